@@ -1,0 +1,76 @@
+package app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+/**
+ * Launches the banner's app if it is installed, or offers an install dialog if it is not.
+ */
+public final class AppBannerClickListener implements View.OnClickListener
+{
+    private AppBanner impl;
+    private BannerSession session;
+    
+    public final void onClick(final View view) {
+        final AppBanner impl = this.impl;
+        final BannerSession session = this.session;
+        // The instrumentation hook runs before the null checks, so it sees every click.
+        com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
+        Checks.checkParameterNotNull(impl, "");
+        Checks.checkParameterNotNull(session, "");
+        final String app = impl.app;
+        if (app != null) {
+            final KnownApp.Companion companion = KnownApp.Companion;
+            final KnownApp knownApp = companion.fromName(app);
+            if (knownApp != null) {
+                try {
+                    // A null launch intent means the package has no launchable activity, which is
+                    // treated as not installed.
+                    Intent launchIntentForPackage = view.getContext().getPackageManager().getLaunchIntentForPackage(knownApp.packageName);
+                    if (launchIntentForPackage != null) {
+                        final StringBuilder sb = new StringBuilder("App Launched: ");
+                        sb.append(impl.app);
+                        final String message = sb.toString();
+                        AnalyticsLogger.logEvent(AnalyticsEvent.APP_BANNER_CLICK, impl.getAnalyticsData(), message);
+                        view.getContext().startActivity(launchIntentForPackage);
+                    }
+                    if (launchIntentForPackage == null) {
+                        final StringBuilder sb2 = new StringBuilder("Dialog shown: ");
+                        sb2.append(impl.app);
+                        final String message2 = sb2.toString();
+                        AnalyticsLogger.logEvent(AnalyticsEvent.APP_BANNER_CLICK, impl.getAnalyticsData(), message2);
+                        Checks.checkParameterNotNull(impl, "");
+                        if (impl.app != null) {
+                            final BaseDialog dialog = new AppInstallDialog();
+                            final Bundle bundle = new Bundle();
+                            // The banner itself travels to the dialog as a Parcelable, so
+                            // AppBanner must implement it.
+                            bundle.putParcelable("PARAM_DATA", (Parcelable)impl);
+                            BaseDialog.showWithArguments(dialog, bundle);
+                        }
+                    }
+                    return;
+                }
+                catch (Exception ex) {
+                    final StringBuilder sb3 = new StringBuilder("Failed to launch app banner due to exception ");
+                    sb3.append(ex);
+                    final String message3 = sb3.toString();
+                    AnalyticsLogger.logError(message3);
+                    return;
+                }
+            }
+        }
+        // Reached when the app name is null or is not a known name.
+        final StringBuilder sb4 = new StringBuilder("Unknown app: ");
+        sb4.append(impl.app);
+        sb4.append(" - should be unreachable code");
+        AnalyticsLogger.logError(sb4.toString());
+    }
+    
+    public AppBannerClickListener(final AppBanner impl, final BannerSession session) {
+        this.impl = impl;
+        this.session = session;
+    }
+}

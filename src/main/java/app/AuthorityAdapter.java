@@ -1,0 +1,50 @@
+package app;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.MalformedJsonException;
+import com.microsoft.identity.common.java.authorities.ActiveDirectoryFederationServicesAuthority;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+
+/**
+ * JSON adapter for ActiveDirectoryFederationServicesAuthority. A null value maps to JSON null in
+ * both directions.
+ */
+public final class AuthorityAdapter extends ValueAdapter implements SpecializedAdapter {
+    private Gson gson;
+    private ReadNameTable readNames;
+    private WriteNameTable writeNames;
+
+    @Override
+    public final void write(JsonOutput output, Object value) throws IOException {
+        // Null is written as a JSON null, which the NULL check in read turns back into null.
+        if (value == null) {
+            output.nullValue();
+        } else {
+            ((ActiveDirectoryFederationServicesAuthority) value).RemoteActionCompatParcelizer(this.gson, output, this.writeNames);
+        }
+    }
+
+    @Override
+    public final Object read(JsonInput input) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        if (input.peek() == JsonTokenKind.NULL) {
+            // The null token is consumed, so the reader moves past it before returning.
+            input.skipValue();
+            return null;
+        }
+        // The fields are filled into a fresh instance by the authority itself, using the read name
+        // table.
+        ActiveDirectoryFederationServicesAuthority activeDirectoryFederationServicesAuthority = new ActiveDirectoryFederationServicesAuthority();
+        activeDirectoryFederationServicesAuthority.AudioAttributesCompatParcelizer(this.gson, input, this.readNames);
+        return activeDirectoryFederationServicesAuthority;
+    }
+
+    public AuthorityAdapter(Gson gson, ReadNameTable readNames, WriteNameTable writeNames) {
+        this.gson = gson;
+        this.readNames = readNames;
+        this.writeNames = writeNames;
+    }
+}

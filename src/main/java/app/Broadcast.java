@@ -1,0 +1,202 @@
+package app;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.bt.tve.otg.util.GsonParser;
+
+import java.util.Date;
+import java.util.Map;
+
+import o.zah;
+
+/**
+ * Broadcast entry with channel details. Its parcel layout is written by writeToParcel and read
+ * back by the Parcel constructor in the same order.
+ */
+public class Broadcast implements Recordable, Parcelable, GsonParser.DeserializationCallback {
+    public static final Parcelable.Creator<Broadcast> CREATOR = new Parcelable.Creator<Broadcast>() {
+        public final Broadcast createFromParcel(Parcel parcel) {
+            return new Broadcast(parcel);
+        }
+
+        public final Broadcast[] newArray(int size) {
+            return new Broadcast[size];
+        }
+    };
+    @zah(RemoteActionCompatParcelizer = "channelID")
+    private String mChannelID;
+    @zah(RemoteActionCompatParcelizer = "certificate")
+    public String mCertificate;
+    @zah(RemoteActionCompatParcelizer = "channelName")
+    public String mChannelName;
+    @zah(RemoteActionCompatParcelizer = "channelNumber")
+    public final int mChannelNumber;
+    @zah(RemoteActionCompatParcelizer = "description")
+    private String mDescription;
+    @zah(RemoteActionCompatParcelizer = "endTime")
+    public Date mEnd;
+    @zah(RemoteActionCompatParcelizer = "id")
+    public String mID;
+    @zah(RemoteActionCompatParcelizer = "logo")
+    public String mLogo;
+    @zah(RemoteActionCompatParcelizer = "packshot")
+    public String mPackshot;
+    @zah(RemoteActionCompatParcelizer = "record")
+    public Map<String, String> mRecord;
+    public Recording.Status mRecordingStatus;
+    @zah(RemoteActionCompatParcelizer = "startTime")
+    public Date mStart;
+    @zah(RemoteActionCompatParcelizer = "strapline")
+    public String mStrapline;
+    @zah(RemoteActionCompatParcelizer = "title")
+    public String mTitle;
+    @zah(RemoteActionCompatParcelizer = "isWatchable")
+    public final boolean mWatchable;
+
+    /**
+     * Field order must mirror writeToParcel exactly. mRecordingStatus is not parceled and stays
+     * null here.
+     */
+    public Broadcast(Parcel parcel) {
+        this.mID = parcel.readString();
+        this.mTitle = parcel.readString();
+        this.mChannelID = parcel.readString();
+        this.mStrapline = parcel.readString();
+        this.mDescription = parcel.readString();
+        this.mPackshot = parcel.readString();
+        this.mChannelName = parcel.readString();
+        this.mLogo = parcel.readString();
+        this.mCertificate = parcel.readString();
+        this.mStart = (Date) parcel.readSerializable();
+        this.mEnd = (Date) parcel.readSerializable();
+        this.mRecord = ParcelHelper.readStringMap(parcel);
+        // The watchable flag travels as a single byte, nonzero meaning true.
+        this.mWatchable = parcel.readByte() != 0;
+        this.mChannelNumber = parcel.readInt();
+    }
+
+    public final String getEventRecordId() {
+        if (this.mRecord != null) {
+            return (String) this.mRecord.get("event");
+        }
+        return null;
+    }
+
+    public final String getSeriesRecordId() {
+        if (this.mRecord != null) {
+            return (String) this.mRecord.get("series");
+        }
+        return null;
+    }
+
+    public final String getChannelId() {
+        return this.mChannelID;
+    }
+
+    public final String getTitle() {
+        return this.mTitle;
+    }
+
+    public final long getStartTimeSeconds() {
+        return this.mStart.getTime() / 1000;
+    }
+
+    /**
+     * A null end counts as ended. Unlike Programme.hasEnded, an end equal to now does not count as
+     * ended, since before() is false then.
+     */
+    public final boolean hasEnded() {
+        if (this.mEnd != null) {
+            AppClock.getInstance();
+            if (!this.mEnd.before(new Date(AppClock.currentTimeMillis()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Requires mRecord to be non-null. "recordingStatus" is a Recording.Status ordinal; null or
+     * empty gives UNDEFINED, and a non-numeric value throws NumberFormatException.
+     */
+    public final void onDeserialized() {
+        if (this.mRecord.get("recordingStatus") == null || this.mRecord.get("recordingStatus").equals("")) {
+            this.mRecordingStatus = Recording.Status.UNDEFINED;
+        } else {
+            this.mRecordingStatus = Recording.Status.values()[Integer.parseInt(this.mRecord.get("recordingStatus"))];
+        }
+    }
+
+    public final boolean isOnNow() {
+        Date start = this.mStart;
+        if (start != null) {
+            Date end = this.mEnd;
+            if (end != null) {
+                AppClock.getInstance();
+                long now = AppClock.currentTimeMillis();
+                return start.getTime() < now && end.getTime() > now;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Recomputed on every call. A null start or end gives 0.
+     */
+    private int getDurationSeconds() {
+        Date end = this.mEnd;
+        if (end == null || this.mStart == null) {
+            return 0;
+        }
+        return (int) ((end.getTime() - this.mStart.getTime()) / 1000);
+    }
+
+    private int getElapsedSeconds() {
+        if (this.mStart == null) {
+            return 0;
+        }
+        AppClock.getInstance();
+        return Math.round(AppClock.currentTimeMillis() - this.mStart.getTime()) / 1000;
+    }
+
+    /**
+     * Zero for slots under a minute or not on now, otherwise clamped to 0..100. Example: 45
+     * minutes into a 60-minute slot gives 75.
+     */
+    public final int getProgressPercent() {
+        if (getDurationSeconds() / 60 == 0 || !isOnNow()) {
+            return 0;
+        }
+        int percent = Math.round((((float) getElapsedSeconds()) / ((float) getDurationSeconds())) * 100.0f);
+        if (percent < 0) {
+            return 0;
+        }
+        return Math.min(percent, 100);
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Order must match the Parcel constructor. Changing either side alone misreads every later
+     * field.
+     */
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.mID);
+        parcel.writeString(this.mTitle);
+        parcel.writeString(this.mChannelID);
+        parcel.writeString(this.mStrapline);
+        parcel.writeString(this.mDescription);
+        parcel.writeString(this.mPackshot);
+        parcel.writeString(this.mChannelName);
+        parcel.writeString(this.mLogo);
+        parcel.writeString(this.mCertificate);
+        parcel.writeSerializable(this.mStart);
+        parcel.writeSerializable(this.mEnd);
+        ParcelHelper.writeStringMap(parcel, this.mRecord);
+        parcel.writeByte(this.mWatchable ? (byte) 1 : 0);
+        parcel.writeInt(this.mChannelNumber);
+    }
+}

@@ -1,0 +1,43 @@
+package app;
+
+import com.bt.tve.otg.Jni;
+
+public final class CWAnchorTask extends NativeTask {
+    private final String primaryId;
+    private CwAnchor result;
+    private final String secondaryId;
+
+    public CWAnchorTask(String str, String str2) {
+        super("CWAnchorTask");
+        this.primaryId = str;
+        this.secondaryId = str2;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] objArr) {
+        Void[] params = (Void[]) objArr;
+        StringBuilder sb = new StringBuilder();
+        prepare();
+        // The native call writes its response into sb. Only status 0 is parsed.
+        int bt_get_cw_anchor = Jni.bt_get_cw_anchor(this.primaryId, this.secondaryId, "", sb);
+        NativeCallLog.record(sb, "bt_get_cw_anchor");
+        // Empty output counts as failure even when the call returned 0, so nothing is parsed.
+        if (sb.length() == 0) {
+            bt_get_cw_anchor = -1;
+        }
+        if (bt_get_cw_anchor == 0) {
+            this.result = parseResult(sb, CwAnchor.class);
+        }
+        return Integer.valueOf(bt_get_cw_anchor);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        super.onPostExecute((Integer) obj);
+        CwAnchor anchor = this.result;
+        // result is set only after status 0, so the handler runs only then.
+        if (anchor != null) {
+            CwAnchorHandler.handle(this.primaryId, anchor, this.secondaryId);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app;
+
+import android.content.DialogInterface;
+
+public final class CallbackClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ((DialogActions.Callback) null).execute();
+    }
+}

@@ -1,0 +1,31 @@
+package app;
+
+import com.bt.tv.common.reporting.Log;
+
+final class CarouselInitialTranslationThread extends Thread {
+    final CarouselView  carouselView;
+
+    CarouselInitialTranslationThread(CarouselView carouselView) {
+        this.carouselView = carouselView;
+    }
+
+    @Override
+    public void run() {
+        Log.d(carouselView.getLogTag(), "initialCarouselTranslation: entering thread");
+        // Starts at zero, so the loop below always runs at least once.
+        int[] pos = new int[2];
+        // Polls until the carousel container has a position below the top of the window.
+        while (pos[1] <= 0) {
+            carouselView.getCarouselContainer().getLocationInWindow(pos);
+            try {
+                // Waits 500 ms between polls. Interruption is swallowed, so polling continues
+                // until the position is positive.
+                sleep(500L);
+                Log.d(carouselView.getLogTag(), "initialCarouselTranslation: thread sleep");
+            } catch (Exception ignored) {
+            }
+        }
+        // Posts the task to the view's handler instead of running it on this thread.
+        carouselView.getHandler().post(new InitialTranslationTask(this));
+    }
+}

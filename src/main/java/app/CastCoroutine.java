@@ -1,0 +1,13 @@
+package app;
+
+public final class CastCoroutine extends NamedElement {
+    public String name;
+
+    /**
+     * The name is kept both in the base element and in this public field.
+     */
+    public CastCoroutine() {
+        super("CastCoroutine");
+        this.name = "CastCoroutine";
+    }
+}

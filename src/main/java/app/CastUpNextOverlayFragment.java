@@ -1,0 +1,254 @@
+package app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bt.tv.common.reporting.Log;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Overlay counting down to the next item while casting. It dismisses by finishing its host
+ * activity, and it takes progress from the cast session's RemoteMediaClient.
+ */
+public final class CastUpNextOverlayFragment extends BaseFragment implements View.OnClickListener, RemoteMediaClient.ProgressListener {
+    public static final Launcher LAUNCHER;
+    private static final String TAG;
+    private TextView countdownView;
+    private int displayTime;
+    private TextView titleView;
+    private PackshotTileView upNextView;
+
+    static {
+        Launcher launcher = new Launcher((byte) 0);
+        LAUNCHER = launcher;
+        TAG = "CastUpNextOverlayFragment";
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        NullChecks.checkParameter((Object) layoutInflater, "");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        View view = this.rootView;
+        // The inflated view is kept and reused, so views are looked up and filled only once. The
+        // progress listener below is still registered on every call.
+        if (view == null) {
+            View inflate = layoutInflater.inflate(2131558515, viewGroup, false);
+            this.rootView = inflate;
+            this.titleView = (TextView) inflate.findViewById(2131362317);
+            PackshotTileView tileView = (PackshotTileView) this.rootView.findViewById(2131363323);
+            this.upNextView = tileView;
+            if (tileView != null) {
+                tileView.setFooterVisibility(8);
+            }
+            this.countdownView = (TextView) this.rootView.findViewById(2131362995);
+            CastManager castManager = CastManager.INSTANCE;
+            View castButtonLayout = this.rootView.findViewById(2131362628);
+            NullChecks.checkNotNull((Object) castButtonLayout, "");
+            CastManager.setUpRouteButton(((CastButtonLayout) castButtonLayout).getRouteButton());
+            View findViewById = this.rootView.findViewById(2131363324);
+            View.OnClickListener onClickListener = this;
+            findViewById.setOnClickListener(onClickListener);
+            this.rootView.findViewById(2131362121).setOnClickListener(onClickListener);
+            this.rootView.findViewById(2131362898).setOnClickListener(onClickListener);
+            CastUpNextOverlayFragment fragment = this;
+            Activity activity = fragment.getActivity();
+            ContentModels.UpNext upNext = null;
+            Bundle bundle2 = fragment.getArguments();
+            if (bundle2 != null) {
+                upNext = BundleUtils.getParcelableCompat(bundle2, "param_upnext", ContentModels.UpNext.class);
+            }
+            String string = fragment.getArguments() != null ? fragment.getArguments().getString("param_upnext_title") : null;
+            // Without an UpNext argument the host activity is finished. The progress listener is
+            // still registered afterwards.
+            if (upNext == null) {
+                Log.e(TAG, "No upnext to display");
+                fragment.dismiss();
+            } else {
+                // displayTime is compared in seconds against millisecond positions in
+                // onProgressUpdated.
+                this.displayTime = upNext.mDisplayTime;
+                TextView textView = this.titleView;
+                if (textView != null) {
+                    textView.setText(string);
+                }
+                PackshotView packshotView = this.upNextView;
+                if (packshotView != null) {
+                    Packshot packshot = upNext;
+                    packshotView.setPackshot(packshot, "upnext-cast");
+                }
+                PackshotTileView tileView2 = this.upNextView;
+                if (tileView2 != null) {
+                    tileView2.setProgressBarVisibility(8);
+                }
+                if (activity != null) {
+                    ((WallpaperView) activity.findViewById(2131362064)).setImage(CastManager.getUpNextState().getWallpaper());
+                } else {
+                    Log.w(fragment.getTag(), "Attempt to set wallpaper when not attached to activity");
+                }
+                // The countdown stays hidden until the first progress update with a non-negative
+                // remaining time.
+                View view2 = this.countdownView;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+            }
+        }
+        // The listener is called back every 1000 ms, matching the one-second countdown resolution.
+        // Without a valid session no updates arrive and the countdown never shows.
+        CastManager castManager2 = CastManager.INSTANCE;
+        CastUpNextOverlayFragment fragment2 = this;
+        NullChecks.checkParameter((Object) fragment2, "");
+        CastSession session = CastManager.getCastSession(false);
+        RemoteMediaClient remoteMediaClient = null;
+        if (session != null && castManager2.isSessionValid(session)) {
+            remoteMediaClient = session.getRemoteMediaClient();
+        }
+        if (remoteMediaClient != null) {
+            remoteMediaClient.addProgressListener(fragment2, 1000);
+        } else {
+            Log.w(CastManager.TAG, "Failed to add progress listener on invalid session");
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        Done done;
+        CastManager castManager = CastManager.INSTANCE;
+        CastUpNextOverlayFragment fragment = this;
+        NullChecks.checkParameter((Object) fragment, "");
+        CastSession session = CastManager.getCastSession(false);
+        RemoteMediaClient remoteMediaClient = null;
+        // A listener is removed only when the session is still valid and has a media client.
+        // Otherwise only a warning is logged.
+        if (session == null || !castManager.isSessionValid(session)) {
+            done = null;
+        } else {
+            remoteMediaClient = session.getRemoteMediaClient();
+            done = Done.INSTANCE;
+        }
+        if (remoteMediaClient != null) {
+            remoteMediaClient.removeProgressListener(fragment);
+        } else {
+            done = null;
+        }
+        if (done == null) {
+            Log.w(CastManager.TAG, "Failed to add progress listener on invalid session");
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onClick(View view) {
+        ViewInstrumentation.onClick(view);
+        NullChecks.checkParameter((Object) view, "");
+        if (view.getId() == 2131363324) {
+            CastManager castManager = CastManager.INSTANCE;
+            Map singletonMap = Collections.singletonMap("command", "upnextnow");
+            NullChecks.checkExpression((Object) singletonMap, "");
+            CastManager.sendMessage(singletonMap);
+            CastManager.access$3700(castManager);
+        } else if (view.getId() == 2131362120 || view.getId() == 2131362898) {
+            dismiss();
+        }
+        // Every click ends with dismiss. The "upnextnow" button first sends its command to the
+        // receiver.
+        dismiss();
+    }
+
+    @Override
+    public void onProgressUpdated(long position, long duration) {
+        // A position earlier than the display time means playback went back. For example,
+        // displayTime 30 gives 30000 ms, so position 29000 hides the overlay.
+        if (position < ((long) this.displayTime) * 1000) {
+            Log.v(TAG, "Hiding UpNext as play position has moved back");
+            dismiss();
+            return;
+        }
+        // Long division truncates toward zero before floor runs. For example, duration 600000 and
+        // position 595500 give 4. A position up to 999 ms past the duration still gives 0.
+        int secondsLeft = (int) Math.floor((duration - position) / 1000);
+        if (secondsLeft >= 0) {
+            Log.v(TAG, "Showing update in " + secondsLeft);
+            TextView textView = this.countdownView;
+            if (textView != null) {
+                textView.setVisibility(0);
+            }
+            TextView textView2 = this.countdownView;
+            if (textView2 != null) {
+                textView2.setText(getResources().getQuantityString(2131820547, secondsLeft, Integer.valueOf(secondsLeft)));
+            }
+            // Each update that reports 0 posts another delayed dismiss.
+            if (secondsLeft == 0) {
+                CastUpNextOverlayFragment fragment = this;
+                // Close the overlay one second after the countdown reaches zero
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    NullChecks.checkParameter((Object) fragment, "");
+                    fragment.dismiss();
+                }, 1000);
+            }
+        }
+    }
+
+    /**
+     * Clears showOnResume even when the fragment is detached, so the overlay is not shown again on
+     * resume either way.
+     */
+    private final void dismiss() {
+        Done done;
+        Log.v(TAG, "Hiding UpNext overlay");
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+            done = Done.INSTANCE;
+        } else {
+            done = null;
+        }
+        if (done == null) {
+            Log.w(getTag(), "Call to close when fragment not attached");
+        }
+        CastManager castManager = CastManager.INSTANCE;
+        UpNextState upNextState = CastManager.getUpNextState();
+        String str = upNextState.tag;
+        Log.v(str, "UpNext dismissed - won't show it on next app resume");
+        upNextState.showOnResume = false;
+    }
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        /**
+         * The extra keys must match those read in onCreateView, or the overlay finds no UpNext and
+         * closes.
+         */
+        public static void launch(ContentModels.UpNext upNext, String str) {
+            Context context = AppContext.get().getContext();
+            Intent intent = new Intent(context, CastUpNextActivity.class);
+            intent.putExtra("param_upnext", (Parcelable) upNext);
+            intent.putExtra("param_upnext_title", str);
+            context.startActivity(intent);
+        }
+
+        /**
+         * Used by the static initializer to build LAUNCHER.
+         */
+        public Launcher(byte b) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.bt.tv.common.reporting.Log;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+import java.util.List;
+import java.util.Optional;
+
+public final class ChannelButtonTabHelper implements View.OnClickListener {
+    public static final String TAB_ONE_TAG = FirstTabItem.class.getName();
+    public static final String TAB_TWO_TAG = SecondTabItem.class.getName();
+    private static final String TAG = "ChannelButtonTabHelper";
+    private Bundle arguments;
+    private Button buttonOne;
+    private Button buttonTwo;
+    private FragmentHost fragmentManager;
+
+    /**
+     * tabTag must equal the class name of one item in menuItems.
+     */
+    public static String findLabel(String tabTag, List<TabItem> menuItems) {
+        Optional<TabItem> menuItem =
+                menuItems.stream().filter(item -> tabTag.equals(item.getClass().getName())).findFirst();
+        return menuItem.orElse(null).getLabel();
+    }
+
+    public static void setupTabs(FragmentHost fragmentManager, String selectedTab, View view, List<TabItem> tabMenuItems, Bundle arguments) {
+        ChannelButtonTabHelper handler = new ChannelButtonTabHelper();
+        // Null items or arguments are only logged, and a null view is reported. In both cases no
+        // buttons are set up.
+        if (tabMenuItems == null || arguments == null) {
+            Log.e(TAG, "tabOptions or bundle are null");
+        } else if (view == null) {
+            ErrorReporter.report("O057", "Views are unexpectedly null", null, null);
+        } else {
+            handler.fragmentManager = fragmentManager;
+            handler.arguments = arguments;
+            handler.buttonOne = view.findViewById(2131362005);
+            handler.buttonTwo = view.findViewById(2131362006);
+            // Both buttons must exist in the view, or the report is sent and setup stops.
+            if (handler.buttonOne == null || handler.buttonTwo == null) {
+                ErrorReporter.report("O057", "Views are unexpectedly null", "mChannelTabBtnOne or mChannelTabBtnTwo is null", null);
+                return;
+            }
+            if (tabMenuItems.size() == 1) {
+                Log.e(TAG, "Child menu only has 1 item - duplicating");
+                // This changes the caller's list, so the list must be mutable. An empty list fails
+                // at get(0).
+                tabMenuItems.add(tabMenuItems.get(0));
+            }
+            // True when selectedTab names the first item. Then only button two gets the click
+            // listener; otherwise only button one does.
+            boolean btnTwoSelected = selectedTab.equals(tabMenuItems.get(0).getClass().getName());
+            handler.buttonOne.setText(tabMenuItems.get(0).getTitle());
+            handler.buttonOne.setTag(tabMenuItems.get(0).getClass().getName());
+            handler.buttonTwo.setText(tabMenuItems.get(1).getTitle());
+            handler.buttonTwo.setTag(tabMenuItems.get(1).getClass().getName());
+            if (btnTwoSelected) {
+                handler.buttonTwo.setOnClickListener(handler);
+            } else {
+                handler.buttonOne.setOnClickListener(handler);
+            }
+            handler.updateButtonBackgrounds(btnTwoSelected);
+        }
+    }
+
+    /**
+     * The two background resources are swapped between the buttons according to the flag.
+     */
+    private void updateButtonBackgrounds(boolean btnTwoSelected) {
+        View view = this.buttonOne;
+        if (view == null || this.buttonTwo == null) {
+            Log.e(TAG, "Cannot updateButtonViews as buttons are null");
+        } else if (btnTwoSelected) {
+            view.setBackgroundResource(2131231651);
+            this.buttonTwo.setBackgroundResource(2131231652);
+        } else {
+            this.buttonTwo.setBackgroundResource(2131231651);
+            this.buttonOne.setBackgroundResource(2131231652);
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ViewInstrumentation.onClick(view);
+        // Passes true when the clicked view has button one's id.
+        updateButtonBackgrounds(view.getId() == 2131362005);
+        // setupTabs stored the tab item's class name as the tag. Only the two known tab classes
+        // produce a fragment.
+        String fragmentTag = (String) view.getTag();
+        BaseFragment newFragmentInstance = null;
+        if (TAB_ONE_TAG.equals(fragmentTag)) {
+            newFragmentInstance = new FirstTabFragment();
+        } else if (TAB_TWO_TAG.equals(fragmentTag)) {
+            newFragmentInstance = new SecondTabFragment();
+        }
+        if (newFragmentInstance != null) {
+            newFragmentInstance.setArguments(this.arguments);
+            // If tabbed content is already present, it is replaced through a back-stack
+            // transaction under the same tag. Otherwise the fragment is shown by the navigator
+            // under its class name.
+            if (this.fragmentManager.findFragmentByTag("tabbed_content_tag") != null) {
+                FragmentOperations transaction = new BackStackTransaction(this.fragmentManager);
+                transaction.addOperation(2131363185, newFragmentInstance, "tabbed_content_tag", 2);
+                transaction.commit();
+                return;
+            }
+            FragmentNavigator.show(newFragmentInstance, false, newFragmentInstance.getClass().getName());
+            return;
+        }
+        // Unknown tags are only logged and change nothing.
+        Log.d(TAG, new StringBuilder("Fragment is unexpectedly null, text=").append(fragmentTag).toString());
+    }
+}

@@ -1,0 +1,281 @@
+package app;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Drives the channel filter, shown either as a spinner or as a row of text labels, and reports the
+ * chosen name through Callback. After a load, the first channel is always allChannels.
+ */
+public final class ChannelFilterController implements ChannelRequest.Listener {
+    private static final int defaultTextColor = ThemeColors.getColor(MainApplication.getInstance(), 2131100585);
+    public static String allChannels = "All Channels";
+    /**
+     * Static finals are read once, when the class loads. They keep the values from the
+     * configuration current at that time.
+     */
+    private static final int textSize = ((Integer) MainApplication.invoke(new Object[]{2131166205}, -1689409841, 1689409842, R.dimen.channeloverlay_text_size)).intValue();
+    private static final int itemMargin = ((Integer) MainApplication.invoke(new Object[]{2131166187}, -1689409841, 1689409842, R.dimen.channeloverlay_text_margin)).intValue();
+    String selectedChannel;
+    private final Callback callback;
+    private List<String> channels;
+    private LinearLayout channelLayout;
+    ChannelRequest pendingItem;
+    ChannelSpinner spinner;
+    private TextView selectedView;
+
+    /**
+     * While the spinner drop-down is open, this shows the optional loading indicator and reports
+     * loading to the callback.
+     */
+    private final class SpinnerEventsHandler implements ChannelSpinner.SpinnerEventsListener {
+        private final View loadingIndicator;
+
+        SpinnerEventsHandler(View view) {
+            loadingIndicator = view;
+        }
+
+        @Override
+        public void onSpinnerOpened() {
+            View view = loadingIndicator;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+            callback.setLoading(true);
+            // Opening the drop-down removes the highlight from the item that is shown.
+            setSpinnerHighlight(false);
+        }
+
+        @Override
+        public void onSpinnerClosed() {
+            View view = loadingIndicator;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+            callback.setLoading(false);
+        }
+    }
+
+    public interface Callback {
+        void clearChannels();
+
+        void onChannelSelected(String str);
+
+        void setLoading(boolean z);
+    }
+
+    /**
+     * Only one of spinner or channelLayout is ever assigned. Methods that use the other one need
+     * the matching layout mode.
+     */
+    public ChannelFilterController(Callback callback, View view) {
+        this.channels = new ArrayList();
+        this.selectedChannel = allChannels;
+        this.callback = callback;
+        // When the boolean resource is set the channels are offered in a spinner, otherwise as a row of labels.
+        if (MainApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            this.spinner = (ChannelSpinner) view.findViewById(2131362430);
+            this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                    // The position indexes channels directly because the adapter is built from
+                    // that same list.
+                    String name = ChannelFilterController.this.channels.get(i);
+                    ChannelFilterController controller = ChannelFilterController.this;
+                    controller.selectedChannel = name;
+                    adapterView.setContentDescription(controller.selectedChannel);
+                    ChannelFilterController.this.callback.onChannelSelected(name);
+                }
+
+                public final void onNothingSelected(AdapterView<?> adapterView) {
+                }
+            });
+            View loadingIndicator = view.findViewById(2131362307);
+            this.spinner.setSpinnerEventsListener(new SpinnerEventsHandler(loadingIndicator));
+            return;
+        }
+        this.channelLayout = (LinearLayout) view.findViewById(2131362431);
+    }
+
+    /**
+     * Colours the spinner's first child, the shown item. Does nothing until that child exists. -1
+     * is opaque white.
+     */
+    public void setSpinnerHighlight(boolean z) {
+        TextView textView = (TextView) this.spinner.getChildAt(0);
+        if (textView != null) {
+            if (z) {
+                textView.setTextColor(ThemeColors.getColor(this.spinner.getContext(), 2131099848));
+            } else {
+                textView.setTextColor(-1);
+            }
+        }
+    }
+
+    // Scrolls the channel row so that the given label is fully visible.
+    final void scrollToChannel(View view) {
+        // point.x is the label's left edge on screen. Example for the right-hand case: label
+        // widths 100, 120 and 80 with offset 16. Tapping the last label sums to 300 + 16 = 316,
+        // then subtracts its own width 80, giving a scroll of 236. itemMargin is not part of the
+        // sum.
+        Point point = new Point();
+        view.getGlobalVisibleRect(new Rect(), point);
+        int dimensionPixelOffset = view.getResources().getDimensionPixelOffset(2131166181);
+        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) this.channelLayout.getParent();
+        int i = MainApplication.getInstance().screenWidth;
+        int i2 = point.x;
+        if (i2 < view.getWidth() + dimensionPixelOffset) {
+            horizontalScrollView.scrollTo(indexOfChannel((TextView) view) > 0 ? dimensionPixelOffset + view.getWidth() : dimensionPixelOffset, 0);
+        } else if (i2 + view.getWidth() > i - dimensionPixelOffset) {
+            TextView textView2 = (TextView) view;
+            int i4 = 0;
+            for (int i5 = 0; i5 < this.channelLayout.getChildCount(); i5++) {
+                TextView textView3 = (TextView) this.channelLayout.getChildAt(i5);
+                if (textView3.getText().equals(textView2.getText())) {
+                    i4 += textView3.getWidth();
+                    break;
+                }
+                i4 += textView3.getWidth();
+            }
+            int i6 = i4 + dimensionPixelOffset;
+            horizontalScrollView.scrollTo(indexOfChannel((TextView) view) == this.channelLayout.getChildCount() - 1 ? i6 - view.getWidth() : i6, 0);
+        }
+    }
+
+    /**
+     * Matches labels by text, so duplicate names resolve to the first one. A label that is not
+     * found counts as index 0.
+     */
+    private int indexOfChannel(TextView textView) {
+        int i = 0;
+        for (int i2 = 0; i2 < this.channelLayout.getChildCount(); i2++) {
+            if (((TextView) this.channelLayout.getChildAt(i2)).getText().equals(textView.getText())) {
+                i = i2;
+                break;
+            }
+        }
+        return i;
+    }
+
+    /**
+     * The previous label loses its selected style and its content description, so only one label
+     * is announced as selected. The callback is notified even when the same name is chosen again.
+     */
+    final void selectChannel(TextView textView, String str) {
+        TextView textView2 = this.selectedView;
+        if (textView2 != null) {
+            textView2.setTextColor(defaultTextColor);
+            TextStyler.applyNormalStyle(this.selectedView);
+            this.selectedView.setContentDescription("");
+        }
+        textView.setTextColor(-1);
+        TextStyler.applySelectedStyle(textView);
+        textView.setContentDescription(str);
+        this.selectedView = textView;
+        this.selectedChannel = str;
+        this.callback.onChannelSelected(str);
+    }
+
+    @Override
+    public void onChannelsLoaded(String[] channelNames, ErrorInfo error) {
+        this.pendingItem = null;
+        this.channels = new ArrayList();
+        this.channels.add(allChannels);
+        int i = 0;
+        if (channelNames != null && channelNames.length > 0) {
+            this.channels.addAll(Arrays.asList(channelNames));
+        }
+        this.callback.clearChannels();
+        if (MainApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            ChannelSpinner spinnerView = this.spinner;
+            ChannelArrayAdapter adapter = new ChannelArrayAdapter(spinnerView.getContext(), 2131558719, this.channels);
+            adapter.setDropDownViewResource(2131558718);
+            this.spinner.setAdapter(adapter);
+        } else {
+            // Old labels are removed so repeated loads do not stack duplicates.
+            if (this.channelLayout.getChildCount() > 0) {
+                this.channelLayout.removeAllViews();
+            }
+            for (final String str : this.channels) {
+                final LinearLayout linearLayout = this.channelLayout;
+                Context context = linearLayout.getContext();
+                final TextView textView = new TextView(context);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams.leftMargin = itemMargin;
+                TextStyler.applyNormalStyle(textView);
+                textView.setLayoutParams(layoutParams);
+                textView.setText(str);
+                textView.setTextColor(defaultTextColor);
+                textView.setTextSize(0, textSize);
+                textView.setOnClickListener(new ChannelClickListener(this, str));
+                linearLayout.addView(textView);
+            }
+        }
+        // The previous selection is kept if its name is still in the new list. If it is missing or
+        // is allChannels, index 0 is selected.
+        if (MainApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            String str2 = this.selectedChannel;
+            int i2 = -1;
+            int i3 = 0;
+            if (str2 != null) {
+                for (int i4 = 0; i4 < this.channels.size(); i4++) {
+                    if (str2.equals(this.channels.get(i4))) {
+                        i2 = i4;
+                        break;
+                    }
+                }
+            } else {
+                i2 = this.spinner.getSelectedItemPosition();
+            }
+            if (i2 > 0 && this.selectedChannel != null) {
+                while (i < this.channels.size()) {
+                    if (this.selectedChannel.equals(this.channels.get(i))) {
+                        i3 = i;
+                        break;
+                    }
+                    i++;
+                }
+            }
+            this.spinner.setSelectionProgrammatically(i3);
+            return;
+        }
+        // channels always holds at least allChannels here. The first label is the fallback when
+        // the previous selection is no longer present.
+        TextView textView2 = (TextView) this.channelLayout.getChildAt(0);
+        View view = textView2;
+        if (this.channels.size() != 0) {
+            String str3 = this.channels.get(0);
+            String str4 = this.selectedChannel;
+            if (str4 != null) {
+                int i5 = 0;
+                while (true) {
+                    if (i5 >= this.channelLayout.getChildCount()) {
+                        break;
+                    }
+                    TextView textView3 = (TextView) this.channelLayout.getChildAt(i5);
+                    if (str4.equals(textView3.getText().toString())) {
+                        textView2 = textView3;
+                        view = textView2;
+                        str3 = str4;
+                        break;
+                    }
+                    i5++;
+                }
+            }
+            selectChannel(textView2, str3);
+            final View scrollTarget = view;
+            // Posted so the labels have been laid out and have real widths and screen positions
+            // before scrolling.
+            this.channelLayout.post(() -> scrollToChannel(scrollTarget));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app;
+
+public final class CollectionVisibilityObserver implements ResultListener
+{
+    private CollectionScreen collection;
+    
+    public final void onResult(final Object o) {
+        final CollectionScreen collection = this.collection;
+        // A null result throws on unboxing. Only true on a shown screen makes the views visible
+        // and reloads, and then the load-request flag is cleared.
+        if ((boolean)o && !collection.hidden) {
+            collection.titleView.setVisibility(0);
+            collection.listView.setVisibility(0);
+            collection.reload();
+            collection.viewModel.loadRequested.setValue(false);
+        }
+    }
+    
+    public CollectionVisibilityObserver(final CollectionScreen collection) {
+        this.collection = collection;
+    }
+}

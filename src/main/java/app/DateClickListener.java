@@ -1,0 +1,31 @@
+package app;
+
+import android.view.View;
+
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+/**
+ * Each clicked view's tag must be an Integer date index, or the cast throws.
+ */
+public final class DateClickListener implements View.OnClickListener {
+    private DateSelector owner;
+
+    public DateClickListener(DateSelector that) {
+        this.owner = that;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DateSelector selector = this.owner;
+        ViewInstrumentation.onClick(view);
+        // Clicking the already selected date skips select but still notifies the listener below.
+        if (selector.selectedIndex != ((Integer) view.getTag()).intValue()) {
+            selector.select(view);
+        }
+        // The analytics event is sent only when the listener is the EPG screen.
+        if (selector.listener instanceof EpgScreen) {
+            Analytics.track(AnalyticsEvent.EPG_DATESELECT);
+        }
+        selector.listener.onDateSelected(selector.selectedIndex);
+    }
+}

@@ -1,0 +1,18 @@
+package app;
+
+public final class DeferredCreation implements Producer {
+    private SdkHolder holder;
+
+    @Override
+    public final Object invoke() {
+        SdkHolder holder = this.holder;
+        GoogleSourceStampsChecker.Config config = GoogleSourceStampsChecker.defaultConfig;
+        KeepForSdk keepForSdk = holder.payload;
+        NullChecks.checkNotNullParameter((Object) keepForSdk, "");
+        return Priorities.create(config, keepForSdk);
+    }
+
+    public DeferredCreation(SdkHolder holder) {
+        this.holder = holder;
+    }
+}

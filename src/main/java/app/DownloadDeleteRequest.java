@@ -1,0 +1,31 @@
+package app;
+
+public final class DownloadDeleteRequest {
+    @JsonName(value = "contentUrl")
+    public String contentUrl;
+    @JsonName(value = "id")
+    public String id;
+
+    /**
+     * Formats as "id/contentUrl". A null in either field goes to NullChecks.throwUninitialized
+     * instead of printing "null".
+     */
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        String idText = this.id;
+        String urlText = null;
+        if (idText == null) {
+            idText = null;
+            NullChecks.throwUninitialized("");
+        }
+        StringBuilder prefix = sb.append(idText).append('/');
+        String url = this.contentUrl;
+        if (url != null) {
+            urlText = url;
+        } else {
+            NullChecks.throwUninitialized("");
+        }
+        return prefix.append(urlText).toString();
+    }
+}

@@ -1,0 +1,79 @@
+package app;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bt.tv.common.reporting.Log;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+/**
+ * One channel row of the grid. Clicking it plays the channel if the channel is watchable.
+ */
+public final class EpgChannelView extends FrameLayout implements View.OnClickListener {
+    private static final String TAG = "EPGChannelView";
+    Channel channel;
+    TextView title;
+    LogoImageView logo;
+    private TextView channelNumberView;
+
+    public EpgChannelView(Context context) {
+        super(context);
+        // Inflated without a parent and then added, so it becomes this frame's child.
+        View view = LayoutInflater.from(context).inflate(2131558550, null, false);
+        this.title = view.findViewById(2131362087);
+        this.logo = view.findViewById(2131362083);
+        this.channelNumberView = view.findViewById(2131362088);
+        this.logo.setOnImageLoadedListener(new LogoLoadListener(this));
+        addView(view);
+        // The whole cell is clickable, not only the logo or title.
+        setOnClickListener(this);
+    }
+
+    public final void setLayoutParams(int index) {
+        FrameLayout.LayoutParams vlp =
+                new FrameLayout.LayoutParams(EpgGridView.channelColumnWidth,
+                        EpgGridView.rowHeight);
+        // Rows are stacked with spacing between them. For example, rowHeight 100, rowSpacing 4 and
+        // index 3 give a topMargin of 312.
+        vlp.topMargin = index * (EpgGridView.rowHeight + EpgGridView.rowSpacing);
+        setLayoutParams(vlp);
+    }
+
+    public final void setChannel(Channel tvChannel) {
+        this.channel = tvChannel;
+        String channelIconUrl = tvChannel.getLogo().url;
+        // Show the channel name when there is no logo to load
+        if (channelIconUrl == null || channelIconUrl.equals("") || !this.logo.loadImage(channelIconUrl)) {
+            this.title.setText(tvChannel.getName());
+        }
+        this.channelNumberView.setText(String.valueOf(tvChannel.channelNumber));
+    }
+
+    @Override
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Keep the logo at a 16:9 aspect ratio
+        this.logo.getLayoutParams().width = (int) (((float) this.logo.getMeasuredHeight()) * 1.7777778f);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ViewInstrumentation.onClick(view);
+        // Clicks before setChannel are only logged.
+        if (this.channel != null) {
+            // Only watchable channels are added to the recents list, before playback starts.
+            if (this.channel.isWatchable) {
+                RecentChannels.add(this.channel.getId());
+                PlaybackLauncher.launch(PlayAction.EPG_PLAY_CHANNEL, this.channel, PlaySource.EPG,
+                        null);
+            } else if (Log.enabled()) {
+                Log.v(TAG, new StringBuilder("Channel not watchable:").append(this.channel).toString());
+            }
+        } else if (Log.enabled()) {
+            Log.w(TAG, "No channel set yet");
+        }
+    }
+}

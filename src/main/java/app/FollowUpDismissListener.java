@@ -1,0 +1,22 @@
+package app;
+
+import android.view.View;
+
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+public final class FollowUpDismissListener implements View.OnClickListener {
+    private FollowUpDialog dialog;
+
+    public FollowUpDismissListener(FollowUpDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Reports the click to instrumentation before dismissing the dialog.
+     */
+    @Override
+    public final void onClick(View view) {
+        ViewInstrumentation.onClick(view);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,188 @@
+package app;
+
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bt.tv.common.reporting.Log;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+/**
+ * Connects the HD menu popup to the player overlay state manager. Showing and hiding requests go
+ * through the manager's callback, and the owner's Listener is told when the menu is dismissed.
+ */
+public final class HdOverlayPresenter implements HdMenuPopup.Listener {
+    public final String TAG = "HDOverlayManager";
+    final OverlayHost host;
+    final Listener listener;
+    final HdMenuAdapter adapter = new HdMenuAdapter();
+    public final PlayerOverlayStateManager overlayStateManager;
+
+    public HdOverlayPresenter(OverlayHost overlayHost, Listener dismissListener, final PlayerComponents playerComponents) {
+        this.host = overlayHost;
+        this.listener = dismissListener;
+        // Without player components there is no state manager, so no callback is attached and hide
+        // requests are only logged.
+        if (playerComponents != null) {
+            this.overlayStateManager = playerComponents.getOverlayComponents().overlayStateManager;
+        } else {
+            this.overlayStateManager = null;
+        }
+        PlayerOverlayStateManager stateManager = this.overlayStateManager;
+        if (stateManager != null) {
+            // The callback is registered under the manager's own key.
+            stateManager.attach(stateManager.key, new OverlayCallback());
+            return;
+        }
+        Log.w("HDOverlayManager", "PlayerOverlayStateManager is null, can't add listener");
+    }
+
+    @Override
+    public void onHdMenuShown() {
+    }
+
+    @Override
+    public void onHdMenuHidden() {
+    }
+
+    @Override
+    public void requestToHideHdMenu() {
+        // Hiding goes through the state manager rather than dismissing the popup here.
+        PlayerOverlayStateManager stateManager = this.overlayStateManager;
+        if (stateManager != null) {
+            stateManager.hideHdMenu();
+            return;
+        }
+        Log.w(this.TAG, "PlayerOverlayStateManager is null, can't requestToHideHdMenu");
+    }
+
+    public interface Listener {
+        void onDismiss();
+    }
+
+    final class OverlayCallback implements PlayerOverlayStateManager.Callback {
+        private HdOverlayPresenter presenter = HdOverlayPresenter.this;
+
+        private OverlayCallback() {
+        }
+
+        @Override
+        public Task<Boolean> setMenuVisible(boolean visible) {
+            if (visible) {
+                View anchorView = this.presenter.host.rootView.findViewById(2131362446);
+                boolean result = false;
+                // With no anchor button nothing is shown, and the task completes with false.
+                if (anchorView == null) {
+                    Log.e(HdOverlayPresenter.this.TAG, "HD menu button not found");
+                } else {
+                    // Popup width is four times the button width, kept between 140dp and 200dp.
+                    int desiredWidth = anchorView.getWidth() << 2;
+                    DisplayMetrics displayMetrics = ContextProvider.getInstance().getContext().getResources().getDisplayMetrics();
+                    int minWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 140.0f, displayMetrics);
+                    int maxWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200.0f, displayMetrics);
+                    // Worked example at density 1: a 30 px button gives 120, raised to 140; a 60
+                    // px button gives 240, capped at 200. At density 2 the limits become 280 and
+                    // 400 px. A button not yet laid out (width 0) gets the minimum.
+                    int width = desiredWidth < minWidth ? minWidth : desiredWidth > maxWidth ? maxWidth : desiredWidth;
+                    HdOverlayPresenter owner = this.presenter;
+                    // A popup is only created when none exists. The next line reads
+                    // HdMenuPopup.instance, not the new object, so it relies on construction
+                    // having set it.
+                    if (HdMenuPopup.instance == null) {
+                        new HdMenuPopup(owner, false);
+                    }
+                    result = HdMenuPopup.instance.show(this.presenter.adapter, anchorView, true, width, -1, false, null, true);
+                }
+                return Tasks.forResult(Boolean.valueOf(result));
+            }
+            // The hide path dismisses any open popup, always notifies the listener, and reports
+            // true even when no popup was showing.
+            HdMenuPopup popup = HdMenuPopup.instance;
+            if (popup != null && popup.popupWindow != null) {
+                PopupWindow popupWindow = popup.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+            }
+            this.presenter.listener.onDismiss();
+            return Tasks.forResult(Boolean.TRUE);
+        }
+
+        @Override
+        public void onMenuClosed(boolean cancelled) {
+            // Unlike setMenuVisible(false), closing only dismisses the popup and does not notify
+            // the listener.
+            HdMenuPopup popup = HdMenuPopup.instance;
+            if (popup != null && popup.popupWindow != null) {
+                PopupWindow popupWindow = popup.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+            }
+        }
+    }
+
+    /**
+     * One row per HD option, with the selected option marked.
+     */
+    static final class HdMenuAdapter extends RecyclerView.Adapter {
+        /**
+         * Read once when the adapter is created; later changes to the current option are not
+         * picked up here.
+         */
+        HdOptions.Option selected = HdOptions.current();
+
+        public HdMenuAdapter() {
+        }
+
+        @Override
+        public int getItemCount() {
+            return HdOptions.Option.all().size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558554, parent, false);
+            return new HdMenuViewHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            HdMenuViewHolder viewHolder = (HdMenuViewHolder) holder;
+            HdOptions.Option item = (HdOptions.Option) HdOptions.Option.all().get(position);
+            viewHolder.label.setText(item.label);
+            // The selected row gets the highlight colour and a VISIBLE checkmark. Other rows get
+            // the normal colour with the checkmark GONE, so reused rows are always reset.
+            if (this.selected.equals(item)) {
+                TextView textView = viewHolder.label;
+                textView.setTextColor(ContextColors.getColor(textView.getContext(), 2131099745));
+                viewHolder.checkmark.setVisibility(0);
+            } else {
+                TextView textView = viewHolder.label;
+                textView.setTextColor(ContextColors.getColor(textView.getContext(), 2131100585));
+                viewHolder.checkmark.setVisibility(8);
+            }
+            // A new listener is set on every bind because a recycled row may now show a different
+            // option.
+            viewHolder.itemView.setOnClickListener(new HdOptionClickListener(this, item));
+        }
+
+        static final class HdMenuViewHolder extends RecyclerView.ViewHolder {
+            final TextView checkmark;
+            final TextView label;
+
+            public HdMenuViewHolder(View itemView) {
+                super(itemView);
+                this.label = (TextView) itemView.findViewById(2131362914);
+                this.checkmark = (TextView) itemView.findViewById(2131362450);
+            }
+        }
+    }
+}

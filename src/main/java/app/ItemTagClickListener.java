@@ -1,0 +1,21 @@
+package app;
+
+import android.view.View;
+
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+public final class ItemTagClickListener implements View.OnClickListener {
+    private ItemSelectionHandler metadata;
+
+    public final void onClick(View view) {
+        ItemSelectionHandler handler = this.metadata;
+        ViewInstrumentation.onClick(view);
+        // A view without this tag passes null to the handler. A tag of another type throws
+        // ClassCastException.
+        handler.onItemSelected((ListItem) view.getTag(2131361797));
+    }
+
+    public ItemTagClickListener(ItemSelectionHandler metadata) {
+        this.metadata = metadata;
+    }
+}

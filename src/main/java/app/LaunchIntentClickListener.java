@@ -1,0 +1,23 @@
+package app;
+
+import android.content.Intent;
+
+/**
+ * Works for any button, since which is ignored. It starts the intent through the host and then
+ * dismisses the dialog.
+ */
+public final class LaunchIntentClickListener implements android.content.DialogInterface.OnClickListener {
+        private Intent intent;
+        private PlayerScreens.Host host;
+
+        @Override
+        public final void onClick(android.content.DialogInterface dialog, int which) {
+            this.host.startActivity(this.intent);
+            dialog.dismiss();
+        }
+
+        public LaunchIntentClickListener(PlayerScreens.Host host, Intent intent) {
+            this.host = host;
+            this.intent = intent;
+        }
+    }

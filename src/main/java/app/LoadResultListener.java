@@ -1,0 +1,23 @@
+package app;
+
+public final class LoadResultListener implements ImageLoader.Callback {
+    private ImageViewHolder callable;
+    private String message;
+
+    public LoadResultListener(ImageViewHolder holder, String message) {
+        this.callable = holder;
+        this.message = message;
+    }
+
+    @Override
+    public final void onLoadResult(boolean loaded, String detail) {
+        ImageViewHolder holder = this.callable;
+        String text = this.message;
+        // Only a failed load changes anything: the stored message replaces the view's text and the
+        // failure is reported.
+        if (!loaded) {
+            holder.textView.setText(text);
+            ErrorReporter.report(ErrorType.IMAGE_LOAD_FAILURE, detail);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app;
+
+import o.getItem;
+import o.startSession;
+
+/**
+ * Connects ErrorView callbacks to the adapter's onRetry. Connecting again always triggers a retry.
+ */
+public final class LoadingViewHolderRetryListener extends ConnectivityListener {
+    private getItem<startSession> onRetry;
+
+    LoadingViewHolderRetryListener(getItem<startSession> function0) {
+        this.onRetry = function0;
+    }
+
+    @Override
+    public final void onConnected(ErrorResponse errorResponse) {
+        this.onRetry.invoke();
+    }
+
+    @Override
+    public final boolean onError(ErrorResponse errorResponse, ErrorResponse.Action errorKey) {
+        if (errorKey == null) {
+            return false;
+        }
+        switch (errorKey) {
+            case NONE:
+                this.onRetry.invoke();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean onConnectionLost(ErrorResponse errorResponse) {
+        return true;
+    }
+
+    @Override
+    public final void onDisconnected(ErrorResponse errorResponse) {
+    }
+}

@@ -1,0 +1,53 @@
+package app;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bt.tv.common.reporting.Log;
+
+public final class MainCarouselItemDecoration extends RecyclerView.ItemDecoration {
+  
+  private static final String TAG = "MainCarouselItemDecoration";
+  
+  private final int spacing;
+  
+  public MainCarouselItemDecoration(int paramInt) {
+    spacing = paramInt;
+  }
+  
+  @Override
+  public final void getItemOffsets(Rect paramRect, View paramView, RecyclerView paramRecyclerView, RecyclerView.State paramState) {
+    int i;
+    Log.d(TAG, "getItemOffsets");
+    if (paramView.getVisibility() == 8)
+      return; 
+    // Offsets apply only to visible views, a CarouselAdapter, and a resolvable holder.
+    if (!(paramRecyclerView.AudioAttributesImplApi26Parcelizer instanceof CarouselAdapter))
+      return; 
+    CarouselAdapter.ViewHolder viewHolder = (CarouselAdapter.ViewHolder)paramRecyclerView.MediaBrowserCompatItemReceiver(paramView);
+    if (viewHolder == null)
+      return; 
+    if (viewHolder.viewType == 2131558495)
+      return; 
+    if (viewHolder.viewType == 2131558558) {
+      CarouselItem carouselItem = (CarouselItem)viewHolder.item;
+      if (carouselItem.extraHeight == 0 || carouselItem.isExpanded()) {
+        i = 0;
+      } else {
+        // height of a 16:9 item spanning 85% of the screen width
+        int j = (int)((AppHolder.getInstance()).screenWidth * 0.85D * 0.5625D);
+        // For example, a width of 1000 gives j = 478 (1000 × 0.85 × 0.5625). With a height of 300
+        // the floor is −178, so an extraHeight of −250 is clamped to −178.
+        i = Math.max(carouselItem.extraHeight, -(j - carouselItem.getHeight()));
+      } 
+      // Only a negative result sets bottom, pulling the next item up by that amount plus spacing.
+      if (i < 0)
+        paramRect.bottom = i - spacing; 
+      // Top spacing applies when IconCompatParcelizer returns more than 0.
+      if (RecyclerView.IconCompatParcelizer(paramView) > 0)
+        paramRect.top = spacing; 
+    } 
+  }
+}

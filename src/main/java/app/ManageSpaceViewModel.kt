@@ -1,0 +1,92 @@
+package app
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bt.tv.common.reporting.Log
+import kotlinx.coroutines.launch
+import o.zzaw
+import java.util.ArrayList
+
+class ManageSpaceViewModel : ViewModel() {
+    companion object {
+
+        @JvmStatic
+        fun showCacheCleared(partially: Boolean, freedBytes: Long) {
+            // Without partially, the analytics detail text begins with a lone space.
+            val prefix = if(partially) "partially" else ""
+            Analytics.log(AnalyticsEvent.MANAGE_SPACE_CLEAR_CACHE, "$prefix freed space:${StorageUsage.formatSize(freedBytes)}")
+            MessageDisplay.showMessage(MainApplication.instance().appContext().getString(if(partially) 2131951676 else 2131951675))
+        }
+
+        @JvmStatic
+        fun logDownloadsDeleted(count: Int, freedSpace: String) {
+            Analytics.log(AnalyticsEvent.MANAGE_SPACE_CLEAR_DOWNLOADS, "deleted downloads :$count")
+            Analytics.log(AnalyticsEvent.MANAGE_SPACE_CLEAR_DOWNLOADS, "freed space :$freedSpace")
+        }
+
+    }
+
+    val uiEvent = MutableLiveData<ManageSpaceEvent>()
+    internal val downloadIds = MutableLiveData<ArrayList<String>>()
+
+    // Removes a deleted download from the pending ids and refreshes once none are left
+    private val onDownloadDeleted: (String) -> Unit = { downloadId ->
+        val ids = downloadIds.value
+        if(ids?.contains(downloadId) == true) {
+            // Only ids still pending reach here, so repeated events for one id are ignored.
+            Log.d(ManageSpaceLog.TAG, "deleting download   $downloadId  ")
+            ids.remove(downloadId)
+            if(ids.isEmpty()) {
+                Log.d(ManageSpaceLog.TAG, "Successfully deleted all downloads from storage ")
+                uiEvent.value = ManageSpaceEvent.DOWNLOAD_DELETE_COMPLETE
+                refresh()
+            }
+        }
+    }
+
+    init {
+        refresh()
+        // observeForever has no owner, so onCleared removes it again using the same callback
+        // field.
+        EventBroadcasterCallback.deletedDownloads().observeForever(DownloadDeletedObserver(onDownloadDeleted))
+    }
+
+
+    fun refresh() {
+        viewModelScope.launch(zzaw.AudioAttributesCompatParcelizer()) {
+            StorageUsage.refreshUsage()
+            // postValue, since this launch context may be off the main thread; ids reload after
+            // usage.
+            uiEvent.postValue(ManageSpaceEvent.UPDATE_UI)
+
+            loadDownloadIds()
+        }
+
+    }
+
+    /**
+     * Returns at once; DownloadIdsLoader fills and publishes a fresh list later.
+     */
+    fun loadDownloadIds(): MutableLiveData<ArrayList<String>> {
+        val ids = ArrayList<String>()
+        viewModelScope.launch(block = DownloadIdsLoader(this, ids))
+        return downloadIds
+    }
+
+    fun deleteDownloadFiles() {
+        val storageUsed = StorageUsage.getUsage(StorageUsage.Category.DOWNLOADS)
+        // Zero downloads usage means no clearing, no event and no refresh.
+        if(storageUsed > 0L) {
+            StorageUsage.clearDownloads()
+            uiEvent.value = ManageSpaceEvent.DOWNLOAD_DELETE_COMPLETE
+            refresh()
+        }
+    }
+
+    public override fun onCleared(){
+        // A new adapter matches the registered one because equality compares only the callback.
+        EventBroadcasterCallback.deletedDownloads().removeObserver(DownloadDeletedObserver(onDownloadDeleted))
+    }
+
+}

@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Declares no members, so implementing it adds no methods to a class.
+ */
+public interface Marker {
+
+}

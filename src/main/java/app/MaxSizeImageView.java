@@ -1,0 +1,80 @@
+package app;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class MaxSizeImageView extends ImageView {
+    private int maxHeight;
+    private int maxWidth;
+
+    /**
+     * Both limits default to Integer.MAX_VALUE, which onMeasure treats as no limit. The styled
+     * attributes go through the setters so ImageView gets the same values.
+     */
+    public MaxSizeImageView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.maxWidth = Integer.MAX_VALUE;
+        this.maxHeight = Integer.MAX_VALUE;
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.MaxSizeImageView, i, 0);
+        setMaxWidth(obtainStyledAttributes.getDimensionPixelSize(R.styleable.MaxSizeImageView_maxWidth, Integer.MAX_VALUE));
+        setMaxHeight(obtainStyledAttributes.getDimensionPixelSize(R.styleable.MaxSizeImageView_maxHeight, Integer.MAX_VALUE));
+        obtainStyledAttributes.recycle();
+    }
+
+    public MaxSizeImageView(Context context) {
+        this(context, null);
+    }
+
+    public MaxSizeImageView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    @Override
+    public void setMaxWidth(int i) {
+        this.maxWidth = i;
+        super.setMaxWidth(i);
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return this.maxWidth;
+    }
+
+    @Override
+    public void setMaxHeight(int i) {
+        this.maxHeight = i;
+        super.setMaxHeight(i);
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return this.maxHeight;
+    }
+
+    @Override
+    protected void onMeasure(int i, int i2) {
+        int mode = MeasureSpec.getMode(i);
+        // Only AT_MOST (Integer.MIN_VALUE) and UNSPECIFIED (0) specs are capped. An EXACTLY spec
+        // passes through unchanged.
+        if (mode == Integer.MIN_VALUE || mode == 0) {
+            int size = MeasureSpec.getSize(i);
+            int maxWidth = getMaxWidth();
+            // Cap unless no limit is set or an AT_MOST bound already fits. UNSPECIFIED is always
+            // capped. E.g. AT_MOST 500 with max 300 becomes AT_MOST 300.
+            if (!(maxWidth == Integer.MAX_VALUE || (maxWidth >= size && mode != 0))) {
+                i = MeasureSpec.makeMeasureSpec(maxWidth, Integer.MIN_VALUE);
+            }
+        }
+        mode = MeasureSpec.getMode(i2);
+        if (mode == Integer.MIN_VALUE || mode == 0) {
+            int size2 = MeasureSpec.getSize(i2);
+            int maxHeight = getMaxHeight();
+            if (!(maxHeight == Integer.MAX_VALUE || (maxHeight >= size2 && mode != 0))) {
+                i2 = MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
+            }
+        }
+        super.onMeasure(i, i2);
+    }
+}

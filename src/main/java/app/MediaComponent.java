@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds no members to BaseComponent.
+ */
+public interface MediaComponent extends BaseComponent {
+}

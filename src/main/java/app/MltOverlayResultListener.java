@@ -1,0 +1,51 @@
+package app;
+
+import com.bt.tv.common.reporting.Log;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import o.draw;
+import o.getSmallIconDrawableResId;
+
+public final class MltOverlayResultListener implements MltRequest.Callback {
+    private MltOverlay owner;
+
+    MltOverlayResultListener(MltOverlay overlay) {
+        this.owner = overlay;
+    }
+
+    @Override
+    public final void onSuccess(MltItem[] results) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(results, "");
+        MltOverlay overlay = this.owner;
+        // Working on a copy keeps the stored list independent of the caller's array.
+        Object[] copy = Arrays.copyOf(results, results.length);
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(copy, "");
+        List list;
+        // An empty result stores the shared draw.read list instead of wrapping the empty copy.
+        if (copy.length > 0) {
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(copy, "");
+            list = Arrays.asList(copy);
+            getSmallIconDrawableResId.read(list, "");
+        } else {
+            list = (List)draw.read;
+        }
+
+        MltOverlay.setItems(overlay, list);
+        overlay = this.owner;
+        final Collection items = (Collection)MltOverlay.getItems(overlay);
+        // Expanded is true only when at least one item arrived.
+        MltOverlay.setExpanded(overlay, items != null && !items.isEmpty());
+    }
+
+    @Override
+    public final void onError(RequestError error) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(error, "");
+        Log.d(MltOverlay.getTag(), "No MLT items returned");
+        // On error the selection and expansion are reset, but the previous items stay stored.
+        MltOverlay.resetSelection(this.owner);
+        MltOverlay.setExpanded(this.owner, false);
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Declares no members; all behaviour comes from BaseModel.
+ */
+public class Model extends BaseModel {
+}

@@ -1,0 +1,25 @@
+package app;
+
+/**
+ * Shows a channel-specific message in place of the loading indicator when a load fails.
+ */
+public final class NextEventLoadingCallback implements LoadingView.Callback {
+  private NextEventRecordingView view;
+  private LoadingView loadingView;
+  private ChannelInfo channel;
+  
+  public NextEventLoadingCallback(NextEventRecordingView paramView, LoadingView paramLoadingView, ChannelInfo paramChannel) {
+    view = paramView;
+    loadingView = paramLoadingView;
+    channel = paramChannel;
+  }
+  
+  @Override
+  public final void onResult(boolean paramBoolean, String paramString) {
+    // A successful result changes nothing here.
+    if (!paramBoolean) {
+      NextEventRecordingView.getLoadingView(view).setVisibility(8);
+      NextEventRecordingView.getMessageView(view).setText((CharSequence)loadingView.getResources().getString(2131952264, new Object[] { channel.channelTitle }));
+    } 
+  }
+}

@@ -1,0 +1,195 @@
+package app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Shows the next recording's title, time and status. Child views are looked up lazily, so they
+ * resolve only after the layout is inflated at the end of the constructor.
+ */
+public final class NextEventRecordingView extends ContainerLayout {
+  public final LazyValue actionButton$delegate;
+  private final LazyValue messageView$delegate;
+  public final LazyValue loadingView$delegate;
+  private final LazyValue container$delegate;
+  private final LazyValue titleView$delegate;
+  private final LazyValue timeView$delegate;
+  private final LazyValue statusContainer$delegate;
+  private final LazyValue statusIcon$delegate;
+  private final LazyValue statusText$delegate;
+  public RecordingInfo recordingInfo;
+  
+  public NextEventRecordingView(Context paramContext) {
+    this(paramContext, null);
+  }
+  
+  public NextEventRecordingView(Context paramContext, AttributeSet paramAttributeSet) {
+    super(paramContext, paramAttributeSet);
+    // Each lookup runs on first getValue(), not here. None may be read before the inflate call
+    // below, because the children do not exist until then.
+    actionButton$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+          @Override
+          public final Object invoke() {
+            return (Button)findViewById(2131363138);
+          }
+        });
+    messageView$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+          @Override
+          public final Object invoke() {
+            return (TextView)findViewById(2131362089);
+          }
+        });
+    loadingView$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+          @Override
+          public final Object invoke() {
+            return (LoadingView)findViewById(2131362788);
+          }
+        });
+    container$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+          @Override
+          public final Object invoke() {
+            return (ContainerLayout)findViewById(2131362771);
+          }
+        });
+    titleView$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+          @Override
+          public final Object invoke() {
+            return (TextView)findViewById(2131362773);
+          }
+        });
+    timeView$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+          @Override
+          public final Object invoke() {
+            return (TextView)findViewById(2131362772);
+          }
+        });
+    statusContainer$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+          @Override
+          public final Object invoke() {
+            return (LinearLayout)findViewById(2131363096);
+          }
+        });
+    statusIcon$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+          @Override
+          public final Object invoke() {
+            return (StatusIconView)findViewById(2131362972);
+          }
+        });
+    statusText$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+          @Override
+          public final Object invoke() {
+            return (TextView)findViewById(2131362973);
+          }
+        });
+    // Inflates into this view itself, which is what the lazy lookups above search.
+    View.inflate(paramContext, 2131558560, (ViewGroup)this);
+  }
+  
+  /**
+   * Only stores the item. Nothing is displayed until updateVisibility(true) is called.
+   */
+  public final void setNextEventItem(RecordingInfo paramRecordingInfo) {
+    recordingInfo = paramRecordingInfo;
+  }
+  
+  /**
+   * Hiding always hides the container. Showing fills the title and time only when a recording has
+   * been stored.
+   */
+  public final void updateVisibility(final boolean visible) {
+    if (visible) {
+      final RecordingInfo recording = recordingInfo;
+      // The time text is set only when both start and end are present; otherwise it is empty.
+      if (recording != null) {
+        ((TextView)titleView$delegate.getValue()).setText((CharSequence)recording.mTitle);
+        ((TextView)timeView$delegate.getValue()).setText((CharSequence)(recording.mStart != null && recording.mEnd != null
+            ? TimeFormatter.format(recording.mStart, TimeFormatter.Format.FRIENDLY_DATE_TIME_V3) : ""));
+        ((ContainerLayout)container$delegate.getValue()).setVisibility(0);
+      } else {
+        new NoArgFunction() {
+          @Override
+          public final Object invoke() {
+            NextEventRecordingView.getContainer(NextEventRecordingView.this).setVisibility(8);
+            return UnitValue.INSTANCE;
+          }
+        };
+      } 
+    } else {
+      ((ContainerLayout)container$delegate.getValue()).setVisibility(8);
+    } 
+  }
+  
+  /**
+   * UNDEFINED shows the action button and hides the status row. Every other status does the
+   * reverse and fills the status text.
+   */
+  public final void setStatus(Recording.RecordingStatus paramRecordingStatus) {
+    if (paramRecordingStatus == Recording.RecordingStatus.UNDEFINED) {
+      ((Button)actionButton$delegate.getValue()).setVisibility(0);
+      ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(8);
+    } else {
+      // The label is picked by enum ordinal, so the string array must list a label for every
+      // RecordingStatus constant, in declaration order.
+      String str = getResources().getStringArray(R.array.recording_statuses)[paramRecordingStatus.ordinal()];
+      // This is the default text colour. REQUESTED_SINGLE replaces it below.
+      Integer integer = Integer.valueOf(ContextColors.getColor(getContext(), 2131100542));
+      ((TextView)statusText$delegate.getValue()).setTextColor(integer.intValue());
+      StatusIconView.Icon icon = null;
+      // Statuses without a case keep the array label and get no icon.
+      switch (paramRecordingStatus) {
+        case PARTIAL:
+          icon = StatusIconView.Icon.RECORD_PARTIALLY;
+          break;
+        case COMPLETE:
+          icon = StatusIconView.Icon.RECORD_COMPLETE;
+          break;
+        case IN_PROGRESS:
+          icon = StatusIconView.Icon.RECORD_INPROGRESS;
+          break;
+        // NOT_STARTED and REQUESTED_SINGLE replace the array label with fixed text.
+        case NOT_STARTED:
+          icon = StatusIconView.Icon.RECORD;
+          getResources();
+          str = "Recording scheduled";
+          break;
+        case REQUESTED_SINGLE:
+          getResources();
+          ((TextView)statusText$delegate.getValue()).setTextColor(ContextColors.getColor(getContext(), 2131099848));
+          str = "Recording requested";
+          break;
+        default:
+          break;
+      } 
+      ((Button)actionButton$delegate.getValue()).setVisibility(8);
+      ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(0);
+      // The icon is set and shown only when the status maps to one.
+      if (icon != null) {
+        StatusIconView statusIconView = (StatusIconView)statusIcon$delegate.getValue();
+        statusIconView.setIcon(icon);
+        statusIconView.setVisibility(0);
+      } 
+      ((TextView)statusText$delegate.getValue()).setText((CharSequence)str);
+    } 
+  }
+  
+  /**
+   * Static accessors, so other classes such as the loading callback can reach the lazily resolved
+   * children.
+   */
+  public static final LoadingView getLoadingView(NextEventRecordingView paramView) {
+    return (LoadingView)paramView.loadingView$delegate.getValue();
+  }
+  
+  public static final TextView getMessageView(NextEventRecordingView paramView) {
+    return (TextView)paramView.messageView$delegate.getValue();
+  }
+  
+  public static final ContainerLayout getContainer(NextEventRecordingView paramView) {
+    return (ContainerLayout)paramView.container$delegate.getValue();
+  }
+}

@@ -1,0 +1,263 @@
+package app;
+
+import android.content.Context;
+
+import com.bt.tv.common.reporting.Log;
+
+import java.util.Objects;
+
+/**
+ * Holds the state of the item being cast and of its up-next episode. It is the ParentalPrompt
+ * listener, so the result of the prompt launched by playUpNext comes back to onPromptResult.
+ */
+public final class NowCastingController implements ParentalPrompt.Listener {
+    GroupDetailsRequest upNextRequest;
+    JsonUtils.UpNextInfo upNextDetails;
+    Playable currentPlayable;
+    GroupDetails groupDetails;
+    String groupTitle;
+
+    String playableKey;
+
+    PlaybackSession.Source playableSource;
+    boolean upNextPlayPending;
+
+    boolean upNextLoading;
+    int startPosition;
+    boolean isTrailer;
+    final String TAG = "NowCasting";
+
+    /**
+     * Both flags are cleared first so that every exit below leaves them false. Each failure path
+     * calls onPlay and returns without touching the playback source.
+     */
+    final void playUpNext() {
+        try {
+            upNextPlayPending = false;
+            upNextLoading = false;
+
+            GroupDetails groupDetails = this.groupDetails;
+            if (groupDetails == null) {
+                Log.e(TAG, "Can't play up next as no group details");
+                NotificationCenterFunctionalObserver.INSTANCE.onPlay();
+                return;
+            }
+            JsonUtils.UpNextInfo upNext = this.upNextDetails;
+            if (upNext == null) {
+                Log.e(TAG, "Can't play up next as no UpNext details");
+                NotificationCenterFunctionalObserver.INSTANCE.onPlay();
+                return;
+            }
+            // currentPlayable must be a CatalogueAsset or null here, or the cast throws. The item
+            // being left is reset so it does not resume part-way later.
+            CatalogueAsset asset = (CatalogueAsset) currentPlayable;
+            if (asset != null) {
+                asset.setResumePosition(0L);
+            }
+            GroupDetails groupDetails2 = this.groupDetails;
+            GroupDetails.Episode episode = null;
+            if (groupDetails2 != null) {
+                JsonUtils.UpNextInfo upNext2 = this.upNextDetails;
+                episode = groupDetails2.findEpisode(upNext2 != null ? upNext2.getGuid() : null);
+            }
+            // currentPlayable is replaced before the null check. If the episode is not found it
+            // stays null, and buildPlayable then returns null.
+            currentPlayable = (Playable) episode;
+            if (currentPlayable == null) {
+                Log.e(TAG, "Unable to find next episode in programme details - can't trigger upnext");
+                NotificationCenterFunctionalObserver.INSTANCE.onPlay();
+                return;
+            }
+            playableSource = PlaybackSession.Source.UPNEXT;
+            Log.d(TAG, new StringBuilder("playUpNext: mCurrentPlayable set to ").append(currentPlayable).toString());
+            // Up next always starts from the beginning.
+            startPosition = 0;
+            // Look up the activity currently shown
+            BaseActivity currentActivity = (BaseActivity) ActivityLookup.find(new Object[]{ActivityLookup.getInstance()},
+                    -1991544025, 1991544027,
+                    ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                    .invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion
+                    + 602960815);
+            // Only a player or overlay screen is finished before the parental prompt is launched.
+            // Any other activity stays open under the prompt.
+            if (currentActivity instanceof PlayerActivity || currentActivity instanceof OverlayActivity) {
+                Log.d(TAG, new StringBuilder("Closing ").append(currentActivity).append(" before launching parental prompt").toString());
+                currentActivity.finish();
+            }
+            ParentalPrompt.launch(currentPlayable, false, (ParentalPrompt.Listener) this);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * Returns null when nothing is selected or the item is not a CatalogueAsset. The main image is
+     * null when the asset has no images.
+     */
+    public final CastImage loadCatalogue() {
+        Playable playable = currentPlayable;
+        CastImage castImage = null;
+        if (playable == null) {
+            return null;
+        }
+        if (playable instanceof CatalogueAsset) {
+            CatalogueItem.Images images = ((CatalogueAsset) playable).mImages;
+            castImage = CastImage.create(CastImage.Kind.CATALOGUE,
+                    images != null ? CatalogueItem.Images.getMain(images) : null, null, false);
+        }
+        return castImage;
+    }
+
+    /**
+     * A title in the custom data takes priority over the metadata title.
+     */
+    public static String getDisplayTitle(RemoteMediaItem bitmapMetadata) {
+        CustomData customData = bitmapMetadata.getCustomData("NowCasting - getDisplayTitle ");
+        if (customData != null) {
+            return customData.mTitle;
+        }
+        String str = bitmapMetadata.getTitle();
+        return str;
+    }
+
+    /**
+     * A brand episode shows as season and episode, for example season 2, episode 5 gives "S2 E5".
+     * Trailers and non-brand assets use their own title.
+     */
+    public final String getDisplayTitle(CatalogueAsset asset) {
+        if (asset.getType() != AssetType.BRAND) {
+            String title = asset.getTitle();
+            return title;
+        }
+        if (isTrailer) {
+            String title2 = asset.getTitle();
+            return title2;
+        }
+        String sb = new StringBuilder("S").append(asset.mSeasonNumber).append(" E").append(asset.getEpisodeNumber()).toString();
+        return sb;
+    }
+
+    /**
+     * With group "Show" and str "Pilot" the result is "Show - Pilot". For a brand whose up-next
+     * episode is found it becomes "Show Season 1 Ep. 3 - Pilot", numbered from that up-next
+     * episode, not from the current one.
+     */
+    final String formatTitle(String str) {
+        if (groupTitle == null) {
+            return str;
+        }
+        String str2 = new StringBuilder().append(groupTitle).append(" - ").append(str).toString();
+        CatalogueAsset asset = (CatalogueAsset) currentPlayable;
+        if ((asset != null ? asset.getType() : null) != AssetType.BRAND) {
+            return str2;
+        }
+        PlaybackInfo createNavController = asset.getPlaybackInfo();
+        PlaybackInfo.UpNext mUpNext = createNavController != null ? createNavController.mUpNext : null;
+        GroupDetails details = groupDetails;
+        GroupDetails.Episode episode = details != null ? details.findEpisode(mUpNext != null ? mUpNext.mId : null) : null;
+        return episode != null ? new StringBuilder().append(groupTitle).append(" Season ").append(episode.mSeasonNumber).append(" Ep. ").append(episode.getEpisodeNumber()).append(" - ").append(str).toString() : new StringBuilder().append(groupTitle).append(" - ").append(str).toString();
+    }
+
+    /**
+     * A brand trailer gives "Trailer". A collection trailer in group "Box" gives "Box - Trailer".
+     * Other asset types give "" or "Trailer".
+     */
+    public final String buildSubtitle(CatalogueAsset asset) {
+        String str = "";
+        AssetType type = asset.getType();
+        if (type == AssetType.BRAND) {
+            if (!isTrailer && groupTitle != null) {
+                str = groupTitle;
+            }
+        } else if (type == AssetType.COLLECTION) {
+            if (groupTitle != null) {
+                str = groupTitle;
+            }
+        }
+        if (isTrailer) {
+            if (str.length() > 0) {
+                str = new StringBuilder().append(str).append(" - ").toString();
+            }
+            str = new StringBuilder().append(str).append("Trailer").toString();
+        }
+        return str;
+    }
+
+    /**
+     * Null when nothing is selected.
+     */
+    public final PlaybackRequest buildPlayable() {
+        Playable playable = currentPlayable;
+        if (playable != null) {
+            return new PlaybackRequest(playable, isTrailer, playableSource, playableKey, startPosition);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onPromptResult(boolean z) {
+        try {
+            if (z) {
+                NotificationCenterFunctionalObserver.INSTANCE.onPause();
+                return;
+            }
+            NotificationCenterFunctionalObserver.INSTANCE.onPlay();
+            // Look up the activity currently shown
+            BaseActivity currentActivity = (BaseActivity) ActivityLookup.find(new Object[]{ActivityLookup.getInstance()},
+                    -1991544025, 1991544027,
+                    ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                    .invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion
+                    + 602960815);
+            if (currentActivity instanceof PlayerActivity) {
+                ((PlayerActivity) currentActivity).finish();
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    /**
+     * False when no group details are loaded. Brands are matched on the season guid and other
+     * types on the asset guid. Objects.equals treats two nulls as a match.
+     */
+    final boolean matchesLocalData(JsonUtils.AssetInfo assetInfo) {
+        if (groupDetails == null) {
+            Log.d(TAG, new StringBuilder("Need to load details for this new asset initiated from a different device: ").append(assetInfo).toString());
+            return false;
+        }
+        if (Objects.equals((Object) assetInfo.assetType, (Object) "BRAND")) {
+            GroupDetails details = groupDetails;
+            if (!Objects.equals(details != null ? (Object) details.getGuid() : (Object) null, (Object) assetInfo.seasonGuid)) {
+                String str = TAG;
+                StringBuilder sb = new StringBuilder("Need to load details for this different asset initiated from a different device: ");
+                sb.append(assetInfo.seasonGuid);
+                sb.append("(previously ");
+                GroupDetails details2 = groupDetails;
+                sb.append(details2 != null ? details2.getGuid() : null);
+                sb.append(')');
+                Log.d(str, sb.toString());
+                return false;
+            }
+        } else {
+            GroupDetails details3 = groupDetails;
+            if (!Objects.equals(details3 != null ? (Object) details3.getGuid() : (Object) null, (Object) assetInfo.assetGuid)) {
+                String str2 = TAG;
+                StringBuilder sb2 = new StringBuilder("Need to load details for this different asset initiated from a different device: ");
+                sb2.append(assetInfo.assetGuid);
+                sb2.append("(previously ");
+                GroupDetails details4 = groupDetails;
+                sb2.append(details4 != null ? details4.getGuid() : null);
+                sb2.append(')');
+                Log.d(str2, sb2.toString());
+                return false;
+            }
+        }
+        Log.d(TAG, "Current product group matches local data");
+        return true;
+    }
+
+    // Rethrows checked exceptions from the reflective lookup without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

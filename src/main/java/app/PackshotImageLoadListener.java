@@ -1,0 +1,29 @@
+package app;
+
+import android.view.View;
+
+/**
+ * Load callback tied to one image and holder, created on each setImage call.
+ */
+public final class PackshotImageLoadListener implements PackshotImageView.OnImageLoadedListener {
+    private ImageSource image;
+    private PackshotImageHolder holder;
+
+    @Override
+    public final void onImageLoaded(boolean loaded, String message) {
+        if (!loaded) {
+            // On failure the image url is appended to the log. The title is made visible so the
+            // packshot still shows text without its image.
+            FailureLogger.log(FailureType.IMAGE_LOAD_FAILURE, message + " \n " + this.image.url);
+            View cmp = this.holder.titleView;
+            if (cmp != null) {
+                cmp.setVisibility(0);
+            }
+        }
+    }
+
+    PackshotImageLoadListener(ImageSource image, PackshotImageHolder holder) {
+        this.image = image;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,398 @@
+package app;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Map;
+
+public final class PlaybackPayload {
+    @JsonKey(value = "upnext")
+    UpNext upNext;
+    @JsonKey(value = "session")
+    private final Session session;
+    @JsonKey(value = "mediaInfo")
+    final MediaInfo mediaInfo;
+    @JsonKey(value = "concurrency")
+    private Concurrency concurrency;
+    @JsonKey(value = "continueWatching")
+    private ContinueWatching continueWatching;
+    @JsonKey(value = "licence")
+    private Licence licence;
+    @JsonKey(value = "stats")
+    private Stats stats;
+    /**
+     * Optional sections stay null when their condition fails. Session, mediaInfo and stats are
+     * always built. The constructor leaves upNext null.
+     */
+    public PlaybackPayload(PlaybackContext context, PlaybackData data, StatsEvent event) {
+        NullChecks.checkNotNullParameter(context, "");
+        NullChecks.checkNotNullParameter(data, "");
+        NullChecks.checkNotNullParameter(event, "");
+        this.session = new Session(data);
+        this.mediaInfo = new MediaInfo(data);
+        // A concurrency interval of zero or less means the payload has no concurrency section.
+        if (data.mConcurrencyInterval > 0) {
+            this.concurrency = new Concurrency(data);
+        }
+        // The context can switch continue-watching off even when the data gives it a positive
+        // interval.
+        if (!context.continueWatchingDisabled && data.mContinueWatchingInterval > 0) {
+            this.continueWatching = new ContinueWatching(data);
+        }
+        com.bt.tv.common.reporting.Log.d(PlaybackData.TAG, data.mHasDRM ? "Content IS protected" : "Content ISN'T protected");
+        // Licence requires mLicenceURLOverride to be non-null, so DRM content without that
+        // override fails here.
+        if (data.mHasDRM) {
+            this.licence = new Licence(data);
+        }
+        this.stats = new Stats(event);
+    }
+    public static final class Session {
+        @JsonKey(value = "vsid")
+        private String mVsid;
+        @JsonKey(value = "deviceId")
+        private String mDeviceId;
+        /**
+         * 28800 only stays when data is null. Otherwise data.mMaxSessionLength replaces it, even
+         * if it is zero.
+         */
+        @JsonKey(value = "maxLength")
+        private int mMaxLength = 28800;
+        public Session(PlaybackData data) {
+            if (data != null) {
+                this.mVsid = data.mVSID;
+                this.mDeviceId = data.mDeviceId;
+                this.mMaxLength = data.mMaxSessionLength;
+            }
+        }
+    }
+    /**
+     * Only correlationId is filled from the data. The other fields keep their defaults (null, or
+     * 0f for progress) unless they are assigned directly.
+     */
+    public static final class MediaInfo {
+        @JsonKey(value = "assetType")
+        String assetType;
+        @JsonKey(value = "assetGuid")
+        String assetGuid;
+        @JsonKey(value = "groupItemGuid")
+        String groupItemGuid;
+        @JsonKey(value = "seasonGuid")
+        String seasonGuid;
+        @JsonKey(value = "channelId")
+        String channelId;
+        @JsonKey(value = "channelLogo")
+        String channelLogo;
+        @JsonKey(value = "playbackGuid")
+        String playbackGuid;
+        @JsonKey(value = "startTime")
+        String startTime;
+        @JsonKey(value = "endTime")
+        String endTime;
+        @JsonKey(value = "progress")
+        float progress;
+        @JsonKey(value = "bbfcDescription")
+        String bbfcDescription;
+        @JsonKey(value = "certificate")
+        String certificate;
+        @JsonKey(value = "correlationId")
+        private String correlationId;
+        @Override
+        public final String toString() {
+            // Null parts print as "null", e.g. "a1/null/null" when only assetGuid is set.
+            return this.assetGuid + '/' + this.groupItemGuid + '/' + this.seasonGuid;
+        }
+        public MediaInfo(PlaybackData data) {
+            this.correlationId = data != null ? data.mCorrelationId : null;
+        }
+    }
+    public static final class Concurrency {
+        @JsonKey(value = "interval")
+        private final int interval;
+        @JsonKey(value = "lock")
+        private final String lock;
+        @JsonKey(value = "heartbeatUrl")
+        private final String heartbeatUrl;
+        @JsonKey(value = "stopUrl")
+        private final String stopUrl;
+        @JsonKey(value = "stopToken")
+        private final String stopToken;
+        @JsonKey(value = "cookies")
+        private final String[] cookies;
+        /**
+         * The fields are copied as given. A null URL, token or cookie array is not rejected here.
+         */
+        public Concurrency(PlaybackData data) {
+            NullChecks.checkNotNullParameter(data, "");
+            this.interval = data.mConcurrencyInterval;
+            this.lock = data.mConcurrencyLock;
+            this.heartbeatUrl = data.mConcurrencyPath;
+            this.stopUrl = data.mStopPlaybackUrl;
+            this.stopToken = data.mStopPlaybackToken;
+            this.cookies = data.mCookies;
+        }
+    }
+    public static final class ContinueWatching {
+        @JsonKey(value = "interval")
+        private final int interval;
+        @JsonKey(value = "url")
+        private final String url;
+        public ContinueWatching(PlaybackData data) {
+            NullChecks.checkNotNullParameter(data, "");
+            this.interval = data.mContinueWatchingInterval;
+            String continueWatchingUrl = data.mContinueWatchingUrl;
+            // Unlike the other fields, the URL must be present.
+            NullChecks.checkNotNullValue(continueWatchingUrl, "");
+            this.url = continueWatchingUrl;
+        }
+    }
+    public static final class Licence {
+        @JsonKey(value = "laOverrideUrl")
+        private final String laOverrideUrl;
+        @JsonKey(value = "customData")
+        private final String customData;
+        public Licence(PlaybackData data) {
+            NullChecks.checkNotNullParameter(data, "");
+            String licenceUrlOverride = data.mLicenceURLOverride;
+            NullChecks.checkNotNullValue(licenceUrlOverride, "");
+            this.laOverrideUrl = licenceUrlOverride;
+            this.customData = data.mCustomData;
+        }
+    }
+    public static final class Stats {
+        @JsonKey(value = "gatewayUrl")
+        private final String gatewayUrl;
+        @JsonKey(value = "key")
+        private final String key;
+        @JsonKey(value = "assetName")
+        private final String assetName;
+        @JsonKey(value = "senderOS")
+        private String senderOS;
+        @JsonKey(value = "tags")
+        private final Map<String, Object> tags;
+        /**
+         * The gateway URL and key come from the shared StatsConfig rather than the event. Every
+         * payload therefore reports to the same gateway.
+         */
+        public Stats(StatsEvent event) {
+            NullChecks.checkNotNullParameter(event, "");
+            StatsConfig gatewayConfig = StatsConfig.INSTANCE;
+            this.gatewayUrl = StatsConfig.getGatewayUrl();
+            StatsConfig keyConfig = StatsConfig.INSTANCE;
+            this.key = StatsConfig.getKey();
+            // This is fixed, whatever the event says.
+            this.senderOS = "Android";
+            this.assetName = event.getAssetName();
+            this.tags = event.tagSet.toMap();
+        }
+    }
+    public static final class UpNext implements DisplayItem {
+        public static final Creator CREATOR = new Creator();
+
+        @JsonKey(value = "upNextGuid")
+        private final String mUpNextGuid;
+
+        @JsonKey(value = "displayTime")
+        public final int mDisplayTime;
+
+        @JsonKey(value = "groupTitle")
+        public final String mGroupTitle;
+
+        @JsonKey(value = "title")
+        private final String mTitle;
+
+        @JsonKey(value = "packshotUrl")
+        private final String mPackshotUrl;
+
+        @JsonKey(value = "wallpaperUrl")
+        private final String mWallpaperUrl;
+
+        @JsonKey(value = "dow")
+        private final boolean mDow;
+
+        @JsonKey(value = "comingSoon")
+        private final boolean mIsComingSoon;
+
+        /**
+         * The tracker must be a ProgramItem, or the cast throws ClassCastException. The title and
+         * id must be non-null.
+         */
+        public UpNext(BrowseItem tracker, String groupTitle, int displayTime) {
+            NullChecks.checkNotNullParameter(tracker, "");
+            ProgramItem warningTriangle = (ProgramItem) tracker;
+            ImageSizes.Companion warningTriangleRepository = ImageSizes.Companion;
+            Artwork warningTriangleUrl = warningTriangle.getArtwork();
+            // Both lookups use the same artwork and differ only in the requested value: 203 for
+            // the packshot, 1280 for the wallpaper. No matching variant leaves the URL null.
+            Artwork.Variant packshotImage = warningTriangleUrl.selectVariant(warningTriangleUrl.variants, 203, false);
+            this.mPackshotUrl = packshotImage != null ? packshotImage.url : null;
+            ImageSizes.Companion calendarRepository = ImageSizes.Companion;
+            Artwork calendarUrl = warningTriangle.getArtwork();
+            Artwork.Variant betterColor = calendarUrl.selectVariant(calendarUrl.variants, 1280, false);
+            this.mWallpaperUrl = betterColor != null ? betterColor.url : null;
+
+            this.mDisplayTime = displayTime;
+            this.mGroupTitle = groupTitle;
+            String title = warningTriangle.getTitle();
+            NullChecks.checkNotNullValue(title, "");
+            this.mTitle = title;
+            String upNextGuid = warningTriangle.getId();
+            NullChecks.checkNotNullValue(upNextGuid, "");
+            this.mUpNextGuid = upNextGuid;
+            this.mDow = warningTriangle.mDow;
+            this.mIsComingSoon = warningTriangle.isComingSoon();
+        }
+
+        @Override
+        public final String getId() {
+            return this.mUpNextGuid;
+        }
+
+        @Override
+        public final String getStrapline() {
+            return "";
+        }
+
+        @Override
+        public final String getSummary() {
+            return "";
+        }
+
+        /**
+         * This is built from the packshot URL, not the wallpaper. It is rebuilt on every call.
+         */
+        @Override
+        public final Artwork getArtwork() {
+            Artwork.Companion companion = Artwork.Companion;
+            Artwork.SourceType sourceType = Artwork.SourceType.DIRECT;
+            NullChecks.checkNotNullParameter(sourceType, "");
+            return new Artwork(sourceType, this.mPackshotUrl, this.mTitle, false, false, (byte) 0);
+        }
+
+        @Override
+        public final String getTitle() {
+            return this.mTitle;
+        }
+
+        @Override
+        public final String getDescription() {
+            return "";
+        }
+
+        @Override
+        public final String getSubtitle() {
+            return "";
+        }
+
+        @Override
+        public final int getType() {
+            return 0;
+        }
+
+        @Override
+        public final ItemType getTracking() {
+            return ItemType.PROGRAM;
+        }
+
+        @Override
+        public final boolean isDow() {
+            return this.mDow;
+        }
+
+        @Override
+        public final boolean isPlayable() {
+            return false;
+        }
+
+        @Override
+        public final boolean isFeatured() {
+            return false;
+        }
+
+        /**
+         * An up-next card always reports as entitled and never as playable or featured.
+         */
+        @Override
+        public final boolean isEntitled() {
+            return true;
+        }
+
+        @Override
+        public final boolean isComingSoon() {
+            return this.mIsComingSoon;
+        }
+
+        @Override
+        public final String getLabel() {
+            return "";
+        }
+
+        @Override
+        public final String getCallToAction() {
+            return "";
+        }
+
+        @Override
+        public final boolean isAdAvailable() {
+            return false;
+        }
+
+        /**
+         * The read order must match writeToParcel field for field. Adding or reordering a field in
+         * one place but not the other shifts every later value.
+         */
+        public UpNext(Parcel parcel) {
+            NullChecks.checkNotNullParameter(parcel, "");
+            String upNextGuid = parcel.readString();
+            NullChecks.checkNotNull(upNextGuid);
+            this.mUpNextGuid = upNextGuid;
+            this.mDisplayTime = parcel.readInt();
+            this.mGroupTitle = parcel.readString();
+            String title = parcel.readString();
+            NullChecks.checkNotNull(title);
+            this.mTitle = title;
+            this.mPackshotUrl = parcel.readString();
+            this.mWallpaperUrl = parcel.readString();
+            // The booleans travel as bytes, so any non-zero byte reads as true.
+            this.mDow = parcel.readByte() != 0;
+            this.mIsComingSoon = parcel.readByte() != 0;
+        }
+
+        @Override
+        public final void writeToParcel(Parcel parcel, int flags) {
+            NullChecks.checkNotNullParameter(parcel, "");
+            parcel.writeString(this.mUpNextGuid);
+            parcel.writeInt(this.mDisplayTime);
+            parcel.writeString(this.mGroupTitle);
+            parcel.writeString(this.mTitle);
+            parcel.writeString(this.mPackshotUrl);
+            parcel.writeString(this.mWallpaperUrl);
+            parcel.writeByte((byte) (this.mDow ? 1 : 0));
+            parcel.writeByte((byte) (this.mIsComingSoon ? 1 : 0));
+        }
+
+        @Override
+        public final int describeContents() {
+            return 0;
+        }
+
+        /**
+         * The constructor is private, so CREATOR is the only instance.
+         */
+        public static final class Creator implements Parcelable.Creator {
+            private Creator() {
+            }
+
+            @Override
+            public final Object createFromParcel(Parcel parcel) {
+                NullChecks.checkNotNullParameter(parcel, "");
+                return new UpNext(parcel);
+            }
+
+            @Override
+            public final Object[] newArray(int size) {
+                return new UpNext[size];
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds nothing; all behaviour comes from MediaIntentReceiver.
+ */
+public final class PlaybackToggleReceiver extends MediaIntentReceiver {
+}

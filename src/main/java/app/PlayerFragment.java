@@ -1,0 +1,650 @@
+package app;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.Jni;
+
+import o.JSONExceptionToPKCError;
+import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
+
+/**
+ * Base for player screens. It owns the buffer timeout, picture-in-picture events, cast handoff on
+ * destroy and exit reporting, while subclasses implement the player lifecycle.
+ */
+public abstract class PlayerFragment extends BaseFragment {
+
+    public static final String TAG = "PlayerFragment";
+    boolean buffering = false;
+    protected PlayerController player;
+    private long pauseTime = 0;
+    protected View view;
+    protected ViewGroup container;
+    /**
+     * This handler is shared, and every stop of the buffer timer clears all of its callbacks.
+     */
+    final Handler handler = new Handler();
+    /**
+     * The value is in milliseconds and stays -1 until loadPauseDisplayTimeout succeeds.
+     */
+    protected int pauseDisplayTimeout = -1;
+    private boolean keepPlaying = false;
+
+    protected boolean pipSupported = false;
+    protected PipHelper pipListener = null;
+    protected PlayerViewModel viewModel = null;
+    protected String trackingId;
+    private final Runnable bufferTimerRunnable = new BufferTimeout(this);
+    private boolean commandSent;
+    // Has the play exit method been called
+    public boolean playExitCalled = false;
+    public boolean searchFlag = false;
+
+    // Is MultiWindow active?
+    public boolean multiWindowActive = false;
+
+    protected final boolean isKeepPlaying() {
+        return this.keepPlaying;
+    }
+
+    protected final void setKeepPlaying() {
+        this.keepPlaying = true;
+    }
+
+    public final boolean showMobileStreamingWarningIfNeeded() {
+        if (NetworkMonitor.INSTANCE.getConnectionType() == 1) {
+            StreamingSettings settings = StreamingSettings.INSTANCE;
+            if (!StreamingSettings.isMobileStreamingAllowed()) {
+                // Passing false shows the warning without aborting the stream. onNetworkStatus
+                // passes true.
+                setMobileStreamingWarning(false);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isInPipMode() {
+        JSONExceptionToPKCError activity = getActivity();
+        // Picture-in-picture mode can only be queried from API 24 and only when the device has the
+        // feature.
+        return activity != null && Build.VERSION.SDK_INT >= 24
+                && activity.getPackageManager().hasSystemFeature("android.software.picture_in_picture")
+                && activity.isInPictureInPictureMode();
+    }
+
+    public final boolean isPipBlockedByScreenReader() {
+        Context activity = getActivity();
+        boolean blocked = false;
+        if (activity == null) {
+            return false;
+        }
+        // The screen reader block applies only on Samsung devices; every other device returns
+        // false.
+        if ("samsung".equals(Build.MANUFACTURER.toLowerCase())) {
+            AccessibilityManager accessibilityManager = (AccessibilityManager) activity.getSystemService("accessibility");
+            if (accessibilityManager == null) {
+                return false;
+            }
+            // 1 = spoken feedback services, i.e. screen readers
+            boolean isEmpty = accessibilityManager.getEnabledAccessibilityServiceList(1).isEmpty();
+            blocked = !isEmpty;
+            if (!isEmpty) {
+                Log.e(TAG, "Screen reader is active on this Samsung device, PIP would be disabled");
+            }
+        }
+        return blocked;
+    }
+
+    public final void onPipEnter(boolean z) {
+        if (z) {
+            PlayerAnalytics.logEvent(AnalyticsEvent.PIP_ENTER_USER, getAsset(), isRestartPlayback());
+        } else {
+            PlayerAnalytics.logEvent(AnalyticsEvent.PIP_ENTER_AUTO, getAsset(), isRestartPlayback());
+        }
+    }
+
+    public final void onPipEnterFailed(boolean z, String str) {
+        if (z) {
+            PlayerAnalytics.logEventWithReason(AnalyticsEvent.PIP_ENTER_USER_FAIL, getAsset(), isRestartPlayback(), str);
+        } else {
+            PlayerAnalytics.logEventWithReason(AnalyticsEvent.PIP_ENTER_AUTO_FAIL, getAsset(), isRestartPlayback(), str);
+        }
+    }
+
+    private boolean castRequested = false;
+
+    private final VisibilityMonitor.Listener visibilityListener;
+
+    public PlayerFragment() {
+        this.visibilityListener = new VisibilityMonitor.Listener() {
+            private int counter = 0;
+            private boolean active = false;
+        };
+    }
+
+    public final PlayerController getPlayer() {
+        return this.player;
+    }
+
+    public final PlayerViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    public abstract boolean isRestartPlayback();
+
+    public abstract boolean isCastSupported();
+
+    public abstract Asset getAsset();
+
+    public abstract Content.Type getContentType();
+
+    @Override
+    public final boolean handlesBackPress() {
+        return false;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ContentConsumedReporter.INSTANCE.onFragmentAttached(TAG);
+    }
+
+    public void onPlayerReady() {
+    }
+
+    public void onPlayerReleased() {
+    }
+
+    public void onPlayerReset() {
+    }
+
+    public abstract void setupPlayer();
+
+    public abstract boolean restoreState(Bundle bundle);
+
+    public abstract void startPlayback();
+
+    public abstract void stopPlayback();
+
+    public abstract void releasePlayer();
+
+    public abstract void retryPlayback();
+
+    /**
+     * Returns -1 when the view model has not been created yet.
+     */
+    public final int getPlayerReference() {
+        if (this.viewModel != null) {
+            int i = this.viewModel.playerReference;
+            Log.d(TAG, "retrieved player activity ref as:" + i);
+            return i;
+        }
+        Log.w(TAG, "unable to get player activity reference, player view model is null");
+        return -1;
+    }
+
+    public final void onCastStateReady() {
+        PlayerAnalytics.logBreadcrumb("Chromecast",
+                (this instanceof VodPlayerFragment ? "VoD" : "Linear").concat(" Player cast state change to READY"));
+        this.castRequested = true;
+        // castRequested must be set before switching so that onDestroy performs the handoff.
+        onSwitchToChromecastSelected();
+    }
+
+    public final boolean isPlaying() {
+        PlayerController controller = this.player;
+        if (controller != null) {
+            PlaybackSession session = controller.session;
+            if (session != null) {
+                PlaybackEngine engine = session.engine;
+                // Playing is true only when controller, session and engine all exist and the
+                // engine is in PLAYBACK.
+                if (engine != null) {
+                    engine.logCall("isPlaying");
+                    if (engine.state == PlaybackEngine.State.PLAYBACK
+                            && engine.core.videoPlayer.RatingCompat()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public final boolean isVideoZoomed() {
+        if (this.player != null) {
+            this.player.logCall("isVideoZoomed");
+            if (this.player.state == PlayerController.State.PLAYBACK) {
+                PlaybackEngine engine = this.player.session.engine;
+                if (engine != null && engine.core.videoPlayer.addOnTrimMemoryListener() == 2) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected final boolean hasTrackingId() {
+        return this.trackingId != null;
+    }
+
+    /**
+     * When z is true the stream is aborted before the error is shown. The error's last flag is
+     * always the inverse of z.
+     */
+    public final void setMobileStreamingWarning(boolean z) {
+        PlayerError error = PlayerError.create("P200", "Data streaming is currently switched off",
+                "Wifi is switched off and streaming on mobile data setting is off", !z);
+        if (z) {
+            abortStreaming(error);
+        }
+        JSONExceptionToPKCError activity = getActivity();
+        if (!(activity instanceof PlayerActivity)) {
+            Log.e(getTag(), "Not showing mobile streaming warning when not in player");
+            return;
+        }
+        PlayerActivity playerActivity = (PlayerActivity) activity;
+        playerActivity.showError(error, new PlayerActionCallback(playerActivity));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // viewModel stays null until this runs, and getPlayerReference returns -1 before then.
+        this.viewModel = new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release(this)
+                .RemoteActionCompatParcelizer(PlayerViewModel.class);
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // isInMultiWindowMode needs API 24, and the result counts only when the host is a
+        // PlayerActivity.
+        this.multiWindowActive = Build.VERSION.SDK_INT >= 24 && getActivity() != null
+                && (getActivity() instanceof PlayerActivity) && getActivity().isInMultiWindowMode();
+        Log.d(TAG, new StringBuilder("Player Fragment created, multi window current active: ")
+                .append(this.multiWindowActive).toString());
+        VisibilityMonitor.addListener(this.visibilityListener);
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            Log.w(TAG, "unable to get player activity reference, arguments are null");
+        } else if (arguments.containsKey("PARAM_PLAYER_REFERENCE")) {
+            int i = arguments.getInt("PARAM_PLAYER_REFERENCE");
+            Log.d(TAG, new StringBuilder("Retrieved player ref as:").append(i).toString());
+            if (this.viewModel != null) {
+                Log.d(TAG, new StringBuilder("setting player activity ref with:").append(i).toString());
+                this.viewModel.playerReference = i;
+                return;
+            }
+            Log.w(TAG, "unable to set player activity reference, player view model is null");
+        } else {
+            Log.w(TAG, "unable to get player activity reference, bundle doesn't contain key PARAM_PLAYER_REFERENCE");
+        }
+    }
+
+    @Override
+    public void onStart() {
+        Log.d(TAG, "onStart");
+        super.onStart();
+        // onStart assumes the host is a PlayerActivity; any other host throws ClassCastException.
+        PlayerActivity playerActivity = (PlayerActivity) getActivity();
+        if (playerActivity == null) {
+            Log.d(TAG, "onCreateView ignored as null activity");
+            return;
+        }
+        // In portrait, playback starts only in multi-window mode.
+        if (AppState.getInstance().isPortrait()) {
+            if (!playerActivity.isInMultiWindowMode()) {
+                Log.d(TAG, new StringBuilder("onStart ignored in portrait orientation. mPlayer is ")
+                        .append(this.player).toString());
+                return;
+            }
+        }
+        // Download playback may start without a player. Every other fragment needs a player that
+        // is not being released.
+        if (!(this instanceof DownloadPlayerFragment)
+                && (this.player == null || this.player.state == PlayerController.State.RELEASING)) {
+            Log.w(TAG, new StringBuilder("The player has been abandoned in onStart ").append(this.player).toString());
+            return;
+        }
+        // keepPlaying is copied from the activity before startPlayback so subclasses see the
+        // current value.
+        this.keepPlaying = playerActivity.keepPlaying;
+        startPlayback();
+    }
+
+    public void toggleZoom() {
+        if (this.player == null) {
+            Log.d(TAG, "Ignoring zoom request when player not present");
+            return;
+        }
+        boolean zoomed = this.player.toggleZoom();
+        // Only a PlayerActivity host is told about the new zoom state.
+        if (getActivity() instanceof PlayerActivity) {
+            ((PlayerActivity) getActivity()).onZoomChanged(zoomed);
+        }
+    }
+
+    protected void onSwitchToChromecastSelected() {
+        PlayerViewModel viewModel = this.viewModel;
+        Log.d(viewModel.tag, "onSwitchToChromecastSelected");
+        viewModel.events.read(PlayerState.SWITCHING_TO_CHROMECAST);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Log.d(TAG, "Removing video bandwidth listener");
+        Log.v(TAG, "Stopping buffer timer");
+        // removeCallbacksAndMessages(null) clears every pending callback on this handler, not only
+        // the buffer timeout, so nothing fires while paused.
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PlayerActivity playerActivity = AppState.getInstance().playerActivity;
+        if (playerActivity != null) {
+            Log.d(PlayerActivity.TAG, new StringBuilder().append("PF-onResume")
+                    .append(" | isSwitchingPlayer set to: ").append(false).toString());
+            playerActivity.isSwitchingPlayer = false;
+        }
+    }
+
+    public final boolean abortStreaming(PlayerError error) {
+        Log.v(TAG, "Stopping buffer timer");
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.player != null) {
+            this.player.logCall("abort");
+            // Only PLAYBACK and REQUESTING_AUTH can be aborted; every other state returns false.
+            // In the auth case the state becomes NONE whatever abortAuth returns.
+            switch (this.player.state) {
+                case PLAYBACK:
+                    PlaybackSession session = this.player.session;
+                    // The error goes to Conviva before the session is aborted. The session is
+                    // aborted even when the delegate is null.
+                    if (session.convivaDelegate == null) {
+                        Log.w(PlaybackSession.TAG, "Can't abort, ConvivaDelegate null, session ended");
+                    } else {
+                        ConvivaDelegate delegate = session.convivaDelegate;
+                        delegate.reportError(ErrorMapper.toConvivaError(error));
+                    }
+                    session.abort();
+                    return true;
+                case REQUESTING_AUTH:
+                    boolean aborted = this.player.abortAuth(error);
+                    this.player.setState(PlayerController.State.NONE);
+                    return aborted;
+            }
+        }
+        return false;
+    }
+
+    public void endPlayback(boolean z, String str) {
+        this.playExitCalled = true;
+        // commandSent makes exit analytics and the consumed report go out once per fragment, while
+        // playExitCalled is set on every call.
+        if (!this.commandSent) {
+            this.commandSent = true;
+            PlayerAnalytics.logEventWithReason(z ? AnalyticsEvent.PLAY_EXIT_BACK : AnalyticsEvent.PLAY_EXIT_OTHER,
+                    getAsset(), isRestartPlayback(), str);
+            reportContentConsumed();
+            ContentConsumedReporter.INSTANCE.onPlayExit(getAsset() instanceof VodAsset);
+        }
+    }
+
+    protected void endActivity() {
+        Log.d(TAG, "endActivity");
+        PlayerActivity playerActivity = AppState.getInstance().playerActivity;
+        if (playerActivity != null) {
+            boolean switchingPlayer = playerActivity.isSwitchingPlayer;
+            Log.d(TAG, "NOT switching player");
+            // An activity that is already finishing is left alone, so finish is called at most
+            // once from here.
+            if (!playerActivity.isFinishing()) {
+                Log.d(TAG, "calling finish on activity");
+                playerActivity.finish();
+                return;
+            }
+        } else {
+            Log.d(TAG, "Null activity - must already be finished");
+        }
+    }
+
+    public void onPictureInPictureModeEnter() {
+        Log.d(TAG, "onPictureInPictureModeEnter");
+        PipHelper helper = this.pipListener;
+        if (helper != null) {
+            helper.setPipMode(true);
+        }
+    }
+
+    public void onPictureInPictureModeExit() {
+        Log.d(TAG, "onPictureInPictureModeExit");
+        PipHelper helper = this.pipListener;
+        if (helper != null) {
+            helper.setPipMode(false);
+        }
+    }
+
+    public static void clearPendingState() {
+    }
+
+    protected final void loadPauseDisplayTimeout() {
+        JSONExceptionToPKCError activity = getActivity();
+        int timeout = 0;
+        if (activity != null) {
+            try {
+                timeout = Settings.System.getInt(getActivity().getContentResolver(), "screen_off_timeout");
+                Log.d(TAG, "Got pause display timeout from system: " + timeout);
+            } catch (Settings.SettingNotFoundException e) {
+                Log.d(TAG, "Failed to get screensaver timeout", e);
+            }
+        }
+        // This falls back to the native value when there is no activity, the setting is missing,
+        // or it is zero or negative. If the native call fails, pauseDisplayTimeout keeps its
+        // previous value, which starts at -1.
+        if (timeout <= 0) {
+            StringBuilder builder = new StringBuilder();
+            new JniLoader();
+            if (Jni.bt_get_concurrency_pause_timeout(builder) != 0) {
+                Log.e(TAG, "Failed to load pause timeout: " + builder);
+                return;
+            }
+            // The native value is multiplied by 1000 to match the system setting's milliseconds,
+            // so "30" becomes 30000. Text that is not a number throws NumberFormatException out of
+            // this method.
+            timeout = Integer.parseInt(builder.toString()) * 1000;
+        }
+        this.pauseDisplayTimeout = timeout;
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.d(TAG, "onDestroy");
+        PipHelper helper = this.pipListener;
+        String sessionId = null;
+        if (helper != null) {
+            helper.release();
+            this.pipListener = null;
+        }
+        // castRequested is set only by onCastStateReady, so the handoff happens when the fragment
+        // is destroyed. VoD hands over pending player data at its resume position. Other assets
+        // are cast with the current session id, or null when there is no session.
+        if (this.castRequested) {
+            if (this instanceof DownloadPlayerFragment) {
+                Log.d(TAG, "downloaded content does not support casting, returning");
+            } else {
+                if (this instanceof VodPlayerFragment) {
+                    PlayerData playerData = ((VodPlayerFragment) this).playerData;
+                    if (playerData != null && playerData.castPending) {
+                        PlayerAnalytics.logBreadcrumb("Chromecast", "VoD Player, switching to cast device");
+                        CastManager.INSTANCE.castPlayerData(playerData, playerData.resumePosition);
+                        // The flag is cleared so the same player data is not cast twice.
+                        playerData.castPending = false;
+                    }
+                } else if (getAsset() != null) {
+                    PlayerAnalytics.logBreadcrumb("Chromecast",
+                            (getAsset() instanceof ChannelAsset ? "Linear" : "VoD").concat(" Player switching to cast device"));
+                    CastManager castManager = CastManager.INSTANCE;
+                    Asset asset = getAsset();
+                    PlayerController controller = this.player;
+                    if (controller != null) {
+                        PlaybackSession session = controller.session;
+                        if (session != null) {
+                            sessionId = session.sessionInfo.mSessionId;
+                        }
+                    }
+                    castManager.castAsset(null, null, asset, false, Content.Type.FEATURE,
+                            asset.getResumePosition(), sessionId);
+                }
+                ContentConsumedReporter.INSTANCE.onCastStarted();
+            }
+            this.castRequested = false;
+        } else {
+            // Without a cast request, any pending handoff is dropped.
+            CastHandoff.pending = null;
+        }
+        // This removes the listener added in onViewCreated.
+        VisibilityMonitor.removeListener(this.visibilityListener);
+        super.onDestroy();
+    }
+
+    public void onNetworkStatus(String str) {
+        Log.d(TAG, "New network status " + str);
+        // A session is assumed to always have an engine here.
+        if (!"DISCONNECTED".equals(str) && this.player != null && this.player.session != null) {
+            this.player.session.engine.updateNetwork(PlaybackEngine.currentNetwork());
+        }
+        // A switch to mobile data while mobile streaming is disallowed aborts the stream as well
+        // as showing the warning.
+        if ("CONNECTED_MOBILE".equals(str)) {
+            StreamingSettings settings = StreamingSettings.INSTANCE;
+            if (!StreamingSettings.isMobileStreamingAllowed()) {
+                setMobileStreamingWarning(true);
+            }
+        }
+    }
+
+    protected final void handleNetworkState(boolean z) {
+        this.buffering = true;
+        // Passing z as true starts the timer even when NetworkMonitor reports no connection.
+        // Otherwise a lost connection while buffering shows N002 at once instead of waiting.
+        if (z || NetworkMonitor.INSTANCE.isConnected()) {
+            startBufferTimer();
+            return;
+        }
+        Log.v(TAG, "Stopping buffer timer");
+        this.handler.removeCallbacksAndMessages(null);
+        PlayerActivity playerActivity = (PlayerActivity) getActivity();
+        if (playerActivity != null) {
+            playerActivity.showError(PlayerError.withDetails("N002", "Network lost whilst buffering", null, null),
+                    new PlayerActionCallback(playerActivity));
+        }
+    }
+
+    private void startBufferTimer() {
+        // The timer arms only while buffering is set, and handleNetworkState sets it just before
+        // calling here.
+        if (!this.buffering) {
+            return;
+        }
+        Log.v(TAG, "Stopping buffer timer");
+        this.handler.removeCallbacksAndMessages(null);
+        Log.v(TAG, "Starting buffer timer");
+        // The old callback is removed first so only one 30000 ms (30 s) timeout is ever pending.
+        this.handler.postDelayed(this.bufferTimerRunnable, 30000L);
+    }
+
+    public final int stopBufferTimerPlaceholderGuard() {
+        return 0;
+    }
+
+    public void stopBufferTimer() {
+        Log.v(TAG, "Stopping buffer timer");
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    protected final void reportContentConsumed() {
+        // viewModel must already exist, since it is set in onCreateView.
+        PlayerData playerData = (PlayerData) ((Resource) this.viewModel.playerData.IconCompatParcelizer()).getData();
+        if (playerData != null) {
+            ConsumedReport report = playerData.asset instanceof VodAsset
+                    ? createConsumedProgress(((VodAsset) playerData.asset).mRuntimeSec * 1000L)
+                    : new EmptyConsumedReport(0);
+            ContentConsumedReporter.INSTANCE.report(report);
+        } else {
+            Log.w(TAG, "Player data null from view model can't get consumed details");
+        }
+        // pauseTime is reset after every attempt, even when player data is missing.
+        this.pauseTime = 0;
+    }
+
+    private ConsumedProgress createConsumedProgress(long j) {
+        PlayerFragment.ConsumedDetails consumedDetails;
+        PlayerData playerData = (PlayerData) ((Resource) this.viewModel.playerData.IconCompatParcelizer()).getData();
+        if (playerData != null) {
+            if (playerData.packShot != null) {
+                consumedDetails = new PlayerFragment.ConsumedDetails(playerData.packShot);
+            } else {
+                Log.w(TAG, "Unable to get content consumed reporting data, base pack shot is nullwithin player data");
+                consumedDetails = new PlayerFragment.ConsumedDetails();
+            }
+        } else {
+            Log.w(TAG, "Unable to get content consumed reporting data, playerData is null from view model");
+            consumedDetails = new PlayerFragment.ConsumedDetails();
+        }
+        return new ConsumedProgress(consumedDetails.first, consumedDetails.second, consumedDetails.third,
+                Math.min(Math.round(0.0F / j * 100.0F), 100), 0);
+    }
+
+    public static void restoreActivity() {
+        try {
+            PlayerActivity playerActivity = AppState.getInstance().playerActivity;
+            if (playerActivity == null) {
+                Log.e(TAG, "No activity available - how is this reached?");
+                return;
+            }
+            PlayerActivity.dispatch(new Object[]{playerActivity, Boolean.valueOf(true)}, -786603402, 786603408,
+                    ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                            .invoke(null, null)).getApplicationContext().getPackageName().codePointAt(2) + 477311522);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * All three fields stay empty strings when no pack shot is given.
+     */
+    static final class ConsumedDetails {
+        String first = "";
+        String second = "";
+        String third = "";
+
+        public ConsumedDetails() {
+        }
+
+        public ConsumedDetails(PackShot packShot) {
+            if (packShot != null) {
+                this.first = packShot.getTitle();
+                this.second = packShot.getSummary();
+                this.third = packShot.getSubtitle();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app;
+
+import java.util.Map;
+
+public final class ProcessedEventTask implements Runnable {
+    private Map params;
+    private TrackerState.Holder state;
+
+    public ProcessedEventTask(TrackerState.Holder holder, Map map) {
+        this.state = holder;
+        this.params = map;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TrackerState.Holder holder = this.state;
+        Map map = this.params;
+        NullChecks.requireParameter(holder, "");
+        NullChecks.requireParameter(map, "");
+        TrackerState.Callback callback = holder.callback;
+        NullChecks.requireValue(callback);
+        callback.onEventProcessed(map);
+    }
+}

@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Builds one product from the given spec.
+ */
+public interface ProductFactory {
+    Product create(ProductSpec spec);
+}

@@ -1,0 +1,32 @@
+package app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Base class for views that display a product
+ */
+
+public abstract class ProductView extends FrameLayout {
+
+    public ProductView(Context context) {
+        super(context);
+    }
+
+    public ProductView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ProductView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Binds a product to the view; each implementation decides how to present a null product.
+     */
+    protected abstract void setProduct(Product product, HTTPTask progressReporter,
+                                       String playFocus, Product vodAction);
+
+    protected abstract void setPlayRunnable(Runnable runnable);
+}

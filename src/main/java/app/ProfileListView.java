@@ -1,0 +1,110 @@
+package app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Profile picker made of a list and a confirm button. setUpEventListeners needs a view built with
+ * the attribute-set constructor, the only one that inflates the list and the button.
+ */
+public class ProfileListView extends FrameLayout {
+    private View confirmButton;
+    /**
+     * ProfileConfirmClickListener reads this when the confirm button is clicked.
+     */
+    int selectedIndex;
+    OnItemSelectedListener listener;
+    private ListView listView;
+
+    public interface OnItemSelectedListener {
+        void onSelected(int index);
+    }
+
+    final class ItemAdapter extends BaseAdapter {
+        private final List<ProfileData.Entry> items;
+        private final LayoutInflater inflater;
+        /**
+         * Copied at construction. A later change to the outer selectedIndex restyles no rows until
+         * a new adapter is set.
+         */
+        private int selectedIndex;
+        private ProfileListView outer;
+
+        public ItemAdapter(Context context, List<ProfileData.Entry> list, int i) {
+            super();
+            this.outer = ProfileListView.this;
+            this.items = list;
+            this.inflater = LayoutInflater.from(context);
+            this.selectedIndex = i;
+        }
+
+        @Override // android.widget.Adapter
+        public final int getCount() {
+            List<ProfileData.Entry> list = this.items;
+            if (list != null) {
+                return list.size();
+            }
+            return 0;
+        }
+
+        @Override // android.widget.Adapter
+        public final Object getItem(int i) {
+            // Needs a non-null list and an index in 0..getCount()-1.
+            return this.items.get(i);
+        }
+
+        @Override // android.widget.Adapter
+        public final long getItemId(int i) {
+            return i;
+        }
+
+        @Override // android.widget.Adapter
+        public final View getView(int i, View view, ViewGroup viewGroup) {
+            // Every call inflates a fresh row and ignores view, so highlight styling never carries
+            // over to another position.
+            View inflate = this.inflater.inflate(2131558711, null);
+            TextView textView = (TextView) inflate.findViewById(2131363221);
+            textView.setText(this.items.get(i).mTitle);
+            if (i == this.selectedIndex) {
+                textView.setTextColor(ContextResources.getColor(viewGroup.getContext(), 2131100612));
+                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value returned by
+                // getDimension.
+                textView.setTextSize(0, this.outer.getResources().getDimension(2131166204));
+            }
+            return inflate;
+        }
+    }
+
+    /**
+     * selectedIndex and listener are set before the adapter and the click listeners that read
+     * them.
+     */
+    public void setUpEventListeners(List<ProfileData.Entry> list, int i, OnItemSelectedListener onItemSelectedListener) {
+        this.selectedIndex = i;
+        this.listener = onItemSelectedListener;
+        this.listView.setOnItemClickListener(new ProfileItemClickListener(this));
+        this.listView.setAdapter(new ItemAdapter(getContext(), list, this.selectedIndex));
+        this.confirmButton.setOnClickListener(new ProfileConfirmClickListener(this));
+    }
+
+    public ProfileListView(Context context) {
+        super(context);
+    }
+
+    public ProfileListView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        View inflate = LayoutInflater.from(context).inflate(2131558715, (ViewGroup) null, false);
+        this.confirmButton = inflate.findViewById(2131363070);
+        this.listView = (ListView) inflate.findViewById(2131363071);
+        addView(inflate);
+    }
+}

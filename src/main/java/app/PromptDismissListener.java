@@ -1,0 +1,17 @@
+package app;
+
+import android.content.DialogInterface;
+
+public final class PromptDismissListener implements DialogInterface.OnDismissListener {
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ParentalPrompt.activeDialog = null;
+        // Resumes playback when the prompt was closed without pressing a button
+        if (!ParentalPrompt.buttonPressed) {
+            NotificationCenterFunctionalObserver.INSTANCE.onPlay();
+        }
+        // Reset so the next prompt starts as not pressed; of the listeners here, only this one
+        // clears the flag.
+        ParentalPrompt.buttonPressed = false;
+    }
+}

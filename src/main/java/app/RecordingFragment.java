@@ -1,0 +1,693 @@
+package app;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bt.tv.common.reporting.Log;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+import java.io.Serializable;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class RecordingFragment extends BaseFragment implements RecordingsLoadTask.Callback, BaseFragment.SwipeListener, RecordingItemListener {
+    private static final String TAG = "RecordingFragment";
+    private static final byte[] ALT_NAME_TABLE = new byte[]{};
+    private static final int ALT_NAME_TABLE_SEED = 254;
+    private static final byte[] NAME_TABLE = new byte[]{};
+    private static final int NAME_TABLE_SEED = 86;
+    private ContentItem pendingDelete;
+
+    final RecordingAdapter recordingAdapter() {
+        RecordingAdapter adapter = (RecordingAdapter) this.recyclerView.AudioAttributesImplApi26Parcelizer;
+        if (adapter == null) {
+            adapter = new RecordingAdapter(this);
+            this.recyclerView.setAdapter(adapter);
+        }
+        return adapter;
+    }
+
+    View progressView;
+    DeleteSelection deleteSelection;
+    Serializable tab;
+    RecordingsViewModel viewModel;
+    DeleteBarView deleteBar;
+    RecyclerView recyclerView;
+    PullRefreshLayout refreshLayout;
+    private String carouselContext;
+    private BaseTask loadTask;
+    private Recording selectedSeries;
+    private ErrorPanelView errorPanel;
+    boolean canEdit = false;
+    boolean editMode = false;
+    boolean episodeList = false;
+    private boolean loading = false;
+
+    public static RecordingFragment newInstance(String str, boolean z, Recording recording, Serializable serializable) {
+        RecordingFragment recordingFragment = new RecordingFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("PERSISTED_BUTTONTAB_TAG", serializable);
+        bundle.putBoolean("param_showback", true);
+        bundle.putBoolean("IS_EPISODE_LIST", z);
+        bundle.putString("carousel_context", str);
+        if (z) {
+            bundle.putParcelable("SELECTED_SERIES_ITEM", recording);
+        }
+        recordingFragment.setArguments(bundle);
+        return recordingFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        try {
+            // Integrity check: compares two values from a reflectively loaded checker and reports a mismatch.
+            int identityHash = ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class).invoke(null, this)).intValue();
+            Throwable error;
+            check: {
+                Object[] result;
+                try {
+                    Object[] args = {identityHash};
+                    Object checkMethod = ReflectionCache.methodCache.get(1476894496);
+                    if (checkMethod == null) {
+                        long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                        Class checkerClass = (Class) ReflectionCache.loadClass(17 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 3140, (char) (ViewConfiguration.getJumpTapTimeout() >> 16));
+                        byte seed = NAME_TABLE[6];
+                        byte offset = (byte) (seed - 1);
+                        Object[] name = new Object[1];
+                        decodeName(offset, (byte) offset, (byte) -seed, name);
+                        checkMethod = checkerClass.getMethod((String) name[0], int.class);
+                        ReflectionCache.methodCache.put(1476894496, checkMethod);
+                    }
+                    result = (Object[]) ((Method) checkMethod).invoke(null, args);
+                } catch (Throwable t) {
+                    error = t;
+                    break check;
+                }
+                int expected = ((int[]) result[1])[0];
+                int actual = ((int[]) result[0])[0];
+                if (actual != expected) {
+                    long report;
+                    Object reporter;
+                    try {
+                        report = (actual ^ expected) & 0xffffffffL | 0xa00000000L;
+                        Object reporterGetter = ReflectionCache.methodCache.get(-77575167);
+                        if (reporterGetter == null) {
+                            int classId = 18 - Gravity.getAbsoluteGravity(0, 0);
+                            long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+                            reporterGetter = ((Class) ReflectionCache.loadClass(classId, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 3689, (char) (TextUtils.getOffsetAfter("", 0) + 38501))).getMethod("RemoteActionCompatParcelizer", null);
+                            ReflectionCache.methodCache.put(-77575167, reporterGetter);
+                        }
+                        reporter = ((Method) reporterGetter).invoke(null, null);
+                    } catch (Throwable t) {
+                        error = t;
+                        break check;
+                    }
+                    ArrayList list = new ArrayList<>();
+                    try {
+                        Object sourceMethod = ReflectionCache.methodCache.get(643205330);
+                        if (sourceMethod == null) {
+                            float complexToFloat = TypedValue.complexToFloat(0);
+                            long elapsedRealtime = SystemClock.elapsedRealtime();
+                            Class sourceClass = (Class) ReflectionCache.loadClass(8 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), 1478 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), (char) (-1 - TextUtils.indexOf("", '0')));
+                            byte first = (byte) (ALT_NAME_TABLE[6] - 1);
+                            byte second = (byte) first;
+                            Object[] name = new Object[1];
+                            decodeNameAlt(first, second, (byte) second, name);
+                            sourceMethod = sourceClass.getMethod((String) name[0], null);
+                            ReflectionCache.methodCache.put(643205330, sourceMethod);
+                        }
+                        Object source = ((Method) sourceMethod).invoke(null, null);
+                        Object[] reportArgs = new Object[4];
+                        reportArgs[3] = source;
+                        reportArgs[2] = list;
+                        reportArgs[1] = report;
+                        reportArgs[0] = 1101858993;
+                        Object reportMethod = ReflectionCache.methodCache.get(-1250057175);
+                        if (reportMethod == null) {
+                            int classId = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 20;
+                            float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+                            long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+                            reportMethod = ((Class) ReflectionCache.loadClass(classId, (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 3669, (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1))).getMethod("read", int.class, long.class, List.class, String.class);
+                            ReflectionCache.methodCache.put(-1250057175, reportMethod);
+                        }
+                        ((Method) reportMethod).invoke(reporter, reportArgs);
+                    } catch (Throwable t) {
+                        error = t;
+                        break check;
+                    }
+                }
+                super.onCreate(bundle);
+                this.deleteSelection = new DeleteSelection();
+                if (getActivity() != null) {
+                    this.viewModel = new ModelProvider(getActivity()).get(RecordingsViewModel.class);
+                }
+                return;
+            }
+            Throwable cause = error.getCause();
+            if (cause != null) {
+                throw cause;
+            }
+            throw error;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        setEditButtonVisible(false);
+        dismissUndo();
+        DeleteBarView tVButton = this.deleteBar;
+        if (tVButton != null) {
+            tVButton.setListener(null);
+            this.deleteBar.setVisibility(8);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        if (bundle == null) {
+            bundle = getArguments();
+        }
+        if (bundle != null) {
+            this.carouselContext = bundle.getString("carousel_context");
+            this.tab = bundle.getSerializable("PERSISTED_BUTTONTAB_TAG");
+            if (this.editMode = bundle.getBoolean("IS_EDIT_MODE", false)) {
+                List savedSelection = bundle.getParcelableArrayList("DELETE_SELECTED_ITEMS");
+                if (!(savedSelection == null || savedSelection.isEmpty())) {
+                    this.deleteSelection = new DeleteSelection(new ArrayList(savedSelection));
+                }
+            }
+            if (this.episodeList = bundle.getBoolean("IS_EPISODE_LIST")) {
+                this.selectedSeries = (Recording) bundle.getParcelable("SELECTED_SERIES_ITEM");
+            }
+        }
+        if (this.rootView == null) {
+            this.rootView = layoutInflater.inflate(2131558528, viewGroup, false);
+            this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362988);
+            this.refreshLayout = (PullRefreshLayout) this.rootView.findViewById(2131363172);
+            this.progressView = this.rootView.findViewById(2131362563);
+            this.errorPanel = (ErrorPanelView) this.rootView.findViewById(2131362979);
+            this.rootView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(this.episodeList ? 0 : 8);
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            this.recyclerView.write(new ListDecoration());
+            attachSwipeToDelete(this.recyclerView);
+            HostActivity activity = getActivity();
+            if (activity instanceof HomeActivity) {
+                HomeActivity burgerVisibilityController = (HomeActivity) activity;
+                if (burgerVisibilityController.deleteBar == null) {
+                    burgerVisibilityController.deleteBar = (DeleteBarView) burgerVisibilityController.findViewById(2131362183);
+                }
+                this.deleteBar = burgerVisibilityController.deleteBar;
+            } else {
+                Log.e(TAG, "Failed to initDeleteView");
+            }
+            this.refreshLayout.setOnRefreshListener(new RecordingRefreshListener(this));
+            int dimensionPixelSize = getResources().getDimensionPixelSize(2131166219);
+            int dimensionPixelSize2 = getResources().getDimensionPixelSize(2131166223);
+            int dimensionPixelSize3 = getResources().getDimensionPixelSize(2131166193);
+            ((ViewGroup.MarginLayoutParams) this.refreshLayout.getLayoutParams()).topMargin = this.episodeList ? dimensionPixelSize + dimensionPixelSize3 : dimensionPixelSize2;
+            recordingAdapter().clear();
+            this.progressView.setVisibility(0);
+            this.recyclerView.setVisibility(0);
+            loadRecordings();
+            PageTracker tracker = PageTracker.INSTANCE;
+            PageTracker.trackPage(AppState.getInstance().getCurrentPage());
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        recordingAdapter().clear();
+        this.progressView.setVisibility(0);
+        this.recyclerView.setVisibility(0);
+        loadRecordings();
+        this.viewModel.refreshEvent.RemoteActionCompatParcelizer(getViewLifecycleOwner(), new RecordingRefreshObserver(this));
+        setEditButtonVisible(this.canEdit);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putString("carousel_context", this.carouselContext);
+        bundle.putSerializable("PERSISTED_BUTTONTAB_TAG", this.tab);
+        bundle.putBoolean("IS_EPISODE_LIST", this.episodeList);
+        bundle.putParcelable("SELECTED_SERIES_ITEM", this.selectedSeries);
+        bundle.putBoolean("IS_EDIT_MODE", this.editMode);
+        if (this.deleteSelection.selectedIds.size() > 0) {
+            bundle.putParcelableArrayList("DELETE_SELECTED_ITEMS", (ArrayList) this.deleteSelection.selectedItems);
+        }
+    }
+
+    final void loadRecordings() {
+        recordingAdapter();
+        RecordingAdapter.resetState();
+        this.loading = true;
+        if (this.tab == null) {
+            this.tab = RecordingsTabs.Tab.RECORDINGS_LIST;
+        }
+        AsyncTask asyncTask = this.loadTask;
+        if (asyncTask != null) {
+            asyncTask.cancel(true);
+            this.loadTask = null;
+        }
+        if (this.episodeList) {
+            this.loadTask = new RecordingsLoadTask(this.selectedSeries.mSeriesCrid, this);
+        } else {
+            boolean equals = RecordingsTabs.Tab.RECORDINGS_LIST.equals(this.tab);
+            this.loadTask = new RecordingsLoadTask(equals, this);
+        }
+        this.loadTask.start(BaseTask.Platform.YOUVIEW);
+    }
+
+    private void setEditButtonVisible(final boolean z) {
+        HostActivity activity = getActivity();
+        if (activity instanceof HomeActivity) {
+            ((HomeActivity) activity).setButtonVisibleWithListener(z, z ? new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ViewInstrumentation.onClick(view);
+                    enterEditMode();
+                }
+            } : null);
+        } else {
+            Log.e(TAG, "Failed to setEditButtonVisibility");
+        }
+    }
+
+    private void enterEditMode() {
+        if (super.dismissUndo()) {
+            ContentItem recording = this.pendingDelete;
+            if (recording != null) {
+                this.deleteSelection.add(recording);
+            }
+            commitPendingDelete();
+        }
+        RecordingAdapter recordingAdapter = recordingAdapter();
+        recordingAdapter.editMode = true;
+        recordingAdapter.notifyDataSetChanged();
+        this.refreshLayout.setEnabled(false);
+        this.editMode = true;
+        this.deleteBar.setListener(this.deleteBarListener);
+        this.deleteBar.setVisibility(0);
+    }
+
+    private void commitPendingDelete() {
+        this.pendingDelete = null;
+        if (this.deleteSelection.selectedIds.size() != 0) {
+            this.deleteSelection.delete(RecordingsTabs.Tab.RECORDINGS_LIST.equals(this.tab), () -> {});
+            updateEmptyState();
+        }
+    }
+
+    void updateEmptyState() {
+        if (recordingAdapter().items.size() == 0) {
+            if (this.episodeList) {
+                Navigator.goBack();
+            } else {
+                setEditButtonVisible(false);
+                this.recyclerView.setVisibility(8);
+                this.progressView.setVisibility(8);
+                showEmptyMessage(RecordingsTabs.Tab.RECORDINGS_LIST.equals(this.tab));
+            }
+        }
+        if (this.episodeList) {
+            this.viewModel.refreshEvent.AudioAttributesCompatParcelizer(Boolean.TRUE);
+        }
+    }
+
+    private void showEmptyMessage(boolean z) {
+        this.errorPanel.setVisibility(0);
+        if (z) {
+            this.errorPanel.showMessage(2131952229, 2131952228);
+        } else {
+            this.errorPanel.showMessage(2131952245, 2131952244);
+        }
+    }
+
+    @Override
+    public final boolean dismissUndo() {
+        if (!super.dismissUndo()) {
+            return false;
+        }
+        ContentItem recording = this.pendingDelete;
+        if (recording != null) {
+            this.deleteSelection.add(recording);
+        }
+        commitPendingDelete();
+        return true;
+    }
+
+    @Override
+    public final boolean handleBack() {
+        if (recordingAdapter().editMode) {
+            recordingAdapter().editMode = false;
+            recordingAdapter().notifyDataSetChanged();
+            this.deleteBar.setCount(0);
+            this.deleteBar.setListener(null);
+            this.deleteBar.setVisibility(8);
+            DeleteSelection selection = this.deleteSelection;
+            selection.selectedItems.clear();
+            selection.selectedIds.clear();
+            this.refreshLayout.setEnabled(true);
+            this.editMode = false;
+            return true;
+        }
+        dismissUndo();
+        return false;
+    }
+
+    @Override
+    public final void onRecordingsLoaded(Recording[] recordingArr, ErrorResponse errorResponse, boolean z) {
+        this.loading = false;
+        this.refreshLayout.setRefreshing(false);
+        this.progressView.setVisibility(8);
+        final RecordingAdapter adapter = recordingAdapter();
+        if (recordingArr == null || recordingArr.length == 0) {
+            if (errorResponse == null || errorResponse.getError() == null) {
+                showEmptyMessage(z);
+                return;
+            }
+            Log.v(TAG, "Failed to load recordings data: " + errorResponse);
+            recordingAdapter().clear();
+            this.errorPanel.setVisibility(0);
+            ErrorResponse.Action[] actions = errorResponse.getActions(this.errorActionListener);
+            int length = actions.length;
+            int i = 0;
+            ErrorResponse.Action[] rePairActions = null;
+            while (true) {
+                if (i >= length) {
+                    break;
+                }
+                ErrorResponse.Action action = actions[i];
+                String str = action.mAction;
+                if (ErrorResponse.ActionType.RE_PAIR.name().equals(str != null ? str.toUpperCase() : null)) {
+                    rePairActions = new ErrorResponse.Action[]{action};
+                    break;
+                }
+                i++;
+            }
+            if (rePairActions == null) {
+                rePairActions = new ErrorResponse.Action[0];
+            }
+            errorResponse.setActions(rePairActions);
+            if (errorResponse.isRecoverable() || rePairActions.length > 0) {
+                this.errorPanel.setErrorResponse(errorResponse, true, this.errorActionListener);
+            } else {
+                this.errorPanel.setErrorResponse(errorResponse);
+            }
+        } else {
+            this.errorPanel.setVisibility(8);
+            new EditPermissionTask(canDelete -> {
+                this.canEdit = canDelete;
+                setEditButtonVisible(canDelete);
+                adapter.recordingsList = z;
+                List list = Arrays.asList(recordingArr);
+                adapter.items.clear();
+                adapter.items.addAll(list);
+                adapter.setData(new ArrayList<>(adapter.items));
+                if (this.editMode) {
+                    enterEditMode();
+                    this.deleteBar.setCount(this.deleteSelection.selectedIds.size());
+                }
+            }).start(BaseTask.Platform.YOUVIEW);
+        }
+    }
+
+    @Override
+    public final void onItemSelectionChanged(ContentItem recording, boolean z) {
+        if (z) {
+            this.deleteSelection.add(recording);
+        } else {
+            DeleteSelection selection = this.deleteSelection;
+            selection.selectedIds.remove(recording.getItemId());
+            if (selection.selectedItems.contains(recording)) {
+                selection.selectedItems.remove(recording);
+            } else {
+                // The stored item may be another instance; match it by id.
+                for (ContentItem selected : selection.selectedItems) {
+                    if (recording.getItemId().equals(selected.getItemId())) {
+                        selection.selectedItems.remove(selected);
+                        break;
+                    }
+                }
+            }
+        }
+        this.deleteBar.setCount(this.deleteSelection.selectedIds.size());
+    }
+
+    @Override
+    public final boolean isItemSelected(ContentItem recording) {
+        return this.deleteSelection.selectedIds.contains(recording.getItemId());
+    }
+
+    @Override
+    public final void onItemClicked(ContentItem recording) {
+        if (!this.loading) {
+            Navigator.showFragment(newInstance(this.carouselContext, true, (Recording) recording, null), true, this.navigationTag);
+        }
+    }
+
+    @Override
+    public final String onItemSwiped(int i) {
+        ContentItem recording = this.pendingDelete;
+        if (recording != null) {
+            this.deleteSelection.add(recording);
+        }
+        RecordingAdapter adapter = recordingAdapter();
+        ContentItem removed = adapter.items.remove(i);
+        adapter.setData(new ArrayList<>(adapter.items));
+        this.pendingDelete = removed;
+        if (recordingAdapter().items.size() != 0 || this.episodeList) {
+            return null;
+        }
+        showEmptyMessage(RecordingsTabs.Tab.RECORDINGS_LIST.equals(this.tab));
+        return null;
+    }
+
+    @Override
+    public final void undoDelete(int i) {
+        this.errorPanel.setVisibility(8);
+        RecordingAdapter adapter = recordingAdapter();
+        adapter.items.add(i, this.pendingDelete);
+        adapter.setData(new ArrayList<>(adapter.items));
+        commitPendingDelete();
+    }
+
+    @Override
+    public final void onItemAdded(String str) {
+    }
+
+    @Override
+    public final void onItemRemoved(String str) {
+    }
+
+    @Override
+    public final void onUndoTimeout() {
+        ContentItem recording = this.pendingDelete;
+        if (recording != null) {
+            this.deleteSelection.add(recording);
+        }
+        commitPendingDelete();
+    }
+
+    @Override
+    public final String getUndoMessage() {
+        int messageId;
+        Recording recording = (Recording) this.pendingDelete;
+        if (this.tab == RecordingsTabs.Tab.RECORDINGS_SCHEDULED_LIST) {
+            messageId = Recording.Status.NOT_STARTED_SERIES.equals(Recording.Status.values()[recording.mRecordingStatus]) ? 2131952311 : 2131952310;
+        } else if (recording.mIsSeries) {
+            messageId = 2131952309;
+        } else {
+            messageId = 2131952308;
+        }
+        return getString(messageId);
+    }
+
+    private final DeleteBarView.Listener deleteBarListener = new DeleteBarView.Listener() {
+        @Override
+        public final void onDeleteClicked() {
+            showDeleteConfirmation(RecordingFragment.this);
+        }
+
+        @Override
+        public final void onCancelClicked() {
+            RecordingFragment.this.refreshLayout.setEnabled(true);
+            resetEditMode(RecordingFragment.this);
+            hideSelection(RecordingFragment.this);
+            DeleteSelection selection = RecordingFragment.this.deleteSelection;
+            selection.selectedItems.clear();
+            selection.selectedIds.clear();
+        }
+    };
+    private final ErrorActionListener errorActionListener = new ErrorActionListener() {
+        @Override
+        public final boolean onAction(ErrorResponse response, ErrorResponse.ActionType channelAction) {
+            switch (channelAction) {
+                case CLOSE:
+                    AppState.getInstance().close();
+                    return true;
+                case NONE:
+                    RecordingFragment.this.errorPanel.setVisibility(8);
+                    reload(RecordingFragment.this);
+                    return true;
+                case RE_PAIR:
+                    EventLog.record("Re-pair action from " + response.getSource());
+                    return true;
+                default:
+                    return false;
+            }
+        }
+
+        @Override
+        public final boolean isActionAvailable(ErrorResponse response) {
+            return true;
+        }
+
+        @Override
+        public final void onClose(ErrorResponse response) {
+            AppState.getInstance().close();
+        }
+
+        @Override
+        public final void onRetry(ErrorResponse response) {
+            RecordingFragment.this.errorPanel.setVisibility(8);
+            reload(RecordingFragment.this);
+        }
+    };
+
+    static boolean resetEditMode(RecordingFragment recordingFragment) {
+        recordingFragment.editMode = false;
+        return false;
+    }
+
+    static void showDeleteConfirmation(RecordingFragment recordingFragment) {
+        int titleId = 2131951778;
+        int messageId = 2131951777;
+        int iconId = 2131231337;
+        if (recordingFragment.tab == RecordingsTabs.Tab.RECORDINGS_SCHEDULED_LIST) {
+            titleId = 2131951780;
+            messageId = 2131951779;
+            for (ContentItem item : recordingFragment.deleteSelection.selectedItems) {
+                if (Recording.Status.NOT_STARTED_SERIES.equals(Recording.Status.values()[((Recording) item).mRecordingStatus])) {
+                    titleId = 2131951782;
+                    messageId = 2131951781;
+                    iconId = 2131231339;
+                    break;
+                }
+            }
+        } else {
+            for (ContentItem item : recordingFragment.deleteSelection.selectedItems) {
+                if (((Recording) item).mIsSeries) {
+                    titleId = 2131951784;
+                    messageId = 2131951783;
+                    iconId = 2131231339;
+                    break;
+                }
+            }
+        }
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(recordingFragment.requireContext());
+        builder.params.title = builder.params.context.getText(titleId);
+        builder.params.message = builder.params.context.getText(messageId);
+        ConfirmDialog.Builder dialogBuilder = builder.setPositiveButton(2131952335, new DeleteConfirmListener(recordingFragment)).setNegativeButton(2131952334, null);
+        dialogBuilder.params.cancelable = true;
+        dialogBuilder.params.iconId = iconId;
+        dialogBuilder.create().show();
+    }
+
+    static boolean hideSelection(RecordingFragment recordingFragment) {
+        RecordingAdapter adapter = recordingFragment.recordingAdapter();
+        adapter.editMode = false;
+        adapter.notifyDataSetChanged();
+        return true;
+    }
+
+    static void reload(RecordingFragment recordingFragment) {
+        recordingFragment.recordingAdapter().clear();
+        recordingFragment.progressView.setVisibility(0);
+        recordingFragment.recyclerView.setVisibility(0);
+        recordingFragment.loadRecordings();
+    }
+
+    // Decodes a method name from NAME_TABLE.
+    private static void decodeName(int index, short offset, int position, Object[] out) {
+        int length = index * 3;
+        int value = offset * 3 + 73;
+        int cursor = position + 4;
+        byte[] table = NAME_TABLE;
+        byte[] chars = new byte[20 - length];
+        int last = 19 - length;
+        int i;
+        if (table == null) {
+            value = -value + cursor;
+            i = 0;
+        } else {
+            i = 0;
+        }
+        while (true) {
+            chars[i] = (byte) value;
+            int next = i + 1;
+            if (i == last) {
+                out[0] = new String(chars, 0);
+                return;
+            }
+            cursor++;
+            value = -table[cursor] + value;
+            i = next;
+        }
+    }
+
+    // Decodes a method name from ALT_NAME_TABLE.
+    private static void decodeNameAlt(int index, byte offset, byte lengthKey, Object[] out) {
+        int length = 20 - lengthKey * 2;
+        int value = 73 - index * 4;
+        byte[] table = ALT_NAME_TABLE;
+        int cursor = 4 - offset * 3;
+        byte[] chars = new byte[length];
+        int i;
+        if (table == null) {
+            value += -cursor;
+            cursor++;
+            i = 0;
+        } else {
+            i = 0;
+        }
+        while (true) {
+            int next = i + 1;
+            chars[i] = (byte) value;
+            if (next == length) {
+                out[0] = new String(chars, 0);
+                return;
+            }
+            value += -table[cursor];
+            cursor++;
+            i = next;
+        }
+    }
+
+    static void doNothing() {
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

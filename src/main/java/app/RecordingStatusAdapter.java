@@ -1,0 +1,96 @@
+package app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists recording items with channel logo, programme, status and a status colour.
+ */
+public final class RecordingStatusAdapter extends RecyclerView.Adapter<RecordingStatusAdapter.ItemViewHolder> {
+    ArrayList<RecordingItem> items = new ArrayList<>();
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+        int colorRes;
+        ItemViewHolder itemHolder = holder;
+        // A position at or past the list size binds nothing, so the holder keeps whatever it last
+        // showed.
+        if (position < this.items.size()) {
+            RecordingItem item = this.items.get(position);
+            itemHolder.logo.setImage(ImageSource.of(ImageSource.Kind.CHANNEL, item.mLogoUrl, item.mChannelID));
+            itemHolder.channelNumber.setText(item.mChannelNumber);
+            itemHolder.programmeName.setText(item.mProgrammeName);
+            itemHolder.status.setText(item.mStatus);
+            // Builds "<channel name>, <start time>" for the combined line.
+            StringBuilder sb = new StringBuilder();
+            sb.append(item.mChannelName);
+            sb.append(", ");
+            sb.append(item.mStartTime);
+            itemHolder.channelAndTime.setText(sb.toString());
+            int statusCode = item.mStatusCode;
+            // Status codes 2 and 3 each get their own colour. Every other code uses the default
+            // colour.
+            if (statusCode == 2) {
+                colorRes = 2131100529;
+            } else if (statusCode == 3) {
+                colorRes = 2131100528;
+            } else {
+                colorRes = 2131099833;
+            }
+            TextView textView = itemHolder.status;
+            textView.setTextColor(textView.getResources().getColor(colorRes));
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the item view itself. The parent is
+        // passed only for layout params.
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558704, viewGroup, false));
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        final TextView status;
+        final RemoteImageView logo;
+        final TextView programmeName;
+        final TextView channelNumber;
+        final TextView channelAndTime;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            this.logo = (RemoteImageView) view.findViewById(2131362083);
+            this.channelNumber = (TextView) view.findViewById(2131362088);
+            this.channelAndTime = (TextView) view.findViewById(2131362937);
+            this.programmeName = (TextView) view.findViewById(2131362938);
+            this.status = (TextView) view.findViewById(2131363146);
+            ViewGroup.LayoutParams layoutParams = this.logo.getLayoutParams();
+            int baseWidth = this.logo.getResources().getDimensionPixelSize(2131165289);
+            int baseHeight = this.logo.getResources().getDimensionPixelSize(2131165288);
+            // The logo is shown at half its normal size, with a fallback when that comes out empty.
+            int width = (int) (baseWidth * 0.5f);
+            int height = (int) (baseHeight * 0.5f);
+            if (width <= 0) {
+                width = this.logo.getResources().getDimensionPixelSize(2131166158);
+            }
+            if (height <= 0) {
+                height = this.logo.getResources().getDimensionPixelSize(2131166158);
+            }
+            ((LinearLayout.LayoutParams) layoutParams).width = width;
+            ((LinearLayout.LayoutParams) layoutParams).height = height;
+            // The changed size takes effect only once the params are set back on the view.
+            this.logo.setLayoutParams(layoutParams);
+        }
+    }
+}

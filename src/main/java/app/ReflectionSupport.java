@@ -1,0 +1,65 @@
+package app;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+public final class ReflectionSupport {
+    public static final ReflectionSupport INSTANCE = new ReflectionSupport();
+
+    private ReflectionSupport() {
+    }
+
+    /**
+     * True only if invoke completes; a class-loading failure gives false, and any other exception
+     * propagates.
+     */
+    public static boolean canInvoke(ValueSource<? extends Class<?>> source) {
+        Checks.requireParameter(source, "");
+        boolean bool = false;
+        try {
+            // Lets the checked exception be caught; invoke() may throw it undeclared.
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            source.invoke();
+            bool = true;
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
+        }
+        return bool;
+    }
+
+    /**
+     * Gives false when the class or method is missing; other exceptions propagate.
+     */
+    public static final boolean invokeBoolean(ValueSource<Boolean> source) {
+        Checks.requireParameter(source, "");
+        boolean bool = false;
+        try {
+            // Lets the checked exceptions be caught; invoke() may throw them undeclared.
+            if (false) {
+                throw (ClassNotFoundException) null;
+            }
+            if (false) {
+                throw (NoSuchMethodException) null;
+            }
+            bool = source.invoke().booleanValue();
+        } catch (ClassNotFoundException | NoSuchMethodException e) {
+        }
+        return bool;
+    }
+
+    public static boolean isPublic(Method method) {
+        Checks.requireParameter(method, "");
+        return Modifier.isPublic(method.getModifiers());
+    }
+
+    /**
+     * Exact class match, so int.class and Integer.class differ, and a subclass return type does
+     * not match.
+     */
+    public static boolean returnsType(Method method, Class<?> cls) {
+        Checks.requireParameter(method, "");
+        Checks.requireParameter(cls, "");
+        return method.getReturnType().equals(cls);
+    }
+}

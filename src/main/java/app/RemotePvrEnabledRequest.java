@@ -1,0 +1,39 @@
+package app;
+
+import com.bt.tve.otg.Jni;
+import java.lang.Integer;
+
+public final class RemotePvrEnabledRequest extends NativeAsyncRequest {
+    private static String TASK_NAME = "YVGetRemotePVREnabled";
+    private GetRemotePVREnabledListener listener;
+    private boolean remotePvrEnabled;
+
+    @Override
+    protected final Object doInBackground(Object[] objArr) {
+        return doInBackground((Void[]) objArr);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        // The base class handling runs before the listener receives the flag.
+        super.onPostExecute((Integer) obj);
+        this.listener.onResult(this.remotePvrEnabled);
+    }
+
+    public RemotePvrEnabledRequest(GetRemotePVREnabledListener getRemotePVREnabledListener) {
+        super(TASK_NAME);
+        this.listener = getRemotePVREnabledListener;
+    }
+
+    private Integer doInBackground(Void... voidArr) {
+        beforeNativeCall();
+        this.remotePvrEnabled = Jni.bttv_yv_is_remote_pvr_enabled();
+        // Always returns 1, so the code says nothing about success; only the boolean carries the
+        // answer.
+        return Integer.valueOf(1);
+    }
+
+    public interface GetRemotePVREnabledListener {
+        void onResult(boolean remotePvrEnabled);
+    }
+}

@@ -1,0 +1,12 @@
+package app;
+
+import com.microsoft.identity.client.claims.RequestedClaim;
+
+import java.util.List;
+
+/**
+ * Fixes the type argument to List<RequestedClaim>, kept in the superclass signature.
+ */
+public final class RequestedClaimListType
+  extends TypeHolder<List<RequestedClaim>>
+{}

@@ -1,0 +1,53 @@
+package app
+
+import com.bt.tve.otg.download.DownloadClientRepository
+import o.getWidthInPixels
+import o.notifySessionSuspended
+import o.onReceiveActionForward
+import o.onReceiveOtherAction
+import o.setContentDescription
+import o.startSession
+
+/**
+ * Applies level through DownloadClientRepository.setLevel. The call's return value is ignored, and
+ * only a failure result on resumption is rethrown.
+ */
+class SetLevelCoroutine(
+    private val level: DownloadSettings.Level,
+    completion: getWidthInPixels<in SetLevelCoroutine>?
+) : onReceiveOtherAction(2, completion), setContentDescription {
+    private var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                if (result is notifySessionSuspended.read) {
+                    throw result.IconCompatParcelizer
+                }
+                // The label is set before the call, so a resumption goes to the label 1 branch.
+                label = 1
+                if (DownloadClientRepository.setLevel(level, this) === onReceiveActionForward.COROUTINE_SUSPENDED) {
+                    return onReceiveActionForward.COROUTINE_SUSPENDED
+                }
+            }
+            1 -> {
+                if (result is notifySessionSuspended.read) {
+                    throw result.IconCompatParcelizer
+                }
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return startSession.IconCompatParcelizer
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope, completion as getWidthInPixels<*>) as SetLevelCoroutine)
+            .invokeSuspend(startSession.IconCompatParcelizer)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: getWidthInPixels<*>): getWidthInPixels<startSession> {
+        // Only level is copied, so the new instance always starts at label 0.
+        return SetLevelCoroutine(level, completion as getWidthInPixels<Any?>) as getWidthInPixels<startSession>
+    }
+}

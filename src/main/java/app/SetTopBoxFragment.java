@@ -1,0 +1,68 @@
+package app;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+public class SetTopBoxFragment extends BaseFragment {
+    private NavigationInstrumentationCompanion.SetTopBox selectedStb = null;
+
+    @Override // app.BaseFragment, androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        // The inflated view is cached, so a later call returns it without reading arguments or
+        // binding the listener again.
+        View view = this.rootView;
+        if (view != null) {
+            return view;
+        }
+        View inflate = layoutInflater.inflate(2131558747, viewGroup, false);
+        this.rootView = inflate;
+        this.selectedStb = (NavigationInstrumentationCompanion.SetTopBox) getArguments().getParcelable("yv_selected_stb");
+        inflate.findViewById(2131362007).setOnClickListener(new View.OnClickListener() {
+
+            public final void onClick(View view) {
+                com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
+                // Pairing goes ahead only when the pairing state is 0, 2 or 3. Any other state is
+                // reported as not ready.
+                if (SetTopBoxFragment.this.selectedStb.canPair) {
+                    int pairingState = StateFuture.Pairing.getState();
+                    if (!(pairingState == 0 || pairingState == 2)) {
+                        if (pairingState != 3) {
+                            SetTopBoxFragment.this.onPairingNotReady();
+                            return;
+                        }
+                    }
+                    PairingFragment pairingFragment = new PairingFragment();
+                    Bundle arguments = new Bundle();
+                    // The selected box is passed on under the same key this fragment reads.
+                    arguments.putParcelable("yv_selected_stb", SetTopBoxFragment.this.selectedStb);
+                    pairingFragment.setArguments(arguments);
+                    SetTopBoxFragment.this.navigateTo((Fragment) pairingFragment, false);
+                    return;
+                }
+                // A box that cannot pair is logged as vendor-model, and the user gets an alert
+                // with a dismiss button.
+                StringBuilder sb = new StringBuilder("device unsupported: ");
+                sb.append(SetTopBoxFragment.this.selectedStb.vendor);
+                sb.append("-");
+                sb.append(SetTopBoxFragment.this.selectedStb.model);
+                EventLog.log(LogTopic.YOUVIEW_PAIR, sb.toString());
+                Alert.Builder builder = new Alert.Builder(SetTopBoxFragment.this.getContext());
+                builder.params.title = builder.params.context.getText(2131952398);
+                builder.params.message = builder.params.context.getText(2131952397);
+                builder.setPositiveButton(2131952164, new DismissClickListener());
+                builder.create().show();
+            }
+        });
+        // The label gets an extra string only for boxes that cannot pair.
+        if (this.selectedStb != null) {
+            ((TextView) this.rootView.findViewById(2131363385)).setText(this.selectedStb.vendor + " " + this.selectedStb.model + (this.selectedStb.canPair ? "" : " " + getString(2131952341)) + " " + getString(2131951913));
+        }
+        return this.rootView;
+    }
+}

@@ -1,0 +1,17 @@
+package app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+    private Context context;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        DialogHelper.openSettingsOnCancel(this.context, dialogInterface);
+    }
+
+    public SettingsDialogClickListener(Context context) {
+        this.context = context;
+    }
+}

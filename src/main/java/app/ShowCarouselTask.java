@@ -1,0 +1,23 @@
+package app;
+
+public final class ShowCarouselTask implements Runnable {
+    private CarouselScreen target;
+
+    @Override
+    public final void run() {
+        CarouselScreen screen = target;
+        // Both views are made visible (0 is View.VISIBLE) before the refresh calls, so the
+        // refreshes and focus act on shown views.
+        screen.getCarouselView().setVisibility(0);
+        screen.getOverlayView().setVisibility(0);
+        screen.refreshCarousel();
+        screen.refreshOverlay();
+        screen.refreshIndicator();
+        screen.onCarouselShown();
+        screen.refreshFocus();
+    }
+
+    public ShowCarouselTask(CarouselScreen screen) {
+        this.target = screen;
+    }
+}

@@ -1,0 +1,92 @@
+package app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SizedPlaceholderList extends RecyclerView {
+    /**
+     * Each array holds a width in pixels, then a height in pixels.
+     */
+    private final int[] mediumSize;
+    private final int[] smallSize;
+
+    public SizedPlaceholderList(Context context) {
+        this(context, (AttributeSet) null, 0);
+    }
+
+    public SizedPlaceholderList(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public SizedPlaceholderList(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.smallSize = new int[2];
+        this.mediumSize = new int[2];
+        // Extra height added to both sizes: three times one dimension plus another.
+        int dimensionPixelSize = getResources().getDimensionPixelSize(2131166199) * 3 + getResources().getDimensionPixelSize(2131165340);
+        this.smallSize[0] = getResources().getDimensionPixelSize(2131165293);
+        this.smallSize[1] = getResources().getDimensionPixelSize(2131165292) + dimensionPixelSize;
+        this.mediumSize[0] = getResources().getDimensionPixelSize(2131165291);
+        this.mediumSize[1] = getResources().getDimensionPixelSize(2131165290) + dimensionPixelSize;
+    }
+
+    public void setSize(String str) {
+        // An unknown name throws IllegalArgumentException. A type not listed sets no adapter but
+        // still freezes the layout.
+        switch (PlaceholderSizes.SizeType.valueOf(str)) {
+            case Small:
+                super.setAdapter(new SizeAdapter(this.smallSize));
+                break;
+            case Medium:
+                super.setAdapter(new SizeAdapter(this.mediumSize));
+                break;
+        }
+        // Freezing stops layout and scroll updates, so the placeholders stay fixed.
+        setLayoutFrozen(true);
+    }
+
+    static final class SizeAdapter extends RecyclerView.Adapter {
+        private final int[] sizes;
+
+        public SizeAdapter(int[] sizes) {
+            this.sizes = sizes;
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            SizeViewHolder sizeViewHolder = (SizeViewHolder) viewHolder;
+        }
+
+        // The view type is the layout resource inflated for each placeholder item.
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            // Inflating against the parent gives the view layout params that the holder then
+            // resizes.
+            return new SizeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false), this.sizes);
+        }
+
+        @Override
+        public final int getItemViewType(int i) {
+            return 2131558673;
+        }
+
+        @Override
+        public final int getItemCount() {
+            // Always shows five placeholder items.
+            return 5;
+        }
+    }
+
+    static final class SizeViewHolder extends RecyclerView.ViewHolder {
+        public SizeViewHolder(View view, int[] sizes) {
+            super(view);
+            view.getLayoutParams().width = sizes[0];
+            view.getLayoutParams().height = sizes[1];
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.Jni;
+import java.lang.Integer;
+
+public final class SplashScreenRequest extends NativeAsyncRequest {
+    private final SplashScreenAsyncTask listener;
+    private final String programmeId;
+    private SplashScreen splashScreen;
+
+    @Override
+    protected final Object doInBackground(Object[] objArr) {
+        return doInBackground((Void[]) objArr);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        // Ignores the result code; the listener gets null whenever the splash screen was not
+        // parsed.
+        this.listener.onResult(this.splashScreen);
+    }
+
+    public SplashScreenRequest(String str, SplashScreenAsyncTask splashScreenAsyncTask) {
+        super("SplashScreenAsyncTask");
+        this.programmeId = str;
+        this.listener = splashScreenAsyncTask;
+    }
+
+    /**
+     * Yields 0 only when the native call succeeds and the JSON parses. Otherwise it yields -1 or
+     * the native error code.
+     */
+    private Integer doInBackground(Void... voids) {
+        int i = -1;
+        StringBuilder stringBuilder = new StringBuilder();
+        beforeNativeCall();
+        int bttv_get_splashscreen = Jni.bttv_get_splashscreen(this.programmeId, stringBuilder);
+        // An empty response is reported and yields -1 whatever the native code was.
+        if (stringBuilder.length() == 0) {
+            ErrorResponse.report("O009", "Null JSON from bt_vod_programme", this.programmeId, null);
+        } else if (bttv_get_splashscreen == 0) {
+            Log.d(logTag, "Response for the Splash screen - " + stringBuilder.toString());
+            this.splashScreen = (SplashScreen) parseJson(stringBuilder, SplashScreen.class);
+            if (this.splashScreen == null) {
+                ErrorResponse.report("O010", "Null ProgramProduct from bt_vod_programme", stringBuilder.toString(), null);
+                bttv_get_splashscreen = -1;
+            }
+            i = bttv_get_splashscreen;
+        } else if (parseErrorResponse(stringBuilder) == null) {
+            ErrorResponse.report("O011", "Null ErrorResponse from bt_vod_programme", stringBuilder.toString(), null);
+        } else {
+            i = bttv_get_splashscreen;
+        }
+        return Integer.valueOf(i);
+    }
+
+    public interface SplashScreenAsyncTask {
+        void onResult(SplashScreen splashScreen);
+    }
+}

@@ -1,0 +1,28 @@
+package app;
+
+import android.app.Activity;
+
+public final class StartupCoroutine extends NamedTask {
+    boolean completed;
+
+    final Activity activity;
+    final StartupEnvironment environment;
+    private final int sessionId;
+
+    public StartupCoroutine(Activity activity, StartupEnvironment startupEnvironment) {
+        super("StartupCoroutine");
+        this.activity = activity;
+        environment = startupEnvironment;
+        sessionId = hashCode();
+    }
+
+    /**
+     * Each message is recorded twice, as a breadcrumb prefixed "Startup-" and as a debug log, both
+     * ending with this run's hash suffix.
+     */
+    final void log(String str) {
+        String str2 = str + " | " + sessionId;
+        Breadcrumbs.leave("Startup-" + str2);
+        com.bt.tv.common.reporting.Log.d(getName(), str2);
+    }
+}

@@ -1,0 +1,10 @@
+package app;
+
+/**
+ * Has no members of its own, only an empty nested Companion.
+ */
+public final class StaticHolder {
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,43 @@
+package app;
+
+import com.bt.tve.otg.Jni;
+import java.lang.Integer;
+
+public final class StbDiscoveryRequest extends NativeAsyncRequest {
+    private ErrorResponse error = null;
+    private final Listener listener;
+    private StringBuilder response;
+
+    @Override
+    protected final Object doInBackground(Object[] objArr) {
+        // Unlike the other requests, the response is parsed in onPostExecute rather than here.
+        this.response = new StringBuilder();
+        beforeNativeCall();
+        int bttv_yv_stb_discovery = Jni.bttv_yv_stb_discovery(this.response);
+        NativeCallLogger.log(this.response, "bttv_yv_stb_discovery");
+        return Integer.valueOf(bttv_yv_stb_discovery);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        StbDiscoveryResult discoveryDetails;
+        if (((Integer) obj).intValue() == 0) {
+            // Can still be null if the JSON does not parse; the error is then left null too.
+            discoveryDetails = (StbDiscoveryResult) parseJson(this.response, StbDiscoveryResult.class);
+        } else {
+            discoveryDetails = null;
+            this.error = parseErrorResponse(this.response);
+        }
+        // The listener gets details or an error, and both can be null.
+        this.listener.onResult(discoveryDetails, this.error);
+    }
+
+    public StbDiscoveryRequest(Listener listener) {
+        super("YVDiscoveryAsyncRequest");
+        this.listener = listener;
+    }
+
+    public interface Listener {
+        void onResult(StbDiscoveryResult discoveryDetails, ErrorResponse errorResponse);
+    }
+}

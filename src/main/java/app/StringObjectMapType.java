@@ -1,0 +1,9 @@
+package app;
+
+import java.util.Map;
+
+/**
+ * The subclass records Map<String, Object> as a generic superclass readable at runtime.
+ */
+public final class StringObjectMapType extends TypeDescriptor<Map<String, Object>> {
+}

@@ -1,0 +1,322 @@
+package app;
+
+/**
+ * Holds one nested table of int positions and int arrays, read by the rest of the program through
+ * static fields.
+ */
+public final class StyleableIds {
+    /**
+     * All members are static and public. No instance of this class is needed to read them.
+     */
+    public static final class Styleable {
+        /**
+         * These fields are not final, so they are not compile-time constants. Callers read the
+         * current value at run time instead of inlining it. A switch case label cannot use them.
+         * Any code can also reassign them, and every later reader sees the change.
+         */
+        public static int AudioAttributesImplApi21Parcelizer = 2;
+        public static int AudioAttributesImplApi26Parcelizer = 7;
+        public static int AudioAttributesImplBaseParcelizer = 9;
+        public static int IconCompatParcelizer = 0;
+        public static int Keep = 5;
+        public static int MediaBrowserCompatCustomActionResultReceiver = 3;
+        public static int MediaBrowserCompatItemReceiver = 10;
+        public static int MediaBrowserCompatMediaItem = 17;
+        public static int MediaBrowserCompatSearchResultReceiver = 12;
+        public static int MediaControllerCompatMediaControllerImplApi21ExtraBinderRequestResultReceiver = 26;
+        public static int MediaDescriptionCompat = 15;
+        public static int MediaMetadataCompat = 14;
+        public static int MediaSessionCompatQueueItem = 0;
+        public static int MediaSessionCompatToken = 1;
+        public static int ParcelableVolumeInfo = 3;
+        public static int PlaybackStateCompat = 2;
+        public static int PlaybackStateCompatCustomAction = 4;
+        public static int RatingCompat = 13;
+        public static int RemoteActionCompatParcelizer = 1;
+        public static int access001 = 6;
+        public static int addCancellable = 1;
+        public static int addContentView = 3;
+        public static int addMenuProvider = 5;
+        public static int addOnConfigurationChangedListener = 0;
+        public static int addOnMultiWindowModeChangedListener = 1;
+        public static int addOnNewIntentListener = 1;
+        public static int addOnPictureInPictureModeChangedListener = 5;
+        public static int addOnTrimMemoryListener = 6;
+        public static int attachBaseContext = 1;
+        public static int closeOptionsMenu = 5;
+        public static int create = 1;
+        public static int createFullyDrawnExecutor = 2;
+        public static int dispatchKeyEvent = 2;
+        public static int ensureViewModelStore = 2;
+        public static int findViewById = 13;
+        public static int getActivityResultRegistry = 4;
+        public static int getDefaultViewModelCreationExtras = 3;
+        public static int getDefaultViewModelProviderFactory = 9;
+        public static int getDelegate = 4;
+        public static int getDrawerToggleDelegate = 14;
+        public static int getEnabledChangedCallbackactivity_release = 3;
+        public static int getFullyDrawnReporter = 7;
+        public static int getLastCustomNonConfigurationInstance = 10;
+        public static int getLifecycle = 11;
+        public static int getOnBackPressedDispatcher = 8;
+        public static int getResources = 3;
+        public static int getSavedStateRegistry = 15;
+        public static int getSupportActionBar = 9;
+        public static int getSupportParentActivityIntent = 16;
+        public static int getViewModelStore = 12;
+        public static int handleMediaPlayPauseIfPendingOnHandler = 22;
+        public static int handleOnBackCancelled = 4;
+        public static int handleOnBackPressed = 5;
+        public static int handleOnBackProgressed = 6;
+        public static int handleOnBackStarted = 7;
+        public static int initDelegate = 3;
+        public static int initViewTreeOwners = 0;
+        public static int initializeViewTreeOwners = 13;
+        public static int invalidateMenu = 14;
+        public static int invalidateOptionsMenu = 15;
+        public static int lambdanew0androidxactivityComponentActivity = 18;
+        public static int lambdanew1androidxactivityComponentActivity = 0;
+        public static int lambdanew2androidxactivityComponentActivity = 1;
+        public static int onActivityResult = 86;
+        public static int onAddQueueItem = 20;
+        public static int onCommand = 27;
+        public static int onConfigurationChanged = 19;
+        public static int onContentChanged = 11;
+        public static int onCreate = 117;
+        public static int onCreatePanelMenu = 116;
+        public static int onCreateSupportNavigateUpTaskStack = 0;
+        public static int onCustomAction = 25;
+        public static int onDestroy = 10;
+        public static int onKeyDown = 5;
+        public static int onLocalesChanged = 2;
+        public static int onMenuItemSelected = 119;
+        public static int onMenuOpened = 1;
+        public static int onMultiWindowModeChanged = 120;
+        public static int onNewIntent = 118;
+        public static int onNightModeChanged = 8;
+        public static int onPanelClosed = 122;
+        public static int onPause = 28;
+        public static int onPictureInPictureModeChanged = 123;
+        public static int onPlay = 0;
+        public static int onPlayFromMediaId = 0;
+        public static int onPlayFromSearch = 2;
+        public static int onPlayFromUri = 5;
+        public static int onPostCreate = 12;
+        public static int onPostResume = 7;
+        public static int onPrepareFromMediaId = 3;
+        public static int onPrepareFromSearch = 4;
+        public static int onPrepareFromUri = 0;
+        public static int onPreparePanel = 124;
+        public static int onPrepareSupportNavigateUpTaskStack = 4;
+        public static int onRemoveQueueItem = 1;
+        public static int onRemoveQueueItemAt = 0;
+        public static int onRequestPermissionsResult = 125;
+        public static int onRetainCustomNonConfigurationInstance = 121;
+        public static int onRetainNonConfigurationInstance = 0;
+        public static int onSeekTo = 1;
+        public static int onSetCaptioningEnabled = 6;
+        public static int onSetPlaybackSpeed = 3;
+        public static int onSetRating = 2;
+        public static int onSetRepeatMode = 4;
+        public static int onSetShuffleMode = 5;
+        public static int onSkipToNext = 7;
+        public static int onSkipToPrevious = 3;
+        public static int onStart = 6;
+        public static int onStop = 2;
+        public static int onSupportActionModeFinished = 18;
+        public static int onSupportActionModeStarted = 19;
+        public static int onSupportContentChanged = 17;
+        public static int onSupportNavigateUp = 20;
+        public static int onTitleChanged = 21;
+        public static int onTrimMemory = 0;
+        public static int openOptionsMenu = 7;
+        public static int read = 0;
+        public static int registerForActivityResult = 126;
+        public static int remove = 3;
+        public static int removeCancellable = 2;
+        public static int removeMenuProvider = 3;
+        public static int removeOnConfigurationChangedListener = 2;
+        public static int removeOnMultiWindowModeChangedListener = 1;
+        public static int removeOnNewIntentListener = 0;
+        public static int removeOnPictureInPictureModeChangedListener = 0;
+        public static int removeOnTrimMemoryListener = 1;
+        public static int setActionBarVisibilityCallback = 2;
+        public static int setAdapter = 28;
+        public static int setAllCaps = 6;
+        public static int setAutoSizeTextTypeUniformWithConfiguration = 9;
+        public static int setAutoSizeTextTypeUniformWithPresetSizes = 11;
+        public static int setAutoSizeTextTypeWithDefaults = 15;
+        public static int setBackgroundDrawable = 14;
+        public static int setBackgroundResource = 0;
+        public static int setButtonDrawable = 18;
+        public static int setCheckMarkDrawable = 20;
+        public static int setCheckable = 5;
+        public static int setChecked = 13;
+        public static int setCompoundDrawables = 15;
+        public static int setCompoundDrawablesRelativeWithIntrinsicBounds = 1;
+        public static int setCompoundDrawablesWithIntrinsicBounds = 0;
+        public static int setContentHeight = 22;
+        public static int setContentView = 2;
+        public static int setCustomSelectionActionModeCallback = 13;
+        public static int setCustomView = 1;
+        public static int setDefaultActionButtonContentDescription = 11;
+        public static int setDropDownBackgroundResource = 2;
+        public static int setDropDownVerticalOffset = 2;
+        public static int setDropDownWidth = 0;
+        public static int setEmojiCompatEnabled = 4;
+        public static int setEnabled = 0;
+        public static int setEnabledChangedCallbackactivity_release = 4;
+        public static int setExpandActivityOverflowButtonContentDescription = 2;
+        public static int setExpandActivityOverflowButtonDrawable = 0;
+        public static int setExpandedActionViewsExclusive = 11;
+        public static int setExpandedFormat = 14;
+        public static int setFilters = 13;
+        public static int setFirstBaselineToTopHeight = 0;
+        public static int setForceShowIcon = 20;
+        public static int setGroupDividerEnabled = 18;
+        public static int setHasDecor = 6;
+        public static int setHasNonEmbeddedTabs = 1;
+        public static int setHideOnContentScrollEnabled = 4;
+        public static int setIcon = 12;
+        public static int setImageBitmap = 22;
+        public static int setImageDrawable = 21;
+        public static int setImageLevel = 24;
+        public static int setImageResource = 29;
+        public static int setImageURI = 26;
+        public static int setInitialActivityCount = 5;
+        public static int setItemInvoker = 2;
+        public static int setKeyListener = 3;
+        public static int setLastBaselineToBottomHeight = 2;
+        public static int setLogo = 0;
+        public static int setMenu = 3;
+        public static int setMenuCallbacks = 9;
+        public static int setMenuPrepared = 6;
+        public static int setNegativeButton = 0;
+        public static int setOnDismissListener = 1;
+        public static int setOnMenuItemClickListener = 12;
+        public static int setOverflowIcon = 13;
+        public static int setOverflowReserved = 3;
+        public static int setOverlayMode = 5;
+        public static int setPadding = 15;
+        public static int setPopupBackgroundDrawable = 1;
+        public static int setPopupCallback = 21;
+        public static int setPopupTheme = 4;
+        public static int setPositiveButton = 7;
+        public static int setPresenter = 10;
+        public static int setPrimaryBackground = 28;
+        public static int setProgress = 1;
+        public static int setPrompt = 4;
+        public static int setProvider = 12;
+        public static int setSessionImpl = 1;
+        public static int setShortcut = 19;
+        public static int setShowingForActionMode = 7;
+        public static int setSplitBackground = 25;
+        public static int setStackedBackground = 23;
+        public static int setSubtitle = 0;
+        public static int setSupportActionBar = 22;
+        public static int setSupportAllCaps = 12;
+        public static int setSupportBackgroundTintList = 5;
+        public static int setSupportBackgroundTintMode = 0;
+        public static int setSupportButtonTintList = 19;
+        public static int setSupportButtonTintMode = 16;
+        public static int setSupportCheckMarkTintList = 17;
+        public static int setSupportCheckMarkTintMode = 23;
+        public static int setSupportCompoundDrawablesTintList = 8;
+        public static int setSupportCompoundDrawablesTintMode = 7;
+        public static int setSupportImageTintList = 27;
+        public static int setSupportProgress = 1;
+        public static int setSupportProgressBarIndeterminate = 5;
+        public static int setSupportProgressBarVisibility = 2;
+        public static int setTabContainer = 2;
+        public static int setTextAppearance = 10;
+        public static int setTextClassifier = 25;
+        public static int setTextSize = 14;
+        public static int setTitle = 1;
+        public static int setTransitioning = 3;
+        public static int setUiOptions = 4;
+        public static int setView = 8;
+        public static int setVisibility = 26;
+        public static int setWindowCallback = 10;
+        public static int setWindowTitle = 8;
+        public static int startActivityForResult = 3;
+        public static int startIntentSenderForResult = 2;
+        public static int startSupportActionMode = 0;
+        public static int supportInvalidateOptionsMenu = 8;
+        public static int supportNavigateUpTo = 6;
+        public static int supportShouldUpRecreateTask = 1;
+        /**
+         * These array fields are null until the static block below runs. Java runs that block when
+         * the class is first used, so ordinary readers never see null.
+         */
+        public static int[] AudioAttributesCompatParcelizer;
+        public static int[] MediaSessionCompatResultReceiverWrapper;
+        public static int[] access100;
+        public static int[] addOnContextAvailableListener;
+        public static int[] getContext;
+        public static int[] getMenuInflater;
+        public static int[] isEnabled;
+        public static int[] onBackPressed;
+        public static int[] onFastForward;
+        public static int[] onMediaButtonEvent;
+        public static int[] onPrepare;
+        public static int[] onRewind;
+        public static int[] onSaveInstanceState;
+        public static int[] onSkipToQueueItem;
+        public static int[] onWindowStartingSupportActionMode;
+        public static int[] peekAvailableContext;
+        public static int[] performMenuItemShortcut;
+        public static int[] removeOnContextAvailableListener;
+        public static int[] reportFullyDrawn;
+        public static int[] setActionBarHideOffset;
+        public static int[] setActivityChooserModel;
+        public static int[] setCompoundDrawablesRelative;
+        public static int[] setDropDownHorizontalOffset;
+        public static int[] setPopupBackgroundResource;
+        public static int[] setSupportImageTintMode;
+        public static int[] setSupportProgressBarIndeterminateVisibility;
+        public static int[] setTheme;
+        public static int[] setTitleOptional;
+        public static int[] supportRequestWindowFeature;
+        public static int[] write;
+
+        static {
+            // Each array lists its values in ascending numeric order. Inserting or removing an
+            // entry shifts the position of every later entry. Any stored position that refers to a
+            // later entry must be moved to match.
+            write = new int[]{2130968666, 2130968673, 2130968674, 2130968966, 2130968967, 2130968968, 2130968969, 2130968970, 2130968971, 2130969013, 2130969046, 2130969047, 2130969081, 2130969218, 2130969226, 2130969234, 2130969235, 2130969239, 2130969260, 2130969286, 2130969422, 2130969576, 2130969648, 2130969668, 2130969669, 2130969836, 2130969840, 2130969991, 2130970006};
+            // This array and a few others hold a single element, so position 0 is the only valid
+            // one. Any other position throws ArrayIndexOutOfBoundsException.
+            AudioAttributesCompatParcelizer = new int[]{16842931};
+            onFastForward = new int[]{16843071};
+            onMediaButtonEvent = new int[]{2130968666, 2130968673, 2130968878, 2130969218, 2130969840, 2130970006};
+            onPrepare = new int[]{2130969116, 2130969267};
+            onRewind = new int[]{16842994, 2130968745, 2130968748, 2130969411, 2130969412, 2130969570, 2130969756, 2130969776};
+            onSkipToQueueItem = new int[]{16843033, 2130969802, 2130969988, 2130969989};
+            MediaSessionCompatResultReceiverWrapper = new int[]{16843074, 2130969981, 2130969982, 2130969983};
+            access100 = new int[]{16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667};
+            addOnContextAvailableListener = new int[]{16842804, 2130968658, 2130968659, 2130968660, 2130968661, 2130968662, 2130969059, 2130969060, 2130969061, 2130969062, 2130969064, 2130969065, 2130969066, 2130969067, 2130969086, 2130969155, 2130969191, 2130969200, 2130969316, 2130969404, 2130969895, 2130969951};
+            // This is the longest array here. Positions above about a hundred, such as 126, only
+            // make sense against an array this long.
+            onBackPressed = new int[]{16842839, 16842926, 2130968579, 2130968580, 2130968581, 2130968582, 2130968583, 2130968584, 2130968585, 2130968586, 2130968587, 2130968588, 2130968589, 2130968590, 2130968591, 2130968593, 2130968594, 2130968595, 2130968596, 2130968597, 2130968598, 2130968599, 2130968600, 2130968601, 2130968602, 2130968603, 2130968604, 2130968605, 2130968606, 2130968607, 2130968608, 2130968609, 2130968610, 2130968611, 2130968619, 2130968625, 2130968626, 2130968627, 2130968628, 2130968656, 2130968716, 2130968737, 2130968738, 2130968739, 2130968740, 2130968741, 2130968750, 2130968751, 2130968824, 2130968835, 2130968892, 2130968893, 2130968894, 2130968896, 2130968897, 2130968898, 2130968899, 2130968924, 2130968926, 2130968948, 2130968981, 2130969037, 2130969042, 2130969043, 2130969049, 2130969054, 2130969072, 2130969073, 2130969077, 2130969078, 2130969080, 2130969234, 2130969253, 2130969407, 2130969408, 2130969409, 2130969410, 2130969413, 2130969414, 2130969415, 2130969416, 2130969417, 2130969418, 2130969419, 2130969420, 2130969421, 2130969613, 2130969614, 2130969615, 2130969647, 2130969649, 2130969676, 2130969678, 2130969679, 2130969680, 2130969721, 2130969726, 2130969728, 2130969729, 2130969787, 2130969788, 2130969856, 2130969918, 2130969920, 2130969921, 2130969922, 2130969924, 2130969925, 2130969926, 2130969927, 2130969938, 2130969939, 2130970011, 2130970012, 2130970014, 2130970015, 2130970061, 2130970077, 2130970078, 2130970079, 2130970080, 2130970081, 2130970082, 2130970083, 2130970084, 2130970085, 2130970086};
+            peekAvailableContext = new int[]{2130968633};
+            onSaveInstanceState = new int[]{16843016, 2130968821, 2130968822, 2130968823};
+            removeOnContextAvailableListener = new int[]{16843015, 2130968742, 2130968752, 2130968753};
+            reportFullyDrawn = new int[]{2130968649, 2130968650, 2130968694, 2130968891, 2130969063, 2130969210, 2130969786, 2130969962};
+            isEnabled = new int[]{16842927, 16842948, 16843046, 16843047, 16843048, 2130969047, 2130969052, 2130969489, 2130969750};
+            getContext = new int[]{16843436, 16843437};
+            performMenuItemShortcut = new int[]{16842766, 16842960, 16843156, 16843230, 16843231, 16843232};
+            getMenuInflater = new int[]{16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231, 16843233, 16843234, 16843235, 16843236, 16843237, 16843375, 2130968592, 2130968612, 2130968615, 2130968635, 2130968965, 2130969246, 2130969247, 2130969586, 2130969748, 2130970017};
+            onWindowStartingSupportActionMode = new int[]{16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057, 2130969664, 2130969830};
+            setTheme = new int[]{16843126, 16843465, 2130969601};
+            setSupportProgressBarIndeterminateVisibility = new int[]{2130969604, 2130969611};
+            supportRequestWindowFeature = new int[]{16842804, 16842970, 16843039, 16843087, 16843088, 16843296, 16843364, 2130968639, 2130968640, 2130968657, 2130968665, 2130968675, 2130968871, 2130968955, 2130969026, 2130969212, 2130969217, 2130969225, 2130969248, 2130969319, 2130969673, 2130969674, 2130969718, 2130969719, 2130969720, 2130969835, 2130969846, 2130970053, 2130970067};
+            setTitleOptional = new int[]{16842930, 16843126, 16843131, 16843362, 2130969648};
+            setActionBarHideOffset = new int[]{16843044, 16843045, 16843074, 2130969755, 2130969796, 2130969852, 2130969853, 2130969857, 2130969973, 2130969974, 2130969975, 2130970023, 2130970035, 2130970036};
+            setActivityChooserModel = new int[]{16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130969191, 2130969200, 2130969895, 2130969951};
+            setCompoundDrawablesRelative = new int[]{16842927, 16843072, 2130968743, 2130968880, 2130968881, 2130968966, 2130968967, 2130968968, 2130968969, 2130968970, 2130968971, 2130969422, 2130969424, 2130969481, 2130969507, 2130969573, 2130969574, 2130969648, 2130969836, 2130969838, 2130969839, 2130969991, 2130969995, 2130969996, 2130969997, 2130969998, 2130969999, 2130970000, 2130970003, 2130970004};
+            setSupportImageTintMode = new int[]{16842752, 16842970, 2130969606, 2130969609, 2130969961};
+            setPopupBackgroundResource = new int[]{16842964, 2130968675, 2130968676};
+            setDropDownHorizontalOffset = new int[]{16842960, 16842994, 16842995};
+        }
+    }
+}

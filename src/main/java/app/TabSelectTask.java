@@ -1,0 +1,20 @@
+package app;
+
+public final class TabSelectTask implements Runnable {
+    private TabLayout.Tab tab;
+
+    public TabSelectTask(TabLayout.Tab tab) {
+        this.tab = tab;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // A tab without a parent layout cannot be selected, so this throws instead of doing
+        // nothing.
+        TabLayout tabLayout = this.tab.parent;
+        if (tabLayout == null) {
+            throw new IllegalArgumentException("Tab not attached to a TabLayout");
+        }
+        tabLayout.select(this.tab, true);
+    }
+}

@@ -1,0 +1,63 @@
+package app;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.MalformedJsonException;
+import com.microsoft.identity.common.java.telemetry.TelemetryConfiguration;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+
+/**
+ * Moves TelemetryConfiguration to and from JSON. The configuration reads and writes its own
+ * fields.
+ */
+public final class TelemetryConfigurationAdapter extends JsonTypeAdapter implements GeneratedAdapter {
+    private FieldNameReader adapter;
+    private FieldNameWriter element;
+    private Gson gson;
+
+    public TelemetryConfigurationAdapter(Gson gson, FieldNameReader adapter, FieldNameWriter element) {
+        this.gson = gson;
+        this.adapter = adapter;
+        this.element = element;
+    }
+
+    @Override
+    public final void write(JsonOutput writer, Object obj) throws IOException {
+        // A null object becomes a JSON null, not an empty object.
+        if (obj == null) {
+            writer.writeNull();
+            return;
+        }
+        TelemetryConfiguration telemetryConfiguration = (com.microsoft.identity.common.internal.telemetry.TelemetryConfiguration) obj;
+        Gson gson = this.gson;
+        FieldNameWriter element = this.element;
+        writer.beginObject();
+        // The field writer is passed through so the configuration can emit each field name.
+        telemetryConfiguration.IconCompatParcelizer(gson, writer, element);
+        writer.endObject();
+    }
+
+    @Override
+    public final Object read(JsonInput reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        // The null token is consumed so the reader stays in step. A JSON null maps to a null
+        // result.
+        if (reader.peek() == JsonTokenKind.NULL) {
+            reader.skipValue();
+            return null;
+        }
+        TelemetryConfiguration telemetryConfiguration = new com.microsoft.identity.common.internal.telemetry.TelemetryConfiguration();
+        Gson gson = this.gson;
+        FieldNameReader adapter = this.adapter;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            // Each property name is turned into a field id and handed over with the reader to load
+            // its value.
+            telemetryConfiguration.IconCompatParcelizer(gson, reader, adapter.readFieldId(reader));
+        }
+        reader.endObject();
+        return telemetryConfiguration;
+    }
+}

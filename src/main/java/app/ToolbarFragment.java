@@ -1,0 +1,122 @@
+package app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.MainActivity;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+import java.lang.ref.WeakReference;
+
+public class ToolbarFragment extends BaseFragment implements View.OnClickListener {
+    public static final String FRAGMENT_NAME = "com.bt.tve.otg.widgets.ToolbarFragment";
+    private static final String LOG_TAG = "ToolbarFragment";
+    private int toolbarPaddingTop;
+    public WeakReference<ActionToolbar> toolbarRef;
+    private WeakReference<View> topNavRef;
+
+    /**
+     * z hides the top nav and zeroes the container's padding; z2 goes to setActionsHidden. Nothing
+     * changes if the views or the activity are gone.
+     */
+    public final void applyToolbarState(boolean z, boolean z2) {
+        View view = this.topNavRef.get();
+        ActionToolbar actionToolbar = this.toolbarRef.get();
+        // The views are weakly held, so they may be released once the fragment's view is
+        // destroyed.
+        if (view == null || actionToolbar == null) {
+            Log.e(LOG_TAG, "Top nav views have been released");
+            return;
+        }
+        Activity activity = getActivity();
+        if (activity == null) {
+            Log.e(LOG_TAG, "Detached from activity");
+            return;
+        }
+        View findViewById = activity.findViewById(2131362754);
+        if (findViewById == null) {
+            Log.e(LOG_TAG, "Content container cannot be found");
+            return;
+        }
+        // Padding and visibility change together: shown means toolbarPaddingTop on top, hidden
+        // means zero padding.
+        if (z) {
+            Log.d(LOG_TAG, "Hiding toolbar");
+            findViewById.setPadding(0, 0, 0, 0);
+            // 8 is View.GONE, which onSaveInstanceState reads back as collapsed.
+            view.setVisibility(8);
+        } else {
+            Log.d(LOG_TAG, "Showing toolbar");
+            findViewById.setPadding(0, this.toolbarPaddingTop, 0, 0);
+            // 0 is View.VISIBLE.
+            view.setVisibility(0);
+        }
+        actionToolbar.setActionsHidden(z2);
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        View inflate = layoutInflater.inflate(2131558721, viewGroup, false);
+        this.topNavRef = new WeakReference<>(inflate.findViewById(2131363280));
+        this.toolbarRef = new WeakReference<>((ActionToolbar) inflate.findViewById(2131363259));
+        // Read once at view creation and reused by every later show.
+        this.toolbarPaddingTop = getResources().getDimensionPixelSize(2131166219);
+        HostActivity activity = getActivity();
+        // Without a ToolbarActivity host the toolbar is not attached, but saved state is still
+        // applied below.
+        if (!(activity instanceof ToolbarActivity)) {
+            Log.e(LOG_TAG, "Unable to init - missing or invalid activity");
+        } else {
+            // The same view that toolbarRef holds, looked up again directly.
+            ActionToolbar actionToolbar = (ActionToolbar) inflate.findViewById(2131363259);
+            actionToolbar.findViewById(2131363261).setOnClickListener(this);
+            ToolbarActivity toolbarActivity = (ToolbarActivity) activity;
+            toolbarActivity.toolbar = actionToolbar;
+            toolbarActivity.setSupportActionBar(actionToolbar);
+            toolbarActivity.getSupportActionBar().AudioAttributesImplApi26Parcelizer();
+            ActionToolbar currentToolbar = this.toolbarRef.get();
+            if (currentToolbar != null) {
+                currentToolbar.setNavigation(null, false);
+            }
+        }
+        // Restores the flags saved by onSaveInstanceState; a fresh start keeps the inflated
+        // defaults.
+        if (bundle != null) {
+            applyToolbarState(bundle.getBoolean("stateIsCollapsed"), bundle.getBoolean("stateActionsHidden"));
+        }
+        return inflate;
+    }
+
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        boolean z = true;
+        // Counts as collapsed only while the nav view still exists and is GONE; a released view
+        // saves as expanded.
+        if (this.topNavRef.get() == null || this.topNavRef.get().getVisibility() != 8) {
+            z = false;
+        }
+        bundle.putBoolean("stateIsCollapsed", z);
+        // A released toolbar saves its actions as shown.
+        bundle.putBoolean("stateActionsHidden", this.toolbarRef.get() != null && this.toolbarRef.get().actionsHidden);
+    }
+
+    public void onClick(View view) {
+        ViewInstrumentation.onClick(view);
+        // Clicks are dropped while the app state is invalid.
+        if (!AppState.isValid()) {
+            Log.e(LOG_TAG, "App is not in valid state, ignoring toolbar click");
+        } else if (BackPressDispatcher.getInstance().dispatch()) {
+        } else {
+            // Reached only when dispatch returned false; only MainActivity can go back.
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).goBack();
+            } else {
+                Log.e(LOG_TAG, "Unable to go back - missing or invalid activity");
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app;
+
+/**
+ * Track bookkeeping whose Listener is told when a renderer's track is ready.
+ */
+public interface TrackSupport {
+
+    public interface Listener {
+        void onTrackReady(MediaRenderer renderer);
+    }
+
+    void clear();
+
+    int getCount();
+
+    String getDescription();
+
+    int getSize();
+
+    int getTrackIndex(TrackFormat format);
+
+    void setListener(Listener listener);
+}

@@ -1,0 +1,43 @@
+package app;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class TrackedViewRegistry {
+    /**
+     * The set is a HashSet, so duplicate registrations collapse to one entry. Notification order
+     * is unspecified, and the set is not synchronized.
+     */
+    private static final Set<Listener> listeners = new HashSet();
+    public static final TrackedViewRegistry INSTANCE = new TrackedViewRegistry();
+
+    private TrackedViewRegistry() {
+    }
+
+    public interface Listener {
+        void onEvent();
+    }
+
+    public static final void register(Listener listener) {
+        NullChecks.requireParameter(listener, "");
+        // Listeners are only kept while the boolean resource is false.
+        if (!AppBridge.instance().getContext().getResources().getBoolean(2131034115)) {
+            listeners.add(listener);
+        }
+    }
+
+    public static final void unregister(Listener listener) {
+        NullChecks.requireParameter(listener, "");
+        listeners.remove(listener);
+    }
+
+    /**
+     * Listeners must not register or unregister from inside onEvent, because changing the set
+     * during iteration throws ConcurrentModificationException.
+     */
+    public static void notifyListeners() {
+        for (Listener onEvent : listeners) {
+            onEvent.onEvent();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app;
+
+import com.bt.tv.common.reporting.Log;
+
+/**
+ * Both outcomes clear the controller's upNextRequest, so it is null once the request has finished
+ * either way.
+ */
+public final class UpNextGroupCallback implements GroupDetailsRequest.Callback {
+    private NowCastingController controller;
+    private JsonUtils.UpNextInfo details;
+    private JsonUtils.AssetInfo assetInfo;
+    UpNextGroupCallback(NowCastingController nowCastingController, JsonUtils.UpNextInfo upNextInfo, JsonUtils.AssetInfo assetInfo) {
+        this.controller = nowCastingController;
+        this.details = upNextInfo;
+        this.assetInfo = assetInfo;
+    }
+    @Override
+    public final void onFailure(ConnectivityProvider connectivityProvider) {
+        Log.e(this.controller.TAG, new StringBuilder("Unable to load UpNext as failed to get group details: ").append(connectivityProvider).toString());
+        this.controller.upNextRequest = null;
+    }
+    @Override
+    public final void onLoaded(GroupDetails groupItem)
+    {
+        Log.d(this.controller.TAG, new StringBuilder("Loaded group details for UpNext asset: ").append(groupItem).toString());
+        NowCastingController nowCastingController = this.controller;
+        JsonUtils.UpNextInfo upNextInfo = this.details;
+        // The group title comes from the up-next info and is null when there is none.
+        nowCastingController.groupTitle = upNextInfo != null ? upNextInfo.mGroupTitle : null;
+        this.controller.groupDetails = groupItem;
+        NowCastingController target = this.controller;
+        GroupDetails groupDetails = target.groupDetails;
+        // currentPlayable becomes null if groupItem is null or holds no episode with that guid.
+        target.currentPlayable = (Playable) (groupDetails != null ? groupDetails.findEpisode(this.assetInfo.groupItemGuid) : null);
+        Log.d(this.controller.TAG, new StringBuilder("Set currently playing to ").append(this.controller.currentPlayable).toString());
+        this.controller.upNextRequest = null;
+    }
+}

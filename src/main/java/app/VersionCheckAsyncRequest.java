@@ -1,0 +1,65 @@
+package app;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.util.VersionChecker;
+import java.lang.Integer;
+
+public final class VersionCheckAsyncRequest extends NativeAsyncRequest {
+    private final VersionCheckAsyncRequestListener callback;
+    private final String fifthArg;
+    private final String firstArg;
+    private final String fourthArg;
+    private VersionChecker.VersionCheckResponse versionResult;
+    private final String secondArg;
+    private final String thirdArg;
+
+    @Override
+    protected final Object doInBackground(Object[] objArr) {
+        return doInBackground((Void[]) objArr);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        // versionResult is set only when the native code is 0 and the JSON parses, so any failure
+        // hands the listener a null response.
+        this.callback.onVersionChecked(((Integer) obj).intValue(), this.versionResult);
+    }
+
+    public VersionCheckAsyncRequest(String str, String str2, String str3, String str4, String str5, VersionCheckAsyncRequestListener versionCheckAsyncRequestListener) {
+        super("VersionCheckAsyncRequest");
+        this.firstArg = str;
+        this.secondArg = str2;
+        this.thirdArg = str3;
+        this.fourthArg = str4;
+        this.fifthArg = str5;
+        this.callback = versionCheckAsyncRequestListener;
+    }
+
+    /**
+     * Returns the native code unchanged, except that a successful call whose JSON does not parse
+     * becomes -1.
+     */
+    private Integer doInBackground(Void... voidArr) {
+        StringBuilder stringBuilder = new StringBuilder();
+        beforeNativeCall();
+        int bt_version_check = Jni.bt_version_check(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, this.fifthArg, stringBuilder);
+        NativeCallLogger.log(stringBuilder, "bt_version_check");
+        if (bt_version_check == 0) {
+            this.versionResult = (VersionChecker.VersionCheckResponse) parseJson(stringBuilder, VersionChecker.VersionCheckResponse.class);
+            if (this.versionResult == null) {
+                bt_version_check = -1;
+            }
+        } else {
+            Log.e(logTag, "VersionCheckAsyncRequest Error result: " + bt_version_check + "-" + stringBuilder.toString());
+            // Only nonzero native codes are logged and recorded; a parse failure with code 0 is
+            // not.
+            DiagnosticsLog.recordFailure(stringBuilder);
+        }
+        return Integer.valueOf(bt_version_check);
+    }
+
+    public interface VersionCheckAsyncRequestListener {
+        void onVersionChecked(int result, VersionChecker.VersionCheckResponse versionCheckResponse);
+    }
+}

@@ -1,0 +1,527 @@
+package app;
+
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bt.tv.common.reporting.Log;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.getSmallIconDrawableResId;
+
+/**
+ * Adapter positions: 0 is the header, 1 is the tabs row when hasTabs, then one card per item, and
+ * the last position is the spinner. With tabs and 3 items that is header 0, tabs 1, cards 2 to 4,
+ * spinner 5.
+ */
+public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements OverflowMenu.ItemListener {
+    static {
+        new Companion((byte) 0);
+    }
+
+    static final String TAG = "ViewAllAdapter";
+    private View headerView;
+    final List<ViewAllItem> items;
+    final boolean hasTabs;
+    private final ViewAllSection section;
+    private RecyclerView recyclerView;
+    ErrorInfo mErrorInfo;
+    boolean dataLoaded;
+    boolean loadFailed;
+    private final TabConfig tabConfig;
+    private View tabView;
+
+    public static final TabConfig getTabConfig(ViewAllAdapter size) {
+        return size.tabConfig;
+    }
+    public static final ErrorInfo getErrorInfo(ViewAllAdapter size) {
+        return size.mErrorInfo;
+    }
+    public static final List getItems(ViewAllAdapter size) {
+        return size.items;
+    }
+    public static final RecyclerView getRecyclerView(ViewAllAdapter size) {
+        return size.recyclerView;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder onPlay, int i) {
+        ItemHolder itemHolder = (ItemHolder) onPlay;
+        Log.d(TAG, "position=" + i);
+        // The header binds only when its holder built HeaderViews. z records whether promo, icon
+        // or description is shown, and that decides whether the title is shown.
+        if (itemHolder.viewType == 2131558729) {
+            Log.d(TAG, "holder.mViewType = R.layout.view_all_header");
+            if (itemHolder.headerViews != null) {
+                ViewAllSection viewAllSection = this.section;
+                ViewAllSection.HeaderInfo headerInfo = viewAllSection.getHeaderInfo();
+                // Without header info every header child is hidden.
+                if (headerInfo == null) {
+                    HeaderViews headerViews = itemHolder.headerViews;
+                    headerViews.promoView.setVisibility(8);
+                    HeaderViews headerViews2 = itemHolder.headerViews;
+                    headerViews2.infoView.setVisibility(8);
+                    HeaderViews headerViews3 = itemHolder.headerViews;
+                    headerViews3.promoImage.setVisibility(8);
+                    HeaderViews headerViews4 = itemHolder.headerViews;
+                    headerViews4.trailerIcon.setVisibility(8);
+                    HeaderViews headerViews5 = itemHolder.headerViews;
+                    headerViews5.iconImage.setVisibility(8);
+                    HeaderViews headerViews6 = itemHolder.headerViews;
+                    headerViews6.titleText.setVisibility(8);
+                    HeaderViews headerViews7 = itemHolder.headerViews;
+                    headerViews7.descriptionText.setVisibility(8);
+                    return;
+                }
+                String str = headerInfo.mPromoPackshotImagePath;
+                boolean z = false;
+                if (str == null || str.isEmpty()) {
+                    HeaderViews headerViews8 = itemHolder.headerViews;
+                    headerViews8.promoView.setVisibility(8);
+                } else {
+                    HeaderViews headerViews9 = itemHolder.headerViews;
+                    headerViews9.promoImage.setImage(ImageLoader.getImage(ImageLoader.ImageType.CONFIG, headerInfo.mPromoPackshotImagePath, null, true));
+                    z = true;
+                    String str2 = headerInfo.mTrailerId;
+                    if (str2 == null || str2.isEmpty()) {
+                        HeaderViews headerViews10 = itemHolder.headerViews;
+                        headerViews10.trailerIcon.setVisibility(8);
+                    } else {
+                        HeaderViews headerViews11 = itemHolder.headerViews;
+                        // The promo opens something on click only when a trailer id exists;
+                        // otherwise only the trailer icon is hidden.
+                        headerViews11.promoView.setOnClickListener(new PromoClickListener(viewAllSection));
+                    }
+                    boolean isLandscap = AppContext.getInstance().getActivity().getResources().getBoolean(2131034115);
+                    // The 20 px left padding on infoView applies only when a promo image is shown
+                    // and the isLandscap resource is false.
+                    if (!isLandscap) {
+                        HeaderViews headerViews12 = itemHolder.headerViews;
+                        headerViews12.infoView.setPadding(20, 0, 0, 0);
+                    }
+                }
+                String str3 = headerInfo.mIconImagePath;
+                if (str3 == null || str3.isEmpty()) {
+                    HeaderViews headerViews13 = itemHolder.headerViews;
+                    headerViews13.iconImage.setVisibility(8);
+                } else {
+                    HeaderViews headerViews14 = itemHolder.headerViews;
+                    headerViews14.iconImage.setImage(ImageLoader.getTitledImage(ImageLoader.ImageType.CONFIG, headerInfo.mIconImagePath, viewAllSection.getTitle()));
+                    z = true;
+                }
+                String str4 = headerInfo.mDescription;
+                if (str4 == null || str4.trim().isEmpty()) {
+                    HeaderViews headerViews15 = itemHolder.headerViews;
+                    headerViews15.descriptionText.setVisibility(8);
+                } else {
+                    HeaderViews headerViews16 = itemHolder.headerViews;
+                    headerViews16.descriptionText.setText(headerInfo.mDescription);
+                    z = true;
+                }
+                boolean isLandscap2 = AppContext.getInstance().getActivity().getResources().getBoolean(2131034115);
+                // When the isLandscap resource is false and nothing else in the header is shown,
+                // the title is hidden too. In every other case the title is shown.
+                if (!isLandscap2) {
+                    if (!z) {
+                        HeaderViews headerViews17 = itemHolder.headerViews;
+                        headerViews17.titleText.setVisibility(8);
+                        return;
+                    }
+                }
+                HeaderViews headerViews18 = itemHolder.headerViews;
+                headerViews18.titleText.setVisibility(0);
+                HeaderViews headerViews19 = itemHolder.headerViews;
+                headerViews19.titleText.setText(viewAllSection.getTitle());
+                return;
+            }
+        } else if (itemHolder.viewType == 2131558733) {
+            // The tabs row is set up in onCreateViewHolder and needs no binding
+        } else if (itemHolder.viewType == 2131558717) {
+            Log.d(TAG, "holder.mViewType = R.layout.spinner_container");
+            StringBuilder sb = new StringBuilder("spinner onBind: mLoadFailed=");
+            sb.append(this.loadFailed);
+            sb.append(" mDataLoaded=");
+            sb.append(this.dataLoaded);
+            sb.append("  mFeedItems.size()=");
+            sb.append(this.items.size());
+            Log.d(TAG, sb.toString());
+            SpinnerHolder spinnerHolder = (SpinnerHolder) itemHolder;
+            // loadFailed is checked before dataLoaded, so an error state wins even after data has
+            // loaded.
+            boolean z2 = this.loadFailed;
+            if (z2) {
+                spinnerHolder.showState(-1, -1);
+            } else if (!this.dataLoaded) {
+                spinnerHolder.statusView.setVisibility(8);
+                spinnerHolder.loadingView.setVisibility(0);
+                spinnerHolder.adjustHeight(spinnerHolder.container);
+            } else if (this.items.size() > 0) {
+                spinnerHolder.statusView.setVisibility(8);
+                spinnerHolder.loadingView.setVisibility(8);
+                spinnerHolder.adjustHeight(spinnerHolder.container);
+            } else {
+                // Loaded with no items shows a message built from these resource ids instead of an
+                // error.
+                spinnerHolder.showState(2131951825, 2131952128);
+            }
+        } else {
+            Log.d(TAG, "holder.viewType = default");
+            // Items start after the header and, when present, the tabs row. With tabs, position 2
+            // maps to items[0].
+            int i3 = this.hasTabs ? 2 : 1;
+            if (this.items.size() > i - i3) {
+                Log.d(TAG, "feedItems.size > position - initialPosition");
+                ViewAllItem viewAllItem = this.items.get(i - i3);
+                // Only holders created for the card view type have a card; the cast assumes every
+                // item is PackshotData.
+                PackshotCard packshotCard = (PackshotCard) itemHolder.card;
+                if (packshotCard != null) {
+                    packshotCard.setPackshot((PackshotData) viewAllItem, this.section.getSectionInfo());
+                }
+                if (packshotCard != null) {
+                    packshotCard.setOnPackshotClickListener(view -> {
+                        ViewInstrumentation.onClick(view);
+                        // The task is chosen at click time: the hero tab config first, then
+                        // TileSection, then SizedSection (MEDIUM or SMALL by its size), and SMALL
+                        // for anything else.
+                        HTTPTask task = ViewAllAdapter.getTabConfig(this).isHero ? HTTPTask.HERO_VIEWALL : this.section instanceof TileSection ? HTTPTask.TILE_VIEWALL : this.section instanceof SizedSection ? getSmallIconDrawableResId.AudioAttributesCompatParcelizer(((SizedSection) this.section).mSize, "MEDIUM") ? HTTPTask.MEDIUM_VIEWALL : HTTPTask.SMALL_VIEWALL : HTTPTask.SMALL_VIEWALL;
+                        Navigator.navigate(viewAllItem, this.section.getSectionInfo(), task);
+                    });
+                }
+                // Only items from the CW carousel get this adapter as the overflow listener. They
+                // also get an item index rather than an adapter position.
+                if (viewAllItem.mIsFromCWCarousel) {
+                    if (packshotCard != null) {
+                        packshotCard.setOverflowContext((View) this.recyclerView, i - (this.hasTabs ? 2 : 1), this);
+                    }
+                } else if (packshotCard != null) {
+                    packshotCard.setOverflowContext((View) this.recyclerView);
+                }
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view;
+        ItemHolder itemHolder;
+        TabConfig tabConfig;
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        view = from.inflate(i, viewGroup, false);
+        // The tabs row builds its tabs once, when the holder is created. That is why
+        // onBindViewHolder has nothing to bind for it.
+        if (i == 2131558733) {
+            ViewAllTabs viewAllTabs = (ViewAllTabs) view.findViewById(2131363184);
+            tabConfig = this.tabConfig;
+            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+            // Every tab gets the width of the widest title
+            TextView measureView = (TextView) LayoutInflater.from(AppContext.getInstance().getActivity())
+                    .inflate(2131558464, null).findViewById(2131363183);
+            int maxHeight = (int) AppContext.getInstance().getResources().getDimension(2131166192);
+            int padding = (int) AppContext.getInstance().getResources().getDimension(2131166213);
+            // Height is capped with AT_MOST and width is left UNSPECIFIED (spec 0), so
+            // getMeasuredWidth gives each title's natural width.
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
+            int maxWidth = 0;
+            for (int titleId : TabConfig.TAB_TITLES) {
+                measureView.setText(titleId);
+                measureView.measure(0, heightSpec);
+                maxWidth = Math.max(measureView.getMeasuredWidth(), maxWidth);
+            }
+            // Padding counts on both sides: a widest title of 180 with padding 16 gives a tab
+            // width of 212.
+            tabConfig.tabWidth = maxWidth + (padding << 1);
+            Log.d(TabConfig.TAG, "setTabLayout");
+            tabConfig.tabLayout = viewAllTabs;
+            for (int titleId : TabConfig.TAB_TITLES) {
+                ViewAllTabs.Tab tab = viewAllTabs.newTab();
+                View tabItemView = inflater.inflate(2131558464, tabConfig.tabLayout, false);
+                // The fixed tab width is applied only when the isLandscap resource is false.
+                if (!AppContext.getInstance().getActivity().getResources().getBoolean(2131034115)) {
+                    if (tabItemView.getLayoutParams() == null) {
+                        tabItemView.setLayoutParams(new ViewGroup.LayoutParams(tabConfig.tabWidth, -1));
+                    } else {
+                        tabItemView.getLayoutParams().width = tabConfig.tabWidth;
+                    }
+                }
+                ((TextView) tabItemView.findViewById(2131363183)).setText(titleId);
+                TabType[] tabTypes = TabConfig.TAB_TYPES;
+                int[] titles = TabConfig.TAB_TITLES;
+                int index = -1;
+                // The tag comes from TAB_TYPES at the title's index, so TAB_TYPES must be at least
+                // as long as TAB_TITLES. A repeated title id maps to its first index.
+                for (int j = 0; j < titles.length; j++) {
+                    if (titles[j] == titleId) {
+                        index = j;
+                        break;
+                    }
+                }
+                tab.tag = tabTypes[index];
+                tab.customView = tabItemView;
+                ViewAllTabs.TabView tabViewHolder = tab.view;
+                if (tabViewHolder != null) {
+                    tabViewHolder.update();
+                }
+                // Tabs are added at the end and are not selected on add.
+                viewAllTabs.addTab(tab, viewAllTabs.tabs.size(), false);
+            }
+            View tabLayout = tabConfig.tabLayout;
+            if (tabLayout != null) {
+                // This is posted so onTabLayoutReady runs after the tabs have been laid out.
+                tabLayout.post(() -> TabConfig.onTabLayoutReady(tabConfig));
+            }
+            ViewAllTabs tabs = tabConfig.tabLayout;
+            if (tabs != null) {
+                ViewAllTabs.OnTabSelectedListener listener = new TabConfig$TabSelectedListener(tabConfig);
+                // The duplicate check uses the listener's equals, because a new listener object is
+                // created on every call.
+                if (!tabs.selectedListeners.contains(listener)) {
+                    tabs.selectedListeners.add(listener);
+                }
+            }
+            // headerView and tabView are kept so that getHeaderHeight can size the spinner.
+            this.tabView = view;
+        } else if (i == 2131558717) {
+            itemHolder = new SpinnerHolder(view);
+            return itemHolder;
+        } else if (i == 2131558729) {
+            this.headerView = view;
+        }
+        itemHolder = new ItemHolder(view, i);
+        return itemHolder;
+    }
+
+    public final class SpinnerHolder extends ItemHolder {
+        final View container;
+        final View loadingView = this.itemView.findViewById(2131363019);
+        final StatusView statusView = (StatusView) this.itemView.findViewById(2131362391);
+
+        public SpinnerHolder(View view) {
+            super(view, 2131558717);
+            this.container = view;
+        }
+
+        /**
+         * Passing (-1, -1) means show the stored error instead of a message. Retry is offered only
+         * when the error exists and canRetry() is true.
+         */
+        final void showState(int i, int i2) {
+            this.loadingView.setVisibility(8);
+            this.statusView.setVisibility(0);
+            this.statusView.setDisplayMode(ViewAllAdapter.getItems(ViewAllAdapter.this).size() != 0 ? 1 : 0);
+            if (i == -1 && i2 == -1) {
+                ErrorInfo errorInfo = ViewAllAdapter.getErrorInfo(ViewAllAdapter.this);
+                if (errorInfo == null || !errorInfo.canRetry()) {
+                    this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this));
+                } else {
+                    this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this), true, new ViewAllAdapter$SpinnerHolder$RetryCallback(ViewAllAdapter.this));
+                }
+            } else {
+                this.statusView.showMessage(i, i2);
+            }
+            adjustHeight(this.container);
+        }
+
+        // With no items the spinner fills the space below the header
+        final void adjustHeight(View view) {
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            if (ViewAllAdapter.getItems(ViewAllAdapter.this).size() == 0) {
+                int headerHeight = ViewAllAdapter.getHeaderHeight(ViewAllAdapter.this);
+                // A header height of 0 means nothing has been measured yet, so the spinner falls
+                // back to MATCH_PARENT.
+                if (headerHeight == 0) {
+                    layoutParams.height = -1;
+                } else {
+                    AppContext impl = AppContext.getInstance();
+                    Rect rect = (Rect) AppContext.invoke(new Object[]{impl, ViewAllAdapter.getRecyclerView(ViewAllAdapter.this)}, 1552156108, -1552156108, System.identityHashCode(impl));
+                    layoutParams.height = (ViewAllAdapter.getRecyclerView(ViewAllAdapter.this).getHeight() - ViewAllAdapter.getRecyclerView(ViewAllAdapter.this).getPaddingTop()) - headerHeight - (rect.top << 1);
+                    view.measure(0, 0);
+                    // If the space left is smaller than the content, the spinner wraps its content
+                    // instead of clipping it.
+                    if (layoutParams.height < view.getMeasuredHeight()) {
+                        layoutParams.height = -2;
+                    }
+                }
+            } else {
+                layoutParams.height = -2;
+            }
+            view.setLayoutParams(layoutParams);
+        }
+    }
+
+    /**
+     * Only the header and card view types create their extra views; on other holders, card and
+     * headerViews stay null.
+     */
+    public static class ItemHolder extends RecyclerView.ViewHolder {
+        Card card;
+        HeaderViews headerViews;
+        final int viewType;
+
+        public ItemHolder(View view, int i) {
+            super(view);
+            this.viewType = i;
+            if (i == 2131558729) {
+                this.headerViews = new HeaderViews(view);
+            } else if (i == 2131558728) {
+                this.card = CardFactory.create(view, i);
+            }
+        }
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    public final void clearItems() {
+        Log.d(TAG, "clearItems");
+        this.items.clear();
+        // Resetting both flags makes the spinner show loading again on its next bind.
+        this.dataLoaded = false;
+        this.loadFailed = false;
+        RecyclerView recyclerView = this.recyclerView;
+        // The refresh is skipped while the adapter is detached or while onPrepareFromSearch is
+        // above 0.
+        if (recyclerView != null && recyclerView.onPrepareFromSearch <= 0) {
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // With no tabs and no items, position 1 is also the last position and holds the spinner.
+        if (i == 0) {
+            return 2131558729;
+        }
+        if (i == 1) {
+            if (this.hasTabs) {
+                return 2131558733;
+            }
+            if (this.items.size() <= 0) {
+                return 2131558717;
+            }
+        } else if (i == getItemCount() - 1) {
+            return 2131558717;
+        }
+        return 2131558728;
+    }
+
+    @Override
+    public final int getItemCount() {
+        int i = this.hasTabs ? 2 : 1;
+        // The 1 is the spinner: 1 + items + header + tabs. With no tabs and no items the count is
+        // 2.
+        return 1 + this.items.size() + i;
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Ids are positions, so an item that shifts position gets a new id.
+        return (long) i;
+    }
+
+    @Override
+    public void onItemRemoved(ViewAllItem viewAllItem) {
+        // The last remaining item is not removed here; onItemError removes it only when no error
+        // info is given.
+        if (this.items.size() > 1) {
+            removeItem(viewAllItem);
+        }
+    }
+
+    @Override
+    public void onItemError(final int i, final ViewAllItem viewAllItem, ErrorInfo errorInfo) {
+        // With error info, any action on the error puts the item back at index i.
+        if (errorInfo != null) {
+            final ViewAllAdapter size = this;
+            Subscriber.subscribe(errorInfo, new ErrorCallback() {
+                @Override
+                public final boolean onAction(ErrorInfo errorInfo, ErrorInfo.ActionMode actionMode) {
+                    addItem(size, i, viewAllItem);
+                    return true;
+                }
+            }, false);
+        } else if (this.items.size() == 1) {
+            Log.e(TAG, "Removing from onRemoveFromListResponse");
+            removeItem(viewAllItem);
+        }
+    }
+
+    private final void removeItem(ViewAllItem viewAllItem) {
+        List list = this.items;
+        if (list.remove(viewAllItem)) {
+            RecyclerView recyclerView = this.recyclerView;
+            if (recyclerView != null) {
+                if (recyclerView.onSkipToQueueItem != 0) {
+                    recyclerView.onSkipToQueueItem = 0;
+                    recyclerView.write();
+                    recyclerView.read(0);
+                }
+                recyclerView.write();
+            }
+            RecyclerView recyclerView2 = this.recyclerView;
+            if (recyclerView2 != null && recyclerView2.onPrepareFromSearch <= 0) {
+                notifyDataSetChanged();
+            }
+        }
+    }
+
+    public ViewAllAdapter(ViewAllSection viewAllSection, TabConfig tabConfig, boolean z) {
+        this.section = viewAllSection;
+        this.tabConfig = tabConfig;
+        this.items = new ArrayList<>();
+        setHasStableIds(true);
+        this.hasTabs = z;
+    }
+
+    public static final void addItem(ViewAllAdapter size, int i, ViewAllItem viewAllItem) {
+        // A duplicate is not added again, but the list still refreshes. The index i must not
+        // exceed the list size, or add throws.
+        if (!size.items.contains(viewAllItem)) {
+            size.items.add(i, viewAllItem);
+        }
+        RecyclerView recyclerView = size.recyclerView;
+        if (recyclerView != null) {
+            if (recyclerView.onSkipToQueueItem != 0) {
+                recyclerView.onSkipToQueueItem = 0;
+                recyclerView.write();
+                recyclerView.read(0);
+            }
+            recyclerView.write();
+        }
+        RecyclerView recyclerView2 = size.recyclerView;
+        if (recyclerView2 != null) {
+            if (recyclerView2.onPrepareFromSearch <= 0) {
+                size.notifyDataSetChanged();
+            }
+        }
+    }
+
+    public static final int getHeaderHeight(ViewAllAdapter size) {
+        // This is 0 before the header is created or laid out. The tabs row counts only when
+        // hasTabs is set.
+        int height = size.headerView == null ? 0 : size.headerView.getHeight();
+        if (!size.hasTabs) {
+            return height;
+        }
+        return size.tabView != null ? height + size.tabView.getHeight() : height;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app;
+
+import android.os.Handler;
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.Jni;
+import java.lang.Integer;
+
+public final class YouViewPairingRequest extends NativeAsyncRequest {
+    final PairingListener listener;
+    private final StbDiscoveryResult.PairingRequest pairingRequest;
+    private StringBuilder pairingResponse;
+    private long startTime;
+    ErrorResponse errorResponse = null;
+
+    public enum Result {
+        SUCCESS,
+        FAILURE
+    }
+
+    public interface PairingListener {
+        void onComplete(Result result, ErrorResponse errorResponse);
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] objArr) {
+        return pair();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        Result result;
+        Integer num = (Integer) obj;
+        // Recorded for any nonzero result, including -1 from a pairing response that did not
+        // parse.
+        if (num.intValue() != 0) {
+            DiagnosticsLog.recordFailure(this.pairingResponse);
+        }
+        if (num.intValue() == 0) {
+            result = Result.SUCCESS;
+        } else {
+            result = Result.FAILURE;
+        }
+        // The result is delivered no earlier than five seconds after the request started.
+        long currentTimeMillis = 5000 - (System.currentTimeMillis() - this.startTime);
+        // A request that took 1200 ms waits a further 3800 ms. One that took 6000 ms gives -1000
+        // and completes at once.
+        if (currentTimeMillis <= 0) {
+            this.listener.onComplete(result, this.errorResponse);
+        } else {
+            // new Handler() binds to the calling thread's Looper, so the delayed completion runs
+            // on the same thread as this method.
+            new Handler().postDelayed(new CompletionRunnable(this, result), currentTimeMillis);
+        }
+    }
+
+    public YouViewPairingRequest(StbDiscoveryResult.PairingRequest pairingRequest, PairingListener pairingListener) {
+        super("YVPairingAsyncRequest");
+        this.listener = pairingListener;
+        this.pairingRequest = pairingRequest;
+    }
+
+    private Integer pair() {
+        this.pairingResponse = new StringBuilder();
+        // Taken before the native call, so the five-second minimum includes the whole pairing
+        // time.
+        this.startTime = System.currentTimeMillis();
+        DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, "pairing requested: " + this.pairingRequest.model);
+        Log.d(logTag, "Cloud pairing to " + this.pairingRequest);
+        beforeNativeCall();
+        int bttv_yv_cloud_pair = Jni.bttv_yv_cloud_pair(this.pairingRequest.stb_id, this.pairingRequest.ip, this.pairingRequest.port, this.pairingRequest.model, this.pairingResponse);
+        NativeCallLogger.log(this.pairingResponse, "bttv_yv_cloud_pair");
+        if (bttv_yv_cloud_pair == 0) {
+            CloudPairingResult cloudPairingResult = (CloudPairingResult) parseJson(this.pairingResponse, CloudPairingResult.class);
+            if (cloudPairingResult == null) {
+                // A successful native call with unparseable JSON counts as failure, and
+                // errorResponse stays null.
+                bttv_yv_cloud_pair = -1;
+            } else {
+                PreferenceStore store = PreferenceStore.INSTANCE;
+                // Credentials and pairing state are saved before pair returns, so they are in
+                // place before the listener is called.
+                CredentialStore.INSTANCE.saveCredentials(cloudPairingResult.mUsername, cloudPairingResult.mPassword);
+                store.put("YV_PAIR_STATE", "YV_PAIR_STATE_CLOUD", true);
+                // TV_REGION is written only when a region is present; otherwise any earlier value
+                // is left as it was.
+                if (cloudPairingResult.mRegion != null) {
+                    String str = cloudPairingResult.mRegion;
+                    store.put("TV_REGION", str, true);
+                }
+                String str = this.pairingRequest.stb_id;
+                store.put("YV_STBID", str, true);
+                // Unlike mRegion, mRecordingsListId is stored without a null check.
+                str = cloudPairingResult.mRecordingsListId;
+                store.put("YV_RECORDING_LIST_ID", str, true);
+                DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, "cloud pairing complete: " + this.pairingRequest.model);
+            }
+        } else {
+            this.errorResponse = parseErrorResponse(this.pairingResponse);
+        }
+        return Integer.valueOf(bttv_yv_cloud_pair);
+    }
+}

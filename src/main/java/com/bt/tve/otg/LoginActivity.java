@@ -1,0 +1,35 @@
+package com.bt.tve.otg;
+
+import android.os.Bundle;
+
+import com.bt.tve.otg.login.LoginFragment;
+
+/**
+ * The activity for user logins.
+ */
+public class LoginActivity extends BaseActivity {
+
+    public static final String TAG = "LoginActivity";
+
+    /**
+     * Called by the system when the activity is created.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+
+        // Added only on a fresh start, because after recreation the restored fragment is already
+        // present and adding another would stack a duplicate.
+        if (savedInstanceState == null) {
+            // Add fragment
+            LoginFragment fragment = new LoginFragment();
+            fragment.e(getIntent().getExtras());
+            h()
+                    .a()
+                    .a(R.id.login_content, fragment)
+                    .c();
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.bt.tve.otg.cast;
+
+import android.content.Context;
+
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.NotificationOptions;
+
+import java.util.List;
+
+import o.CastImagePicker;
+import o.ExpandedControlsActivity;
+
+/**
+ * Supplies the Cast framework configuration: launch options, media notification, expanded
+ * controller and receiver ID, with session transfer turned off.
+ */
+public final class BTCastOptionsProvider implements OptionsProvider {
+    public static final String RECEIVER_ID = "CAST_RECEIVER_APP_ID";
+
+    /**
+     * The byte argument is ignored; it only reaches the private constructor.
+     */
+    public static final Companion Companion = new Companion((byte) 0);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte marker) {
+            this();
+        }
+    }
+
+    @Override
+    public final CastOptions getCastOptions(Context context) {
+        // Lets the receiver also be launched as an Android TV app.
+        LaunchOptions launchOptions = new LaunchOptions.Builder().setAndroidReceiverCompatible(true).build();
+        // Tapping the notification and opening the expanded controller both lead to
+        // ExpandedControlsActivity.
+        NotificationOptions.Builder mNotificationOptionsBuilder = new NotificationOptions.Builder().setSmallIconDrawableResId(2131231330).setDisconnectDrawableResId(2131231092).setPauseDrawableResId(2131231095).setPlayDrawableResId(2131231097).setStopLiveStreamDrawableResId(2131231101).setTargetActivityClassName(ExpandedControlsActivity.class.getName());
+
+        CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setNotificationOptions(mNotificationOptionsBuilder.build()).setImagePicker(new CastImagePicker()).setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName()).build();
+
+        CastOptions castOptions = new CastOptions.Builder().setReceiverApplicationId(RECEIVER_ID).setCastMediaOptions(mediaOptions).setLaunchOptions(launchOptions).setSessionTransferEnabled(false).build();
+        return castOptions;
+    }
+
+    @Override
+    public final List<SessionProvider> getAdditionalSessionProviders(Context context) {
+        // No session providers are added beyond the default Cast one.
+        return null;
+    }
+}

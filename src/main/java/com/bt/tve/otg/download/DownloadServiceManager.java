@@ -1,0 +1,33 @@
+package com.bt.tve.otg.download;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.data.DownloadDatabase;
+import com.bt.tve.otg.data.DownloadStatus;
+import com.bt.tve.otg.reporting.Log;
+
+/**
+ * Callbacks from the download service.
+ */
+public class DownloadServiceManager {
+
+    private static final String TAG = DownloadServiceManager.class.getSimpleName();
+
+    public static void bttvServiceStartCallback() {
+        Log.e(TAG, "bttvServiceStartCallback: Callback Received");
+        // Needs a current context from TVEApplication. A null one would throw at startService.
+        Context currentContext = TVEApplication.getInstance().getCurrentContext();
+        Intent serviceIntent = new Intent(currentContext, TVEDownloaderService.class);
+        currentContext.startService(serviceIntent);
+    }
+
+    public static void bttvUpdateStateCallback(String productId, int status, String eventCode) {
+        // The same fromInt conversion is used for the log and the stored state.
+        Log.e(TAG, "bttvUpdateStateCallback: Status Update request received for Product " + productId + " to status " + status + " (" + DownloadStatus.fromInt(status) + ") with Error Code " + eventCode);
+
+        // The event code is stored alongside the new state.
+        DownloadDatabase.updateState(productId, DownloadStatus.fromInt(status), eventCode);
+    }
+}

@@ -1,0 +1,21 @@
+package com.bt.tve.otg.login;
+
+import o.CredentialStore;
+import o.PreferenceStore;
+import o.getItem;
+import o.getStopLiveStreamDrawableResId;
+
+final class CredentialStoreFactory extends getStopLiveStreamDrawableResId implements getItem {
+    public static final CredentialStoreFactory INSTANCE = new CredentialStoreFactory();
+
+    CredentialStoreFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new CredentialStore over the shared PreferenceStore instance. Nothing
+        // is cached here.
+        return new CredentialStore(PreferenceStore.instance);
+    }
+}

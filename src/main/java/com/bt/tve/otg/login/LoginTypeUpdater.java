@@ -1,0 +1,30 @@
+package com.bt.tve.otg.login;
+
+import com.bt.tv.common.reporting.Log;
+
+import o.getCount;
+import o.getStopLiveStreamDrawableResId;
+import o.startSession;
+
+final class LoginTypeUpdater extends getStopLiveStreamDrawableResId implements getCount {
+    public static final LoginTypeUpdater INSTANCE = new LoginTypeUpdater();
+
+    LoginTypeUpdater() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LoginRepository.LoginType loginType = (LoginRepository.LoginType) obj;
+        // While the progress is RETRY, type changes are ignored rather than held for later. After
+        // the retry, the type stays as it was before.
+        if (LoginRepository.getLoginState().getProgress() != LoginRepository.LoginProgress.RETRY) {
+            Log.d(LoginRepository.tag(), "loginType changed to " + loginType);
+            LoginRepository loginRepository = LoginRepository.INSTANCE;
+            LoginRepository.setLoginType(loginRepository, loginType);
+        } else {
+            Log.v(LoginRepository.tag(), "ignoring loginType change to " + loginType + " during retry");
+        }
+        return startSession.IconCompatParcelizer;
+    }
+}

@@ -1,0 +1,11 @@
+package com.bt.tve.otg.login;
+
+import o.ErrorLog;
+
+public class TokenException extends Exception {
+    public TokenException(String str) {
+        super(str);
+        // Every construction is reported, even if the exception is caught later.
+        ErrorLog.report("TokenException", str);
+    }
+}

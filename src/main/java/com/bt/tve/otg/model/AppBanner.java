@@ -1,0 +1,111 @@
+package com.bt.tve.otg.model;
+
+import android.os.Build;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.bt.tve.otg.R;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Locale;
+
+import o.AppContext;
+import o.AppInfo;
+import o.BaseModel;
+import o.ErrorCode;
+import o.ErrorReporter;
+import o.ParcelUtils;
+
+/**
+ * Banner model filled from JSON by Gson and passed between components as a Parcelable.
+ */
+public final class AppBanner extends BaseModel implements Parcelable {
+
+    @SerializedName("app")
+    public String app;
+
+    @SerializedName("image_tablet")
+    public String imageUrlTablet;
+
+    @SerializedName("image_mobile")
+    public String imageUrlMobile;
+
+    @SerializedName("gradientBackground")
+    public GradientBackgroundDrawable gradientBackground;
+
+    public AppBanner() {
+    }
+
+    /** Returns true when the banner can't be shown; the reason is reported as an error. */
+    @Override
+    public final boolean validate() {
+        // A null app, or a name AppInfo doesn't know, falls through to the "Unknown application"
+        // report below.
+        if (null != this.app) {
+            AppInfo app = AppInfo.Companion.getApp(this.app);
+            if (null != app) {
+                // Rejected when this device's SDK level is below the target app's minSdk.
+                if (Build.VERSION.SDK_INT < app.minSdk) {
+                    final String message =
+                        "Device Sdk level " + Build.VERSION.SDK_INT + " is less than target app's minSdk " + app.minSdk + ": " + this.app;
+                    ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getOrigin(), message);
+                    return true;
+                }
+                if ("storeRelease".toLowerCase(Locale.ROOT).contains("amazon")) {
+                    ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getOrigin(), this.app + " doesn't support Amazon devices");
+                    return true;
+                }
+                // R.bool.phone picks which image URL is required; null or empty rejects the
+                // banner.
+                if (TextUtils
+                    .isEmpty(AppContext.get().getContext().getResources().getBoolean(R.bool.phone) ? imageUrlMobile : imageUrlTablet)) {
+                    final String message =
+                        "Image url missing (isPhone = " + AppContext.get().getContext().getResources().getBoolean(R.bool.phone) + "): " + this.app;
+                    ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getOrigin(), message);
+                    return true;
+                }
+                return false;
+            }
+        }
+        ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getOrigin(), "Unknown application: " + this.app);
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
+        // Write order app, mobile, tablet, gradient must match the read order in the Parcel
+        // constructor.
+        dest.writeString(app);
+        dest.writeString(imageUrlMobile);
+        dest.writeString(imageUrlTablet);
+        dest.writeParcelable(gradientBackground, flags);
+    }
+
+    public AppBanner(@NonNull Parcel in) {
+        app = in.readString();
+        imageUrlMobile = in.readString();
+        imageUrlTablet = in.readString();
+        // Read with the concrete class, mirroring writeParcelable above.
+        gradientBackground = ParcelUtils.readParcelable(in, GradientBackgroundDrawable.class);
+    }
+
+    public static final Creator<AppBanner> CREATOR = new Creator<AppBanner>() {
+        @Override
+        public AppBanner createFromParcel(@NonNull Parcel in) {
+            return new AppBanner(in);
+        }
+
+        @Override
+        public AppBanner[] newArray(int size) {
+            return new AppBanner[size];
+        }
+    };
+}

@@ -1,0 +1,22 @@
+package com.bt.tve.otg.widgets;
+
+final class ImageAspectRunnable implements Runnable {
+
+    final com.bt.tve.otg.widgets.ImageControllerListener listener;
+    final com.facebook.imagepipeline.j.e image;
+
+    ImageAspectRunnable(com.bt.tve.otg.widgets.ImageControllerListener listener, com.facebook.imagepipeline.j.e image) {
+        this.listener = listener;
+        this.image = image;
+    }
+
+    @Override
+    public final void run() {
+        // The float cast keeps the fractional part of the ratio. Success is reported only after it
+        // is set.
+        listener.draweeView.setAspectRatio((float) image.e() / image.f());
+        if (listener.draweeView.imageLoadedListener != null) {
+            listener.draweeView.imageLoadedListener.onImageLoaded(true);
+        }
+    }
+}

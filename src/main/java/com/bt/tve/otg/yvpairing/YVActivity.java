@@ -1,0 +1,84 @@
+package com.bt.tve.otg.yvpairing;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.f.a.i;
+import androidx.f.a.n;
+
+import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.login.LoginManager;
+import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.util.AppState;
+
+public class YVActivity extends BaseActivity {
+    /**
+     * Returns true only once the pairing activity has been started. When not logged in, it prompts
+     * for login and shows a message, so the caller has to start pairing again after login.
+     */
+    public static boolean startPairing(String source) {
+        if (!LoginManager.isLoggedIn()) {
+            LoginManager.promptLogin();
+            LoginManager.showMessage(R.string.login_pairing);
+            return false;  // Login not complete, pairing not started
+        }
+        Context context = TVEApplication.getInstance().getCurrentContext();
+        if (context instanceof YVActivity) {
+            //return to start of pairing fragments (if we were already there)
+            i fm = TVEApplication.getInstance().getSupportFragmentManager();
+            fm.b(fm.c(0).a());
+        }
+        Intent intent = new Intent(context, YVActivity.class);
+        intent.putExtra("pairing_source", source);
+        context.startActivity(intent);
+        return true;
+    }
+
+    public final void showFragment(androidx.f.a.d fragment, boolean addToBackStack) {
+        n transaction = h().a();
+        transaction.a(R.id.content_activity_yv, fragment, fragment.getClass().getName());
+        // Only fragments added with addToBackStack true can be returned from with back. The start
+        // fragment is added without it.
+        if (addToBackStack) {
+            transaction.a(fragment.getClass().getName());
+        }
+        transaction.c();
+    }
+
+    @Override
+    public void onBackPressed() {
+        boolean consumed = false;
+        // The lookup tag must match the tag showFragment uses, which is the fragment's class name.
+        PairingFragment fragment = (PairingFragment) h().a(PairingFragment.class.getName());
+        if (fragment != null) {
+            consumed = PairingFragment.handleBackPress();
+        }
+        if (!consumed)
+            super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yv);
+
+        // Null only on first creation. On recreation the fragment is restored, so adding it again
+        // or tracking the start a second time is skipped.
+        if (savedInstanceState == null) {
+            Analytics.track(Analytics.AnalyticsAction.YOUVIEW_PAIRING_STARTED, getIntent().getStringExtra("pairing_source"));
+            showFragment(new PairingStartFragment(), false);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // Leaving the pairing screen while the app is in the foreground counts as an abandoned pairing
+        if(this.isFinishing() && !AppState.getInstance().isInBackground()) {
+            Analytics.track(Analytics.AnalyticsAction.YOUVIEW_PAIRING_ABANDONED);
+        }
+        super.onPause();
+    }
+}

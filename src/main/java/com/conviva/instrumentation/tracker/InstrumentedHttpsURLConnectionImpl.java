@@ -1,0 +1,185 @@
+package com.conviva.instrumentation.tracker;
+
+import java.net.HttpURLConnection;
+import java.security.Principal;
+import java.security.cert.Certificate;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
+import o.Checks;
+import o.ExceptionAction;
+import o.ExceptionHandler;
+import o.FunctionRefBase;
+import o.LambdaBase;
+import o.ResultAction;
+import o.Unit;
+
+/**
+ * Wraps an HttpsURLConnection. Plain HTTP behaviour comes from the base class, and the HTTPS-only
+ * getters and setters below go straight to urlConn.
+ */
+final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnectionImpl {
+
+    private final HttpsURLConnection urlConn;
+
+    public InstrumentedHttpsURLConnectionImpl(final HttpsURLConnection urlConnection) {
+        // The same object goes to the base class and is kept here as urlConn, so both views act on
+        // one connection.
+        super((HttpURLConnection) urlConnection);
+        Checks.checkParam(urlConnection, "");
+        urlConn = urlConnection;
+    }
+
+    @Override
+    public final Principal getLocalPrincipal() {
+        return urlConn.getLocalPrincipal();
+    }
+
+    @Override
+    public final HostnameVerifier getHostnameVerifier() {
+        final HostnameVerifier hostnameVerifier = urlConn.getHostnameVerifier();
+        Checks.checkValue(hostnameVerifier, "");
+        return hostnameVerifier;
+    }
+
+    @Override
+    public final Certificate[] getServerCertificates() {
+        // Reference to sendEvent, called when reading the certificates fails
+        final class ServerCertificatesErrorHandler extends FunctionRefBase implements ExceptionAction {
+            @Override
+            public final Object invoke(Object argument) {
+                // This is the generic entry point. It casts the argument to Exception, forwards
+                // it, and returns Unit.value because sendEvent returns nothing.
+                invoke((Exception) argument);
+                return Unit.value;
+            }
+
+            public final void invoke(Exception e) {
+                ((InstrumentedHttpsURLConnectionImpl) receiver).sendEvent(e);
+            }
+
+            ServerCertificatesErrorHandler(InstrumentedHttpsURLConnectionImpl impl) {
+                // Arity 1 with this instance as receiver. The name and JVM signature identify
+                // sendEvent(Exception).
+                super(1, impl, InstrumentedHttpsURLConnectionImpl.class, "sendEvent",
+                        "sendEvent(Ljava/lang/Exception;)V", 0);
+            }
+        }
+        // Does the real certificate read. wrapWithTryCatch is given this call together with the
+        // handler above, which forwards any exception to sendEvent.
+        final class ServerCertificatesCall extends LambdaBase<Certificate[]> implements ResultAction<Certificate[]> {
+            @Override
+            public final Certificate[] invoke() {
+                try {
+                    return urlConn.getServerCertificates();
+                } catch (Throwable th) {
+                    // getServerCertificates can throw the checked SSLPeerUnverifiedException,
+                    // which invoke() cannot declare. The same throwable is passed on unchanged
+                    // rather than wrapped.
+                    throw rethrow(th);
+                }
+            }
+
+            ServerCertificatesCall() {
+                // Arity 0, because the call takes no arguments.
+                super(0);
+            }
+
+            // Rethrows a checked exception without declaring it
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                // The cast to T is erased, so any Throwable is thrown as is. The RuntimeException
+                // return type only lets callers write "throw rethrow(th)".
+                throw (T) thrown;
+            }
+        }
+        // The result is typed Object here and is cast back only after Checks.checkValue has seen
+        // it.
+        final Object certificateArr = UrlConnectionInstrumentationKt.wrapWithTryCatch(
+                (ExceptionHandler) new ServerCertificatesErrorHandler(this),
+                (ResultAction) new ServerCertificatesCall());
+        Checks.checkValue(certificateArr, "");
+        return (Certificate[]) certificateArr;
+    }
+
+    @Override
+    public final void setHostnameVerifier(final HostnameVerifier hostnameVerifier) {
+        urlConn.setHostnameVerifier(hostnameVerifier);
+    }
+
+    @Override
+    public final void setSSLSocketFactory(final SSLSocketFactory sSLSocketFactory) {
+        urlConn.setSSLSocketFactory(sSLSocketFactory);
+    }
+
+    @Override
+    public final Principal getPeerPrincipal() {
+        // Reference to sendEvent, called when reading the peer principal fails
+        final class PeerPrincipalErrorHandler extends FunctionRefBase implements ExceptionAction {
+            @Override
+            public final Object invoke(Object argument) {
+                invoke((Exception) argument);
+                return Unit.value;
+            }
+
+            public final void invoke(Exception e) {
+                ((InstrumentedHttpsURLConnectionImpl) receiver).sendEvent(e);
+            }
+
+            PeerPrincipalErrorHandler(InstrumentedHttpsURLConnectionImpl impl) {
+                super(1, impl, InstrumentedHttpsURLConnectionImpl.class, "sendEvent",
+                        "sendEvent(Ljava/lang/Exception;)V", 0);
+            }
+        }
+        // This has the same shape as the certificate call. getPeerPrincipal is read inside
+        // wrapWithTryCatch so failures reach sendEvent, and checked exceptions pass through
+        // rethrow unchanged.
+        final class PeerPrincipalCall extends LambdaBase<Principal> implements ResultAction<Principal> {
+            @Override
+            public final Principal invoke() {
+                try {
+                    return urlConn.getPeerPrincipal();
+                } catch (Throwable th) {
+                    throw rethrow(th);
+                }
+            }
+
+            PeerPrincipalCall() {
+                super(0);
+            }
+
+            // Rethrows a checked exception without declaring it
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }
+        final Object principal = UrlConnectionInstrumentationKt.wrapWithTryCatch(
+                (ExceptionHandler) new PeerPrincipalErrorHandler(this),
+                (ResultAction) new PeerPrincipalCall());
+        Checks.checkValue(principal, "");
+        return (Principal) principal;
+    }
+
+    @Override
+    public final String getCipherSuite() {
+        final String cipherSuite = urlConn.getCipherSuite();
+        Checks.checkValue(cipherSuite, "");
+        return cipherSuite;
+
+    }
+
+    @Override
+    public final Certificate[] getLocalCertificates() {
+        final Certificate[] certificateArr = urlConn.getLocalCertificates();
+        Checks.checkValue(certificateArr, "");
+        return certificateArr;
+    }
+
+    @Override
+    public final SSLSocketFactory getSSLSocketFactory() {
+        final SSLSocketFactory sSLSocketFactory = urlConn.getSSLSocketFactory();
+        Checks.checkValue(sSLSocketFactory, "");
+        return sSLSocketFactory;
+    }
+}

@@ -1,0 +1,10 @@
+package media;
+
+import android.graphics.Bitmap;
+
+public abstract class BitmapHolder extends BaseModel {
+    /**
+     * Null until something assigns it directly.
+     */
+    public Bitmap bitmap;
+}

@@ -1,0 +1,42 @@
+package model;
+
+import android.os.Parcelable;
+
+/**
+ * Read-only view of a catalogue entry that implementations also pass through Parcels.
+ */
+public interface ContentItem extends Parcelable {
+   boolean isAdAvailable();
+
+   String getCallToAction();
+
+   String getSubtitle();
+
+   String getId();
+
+   Artwork getArtwork();
+
+   TrackingType getTracking();
+
+   String getStrapline();
+
+   String getSummary();
+
+   String getTitle();
+
+   boolean isComingSoon();
+
+   boolean isDow();
+
+   String getLanguages();
+
+   boolean isSubtitlesAvailable();
+
+   boolean isEntitled();
+
+   String getGenres();
+
+   int getType();
+
+   boolean isPlayable();
+}

@@ -1,0 +1,444 @@
+package model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.bt.tve.otg.util.GsonParser;
+
+/**
+ * Base for catalogue items built from JSON keys. onDeserialized must run after parsing so that
+ * mCtaType is set before the item is used or parcelled.
+ */
+public abstract class VodContentItem implements PlaybackSource, ContentItem, Parcelable, GsonParser.PostProcessable {
+   @JsonKey(
+      name = "isFavourite"
+   )
+   private boolean mIsFavourite;
+   @JsonKey(
+      name = "strapline"
+   )
+   protected String mStrapline;
+   @JsonKey(
+      name = "dow"
+   )
+   public boolean mDow;
+   @JsonKey(
+      name = "comingSoon"
+   )
+   protected boolean mIsComingSoon;
+   @JsonKey(
+      name = "audioType"
+   )
+   protected String mAudioType;
+   @JsonKey(
+      name = "callToAction"
+   )
+   public String mCallToAction;
+   @JsonKey(
+      name = "castId"
+   )
+   protected String mCastEntityId;
+   @JsonKey(
+      name = "packshot"
+   )
+   protected String mPackshot;
+   @JsonKey(
+      name = "isEntitled"
+   )
+   protected boolean mIsEntitled;
+   @JsonKey(
+      name = "vod"
+   )
+   protected VodInfo mVod;
+   /**
+    * This field has no JSON key. It comes from mCTATypeOrdinal in onDeserialized, or from the
+    * ordinal stored in the parcel.
+    */
+   public CallToActionType mCtaType;
+   @JsonKey(
+      name = "id"
+   )
+   protected String mId;
+   /**
+    * Tracking is neither parsed nor parcelled, so an item rebuilt from a Parcel has null tracking
+    * until setTracking is called. mIsFavourite, mPackshot and mCTATypeOrdinal are not parcelled
+    * either.
+    */
+   public transient TrackingType mTracking;
+   @JsonKey(
+      name = "images"
+   )
+   public VodContentItem.Images mImages;
+   @JsonKey(
+      name = "description"
+   )
+   protected String mDescription;
+   @JsonKey(
+      name = "containsFlashingImages"
+   )
+   protected boolean mContainsFlashingImages;
+   @JsonKey(
+      name = "languageString"
+   )
+   protected String mLanguages;
+   @JsonKey(
+      name = "comingSoonDate"
+   )
+   protected String mComingSoonDate;
+   @JsonKey(
+      name = "title"
+   )
+   protected String mTitle;
+   @JsonKey(
+      name = "callToActionType"
+   )
+   protected int mCTATypeOrdinal;
+
+   protected VodContentItem() {
+   }
+
+   @Override
+   public int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public final String getCallToAction() {
+      return this.mCallToAction;
+   }
+
+   @Override
+   public String getId() {
+      return this.mId;
+   }
+
+   @Override
+   public final String getTitle() {
+      return this.mTitle;
+   }
+
+   /**
+    * Reads must follow writeToParcel field for field, and subclasses read their own fields after
+    * these. Entitlement is stored as an int and the other flags as bytes, so each side must use
+    * the same width.
+    */
+   protected VodContentItem(Parcel parcel) {
+      this.mId = parcel.readString();
+      this.mTitle = parcel.readString();
+      this.mDescription = parcel.readString();
+      this.mCallToAction = parcel.readString();
+      // The stored ordinal must be a valid index into CallToActionType.values(), or this throws
+      // ArrayIndexOutOfBoundsException.
+      this.mCtaType = CallToActionType.values()[parcel.readInt()];
+      this.mStrapline = parcel.readString();
+      this.mImages = (VodContentItem.Images)parcel.readParcelable(Images.class.getClassLoader());
+      this.mVod = (VodInfo)parcel.readParcelable(VodInfo.class.getClassLoader());
+      this.mIsEntitled = parcel.readInt() == 1;
+      this.mDow = parcel.readByte() != 0;
+      this.mCastEntityId = parcel.readString();
+      this.mContainsFlashingImages = parcel.readByte() != 0;
+      this.mLanguages = parcel.readString();
+      this.mAudioType = parcel.readString();
+      this.mComingSoonDate = parcel.readString();
+      this.mIsComingSoon = parcel.readByte() != 0;
+   }
+
+   @Override
+   public final Artwork getArtwork() {
+      Artwork.Source source = Artwork.Source.CATALOGUE;
+      VodContentItem.Images images = this.mImages;
+      String packshot;
+      // An Images object takes precedence even when its packshot is null. The top-level packshot
+      // is used only when "images" is absent.
+      if (images != null) {
+         packshot = images.mPackshot;
+      } else {
+         packshot = this.mPackshot;
+      }
+
+      return Artwork.create(source, packshot, this.mTitle, true);
+   }
+
+   @Override
+   public void writeToParcel(Parcel parcel, int flags) {
+      parcel.writeString(this.mId);
+      parcel.writeString(this.mTitle);
+      parcel.writeString(this.mDescription);
+      parcel.writeString(this.mCallToAction);
+      // This throws if mCtaType is null, which happens when onDeserialized has not run on a parsed
+      // item.
+      parcel.writeInt(this.mCtaType.ordinal());
+      parcel.writeString(this.mStrapline);
+      parcel.writeParcelable(this.mImages, flags);
+      parcel.writeParcelable(this.mVod, flags);
+      parcel.writeInt(this.mIsEntitled ? 1 : 0);
+      parcel.writeByte((byte)(this.mDow ? 1 : 0));
+      parcel.writeString(this.mCastEntityId);
+      parcel.writeByte((byte)(this.mContainsFlashingImages ? 1 : 0));
+      parcel.writeString(this.mLanguages);
+      parcel.writeString(this.mAudioType);
+      parcel.writeString(this.mComingSoonDate);
+      parcel.writeByte((byte)(this.mIsComingSoon ? 1 : 0));
+   }
+
+   @Override
+   public final String getContentId() {
+      return this.mId;
+   }
+
+   public final VodInfo getVod() {
+      return this.mVod;
+   }
+
+   /**
+    * Missing VodInfo is treated as false here and in the subtitle and ad checks below.
+    */
+   public final boolean hasTrailer() {
+      VodInfo vod = this.mVod;
+      boolean result;
+      if (vod != null && vod.mHasTrailer) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public PlaybackSource.Type getSourceType() {
+      return PlaybackSource.Type.VOD;
+   }
+
+   public final VodInfo.Action getVodAction() {
+      VodInfo vod = this.mVod;
+      VodInfo.Action action;
+      if (vod == null) {
+         action = null;
+      } else {
+         action = vod.mCallToAction;
+      }
+
+      return action;
+   }
+
+   @Override
+   public final boolean isSubtitlesAvailable() {
+      VodInfo vod = this.mVod;
+      boolean result;
+      if (vod != null && vod.subtitlesAvailable) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public final boolean isAdAvailable() {
+      VodInfo vod = this.mVod;
+      boolean result;
+      if (vod != null && vod.mAdAvailable) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public final boolean isEntitled() {
+      return this.mIsEntitled;
+   }
+
+   @Override
+   public final boolean isDow() {
+      return this.mDow;
+   }
+
+   // Stores the parsed favourite flag and resolves the call-to-action type from its ordinal.
+   @Override
+   public void onDeserialized() {
+      // Favourite state lives in FavouritesStore under the id, and isFavourite reads it from there
+      // rather than from this field.
+      FavouritesStore.setFavourite(this.mId, this.mIsFavourite, false);
+      // A missing "callToActionType" key leaves the ordinal at 0, which selects the first
+      // constant. An out-of-range value throws.
+      this.mCtaType = CallToActionType.values()[this.mCTATypeOrdinal];
+   }
+
+   public final String getDescription() {
+      return this.mDescription;
+   }
+
+   public final boolean isFavourite() {
+      return FavouritesStore.isFavourite(this.mId);
+   }
+
+   @Override
+   public String getImageUrl() {
+      return null;
+   }
+
+   public final boolean containsFlashingImages() {
+      return this.mContainsFlashingImages;
+   }
+
+   public final String getAudioType() {
+      return this.mAudioType;
+   }
+
+   @Override
+   public final String getLanguages() {
+      return this.mLanguages;
+   }
+
+   @Override
+   public final String getSubtitle() {
+      return "";
+   }
+
+   public final String getComingSoonDate() {
+      return this.mComingSoonDate;
+   }
+
+   @Override
+   public final boolean isComingSoon() {
+      return this.mIsComingSoon;
+   }
+
+   @Override
+   public String getGenres() {
+      return "";
+   }
+
+   @Override
+   public TrackingType getTracking() {
+      return this.mTracking;
+   }
+
+   @Override
+   public String getSummary() {
+      return "";
+   }
+
+   /**
+    * Returns the trailer id when trailer is true and the playback GUID otherwise. Returns null for
+    * both when there is no VodInfo.
+    */
+   @Override
+   public String getVodId(boolean trailer) {
+      VodInfo vod = this.mVod;
+      String vodId;
+      if (vod != null) {
+         if (trailer) {
+            vodId = vod.mTrailerId;
+         } else {
+            vodId = vod.mPlaybackGuid;
+         }
+      } else {
+         vodId = null;
+      }
+
+      return vodId;
+   }
+
+   @Override
+   public final String getStrapline() {
+      return this.mStrapline;
+   }
+
+   public final void setTracking(TrackingType tracking) {
+      this.mTracking = tracking;
+   }
+
+   @Override
+   public boolean isPlayable() {
+      return true;
+   }
+
+   public static class Credits implements Parcelable {
+      public static final Creator<VodContentItem.Credits> CREATOR = new Creator() {
+         @Override
+         public final Object createFromParcel(Parcel parcel) {
+            return new VodContentItem.Credits(parcel);
+         }
+
+         @Override
+         public final Object[] newArray(int size) {
+            return new VodContentItem.Credits[size];
+         }
+      };
+      @JsonKey(
+         name = "cast"
+      )
+      public final String mCast;
+      @JsonKey(
+         name = "crew"
+      )
+      public final String mCrew;
+
+      @Override
+      public int describeContents() {
+         return 0;
+      }
+
+      protected Credits(Parcel parcel) {
+         this.mCast = parcel.readString();
+         this.mCrew = parcel.readString();
+      }
+
+      @Override
+      public void writeToParcel(Parcel parcel, int flags) {
+         parcel.writeString(this.mCast);
+         parcel.writeString(this.mCrew);
+      }
+   }
+
+   public static class Images implements Parcelable {
+      public static final Creator<VodContentItem.Images> CREATOR = new Creator() {
+         @Override
+         public final Object createFromParcel(Parcel parcel) {
+            return new VodContentItem.Images(parcel);
+         }
+
+         @Override
+         public final Object[] newArray(int size) {
+            return new VodContentItem.Images[size];
+         }
+      };
+      @JsonKey(
+         name = "background"
+      )
+      private final String mBackground;
+      @JsonKey(
+         name = "packshot"
+      )
+      private final String mPackshot;
+
+      @Override
+      public int describeContents() {
+         return 0;
+      }
+
+      protected Images(Parcel parcel) {
+         this.mBackground = parcel.readString();
+         this.mPackshot = parcel.readString();
+      }
+
+      @Override
+      public void writeToParcel(Parcel parcel, int flags) {
+         parcel.writeString(this.mBackground);
+         parcel.writeString(this.mPackshot);
+      }
+
+      /**
+       * Passing null throws NullPointerException.
+       */
+      public static String getBackground(VodContentItem.Images images) {
+         return images.mBackground;
+      }
+   }
+}

@@ -1,0 +1,83 @@
+package o;
+
+import android.content.Context;
+
+import com.bt.tv.common.reporting.Log;
+
+import java.util.List;
+
+final class AddDownloadsCoroutine extends onReceiveOtherAction implements setContentDescription {
+    private final Context $appContext;
+    private final DownloadQueueContext $context;
+    private Object L$0;
+    private int label;
+
+    AddDownloadsCoroutine(DownloadQueueContext downloadContext, Context context, getWidthInPixels<? super AddDownloadsCoroutine> completion) {
+        super(2, (getWidthInPixels) completion);
+        this.$context = downloadContext;
+        this.$appContext = context;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        onReceiveActionForward suspended = onReceiveActionForward.COROUTINE_SUSPENDED;
+        // A failure result handed in on resume is rethrown instead of running the body.
+        if (obj instanceof notifySessionSuspended.read) {
+            throw rethrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        }
+        boolean added = false;
+        // Logs "null" rather than a count when there is no delete request list.
+        Log.d(DownloadTracker.getTag(), "Processing " + (this.$context.downloadDeleteRequests == null ? null : java.lang.Integer.valueOf(this.$context.downloadDeleteRequests.size())) + " delete requests");
+        List<DownloadDeleteRequest> downloadDeleteRequests = this.$context.downloadDeleteRequests;
+        // Deletions run before the add and also run when the queue is stalled.
+        if (downloadDeleteRequests != null) {
+            Iterable<DownloadDeleteRequest> iterable = downloadDeleteRequests;
+            Context context = this.$appContext;
+            for (DownloadDeleteRequest deleteRequest : iterable) {
+                DownloadTracker tracker = DownloadTracker.INSTANCE;
+                String id = deleteRequest.id;
+                if (id == null) {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    id = null;
+                }
+                DownloadTracker.deleteDownload(tracker, context, id);
+            }
+        }
+        // A stalled queue skips only the add; the deletions above have already been applied.
+        if (!this.$context.isStalled) {
+            ActiveDownload activeDownload = this.$context.activeDownload;
+            if (activeDownload != null) {
+                Context context2 = this.$appContext;
+                Log.d(DownloadTracker.getTag(), "Adding activeDownload: " + activeDownload);
+                DownloadTracker.addDownload(DownloadTracker.INSTANCE, context2, activeDownload);
+                added = true;
+            }
+            if (!added) {
+                Log.d(DownloadTracker.getTag(), "No current download to add");
+            }
+            return startSession.IconCompatParcelizer;
+        }
+        Log.d(DownloadTracker.getTag(), "Not adding current download when stalled");
+        return startSession.IconCompatParcelizer;
+    }
+
+    @Override
+    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> completion) {
+        AddDownloadsCoroutine addDownloadsCoroutine = new AddDownloadsCoroutine(this.$context, this.$appContext, (getWidthInPixels) completion);
+        // Keeps the receiver passed to create; invokeSuspend never reads it.
+        addDownloadsCoroutine.L$0 = obj;
+        return (getWidthInPixels) addDownloadsCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance and runs it straight through; the body never returns
+        // COROUTINE_SUSPENDED.
+        return ((AddDownloadsCoroutine) (Object) create((zzad) obj, (getWidthInPixels) obj2)).invokeSuspend(startSession.IconCompatParcelizer);
+    }
+
+    // Throws a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

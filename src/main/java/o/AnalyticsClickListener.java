@@ -1,0 +1,19 @@
+package o;
+
+import android.content.DialogInterface;
+
+/**
+ * Every button reaches handleDialogClick; the button index is ignored.
+ */
+public final class AnalyticsClickListener implements DialogInterface.OnClickListener {
+    private DialogController analytics;
+
+    public AnalyticsClickListener(DialogController analytics) {
+        this.analytics = analytics;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        DialogController.handleDialogClick(this.analytics);
+    }
+}

@@ -1,0 +1,177 @@
+package o;
+
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
+import o.getSmallIconDrawableResId;
+
+/**
+ * Fills the detail text fields for a ContentItem or an Episode; any other item is only reset.
+ */
+public final class AndroidNetworkUtils extends DetailsViewBinder {
+    private TextView runtimeView;
+    private TextView titleView;
+    private TextView comingSoonView;
+    private TextView descriptionView;
+    private TextView subtitleView;
+
+    public AndroidNetworkUtils(View view, DetailsViewBinder.Callback callback, DetailsConfig config) {
+        super(view, callback, config);
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(view, "");
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(callback, "");
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(config, "");
+    }
+
+    @Override // app.DetailsViewBinder
+    public final void bindViews(View view) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(view, "");
+        View title = view.findViewById(2131362498);
+        getSmallIconDrawableResId.read(title, "");
+        this.titleView = (TextView) title;
+        View runtime = view.findViewById(2131362494);
+        getSmallIconDrawableResId.read(runtime, "");
+        this.runtimeView = (TextView) runtime;
+        View subtitle = view.findViewById(2131362496);
+        getSmallIconDrawableResId.read(subtitle, "");
+        this.subtitleView = (TextView) subtitle;
+        View description = view.findViewById(2131362497);
+        getSmallIconDrawableResId.read(description, "");
+        TextView descriptionText = (TextView) description;
+        this.descriptionView = descriptionText;
+        if (descriptionText == null) {
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            descriptionText = null;
+        }
+        // Lets a long description scroll inside its own TextView.
+        descriptionText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        View comingSoon = view.findViewById(2131362126);
+        getSmallIconDrawableResId.read(comingSoon, "");
+        this.comingSoonView = (TextView) comingSoon;
+    }
+
+    @Override // app.DetailsViewBinder
+    public final void bind(Object item) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(item, "");
+        reset();
+        TextView checkedView = null;
+        if (item instanceof ContentItem) {
+            ContentItem contentItem = (ContentItem) item;
+            TextView title = this.titleView;
+            if (title == null) {
+                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                title = null;
+            }
+            title.setText(contentItem.getTitle());
+            // A runtime of 0 hides the runtime view (8 is View.GONE). Otherwise it is shown (0 is
+            // View.VISIBLE) with descriptive formatting.
+            if (contentItem.mRuntimeSec == 0) {
+                View runtime = this.runtimeView;
+                if (runtime == null) {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    runtime = null;
+                }
+                runtime.setVisibility(8);
+            } else {
+                View runtime = this.runtimeView;
+                if (runtime == null) {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    runtime = null;
+                }
+                runtime.setVisibility(0);
+                TextView runtimeText = this.runtimeView;
+                if (runtimeText == null) {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    runtimeText = null;
+                }
+                // The zero check is always true in this branch.
+                runtimeText.setText(contentItem.mRuntimeSec != 0 ? DurationFormatter.format(contentItem.mRuntimeSec, DurationFormatter.Style.DESCRIPTIVE) : null);
+            }
+            // When mRuntimeSec is 0, no text was set above. The comparison below then uses
+            // whatever text the view already holds.
+            TextView runtimeText = this.runtimeView;
+            if (runtimeText == null) {
+                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                runtimeText = null;
+            }
+            // The subtitle is hidden when it only repeats the runtime text.
+            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) runtimeText.getText(), (Object) contentItem.getSubtitle())) {
+                View subtitle = this.subtitleView;
+                if (subtitle == null) {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    subtitle = null;
+                }
+                subtitle.setVisibility(8);
+            } else {
+                View subtitle = this.subtitleView;
+                if (subtitle == null) {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    subtitle = null;
+                }
+                subtitle.setVisibility(0);
+                TextView subtitleText = this.subtitleView;
+                if (subtitleText == null) {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    subtitleText = null;
+                }
+                subtitleText.setText(contentItem.getSubtitle());
+            }
+            TextView description = this.descriptionView;
+            if (description == null) {
+                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                description = null;
+            }
+            description.setText(contentItem.getDescription());
+            // The coming-soon text is set on its own view, but it is the view's parent that is
+            // made visible.
+            if (contentItem.isComingSoon()) {
+                TextView comingSoon = this.comingSoonView;
+                if (comingSoon == null) {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    comingSoon = null;
+                }
+                comingSoon.setText(contentItem.getComingSoonText());
+                TextView comingSoonText = this.comingSoonView;
+                if (comingSoonText == null) {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                } else {
+                    checkedView = comingSoonText;
+                }
+                // The parent is cast to View, so the coming-soon view must sit directly in a View
+                // container.
+                ViewParent parent = checkedView.getParent();
+                getSmallIconDrawableResId.IconCompatParcelizer(parent, "");
+                ((View) parent).setVisibility(0);
+                return;
+            }
+            return;
+        }
+        // For an episode, the runtime goes into the subtitle view, not the runtime view. It is
+        // formatted even when runtimeSec is 0, and the runtime and coming-soon views are not
+        // touched.
+        if (item instanceof Episode) {
+            Episode episode = (Episode) item;
+            TextView title = this.titleView;
+            if (title == null) {
+                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                title = null;
+            }
+            title.setText(episode.episodeTitle);
+            TextView subtitle = this.subtitleView;
+            if (subtitle == null) {
+                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                subtitle = null;
+            }
+            String runtime = DurationFormatter.format(episode.runtimeSec, DurationFormatter.Style.DESCRIPTIVE);
+            getSmallIconDrawableResId.read(runtime, "");
+            subtitle.setText(runtime);
+            TextView description = this.descriptionView;
+            if (description == null) {
+                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            } else {
+                checkedView = description;
+            }
+            checkedView.setText(episode.description);
+        }
+    }
+}

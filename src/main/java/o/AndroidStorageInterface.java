@@ -1,0 +1,42 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A carousel row whose displayed titles and seriesIds are parallel lists. Entry i in each list
+ * refers to the same series.
+ */
+class AndroidStorageInterface extends CarouselRow {
+    private List<String> seriesIds;
+
+    AndroidStorageInterface(OverlayState state, SeriesSource source) {
+        super(state);
+        ArrayList titles = new ArrayList();
+        this.seriesIds = new ArrayList();
+        // Any source that is not a SingleSeries is cast to SeriesGroup, which throws
+        // ClassCastException for other types.
+        if (source instanceof SingleSeries) {
+            titles.add(source.getTitle());
+            this.seriesIds.add(source.getId());
+        } else {
+            for (SeriesGroup.Series series : ((SeriesGroup) source).mSeries) {
+                titles.add(series.mTitle);
+                this.seriesIds.add(series.mId);
+            }
+        }
+        setItems(titles);
+    }
+
+    // The row shows titles but binds and looks up items by series id.
+    @Override // app.CarouselRow
+    public final void onBindItem(ModuleInterface module, int position, List<String> list) {
+        // The list argument is ignored.
+        super.onBindItem(module, position, this.seriesIds);
+    }
+
+    @Override // app.CarouselRow
+    protected final int findPosition(List<String> list) {
+        return super.findPosition(this.seriesIds);
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Passes the stored level to each LevelListener; other listener types throw ClassCastException.
+ */
+public final class ApiLevelCallback implements ListenerCallback {
+    public final int level;
+
+    public ApiLevelCallback(int level) {
+        this.level = level;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LevelListener) obj).onLevelChanged(level);
+    }
+}

@@ -1,0 +1,171 @@
+package o;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class AppBannerDialog extends BaseDialog {
+    public static final Companion companion = new Companion((byte) 0);
+    private String appName;
+    private String dismissReason;
+    private String sourceId;
+    private View.OnLayoutChangeListener layoutListener;
+
+    public AppBannerDialog() {
+        // These width factors are fractions of the screen: 0.36 minimum, 0.6 preferred and 0.85
+        // maximum.
+        minWidthFactor = 0.36F;
+        widthFactor = 0.6F;
+        maxWidthFactor = 0.85F;
+        // When boolean resource 2131034115 is false, the height is capped through a layout
+        // listener. The cap is 66% of screen height in landscape and 82% in portrait. For example,
+        // 1080 px × 0.66 = 712.8 px.
+        if (!DisplayInfo.get().getContext().getResources().getBoolean(2131034115)) {
+            float f;
+            float f1;
+            if (DisplayInfo.get().isLandscape()) {
+                f = DisplayInfo.get().screenHeight;
+                f1 = 0.66F;
+            } else {
+                f = DisplayInfo.get().screenHeight;
+                f1 = 0.82F;
+            }
+            layoutListener = new BannerLayoutListener(f * f1, this);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(layoutInflater, "");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        // Missing arguments, data, app name or an unknown app return the bare layout with no
+        // content or click handlers set.
+        View inflate = layoutInflater.inflate(2131558667, viewGroup, false);
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            return inflate;
+        }
+        InstrumentedHttpsURLConnectionImpl data = BundleUtils.getParcelableCompat(arguments, "PARAM_DATA", InstrumentedHttpsURLConnectionImpl.class);
+        if (data == null) {
+            return inflate;
+        }
+        // sourceId and appName are kept for the analytics calls in the click handlers and
+        // onDismiss.
+        this.sourceId = data.MediaBrowserCompatItemReceiver();
+        this.appName = data.app;
+        String str = this.appName;
+        if (str == null) {
+            return inflate;
+        }
+        BannerApp.Companion appCompanion = BannerApp.Companion;
+        BannerApp bannerApp = BannerApp.Companion.fromName(str);
+        if (bannerApp == null) {
+            return inflate;
+        }
+        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(inflate);
+        ImageView imageView = (ImageView) inflate.findViewById(2131361977);
+        if (imageView != null) {
+            // This is the same resource flag as in the constructor. When it is set, there is no
+            // listener cap, and the banner image is limited to half the screen height instead.
+            if (DisplayInfo.get().getContext().getResources().getBoolean(2131034115)) {
+                imageView.setMaxHeight(DisplayInfo.get().screenHeight / 2);
+            }
+            imageView.setImageResource(bannerApp.bannerImage);
+        }
+        ImageView imageView2 = (ImageView) inflate.findViewById(2131362586);
+        if (imageView2 != null) {
+            imageView2.setImageResource(bannerApp.logoImage);
+        }
+        TextView textView = (TextView) inflate.findViewById(2131363246);
+        if (textView != null) {
+            textView.setText(bannerApp.title);
+        }
+        TextView textView2 = (TextView) inflate.findViewById(2131362187);
+        if (textView2 != null) {
+            textView2.setText(bannerApp.description);
+        }
+        View.OnLayoutChangeListener onLayoutChangeListener = this.layoutListener;
+        // Removing the listener before adding it keeps it registered at most once on this view.
+        if (onLayoutChangeListener != null) {
+            inflate.removeOnLayoutChangeListener(onLayoutChangeListener);
+            inflate.addOnLayoutChangeListener(onLayoutChangeListener);
+        }
+        // The install button logs the install event, then launches the app or opens its store
+        // page, then dismisses with the install reason.
+        inflate.findViewById(2131363141).setOnClickListener(view -> {
+            com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(AppBannerDialog.this, "");
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(bannerApp, "");
+            Analytics.logSourceEvent(AnalyticsEvent.APP_BANNER_DIALOG_INSTALL, AppBannerDialog.this.sourceId, new StringBuilder("app=").append(AppBannerDialog.this.appName).toString());
+            Context context = view.getContext();
+            Intent launchIntentForPackage = view.getContext().getPackageManager().getLaunchIntentForPackage(bannerApp.packageName);
+            // Not installed: open its store page instead
+            if (launchIntentForPackage == null) {
+                launchIntentForPackage = new Intent();
+                launchIntentForPackage.setAction("android.intent.action.VIEW");
+                launchIntentForPackage.setData(Uri.parse(new StringBuilder("market://details?id=").append(bannerApp.packageName).toString()));
+            }
+            context.startActivity(launchIntentForPackage);
+            // This reason makes onDismiss skip the exit event, so an install is not also logged as
+            // an exit.
+            AppBannerDialog.this.dismissReason = "APP_BANNER_DIALOG_INSTALL";
+            AppBannerDialog.this.dismiss();
+        });
+        // The close button dismisses with its own reason, which onDismiss logs as an exit.
+        inflate.findViewById(2131362117).setOnClickListener(view -> {
+            com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(AppBannerDialog.this, "");
+            AppBannerDialog.this.dismissReason = "on close button pressed";
+            AppBannerDialog.this.dismiss();
+        });
+        return inflate;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(dialogInterface, "");
+        super.onDismiss(dialogInterface);
+        // An exit event is logged for every dismissal except install. The text is "reason:
+        // appName", or just appName when neither button set a reason.
+        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer("APP_BANNER_DIALOG_INSTALL", (Object) this.dismissReason)) {
+            if (this.dismissReason != null) {
+                this.dismissReason = this.dismissReason + ": " + this.appName;
+            } else {
+                this.dismissReason = this.appName;
+            }
+            Analytics.logSourceEvent(AnalyticsEvent.APP_BANNER_DIALOG_EXIT, this.sourceId, this.dismissReason);
+        }
+    }
+
+    // Caps the dialog height at f once the content grows taller than it.
+    public static void setDialogLayout(float f, AppBannerDialog bannerDialog, int i) {
+        Window window;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(bannerDialog, "");
+        // i is the new content height. The cap f is truncated to int when applied, so 712.8
+        // becomes 712, and the width stays getDialogWidth().
+        if (((float) i) > f) {
+            Dialog dialog = bannerDialog.getDialog();
+            if (!(dialog == null || (window = dialog.getWindow()) == null)) {
+                window.setLayout(bannerDialog.getDialogWidth(), (int) f);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package o;
+
+import com.bt.tv.common.reporting.Log;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AppConfig {
+    private static final String TAG = "AppConfig";
+    public final Map<String, PageConfig> pages = new HashMap<>();
+
+    @zah(RemoteActionCompatParcelizer = "bottom_menu")
+    private List<NavBarItem> mNavBar;
+
+    /**
+     * Returns null if the list was never set; a warning is logged but nothing throws.
+     */
+    public final List<NavBarItem> getNavBar() {
+        if (this.mNavBar == null) {
+            Log.w(TAG, "mNavBar is null: this is going to crash !");
+        }
+        if (this.mNavBar != null && this.mNavBar.contains(null)) {
+            int size = this.mNavBar.size();
+            // Per-position warnings are built only when logging is enabled.
+            if (Log.enabled()) {
+                for (int i = 0; i < size; i++) {
+                    if (this.mNavBar.get(i) == null) {
+                        Log.w(TAG, "Found null in navbar at position " + i);
+                    }
+                }
+            }
+            // Nulls are removed from the stored list in place, so later calls skip this branch.
+            this.mNavBar.removeAll(Collections.singleton(null));
+            Log.w(TAG, "Stripped " + (size - this.mNavBar.size()) + " nulls");
+        }
+        return this.mNavBar;
+    }
+
+    @Override
+    public String toString() {
+        Object[] args = new Object[1];
+        // -1 marks a missing nav bar, so it can be told apart from an empty one.
+        args[0] = Integer.valueOf(this.mNavBar == null ? -1 : this.mNavBar.size());
+        return String.format("AppConfig<%s>", args);
+    }
+}

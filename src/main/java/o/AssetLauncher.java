@@ -1,0 +1,114 @@
+package o;
+
+import android.app.Activity;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.login.LoginRepository;
+import com.bt.tve.otg.util.GsonParser;
+
+public final class AssetLauncher {
+   private static final String TAG = "AssetLauncher";
+
+   public static void withTvChannel(TvChannel navigateUri, String assetId, HTTPTask playSourceHint) {
+      TraceLog logger = TraceLog.INSTANCE;
+      TraceLog.trace("AssetLauncher - " + "withTvChannel");
+      PlaybackLauncher.launchChannel(LaunchAction.PLAY_LINEAR, navigateUri, playSourceHint, assetId);
+   }
+
+   public static void show(AssetSummary asset, String accessId, final HTTPTask playSourceHint) {
+      TraceLog logger = TraceLog.INSTANCE;
+      TraceLog.trace("AssetLauncher - " + "show");
+      ScreenRouter.openForAsset(LaunchAction.ASSET_DETAILS, accessId, playSourceHint, null, asset);
+      AssetTracker.trackShown(asset, accessId);
+   }
+
+   public static void play(final PlaybackSession obtain, final PlaybackSession.Item asset,
+           final Playable playable, final int positionSeconds, final String assetId, final HTTPTask playSourceHint) {
+      // For content that is not entitled, an access or login flow starts and the session is
+      // reported instead of launching playback.
+      if (handleAuthentication(asset, assetId, playSourceHint, playable)) {
+         SessionReporter.report(asset.getAssetId(), assetId, playable.getPlayableId(),
+               asset.contentTitle, asset.getAssetId(), playable.getPlayableType().name());
+         return;
+      }
+
+      PlaybackLauncher.launchAsset(asset, obtain, playable, assetId, playSourceHint, positionSeconds);
+   }
+
+   /**
+    * Returns false only for entitled content. Otherwise it starts the access request when signed
+    * in with a live session, or opens login and starts the login flow, then returns true so the
+    * caller does not launch.
+    */
+   private static boolean handleAuthentication(final EntitledContent point, final String assetId, final HTTPTask playSourceHint, final Playable playable) {
+      if (point.isEntitled()) {
+         return false;
+      }
+
+      if (LoginRepository.isSignedIn() && !LoginRepository.isSessionExpired()) {
+         Request.start(point, playSourceHint, assetId, -1, playable);
+      } else {
+         ScreenRouter.openForContent(LaunchAction.SHOW_LOGIN, assetId, playSourceHint, point, -1);
+         LoginRepository.INSTANCE.startLogin((Activity)null);
+      }
+
+      return true;
+   }
+
+   /**
+    * Reads the device config from native code. A parse failure is logged and treated as nothing
+    * disabled. Returns an error only when the given content type is switched off, otherwise null.
+    */
+   public static ConnectivityProvider getDisabledError(ContentType type) {
+      StringBuilder str = new StringBuilder();
+      Jni.bt_get_device_config(str);
+
+      DeviceConfig deviceConfig = null;
+      try {
+         deviceConfig = GsonParser.parse(str.toString(), DeviceConfig.class);
+      } catch (Exception e) {
+         Log.e(TAG, "Failed to parse device config overrides", e);
+      }
+
+      String errorMsg = null;
+      if (null != deviceConfig) {
+         switch (type) {
+         case LINEAR:
+            if (deviceConfig.mLinearDisabled) {
+               errorMsg = "Linear disabled";
+            }
+            break;
+         case VOD:
+            if (deviceConfig.mVodDisabled) {
+               errorMsg = "VOD disabled";
+            }
+            break;
+         }
+      }
+
+      if (null != errorMsg) {
+         return ConnectivityProvider.create("VC101", errorMsg, "", "");
+      } else {
+         return null;
+      }
+   }
+
+   public static enum ContentType {
+      LINEAR,
+      VOD;
+   }
+
+   /**
+    * Fields are bound by their JSON names. A missing key leaves its flag false.
+    */
+   static class DeviceConfig {
+      @JsonName(value = "vodDisabled")
+      boolean mVodDisabled;
+      @JsonName(value = "linearDisabled")
+      boolean mLinearDisabled;
+
+      private DeviceConfig() {
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package o;
+
+import com.microsoft.identity.client.IAuthenticationResult;
+
+public class AuthToken {
+
+    @zah(RemoteActionCompatParcelizer = "expiry")
+    public final long expirySecs;
+
+    @zah(RemoteActionCompatParcelizer = "token")
+    public final String token;
+
+    public AuthToken(IAuthenticationResult iAuthenticationResult) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) iAuthenticationResult, "");
+        String accessToken = iAuthenticationResult.getAccessToken();
+        getSmallIconDrawableResId.read((Object) accessToken, "");
+        this.token = accessToken;
+        // getExpiresOn() is a Date in milliseconds; dividing by 1000 gives whole seconds, e.g.
+        // 90500 ms becomes 90.
+        this.expirySecs = iAuthenticationResult.getExpiresOn().getTime() / 1000;
+    }
+}

@@ -1,0 +1,45 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.MalformedJsonException;
+import com.microsoft.identity.common.java.authorities.AzureActiveDirectoryB2CAuthority;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+
+public final class AzureActiveDirectoryB2CAuthorityAdapter extends GoogleSignInClient implements getIconUrl {
+    private Gson gson;
+    private ApplicationMetadata applicationMetadata;
+    private setCurrentBreakClipTimeInMs breakClip;
+
+    public AzureActiveDirectoryB2CAuthorityAdapter(Gson gson, ApplicationMetadata applicationMetadata, setCurrentBreakClipTimeInMs breakClip) {
+        this.gson = gson;
+        this.applicationMetadata = applicationMetadata;
+        this.breakClip = breakClip;
+    }
+
+    @Override // o.GoogleSignInClient
+    public final void write(getImpliedScopes writer, Object obj) throws IOException {
+        if (obj == null) {
+            writer.AudioAttributesImplApi26Parcelizer();
+        } else {
+            ((AzureActiveDirectoryB2CAuthority) obj).IconCompatParcelizer(this.gson, writer, this.breakClip);
+        }
+    }
+
+    @Override // o.GoogleSignInClient
+    public final Object read(GoogleSignInResult reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        // The NULL token is consumed so the reader moves past it before null is returned.
+        if (reader.peek() == getExtensionType.NULL) {
+            reader.skipValue();
+            return null;
+        }
+        // The whole value is handed to the authority together with applicationMetadata. No object
+        // delimiters are read here, unlike in the telemetry adapter.
+        AzureActiveDirectoryB2CAuthority azureActiveDirectoryB2CAuthority = new AzureActiveDirectoryB2CAuthority();
+        azureActiveDirectoryB2CAuthority.RemoteActionCompatParcelizer(this.gson, reader, this.applicationMetadata);
+        return azureActiveDirectoryB2CAuthority;
+    }
+}

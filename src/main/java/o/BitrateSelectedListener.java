@@ -1,0 +1,40 @@
+package o;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Saves the chosen bitrate through a coroutine in the shared view model's scope.
+ */
+public final class BitrateSelectedListener implements AdapterView.OnItemSelectedListener {
+    private SettingsFragment owner;
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    BitrateSelectedListener(SettingsFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        RuntimeChecks.checkParameterNotNull(adapterView, "");
+        PlaybackSettingsViewModel output = SettingsFragment.getViewStore(this.owner);
+        // The position is mapped through the full Bitrate list, where position equals ordinal, not
+        // through the filtered adapter list.
+        VideoQuality.Bitrate selected = Values.bitrateItems.get(i);
+        RuntimeChecks.checkParameterNotNull(selected, "");
+        Coroutines.launch(ViewModelScopes.of((BaseViewModel) output), null, null, (TwoArgFunction) new BitrateUpdateTask(selected, null), 3);
+    }
+
+    public final class Values {
+        public static final EnumList<VideoQuality.Bitrate> bitrateItems;
+
+        static {
+            Enum[] values = (Enum[]) VideoQuality.Bitrate.values();
+            RuntimeChecks.checkParameterNotNull(values, "");
+            bitrateItems = (EnumList) new EnumListImpl<>(values);
+        }
+    }
+}

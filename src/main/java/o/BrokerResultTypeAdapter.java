@@ -1,0 +1,548 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.MalformedJsonException;
+import com.microsoft.identity.common.internal.broker.BrokerResult;
+import com.microsoft.identity.common.java.cache.ICacheRecord;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+import java.util.List;
+
+/**
+ * Type adapter for BrokerResult that writes and reads each field under a numeric name index
+ * instead of a literal key. A JSON null maps to a null result in both directions.
+ */
+public final class BrokerResultTypeAdapter extends JsonTypeAdapter implements AdapterMarker {
+    private Gson gson;
+    private FieldNameIndex fieldNames;
+    private FieldNameWriter fieldWriter;
+
+    /**
+     * fieldWriter is used only by write and fieldNames only by read, so each direction depends on
+     * one of the two index tables.
+     */
+    public BrokerResultTypeAdapter(Gson gson, final FieldNameIndex fieldNames, final FieldNameWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldNames = fieldNames;
+        this.fieldWriter = fieldWriter;
+    }
+
+    /**
+     * Writes the fields in a fixed order. Primitive fields are always emitted. Reference fields
+     * are emitted whether or not they are null, and a null value is handed to the resolved
+     * adapter.
+     */
+    @Override
+    public final void write(final JsonStreamWriter jsonWriter, final Object value) throws IOException {
+        // A null BrokerResult becomes a JSON null rather than an empty object.
+        if (value == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        // Any non-null value that is not a BrokerResult fails here with a ClassCastException
+        // before anything is written.
+        final BrokerResult brokerResult = (BrokerResult) value;
+        // The fields are copied to locals once, so every property in one call uses the same gson
+        // and fieldWriter.
+        final Gson gson = this.gson;
+        final FieldNameWriter fieldWriter = this.fieldWriter;
+        // If excludeAll is set, every guard below fails and the output is an empty object, {}.
+        jsonWriter.beginObject();
+        // Field names are written by their index; the reference checks against the result itself always pass.
+        if ((Object) brokerResult != brokerResult.mAccessToken && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            // Write-side indexes do not match the case labels in read. For example, 266 names
+            // mAccessToken here, while read expects 164 for it. An index only has meaning against
+            // the table it came from, so renumbering one side alone breaks round trips.
+            fieldWriter.writeName(jsonWriter, 266);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mAccessToken).write(jsonWriter, brokerResult.mAccessToken);
+        }
+        if ((Object) brokerResult != brokerResult.mAuthority && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 91);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mAuthority).write(jsonWriter, brokerResult.mAuthority);
+        }
+        // mCachedAt is a primitive long, so it has no reference guard. It is written even when it
+        // is 0.
+        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 211);
+            TypeAdapterResolver.resolve(gson, Long.TYPE, brokerResult.mCachedAt).write(jsonWriter, brokerResult.mCachedAt);
+        }
+        if ((Object) brokerResult != brokerResult.mCliTelemErrorCode && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 224);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mCliTelemErrorCode).write(jsonWriter, brokerResult.mCliTelemErrorCode);
+        }
+        if ((Object) brokerResult != brokerResult.mCliTelemSubErrorCode && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 278);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mCliTelemSubErrorCode).write(jsonWriter, brokerResult.mCliTelemSubErrorCode);
+        }
+        if ((Object) brokerResult != brokerResult.mClientId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 171);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mClientId).write(jsonWriter, brokerResult.mClientId);
+        }
+        if ((Object) brokerResult != brokerResult.mClientInfo && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 210);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mClientInfo).write(jsonWriter, brokerResult.mClientInfo);
+        }
+        if ((Object) brokerResult != brokerResult.mCorrelationId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 88);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mCorrelationId).write(jsonWriter, brokerResult.mCorrelationId);
+        }
+        if ((Object) brokerResult != brokerResult.mEnvironment && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 251);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mEnvironment).write(jsonWriter, brokerResult.mEnvironment);
+        }
+        if ((Object) brokerResult != brokerResult.mErrorCode && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 13);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mErrorCode).write(jsonWriter, brokerResult.mErrorCode);
+        }
+        if ((Object) brokerResult != brokerResult.mErrorMessage && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 283);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mErrorMessage).write(jsonWriter, brokerResult.mErrorMessage);
+        }
+        if ((Object) brokerResult != brokerResult.mExceptionType && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 61);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mExceptionType).write(jsonWriter, brokerResult.mExceptionType);
+        }
+        // mExpiresOn is written with the primitive long adapter, so a default 0 still appears in
+        // the output.
+        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 84);
+            TypeAdapterResolver.resolve(gson, Long.TYPE, brokerResult.mExpiresOn).write(jsonWriter, brokerResult.mExpiresOn);
+        }
+        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 51);
+            TypeAdapterResolver.resolve(gson, Long.TYPE, brokerResult.mExtendedExpiresOn).write(jsonWriter, brokerResult.mExtendedExpiresOn);
+        }
+        if ((Object) brokerResult != brokerResult.mFamilyId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 158);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mFamilyId).write(jsonWriter, brokerResult.mFamilyId);
+        }
+        if ((Object) brokerResult != brokerResult.mHomeAccountId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 254);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mHomeAccountId).write(jsonWriter, brokerResult.mHomeAccountId);
+        }
+        if ((Object) brokerResult != brokerResult.mHttpResponseBody && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 60);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mHttpResponseBody).write(jsonWriter, brokerResult.mHttpResponseBody);
+        }
+        if ((Object) brokerResult != brokerResult.mHttpResponseHeaders && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 81);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mHttpResponseHeaders).write(jsonWriter, brokerResult.mHttpResponseHeaders);
+        }
+        // mHttpStatusCode is written as a primitive int, so 0 is emitted when no status was set.
+        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 142);
+            TypeAdapterResolver.resolve(gson, java.lang.Integer.TYPE, brokerResult.mHttpStatusCode).write(jsonWriter, brokerResult.mHttpStatusCode);
+        }
+        if ((Object) brokerResult != brokerResult.mIdToken && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 245);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mIdToken).write(jsonWriter, brokerResult.mIdToken);
+        }
+        if ((Object) brokerResult != brokerResult.mLocalAccountId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 290);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mLocalAccountId).write(jsonWriter, brokerResult.mLocalAccountId);
+        }
+        if ((Object) brokerResult != brokerResult.mRefreshToken && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 82);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mRefreshToken).write(jsonWriter, brokerResult.mRefreshToken);
+        }
+        if ((Object) brokerResult != brokerResult.mRefreshTokenAge && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 62);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mRefreshTokenAge).write(jsonWriter, brokerResult.mRefreshTokenAge);
+        }
+        if ((Object) brokerResult != brokerResult.mScope && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 235);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mScope).write(jsonWriter, brokerResult.mScope);
+        }
+        // mServicedFromCache is written with the primitive boolean adapter, so it is always
+        // present unless excludeAll is set.
+        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 94);
+            TypeAdapterResolver.resolve(gson, Boolean.TYPE, brokerResult.mServicedFromCache).write(jsonWriter, brokerResult.mServicedFromCache);
+        }
+        if ((Object) brokerResult != brokerResult.mSpeRing && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 70);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mSpeRing).write(jsonWriter, brokerResult.mSpeRing);
+        }
+        if ((Object) brokerResult != brokerResult.mSubErrorCode && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 17);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mSubErrorCode).write(jsonWriter, brokerResult.mSubErrorCode);
+        }
+        // mSuccess is always written unless excludeAll is set, so a reader always receives an
+        // explicit true or false.
+        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 146);
+            TypeAdapterResolver.resolve(gson, Boolean.TYPE, brokerResult.mSuccess).write(jsonWriter, brokerResult.mSuccess);
+        }
+        if ((Object) brokerResult != brokerResult.mTenantId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 128);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mTenantId).write(jsonWriter, brokerResult.mTenantId);
+        }
+        // mTenantProfileData is a generic List<ICacheRecord>, so its adapter is resolved from a
+        // CacheRecordListType token rather than a plain Class. The element type would be lost with
+        // List.class.
+        if ((Object) brokerResult != brokerResult.mTenantProfileData && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 205);
+            TypeAdapterResolver.resolveToken(gson, new CacheRecordListType(), brokerResult.mTenantProfileData).write(jsonWriter, brokerResult.mTenantProfileData);
+        }
+        if ((Object) brokerResult != brokerResult.mTokenType && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 284);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mTokenType).write(jsonWriter, brokerResult.mTokenType);
+        }
+        if ((Object) brokerResult != brokerResult.mUserName && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            fieldWriter.writeName(jsonWriter, 241);
+            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mUserName).write(jsonWriter, brokerResult.mUserName);
+        }
+        // The object is closed even when excludeAll suppressed every field, which keeps the output
+        // valid JSON.
+        jsonWriter.endObject();
+    }
+
+    /**
+     * Fills a new BrokerResult from a JSON object. Keys may come in any order, unknown keys are
+     * skipped, and a repeated key overwrites the earlier value because each case assigns directly.
+     */
+    @Override
+    public final Object read(final JsonStreamReader jsonReader) throws MalformedJsonException, EOFException,
+            MalformedURLException, UnknownHostException {
+        // A top-level JSON null is consumed so the reader moves past it, and the caller gets null
+        // instead of an empty BrokerResult.
+        if (jsonReader.peek() == JsonTokenKind.NULL) {
+            jsonReader.skipValue();
+            return null;
+        }
+        // Fields that never appear in the input, or that arrive as JSON null for primitive fields,
+        // keep whatever this constructor assigns.
+        final BrokerResult brokerResult = new BrokerResult();
+        final Gson gson = this.gson;
+        final FieldNameIndex fieldNames = this.fieldNames;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            // nextFieldIndex must consume the name and leave the reader on its value. The peek on
+            // the next line and every case below rely on that position.
+            final int index = fieldNames.nextFieldIndex(jsonReader);
+            // nonNull is computed once per entry, before any branch consumes the value, so each
+            // case can choose between reading a value and calling nextNull.
+            final boolean nonNull = jsonReader.peek() != JsonTokenKind.NULL;
+            // When fields are excluded every value is skipped.
+            if (gson.MediaBrowserCompatItemReceiver.excludeAll) {
+                jsonReader.skipValue();
+                continue;
+            }
+            // Case labels come from fieldNames and differ from the write-side indexes. Here 84
+            // means mIdToken, while write uses 84 for mExpiresOn.
+            switch (index) {
+                case 54: {
+                    if (nonNull) {
+                        brokerResult.mUserName = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mUserName = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 289: {
+                    if (nonNull) {
+                        brokerResult.mFamilyId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mFamilyId = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 151: {
+                    if (nonNull) {
+                        brokerResult.mSpeRing = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mSpeRing = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                // mSuccess is read as a boxed Boolean. On JSON null the token is consumed and
+                // nothing is assigned, so the constructor's value stays.
+                case 230: {
+                    if (nonNull) {
+                        brokerResult.mSuccess = (Boolean) gson.RemoteActionCompatParcelizer(TypeReference.of(Boolean.class)).read(jsonReader);
+                        break;
+                    }
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 217: {
+                    if (nonNull) {
+                        brokerResult.mScope = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mScope = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 164: {
+                    if (nonNull) {
+                        brokerResult.mAccessToken = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mAccessToken = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 169: {
+                    if (nonNull) {
+                        brokerResult.mRefreshToken = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mRefreshToken = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                // The Long is unboxed into mCachedAt only when the token is non-null. A null token
+                // is consumed and leaves the existing value unchanged.
+                case 71: {
+                    if (nonNull) {
+                        brokerResult.mCachedAt = ((Long) gson.RemoteActionCompatParcelizer(TypeReference.of(Long.class)).read(jsonReader)).longValue();
+                        break;
+                    }
+                    jsonReader.nextNull();
+                    break;
+                }
+                // JSON null for mExpiresOn is consumed without assignment, so the field keeps its
+                // prior value instead of failing on unboxing.
+                case 232: {
+                    if (nonNull) {
+                        brokerResult.mExpiresOn = ((Long) gson.RemoteActionCompatParcelizer(TypeReference.of(Long.class)).read(jsonReader)).longValue();
+                        break;
+                    }
+                    jsonReader.nextNull();
+                    break;
+                }
+                // Like mExpiresOn, a null mExtendedExpiresOn is skipped rather than unboxed.
+                case 45: {
+                    if (nonNull) {
+                        brokerResult.mExtendedExpiresOn = ((Long) gson.RemoteActionCompatParcelizer(TypeReference.of(Long.class)).read(jsonReader)).longValue();
+                        break;
+                    }
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 177: {
+                    if (nonNull) {
+                        brokerResult.mExceptionType = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mExceptionType = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 228: {
+                    if (nonNull) {
+                        brokerResult.mErrorMessage = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mErrorMessage = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 12: {
+                    if (nonNull) {
+                        brokerResult.mTenantId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mTenantId = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 84: {
+                    if (nonNull) {
+                        brokerResult.mIdToken = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mIdToken = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 172: {
+                    if (nonNull) {
+                        brokerResult.mClientId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mClientId = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 59: {
+                    if (nonNull) {
+                        brokerResult.mLocalAccountId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mLocalAccountId = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 176: {
+                    if (nonNull) {
+                        brokerResult.mHttpResponseHeaders = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mHttpResponseHeaders = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 149: {
+                    if (nonNull) {
+                        brokerResult.mRefreshTokenAge = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mRefreshTokenAge = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                // mHttpStatusCode is read as an Integer and unboxed, so a JSON null must take the
+                // nextNull branch. Unboxing null would throw a NullPointerException.
+                case 268: {
+                    if (nonNull) {
+                        brokerResult.mHttpStatusCode = ((java.lang.Integer) gson.RemoteActionCompatParcelizer(TypeReference.of(java.lang.Integer.class)).read(jsonReader)).intValue();
+                        break;
+                    }
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 141: {
+                    if (nonNull) {
+                        brokerResult.mCorrelationId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mCorrelationId = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 194: {
+                    if (nonNull) {
+                        brokerResult.mErrorCode = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mErrorCode = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 3: {
+                    if (nonNull) {
+                        brokerResult.mSubErrorCode = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mSubErrorCode = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 183: {
+                    if (nonNull) {
+                        brokerResult.mCliTelemSubErrorCode = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mCliTelemSubErrorCode = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 155: {
+                    if (nonNull) {
+                        brokerResult.mHomeAccountId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mHomeAccountId = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                // The list is read through the same CacheRecordListType token that write uses, so
+                // element adapters match in both directions.
+                case 269: {
+                    if (nonNull) {
+                        // The cast is unchecked. The element types rely on the adapter that the
+                        // token resolves to.
+                        brokerResult.mTenantProfileData = (List<ICacheRecord>) gson.RemoteActionCompatParcelizer(new CacheRecordListType()).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mTenantProfileData = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 257: {
+                    if (nonNull) {
+                        brokerResult.mTokenType = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mTokenType = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 100: {
+                    if (nonNull) {
+                        brokerResult.mClientInfo = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mClientInfo = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 14: {
+                    if (nonNull) {
+                        brokerResult.mEnvironment = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mEnvironment = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 5: {
+                    if (nonNull) {
+                        brokerResult.mCliTelemErrorCode = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mCliTelemErrorCode = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 120: {
+                    if (nonNull) {
+                        brokerResult.mHttpResponseBody = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mHttpResponseBody = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                case 254: {
+                    if (nonNull) {
+                        brokerResult.mAuthority = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        break;
+                    }
+                    brokerResult.mAuthority = null;
+                    jsonReader.nextNull();
+                    break;
+                }
+                // mServicedFromCache mirrors mSuccess: a null token is consumed and the current
+                // value stays.
+                case 255: {
+                    if (nonNull) {
+                        brokerResult.mServicedFromCache = (Boolean) gson.RemoteActionCompatParcelizer(TypeReference.of(Boolean.class)).read(jsonReader);
+                        break;
+                    }
+                    jsonReader.nextNull();
+                    break;
+                }
+                // Names that fieldNames does not map to a handled index are skipped with their
+                // whole value, nested objects included, so unknown keys do not abort parsing.
+                default: {
+                    jsonReader.skipValue();
+                    break;
+                }
+            }
+        }
+        // Closing the object requires the loop to have consumed every value. Each case therefore
+        // either reads, calls nextNull or skips, and never leaves a value behind.
+        jsonReader.endObject();
+        return brokerResult;
+    }
+
+}

@@ -1,0 +1,23 @@
+package o;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class CVExoPlayerListenerExternalSyntheticLambda2$PaddingWebViewClient extends WebViewClient {
+    private int padding;
+
+    CVExoPlayerListenerExternalSyntheticLambda2$PaddingWebViewClient(int padding) {
+        super();
+        this.padding = padding;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView webView, String url) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(webView, "");
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) url, "");
+        int px = this.padding;
+        if (px > 0) {
+            webView.loadUrl("javascript:(function(){ document.body.style.paddingLeft = '" + px + "px'; document.body.style.paddingRight = '" + px + "px';" + "})();");
+        }
+    }
+}

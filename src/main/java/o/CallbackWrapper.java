@@ -1,0 +1,37 @@
+package o;
+
+final class CallbackWrapper implements b64Decode, getRewind10DrawableResId {
+    private final getCount callback;
+
+    /**
+     * Equality and hashCode both use the wrapped callback, so wrappers around the same callback
+     * compare equal.
+     */
+    public final boolean equals(Object obj) {
+        if ((obj instanceof b64Decode) && (obj instanceof getRewind10DrawableResId)) {
+            return getSmallIconDrawableResId.AudioAttributesCompatParcelizer((isDisconnected) callback, ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer());
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return ((isDisconnected) callback).hashCode();
+    }
+
+    public final void read(Object obj) {
+        callback.invoke(obj);
+    }
+
+    public final isDisconnected<?> AudioAttributesCompatParcelizer() {
+        return (isDisconnected) callback;
+    }
+
+    /**
+     * The callback must also be an isDisconnected, since equals, hashCode and the accessor cast
+     * it.
+     */
+    CallbackWrapper(getCount functionReferenceImpl) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(functionReferenceImpl, "");
+        callback = functionReferenceImpl;
+    }
+}

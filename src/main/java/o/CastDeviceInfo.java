@@ -1,0 +1,67 @@
+package o;
+
+import com.bt.tve.otg.util.GsonParser;
+import com.google.android.gms.cast.CastDevice;
+
+import java.io.Serializable;
+
+/**
+ * Identity fields of a cast device. toString returns its JSON form through GsonParser.
+ */
+public final class CastDeviceInfo {
+    public final String deviceId;
+    public final String deviceVersion;
+    public final String friendlyName;
+    public CastDeviceInfo.Details details;
+    public final String modelName;
+    public final String type;
+
+    /**
+     * Each field's JSON key comes from its JsonName annotation, not from the field name.
+     */
+    public static final class Details implements Serializable {
+        @JsonName(name = "is_caf")
+        private boolean isCAF;
+        @JsonName(name = "is_dolby_atmos_supported")
+        private boolean isAtmosSupported;
+        @JsonName(name = "is_android_tv")
+        boolean isAndroidTv;
+        @JsonName(name = "is_ac3_supported")
+        boolean isAc3Supported;
+        @JsonName(name = "is_hevc_supported")
+        public boolean isHevcSupported;
+        @JsonName(name = "is_hdr_supported")
+        public boolean isHdrSupported;
+        @JsonName(name = "deviceModelInfo")
+        private String deviceModel;
+    }
+
+    public CastDeviceInfo(CastDevice castDevice) {
+        // Every device getter result is checked for null, so a device with no id, model, version
+        // or name fails construction.
+        NullChecks.checkNotNullParameter((Object) castDevice, "");
+        String deviceId2 = castDevice.getDeviceId();
+        NullChecks.checkNotNullExpressionValue(deviceId2, "");
+        this.deviceId = deviceId2;
+        // The type is always "Chromecast", whatever the device reports.
+        this.type = "Chromecast";
+        String modelName2 = castDevice.getModelName();
+        NullChecks.checkNotNullExpressionValue(modelName2, "");
+        this.modelName = modelName2;
+        String deviceVersion2 = castDevice.getDeviceVersion();
+        NullChecks.checkNotNullExpressionValue(deviceVersion2, "");
+        this.deviceVersion = deviceVersion2;
+        String friendlyName2 = castDevice.getFriendlyName();
+        NullChecks.checkNotNullExpressionValue(friendlyName2, "");
+        this.friendlyName = friendlyName2;
+        // Details always start as null here, so readers must allow for them being absent.
+        this.details = null;
+    }
+
+    @Override
+    public final String toString() {
+        String json = GsonParser.toJson(this);
+        NullChecks.checkNotNullExpressionValue(json, "");
+        return json;
+    }
+}

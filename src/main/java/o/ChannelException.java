@@ -1,0 +1,10 @@
+package o;
+
+import android.util.AndroidRuntimeException;
+
+@SuppressWarnings("unused")
+public final class ChannelException extends AndroidRuntimeException {
+    public ChannelException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,329 @@
+package o;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.login.LoginRepository;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+/**
+ * Packshot for a channel that shows what is on now. While attached and visible it refreshes the
+ * progress bar every refreshDelay ms.
+ */
+public class ChannelPackshotView extends PackshotView {
+
+    Channel channel;
+    private View.OnClickListener packshotClickListener;
+    private OnNow currentOnNow;
+    private PackshotItem data;
+    private OnNowViewModel packshotManager;
+    private final String TAG = setForward10DrawableResId.IconCompatParcelizer(ChannelPackshotView.class).IconCompatParcelizer();
+    private b64Decode<OnNow> onNowCallback;
+    /**
+     * Milliseconds between progress refreshes, so 10000 means every 10 seconds.
+     */
+    private final long refreshDelay = 10000;
+    private LinkType linkTask;
+
+    public ChannelPackshotView(Context context) {
+        this(context, (byte) 0);
+    }
+
+    private ChannelPackshotView(Context context, byte ignored) {
+        this(context, (AttributeSet) null);
+    }
+
+    public ChannelPackshotView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        final ChannelPackshotView channelPackshotView = this;
+        // Kept in a field so unbindChannel can remove the same observer instance that bindChannel
+        // registered. A fresh lambda would not match it.
+        this.onNowCallback = onNow -> {
+            channelPackshotView.setOnNow(onNow);
+        };
+        ViewParent parent = logoImage.getParent();
+        ((View) parent).setVisibility(View.VISIBLE);
+        // Built-in click handling. Any extra listener from setOnPackshotClickListener runs first.
+        // Then a PackshotItem from setData takes precedence over the channel link. With neither
+        // set, the click is only logged.
+        super.setOnPackshotClickListener(view -> {
+            ViewInstrumentation.onClick(view);
+            ChannelPackshotView channelPackshotView2 = channelPackshotView;
+            View.OnClickListener onClickListener = channelPackshotView2.packshotClickListener;
+            if (onClickListener != null) {
+                onClickListener.onClick(view);
+            }
+            PackshotItem item = channelPackshotView.data;
+            if (item != null) {
+                ItemLinks.open(item);
+                return;
+            }
+            Channel currentChannel = channelPackshotView.channel;
+            if (currentChannel != null) {
+                ChannelLinks.open(currentChannel, channelPackshotView.contextName, channelPackshotView.linkTask);
+            } else {
+                Log.w(channelPackshotView.TAG, "No channel set yet");
+            }
+        });
+        // Stays disabled until setOnNow receives its first non-null OnNow.
+        this.packshotContainer.setEnabled(false);
+    }
+
+    @Override
+    protected final boolean isChannelPackshot() {
+        return true;
+    }
+
+    /**
+     * Clears data so clicks route to the channel. The old channel is unbound before the field is
+     * replaced, so the observer comes off the old channel's data. currentOnNow is reset so the
+     * next OnNow repaints fully. newChannel must not be null.
+     */
+    public final void setChannel(Channel newChannel) {
+        this.data = null;
+        unbindChannel(this.channel);
+        this.channel = newChannel;
+        bindChannel(newChannel);
+        this.currentOnNow = null;
+        this.logoImage.setImage(newChannel.getLogo());
+        this.logoImage.setTag("Logo-" + newChannel.getTitle());
+        this.packshotImage.setTag(newChannel.getTitle());
+
+        boolean entitled = false;
+        // Entitled only when the channel is subscribed and the user is logged in.
+        if (newChannel.isSubscribed && LoginRepository.isLoggedIn()) {
+            entitled = true;
+        }
+        setEntitled(entitled);
+
+        // If the logo image fails to load, the channel title is shown as text in its place.
+        this.logoImage.setOnImageLoadedListener((RemoteImageView.OnImageLoadedListener) new RemoteImageView.OnImageLoadedListener() {
+            @Override
+            public final void onImageLoaded(boolean loaded, String url) {
+                TextView textView = ChannelPackshotView.this.findViewById(2131362084);
+                if (!loaded) {
+                    textView.setText((CharSequence) newChannel.getTitle());
+                    textView.setVisibility(View.VISIBLE);
+                    return;
+                }
+                textView.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The view model is only available from attach onwards. Until then bindChannel and
+        // unbindChannel do nothing.
+        getJSON_KEY_IDcredentials_play_services_auth_release storeOwner = StateMachineInterface.RemoteActionCompatParcelizer((View) this);
+        this.packshotManager = (OnNowViewModel) (new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release(storeOwner)).RemoteActionCompatParcelizer(OnNowViewModel.class);
+        // Covers a channel that was set before the view was attached.
+        bindChannel(this.channel);
+        // Starts a refresh chain that reposts itself through refreshPackshot.
+        this.progressBar.postDelayed(() -> refreshPackshot(this), this.refreshDelay);
+    }
+
+
+    @Override
+    protected void onDetachedFromWindow() {
+        unbindChannel(this.channel);
+        super.onDetachedFromWindow();
+    }
+
+    /**
+     * Does nothing without a view model, a lifecycle owner or a channel. Otherwise it observes the
+     * OnNow for the channel number.
+     */
+    private void bindChannel(Channel boundChannel) {
+        if (this.packshotManager == null) {
+            return;
+        }
+        accessgetJSON_KEY_SIGNATUREcp lifecycleOwner = getJSON_KEY_MATCHER_PROTECTION_TYPEcredentials_play_services_auth_release.write((View) this);
+        if (!(lifecycleOwner == null || boundChannel == null)) {
+            int channelNumber = boundChannel.channelNumber;
+            OnNowViewModel viewModel = this.packshotManager;
+            viewModel.getOnNow(channelNumber, "ChannelPackshotView").RemoteActionCompatParcelizer(lifecycleOwner, this.onNowCallback);
+        }
+    }
+
+    /**
+     * Removes the shared callback from both the current and the pending data for the channel, then
+     * lets the view model drop unused entries.
+     */
+    private void unbindChannel(Channel boundChannel) {
+        if (this.packshotManager == null) {
+            return;
+        }
+        if (boundChannel != null) {
+            int channelNumber = boundChannel.channelNumber;
+            OnNowViewModel viewModel = this.packshotManager;
+            b64Decode<OnNow> observer = this.onNowCallback;
+            accessgetOrderedErrorCodeToExceptionscp onNowData = (accessgetOrderedErrorCodeToExceptionscp) viewModel.onNowByChannel.get(channelNumber);
+            if (onNowData != null) {
+                onNowData.IconCompatParcelizer(observer);
+            }
+            accessgetOrderedErrorCodeToExceptionscp pendingData = (accessgetOrderedErrorCodeToExceptionscp) viewModel.pendingByChannel.get(channelNumber);
+            if (pendingData != null) {
+                pendingData.IconCompatParcelizer(observer);
+            }
+            viewModel.clearUnused();
+        }
+    }
+
+    /**
+     * Does not replace the click handling. It stores an extra step that runs before the link is
+     * opened. A later call replaces the stored step.
+     */
+    @Override
+    public void setOnPackshotClickListener(View.OnClickListener onClickListener) {
+        Log.d(this.TAG, "Adding additional step on packshot click listener");
+        this.packshotClickListener = onClickListener;
+    }
+
+    /**
+     * Replaces the built-in handler itself, so link opening and the extra step no longer run.
+     */
+    public final void setChannelOverlayPackshotClickListener(View.OnClickListener onClickListener) {
+        super.setOnPackshotClickListener(onClickListener);
+    }
+
+    /**
+     * Shows a static item with no progress, play or overflow icon, and is never entitled. item
+     * must not be null.
+     */
+    public final void setData(PackshotItem item) {
+        this.data = item;
+        this.titleView.setVisibility(View.VISIBLE);
+        this.subtitleView.setVisibility(View.VISIBLE);
+        this.titleView.setText((CharSequence) item.mTitle);
+        this.subtitleView.setText((CharSequence) item.mStrapline);
+        this.logoImage.setImage(Images.logo(Images.Source.METABROADCAST, item.mLogo, item.mChannelName));
+        this.logoImage.setTag("Logo-" + item.mTitle);
+        this.packshotImage.setTag(item.mTitle);
+        this.packshotImage.setImage(Images.packshot(Images.Source.METABROADCAST, item.mPackshot, item.mTitle, true));
+        setProgressBarVisibility(View.GONE);
+        setPlayIconVisibility(View.GONE);
+        setEntitled(false);
+        setOverflowIconVisibility(View.GONE);
+    }
+
+    @Override
+    public void setNowPlaying(boolean z) {
+        super.setNowPlaying(z);
+        // When not playing, the play icon is always shown. When playing, visibility is left to
+        // super.
+        if (!z) {
+            setPlayIconVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * An OnNow equal to the current one only advances progress. A different one repaints titles
+     * and image. The packshot falls back to the wallpaper when absent. Placeholders get no
+     * progress value and hide the bar. Null shows the unavailable state with the placeholder
+     * image.
+     */
+    public void setOnNow(OnNow onNow) {
+        String channelTitle;
+        if (onNow != null) {
+            if (onNow.equals(this.currentOnNow)) {
+                updateProgress();
+            } else {
+                String tag = this.TAG;
+                StringBuilder message = new StringBuilder("New OnNow detected, setting data: ");
+                message.append(onNow);
+                Log.w(tag, message.toString());
+                this.currentOnNow = onNow;
+                this.unavailableView.setVisibility(View.GONE);
+                this.packshotContainer.setEnabled(true);
+                this.packshotContainer.setContentDescription((CharSequence) onNow.mTitle);
+                this.titleView.setVisibility(View.VISIBLE);
+                this.subtitleView.setVisibility(View.VISIBLE);
+                this.titleView.setText((CharSequence) onNow.mTitle);
+                this.subtitleView.setText((CharSequence) onNow.getSubtitle());
+                RemoteImageView packshot = this.packshotImage;
+                Images.Source source = Images.Source.METABROADCAST;
+                String image = onNow.mPackshot;
+                if (image == null) {
+                    image = onNow.mWallpaper;
+                }
+                packshot.setImage(Images.packshot(source, image, onNow.mTitle, true));
+                if (!onNow.isPlaceholder) {
+                    this.progressBar.setProgress(onNow.getProgress());
+                }
+            }
+            // Runs for both new and repeated OnNow, so changes to login or now-playing state
+            // appear on the next update.
+            setPlayIconVisibility((!onNow.isPlaceholder && !this.nowPlaying && LoginRepository.canPlay()) ? View.VISIBLE : View.GONE);
+            setProgressBarVisibility(onNow.isPlaceholder ? View.GONE : View.VISIBLE);
+            return;
+        }
+        String tag = this.TAG;
+        StringBuilder message = new StringBuilder("Unable to get OnNow for ");
+        Channel currentChannel = this.channel;
+        if (currentChannel != null) {
+            channelTitle = currentChannel.getTitle();
+        } else {
+            channelTitle = null;
+        }
+        message.append(channelTitle);
+        Log.w(tag, message.toString());
+        this.unavailableView.setVisibility(View.VISIBLE);
+        this.titleView.setText((CharSequence) "");
+        this.subtitleView.setText((CharSequence) "");
+        setProgressBarVisibility(View.GONE);
+        setPlayIconVisibility(View.GONE);
+        RemoteImageView packshot = this.packshotImage;
+        packshot.image = Images.PLACEHOLDER;
+        packshot.loadImage();
+    }
+
+    private void updateProgress() {
+        OnNow onNow = this.currentOnNow;
+        if (onNow != null) {
+            // The animated setProgress(int, boolean) overload exists only from API 24.
+            if (Build.VERSION.SDK_INT >= 24) {
+                this.progressBar.setProgress(onNow.getProgress(), true);
+            } else {
+                this.progressBar.setProgress(onNow.getProgress());
+            }
+        }
+    }
+
+    @Override
+    protected void onVisibilityChanged(View view, int i) {
+        super.onVisibilityChanged(view, i);
+        ChannelPackshotView channelPackshotView = this;
+        // Becoming visible rebinds and starts another refresh chain. Any other visibility unbinds.
+        if (i == View.VISIBLE) {
+            bindChannel(channelPackshotView.channel);
+            channelPackshotView.progressBar.postDelayed(() -> refreshPackshot(channelPackshotView), channelPackshotView.refreshDelay);
+            return;
+        }
+        unbindChannel(channelPackshotView.channel);
+    }
+
+    public final void setContext(String contextName) {
+        this.contextName = contextName;
+    }
+
+    public final void setLinkType(LinkType linkType) {
+        this.linkTask = linkType;
+    }
+
+    /**
+     * Updates progress, then schedules itself again after refreshDelay on the progress bar's
+     * queue.
+     */
+    public static void refreshPackshot(ChannelPackshotView channelPackshotView) {
+        channelPackshotView.updateProgress();
+        channelPackshotView.progressBar.postDelayed(() -> refreshPackshot(channelPackshotView), channelPackshotView.refreshDelay);
+    }
+}

@@ -1,0 +1,71 @@
+package o;
+
+import com.bt.tve.otg.Jni;
+
+/**
+ * Loads channels for a genre. Like the carousel request, it always calls onResult with both
+ * channels and error, and leaves channels null on a native error.
+ */
+public final class ChannelsByGenreAsyncRequest extends TrackerEvent {
+    private final Callback callback;
+    private final String genreId;
+    private final boolean includeHidden;
+    private Channel[] channels;
+    private ConnectivityProvider error;
+
+    public interface Callback {
+        void onResult(Channel[] channels, ConnectivityProvider connectivityProvider);
+    }
+
+    static class Response {
+        @JsonKey(name = "entries")
+        private Channel[] entries;
+
+        private Response() {
+        }
+    }
+
+    public ChannelsByGenreAsyncRequest(String genreId, boolean includeHidden, Callback callback) {
+        super("ChannelsByGenreAsyncRequest");
+        this.genreId = genreId;
+        this.includeHidden = includeHidden;
+        this.callback = callback;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        Response response;
+        Void[] voidParams = (Void[]) params;
+        // The buffer comes from the shared pool and is released at the end. Parsing has already
+        // copied it into a String by then.
+        StringBuilderPool pool = StringBuilderPool.getInstance();
+        StringBuilderPool.Size size = StringBuilderPool.Size.LARGE;
+        StringBuilder stringBuilder = pool.acquire(StringBuilderPool.capacities[size.ordinal()]);
+        getTracker();
+        int bttv_channels_by_genre = Jni.bttv_channels_by_genre(this.genreId, this.includeHidden, stringBuilder);
+        Tracker2.recordNativeCall(stringBuilder, "bttv_channels_by_genre");
+        if (bttv_channels_by_genre == 0) {
+            response = parseJson(stringBuilder, Response.class);
+            if (response == null) {
+                // A success body that parses to null becomes an empty array rather than null.
+                this.channels = new Channel[0];
+            } else {
+                this.channels = response.entries;
+            }
+        } else {
+            this.error = parseError(stringBuilder);
+            if (this.error == null) {
+                // This fallback error carries no genre id.
+                this.error = ConnectivityProvider.create("O027", "Channels returned error", null, null);
+            }
+        }
+        pool.release(stringBuilder);
+        return java.lang.Integer.valueOf(bttv_channels_by_genre);
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        java.lang.Integer code = (java.lang.Integer) result;
+        this.callback.onResult(this.channels, this.error);
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+final class CircularDownloadView$ErrorDismisser extends Lambda implements Function1 {
+   public static final CircularDownloadView$ErrorDismisser INSTANCE = new CircularDownloadView$ErrorDismisser();
+
+   @Override
+   public final Object invoke(Object value) {
+      DownloadResult result = (DownloadResult)value;
+      if (result.error != null) {
+         ErrorDialogs.show(result.error, DialogListener.NO_OP, false);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   CircularDownloadView$ErrorDismisser() {
+      super(1);
+   }
+}

@@ -1,0 +1,19 @@
+package o;
+
+final class CircularDownloadView$ErrorIgnorer extends Lambda implements Function1 {
+   public static final CircularDownloadView$ErrorIgnorer INSTANCE = new CircularDownloadView$ErrorIgnorer();
+
+   @Override
+   public final Object invoke(Object value) {
+      ErrorDialogModel error = ((DownloadResult)value).error;
+      if (error != null) {
+         ErrorDialogs.show(error, DialogListener.NO_OP, false);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   CircularDownloadView$ErrorIgnorer() {
+      super(1);
+   }
+}

@@ -1,0 +1,31 @@
+package o;
+
+final class CircularDownloadView$FunctionWrapper implements Observer,
+        FunctionAdapter {
+   private final Function1 function;
+
+   @Override
+   public final boolean equals(Object other) {
+      return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual((Function)this.function, ((FunctionAdapter)other).getFunction()) : false;
+   }
+
+   @Override
+   public final int hashCode() {
+      return ((Function)this.function).hashCode();
+   }
+
+   @Override
+   public final void onNext(Object value) {
+      this.function.invoke(value);
+   }
+
+   @Override
+   public final Function<?> getFunction() {
+      return (Function)this.function;
+   }
+
+   CircularDownloadView$FunctionWrapper(Function1 function) {
+      Intrinsics.checkNotNullParameter(function, "");
+      this.function = function;
+   }
+}

@@ -1,0 +1,34 @@
+package o;
+
+import com.bt.tve.otg.Jni;
+
+public  final class ClibDebugInfoAsyncTask extends NativeAsyncTask<Void, Void, Integer> {
+    public interface Callback {
+        void onResult(ClibDebugInfo info);
+    }
+
+    private final Callback callback;
+    private ClibDebugInfo result;
+
+    public ClibDebugInfoAsyncTask(Callback callback) {
+        super("ClibDebugInfoAsyncTask");
+        this.callback = callback;
+    }
+
+    protected Integer doInBackground(Void... voids) {
+        StringBuilder jsonBuilder = new StringBuilder();
+        beforeNativeCall();
+        int returnCode = Jni.bt_get_clib_debug(jsonBuilder);
+        if (returnCode == 0) {
+            // Result stays null unless the native call returned zero, so the callback gets null on
+            // failure rather than an error.
+            result = (ClibDebugInfo) parseJson(jsonBuilder, ClibDebugInfo.class);
+        }
+        return Integer.valueOf(returnCode);
+    }
+
+    protected void onPostExecute(Integer returnCode) {
+        // Called on every outcome, and the return code is not passed on.
+        this.callback.onResult(this.result);
+    }
+}

@@ -1,0 +1,21 @@
+package o;
+
+import android.view.View;
+
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+public final class ClickListener implements View.OnClickListener {
+   private AndroidSystemUtils target;
+
+   @Override
+   public final void onClick(View view) {
+      AndroidSystemUtils target = this.target;
+      // Instrumentation is told first, so the click is recorded even if handleClick throws.
+      ViewInstrumentation.onClick(view);
+      ClickActions.handleClick(target);
+   }
+
+   public ClickListener(AndroidSystemUtils target) {
+      this.target = target;
+   }
+}

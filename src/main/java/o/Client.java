@@ -1,0 +1,116 @@
+package o;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.util.VersionChecker;
+
+/**
+ * Holds the last available update and a pending-download flag, both set by UpdateCheckCallback,
+ * and starts the in-app update flow for the activity.
+ */
+public final class Client {
+    UpdateInfo updateInfo;
+    boolean downloadPending;
+    private final Activity activity;
+    final String tag;
+    public final CredentialRequest updateManager;
+    private final UpdateStateListener resultListener;
+
+    static {
+        new ConstructorTag((byte) 0);
+    }
+
+    public Client(Activity mContext) {
+        this.activity = mContext;
+        this.tag = getClass().getSimpleName();
+        CredentialRequest manager = UpdateManagerProvider.from((Context) mContext).get();
+        this.updateManager = manager;
+        this.resultListener = new ClientUpdateStateListener(this);
+    }
+
+    /**
+     * Returns true only when a flow was started. Returns false if there is no update info, a
+     * download is pending, the prompt is skipped, or sending the intent fails.
+     */
+    public final boolean checkForUpdate(VersionChecker.UpdateCheck.PromptType promptType) {
+        if (this.updateInfo != null && !this.downloadPending) {
+            boolean skipPrompt;
+            int requestCode;
+            int updateType;
+            switch (promptType) {
+                // A forced prompt uses request code 1001 and update type 1. Every other path uses
+                // 1002 and type 0.
+                case FORCE:
+                    requestCode = 1001;
+                    skipPrompt = false;
+                    updateType = 1;
+                    break;
+                case NONE: {
+                    UpdateInfo info = this.updateInfo;
+                    if (info != null) {
+                        int priority = info.priority;
+                        UpdateInfo info1 = this.updateInfo;
+                        if (info1 != null) {
+                            Number stalenessDays = info1.stalenessDays;
+                            // The prompt is skipped only when priority is at most 3 and staleness
+                            // is known and below 3 days. For example, priority 2 with staleness 1
+                            // is skipped. Null staleness, or priority 4, shows the prompt.
+                            if (stalenessDays != null && priority <= 3) {
+                                if (stalenessDays.intValue() < 3) {
+                                    skipPrompt = true;
+                                    requestCode = 1002;
+                                    updateType = 0;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    skipPrompt = false;
+                    requestCode = 1002;
+                    updateType = 0;
+                    break;
+                }
+                // Any other prompt type never starts a flow.
+                default:
+                    skipPrompt = true;
+                    requestCode = 1002;
+                    updateType = 0;
+                    break;
+            }
+            if (skipPrompt) {
+                Log.d(this.tag, "Not showing update prompt because staleness days is below 3");
+                return false;
+            }
+            try {
+                CredentialRequest manager = this.updateManager;
+                UpdateInfo info = this.updateInfo;
+                if (info == null) {
+                    return false;
+                }
+                boolean started = manager.startUpdateFlowForResult(info, updateType, this.activity, requestCode);
+                // Only non-forced updates are tracked through the install state listener.
+                if (updateType != 1) {
+                    this.updateManager.registerListener(this.resultListener);
+                }
+                return started;
+            } catch (IntentSender.SendIntentException e) {
+                // On failure the listener is not registered.
+                Log.e(this.tag, "UpdateCheck already performed: " + e.getMessage());
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public static final class ConstructorTag {
+        private ConstructorTag() {
+        }
+
+        public ConstructorTag(byte b) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package o;
+
+import android.content.SharedPreferences;
+
+public final class CloudUnpair extends BaseNativeCall {
+    private final String TAG = "YVCoroutines";
+
+    public CloudUnpair() {
+        String name = CloudUnpair.class.getName();
+        getSmallIconDrawableResId.read(name, "");
+        super(name);
+    }
+
+    /**
+     * Only a cloud pairing calls the native unpair. Any other pair state returns success and
+     * leaves the stored pairing data untouched.
+     */
+    public final CallResult<Boolean> unpair(boolean z) {
+        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) PairingStore.getString("YV_PAIR_STATE", ""), (Object) "YV_PAIR_STATE_CLOUD")) {
+            StringBuilder sb = new StringBuilder();
+            String[] credentials = CredentialStore.INSTANCE.getCredentials();
+            String str3 = credentials != null ? credentials[0] : null;
+            String str = credentials != null ? credentials[1] : null;
+            // A return of 0 means success. On any other result, sb carries the native error text
+            // into buildError, and credentials and keys are kept.
+            if (com.bt.tve.otg.Jni.bttv_yv_cloud_unpair(str3, str, PairingStore.getString("YV_STBID", null), z, sb) == 0) {
+                // The pair state is read before the keys are cleared, so the analytics label below
+                // reflects the pairing that was removed.
+                String pairState = PairingStore.getString("YV_PAIR_STATE", null);
+                CredentialStore.INSTANCE.setCredentials(null, null);
+                String[] strArr = {"YV_STBID", "YV_RECORDING_LIST_ID", "YV_PAIR_STATE"};
+                getSmallIconDrawableResId.RemoteActionCompatParcelizer(strArr, "");
+                if (PairingStore.preferences == null) {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                }
+                // Each key is removed from the persisted preferences and also from PairingStore's
+                // values through putValue.
+                SharedPreferences.Editor edit = PairingStore.preferences.edit();
+                // The bound 3 matches strArr.length.
+                for (int i = 0; i < 3; i++) {
+                    edit.remove(strArr[i]);
+                }
+                edit.apply();
+                for (int i2 = 0; i2 < 3; i2++) {
+                    PairingStore.putValue(strArr[i2], (Object) null);
+                }
+                if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer("YV_PAIR_STATE_CLOUD", (Object) pairState)) {
+                    Analytics.logEvent(AnalyticsEvent.YOUVIEW_UNPAIR, "unpaired-cloud");
+                } else {
+                    Analytics.logEvent(AnalyticsEvent.YOUVIEW_UNPAIR, "unpaired-legacy");
+                }
+                return new CallResult<>(true, Boolean.TRUE, null, (byte) 0);
+            }
+            return new CallResult<>(false, null, buildError(sb, "001", "Error response from bttv_yv_cloud_unpair", null), (byte) 0);
+        }
+        com.bt.tv.common.reporting.Log.d(this.TAG, "Not calling unpair for legacy pairing");
+        return new CallResult<>(true, Boolean.TRUE, null, (byte) 0);
+    }
+}

@@ -1,0 +1,14 @@
+package o;
+
+public final class CollectorCookieJar extends isExpired {
+    public final String name;
+
+    /**
+     * The same literal goes to the superclass and into name; keep all three occurrences equal.
+     */
+    public CollectorCookieJar() {
+        super("EPGNowNextCoroutine");
+        getSmallIconDrawableResId.read("EPGNowNextCoroutine", "");
+        this.name = "EPGNowNextCoroutine";
+    }
+}

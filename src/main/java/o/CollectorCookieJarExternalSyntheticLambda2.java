@@ -1,0 +1,22 @@
+package o;
+
+public final class CollectorCookieJarExternalSyntheticLambda2 implements b64Decode {
+    private  NetworkConnection connection;
+
+    @Override
+    public final void read(Object obj) {
+        NetworkConnection networkConnection = this.connection;
+        mark download = (mark) ((lambdanew0comconvivaapptrackernetworkCollectorCookieJar) obj).IconCompatParcelizer;
+        if (download != null) {
+            getTimer timer = getTimer.AudioAttributesCompatParcelizer(download.status);
+            getSmallIconDrawableResId.read(timer, "");
+            if (timer == getTimer.DOWNLOADED) {
+                String expiryLabel = download.expiryLabelInternal;
+                networkConnection.AudioAttributesCompatParcelizer(expiryLabel != null ? expiryLabel : "", download.read());
+            }
+        }
+    }
+    public CollectorCookieJarExternalSyntheticLambda2(NetworkConnection networkConnection) {
+        this.connection = networkConnection;
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface Combiner<TInput, TResult> {
+  /**
+   * Returns a value of the input type, so results can be folded repeatedly.
+   */
+  TInput combine(TInput successes, TResult d);
+}

@@ -1,0 +1,17 @@
+package o;
+
+final class ComparableValue implements Comparable {
+    int value;
+
+    ComparableValue() {
+    }
+
+    // All instances compare as equal.
+    @Override
+    public final int compareTo(Object obj) {
+        // The cast throws ClassCastException for objects of any other type.
+        ComparableValue other = (ComparableValue) obj;
+        int i2 = other.value;
+        return 0;
+    }
+}

@@ -1,0 +1,64 @@
+package o;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.Jni;
+
+public  final class ConcurrencyHeartbeatAsyncTask extends NativeAsyncTask<Void, Void, Integer> {
+    public interface Callback {
+        void onError(AppError error);
+
+        void onSuccess(int i);
+    }
+
+    static class Response {
+        @JsonField(name = "concurrencyInterval")
+        int concurrencyInterval;
+
+        private Response() {
+            // -1 remains unless parsing sets the field.
+            this.concurrencyInterval = -1;
+        }
+    }
+
+    private final Callback callback;
+    private final int channelId;
+    private int concurrencyInterval;
+    private AppError error;
+
+    public ConcurrencyHeartbeatAsyncTask(int channelId, Callback callback) {
+        super("ConcurrencyHeartbeatAsyncTask");
+        this.channelId = channelId;
+        this.callback = callback;
+    }
+
+    protected Integer doInBackground(Void... voids) {
+        StringBuilder responseDataBuilder = new StringBuilder();
+        Log.d(LOG_TAG, "sending heartbeat at player time " + this.channelId);
+        beforeNativeCall();
+        int returnCode = Jni.bt_send_play_heartbeat(this.channelId, responseDataBuilder);
+        Log.d(LOG_TAG, "response: " + responseDataBuilder);
+        // Parsing happens before the code is checked, so a body parsed from a failed call is still
+        // treated as an error.
+        Response response = (Response) parseJson(responseDataBuilder, Response.class);
+        // Success needs both a zero code and a parsed body; every other case sets error.
+        if (returnCode == 0 && response != null) {
+            this.concurrencyInterval = response.concurrencyInterval;
+        } else {
+            this.error = parseError(responseDataBuilder);
+            if (this.error == null) {
+                // This fallback keeps the raw response text and ensures onError never receives
+                // null.
+                this.error = AppError.create("M001", "Heartbeat returned error", responseDataBuilder.toString(), null);
+            }
+        }
+        return Integer.valueOf(returnCode);
+    }
+
+    protected void onPostExecute(Integer returnCode) {
+        if (returnCode.intValue() == 0) {
+            this.callback.onSuccess(this.concurrencyInterval);
+        } else {
+            this.callback.onError(this.error);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Code that switches on this type must cover both constants.
+ */
+public enum ConnectionType {
+    USB,
+    NFC
+}

@@ -1,0 +1,93 @@
+package o;
+
+public final class ContentItem {
+    public @JsonField(value = "id")
+    String id;
+
+    @JsonField(value = "title")
+    String title;
+
+    @JsonField(value = "episodeTitle")
+    String episodeTitle;
+
+    @JsonField(value = "packshotFS")
+    String packshotPath;
+
+    @JsonField(value = "deviceConfig")
+    DeviceSettings.Config settings;
+
+    @JsonField(value = "contentUrl")
+    final String contentUrl;
+
+    @JsonField(value = "laUrl")
+    final String licenceURL;
+
+    @JsonField(value = "highQuality")
+    final int qualityLevel;
+
+    @JsonField(value = "maxHeight")
+    final int maxHeight;
+
+    /**
+     * These defaults stay when the JSON omits the fields: empty URLs, quality level 2, max height
+     * 720.
+     */
+    public ContentItem() {
+        contentUrl = "";
+        licenceURL = "";
+        qualityLevel = 2;
+        maxHeight = 720;
+    }
+
+
+    /**
+     * Equality is by id alone, and two null ids count as equal.
+     */
+    public final boolean equals(Object obj) {
+        boolean equal;
+        if (obj instanceof ContentItem) {
+            String id = this.id;
+            if (id == null) {
+                Checks.checkNotNull("");
+                id = null;
+            }
+            String otherId = ((ContentItem) obj).id;
+            if (otherId == null) {
+                Checks.checkNotNull("");
+                otherId = null;
+            }
+            equal = Checks.areEqual((Object) id, (Object) otherId);
+        } else {
+            equal = super.equals(obj);
+        }
+        return equal;
+    }
+
+    public final int hashCode() {
+        String id = this.id;
+        if (id == null) {
+            Checks.checkNotNull("");
+            id = null;
+        }
+        // A null id throws NullPointerException here. The hash also mixes in contentUrl.
+        int hashCode = id.hashCode() * 31;
+        return hashCode + this.contentUrl.hashCode();
+    }
+
+    /**
+     * Formats as "id/contentUrl". For example, id 42 with the default empty URL gives "42/", and a
+     * null id prints "null".
+     */
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        String id = this.id;
+        if (id == null) {
+            Checks.checkNotNull("");
+            id = null;
+        }
+        sb.append(id);
+        sb.append('/');
+        sb.append(this.contentUrl);
+        return sb.toString();
+    }
+}

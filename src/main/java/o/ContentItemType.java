@@ -1,0 +1,22 @@
+package o;
+
+public enum ContentItemType {
+    BRAND,
+    COLLECTION,
+    PROGRAM;
+
+    /**
+     * Case-sensitive match on constant names; null returns false instead of throwing.
+     */
+    public static boolean isName(String str) {
+        if (str == null) {
+            return false;
+        }
+        for (ContentItemType type : values()) {
+            if (type.name().equals(str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package o;
+
+import java.util.List;
+
+final class ContextMapper extends getStopLiveStreamDrawableResId implements Mapper {
+    /**
+     * The class holds no fields, so one shared instance serves every caller.
+     */
+    public static final ContextMapper INSTANCE = new ContextMapper();
+
+    ContextMapper() {
+        super(1);
+    }
+
+    // Returns the same list whatever context is passed.
+    @Override // o.Mapper
+    public final Object invoke(Object obj) {
+        return (List) Registry.items;
+    }
+}

@@ -1,0 +1,38 @@
+package o;
+
+import androidx.credentials.exceptions.GetCredentialException;
+
+public final class CredentialCallback implements setSubUiVisibilityListener {
+    final onProgressChanged<copyRootViewBounds> continuation;
+
+    CredentialCallback(onProgressChanged<? super copyRootViewBounds> onprogresschanged) {
+        this.continuation = (onProgressChanged<copyRootViewBounds>) onprogresschanged;
+    }
+
+    /**
+     * Success path: the received value resumes the continuation directly.
+     */
+    @Override
+    public final void IconCompatParcelizer(Object t) {
+        copyRootViewBounds read = (copyRootViewBounds) t;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(read, "");
+        getWidthInPixels target = (getWidthInPixels) continuation;
+        notifySessionSuspended.write holder = notifySessionSuspended.write;
+        target.resumeWith(notifySessionSuspended.read(read));
+    }
+
+    /**
+     * Failure path: the exception is wrapped so the continuation resumes with it as a failure
+     * rather than a value.
+     */
+    @Override
+    public final void write(Object obj) {
+        GetCredentialException exception = (GetCredentialException) obj;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(exception, "");
+        getWidthInPixels target = (getWidthInPixels) continuation;
+        notifySessionSuspended.write holder = notifySessionSuspended.write;
+        Throwable cause = (Throwable) exception;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(cause, "");
+        target.resumeWith(notifySessionSuspended.read(new notifySessionSuspended.read(cause)));
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members and behaves exactly as SessionTransferCallback.
+ */
+public class DefaultSessionTransferCallback extends SessionTransferCallback {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Concrete UIController with nothing overridden; all behavior is inherited.
+ */
+class DefaultUiController extends UIController {
+    public DefaultUiController() {}
+}

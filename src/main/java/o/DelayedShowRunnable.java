@@ -1,0 +1,19 @@
+package o;
+
+public final class DelayedShowRunnable implements Runnable {
+    public final getDisplayOrDefault target;
+
+    public DelayedShowRunnable(getDisplayOrDefault target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        getDisplayOrDefault view = this.target;
+        view.AudioAttributesCompatParcelizer = false;
+        if (!view.IconCompatParcelizer) {
+            view.MediaBrowserCompatItemReceiver = System.currentTimeMillis();
+            view.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package o;
+
+// Adapts a function to the observer interface.
+final class DeviceDetailsView$FunctionWrapper implements b64Decode, getRewind10DrawableResId {
+    private final getCount function;
+
+    DeviceDetailsView$FunctionWrapper(getCount function) {
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equal when both wrap equal functions, which is why hashCode uses the function's hash.
+        if (other instanceof b64Decode && other instanceof getRewind10DrawableResId) {
+            return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(function, ((getRewind10DrawableResId) other).AudioAttributesCompatParcelizer());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return function.hashCode();
+    }
+
+    @Override
+    public final void read(Object value) {
+        // Each value is passed straight to the wrapped function.
+        function.invoke(value);
+    }
+
+    @Override
+    public final isDisconnected<?> AudioAttributesCompatParcelizer() {
+        return function;
+    }
+}

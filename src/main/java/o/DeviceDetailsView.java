@@ -1,0 +1,361 @@
+package o;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bt.tv.common.reporting.Log;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+/**
+ * Detail panel for one device. It shows the device's name and state, lets the user rename or
+ * remove it, and reports the results to the Listener.
+ */
+public final class DeviceDetailsView extends FrameLayout implements View.OnClickListener, DeviceRenamer.Callback {
+    private static final String TAG;
+    final TextView actionText;
+    private final RelativeLayout container;
+    final ViewGroup defaultContainer;
+    Devices.Device device;
+    int downloadCount;
+    final CustomTextView editor;
+    private final CustomTextView confirmButton;
+    final View messageContainer;
+    final TextView hintText;
+    private Listener listener;
+    final TextView nameText;
+    private CharSequence previousName;
+    final TextView renameText;
+    private final View progressView;
+    TextView removeText;
+    final TextView stateDetailText;
+    private final TextView stateText;
+    final TextView titleText;
+
+    static {
+        new Marker((byte) 0);
+        TAG = DeviceDetailsView.class.getName();
+    }
+
+    /**
+     * The byte constructor only delegates to the private one and ignores its argument.
+     */
+    public static final class Marker {
+        private Marker() {}
+
+        public Marker(byte b) {
+            this();
+        }
+    }
+
+    /**
+     * Static bridge so that DeviceDetailsView$OnResult can open the private removal dialog.
+     */
+    public static final void showRemoveDialog(DeviceDetailsView view, boolean hasDownloads) {
+        view.showRemoveDialog(hasDownloads);
+    }
+
+    public interface Listener {
+        void onRenameResponse(String deviceGuid, String message);
+
+        /**
+         * removed is true after a successful delete and false after a successful rename.
+         */
+        void onDeviceUpdated(Devices.Device device, boolean removed);
+    }
+
+    // Default-arguments constructor: bit 2 of the mask drops the attribute set.
+    private DeviceDetailsView(Context context, AttributeSet attributeSet, int mask, byte marker) {
+        // The public constructors pass 6 or 4. 6 & 2 = 2 drops the attribute set, 4 & 2 = 0 keeps
+        // it, and defStyleAttr is always 0.
+        this(context, (mask & 2) != 0 ? null : attributeSet, 0);
+    }
+
+    public DeviceDetailsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        // attachToRoot is true, so root is this view and the lookups below search its children.
+        View root = LayoutInflater.from(context).inflate(2131558483, (ViewGroup) this, true);
+        View findViewById = root.findViewById(2131362213);
+        this.titleText = (TextView) findViewById;
+        View findViewById2 = root.findViewById(2131362198);
+        this.editor = (CustomTextView) findViewById2;
+        View findViewById3 = root.findViewById(2131362211);
+        this.nameText = (TextView) findViewById3;
+        View findViewById4 = root.findViewById(2131362214);
+        this.renameText = (TextView) findViewById4;
+        View findViewById5 = root.findViewById(2131362196);
+        this.confirmButton = (CustomTextView) findViewById5;
+        View findViewById6 = root.findViewById(2131362993);
+        this.stateText = (TextView) findViewById6;
+        View findViewById7 = root.findViewById(2131362994);
+        this.stateDetailText = (TextView) findViewById7;
+        View findViewById8 = root.findViewById(2131362523);
+        this.messageContainer = findViewById8;
+        View findViewById9 = root.findViewById(2131362522);
+        this.hintText = (TextView) findViewById9;
+        View findViewById10 = root.findViewById(2131362524);
+        this.actionText = (TextView) findViewById10;
+        View findViewById11 = root.findViewById(2131362203);
+        this.container = (RelativeLayout) findViewById11;
+        View findViewById12 = root.findViewById(2131362777);
+        this.defaultContainer = (ViewGroup) findViewById12;
+        View findViewById13 = root.findViewById(2131362215);
+        this.progressView = findViewById13;
+        View findViewById14 = root.findViewById(2131363233);
+        this.removeText = (TextView) findViewById14;
+        // The remove button, the confirm button and the panel share one onClick, which branches on
+        // the view id.
+        View removeButton = root.findViewById(2131362479);
+        View.OnClickListener clickListener = this;
+        removeButton.setOnClickListener(clickListener);
+        this.confirmButton.setOnClickListener(clickListener);
+        setOnClickListener(clickListener);
+    }
+
+    public DeviceDetailsView(Context context) {
+        this(context, null, 6, (byte) 0);
+    }
+
+    public DeviceDetailsView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 4, (byte) 0);
+    }
+
+    public final void setCallback(Listener listener2) {
+        this.listener = listener2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ViewInstrumentation.onClick(view);
+        int id = view.getId();
+        // Confirm submits the edited name with a null message. Any id other than confirm or remove
+        // is only logged.
+        if (id == 2131362196) {
+            submitName((String) null);
+        } else if (id != 2131362479) {
+            Log.d(TAG, "OnClick Listener issued event");
+        } else {
+            Devices.Device current = this.device;
+            // With no device, or a device that is not the current one, the dialog opens at once
+            // with hasDownloads false. Only the current device checks its downloads first.
+            if (current == null || !current.mIsCurrentDevice) {
+                showRemoveDialog(false);
+                return;
+            }
+            DownloadsViewModel.Companion companion = DownloadsViewModel.Companion;
+            DownloadsViewModel viewModel = DownloadsViewModel.Companion.from(this);
+            // Without a view model the click does nothing.
+            if (viewModel != null) {
+                accessgetOrderedErrorCodeToExceptionscp<Downloads.Summary> summary = viewModel.getDownloadSummary();
+                Context context = getContext();
+                // OnResult receives the summary and opens the dialog, passing hasDownloads true
+                // when the total is above zero.
+                summary.RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) (onSkipToQueueItem) context,
+                        (b64Decode) new DeviceDetailsView$FunctionWrapper((getCount) new DeviceDetailsView$OnResult(this)));
+            }
+        }
+    }
+
+    public final void submitName(String message) {
+        DeviceRenamer.Companion companion = DeviceRenamer.Companion;
+        Devices.Device current = this.device;
+        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(current);
+        // The renamer reports back to this view through onNameChanged and onRenameResponse.
+        String value = this.editor.config.value;
+        DeviceRenamer.Companion.rename(current, value, this.renameText.getText().toString(), message, (DeviceRenamer.Callback) this);
+    }
+
+    /**
+     * Edit mode hides every state, message and action view and shows the default container and the
+     * editor. The editor is seeded with the title text.
+     */
+    final void showEditor() {
+        this.progressView.setVisibility(8);
+        this.removeText.setVisibility(8);
+        this.nameText.setVisibility(8);
+        this.renameText.setVisibility(8);
+        this.stateText.setVisibility(8);
+        this.stateDetailText.setVisibility(8);
+        this.messageContainer.setVisibility(8);
+        this.hintText.setVisibility(8);
+        this.actionText.setVisibility(8);
+        this.confirmButton.setVisibility(8);
+        this.container.setVisibility(8);
+        this.defaultContainer.setVisibility(0);
+        this.titleText.setVisibility(8);
+        this.editor.setVisibility(0);
+        TextStyles.applyEditStyle((TextView) this.editor);
+        this.editor.setText(this.titleText.getText());
+        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel size read from the
+        // dimension.
+        this.editor.setTextSize(0, getResources().getDimensionPixelSize(2131165396));
+    }
+
+    static SpannableString createStyledText(String str, Typeface typeface) {
+        SpannableString spannableString = new SpannableString(str);
+        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end is not styled.
+        spannableString.setSpan(new FontSpan("", typeface), 0, spannableString.length(), 33);
+        return spannableString;
+    }
+
+    /**
+     * Shows the editor like showEditor but leaves the other views as they are, and also shows the
+     * message row.
+     */
+    public final void setUpsellExtraMessage(String str) {
+        this.titleText.setVisibility(8);
+        this.editor.setVisibility(0);
+        TextStyles.applyEditStyle((TextView) this.editor);
+        this.editor.setText(this.titleText.getText());
+        this.editor.setTextSize(0, getResources().getDimensionPixelSize(2131165396));
+        findViewById(2131362779).setVisibility(0);
+        TextView textView = (TextView) findViewById(2131362778);
+        textView.setText(str);
+        // -1 is 0xFFFFFFFF, opaque white.
+        textView.setTextColor(-1);
+        textView.setTextSize(0, getResources().getDimension(2131166203));
+    }
+
+    @Override
+    public final void onNameChanged(Devices.Device renamed) {
+        String str = renamed.customName;
+        // The shown name is customName when set, otherwise mName. The same rule is used wherever a
+        // name is displayed.
+        CharSequence charSequence = str == null ? renamed.mName : str;
+        // A null or empty name changes nothing and sends no request.
+        if (!(charSequence == null || charSequence.length() == 0)) {
+            // Kept so a failed request can put the old label and name back.
+            this.previousName = this.nameText.getText();
+            TextView textView = this.nameText;
+            String str2 = renamed.customName;
+            textView.setText(str2 == null ? renamed.mName : str2);
+            String str3 = renamed.customName;
+            if (str3 == null) {
+                str3 = renamed.mName;
+            }
+            // The stored customName is trimmed, while nameText shows the untrimmed value.
+            renamed.customName = str3.trim();
+            Devices.Device device = this.device;
+            // The request is built from this.device. With no device set, only the label and the
+            // renamed object change.
+            if (device != null) {
+                // The event records the old name, not the new one.
+                Analytics.track(AnalyticsEvent.DEVICE_MGMT_RENAME, String.valueOf(this.previousName));
+                this.progressView.setVisibility(0);
+                DeviceRenameRequest.Callback callback = (result, error) -> {
+                    Log.d(TAG, "BTDeviceDetailsView - onDeviceRename");
+                    this.progressView.setVisibility(8);
+                    if (error == null) {
+                        // On success the listener receives the device with removed false.
+                        this.listener.onDeviceUpdated(result, false);
+                        return;
+                    }
+                    // Renaming failed: restore the previous name.
+                    this.nameText.setText(this.previousName);
+                    device.customName = String.valueOf(this.previousName).trim();
+                    ErrorHandler.handle(error, new ErrorHandler$5(), false);
+                };
+                AsyncRequest renameRequest = new DeviceRenameRequest(device, callback);
+                Log.d(TAG, "BTDeviceDetailsView - DeviceRenameAsyncRequest Queued");
+                renameRequest.enqueue(AsyncRequest.Priority.DEFAULT);
+            }
+        }
+    }
+
+    @Override
+    public final void onRenameResponse(String str) {
+        if (str == null) {
+            this.listener.onRenameResponse((String) null, (String) null);
+            return;
+        }
+        Listener listener2 = this.listener;
+        Devices.Device current = this.device;
+        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(current);
+        listener2.onRenameResponse(current.mGuid, str);
+    }
+
+    private final void showRemoveDialog(boolean hasDownloads) {
+        DialogInterface.OnClickListener onClickListener = (dialogInterface, which) -> {
+            // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only cancels the dialog.
+            if (-1 == which) {
+                AnalyticsEvent event = AnalyticsEvent.DEVICE_MGMT_DELETE;
+                Devices.Device removed = this.device;
+                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(removed);
+                String str = removed.customName;
+                Analytics.track(event, str == null ? removed.mName : str);
+                this.progressView.setVisibility(0);
+                Devices.Device device = this.device;
+                DeviceRemoveRequest.Callback callback = (result, error) -> {
+                    Log.d(TAG, "BTDeviceDetailsView - onDeviceRemoved");
+                    this.progressView.setVisibility(8);
+                    if (error == null) {
+                        Listener listener2 = this.listener;
+                        // The panel switches to edit mode before the listener learns of the
+                        // removal.
+                        this.showEditor();
+                        listener2.onDeviceUpdated(result, true);
+                        return;
+                    }
+                    ErrorHandler.handle(error, new ErrorHandler$5(), false);
+                };
+                AsyncRequest deviceEvent = new DeviceRemoveRequest(device, callback);
+                // Runs before the request is queued.
+                DeviceRemoval.prepare();
+                Log.d(TAG, "BTDeviceDetailsView - DeviceRemoveAsyncRequest Queued");
+                deviceEvent.enqueue(AsyncRequest.Priority.DEFAULT);
+                return;
+            }
+            dialogInterface.cancel();
+        };
+        DialogKeyListener keyListener = new DialogKeyListener();
+        onStop.AudioAttributesCompatParcelizer builder = new onStop.AudioAttributesCompatParcelizer(ContextHolder.getInstance().getActivityContext());
+        String str;
+        // There are four messages, chosen by downloadCount and hasDownloads. With a count of 3 and
+        // hasDownloads true, the text is formatted with 3 and its label. With a count of 0 and
+        // hasDownloads false, only the device name is used.
+        if (this.downloadCount > 0) {
+            if (hasDownloads) {
+                Context context = getContext();
+                int count = this.downloadCount;
+                String label = Devices.downloadsLabel(count);
+                str = context.getString(2131951799, Integer.valueOf(count), label);
+            } else {
+                Context context2 = getContext();
+                Devices.Device current = this.device;
+                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(current);
+                String str3 = current.customName;
+                String name = str3 == null ? current.mName : str3;
+                int count = this.downloadCount;
+                String label = Devices.downloadsLabel(count);
+                str = context2.getString(2131951798, name, Integer.valueOf(count), label);
+            }
+        } else if (hasDownloads) {
+            getContext();
+            str = "If you remove this device your downloads will be deleted. Are you sure you want to continue?";
+        } else {
+            Context context3 = getContext();
+            Devices.Device current = this.device;
+            getSmallIconDrawableResId.AudioAttributesCompatParcelizer(current);
+            String str4 = current.customName;
+            str = context3.getString(2131951796, str4 == null ? current.mName : str4);
+        }
+        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(str);
+        builder.RemoteActionCompatParcelizer.RatingCompat = str;
+        onSkipToNext.write params = builder.RemoteActionCompatParcelizer;
+        params.onSeekTo = params.IconCompatParcelizer.getText(2131951800);
+        builder.RemoteActionCompatParcelizer.onMediaButtonEvent = keyListener;
+        // Both buttons share one listener, which tells them apart by which.
+        builder.setPositiveButton(2131952233, onClickListener).setNegativeButton(2131951684, onClickListener).create().show();
+    }
+
+    public static void empty() {
+    }
+}

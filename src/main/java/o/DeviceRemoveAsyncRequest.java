@@ -1,0 +1,40 @@
+package o;
+
+import com.bt.tve.otg.Jni;
+
+public final class DeviceRemoveAsyncRequest extends NativeAsyncTask<Void, Void, Integer> {
+    private final Callback callback;
+    private final DeviceConfig.Device device;
+    private StringBuilder builderText;
+
+    public interface Callback {
+        /**
+         * error is null on success; device is the instance given to the constructor in both cases.
+         */
+        void onResult(DeviceConfig.Device device, AppError error);
+    }
+
+    public DeviceRemoveAsyncRequest(DeviceConfig.Device device, Callback callback) {
+        super("DeviceRemoveAsyncRequest");
+        this.device = device;
+        this.callback = callback;
+    }
+
+    protected Integer doInBackground(Void... voids) {
+        this.builderText = new StringBuilder();
+        beforeNativeCall();
+        // Only mGuid is sent, and device must be non-null.
+        int returnCode = Jni.bttv_device_remove(this.device.mGuid, this.builderText);
+        NativeResponseLogger.log(this.builderText, "bttv_device_remove");
+        return Integer.valueOf(returnCode);
+    }
+
+    protected void onPostExecute(Integer returnCode) {
+        AppError error = null;
+        if (returnCode.intValue() != 0) {
+            error = parseError(this.builderText);
+        }
+        // The callback always fires, even when the removal failed.
+        this.callback.onResult(this.device, error);
+    }
+}

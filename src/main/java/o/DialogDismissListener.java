@@ -1,0 +1,13 @@
+package o;
+
+import android.content.DialogInterface;
+
+/**
+ * Every button, whatever its index, goes to dismissOnCancel.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+    @Override
+	public final void onClick(DialogInterface dialogInterface, int which) {
+        EventBroadcasterCallback.dismissOnCancel(dialogInterface);
+    }
+}

@@ -1,0 +1,87 @@
+package o;
+
+import com.bt.tve.otg.Jni;
+
+/**
+ * Loads one page of a discovery feed through the native layer in the background, then hands the
+ * listener either the parsed feed or an error.
+ */
+public final class DiscoveryFeedAsyncTask extends TrackerEvent
+{
+    private final String url;
+    private final String feedId;
+    private final int offset;
+    private final int limit;
+    private final int mode;
+    private final boolean filter;
+    private final String query;
+    private final boolean flag;
+    private final Listener listener;
+    /**
+     * After doInBackground, exactly one of feedResult and errorResult is non-null. onPostExecute
+     * chooses by feedResult alone.
+     */
+    private DiscoveryFeed feedResult = null;
+    private ConnectivityProvider errorResult = null;
+    
+    @Override
+    protected final Object doInBackground(final Object[] array) {
+        final Void[] array2 = (Void[])array;
+        final StringBuilderPool instance = StringBuilderPool.getInstance();
+        final StringBuilderPool.Size size = StringBuilderPool.Size.LARGE;
+        // The buffer is borrowed from a shared pool. There is no early return, so every path
+        // reaches the release below.
+        final StringBuilder s = instance.acquire(StringBuilderPool.sizes[size.ordinal()]);
+        com.bt.tv.common.reporting.Log.v(this.getName(), new StringBuilder("Loading data for ").append(this.feedId).append(" from ").append(this.offset).append(" to ").append(this.limit).toString());
+        this.beforeNativeCall();
+        final int bt_vod_get_discovery_feed = Jni.bt_vod_get_discovery_feed(this.url, this.feedId, this.offset, this.limit, this.mode, this.filter, this.query, this.flag, s);
+        Tracker2.logResponse(s, "bt_vod_get_discovery_feed");
+        if (bt_vod_get_discovery_feed == 0) {
+            // A zero status with JSON that does not parse is still an error (O028), so the
+            // listener always gets exactly one callback.
+            if ((this.feedResult = this.parseJson(s, DiscoveryFeed.class)) == null) {
+                this.errorResult = ConnectivityProvider.create("O028", "Null feedByUrl returned", s.toString(), null);
+                this.feedResult = null;
+            }
+        }
+        else if ((this.errorResult = this.parseError(s)) == null) {
+            this.errorResult = ConnectivityProvider.create("O003", "feedByUrl returned no data and no error", s.toString(), null);
+        }
+        instance.release(s);
+        // The raw status is returned only for completeness; onPostExecute ignores it.
+        return bt_vod_get_discovery_feed;
+    }
+    
+    @Override
+    protected final void onPostExecute(final Object o) {
+        final java.lang.Integer n = (java.lang.Integer)o;
+        if (this.feedResult != null) {
+            com.bt.tv.common.reporting.Log.v(this.getName(), new StringBuilder("Returning success result:").append(this.feedResult).toString());
+            this.listener.onSuccess(this.feedResult);
+        }
+        else {
+            com.bt.tv.common.reporting.Log.v(this.getName(), new StringBuilder("Returning error result:").append(this.errorResult).toString());
+            this.listener.onError(this.errorResult);
+        }
+    }
+    
+    public DiscoveryFeedAsyncTask(final String url, final String feedId, final int offset, final int limit, final int mode, final boolean filter, final String query, final boolean flag, final Listener listener) {
+        super("DiscoveryFeedAsyncTask");
+        this.url = url;
+        this.feedId = feedId;
+        this.offset = offset;
+        this.limit = limit;
+        this.mode = mode;
+        this.filter = filter;
+        this.query = query;
+        this.flag = flag;
+        this.listener = listener;
+    }
+    
+    public interface Listener
+    {
+        void onError(ConnectivityProvider p0);
+        
+        void onSuccess(DiscoveryFeed p0);
+    }
+}

@@ -1,0 +1,36 @@
+package o;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class DismissibleFragment extends RootViewFragment {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        // The root view is cached on the fragment. Later calls return it as is, without inflating
+        // again or adding another click listener.
+        View view = this.rootView;
+        if (view != null) {
+            return view;
+        }
+        // The view is not attached here. The container attaches the returned view.
+        View inflate = layoutInflater.inflate(2131558749, viewGroup, false);
+        this.rootView = inflate;
+        inflate.findViewById(2131362013).setOnClickListener(new DismissibleFragmentClickListener(this));
+        return this.rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Closing pops this fragment's back stack entry, inclusive.
+        ((CloseHandlerView) this.rootView.findViewById(2131362452)).setCloseHandler(() -> {
+            // The parent manager is looked up when close fires, not when the view is created.
+            CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 parentFragmentManager = getParentFragmentManager();
+            String name = DismissibleFragment.class.getName();
+            parentFragmentManager.write(parentFragmentManager.new AudioAttributesImplBaseParcelizer(name, -1, 1), false);
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Holds one string. toString returns it unchanged, including null.
+ */
+public class DisplayText {
+    private final String text;
+
+    public DisplayText(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public String toString() {
+        return this.text;
+    }
+}

@@ -1,0 +1,374 @@
+package o;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bt.tv.common.reporting.Log;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows download rows and string header rows, plus an optional trailing footer row at index size()
+ * when showsFooter() holds.
+ */
+public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
+    boolean editMode;
+    static final String TAG = "DownloadAdapter";
+    private static final getThreadCount.read<Object> DIFF_CALLBACK = new DiffCallback();
+    String label;
+    private final DownloadsFragment fragment;
+    Object tag;
+    String pendingDownloadId;
+    boolean topLevel = true;
+
+    static {
+        new Companion((byte) 0);
+    }
+
+    public DownloadAdapter(DownloadsFragment fragment) {
+        super(DIFF_CALLBACK);
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) fragment, "");
+        // Stable ids depend on getItemId returning the same value for the same download across
+        // list submissions.
+        setHasStableIds(true);
+        this.fragment = fragment;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+
+    public final class DownloadViewHolder extends RecyclerView.ViewHolder implements SwipeableHolder {
+        private DownloadAdapter adapter;
+        private View root;
+        private View progress;
+        DownloadPackshotView packshot;
+        TextView header;
+        private TextView moreEpisodesButton;
+
+        /**
+         * The view type is the layout that was inflated, so it decides which child views exist;
+         * the rest stay null and are null-checked later.
+         */
+        public DownloadViewHolder(View view, int i) {
+            super(view);
+            this.adapter = DownloadAdapter.this;
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) view, "");
+            this.root = view;
+            if (i == 2131558492) {
+                this.packshot = (DownloadPackshotView) itemView.findViewById(2131362247);
+            } else if (i == 2131558491) {
+                this.header = (TextView) itemView.findViewById(2131362242);
+            } else {
+                this.moreEpisodesButton = (TextView) itemView.findViewById(2131363219);
+                this.progress = itemView.findViewById(2131362563);
+                View button = this.moreEpisodesButton;
+                if (button != null) {
+                    button.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View clicked) {
+                            ViewInstrumentation.onClick(clicked);
+                            DownloadViewHolder.onMoreEpisodesClick(DownloadViewHolder.this, clicked);
+                        }
+                    });
+                }
+            }
+        }
+
+        static final void onMoreEpisodesClick(final DownloadViewHolder holder, final View view) {
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) holder, "");
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) view, "");
+            // The fragment is told about every click, even when no request follows.
+            DownloadAdapter.fragmentOf(holder.adapter).onMoreEpisodesClicked();
+            // Nothing loads when the list holds no downloads at all.
+            if (!holder.adapter.hasNoDownloadsOr(0)) {
+                // Hide the button and show the spinner while loading; the callback hides the
+                // spinner and shows the button again.
+                view.setVisibility(8);
+                View progress = holder.progress;
+                if (progress != null) {
+                    progress.setVisibility(0);
+                }
+                DownloadItem selected = DownloadAdapter.fragmentOf(holder.adapter).selectedDownload;
+                String assetGuid = selected == null ? null : selected.assetGuid;
+                DownloadItem selected2 = DownloadAdapter.fragmentOf(holder.adapter).selectedDownload;
+                String assetType = selected2 == null ? null : selected2.assetType;
+                final DownloadAdapter adapter = holder.adapter;
+                // Runs whatever the load outcome, so the cleanup steps must stay outside the
+                // details and error checks.
+                AssetDetailsLoader.Callback callback = (details, error) -> {
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) adapter, "");
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) holder, "");
+                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) view, "");
+                    // Refresh the row of the download that was pending, then clear it, so it is
+                    // refreshed only once.
+                    String pendingDownloadId = adapter.pendingDownloadId;
+                    if (pendingDownloadId != null) {
+                        int position = adapter.positionOf(pendingDownloadId);
+                        if (position >= 0) {
+                            adapter.notifyItemChanged(position);
+                        }
+                    }
+                    adapter.pendingDownloadId = null;
+                    View progressView = holder.progress;
+                    if (progressView != null) {
+                        progressView.setVisibility(8);
+                    }
+                    if (error != null) {
+                        ErrorReporter.report(error, ErrorOrigin.DOWNLOADS, false);
+                    }
+                    if (details != null) {
+                        List<Object> list = adapter.write.MediaBrowserCompatCustomActionResultReceiver;
+                        getSmallIconDrawableResId.read(list, "");
+                        DownloadItem last;
+                        // Only the last list item is checked; a header or an empty list leaves
+                        // last as null.
+                        if (!list.isEmpty()
+                                && adapter.RemoteActionCompatParcelizer(adapter.write.MediaBrowserCompatCustomActionResultReceiver.size() - 1) instanceof DownloadItem) {
+                            last = (DownloadItem) adapter.RemoteActionCompatParcelizer(adapter.write.MediaBrowserCompatCustomActionResultReceiver.size() - 1);
+                        } else {
+                            last = null;
+                        }
+                        // When the loaded asset is the last download, copy its program and season
+                        // guids into the anchor before navigating.
+                        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) (last != null ? last.assetGuid : null), (Object) details.getId())) {
+                            details.mAnchor.mProgramGuid = last != null ? last.groupItemGuid : null;
+                            details.mAnchor.mSeasonGuid = last != null ? last.seasonGuid : null;
+                        }
+                        Navigator.navigate(Screen.ASSET_DETAILS, "mytv-downloads-more-episodes", Section.DOWNLOADS, null, (Asset) details);
+                        AssetAnalytics.Companion.trackSelection((Asset) details, "mytv-downloads-more-episodes", null, false);
+                    }
+                    // Restored even on error, so the button never stays hidden.
+                    view.setVisibility(0);
+                };
+                new AssetDetailsLoader(assetGuid, assetType, "mytv-downloads-more-episodes", callback)
+                        .load(AssetRequest.Priority.DEFAULT);
+            }
+        }
+
+        @Override
+        public final boolean isSwipeable() {
+            // Only download rows swipe, and none while editing.
+            return this.packshot != null && !DownloadAdapter.editModeOf(this.adapter);
+        }
+    }
+
+    static final class DiffCallback extends getThreadCount.read<Object> {
+        public DiffCallback() {
+        }
+
+        @Override
+        public final boolean write(Object oldItem, Object newItem) {
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(oldItem, "");
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(newItem, "");
+            if ((oldItem instanceof String) && (newItem instanceof String)) {
+                return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(oldItem, newItem);
+            }
+            return false;
+        }
+
+        @Override
+        public final boolean IconCompatParcelizer(Object oldItem, Object newItem) {
+            String empty = "";
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(oldItem, empty);
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(newItem, empty);
+            // Downloads match when their key (downloadId, or assetGuid if that is null) is equal,
+            // their state is unchanged, their expiry label is equal (null counts as empty) and
+            // percentage watched is equal.
+            if ((oldItem instanceof DownloadItem) && (newItem instanceof DownloadItem)) {
+                DownloadItem oldDownload = (DownloadItem) oldItem;
+                String oldId = oldDownload.downloadId;
+                if (oldId == null) {
+                    oldId = oldDownload.assetGuid;
+                }
+                DownloadItem newDownload = (DownloadItem) newItem;
+                String newId = newDownload.downloadId;
+                if (newId == null) {
+                    newId = newDownload.assetGuid;
+                }
+                if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(oldId, newId)) {
+                    DownloadState oldState = DownloadState.fromStatus(oldDownload.status);
+                    getSmallIconDrawableResId.read((Object) oldState, empty);
+                    DownloadState newState = DownloadState.fromStatus(newDownload.status);
+                    getSmallIconDrawableResId.read((Object) newState, empty);
+                    if (oldState == newState) {
+                        String oldExpiry = oldDownload.expiryLabelInternal;
+                        if (oldExpiry == null) {
+                            oldExpiry = empty;
+                        }
+                        String newExpiry = newDownload.expiryLabelInternal;
+                        if (newExpiry == null) {
+                            newExpiry = empty;
+                        }
+                        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) oldExpiry, (Object) newExpiry) && oldDownload.percentageWatched == newDownload.percentageWatched) {
+                            return true;
+                        }
+                    }
+                    // Same key but a changed state, expiry or progress counts as different.
+                    return false;
+                }
+            } else if ((oldItem instanceof String) && (newItem instanceof String)) {
+                return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(oldItem, newItem);
+            }
+            return false;
+        }
+    }
+
+    public static final boolean editModeOf(DownloadAdapter adapter) {
+        return adapter.editMode;
+    }
+
+    public static final DownloadsFragment fragmentOf(DownloadAdapter adapter) {
+        return adapter.fragment;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        DownloadViewHolder holder = (DownloadViewHolder) viewHolder;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) holder, "");
+        // Position size() is the footer row, which has nothing to bind.
+        if (i != this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
+            Object item = RemoteActionCompatParcelizer(i);
+            if (item instanceof DownloadItem) {
+                DownloadItem download = (DownloadItem) item;
+                // Only top-level rows navigate, and never for the PROGRAM asset type, in any
+                // letter case.
+                boolean navigable = this.topLevel && !"PROGRAM".equalsIgnoreCase(download.assetType);
+                DownloadPackshotView packshot = holder.packshot;
+                if (packshot != null) {
+                    packshot.setDownloadPackshot(download, navigable, this.editMode, (DownloadListener) this.fragment, this.label);
+                }
+                DownloadPackshotView packshot2 = holder.packshot;
+                if (packshot2 != null) {
+                    packshot2.render();
+                }
+            } else if (item instanceof String) {
+                TextView textView = holder.header;
+                // A string item always gets the header view type, so header is set here.
+                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(textView);
+                textView.setText((CharSequence) item);
+            } else {
+                Log.w(TAG, "unknown item type");
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) viewGroup, "");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
+        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(inflate);
+        return new DownloadViewHolder(inflate, i);
+    }
+
+    @Override
+    public final Object RemoteActionCompatParcelizer(int i) {
+        // The footer has no item; returning null keeps the base lookup from reading past the end.
+        if (showsFooter() && i == this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
+            return null;
+        }
+        // Any other out-of-range position is logged and yields null instead of throwing.
+        if (i >= this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
+            Log.w(TAG, "Ignoring request to getItem at position " + i);
+            return null;
+        }
+        return super.RemoteActionCompatParcelizer(i);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The footer adds one row after the list, e.g. 5 items give a count of 6.
+        return showsFooter() ? this.write.MediaBrowserCompatCustomActionResultReceiver.size() + 1 : this.write.MediaBrowserCompatCustomActionResultReceiver.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // The footer gets its own layout; every non-download item, such as a header string, uses
+        // the header layout.
+        if (showsFooter() && i == this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
+            return 2131558493;
+        }
+        return RemoteActionCompatParcelizer(i) instanceof DownloadItem ? 2131558492 : 2131558491;
+    }
+
+    public final int positionOf(String downloadId) {
+        // A null id, or no match, gives -1; the first match wins and the footer is never scanned.
+        if (downloadId != null) {
+            int size = this.write.MediaBrowserCompatCustomActionResultReceiver.size();
+            for (int i = 0; i < size; i++) {
+                Object item = RemoteActionCompatParcelizer(i);
+                // Matches on downloadId only, without the assetGuid fallback used elsewhere.
+                if ((item instanceof DownloadItem) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) downloadId, (Object) ((DownloadItem) item).downloadId)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public final void read(List list) {
+        // A null list is ignored, so the current list stays shown.
+        if (list != null) {
+            Log.d(TAG, "List submitted of size " + list.size() + " on " + hashCode() + " from fragment " + this.fragment.hashCode());
+            // Submit a copy so that the differ sees a new list instance
+            List<Object> copy = new ArrayList<>(list.size());
+            for (Object item : list) {
+                copy.add(item);
+            }
+            super.read(copy);
+        }
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Long.MAX_VALUE lies above every int hash code, so the footer id cannot clash with an
+        // item id.
+        if (i == this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
+            return Long.MAX_VALUE;
+        }
+        Object item = RemoteActionCompatParcelizer(i);
+        if (item instanceof DownloadItem) {
+            DownloadItem download = (DownloadItem) item;
+            // Same key as the diff check: downloadId, or assetGuid if that is null.
+            String id = download.downloadId;
+            if (id == null) {
+                id = download.assetGuid;
+            }
+            return (long) id.hashCode();
+        } else if (item != null) {
+            return (long) item.hashCode();
+        } else {
+            // A null item gets id 0.
+            return 0;
+        }
+    }
+
+    /** True when the list holds no downloads or exactly {@code count} of them. */
+    public final boolean hasNoDownloadsOr(int count) {
+        // Only downloads are counted, e.g. two downloads under one header with count 2 gives true.
+        int downloads = 0;
+        for (Object item : this.write.MediaBrowserCompatCustomActionResultReceiver) {
+            if (item instanceof DownloadItem) {
+                downloads++;
+            }
+        }
+        return downloads == 0 || downloads == count;
+    }
+
+    /** The "more episodes" footer is only shown below a nested list, when not editing and not offline. */
+    private boolean showsFooter() {
+        return !this.topLevel && !this.fragment.offline && !this.editMode;
+    }
+}

@@ -1,0 +1,177 @@
+package o;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.cache.Cache;
+
+import java.io.File;
+import java.util.concurrent.Executors;
+
+/**
+ * Process-wide holder of lazily created download objects. All state is static, so every caller
+ * shares one controller, cache, database access and upstream factory.
+ */
+public final class DownloadServiceConfiguration {
+
+    public static final DownloadServiceConfiguration INSTANCE = new DownloadServiceConfiguration();
+
+    private static DownloadDataSource.Factory factory;
+
+    private static HttpDataSource.write upstreamFactory;
+
+    private static DownloadCache downloadCache;
+
+    private static String userAgent;
+
+    private static DatabaseAccess databaseProvider;
+
+    private static DownloadController manager;
+
+    static final String TAG = "DownloadServiceConfiguration";
+
+    private DownloadServiceConfiguration() {
+    }
+
+    /**
+     * Must be called before createDataSource, which throws while no factory has been set.
+     */
+    public static void setFactory(DownloadDataSource.Factory newFactory) {
+        NullChecks.requireParameter(newFactory, "");
+        factory = newFactory;
+    }
+
+    /**
+     * Must be set before the first getUpstreamFactory or getDownloadManager call. The agent is
+     * copied into the HTTP factory once, so a later change does not reach an existing factory.
+     */
+    public static void setUserAgent(String agent) {
+        NullChecks.requireParameter((Object) agent, "");
+        userAgent = agent;
+    }
+
+    /**
+     * The controller is built once, on the first call with a non-null context. A null context
+     * before that point throws instead of returning null. The method is synchronized, so
+     * concurrent first calls build only one controller.
+     */
+    public final synchronized DownloadController getDownloadManager(Context context) {
+        DownloadController result;
+        if (manager == null && context != null) {
+            // The cache and the controller get the same database access instance from
+            // getDatabaseProvider.
+            DownloadController created = new DownloadController(context, getDatabaseProvider(context), getDownloadCache(context), (UpstreamSource.Factory) getUpstreamFactory(), Executors.newFixedThreadPool(6));
+            manager = created;
+            // Limit to one and post the change to the controller's handler.
+            if (created.parallelLimit != 1) {
+                created.parallelLimit = 1;
+                created.pendingMessages++;
+                created.handler.obtainMessage(5, 1, 0).sendToTarget();
+            }
+            DownloadController current = manager;
+            if (current == null) {
+                NullChecks.throwUninitialized("");
+                current = null;
+            }
+            // The flag is read only when the controller is created, so a later change of it is not
+            // applied by this method.
+            SharedPreferences sharedPreferences = context.getSharedPreferences("download_service_prefs", 0);
+            NullChecks.requireValue(sharedPreferences, "");
+            // Requirement 18 when an unmetered network is required (the default), otherwise 17.
+            current.setRequirements(sharedPreferences.getBoolean("unmetered_network_required", true) ? new NetworkRequirements(18) : new NetworkRequirements(17));
+        }
+        DownloadController stored = manager;
+        if (stored == null) {
+            NullChecks.throwUninitialized("");
+            result = null;
+        } else {
+            result = stored;
+        }
+        return result;
+    }
+
+    /**
+     * Created on first use and then shared by the cache and the controller.
+     */
+    private final synchronized DatabaseAccess getDatabaseProvider(Context context) {
+        DatabaseAccess access;
+        if (databaseProvider == null) {
+            databaseProvider = new LocalDatabaseAccess(context);
+        }
+        access = databaseProvider;
+        if (access == null) {
+            NullChecks.throwUninitialized("");
+            access = null;
+        }
+        return access;
+    }
+
+    /**
+     * Throws on the first call if setUserAgent has not been called yet.
+     */
+    public final synchronized HttpDataSource.write getUpstreamFactory() {
+        HttpDataSource.write result;
+        if (upstreamFactory == null) {
+            HttpSource.Factory httpFactory = new HttpSource.Factory();
+            String agent = userAgent;
+            if (agent == null) {
+                NullChecks.throwUninitialized("");
+                agent = null;
+            }
+            httpFactory.userAgent = agent;
+            NullChecks.requireValue(httpFactory, "");
+            upstreamFactory = (HttpDataSource.write) httpFactory;
+        }
+        result = upstreamFactory;
+        if (result == null) {
+            NullChecks.throwUninitialized("");
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * The context is checked on every call, even after the cache exists.
+     */
+    public final synchronized Cache getDownloadCache(Context context) {
+        Cache cache;
+        NullChecks.requireParameter(context, "");
+        if (downloadCache == null) {
+            downloadCache = new DownloadCache(getDownloadDirectory(context), (CacheEvictionPolicy) new DefaultEvictionPolicy(), getDatabaseProvider(context));
+        }
+        DownloadCache current = downloadCache;
+        if (current == null) {
+            NullChecks.throwUninitialized("");
+            current = null;
+        }
+        cache = (Cache) current;
+        return cache;
+    }
+
+    /**
+     * Falls back to the app's files directory when the subdirectory can neither be found nor
+     * created. Every call logs the chosen path.
+     */
+    public static File getDownloadDirectory(Context context) {
+        NullChecks.requireParameter(context, "");
+        File file = new File(context.getFilesDir().getAbsolutePath() + "/exodownloads/");
+        if (!file.exists() && !file.mkdir()) {
+            file = context.getFilesDir();
+            NullChecks.requireValue(file, "");
+        }
+        com.bt.tv.common.reporting.Log.d(TAG, "Download path: " + file.getAbsolutePath());
+        return file;
+    }
+
+    public static DownloadDataSource createDataSource(Context context, String value) {
+        NullChecks.requireParameter(context, "");
+        NullChecks.requireParameter((Object) value, "");
+        DownloadDataSource.Factory current = factory;
+        if (current == null) {
+            NullChecks.throwUninitialized("");
+            current = null;
+        }
+        return current.create(context, value);
+    }
+}

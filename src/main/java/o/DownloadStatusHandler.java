@@ -1,0 +1,19 @@
+package o;
+
+/**
+ * Same routing as DownloadStatusReference: a DownloadItem goes to the fragment's handler.
+ */
+final class DownloadStatusHandler extends getSkipPrevDrawableResId implements getCount {
+    @Override
+    public final Object invoke(Object f) {
+        DownloadItem item = (DownloadItem) f;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(item, "");
+        // The bound receiver is cast, so it must be a DownloadsFragment.
+        DownloadsFragment.handleDownloadStatusUpdated((DownloadsFragment) receiver, item);
+        return startSession.IconCompatParcelizer;
+    }
+
+    DownloadStatusHandler(Object functionReference) {
+        super(1, functionReference, DownloadsFragment.class, "onDownloadStatusUpdated", "onDownloadStatusUpdated(Lcom/bt/tve/otg/model/DownloadItem;)V", 0);
+    }
+}

@@ -1,0 +1,20 @@
+package o;
+
+/**
+ * Bound function reference: each DownloadItem goes to its DownloadsFragment receiver's status
+ * handler.
+ */
+final class DownloadStatusReference extends getSkipPrevDrawableResId implements getCount {
+    @Override
+    public final Object invoke(Object f) {
+        DownloadItem item = (DownloadItem) f;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(item, "");
+        DownloadsFragment.handleDownloadStatusUpdated((DownloadsFragment) receiver, item);
+        return startSession.IconCompatParcelizer;
+    }
+
+    DownloadStatusReference(Object functionReference) {
+        // Arity 1 and the signature string must match onDownloadStatusUpdated(DownloadItem).
+        super(1, functionReference, DownloadsFragment.class, "onDownloadStatusUpdated", "onDownloadStatusUpdated(Lcom/bt/tve/otg/model/DownloadItem;)V", 0);
+    }
+}

@@ -1,0 +1,235 @@
+package o;
+
+import android.media.MediaDrm;
+import android.media.UnsupportedSchemeException;
+import android.os.Build;
+
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Static helpers around Widevine sessions. Each query method opens its own session through
+ * openSession rather than reusing one.
+ */
+public final class DrmHelper {
+
+    public static final DrmHelper INSTANCE = new DrmHelper();
+
+    private static String simpleName = "DrmHelper";
+
+    private DrmHelper() {
+    }
+
+    /**
+     * Opens a Widevine session. Listeners and the level log are attached only when logging is
+     * enabled. When z is true the session is asked to use L3. If that fails, the failure is only
+     * logged and the session keeps the level it opened with.
+     */
+    public static DrmSession openSession(boolean z) throws UnsupportedDrmException {
+        DrmSession drmSessionCreate = DrmSession.create(DrmConstants.WIDEVINE_UUID);
+        Preconditions.checkNotNullExpressionValue(drmSessionCreate, "");
+        if (com.bt.tv.common.reporting.Log.enabled()) {
+            MediaDrmApi.OnEventListener onEventListener = (drm, sessionId, event, extra, data) ->
+                    logDrmEvent(drm, sessionId, event, extra, data);
+            drmSessionCreate.mediaDrm.setOnEventListener(new DrmEventListenerAdapter(drmSessionCreate, onEventListener));
+            // Key-status listener registration needs API 23, so older devices get only the event
+            // listener.
+            if (Build.VERSION.SDK_INT >= 23) {
+                MediaDrmApi.OnKeyStatusChangeListener onKeyStatusChangeListener = (drm, sessionId, keyStatuses, hasNewUsableKey) ->
+                        logKeyStatusChange(drm, sessionId, keyStatuses, hasNewUsableKey);
+                // Key status listeners need API 23
+                if (DeviceInfo.SDK_INT < 23) {
+                    throw new UnsupportedOperationException();
+                }
+                drmSessionCreate.mediaDrm.setOnKeyStatusChangeListener(
+                        new KeyStatusListenerAdapter(drmSessionCreate, onKeyStatusChangeListener), null);
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append("Supported DRM level: ");
+            // This is read before the L3 override below, so the log shows the level the device
+            // offers by default.
+            sb.append(drmSessionCreate.mediaDrm.getPropertyString("securityLevel"));
+            com.bt.tv.common.reporting.Log.d(simpleName, sb.toString());
+        }
+        if (z) {
+            try {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("Forcing Widevine L3 due to override");
+                com.bt.tv.common.reporting.Log.d(simpleName, sb2.toString());
+                // Callers cannot assume this took effect. Use isL3 on the returned session to
+                // learn the actual level.
+                drmSessionCreate.mediaDrm.setPropertyString("securityLevel", "L3");
+            } catch (MediaDrm.MediaDrmStateException unused) {
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append("Failed to force Widevine L3 for override");
+                com.bt.tv.common.reporting.Log.e(simpleName, sb3.toString());
+            }
+        }
+        return drmSessionCreate;
+    }
+
+    private static void logDrmEvent(MediaDrmApi drm, byte[] sessionId, int event, int extra, byte[] data) {
+        Preconditions.checkNotNullParameter(drm, "");
+        StringBuilder sb = new StringBuilder();
+        sb.append("Event on ");
+        sb.append(drm);
+        sb.append(" with session ");
+        sb.append(sessionId);
+        sb.append(" for event ");
+        sb.append(event);
+        sb.append(" and extra ");
+        sb.append(extra);
+        sb.append(" plus data ");
+        sb.append(data);
+        com.bt.tv.common.reporting.Log.d(simpleName, sb.toString());
+    }
+
+    private static void logKeyStatusChange(MediaDrmApi drm, byte[] sessionId, List list, boolean z) {
+        Preconditions.checkNotNullParameter(drm, "");
+        Preconditions.checkNotNullParameter(sessionId, "");
+        Preconditions.checkNotNullParameter(list, "");
+        StringBuilder sb = new StringBuilder();
+        sb.append("Key status change on ");
+        sb.append(drm);
+        sb.append(" with session ");
+        sb.append(sessionId);
+        sb.append(" and has new key ");
+        sb.append(z);
+        com.bt.tv.common.reporting.Log.d(simpleName, sb.toString());
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            MediaDrmApi.KeyStatus keyStatus = (MediaDrmApi.KeyStatus) it.next();
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("Key: ");
+            sb2.append(keyStatus.keyId);
+            sb2.append(" has status ");
+            int i = keyStatus.statusCode;
+            // Codes 0 to 5 map to the MediaDrm KeyStatus names. Any other code keeps its number,
+            // e.g. 7 gives "STATUS_UNKNOWN (7)".
+            String str = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? "STATUS_UNKNOWN (" + i + ')' : "STATUS_USABLE_IN_FUTURE" : "STATUS_INTERNAL_ERROR" : "STATUS_PENDING" : "STATUS_OUTPUT_NOT_ALLOWED" : "STATUS_EXPIRED" : "STATUS_USABLE";
+            sb2.append(str);
+            com.bt.tv.common.reporting.Log.d(simpleName, sb2.toString());
+        }
+    }
+
+    /**
+     * Returns "Software" for L3, "Hardware" for any other level, and "None" when Widevine is
+     * unsupported. No L3 override is requested.
+     */
+    public static String getSecurityLevelLabel() {
+        String str;
+        try {
+            str = isL3(openSession(false)) ? "Software" : "Hardware";
+        } catch (UnsupportedDrmException unused) {
+            str = "None";
+        }
+        return str;
+    }
+
+    /**
+     * A MediaDrmStateException while reading the level counts as L3, so an unreadable level is
+     * reported as software.
+     */
+    public static boolean isL3(DrmSession drmSession) {
+        Preconditions.checkNotNullParameter(drmSession, "");
+        try {
+            return Preconditions.equals((Object) drmSession.mediaDrm.getPropertyString("securityLevel"), (Object) "L3");
+        } catch (MediaDrm.MediaDrmStateException unused) {
+            return true;
+        }
+    }
+
+    /**
+     * An unsupported scheme also counts as software DRM. With z true the result is L3 unless the
+     * override was rejected.
+     */
+    public static boolean isSoftwareDrm(boolean z) {
+        try {
+            return isL3(openSession(z));
+        } catch (UnsupportedDrmException unused) {
+            return true;
+        }
+    }
+
+    /**
+     * Joins the two properties with one space. If either read throws MediaDrmStateException, the
+     * result is "Unknown".
+     */
+    public static String getVendorAndVersion(DrmSession drmSession) {
+        Preconditions.checkNotNullParameter(drmSession, "");
+        try {
+            return drmSession.mediaDrm.getPropertyString("vendor") + ' ' + drmSession.mediaDrm.getPropertyString("version");
+        } catch (MediaDrm.MediaDrmStateException unused) {
+            return "Unknown";
+        }
+    }
+
+    /**
+     * Describes the maximum HDCP level as text. On API 28+ the MediaDrm HDCP constants are mapped,
+     * and any exception leaves "Unknown-exception". Below 28 the "maxHdcpLevel" property is used
+     * as is, and an empty value gives "Unknown-old". If Widevine is missing, the
+     * UnsupportedSchemeException escapes unchecked.
+     */
+    public static String getHdcpLevel() {
+        String str;
+        String str2 = "Unknown-old";
+        MediaDrm mediaDrm;
+        try {
+            mediaDrm = new MediaDrm(DrmConstants.WIDEVINE_UUID);
+        } catch (UnsupportedSchemeException e) {
+            throw sneakyThrow(e);
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            str = "Unknown-exception";
+            try {
+                int maxHdcpLevel = mediaDrm.getMaxHdcpLevel();
+                // Integer.MAX_VALUE is MediaDrm.HDCP_NO_DIGITAL_OUTPUT.
+                if (maxHdcpLevel == java.lang.Integer.MAX_VALUE) {
+                    str = "No output";
+                } else if (maxHdcpLevel == 0) {
+                    str = "Unknown";
+                } else if (maxHdcpLevel == 1) {
+                    str = "None";
+                } else if (maxHdcpLevel == 2) {
+                    str = "v1";
+                } else if (maxHdcpLevel == 3) {
+                    str = "v2";
+                } else if (maxHdcpLevel == 4) {
+                    str = "v2.1";
+                } else if (maxHdcpLevel == 5) {
+                    str = "v2.2";
+                } else if (maxHdcpLevel == 6) {
+                    str = "v2.3";
+                } else {
+                    // Constants beyond v2.3 are shown raw, e.g. 7 gives "Unrecognised: 7".
+                    str = "Unrecognised: " + maxHdcpLevel;
+                }
+            } catch (Exception unused) {
+            }
+        } else {
+            String propertyString = mediaDrm.getPropertyString("maxHdcpLevel");
+            Preconditions.checkNotNull(propertyString);
+            // An empty property is treated like an absent one and falls back to "Unknown-old".
+            if (propertyString.length() <= 0) {
+                propertyString = null;
+            }
+            if (propertyString != null) {
+                str = propertyString;
+            } else {
+                str = str2;
+            }
+        }
+        return str;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        // The cast to T is unchecked under erasure, so the checked exception leaves unwrapped. The
+        // RuntimeException return type is never produced. It only lets callers write "throw
+        // sneakyThrow(e)" so the compiler sees the branch end.
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,47 @@
+package o;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.Jni;
+
+public  final class EPGDetailAsyncRequest extends NativeAsyncTask<Void, Void, Integer> {
+    public interface Callback {
+        void onResult(ProgrammeDetail detail);
+    }
+
+    private final Callback callback;
+    private ProgrammeDetail detail;
+    private final String programmeId;
+
+    public EPGDetailAsyncRequest(String programmeId, Callback callback) {
+        super("EPGDetailAsyncRequest");
+        this.programmeId = programmeId;
+        this.callback = callback;
+    }
+
+    protected Integer doInBackground(Void... voids) {
+        StringBuilderPool pool = StringBuilderPool.getInstance();
+        // It takes a medium capacity, where the EPG list and now/next requests take large.
+        StringBuilder builder = pool.acquire(StringBuilderPool.CAPACITIES[StringBuilderPool.Size.MEDIUM.ordinal()]);
+        beforeNativeCall();
+        int returnCode = Jni.bt_get_epg_detail(this.programmeId, builder);
+        NativeResponseLogger.log(builder, "bt_get_epg_detail");
+        if (returnCode == 0) {
+            this.detail = (ProgrammeDetail) parseJson(builder, ProgrammeDetail.class);
+            // A null parse result turns into -1 even though the native call returned zero.
+            if (this.detail == null) {
+                returnCode = -1;
+            }
+        } else {
+            Log.d(LOG_TAG, "Error getting details for programme " + this.programmeId);
+            ErrorReporter.reportResponse(builder);
+        }
+        // The builder is released on both paths before returning.
+        pool.release(builder);
+        return Integer.valueOf(returnCode);
+    }
+
+    protected void onPostExecute(Integer returnCode) {
+        // detail is null on any failure, and the return code is not passed on.
+        this.callback.onResult(this.detail);
+    }
+}

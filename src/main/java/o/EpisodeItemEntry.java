@@ -1,0 +1,34 @@
+package o;
+
+/**
+ * Ties one episode item to its episode and season by GUID, with a call to action. Every field
+ * except mId is public and can be written directly.
+ */
+public class EpisodeItemEntry {
+    /**
+     * Unique GUID for this item.
+     */
+    @zah(RemoteActionCompatParcelizer = "guid")
+    private String mId;
+    /**
+     * GUID linking this item to an episode.
+     */
+    @zah(RemoteActionCompatParcelizer = "episodeGuid")
+    public String mEpisodeGuid;
+
+    /**
+     * The episode item.
+     */
+    @zah(RemoteActionCompatParcelizer = "episodeItem")
+    public EpisodeModels.Item mItem;
+    /**
+     * The call to action for this item.
+     */
+    @zah(RemoteActionCompatParcelizer = "callToAction")
+    public String mCallToAction;
+    /**
+     * GUID of the season that the episode/item is associated with.
+     */
+    @zah(RemoteActionCompatParcelizer = "seasonGuid")
+    public String mSeasonGuid;
+}

@@ -1,0 +1,208 @@
+package o;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.media3.datasource.HttpDataSource;
+
+import com.google.gson.Gson;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.StringReader;
+import java.util.Map;
+
+/**
+ * Maps error codes to messages from two JSON maps, one for downloads and one for the player. Both
+ * fields must be assigned before lookup, or lookup throws.
+ */
+public final class ErrorCodeMapper {
+
+    public static final ErrorCodeMapper INSTANCE = new ErrorCodeMapper();
+
+    static Map<String, String> downloadErrorMap;
+    static final String simpleName = "ErrorMap";
+    static Map<String, String> playerErrorMap;
+
+    private ErrorCodeMapper() {
+    }
+
+    /**
+     * Tries the download map with the "_HD" suffix when z and z2 are both set, then the plain key
+     * in the download map when z is set, and finally the player map. Returns the message and the
+     * key that matched, e.g. "X" found as "X_HD" gives (message, "X_HD"). Returns null when
+     * nothing matches.
+     */
+    static Pair<String, String> lookup(boolean z, boolean z2, String str) {
+        Pair<String, String> pair = null;
+        if (z && z2) {
+            Map<String, String> map = downloadErrorMap;
+            if (map == null) {
+                Preconditions.throwUninitializedPropertyAccessException("");
+                map = null;
+            }
+            // A download-map key present with a null value returns null here without falling
+            // through to the player map.
+            if (map.containsKey(str + "_HD")) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("Found ");
+                sb.append(str);
+                sb.append("_HD in download error map");
+                com.bt.tv.common.reporting.Log.v(simpleName, sb.toString());
+                Map<String, String> map2 = downloadErrorMap;
+                if (map2 == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("");
+                    map2 = null;
+                }
+                String str3 = map2.get(str + "_HD");
+                if (str3 != null) {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(str);
+                    sb2.append("_HD");
+                    pair = new Pair<>(str3, sb2.toString());
+                }
+                return pair;
+            }
+        }
+        if (z) {
+            Map<String, String> map3 = downloadErrorMap;
+            if (map3 == null) {
+                Preconditions.throwUninitializedPropertyAccessException("");
+                map3 = null;
+            }
+            if (map3.containsKey(str)) {
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append("Found ");
+                sb3.append(str);
+                sb3.append(" in download error map");
+                com.bt.tv.common.reporting.Log.v(simpleName, sb3.toString());
+                Map<String, String> map4 = downloadErrorMap;
+                if (map4 == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("");
+                    map4 = null;
+                }
+                String str4 = map4.get(str);
+                if (str4 != null) {
+                    pair = new Pair<>(str4, str);
+                }
+                return pair;
+            }
+        }
+        StringBuilder sb4 = new StringBuilder();
+        sb4.append("Looking for ");
+        sb4.append(str);
+        sb4.append(" in player error map");
+        com.bt.tv.common.reporting.Log.v(simpleName, sb4.toString());
+        Map<String, String> map5 = playerErrorMap;
+        if (map5 == null) {
+            Preconditions.throwUninitializedPropertyAccessException("");
+            map5 = null;
+        }
+        String str5 = map5.get(str);
+        if (str5 != null) {
+            pair = new Pair<>(str5, str);
+        }
+        return pair;
+    }
+
+    /**
+     * A null message is never an output-protection error. The first two phrases match on any
+     * device, but the MediaCodec state phrase counts only when the manufacturer is Samsung.
+     */
+    public static boolean isOutputProtectionError(String str) {
+        String str2 = Build.MANUFACTURER;
+        if (str != null && StringUtils.startsWith(str, "Required output protections are not active", false)) {
+            return true;
+        }
+        if (str != null && StringUtils.contains((CharSequence) str, (CharSequence) "insufficient output protection", false)) {
+            return true;
+        }
+        return (str2 == null || !str2.equalsIgnoreCase("samsung") || str == null || !StringUtils.contains((CharSequence) str, (CharSequence) "releaseOutputBuffer() is valid only at Executing states", false)) ? false : true;
+    }
+
+    /**
+     * Reads the licence server's response body as text. Returns null when the trimmed body does
+     * not start with "{" or the JSON has no error object. If parsing throws, the raw body is
+     * returned as the message of a new ErrorInfo.
+     */
+    static ErrorInfo parseLicenceError(HttpDataSource.InvalidResponseCodeException invalidResponseCodeException) {
+        byte[] responseBody = invalidResponseCodeException.responseBody;
+        Preconditions.checkNotNullExpressionValue(responseBody, "");
+        String str = new String(responseBody, Charsets.DEFAULT_CHARSET);
+        if (!StringUtils.startsWith(StringUtils.trim((CharSequence) str).toString(), "{", false)) {
+            return null;
+        }
+        try {
+            Gson gson = new Gson();
+            TypeToken typeToken = TypeToken.get(LicenceResponse.class);
+            Object json = gson.fromJson(new StringReader(str), typeToken);
+            LicenceResponse licenceResponse = (LicenceResponse) Primitives.wrap(LicenceResponse.class).cast(json);
+            if (licenceResponse != null) {
+                return licenceResponse.error;
+            }
+            return null;
+        } catch (Exception e) {
+            com.bt.tv.common.reporting.Log.e(simpleName, "Failed to parse licence from ".concat(str), (Throwable) e);
+            return new ErrorInfo(str);
+        }
+    }
+
+    /**
+     * Joins the lines with no separator, which leaves valid JSON intact because line breaks there
+     * are only whitespace. Any failure is logged and gives an empty map, so lookups against it
+     * find nothing.
+     */
+    static Map<String, String> loadErrorMap(Context context, int i) {
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(i)));
+        StringBuilder sb = new StringBuilder();
+        try {
+            while (true) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
+                    break;
+                }
+                sb.append(line);
+            }
+            Gson gson = new Gson();
+            String json = sb.toString();
+            // The anonymous subclass keeps the generic Map type, which erasure would otherwise
+            // drop.
+            TypeToken typeToken = TypeToken.fromType(new TypeToken<Map<String, ? extends String>>() {
+            }.type);
+            Object map;
+            if (json == null) {
+                map = null;
+            } else {
+                map = gson.fromJson(new StringReader(json), typeToken);
+            }
+            // A null parse result fails this check and is caught below, giving the empty map.
+            Preconditions.checkNotNullExpressionValue(map, "");
+            return (Map) map;
+        } catch (Exception e) {
+            com.bt.tv.common.reporting.Log.e(simpleName, "Failed to load error map JSON", (Throwable) e);
+            return (Map) EmptyMap.INSTANCE;
+        }
+    }
+
+    public static final class LicenceResponse {
+
+        ErrorInfo error;
+    }
+
+    public static final class ErrorInfo {
+
+        String code;
+        String message;
+
+        /**
+         * Carries only a message, so code stays null.
+         */
+        public ErrorInfo(String str) {
+            Preconditions.checkNotNullParameter(str, "");
+            this.message = str;
+        }
+
+        public ErrorInfo() {
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package o;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.login.LoginRepository;
+import com.google.gson.JsonSyntaxException;
+
+import java.lang.ref.WeakReference;
+
+public final class ErrorHandler {
+    static final String TAG = "ErrorHandler";
+    static WeakReference<Toast> toastRef;
+    public static boolean enabled = true;
+
+    /**
+     * Off the main thread, the error is posted as a ShowErrorTask to the main looper. Only error
+     * and event are passed to that task.
+     */
+    public static void showError(AppError error, UiEvent event, boolean suppressLogin) {
+        try {
+            if (Looper.getMainLooper() != Looper.myLooper()) {
+                Log.d(TAG, "Attempt to show error from non UI thread - posting to UI");
+                new Handler(Looper.getMainLooper()).post(new ShowErrorTask(error, event));
+                return;
+            }
+            // Resolves the current activity.
+            BaseActivity currentActivity = (BaseActivity) ActivityDispatcher.dispatch(new Object[]{ActivityDispatcher.target()},
+                    -1991544025, 1991544027,
+                    ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                    .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+            // Routing applies whenever the current activity cannot host errors itself, or when
+            // hosting is turned off through enabled.
+            if (!(currentActivity instanceof ErrorHostActivity) || !enabled) {
+                showErrorWithRouting(error, event, suppressLogin);
+            } else {
+                ErrorHostActivity host = (ErrorHostActivity) currentActivity;
+                host.handleError(error, new PlayerActionCallback(host));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void showErrorWithRouting(AppError error, UiEvent event, boolean suppressLogin) {
+        // Upsell is checked before login, so an error that is both gets the upsell path. A null
+        // error skips both checks.
+        if (error != null) {
+            if (error.isUpsellError()) {
+                Log.d(TAG, "Showing upsell related error");
+                dismissActivitiesAndShow(error);
+                return;
+            } else if (error.isLoginError() && !suppressLogin) {
+                Log.d(TAG, "Showing login related error");
+                // Login errors become a login request instead of an error screen, unless
+                // suppressLogin is set.
+                Events.post(new LoginRepository.LoginRequest(error, true), true);
+                return;
+            }
+        }
+        // Routed errors always use type 0, so they are always reported below.
+        showErrorInternal(error, event, 0);
+    }
+
+    static void showErrorInternal(AppError error, UiEvent event, int type) {
+        try {
+            // A null error is replaced with an INVALID_ERROR that carries the caller's stack
+            // trace, so later steps never see null.
+            if (error == null) {
+                error = AppError.create("INVALID_ERROR", "ErrorHandler.show called with null error from " + android.util.Log.getStackTraceString(new Exception()));
+            }
+            // Only type 0 is sent to ErrorReporter.
+            if (type == 0) {
+                ErrorReporter.report(error);
+            }
+            // Resolves the current activity.
+            BaseActivity currentActivity = (BaseActivity) ActivityDispatcher.dispatch(new Object[]{ActivityDispatcher.target()},
+                    -1991544025, 1991544027,
+                    ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                    .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+            if (currentActivity != null) {
+                MainThread.run(new ErrorScreenTask(currentActivity, type, error, event));
+            } else {
+                Log.w(TAG, "Unable to show error due to activity missing for ".concat(String.valueOf(error)));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static void dismissActivitiesAndShow(AppError error) {
+        try {
+            // Resolves the current activity.
+            BaseActivity currentActivity = (BaseActivity) ActivityDispatcher.dispatch(new Object[]{ActivityDispatcher.target()},
+                    -1991544025, 1991544027,
+                    ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                    .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+            // Host and modal activities are finished before the upsell error is shown.
+            if (currentActivity instanceof ErrorHostActivity) {
+                currentActivity.finish();
+            }
+            if (currentActivity instanceof ModalActivity) {
+                currentActivity.finish();
+            }
+            // The no-argument Handler binds to the calling thread's Looper. The 500 ms delay runs
+            // the upsell task after those finishes.
+            new Handler().postDelayed(new UpsellErrorTask(error), 500);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void logException(String str, String str2, String str3, JsonSyntaxException jsonSyntaxException) {
+        // The message is str2, a colon, then the exception's toString(). For example, str2 "feed"
+        // gives "feed:" followed by that text.
+        ErrorReporter.log(str, str2 + ":" + jsonSyntaxException.toString(), str3, null);
+    }
+
+    public static void showToast(String str) {
+        try {
+            // Resolves the current activity.
+            BaseActivity currentActivity = (BaseActivity) ActivityDispatcher.dispatch(new Object[]{ActivityDispatcher.target()},
+                    -1991544025, 1991544027,
+                    ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                    .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+            if (currentActivity != null) {
+                // The toast is skipped for an activity that is finishing or destroyed.
+                if (currentActivity.isFinishing() || currentActivity.isDestroyed()) {
+                    String str2 = TAG;
+                    Log.w(str2, "Current activity is either finishing or destroyed, hence not showing the error toast. Current Activity=".concat(String.valueOf(currentActivity)));
+                    return;
+                }
+                MainThread.run(new ErrorToastTask(currentActivity, str));
+                return;
+            }
+            Log.w(TAG, "Current activity is unexpectedly null, hence not showing the error toast.");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions of the reflective lookup unchanged.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package o;
+
+/**
+ * Shows an alert built from string resources in the owner fragment's context.
+ */
+public final class ErrorInfoClickListener implements android.view.View.OnClickListener {
+    private ErrorFragment owner;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        ErrorFragment fragment = this.owner;
+        // The click is reported before the dialog is built.
+        com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
+        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(fragment.getContext());
+        builder.params.title = builder.params.context.getText(2131952400);
+        builder.params.message = builder.params.context.getText(2131952399);
+        builder.setPositiveButton(2131952164, new PositiveButtonListener());
+        builder.create().show();
+    }
+
+    public ErrorInfoClickListener(ErrorFragment owner) {
+        this.owner = owner;
+    }
+}

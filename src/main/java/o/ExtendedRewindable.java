@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members; implementers are also Rewindable.
+ */
+public interface ExtendedRewindable extends Rewindable {
+}

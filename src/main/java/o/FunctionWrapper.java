@@ -1,0 +1,40 @@
+package o;
+
+final class FunctionWrapper implements b64Decode, getRewind10DrawableResId {
+   private final getCount function;
+
+   @Override
+   public final boolean equals(Object other) {
+      boolean same;
+      // Equality needs both interfaces on the other object and compares the wrapped functions, so
+      // hashCode uses the wrapped function's hash to match.
+      if(other instanceof b64Decode && other instanceof getRewind10DrawableResId) {
+         same = getSmallIconDrawableResId.AudioAttributesCompatParcelizer((isDisconnected)this.function, ((getRewind10DrawableResId)other).AudioAttributesCompatParcelizer());
+      } else {
+         same = false;
+      }
+
+      return same;
+   }
+
+   @Override
+   public final int hashCode() {
+      return ((isDisconnected)this.function).hashCode();
+   }
+
+   @Override
+   public final void read(Object value) {
+      // Each value goes straight to the wrapped function, and its result is dropped.
+      this.function.invoke(value);
+   }
+
+   @Override
+   public final isDisconnected<?> AudioAttributesCompatParcelizer() {
+      return (isDisconnected)this.function;
+   }
+
+   FunctionWrapper(getCount function) {
+      getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)function, "");
+      this.function = function;
+   }
+}

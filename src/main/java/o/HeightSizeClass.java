@@ -1,0 +1,70 @@
+package o;
+
+/**
+ * Only these three instances exist, because the constructor is private. Equality and hash code use
+ * the int value alone (COMPACT 0, MEDIUM 1, EXPANDED 2).
+ */
+public final class HeightSizeClass {
+    public static final HeightSizeClass COMPACT;
+    public static final HeightSizeClass EXPANDED;
+    public static final HeightSizeClass MEDIUM;
+    public static final Marker marker;
+    private final int value;
+
+    static {
+        marker = new Marker((byte) 0);
+        COMPACT = new HeightSizeClass(0);
+        MEDIUM = new HeightSizeClass(1);
+        EXPANDED = new HeightSizeClass(2);
+    }
+
+    private HeightSizeClass(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final String toString() {
+        String str = "UNKNOWN";
+        if (Checks.areEqual(this, COMPACT)) {
+            str = "COMPACT";
+        } else if (Checks.areEqual(this, MEDIUM)) {
+            str = "MEDIUM";
+        } else if (Checks.areEqual(this, EXPANDED)) {
+            str = "EXPANDED";
+        }
+        // The result always begins with "WindowHeightSizeClass: ", for example
+        // "WindowHeightSizeClass: MEDIUM".
+        return "WindowHeightSizeClass: ".concat(str);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        if (this.value == ((HeightSizeClass) obj).value) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value;
+    }
+
+    /**
+     * Carries no state. The byte constructor only delegates to the private one.
+     */
+    public static final class Marker {
+        public Marker(byte b) {
+            this();
+        }
+
+        private Marker() {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+import java.util.Set;
+
+public interface ItemSource extends BaseItemSource {
+    /**
+     * The only member this interface adds to what BaseItemSource declares.
+     */
+    Set<Item> items();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to KeyValueContainer.
+ */
+public interface KeyValueMap<K, V> extends KeyValueContainer<K, V> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+public final class LaunchState {
+    public int index = 0;
+}

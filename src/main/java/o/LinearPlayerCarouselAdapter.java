@@ -1,0 +1,104 @@
+package o;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Shows EPG programmes in a carousel. It marks the programme on the current channel and the row at
+ * focusedPosition.
+ */
+public final class LinearPlayerCarouselAdapter extends RecyclerView.RemoteActionCompatParcelizer {
+    static final String TAG = "LinearPlayerCarouselAdapter".concat("Tab");
+    RecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+    List<EpgProgramModel> items;
+    final ChannelEpgModelProvider provider;
+    boolean firstBind = true;
+    private int lastPosition = -1;
+    int focusedPosition = -1;
+
+    public LinearPlayerCarouselAdapter(ChannelEpgModelProvider iChannelEpgModelProvider) {
+        this.provider = iChannelEpgModelProvider;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Until items is assigned, the list shows no rows, so onBindViewHolder is never called on
+        // a null list.
+        return this.items == null ? 0 : this.items.size();
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+        // The cast requires the RecyclerView to use a LinearLayoutManager. Any other layout
+        // manager throws ClassCastException here.
+        this.layoutManager = (LinearLayoutManager) recyclerView.onPlayFromUri;
+    }
+
+    @Override
+    public final RecyclerView.onPlay onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558549, viewGroup, false);
+        return new CarouselViewHolder(inflate);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.onPlay onPlay, int i) {
+        boolean z = true;
+        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) onPlay;
+        EpgProgramModel epgProgramModel = this.items.get(i);
+        // The binding receives the programme and the current-channel flag through its static dispatcher.
+        CarouselItemBinding modelBinding = carouselViewHolder.binding;
+        CarouselItemBinding.dispatch(new Object[]{modelBinding, epgProgramModel}, -878795962, 878795963,
+                System.identityHashCode(modelBinding));
+        // z stays true only when this programme's channel matches the provider's current channel.
+        // The same flag goes to the binding and to the click listener.
+        if (this.items.get(i).channelNumber != this.provider.getCurrentChannelNumber()) {
+            z = false;
+        }
+        CarouselItemBinding channelBinding = carouselViewHolder.binding;
+        CarouselItemBinding.dispatch(new Object[]{channelBinding, Boolean.valueOf(z)}, -191314523, 191314525,
+                System.identityHashCode(channelBinding));
+        // Both branches are needed because holders are recycled. A reused holder would otherwise
+        // keep a stale focus state. A focusedPosition of -1 leaves every row unfocused.
+        if (i == this.focusedPosition) {
+            carouselViewHolder.binding.showFocused();
+        } else {
+            carouselViewHolder.binding.showUnfocused();
+        }
+        // A new listener is set on every bind so it carries this bind's position and flag, not a
+        // recycled holder's old ones.
+        carouselViewHolder.onAddQueueItem.setOnClickListener(new CarouselItemClickListener(this, i, z, carouselViewHolder));
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerView.onPlay onPlay) {
+        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) onPlay;
+        // Binding attach and detach follow the view's window attachment.
+        carouselViewHolder.binding.onAttached();
+        super.onViewAttachedToWindow(carouselViewHolder);
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(RecyclerView.onPlay onPlay) {
+        CarouselViewHolder carouselViewHolder = (CarouselViewHolder) onPlay;
+        carouselViewHolder.binding.onDetached();
+        super.onViewDetachedFromWindow(carouselViewHolder);
+    }
+
+    public static final class CarouselViewHolder extends RecyclerView.onPlay {
+        CarouselItemBinding binding;
+
+        public CarouselViewHolder(View view) {
+            super(view);
+            this.binding = new CarouselItemBinding(view);
+        }
+    }
+}

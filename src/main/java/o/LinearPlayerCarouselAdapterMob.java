@@ -1,0 +1,99 @@
+package o;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Channel carousel that marks the channel whose number matches the provider's current channel.
+ */
+public final class LinearPlayerCarouselAdapterMob extends ChannelCarouselAdapter {
+    static final String TAG = "LinearPlayerCarouselAdapterMob";
+    List<Channel> channels;
+    final ChannelProvider connection;
+    boolean enabled = true;
+
+    @Override
+    public final int getNowPlayingPosition() {
+        // channels must be set before this is called. It returns 0 when no channel matches, the
+        // same as a match at index 0.
+        int currentChannel = this.connection.getCurrentChannelNumber();
+        int i2 = 0;
+        while (i2 < this.channels.size()) {
+            if (this.channels.get(i2).channelNumber != currentChannel) {
+                i2++;
+            } else {
+                return i2;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public final void setEnabled(boolean z) {
+        this.enabled = z;
+    }
+
+    public static final class ChannelViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Static, so the height is measured once and shared by every holder of every adapter
+         * instance.
+         */
+        private static int cachedHeight = -1;
+        private final ChannelPackshotBinding channelView;
+
+        public ChannelViewHolder(View view, int i) {
+            super(view);
+            this.channelView = (ChannelPackshotBinding) Client12MyCallable.write(view, 2131558564);
+            // Measure the first item once and give every item that height
+            if (cachedHeight < 0) {
+                this.channelView.V_();
+                // Both specs are 0, meaning unspecified, so the measured height is the item's
+                // natural height.
+                view.measure(0, 0);
+                cachedHeight = view.getMeasuredHeight();
+                this.channelView.W_();
+            }
+            this.channelView.setOverflowIconVisibility(4);
+            view.getLayoutParams().height = cachedHeight;
+        }
+    }
+
+    public LinearPlayerCarouselAdapterMob(ChannelProvider channelProvider) {
+        this.connection = channelProvider;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolder;
+        channelViewHolder.channelView.setChannel(this.channels.get(i));
+        boolean z = true;
+        // Now-playing is recomputed on each bind, so a channel change shows only after the rows
+        // are bound again.
+        if (this.channels.get(i).channelNumber != this.connection.getCurrentChannelNumber()) {
+            z = false;
+        }
+        channelViewHolder.channelView.setNowPlaying(z);
+        channelViewHolder.channelView.setChannelOverlayPackshotClickListener(new ChannelClickListener(this, z, channelViewHolder));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558564, viewGroup, false);
+        return new ChannelViewHolder(inflate, 2131558564);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // A null list counts as empty.
+        List<Channel> list = this.channels;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+}

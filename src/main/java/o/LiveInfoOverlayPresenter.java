@@ -1,0 +1,95 @@
+package o;
+
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Set;
+
+public final class LiveInfoOverlayPresenter extends OverlayPresenter implements LiveInfo.Listener {
+    private LiveInfo liveInfo;
+    private View contentView;
+    private View emptyView;
+    private RemoteImageView channelImage;
+    private TextView currentTimeText;
+    private TextView currentTitleText;
+    private TextView currentDescriptionText;
+    private TextView nextTimeText;
+    private TextView nextTitleText;
+    private TextView nextDescriptionText;
+
+    public LiveInfoOverlayPresenter(View view, OverlayPresenter.Callback callback, PlayerOverlays overlays) {
+        super(view, callback, overlays);
+    }
+
+    @Override
+    public final void show(Object obj) {
+        this.liveInfo = (LiveInfo) obj;
+        // Registers before rendering so later changes reach onLiveInfoChanged; hide removes the
+        // registration.
+        this.liveInfo.addListener(this);
+        prepareViews();
+        // If neither program is known, only the empty view is shown and the text fields keep their
+        // earlier values.
+        if (this.liveInfo.currentProgram("PlayerLiveInfoOverlay - show - 1") == null && this.liveInfo.nextProgram("PlayerLiveInfoOverlay - show - 2") == null) {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            this.contentView.setVisibility(8);
+            this.emptyView.setVisibility(0);
+            return;
+        }
+        this.emptyView.setVisibility(8);
+        this.contentView.setVisibility(0);
+        this.channelImage.setImage(this.liveInfo.channelImage());
+        // Each getter call passes its own label, and the program is fetched again for every field.
+        if (this.liveInfo.currentProgram("PlayerLiveInfoOverlay - show - 3") != null) {
+            this.currentTimeText.setText(this.liveInfo.currentProgram("PlayerLiveInfoOverlay - show - 4").getTimeText());
+            this.currentTitleText.setText(this.liveInfo.currentProgram("PlayerLiveInfoOverlay - show - 5").mTitle);
+            this.currentDescriptionText.setText(this.liveInfo.currentProgram("PlayerLiveInfoOverlay - show - 6").mDescription);
+        }
+        // If only one program exists, the other block is skipped and its fields keep their prior
+        // text.
+        if (this.liveInfo.nextProgram("PlayerLiveInfoOverlay -show - 7") != null) {
+            this.nextTimeText.setText(this.liveInfo.nextProgram("PlayerLiveInfoOverlay - show - 8").getTimeText());
+            this.nextTitleText.setText(this.liveInfo.nextProgram("PlayerLiveInfoOverlay - show - 9").mTitle);
+            this.nextDescriptionText.setText(this.liveInfo.nextProgram("PlayerLiveInfoOverlay - show - 10").mDescription);
+        }
+    }
+
+    @Override
+    protected final void hide(boolean animate) {
+        LiveInfo info = this.liveInfo;
+        // hide may run before show, so a null liveInfo is tolerated.
+        if (info != null) {
+            NullChecks.checkParameter(this, "");
+            Set<LiveInfo.Listener> set = info.listeners;
+            if (set != null) {
+                set.remove(this);
+            }
+        }
+        super.hide(animate);
+    }
+
+    @Override
+    public final void onLiveInfoChanged(LiveInfo info) {
+        // Re-renders only while the root view is shown; updates to a hidden overlay are ignored.
+        if (this.rootView.isShown()) {
+            show(info);
+        }
+    }
+
+    @Override
+    final void bindViews(View view) {
+        this.contentView = view.findViewById(2131362493);
+        this.emptyView = view.findViewById(2131362562);
+        this.channelImage = (RemoteImageView) view.findViewById(2131362491);
+        this.currentTimeText = (TextView) view.findViewById(2131362807);
+        this.currentTitleText = (TextView) view.findViewById(2131362808);
+        this.currentDescriptionText = (TextView) view.findViewById(2131362806);
+        this.nextTimeText = (TextView) view.findViewById(2131362804);
+        this.nextTitleText = (TextView) view.findViewById(2131362805);
+        this.nextDescriptionText = (TextView) view.findViewById(2131362800);
+        // Lets long descriptions scroll inside their TextViews.
+        this.currentDescriptionText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        this.nextDescriptionText.setMovementMethod(ScrollingMovementMethod.getInstance());
+    }
+}

@@ -1,0 +1,29 @@
+package o;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+final class LoginErrorRetryAction extends LambdaBase implements OneArgFunction {
+    private LoginErrorDialogFragment.LoginErrorDialog dialog;
+
+    LoginErrorRetryAction(LoginErrorDialogFragment.LoginErrorDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        View it = (View) arg;
+        Checks.checkParameter(it, "");
+        LoginActivity.Options options = LoginActivity.Options;
+        Context context = it.getContext();
+        Checks.checkExpression(context, "");
+        Checks.checkParameter(context, "");
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.putExtra("PARAM_RETRY", true);
+        context.startActivity(intent);
+        this.dialog.dismiss();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+public final class LogoutCoroutine extends isExpired {
+   public LogoutCoroutine() {
+      // The name passed to the superclass matches the class name; keep the two in step when
+      // renaming.
+      super("LogoutCoroutine");
+      getSmallIconDrawableResId.read("LogoutCoroutine", "");
+   }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members. It parses and behaves exactly as Menu.
+ */
+public class MainMenu extends Menu {
+}

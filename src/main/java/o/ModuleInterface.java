@@ -1,0 +1,24 @@
+package o;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+final class ModuleInterface extends RecyclerView.ViewHolder
+{
+  boolean hasSubtitle;
+  TextView subtitleView;
+  TextView titleView;
+
+  ModuleInterface(View paramView)
+  {
+    super(paramView);
+    // The subtitle lookup depends on a boolean resource.
+    hasSubtitle = AppContextProvider.getInstance().getContext().getResources().getBoolean(2131034115);
+    titleView = ((TextView)paramView.findViewById(2131362914));
+    // Without the flag, subtitleView stays null, so check hasSubtitle first.
+    if (hasSubtitle)
+      subtitleView = ((TextView)paramView.findViewById(2131363074));
+  }
+}

@@ -1,0 +1,202 @@
+package o;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.login.LoginRepository;
+
+/**
+ * Tab host for the MyTV menu. It shows the selected tab's content in one child slot, found by the
+ * tag "tabbed_content_tag".
+ */
+public final class MyTvMenuFragment extends Basis {
+    public static final Companion COMPANION = new Companion((byte) 0);
+
+    public static final String getLogTag() {
+        return Basis.LOG_TAG;
+    }
+
+    @Override
+    public final boolean showSelectedTab() {
+        // The child fragment manager is only usable while attached, so a detached call does
+        // nothing and returns false.
+        if (!isAdded()) {
+            Log.w(Basis.LOG_TAG, "Fragment not attached yet or has been detached - ignoring tab request");
+            return false;
+        }
+        MenuEntry currentChild = tabEntries.get(this.currentTabPosition);
+        // Only MyTV menus and MyTV carousel menus are handled. A false result means nothing was
+        // shown.
+        if (!((currentChild instanceof MyTvMenu) || (currentChild instanceof MyTvCarouselMenu))) {
+            Log.e(Basis.LOG_TAG, "Can't do anything with menu of type ".concat(String.valueOf(currentChild)));
+            return false;
+        }
+        TabContentFragment childFragment = null;
+        if (currentChild instanceof ContentListMenu) {
+            String carouselContext = currentChild.getContextId();
+            getSmallIconDrawableResId.read((Object) carouselContext, "");
+            CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 childFragmentManager = getChildFragmentManager();
+            getSmallIconDrawableResId.read(childFragmentManager, "");
+            Fragment findFragmentByTag = childFragmentManager.findFragmentByTag("tabbed_content_tag");
+            // A content list already in the slot is kept, nothing is replaced, and the method
+            // returns false.
+            if (findFragmentByTag instanceof ContentListFragment) {
+                return false;
+            }
+            String str = null;
+            DownloadItem downloadItem = null;
+            Bundle arguments = getArguments();
+            if (arguments != null) {
+                String string = arguments.getString("notification_action");
+                // The download item is taken once. It is cleared and the arguments are stored
+                // back, so a later call gets null. The notification action stays in the arguments.
+                downloadItem = (DownloadItem) releaseWaiters.vB_(arguments, "extra_download_current_item", DownloadItem.class);
+                arguments.putParcelable("extra_download_current_item", null);
+                setArguments(arguments);
+                str = string;
+            }
+            ContentListFragment.Companion contentListCompanion = ContentListFragment.COMPANION;
+            Fragment contentFragment = (Fragment) ContentListFragment.Companion.newInstance(carouselContext, false, false, null, str, downloadItem);
+            CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 transaction = new CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1(childFragmentManager);
+            // The tag must match the lookups by "tabbed_content_tag" so later calls find this
+            // fragment.
+            transaction.write(2131363185, contentFragment, "tabbed_content_tag", 2);
+            String backStackName = Routes.BACK_STACK_NAME;
+            // Only this list path goes on the back stack, under Routes.BACK_STACK_NAME. The
+            // carousel path below does not.
+            if (!transaction.write) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            transaction.AudioAttributesCompatParcelizer = true;
+            transaction.MediaMetadataCompat = backStackName;
+            transaction.RemoteActionCompatParcelizer();
+            return true;
+        } else if (currentChild instanceof NonTabMenu) {
+            return false;
+        } else {
+            TabContentFragment currentFragment = (TabContentFragment) getChildFragmentManager().findFragmentByTag("tabbed_content_tag");
+            // Skips the swap and returns false when the fragment in the slot has a menu entry and
+            // its context id passes the comparison with the selected tab's context id.
+            if (!(currentFragment == null || currentFragment.getMenuEntry() == null || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) currentFragment.getMenuEntry().getContextId(), (Object) currentChild.getContextId()))) {
+                return false;
+            }
+            if (currentChild instanceof MyTvCarouselMenu) {
+                MyTvCarouselMenu carouselMenu = (MyTvCarouselMenu) currentChild;
+                // Tab positions after the hidden tab are one behind the MyTV child list
+                int i = (hiddenTabIndex == -1 || this.currentTabPosition < hiddenTabIndex) ? this.currentTabPosition : this.currentTabPosition + 1;
+                MyTvCarouselFragment.Companion carouselCompanion = MyTvCarouselFragment.COMPANION;
+                String carouselContext = carouselMenu.getContextId();
+                MyTvMenu myTvMenu = (MyTvMenu) MenuNavigator.getMyTvMenuData();
+                if (myTvMenu != null) {
+                    // Example: with hiddenTabIndex 1, tab 2 reads child 3. An index past the end
+                    // leaves childFragment null and ends in "No fragment!".
+                    if (myTvMenu.mChildList.size() > i) {
+                        MenuEntry child = myTvMenu.mChildList.get(i);
+                        if (child != null) {
+                            getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) child);
+                            if (!(child instanceof MyTvChildItem)) {
+                                Log.w(MyTvCarouselFragment.getLogTag(), "Invalid MyTV child menu item of type ".concat(String.valueOf(child.getClass().getSimpleName())));
+                            } else if (!((MyTvChildItem) child).isRestricted() || !LoginRepository.instance.isRestrictionActive((Activity) null)) {
+                                MyTvCarouselFragment carouselFragment = new MyTvCarouselFragment();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("menu_context", myTvMenu.getContextId());
+                                bundle.putInt("mCurrentTabPosition", i);
+                                bundle.putString("carousel_context", carouselContext);
+                                bundle.putBoolean("param_showback", true);
+                                // The carousel is shown as tabbed only when there are at least two
+                                // MyTV children.
+                                bundle.putBoolean("param_istabbed", myTvMenu.mChildList.size() >= 2);
+                                carouselFragment.setArguments(bundle);
+                                childFragment = carouselFragment;
+                            }
+                        } else {
+                            Log.w(MyTvCarouselFragment.getLogTag(), "Menu/MyTV child is unexpectedly null");
+                        }
+                    }
+                } else {
+                    Log.w(MyTvCarouselFragment.getLogTag(), "BaseMenu/MyTV data is unexpectedly null");
+                }
+            }
+            if (childFragment != null) {
+                CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 childFragmentManager2 = getChildFragmentManager();
+                CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 transaction2 = new CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1(childFragmentManager2);
+                getSmallIconDrawableResId.read((Object) transaction2, "");
+                transaction2.write(2131363185, (Fragment) childFragment, "tabbed_content_tag", 2);
+                transaction2.RemoteActionCompatParcelizer();
+                return true;
+            }
+            // Reached when the MyTV data is null, the index is out of range, or the child is null,
+            // of the wrong type, or restricted.
+            Log.e(Basis.LOG_TAG, "No fragment!");
+            return false;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+
+        /**
+         * Builds a new MyTvMenuFragment for the child at position and shows it. Position must lie
+         * inside the child list, because get is not range-checked here.
+         */
+        public static void showTab(int position, String carouselContext, String toolbarTitle, String notificationAction, DownloadItem downloadItem) {
+            // session only marks success. It stays null when the MyTV menu or the child is null,
+            // and that choice picks the log line below.
+            startSession session = null;
+            MyTvMenu myTvMenu = (MyTvMenu) MenuNavigator.getMyTvMenu();
+            if (myTvMenu != null) {
+                MenuEntry child = myTvMenu.mChildList.get(position);
+                if (child != null) {
+                    getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) child);
+                    if (!(child instanceof MyTvChildItem)) {
+                        Log.w(MyTvMenuFragment.getLogTag(), "Invalid MyTV child menu item of type ".concat(String.valueOf(child.getClass().getSimpleName())));
+                        return;
+                    }
+                    MyTvChildItem childItem = (MyTvChildItem) child;
+                    // Restricted content goes to RestrictedContentFragment, and no
+                    // MyTvMenuFragment is built.
+                    if (childItem.isRestricted() && LoginRepository.instance.isRestrictionActive((Activity) null)) {
+                        RestrictedContentFragment.Companion restrictedCompanion = RestrictedContentFragment.COMPANION;
+                        RestrictedContentFragment.Companion.show(position, carouselContext, toolbarTitle);
+                        return;
+                    }
+                    MenuNavigator.resetNavigation();
+                    MyTvMenuFragment myTvMenuFragment = new MyTvMenuFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("menu_context", myTvMenu.getContextId());
+                    bundle.putInt("mCurrentTabPosition", position);
+                    bundle.putString("carousel_context", carouselContext);
+                    bundle.putString("param_toolbar_title", toolbarTitle);
+                    // The notification action is stored only together with a download item. An
+                    // action with a null item is dropped.
+                    if (downloadItem != null) {
+                        bundle.putString("notification_action", notificationAction);
+                        bundle.putParcelable("extra_download_current_item", (Parcelable) downloadItem);
+                    }
+                    myTvMenuFragment.setArguments(bundle);
+                    MenuNavigator.showFragment((TabContentFragment) myTvMenuFragment, true, "tabbed_content_tag");
+                    session = startSession.IconCompatParcelizer;
+                }
+                // Null here only when the child at position was null.
+                if (session == null) {
+                    Log.w(MyTvMenuFragment.getLogTag(), "Menu/MyTV child is unexpectedly null");
+                    return;
+                }
+                session = startSession.IconCompatParcelizer;
+            }
+            // Null here only when the MyTV menu itself was null.
+            if (session == null) {
+                Log.w(MyTvMenuFragment.getLogTag(), "BaseMenu/MyTV data is unexpectedly null");
+            }
+        }
+    }
+}

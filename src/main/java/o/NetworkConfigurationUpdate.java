@@ -1,0 +1,81 @@
+package o;
+
+import android.os.Bundle;
+
+public final class NetworkConfigurationUpdate {
+    public static final Marker MARKER = new Marker((byte) 0);
+    private final NamedThreadFactory owner;
+    public final NetworkControllerImpl registry;
+
+    private NetworkConfigurationUpdate(NamedThreadFactory namedThreadFactory) {
+        this.owner = namedThreadFactory;
+        this.registry = new NetworkControllerImpl();
+    }
+
+    private boolean attached;
+
+    public final NetworkControllerImpl getRegistry() {
+        return this.registry;
+    }
+
+    /**
+     * Allowed only while the owner's lifecycle is INITIALIZED, otherwise it throws. It registers
+     * an observer on the lifecycle, hands the lifecycle to the registry, then marks this instance
+     * attached.
+     */
+    public final void attach() {
+        accessgetJSON_KEY_RESPONSEcp lifecycle = this.owner.getLifecycle();
+        if (lifecycle.read() != accessgetJSON_KEY_RESPONSEcp.read.INITIALIZED) {
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+        }
+        lifecycle.AudioAttributesCompatParcelizer((accessgetJSON_KEY_TIMEOUTcp) new NetworkConfigurationInterface(this.owner));
+        this.registry.IconCompatParcelizer(lifecycle);
+        this.attached = true;
+    }
+
+    public final void restoreState(Bundle bundle) {
+        // Attaches on first use, so a restore needs no separate attach call, but still fails if
+        // the owner has left INITIALIZED.
+        if (!this.attached) {
+            attach();
+        }
+        accessgetJSON_KEY_RESPONSEcp lifecycle = this.owner.getLifecycle();
+        accessgetJSON_KEY_RESPONSEcp.read state = lifecycle.read();
+        accessgetJSON_KEY_RESPONSEcp.read started = accessgetJSON_KEY_RESPONSEcp.read.STARTED;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(started, "");
+        // Depends on the enum order of the states: STARTED or any later state throws, and earlier
+        // states may restore.
+        if (state.compareTo(started) >= 0) {
+            StringBuilder sb = new StringBuilder("performRestore cannot be called when owner is ");
+            sb.append(lifecycle.read());
+            throw new IllegalStateException(sb.toString().toString());
+        }
+        this.registry.aeB_(bundle);
+    }
+
+    public final void saveState(Bundle bundle) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(bundle, "");
+        this.registry.aeC_(bundle);
+    }
+
+    public static final class Marker {
+        private Marker() {
+        }
+
+        public Marker(byte b) {
+            this();
+        }
+    }
+
+    /**
+     * Every call builds a fresh registry bound to the given owner.
+     */
+    public static final NetworkConfigurationUpdate create(NamedThreadFactory namedThreadFactory) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(namedThreadFactory, "");
+        return new NetworkConfigurationUpdate(namedThreadFactory, (byte) 0);
+    }
+
+    public NetworkConfigurationUpdate(NamedThreadFactory namedThreadFactory, byte b) {
+        this(namedThreadFactory);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members. All behaviour comes from BaseConnection.
+ */
+public class NetworkConnection extends BaseConnection {
+}

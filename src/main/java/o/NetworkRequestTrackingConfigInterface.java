@@ -1,0 +1,31 @@
+package o;
+
+import android.os.Build;
+import android.view.ViewGroup;
+
+final class NetworkRequestTrackingConfigInterface {
+    /**
+     * Set to false after the first NoSuchMethodError and never reset, so later pre-29 calls do
+     * nothing for the rest of the process.
+     */
+    static boolean available = true;
+
+    static void suppressLayout(ViewGroup viewGroup, boolean z) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            Api29Impl.setSuppressed(viewGroup, z);
+        } else if (available) {
+            // Older platforms may lack the method; stop trying once it is missing.
+            try {
+                Api29Impl.setSuppressed(viewGroup, z);
+            } catch (NoSuchMethodError e) {
+                available = false;
+            }
+        }
+    }
+
+    static class Api29Impl {
+        static void setSuppressed(ViewGroup viewGroup, boolean z) {
+            viewGroup.suppressLayout(z);
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package o;
+
+import android.os.Handler;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.coroutine.AppException;
+
+import java.security.InvalidParameterException;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Coroutine that asks native code to cast a VOD item or a linear channel. It then posts either the
+ * ready response or the error to the handler.
+ */
+final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends onReceiveOtherAction implements setContentDescription {
+    private int label;
+    private addObserver observer;
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((NotificationCenterFunctionalObserver$CastPlaybackCoroutine) (Object) create((ScopeHandle) obj, (getWidthInPixels) continuation)).invokeSuspend(startSession.IconCompatParcelizer);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        onReceiveActionForward coroutineSingletons = onReceiveActionForward.COROUTINE_SUSPENDED;
+        if (obj instanceof notifySessionSuspended.read) {
+            throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        }
+        // Every failure path ends in an AppException caught below. The coroutine therefore returns
+        // normally, and the error is reported on the handler thread.
+        try {
+            serialize serialize = new serialize();
+            addObserver observer = this.observer;
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(observer, "");
+            StringBuilder sb = new StringBuilder();
+            Playable.read type = observer.write.write();
+            Image noImage = null;
+            int result;
+            OkHttp3Instrumentation okHttp3Instrumentation;
+            // OFFLINE throws InvalidParameterException, which is not an AppException and so
+            // escapes the catch.
+            switch (type) {
+                case VOD:
+                    okHttp3Instrumentation = new OkHttp3Instrumentation(observer);
+                    Log.v(serialize.AudioAttributesCompatParcelizer, "Requesting cast of vod " + okHttp3Instrumentation.productId);
+                    // The native call fills sb with the response text parsed below.
+                    result = Jni.bt_cast_vod_caf(okHttp3Instrumentation.productId, okHttp3Instrumentation.playTrailer, observer.read, sb);
+                    break;
+                case LINEAR: {
+                    Playable playable = observer.write;
+                    getSmallIconDrawableResId.IconCompatParcelizer(playable, "");
+                    Channel channel = (Channel) playable;
+                    Log.v(serialize.AudioAttributesCompatParcelizer, "Requesting cast of channel " + channel);
+                    result = Jni.bt_cast_linear_caf(channel.AudioAttributesCompatParcelizer(false), observer.read, sb);
+                    // Only VOD results carry the OkHttp3Instrumentation; a linear response gets
+                    // null in that field.
+                    okHttp3Instrumentation = null;
+                    break;
+                }
+                case OFFLINE:
+                    throw new InvalidParameterException("Offline playback not supported on Chromecast");
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+            // Result codes: 0 success, -1 error response, -2 channel offline.
+            ConnectivityProvider provider;
+            // A -2 code reads the channel title from the buffer. A -1 code builds the error from
+            // the buffer. Any other non-zero code becomes O014 with the number, for example 5
+            // gives "Unknown error 5".
+            if (result != -2) {
+                if (result != -1) {
+                    if (result == 0) {
+                        // A null parse on code 0 falls through to O013 with the raw buffer as
+                        // detail.
+                        final getResponseBody responsebody = serialize.read(sb, getResponseBody.class);
+                        if (responsebody != null) {
+                            responsebody.write = okHttp3Instrumentation;
+                            Log.v(NotificationCenterFunctionalObserver.MediaBrowserCompatMediaItem(), "onPlaybackReady");
+                            Handler handler = NotificationCenterFunctionalObserver.getHandler();
+                            // The observer is captured before posting, so the runnable hands over
+                            // this request's observer.
+                            final addObserver requestObserver = this.observer;
+                            handler.post(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    // The inner write combines the response with the observer. Its
+                                    // result and the response's correlation id go to the outer
+                                    // write, all on the handler thread.
+                                    NotificationCenterFunctionalObserver.write(NotificationCenterFunctionalObserver.INSTANCE, NotificationCenterFunctionalObserver.write(NotificationCenterFunctionalObserver.INSTANCE, responsebody, requestObserver), responsebody.mCorrelationId);
+                                }
+                            });
+                            // Success returns here, so the code below runs only for failures.
+                            return startSession.IconCompatParcelizer;
+                        }
+                        provider = ConnectivityProvider.read("O013", "Null CastAuth returned", sb.toString(), null);
+                        getSmallIconDrawableResId.read(provider, "");
+                    } else {
+                        provider = ConnectivityProvider.read("O014", "Unknown error " + result, null, null);
+                        getSmallIconDrawableResId.read(provider, "");
+                    }
+                } else {
+                    provider = serialize.AudioAttributesCompatParcelizer(sb, "O014", "CastAuth returned null error response", sb.toString());
+                }
+            } else {
+                ChannelOfflineResponse channelOfflineResponse = serialize.read(sb, ChannelOfflineResponse.class);
+                provider = ConnectivityProvider.read("P124", "Channel offline for casting", "Channel: " + (channelOfflineResponse != null ? channelOfflineResponse.channelTitle : null), null);
+                getSmallIconDrawableResId.read(provider, "");
+            }
+            Playable playable = observer.write;
+            // A wallpaper is attached only when the provider is non-null and its check returns
+            // true. VOD uses catalogue images and linear uses channel images. A missing image set
+            // leaves the wallpaper null.
+            if (provider != null && provider.AudioAttributesCompatParcelizer()) {
+                switch (playable.write()) {
+                    case VOD: {
+                        getSmallIconDrawableResId.IconCompatParcelizer(playable, "");
+                        CatalogueItem catalogueItem = (setNavigationCallbacks) playable;
+                        Image.RemoteActionCompatParcelizer source = Image.RemoteActionCompatParcelizer.CATALOGUE;
+                        CatalogueItem.IconCompatParcelizer mImages = catalogueItem.mImages;
+                        provider.errorWallpaper = Image.read(source, mImages != null ? CatalogueItem.IconCompatParcelizer.read(mImages) : null, null, false);
+                        break;
+                    }
+                    case LINEAR: {
+                        getSmallIconDrawableResId.IconCompatParcelizer(playable, "");
+                        ChannelImages channelImages = ((Channel) playable).AudioAttributesCompatParcelizer("CastCoroutine - setErrorWallpaper");
+                        provider.errorWallpaper = channelImages != null ? channelImages.MediaMetadataCompat() : noImage;
+                        break;
+                    }
+                    default:
+                        break;
+                }
+            }
+            throw new AppException(provider);
+        } catch (final AppException e) {
+            Log.v(NotificationCenterFunctionalObserver.MediaBrowserCompatMediaItem(), "onPlaybackError");
+            // On the handler thread, onPlay runs first, then the error goes out with the playback
+            // handler, and only then is the state set to IDLE.
+            NotificationCenterFunctionalObserver.getHandler().post(new Runnable() {
+                @Override
+                public final void run() {
+                    NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
+                    NotificationCenterFunctionalObserver.onPlay();
+                    subscribe.IconCompatParcelizer(e.RemoteActionCompatParcelizer, new NotificationCenterFunctionalObserver$PlaybackErrorHandler(), false);
+                    NotificationCenterFunctionalObserver unused2 = NotificationCenterFunctionalObserver.INSTANCE;
+                    NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer(NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer.IDLE);
+                }
+            });
+            return startSession.IconCompatParcelizer;
+        }
+    }
+
+    NotificationCenterFunctionalObserver$CastPlaybackCoroutine(addObserver observer, getWidthInPixels<? super NotificationCenterFunctionalObserver$CastPlaybackCoroutine> continuation) {
+        super(2, (getWidthInPixels) continuation);
+        this.observer = observer;
+    }
+
+    @Override
+    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> continuation) {
+        // The observer is carried into the new instance; the scope argument is not kept.
+        return (getWidthInPixels) new NotificationCenterFunctionalObserver$CastPlaybackCoroutine(this.observer, (getWidthInPixels) continuation);
+    }
+
+    // Rethrows a throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package o;
+
+/**
+ * Error handler for failed cast playback. Both callbacks first call RatingCompat on the manager.
+ */
+public final class NotificationCenterFunctionalObserver$PlaybackErrorHandler extends ProcessLaunchProvider {
+    NotificationCenterFunctionalObserver$PlaybackErrorHandler() {
+    }
+
+    @Override // o.ProcessLaunchProvider
+    public final boolean AudioAttributesCompatParcelizer(ConnectivityProvider connectivityProvider, ConnectivityProvider.RemoteActionCompatParcelizer action) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(connectivityProvider, "");
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(action, "");
+        NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
+        NotificationCenterFunctionalObserver.RatingCompat();
+        // The error counts as handled only for the NONE or CLOSE action. Any other action returns
+        // false.
+        return action == ConnectivityProvider.RemoteActionCompatParcelizer.NONE || action == ConnectivityProvider.RemoteActionCompatParcelizer.CLOSE;
+    }
+
+    @Override // o.ProcessLaunchProvider
+    public final void write(ConnectivityProvider connectivityProvider) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(connectivityProvider, "");
+        NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
+        NotificationCenterFunctionalObserver.RatingCompat();
+    }
+}

@@ -1,0 +1,77 @@
+package o;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.Jni;
+
+import java.util.Arrays;
+
+/**
+ * Coroutine that logs the target device, asks native code to connect to it, then marks the manager
+ * READY.
+ */
+final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine extends onReceiveOtherAction implements setContentDescription {
+    private int label;
+    private getNetworkType device;
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((NotificationCenterFunctionalObserver$RequestConnectionCoroutine) (Object) create((ScopeHandle) obj, (getWidthInPixels) continuation)).invokeSuspend(startSession.IconCompatParcelizer);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        onReceiveActionForward coroutineSingletons = onReceiveActionForward.COROUTINE_SUSPENDED;
+        if (obj instanceof notifySessionSuspended.read) {
+            throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        }
+        serialize serialize = new serialize();
+        getNetworkType device = this.device;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(device, "");
+        // Capabilities may be null; both the HEVC and HDR flags then default to false.
+        getNetworkType.RemoteActionCompatParcelizer capabilities = device.IconCompatParcelizer;
+        boolean hevcSupported = capabilities != null && capabilities.isHevcSupported;
+        getNetworkType.RemoteActionCompatParcelizer capabilities2 = device.IconCompatParcelizer;
+        boolean hdrSupported = capabilities2 != null && capabilities2.isHdrSupported;
+        setForward30DrawableResId formatter = setForward30DrawableResId.write;
+        // Tab-separated summary, for example "Requesting cast connection with: \tguid: g1\ttype:
+        // t\t... HEVC support: true\tHDR support: false".
+        String format = String.format("Requesting cast connection with: \tguid: %s\ttype: %s\tversion: %s\tmodel: %s\tHEVC support: %b\tHDR support: %b", Arrays.copyOf(new Object[]{device.AudioAttributesCompatParcelizer, device.write, device.MediaBrowserCompatCustomActionResultReceiver, device.read, Boolean.valueOf(hevcSupported), Boolean.valueOf(hdrSupported)}, 6));
+        getSmallIconDrawableResId.read(format, "");
+        String tag = serialize.AudioAttributesCompatParcelizer;
+        setForward30DrawableResId formatter2 = setForward30DrawableResId.write;
+        // The friendly name is added only to the verbose log line. The message passed to
+        // createProvider.read uses the shorter text.
+        String format2 = String.format(format + "\tdevice friendly name: %s", Arrays.copyOf(new Object[]{device.RemoteActionCompatParcelizer}, 1));
+        getSmallIconDrawableResId.read(format2, "");
+        Log.v(tag, format2);
+        createProvider.read("Chromecast", "Contacting c-shim and " + format);
+        // Only the HEVC flag reaches native code; the HDR flag is only logged.
+        Jni.bt_connect_cast_device(device.AudioAttributesCompatParcelizer, device.write, device.MediaBrowserCompatCustomActionResultReceiver, device.read, device.RemoteActionCompatParcelizer, hevcSupported);
+        // READY is posted once the native call returns; no result from it is checked first.
+        NotificationCenterFunctionalObserver.getHandler().post(new Runnable() {
+            @Override
+            public final void run() {
+                NotificationCenterFunctionalObserver notificationCenterFunctionalObserver = NotificationCenterFunctionalObserver.INSTANCE;
+                NotificationCenterFunctionalObserver.AudioAttributesCompatParcelizer(NotificationCenterFunctionalObserver.read.READY);
+            }
+        });
+        return startSession.IconCompatParcelizer;
+    }
+
+    NotificationCenterFunctionalObserver$RequestConnectionCoroutine(getNetworkType device, getWidthInPixels<? super NotificationCenterFunctionalObserver$RequestConnectionCoroutine> continuation) {
+        super(2, (getWidthInPixels) continuation);
+        this.device = device;
+    }
+
+    @Override
+    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> continuation) {
+        // The device is carried into the new instance; the scope argument is not kept.
+        return (getWidthInPixels) new NotificationCenterFunctionalObserver$RequestConnectionCoroutine(this.device, (getWidthInPixels) continuation);
+    }
+
+    // Rethrows a throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package o;
+
+/**
+ * Stateless scope provider. The one shared instance is enough, and each invoke builds a new scope
+ * rather than caching one.
+ */
+final class NotificationCenterFunctionalObserver$TagProvider extends getStopLiveStreamDrawableResId implements getItem {
+    public static final NotificationCenterFunctionalObserver$TagProvider RemoteActionCompatParcelizer = new NotificationCenterFunctionalObserver$TagProvider();
+
+    NotificationCenterFunctionalObserver$TagProvider() {
+        super(0);
+    }
+
+    // Builds the named coroutine scope used for cast work.
+    @Override
+    public final Object invoke() {
+        return ScopeBuilder.AudioAttributesCompatParcelizer(new onInitializeAccessibilityNodeInfo("ChromecastManager").plus((getHeightInPixels) DispatcherHolder.AudioAttributesCompatParcelizer()));
+    }
+}

@@ -1,0 +1,226 @@
+package o;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
+
+import com.bt.tv.common.reporting.Log;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Single shared instance that builds, posts and cancels the recordings notifications, told apart
+ * by ids 1001 to 1003.
+ */
+public final class NotificationHelper {
+
+    private static final String TAG = "YVNotificationHelper";
+
+    static final String NOTIFICATION_CHANNEL_ID_RECORDING = "Recordings";
+    static final String NOTIFICATION_CHANNEL_ID_ERROR = "RecordingErrors";
+
+    static final String EXTRA_KEY_NOTIFICATION_PRIORITY = "yv_notification_priority";
+
+    /**
+     * Each id is also the request code of its PendingIntent, so the ids must stay distinct.
+     */
+    private static final int NOTIFICATION_ID_RECORDING_SYNC = 1001;
+    private static final int NOTIFICATION_ID_RECORDING_STATUS = 1002;
+    private static final int NOTIFICATION_ID_RECORDING_PLAY_ERROR = 1003;
+
+    public static final NotificationHelper INSTANCE = new NotificationHelper();
+
+    private NotificationHelper() {
+    }
+
+    /**
+     * Mask 144 is 0x80 | 0x10, so the action list is dropped and priority forced to -1, which adds
+     * no priority extra. The notification is ongoing and not auto-cancelled.
+     */
+    public final Notification buildRecordingsNotification(Context context) {
+        NullChecks.checkParameterNotNull(context, "");
+        createChannels(context);
+        return buildNotification(NOTIFICATION_CHANNEL_ID_RECORDING, context,
+                "Synchronising with your TV Box",
+                createPendingIntent("com.bt.tve.otg.action.youview_recording_history", context,
+                        NOTIFICATION_ID_RECORDING_SYNC, null),
+                null, true, false, 0, 144);
+    }
+
+    /**
+     * Only the status and play-error notifications are removed; the sync notification 1001 stays.
+     */
+    public static void cancelNotifications(Context context) {
+        NullChecks.checkParameterNotNull(context, "");
+        AppNotificationManager manager = AppNotificationManager.from(context);
+        manager.cancel(NOTIFICATION_ID_RECORDING_PLAY_ERROR);
+        manager.cancel(NOTIFICATION_ID_RECORDING_STATUS);
+    }
+
+    /**
+     * Returns -1 when no play-error notification is active or it has no extras; a missing key
+     * reads as 0 through Bundle.getInt.
+     */
+    public static int getNotificationPriority(Context context) {
+        NullChecks.checkParameterNotNull(context, "");
+        Object obj = null;
+        Iterable notifications = AppNotificationManager.from(context).getActiveNotifications();
+        NullChecks.checkResultNotNull(notifications, "");
+        for (Object next : notifications) {
+            if (((StatusBarNotification) next).getId() == NOTIFICATION_ID_RECORDING_PLAY_ERROR) {
+                obj = next;
+                break;
+            }
+        }
+        StatusBarNotification statusBarNotification = (StatusBarNotification) obj;
+        if (!(statusBarNotification == null || statusBarNotification.getNotification() == null || statusBarNotification.getNotification().extras == null)) {
+            return statusBarNotification.getNotification().extras.getInt(EXTRA_KEY_NOTIFICATION_PRIORITY);
+        }
+        return -1;
+    }
+
+    public static PendingIntent createStatusPendingIntent(NotificationHelper notificationHelper, String str, Context context) {
+        return notificationHelper.createPendingIntent(str, context, NOTIFICATION_ID_RECORDING_STATUS, null);
+    }
+
+    /**
+     * Request code i keeps PendingIntents for different notification ids apart; the error text is
+     * attached only when non-empty.
+     */
+    public final PendingIntent createPendingIntent(String str, Context context, int i, String str2) {
+        Intent intent;
+        if (NullChecks.areEqual((Object) str, (Object) "com.bt.tve.otg.action.youview_ignore")) {
+            intent = new Intent(context, IgnoreNotificationActivity.class);
+        } else {
+            intent = new Intent(context, NotificationTargetActivity.class);
+        }
+        intent.setFlags(536870912);
+        intent.setAction(str);
+        intent.putExtra("com.bt.tve.otg.param.notification_id", i);
+        CharSequence charSequence = str2;
+        if (charSequence != null && charSequence.length() != 0) {
+            intent.putExtra("com.bt.tve.otg.param.youview_error", str2);
+        }
+        IntentStackBuilder stackBuilder = IntentStackBuilder.create(context);
+        stackBuilder.intents.add(intent);
+        return stackBuilder.getPendingIntent(i, getPendingIntentFlags() | 1073741824);
+    }
+
+    /**
+     * Recreates both channels whenever either is missing, and creates nothing below API 26. The
+     * error channel gets importance 4 and the sync channel 2.
+     */
+    private static void createChannels(Context context) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            AppNotificationManager instance = AppNotificationManager.from(context);
+            NullChecks.checkResultNotNull(instance, "");
+            if (instance.getNotificationChannel(NOTIFICATION_CHANNEL_ID_RECORDING) == null || instance.getNotificationChannel(NOTIFICATION_CHANNEL_ID_ERROR) == null) {
+                CharSequence charSequence = "Recording Sync";
+                instance.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID_RECORDING, charSequence, 2));
+                CharSequence charSequence2 = "Recording Errors";
+                instance.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID_ERROR, charSequence2, 4));
+            }
+        }
+    }
+
+    /**
+     * Without POST_NOTIFICATIONS the notification is dropped with only a debug log. Channels are
+     * ensured first because posting needs them from API 26.
+     */
+    public static void showNotification(Context context, int i, Notification notification) {
+        if (PermissionUtils.isGranted(context, "android.permission.POST_NOTIFICATIONS")) {
+            createChannels(context);
+            AppNotificationManager.from(context).notify(i, notification);
+            return;
+        }
+        Log.d(TAG, "Not showing notification because of missing permission");
+    }
+
+    /**
+     * Refreshes the sync notification only while it is still showing, so a dismissed one is not
+     * posted again; any other num is ignored.
+     */
+    public static void updateRecordingsNotification(Context context, Integer num) {
+        NullChecks.checkParameterNotNull(context, "");
+        Object obj;
+        if (num != null && num.intValue() == NOTIFICATION_ID_RECORDING_SYNC && PermissionUtils.isGranted(context, "android.permission.POST_NOTIFICATIONS")) {
+            Iterable notifications = AppNotificationManager.from(context).getActiveNotifications();
+            NullChecks.checkResultNotNull(notifications, "");
+            Iterator it = notifications.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    obj = it.next();
+                    if (((StatusBarNotification) obj).getId() == 1001) {
+                        break;
+                    }
+                } else {
+                    obj = null;
+                    break;
+                }
+            }
+            StatusBarNotification sbn = (StatusBarNotification) obj;
+            if (sbn != null) {
+                AppNotificationManager.from(context).notify(1001, INSTANCE.buildRecordingsNotification(context));
+            }
+        }
+    }
+
+    /**
+     * Only the bits tested below are read; str, context and pendingIntent are always used as
+     * given.
+     */
+    public static Notification buildNotification(String str, Context context, String str2, PendingIntent pendingIntent, List list, boolean z, boolean z2, int i, int i2) {
+        // Each set bit of i2 replaces the matching optional argument with its default value.
+        if ((i2 & 4) != 0) {
+            str2 = null;
+        }
+        if ((i2 & 0x10) != 0) {
+            list = null;
+        }
+        if ((i2 & 0x20) != 0) {
+            z = false;
+        }
+        if ((i2 & 0x40) != 0) {
+            z2 = true;
+        }
+        if ((i2 & 0x80) != 0) {
+            i = -1;
+        }
+        AppNotification.Builder builder = new AppNotification.Builder(context.getApplicationContext(), str).setVisibility(1)
+                .setSmallIcon(R.drawable.ic_notification_eeos)
+                .setContentTitle((CharSequence) "Acme TV Recordings").setContentText((CharSequence) str2)
+                .setContentIntent(pendingIntent).setOngoing(z).setAutoCancel(z2);
+        NullChecks.checkResultNotNull(builder, "");
+        // -1 means no priority. Any other value goes into the extras read back by
+        // getNotificationPriority, and builder priority is set to 1.
+        if (i != -1) {
+            Bundle bundle = new Bundle();
+            // This key must match EXTRA_KEY_NOTIFICATION_PRIORITY, which getNotificationPriority
+            // reads.
+            bundle.putInt("yv_notification_priority", i);
+            builder.setExtras(bundle);
+            builder.setPriority(1);
+        }
+        if (list != null) {
+            for (AppNotification.Action action : (List<AppNotification.Action>) list) {
+                builder.addAction(action);
+            }
+        }
+        Notification notification = builder.build();
+        NullChecks.checkResultNotNull(notification, "");
+        return notification;
+    }
+
+    /**
+     * API 23 and later add one flag bit, 67108864, to the older value 134217728.
+     */
+    public static int getPendingIntentFlags() {
+        return Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+    }
+}

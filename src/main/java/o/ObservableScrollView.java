@@ -1,0 +1,71 @@
+package o;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+public class ObservableScrollView extends BaseScrollView {
+    ScrollViewListener scrollViewListener;
+    private boolean scrollingEnabled;
+    boolean scrolling;
+    int stoppedScrollY;
+    boolean scrollEndPending;
+    boolean touchActive;
+    Runnable scrollEndRunnable;
+
+    public ObservableScrollView(Context context) {
+        super(context);
+        this.scrollViewListener = null;
+        this.scrollingEnabled = true;
+        scrollEndRunnable = new ScrollStopChecker(this);
+    }
+
+    public ObservableScrollView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.scrollViewListener = null;
+        this.scrollingEnabled = true;
+        scrollEndRunnable = new ScrollStopChecker(this);
+    }
+
+    public void setScrollViewListener(ScrollViewListener listener) {
+        this.scrollViewListener = listener;
+    }
+
+    @Override
+    public void onScrollChanged(int i, int i2, int i3, int i4) {
+        super.onScrollChanged(i, i2, i3, i4);
+    }
+
+    public void setScrollingEnabled(boolean z) {
+        this.scrollingEnabled = z;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        // With scrolling disabled the superclass never sees the touch and false reports it
+        // unhandled.
+        if (this.scrollingEnabled) {
+            super.onTouchEvent(motionEvent);
+            // Action 0 is ACTION_DOWN and action 1 is ACTION_UP.
+            if (motionEvent.getAction() == 0) {
+                scrolling = true;
+                touchActive = true;
+            }
+            if (motionEvent.getAction() == 1) {
+                touchActive = false;
+                // Only one stop check is queued at a time; a further release while one is pending
+                // schedules nothing.
+                if (!this.scrollEndPending) {
+                    this.scrollEndPending = true;
+                    this.scrolling = true;
+                    // Scroll position at release, kept for scrollEndRunnable, which runs 150 ms
+                    // later.
+                    this.stoppedScrollY = getScrollY();
+                    postDelayed(this.scrollEndRunnable, 150L);
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+}

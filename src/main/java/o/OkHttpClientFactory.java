@@ -1,0 +1,23 @@
+package o;
+
+import com.conviva.instrumentation.tracker.OkHttp3Instrumentation;
+
+final class OkHttpClientFactory extends getStopLiveStreamDrawableResId implements getItem {
+    public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
+
+    OkHttpClientFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        NonNullApi.AudioAttributesCompatParcelizer builder = new NonNullApi.AudioAttributesCompatParcelizer();
+        String s = CoilHelper.getUserAgent();
+        // Every request from this client gets a user-agent header with the native user agent plus
+        // " coil".
+        ApiAnyClientKey interceptor = new CoilHelper.UserAgentInterceptor("user-agent", s);
+        builder.MediaControllerCompatMediaControllerImplApi21ExtraBinderRequestResultReceiver.add(interceptor);
+        // The client is wrapped by Conviva's OkHttp instrumentation before it is returned.
+        return OkHttp3Instrumentation.instrumentOkHttpClient(new NonNullApi(builder));
+    }
+}

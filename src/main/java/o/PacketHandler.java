@@ -1,0 +1,12 @@
+package o;
+
+/* package */
+interface PacketHandler {
+
+  boolean accept(Token token);
+
+  void handle(Packet packet);
+
+  void reset();
+
+}

@@ -1,0 +1,33 @@
+package o;
+
+/**
+ * Region row tap. Any paired state, including broken ones, only shows a message. A region can be
+ * chosen only when not paired.
+ */
+final class PairingAlertHandler extends LambdaBase implements OneArgFunction {
+    public static final PairingAlertHandler INSTANCE = new PairingAlertHandler();
+
+    PairingAlertHandler() {
+        super(1);
+    }
+
+    @Override // app.OneArgFunction
+    public final Object invoke(Object obj) {
+        PairingStatus status = (PairingStatus) obj;
+        // statusInt indexes allStates(), so a value out of range throws.
+        PairingStatus.State state = (PairingStatus.State) PairingStatus.State.allStates().get(status.statusInt);
+        switch (state) {
+            case PAIRED:
+            case BROKEN:
+            case POSSIBLY_BROKEN:
+                AlertPresenter.showMessage("Your TV region is controlled by the paired TV Box");
+                break;
+            case NOT_PAIRED:
+                Navigator.show((NavigableFragment) new RegionSelectionFragment(), true, RegionSelectionFragment.class.getName());
+                break;
+            default:
+                break;
+        }
+        return VoidResult.INSTANCE;
+    }
+}

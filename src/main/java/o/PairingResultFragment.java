@@ -1,0 +1,148 @@
+package o;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.bt.tv.common.reporting.Log;
+
+public class PairingResultFragment extends BaseFragment implements PairingTask.Listener {
+    private static final String TAG = "YVAllowConnection";
+    private static TrackerEvent pairingTracker;
+    private static ConnectivityProvider pairingFailure;
+    private static PairingTask.Status pairingResult;
+    private static boolean paused;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+        super.onCreateView(inflater, container, b);
+        // Flag 128 keeps the screen on while pairing runs; showPairingResult clears it again once
+        // a result is shown.
+        getActivity().getWindow().addFlags(128);
+        if (this.rootView != null) {
+            return this.rootView;
+        }
+        this.rootView = inflater.inflate(R.layout.yv_page_pairing_results, container, false);
+        return this.rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        paused = false;
+        // The pairing state is static so it survives the view being recreated. An existing task or
+        // stored result means a new pairing is never started here.
+        if (pairingTracker != null || pairingResult != null) {
+            if (pairingResult != null) {
+                showPairingResult();
+                return;
+            }
+            Log.d(TAG, "Still waiting for pairing result");
+            return;
+        }
+        // The arguments must hold "yv_selected_stb"; without it stb is null and the log line below
+        // throws.
+        NavigationInstrumentationCompanion.SetTopBox stb = (NavigationInstrumentationCompanion.SetTopBox) getArguments().getParcelable("yv_selected_stb");
+        Log.d(TAG, "Initiating pairing with " + stb.stb_id);
+        pairingTracker = new PairingTask(stb, this);
+        pairingTracker.start(TrackerEvent.Mode.DEFAULT);
+    }
+
+    @Override
+    public void onPause() {
+        // A result arriving while paused is only stored. onResume shows it when the fragment
+        // returns.
+        paused = true;
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // State is kept across configuration changes so a pending pairing carries over to the
+        // recreated fragment. It is dropped only on a real teardown.
+        if (getActivity() != null && !getActivity().isChangingConfigurations()) {
+            pairingTracker = null;
+            pairingResult = null;
+            pairingFailure = null;
+        }
+    }
+
+    @Override
+    public final void onPairingResult(PairingTask.Status status, ConnectivityProvider error) {
+        pairingResult = status;
+        pairingFailure = error;
+        showPairingResult();
+    }
+
+    private void showPairingResult() {
+        try {
+            if (paused) {
+                Log.d(TAG, "Not showing pairing result during pause");
+                return;
+            }
+            // Clears the keep-screen-on flag that onCreateView set
+            ((HostActivity) CallBridge.call(new Object[]{CallBridge.instance()},
+                    -1991544025, 1991544027,
+                    ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                    .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
+                    .getWindow().clearFlags(128);
+            // This runs only once a result is actually shown, so isPairingInProgress stays true
+            // while the result waits out a pause.
+            pairingTracker = null;
+            // Failures with code "G104" or "Y149" take the same path as no failure at all.
+            if (pairingFailure == null || "G104".equals(pairingFailure.getCode()) || "Y149".equals(pairingFailure.getCode())) {
+                if (pairingResult == PairingTask.Status.SUCCESS) {
+                    Log.d(TAG, "Showing pairing success");
+                    AnalyticsReporter.report(AnalyticsEvent.YOUVIEW_PAIR, "pairing success");
+                    navigateTo(new PairingSuccessFragment(), false);
+                    return;
+                }
+                Log.d(TAG, "Showing pairing failure (but with no error)");
+                AnalyticsReporter.report(AnalyticsEvent.YOUVIEW_PAIR, "pairing failed but with no error");
+                JSONExceptionToPKCError activity = getActivity();
+                // With no activity, nothing is shown and no navigation happens.
+                if (activity != null) {
+                    AppAlertDialog.Builder mWebDialogFragmentCompat = new AppAlertDialog.Builder(activity);
+                    // The dialog is not cancelable, so it closes only through one of its three
+                    // buttons.
+                    mWebDialogFragmentCompat.params.cancelable = false;
+                    mWebDialogFragmentCompat.params.title = mWebDialogFragmentCompat.params.context.getText(2131952402);
+                    mWebDialogFragmentCompat.params.message = mWebDialogFragmentCompat.params.context.getText(2131952401);
+                    mWebDialogFragmentCompat.setPositiveButton(2131952338, new PairingPositiveClickListener(this));
+                    mWebDialogFragmentCompat.setNegativeButton(2131951685, new PairingNegativeClickListener(this));
+                    PairingNeutralClickListener neutralListener = new PairingNeutralClickListener(this);
+                    mWebDialogFragmentCompat.params.neutralButtonText = mWebDialogFragmentCompat.params.context.getText(2131951915);
+                    mWebDialogFragmentCompat.params.neutralButtonListener = neutralListener;
+                    mWebDialogFragmentCompat.create().show();
+                    return;
+                }
+                return;
+            }
+            Log.d(TAG, "Showing pairing error");
+            AnalyticsReporter.report(AnalyticsEvent.YOUVIEW_PAIR, "pairing failed");
+            ErrorDialogs.show(pairingFailure, dialogOwner, false);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Any dismissal of the error dialog leads to the failed page.
+     */
+    final void onErrorDialogDismissed(DialogInterface dialog) {
+        dialog.dismiss();
+        navigateTo(new PairingFailedFragment(), false);
+    }
+
+    public static boolean isPairingInProgress() {
+        return pairingTracker != null;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package o;
+
+/**
+ * Pairing row tap. Paired opens the unpair dialog, broken offers re-pairing, not paired starts
+ * pairing, possibly broken offers unpairing.
+ */
+final class PairingStatusHandler extends LambdaBase implements OneArgFunction {
+    private SettingsFragment settings;
+
+    PairingStatusHandler(SettingsFragment fragment) {
+        super(1);
+        this.settings = fragment;
+    }
+
+    @Override // app.OneArgFunction
+    public final Object invoke(Object obj) {
+        PairingStatus status = (PairingStatus) obj;
+        // statusInt indexes allStates(), so a value out of range throws.
+        PairingStatus.State state = (PairingStatus.State) PairingStatus.State.allStates().get(status.statusInt);
+        switch (state) {
+            case PAIRED:
+                com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Un-Pairing");
+                SettingsFragment.unpair(this.settings);
+                break;
+            case BROKEN:
+                com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Pairing is broken");
+                AlertPresenter.showAlert(AppAlert.create("Y144", "Pairing Broken", "", null), (AlertListener) new RepairConfirmListener(), false);
+                break;
+            case NOT_PAIRED:
+                com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Pairing : -- Loading New Fragment");
+                PairingLauncher.launch("Settings");
+                break;
+            case POSSIBLY_BROKEN:
+                AlertPresenter.showAlert(AppAlert.create("Y202", "Pairing Possibly Broken", "", null), (AlertListener) new UnpairConfirmListener(this.settings), false);
+                break;
+            default:
+                break;
+        }
+        return VoidResult.INSTANCE;
+    }
+}

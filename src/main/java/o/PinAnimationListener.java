@@ -1,0 +1,36 @@
+package o;
+
+import android.view.animation.Animation;
+
+/**
+ * Shows another drawable on all boxes while the animation runs. At the end it restores the reset
+ * state and refocuses the edit text.
+ */
+public final class PinAnimationListener implements Animation.AnimationListener
+{
+    private PinView pinView;
+    
+    @Override
+    public final void onAnimationEnd(final Animation animation) {
+        this.pinView.setPinDrawable(2131231576);
+        (this.pinView.focusedBox = this.pinView.pinBox1).setBackground(ContextResources.getDrawable(this.pinView.getContext(), 2131231577));
+        final PinView pinView = this.pinView;
+        final String s = "";
+        pinView.accessCode = s;
+        // If the pin watcher is set, gaining focus posts the keyboard request.
+        this.pinView.pinEditText.requestFocus();
+    }
+    
+    @Override
+    public final void onAnimationRepeat(final Animation animation) {
+    }
+    
+    @Override
+    public final void onAnimationStart(final Animation animation) {
+        this.pinView.setPinDrawable(2131231574);
+    }
+    
+    public PinAnimationListener(final PinView pinView) {
+        this.pinView = pinView;
+    }
+}

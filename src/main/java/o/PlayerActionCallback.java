@@ -1,0 +1,62 @@
+package o;
+
+public final class PlayerActionCallback extends ProcessLaunchProvider {
+    private PlayerActivity tracking;
+
+    public PlayerActionCallback(PlayerActivity activity) {
+        super();
+        this.tracking = activity;
+    }
+
+    @Override // o.ProcessLaunchProvider
+    public final void onRetry(ConnectivityProvider connectivityProblem) {
+        PlayerActivity.access$3800(this.tracking, null);
+        // The fragment is found by the "player_tag" tag. If it is gone, the activity exits because
+        // there is no player left to restart.
+        PlayerFragment playerFragment = (PlayerFragment) this.tracking.getSupportFragmentManager().findFragmentByTag("player_tag");
+        if (playerFragment != null) {
+            playerFragment.restartPlayer();
+            return;
+        }
+        com.bt.tv.common.reporting.Log.e(PlayerActivity.access$3700(), "Unable to restart player as existing player unloaded");
+        this.tracking.exitWithMessage("Error - retry but player already closed");
+    }
+
+    @Override // o.ProcessLaunchProvider
+    public final void onBack(ConnectivityProvider connectivityProblem) {
+        PlayerActivity.access$3800(this.tracking, null);
+        this.tracking.exitWithMessage("Error " + connectivityProblem.describe() + " - onBack");
+    }
+
+    @Override // o.ProcessLaunchProvider
+    public final boolean onAction(ConnectivityProvider connectivityProblem, ConnectivityProvider.ErrorAction errorAction) {
+        com.bt.tv.common.reporting.Log.d(PlayerActivity.access$3700(), "Handling action: " + errorAction);
+        // This runs with null before every action is handled. HELP then calls it again, passing
+        // the current problem.
+        PlayerActivity.access$3800(this.tracking, null);
+        switch (errorAction) {
+            // Only NONE returns true, and it is handled exactly as a back press. Every other
+            // action returns false.
+            case NONE:
+                onBack(connectivityProblem);
+                return true;
+            case LOCATION_SETTINGS:
+            case APP_SETTINGS:
+            case DEVICE_SETTINGS:
+                // Every settings action closes the player with the same message.
+                this.tracking.exitWithMessage("Error - switching to settings");
+                return false;
+            case HELP:
+                PlayerActivity.access$3800(this.tracking, connectivityProblem);
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override // o.ProcessLaunchProvider
+    public final boolean canHandle(ConnectivityProvider connectivityProblem) {
+        // Every connectivity problem is accepted.
+        return true;
+    }
+}

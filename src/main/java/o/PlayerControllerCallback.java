@@ -1,0 +1,139 @@
+package o;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bt.tve.otg.Jni;
+import com.conviva.sdk.ConvivaVideoAnalytics;
+
+import java.util.Map;
+
+final class PlayerControllerCallback implements AuthorizationTask.Callback {
+    private PlayerController controller;
+    private PlaybackRequest request;
+    private ConvivaSession subject;
+
+    PlayerControllerCallback(PlayerController controller, PlaybackRequest request, ConvivaSession subject) {
+        this.controller = controller;
+        this.request = request;
+        this.subject = subject;
+    }
+
+    @Override
+    public final void onAuthorized(DrmUrls drmUrls, ConvivaSession contextSub) {
+        // Cleared first so that a later reportError does not try to cancel a task that has already
+        // finished.
+        this.controller.pendingTracker = null;
+        PlaybackInfo playbackInfo = ConvivaMapper.playbackInfo((PlaybackUrls) drmUrls);
+        // All analytics metadata updates are skipped when the session does not support
+        // setPlaybackInfo.
+        if (ConvivaSession.features.isSupported("setPlaybackInfo")) {
+            ContentMetadata events = contextSub.contentMetadata;
+            if (!(playbackInfo == null || playbackInfo.streamUrl == null)) {
+                events.info.put("Conviva.streamUrl", playbackInfo.streamUrl);
+            }
+            if (playbackInfo != null) {
+                int drmType = playbackInfo.drmType;
+            }
+            if (playbackInfo != null) {
+                for (Map.Entry<String, Object> entry : playbackInfo.asMap().entrySet()) {
+                    PlaybackInfo DRMPlaybackParameters = events.info;
+                    String key = entry.getKey();
+                    Object value = entry.getValue();
+                    // Null values are left out, so existing keys are not overwritten with null.
+                    if (value != null) {
+                        DRMPlaybackParameters.put(key, value);
+                    }
+                }
+            }
+            contextSub.setContentDetails(playbackInfo == null ? null : playbackInfo.contentDetails);
+            ConvivaVideoAnalytics convivaVideoAnalytics = contextSub.videoAnalytics;
+            if (convivaVideoAnalytics != null) {
+                convivaVideoAnalytics.setContentInfo(contextSub.contentMetadata.info.asMap());
+            }
+        }
+        // If the controller left REQUESTING_AUTH, for example by being released, playback is not
+        // started. The analytics session is released and a stop is queued instead.
+        if (this.controller.state == PlayerController.State.REQUESTING_AUTH) {
+            // The listener is notified before the state changes, so it still sees REQUESTING_AUTH
+            // and no new player.
+            this.controller.listener.onPlay(drmUrls, this.request.content.getDetails());
+            PlayerController playerController = this.controller;
+            playerController.setState(PlayerController.State.PLAYBACK);
+            playerController.logCall("play content :: " + drmUrls.mContentUrl);
+            PlayerController.Listener listener = playerController.listener;
+            // The player reports errors back through the controller's reportError.
+            playerController.player = new DrmPlayer(drmUrls, contextSub, listener, playerController::reportError);
+            View view = playerController.view;
+            ViewGroup viewGroup = playerController.container;
+            DrmPlayer drmPlayer = playerController.player;
+            Object tracker = PlayerSession.LOCK;
+            VideoPlayer.Settings settings = new VideoPlayer.Settings();
+            PlatformInfo.load();
+            PlatformInfo.refresh();
+            settings.platformConfig = AppContext.getInstance().getPlatform().getConfig();
+            settings.maxBitrate = PlayerController.maxBitrate(false);
+            settings.maxBitratePostPaywall = PlayerController.maxBitrate(true);
+            StringBuilder userAgent = new StringBuilder();
+            Jni.bt_get_user_agent(userAgent);
+            settings.userAgent = userAgent.toString();
+            Preferences hwAccelValue = Preferences.INSTANCE;
+            settings.hwAccelerationDisabled = Preferences.getBoolean("hwAccelerationDisabled", false);
+            // Values set on the content override the defaults
+            if (drmUrls.mSettings != null) {
+                VideoPlayer.Settings playbackSettings = drmUrls.mSettings;
+                // Only positive numbers override. Zero or a negative value keeps the default or
+                // native bitrate.
+                if (playbackSettings.initialBitrate > 0) {
+                    settings.initialBitrate = playbackSettings.initialBitrate;
+                }
+                if (playbackSettings.maxBitrate > 0) {
+                    settings.maxBitrate = playbackSettings.maxBitrate;
+                }
+                if (playbackSettings.maxBitratePostPaywall > 0) {
+                    settings.maxBitratePostPaywall = playbackSettings.maxBitratePostPaywall;
+                }
+                // Flags can only switch on here. A false value on the content keeps the stored
+                // preference.
+                if (playbackSettings.verboseLogging) {
+                    settings.verboseLogging = true;
+                }
+                if (playbackSettings.hwAccelerationDisabled) {
+                    settings.hwAccelerationDisabled = true;
+                }
+                if (playbackSettings.audioLanguages != null) {
+                    settings.audioLanguages = playbackSettings.audioLanguages;
+                }
+                if (playbackSettings.subtitleLanguage != null) {
+                    settings.subtitleLanguage = playbackSettings.subtitleLanguage;
+                }
+                if (playbackSettings.maxHeight > 0) {
+                    settings.maxHeight = playbackSettings.maxHeight;
+                }
+            }
+            new PlayerSession(view, viewGroup, drmUrls, drmPlayer, settings);
+            return;
+        }
+        contextSub.release();
+        // Seconds are converted to milliseconds, for example 90 becomes 90000. The 1000L keeps the
+        // product in long.
+        long lastPosition = this.request.content.getPositionSeconds() * 1000L;
+        new StopPlayTask(lastPosition).executeOn(TaskQueues.Queue.START_STOP_PLAY);
+    }
+
+    @Override
+    public final void onFailed(PlaybackError connectivityError, PlaybackRequest requestDetails, ConvivaSession contextSub) {
+        this.controller.pendingTracker = null;
+        contextSub.reportError(ConvivaMapper.errorInfo(connectivityError));
+        this.controller.listener.onError(requestDetails.content, connectivityError);
+    }
+
+    @Override
+    public final void onChannelOffline(ChannelOfflineError channelError) {
+        this.controller.pendingTracker = null;
+        this.controller.setState(PlayerController.State.NONE);
+        // The error goes to the session captured at construction, not to a parameter.
+        subject.reportError(ConvivaMapper.errorInfo(PlaybackError.create("P124", "Channel offline for playback", new StringBuilder("Channel: ").append(channelError.channelTitle).toString(), null)));
+        this.controller.listener.onChannelOffline(channelError);
+    }
+}

@@ -1,0 +1,79 @@
+package o;
+
+import android.view.MenuItem;
+
+public final class PlayerMenuItemClickListener implements ActionMenu.MenuItemClickListener {
+    private PlayerMenu menu;
+
+    @Override // o.ActionMenu.MenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        boolean handled;
+        PlayerMenu playerMenu = this.menu;
+        // Throws before any item is checked if the menu given to the constructor was null.
+        NullChecks.checkNotNull(playerMenu, "");
+        // Ids are compared as raw numbers, so they must match the generated resource values.
+        if (menuItem.getItemId() == 2131362882) {
+            PlayerMenu.Listener listener = playerMenu.listener;
+            if (listener != null) {
+                listener.onPrimaryActionSelected();
+            }
+        } else if (menuItem.getItemId() == com.bt.tve.otg.R.id.subtitles) {
+            // Only ON and OFF lead to a listener call; any other state still counts as handled.
+            switch (playerMenu.subtitlesState) {
+                case ON:
+                    PlayerMenu.Listener onListener = playerMenu.listener;
+                    if (onListener != null) {
+                        onListener.read();
+                        break;
+                    }
+                    break;
+                case OFF:
+                    PlayerMenu.Listener offListener = playerMenu.listener;
+                    if (offListener != null) {
+                        offListener.onSubtitlesOffSelected();
+                        break;
+                    }
+                    break;
+            }
+        } else if (menuItem.getItemId() == 2131361875) {
+            // Same rule as subtitles: only ON and OFF call the listener.
+            switch (playerMenu.write) {
+                case ON:
+                    PlayerMenu.Listener onListener = playerMenu.listener;
+                    if (onListener != null) {
+                        onListener.onToggleOnSelected();
+                        break;
+                    }
+                    break;
+                case OFF:
+                    PlayerMenu.Listener offListener = playerMenu.listener;
+                    if (offListener != null) {
+                        offListener.onToggleOffSelected();
+                        break;
+                    }
+                    break;
+            }
+        } else if (menuItem.getItemId() == 2131362446) {
+            PlayerMenu.Listener listener = playerMenu.listener;
+            if (listener != null) {
+                listener.onSecondaryActionSelected();
+            }
+        } else if (menuItem.getItemId() == 2131362490) {
+            PlayerMenu.Listener listener = playerMenu.listener;
+            if (listener != null) {
+                listener.write();
+            }
+        } else {
+            // Unmatched items return false so the menu can pass them to other handlers.
+            handled = false;
+            return handled;
+        }
+        // Matched items count as handled even when no listener is set.
+        handled = true;
+        return handled;
+    }
+
+    public PlayerMenuItemClickListener(PlayerMenu playerMenu) {
+        this.menu = playerMenu;
+    }
+}

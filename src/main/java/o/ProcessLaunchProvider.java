@@ -1,0 +1,55 @@
+package o;
+
+public class ProcessLaunchProvider {
+    /**
+     * Dismisses the shown RetryDialog, found by its class name as tag; with none shown, drops any
+     * pending dialog instead.
+     */
+    public void dismissDialog(ConnectivityProvider connectionClass) {
+        RetryDialog dialog = (RetryDialog) DialogManager.findDialogByTag(RetryDialog.class
+                .getName());
+        if (dialog == null) {
+            if (DialogManager.hasPendingDialog()) {
+                DialogManager.clearPendingDialog();
+                return;
+            }
+        } else {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Throws unless overridden, so any override whose canRetry returns true must override this
+     * too.
+     */
+    public void onRetry(ConnectivityProvider connectionClass) {
+        throw new UnsupportedOperationException("If canRetry is true, onRetry MUST be overridden");
+    }
+
+    public boolean canRetry(ConnectivityProvider connectionClass) {
+        // Overrides return true when they also override onRetry.
+        return false;
+    }
+
+    public static final ProcessLaunchProvider NO_OP = new ProcessLaunchProvider() {
+        @Override public final void dismissDialog(ConnectivityProvider connectionClass) {
+            // No operation.
+        }
+    };
+
+    public static final ProcessLaunchProvider ALWAYS_TRUE = new ProcessLaunchProvider() {
+        @Override
+        public final boolean canRetry(ConnectivityProvider connectionClass) {
+            return true;
+        }
+    };
+
+    /**
+     * Separate from the one-argument canRetry; ALWAYS_TRUE does not override this one, so it still
+     * returns false.
+     */
+    public boolean canRetry(ConnectivityProvider connectionClass, ConnectivityProvider.State wrapperChecker) {
+        return false;
+    }
+
+}

@@ -1,0 +1,67 @@
+package o;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.TextView;
+
+public final class RecordToggleAction implements ResultHandler {
+    private View anchorView;
+    private PackshotMenuHelper helper;
+    private boolean series;
+
+    /**
+     * The argument must be a Boolean; false leaves everything untouched and the dialog open.
+     */
+    public final Object invoke(Object obj) {
+        PackshotMenuHelper menuHelper = this.helper;
+        View view = this.anchorView;
+        boolean series = this.series;
+        if (((Boolean) obj).booleanValue()) {
+            // Disabled to block repeat taps while the request runs; re-enabled here if no entry is
+            // found.
+            view.setEnabled(false);
+            EpgEntry entry = null;
+            if (menuHelper.entryLookup != null) {
+                entry = (EpgEntry) menuHelper.entryLookup.find(menuHelper.currentItem, "PackshotOnTapMenuHelper").get();
+            }
+            if (entry == null) {
+                view.setEnabled(true);
+                com.bt.tv.common.reporting.Log.e(PackshotMenuHelper.TAG, "No EPGNow entry to set to record");
+            } else {
+                Resources resources = AppContextHolder.getInstance().getContext().getResources();
+                int labelsArrayId = ResourceIds.Arrays.recordStatuses;
+                // Indexed by Recording.Status ordinal, so the array order must follow the enum
+                // order.
+                String[] stringArray = resources.getStringArray(2130903049);
+                View optionView;
+                if (series) {
+                    optionView = menuHelper.menuView.findViewById(2131362969);
+                    ((TextView) optionView.findViewById(2131362825)).setText(stringArray[Recording.Status.REQUESTED_SERIES.ordinal()]);
+                } else {
+                    optionView = menuHelper.menuView.findViewById(2131362962);
+                    ((TextView) optionView.findViewById(2131362825)).setText(stringArray[Recording.Status.REQUESTED_SINGLE.ordinal()]);
+                }
+                ((StatusIconView) optionView.findViewById(2131362824)).setIcon(StatusIconView.Icon.TICK);
+                // Captured before the optimistic status change and handed to the result handler
+                // with the view.
+                Recording.Status previousStatus = entry.status;
+                if (series) {
+                    entry.status = Recording.Status.REQUESTED_SERIES;
+                } else {
+                    entry.status = Recording.Status.REQUESTED_SINGLE;
+                }
+                menuHelper.recordTask = new RecordRequest(entry, series, false, new RecordResultHandler(menuHelper, view, entry, previousStatus, series));
+                menuHelper.recordTask.execute(TrackerEvent.Mode.DEFAULT);
+            }
+            // Dismissed in both branches, even when no entry was found.
+            menuHelper.menuDialog.dismiss();
+        }
+        return null;
+    }
+
+    public RecordToggleAction(PackshotMenuHelper menuHelper, View view, boolean series) {
+        this.helper = menuHelper;
+        this.anchorView = view;
+        this.series = series;
+    }
+}

@@ -1,0 +1,135 @@
+package o;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bt.tve.otg.util.GsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class RecordingsHistoryFragment extends BaseFragment implements RecordingsHistoryTask.Listener {
+    public static final String RECORDINGS_HISTORY_FRAGMENT_NAME = "com.bt.tve.otg.detailoverlays.RecordingsHistoryFragment";
+    RecordingsHistoryModel presenter;
+    private ErrorStateView errorView;
+    private RecordingsHistoryTask loadTask;
+    private View progressView;
+    private RecyclerView recyclerView;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        // The root view is kept across view recreation, so views are looked up and configured only
+        // on the first inflate.
+        if (this.rootView == null) {
+            super.inflateView(layoutInflater, viewGroup, 2131558529);
+            this.progressView = this.rootView.findViewById(2131362563);
+            this.errorView = (ErrorStateView) this.rootView.findViewById(2131362324);
+            // Top padding is the sum of two dimension resources.
+            int dimensionPixelSize = getResources().getDimensionPixelSize(2131166223) + getResources().getDimensionPixelSize(2131166193);
+            this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362982);
+            this.recyclerView.setPadding(0, dimensionPixelSize, 0, 0);
+            getActivity();
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        }
+        this.presenter = new ModelProvider(this).get(RecordingsHistoryModel.class);
+        AppNotifications notifications = AppNotifications.INSTANCE;
+        AppNotifications.setUp(requireContext());
+        if (getArguments() != null) {
+            // A missing notification id reads as 0, the Bundle default for getInt.
+            AppNotifications.handleNotification(requireContext(), getArguments().getInt("com.bt.tve.otg.param.notification_id"));
+            if (getArguments().containsKey("com.bt.tve.otg.param.youview_error")) {
+                ServiceError error = GsonParser.parse(getArguments().getString("com.bt.tve.otg.param.youview_error"), ServiceError.class);
+                // The error is removed from the arguments so a later onCreateView with the same
+                // Bundle does not show the dialog again.
+                getArguments().remove("com.bt.tve.otg.param.youview_error");
+                ErrorDialogs.show(error, new ProviderActionListener(this), false);
+            }
+        }
+        return this.rootView;
+    }
+
+    static void dismissDialog(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.recyclerView.setVisibility(0);
+        // At most one load runs: any earlier task is cancelled before a new one starts.
+        RecordingsHistoryTask task = this.loadTask;
+        if (task != null) {
+            task.cancel(true);
+            this.loadTask = null;
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        this.progressView.setVisibility(0);
+        this.recyclerView.setVisibility(8);
+        getConnection().items.clear();
+        this.loadTask = new RecordingsHistoryTask(this);
+        this.loadTask.load(ServiceProvider.Type.YOUVIEW);
+    }
+
+    private RecordingsHistoryAdapter getConnection() {
+        // The adapter is created and attached on first use, so callers never get null.
+        RecordingsHistoryAdapter adapter = (RecordingsHistoryAdapter) this.recyclerView.mAdapter;
+        if (adapter != null) {
+            return adapter;
+        }
+        RecordingsHistoryAdapter newAdapter = new RecordingsHistoryAdapter();
+        this.recyclerView.setAdapter(newAdapter);
+        return newAdapter;
+    }
+
+    @Override
+    public final void onHistoryLoaded(HistoryEntry[] entries, ServiceError error) {
+        // The task has finished, so the next onResume has nothing to cancel.
+        this.loadTask = null;
+        this.progressView.setVisibility(8);
+        RecordingsHistoryAdapter connection = getConnection();
+        if (error != null) {
+            this.recyclerView.setVisibility(8);
+            this.errorView.setVisibility(0);
+            this.errorView.setErrorResponse(error);
+            connection.items.clear();
+            return;
+        }
+        this.errorView.setVisibility(8);
+        // A null or empty result shows the empty-state message instead of the list.
+        if (entries == null || entries.length == 0) {
+            this.recyclerView.setVisibility(8);
+            this.errorView.setVisibility(0);
+            this.errorView.showMessage(2131952240, 2131952239);
+        } else {
+            this.recyclerView.setVisibility(0);
+            List entryList = Arrays.asList(entries);
+            // Copied into an ArrayList because Arrays.asList is fixed-size and the later
+            // items.clear() would throw UnsupportedOperationException on it.
+            connection.items = new ArrayList(entryList);
+            connection.notifyDataSetChanged();
+        }
+    }
+
+    // Shown when an error offers the unpair action.
+    static void showUnpairDialog(RecordingsHistoryFragment fragment) {
+        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(fragment.requireContext());
+        builder.params.title = builder.params.context.getText(2131952406);
+        builder.params.message = builder.params.context.getText(2131952403);
+        builder.setPositiveButton(2131952405, new UnpairClickListener(fragment)).setNegativeButton(2131952404, new DismissClickListener()).create().show();
+    }
+
+    static void showResultError(ServiceResult result) {
+        // A result without an error shows no dialog.
+        if (result.error != null) {
+            ErrorDialogs.show(result.error, new DefaultErrorActionHandler(), false);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package o;
+
+import android.view.View;
+
+import com.bt.tve.otg.Jni;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+public final class RegionClickListener implements View.OnClickListener {
+   private CVMediaExoPlayerListener listener;
+   private String region;
+
+   @Override
+   public final void onClick(View view) {
+      String selectedRegion = this.region;
+      ViewInstrumentation.onClick(view);
+      SettingsStore store = SettingsStore.INSTANCE;
+      getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)"TV_REGION", "");
+      getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)selectedRegion, "");
+      store.save("TV_REGION", selectedRegion, true);
+      new Tracker2();
+      Jni.bttv_set_region(selectedRegion);
+      RegionChangeNotifier.notifyRegionChanged();
+   }
+
+   public RegionClickListener(CVMediaExoPlayerListener listener, String region) {
+      this.listener = listener;
+      this.region = region;
+   }
+}

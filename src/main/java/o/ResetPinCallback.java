@@ -1,0 +1,28 @@
+package o;
+
+public final class ResetPinCallback implements ApiRequest.Callback {
+    private ResetJourneyOverlayDialog dialog;
+
+    /**
+     * A null error means the reset succeeded, so the dialog moves to SUCCESS. Otherwise the error
+     * is handled and reported, and the dialog is closed.
+     */
+    @Override
+    public final void onComplete(ConnectivityProvider error) {
+        ResetJourneyOverlayDialog dialog = this.dialog;
+        if (error == null) {
+            dialog.loginError = false;
+            AnalyticsReporter.track(AnalyticsEvent.RESET_NEW_PIN_SUCCESS);
+            dialog.step = ResetJourneyOverlayDialog.PinStep.SUCCESS;
+            dialog.updateUi();
+            return;
+        }
+        ErrorHandler.handleError(error, new ErrorHandlerEvent(), false);
+        AnalyticsReporter.track(AnalyticsEvent.RESET_NEW_PIN_ERROR);
+        dialog.dismissOverlay();
+    }
+
+    public ResetPinCallback(ResetJourneyOverlayDialog resetJourneyOverlayDialog) {
+        this.dialog = resetJourneyOverlayDialog;
+    }
+}

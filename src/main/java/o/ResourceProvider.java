@@ -1,0 +1,55 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public class ResourceProvider extends onPostExecute {
+    /**
+     * Wraps the non-null sequence using the shared predicate that is true for null elements.
+     */
+    public static final <T> newInstance<T> read(newInstance<? extends T> sequence) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sequence, "");
+        getCount predicate = (getCount) ResourceProvider$IconCompatParcelizer.write;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sequence, "");
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) predicate, "");
+        newInstance filtered = new parseAdBreaksFromMediaStatus(sequence, false, predicate);
+        getSmallIconDrawableResId.IconCompatParcelizer(filtered, "");
+        return filtered;
+    }
+
+    public static final <T> List<T> AudioAttributesCompatParcelizer(newInstance<? extends T> sequence) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sequence, "");
+        Iterator<? extends T> iterator = sequence.RemoteActionCompatParcelizer();
+        // An empty sequence yields a shared list, so callers must not modify it.
+        if (!iterator.hasNext()) {
+            return (List) draw.read;
+        }
+        T next = iterator.next();
+        // One element gives an immutable singleton list; only two or more give a mutable
+        // ArrayList.
+        if (!iterator.hasNext()) {
+            List<T> singletonList = Collections.singletonList(next);
+            getSmallIconDrawableResId.read(singletonList, "");
+            return singletonList;
+        }
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(next);
+        while (iterator.hasNext()) {
+            arrayList.add(iterator.next());
+        }
+        return arrayList;
+    }
+
+    public static final long RemoteActionCompatParcelizer(newInstance<Long> sequence) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sequence, "");
+        Iterator<Long> iterator = sequence.RemoteActionCompatParcelizer();
+        // Empty sums to 0; a null element throws on unboxing, overflow wraps; [2, 3] gives 5.
+        long j = 0;
+        while (iterator.hasNext()) {
+            j += iterator.next().longValue();
+        }
+        return j;
+    }
+}

@@ -1,0 +1,37 @@
+package o;
+
+/**
+ * Adapts a one-argument function to ChangeObserver. Equality and hash follow the wrapped function,
+ * so two wrappers of the same function compare equal.
+ */
+final class ResultCallbackWrapper implements ChangeObserver, FunctionWrapper {
+    private final OneArgFunction callback;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ChangeObserver) || !(obj instanceof FunctionWrapper)) {
+            return false;
+        }
+        return RuntimeChecks.areEqual((Object) this.callback, (Object) ((FunctionWrapper) obj).getFunctionDelegate());
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.callback.hashCode();
+    }
+
+    @Override // app.ChangeObserver
+    public final void onChanged(Object obj) {
+        this.callback.invoke(obj);
+    }
+
+    @Override // app.FunctionWrapper
+    public final FunctionMarker<?> getFunctionDelegate() {
+        return (FunctionMarker) this.callback;
+    }
+
+    ResultCallbackWrapper(OneArgFunction callback) {
+        RuntimeChecks.checkParameterNotNull(callback, "");
+        this.callback = callback;
+    }
+}

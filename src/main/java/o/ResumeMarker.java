@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Declares no members; implementing it only adds the type.
+ */
+public interface ResumeMarker {
+
+    interface Listener {
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Roles {
+    boolean required() default false;
+
+    String value() default "\u0000";
+}

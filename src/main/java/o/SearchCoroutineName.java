@@ -1,0 +1,20 @@
+package o;
+
+public final class SearchCoroutineName extends NamedElement {
+    private final String tag;
+
+    /**
+     * JSON shape whose "entries" key fills the entries array.
+     */
+    public static final class Payload {
+        @JsonName(name = "entries")
+        public SearchEntry[] entries;
+    }
+
+    public SearchCoroutineName() {
+        super("SearchCoroutine");
+        String str = "";
+        ArgumentChecks.check("SearchCoroutine", str);
+        this.tag = "SearchCoroutine";
+    }
+}

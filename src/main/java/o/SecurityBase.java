@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Has no members. Subclasses inherit only the public no-argument constructor.
+ */
+public abstract class SecurityBase
+{
+    public SecurityBase() {
+    }
+}

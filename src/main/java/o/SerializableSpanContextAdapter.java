@@ -1,0 +1,106 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.MalformedJsonException;
+import com.microsoft.identity.common.java.opentelemetry.SerializableSpanContext;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+
+/**
+ * Reads and writes SerializableSpanContext, with fields named by numeric ids. A JSON null maps to
+ * a null object and back.
+ */
+public final class SerializableSpanContextAdapter extends ValueAdapter implements GeneratedAdapter {
+    private Gson gson;
+    private FieldNameAdapter fieldNameAdapter;
+    private FieldNameWriter nameWriter;
+
+    public SerializableSpanContextAdapter(Gson gson, FieldNameAdapter fieldNameAdapter, FieldNameWriter nameWriter) {
+        this.gson = gson;
+        this.fieldNameAdapter = fieldNameAdapter;
+        this.nameWriter = nameWriter;
+    }
+
+    @Override
+    public final void write(JsonOutput writer, Object obj) throws IOException {
+        if (obj == null) {
+            writer.writeNull();
+            return;
+        }
+        SerializableSpanContext spanContext = (SerializableSpanContext) obj;
+        Gson gson = this.gson;
+        FieldNameWriter nameWriter = this.nameWriter;
+        writer.beginObject();
+        if ((Object) spanContext != spanContext.mSpanId && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            nameWriter.writeName(writer, 24);
+            RuntimeAdapters.forValue(gson, String.class, spanContext.mSpanId).write(writer, spanContext.mSpanId);
+        }
+        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            // Trace flags have no null case, so they are written whenever this gson flag check
+            // passes.
+            nameWriter.writeName(writer, 173);
+            Byte traceFlags = spanContext.mTraceFlags;
+            RuntimeAdapters.forValue(gson, byte.class, traceFlags).write(writer, traceFlags);
+        }
+        if ((Object) spanContext != spanContext.mTraceId && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            nameWriter.writeName(writer, 68);
+            RuntimeAdapters.forValue(gson, String.class, spanContext.mTraceId).write(writer, spanContext.mTraceId);
+        }
+        writer.endObject();
+    }
+
+    @Override
+    public final Object read(JsonInput reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        // A top-level null is consumed and yields null rather than an empty object.
+        if (reader.peek() == JsonInputToken.NULL) {
+            reader.skipValue();
+            return null;
+        }
+        SerializableSpanContext spanContext = new SerializableSpanContext();
+        Gson gson = this.gson;
+        FieldNameAdapter fieldNameAdapter = this.fieldNameAdapter;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            int peek = fieldNameAdapter.peek(reader);
+            // Checked before the value is read, so a JSON null for a field is consumed with
+            // nextNull instead of being passed to an adapter.
+            boolean hasValue = reader.peek() != JsonInputToken.NULL;
+            if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+                if (peek == 27) {
+                    if (hasValue) {
+                        spanContext.mTraceFlags = ((Byte) gson.RemoteActionCompatParcelizer(TypeHolder.of(Byte.class)).read(reader)).byteValue();
+                    } else {
+                        // A null trace flag leaves the previous value, here the primitive default.
+                        reader.nextNull();
+                    }
+                } else if (peek == 148) {
+                    if (hasValue) {
+                        spanContext.mTraceId = (String) gson.RemoteActionCompatParcelizer(TypeHolder.of(String.class)).read(reader);
+                    } else {
+                        spanContext.mTraceId = null;
+                        reader.nextNull();
+                    }
+                } else if (peek == 229) {
+                    if (hasValue) {
+                        spanContext.mSpanId = (String) gson.RemoteActionCompatParcelizer(TypeHolder.of(String.class)).read(reader);
+                    } else {
+                        spanContext.mSpanId = null;
+                        reader.nextNull();
+                    }
+                } else {
+                    // Unknown field ids are skipped, so extra fields do not fail parsing.
+                    reader.skipValue();
+                }
+            } else {
+                // When gson's IconCompatParcelizer flag is set, every value is skipped and all
+                // fields keep their defaults.
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        return spanContext;
+    }
+}

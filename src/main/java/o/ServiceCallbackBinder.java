@@ -1,0 +1,41 @@
+package o;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class ServiceCallbackBinder extends Binder implements IInterface {
+    // Subclasses handle the incoming calls.
+    protected boolean handleTransaction(int i, Parcel parcel) {
+        throw null;
+    }
+
+    protected ServiceCallbackBinder() {
+        // The descriptor must match the one callers write, or enforceInterface rejects their
+        // calls.
+        attachInterface(this, "com.google.android.play.core.appupdate.protocol.IAppUpdateServiceCallback");
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        // Codes above 16777215 (IBinder.LAST_CALL_TRANSACTION) are system transactions, offered to
+        // Binder first.
+        if (i > 16777215) {
+            if (super.onTransact(i, parcel, parcel2, i2)) {
+                return true;
+            }
+        } else {
+            // Application calls must carry the matching interface token before they reach
+            // handleTransaction.
+            parcel.enforceInterface(getInterfaceDescriptor());
+        }
+        return handleTransaction(i, parcel);
+    }
+}

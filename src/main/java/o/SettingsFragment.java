@@ -1,0 +1,562 @@
+package o;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Settings screen for pairing status, mobile data switches, hardware acceleration, HD mode and
+ * bitrate. It handles clicks on its own rows, and any id it does not handle goes to the base
+ * class.
+ */
+public final class SettingsFragment extends BaseFragment implements View.OnClickListener {
+    /**
+     * Entry point for deep links into settings. It holds no state.
+     */
+    public static final DeepLinkHandler deepLinkHandler = new DeepLinkHandler((byte) 0);
+    private static final String TAG = "SettingsFragment";
+    private TrackerEvent trackerEvent;
+    /**
+     * Shared PlaybackSettingsViewModel taken from the host activity on first use. The host must be
+     * a ViewModelHostActivity.
+     */
+    private final LazyValue viewStoreLazy;
+    /**
+     * PairingViewModel kept in this fragment's own ViewModelStore, so it lives as long as the
+     * fragment rather than the activity.
+     */
+    private final LazyValue subscriptionLazy;
+    /**
+     * Holds the HD mode spinner, despite the field name. It is filled with HdMode items in
+     * onViewsCreated.
+     */
+    private final LazyValue mobileDataLazy;
+    private final LazyValue bitrateSpinnerLazy;
+    private final LazyValue hwAccelToggleLazy;
+
+    public SettingsFragment() {
+        final class ViewStoreSupplier extends LambdaBase implements NoArgFunction {
+            private SettingsFragment owner;
+
+            @Override // app.NoArgFunction
+            public final Object invoke() {
+                FragmentHostActivity activity = this.owner.getActivity();
+                // Throws when the fragment is not attached to an activity.
+                RuntimeChecks.checkNotNull(activity, "");
+                PlaybackSettingsViewModel viewStore = ((ViewModelHostActivity) activity).sharedViewModel;
+                RuntimeChecks.checkResultNotNull(viewStore, "");
+                return viewStore;
+            }
+
+            ViewStoreSupplier(SettingsFragment fragment) {
+                super(0);
+                this.owner = fragment;
+            }
+        }
+        NoArgFunction viewStoreSupplier = (NoArgFunction) new ViewStoreSupplier(this);
+        RuntimeChecks.checkParameterNotNull(viewStoreSupplier, "");
+        this.viewStoreLazy = (LazyValue) new SynchronizedLazyValue(viewStoreSupplier);
+        Fragment fragment = (Fragment) this;
+        // The PairingViewModel lookup goes fragment, then its ViewModelStore, then a default
+        // factory built from the same fragment.
+        NoArgFunction<Fragment> fragmentProvider = new FragmentProvider(fragment);
+        ClassReference viewModelClass = ClassReferences.of(PairingViewModel.class);
+        NoArgFunction viewModelStoreProvider = (NoArgFunction) new ViewModelStoreProvider(fragmentProvider);
+        RuntimeChecks.checkParameterNotNull(fragment, "");
+        RuntimeChecks.checkParameterNotNull(viewModelClass, "");
+        RuntimeChecks.checkParameterNotNull(viewModelStoreProvider, "");
+        NoArgFunction fragmentOwner = (NoArgFunction) new DefaultFactoryProvider(fragment);
+        this.subscriptionLazy = (LazyValue) new ViewModelLazyValue(viewModelClass, viewModelStoreProvider, fragmentOwner);
+        final class HdSpinnerSupplier extends LambdaBase implements NoArgFunction {
+            private SettingsFragment owner;
+
+            @Override // app.NoArgFunction
+            public final Object invoke() {
+                // These view suppliers read rootView, so they must not run before the views exist
+                // or findViewById fails on null.
+                return (SelectionSpinner) SettingsFragment.getRootView(this.owner).findViewById(2131362448);
+            }
+
+            HdSpinnerSupplier(SettingsFragment fragment) {
+                super(0);
+                this.owner = fragment;
+            }
+        }
+        NoArgFunction hdSpinnerSupplier = (NoArgFunction) new HdSpinnerSupplier(this);
+        RuntimeChecks.checkParameterNotNull(hdSpinnerSupplier, "");
+        this.mobileDataLazy = (LazyValue) new SynchronizedLazyValue(hdSpinnerSupplier);
+        final class BitrateSpinnerSupplier extends LambdaBase implements NoArgFunction {
+            private SettingsFragment owner;
+
+            @Override // app.NoArgFunction
+            public final Object invoke() {
+                return (SelectionSpinner) SettingsFragment.getRootView(this.owner).findViewById(2131362250);
+            }
+
+            BitrateSpinnerSupplier(SettingsFragment fragment) {
+                super(0);
+                this.owner = fragment;
+            }
+        }
+        NoArgFunction bitrateSpinnerSupplier = (NoArgFunction) new BitrateSpinnerSupplier(this);
+        RuntimeChecks.checkParameterNotNull(bitrateSpinnerSupplier, "");
+        this.bitrateSpinnerLazy = (LazyValue) new SynchronizedLazyValue(bitrateSpinnerSupplier);
+        final class HwToggleSupplier extends LambdaBase implements NoArgFunction {
+            private SettingsFragment owner;
+
+            @Override // app.NoArgFunction
+            public final Object invoke() {
+                return (ToggleSwitch) SettingsFragment.getRootView(this.owner).findViewById(2131361810);
+            }
+
+            HwToggleSupplier(SettingsFragment fragment) {
+                super(0);
+                this.owner = fragment;
+            }
+        }
+        NoArgFunction hwToggleSupplier = (NoArgFunction) new HwToggleSupplier(this);
+        RuntimeChecks.checkParameterNotNull(hwToggleSupplier, "");
+        this.hwAccelToggleLazy = (LazyValue) new SynchronizedLazyValue(hwToggleSupplier);
+    }
+
+    /**
+     * Static bridge so listener classes outside this one can open the private unpair dialog.
+     */
+    public static final void unpair(SettingsFragment fragment) {
+        fragment.showUnpairDialog();
+    }
+
+    /**
+     * Static bridge so the unpair result handler can re-bind the status views.
+     */
+    public static final void refreshStatus(SettingsFragment fragment) {
+        fragment.updateStatusViews();
+    }
+
+    public static final String getLogTag() {
+        return TAG;
+    }
+
+    /**
+     * Binds the pairing status text, icon and TV region to the observed pairing status.
+     */
+    private final void updateStatusViews() {
+        TextView textView = (TextView) getRootView(this).findViewById(com.bt.tve.otg.R.id.nav_set_top_box_status);
+        TextView textView2 = (TextView) getRootView(this).findViewById(com.bt.tve.otg.R.id.nav_television_region_val);
+        IconTextView aDBlockerImageView = (IconTextView) getRootView(this).findViewById(com.bt.tve.otg.R.id.nav_television_region_icon);
+        // A missing status view means there is nothing to bind, so the update is skipped instead
+        // of failing.
+        if (textView == null) {
+            com.bt.tv.common.reporting.Log.w(TAG, "Settings fragment probably abandoned. Not updating state.");
+        } else {
+            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((OneArgFunction) new PairingStatusViewUpdater(textView, aDBlockerImageView, textView2)));
+        }
+    }
+
+    @Override // app.BaseFragment
+    protected final void onViewsCreated() {
+        super.onViewsCreated();
+        // Without mobile data both mobile rows are removed from layout (8 is View.GONE).
+        if (hasMobileData()) {
+            ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setChecked(AppPreferences.INSTANCE.isMobileStreamingSwitchOn());
+            ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setOnCheckedChangeListener(new MobileStreamingToggleListener());
+            // The switch is handed to the listener so the download queue can be refreshed with its
+            // context.
+            final ToggleSwitch downloadToggle = (ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_downloading);
+            downloadToggle.setChecked(AppPreferences.INSTANCE.isMobileDownloadingSwitchOn());
+            downloadToggle.setOnCheckedChangeListener(new MobileDownloadingToggleListener(downloadToggle));
+        } else {
+            getRootView(this).findViewById(2131362652).setVisibility(8);
+            getRootView(this).findViewById(2131362648).setVisibility(8);
+        }
+        final ToggleSwitch hwToggle = (ToggleSwitch) this.hwAccelToggleLazy.getValue();
+        // The switch must hold the stored value before the bitrate list and the posted HD block
+        // are built, because both read it.
+        hwToggle.setChecked(AppPreferences.INSTANCE.getBoolean("hwAccelerationDisabled", false));
+        // The posted HD block below is queued, so it runs after this method returns, once the HD
+        // adapter further down is set.
+        updateBitrateOptions();
+        ((SelectionSpinner) this.mobileDataLazy.getValue()).post(() -> {
+            // HD output is forced off while hardware acceleration is disabled
+            if (((ToggleSwitch) this.hwAccelToggleLazy.getValue()).isChecked()) {
+                ((SelectionSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.HdMode.OFF.ordinal());
+                ((SelectionSpinner) this.mobileDataLazy.getValue()).setEnabled(false);
+                ((SelectionSpinner) this.mobileDataLazy.getValue()).setAlpha(0.5F);
+                return;
+            }
+            ((SelectionSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.Companion.currentHdMode().ordinal());
+            ((SelectionSpinner) this.mobileDataLazy.getValue()).setEnabled(true);
+            ((SelectionSpinner) this.mobileDataLazy.getValue()).setAlpha(1.0F);
+        });
+        // The listener is attached only after setChecked, so restoring the stored state does not
+        // open the confirmation prompt.
+        hwToggle.setOnCheckedChangeListener(new HwAccelerationToggleListener(this, hwToggle));
+        getRootView(this).findViewById(2131362209).setOnClickListener(this);
+        getRootView(this).findViewById(2131363079).setOnClickListener(this);
+        getRootView(this).findViewById(2131363301).setOnClickListener(this);
+        getRootView(this).findViewById(2131362542).setOnClickListener(this);
+        // This row has no case in onClick and falls through to super.onClick.
+        getRootView(this).findViewById(2131362933).setOnClickListener(this);
+        TextView textView = (TextView) getRootView(this).findViewById(2131363082);
+        HostFragmentManager childFragmentManager = getChildFragmentManager();
+        // The label shows the app version from AppInfo.versionName. Tap and long-tap listeners
+        // share the child fragment manager.
+        textView.setText(textView.getResources().getString(2131951656, AppInfo.versionName));
+        textView.setOnClickListener(new DebugTapListener(childFragmentManager));
+        textView.setOnLongClickListener(new DebugLongTapListener(childFragmentManager));
+        Context context = ((SelectionSpinner) this.mobileDataLazy.getValue()).getContext();
+        // Items follow HdMode declaration order, so a spinner position equals HdMode.ordinal().
+        // Selection here and in HdSettingSelectedListener relies on that.
+        Object[] array = ((Collection) Values.modeItems).toArray(new VideoQuality.HdMode[0]);
+        SpinnerTextAdapter adapter = new SpinnerTextAdapter(context, 2131558718, array);
+        adapter.setDropDownViewResource(2131558718);
+        ((SelectionSpinner) this.mobileDataLazy.getValue()).setAdapter((SpinnerAdapter) adapter);
+        ((SelectionSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.Companion.currentHdMode().ordinal());
+        ((SelectionSpinner) this.mobileDataLazy.getValue()).setOnItemSelectedListener(new HdSettingSelectedListener());
+        if (!FeatureFlags.isEnabled(64)) {
+            // The row is made visible (0 is View.VISIBLE) only when flag 64 is off.
+            getRootView(this).findViewById(2131362261).setVisibility(0);
+        }
+        ((SelectionSpinner) this.bitrateSpinnerLazy.getValue()).setOnItemSelectedListener(new BitrateSelectedListener(this));
+        updateBitrateOptions();
+        // The action argument is consumed once. It is removed before acting, so a rebuilt view
+        // does not repeat the dialog or the pairing launch.
+        Bundle arguments = getArguments();
+        String string = arguments != null ? arguments.getString("com.bt.tve.otg.param.settings_action") : null;
+        if (RuntimeChecks.areEqual((Object) string, (Object) "com.bt.tve.otg.action.youview_unpair")) {
+            Bundle arguments2 = getArguments();
+            if (arguments2 != null) {
+                arguments2.remove("com.bt.tve.otg.param.settings_action");
+            }
+            showUnpairDialog();
+        } else if (RuntimeChecks.areEqual((Object) string, (Object) "com.bt.tve.otg.action.youview_repair")) {
+            Bundle arguments3 = getArguments();
+            if (arguments3 != null) {
+                arguments3.remove("com.bt.tve.otg.param.settings_action");
+            }
+            PairingLauncher.launch("Re-pair action from  pairing broken notification");
+        } else {
+            // Any other value, including no argument at all, only logs.
+            com.bt.tv.common.reporting.Log.d(TAG, "invalid settings  from notification");
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        // Status and bitrate choices are refreshed every time the screen comes back.
+        updateStatusViews();
+        updateBitrateOptions();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDetach() {
+        this.trackerEvent = null;
+        super.onDetach();
+    }
+
+    @Override // app.BaseFragment
+    public final String getScreenTitle() {
+        getResources();
+        return "Settings";
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
+        RuntimeChecks.checkParameterNotNull(view, "");
+        int id = view.getId();
+        // A null screen means no navigation after the branch.
+        NavigableFragment screen = null;
+        if (id == 2131362209) {
+            // Device management opens only when requireLogin returns false.
+            if (!com.bt.tve.otg.login.LoginRepository.LoginRequest.requireLogin((Activity) getActivity())) {
+                Analytics.trackScreen(AnalyticsEvent.DEVICE_MGMT);
+                screen = new DeviceManagementFragment();
+            }
+        } else if (id == 2131363079) {
+            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((OneArgFunction) new PairingStatusHandler(this)));
+        } else if (id == 2131363301) {
+            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((OneArgFunction) PairingAlertHandler.INSTANCE));
+        } else if (id == 2131362542) {
+            screen = new AdditionalSettingsFragment();
+        } else {
+            super.onClick(view);
+        }
+        if (screen != null) {
+            Navigator.show(screen, true, screen.getClass().getName());
+        }
+    }
+
+    /**
+     * Confirm runs UnpairConfirmClickListener and cancel runs DialogCancelClickListener.
+     */
+    private final void showUnpairDialog() {
+        SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder(requireContext());
+        builder.params.title = builder.params.context.getText(2131952406);
+        builder.params.message = builder.params.context.getText(2131952403);
+        builder.setPositiveButton(2131952405, new UnpairConfirmClickListener(this)).setNegativeButton(2131952404, new DialogCancelClickListener()).create().show();
+    }
+
+    /**
+     * Builds the bitrate choices. MEDIUM is dropped unless flag 512 is on. HIGH is dropped when
+     * the switch is checked or flag 1024 is off. Example: switch checked and 512 on gives every
+     * value except HIGH, in enum order.
+     */
+    private final void updateBitrateOptions() {
+        VideoQuality.Bitrate[] bitrates = (VideoQuality.Bitrate[]) ((Collection) Values.bitrateItems).toArray(new VideoQuality.Bitrate[0]);
+        // Works on a mutable copy so the removals below never change Values.bitrateItems.
+        List options = MutableLists.of((VideoQuality.Bitrate[]) Arrays.copyOf(bitrates, bitrates.length));
+        if (!FeatureFlags.isEnabled(512)) {
+            options.remove(VideoQuality.Bitrate.MEDIUM);
+        }
+        if (((ToggleSwitch) this.hwAccelToggleLazy.getValue()).isChecked() || !FeatureFlags.isEnabled(1024)) {
+            options.remove(VideoQuality.Bitrate.HIGH);
+        }
+        // Each change of the selected bitrate rebuilds the spinner adapter from the filtered list
+        // and reselects.
+        final class BitrateAdapterFunction extends LambdaBase implements OneArgFunction {
+            private SettingsFragment owner;
+            private List<VideoQuality.Bitrate> options;
+
+            @Override // app.OneArgFunction
+            public final Object invoke(Object obj) {
+                VideoQuality.Bitrate selected = (VideoQuality.Bitrate) obj;
+                SelectionSpinner spinner = SettingsFragment.getBitrateSpinner(this.owner);
+                Context context = SettingsFragment.getBitrateSpinner(this.owner).getContext();
+                spinner.setAdapter((SpinnerAdapter) new SpinnerTextAdapter(context, 2131558718, this.options));
+                // HIGH is not offered while hardware acceleration is disabled, so MEDIUM is shown instead
+                spinner.setSelectionProgrammatically(SettingsFragment.getHwAccelToggle(this.owner).isChecked() && selected == VideoQuality.Bitrate.HIGH
+                        ? VideoQuality.Bitrate.MEDIUM.ordinal() : selected.ordinal());
+                return VoidResult.INSTANCE;
+            }
+
+            BitrateAdapterFunction(SettingsFragment fragment, List<VideoQuality.Bitrate> options) {
+                super(1);
+                this.owner = fragment;
+                this.options = options;
+            }
+        }
+        ((PlaybackSettingsViewModel) this.viewStoreLazy.getValue()).getSelectedBitrate().observe(getViewLifecycleOwner(), (ChangeObserver) new ResultCallbackWrapper((OneArgFunction) new BitrateAdapterFunction(this, options)));
+    }
+
+    /**
+     * A true value means acceleration is disabled, matching the key name. The preference and
+     * analytics are written only on a real change, while the spinners are refreshed either way.
+     */
+    private final void setHwAcceleration(boolean z) {
+        if (AppPreferences.INSTANCE.getBoolean("hwAccelerationDisabled", false) != z) {
+            Analytics.trackSetting(AnalyticsEvent.SETTING_HW_ACCELERATION, z ? "disabled" : "enabled");
+            AppPreferences preferences = AppPreferences.INSTANCE;
+            RuntimeChecks.checkParameterNotNull((Object) "hwAccelerationDisabled", "");
+            preferences.putBoolean("hwAccelerationDisabled", z, true);
+        } else {
+            com.bt.tv.common.reporting.Log.d(TAG, "Ignoring no change to HW acceleration");
+        }
+        updateBitrateOptions();
+        ((SelectionSpinner) this.mobileDataLazy.getValue()).post(() -> {
+            // HD output is forced off while hardware acceleration is disabled
+            if (((ToggleSwitch) this.hwAccelToggleLazy.getValue()).isChecked()) {
+                ((SelectionSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.HdMode.OFF.ordinal());
+                ((SelectionSpinner) this.mobileDataLazy.getValue()).setEnabled(false);
+                ((SelectionSpinner) this.mobileDataLazy.getValue()).setAlpha(0.5F);
+                return;
+            }
+            ((SelectionSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.Companion.currentHdMode().ordinal());
+            ((SelectionSpinner) this.mobileDataLazy.getValue()).setEnabled(true);
+            ((SelectionSpinner) this.mobileDataLazy.getValue()).setAlpha(1.0F);
+        });
+    }
+
+    /**
+     * The switch is used only for its context when refreshing the download queue.
+     */
+    public static void setMobileDownloadingEnabled(ToggleSwitch toggle, boolean z) {
+        AppPreferences preferences = AppPreferences.INSTANCE;
+        RuntimeChecks.checkParameterNotNull((Object) "mobileDownloadingEnabled", "");
+        // The stored value is the inverse of the switch state
+        preferences.putBoolean("mobileDownloadingEnabled", !z, true);
+        DownloadQueue.refresh(toggle.getContext());
+    }
+
+    public static void onDialogCancel(DialogInterface dialogInterface) {
+        RuntimeChecks.checkParameterNotNull(dialogInterface, "");
+        dialogInterface.dismiss();
+    }
+
+    /**
+     * Dismisses the prompt and shows one non-cancelable loading dialog, reusing an existing one.
+     * If showing it fails, that is logged and unpairing still goes ahead. SpinnerDismissHandler
+     * clears it.
+     */
+    public static void onDialogConfirm(SettingsFragment fragment, DialogInterface dialogInterface) {
+        RuntimeChecks.checkParameterNotNull(fragment, "");
+        RuntimeChecks.checkParameterNotNull(dialogInterface, "");
+        dialogInterface.dismiss();
+        if (LoadingSpinner.current == null) {
+            try {
+                LoadingSpinner.current = new LoadingDialog();
+                LoadingSpinner.current.title = null;
+                LoadingSpinner.current.message = null;
+                LoadingSpinner.current.setCancelable(false);
+                Navigator.showDialog(LoadingSpinner.current);
+            } catch (Exception e) {
+                com.bt.tv.common.reporting.Log.e(LoadingSpinner.TAG, "Failed to show spinner", e);
+            }
+        }
+        ((PairingViewModel) fragment.subscriptionLazy.getValue()).unpair().observe((LifecycleHolder) fragment, (ChangeObserver) new ResultCallbackWrapper((OneArgFunction) new SpinnerDismissHandler(fragment)));
+    }
+
+    /**
+     * Positive button of the disable prompt. It stores acceleration as disabled.
+     */
+    public static void disableHwAcceleration(SettingsFragment fragment) {
+        RuntimeChecks.checkParameterNotNull(fragment, "");
+        fragment.setHwAcceleration(true);
+    }
+
+    /**
+     * A true value means the switch was turned on, which disables acceleration.
+     */
+    public static void onHwAccelerationToggled(SettingsFragment fragment, ToggleSwitch toggle, boolean z) {
+        RuntimeChecks.checkParameterNotNull(fragment, "");
+        RuntimeChecks.checkParameterNotNull(toggle, "");
+        if (z) {
+            // Disabling hardware acceleration is confirmed by the user first
+            Activity activity = (Activity) fragment.getActivity();
+            if (activity == null) {
+                com.bt.tv.common.reporting.Log.d(TAG, "Not showing prompt as no current activity");
+                // With no activity there is no prompt and nothing is stored, even though the
+                // switch stays checked.
+                return;
+            }
+            SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder((Context) activity);
+            builder.params.title = builder.params.context.getText(2131952353);
+            builder.params.message = builder.params.context.getText(2131951806);
+            builder.setPositiveButton(2131951937, new HwAccelerationConfirmListener(fragment));
+            builder.setNegativeButton(2131951684, new HwAccelerationCancelListener(toggle));
+            builder.create().show();
+            return;
+        }
+        // Turning the switch off re-enables acceleration at once, with no prompt.
+        fragment.setHwAcceleration(false);
+    }
+
+    public static void setMobileStreaming(boolean z) {
+        Analytics.trackSetting(AnalyticsEvent.SETTING_MOBILE_DATA, z ? "on" : "off");
+        AppPreferences preferences = AppPreferences.INSTANCE;
+        RuntimeChecks.checkParameterNotNull((Object) "mobileStreamingEnabled", "");
+        // The stored value is the inverse of the switch state
+        preferences.putBoolean("mobileStreamingEnabled", !z, true);
+        // Turning streaming off also dispatches a network tracking call.
+        if (!z) {
+            NetworkTracking.dispatch(new Object[0], -1535028946, 1535028950, (int) System.currentTimeMillis());
+        }
+    }
+
+    public static void uncheck(ToggleSwitch toggle) {
+        RuntimeChecks.checkParameterNotNull(toggle, "");
+        toggle.setChecked(false);
+    }
+
+    public static final ToggleSwitch getHwAccelToggle(SettingsFragment fragment) {
+        Object toggle = fragment.hwAccelToggleLazy.getValue();
+        // Throws if the view lookup found no view.
+        RuntimeChecks.checkResultNotNull(toggle, "");
+        return (ToggleSwitch) toggle;
+    }
+
+    public static final SelectionSpinner getBitrateSpinner(SettingsFragment fragment) {
+        Object spinner = fragment.bitrateSpinnerLazy.getValue();
+        RuntimeChecks.checkResultNotNull(spinner, "");
+        return (SelectionSpinner) spinner;
+    }
+
+    public static final PlaybackSettingsViewModel getViewStore(SettingsFragment fragment) {
+        return (PlaybackSettingsViewModel) fragment.viewStoreLazy.getValue();
+    }
+
+    public static final View getRootView(SettingsFragment fragment) {
+        // Root view from BaseFragment. It is null until the views are created.
+        return fragment.rootView;
+    }
+
+    public static final class DeepLinkHandler {
+        private DeepLinkHandler() {
+        }
+
+        public DeepLinkHandler(byte b) {
+            this();
+        }
+
+        /**
+         * Opens a settings sub-screen for a deep-link section. The declared exceptions come from
+         * the reflective application lookup below.
+         */
+        public static void handleDeepLink(BaseFragment.Section section, Bundle bundle) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+            NavigableFragment screen = null;
+            RuntimeChecks.checkParameterNotNull(section, "");
+            switch (section) {
+                case DEVICE_MANAGEMENT:
+                    // Indirect call; the last argument is derived from the app's target SDK version
+                    BaseActivity current = (BaseActivity) AppInfo.dispatch(new Object[]{AppInfo.dispatchArgument()},
+                            -1991544025, 1991544027,
+                            ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                            .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion
+                            + 602960815);
+                    // A pending login request on MainActivity takes priority. It is handed over
+                    // and device management is not opened.
+                    if (current instanceof com.bt.tve.otg.MainActivity) {
+                        com.bt.tve.otg.MainActivity mainActivity = (com.bt.tve.otg.MainActivity) current;
+                        com.bt.tve.otg.login.LoginRepository.LoginRequest request = mainActivity.loginCoordinator.pendingRequest.get();
+                        if (request != null) {
+                            mainActivity.handleLoginRequest(request, true);
+                            return;
+                        }
+                    }
+                    Analytics.trackSetting(AnalyticsEvent.DEVICE_MGMT, "show from deeplink");
+                    screen = new DeviceManagementFragment();
+                    break;
+                case PLAYER_SETTINGS:
+                    // Player settings only logs and opens nothing.
+                    com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "No player settings fragment yet");
+                    break;
+                default:
+                    break;
+            }
+            if (screen != null) {
+                // The screen is shown with no arguments.
+                screen.setArguments(null);
+                Navigator.show(screen, true, screen.getClass().getName());
+            }
+        }
+    }
+
+    /**
+     * Lists built from values(), so an index always equals the enum ordinal.
+     */
+    public static final class Values {
+        public static final EnumList<VideoQuality.HdMode> modeItems;
+        public static final EnumList<VideoQuality.Bitrate> bitrateItems;
+
+        static {
+            Enum[] values = (Enum[]) VideoQuality.HdMode.values();
+            RuntimeChecks.checkParameterNotNull(values, "");
+            modeItems = (EnumList) new EnumListImpl<>(values);
+            Enum[] values2 = (Enum[]) VideoQuality.Bitrate.values();
+            RuntimeChecks.checkParameterNotNull(values2, "");
+            bitrateItems = (EnumList) new EnumListImpl<>(values2);
+        }
+    }
+}

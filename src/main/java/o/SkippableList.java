@@ -1,0 +1,10 @@
+package o;
+
+import java.util.List;
+
+/**
+ * Marker type that adds no members to the raw List.
+ */
+public interface SkippableList extends List {
+
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Callback for an outcome: onFailure receives the cause, onSuccess the value.
+ */
+public interface SmsRetrieverClient<V> {
+    void onFailure(Throwable th);
+
+    void onSuccess(V v);
+}

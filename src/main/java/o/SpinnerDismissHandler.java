@@ -1,0 +1,36 @@
+package o;
+
+/**
+ * Handles the unpair result. LoadingSpinner.current is cleared on every path so the next unpair
+ * can show a new dialog.
+ */
+final class SpinnerDismissHandler extends LambdaBase implements OneArgFunction {
+    private SettingsFragment settings;
+
+    SpinnerDismissHandler(SettingsFragment fragment) {
+        super(1);
+        this.settings = fragment;
+    }
+
+    @Override // app.OneArgFunction
+    public final Object invoke(Object obj) {
+        UnpairResult result = (UnpairResult) obj;
+        // After state is saved the dialog is not dismissed, only dropped.
+        if (LoadingSpinner.current == null || LoadingSpinner.current.stateSaved) {
+            LoadingSpinner.current = null;
+        } else {
+            try {
+                LoadingSpinner.current.dismiss();
+            } catch (Exception e) {
+                com.bt.tv.common.reporting.Log.e(LoadingSpinner.TAG, "Failed to dismiss spinner", e);
+            }
+            LoadingSpinner.current = null;
+        }
+        if (result.success) {
+            SettingsFragment.refreshStatus(this.settings);
+        } else if (result.error != null) {
+            AlertPresenter.showAlert(result.error, new ErrorHandlerEvent(), false);
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package o;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class SplashScreen implements Parcelable {
+  @JsonKey(value = "page_title")
+  public String mPageTitle;
+
+  @JsonKey(value = "available")
+  public boolean mAvailable;
+
+  @JsonKey(value = "image_url")
+  protected String mImageUrl;
+
+  @JsonKey(value = "title")
+  public String mTitle;
+
+  @JsonKey(value = "description")
+  public String mDescription;
+
+  @JsonKey(value = "button_label")
+  public String mButtonLabel;
+
+  protected SplashScreen() {
+  }
+
+  protected SplashScreen(Parcel in) {
+    // The boolean travels as an int. Any value other than 1 reads back as false.
+    mAvailable = in.readInt() == 1;
+    // Reads must follow the exact order of writeToParcel. Reordering either side assigns strings
+    // to the wrong fields.
+    mImageUrl = in.readString();
+    mTitle = in.readString();
+    mDescription = in.readString();
+    mButtonLabel = in.readString();
+    mPageTitle = in.readString();
+  }
+
+
+  public final String getImageUrl() {
+    return mImageUrl;
+  }
+
+  public final Artwork getSplashImage() {
+    return Artwork.create(Artwork.Source.SPLASHSCREEN, mImageUrl, mTitle, true);
+  }
+
+  /**
+   * Parcelable requires this creator to rebuild instances from a Parcel.
+   */
+  public static final Creator<SplashScreen> CREATOR = new Creator<SplashScreen>() {
+    @Override
+    public SplashScreen createFromParcel(Parcel source) {
+      return new SplashScreen(source);
+    }
+
+    @Override
+    public SplashScreen[] newArray(int size) {
+      return new SplashScreen[size];
+    }
+  };
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // Write order must match the Parcel constructor: available, image, title, description, button
+    // label, then page title.
+    dest.writeInt(mAvailable ? 1 : 0);
+    dest.writeString(mImageUrl);
+    dest.writeString(mTitle);
+    dest.writeString(mDescription);
+    dest.writeString(mButtonLabel);
+    dest.writeString(mPageTitle);
+  }
+}

@@ -1,0 +1,258 @@
+package o;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Debug overlay that shows player stats as two aligned text columns, labels on the left and values
+ * on the right, plus a program clock.
+ */
+public final class StreamInfo extends LinearLayout {
+    // Timestamp date format.
+    private final SimpleDateFormat timeFormat;
+    final View infoContainer;
+    boolean visible;
+    private final View liveTimeLabel;
+    private PlayerController playerController;
+    private final String tag;
+    private final TextView labelsView;
+    private final TextView valuesView;
+    private final TextView programTimeValue;
+    private final PlayerDebugInfo debugInfo;
+    private final PlayerStatsReporter.Listener statsListener;
+    private final SimpleJsonInterface.Listener overlayListener;
+
+    /**
+     * Bit 2 of defaultsMask drops the attribute set, and the style is always 0. For example, 4 & 2
+     * = 0 keeps attributeSet, while 6 & 2 = 2 passes null.
+     */
+    private StreamInfo(Context context, AttributeSet attributeSet, int defaultsMask, byte marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, 0);
+    }
+
+    public StreamInfo(final Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        this.tag = "PlayerDebug";
+        LayoutInflater.from(context).inflate(2131558679, (ViewGroup) this, true);
+        this.infoContainer = findViewById(2131362175);
+        this.labelsView = (TextView) findViewById(2131362174);
+        this.valuesView = (TextView) findViewById(2131362176);
+        this.liveTimeLabel = findViewById(2131362940);
+        this.programTimeValue = (TextView) findViewById(com.bt.tve.otg.R.id.program_time_value);
+        this.debugInfo = new PlayerDebugInfo();
+        this.timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.UK);
+        this.statsListener = new PlayerStatsReporter.Listener() {
+            @Override
+            public final void onStatsUpdated(PlayerStats stats, boolean isLocalDeviceGpuAccelerated) {
+                StreamInfo.this.debugInfo.stats = stats;
+                StreamInfo.this.refresh();
+            }
+
+            @Override
+            public final void onProgramTimeUpdated(long currentDate) {
+                // Times of zero or less are ignored, so the label stays hidden until a positive
+                // time arrives. The time is shown as HH:mm:ss in the device's default time zone.
+                if (currentDate > 0) {
+                    View liveTime = StreamInfo.this.liveTimeLabel;
+                    if (liveTime != null) {
+                        // 0 is View.VISIBLE.
+                        liveTime.setVisibility(0);
+                    }
+                    TextView timeValue = StreamInfo.this.programTimeValue;
+                    if (timeValue != null) {
+                        timeValue.setText(StreamInfo.this.timeFormat.format(new Date(currentDate)));
+                    }
+                }
+            }
+        };
+        this.overlayListener = new SimpleJsonInterface.Listener() {
+            // A state change and a reset both hide the panel the same way. Clearing visible stops
+            // refresh() from rewriting the text until setVisible(true) is called again.
+            @Override
+            public final void onStateChanged(boolean state) {
+                StreamInfo streamInfo = StreamInfo.this;
+                View view = streamInfo.infoContainer;
+                if (view != null) {
+                    // 8 is View.GONE.
+                    view.setVisibility(8);
+                }
+                streamInfo.visible = false;
+            }
+
+            @Override
+            public final void onReset() {
+                StreamInfo streamInfo = StreamInfo.this;
+                View view = streamInfo.infoContainer;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                streamInfo.visible = false;
+            }
+        };
+    }
+
+    /**
+     * Only sets the flag. It neither shows the container nor redraws, so call bindPlayerStats() or
+     * wait for the next stats update.
+     */
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /**
+     * While hidden, no stats listener is attached here. bindPlayerStats() must run later for the
+     * panel to receive updates.
+     */
+    public final void setPlayerController(PlayerController playerController) {
+        this.playerController = playerController;
+        if (this.visible) {
+            bindPlayerStats();
+        }
+    }
+
+    @Override // android.view.View
+    protected final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered only while attached and removed on detach, so a detached panel is not hidden
+        // or kept by overlay events.
+        SimpleJsonInterface.addListener(this.overlayListener);
+    }
+
+    @Override // android.view.View
+    protected final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        SimpleJsonInterface.removeListener(this.overlayListener);
+    }
+
+    /**
+     * Fills the panel from the active session, then routes that session's stats to this view.
+     */
+    final void bindPlayerStats() {
+        PlayerController controller = this.playerController;
+        if (controller != null) {
+            PlayerMediaSession mediaSession = controller.activeMediaSession;
+            if (mediaSession != null) {
+                MediaData mediaData = mediaSession.sessionContext.mediaData;
+                String streamType = TextUtils.isEmpty(mediaData.mStreamType) ? "Unknown" : mediaData.mStreamType;
+            }
+            refresh();
+            PlayerMediaSession currentSession = controller.activeMediaSession;
+            SessionContext sessionContext;
+            boolean concurrencyActive;
+            if (currentSession != null && (sessionContext = currentSession.sessionContext) != null
+                    && sessionContext.mediaData.mConcurrencyInterval >= 0) {
+                concurrencyActive = true;
+            } else {
+                concurrencyActive = false;
+            }
+            this.debugInfo.concurrencyActive = concurrencyActive;
+            refresh();
+        }
+        PlayerController listenerController = this.playerController;
+        if (listenerController != null) {
+            PlayerStatsReporter.Listener listener = this.statsListener;
+            if (listenerController.activeMediaSession != null) {
+                com.bt.tv.common.reporting.Log.d(PlayerController.TAG, "Setting player stats listener");
+                // The monitor holds a single listener, so this replaces any listener set before.
+                listenerController.activeMediaSession.statsMonitor.statsListener = listener;
+                return;
+            }
+            // Without an active session nothing is attached, and this must be called again once a
+            // session exists.
+            com.bt.tv.common.reporting.Log.d(PlayerController.TAG, "NOT setting player stats listener - mActiveMediaSession is null");
+        }
+    }
+
+    /**
+     * Must yield the same rows in the same order as buildValues(). Both use the latency check,
+     * giving 8 rows without latency and 9 with it.
+     */
+    private final String buildLabels() {
+        if (this.debugInfo.latencyText().length() == 0) {
+            String strFormat = String.format(Locale.getDefault(), "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(new Object[]{"Concurrency:", "Player state:", "Video acc:", "HDCP:", "Network bw:", "Video bw:", "Res (speed):", "Audio (channels):"}, 8));
+            return strFormat;
+        }
+        String strFormat2 = String.format(Locale.getDefault(), "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(new Object[]{"Concurrency:", "Player state:", "Video acc:", "HDCP:", "Network bw:", "Video bw:", "Res (speed):", "Audio (channels):", "Latency (clock):"}, 9));
+        return strFormat2;
+    }
+
+    private final String buildValues() {
+        boolean noLatency = this.debugInfo.latencyText().length() == 0;
+        String concurrency = this.debugInfo.concurrencyActive ? "Active" : "Inactive";
+        PlayerStats stats = this.debugInfo.stats;
+        // Shown until the first stats arrive or while the stats hold no player state.
+        String playerState = "Loading";
+        if (stats != null && stats.playerState != null) {
+            playerState = stats.playerState;
+        }
+        String videoAcceleration = this.debugInfo.videoAccelerationText();
+        String hdcp = "N/A";
+        if (stats != null && stats.hdcpLevel != null) {
+            hdcp = stats.hdcpLevel;
+        }
+        String networkBandwidth = "Calculating...";
+        if (stats != null) {
+            String bandwidth = stats.networkBandwidthText();
+            if (bandwidth != null) {
+                networkBandwidth = bandwidth;
+            }
+        }
+        String videoBandwidth = this.debugInfo.videoBandwidthText();
+        String resolution = this.debugInfo.resolutionText();
+        String audio;
+        if (stats == null || (audio = stats.audioType) == null) {
+            audio = "";
+        }
+        // Same condition as buildLabels(), so the value rows stay aligned with their labels.
+        if (noLatency) {
+            String strFormat = String.format(Locale.getDefault(), "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(new Object[]{concurrency, playerState, videoAcceleration, hdcp, networkBandwidth, videoBandwidth, resolution, audio}, 8));
+            return strFormat;
+        }
+        Locale locale = Locale.getDefault();
+        Object[] objArr = new Object[9];
+        objArr[0] = concurrency;
+        objArr[1] = playerState;
+        objArr[2] = videoAcceleration;
+        objArr[3] = hdcp;
+        objArr[4] = networkBandwidth;
+        objArr[5] = videoBandwidth;
+        objArr[6] = resolution;
+        objArr[7] = audio;
+        objArr[8] = this.debugInfo.latencyText();
+        String strFormat2 = String.format(locale, "%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s\n%s", Arrays.copyOf(objArr, 9));
+        return strFormat2;
+    }
+
+    private final void refresh() {
+        // While hidden, updates are kept in debugInfo but not drawn.
+        if (this.visible) {
+            TextView textView = this.labelsView;
+            if (textView != null) {
+                textView.setText(buildLabels());
+            }
+            TextView textView2 = this.valuesView;
+            if (textView2 != null) {
+                textView2.setText(buildValues());
+            }
+        }
+    }
+
+    public StreamInfo(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 4, (byte) 0);
+    }
+
+    public StreamInfo(Context context) {
+        this(context, null, 6, (byte) 0);
+    }
+}

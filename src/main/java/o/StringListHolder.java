@@ -1,0 +1,9 @@
+package o;
+
+import java.util.List;
+
+/**
+ * Fixes the holder's value type to a list of strings and adds no members.
+ */
+public final class StringListHolder extends ValueHolder<List<String>> {
+}

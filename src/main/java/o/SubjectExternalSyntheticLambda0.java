@@ -1,0 +1,11 @@
+package o;
+
+public final class SubjectExternalSyntheticLambda0 extends StreamSettings {
+    /**
+     * The argument is ignored, so every instance gets the same fixed live, standard-quality
+     * settings.
+     */
+    public SubjectExternalSyntheticLambda0(int i) {
+        super(null, null, null, SubjectConfigurationInterface.Live, VideoQuality.Standard, 0, 39, (byte) 0);
+    }
+}

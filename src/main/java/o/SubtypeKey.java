@@ -1,0 +1,18 @@
+package o;
+
+public abstract class SubtypeKey<B extends getHeightInPixels.read, E extends B> implements getHeightInPixels.IconCompatParcelizer<E> {
+    public final getCount<getHeightInPixels.read, E> castFunction;
+    public final getHeightInPixels.IconCompatParcelizer<?> baseKey;
+
+    /**
+     * Both arguments are passed to the same check before use. The cast is unchecked and widens the
+     * function's input to the base type.
+     */
+    public SubtypeKey(getHeightInPixels.IconCompatParcelizer<B> key, getCount<? super getHeightInPixels.read, ? extends E> cast) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(key, "");
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) cast, "");
+        this.castFunction = (getCount<getHeightInPixels.read, E>) (getCount) cast;
+        // A key built on another subtype key shares that key's base key
+        this.baseKey = key instanceof SubtypeKey ? ((SubtypeKey) key).baseKey : key;
+    }
+}

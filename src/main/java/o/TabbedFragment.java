@@ -1,0 +1,44 @@
+package o;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class TabbedFragment extends BaseFragment {
+    @Override
+    public final boolean supportsTabs() {
+        return true;
+    }
+
+    public final void inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+        // The view is inflated without being attached to viewGroup, so the caller decides where it
+        // goes.
+        this.rootView = layoutInflater.inflate(i, viewGroup, false);
+        // If there are no arguments, or the "param_istabbed" flag is missing or false, the layout
+        // stays as inflated.
+        if (getArguments() != null && getArguments().getBoolean("param_istabbed")) {
+            // Push content below the tab bar when shown inside a tab
+            int dimensionPixelSize = getResources().getDimensionPixelSize(2131166192);
+            View findViewById = this.rootView.findViewById(com.bt.tve.otg.R.id.content_container);
+            if (findViewById != null) {
+                ((ViewGroup.MarginLayoutParams) findViewById.getLayoutParams()).topMargin += dimensionPixelSize;
+            }
+            View findViewById2 = this.rootView.findViewById(com.bt.tve.otg.R.id.streams_container);
+            if (findViewById2 != null) {
+                ((ViewGroup.MarginLayoutParams) findViewById2.getLayoutParams()).topMargin += dimensionPixelSize;
+            }
+            View findViewById3 = this.rootView.findViewById(com.bt.tve.otg.R.id.cards_list);
+            if (findViewById3 != null) {
+                ((ViewGroup.MarginLayoutParams) findViewById3.getLayoutParams()).topMargin += dimensionPixelSize;
+            }
+            View findViewById4 = this.rootView.findViewById(com.bt.tve.otg.R.id.player_container);
+            if (findViewById4 != null) {
+                // The player container gets extra top padding rather than extra margin.
+                findViewById4.setPadding(findViewById4.getPaddingLeft(), findViewById4.getPaddingTop() + dimensionPixelSize, findViewById4.getPaddingRight(), findViewById4.getPaddingBottom());
+            }
+            // Unlike the views above, separator is not checked for null, so every layout shown in
+            // tabbed mode must contain it.
+            this.rootView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package o;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+/**
+ * Ties the dialog to a background task, which is cancelled when the dialog is dismissed.
+ */
+public class TaskDialogFragment extends BaseDialogFragment
+{
+    public Runnable pendingAction;
+    public boolean dismissOnResume;
+    public BackgroundTask task;
+    
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        final View inflate = layoutInflater.inflate(2131558568, viewGroup, false);
+        if (this.getDialog() != null) {
+            final Window window = this.getDialog().getWindow();
+            if (window != null) {
+                // Transparent window background and no title bar.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.requestFeature(1);
+            }
+        }
+        inflate.findViewById(2131362564).setVisibility(8);
+        return inflate;
+    }
+    
+    @Override
+    public void onDismiss(final DialogInterface dialogInterface) {
+        final AsyncTask task = this.task;
+        if (task != null) {
+            // Clearing the field also lets onResume dismiss the dialog.
+            task.cancel(true);
+            this.task = null;
+        }
+        super.onDismiss(dialogInterface);
+    }
+    
+    @Override
+    public void onResume() {
+        // After a state save the dismissal waits until resume, and it happens only if no task
+        // remains.
+        if (this.dismissOnResume && this.task == null) {
+            this.dismissOnResume = false;
+            this.dismiss();
+        }
+        super.onResume();
+    }
+    
+    @Override
+    public void onSaveInstanceState(final Bundle bundle) {
+        this.dismissOnResume = true;
+        super.onSaveInstanceState(bundle);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface TextFormatter<T> {
+    String format(T t, FormatOptions options);
+}

@@ -1,0 +1,192 @@
+package o;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Flattens titles into one list in which each title String is followed by its loaded channels. For
+ * example, the list is [A, c1, c2, B] when A has two channels and B is still loading.
+ */
+public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Map<String, TrackerEvent> loadingTitles;
+    private Map<String, List<accessgetComposeNavigationEnabledcp>> childrenByTitle;
+    final onVideoFrameProcessingOffset owner;
+    final List<Object> items;
+    List<String> titles;
+
+    final class TitleCallback implements TrackerControllerImplExternalSyntheticLambda23.IconCompatParcelizer {
+        private TitleListAdapter adapter;
+        private final String title;
+
+        @Override
+        public final void AudioAttributesCompatParcelizer(accessgetComposeNavigationEnabledcp[] channels, ConnectivityProvider error) {
+            // The loading entry is removed first so the emptiness check below counts this title as
+            // finished.
+            this.adapter.loadingTitles.remove(this.title);
+            // A null or empty result removes the title from childrenByTitle; its header stays in
+            // items but is hidden at bind. The empty view appears only once no title is loading
+            // and none has channels.
+            if (channels == null || channels.length <= 0) {
+                this.adapter.childrenByTitle.remove(this.title);
+                this.adapter.notifyDataSetChanged();
+                if (this.adapter.loadingTitles == null || this.adapter.loadingTitles.isEmpty()) {
+                    if (this.adapter.childrenByTitle.isEmpty()) {
+                        onVideoFrameProcessingOffset owner = this.adapter.owner;
+                        View view = owner.IconCompatParcelizer;
+                        if (view != null) {
+                            view.setVisibility(8);
+                        }
+                        setClient emptyView = owner.read_4;
+                        if (emptyView != null) {
+                            emptyView.setVisibility(0);
+                            emptyView.RemoteActionCompatParcelizer(2131952127, 2131952126);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // Arrays.asList gives a fixed-size list backed by the channels array.
+            this.adapter.childrenByTitle.put(this.title, Arrays.asList(channels));
+            this.adapter.rebuildItems();
+        }
+
+        TitleCallback(String th) {
+            this.adapter = TitleListAdapter.this;
+            this.title = th;
+        }
+    }
+
+    static final class GenreViewHolder extends RecyclerView.ViewHolder {
+        final TextView title;
+
+        public GenreViewHolder(View view) {
+            super(view);
+            this.title = (TextView) view.findViewById(com.bt.tve.otg.R.id.text_name);
+            // A second child of the header layout is always hidden.
+            view.findViewById(2131362562).setVisibility(8);
+        }
+    }
+
+    static final class ChannelViewHolder extends RecyclerView.ViewHolder {
+        final ConvivaAnalytics11 channelView;
+
+        ChannelViewHolder(View it, View view, int i) {
+            super(it);
+            this.channelView = (ConvivaAnalytics11) Client12MyCallable.write(it, 2131558461);
+            this.channelView.setOverflowContext(view);
+        }
+    }
+
+    /**
+     * These values are what getItemViewType returns and what onCreateViewHolder tests.
+     */
+    public enum ViewType {
+        GENRE(0),
+        CHANNEL(1);
+        
+        public final int value;
+
+        private ViewType(int i) {
+            this.value = i;
+        }
+    }
+
+    public TitleListAdapter(onVideoFrameProcessingOffset fragmentBase, List<String> list) {
+        this.owner = fragmentBase;
+        this.items = new ArrayList();
+        this.titles = list;
+        loadTitles();
+    }
+
+    final void loadTitles() {
+        // Both maps are rebuilt from scratch, and every title starts with a null entry. Duplicate
+        // titles share one entry, so the later request replaces the earlier one in loadingTitles.
+        this.childrenByTitle = new HashMap();
+        this.loadingTitles = new HashMap();
+        for (String str : this.titles) {
+            this.childrenByTitle.put(str, null);
+            TrackerEvent call = new TrackerControllerImplExternalSyntheticLambda23(str, true, new TitleCallback(str));
+            this.loadingTitles.put(str, call);
+            call.RemoteActionCompatParcelizer(TrackerEvent.RemoteActionCompatParcelizer.DEFAULT);
+        }
+        rebuildItems();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Every type other than GENRE gets a channel holder.
+        if (i == ViewType.GENRE.value) {
+            return new GenreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558742, viewGroup, false));
+        }
+        return new ChannelViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558461, viewGroup, false), viewGroup, 2131558461);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, final int i) {
+        if (viewholder instanceof GenreViewHolder) {
+            GenreViewHolder genreViewHolder = (GenreViewHolder) viewholder;
+            String str = (String) this.items.get(i);
+            // The header is shown with its text once channels exist and hidden once loading ended
+            // without any. While the title is still loading, its visibility is not touched.
+            if (this.childrenByTitle.get(str) != null) {
+                genreViewHolder.title.setVisibility(0);
+                genreViewHolder.title.setText(str);
+            } else if (this.loadingTitles.get(str) == null) {
+                genreViewHolder.title.setVisibility(8);
+            }
+        } else if (viewholder instanceof ChannelViewHolder) {
+            ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewholder;
+            channelViewHolder.channelView.setChannel((accessgetComposeNavigationEnabledcp) this.items.get(i));
+            channelViewHolder.channelView.setContext(this.owner.AudioAttributesImplBaseParcelizer());
+            channelViewHolder.channelView.setLinkType(HTTPTask.LIVE);
+            // The click listener keeps the position from bind time.
+            channelViewHolder.channelView.setOnPackshotClickListener(new onVolumeChanged(this, i));
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Only channel objects are CHANNEL. Anything else is taken as a title and cast to String
+        // when bound.
+        if (this.items.get(i) instanceof accessgetComposeNavigationEnabledcp) {
+            return ViewType.CHANNEL.value;
+        }
+        return ViewType.GENRE.value;
+    }
+
+    private void rebuildItems() {
+        // Clearing, refilling and notifying happen as one step under the adapter's lock.
+        synchronized (this) {
+            this.items.clear();
+            for (String next : this.titles) {
+                this.items.add(next);
+                // A title present with a null value is still loading, so only its header is added.
+                if (this.childrenByTitle.containsKey(next)) {
+                    List<accessgetComposeNavigationEnabledcp> list = this.childrenByTitle.get(next);
+                    if (list != null) {
+                        this.items.addAll(list);
+                    }
+                }
+            }
+            notifyDataSetChanged();
+        }
+    }
+}

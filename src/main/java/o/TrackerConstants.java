@@ -1,0 +1,34 @@
+package o;
+
+import android.os.Handler;
+import android.os.Looper;
+
+final class TrackerConstants {
+    public final boolean schedule() {
+        // Posts only when pending with a positive delay, and returns pending even when nothing was
+        // posted.
+        if (this.pending && this.delay > 0) {
+            this.handler.postDelayed(this.task, this.delay);
+        }
+        return this.pending;
+    }
+
+    TrackerConstants(Runnable runnable) {
+        this.task = runnable;
+        this.handler = new Handler(Looper.getMainLooper());
+    }
+
+    // Ensures the task runs no earlier than 30 seconds after the given time.
+    public final void extendDelay(boolean z, long j) {
+        if (z && this.lastUpdate - j < 30000) {
+            // For example, with j=10000 and lastUpdate=25000, the delay becomes at least 15000.
+            this.delay = Math.max(this.delay, (j + 30000) - this.lastUpdate);
+            this.pending = true;
+        }
+    }
+
+    final Runnable task;
+    final Handler handler;
+    long delay, lastUpdate;
+    boolean pending;
+}

@@ -1,0 +1,87 @@
+package o;
+
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Base for native-backed tasks. Each kind of task runs on a shared executor that is created on
+ * first use.
+ */
+public abstract class TrackerEvent extends BaseAsyncTask<Void, Void, java.lang.Integer>
+{
+    private static ThreadPoolExecutor playbackExecutor;
+    private static ThreadPoolExecutor startStopExecutor;
+    private static ThreadPoolExecutor epgExecutor;
+    private static ThreadPoolExecutor feedExecutor;
+    private static int corePoolSize;
+    private static int maxPoolSize;
+    
+    static {
+        // The pool size is read once, at class load, from a boolean resource: 5 if it is true, 10
+        // otherwise. Core and max are equal.
+        TrackerEvent.corePoolSize = (AppHolder.getInstance().getContext().getResources().getBoolean(2131034115) ? 5 : 10);
+        TrackerEvent.maxPoolSize = TrackerEvent.corePoolSize;
+    }
+    
+    public TrackerEvent(final String s) {
+        super(s);
+    }
+    
+    private static ThreadPoolExecutor createExecutor(final ExecutorType executorType) {
+        // START_STOP_PLAY gets one thread, so those native calls never overlap. With the LIFO
+        // queue, the newest waiting task runs next.
+        return new ThreadPoolExecutor((executorType == ExecutorType.START_STOP_PLAY) ? 1 : TrackerEvent.corePoolSize, (executorType == ExecutorType.START_STOP_PLAY) ? 1 : TrackerEvent.maxPoolSize, 5000L, TimeUnit.MILLISECONDS, new LifoBlockingDeque<Runnable>());
+    }
+    
+    public final void setExecutor(final ExecutorType executorType) {
+        java.util.concurrent.Executor executor = null;
+        switch (executorType) {
+            // AUTH shares the start/stop executor, so auth calls are serialised with start and
+            // stop.
+            case AUTH:
+            case START_STOP_PLAY:
+                if (TrackerEvent.startStopExecutor == null) {
+                    TrackerEvent.startStopExecutor = createExecutor(ExecutorType.START_STOP_PLAY);
+                }
+                executor = TrackerEvent.startStopExecutor;
+                break;
+            case PLAYBACK:
+                if (TrackerEvent.playbackExecutor == null) {
+                    TrackerEvent.playbackExecutor = createExecutor(ExecutorType.PLAYBACK);
+                }
+                executor = TrackerEvent.playbackExecutor;
+                break;
+            case FEED:
+                if (TrackerEvent.feedExecutor == null) {
+                    TrackerEvent.feedExecutor = createExecutor(ExecutorType.FEED);
+                }
+                executor = TrackerEvent.feedExecutor;
+                break;
+            case EPG:
+                if (TrackerEvent.epgExecutor == null) {
+                    TrackerEvent.epgExecutor = createExecutor(ExecutorType.EPG);
+                }
+                executor = TrackerEvent.epgExecutor;
+                break;
+            // These tasks run one at a time on the shared serial executor.
+            case YOUVIEW:
+                executor = TrackerEvent.SERIAL_EXECUTOR;
+                break;
+            default:
+                executor = TrackerEvent.THREAD_POOL_EXECUTOR;
+                break;
+        }
+        super.executeOn(executor);
+    }
+    
+    public enum ExecutorType
+    {
+        AUTH, 
+        EPG, 
+        FEED, 
+        PLAYBACK, 
+        START_STOP_PLAY, 
+        YOUVIEW, 
+        DEFAULT;
+    }
+}

@@ -1,0 +1,43 @@
+package o;
+
+public final class TrackerWebViewInterface extends TrackerEvent {
+    private final int positionSeconds;
+    private PlaybackPosition response;
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        Void[] voidParams = (Void[]) params;
+        StringBuilder responseBuilder = new StringBuilder();
+        com.bt.tv.common.reporting.Log.d(getLogTag(), "Setting stopped playback position as " + this.positionSeconds + " seconds");
+        prepareNativeCall();
+        int bt_stop_playback = com.bt.tve.otg.Jni.bt_stop_playback(this.positionSeconds, responseBuilder);
+        // A failure saves nothing. Only a 0 code with a non-empty, parsed reply updates the stored
+        // position.
+        if (bt_stop_playback != 0) {
+            if (parseError(responseBuilder) == null) {
+                ConnectivityProvider.create("O032", "StopPlaybackAsyncRequest returned null error response", responseBuilder.toString(), null);
+            }
+        } else if (responseBuilder.length() > 0) {
+            this.response = (PlaybackPosition) parseResponse(responseBuilder, PlaybackPosition.class);
+        }
+        return java.lang.Integer.valueOf(bt_stop_playback);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        java.lang.Integer num = (java.lang.Integer) obj;
+        if (this.response != null) {
+            // The position sent in this request replaces whatever position the reply carried
+            // before saving.
+            this.response.positionSeconds = this.positionSeconds;
+            PlaybackStateStore.save(this.response);
+            PlaybackStateNotifier.notifyChanged();
+        }
+    }
+
+    public TrackerWebViewInterface(long positionMs) {
+        super("StopPlaybackAsyncRequest");
+        // Whole seconds, truncated. For example, 90500 ms becomes 90.
+        this.positionSeconds = (int) (positionMs / 1000);
+    }
+}

@@ -1,0 +1,497 @@
+package o;
+
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class TvGuideFragment extends BaseTabFragment implements StateFuture.RemoteActionCompatParcelizer {
+
+    private static final byte[] stringDataA;
+    private static final int stringKeyA;
+    private static final byte[] stringDataB;
+    private static final int stringKeyB;
+
+    private StateFuture registeredFuture;
+
+    private EpgController epgController;
+
+    private boolean inMultiWindowMode;
+    private boolean reloadWhenConnected;
+
+    private String selectedGenre = "";
+
+    private String tvRegion;
+    InstrumentedInputStreamskip2.AudioAttributesCompatParcelizer streamCallback;
+
+    private String connectionState;
+
+    private Client14MyCallable guideModel;
+
+    static final String TAG = "TVGuideFragment";
+
+    static {
+        stringDataA = new byte[]{};
+        stringKeyA = 109;
+        stringDataB = new byte[]{};
+        stringKeyB = 5;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try {
+            int intValue = ((java.lang.Integer) Class.forName("java.lang.System")
+                    .getMethod("identityHashCode", Object.class).invoke(null, this)).intValue();
+            Throwable error;
+            checked: {
+                // Reads two check values through reflection and reports when they differ.
+                Object[] result;
+                try {
+                    Object[] args = {intValue};
+                    Object cachedMethod = InstrumentedHttpURLConnectionImpl.onMediaButtonEvent.get(1476894496);
+                    if (cachedMethod == null) {
+                        Class type = (Class) InstrumentedHttpURLConnectionImpl.IconCompatParcelizer(16
+                                - KeyEvent.getDeadChar(0, 0),
+                                (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 3140,
+                                (char) (-1 - MotionEvent.axisFromString("")));
+                        byte seed = (byte) (stringKeyB - 5);
+                        byte offset = (byte) seed;
+                        Object[] name = new Object[1];
+                        decodeStringB(seed, offset, (byte) offset, name);
+                        cachedMethod = type.getMethod((String) name[0], int.class);
+                        InstrumentedHttpURLConnectionImpl.onMediaButtonEvent.put(1476894496, cachedMethod);
+                    }
+                    result = (Object[]) ((Method) cachedMethod).invoke(null, args);
+                } catch (Throwable failure) {
+                    error = failure;
+                    break checked;
+                }
+                int expected = ((int[]) result[1])[0];
+                int actual = ((int[]) result[0])[0];
+                if (actual != expected) {
+                    long code = (actual ^ expected) & 0xffffffffL | 0xa00000000L;
+                    Object reporter;
+                    try {
+                        Object cachedMethod = InstrumentedHttpURLConnectionImpl.onMediaButtonEvent.get(-77575167);
+                        if (cachedMethod == null) {
+                            int length = 18 - (ViewConfiguration.getTapTimeout() >> 16);
+                            int offset = 3689 - Gravity.getAbsoluteGravity(0, 0);
+                            long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                            cachedMethod = ((Class) InstrumentedHttpURLConnectionImpl.IconCompatParcelizer(length, offset,
+                                    (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)
+                                    + 38500))).getMethod("RemoteActionCompatParcelizer", null);
+                            InstrumentedHttpURLConnectionImpl.onMediaButtonEvent.put(-77575167, cachedMethod);
+                        }
+                        reporter = ((Method) cachedMethod).invoke(null, null);
+                    } catch (Throwable failure) {
+                        error = failure;
+                        break checked;
+                    }
+                    ArrayList list = new ArrayList<>();
+                    try {
+                        Object cachedMethod = InstrumentedHttpURLConnectionImpl.onMediaButtonEvent.get(643205330);
+                        if (cachedMethod == null) {
+                            Class type = (Class) InstrumentedHttpURLConnectionImpl.IconCompatParcelizer(7
+                                    - (byte) KeyEvent.getModifierMetaStateMask(), 1477 - Color.blue(0),
+                                    (char) (AndroidCharacter.getMirror('0') - 48));
+                            byte key = stringDataA[6];
+                            byte negated = (byte) -key;
+                            Object[] name = new Object[1];
+                            decodeStringA((byte) (key - 1), negated, (byte) (negated + 1), name);
+                            cachedMethod = type.getMethod((String) name[0], null);
+                            InstrumentedHttpURLConnectionImpl.onMediaButtonEvent.put(643205330, cachedMethod);
+                        }
+                        Object value = ((Method) cachedMethod).invoke(null, null);
+                        Object[] args = new Object[4];
+                        args[3] = value;
+                        args[2] = list;
+                        args[1] = code;
+                        args[0] = 344919056;
+                        Object reportMethod = InstrumentedHttpURLConnectionImpl.onMediaButtonEvent.get(-1250057175);
+                        if (reportMethod == null) {
+                            reportMethod = ((Class) InstrumentedHttpURLConnectionImpl.IconCompatParcelizer(20
+                                    - (android.os.Process.myPid() >> 22), 3668 - TextUtils.indexOf("", '0', 0, 0),
+                                    (char) (-1 - ImageFormat.getBitsPerPixel(0))))
+                                    .getMethod("read", int.class, long.class, List.class, String.class);
+                            InstrumentedHttpURLConnectionImpl.onMediaButtonEvent.put(-1250057175, reportMethod);
+                        }
+                        ((Method) reportMethod).invoke(reporter, args);
+                    } catch (Throwable failure) {
+                        error = failure;
+                        break checked;
+                    }
+                }
+                super.onCreate(savedInstanceState);
+                ScreenTracker.trackScreen(ScreenType.EPG, getScreenName());
+                restoreSelectedGenre(savedInstanceState);
+                StateFuture stateFuture = StateFuture.instance;
+                this.registeredFuture = stateFuture;
+                synchronized (stateFuture) {
+                    stateFuture.listeners.add(this);
+                }
+                return;
+            }
+            Throwable cause = error.getCause();
+            if (cause != null) {
+                throw cause;
+            }
+            throw error;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private String getScreenName() {
+        if (getNavItem() != null) {
+            return GuideTabs.getTitle(GuideTabs.INSTANCE, getNavItem().mChildList);
+        }
+        return "Unknown";
+    }
+
+    @Override
+    public final boolean isHeaderEnabled() {
+        if (isHeaderHidden()) {
+            return false;
+        }
+        return super.isHeaderEnabled();
+    }
+
+
+    private boolean isHeaderHidden() {
+        return AppEnvironment.get().getContext().getResources().getBoolean(2131034115) && !inMultiWindowMode && !AppEnvironment.get().isCompactLayout();
+    }
+
+    @Override
+    public final boolean isVisibleByDefault() {
+        if (isHeaderHidden()) {
+            return false;
+        }
+        return super.isVisibleByDefault();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        setOrientationUnlocked(!(this.inMultiWindowMode = ((com.bt.tve.otg.MainActivity) requireActivity()).isInMultiWindowMode()));
+    }
+
+    private void updateHeader() {
+        HeaderBar.setEnabled(isHeaderHidden() ? false : super.isHeaderEnabled());
+        HeaderBar.setVisibility(isHeaderHidden() || !super.isVisibleByDefault() ? 8 : 0);
+        if (AppEnvironment.get().getContext().getResources().getBoolean(2131034115)) {
+            View findViewById = this.rootView.findViewById(2131362094);
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.rootView.findViewById(2131361919).getLayoutParams();
+            if (isHeaderHidden()) {
+                findViewById.setVisibility(8);
+                marginLayoutParams.topMargin = 0;
+                return;
+            }
+            findViewById.setVisibility(0);
+            marginLayoutParams.topMargin = ((java.lang.Integer) AppEnvironment.invoke(new Object[]{java.lang.Integer.valueOf(2131166219)}, -1689409841, 1689409842, 2131166219)).intValue();
+            ((AppBarLayout) this.rootView.findViewById(2131361920)).setExpanded(true);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
+        this.connectionState = StateFuture.instance.isConnected() ? "CONNECTED" : "DISCONNECTED";
+        if (this.rootView == null) {
+            super.inflateView(layoutInflater, viewGroup, 2131558537);
+        } else {
+            if (!AppPreferences.INSTANCE.getString("TV_REGION", getString(2131951772)).equals(this.tvRegion)) {
+                reloadGuide();
+            }
+        }
+        if (getNavItem() == null) {
+            com.bt.tv.common.reporting.Log.e(TAG, "App should be restarting - not continuing onCreateView");
+            return this.rootView;
+        }
+        this.tvRegion = AppPreferences.INSTANCE.getString("TV_REGION", getString(2131951772));
+        this.guideModel = new FragmentModelProvider(this).get(Client14MyCallable.class);
+        if (this.epgController == null) {
+            this.epgController = new EpgController();
+            int intValue = savedInstanceState != null ? savedInstanceState.getInt("selected_date-index") : -1;
+            EpgController controller = this.epgController;
+            View view = this.rootView;
+            controller.screenName = getScreenName();
+            controller.inflater = LayoutInflater.from(view.getContext());
+            EpgController.startDate = Calendar.getInstance();
+            EpgController.startDate.add(5, -7);
+            EpgController.startDate.set(11, 0);
+            EpgController.startDate.set(12, 0);
+            EpgController.startDate.set(13, 0);
+            controller.viewportWidth = AppEnvironment.get().screenWidth;
+            controller.viewportHeight = AppEnvironment.get().screenHeight;
+            EpgController.timeScale = (controller.viewportWidth - EpgController.channelColumnWidth) / EpgController.visibleDuration;
+            controller.rowHeight = view.getResources().getDimensionPixelSize(2131166219);
+            controller.prepare();
+            controller.separator = view.findViewById(2131362865);
+            controller.channelList = (ChannelListView) view.findViewById(2131363303);
+            if (AppEnvironment.get().getContext().getResources().getBoolean(2131034115)) {
+                controller.genreListContainer = view.findViewById(2131362305);
+            } else {
+                controller.genreListContainer = view.findViewById(2131362306);
+            }
+            controller.priceToggle = (Button) view.findViewById(2131362308);
+            controller.channelScroll = (ScrollNotifyingView) view.findViewById(2131363304);
+            controller.programScroll = (ScrollNotifyingLayout) view.findViewById(2131363245);
+            controller.pricedPrograms = view.findViewById(2131362563);
+            controller.overlayContainer = (ViewGroup) view.findViewById(2131362168);
+            controller.dateScroll = (ScrollNotifyingLayout) view.findViewById(2131362309);
+            controller.timelineFrame = (FrameLayout) view.findViewById(2131362303);
+            controller.datesFrame = (FrameLayout) view.findViewById(2131362085);
+            controller.programsFrame = (FrameLayout) view.findViewById(2131362082);
+            controller.guideTouchBlocker = view.findViewById(2131362160);
+            controller.programsTouchBlocker = view.findViewById(2131362161);
+            controller.appBar = (AppBarLayout) view.findViewById(2131361920);
+            controller.dateSelector = new DateSelector(controller, view, controller.viewportWidth, AppEnvironment.get().getContext().getResources().getBoolean(2131034115), intValue);
+            controller.programGrid = new ProgramGrid(controller, view, EpgController.timeScale);
+            controller.genreSelector = new GenreSelector(controller, view);
+            controller.timelineFrame.getLayoutParams().width = EpgController.timeScale * 21600;
+            controller.channelsFrame = (FrameLayout) view.findViewById(2131362302);
+            controller.priceToggle.setOnClickListener(new PriceToggleListener(controller));
+            controller.channelScroll.setScrollViewListener(new EpgController.ChannelScrollListener(controller));
+            controller.dateScroll.setScrollViewListener(new EpgController.DateScrollListener(controller));
+            controller.programScroll.setScrollViewListener(new EpgController.ProgramScrollListener(controller));
+            controller.handler.post(controller.tickRunnable);
+            if (!AppEnvironment.get().getContext().getResources().getBoolean(2131034115)) {
+                DateSelector dateSelector = controller.dateSelector;
+                dateSelector.container.measure(0, 0);
+                int measuredHeight = dateSelector.container.getMeasuredHeight();
+                int dimensionPixelSize = AppEnvironment.get().getContext().getResources().getDimensionPixelSize(2131165417);
+                controller.channelScroll.setPadding(0, measuredHeight + dimensionPixelSize, 0, 0);
+            }
+            controller.reload();
+        }
+        GuideTabs.setupTabs(getChildFragmentManager(), GuideTabs.INSTANCE, this.rootView, getNavItem().mChildList, getArguments());
+        restoreSelectedGenre(savedInstanceState);
+        return this.rootView;
+    }
+
+    private void restoreSelectedGenre(Bundle savedInstanceState) {
+        if (savedInstanceState == null) {
+            return;
+        }
+        String string = savedInstanceState.getString("selected_genre");
+        this.selectedGenre = string;
+        if (!(this.epgController == null || TextUtils.isEmpty(string))) {
+            this.epgController.genreSelector.selectedGenre = this.selectedGenre;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.epgController == null) {
+            com.bt.tv.common.reporting.Log.d(TAG, "App is restarting - abandoning onResume");
+            return;
+        }
+        updateHeader();
+        EpgController controller = this.epgController;
+        ListenerRegistry.listeners.add(controller.registryListener);
+        StateFuture stateFuture = StateFuture.instance;
+        synchronized (stateFuture) {
+            stateFuture.listeners.add(controller);
+        }
+        Client14MyCallable model = this.guideModel;
+        if (model != null) {
+            model.getData().observe(this, new GuideDataObserver(this));
+        }
+        if (!AppPreferences.INSTANCE.getString("TV_REGION", getString(2131951772)).equals(this.tvRegion)) {
+            this.tvRegion = AppPreferences.INSTANCE.getString("TV_REGION", getString(2131951772));
+            reloadGuide();
+        }
+        if (this.refreshRequested) {
+            this.refreshRequested = false;
+            reloadGuide();
+        }
+    }
+
+    final void reloadGuide() {
+        this.epgController.cache.clear();
+        this.epgController.reload();
+        if (this.connectionState.equals("DISCONNECTED")) {
+            this.reloadWhenConnected = true;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        EpgController controller = this.epgController;
+        if (controller != null) {
+            StateFuture stateFuture = StateFuture.instance;
+            synchronized (stateFuture) {
+                stateFuture.listeners.remove(controller);
+            }
+        }
+        if (getActivity() != null) {
+            setOrientationUnlocked(!this.inMultiWindowMode && getActivity().isChangingConfigurations());
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        StateFuture stateFuture = this.registeredFuture;
+        if (stateFuture != null) {
+            synchronized (stateFuture) {
+                stateFuture.listeners.remove(this);
+            }
+        }
+        EpgController controller = this.epgController;
+        if (controller != null) {
+            controller.release();
+            controller.handler.removeCallbacks(controller.tickRunnable);
+            controller.scrollHandler.removeCallbacks(controller.scrollRunnable);
+            GenreSelector genreSelector = controller.genreSelector;
+            if (genreSelector != null) {
+                AsyncTask asyncTask = genreSelector.loadTask;
+                if (asyncTask != null) {
+                    asyncTask.cancel(true);
+                    genreSelector.loadTask = null;
+                }
+            }
+            ListenerRegistry.listeners.remove(controller.registryListener);
+            int size = controller.loadTasks.size();
+            for (int i = 0; i < size; i++) {
+                TrackerEvent trackerEvent = (TrackerEvent) controller.loadTasks.get(controller.loadTasks.keyAt(i));
+                if (!trackerEvent.getStatus().equals(AsyncTask.Status.FINISHED) && !trackerEvent.isCancelled()) {
+                    trackerEvent.cancel(true);
+                }
+            }
+            controller.pendingItems.clear();
+        }
+        setOrientationUnlocked(false);
+        super.onDestroy();
+    }
+
+    private void setOrientationUnlocked(boolean unlock) {
+        if (AppEnvironment.get().getContext().getResources().getBoolean(2131034115)) {
+            Tracker1 tracker1 = (Tracker1) requireActivity();
+            if (unlock) {
+                tracker1.orientationUnlocked = true;
+                tracker1.setRequestedOrientation(-1);
+                return;
+            }
+            tracker1.orientationUnlocked = false;
+            tracker1.setRequestedOrientation(1);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        if (this.epgController != null) {
+            this.selectedGenre = this.epgController.genreSelector.selectedGenre;
+        }
+        bundle.putString("selected_genre", this.selectedGenre);
+        bundle.putInt("selected_date-index", this.epgController.dateSelector.selectedIndex);
+        super.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public final void IconCompatParcelizer(String str) {
+        if (!str.equals("DISCONNECTED") && this.reloadWhenConnected) {
+            this.epgController.reload();
+            this.reloadWhenConnected = false;
+        }
+    }
+
+    @Override
+    public void onMultiWindowModeChanged(boolean z) {
+        super.onMultiWindowModeChanged(z);
+        this.inMultiWindowMode = z;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        new Handler().post(() -> {
+            if (!isStateSaved()) {
+                updateHeader();
+            }
+        });
+    }
+
+    // Decodes a method name from stringDataB.
+    private static void decodeStringB(int seed, int offset, byte lengthSeed, Object[] out) {
+        byte[] data = stringDataB;
+        int index = offset * 2 + 4;
+        int value = seed * 3 + 73;
+        int extra = lengthSeed * 3;
+        byte[] chars = new byte[extra + 20];
+        int last = extra + 19;
+        int pos;
+        if (data == null) {
+            value = -value + last;
+            index++;
+            pos = 0;
+        } else {
+            pos = 0;
+        }
+        while (true) {
+            chars[pos] = (byte) value;
+            if (pos == last) {
+                out[0] = new String(chars, 0);
+                return;
+            }
+            pos++;
+            value = -data[index] + value;
+            index++;
+        }
+    }
+
+    // Decodes a method name from stringDataA.
+    private static void decodeStringA(byte lengthSeed, byte offset, byte seed, Object[] out) {
+        byte[] data = stringDataA;
+        int index = offset + 4;
+        int value = 73 - seed * 2;
+        int extra = lengthSeed * 2;
+        byte[] chars = new byte[extra + 20];
+        int last = extra + 19;
+        int pos;
+        if (data == null) {
+            value = index + -value;
+            pos = 0;
+        } else {
+            pos = 0;
+        }
+        while (true) {
+            chars[pos] = (byte) value;
+            index++;
+            if (pos == last) {
+                out[0] = new String(chars, 0);
+                return;
+            }
+            pos++;
+            value += -data[index];
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

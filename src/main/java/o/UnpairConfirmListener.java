@@ -1,0 +1,25 @@
+package o;
+
+/**
+ * Alert listener that opens the unpair dialog only for the UNPAIR action.
+ */
+public final class UnpairConfirmListener extends AlertListener {
+    private SettingsFragment settings;
+
+    UnpairConfirmListener(SettingsFragment fragment) {
+        this.settings = fragment;
+    }
+
+    @Override // app.AlertListener
+    public final boolean onAction(AppAlert alert, AppAlert.Action action) {
+        RuntimeChecks.checkParameterNotNull(alert, "");
+        RuntimeChecks.checkParameterNotNull(action, "");
+        if (action != AppAlert.Action.UNPAIR) {
+            // Other actions return false and are left to default handling.
+            return false;
+        }
+        com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Un-Pairing");
+        SettingsFragment.unpair(this.settings);
+        return true;
+    }
+}

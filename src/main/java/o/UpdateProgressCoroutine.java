@@ -1,0 +1,88 @@
+package o;
+
+import com.bt.tv.common.reporting.Log;
+
+import java.util.List;
+
+final class UpdateProgressCoroutine extends onReceiveOtherAction implements setContentDescription {
+    private final setNotificationActionsProvider.IconCompatParcelizer $bytesDownloaded;
+    private final setLayoutFrozen $download;
+    private final setNotificationActionsProvider.RemoteActionCompatParcelizer $percentDownloaded;
+    private final String $reason;
+    private final DownloadStatus.State $state;
+    private int label;
+
+    UpdateProgressCoroutine(setLayoutFrozen download, setNotificationActionsProvider.RemoteActionCompatParcelizer percentDownloaded, setNotificationActionsProvider.IconCompatParcelizer bytesDownloaded, String reason, DownloadStatus.State state, getWidthInPixels<? super UpdateProgressCoroutine> completion) {
+        super(2, (getWidthInPixels) completion);
+        this.$download = download;
+        this.$percentDownloaded = percentDownloaded;
+        this.$bytesDownloaded = bytesDownloaded;
+        this.$reason = reason;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        onReceiveActionForward suspended = onReceiveActionForward.COROUTINE_SUSPENDED;
+        if (obj instanceof notifySessionSuspended.read) {
+            throw rethrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        }
+        Log.d(DownloadTracker.getTag(), "Updating progress/status for " + this.$download.AudioAttributesCompatParcelizer.write + " in state " + DownloadTracker.stateName(this.$download.AudioAttributesImplApi26Parcelizer) + " to " + this.$percentDownloaded.write + "% = " + this.$bytesDownloaded.RemoteActionCompatParcelizer + " bytes due to " + this.$reason);
+        DownloadTracker.Store store = DownloadTracker.getStore();
+        if (store == null) {
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            store = null;
+        }
+        String downloadId = this.$download.AudioAttributesCompatParcelizer.write;
+        getSmallIconDrawableResId.read((Object) downloadId, "");
+        // An explicit $state takes priority; when it is null, the state is derived from the
+        // download's numeric state. The byte count is stored with the state in every case,
+        // including state 5.
+        store.updateState(downloadId, this.$state == null ? DownloadTracker.toState(this.$download.AudioAttributesImplApi26Parcelizer) : this.$state, new Long(this.$bytesDownloaded.RemoteActionCompatParcelizer));
+        // State 5 gets only the state update above, with no progress write and no listener
+        // callbacks.
+        if (this.$download.AudioAttributesImplApi26Parcelizer != 5) {
+            DownloadTracker.Store progressStore = DownloadTracker.getStore();
+            if (progressStore == null) {
+                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                progressStore = null;
+            }
+            String progressDownloadId = this.$download.AudioAttributesCompatParcelizer.write;
+            getSmallIconDrawableResId.read((Object) progressDownloadId, "");
+            progressStore.updateProgress(progressDownloadId, this.$percentDownloaded.write, this.$bytesDownloaded.RemoteActionCompatParcelizer);
+            // Listeners are looked up by download id; with no entry for this id, nobody is
+            // notified.
+            List<DownloadProgressListener> list = (List<DownloadProgressListener>) DownloadTracker.getProgressListeners().get(this.$download.AudioAttributesCompatParcelizer.write);
+            if (list != null) {
+                Iterable<DownloadProgressListener> iterable = list;
+                setLayoutFrozen download = this.$download;
+                setNotificationActionsProvider.IconCompatParcelizer bytesDownloaded = this.$bytesDownloaded;
+                setNotificationActionsProvider.RemoteActionCompatParcelizer percentDownloaded = this.$percentDownloaded;
+                for (DownloadProgressListener listener : iterable) {
+                    String listenerDownloadId = download.AudioAttributesCompatParcelizer.write;
+                    getSmallIconDrawableResId.read((Object) listenerDownloadId, "");
+                    // Listeners get the state derived from the download, not $state, so a state
+                    // passed to this coroutine never reaches them.
+                    listener.onProgress(listenerDownloadId, DownloadTracker.toState(download.AudioAttributesImplApi26Parcelizer), percentDownloaded.write);
+                }
+            }
+        }
+        return startSession.IconCompatParcelizer;
+    }
+
+    @Override
+    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> completion) {
+        // The receiver argument is ignored; every instance carries the same captured values.
+        return (getWidthInPixels) new UpdateProgressCoroutine(this.$download, this.$percentDownloaded, this.$bytesDownloaded, this.$reason, this.$state, (getWidthInPixels) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateProgressCoroutine) (Object) create((zzad) obj, (getWidthInPixels) obj2)).invokeSuspend(startSession.IconCompatParcelizer);
+    }
+
+    // Throws a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,65 @@
+package o;
+
+public final class UserAttributeApiResult implements getAdBreakStatus {
+    @zah(RemoteActionCompatParcelizer = "name")
+    private String name;
+
+    @zah(RemoteActionCompatParcelizer = "options")
+    private MediaSeekOptions options;
+
+    @zah(RemoteActionCompatParcelizer = "required")
+    private Boolean required;
+
+    @zah(RemoteActionCompatParcelizer = "type")
+    private String type;
+
+    @Override // o.getAdBreakStatus
+    public final String IconCompatParcelizer() {
+        // All four fields may be null and are printed as "null".
+        return "UserAttributeApiResult(name=" + this.name + ", type=" + this.type + ", required=" + this.required + ", options=" + this.options + ')';
+    }
+
+    @Override
+    public final String toString() {
+        return IconCompatParcelizer();
+    }
+
+    /**
+     * Compares toString() with IconCompatParcelizer(), and toString() returns
+     * IconCompatParcelizer().
+     */
+    @Override // o.getAdBreakStatus
+    public final boolean AudioAttributesCompatParcelizer() {
+        return !getSmallIconDrawableResId.AudioAttributesCompatParcelizer(toString(), (Object) IconCompatParcelizer());
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null field counts as 0. The fields are combined in order with multiplier 31, matching
+        // the fields equals compares, so equal objects hash alike.
+        String name = this.name;
+        int nameHash = name != null ? name.hashCode() : 0;
+        String type = this.type;
+        int typeHash = type != null ? type.hashCode() : 0;
+        Boolean required = this.required;
+        int requiredHash = required != null ? required.hashCode() : 0;
+        MediaSeekOptions options = this.options;
+        return (((((nameHash * 31) + typeHash) * 31) + requiredHash) * 31) + (options != null ? options.hashCode() : 0);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // The class is final, so instanceof is enough to keep equals symmetric.
+        if (!(obj instanceof UserAttributeApiResult)) {
+            return false;
+        }
+        UserAttributeApiResult other = (UserAttributeApiResult) obj;
+        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) this.name, (Object) other.name) || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) this.type, (Object) other.type) || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.required, other.required) || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.options, other.options)) {
+            return false;
+        }
+        return true;
+    }
+}

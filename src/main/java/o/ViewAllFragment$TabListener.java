@@ -1,0 +1,60 @@
+package o;
+
+import com.bt.tv.common.reporting.Log;
+
+public final class ViewAllFragment$TabListener implements ViewAllTabs.OnTabSelectedListener
+{
+    private ViewAllFragment fragment;
+
+    ViewAllFragment$TabListener( ViewAllFragment viewAllFragment) {
+        this.fragment = viewAllFragment;
+    }
+
+    /**
+     * Reports the tab's analytics event if it has one, stores the tab position as the sort order
+     * and resets the adapter. If the reset leaves no loaded items, AdapterDataObserver restarts
+     * paging from page 0 with the new order.
+     */
+    @Override
+    public final void onTabSelected( final ViewAllTabs.Tab tab) {
+        final String logTag = ViewAllFragment.getLogTag();
+        final StringBuilder sb = new StringBuilder();
+        sb.append("onTabSelected ");
+        sb.append(tab);
+        Log.d(logTag, sb.toString());
+        final AnalyticsEvent analyticsEvent = (AnalyticsEvent)tab.tag;
+        if (analyticsEvent != null) {
+            final ViewAllFragment fragment = this.fragment;
+            final Carousel carousel = ViewAllFragment.carouselOf(fragment);
+            String carouselContext;
+            if (carousel != null) {
+                carouselContext = carousel.getCarouselContext();
+            }
+            else {
+                carouselContext = null;
+            }
+            final StringBuilder sb2 = new StringBuilder();
+            sb2.append("pageIndex=");
+            sb2.append(ViewAllFragment.getCurrentPage(fragment));
+            EventReporter.reportEvent(analyticsEvent, carouselContext, sb2.toString());
+        }
+        ViewAllFragment.setSortOrder(this.fragment, tab.position);
+        ViewAllFragment.setTabIndicatorVisible(ViewAllFragment.getTabs(this.fragment), tab.position, true);
+        final ViewAllAdapter adapter = ViewAllFragment.getAdapter(this.fragment);
+        if (adapter != null) {
+            adapter.reset();
+        }
+    }
+
+    @Override
+    public final void onTabUnselected( final ViewAllTabs.Tab tab) {
+        ViewAllFragment.setTabIndicatorVisible(ViewAllFragment.getTabs(this.fragment), tab.position, false);
+    }
+
+    /**
+     * Reselecting the current tab does nothing, so it neither resets nor reloads the list.
+     */
+    @Override
+    public final void onTabReselected( final ViewAllTabs.Tab tab) {
+    }
+}

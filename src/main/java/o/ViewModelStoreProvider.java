@@ -1,0 +1,21 @@
+package o;
+
+/**
+ * Resolves the ViewModelStore on every call. The provider must return a ViewModelStorageOwner or
+ * the cast fails.
+ */
+public final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+    private NoArgFunction provider;
+
+    @Override // app.NoArgFunction
+    public final ViewModelStorage invoke() {
+        ViewModelStorage viewModelStore = ((ViewModelStorageOwner) this.provider.invoke()).getViewModelStore();
+        RuntimeChecks.checkResultNotNull(viewModelStore, "");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(NoArgFunction provider) {
+        super(0);
+        this.provider = provider;
+    }
+}

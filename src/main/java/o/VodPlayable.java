@@ -1,0 +1,360 @@
+package o;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.bt.tv.common.reporting.Log;
+
+public class VodPlayable extends ContentItem
+  implements Downloadable, Playable, Parcelable {
+  public static final Parcelable.Creator<VodPlayable> CREATOR = new Parcelable.Creator() {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+      return new VodPlayable(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+      return new VodPlayable[size];
+    }
+  };
+  
+  @JsonName(value = "desktopUrl")
+  private String mDesktopUrl;
+  
+  @JsonName(value = "credits")
+  public ContentItem.Credits mCredits = null;
+  
+  @JsonName(value = "genres")
+  public String mGenres = null;
+  
+  @JsonName(value = "certificate")
+  public String mCertificate;
+  @JsonName(value = "runtime")
+  public int mRuntimeSec;
+  @JsonName(value = "watchedTime")
+  protected int mWatchedTimeSec;
+  @JsonName(value = "seasonNumber")
+  public int mSeasonNumber;
+  @JsonName(value = "episodeNumber")
+  private int mEpisodeNumber;
+  @JsonName(value = "continueWatching")
+  private boolean mContinueWatching;
+  @JsonName(value = "percentageWatched")
+  public int mPercentageWatched;
+  @JsonName(value = "year")
+  public String mYear;
+  @JsonName(value = "availabilityInfo")
+  public String mAvailability;
+  /**
+   * Transient, yet still written to and read from the parcel.
+   */
+  public transient String mSubtitle;
+  public transient String mShortDescription;
+  public transient String mLongDescription;
+  @JsonName(value = "expiry")
+  public String mExpiry;
+  /**
+   * Has no JSON name but is still carried through the parcel.
+   */
+  private int mSortOrder;
+  @JsonName(value = "bbfc_description")
+  public String mBBFCDescription;
+  
+  protected VodPlayable() {
+  }
+  
+  /**
+   * Reads must follow the exact order of writeToParcel. mDesktopUrl is never parceled, so it is
+   * null after a round trip.
+   */
+  protected VodPlayable(Parcel parcel) {
+    super(parcel);
+    mCertificate = parcel.readString();
+    mRuntimeSec = parcel.readInt();
+    mWatchedTimeSec = parcel.readInt();
+    mSeasonNumber = parcel.readInt();
+    mEpisodeNumber = parcel.readInt();
+    mCredits = (ContentItem.Credits) parcel.readParcelable(ContentItem.Credits.class.getClassLoader());
+    mGenres = parcel.readString();
+    // The boolean is stored as a byte, where any nonzero value means true.
+    mContinueWatching = parcel.readByte() != 0;
+    mPercentageWatched = parcel.readInt();
+    mYear = parcel.readString();
+    mAvailability = parcel.readString();
+    mSubtitle = parcel.readString();
+    mShortDescription = parcel.readString();
+    mLongDescription = parcel.readString();
+    mExpiry = parcel.readString();
+    mSortOrder = parcel.readInt();
+    mBBFCDescription = parcel.readString();
+  }
+  
+  @Override
+  public String getPlaybackId(boolean flag) {
+    String s1 = null;
+    Vod vod = getVod();
+    if (vod != null) {
+      if (flag) {
+        s1 = vod.mTrailerId;
+      } else {
+        s1 = vod.mPlaybackGuid;
+      }
+    }
+    return s1;
+  }
+  
+  @Override
+  public final String getCertificate() {
+    return mCertificate;
+  }
+  
+  @Override
+  public final Playable.ContentType getContentType() {
+    return Playable.ContentType.VOD;
+  }
+  
+  /**
+   * The sub-second remainder is dropped, so 1999 ms becomes 1 s.
+   */
+  public final void setWatchedTimeMs(long l) {
+    mWatchedTimeSec = (int) (l / 1000L);
+  }
+  
+  @Override
+  public final int getWatchedTimeSec() {
+    return mWatchedTimeSec;
+  }
+  
+  @Override
+  public final int getRuntimeSec() {
+    return mRuntimeSec;
+  }
+  
+  // Remaining time text; when the runtime is not usable, the total is estimated from the watched percentage.
+  public final String getRemainingTimeText() {
+    int i = mWatchedTimeSec;
+    // Nothing watched yet, so the result has no " left" suffix.
+    if (i == 0) {
+      i = mRuntimeSec;
+      if (i == 0) {
+        int j = mPercentageWatched;
+        // A percentage of zero or less gives an empty string instead of dividing by zero.
+        if (j > 0) {
+          return DurationFormatter.format((i * 100) / j, DurationFormatter.Style.DESCRIPTIVE);
+        } else {
+          return "";
+        }
+      } else {
+        if (i != 0) {
+          return DurationFormatter.format(i, DurationFormatter.Style.DESCRIPTIVE);
+        } else {
+          return null;
+        }
+      }
+    } else {
+      // For example, a runtime of 3600 with 1200 watched leaves 2400.
+      int j = mRuntimeSec - i;
+      // The runtime does not exceed the watched time, so the total comes from the percentage. For
+      // example, 600 s at 25% gives 2400, leaving 1800.
+      if (j <= 0) {
+        int k = mPercentageWatched;
+        if (!(k <= 0)) {
+          j = (i * 100) / k - i;
+        } else {
+          return "";
+        }
+      }
+      StringBuilder sb = new StringBuilder();
+      sb.append(DurationFormatter.format(j, DurationFormatter.Style.DESCRIPTIVE));
+      sb.append(" left");
+      return sb.toString();
+    }
+  }
+  
+  @Override
+  public final int getSeasonNumber() {
+    return mSeasonNumber;
+  }
+  
+  @Override
+  public int getEpisodeNumber() {
+    return mEpisodeNumber;
+  }
+  
+  @Override
+  public final String getGenres() {
+    String s = mGenres;
+    // A null genre list is returned as an empty string.
+    if (s == null) {
+      return "";
+    }
+    return s;
+  }
+  
+  @Override
+  public final int getType() {
+    return mPercentageWatched;
+  }
+  
+  @Override
+  public final String getYear() {
+    return mYear;
+  }
+  
+  @Override
+  public final boolean isDownloaded() {
+    // True only when a VOD exists and has a download id.
+    if (getVod() != null && getVod().mDownloadId != null) {
+      return true;
+    }
+    return false;
+  }
+  
+  @Override
+  public final boolean isDownloadable() {
+    if (getVod() != null && getVod().mIsDownloadable) {
+      return true;
+    }
+    return false;
+  }
+  
+  @Override
+  public final String getDownloadId() {
+    // With no VOD, this logs the content id and returns null instead of throwing.
+    if (getVod() == null) {
+      Log.d("VodPlayable", new StringBuilder("Call to get downloadId for null VOD in ").append(getId()).toString());
+      return null;
+    } else {
+      return getVod().mDownloadId;
+    }
+  }
+  
+  @Override
+  public String getDownloadUrl() {
+    throw new UnsupportedOperationException("Cannot download directly from VodPlayable");
+  }
+  
+  @Override
+  public String getDownloadToken() {
+    throw new UnsupportedOperationException("Cannot download directly from VodPlayable");
+  }
+  
+  @Override
+  public final String getArtworkUrl() {
+    return getArtwork().url;
+  }
+  
+  @Override
+  public final String getContentId() {
+    return getId();
+  }
+  
+  @Override
+  public final String getTrackingName() {
+    return getTracking().name();
+  }
+  
+  @Override
+  public String getDownloadLicense() {
+    throw new UnsupportedOperationException("Cannot download directly from VodPlayable");
+  }
+  
+  @Override
+  public String getDownloadFileName() {
+    throw new UnsupportedOperationException("Cannot download directly from VodPlayable");
+  }
+  
+  @Override
+  public final String getDownloadVariant() {
+    return getVod().mDownloadVariant;
+  }
+  
+  @Override
+  public final String getLongDescription() {
+    return mLongDescription;
+  }
+  
+  @Override
+  public final String getTitle() {
+    return mTitle;
+  }
+  
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+  
+  @Override
+  public void writeToParcel(Parcel parcel, int i) {
+    // The superclass writes first because the Parcel constructor calls super(parcel) before
+    // reading these fields. Keep the field order below in step with that constructor.
+    super.writeToParcel(parcel, i);
+    parcel.writeString(mCertificate);
+    parcel.writeInt(mRuntimeSec);
+    parcel.writeInt(mWatchedTimeSec);
+    parcel.writeInt(mSeasonNumber);
+    parcel.writeInt(mEpisodeNumber);
+    parcel.writeParcelable(mCredits, i);
+    parcel.writeString(mGenres);
+    parcel.writeByte((byte) (mContinueWatching ? 1 : 0));
+    parcel.writeInt(mPercentageWatched);
+    parcel.writeString(mYear);
+    parcel.writeString(mAvailability);
+    parcel.writeString(mSubtitle);
+    parcel.writeString(mShortDescription);
+    parcel.writeString(mLongDescription);
+    parcel.writeString(mExpiry);
+    parcel.writeInt(mSortOrder);
+    parcel.writeString(mBBFCDescription);
+  }
+  
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("VodPlayable{mId='");
+    sb.append(mId);
+    sb.append('\'');
+    sb.append(", mTitle='");
+    sb.append(mTitle);
+    sb.append('\'');
+    sb.append('}');
+    return sb.toString();
+  }
+  
+  @Override
+  public final String getCast() {
+    ContentItem.Credits credits = mCredits;
+    String s = null;
+    // Null when there are no credits. getCrew behaves the same way.
+    if (credits != null) {
+      s = credits.mCast;
+    }
+    return s;
+  }
+  
+  @Override
+  public final String getCrew() {
+    ContentItem.Credits credits = mCredits;
+    String s = null;
+    if (credits != null) {
+      s = credits.mCrew;
+    }
+    return s;
+  }
+  
+  @Override
+  public final String getImageUrl() {
+    // Resolves against the catalogue image type. A null image set is passed as null.
+    ImageUrls.ImageType imageType = ImageUrls.ImageType.CATALOGUE;
+    ContentItem.Images images = mImages;
+    ContentItem.Images imageSet = null;
+    if (images != null) {
+      imageSet = ContentItem.Images.copyOf(images);
+    }
+    return ImageUrls.resolve(imageType, imageSet, null, false).url;
+  }
+  
+  @Override
+  public final String getChannelName() {
+    return null;
+  }
+}

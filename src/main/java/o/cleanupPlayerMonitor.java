@@ -1,0 +1,36 @@
+package o;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class cleanupPlayerMonitor extends reportAdEnded {
+    public cleanupPlayerMonitor(Context context) {
+        super(context);
+    }
+
+    public cleanupPlayerMonitor(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    protected final boolean shouldShowControls() {
+        return false;
+    }
+
+    @Override
+    public void setTrailer(InstrumentedHttpURLConnectionImplgetResponseMessage2 item) {
+        this.titleText.setText(item.getTitle() + " - Trailer");
+        this.packshotImage.setImage(item.getArtwork());
+        // 8 is View.GONE and 0 is View.VISIBLE. Trailers hide metadata, status and actions and
+        // show the description.
+        this.metadataView.setVisibility(8);
+        this.statusView.setVisibility(8);
+        this.descriptionText.setText(item.getDescription());
+        this.descriptionText.setVisibility(0);
+        this.actionsView.setVisibility(8);
+        com.bt.tve.otg.login.LoginRepository unused = com.bt.tve.otg.login.LoginRepository.INSTANCE;
+        // The play icon depends on canPlay(), but entitlement is set to true in every case.
+        setPlayIconVisibility(com.bt.tve.otg.login.LoginRepository.canPlay() ? 0 : 8);
+        setEntitled(true);
+    }
+}

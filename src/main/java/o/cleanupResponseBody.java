@@ -1,0 +1,127 @@
+package o;
+
+import android.text.TextUtils;
+
+import com.bt.tv.common.reporting.Log;
+
+import java.security.InvalidParameterException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Process-wide static state: the cache, one anchor and one listener. HashMap is unsynchronized, so
+ * concurrent callers need outside synchronization.
+ */
+public final class cleanupResponseBody {
+    private static final String TAG = "CWAnchorManager";
+    private static String anchorGuid = null;
+    private static String anchorType = null;
+    private static final Map<String, isResponseBodyWriteAllowed> cache = new HashMap();
+    private static AnchorListener listener = null;
+
+    public interface AnchorListener {
+        void onAnchorUpdate(String str, isResponseBodyWriteAllowed isresponsebodywriteallowed);
+    }
+
+    public static void put(String str, isResponseBodyWriteAllowed isresponsebodywriteallowed) {
+        cache.put(str, isresponsebodywriteallowed);
+    }
+
+    /**
+     * Ids not in the cache are ignored. mCallToAction is always overwritten, even with null. The
+     * guids change only when an anchor is present.
+     */
+    public static void update(setResponseContentType setresponsecontenttype) {
+        isResponseBodyWriteAllowed isresponsebodywriteallowed = cache.get(setresponsecontenttype.getId());
+        if (isresponsebodywriteallowed != null) {
+            isresponsebodywriteallowed.mCallToAction = setresponsecontenttype.mCallToAction;
+            if (setresponsecontenttype.mAnchor != null) {
+                isresponsebodywriteallowed.mSeasonGuid = setresponsecontenttype.mAnchor.mSeasonGuid;
+                isresponsebodywriteallowed.mEpisodeGuid = setresponsecontenttype.mAnchor.mProgramGuid;
+            }
+        }
+    }
+
+    public static void remove(String str) {
+        cache.remove(str);
+    }
+
+    public static isResponseBodyWriteAllowed get(String str) {
+        return cache.get(str);
+    }
+
+    /**
+     * Takes the guid first and the type second.
+     */
+    public static void setAnchor(String str, String str2) {
+        anchorType = str2;
+        anchorGuid = str;
+    }
+
+    public static void setListener(AnchorListener anchorListener) {
+        listener = anchorListener;
+    }
+
+    public static void clearListener() {
+        listener = null;
+    }
+
+    /**
+     * Checks the entry against the fields its type requires. If one is missing, the values are
+     * reported with an InvalidParameterException and the listener is skipped. Unrecognized types
+     * pass with no checks.
+     */
+    public static void report(String str, isResponseBodyWriteAllowed isresponsebodywriteallowed, String str2) {
+        HashMap hashMap = new HashMap();
+        if (getBytesWritten.COLLECTION.name().equals(str2)) {
+            // Values are recorded only when at least one is missing, and recorded values may be
+            // null.
+            if (isresponsebodywriteallowed.mEpisodeGuid == null || isresponsebodywriteallowed.mItem == null) {
+                hashMap.put("EpisodeGuid", isresponsebodywriteallowed.mEpisodeGuid);
+                hashMap.put("Item", isresponsebodywriteallowed.mItem != null ? isresponsebodywriteallowed.mItem.toString() : null);
+            }
+        } else if (getBytesWritten.BRAND.name().equals(str2)) {
+            if (isresponsebodywriteallowed.mEpisodeGuid == null || isresponsebodywriteallowed.mSeasonGuid == null || isresponsebodywriteallowed.mItem == null) {
+                hashMap.put("EpisodeGuid", isresponsebodywriteallowed.mEpisodeGuid);
+                hashMap.put("SeasonGuid", isresponsebodywriteallowed.mSeasonGuid);
+                hashMap.put("Item", isresponsebodywriteallowed.mItem != null ? isresponsebodywriteallowed.mItem.toString() : null);
+            }
+        } else if (getBytesWritten.PROGRAM.name().equals(str2)) {
+            // A PROGRAM entry needs a nonempty call to action. The recorded CTA is then null or
+            // empty.
+            if (TextUtils.isEmpty(isresponsebodywriteallowed.mCallToAction)) {
+                hashMap.put("CTA", isresponsebodywriteallowed.mCallToAction);
+            }
+        }
+        // "Type" is added only after a failed check, so an empty map means the entry passed.
+        if (hashMap.size() > 0) {
+            hashMap.put("Type", str2);
+            ConnectivityProviderLegacyImplConnectivityReceiver.write(hashMap, new InvalidParameterException());
+            return;
+        }
+        AnchorListener anchorListener = listener;
+        if (anchorListener != null) {
+            anchorListener.onAnchorUpdate(str, isresponsebodywriteallowed);
+        } else {
+            Log.w(TAG, "No Listener to update CW Anchor");
+        }
+    }
+
+    public static void requestAnchor() {
+        String str = anchorGuid;
+        if (str != null) {
+            // anchorType may still be null here. In that case sendEvent logs instead of sending.
+            sendEvent(str, anchorType);
+        } else {
+            Log.w(TAG, "Not ready to call for Anchor Data.");
+        }
+    }
+
+    public static void sendEvent(String str, String str2) {
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+            new sendEventdefault(str, str2).send(TrackerEvent.Type.DEFAULT);
+        } else {
+            Log.w(TAG, "Asset guid or type empty");
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+import java.lang.reflect.Type;
+
+public interface fromAccountAndScopes<T> {
+    /**
+     * Converts an element into a T of the given target Type.
+     */
+    T deserialize(createDefault element, Type type, zaa context);
+}

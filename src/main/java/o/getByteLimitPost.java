@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Passes the int fixed at construction to each listener's onRepeatModeChanged.
+ */
+public final class getByteLimitPost implements requireDialog.IconCompatParcelizer {
+    public final int IconCompatParcelizer;
+
+    public getByteLimitPost(int i) {
+        IconCompatParcelizer = i;
+    }
+
+    @Override
+    public final void read(Object obj) {
+        ((CredentialProviderGetSignInIntentControllerhandleResponse3ExternalSyntheticLambda0.IconCompatParcelizer) obj).onRepeatModeChanged(IconCompatParcelizer);
+    }
+}

@@ -1,0 +1,34 @@
+package o;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Produces the store file in the app's files directory under datastore/. For example, name
+ * "settings" becomes files/datastore/settings.preferences_pb.
+ */
+final class getGoogleApiAvailabilityannotations$write extends getStopLiveStreamDrawableResId implements getItem {
+    final Context context;
+    final getGoogleApiAvailabilityannotations owner;
+
+    @Override
+    public final Object invoke() {
+        Context context2 = this.context;
+        getSmallIconDrawableResId.read(context2, "");
+        String name = getGoogleApiAvailabilityannotations.write(this.owner);
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(context2, "");
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) name, "");
+        String sb = getSmallIconDrawableResId.RemoteActionCompatParcelizer(name, (Object) ".preferences_pb");
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(context2, "");
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sb, "");
+        return new File(context2.getApplicationContext().getFilesDir(), getSmallIconDrawableResId.RemoteActionCompatParcelizer("datastore/", (Object) sb));
+    }
+
+    getGoogleApiAvailabilityannotations$write(Context context2, getGoogleApiAvailabilityannotations getgoogleapiavailabilityannotations) {
+        this.context = context2;
+        this.owner = getgoogleapiavailabilityannotations;
+        // Arity 0 matches invoke().
+        super(0);
+    }
+}

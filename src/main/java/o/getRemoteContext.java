@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Extends the raw getRemoteResource type, so R stays unbound here.
+ */
+public interface getRemoteContext extends getRemoteResource, Duplex {
+}

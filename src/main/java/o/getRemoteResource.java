@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Type parameter R appears in neither method signature.
+ */
+public interface getRemoteResource<R> {
+   boolean write(Object key, Object value);
+
+   getHeightInPixels read();
+}

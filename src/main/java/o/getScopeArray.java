@@ -1,0 +1,14 @@
+package o;
+
+import com.google.gson.stream.MalformedJsonException;
+
+import java.io.EOFException;
+
+public abstract class getScopeArray {
+   /**
+    * Volatile, so a newly assigned instance is visible to other threads.
+    */
+   public static volatile getScopeArray instance;
+
+   public abstract void read(GoogleSignInResult googleSignInResult) throws MalformedJsonException, EOFException;
+}

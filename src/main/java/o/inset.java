@@ -1,0 +1,21 @@
+package o;
+
+public final class inset extends hashCode {
+    static {
+        new Companion((byte) 0);
+    }
+
+    public inset() {
+        // Passes the credentials constraint error type string to the superclass.
+        super("androidx.credentials.TYPE_CONSTRAINT_ERROR");
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+}

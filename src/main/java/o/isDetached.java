@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Immutable holder of two longs with no check or ordering between them.
+ */
+final class isDetached {
+    public final long first;
+    public final long second;
+
+    public isDetached(long first, long second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has a type parameter but declares no methods.
+ */
+public interface isDisconnected<R> {
+}

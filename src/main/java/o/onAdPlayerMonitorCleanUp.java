@@ -1,0 +1,22 @@
+package o;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class onAdPlayerMonitorCleanUp extends cleanUpTimer {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // super.onCreateView still runs on every call, but its returned view is ignored.
+        super.onCreateView(inflater, container, savedInstanceState);
+        // The first inflated view is reused, so later calls skip inflation and the click listener
+        // is attached only once.
+        if (this.RemoteActionCompatParcelizer_3 != null) {
+            return this.RemoteActionCompatParcelizer_3;
+        }
+        this.RemoteActionCompatParcelizer_3 = inflater.inflate(2131558748, container, false);
+        this.RemoteActionCompatParcelizer_3.findViewById(2131362010).setOnClickListener(new getVideoWidth(this));
+        return this.RemoteActionCompatParcelizer_3;
+    }
+}

@@ -1,0 +1,45 @@
+package o;
+
+/**
+ * Pairs a result with a callback. Equality and hash cover both fields.
+ */
+public final class onInitializeAccessibilityEvent {
+    private Object result;
+    public final getCount<Throwable, startSession> onCancellation;
+
+    public onInitializeAccessibilityEvent(Object obj, getCount<? super Throwable, startSession> getcount) {
+        this.result = obj;
+        // Unchecked cast. It only narrows the declared callback type.
+        this.onCancellation = (getCount<Throwable, startSession>) getcount;
+    }
+
+    @Override
+    public final String toString() {
+        return "CompletedWithCancellation(result=" + this.result + ", onCancellation=" + this.onCancellation + ')';
+    }
+
+    @Override
+    public final int hashCode() {
+        Object obj = this.result;
+        // The result may be null and then hashes as 0. onCancellation must be non-null.
+        return ((obj == null ? 0 : obj.hashCode()) * 31) + this.onCancellation.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof onInitializeAccessibilityEvent)) {
+            return false;
+        }
+        onInitializeAccessibilityEvent other = (onInitializeAccessibilityEvent) obj;
+        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.result, other.result)) {
+            return false;
+        }
+        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.onCancellation, other.onCancellation)) {
+            return false;
+        }
+        return true;
+    }
+}

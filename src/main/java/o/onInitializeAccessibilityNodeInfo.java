@@ -1,0 +1,52 @@
+package o;
+
+/**
+ * Named context element, registered under the shared KEY.
+ */
+public final class onInitializeAccessibilityNodeInfo extends CastMediaOptionsBuilder {
+    public static final Key KEY = new Key((byte) 0);
+    final String name;
+
+    public static final class Key implements getHeightInPixels.IconCompatParcelizer<onInitializeAccessibilityNodeInfo> {
+        private Key() {
+        }
+
+        /**
+         * The byte argument is ignored. It only gives the outer class a way to call the private
+         * constructor.
+         */
+        public Key(byte b) {
+            this();
+        }
+    }
+
+    public onInitializeAccessibilityNodeInfo(String str) {
+        super(KEY);
+        this.name = str;
+    }
+
+    @Override
+    public final String toString() {
+        return "CoroutineName(" + this.name + ')';
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws if name is null. equals compares names only.
+        return this.name.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof onInitializeAccessibilityNodeInfo)) {
+            return false;
+        }
+        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) this.name, (Object) ((onInitializeAccessibilityNodeInfo) obj).name)) {
+            return false;
+        }
+        return true;
+    }
+}

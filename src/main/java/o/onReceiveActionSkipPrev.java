@@ -1,0 +1,58 @@
+package o;
+
+public abstract class onReceiveActionSkipPrev extends onReceiveActionSkipNext {
+    private final getHeightInPixels _context;
+    private transient getWidthInPixels<Object> intercepted;
+
+    public onReceiveActionSkipPrev(getWidthInPixels<Object> getwidthinpixels, getHeightInPixels gethightinpixels) {
+        super(getwidthinpixels);
+        this._context = gethightinpixels;
+    }
+
+    public onReceiveActionSkipPrev(getWidthInPixels<Object> getwidthinpixels) {
+        // A null argument stores a null context, which getContext() passes to
+        // getSmallIconDrawableResId.checkNotNull.
+        this(getwidthinpixels, getwidthinpixels != null ? getwidthinpixels.getContext() : null);
+    }
+
+    @Override
+    public getHeightInPixels getContext() {
+        getHeightInPixels gethightinpixels = this._context;
+        getSmallIconDrawableResId.checkNotNull(gethightinpixels);
+        return gethightinpixels;
+    }
+
+    /**
+     * Computes the value once and caches it. Without an ImageHints entry in the context, this
+     * object itself is used.
+     */
+    public final getWidthInPixels<Object> intercepted() {
+        getWidthInPixels<Object> getwidthinpixels = this.intercepted;
+        if (getwidthinpixels != null) {
+            return getwidthinpixels;
+        }
+        ImageHints imageHints = (ImageHints) getContext().get(ImageHints.KEY);
+        if (imageHints != null) {
+            getwidthinpixels = imageHints.intercept((getWidthInPixels) this);
+        } else {
+            getwidthinpixels = (getWidthInPixels<Object>) this;
+        }
+        this.intercepted = getwidthinpixels;
+        return getwidthinpixels;
+    }
+
+    @Override
+    public void releaseIntercepted() {
+        getWidthInPixels<Object> getwidthinpixels = this.intercepted;
+        // Only a value made by ImageHints.intercept is handed back; a null or self value has
+        // nothing to release.
+        if (!(getwidthinpixels == null || getwidthinpixels == this)) {
+            getHeightInPixels.read read = getContext().get(ImageHints.KEY);
+            getSmallIconDrawableResId.checkNotNull(read);
+            ((ImageHints) read).read(getwidthinpixels);
+        }
+        // Set to a marker rather than null, so a later intercepted() call returns the marker and
+        // does not intercept again.
+        this.intercepted = (getWidthInPixels<Object>) onReceiveActionMediaButton.read;
+    }
+}

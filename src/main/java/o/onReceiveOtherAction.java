@@ -1,0 +1,34 @@
+package o;
+
+public abstract class onReceiveOtherAction extends onReceiveActionSkipPrev implements getRewindDrawableResId<Object> {
+    private final int arity;
+
+    public onReceiveOtherAction(int i, getWidthInPixels<Object> getwidthinpixels) {
+        super(getwidthinpixels);
+        this.arity = i;
+    }
+
+    @Override
+    public int getArity() {
+        return this.arity;
+    }
+
+    /**
+     * Passes a null completion, so toString takes the lambdaToString path.
+     */
+    public onReceiveOtherAction(int i) {
+        this(i, null);
+    }
+
+    @Override
+    public String toString() {
+        // Without a completion, the text comes from lambdaToString; otherwise the superclass text
+        // is used.
+        if (getCompletion() == null) {
+            String text = setForward10DrawableResId.lambdaToString((getRewindDrawableResId) this);
+            getSmallIconDrawableResId.read(text, "");
+            return text;
+        }
+        return super.toString();
+    }
+}

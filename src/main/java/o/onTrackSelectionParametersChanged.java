@@ -1,0 +1,27 @@
+package o;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class onTrackSelectionParametersChanged implements Runnable {
+    private onPositionDiscontinuity.RemoteActionCompatParcelizer holder;
+
+    public onTrackSelectionParametersChanged(onPositionDiscontinuity.RemoteActionCompatParcelizer holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Asks the input method service to show the soft keyboard for the holder's view. The casts
+     * throw if the service is not an InputMethodManager or the target is not a View. Flags 0
+     * requests no special behaviour.
+     */
+    @Override
+    public final void run() {
+        onPositionDiscontinuity.RemoteActionCompatParcelizer current;
+        current = holder;
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(current, "");
+        Object systemService = current.IconCompatParcelizer.getSystemService("input_method");
+        getSmallIconDrawableResId.IconCompatParcelizer(systemService, "");
+        ((InputMethodManager) systemService).showSoftInput((View) current.read, 0);
+    }
+}

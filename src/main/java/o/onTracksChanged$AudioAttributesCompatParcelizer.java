@@ -1,0 +1,26 @@
+package o;
+
+final class onTracksChanged$AudioAttributesCompatParcelizer extends getStopLiveStreamDrawableResId implements getCount {
+    public static final onTracksChanged$AudioAttributesCompatParcelizer INSTANCE = new onTracksChanged$AudioAttributesCompatParcelizer();
+
+    onTracksChanged$AudioAttributesCompatParcelizer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a getCookie.write, or the cast throws.
+        getCookie.write result = (getCookie.write) obj;
+        int total = result.total;
+        // Only a positive total triggers the session call. Zero or a negative total goes straight
+        // to the restart request.
+        if (total > 0) {
+            createHintedGlobalSession session = createHintedGlobalSession.RemoteActionCompatParcelizer_3;
+
+            createHintedGlobalSession.AudioAttributesImplApi21Parcelizer();
+        }
+        lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.write()
+                .RemoteActionCompatParcelizer(lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.RemoteActionCompatParcelizer.RESTART_DEBUGONLY);
+        return startSession.IconCompatParcelizer;
+    }
+}

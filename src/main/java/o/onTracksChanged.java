@@ -1,0 +1,140 @@
+package o;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class onTracksChanged extends customEventsBlocked {
+    // Selectable environments: stored key and display label
+    private static final Set<Environment> ENVIRONMENTS;
+
+    static {
+        new Companion((byte) 0);
+        // LinkedHashSet keeps insertion order, so rows are drawn in this order and the first entry
+        // is the fallback selection.
+        ENVIRONMENTS = new LinkedHashSet();
+        ENVIRONMENTS.add(new Environment("PROD", "Prod Dev"));
+        ENVIRONMENTS.add(new Environment("PRODLIVE", "Prod Live"));
+        ENVIRONMENTS.add(new Environment("REF", "Reference"));
+        ENVIRONMENTS.add(new Environment("DEV", "Development"));
+        ENVIRONMENTS.add(new Environment("SYSTEST", "Systest"));
+        ENVIRONMENTS.add(new Environment("CETEST", "Component Test"));
+        ENVIRONMENTS.add(new Environment("E2ED", "VOL-D"));
+        ENVIRONMENTS.add(new Environment("E2EE", "VOL-E"));
+        ENVIRONMENTS.add(new Environment("E2EEAEM", "VOL-E AEM"));
+        ENVIRONMENTS.add(new Environment("CI", "CI"));
+        ENVIRONMENTS.add(new Environment("AND_AWS", "Android AWS"));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        getSmallIconDrawableResId.RemoteActionCompatParcelizer(inflater, "");
+        super.onCreateView(inflater, viewGroup, bundle);
+        RemoteActionCompatParcelizer_3 = inflater.inflate(2131558519, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) RemoteActionCompatParcelizer_3.findViewById(2131362300);
+        addOrReplaceStateMachine settings = addOrReplaceStateMachine.write;
+        // No stored key skips the lookup, and the first environment is highlighted instead.
+        String savedKey = addOrReplaceStateMachine.write("ENVIRONMENT", null);
+        // Label of the stored environment, or of the first one when nothing matches
+        String selectedLabel = null;
+        if (savedKey != null) {
+            Iterator<Environment> it = ENVIRONMENTS.iterator();
+            while (it.hasNext()) {
+                Environment environment = it.next();
+                if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(savedKey, environment.key)) {
+                    selectedLabel = environment.label;
+                    break;
+                }
+            }
+        }
+        if (selectedLabel == null) {
+            selectedLabel = ENVIRONMENTS.iterator().next().label;
+        }
+
+        boolean first = true;
+        // Dividers go only between rows, never before the first one.
+        for (Environment environment : ENVIRONMENTS) {
+            if (!first) {
+                View divider = new View(getContext());
+                int dimensionPixelSize = divider.getResources().getDimensionPixelSize(2131166193);
+                // -1 is MATCH_PARENT, so each divider spans the full width.
+                divider.setLayoutParams(new ViewGroup.LayoutParams(-1, dimensionPixelSize));
+                divider.setBackgroundColor(setOnInflateListener.getColor(requireContext(), 2131099816));
+                linearLayout.addView(divider);
+            }
+            View item = inflater.inflate(2131558496, (ViewGroup) linearLayout, false);
+            // Tapping a row persists its key under the same ENVIRONMENT name read above, so the
+            // next view creation highlights that choice.
+            item.setOnClickListener(clicked -> {
+                com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
+                addGlobalContextsToContexts.RemoteActionCompatParcelizer();
+                addOrReplaceStateMachine.write.AudioAttributesCompatParcelizer("ENVIRONMENT", environment.key, true);
+                addOrReplaceStateMachine.AudioAttributesCompatParcelizer();
+                new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release((getJSON_KEY_IDcredentials_play_services_auth_release) this)
+                        .RemoteActionCompatParcelizer(getDoOutput.class).AudioAttributesCompatParcelizer()
+                        .RemoteActionCompatParcelizer(getViewLifecycleOwner(),
+                                (b64Decode) new onTracksChanged$write((getCount) onTracksChanged$AudioAttributesCompatParcelizer.INSTANCE));
+            });
+            TextView textView = (TextView) item.findViewById(2131362752);
+            textView.setText(environment.label);
+            // The match is made on label, not key, so labels must stay unique or several rows
+            // would be highlighted.
+            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(environment.label, selectedLabel)) {
+                // -1 is opaque white.
+                textView.setTextColor(-1);
+                // 0 is View.VISIBLE.
+                item.findViewById(2131363235).setVisibility(0);
+            }
+            TextView detail = (TextView) item.findViewById(2131362186);
+            String tag = environment.tag;
+            // 8 is View.GONE, so the detail line is always hidden.
+            detail.setVisibility(8);
+            linearLayout.addView(item);
+            first = false;
+        }
+        return RemoteActionCompatParcelizer_3;
+    }
+
+    @Override
+    public final String RemoteActionCompatParcelizer() {
+        String string = getString(2131952330);
+        getSmallIconDrawableResId.read(string, "");
+        return string;
+    }
+
+    /**
+     * The key is what gets persisted. The label is what is shown and also what decides the
+     * highlighted row.
+     */
+    static final class Environment {
+        String key;
+        String label;
+        String tag;
+
+        public Environment(String key, String label) {
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(key, "");
+            getSmallIconDrawableResId.RemoteActionCompatParcelizer(label, "");
+            this.key = key;
+            this.label = label;
+            this.tag = null;
+        }
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+
+    }
+}

@@ -1,0 +1,112 @@
+package o;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.MalformedJsonException;
+import com.microsoft.identity.common.java.result.GenerateShrResult;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+
+public final class setLiveSeekableRange extends GoogleSignInClient implements getIconUrl {
+    private Gson gson;
+    private ApplicationMetadata metadata;
+    private setCurrentBreakClipTimeInMs idWriter;
+
+    public setLiveSeekableRange(Gson gson, ApplicationMetadata metadata, setCurrentBreakClipTimeInMs idWriter) {
+        this.gson = gson;
+        this.metadata = metadata;
+        this.idWriter = idWriter;
+    }
+
+    @Override
+    public final void write(getImpliedScopes out, Object obj) throws IOException {
+        // A null result is written as a JSON null rather than an empty object.
+        if (obj == null) {
+            out.AudioAttributesImplApi26Parcelizer();
+            return;
+        }
+        GenerateShrResult value = (GenerateShrResult) obj;
+        Gson gson = this.gson;
+        setCurrentBreakClipTimeInMs idWriter = this.idWriter;
+        // The object is opened here and closed at the end; fields go out in the order errorCode,
+        // errorMessage, shr.
+        out.RemoteActionCompatParcelizer();
+        // When the Gson flag is set, no fields are written and an empty object is produced.
+        if (value != (obj = value.errorCode) && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            idWriter.RemoteActionCompatParcelizer(out, 96);
+            final Class<String> clazz = String.class;
+            obj = value.errorCode;
+            areNamespacesSupported.AudioAttributesCompatParcelizer(gson, clazz, (String)obj).write(out,(String) obj);
+        }
+        if (value != (obj = value.errorMessage) && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            idWriter.RemoteActionCompatParcelizer(out, 185);
+            final Class<String> clazz2 = String.class;
+            obj = value.errorMessage;
+            areNamespacesSupported.AudioAttributesCompatParcelizer(gson, clazz2, (String)obj).write(out,(String) obj);
+        }
+        if (value != (obj = value.shr) && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            idWriter.RemoteActionCompatParcelizer(out, 270);
+            final Class<String> stringClass = String.class;
+            obj = value.shr;
+            areNamespacesSupported.AudioAttributesCompatParcelizer(gson, stringClass, (String)obj).write(out, (String) obj);
+        }
+        out.write();
+    }
+
+    @Override
+    public final Object read(GoogleSignInResult googleSignIn) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        // The null token is consumed first so the reader stays in step with the stream.
+        if (googleSignIn.peek() == getExtensionType.NULL) {
+            googleSignIn.skipValue();
+            return null;
+        }
+        GenerateShrResult localVariableListResolverResult = new GenerateShrResult();
+        Gson gson = this.gson;
+        ApplicationMetadata metadata = this.metadata;
+        googleSignIn.beginObject();
+        while (googleSignIn.hasNext()) {
+            // Each property name is turned into a numeric key; the key decides which field is set.
+            int n = metadata.write(googleSignIn);
+            // Checked before reading so that a JSON null clears the field through nextNull instead
+            // of going to the String adapter.
+            boolean bl = googleSignIn.peek() != getExtensionType.NULL;
+            // With the Gson flag set, every property falls through to skipValue and the result
+            // keeps its defaults.
+            if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+                if (n == 113) {
+                    if (bl) {
+                        localVariableListResolverResult.shr = (String) gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(googleSignIn);
+                        continue;
+                    }
+                    localVariableListResolverResult.shr = null;
+                    googleSignIn.nextNull();
+                    continue;
+                }
+                if (n == 201) {
+                    if (bl) {
+                        localVariableListResolverResult.errorMessage = (String) gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(googleSignIn);
+                        continue;
+                    }
+                    localVariableListResolverResult.errorMessage = null;
+                    googleSignIn.nextNull();
+                    continue;
+                }
+                if (n == 270) {
+                    if (bl) {
+                        localVariableListResolverResult.errorCode = (String) gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(googleSignIn);
+                        continue;
+                    }
+                    localVariableListResolverResult.errorCode = null;
+                    googleSignIn.nextNull();
+                    continue;
+                }
+            }
+            // Unknown keys are skipped, so extra properties never make parsing fail.
+            googleSignIn.skipValue();
+        }
+        googleSignIn.endObject();
+        return localVariableListResolverResult;
+    }
+}

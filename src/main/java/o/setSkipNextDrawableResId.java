@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members; it only extends setRewind30DrawableResId.
+ */
+public interface setSkipNextDrawableResId extends setRewind30DrawableResId {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members; it only extends setPlayDrawableResId.
+ */
+public interface setSkipPrevDrawableResId extends setPlayDrawableResId {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface with no members; it only extends setRewindDrawableResId.
+ */
+public interface setSkipToPrevSlotReserved extends setRewindDrawableResId {
+}

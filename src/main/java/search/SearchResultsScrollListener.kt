@@ -1,0 +1,13 @@
+package search
+
+import androidx.recyclerview.widget.RecyclerView
+
+internal class SearchResultsScrollListener(
+    private val connected: SearchFragment,
+) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
+        // Runs on every scroll callback, including zero offsets; dx and dy are ignored.
+        val lastVisibleItem = connected.layoutManager.MediaBrowserCompatCustomActionResultReceiver()
+        connected.setFilterResults(lastVisibleItem)
+    }
+}

@@ -1,0 +1,13 @@
+package search
+
+internal class VisiblePositionUpdater(
+    private val connected: SearchFragment,
+) : () -> Unit {
+    /**
+     * Same update as on provider activation, usable as a plain callback.
+     */
+    override fun invoke() {
+        connected.resultsHandler.update(connected.layoutManager.MediaBrowserCompatCustomActionResultReceiver())
+    }
+
+}

@@ -1,0 +1,20 @@
+package ui;
+
+import android.view.View;
+
+/**
+ * Posted to a Handler so a root view is removed in a later message.
+ */
+public final class RemoveRootViewRunnable implements Runnable {
+
+    public RemoveRootViewRunnable(View v) {
+        view = v;
+    }
+
+    @Override
+    public final void run() {
+        MainApplication.getInstance().removeRootView(view);
+    }
+
+    private View view;
+}

@@ -1,0 +1,256 @@
+package ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.bt.tv.common.reporting.Log;
+
+/**
+ * Title row that can centre its text against the parent or the nearest TitleCoordinatorLayout
+ * ancestor, not just its own bounds.
+ */
+public final class ToolbarTitleView extends LinearLayout {
+    private final String LOG_TAG;
+    private TitleArrowView arrowView;
+    private boolean findAncestor;
+    private final LazyValue marginProvider;
+    private String title;
+    private boolean titleCentered;
+    public LinearLayout titleParent;
+    private Runnable titleUpdater;
+    TextView titleView;
+    private int titleWidth;
+
+    // Bit 2 of the mask drops the attribute set.
+    private ToolbarTitleView(Context context, AttributeSet attributeSet, int i, byte b) {
+        this(context, (i & 2) != 0 ? null : attributeSet, 0);
+    }
+
+    public ToolbarTitleView(Context context) {
+        // Mask 6 has bit 2 set, so the attribute set is dropped; mask 4 below keeps it. Both end
+        // with defStyle 0.
+        this(context, null, 6, (byte) 0);
+    }
+
+    public ToolbarTitleView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 4, (byte) 0);
+    }
+
+    public ToolbarTitleView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.LOG_TAG = "ToolbarTitleView";
+        // Re-applies the current title after a max-width change so the text is laid out again. It
+        // does nothing while title or titleView is null.
+        this.titleUpdater = () -> {
+            String str = this.title;
+            if (str == null) {
+                return;
+            }
+            TextView textView = this.titleView;
+            if (textView == null) {
+                return;
+            }
+            textView.setText(str);
+        };
+        Producer producer = () -> getResources().getDimensionPixelOffset(2131166181);
+        // The margin is read once on first use and cached for the life of this view.
+        this.marginProvider = (LazyValue) new SynchronizedLazyValue<>(producer);
+        this.titleCentered = true;
+        // Inflation must come before the findViewById calls below, which look up children of the
+        // inflated layout.
+        LayoutInflater.from(context).inflate(2131558722, (ViewGroup) this, true);
+        if (attributeSet != null) {
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ToolbarTitleView);
+            // Stays false when there are no attributes, so code-built instances centre against the
+            // direct parent.
+            this.findAncestor = obtainStyledAttributes.getBoolean(R.styleable.ToolbarTitleView_findAncestor, false);
+            obtainStyledAttributes.recycle();
+        }
+        this.titleView = (TextView) findViewById(2131363266);
+        this.titleParent = (LinearLayout) findViewById(2131363268);
+        this.arrowView = (TitleArrowView) findViewById(2131363267);
+    }
+
+    public final void setTitleParent(LinearLayout layout) {
+        this.titleParent = layout;
+    }
+
+    public final void setTitleTextView(TextView textView) {
+        this.titleView = textView;
+    }
+
+    public final void setTitle(String str, View.OnClickListener onClickListener, boolean z) {
+        this.title = str;
+        if (str != null) {
+            Rect rect = new Rect();
+            TextView textView = this.titleView;
+            Paint paint = textView == null ? null : textView.getPaint();
+            if (paint != null) {
+                // Sets the size on the TextView's own paint, not a copy. titleWidth is measured at
+                // that size.
+                paint.setTextSize(getResources().getDimensionPixelOffset(2131165270));
+            }
+            if (paint != null) {
+                paint.getTextBounds(str, 0, str.length(), rect);
+            }
+            // With no paint the rect stays empty and titleWidth becomes 0. A null title keeps the
+            // previous width.
+            this.titleWidth = rect.width();
+        }
+        this.titleCentered = z;
+        View view = this.titleView;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        // Gravity is applied only when centring is requested. Passing false later leaves an
+        // earlier centring in place.
+        if (z) {
+            LinearLayout linearLayout = this.titleParent;
+            if (linearLayout != null) {
+                linearLayout.setGravity(17);
+            }
+        }
+        TextView textView2 = this.titleView;
+        if (textView2 != null) {
+            textView2.setText(str);
+        }
+        View view2 = this.titleView;
+        if (view2 != null) {
+            view2.setOnClickListener(onClickListener);
+        }
+    }
+
+    public final void setTitleArrow(View.OnClickListener onClickListener) {
+        // A null listener hides the arrow; any other listener shows it.
+        if (onClickListener != null) {
+            View view = this.arrowView;
+            if (view != null) {
+                view.setOnClickListener(onClickListener);
+            }
+            View view2 = this.arrowView;
+            if (view2 != null) {
+                view2.setVisibility(0);
+                return;
+            }
+            return;
+        }
+        View view3 = this.arrowView;
+        if (view3 != null) {
+            view3.setVisibility(8);
+        }
+    }
+
+    @Override // android.view.View
+    public final void setAlpha(float f) {
+        LinearLayout linearLayout = this.titleParent;
+        if (linearLayout == null) {
+            return;
+        }
+        // Alpha goes to titleParent, not this view. getAlpha returns 0 when there is no
+        // titleParent.
+        linearLayout.setAlpha(f);
+    }
+
+    @Override // android.view.View
+    public final float getAlpha() {
+        LinearLayout linearLayout = this.titleParent;
+        if (linearLayout == null) {
+            return 0.0f;
+        }
+        return linearLayout.getAlpha();
+    }
+
+    @Override // android.widget.LinearLayout, android.view.ViewGroup, android.view.View
+    protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        View view;
+        super.onLayout(z, i, i2, i3, i4);
+        ViewParent parent = getParent();
+        if (!(parent instanceof View)) {
+            Log.e(this.LOG_TAG, "Invalid parent - should never happen");
+            return;
+        }
+        View view2 = (View) parent;
+        if (this.findAncestor && (view = (View) findCoordinatorAncestor(parent)) != null) {
+            view2 = view;
+        }
+        if (this.titleCentered) {
+            int width = view2.getWidth();
+            int paddingLeft = view2.getPaddingLeft();
+            int paddingRight = view2.getPaddingRight();
+            // i5 is the space right of this view inside the reference view, and i6 is this view's
+            // width. Example: reference width 1000, no padding, i=100, i3=700 gives i5=300 and
+            // i6=600.
+            int i5 = (width - (paddingLeft + paddingRight)) - i3;
+            int i6 = i3 - i;
+            LinearLayout linearLayout = this.titleParent;
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) (linearLayout == null ? null : linearLayout.getLayoutParams());
+            if (marginLayoutParams != null) {
+                // Both margins are reset to the base value on each pass, so offsets from earlier
+                // layouts do not add up.
+                marginLayoutParams.leftMargin = ((Number) this.marginProvider.getValue()).intValue();
+            }
+            if (marginLayoutParams != null) {
+                marginLayoutParams.rightMargin = ((Number) this.marginProvider.getValue()).intValue();
+            }
+            // The short side is padded to balance the free space. In the example, leftMargin
+            // becomes 200 plus the base, giving 300 on each side. With i=400 and i3=900,
+            // rightMargin becomes 300 plus the base instead. Changes to the margin fields take
+            // effect only on a later layout.
+            if (i6 > this.titleWidth) {
+                if (i5 < i) {
+                    if (marginLayoutParams != null) {
+                        marginLayoutParams.rightMargin = (i - i5) + ((Number) this.marginProvider.getValue()).intValue();
+                    }
+                } else if (marginLayoutParams != null) {
+                    marginLayoutParams.leftMargin = (i5 - i) + ((Number) this.marginProvider.getValue()).intValue();
+                }
+            }
+            TextView textView = this.titleView;
+            if (textView != null) {
+                // Posting only when the width really changes and is positive stops each layout
+                // pass from queuing another update.
+                if (i6 != textView.getMaxWidth() && i6 > 0) {
+                    TextView textView2 = this.titleView;
+                    if (textView2 != null) {
+                        textView2.setMaxWidth(i6);
+                    }
+                    TextView textView3 = this.titleView;
+                    if (textView3 != null) {
+                        textView3.postDelayed(this.titleUpdater, 100L);
+                    }
+                }
+            }
+        }
+    }
+
+    private TitleCoordinatorLayout findCoordinatorAncestor(ViewParent viewParent) {
+        if (viewParent instanceof View) {
+            if (viewParent instanceof TitleCoordinatorLayout) {
+                return (TitleCoordinatorLayout) viewParent;
+            }
+            ViewParent parent = viewParent.getParent();
+            // Walks up one parent at a time and returns null at the first parent that is not a
+            // View.
+            return findCoordinatorAncestor(parent);
+        }
+        return null;
+    }
+
+    @Override // android.view.View
+    protected final void onDetachedFromWindow() {
+        TextView textView = this.titleView;
+        if (textView != null) {
+            // Drops any pending title update so it cannot run after detach.
+            textView.removeCallbacks(this.titleUpdater);
+        }
+        super.onDetachedFromWindow();
+    }
+}
