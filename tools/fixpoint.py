@@ -52,7 +52,7 @@ while True:
     if kts:
         with open(work + '/kargs', 'w') as f:
             f.write('\n'.join(['-d', work + '/kt', '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-cp', base_cp + ':' + M2 + '/org/jetbrains/kotlin/kotlin-stdlib/2.0.21/kotlin-stdlib-2.0.21.jar'] + kts + javas + extra))
-        r = subprocess.run(['java', '-Xmx4g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + work + '/kargs'], capture_output=True, text=True)
+        r = subprocess.run(['java', '-Xmx3g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + work + '/kargs'], capture_output=True, text=True)
         out = r.stdout + r.stderr
         for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+:\d+: error|While analysing (\S+?\.(?:kt|java)):\d+', out, re.M):
             newbad.add(os.path.relpath(os.path.abspath(m.group(1) or m.group(2)), absrc))
@@ -61,7 +61,7 @@ while True:
     if not newbad:
         with open(work + '/jargs', 'w') as f:
             f.write('\n'.join(['-d', work + '/java', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-encoding', 'UTF-8', '--release', '17', '-implicit:none', '-cp', base_cp + ':' + work + '/kt' + ':' + M2 + '/org/jetbrains/kotlin/kotlin-stdlib/2.0.21/kotlin-stdlib-2.0.21.jar', '-sourcepath', work + '/nosrc'] + javas + [e for e in extra if e.endswith('.java')]))
-        r = subprocess.run(['javac', '-J-Xmx6g', '@' + work + '/jargs'], capture_output=True, text=True)
+        r = subprocess.run(['javac', '-J-Xmx3g', '@' + work + '/jargs'], capture_output=True, text=True)
         out = r.stdout + r.stderr
         for m in re.finditer(r'^(\S+?\.java):\d+: error', out, re.M):
             p = os.path.abspath(m.group(1))
