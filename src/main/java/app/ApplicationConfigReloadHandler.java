@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -41,23 +43,22 @@ public final class ApplicationConfigReloadHandler implements AppLifecycleObserve
             // This runs for every nonzero code, including codes other than 1 and 2, which do
             // nothing further.
             ReloadState.prepare();
-            Object[] args = {ActivityTracker.getInstance()};
+            Object[] args = {TVEApplication.getInstance()};
             Method method = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
             Intent intent = null;
             // Looks up the current activity through the tracker's dispatcher
-            BaseActivity activity = (BaseActivity) ActivityTracker.dispatch(args, -1991544025, 1991544027,
+            BaseActivity activity = (BaseActivity) TVEApplication.dispatch(args, -1991544025, 1991544027,
                     ((Context) method.invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-            // Code 1 restarts unless the startup activity is current. The restart gets the current
-            // activity's intent, or null if there is no current activity.
+            // Code 1 restarts unless the startup activity is current.
             if (i == 1 && !(activity instanceof StartupActivity)) {
                 com.bt.tv.common.reporting.Log.d(TAG, "Application told to restart");
-                ActivityTracker tracker = ActivityTracker.getInstance();
-                ActivityTracker.RestartReason reason = ActivityTracker.RestartReason.RESTART_CONFIGCHANGED;
+                TVEApplication tracker = TVEApplication.getInstance();
+                TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_CONFIGCHANGED;
                 // The current activity is looked up a second time here rather than reusing the
                 // earlier result.
-                BaseActivity currentActivity = (BaseActivity) ActivityTracker.dispatch(new Object[]{tracker}, -1991544025, 1991544027,
+                BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{tracker}, -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-                tracker.restart(reason, currentActivity != null ? currentActivity.getIntent() : intent);
+                tracker.restartApp(reason);
                 return;
             }
             // Code 2 refreshes content only while the main activity is current.

@@ -1,5 +1,6 @@
 package app;
 
+import com.google.gson.reflect.TypeToken;
 import com.microsoft.identity.common.java.authorities.Authority;
 
 import java.util.List;
@@ -8,5 +9,5 @@ import java.util.List;
  * Fixes the type argument to List<Authority>, which stays readable from the superclass signature.
  */
 public final class AuthorityListType
-  extends TypeHolder<List<Authority>>
+  extends TypeToken<List<Authority>>
 {}

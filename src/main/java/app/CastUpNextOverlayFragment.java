@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -237,7 +239,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
          * closes.
          */
         public static void launch(ContentModels.UpNext upNext, String str) {
-            Context context = AppContext.get().getContext();
+            Context context = TVEApplication.getInstance().getCurrentContext();
             Intent intent = new Intent(context, CastUpNextActivity.class);
             intent.putExtra("param_upnext", (Parcelable) upNext);
             intent.putExtra("param_upnext_title", str);

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -18,14 +20,14 @@ import java.util.List;
  * chosen name through Callback. After a load, the first channel is always allChannels.
  */
 public final class ChannelFilterController implements ChannelRequest.Listener {
-    private static final int defaultTextColor = ThemeColors.getColor(MainApplication.getInstance(), 2131100585);
+    private static final int defaultTextColor = ThemeColors.getColor(TVEApplication.getInstance(), 2131100585);
     public static String allChannels = "All Channels";
     /**
      * Static finals are read once, when the class loads. They keep the values from the
      * configuration current at that time.
      */
-    private static final int textSize = ((Integer) MainApplication.invoke(new Object[]{2131166205}, -1689409841, 1689409842, R.dimen.channeloverlay_text_size)).intValue();
-    private static final int itemMargin = ((Integer) MainApplication.invoke(new Object[]{2131166187}, -1689409841, 1689409842, R.dimen.channeloverlay_text_margin)).intValue();
+    private static final int textSize = ((Integer) TVEApplication.dispatch(new Object[]{2131166205}, -1689409841, 1689409842, R.dimen.channeloverlay_text_size)).intValue();
+    private static final int itemMargin = ((Integer) TVEApplication.dispatch(new Object[]{2131166187}, -1689409841, 1689409842, R.dimen.channeloverlay_text_margin)).intValue();
     String selectedChannel;
     private final Callback callback;
     private List<String> channels;
@@ -83,7 +85,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         this.selectedChannel = allChannels;
         this.callback = callback;
         // When the boolean resource is set the channels are offered in a spinner, otherwise as a row of labels.
-        if (MainApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             this.spinner = (ChannelSpinner) view.findViewById(2131362430);
             this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
@@ -131,7 +133,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         view.getGlobalVisibleRect(new Rect(), point);
         int dimensionPixelOffset = view.getResources().getDimensionPixelOffset(2131166181);
         HorizontalScrollView horizontalScrollView = (HorizontalScrollView) this.channelLayout.getParent();
-        int i = MainApplication.getInstance().screenWidth;
+        int i = TVEApplication.getInstance().screenWidth;
         int i2 = point.x;
         if (i2 < view.getWidth() + dimensionPixelOffset) {
             horizontalScrollView.scrollTo(indexOfChannel((TextView) view) > 0 ? dimensionPixelOffset + view.getWidth() : dimensionPixelOffset, 0);
@@ -195,7 +197,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
             this.channels.addAll(Arrays.asList(channelNames));
         }
         this.callback.clearChannels();
-        if (MainApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             ChannelSpinner spinnerView = this.spinner;
             ChannelArrayAdapter adapter = new ChannelArrayAdapter(spinnerView.getContext(), 2131558719, this.channels);
             adapter.setDropDownViewResource(2131558718);
@@ -222,7 +224,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         }
         // The previous selection is kept if its name is still in the new list. If it is missing or
         // is allChannels, index 0 is selected.
-        if (MainApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             String str2 = this.selectedChannel;
             int i2 = -1;
             int i3 = 0;

@@ -1,5 +1,7 @@
 package app;
 
+import o.ObjectCallback;
+
 public final class EnabledStateCallback implements ObjectCallback {
     public final boolean enabled;
 

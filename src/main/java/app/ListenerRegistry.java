@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -16,7 +18,7 @@ public final class ListenerRegistry {
 
     // Listeners are not kept while the boolean resource is set
     public static void register(Listener listener) {
-        if (!AppHolder.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             listeners.add(listener);
         }
     }

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.location.Criteria;
@@ -95,7 +97,7 @@ public final class LocationChecker extends BaseLocationManager {
     public LocationChecker(LocationCallback callback) {
         super(callback);
         locationManager =
-                (LocationManager) AppContext.get().getSystemService(Context.LOCATION_SERVICE);
+                (LocationManager) TVEApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null || locationManager.getProviders(criteria, false).isEmpty()) {
             Log.w(TAG,
                     "Device doesn't support location service. Disabling location checking.");
@@ -153,12 +155,12 @@ public final class LocationChecker extends BaseLocationManager {
         // allowed.
         boolean locationEnabled = true;
         AppOpsManager appOps =
-                (AppOpsManager) AppContext.get().getSystemService(Context.APP_OPS_SERVICE);
+                (AppOpsManager) TVEApplication.getInstance().getSystemService(Context.APP_OPS_SERVICE);
         int locationOp;
         if (appOps != null) {
             locationOp =
                     appOps.checkOpNoThrow(AppOpsManager.OPSTR_COARSE_LOCATION, Binder.getCallingUid(),
-                            AppContext.get().getPackageName());
+                            TVEApplication.getInstance().getPackageName());
             switch (locationOp) {
                 case AppOpsManager.MODE_ALLOWED:
                     Log.v(TAG, "Location operation allowed");
@@ -187,7 +189,7 @@ public final class LocationChecker extends BaseLocationManager {
         int state = -1;
         try {
             state =
-                    Settings.Secure.getInt(AppContext.get().getContentResolver(),
+                    Settings.Secure.getInt(TVEApplication.getInstance().getContentResolver(),
                             Settings.Secure.LOCATION_MODE);
         } catch (Settings.SettingNotFoundException e) {
             Log.e(TAG, "No location setting found - allow through");

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -69,7 +71,7 @@ public abstract class LocationManagerBase {
         // From SDK 30 on, no app scan is done and a fixed label is returned.
         if (Build.VERSION.SDK_INT < 30) {
             StringBuilder sb = new StringBuilder();
-            PackageManager packageManager = AppContext.get().getPackageManager();
+            PackageManager packageManager = TVEApplication.getInstance().getPackageManager();
             for (ApplicationInfo applicationInfo : packageManager.getInstalledApplications(128)) {
                 try {
                     String[] strArr = packageManager.getPackageInfo(applicationInfo.packageName, 4096).requestedPermissions;

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.graphics.Rect;
 import android.view.View;
 
@@ -37,7 +39,7 @@ public final class MainCarouselItemDecoration extends RecyclerView.ItemDecoratio
         i = 0;
       } else {
         // height of a 16:9 item spanning 85% of the screen width
-        int j = (int)((AppHolder.getInstance()).screenWidth * 0.85D * 0.5625D);
+        int j = (int)((TVEApplication.getInstance()).screenWidth * 0.85D * 0.5625D);
         // For example, a width of 1000 gives j = 478 (1000 × 0.85 × 0.5625). With a height of 300
         // the floor is −178, so an extraHeight of −250 is clamped to −178.
         i = Math.max(carouselItem.extraHeight, -(j - carouselItem.getHeight()));

@@ -16,7 +16,7 @@ class ManageSpaceViewModel : ViewModel() {
             // Without partially, the analytics detail text begins with a lone space.
             val prefix = if(partially) "partially" else ""
             Analytics.log(AnalyticsEvent.MANAGE_SPACE_CLEAR_CACHE, "$prefix freed space:${StorageUsage.formatSize(freedBytes)}")
-            MessageDisplay.showMessage(MainApplication.instance().appContext().getString(if(partially) 2131951676 else 2131951675))
+            MessageDisplay.showMessage(TVEApplication.getInstance().getString(if(partially) 2131951676 else 2131951675))
         }
 
         @JvmStatic

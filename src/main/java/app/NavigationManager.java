@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,7 +79,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     public static boolean canNavigate() {
         try {
             // The current host activity is resolved through the application instance
-            return isValidState((HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+            return isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815));
@@ -237,7 +239,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      */
     public static boolean removeFragment(String tag) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
-        Fragment fragment = isValidState((HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+        Fragment fragment = isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                 -1991544025, 1991544027,
                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -279,7 +281,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     public static void addFragment(NavFragment newFragment, boolean addToBackStack, String tag) {
         try {
             // In an invalid state nothing is thrown; the request is only logged and tracked.
-            if (!(instance == null || instance.fragmentManager == null || !isValidState((HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+            if (!(instance == null || instance.fragmentManager == null || !isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)))) {
@@ -318,12 +320,12 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             int containerId = instance != null ? instance.containerViewId : 0;
             HostActivity activity;
             if (!(instance != null && instance.fragmentManager != null
-                    && (activity = (HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+                    && (activity = (HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)) != null
                     && !activity.isFinishing() && !activity.isDestroyed()
-                    && isValidState((HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+                    && isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)))) {
@@ -358,7 +360,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     public static void showDialog(NavDialog dialog) {
         try {
             CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 fm;
-            HostActivity activity = (HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+            HostActivity activity = (HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -402,7 +404,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                 // directly.
                 if (allowStateLoss) {
                     fragment = findFragment(tag);
-                } else if (isValidState((HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+                } else if (isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                                 .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))) {
@@ -412,7 +414,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                 // manager, so it is searched there next.
                 if (fragment == null) {
                     Log.d(TAG, "Failed to find " + tag + " dialog on MainActivity - checking player");
-                    FragmentHost player = MainApplication.getInstance().playerActivity;
+                    FragmentHost player = TVEApplication.getInstance().playerActivity;
                     if (player != null) {
                         fragment = player.getSupportFragmentManager().findFragmentByTag(tag);
                     }
@@ -462,7 +464,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
 
     public static Fragment findFragmentIfReady(String tag) {
         try {
-            if (!isValidState((HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+            if (!isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))) {
@@ -558,7 +560,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                 menuItem.setIcon(iconResId);
             }
             navigationBar.setOnNavigationItemSelectedListener(this);
-            Fragment defaultFrag = isValidState((HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+            Fragment defaultFrag = isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -589,7 +591,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Home is looked up only in a valid state. Without it, no argument or visibility change is
         // made and the call is only logged.
-        Fragment homeFrag = (HomeFragment) (isValidState((HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+        Fragment homeFrag = (HomeFragment) (isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                 -1991544025, 1991544027,
                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -627,7 +629,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      */
     public static void updateToolbar(boolean attach) {
         try {
-            Fragment defaultFrag = isValidState((HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+            Fragment defaultFrag = isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -677,7 +679,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      */
     public static Fragment findMainFragment() throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
-        Fragment mainFragment = isValidState((HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+        Fragment mainFragment = isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                 -1991544025, 1991544027,
                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -805,7 +807,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
         try {
             // The host activity is looked up only when logging is enabled.
             if (Log.enabled()) {
-                HostActivity activity = (HostActivity) MainApplication.invoke(new Object[]{MainApplication.getInstance()},
+                HostActivity activity = (HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                                 .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -34,14 +36,14 @@ public final class OfflineErrorActionButtonHelper {
     ErrorActionHandler overrideHandler;
 
     static {
-        ((Integer) MainApplication.dispatch(new Object[]{Integer.valueOf(2131165419)}, -1689409841, 1689409842, 2131165419)).intValue();
+        ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131165419)}, -1689409841, 1689409842, 2131165419)).intValue();
     }
 
     /**
      * Read once when the class loads and shared by every instance.
      */
-    private static final int buttonHeight = ((Integer) MainApplication.dispatch(new Object[]{Integer.valueOf(2131165418)}, -1689409841, 1689409842, 2131165418)).intValue();
-    private static final int buttonMargin = ((Integer) MainApplication.dispatch(new Object[]{Integer.valueOf(2131166182)}, -1689409841, 1689409842, 2131166182)).intValue();
+    private static final int buttonHeight = ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131165418)}, -1689409841, 1689409842, 2131165418)).intValue();
+    private static final int buttonMargin = ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131166182)}, -1689409841, 1689409842, 2131166182)).intValue();
     /**
      * Position of the button being created. addButtons resets it, and createButton uses it to pick
      * the dialog slot.
@@ -244,15 +246,13 @@ public final class OfflineErrorActionButtonHelper {
             }
             switch (type) {
                 case CLOSE:
-                    MainApplication.getInstance().close();
+                    TVEApplication.getInstance().exitApp();
                     return;
                 case RESTART: {
-                    MainApplication app = MainApplication.getInstance();
-                    MainApplication.RestartReason reason = MainApplication.RestartReason.RESTART_ERROR;
-                    BaseActivity activity = (BaseActivity) MainApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-                    // The restart reuses the intent of the activity from dispatch, or null if
-                    // there is none.
-                    app.restart(reason, activity != null ? activity.getIntent() : intent);
+                    TVEApplication app = TVEApplication.getInstance();
+                    TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_ERROR;
+                    BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                    app.restartApp(reason);
                     return;
                 }
                 case BACK:
@@ -265,8 +265,8 @@ public final class OfflineErrorActionButtonHelper {
                 case HEAD_TO_SETTING:
                     // A MainActivity is kept, and any other activity is finished before the system
                     // settings screen opens.
-                    if (!(((BaseActivity) MainApplication.dispatch(new Object[]{MainApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)) instanceof MainActivity)) {
-                        ((BaseActivity) MainApplication.dispatch(new Object[]{MainApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)).finish();
+                    if (!(((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)) instanceof MainActivity)) {
+                        ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)).finish();
                     }
                     this.context.startActivity(new Intent("android.settings.SETTINGS"));
                     return;
@@ -279,13 +279,13 @@ public final class OfflineErrorActionButtonHelper {
                 case PERMISSION_SETTINGS: {
                     Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     StringBuilder sb = new StringBuilder("package:");
-                    sb.append(MainApplication.getInstance().getPackageName());
+                    sb.append(TVEApplication.getInstance().getPackageName());
                     settingsIntent.setData(Uri.parse(sb.toString()));
                     this.context.startActivity(settingsIntent);
                     return;
                 }
                 case HELP: {
-                    MainApplication app = MainApplication.getInstance();
+                    TVEApplication app = TVEApplication.getInstance();
                     String url = act.mUrl;
                     // When the action has no URL, the native default help URL is used instead.
                     if (url == null) {
@@ -293,7 +293,7 @@ public final class OfflineErrorActionButtonHelper {
                         Jni.bt_get_default_help_url(sb);
                         url = sb.toString();
                     }
-                    app.openUrl(url);
+                    app.openLink(url);
                     return;
                 }
                 // These are reached only when there is no override handler. So any screen offering
@@ -305,7 +305,7 @@ public final class OfflineErrorActionButtonHelper {
                     PairingHelper.rePair("Re-pair action from offline error handler");
                     return;
                 case APP_STORE:
-                    MainApplication.getInstance().openUrl("https://play.google.com/store/apps/details?id=" + MainApplication.getInstance().getPackageName());
+                    TVEApplication.getInstance().openLink("https://play.google.com/store/apps/details?id=" + TVEApplication.getInstance().getPackageName());
                     return;
                 case WORK_OFFLINE:
                 case WATCH_MY_DOWNLOADS: {
@@ -316,25 +316,25 @@ public final class OfflineErrorActionButtonHelper {
                     if (Jni.bttv_offline_init("") == 0) {
                         Log.v(TAG, "offline init done.");
                     }
-                    BaseActivity activity = (BaseActivity) MainApplication.dispatch(new Object[]{MainApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                    BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
                     Intent offlineIntent = new Intent();
-                    offlineIntent.setClass(MainApplication.getInstance(), OfflineActivity.class);
+                    offlineIntent.setClass(TVEApplication.getInstance(), OfflineActivity.class);
                     offlineIntent.addFlags(67108864);
                     offlineIntent.addFlags(536870912);
                     // The activity comes from dispatch. It is finished before the offline screen
                     // starts from the application context.
                     activity.finish();
-                    MainApplication.getInstance().getContext().startActivity(offlineIntent);
+                    TVEApplication.getInstance().getCurrentContext().startActivity(offlineIntent);
                     return;
                 }
                 case RESET_ENVIRONMENT: {
                     // The saved ENVIRONMENT is removed before the restart, so the restarted app
                     // does not read it.
                     Preferences.instance.remove("ENVIRONMENT");
-                    MainApplication app = MainApplication.getInstance();
-                    MainApplication.RestartReason reason = MainApplication.RestartReason.RESTART_CONFIG_INVALID;
-                    BaseActivity activity = (BaseActivity) MainApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-                    app.restart(reason, activity != null ? activity.getIntent() : intent);
+                    TVEApplication app = TVEApplication.getInstance();
+                    TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_CONFIG_INVALID;
+                    BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                    app.restartApp(reason);
                     return;
                 }
                 default:
@@ -353,7 +353,7 @@ public final class OfflineErrorActionButtonHelper {
      */
     final void launchActivity(String action) {
         try {
-            Activity activity = (Activity) ((BaseActivity) MainApplication.dispatch(new Object[]{MainApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815));
+            Activity activity = (Activity) ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815));
             if (activity instanceof PlayerActivity) {
                 ((PlayerFragment) ((PlayerActivity) activity).getSupportFragmentManager().findFragmentByTag("player_tag")).exit(false, "Offline error action - switch to " + action);
             } else if (!activity.isFinishing() && !(activity instanceof MainActivity)) {

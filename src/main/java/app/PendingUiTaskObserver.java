@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -113,7 +115,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
         try {
             getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) channelId, "");
             if (!LoginRepository.isLoggedIn()) {
-                BaseActivity current = (BaseActivity) ActivityTracker.dispatch(new Object[]{ActivityTracker.getInstance()},
+                BaseActivity current = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -149,7 +151,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
             getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) assetId, "");
             getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) parentType, "");
             if (!LoginRepository.isLoggedIn()) {
-                BaseActivity current = (BaseActivity) ActivityTracker.dispatch(new Object[]{ActivityTracker.getInstance()},
+                BaseActivity current = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -205,7 +207,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
         public static void log(int pLevel, String pMessage, String pApiVersion) {
             try {
                 if (!LoginRepository.isLoggedIn()) {
-                    BaseActivity current = (BaseActivity) ActivityTracker.dispatch(new Object[]{ActivityTracker.getInstance()},
+                    BaseActivity current = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                             -1991544025, 1991544027,
                             ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion
@@ -232,7 +234,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
                     data.put("id", pTileId);
                     data.put("anchor", anchor);
                     data.put("type", pType);
-                    BaseActivity current = (BaseActivity) ActivityTracker.dispatch(new Object[]{ActivityTracker.getInstance()},
+                    BaseActivity current = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                             -1991544025, 1991544027,
                             ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion

@@ -1,5 +1,6 @@
 package app;
 
+import com.google.gson.reflect.TypeToken;
 import com.microsoft.identity.client.claims.RequestedClaim;
 
 import java.util.List;
@@ -8,5 +9,5 @@ import java.util.List;
  * Fixes the type argument to List<RequestedClaim>, kept in the superclass signature.
  */
 public final class RequestedClaimListType
-  extends TypeHolder<List<RequestedClaim>>
+  extends TypeToken<List<RequestedClaim>>
 {}

@@ -1,9 +1,10 @@
 package app;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
  * Binds CapturedType to List<String> as a concrete final subclass.
  */
-public final class StringListTypeCapture extends CapturedType<List<String>> {
+public final class StringListTypeCapture extends TypeToken<List<String>> {
 }

@@ -1,9 +1,10 @@
 package app;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
  * Fixes CapturedType's type argument to List<String> through subclassing.
  */
-public final class StringListTypeRef extends CapturedType<List<String>> {
+public final class StringListTypeRef extends TypeToken<List<String>> {
 }

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +12,7 @@ import android.content.IntentFilter;
  * unregisters it.
  */
 public final class TimezoneListener {
-    public TimezoneListener(final MainApplication application) {
+    public TimezoneListener(final TVEApplication application) {
         application.registerReceiver(new BroadcastReceiver() {
             public final void onReceive(final Context context, final Intent intent) {
                 try {
@@ -20,13 +22,12 @@ public final class TimezoneListener {
                     // Only the timezone-change action restarts the app. Every other broadcast is
                     // just logged.
                     if (intent.getAction().equals("android.intent.action.TIMEZONE_CHANGED")) {
-                        final MainApplication instance = MainApplication.getInstance();
-                        final MainApplication.RestartReason reason = MainApplication.RestartReason.RESTART_TIMEZONE_CHANGED;
+                        final TVEApplication instance = TVEApplication.getInstance();
+                        final TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_TIMEZONE_CHANGED;
                         // The result may be null. The reflective lookup can throw checked
                         // exceptions, which the catch below passes on.
-                        final BaseActivity activity = (BaseActivity)MainApplication.dispatch(new Object[] { instance }, -1991544025, 1991544027, ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-                        // With no current activity, the restart gets a null intent.
-                        instance.restart(reason, activity != null ? activity.getIntent() : null);
+                        final BaseActivity activity = (BaseActivity)TVEApplication.dispatch(new Object[] { instance }, -1991544025, 1991544027, ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                        instance.restartApp(reason);
                     }
                 }
                 catch (final Throwable t) {

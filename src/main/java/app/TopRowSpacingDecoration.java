@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.view.View;
@@ -18,7 +20,7 @@ public final class TopRowSpacingDecoration extends RecyclerView.ItemDecoration {
   
   public TopRowSpacingDecoration(int paramInt1, int paramInt2, int paramInt3) {
     firstRowCount = paramInt1;
-    Resources resources = AppHolder.getInstance().getActivity().getResources();
+    Resources resources = TVEApplication.getInstance().getCurrentActivity().getResources();
     topSpacing = resources.getDimensionPixelOffset(paramInt2);
     sideSpacing = resources.getDimensionPixelOffset(paramInt3);
     enabled = false;

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -29,8 +31,8 @@ public final class UpdateDownloadedListener implements UpdateStateListener {
                 android.view.View view = null;
 
                 int applicationInfo = applicationContext.getApplicationInfo().targetSdkVersion + 602960815;
-                Object appState = AppHolder.getInstance();
-                BaseActivity current = (BaseActivity) AppHolder.dispatch(new Object[]{appState}, -1991544025, 1991544027, applicationInfo);
+                Object appState = TVEApplication.getInstance();
+                BaseActivity current = (BaseActivity) TVEApplication.dispatch(new Object[]{appState}, -1991544025, 1991544027, applicationInfo);
                 Activity activity;
                 // Only a MainActivity gets the prompt. Any other current activity, or null, leaves
                 // view null, and nothing is shown.

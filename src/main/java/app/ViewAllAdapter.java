@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +101,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // otherwise only the trailer icon is hidden.
                         headerViews11.promoView.setOnClickListener(new PromoClickListener(viewAllSection));
                     }
-                    boolean isLandscap = AppContext.getInstance().getActivity().getResources().getBoolean(2131034115);
+                    boolean isLandscap = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115);
                     // The 20 px left padding on infoView applies only when a promo image is shown
                     // and the isLandscap resource is false.
                     if (!isLandscap) {
@@ -125,7 +127,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     headerViews16.descriptionText.setText(headerInfo.mDescription);
                     z = true;
                 }
-                boolean isLandscap2 = AppContext.getInstance().getActivity().getResources().getBoolean(2131034115);
+                boolean isLandscap2 = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115);
                 // When the isLandscap resource is false and nothing else in the header is shown,
                 // the title is hidden too. In every other case the title is shown.
                 if (!isLandscap2) {
@@ -222,10 +224,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             tabConfig = this.tabConfig;
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             // Every tab gets the width of the widest title
-            TextView measureView = (TextView) LayoutInflater.from(AppContext.getInstance().getActivity())
+            TextView measureView = (TextView) LayoutInflater.from(TVEApplication.getInstance().getCurrentActivity())
                     .inflate(2131558464, null).findViewById(2131363183);
-            int maxHeight = (int) AppContext.getInstance().getResources().getDimension(2131166192);
-            int padding = (int) AppContext.getInstance().getResources().getDimension(2131166213);
+            int maxHeight = (int) TVEApplication.getInstance().getResources().getDimension(2131166192);
+            int padding = (int) TVEApplication.getInstance().getResources().getDimension(2131166213);
             // Height is capped with AT_MOST and width is left UNSPECIFIED (spec 0), so
             // getMeasuredWidth gives each title's natural width.
             int heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
@@ -244,7 +246,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ViewAllTabs.Tab tab = viewAllTabs.newTab();
                 View tabItemView = inflater.inflate(2131558464, tabConfig.tabLayout, false);
                 // The fixed tab width is applied only when the isLandscap resource is false.
-                if (!AppContext.getInstance().getActivity().getResources().getBoolean(2131034115)) {
+                if (!TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115)) {
                     if (tabItemView.getLayoutParams() == null) {
                         tabItemView.setLayoutParams(new ViewGroup.LayoutParams(tabConfig.tabWidth, -1));
                     } else {
@@ -339,8 +341,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (headerHeight == 0) {
                     layoutParams.height = -1;
                 } else {
-                    AppContext impl = AppContext.getInstance();
-                    Rect rect = (Rect) AppContext.invoke(new Object[]{impl, ViewAllAdapter.getRecyclerView(ViewAllAdapter.this)}, 1552156108, -1552156108, System.identityHashCode(impl));
+                    TVEApplication impl = TVEApplication.getInstance();
+                    Rect rect = (Rect) TVEApplication.dispatch(new Object[]{impl, ViewAllAdapter.getRecyclerView(ViewAllAdapter.this)}, 1552156108, -1552156108, System.identityHashCode(impl));
                     layoutParams.height = (ViewAllAdapter.getRecyclerView(ViewAllAdapter.this).getHeight() - ViewAllAdapter.getRecyclerView(ViewAllAdapter.this).getPaddingTop()) - headerHeight - (rect.top << 1);
                     view.measure(0, 0);
                     // If the space left is smaller than the content, the spinner wraps its content

@@ -1,5 +1,7 @@
 package core;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -71,7 +73,7 @@ public final class Banner extends Shelf implements Parcelable {
             ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getContext(), message);
             return true;
         }
-        boolean isPhone = AppHolder.getInstance().getApplicationContext().getResources().getBoolean(2131034115);
+        boolean isPhone = TVEApplication.getInstance().getApplicationContext().getResources().getBoolean(2131034115);
         // A true boolean resource picks the mobile image, and false picks the tablet one.
         String imageUrl = isPhone ? imageUrlMobile : imageUrlTablet;
         // Null and empty urls both fall through to the missing-image report.
@@ -81,7 +83,7 @@ public final class Banner extends Shelf implements Parcelable {
             }
         }
 
-        boolean isPhone2 = AppHolder.getInstance().getApplicationContext().getResources().getBoolean(2131034115);
+        boolean isPhone2 = TVEApplication.getInstance().getApplicationContext().getResources().getBoolean(2131034115);
         String message = "Image url missing (isPhone = " + isPhone2 + "): " + app;
         ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getContext(), message);
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import app.ResultFunction;
+
 /**
  * Two-argument form of ResultFunction; invoke returns the R result.
  */

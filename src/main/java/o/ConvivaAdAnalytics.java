@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 public final class ConvivaAdAnalytics extends ClientAPI {
     private final String title;
     private Marker mark;
@@ -12,7 +14,7 @@ public final class ConvivaAdAnalytics extends ClientAPI {
     public final void send() {
         // Requests go to the queue unless forceImmediate is set or the resource flag is false. In
         // those cases a connection starts at once.
-        if (!this.forceImmediate && AppContext.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (!this.forceImmediate && TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             RequestQueue.enqueue(new QueuedRequest(this.client, this.state, this.title, this.method, getParams(), getHandler(), this.policy, getCompletion()));
         } else {
             // The direct path passes neither state, method nor policy.

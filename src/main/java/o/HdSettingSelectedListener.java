@@ -1,5 +1,7 @@
 package o;
 
+import app.RuntimeChecks;
+
 import android.view.View;
 import android.widget.AdapterView;
 

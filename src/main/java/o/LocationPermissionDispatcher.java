@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -33,7 +35,7 @@ public final class LocationPermissionDispatcher {
     public static void requestPermission(final PermissionListener permissionListener, final boolean requestOnly) {
         try {
             // Look up the current activity
-            TrackedActivity cu = (TrackedActivity) ActivityTracker.invoke(new Object[]{ActivityTracker.appContext()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+            TrackedActivity cu = (TrackedActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             if (cu == null) {
                 Log.e(TAG, "Can't start location services - no current activity");
                 return;
@@ -54,7 +56,7 @@ public final class LocationPermissionDispatcher {
                     String permission = strArr[i];
                     // 0 is PackageManager.PERMISSION_GRANTED. The index advances only past granted
                     // permissions, and any missing one ends the method inside this loop.
-                    if (PermissionCompat.checkSelfPermission(ActivityTracker.appContext(), permission) == 0) {
+                    if (PermissionCompat.checkSelfPermission(TVEApplication.getInstance(), permission) == 0) {
                         i++;
                     } else if (requestOnly) {
                         // Without prompting, the listener hears it is not permanently denied and
@@ -68,7 +70,7 @@ public final class LocationPermissionDispatcher {
                             // The holder keeps the listener only weakly, and the current activity
                             // is looked up again before prompting.
                             final ListenerRef holder = new ListenerRef(permissionListener, (byte) 0);
-                            TrackedActivity currentActivity = (TrackedActivity) ActivityTracker.invoke(new Object[]{ActivityTracker.appContext()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                            TrackedActivity currentActivity = (TrackedActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
                             final PermissionListener listener = holder.listener.get();
                             if (listener == null || currentActivity == null) {
                                 Log.e(TAG, "No result listener available - not asking for permission");

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.login.LoginRepository;
 
@@ -7,7 +9,7 @@ public final class LoginCheckRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MainActivity mainActivity = this.activity;
-        ActivityTracker.getInstance().onActivityEvent(mainActivity, "onNewIntent2");
+        TVEApplication.getInstance().setCurrentActivity(mainActivity);
         // A login result already held by the view model is replayed with true; with none yet, the
         // device management screen is shown instead.
         LoginRepository.LoginResult loginResult = mainActivity.loginViewModel.loginResult.getValue();

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -86,7 +88,7 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
         try {
             // Only a MainActivity result lets the asset open. Anything else schedules another
             // attempt.
-            if ((TrackedActivity) ActivityTracker.dispatch(new Object[]{ActivityTracker.getInstance()},
+            if ((TrackedActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815) instanceof MainActivity) {

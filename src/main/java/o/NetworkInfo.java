@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.graphics.Rect;
 
@@ -47,9 +49,9 @@ public final class NetworkInfo {
                 return 4;
             } else if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(
                     subtype, FetchedConfigurationBundle.IconCompatParcelizer)) {
-                // For this height class the result depends on the device: 5 unless AppContext
+                // For this height class the result depends on the device: 5 unless TVEApplication
                 // reports a phone.
-                if (!AppContext.getInstance().isPhone()) {
+                if (!TVEApplication.getInstance().isPhone()) {
                     return 5;
                 }
                 return 3;
@@ -68,7 +70,7 @@ public final class NetworkInfo {
                 getSessionMapFromLegacyTrackerV3.write_3;
         final getSessionMapFromLegacyTrackerV3 activityLifecycleMonitor =
                 getSessionMapFromLegacyTrackerV3.IconCompatParcelizer.read();
-        final Context context = AppContext.getInstance().getContext();
+        final Context context = TVEApplication.getInstance().getCurrentContext();
         ProcessObserverExternalSyntheticLambda1 activity = activityLifecycleMonitor.write(context);
         int width = new Rect(activity.AudioAttributesCompatParcelizer.IconCompatParcelizer,
                 activity.AudioAttributesCompatParcelizer.read,
@@ -79,7 +81,7 @@ public final class NetworkInfo {
                 activity.AudioAttributesCompatParcelizer.write,
                 activity.AudioAttributesCompatParcelizer.AudioAttributesCompatParcelizer).height();
         float density =
-                AppContext
+                TVEApplication
                         .getInstance()
                         .getContext()
                         .getResources()

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -32,7 +34,7 @@ public final class NotificationActionHandler implements Runnable {
 			
 			Log.d(NotificationLog.tag(), "Handling notification action on behalf of MainActivity: " + intent.getAction());
 			
-			ActivityTracker.getInstance().record(activity, "handleNotification1");
+			TVEApplication.getInstance().setCurrentActivity(activity);
 			String action = intent.getAction();
 
 			if (action != null) {

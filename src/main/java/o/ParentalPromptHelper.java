@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -45,7 +47,7 @@ public final class ParentalPromptHelper {
         try {
             if (isRatingAtLeast12(tracker.getContentRating())) {
                 // Looks up the activity currently in the foreground
-                BaseActivity activity = (BaseActivity) ActivityTracker.invoke(new Object[]{ActivityTracker.getInstance()},
+                BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);

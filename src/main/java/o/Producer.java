@@ -1,5 +1,7 @@
 package o;
 
+import app.FunctionType;
+
 /**
  * A function that takes no arguments and returns a value of type R.
  */

@@ -1,5 +1,7 @@
 package o;
 
+import app.RuntimeChecks;
+
 /**
  * Alert listener that starts pairing again on RE_PAIR, using the alert title in the reason.
  */

@@ -1,5 +1,7 @@
 package o;
 
+import app.RuntimeChecks;
+
 public final class RequestOptionsUtil {
     static final HttpRequest withApi(HttpRequest request) {
         Api api = request.api;

@@ -1,5 +1,7 @@
 package o;
 
+import app.RuntimeChecks;
+
 /**
  * Adapts a one-argument function to ChangeObserver. Equality and hash follow the wrapped function,
  * so two wrappers of the same function compare equal.

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +21,7 @@ public abstract class TrackerEvent extends BaseAsyncTask<Void, Void, java.lang.I
     static {
         // The pool size is read once, at class load, from a boolean resource: 5 if it is true, 10
         // otherwise. Core and max are equal.
-        TrackerEvent.corePoolSize = (AppHolder.getInstance().getContext().getResources().getBoolean(2131034115) ? 5 : 10);
+        TrackerEvent.corePoolSize = (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) ? 5 : 10);
         TrackerEvent.maxPoolSize = TrackerEvent.corePoolSize;
     }
     

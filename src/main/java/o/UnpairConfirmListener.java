@@ -1,5 +1,7 @@
 package o;
 
+import app.RuntimeChecks;
+
 /**
  * Alert listener that opens the unpair dialog only for the UNPAIR action.
  */

@@ -1,5 +1,7 @@
 package o;
 
+import app.RuntimeChecks;
+
 /**
  * Resolves the ViewModelStore on every call. The provider must return a ViewModelStorageOwner or
  * the cast fails.

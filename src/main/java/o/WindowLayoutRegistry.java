@@ -1,5 +1,7 @@
 package o;
 
+import app.RuntimeChecks;
+
 import android.content.Context;
 
 import androidx.window.extensions.core.util.function.Consumer;

@@ -1,5 +1,7 @@
 package ui;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -91,8 +93,8 @@ public class ErrorView extends FrameLayout {
             // show buttons only in fullscreen mode
             buttonContainer.setVisibility(displayMode == MODE_FULLSCREEN ? VISIBLE : GONE);
 
-            BaseActivity activity = (BaseActivity) MainApplication
-                    .dispatch(new Object[]{MainApplication.getInstance()},
+            BaseActivity activity = (BaseActivity) TVEApplication
+                    .dispatch(new Object[]{TVEApplication.getInstance()},
                             -1991544025, 1991544027,
                             ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             // A null result fails this instanceof, so the buttons are skipped as well.

@@ -1,5 +1,7 @@
 package ui;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.os.Handler;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -18,7 +20,7 @@ public final class PackshotMenuDismissListener implements PopupWindow.OnDismissL
         }
         if (bitrate.overlayContainer != null) {
             if (!bitrate.deferRemoval) {
-                MainApplication.getInstance().removeRootView(bitrate.overlayContainer);
+                TVEApplication.getInstance().removeRootView(bitrate.overlayContainer);
             } else {
                 (new Handler()).post(new RemoveRootViewRunnable(bitrate.overlayContainer));
             }

@@ -1,5 +1,7 @@
 package ui;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -93,7 +95,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
             // Ensure packshot is completely visible (or the top visible if it is currently off the top)
             // If the packshot being focused upon is currently/partially/totally obscured at the top,
             // scroll the parentView to ensure packshot is visible.
-            Rect packshotRect = (Rect)MainApplication.dispatch(new Object[]{MainApplication.getInstance(), host.imageView}, 1552156108, -1552156108, System.identityHashCode(MainApplication.getInstance()));
+            Rect packshotRect = (Rect)TVEApplication.dispatch(new Object[]{TVEApplication.getInstance(), host.imageView}, 1552156108, -1552156108, System.identityHashCode(TVEApplication.getInstance()));
             // The same call is made on the scrollable ancestor below, and the two tops are
             // compared with each other.
             int packshotLeft = packshotRect.left;
@@ -111,7 +113,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
             // StickyScrollView or a RecyclerView.
             View loggedInScrollable = findScrollableAncestor(anchorView);
             int topThreshold = loggedInScrollable.getResources().getDimensionPixelSize(R.dimen.list_item_spacing_tiny);
-            int screenContentTop = ((Rect)MainApplication.dispatch(new Object[]{MainApplication.getInstance(), loggedInScrollable}, 1552156108, -1552156108, System.identityHashCode(MainApplication.getInstance()))).top;
+            int screenContentTop = ((Rect)TVEApplication.dispatch(new Object[]{TVEApplication.getInstance(), loggedInScrollable}, 1552156108, -1552156108, System.identityHashCode(TVEApplication.getInstance()))).top;
             // The threshold is the larger of the tiny spacing and the ancestor's top, plus any
             // sticky header height. For example, spacing 4, top 120 and sticky 56 give 176.
             if (screenContentTop > topThreshold) {
@@ -171,7 +173,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
             int popupBottom = packshotBottom + popupView.getMeasuredHeight();
 
             // Get the height of the current activity's content frame
-            BaseActivity activity = (BaseActivity) MainApplication.dispatch(new Object[]{MainApplication.getInstance()}, -1991544025, 1991544027, ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+            BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             ViewGroup contentView = activity != null ? (ViewGroup) activity.findViewById(R.id.fragment_container) : null;
             // With no activity or no fragment container the height is 0, so any menu counts as
             // overflowing.
@@ -290,7 +292,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
     void addColorBlock(int x, int y, int w, int h) {
         // overlayContainer must already be set. The block is built from the application context,
         // not the anchor's.
-        Context context = MainApplication.getInstance();
+        Context context = TVEApplication.getInstance();
         View panel = new View(context);
 
         panel.setLayoutParams(new LinearLayout.LayoutParams(w, h));

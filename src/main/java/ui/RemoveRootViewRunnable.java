@@ -1,5 +1,7 @@
 package ui;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.view.View;
 
 /**
@@ -13,7 +15,7 @@ public final class RemoveRootViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainApplication.getInstance().removeRootView(view);
+        TVEApplication.getInstance().removeRootView(view);
     }
 
     private View view;

@@ -122,6 +122,23 @@ public class TVEApplication extends Application {
 
 
     /**
+     * Entry point that callers reach with a key pair and their arguments: the current activity of
+     * the application in args[0], the visible rect of the view in args[1], or the pixel size of
+     * the dimen id in args[0] (key -1689409841).
+     */
+    public static Object dispatch( Object[] args, int key, int check, int salt ) {
+        switch( key ) {
+            case -1991544025:
+                return ((TVEApplication) args[0]).getCurrentActivity();
+            case 1552156108:
+                return ((TVEApplication) args[0]).getViewRect( (View) args[1] );
+            default:
+                return getPixelDimension( (Integer) args[0] );
+        }
+    }
+
+
+    /**
      * Post a runnable to the UI thread
      * @param runnable The work to carry out on the main thread
      */

@@ -1,5 +1,7 @@
 package com.bt.tve.otg.model;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +14,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
-import o.AppContext;
 import o.AppInfo;
 import o.BaseModel;
 import o.ErrorCode;
@@ -61,9 +62,9 @@ public final class AppBanner extends BaseModel implements Parcelable {
                 // R.bool.phone picks which image URL is required; null or empty rejects the
                 // banner.
                 if (TextUtils
-                    .isEmpty(AppContext.get().getContext().getResources().getBoolean(R.bool.phone) ? imageUrlMobile : imageUrlTablet)) {
+                    .isEmpty(TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.phone) ? imageUrlMobile : imageUrlTablet)) {
                     final String message =
-                        "Image url missing (isPhone = " + AppContext.get().getContext().getResources().getBoolean(R.bool.phone) + "): " + this.app;
+                        "Image url missing (isPhone = " + TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.phone) + "): " + this.app;
                     ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getOrigin(), message);
                     return true;
                 }

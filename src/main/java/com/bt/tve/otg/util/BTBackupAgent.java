@@ -1,5 +1,7 @@
 package com.bt.tve.otg.util;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.app.backup.BackupAgent;
 import android.app.backup.BackupDataInput;
 import android.app.backup.BackupDataOutput;
@@ -19,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import o.AppContext;
 import o.DebugConsole;
 import o.EventName;
 import o.EventTracker;
@@ -297,7 +298,7 @@ public class BTBackupAgent extends BackupAgent {
         // Suppressed during onRestore, so restoring settings does not schedule another backup.
         if (!restoring) {
             Log.d(TAG, "Calling BackupManager to backup data due to change on " + key);
-            BackupManager.dataChanged(AppContext.get().getPackageName());
+            BackupManager.dataChanged(TVEApplication.getInstance().getPackageName());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.bt.tve.otg.util;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Handler;
@@ -25,7 +27,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import o.AppContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,7 +97,7 @@ public final class PendingUiTask implements LifecycleEventObserver {
         // Does nothing, and queues nothing, when logged in or when the current activity isn't a
         // MainActivity.
         if (!LoginRepository.isLoggedIn()) {
-            final Activity act = AppContext.get().getCurrentActivity();
+            final Activity act = TVEApplication.getInstance().getCurrentActivity();
             if (null != act && act instanceof MainActivity) {
                 final Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https");
@@ -117,7 +118,7 @@ public final class PendingUiTask implements LifecycleEventObserver {
      */
     public static void openFavourite(@NonNull final String assetId, @NonNull final String parentType) {
         if (!LoginRepository.isLoggedIn()) {
-            final Activity act = AppContext.get().getCurrentActivity();
+            final Activity act = TVEApplication.getInstance().getCurrentActivity();
             if (null != act && act instanceof MainActivity) {
                 final Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https");
@@ -150,7 +151,7 @@ public final class PendingUiTask implements LifecycleEventObserver {
 
         public static void showDialog(final int iconResId, final String title, final String message) {
             if (!LoginRepository.isLoggedIn()) {
-                final Activity act = AppContext.get().getCurrentActivity();
+                final Activity act = TVEApplication.getInstance().getCurrentActivity();
                 if (null != act && act instanceof MainActivity) {
                     ((MainActivity) act).showDialog(iconResId, title, message);
                 }
@@ -176,7 +177,7 @@ public final class PendingUiTask implements LifecycleEventObserver {
                     data.put("anchor", anchor);
                     data.put("type", type);
 
-                    final Activity act = AppContext.get().getCurrentActivity();
+                    final Activity act = TVEApplication.getInstance().getCurrentActivity();
                     if (null != act && act instanceof MainActivity) {
                         ((MainActivity) act).openDeepLink(link, referrerComponent, data.toString(), forceHtmlQueryString);
                     }

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A function type with result R.
+ */
+public interface FunctionType<R> {
+}
