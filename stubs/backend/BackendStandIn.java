@@ -1,0 +1,411 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend service, which cannot be had: a small HTTP server on loopback that
+ * the native core (libbttv_shim) calls. It serves the catalogue in catalogue.json beside it and
+ * computes each answer from the catalogue and the request: configs, version check, errors, clock,
+ * location check, splash screens, discovery feeds, channels with their guide over a time range,
+ * brands, search, and the lists that the app adds to, removes from and renames in (devices,
+ * recordings, favourites, continue watching, security reports). The lists live in memory for the
+ * server's life. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStandIn
+ */
+public final class BackendStandIn {
+    private static final Gson GSON = new Gson();
+    private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching"};
+    private final JsonObject catalogue;
+    private final HttpServer server;
+
+    /** Starts on loopback at the port (0 picks a free one) with the catalogue file. */
+    public BackendStandIn(int port, Path catalogueFile) throws IOException {
+        catalogue = JsonParser.parseString(Files.readString(catalogueFile)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.start();
+    }
+
+    /** Starts with the catalogue that ships beside this file. */
+    public static BackendStandIn start(int port) throws IOException {
+        return new BackendStandIn(port, Paths.get(System.getProperty("bttv.backend.catalogue",
+                "stubs/backend/catalogue.json")));
+    }
+
+    public String url() {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendStandIn backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8321);
+        System.out.println("Backend stand-in at " + backend.url() + " (-Dbttv.backend.url=" + backend.url() + ")");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Object[] answer;
+        try {
+            synchronized (catalogue) {
+                answer = answer(exchange);
+            }
+        } catch (RuntimeException e) {
+            answer = error(400, "B400", "Bad request: " + e);
+        }
+        byte[] body = GSON.toJson((JsonElement) answer[1]).replace("{base}", url())
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders((Integer) answer[0], body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The status and the JSON answer to one request. */
+    private Object[] answer(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        JsonObject body = method.equals("POST") || method.equals("PUT")
+                ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))
+                        .getAsJsonObject() : null;
+        String appVersion = exchange.getRequestHeaders().getFirst("X-App-Version");
+        JsonObject version = catalogue.getAsJsonObject("version");
+        // An app older than the minimum gets nothing but the demand to upgrade
+        if (appVersion != null && !path[0].equals("version")
+                && compareVersions(appVersion, version.get("minimum").getAsString()) < 0) {
+            return error(426, "V001", version.get("forceMessage").getAsString());
+        }
+        switch (path[0] + (path.length > 1 ? "/" : "") + (path.length > 2 ? "/" : "")) {
+            case "config/":
+                JsonElement config = catalogue.getAsJsonObject("config").get(path[1]);
+                if (path[1].equals("device")) {
+                    JsonObject models = config.getAsJsonObject().getAsJsonObject("models");
+                    String model = query.getOrDefault("model", "");
+                    return ok(models.has(model) ? models.get(model) : config.getAsJsonObject().get("default"));
+                }
+                return config == null ? error(404, "B404", "No config " + path[1]) : ok(config);
+            case "version":
+                return ok(versionCheck(query.getOrDefault("app", "0")));
+            case "time":
+                JsonObject now = new JsonObject();
+                now.addProperty("now", System.currentTimeMillis());
+                return ok(now);
+            case "errors/":
+                return ok(errorFor(path[1], query));
+            case "location":
+                return location(Double.parseDouble(query.get("lat")), Double.parseDouble(query.get("lon")));
+            case "splashscreen":
+                JsonObject screens = catalogue.getAsJsonObject("splashscreens");
+                String id = query.getOrDefault("id", "");
+                return ok(screens.has(id) ? screens.get(id) : screens.get("default"));
+            case "feeds/":
+                return feed(path[1], query);
+            case "feeds//":
+                return feedItems(path[1], query);
+            case "channels":
+                return ok(list("items", channels(false)));
+            case "channels//":
+                return schedule(path[1], query);
+            case "brands/":
+                JsonObject brand = find(catalogue.getAsJsonArray("brands"), "id", path[1]);
+                return brand == null ? error(404, "B404", "No brand " + path[1]) : ok(brand);
+            case "search":
+                return ok(search(query.getOrDefault("q", "").toLowerCase(Locale.ROOT)));
+            case "security/":
+                catalogue.getAsJsonArray("securityReports").add(body);
+                return new Object[]{201, body};
+            default:
+                return listCall(method, path, body);
+        }
+    }
+
+    /** The lists: GET lists, POST adds or replaces by id, PUT /id merges fields (rename), DELETE /id removes. */
+    private Object[] listCall(String method, String[] path, JsonObject body) {
+        String name = path[0];
+        if (!java.util.Arrays.asList(LISTS).contains(name)) {
+            return error(404, "B404", "Nothing at /" + String.join("/", path));
+        }
+        JsonArray items = catalogue.getAsJsonArray(name);
+        String id = path.length > 1 ? path[1] : body != null && body.has("id") ? body.get("id").getAsString() : null;
+        JsonObject item = id == null ? null : find(items, "id", id);
+        switch (method) {
+            case "GET":
+                return ok(list("items", items));
+            case "POST":
+                if (item != null) {
+                    items.remove(item);
+                }
+                items.add(body);
+                return new Object[]{item == null ? 201 : 200, body};
+            case "PUT":
+                if (item == null) {
+                    return error(404, "B404", "No " + name + " entry " + id);
+                }
+                body.entrySet().forEach(field -> item.add(field.getKey(), field.getValue()));
+                return ok(item);
+            case "DELETE":
+                if (item == null) {
+                    return error(404, "B404", "No " + name + " entry " + id);
+                }
+                items.remove(item);
+                return ok(list("items", items));
+            default:
+                return error(405, "B405", method + " not allowed");
+        }
+    }
+
+    private JsonObject versionCheck(String appVersion) {
+        JsonObject version = catalogue.getAsJsonObject("version");
+        JsonObject result = new JsonObject();
+        String action = compareVersions(appVersion, version.get("minimum").getAsString()) < 0 ? "force"
+                : compareVersions(appVersion, version.get("latest").getAsString()) < 0 ? "offer" : "none";
+        result.addProperty("action", action);
+        result.addProperty("message", action.equals("force") ? version.get("forceMessage").getAsString()
+                : action.equals("offer") ? version.get("offerMessage").getAsString() : "");
+        result.addProperty("url", version.get("url").getAsString());
+        result.addProperty("latest", version.get("latest").getAsString());
+        result.addProperty("minimum", version.get("minimum").getAsString());
+        return result;
+    }
+
+    /** Dotted versions compared number by number ("5.10" is after "5.9"); other text counts as 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("[._-]"), y = b.split("[._-]");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(number(x, i), number(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int number(String[] parts, int i) {
+        return i < parts.length && parts[i].matches("\\d+") ? Integer.parseInt(parts[i]) : 0;
+    }
+
+    private JsonObject errorFor(String code, Map<String, String> query) {
+        JsonObject errors = catalogue.getAsJsonObject("errors");
+        JsonObject error = (errors.has(code) ? errors.get(code) : errors.get("default")).deepCopy().getAsJsonObject();
+        error.addProperty("errorCode", code);
+        error.addProperty("internalDescription", query.getOrDefault("internal", ""));
+        error.addProperty("debugInfo", query.getOrDefault("debug", ""));
+        error.addProperty("cid", query.getOrDefault("cid", ""));
+        return error;
+    }
+
+    private Object[] location(double lat, double lon) {
+        JsonObject area = catalogue.getAsJsonObject("serviceArea");
+        if (lat >= area.get("minLat").getAsDouble() && lat <= area.get("maxLat").getAsDouble()
+                && lon >= area.get("minLon").getAsDouble() && lon <= area.get("maxLon").getAsDouble()) {
+            JsonObject allowed = new JsonObject();
+            allowed.addProperty("allowed", true);
+            return ok(allowed);
+        }
+        Object[] refused = error(403, "L001", "Location outside the service area");
+        JsonObject message = catalogue.getAsJsonObject("errors").getAsJsonObject("L001");
+        ((JsonObject) refused[1]).add("title", message.get("title"));
+        ((JsonObject) refused[1]).add("description", message.get("description"));
+        return refused;
+    }
+
+    /** A page of a feed: limit entries from the cursor, only those with the tag when one is given. */
+    private Object[] feed(String id, Map<String, String> query) {
+        JsonObject feed = catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
+        if (feed == null) {
+            return error(404, "B404", "No feed " + id);
+        }
+        String tag = query.getOrDefault("tag", "");
+        JsonArray matching = new JsonArray();
+        for (JsonElement entry : feed.getAsJsonArray("entries")) {
+            if (tag.isEmpty() || ("," + entry.getAsJsonObject().get("tags").getAsString() + ",").contains("," + tag + ",")) {
+                matching.add(withFlags(entry.getAsJsonObject()));
+            }
+        }
+        int cursor = Integer.parseInt(query.getOrDefault("cursor", "0"));
+        int limit = Integer.parseInt(query.getOrDefault("limit", "0"));
+        int end = limit > 0 ? Math.min(matching.size(), cursor + limit) : matching.size();
+        JsonArray page = new JsonArray();
+        for (int i = cursor; i < end; i++) {
+            page.add(matching.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("id", id);
+        result.add("title", feed.get("title"));
+        result.addProperty("total", matching.size());
+        result.addProperty("cursor", end);
+        result.add("entries", page);
+        return ok(result);
+    }
+
+    private Object[] feedItems(String id, Map<String, String> query) {
+        JsonObject feed = catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
+        if (feed == null) {
+            return error(404, "B404", "No feed " + id);
+        }
+        JsonArray entries = new JsonArray();
+        for (JsonElement entry : feed.getAsJsonArray("entries")) {
+            JsonObject item = entry.getAsJsonObject();
+            JsonObject anchor = item.getAsJsonObject("anchor");
+            if (item.get("id").getAsString().equals(query.get("id")) || anchor != null && query.containsKey("guid")
+                    && anchor.get("programGuid").getAsString().equals(query.get("guid"))) {
+                entries.add(withFlags(item));
+            }
+        }
+        return ok(list("entries", entries));
+    }
+
+    /** A feed entry marked as a favourite when the favourites list holds it. */
+    private JsonObject withFlags(JsonObject entry) {
+        JsonObject copy = entry.deepCopy();
+        copy.addProperty("isFavourite", find(catalogue.getAsJsonArray("favourites"), "id",
+                entry.get("id").getAsString()) != null);
+        return copy;
+    }
+
+    private JsonArray channels(boolean withSchedule) {
+        JsonArray result = new JsonArray();
+        for (JsonElement channel : catalogue.getAsJsonArray("channels")) {
+            JsonObject copy = channel.getAsJsonObject().deepCopy();
+            if (!withSchedule) {
+                copy.remove("schedule");
+            }
+            result.add(copy);
+        }
+        return result;
+    }
+
+    /**
+     * The programmes of a channel that overlap start..start+duration (epoch seconds): the daily
+     * schedule of the catalogue (UTC times), laid out on each day of the range.
+     */
+    private Object[] schedule(String channelId, Map<String, String> query) {
+        JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", channelId);
+        if (channel == null) {
+            return error(404, "B404", "No channel " + channelId);
+        }
+        long from = Long.parseLong(query.getOrDefault("start", String.valueOf(System.currentTimeMillis() / 1000)));
+        long to = from + Long.parseLong(query.getOrDefault("duration", "86400"));
+        JsonArray programmes = new JsonArray();
+        for (LocalDate day = LocalDate.ofEpochDay(Math.floorDiv(from, 86400) - 1);
+                day.toEpochDay() * 86400 < to; day = day.plusDays(1)) {
+            for (JsonElement slot : channel.getAsJsonArray("schedule")) {
+                JsonObject programme = slot.getAsJsonObject().deepCopy();
+                long start = day.atTime(LocalTime.parse(programme.remove("time").getAsString()))
+                        .toEpochSecond(ZoneOffset.UTC);
+                long end = start + programme.remove("duration").getAsLong() * 60;
+                if (end > from && start < to) {
+                    programme.addProperty("programId", channelId + "-" + start);
+                    programme.addProperty("channelID", channelId);
+                    programme.addProperty("startTime", start);
+                    programme.addProperty("endTime", end);
+                    programmes.add(programme);
+                }
+            }
+        }
+        JsonObject listing = list("listings", programmes);
+        listing.addProperty("channelID", channelId);
+        listing.add("channelNumber", channel.get("channelNumber"));
+        return ok(listing);
+    }
+
+    /** Brands, episodes and channels whose title or name holds the term. */
+    private JsonObject search(String term) {
+        JsonArray brands = new JsonArray(), episodes = new JsonArray(), channels = new JsonArray();
+        for (JsonElement brand : catalogue.getAsJsonArray("brands")) {
+            if (matches(brand, "title", term)) {
+                brands.add(brand);
+            }
+            for (JsonElement series : brand.getAsJsonObject().getAsJsonArray("series")) {
+                for (JsonElement episode : series.getAsJsonObject().getAsJsonArray("episodes")) {
+                    if (matches(episode, "title", term)) {
+                        episodes.add(episode);
+                    }
+                }
+            }
+        }
+        for (JsonElement channel : channels(false)) {
+            if (matches(channel, "title", term)) {
+                channels.add(channel);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("brands", brands);
+        result.add("episodes", episodes);
+        result.add("channels", channels);
+        return result;
+    }
+
+    private static boolean matches(JsonElement item, String field, String term) {
+        return !term.isEmpty() && item.getAsJsonObject().get(field).getAsString().toLowerCase(Locale.ROOT).contains(term);
+    }
+
+    private static JsonObject find(JsonArray items, String field, String value) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject list(String name, JsonArray items) {
+        JsonObject result = new JsonObject();
+        result.add(name, items);
+        result.addProperty("total", items.size());
+        return result;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return query;
+    }
+
+    private static Object[] ok(JsonElement body) {
+        return new Object[]{200, body};
+    }
+
+    /** An error answer in the shape of the app's ErrorResponse. */
+    private static Object[] error(int status, String code, String description) {
+        JsonObject error = new JsonObject();
+        error.addProperty("errorCode", code);
+        error.addProperty("internalDescription", description);
+        error.addProperty("description", description);
+        error.addProperty("title", "There's been a problem.");
+        return new Object[]{status, error};
+    }
+}
