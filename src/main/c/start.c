@@ -234,14 +234,17 @@ jint JNI(bt_1app_1pause)(JNIEnv *env, jclass cls) {
     return 0;
 }
 
-/* 1 when the app config changed while the app was away (the app restarts), else 0 */
+/* 1 when the app config changed while the app was away (the app restarts), 2 when the app was away
+ * longer than the config's contentRefreshSeconds (the content refreshes), else 0 */
 jint JNI(bt_1app_1resume)(JNIEnv *env, jclass cls) {
     char *before = bt_app_config(env, 0), *after = bt_app_config(env, 1);
-    int changed = before && after && strcmp(before, after) != 0;
-    free(before);
-    free(after);
+    char *refresh = bt_json_value(after, "contentRefreshSeconds");
+    long paused_at = bt_state_long("paused_at", 0), away = (long) (now_ms() / 1000) - paused_at;
+    int result = before && after && strcmp(before, after) != 0 ? 1
+                 : paused_at > 0 && refresh != NULL && away > atol(refresh) ? 2 : 0;
+    free(before); free(after); free(refresh);
     bt_state_set("paused_at", "");
-    return changed;
+    return result;
 }
 
 void JNI(bt_1get_1mis_1session_1id)(JNIEnv *env, jclass cls, jobject out) {
