@@ -90,7 +90,11 @@ public final class BackendStandIn {
     /** The status and the JSON answer to one request. */
     private Object[] answer(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
-        String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
+        // Each segment decoded apart, so that an id may hold a slash
+        String[] path = exchange.getRequestURI().getRawPath().replaceAll("^/+|/+$", "").split("/");
+        for (int i = 0; i < path.length; i++) {
+            path[i] = URLDecoder.decode(path[i], StandardCharsets.UTF_8);
+        }
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonObject body = method.equals("POST") || method.equals("PUT")
                 ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))

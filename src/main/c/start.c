@@ -348,15 +348,17 @@ jint JNI(bttv_1check_1location)(JNIEnv *env, jclass cls, jdouble latitude, jdoub
     return bt_fetch(env, out, "GET", NULL, "/location?lat=%.6f&lon=%.6f", latitude, longitude);
 }
 
+/* DynamicLinkParser sends ("MISNOW", "", "From dynamic link", "INFO"): type, reason, details, level */
 jint JNI(bt_1send_1security_1report)(JNIEnv *env, jclass cls, jstring type, jstring reason, jstring details,
-                                     jstring device_id) {
-    char *args[] = {bt_jstr(env, type), bt_jstr(env, reason), bt_jstr(env, details), bt_jstr(env, device_id)};
-    bt_escape_all(args, 4, bt_json_escape);
-    char *json = bt_format("{\"type\":\"%s\",\"reason\":\"%s\",\"details\":\"%s\",\"deviceId\":\"%s\"}",
-                           args[0], args[1], args[2], args[3]);
+                                     jstring level) {
+    char *args[] = {bt_jstr(env, type), bt_jstr(env, reason), bt_jstr(env, details), bt_jstr(env, level),
+                    bt_state_get("device_id", "")};
+    bt_escape_all(args, 5, bt_json_escape);
+    char *json = bt_format("{\"type\":\"%s\",\"reason\":\"%s\",\"details\":\"%s\",\"level\":\"%s\",\"deviceId\":\"%s\"}",
+                           args[0], args[1], args[2], args[3], args[4]);
     char *body;
     long status = bt_http(env, "POST", "/security/reports", json, &body);
-    bt_free_all(args, 4);
+    bt_free_all(args, 5);
     free(json);
     free(body);
     return status >= 200 && status < 300 ? 0 : (int) status;
