@@ -5,6 +5,7 @@ import android.os.Build;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 /**
@@ -329,11 +330,11 @@ public final class ConvivaHelper {
      * The fields are filled from the JSON keys named in the annotations.
      */
     public static final class AppConfig {
-        @JsonName(value = "apps_gateway")
+        @SerializedName("apps_gateway")
         public String gatewayUrl;
-        @JsonName(value = "app_tracking_disabled")
+        @SerializedName("app_tracking_disabled")
         public boolean isAppTrackingDisabled;
-        @JsonName(value = "customer_key")
+        @SerializedName("customer_key")
         public String customerKey;
     }
 }

@@ -1,9 +1,12 @@
 package app;
 
+import com.google.gson.annotations.SerializedName;
+
+
 public final class DownloadDeleteRequest {
-    @JsonName(value = "contentUrl")
+    @SerializedName("contentUrl")
     public String contentUrl;
-    @JsonName(value = "id")
+    @SerializedName("id")
     public String id;
 
     /**

@@ -1,15 +1,16 @@
 package app;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * JSON names differ from field names: currentlyDownloading, delete, stalled.
  */
 public final class DownloadState {
-    @JsonName(value = "currentlyDownloading")
+    @SerializedName("currentlyDownloading")
     CurrentDownload activeDownload;
-    @JsonName(value = "delete")
+    @SerializedName("delete")
     List<DownloadDeleteRequest> downloadDeleteRequests;
-    @JsonName(value = "stalled")
+    @SerializedName("stalled")
     boolean isStalled;
 }

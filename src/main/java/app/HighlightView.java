@@ -3,6 +3,7 @@ package app;
 import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order is location, width, height. The constructor must read the fields in exactly the
@@ -10,13 +11,13 @@ import android.os.Parcelable;
  */
 public class HighlightView implements Parcelable
 {
-    @JsonField(name = "screenLocation")
+    @SerializedName("screenLocation")
     private Point mScreenLocation;
 
-    @JsonField(name = "width")
+    @SerializedName("width")
     private int mWidth;
 
-    @JsonField(name = "height")
+    @SerializedName("height")
     private int mHeight;
 
     protected HighlightView(Parcel in)

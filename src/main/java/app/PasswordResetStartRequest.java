@@ -1,5 +1,6 @@
 package app;
 
+import com.google.gson.annotations.SerializedName;
 import java.net.URL;
 import java.util.Map;
 
@@ -58,9 +59,9 @@ public final class PasswordResetStartRequest extends LoggableRequest {
      * Request body fields. JsonField gives the serialized names client_id and challenge_type.
      */
     public static final class Parameters extends LoggableRequest.RequestParameters {
-        @JsonField(name = "client_id")
+        @SerializedName("client_id")
         private String clientId;
-        @JsonField(name = "challenge_type")
+        @SerializedName("challenge_type")
         private String challengeType;
         private String state;
 

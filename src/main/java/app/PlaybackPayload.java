@@ -3,22 +3,23 @@ package app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Map;
 
 public final class PlaybackPayload {
-    @JsonKey(value = "upnext")
+    @SerializedName("upnext")
     UpNext upNext;
-    @JsonKey(value = "session")
+    @SerializedName("session")
     private final Session session;
-    @JsonKey(value = "mediaInfo")
+    @SerializedName("mediaInfo")
     final MediaInfo mediaInfo;
-    @JsonKey(value = "concurrency")
+    @SerializedName("concurrency")
     private Concurrency concurrency;
-    @JsonKey(value = "continueWatching")
+    @SerializedName("continueWatching")
     private ContinueWatching continueWatching;
-    @JsonKey(value = "licence")
+    @SerializedName("licence")
     private Licence licence;
-    @JsonKey(value = "stats")
+    @SerializedName("stats")
     private Stats stats;
     /**
      * Optional sections stay null when their condition fails. Session, mediaInfo and stats are
@@ -48,15 +49,15 @@ public final class PlaybackPayload {
         this.stats = new Stats(event);
     }
     public static final class Session {
-        @JsonKey(value = "vsid")
+        @SerializedName("vsid")
         private String mVsid;
-        @JsonKey(value = "deviceId")
+        @SerializedName("deviceId")
         private String mDeviceId;
         /**
          * 28800 only stays when data is null. Otherwise data.mMaxSessionLength replaces it, even
          * if it is zero.
          */
-        @JsonKey(value = "maxLength")
+        @SerializedName("maxLength")
         private int mMaxLength = 28800;
         public Session(PlaybackData data) {
             if (data != null) {
@@ -71,31 +72,31 @@ public final class PlaybackPayload {
      * 0f for progress) unless they are assigned directly.
      */
     public static final class MediaInfo {
-        @JsonKey(value = "assetType")
+        @SerializedName("assetType")
         String assetType;
-        @JsonKey(value = "assetGuid")
+        @SerializedName("assetGuid")
         String assetGuid;
-        @JsonKey(value = "groupItemGuid")
+        @SerializedName("groupItemGuid")
         String groupItemGuid;
-        @JsonKey(value = "seasonGuid")
+        @SerializedName("seasonGuid")
         String seasonGuid;
-        @JsonKey(value = "channelId")
+        @SerializedName("channelId")
         String channelId;
-        @JsonKey(value = "channelLogo")
+        @SerializedName("channelLogo")
         String channelLogo;
-        @JsonKey(value = "playbackGuid")
+        @SerializedName("playbackGuid")
         String playbackGuid;
-        @JsonKey(value = "startTime")
+        @SerializedName("startTime")
         String startTime;
-        @JsonKey(value = "endTime")
+        @SerializedName("endTime")
         String endTime;
-        @JsonKey(value = "progress")
+        @SerializedName("progress")
         float progress;
-        @JsonKey(value = "bbfcDescription")
+        @SerializedName("bbfcDescription")
         String bbfcDescription;
-        @JsonKey(value = "certificate")
+        @SerializedName("certificate")
         String certificate;
-        @JsonKey(value = "correlationId")
+        @SerializedName("correlationId")
         private String correlationId;
         @Override
         public final String toString() {
@@ -107,17 +108,17 @@ public final class PlaybackPayload {
         }
     }
     public static final class Concurrency {
-        @JsonKey(value = "interval")
+        @SerializedName("interval")
         private final int interval;
-        @JsonKey(value = "lock")
+        @SerializedName("lock")
         private final String lock;
-        @JsonKey(value = "heartbeatUrl")
+        @SerializedName("heartbeatUrl")
         private final String heartbeatUrl;
-        @JsonKey(value = "stopUrl")
+        @SerializedName("stopUrl")
         private final String stopUrl;
-        @JsonKey(value = "stopToken")
+        @SerializedName("stopToken")
         private final String stopToken;
-        @JsonKey(value = "cookies")
+        @SerializedName("cookies")
         private final String[] cookies;
         /**
          * The fields are copied as given. A null URL, token or cookie array is not rejected here.
@@ -133,9 +134,9 @@ public final class PlaybackPayload {
         }
     }
     public static final class ContinueWatching {
-        @JsonKey(value = "interval")
+        @SerializedName("interval")
         private final int interval;
-        @JsonKey(value = "url")
+        @SerializedName("url")
         private final String url;
         public ContinueWatching(PlaybackData data) {
             NullChecks.checkNotNullParameter(data, "");
@@ -147,9 +148,9 @@ public final class PlaybackPayload {
         }
     }
     public static final class Licence {
-        @JsonKey(value = "laOverrideUrl")
+        @SerializedName("laOverrideUrl")
         private final String laOverrideUrl;
-        @JsonKey(value = "customData")
+        @SerializedName("customData")
         private final String customData;
         public Licence(PlaybackData data) {
             NullChecks.checkNotNullParameter(data, "");
@@ -160,15 +161,15 @@ public final class PlaybackPayload {
         }
     }
     public static final class Stats {
-        @JsonKey(value = "gatewayUrl")
+        @SerializedName("gatewayUrl")
         private final String gatewayUrl;
-        @JsonKey(value = "key")
+        @SerializedName("key")
         private final String key;
-        @JsonKey(value = "assetName")
+        @SerializedName("assetName")
         private final String assetName;
-        @JsonKey(value = "senderOS")
+        @SerializedName("senderOS")
         private String senderOS;
-        @JsonKey(value = "tags")
+        @SerializedName("tags")
         private final Map<String, Object> tags;
         /**
          * The gateway URL and key come from the shared StatsConfig rather than the event. Every
@@ -189,28 +190,28 @@ public final class PlaybackPayload {
     public static final class UpNext implements DisplayItem {
         public static final Creator CREATOR = new Creator();
 
-        @JsonKey(value = "upNextGuid")
+        @SerializedName("upNextGuid")
         private final String mUpNextGuid;
 
-        @JsonKey(value = "displayTime")
+        @SerializedName("displayTime")
         public final int mDisplayTime;
 
-        @JsonKey(value = "groupTitle")
+        @SerializedName("groupTitle")
         public final String mGroupTitle;
 
-        @JsonKey(value = "title")
+        @SerializedName("title")
         private final String mTitle;
 
-        @JsonKey(value = "packshotUrl")
+        @SerializedName("packshotUrl")
         private final String mPackshotUrl;
 
-        @JsonKey(value = "wallpaperUrl")
+        @SerializedName("wallpaperUrl")
         private final String mWallpaperUrl;
 
-        @JsonKey(value = "dow")
+        @SerializedName("dow")
         private final boolean mDow;
 
-        @JsonKey(value = "comingSoon")
+        @SerializedName("comingSoon")
         private final boolean mIsComingSoon;
 
         /**

@@ -1,25 +1,28 @@
 package app;
 
+import com.google.gson.annotations.SerializedName;
+
+
 /**
  * Request body serialized under the given JSON names. Which GUID fills assetGuid, groupItemGuid
  * and seasonGuid depends on the asset's tracking type.
  */
 public class PlaybackRequest {
-    @JsonField(name = "assetGuid")
+    @SerializedName("assetGuid")
     public String assetGuid;
-    @JsonField(name = "assetType")
+    @SerializedName("assetType")
     public String assetType;
-    @JsonField(name = "groupItemGuid")
+    @SerializedName("groupItemGuid")
     public String groupItemGuid;
-    @JsonField(name = "playTrailer")
+    @SerializedName("playTrailer")
     public boolean playTrailer;
-    @JsonField(name = "productId")
+    @SerializedName("productId")
     public String productId;
-    @JsonField(name = "seasonGuid")
+    @SerializedName("seasonGuid")
     public String seasonGuid;
-    @JsonField(name = "totalRuntime")
+    @SerializedName("totalRuntime")
     public int totalRuntime;
-    @JsonField(name = "watchedTimeSec")
+    @SerializedName("watchedTimeSec")
     public int watchedTimeSec;
 
     public PlaybackRequest(PlayAction action) {

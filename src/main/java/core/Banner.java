@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Locale;
 
 /**
@@ -15,16 +16,16 @@ public final class Banner extends Shelf implements Parcelable {
 
     public static final Creator CREATOR = new Creator((byte) 0);
 
-    @JsonKey(name = "app")
+    @SerializedName("app")
     public String app;
 
-    @JsonKey(name = "image_mobile")
+    @SerializedName("image_mobile")
     public String imageUrlMobile;
 
-    @JsonKey(name = "image_tablet")
+    @SerializedName("image_tablet")
     public String imageUrlTablet;
 
-    @JsonKey(name = "gradientBackground")
+    @SerializedName("gradientBackground")
     public GradientBackground gradientBackground;
 
     public Banner() {

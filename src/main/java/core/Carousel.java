@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.bt.tv.common.reporting.Log;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Date;
 import java.util.List;
 
@@ -24,9 +25,9 @@ public class Carousel extends ContentItem {
                     return new Carousel[size];
                 }
             };
-    @JsonKey(name = "items")
+    @SerializedName("items")
     protected List<Item> mItems;
-    @JsonKey(name = "anchorItem")
+    @SerializedName("anchorItem")
     public AnchorItem mAnchorItem;
 
     /**
@@ -110,9 +111,9 @@ public class Carousel extends ContentItem {
                         return new EpisodeRef[size];
                     }
                 };
-        @JsonKey(name = "episodeGuid")
+        @SerializedName("episodeGuid")
         public String mEpisodeGuid;
-        @JsonKey(name = "timeRemaining")
+        @SerializedName("timeRemaining")
         public String mTimeRemaining;
 
         /**
@@ -157,11 +158,11 @@ public class Carousel extends ContentItem {
                         return new AnchorItem[size];
                     }
                 };
-        @JsonKey(name = "AnchorStrapline")
+        @SerializedName("AnchorStrapline")
         private String mAnchorStrapline;
-        @JsonKey(name = "anchorEpisode")
+        @SerializedName("anchorEpisode")
         public EpisodeRef mAnchorEpisode;
-        @JsonKey(name = "anchorDescription")
+        @SerializedName("anchorDescription")
         public String mDescription;
 
         private transient String mSubtitle;
@@ -233,19 +234,19 @@ public class Carousel extends ContentItem {
             }
         };
 
-        @JsonKey(name = "type")
+        @SerializedName("type")
         private final String mType;
-        @JsonKey(name = "url")
+        @SerializedName("url")
         private final String mUrl;
-        @JsonKey(name = "videoId")
+        @SerializedName("videoId")
         private final String mVideoId;
-        @JsonKey(name = "eventStartTime")
+        @SerializedName("eventStartTime")
         private final Date mEventStartTime;
-        @JsonKey(name = "eventEndTime")
+        @SerializedName("eventEndTime")
         private final Date mEventEndTime;
-        @JsonKey(name = "isLive")
+        @SerializedName("isLive")
         private final boolean mIsLive;
-        @JsonKey(name = "tags")
+        @SerializedName("tags")
         private final String mTags;
 
         private transient String mSubtitle;

@@ -2,18 +2,19 @@ package core;
 
 import android.text.TextUtils;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
 public abstract class ContentNode implements Serializable {
 
-    @JsonKey(name = "context")
+    @SerializedName("context")
     protected String mContext;
-    @JsonKey(name = "name")
+    @SerializedName("name")
     protected String mName;
-    @JsonKey(name = "tags")
+    @SerializedName("tags")
     public String mTags;
-    @JsonKey(name = "isLoginRequired")
+    @SerializedName("isLoginRequired")
     protected boolean mIsLoginRequired = false;
     /**
      * Shared by all nodes and unsynchronized. The first derived context ends in _0.

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.GsonParser;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -19,16 +20,16 @@ import org.json.JSONObject;
  */
 public class Shelf extends ContentNode implements GsonParser.DeserializationListener {
 
-    @JsonKey(name = "maxColumns")
+    @SerializedName("maxColumns")
     protected int mMaxColumns;
 
-    @JsonKey(name = "data")
+    @SerializedName("data")
     protected JsonData mData;
 
-    @JsonKey(name = "viewAll")
+    @SerializedName("viewAll")
     protected ViewAll mViewAll;
 
-    @JsonKey(name = "comingSoon")
+    @SerializedName("comingSoon")
     protected boolean mIsComingSoon;
 
     private boolean mIsInvalid;
@@ -97,15 +98,15 @@ public class Shelf extends ContentNode implements GsonParser.DeserializationList
 
     public static class ViewAll {
 
-        @JsonKey(name = "iconImagePath")
+        @SerializedName("iconImagePath")
         public String mIconImagePath;
-        @JsonKey(name = "promoPackshotImagePath")
+        @SerializedName("promoPackshotImagePath")
         public String mPromoPackshotImagePath;
-        @JsonKey(name = "trailerId")
+        @SerializedName("trailerId")
         public String mTrailerId;
-        @JsonKey(name = "description")
+        @SerializedName("description")
         public String mDescription;
-        @JsonKey(name = "isSortOrderEnabled")
+        @SerializedName("isSortOrderEnabled")
         public boolean mIsSortOrderEnabled;
 
         public static final class ViewAllEntry extends ContentItem {

@@ -3,6 +3,7 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Iterator;
 import java.util.List;
 
@@ -20,17 +21,11 @@ public class BrandItem extends VodContentItem {
          return new BrandItem[size];
       }
    };
-   @JsonKey(
-      name = "anchor"
-   )
+   @SerializedName("anchor")
    public SeriesItem mAnchoredSeries;
-   @JsonKey(
-      name = "genres"
-   )
+   @SerializedName("genres")
    private String mGenres;
-   @JsonKey(
-      name = "series"
-   )
+   @SerializedName("series")
    public List<BrandItem.Series> mSeries;
 
    BrandItem(Parcel parcel, byte ignored) {
@@ -129,17 +124,11 @@ public class BrandItem extends VodContentItem {
             return new BrandItem.Series[size];
          }
       };
-      @JsonKey(
-         name = "id"
-      )
+      @SerializedName("id")
       public String mId;
-      @JsonKey(
-         name = "seriesNumber"
-      )
+      @SerializedName("seriesNumber")
       private int mSeriesNumber;
-      @JsonKey(
-         name = "title"
-      )
+      @SerializedName("title")
       public String mTitle;
 
       public Series() {

@@ -4,60 +4,39 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.bt.tve.otg.util.GsonParser;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for catalogue items built from JSON keys. onDeserialized must run after parsing so that
  * mCtaType is set before the item is used or parcelled.
  */
 public abstract class VodContentItem implements PlaybackSource, ContentItem, Parcelable, GsonParser.PostProcessable {
-   @JsonKey(
-      name = "isFavourite"
-   )
+   @SerializedName("isFavourite")
    private boolean mIsFavourite;
-   @JsonKey(
-      name = "strapline"
-   )
+   @SerializedName("strapline")
    protected String mStrapline;
-   @JsonKey(
-      name = "dow"
-   )
+   @SerializedName("dow")
    public boolean mDow;
-   @JsonKey(
-      name = "comingSoon"
-   )
+   @SerializedName("comingSoon")
    protected boolean mIsComingSoon;
-   @JsonKey(
-      name = "audioType"
-   )
+   @SerializedName("audioType")
    protected String mAudioType;
-   @JsonKey(
-      name = "callToAction"
-   )
+   @SerializedName("callToAction")
    public String mCallToAction;
-   @JsonKey(
-      name = "castId"
-   )
+   @SerializedName("castId")
    protected String mCastEntityId;
-   @JsonKey(
-      name = "packshot"
-   )
+   @SerializedName("packshot")
    protected String mPackshot;
-   @JsonKey(
-      name = "isEntitled"
-   )
+   @SerializedName("isEntitled")
    protected boolean mIsEntitled;
-   @JsonKey(
-      name = "vod"
-   )
+   @SerializedName("vod")
    protected VodInfo mVod;
    /**
     * This field has no JSON key. It comes from mCTATypeOrdinal in onDeserialized, or from the
     * ordinal stored in the parcel.
     */
    public CallToActionType mCtaType;
-   @JsonKey(
-      name = "id"
-   )
+   @SerializedName("id")
    protected String mId;
    /**
     * Tracking is neither parsed nor parcelled, so an item rebuilt from a Parcel has null tracking
@@ -65,33 +44,19 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
     * either.
     */
    public transient TrackingType mTracking;
-   @JsonKey(
-      name = "images"
-   )
+   @SerializedName("images")
    public VodContentItem.Images mImages;
-   @JsonKey(
-      name = "description"
-   )
+   @SerializedName("description")
    protected String mDescription;
-   @JsonKey(
-      name = "containsFlashingImages"
-   )
+   @SerializedName("containsFlashingImages")
    protected boolean mContainsFlashingImages;
-   @JsonKey(
-      name = "languageString"
-   )
+   @SerializedName("languageString")
    protected String mLanguages;
-   @JsonKey(
-      name = "comingSoonDate"
-   )
+   @SerializedName("comingSoonDate")
    protected String mComingSoonDate;
-   @JsonKey(
-      name = "title"
-   )
+   @SerializedName("title")
    protected String mTitle;
-   @JsonKey(
-      name = "callToActionType"
-   )
+   @SerializedName("callToActionType")
    protected int mCTATypeOrdinal;
 
    protected VodContentItem() {
@@ -371,13 +336,9 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
             return new VodContentItem.Credits[size];
          }
       };
-      @JsonKey(
-         name = "cast"
-      )
+      @SerializedName("cast")
       public final String mCast;
-      @JsonKey(
-         name = "crew"
-      )
+      @SerializedName("crew")
       public final String mCrew;
 
       @Override
@@ -409,13 +370,9 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
             return new VodContentItem.Images[size];
          }
       };
-      @JsonKey(
-         name = "background"
-      )
+      @SerializedName("background")
       private final String mBackground;
-      @JsonKey(
-         name = "packshot"
-      )
+      @SerializedName("packshot")
       private final String mPackshot;
 
       @Override

@@ -6,6 +6,7 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.util.GsonParser;
+import com.google.gson.annotations.SerializedName;
 
 public final class AssetLauncher {
    private static final String TAG = "AssetLauncher";
@@ -103,9 +104,9 @@ public final class AssetLauncher {
     * Fields are bound by their JSON names. A missing key leaves its flag false.
     */
    static class DeviceConfig {
-      @JsonName(value = "vodDisabled")
+      @SerializedName("vodDisabled")
       boolean mVodDisabled;
-      @JsonName(value = "linearDisabled")
+      @SerializedName("linearDisabled")
       boolean mLinearDisabled;
 
       private DeviceConfig() {

@@ -1,13 +1,14 @@
 package o;
 
 import com.bt.tve.otg.util.GsonParser;
+import com.google.gson.annotations.SerializedName;
 
 public class Banner extends Carousel implements GsonParser.DeserializationCallback {
-    @JsonKey(value = "description")
+    @SerializedName("description")
     public String mDescription;
-    @JsonKey(value = "backgroundImagePath")
+    @SerializedName("backgroundImagePath")
     public String mImageUrl;
-    @JsonKey(value = "title")
+    @SerializedName("title")
     public String mTitle;
     public transient String title;
 

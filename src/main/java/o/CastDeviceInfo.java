@@ -3,6 +3,7 @@ package o;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.android.gms.cast.CastDevice;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -20,19 +21,19 @@ public final class CastDeviceInfo {
      * Each field's JSON key comes from its JsonName annotation, not from the field name.
      */
     public static final class Details implements Serializable {
-        @JsonName(name = "is_caf")
+        @SerializedName("is_caf")
         private boolean isCAF;
-        @JsonName(name = "is_dolby_atmos_supported")
+        @SerializedName("is_dolby_atmos_supported")
         private boolean isAtmosSupported;
-        @JsonName(name = "is_android_tv")
+        @SerializedName("is_android_tv")
         boolean isAndroidTv;
-        @JsonName(name = "is_ac3_supported")
+        @SerializedName("is_ac3_supported")
         boolean isAc3Supported;
-        @JsonName(name = "is_hevc_supported")
+        @SerializedName("is_hevc_supported")
         public boolean isHevcSupported;
-        @JsonName(name = "is_hdr_supported")
+        @SerializedName("is_hdr_supported")
         public boolean isHdrSupported;
-        @JsonName(name = "deviceModelInfo")
+        @SerializedName("deviceModelInfo")
         private String deviceModel;
     }
 

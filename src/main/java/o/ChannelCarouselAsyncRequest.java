@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.Jni;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Loads a channel feed and hands channels and error together to the genre request's callback,
@@ -13,7 +14,7 @@ public final class ChannelCarouselAsyncRequest extends TrackerEvent {
     private ConnectivityProvider error;
 
     static class Response {
-        @JsonKey(name = "entries")
+        @SerializedName("entries")
         private Channel[] entries;
 
         private Response() {

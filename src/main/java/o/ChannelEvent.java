@@ -1,23 +1,26 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+
 public final class ChannelEvent {
 
-  @JsonKey(value = "channelID")
+  @SerializedName("channelID")
   public String channelID;
 
-  @JsonKey(value = "channelTitle")
+  @SerializedName("channelTitle")
   public String channelTitle;
 
-  @JsonKey(value = "channelLogo")
+  @SerializedName("channelLogo")
   public String logo;
 
-  @JsonKey(value = "contentId")
+  @SerializedName("contentId")
   private String contentId;
 
-  @JsonKey(value = "autoStartTime")
+  @SerializedName("autoStartTime")
   public long autoStartTime;
 
-  @JsonKey(value = "nextEvent")
+  @SerializedName("nextEvent")
   public Program nextEvent;
 
   /**

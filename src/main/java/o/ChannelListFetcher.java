@@ -4,6 +4,7 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.coroutine.AppException;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +60,7 @@ public final class ChannelListFetcher extends NativeFeed {
         /**
          * Channels are read from the response key "entries".
          */
-        @JsonField(name = "entries")
+        @SerializedName("entries")
         final List<Channel> channels = new ArrayList<>();
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.Jni;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Loads channels for a genre. Like the carousel request, it always calls onResult with both
@@ -18,7 +19,7 @@ public final class ChannelsByGenreAsyncRequest extends TrackerEvent {
     }
 
     static class Response {
-        @JsonKey(name = "entries")
+        @SerializedName("entries")
         private Channel[] entries;
 
         private Response() {

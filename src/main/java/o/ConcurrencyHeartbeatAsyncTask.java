@@ -2,6 +2,7 @@ package o;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
+import com.google.gson.annotations.SerializedName;
 
 public  final class ConcurrencyHeartbeatAsyncTask extends NativeAsyncTask<Void, Void, Integer> {
     public interface Callback {
@@ -11,7 +12,7 @@ public  final class ConcurrencyHeartbeatAsyncTask extends NativeAsyncTask<Void, 
     }
 
     static class Response {
-        @JsonField(name = "concurrencyInterval")
+        @SerializedName("concurrencyInterval")
         int concurrencyInterval;
 
         private Response() {

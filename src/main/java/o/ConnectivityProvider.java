@@ -13,6 +13,7 @@ import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.JsonParseException;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,23 +32,23 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     };
     private static final String TAG = "ErrorResponse";
     public static String FALLBACK_CODE = "O054";
-    @JsonField(value = "actions")
+    @SerializedName("actions")
     protected Action[] mActions;
-    @JsonField(value = "cid")
+    @SerializedName("cid")
     protected String mCorrelationId;
-    @JsonField(value = "debugInfo")
+    @SerializedName("debugInfo")
     protected String mDebugInfo;
-    @JsonField(value = "description")
+    @SerializedName("description")
     protected String mDescription;
-    @JsonField(value = "errorCode")
+    @SerializedName("errorCode")
     protected String mErrorCode;
-    @JsonField(value = "internalDescription")
+    @SerializedName("internalDescription")
     protected String mInternalDescription;
-    @JsonField(value = "isNetworkRelated")
+    @SerializedName("isNetworkRelated")
     protected boolean mIsNetworkRelated;
-    @JsonField(value = "reportOnly")
+    @SerializedName("reportOnly")
     protected boolean mReportOnly;
-    @JsonField(value = "title")
+    @SerializedName("title")
     protected String mTitle;
     public boolean flag;
     /**
@@ -499,11 +500,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
                 return new Action(in);
             }
         };
-        @JsonField(value = "action")
+        @SerializedName("action")
         public String mAction;
-        @JsonField(value = "label")
+        @SerializedName("label")
         public String mLabel;
-        @JsonField(value = "url")
+        @SerializedName("url")
         public String mUrl;
 
         private Action() {

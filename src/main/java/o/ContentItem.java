@@ -1,31 +1,34 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+
 public final class ContentItem {
-    public @JsonField(value = "id")
+    public @SerializedName("id")
     String id;
 
-    @JsonField(value = "title")
+    @SerializedName("title")
     String title;
 
-    @JsonField(value = "episodeTitle")
+    @SerializedName("episodeTitle")
     String episodeTitle;
 
-    @JsonField(value = "packshotFS")
+    @SerializedName("packshotFS")
     String packshotPath;
 
-    @JsonField(value = "deviceConfig")
+    @SerializedName("deviceConfig")
     DeviceSettings.Config settings;
 
-    @JsonField(value = "contentUrl")
+    @SerializedName("contentUrl")
     final String contentUrl;
 
-    @JsonField(value = "laUrl")
+    @SerializedName("laUrl")
     final String licenceURL;
 
-    @JsonField(value = "highQuality")
+    @SerializedName("highQuality")
     final int qualityLevel;
 
-    @JsonField(value = "maxHeight")
+    @SerializedName("maxHeight")
     final int maxHeight;
 
     /**

@@ -3,6 +3,7 @@ package o;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -12,29 +13,29 @@ public class DeviceRegistrationInfo {
     /**
      * The total number of devices allowed by the user.
      */
-    @JsonField(value = "total")
+    @SerializedName("total")
     public int mPurchasedSlots;    /**
      * Actualy, this is free slots.
      */
-    @JsonField(value = "free")
+    @SerializedName("free")
     public int mFree;
 
     /**
      * Next time the user can replace a device
      */
-    @JsonField(value = "nextAuth")
+    @SerializedName("nextAuth")
     private Date mNextAuth;
 
     /**
      * The registered devices.
      */
-    @JsonField(value = "devices")
+    @SerializedName("devices")
     public final ArrayList<DeviceInfo> mDevices = new ArrayList();
 
     /**
      * true if the current device is in the list of registered devices.
      */
-    @JsonField(value = "isCurrentDeviceRegistered")
+    @SerializedName("isCurrentDeviceRegistered")
     public boolean mIsCurrentDeviceRegistered;
 
     public static String getTag() {
@@ -48,32 +49,32 @@ public class DeviceRegistrationInfo {
         /**
          * The time this device was added to the account.
          */
-        @JsonField(value = "authTime")
+        @SerializedName("authTime")
         public Date mAdded;
 
-        @JsonField(value = "lastUsed")
+        @SerializedName("lastUsed")
         public Date mLastUsed;
 
-        @JsonField(value = "deviceGuid")
+        @SerializedName("deviceGuid")
         public String mGuid;
 
-        @JsonField(value = "name")
+        @SerializedName("name")
         public String mName;
 
         /**
          * The icon to show for this device.
          */
-        @JsonField(value = "icon")
+        @SerializedName("icon")
         public int mIcon;
 
-        @JsonField(value = "tagline")
+        @SerializedName("tagline")
         public String mTagline;
 
 
         /**
          * This is true if the device represented by this entry is the current device.
          */
-        @JsonField(value = "isCurrentDevice")
+        @SerializedName("isCurrentDevice")
         public boolean mIsCurrentDevice = false;
         public String extra = null;
 

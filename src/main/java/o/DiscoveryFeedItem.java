@@ -4,55 +4,56 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.bt.tve.otg.util.GsonParser;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built by the JSON parser, then finished in onDeserialized. Also travels as a Parcel, so the
  * parcel constructor and writeToParcel must keep the same field order.
  */
 public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, GsonParser.PostProcessable, FeedItem, Cloneable {
-    @JsonKey(name = "id")
+    @SerializedName("id")
     private String id;
-    @JsonKey(name = "type")
+    @SerializedName("type")
     protected String mType;
-    @JsonKey(name = "title")
+    @SerializedName("title")
     private String mTitle;
-    @JsonKey(name = "strapline")
+    @SerializedName("strapline")
     private String mStrapline;
-    @JsonKey(name = "description")
+    @SerializedName("description")
     private String mDescription;
-    @JsonKey(name = "packshot")
+    @SerializedName("packshot")
     private String mPackshot;
-    @JsonKey(name = "callToAction")
+    @SerializedName("callToAction")
     public String mCallToAction;
-    @JsonKey(name = "genres")
+    @SerializedName("genres")
     private String mGenres;
-    @JsonKey(name = "url")
+    @SerializedName("url")
     private String mUrl;
-    @JsonKey(name = "languageString")
+    @SerializedName("languageString")
     protected String mLanguages;
-    @JsonKey(name = "castId")
+    @SerializedName("castId")
     private String mCastEntityId;
-    @JsonKey(name = "isFavourite")
+    @SerializedName("isFavourite")
     public boolean mIsFavourite;
-    @JsonKey(name = "isFromCWCarousel")
+    @SerializedName("isFromCWCarousel")
     public final boolean mIsFromCWCarousel;
-    @JsonKey(name = "isFromFavCarousel")
+    @SerializedName("isFromFavCarousel")
     public final boolean isFromFavCarousel;
-    @JsonKey(name = "isEntitled")
+    @SerializedName("isEntitled")
     private boolean mIsEntitled;
-    @JsonKey(name = "callToActionType")
+    @SerializedName("callToActionType")
     private int mCTATypeOrdinal;
-    @JsonKey(name = "runtime")
+    @SerializedName("runtime")
     private int mRuntimeSec;
-    @JsonKey(name = "watchedTime")
+    @SerializedName("watchedTime")
     private int mWatchedTimeSec;
-    @JsonKey(name = "percentageWatched")
+    @SerializedName("percentageWatched")
     private int mPercentageWatched;
-    @JsonKey(name = "pageIndex")
+    @SerializedName("pageIndex")
     private int mPageIndex;
-    @JsonKey(name = "vod")
+    @SerializedName("vod")
     public VodInfo mVod;
-    @JsonKey(name = "anchor")
+    @SerializedName("anchor")
     public Anchor mAnchor;
     /**
      * Not read from JSON. onDeserialized derives it from mType, and the parcel carries it
@@ -64,21 +65,21 @@ public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, G
      * range.
      */
     public CallToActionType ctaType;
-    @JsonKey(name = "tags")
+    @SerializedName("tags")
     private String mTags;
-    @JsonKey(name = "competition")
+    @SerializedName("competition")
     private String mCompetition;
-    @JsonKey(name = "videoId")
+    @SerializedName("videoId")
     private String mVideoId;
-    @JsonKey(name = "dow")
+    @SerializedName("dow")
     private boolean mDow;
-    @JsonKey(name = "isLive")
+    @SerializedName("isLive")
     private boolean mIsLive;
-    @JsonKey(name = "idForConvivaReporting")
+    @SerializedName("idForConvivaReporting")
     private String mIdForConvivaReporting;
-    @JsonKey(name = "comingSoonDate")
+    @SerializedName("comingSoonDate")
     private String mComingSoonDate;
-    @JsonKey(name = "comingSoon")
+    @SerializedName("comingSoon")
     protected boolean mIsComingSoon;
     public static final Parcelable.Creator<DiscoveryFeedItem> CREATOR = new Parcelable.Creator() {
         @Override
@@ -393,9 +394,9 @@ public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, G
                 return new Anchor[size];
             }
         };
-        @JsonKey(name = "programGuid")
+        @SerializedName("programGuid")
         public String mProgramGuid;
-        @JsonKey(name = "seasonGuid")
+        @SerializedName("seasonGuid")
         public String mSeasonGuid;
 
         Anchor(ContentState state, byte ignored) {

@@ -1,5 +1,8 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+
 public final class DownloadsCoroutine extends CoroutineLabel {
     public DownloadsCoroutine() {
         super("DownloadsCoroutine");
@@ -10,13 +13,13 @@ public final class DownloadsCoroutine extends CoroutineLabel {
      * The JSON key "locked" fills total, and "errored" is read as a boolean flag.
      */
     public static final class DownloadCounts {
-        @JsonField(name = "completed")
+        @SerializedName("completed")
         private int completed;
-        @JsonField(name = "errored")
+        @SerializedName("errored")
         private boolean hasErrors;
-        @JsonField(name = "queued")
+        @SerializedName("queued")
         private int queued;
-        @JsonField(name = "locked")
+        @SerializedName("locked")
         public int total;
     }
 }

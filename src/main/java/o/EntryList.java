@@ -2,9 +2,10 @@ package o;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class EntryList implements Parcelable {
-    @JsonName(value = "items")
+    @SerializedName("items")
     public ListEntry[] mEntries;
 
     /**

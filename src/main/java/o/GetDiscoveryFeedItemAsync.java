@@ -3,6 +3,7 @@ package o;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public  final class GetDiscoveryFeedItemAsync extends NativeAsyncTask<Void, Void, Integer> {
@@ -11,7 +12,7 @@ public  final class GetDiscoveryFeedItemAsync extends NativeAsyncTask<Void, Void
     }
 
     static class Response {
-        @JsonField(name = "entries")
+        @SerializedName("entries")
         List<DiscoveryFeedItem> entries;
 
         private Response() {

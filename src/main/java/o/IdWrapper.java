@@ -1,12 +1,13 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+
 public final class IdWrapper {
    /**
     * Read and written under the JSON key "id"; starts as the empty string.
     */
-   @JsonKey(
-      name = "id"
-   )
+   @SerializedName("id")
    private String id = "";
 
    @Override

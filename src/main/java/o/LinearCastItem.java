@@ -1,12 +1,13 @@
 package o;
 
 import android.os.Parcel;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Linear items never report an error or label; only the castId is parcelled.
  */
 public abstract class LinearCastItem implements CastItem {
-    @JsonField(name = "castId")
+    @SerializedName("castId")
     private String castEntityId;
 
     public abstract String getName();

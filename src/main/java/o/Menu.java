@@ -3,6 +3,7 @@ package o;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.GsonParser;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class Menu extends MenuItem implements GsonParser.DeserializationCallback {
@@ -12,16 +13,16 @@ public class Menu extends MenuItem implements GsonParser.DeserializationCallback
   private static final String BLURRED_TILE_IMAGE_URL = "blurredTileImageUrl";
   private static final String FOCUSED_TILE_IMAGE_URL = "focusedTileImageUrl";
 
-  @JsonKey(value = "items")
+  @SerializedName("items")
   public List<MenuItem>  mChildList;
 
-  @JsonKey(value = TILE_IMAGE_URL)
+  @SerializedName(TILE_IMAGE_URL)
   public String mTileImageUrl;
 
-  @JsonKey(value = BLURRED_TILE_IMAGE_URL)
+  @SerializedName(BLURRED_TILE_IMAGE_URL)
   public String mBlurredTileImageUrl;
 
-  @JsonKey(value = FOCUSED_TILE_IMAGE_URL)
+  @SerializedName(FOCUSED_TILE_IMAGE_URL)
   public String mFocusedTileImageUrl;
 
   public Menu() {

@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.Jni;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fetches items related to a query through the native layer and reports them, or an error, to the
@@ -80,7 +81,7 @@ public final class MoreLikeThisAsyncTask extends TrackerEvent
      */
     static class ItemsResponse
     {
-        @JsonKey(name = "entries")
+        @SerializedName("entries")
         private FeedItem[] entries;
         
         private ItemsResponse() {}

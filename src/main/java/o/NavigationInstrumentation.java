@@ -1,11 +1,12 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public  class NavigationInstrumentation extends ContentList 
 {
 
-	  @JsonKey(value="entries")
+	  @SerializedName("entries")
 	  protected List<ContentList.Item> mEntries;
 	  protected NavigationInstrumentation()
 	  {

@@ -2,12 +2,13 @@ package o;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class NavigationInstrumentationCompanion implements Parcelable
 {
 
 	
-	@JsonKey(value="stb")
+	@SerializedName("stb")
 	public final Device[] mDevices;
 	public static final Parcelable.Creator<NavigationInstrumentationCompanion> CREATOR=new Parcelable.Creator()
 	{		
@@ -47,25 +48,25 @@ public class NavigationInstrumentationCompanion implements Parcelable
 
 	public static class Device implements Parcelable
 	{
-	  @JsonKey(value="ip")
+	  @SerializedName("ip")
 	  public final String ip;
 	  
-	  @JsonKey(value="vendor")
+	  @SerializedName("vendor")
 	  public final String vendor;
 	  
-	  @JsonKey(value="serial4")
+	  @SerializedName("serial4")
 	  public final String serial4;
 	  
-	  @JsonKey(value="model")
+	  @SerializedName("model")
 	  public final String model;
 	  
-	  @JsonKey(value="port")
+	  @SerializedName("port")
 	  public final int port;
 	  
-	  @JsonKey(value="canPair")
+	  @SerializedName("canPair")
 	  public final boolean canPair;
 	  
-	  @JsonKey(value="stb_id")
+	  @SerializedName("stb_id")
 	  public final String stb_id;
 	  	 
 	  public static final Parcelable.Creator<Device> CREATOR = new Parcelable.Creator()

@@ -2,6 +2,7 @@ package o;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Playback data mapped from JSON. Identity comes from a per-instance counter, not from the field
@@ -13,45 +14,45 @@ public class PlaybackInfo {
      * Shared across all instances. Each new object takes the next value.
      */
     private static int instanceCounter = 0;
-    @JsonField(name = "accessType")
+    @SerializedName("accessType")
     private String mAccessType;
-    @JsonField(alternate = "accountSubtype", name = "accountSubType")
+    @SerializedName(value = "accountSubType", alternate = "accountSubtype")
     private String mAccountSubType;
-    @JsonField(name = "bufferTimeoutSecs")
+    @SerializedName("bufferTimeoutSecs")
     private int mBufferTimeoutSeconds;
-    @JsonField(name = "channelNameForConvivaReporting")
+    @SerializedName("channelNameForConvivaReporting")
     public String mChannelNameForConvivaReporting;
-    @JsonField(name = "idForConvivaReporting")
+    @SerializedName("idForConvivaReporting")
     public String mContentIdForConviva;
-    @JsonField(name = "contentUrl")
+    @SerializedName("contentUrl")
     public String mContentUrl;
-    @JsonField(name = "continueWatchingInterval")
+    @SerializedName("continueWatchingInterval")
     public int mContinueWatchingInterval;
-    @JsonField(name = "cid")
+    @SerializedName("cid")
     public String mCorrelationId;
-    @JsonField(name = "deviceId")
+    @SerializedName("deviceId")
     public String mDeviceId;
-    @JsonField(name = "format")
+    @SerializedName("format")
     public String mFormat;
-    @JsonField(name = "hasDRM")
+    @SerializedName("hasDRM")
     private boolean mHasDRM;
-    @JsonField(name = "licenceHeaderToken")
+    @SerializedName("licenceHeaderToken")
     private String mLicenceHeaderToken;
-    @JsonField(name = "laUrl")
+    @SerializedName("laUrl")
     public String mLicenceURLOverride;
-    @JsonField(name = "sessionId")
+    @SerializedName("sessionId")
     public String mSessionId;
-    @JsonField(name = "deviceConfig")
+    @SerializedName("deviceConfig")
     public DeviceConfig.Settings mSettings;
-    @JsonField(name = "elapsedWatchedTime")
+    @SerializedName("elapsedWatchedTime")
     protected int mStartTimeSec;
-    @JsonField(name = "streamType")
+    @SerializedName("streamType")
     public String mStreamType;
-    @JsonField(name = "channel")
+    @SerializedName("channel")
     private TvChannel mTVChannel;
-    @JsonField(name = "vsid")
+    @SerializedName("vsid")
     private String mVSID;
-    @JsonField(name = "concurrencyInterval")
+    @SerializedName("concurrencyInterval")
     public int mConcurrencyInterval = -1;
     /**
      * Assigned once at construction. It drives equals and the prefix of toString.
@@ -77,21 +78,21 @@ public class PlaybackInfo {
                 return new TvChannel[size];
             }
         };
-        @JsonField(name = "callToAction")
+        @SerializedName("callToAction")
         private final String mCallToAction;
-        @JsonField(name = "channelNumber")
+        @SerializedName("channelNumber")
         private final int mChannelNumber;
-        @JsonField(name = "id")
+        @SerializedName("id")
         private final String mId;
-        @JsonField(name = "logo")
+        @SerializedName("logo")
         private final String mLogo;
-        @JsonField(name = "logoEpg")
+        @SerializedName("logoEpg")
         private final String mLogoEpg;
-        @JsonField(name = "serviceID")
+        @SerializedName("serviceID")
         private final String mServiceId;
-        @JsonField(name = "isSubscribed")
+        @SerializedName("isSubscribed")
         private final boolean mSubscribed;
-        @JsonField(name = "title")
+        @SerializedName("title")
         private final String mTitle;
 
         @Override

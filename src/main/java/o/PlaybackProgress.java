@@ -3,6 +3,7 @@ package o;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel order is playback ID, asset ID, percentage; mRead is never parcelled, so a restored
@@ -19,12 +20,12 @@ public class PlaybackProgress implements Parcelable {
             return new PlaybackProgress[i];
         }
     };
-    @JsonKey(name = "assetId")
+    @SerializedName("assetId")
     public final String mAssetId;
     public int mRead;
-    @JsonKey(name = "id")
+    @SerializedName("id")
     final String mPlaybackId;
-    @JsonKey(name = "percentageWatched")
+    @SerializedName("percentageWatched")
     final int mPercentageWatched;
 
     public int describeContents() {

@@ -1,13 +1,16 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+
 /**
  * JSON-mapped playback fields; the elapsed time and interval values are plain ints.
  */
 public class PlaybackResponse {
-    @JsonName(value = "elapsedWatchedTime")
+    @SerializedName("elapsedWatchedTime")
     private int elapsedWatchTime;
-    @JsonName(value = "continueWatchingInterval")
+    @SerializedName("continueWatchingInterval")
     private int continueWatchingInterval;
-    @JsonName(value = "contentUrl")
+    @SerializedName("contentUrl")
     private String contentUrl;
 }

@@ -1,77 +1,80 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+
 public class PlaybackSessionResponse {
 
     public static final String TAG = "CastAuth";
     private static int instanceCount;
-    @JsonField(value = "accessType")
+    @SerializedName("accessType")
     private String mAccessType;
 
-    @JsonField(value = "channel")
+    @SerializedName("channel")
     private ChannelInfo mChannel;
 
-    @JsonField(value = "concurrencyPath")
+    @SerializedName("concurrencyPath")
     public String mConcurrencyPath;
 
-    @JsonField(value = "concurrencyLock")
+    @SerializedName("concurrencyLock")
     public String mConcurrencyLock;
 
     /**
      * Starts at -1 rather than 0 so a response without this field can be told apart from a zero
      * interval; mElapsedWatchTimeSecs below uses the same default.
      */
-    @JsonField(value = "concurrencyInterval")
+    @SerializedName("concurrencyInterval")
     public int mConcurrencyInterval = -1;
 
-    @JsonField(value = "contentUrl")
+    @SerializedName("contentUrl")
     public String mContentUrl;
 
-    @JsonField(value = "continueWatchingUrl")
+    @SerializedName("continueWatchingUrl")
     public String mContinueWatchingUrl;
 
-    @JsonField(value = "continueWatchingInterval")
+    @SerializedName("continueWatchingInterval")
     public int mContinueWatchingInterval;
 
-    @JsonField(value = "elapsedWatchedTime")
+    @SerializedName("elapsedWatchedTime")
     public int mElapsedWatchTimeSecs = -1;
 
-    @JsonField(value = "cookies")
+    @SerializedName("cookies")
     public String[] mCookies;
 
-    @JsonField(value = "vsid")
+    @SerializedName("vsid")
     public String mVSID;
 
-    @JsonField(value = "hasDRM")
+    @SerializedName("hasDRM")
     public boolean mHasDRM;
 
-    @JsonField(value = "cid")
+    @SerializedName("cid")
     public String mCorrelationId;
 
-    @JsonField(value = "laUrl")
+    @SerializedName("laUrl")
     public String mLicenceURLOverride;
 
-    @JsonField(value = "stopPlaybackUrl")
+    @SerializedName("stopPlaybackUrl")
     public String mStopPlaybackUrl;
 
-    @JsonField(value = "stopPlaybackToken")
+    @SerializedName("stopPlaybackToken")
     public String mStopPlaybackToken;
 
-    @JsonField(value = "maxSessionLength")
+    @SerializedName("maxSessionLength")
     public int mMaxSessionLength;
 
-    @JsonField(value = "customData")
+    @SerializedName("customData")
     public String mCustomData;
 
-    @JsonField(value = "headers")
+    @SerializedName("headers")
     private String[] mHeaders;
 
-    @JsonField(value = "sessionId")
+    @SerializedName("sessionId")
     private String mSessionId;
 
-    @JsonField(value = "deviceId")
+    @SerializedName("deviceId")
     public String mDeviceId;
 
-    @JsonField(value = "type")
+    @SerializedName("type")
     private String mType;
 
     public OkHttp3Instrumentation instrumentation;

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
 import java.net.URL;
 import java.util.Map;
 
@@ -34,16 +35,16 @@ public final class ResetPasswordContinueRequest extends AuthApiRequest {
   }
 
   public static final class NativeAuthResetPasswordContinueRequestParameters extends AuthApiRequest.RequestParameters {
-    @JsonName("client_id")
+    @SerializedName("client_id")
     private String clientId;
 
-    @JsonName("continuation_token")
+    @SerializedName("continuation_token")
     private String continuationToken;
 
-    @JsonName("grant_type")
+    @SerializedName("grant_type")
     private String grantType;
 
-    @JsonName("oob")
+    @SerializedName("oob")
     private String oob;
 
     /**

@@ -1,5 +1,8 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+
 public final class SearchCoroutineName extends NamedElement {
     private final String tag;
 
@@ -7,7 +10,7 @@ public final class SearchCoroutineName extends NamedElement {
      * JSON shape whose "entries" key fills the entries array.
      */
     public static final class Payload {
-        @JsonName(name = "entries")
+        @SerializedName("entries")
         public SearchEntry[] entries;
     }
 

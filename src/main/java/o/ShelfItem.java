@@ -1,5 +1,8 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+
 /**
  * User shelf items like favourites, rentals, purchases.
  */
@@ -12,13 +15,13 @@ public class ShelfItem extends Carousel {
   private static final String TILE_IMAGE_URL = "tileImageUrl";
   private static final String BUTTON_IMAGE_URL = "buttonImageUrl";
 
-  @JsonKey(value = SUBTYPE)
+  @SerializedName(SUBTYPE)
   public String mSubtype;
 
-  @JsonKey(value = TILE_IMAGE_URL)
+  @SerializedName(TILE_IMAGE_URL)
   private String mTileImageUrl;
 
-  @JsonKey(value = BUTTON_IMAGE_URL)
+  @SerializedName(BUTTON_IMAGE_URL)
   private String mButtonImageUrl;
 
   /**

@@ -2,24 +2,25 @@ package o;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class SplashScreen implements Parcelable {
-  @JsonKey(value = "page_title")
+  @SerializedName("page_title")
   public String mPageTitle;
 
-  @JsonKey(value = "available")
+  @SerializedName("available")
   public boolean mAvailable;
 
-  @JsonKey(value = "image_url")
+  @SerializedName("image_url")
   protected String mImageUrl;
 
-  @JsonKey(value = "title")
+  @SerializedName("title")
   public String mTitle;
 
-  @JsonKey(value = "description")
+  @SerializedName("description")
   public String mDescription;
 
-  @JsonKey(value = "button_label")
+  @SerializedName("button_label")
   public String mButtonLabel;
 
   protected SplashScreen() {

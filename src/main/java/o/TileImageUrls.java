@@ -1,14 +1,17 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
+
 public class TileImageUrls extends ContentItem {
 
-    @JsonName(name = "blurredTileImageUrl")
+    @SerializedName("blurredTileImageUrl")
     private String mBlurredTileImageUrl;
 
-    @JsonName(name = "focusedTileImageUrl")
+    @SerializedName("focusedTileImageUrl")
     private String mFocusedTileImageUrl;
 
-    @JsonName(name = "tileImageUrl")
+    @SerializedName("tileImageUrl")
     private String mTileImageUrl;
 
     /**

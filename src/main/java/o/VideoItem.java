@@ -2,43 +2,44 @@ package o;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable form of a video entry. The JSON names bind fields to the feed, while parceling
  * depends only on the order of reads and writes.
  */
 public class VideoItem implements Parcelable {
-    @JsonName(value = "id")
+    @SerializedName("id")
     private final String mID;
-    @JsonName(value = "title")
+    @SerializedName("title")
     public final String mTitle;
-    @JsonName(value = "subtitle")
+    @SerializedName("subtitle")
     public final String mSubtitle;
-    @JsonName(value = "strapline")
+    @SerializedName("strapline")
     public final String mStrapline;
-    @JsonName(value = "description")
+    @SerializedName("description")
     public final String mDescription;
-    @JsonName(value = "packshot")
+    @SerializedName("packshot")
     public final String mPackshot;
 
-    @JsonName(value = "wallpaper")
+    @SerializedName("wallpaper")
     public final String mWallpaper;
 
-    @JsonName(value = "seriesNumber")
+    @SerializedName("seriesNumber")
     private final int mSeriesNumber;
-    @JsonName(value = "episodeNumber")
+    @SerializedName("episodeNumber")
     private final int mEpisodeNumber;
-    @JsonName(value = "genres")
+    @SerializedName("genres")
     public final String mGenres;
-    @JsonName(value = "certificate")
+    @SerializedName("certificate")
     public final String mCertificate;
 
-    @JsonName(value = "subtitled")
+    @SerializedName("subtitled")
     public final boolean mSubtitled;
 
-    @JsonName(value = "ad")
+    @SerializedName("ad")
     public final boolean mAudioDescription;
-    @JsonName(value = "duration")
+    @SerializedName("duration")
     public String mDisplayDuration;
 
     public static final Creator<VideoItem> CREATOR = new Creator() {

@@ -3,6 +3,7 @@ package o;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.bt.tv.common.reporting.Log;
+import com.google.gson.annotations.SerializedName;
 
 public class VodPlayable extends ContentItem
   implements Downloadable, Playable, Parcelable {
@@ -18,32 +19,32 @@ public class VodPlayable extends ContentItem
     }
   };
   
-  @JsonName(value = "desktopUrl")
+  @SerializedName("desktopUrl")
   private String mDesktopUrl;
   
-  @JsonName(value = "credits")
+  @SerializedName("credits")
   public ContentItem.Credits mCredits = null;
   
-  @JsonName(value = "genres")
+  @SerializedName("genres")
   public String mGenres = null;
   
-  @JsonName(value = "certificate")
+  @SerializedName("certificate")
   public String mCertificate;
-  @JsonName(value = "runtime")
+  @SerializedName("runtime")
   public int mRuntimeSec;
-  @JsonName(value = "watchedTime")
+  @SerializedName("watchedTime")
   protected int mWatchedTimeSec;
-  @JsonName(value = "seasonNumber")
+  @SerializedName("seasonNumber")
   public int mSeasonNumber;
-  @JsonName(value = "episodeNumber")
+  @SerializedName("episodeNumber")
   private int mEpisodeNumber;
-  @JsonName(value = "continueWatching")
+  @SerializedName("continueWatching")
   private boolean mContinueWatching;
-  @JsonName(value = "percentageWatched")
+  @SerializedName("percentageWatched")
   public int mPercentageWatched;
-  @JsonName(value = "year")
+  @SerializedName("year")
   public String mYear;
-  @JsonName(value = "availabilityInfo")
+  @SerializedName("availabilityInfo")
   public String mAvailability;
   /**
    * Transient, yet still written to and read from the parcel.
@@ -51,13 +52,13 @@ public class VodPlayable extends ContentItem
   public transient String mSubtitle;
   public transient String mShortDescription;
   public transient String mLongDescription;
-  @JsonName(value = "expiry")
+  @SerializedName("expiry")
   public String mExpiry;
   /**
    * Has no JSON name but is still carried through the parcel.
    */
   private int mSortOrder;
-  @JsonName(value = "bbfc_description")
+  @SerializedName("bbfc_description")
   public String mBBFCDescription;
   
   protected VodPlayable() {

@@ -11,11 +11,11 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 import com.google.android.gms.tasks.Task;
 
+import com.google.gson.annotations.SerializedName;
 import java.lang.reflect.InvocationTargetException;
 
 import o.AlertDialogHelper;
 import o.AppUpdateController;
-import o.JsonKey;
 import o.OnCheckResult;
 import o.RestartHandler;
 import o.TrackerEvent;
@@ -304,11 +304,11 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 	}
 
 	static public class UpdateInfo {
-		@JsonKey(value = "url")
+		@SerializedName("url")
 		String mUrl;
-		@JsonKey(value = "message")
+		@SerializedName("message")
 		String mMessage;
-		@JsonKey(value = "action")
+		@SerializedName("action")
 		private String mAction;
 
 		public final UpdateType getType() {
