@@ -6,6 +6,10 @@ import android.os.Parcelable;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
+import o.CallToActionType;
+import o.FavouritesManager;
+import o.VodInfo;
+
 /**
  * Base for catalogue items built from JSON keys. onDeserialized must run after parsing so that
  * mCtaType is set before the item is used or parcelled.
@@ -226,9 +230,9 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
    // Stores the parsed favourite flag and resolves the call-to-action type from its ordinal.
    @Override
    public void onDeserialized() {
-      // Favourite state lives in FavouritesStore under the id, and isFavourite reads it from there
+      // Favourite state lives in FavouritesManager under the id, and isFavourite reads it from there
       // rather than from this field.
-      FavouritesStore.setFavourite(this.mId, this.mIsFavourite, false);
+      FavouritesManager.setFavourite(this.mId, this.mIsFavourite, false);
       // A missing "callToActionType" key leaves the ordinal at 0, which selects the first
       // constant. An out-of-range value throws.
       this.mCtaType = CallToActionType.values()[this.mCTATypeOrdinal];
@@ -239,7 +243,7 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
    }
 
    public final boolean isFavourite() {
-      return FavouritesStore.isFavourite(this.mId);
+      return FavouritesManager.isFavourite(this.mId);
    }
 
    @Override

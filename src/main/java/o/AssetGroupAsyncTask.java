@@ -56,7 +56,7 @@ public final class AssetGroupAsyncTask extends TrackerEvent {
     protected final Object doInBackground(Object[] params) {
         Void[] voidParams = (Void[]) params;
         StringBuilder stringBuilder = new StringBuilder();
-        getTracker();
+        beforeNativeCall();
         int bt_vod_group = Jni.bt_vod_group(this.assetId, this.name, this.includeAll, this.locale, stringBuilder);
         Tracker2.recordNativeCall(stringBuilder, "bt_vod_group");
         // An empty buffer is a failure whatever the native code returned. The code is forced to -1

@@ -34,7 +34,7 @@ public final class CollectionAsyncTask extends TrackerEvent {
     protected final Object doInBackground(Object[] params) {
         Void[] voidParams = (Void[]) params;
         StringBuilder stringBuilder = new StringBuilder();
-        getTracker();
+        beforeNativeCall();
         int bt_vod_collection = Jni.bt_vod_collection(this.collectionId, this.locale, this.format, stringBuilder);
         Tracker2.recordNativeCall(stringBuilder, "bt_vod_collection");
         // An empty buffer counts as failure even when the native code is 0.

@@ -215,7 +215,7 @@ public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, G
      * NullPointerException.
      */
     public final void updateAnchorFromResponse() {
-        ContentState state = ContentStateStore.find(this.id);
+        EpisodeItemEntry state = cleanupResponseBody.get(this.id);
         if (state != null) {
             this.mCallToAction = state.mCallToAction;
             // Only BRAND and COLLECTION items carry an anchor. Other types take just the call to
@@ -260,8 +260,8 @@ public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, G
             this.ctaType = CallToActionType.values()[this.mCTATypeOrdinal];
         }
         // Runs after both types are derived, so the stores see a fully set up item.
-        FavouriteStore.update(this.id, this.mIsFavourite, false);
-        ContentStateStore.save(this);
+        FavouritesManager.setFavourite(this.id, this.mIsFavourite, false);
+        cleanupResponseBody.update(this);
     }
 
     @Override
@@ -399,11 +399,11 @@ public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, G
         @SerializedName("seasonGuid")
         public String mSeasonGuid;
 
-        Anchor(ContentState state, byte ignored) {
+        Anchor(EpisodeItemEntry state, byte ignored) {
             this(state);
         }
 
-        private Anchor(ContentState state) {
+        private Anchor(EpisodeItemEntry state) {
             this.mProgramGuid = state.mEpisodeGuid;
             this.mSeasonGuid = state.mSeasonGuid;
         }

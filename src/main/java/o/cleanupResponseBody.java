@@ -16,14 +16,14 @@ public final class cleanupResponseBody {
     private static final String TAG = "CWAnchorManager";
     private static String anchorGuid = null;
     private static String anchorType = null;
-    private static final Map<String, isResponseBodyWriteAllowed> cache = new HashMap();
+    private static final Map<String, EpisodeItemEntry> cache = new HashMap();
     private static AnchorListener listener = null;
 
     public interface AnchorListener {
-        void onAnchorUpdate(String str, isResponseBodyWriteAllowed isresponsebodywriteallowed);
+        void onAnchorUpdate(String str, EpisodeItemEntry isresponsebodywriteallowed);
     }
 
-    public static void put(String str, isResponseBodyWriteAllowed isresponsebodywriteallowed) {
+    public static void put(String str, EpisodeItemEntry isresponsebodywriteallowed) {
         cache.put(str, isresponsebodywriteallowed);
     }
 
@@ -31,8 +31,8 @@ public final class cleanupResponseBody {
      * Ids not in the cache are ignored. mCallToAction is always overwritten, even with null. The
      * guids change only when an anchor is present.
      */
-    public static void update(setResponseContentType setresponsecontenttype) {
-        isResponseBodyWriteAllowed isresponsebodywriteallowed = cache.get(setresponsecontenttype.getId());
+    public static void update(DiscoveryFeedItem setresponsecontenttype) {
+        EpisodeItemEntry isresponsebodywriteallowed = cache.get(setresponsecontenttype.getId());
         if (isresponsebodywriteallowed != null) {
             isresponsebodywriteallowed.mCallToAction = setresponsecontenttype.mCallToAction;
             if (setresponsecontenttype.mAnchor != null) {
@@ -46,7 +46,7 @@ public final class cleanupResponseBody {
         cache.remove(str);
     }
 
-    public static isResponseBodyWriteAllowed get(String str) {
+    public static EpisodeItemEntry get(String str) {
         return cache.get(str);
     }
 
@@ -71,22 +71,22 @@ public final class cleanupResponseBody {
      * reported with an InvalidParameterException and the listener is skipped. Unrecognized types
      * pass with no checks.
      */
-    public static void report(String str, isResponseBodyWriteAllowed isresponsebodywriteallowed, String str2) {
+    public static void report(String str, EpisodeItemEntry isresponsebodywriteallowed, String str2) {
         HashMap hashMap = new HashMap();
-        if (getBytesWritten.COLLECTION.name().equals(str2)) {
+        if (ProductType.COLLECTION.name().equals(str2)) {
             // Values are recorded only when at least one is missing, and recorded values may be
             // null.
             if (isresponsebodywriteallowed.mEpisodeGuid == null || isresponsebodywriteallowed.mItem == null) {
                 hashMap.put("EpisodeGuid", isresponsebodywriteallowed.mEpisodeGuid);
                 hashMap.put("Item", isresponsebodywriteallowed.mItem != null ? isresponsebodywriteallowed.mItem.toString() : null);
             }
-        } else if (getBytesWritten.BRAND.name().equals(str2)) {
+        } else if (ProductType.BRAND.name().equals(str2)) {
             if (isresponsebodywriteallowed.mEpisodeGuid == null || isresponsebodywriteallowed.mSeasonGuid == null || isresponsebodywriteallowed.mItem == null) {
                 hashMap.put("EpisodeGuid", isresponsebodywriteallowed.mEpisodeGuid);
                 hashMap.put("SeasonGuid", isresponsebodywriteallowed.mSeasonGuid);
                 hashMap.put("Item", isresponsebodywriteallowed.mItem != null ? isresponsebodywriteallowed.mItem.toString() : null);
             }
-        } else if (getBytesWritten.PROGRAM.name().equals(str2)) {
+        } else if (ProductType.PROGRAM.name().equals(str2)) {
             // A PROGRAM entry needs a nonempty call to action. The recorded CTA is then null or
             // empty.
             if (TextUtils.isEmpty(isresponsebodywriteallowed.mCallToAction)) {
