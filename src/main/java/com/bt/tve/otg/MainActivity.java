@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity
       castManager.sessionListener = new CastManager$3(castManager);
       castManager.castStateListener = new CastManager$4(castManager);
       castManager.addListeners();
-      com.google.android.gms.cast.framework.e session = castManager.castContext.c().b();
+      com.google.android.gms.cast.framework.CastSession session = castManager.castContext.getSessionManager().getCurrentCastSession();
       // No session exists unless one was already running when this activity was created.
       if (session != null) {
         Log.d(CastManager.TAG, "Authenticating with existing cast session");

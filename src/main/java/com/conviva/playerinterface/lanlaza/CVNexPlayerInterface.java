@@ -255,6 +255,11 @@ public class CVNexPlayerInterface implements IClientMeasureInterface, IPlayerInt
     }
 
     @Override
+    public void getCDNServerIP() {
+	// The player does not report the CDN server address.
+    }
+
+    @Override
     public int getBufferLength() {
 	// Buffer length not available from player
 	return -1;

@@ -91,7 +91,7 @@ public class BTExpandedControllerActivity extends ExpandedControllerActivity imp
             loadLbl.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.dotty_height_large);
             loadLbl.getLayoutParams().width = getResources().getDimensionPixelSize(R.dimen.dotty_width_large);
         }
-        ImageView iv = l_3[0];
+        ImageView iv = getButtonImageViewAt(0);
         CastImageTarget target = new CastImageTarget(iv);
         CastMediaItem.loadImage(iv, target);
     }
@@ -102,7 +102,7 @@ public class BTExpandedControllerActivity extends ExpandedControllerActivity imp
         getMenuInflater().inflate(R.menu.expanded_controller, menu);
 
         // Use a custom dialog factory for the cast route dialog
-        MenuItem mediaRouteMenuItem = CastButtonFactory.a(getApplicationContext(), menu);
+        MenuItem mediaRouteMenuItem = CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), menu, R.id.media_route_menu_item);
 
         MediaRouteActionProvider mediaRouteActionProvider =
                 (MediaRouteActionProvider) MenuItemCompat.getActionProvider(mediaRouteMenuItem);

@@ -20,31 +20,30 @@ public class TVCastOptionsProvider implements OptionsProvider {
     @Override
     public CastOptions getCastOptions(final Context context) {
         NotificationOptions.Builder mediaOptionsbuilder = new NotificationOptions.Builder();
-        mediaOptionsbuilder.b = R.drawable.ic_cast;
-        mediaOptionsbuilder.f = R.drawable.ic_cast_close;
-        mediaOptionsbuilder.d_3 = R.drawable.ic_cast_pause;
-        mediaOptionsbuilder.e = R.drawable.ic_cast_play;
-        mediaOptionsbuilder.c = R.drawable.ic_cast_stop;
+        mediaOptionsbuilder.setSmallIconDrawableResId(R.drawable.ic_cast);
+        mediaOptionsbuilder.setDisconnectDrawableResId(R.drawable.ic_cast_close);
+        mediaOptionsbuilder.setPauseDrawableResId(R.drawable.ic_cast_pause);
+        mediaOptionsbuilder.setPlayDrawableResId(R.drawable.ic_cast_play);
+        mediaOptionsbuilder.setStopLiveStreamDrawableResId(R.drawable.ic_cast_stop);
         // The notification opens BTExpandedControllerActivity. That activity must be declared in
         // the manifest for the launch to work.
-        mediaOptionsbuilder.a = BTExpandedControllerActivity.class.getName();
+        mediaOptionsbuilder.setTargetActivityClassName(BTExpandedControllerActivity.class.getName());
 
         NotificationOptions mediaOptions = mediaOptionsbuilder.build();
 
         CastMediaOptions.Builder builder = new CastMediaOptions.Builder();
-        builder.c = mediaOptions;
+        builder.setNotificationOptions(mediaOptions);
         // The expanded controller also uses this selector's size for its background image.
-        builder.b = new CastImageSelector();
-        builder.a = BTExpandedControllerActivity.class.getName();
+        builder.setImagePicker(new CastImageSelector());
+        builder.setExpandedControllerActivityClassName(BTExpandedControllerActivity.class.getName());
         CastMediaOptions mediaManager = builder.build();
 
         CastOptions.Builder ccfoBuilder = new CastOptions.Builder();
-        ccfoBuilder.a = "CAST_APP_ID";
-        ccfoBuilder.f = mediaManager;
+        ccfoBuilder.setReceiverApplicationId("CAST_APP_ID");
+        ccfoBuilder.setCastMediaOptions(mediaManager);
 
         // Builder fields not set above keep their builder defaults.
-        return new CastOptions(ccfoBuilder.a, ccfoBuilder.b, ccfoBuilder.c, ccfoBuilder.d, ccfoBuilder.e,
-                ccfoBuilder.f, ccfoBuilder.g, ccfoBuilder.h, false);
+        return ccfoBuilder.build();
     }
 
     @Override

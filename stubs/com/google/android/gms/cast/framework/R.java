@@ -1,0 +1,12 @@
+// Stand-in for the Google Cast framework's resources (not served): its ids and dimensions are the app's resources of the same names.
+package com.google.android.gms.cast.framework;
+
+public final class R {
+    public static final class id {
+        public static final int icon_view = com.bt.tve.otg.R.id.icon_view;
+    }
+
+    public static final class dimen {
+        public static final int cast_mini_controller_icon_height = com.bt.tve.otg.R.dimen.cast_mini_controller_icon_height;
+    }
+}
