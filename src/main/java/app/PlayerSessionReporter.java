@@ -1,5 +1,7 @@
 package app;
 
+import o.PreferenceStore;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -20,7 +22,7 @@ import java.util.Locale;
  * main looper, forwards player events to the listener and the Conviva delegate, and sends at most
  * one stop request.
  */
-public final class PlayerSessionReporter extends BasePlayerListener implements SettingsStore.Listener {
+public final class PlayerSessionReporter extends BasePlayerListener implements PreferenceStore.Listener {
     public static final String TAG = "ActiveMediaSession";
     private int continueWatchingIntervalMs;
     public DrmPlayer player;
@@ -287,11 +289,11 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
         } else {
             Log.e(getLogTag(), "Call to setHDEnabled with no drmPlayer");
         }
-        // These three keys must match the ones handled in onSettingChanged. Each registration is
+        // These three keys must match the ones handled in onChanged. Each registration is
         // undone in onReleased.
-        SettingsStore.addListener("SubtitlesEnabled", this);
-        SettingsStore.addListener("AD_SETTING_KEY", this);
-        SettingsStore.addListener("HD_SETTING_KEY", this);
+        PreferenceStore.addListener("SubtitlesEnabled", this);
+        PreferenceStore.addListener("AD_SETTING_KEY", this);
+        PreferenceStore.addListener("HD_SETTING_KEY", this);
         this.listener.onReady(this.config.request.asset);
         PlayerStatsCollector statsCollector = this.stats;
         DrmPlayer drmPlayer2 = this.player;
@@ -435,9 +437,9 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
             statsCollector.statHistory.clear();
             statsCollector.statHistory = null;
         }
-        SettingsStore.removeListener("SubtitlesEnabled", this);
-        SettingsStore.removeListener("AD_SETTING_KEY", this);
-        SettingsStore.removeListener("HD_SETTING_KEY", this);
+        PreferenceStore.removeListener("SubtitlesEnabled", this);
+        PreferenceStore.removeListener("AD_SETTING_KEY", this);
+        PreferenceStore.removeListener("HD_SETTING_KEY", this);
         this.releaseCallback.onSessionReleased();
         this.player = null;
     }
@@ -487,7 +489,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
     }
 
     @Override
-    public final void onSettingChanged(String str, Object obj) {
+    public final void onChanged(String str, Object obj) {
         char c;
         // This is a string switch: the hash picks a case and equals confirms it. Unknown keys end
         // up at the default and are ignored.

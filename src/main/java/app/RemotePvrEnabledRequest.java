@@ -1,9 +1,11 @@
 package app;
 
+import o.BaseAsyncTask;
+
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class RemotePvrEnabledRequest extends NativeAsyncRequest {
+public final class RemotePvrEnabledRequest extends BaseAsyncTask {
     private static String TASK_NAME = "YVGetRemotePVREnabled";
     private GetRemotePVREnabledListener listener;
     private boolean remotePvrEnabled;

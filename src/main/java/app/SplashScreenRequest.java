@@ -1,10 +1,12 @@
 package app;
 
+import o.BaseAsyncTask;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class SplashScreenRequest extends NativeAsyncRequest {
+public final class SplashScreenRequest extends BaseAsyncTask {
     private final SplashScreenAsyncTask listener;
     private final String programmeId;
     private SplashScreen splashScreen;
@@ -40,14 +42,14 @@ public final class SplashScreenRequest extends NativeAsyncRequest {
         if (stringBuilder.length() == 0) {
             ErrorResponse.report("O009", "Null JSON from bt_vod_programme", this.programmeId, null);
         } else if (bttv_get_splashscreen == 0) {
-            Log.d(logTag, "Response for the Splash screen - " + stringBuilder.toString());
+            Log.d(getName(), "Response for the Splash screen - " + stringBuilder.toString());
             this.splashScreen = (SplashScreen) parseJson(stringBuilder, SplashScreen.class);
             if (this.splashScreen == null) {
                 ErrorResponse.report("O010", "Null ProgramProduct from bt_vod_programme", stringBuilder.toString(), null);
                 bttv_get_splashscreen = -1;
             }
             i = bttv_get_splashscreen;
-        } else if (parseErrorResponse(stringBuilder) == null) {
+        } else if (parseError(stringBuilder) == null) {
             ErrorResponse.report("O011", "Null ErrorResponse from bt_vod_programme", stringBuilder.toString(), null);
         } else {
             i = bttv_get_splashscreen;

@@ -1,9 +1,11 @@
 package app;
 
+import o.BaseAsyncTask;
+
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class StbDiscoveryRequest extends NativeAsyncRequest {
+public final class StbDiscoveryRequest extends BaseAsyncTask {
     private ErrorResponse error = null;
     private final Listener listener;
     private StringBuilder response;
@@ -26,7 +28,7 @@ public final class StbDiscoveryRequest extends NativeAsyncRequest {
             discoveryDetails = (StbDiscoveryResult) parseJson(this.response, StbDiscoveryResult.class);
         } else {
             discoveryDetails = null;
-            this.error = parseErrorResponse(this.response);
+            this.error = parseError(this.response);
         }
         // The listener gets details or an error, and both can be null.
         this.listener.onResult(discoveryDetails, this.error);

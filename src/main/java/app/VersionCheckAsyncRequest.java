@@ -1,11 +1,13 @@
 package app;
 
+import o.BaseAsyncTask;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.util.VersionChecker;
 import java.lang.Integer;
 
-public final class VersionCheckAsyncRequest extends NativeAsyncRequest {
+public final class VersionCheckAsyncRequest extends BaseAsyncTask {
     private final VersionCheckAsyncRequestListener callback;
     private final String fifthArg;
     private final String firstArg;
@@ -51,7 +53,7 @@ public final class VersionCheckAsyncRequest extends NativeAsyncRequest {
                 bt_version_check = -1;
             }
         } else {
-            Log.e(logTag, "VersionCheckAsyncRequest Error result: " + bt_version_check + "-" + stringBuilder.toString());
+            Log.e(getName(), "VersionCheckAsyncRequest Error result: " + bt_version_check + "-" + stringBuilder.toString());
             // Only nonzero native codes are logged and recorded; a parse failure with code 0 is
             // not.
             DiagnosticsLog.recordFailure(stringBuilder);

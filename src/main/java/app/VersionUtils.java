@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.Jni;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,7 +20,7 @@ public final class VersionUtils {
      */
     public static String getClibVersion() {
         StringBuilder sb = new StringBuilder();
-        new Tracker2();
+        new Jni();
         com.bt.tve.otg.Jni.bt_get_version(sb);
         try {
             return new JSONObject(sb.toString()).getString("number");

@@ -1,11 +1,13 @@
 package app;
 
+import o.BaseAsyncTask;
+
 import android.os.Handler;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class YouViewPairingRequest extends NativeAsyncRequest {
+public final class YouViewPairingRequest extends BaseAsyncTask {
     final PairingListener listener;
     private final StbDiscoveryResult.PairingRequest pairingRequest;
     private StringBuilder pairingResponse;
@@ -65,7 +67,7 @@ public final class YouViewPairingRequest extends NativeAsyncRequest {
         // time.
         this.startTime = System.currentTimeMillis();
         DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, "pairing requested: " + this.pairingRequest.model);
-        Log.d(logTag, "Cloud pairing to " + this.pairingRequest);
+        Log.d(getName(), "Cloud pairing to " + this.pairingRequest);
         beforeNativeCall();
         int bttv_yv_cloud_pair = Jni.bttv_yv_cloud_pair(this.pairingRequest.stb_id, this.pairingRequest.ip, this.pairingRequest.port, this.pairingRequest.model, this.pairingResponse);
         NativeCallLogger.log(this.pairingResponse, "bttv_yv_cloud_pair");
@@ -95,7 +97,7 @@ public final class YouViewPairingRequest extends NativeAsyncRequest {
                 DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, "cloud pairing complete: " + this.pairingRequest.model);
             }
         } else {
-            this.errorResponse = parseErrorResponse(this.pairingResponse);
+            this.errorResponse = parseError(this.pairingResponse);
         }
         return Integer.valueOf(bttv_yv_cloud_pair);
     }

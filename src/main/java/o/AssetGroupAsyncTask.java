@@ -58,7 +58,7 @@ public final class AssetGroupAsyncTask extends TrackerEvent {
         StringBuilder stringBuilder = new StringBuilder();
         beforeNativeCall();
         int bt_vod_group = Jni.bt_vod_group(this.assetId, this.name, this.includeAll, this.locale, stringBuilder);
-        Tracker2.recordNativeCall(stringBuilder, "bt_vod_group");
+        Jni.logResponse(stringBuilder, "bt_vod_group");
         // An empty buffer is a failure whatever the native code returned. The code is forced to -1
         // so onPostExecute takes the failure path.
         if (stringBuilder.length() == 0) {

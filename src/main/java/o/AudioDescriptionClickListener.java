@@ -73,7 +73,7 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                         }
                     }
                     AppSettings.Keys keys = AppSettings.KEYS;
-                    SettingsStore store = SettingsStore.INSTANCE;
+                    PreferenceStore store = PreferenceStore.INSTANCE;
                     NullChecks.checkNotNullParameter((Object) "AD_SETTING_KEY", "");
                     // The setting is stored before the new track set is applied to the client.
                     store.putBoolean("AD_SETTING_KEY", false, true);

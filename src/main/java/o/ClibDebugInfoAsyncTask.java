@@ -2,7 +2,7 @@ package o;
 
 import com.bt.tve.otg.Jni;
 
-public  final class ClibDebugInfoAsyncTask extends NativeAsyncTask<Void, Void, Integer> {
+public  final class ClibDebugInfoAsyncTask extends BaseAsyncTask<Void, Void, Integer> {
     public interface Callback {
         void onResult(ClibDebugInfo info);
     }

@@ -1,12 +1,14 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.google.gson.annotations.SerializedName;
 
-public  final class ConcurrencyHeartbeatAsyncTask extends NativeAsyncTask<Void, Void, Integer> {
+public  final class ConcurrencyHeartbeatAsyncTask extends BaseAsyncTask<Void, Void, Integer> {
     public interface Callback {
-        void onError(AppError error);
+        void onError(ErrorResponse error);
 
         void onSuccess(int i);
     }
@@ -24,7 +26,7 @@ public  final class ConcurrencyHeartbeatAsyncTask extends NativeAsyncTask<Void, 
     private final Callback callback;
     private final int channelId;
     private int concurrencyInterval;
-    private AppError error;
+    private ErrorResponse error;
 
     public ConcurrencyHeartbeatAsyncTask(int channelId, Callback callback) {
         super("ConcurrencyHeartbeatAsyncTask");
@@ -49,7 +51,7 @@ public  final class ConcurrencyHeartbeatAsyncTask extends NativeAsyncTask<Void, 
             if (this.error == null) {
                 // This fallback keeps the raw response text and ensures onError never receives
                 // null.
-                this.error = AppError.create("M001", "Heartbeat returned error", responseDataBuilder.toString(), null);
+                this.error = ErrorResponse.create("M001", "Heartbeat returned error", responseDataBuilder.toString(), null);
             }
         }
         return Integer.valueOf(returnCode);

@@ -2,7 +2,7 @@ package o;
 
 import com.bt.tve.otg.Jni;
 
-public final class ConfigReloadAsyncTask extends NativeAsyncTask<Void, Void, Integer> {
+public final class ConfigReloadAsyncTask extends BaseAsyncTask<Void, Void, Integer> {
     public interface Callback {
         /**
          * Receives the raw return code of bt_app_resume; nothing here interprets it.

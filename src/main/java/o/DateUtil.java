@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
@@ -178,7 +180,7 @@ public final class DateUtil {
                             // The zone follows Europe/London rules, so the clock itself is
                             // reported wrong (N017). lastOffsetMinutes is read when the task runs
                             // and may be newer than the reading that triggered it.
-                            ErrorPresenter.show(AppError.create("N017", "Incorrect time",
+                            ErrorPresenter.show(ErrorResponse.create("N017", "Incorrect time",
                                     "offset:" + lastOffsetMinutes, null), new ErrorHandlerEvent(), false);
                             return;
                         }
@@ -187,7 +189,7 @@ public final class DateUtil {
                         // e.g. "GMT+01:00" and "GMT+00:00".
                         final String deviceGmtStr = formatGmtOffset(deviceTimeZone);
                         final String locationTimeZoneStr = formatGmtOffset(uKCorrectTimeZone);
-                        final AppError errorType = AppError.create("N018", "Incorrect timezone",
+                        final ErrorResponse errorType = ErrorResponse.create("N018", "Incorrect timezone",
                                 "timezone:" + deviceGmtStr, null);
                         errorType.args = new String[]{deviceGmtStr, locationTimeZoneStr};
 

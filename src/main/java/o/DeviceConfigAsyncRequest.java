@@ -1,9 +1,11 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
-public  final class DeviceConfigAsyncRequest extends NativeAsyncTask<Void, Void, Integer> {
+public  final class DeviceConfigAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
     private final Callback callback;
     /**
      * Filled in doInBackground and read again in onPostExecute for both parsing and error
@@ -12,7 +14,7 @@ public  final class DeviceConfigAsyncRequest extends NativeAsyncTask<Void, Void,
     private StringBuilder builderText;
 
     public interface Callback {
-        void onError(AppError error);
+        void onError(ErrorResponse error);
 
         void onSuccess(DeviceConfig deviceConfig);
     }

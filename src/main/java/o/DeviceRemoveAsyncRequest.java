@@ -1,8 +1,10 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import com.bt.tve.otg.Jni;
 
-public final class DeviceRemoveAsyncRequest extends NativeAsyncTask<Void, Void, Integer> {
+public final class DeviceRemoveAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
     private final Callback callback;
     private final DeviceConfig.Device device;
     private StringBuilder builderText;
@@ -11,7 +13,7 @@ public final class DeviceRemoveAsyncRequest extends NativeAsyncTask<Void, Void, 
         /**
          * error is null on success; device is the instance given to the constructor in both cases.
          */
-        void onResult(DeviceConfig.Device device, AppError error);
+        void onResult(DeviceConfig.Device device, ErrorResponse error);
     }
 
     public DeviceRemoveAsyncRequest(DeviceConfig.Device device, Callback callback) {
@@ -30,7 +32,7 @@ public final class DeviceRemoveAsyncRequest extends NativeAsyncTask<Void, Void, 
     }
 
     protected void onPostExecute(Integer returnCode) {
-        AppError error = null;
+        ErrorResponse error = null;
         if (returnCode.intValue() != 0) {
             error = parseError(this.builderText);
         }

@@ -1,8 +1,10 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import com.bt.tve.otg.Jni;
 
-public final class DeviceRenameAsyncRequest extends NativeAsyncTask<Void, Void, Integer> {
+public final class DeviceRenameAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
     private final Callback callback;
     private final DeviceConfig.Device device;
     private StringBuilder builderText;
@@ -11,7 +13,7 @@ public final class DeviceRenameAsyncRequest extends NativeAsyncTask<Void, Void, 
         /**
          * error is null only when the rename call returned zero.
          */
-        void onResult(DeviceConfig.Device device, AppError error);
+        void onResult(DeviceConfig.Device device, ErrorResponse error);
     }
 
     /**

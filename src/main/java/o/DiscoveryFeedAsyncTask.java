@@ -35,7 +35,7 @@ public final class DiscoveryFeedAsyncTask extends TrackerEvent
         com.bt.tv.common.reporting.Log.v(this.getName(), new StringBuilder("Loading data for ").append(this.feedId).append(" from ").append(this.offset).append(" to ").append(this.limit).toString());
         this.beforeNativeCall();
         final int bt_vod_get_discovery_feed = Jni.bt_vod_get_discovery_feed(this.url, this.feedId, this.offset, this.limit, this.mode, this.filter, this.query, this.flag, s);
-        Tracker2.logResponse(s, "bt_vod_get_discovery_feed");
+        Jni.logResponse(s, "bt_vod_get_discovery_feed");
         if (bt_vod_get_discovery_feed == 0) {
             // A zero status with JSON that does not parse is still an error (O028), so the
             // listener always gets exactly one callback.

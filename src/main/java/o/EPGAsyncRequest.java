@@ -3,7 +3,7 @@ package o;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
-public  final class EPGAsyncRequest extends NativeAsyncTask<Void, Void, Integer> {
+public  final class EPGAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
     public interface Callback {
         void onResult(Channel channel, EpgEntry[] entries, int i);
     }

@@ -3,7 +3,7 @@ package o;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
-public  final class EPGNowNextAsyncRequest extends NativeAsyncTask<Void, Void, Integer> {
+public  final class EPGNowNextAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
     public interface Callback {
         void onResult(EpgEntry[] entries, String str);
     }

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,20 +36,20 @@ public final class ErrorActionButtonHelper {
     private final Context context;
     public ErrorDialogFragment dialog;
     public ActionHandler overrideHandler;
-    public AppError.ErrorButton[] buttons;
+    public ErrorResponse.ErrorButton[] buttons;
     /**
      * Must be set before addButtons is called without a dialog builder, because buttons are added
      * to it directly.
      */
     ViewGroup buttonContainer;
     public int buttonIndex = 0;
-    private final AppError provider;
+    private final ErrorResponse provider;
 
     /**
      * Dialog mode: the context comes from the dialog, which is dismissed on every action and
      * enables the default button.
      */
-    public ErrorActionButtonHelper(ErrorDialogFragment dialog, AppError provider) {
+    public ErrorActionButtonHelper(ErrorDialogFragment dialog, ErrorResponse provider) {
         this.dialog = dialog;
         context = dialog.getContext();
         this.provider = provider;
@@ -56,7 +58,7 @@ public final class ErrorActionButtonHelper {
     /**
      * No-dialog mode: nothing is dismissed and no default button is added.
      */
-    public ErrorActionButtonHelper(Context context, AppError provider) {
+    public ErrorActionButtonHelper(Context context, ErrorResponse provider) {
         this.context = context;
         this.provider = provider;
     }
@@ -73,7 +75,7 @@ public final class ErrorActionButtonHelper {
             return;
         }
 
-        List<AppError.ErrorButton> buttonsToDisplay = collectButtons();
+        List<ErrorResponse.ErrorButton> buttonsToDisplay = collectButtons();
 
         if (buttonsToDisplay.size() == 0) {
             return;
@@ -83,17 +85,17 @@ public final class ErrorActionButtonHelper {
         // the first button is primary.
         buttonIndex = 0;
         boolean primary = true;
-        for (AppError.ErrorButton button : buttonsToDisplay) {
+        for (ErrorResponse.ErrorButton button : buttonsToDisplay) {
             addButton(button, buttonContainer, primary, adb);
             primary = false;
             buttonIndex++;
         }
     }
 
-    private List<AppError.ErrorButton> collectButtons() {
+    private List<ErrorResponse.ErrorButton> collectButtons() {
 
-        List<AppError.ErrorButton> buttonsToDisplay = new ArrayList<>();
-        for (AppError.ErrorButton button : buttons) {
+        List<ErrorResponse.ErrorButton> buttonsToDisplay = new ArrayList<>();
+        for (ErrorResponse.ErrorButton button : buttons) {
             if (button == null) {
                 continue;
             }
@@ -103,8 +105,8 @@ public final class ErrorActionButtonHelper {
             if (TextUtils.isEmpty(button.mAction != null ? button.mAction.toUpperCase() : null)) {
                 continue;
             }
-            if (AppError.ErrorAction.isValid(button.mAction != null ? button.mAction.toUpperCase() : null)) {
-                if (AppError.ErrorAction.valueOf(button.mAction != null ? button.mAction.toUpperCase() : null).displayable) {
+            if (ErrorResponse.ErrorAction.isValid(button.mAction != null ? button.mAction.toUpperCase() : null)) {
+                if (ErrorResponse.ErrorAction.valueOf(button.mAction != null ? button.mAction.toUpperCase() : null).displayable) {
                     buttonsToDisplay.add(button);
                 }
             } else {
@@ -114,13 +116,13 @@ public final class ErrorActionButtonHelper {
         // The default button is added only when the helper has a dialog. The Context constructor
         // can end with no buttons at all.
         if (buttonsToDisplay.size() == 0 && dialog != null) {
-            buttonsToDisplay.add(AppError.ErrorButton.createDefault());
+            buttonsToDisplay.add(ErrorResponse.ErrorButton.createDefault());
         }
 
         return buttonsToDisplay;
     }
 
-    private void addButton(final AppError.ErrorButton button, ViewGroup buttonContainer, boolean primary, final onStop.AudioAttributesCompatParcelizer adb) {
+    private void addButton(final ErrorResponse.ErrorButton button, ViewGroup buttonContainer, boolean primary, final onStop.AudioAttributesCompatParcelizer adb) {
         if (adb == null) {
             // The first button gets a different style from the rest.
             int styleRes = 2132017498;
@@ -159,13 +161,13 @@ public final class ErrorActionButtonHelper {
         }
     }
 
-    public final void handleAction(AppError.ErrorButton button)
+    public final void handleAction(ErrorResponse.ErrorButton button)
     {
         Log.v(TAG, "Processing action:" + button);
         // A null or unrecognised action becomes NONE, which performAction ignores.
-        AppError.ErrorAction action = AppError.ErrorAction.isValid(button.mAction != null ? button.mAction.toUpperCase() : null)
-                ? AppError.ErrorAction.valueOf(button.mAction != null ? button.mAction.toUpperCase() : null)
-                : AppError.ErrorAction.NONE;
+        ErrorResponse.ErrorAction action = ErrorResponse.ErrorAction.isValid(button.mAction != null ? button.mAction.toUpperCase() : null)
+                ? ErrorResponse.ErrorAction.valueOf(button.mAction != null ? button.mAction.toUpperCase() : null)
+                : ErrorResponse.ErrorAction.NONE;
 
         if (dialog != null) {
             // The dialog is dismissed before any action runs. Allowing state loss lets the
@@ -177,12 +179,12 @@ public final class ErrorActionButtonHelper {
         // and throws.
         if (overrideHandler != null) {
 
-            if (action.equals(AppError.ErrorAction.BACK)) {
+            if (action.equals(ErrorResponse.ErrorAction.BACK)) {
                 Log.v(TAG, "BACK handling implemented by " + overrideHandler);
                 overrideHandler.handleBack(provider);
                 return;
             }
-            if (action.equals(AppError.ErrorAction.RETRY)) {
+            if (action.equals(ErrorResponse.ErrorAction.RETRY)) {
                 Log.v(TAG, "RETRY handling implemented by " + overrideHandler);
                 overrideHandler.handleRetry(provider);
                 return;
@@ -200,7 +202,7 @@ public final class ErrorActionButtonHelper {
         performAction(provider, context, action);
     }
 
-    public static void performAction(AppError provider, Context context, AppError.ErrorAction action) {
+    public static void performAction(ErrorResponse provider, Context context, ErrorResponse.ErrorAction action) {
         try {
             switch (action) {
                 // RETRY should always be suppressed or handled before reaching here

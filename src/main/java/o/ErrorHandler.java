@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,7 +22,7 @@ public final class ErrorHandler {
      * Off the main thread, the error is posted as a ShowErrorTask to the main looper. Only error
      * and event are passed to that task.
      */
-    public static void showError(AppError error, UiEvent event, boolean suppressLogin) {
+    public static void showError(ErrorResponse error, UiEvent event, boolean suppressLogin) {
         try {
             if (Looper.getMainLooper() != Looper.myLooper()) {
                 Log.d(TAG, "Attempt to show error from non UI thread - posting to UI");
@@ -45,7 +47,7 @@ public final class ErrorHandler {
         }
     }
 
-    public static void showErrorWithRouting(AppError error, UiEvent event, boolean suppressLogin) {
+    public static void showErrorWithRouting(ErrorResponse error, UiEvent event, boolean suppressLogin) {
         // Upsell is checked before login, so an error that is both gets the upsell path. A null
         // error skips both checks.
         if (error != null) {
@@ -65,12 +67,12 @@ public final class ErrorHandler {
         showErrorInternal(error, event, 0);
     }
 
-    static void showErrorInternal(AppError error, UiEvent event, int type) {
+    static void showErrorInternal(ErrorResponse error, UiEvent event, int type) {
         try {
             // A null error is replaced with an INVALID_ERROR that carries the caller's stack
             // trace, so later steps never see null.
             if (error == null) {
-                error = AppError.create("INVALID_ERROR", "ErrorHandler.show called with null error from " + android.util.Log.getStackTraceString(new Exception()));
+                error = ErrorResponse.create("INVALID_ERROR", "ErrorHandler.show called with null error from " + android.util.Log.getStackTraceString(new Exception()));
             }
             // Only type 0 is sent to ErrorReporter.
             if (type == 0) {
@@ -91,7 +93,7 @@ public final class ErrorHandler {
         }
     }
 
-    private static void dismissActivitiesAndShow(AppError error) {
+    private static void dismissActivitiesAndShow(ErrorResponse error) {
         try {
             // Resolves the current activity.
             BaseActivity currentActivity = (BaseActivity) ActivityDispatcher.dispatch(new Object[]{ActivityDispatcher.target()},

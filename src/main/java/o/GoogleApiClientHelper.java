@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import android.app.Activity;
 import android.os.Build;
 import android.os.Handler;
@@ -31,20 +33,20 @@ public final class GoogleApiClientHelper {
         // Reacts to the user's choice on the reported availability error
         this.listener = new ErrorListener() {
             @Override
-            public final void onRetry(AppError error) {
+            public final void onRetry(ErrorResponse error) {
                 // Retry re-runs the whole check, which may show the dialog or error again.
                 GoogleApiClientHelper.this.checkAvailability();
             }
 
             @Override
-            public final void onDismiss(AppError error) {
+            public final void onDismiss(ErrorResponse error) {
                 GoogleApiClientHelper.this.callback.onCancelled();
             }
 
             @Override
-            public final boolean onAction(AppError error, AppError.Action action) {
+            public final boolean onAction(ErrorResponse error, ErrorResponse.Action action) {
                 // Only NONE is consumed here (treated as cancel); other actions return false.
-                if (action == AppError.Action.NONE) {
+                if (action == ErrorResponse.Action.NONE) {
                     GoogleApiClientHelper.this.callback.onCancelled();
                     return true;
                 }
@@ -52,7 +54,7 @@ public final class GoogleApiClientHelper {
             }
 
             @Override
-            public final boolean shouldHandle(AppError error) {
+            public final boolean shouldHandle(ErrorResponse error) {
                 return true;
             }
         };
@@ -90,7 +92,7 @@ public final class GoogleApiClientHelper {
             }
         } else {
             Log.e(TAG, "API unavailable due to " + this.googleApiAvailability.getErrorString(result));
-            ErrorPresenter.present(AppError.create("S021", "API unavailable and unresolvable due to " + this.googleApiAvailability.getErrorString(result), null, null), this.listener, false);
+            ErrorPresenter.present(ErrorResponse.create("S021", "API unavailable and unresolvable due to " + this.googleApiAvailability.getErrorString(result), null, null), this.listener, false);
         }
     }
 
@@ -102,7 +104,7 @@ public final class GoogleApiClientHelper {
                 return;
             case 0:
                 Log.d(TAG, "Location services error resolution rejected");
-                ErrorPresenter.present(AppError.create("S020", "User rejected GoogleAPI error resolution", null, null), this.listener, false);
+                ErrorPresenter.present(ErrorResponse.create("S020", "User rejected GoogleAPI error resolution", null, null), this.listener, false);
                 return;
             default:
                 return;

@@ -1,5 +1,7 @@
 package o
 
+import com.bt.tve.otg.reporting.ErrorResponse
+
 import android.graphics.Color
 import android.graphics.PointF
 import android.os.SystemClock
@@ -127,7 +129,7 @@ suspend fun LoginViewModel.launchSafLogin(
         // Progress is set to COMPLETE before the error result is posted.
         LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.COMPLETE, "showSafLogin")
         val loginResults = LoginRepository.loginResults
-        val error = AppError.create(
+        val error = ErrorResponse.create(
             "N002",
             "No network when launching SAF login",
             "forced: $forceWebview",

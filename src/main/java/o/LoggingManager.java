@@ -152,7 +152,7 @@ public final class LoggingManager {
     public static boolean setLogLevelPreset(String presetName) {
         for (String[] preset : PRESETS) {
             if (!presetName.equalsIgnoreCase(preset[0])) continue;
-            SettingsStore settingsStore = SettingsStore.INSTANCE;
+            PreferenceStore settingsStore = PreferenceStore.INSTANCE;
             settingsStore.putString("LOG_LEVEL", preset[1], true);
             return true;
         }
@@ -167,7 +167,7 @@ public final class LoggingManager {
      * Clearing the config also stops file logging and deletes the existing logs and zips.
      */
     public static void clearLogLevel() {
-        SettingsStore.INSTANCE.remove("LOG_LEVEL");
+        PreferenceStore.INSTANCE.remove("LOG_LEVEL");
         LoggingManager.resetLogging();
     }
 
@@ -304,9 +304,9 @@ public final class LoggingManager {
      * LogLevels.
      */
     private static LogLevels loadLogLevels() {
-        SettingsStore settingsStore = SettingsStore.INSTANCE;
+        PreferenceStore settingsStore = PreferenceStore.INSTANCE;
         LogLevels logLevels = null;
-        String string = SettingsStore.getString("LOG_LEVEL", null);
+        String string = PreferenceStore.getString("LOG_LEVEL", null);
         if (string != null) {
             try {
                 Log.v(LOG_TAG, new StringBuilder("Parsing log config from ").append(string).toString());
@@ -330,8 +330,8 @@ public final class LoggingManager {
      * null, as does an absent or empty setting.
      */
     public static String getCurrentPresetName() {
-        SettingsStore settingsStore = SettingsStore.INSTANCE;
-        String string = SettingsStore.getString("LOG_LEVEL", null);
+        PreferenceStore settingsStore = PreferenceStore.INSTANCE;
+        String string = PreferenceStore.getString("LOG_LEVEL", null);
         if (!TextUtils.isEmpty(string)) {
             for (String[] preset : PRESETS) {
                 if (!string.equalsIgnoreCase(preset[1])) continue;

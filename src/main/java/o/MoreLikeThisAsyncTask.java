@@ -23,7 +23,7 @@ public final class MoreLikeThisAsyncTask extends TrackerEvent
         com.bt.tv.common.reporting.Log.i(tag, new StringBuilder("Attempting MoreLikethis for ").append(this.query).toString());
         this.beforeNativeCall();
         int bt_vod_more_like_this = Jni.bt_vod_more_like_this(this.query, s);
-        Tracker2.logResponse(s, "bt_vod_more_like_this");
+        Jni.logResponse(s, "bt_vod_more_like_this");
         com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("MoreLikethis returned code ").append(bt_vod_more_like_this).toString());
         // An empty response is an error whatever the native status was. It is checked first so
         // that an empty body is never parsed.

@@ -39,7 +39,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
                 com.bt.tv.common.reporting.Log.d(this.getName(), new StringBuilder("Requesting playback of VOD ").append(okHttp3Instrumentation.productId).toString());
                 this.beforeNativeCall();
                 final int bt_playback_vod = Jni.bt_playback_vod(okHttp3Instrumentation.productId, okHttp3Instrumentation.playTrailer, okHttp3Instrumentation.assetGuid, okHttp3Instrumentation.assetType, okHttp3Instrumentation.totalRuntime, okHttp3Instrumentation.watchedTimeSec, okHttp3Instrumentation.groupItemGuid, okHttp3Instrumentation.seasonGuid, sb);
-                Tracker2.logResponse(sb, "bt_playback_vod");
+                Jni.logResponse(sb, "bt_playback_vod");
                 bt_playback_linear = bt_playback_vod;
                 break;
             }

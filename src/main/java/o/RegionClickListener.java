@@ -13,11 +13,11 @@ public final class RegionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       String selectedRegion = this.region;
       ViewInstrumentation.onClick(view);
-      SettingsStore store = SettingsStore.INSTANCE;
+      PreferenceStore store = PreferenceStore.INSTANCE;
       getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)"TV_REGION", "");
       getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)selectedRegion, "");
-      store.save("TV_REGION", selectedRegion, true);
-      new Tracker2();
+      store.putString("TV_REGION", selectedRegion, true);
+      new Jni();
       Jni.bttv_set_region(selectedRegion);
       RegionChangeNotifier.notifyRegionChanged();
    }

@@ -16,11 +16,11 @@ public final class RemoveFromContinueWatchingTask extends TrackerEvent {
     protected final Object doInBackground(Object... voidArr) {
         Void[] voidArr2 = (Void[]) voidArr;
         StringBuilder sb = new StringBuilder();
-        Log.d(Tracker2.TAG, "remove from continue watching " + this.request.getId());
+        Log.d(Jni.TAG, "remove from continue watching " + this.request.getId());
         beforeRequest();
         int bt_remove_from_continuewatching = Jni.bt_remove_from_continuewatching(this.request.getId(), sb);
-        Tracker2.logJniResponse(sb, "bt_remove_from_continuewatching");
-        Log.v(Tracker2.TAG, "RemoveFromContinueWatching returned code " + bt_remove_from_continuewatching + sb);
+        Jni.logResponse(sb, "bt_remove_from_continuewatching");
+        Log.v(Jni.TAG, "RemoveFromContinueWatching returned code " + bt_remove_from_continuewatching + sb);
         // An empty response counts as failure (-1) with error O033, even if the native code
         // returned 0.
         if (sb.length() == 0) {

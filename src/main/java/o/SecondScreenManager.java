@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import android.hardware.display.DisplayManager;
 import android.media.MediaRouter;
 import android.os.Build;
@@ -57,15 +59,15 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
             boolean bttv_external_display_allowed = Jni.bttv_external_display_allowed(mirrorState.screenInfo.toString(), sb);
             if (!bttv_external_display_allowed) {
                 if (sb.length() > 0) {
-                    mirrorState.result = GsonParser.fromJson(sb.toString(), AppError.class);
+                    mirrorState.result = GsonParser.fromJson(sb.toString(), ErrorResponse.class);
                 } else {
                     Analytics.reportError("APP_ERROR", "Mirroring not allowed, but no error JSON returned");
-                    mirrorState.result = AppError.create("S026", mirrorState.source, mirrorState.screenInfo.toString(), "");
+                    mirrorState.result = ErrorResponse.create("S026", mirrorState.source, mirrorState.screenInfo.toString(), "");
                 }
             } else if (mirrorState.insecure) {
                 String str = TAG;
                 Log.d(str, "Not allowing mirroring to insecure display " + ((Object) mirrorState.screenInfo));
-                mirrorState.result = AppError.create("VC585", mirrorState.source, mirrorState.screenInfo.toString(), "");
+                mirrorState.result = ErrorResponse.create("VC585", mirrorState.source, mirrorState.screenInfo.toString(), "");
             }
             // A null result means mirroring is allowed; every re-run with a screen attached tracks
             // the connection again.
@@ -118,7 +120,7 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
                     mirrorState.source = "DisplayManager";
                 }
             } catch (Exception e) {
-                AppError.report("VC586", "Screen is possibly being mirrored - error", e.toString(), "");
+                ErrorResponse.report("VC586", "Screen is possibly being mirrored - error", e.toString(), "");
             }
             return mirrorState.found;
         }
@@ -304,7 +306,7 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
     public static final class MirrorState {
         boolean found;
         boolean insecure;
-        AppError result;
+        ErrorResponse result;
         String source;
         final StringBuilder screenInfo = new StringBuilder();
 

@@ -58,7 +58,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
             // 40 attempts at 500 ms is about 20 seconds of polling. After that it stops without
             // rescheduling.
             if (StateFuture.this.attempts == 40) {
-                EventTracker.track("NetworkStatusBlocked", "Attempts:" + StateFuture.this.attempts);
+                EventTracker.sendDebug("NetworkStatusBlocked", "Attempts:" + StateFuture.this.attempts);
                 return;
             }
             StateFuture.this.attempts++;
@@ -72,7 +72,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
             // If unblocked but not connected, nothing is reported; only the attempt count is
             // reset.
             if (StateFuture.this.isConnected()) {
-                EventTracker.track("NetworkStatusUnblocked", "Attempts:" + StateFuture.this.attempts);
+                EventTracker.sendDebug("NetworkStatusUnblocked", "Attempts:" + StateFuture.this.attempts);
                 StateFuture.this.setCachedConnected(true);
                 if (StateFuture.connectionListener != null) {
                     StateFuture.connectionListener.onConnectionChanged(true, StateFuture.this.getNetworkType());
@@ -111,7 +111,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
                 StateFuture.connectionListener.onConnectionChanged(true, this.stateFuture.getNetworkType());
             }
             this.stateFuture.notifySubscribers(this.stateFuture.getNetworkStateName());
-            EventTracker.track("NetworkUpdate", "Connected");
+            EventTracker.sendDebug("NetworkUpdate", "Connected");
         }
 
         @Override
@@ -125,10 +125,10 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
                     StateFuture.connectionListener.onConnectionChanged(true, this.stateFuture.getNetworkType());
                 }
                 this.stateFuture.notifySubscribers(this.stateFuture.getNetworkStateName());
-                EventTracker.track("NetworkUpdate", "Network Unblocked");
+                EventTracker.sendDebug("NetworkUpdate", "Network Unblocked");
                 return;
             }
-            EventTracker.track("NetworkUpdate", "Network Blocked");
+            EventTracker.sendDebug("NetworkUpdate", "Network Blocked");
         }
 
         @Override
@@ -139,7 +139,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
         @Override
         public final void onLosing(Network network, int i) {
             super.onLosing(network, i);
-            EventTracker.track("NetworkUpdate", "Losing network in " + i + "ms");
+            EventTracker.sendDebug("NetworkUpdate", "Losing network in " + i + "ms");
         }
 
         @Override
@@ -152,7 +152,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
                 StateFuture.connectionListener.onConnectionChanged(false, this.stateFuture.getNetworkType());
             }
             this.stateFuture.notifySubscribers("DISCONNECTED");
-            EventTracker.track("NetworkUpdate", "Network Lost");
+            EventTracker.sendDebug("NetworkUpdate", "Network Lost");
         }
 
         @Override
@@ -163,7 +163,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
                 StateFuture.connectionListener.onConnectionChanged(false, this.stateFuture.getNetworkType());
             }
             this.stateFuture.notifySubscribers("DISCONNECTED");
-            EventTracker.track("NetworkUpdate", "Network Unavailable");
+            EventTracker.sendDebug("NetworkUpdate", "Network Unavailable");
         }
     }
 

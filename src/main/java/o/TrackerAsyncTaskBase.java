@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.Jni;
+
 import android.os.AsyncTask;
 
 import com.bt.tv.common.reporting.Log;
@@ -15,7 +17,7 @@ public abstract class TrackerAsyncTaskBase<Params, Progress, Result> extends Asy
     private static int instanceCounter;
     private final String logTag;
     protected final String name;
-    private Tracker2 tracker;
+    private Jni tracker;
     private boolean cancelRequested;
     private boolean cancellable;
 
@@ -102,9 +104,9 @@ public abstract class TrackerAsyncTaskBase<Params, Progress, Result> extends Asy
     /**
      * Created on first call and kept for the life of the task.
      */
-    protected final Tracker2 getTracker() {
+    protected final Jni getTracker() {
         if (this.tracker == null) {
-            this.tracker = new Tracker2();
+            this.tracker = new Jni();
         }
         return this.tracker;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.Jni;
+
 /**
  * Fetches one product's programme details through the native call in the background and hands the
  * result or the error to the listener.
@@ -16,7 +18,7 @@ public final class TrackerState extends TrackerEvent {
         Void[] voidParams = (Void[]) params;
         prepareNativeCall();
         int bt_vod_programme = com.bt.tve.otg.Jni.bt_vod_programme(this.input, this.response);
-        Tracker2.logResponse(this.response, "bt_vod_programme");
+        Jni.logResponse(this.response, "bt_vod_programme");
         // An empty reply is an error whatever code the native call returned. -1 marks an error
         // built here rather than parsed from the reply.
         if (this.response == null || this.response.length() == 0) {

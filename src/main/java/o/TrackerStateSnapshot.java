@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.Jni;
+
 public final class TrackerStateSnapshot extends TrackerEvent {
     boolean add;
     final FavouriteKind item;
@@ -18,7 +20,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
             com.bt.tv.common.reporting.Log.d(tag, "remove from favourite to " + this.productId + ":" + this.item);
             prepareNativeCall();
             int bt_remove_from_favourites = com.bt.tve.otg.Jni.bt_remove_from_favourites(this.productId, responseBuilder);
-            Tracker2.logResponse(responseBuilder, "bt_remove_from_favourites");
+            Jni.logResponse(responseBuilder, "bt_remove_from_favourites");
             if (bt_remove_from_favourites == 0) {
                 this.add = false;
             }
@@ -28,7 +30,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
             com.bt.tv.common.reporting.Log.d(tag, "add to favourite to " + this.productId + ":" + this.item);
             prepareNativeCall();
             int addResult = com.bt.tve.otg.Jni.bt_add_to_favourites(this.productId, this.item.name(), responseBuilder);
-            Tracker2.logResponse(responseBuilder, "bt_add_to_favourites");
+            Jni.logResponse(responseBuilder, "bt_add_to_favourites");
             if (addResult == 0) {
                 this.add = true;
             }

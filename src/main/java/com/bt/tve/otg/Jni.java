@@ -13,6 +13,15 @@ import java.nio.charset.Charset;
 @SuppressWarnings("JniMissingFunction")
 public class Jni
 {
+    public static final String TAG = "Jni";
+
+    /**
+     * Logs what a native call wrote into its response buffer, under the call's name.
+     */
+    public static void logResponse(StringBuilder response, String call)
+    {
+        android.util.Log.v(TAG, call + " returned " + response);
+    }
 
     /**
      * Decodes the bytes from the buffer's position to its limit with the platform default charset,

@@ -27,7 +27,7 @@ import o.EventTracker;
 import o.RegionSettings;
 import o.SerializedName;
 import o.SettingsListener;
-import o.SettingsStore;
+import o.PreferenceStore;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -45,14 +45,14 @@ public class BTBackupAgent extends BackupAgent {
     private static boolean restoring = false;
 
     public static void registerSettingsListener() {
-        SettingsStore.addListener("*", new SettingsListener());
+        PreferenceStore.addListener("*", new SettingsListener());
     }
 
     @Override
     protected void attachBaseContext(final Context context) {
         // The store is set up with the context here, before onBackup or onRestore reads or writes
         // it.
-        SettingsStore.init(context);
+        PreferenceStore.init(context);
         super.attachBaseContext(context);
     }
 
@@ -63,14 +63,14 @@ public class BTBackupAgent extends BackupAgent {
         // Null when there is no earlier state. An equal timestamp means nothing changed, but
         // newState must still be written for the next comparison.
         final String lastModified = readLastModified(oldState);
-        if (null != lastModified && lastModified.equals(SettingsStore.getLastModified())) {
+        if (null != lastModified && lastModified.equals(PreferenceStore.getLastModified())) {
             Log.d(TAG, "Backup not changed");
             writeLastModified(newState, lastModified);
             return;
         }
         Log.d(TAG, "Backup has changed from " + lastModified);
 
-        final Map<String, ?> allEntries = SettingsStore.getAll();
+        final Map<String, ?> allEntries = PreferenceStore.getAll();
         final List<Setting> backupSettings = new ArrayList<>(allEntries.size());
         for (final Map.Entry<String, ?> entry : allEntries.entrySet()) {
             final Setting setting = new Setting();
@@ -90,7 +90,7 @@ public class BTBackupAgent extends BackupAgent {
 
         // Write preferences to backup
         final BackupData backupData = new BackupData();
-        backupData.lastModified = SettingsStore.getLastModified();
+        backupData.lastModified = PreferenceStore.getLastModified();
         backupData.settings = backupSettings;
         final String jsonBackup = GsonParser.toJson(backupData);
         Log.v(TAG, "Writing new backup as " + jsonBackup);
@@ -141,7 +141,7 @@ public class BTBackupAgent extends BackupAgent {
 
         if (null != backupData) {
             restoring = true;
-            final SettingsStore settingsStore = SettingsStore.INSTANCE;
+            final PreferenceStore settingsStore = PreferenceStore.INSTANCE;
             // Entries with no value are skipped. Names starting with NO_BACKUP_ are never
             // restored, even when they are present in the backup.
             for (final Setting setting : backupData.settings) {

@@ -1,0 +1,62 @@
+package o;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Hands each tracking event, debug message and error to every registered listener, in the order
+ * the listeners were added.
+ */
+public final class EventTracker {
+    private static final List<Listener> listeners = new CopyOnWriteArrayList<>();
+
+    private EventTracker() {
+    }
+
+    public interface Listener {
+        void onEvent(TrackingEvent event);
+
+        void onEventWithData(TrackingEvent event, Map<String, Object> data);
+
+        void onEventWithContext(TrackingEvent event, String context, Map<String, Object> data);
+
+        void onDebug(String category, String message);
+
+        void onError(Map<String, Object> data);
+    }
+
+    public static void addListener(Listener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public static void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    public static void sendEvent(TrackingEvent event) {
+        for (Listener listener : listeners) {
+            listener.onEvent(event);
+        }
+    }
+
+    public static void sendEventWithData(TrackingEvent event, Map<String, Object> data) {
+        for (Listener listener : listeners) {
+            listener.onEventWithData(event, data);
+        }
+    }
+
+    public static void sendDebug(String category, String message) {
+        for (Listener listener : listeners) {
+            listener.onDebug(category, message);
+        }
+    }
+
+    public static void sendError(Map<String, Object> data) {
+        for (Listener listener : listeners) {
+            listener.onError(data);
+        }
+    }
+}

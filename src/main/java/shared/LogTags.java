@@ -1,0 +1,8 @@
+package shared;
+
+/**
+ * Tags under which log lines go to the remote log.
+ */
+public enum LogTags {
+    INTERNAL_INFO
+}
