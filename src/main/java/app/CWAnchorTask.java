@@ -2,9 +2,14 @@ package app;
 
 import com.bt.tve.otg.Jni;
 
-public final class CWAnchorTask extends NativeTask {
+import o.EpisodeItemEntry;
+import o.Tracker2;
+import o.TrackerEvent;
+import o.cleanupResponseBody;
+
+public final class CWAnchorTask extends TrackerEvent {
     private final String primaryId;
-    private CwAnchor result;
+    private EpisodeItemEntry result;
     private final String secondaryId;
 
     public CWAnchorTask(String str, String str2) {
@@ -17,16 +22,16 @@ public final class CWAnchorTask extends NativeTask {
     protected final Object doInBackground(Object[] objArr) {
         Void[] params = (Void[]) objArr;
         StringBuilder sb = new StringBuilder();
-        prepare();
+        getTracker();
         // The native call writes its response into sb. Only status 0 is parsed.
         int bt_get_cw_anchor = Jni.bt_get_cw_anchor(this.primaryId, this.secondaryId, "", sb);
-        NativeCallLog.record(sb, "bt_get_cw_anchor");
+        Tracker2.logResponse(sb, "bt_get_cw_anchor");
         // Empty output counts as failure even when the call returned 0, so nothing is parsed.
         if (sb.length() == 0) {
             bt_get_cw_anchor = -1;
         }
         if (bt_get_cw_anchor == 0) {
-            this.result = parseResult(sb, CwAnchor.class);
+            this.result = parseJson(sb, EpisodeItemEntry.class);
         }
         return Integer.valueOf(bt_get_cw_anchor);
     }
@@ -34,10 +39,10 @@ public final class CWAnchorTask extends NativeTask {
     @Override
     protected final void onPostExecute(Object obj) {
         super.onPostExecute((Integer) obj);
-        CwAnchor anchor = this.result;
+        EpisodeItemEntry anchor = this.result;
         // result is set only after status 0, so the handler runs only then.
         if (anchor != null) {
-            CwAnchorHandler.handle(this.primaryId, anchor, this.secondaryId);
+            cleanupResponseBody.report(this.primaryId, anchor, this.secondaryId);
         }
     }
 }

@@ -56,9 +56,9 @@ public final class AssetGroupAsyncTask extends TrackerEvent {
     protected final Object doInBackground(Object[] params) {
         Void[] voidParams = (Void[]) params;
         StringBuilder stringBuilder = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int bt_vod_group = Jni.bt_vod_group(this.assetId, this.name, this.includeAll, this.locale, stringBuilder);
-        Tracker2.recordNativeCall(stringBuilder, "bt_vod_group");
+        Tracker2.logResponse(stringBuilder, "bt_vod_group");
         // An empty buffer is a failure whatever the native code returned. The code is forced to -1
         // so onPostExecute takes the failure path.
         if (stringBuilder.length() == 0) {
@@ -69,7 +69,7 @@ public final class AssetGroupAsyncTask extends TrackerEvent {
             if (this.assetGroup != null) {
                 if (this.includeAll && this.assetGroup.getItems() != null) {
                     for (AssetGroupDetails.Item item : this.assetGroup.getItems()) {
-                        item.parentType = ParentType.BRAND;
+                        item.parentType = ProductType.BRAND;
                         item.locale = this.locale;
                         item.groupId = this.assetGroup.getId();
                         item.setContext(this.brand);

@@ -32,9 +32,9 @@ public final class BrandAsyncTask extends TrackerEvent {
     protected final Object doInBackground(Object[] params) {
         Void[] voidParams = (Void[]) params;
         StringBuilder stringBuilder = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int bt_vod_brand = Jni.bt_vod_brand(this.brandId, this.platform, this.region, stringBuilder);
-        Tracker2.recordNativeCall(stringBuilder, "bt_vod_brand");
+        Tracker2.logResponse(stringBuilder, "bt_vod_brand");
         // An empty buffer fails even when the native code is 0. The code is forced to -1 so the
         // failure path runs.
         if (stringBuilder.length() == 0) {

@@ -34,9 +34,9 @@ public final class CollectionAsyncTask extends TrackerEvent {
     protected final Object doInBackground(Object[] params) {
         Void[] voidParams = (Void[]) params;
         StringBuilder stringBuilder = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int bt_vod_collection = Jni.bt_vod_collection(this.collectionId, this.locale, this.format, stringBuilder);
-        Tracker2.recordNativeCall(stringBuilder, "bt_vod_collection");
+        Tracker2.logResponse(stringBuilder, "bt_vod_collection");
         // An empty buffer counts as failure even when the native code is 0.
         if (stringBuilder.length() == 0) {
             this.error = ConnectivityProvider.create("O024", "Null JSON from bt_vod_collection", this.collectionId, null);

@@ -26,7 +26,7 @@ public  final class DeviceConfigAsyncRequest extends NativeAsyncTask<Void, Void,
         this.builderText = new StringBuilder();
         beforeNativeCall();
         int returnCode = Jni.bttv_get_device_list(this.builderText);
-        NativeResponseLogger.log(this.builderText, "bttv_get_device_list");
+        Tracker2.logResponse(this.builderText, "bttv_get_device_list");
         return Integer.valueOf(returnCode);
     }
 

@@ -25,7 +25,7 @@ public final class DeviceRemoveAsyncRequest extends NativeAsyncTask<Void, Void, 
         beforeNativeCall();
         // Only mGuid is sent, and device must be non-null.
         int returnCode = Jni.bttv_device_remove(this.device.mGuid, this.builderText);
-        NativeResponseLogger.log(this.builderText, "bttv_device_remove");
+        Tracker2.logResponse(this.builderText, "bttv_device_remove");
         return Integer.valueOf(returnCode);
     }
 

@@ -28,7 +28,7 @@ public final class DeviceRenameAsyncRequest extends NativeAsyncTask<Void, Void, 
         beforeNativeCall();
         // Falls back to the current name when no new name is set
         int returnCode = Jni.bttv_device_rename(this.device.mGuid, this.device.newName != null ? this.device.newName : this.device.mName, this.builderText);
-        NativeResponseLogger.log(this.builderText, "bttv_device_rename");
+        Tracker2.logResponse(this.builderText, "bttv_device_rename");
         return Integer.valueOf(returnCode);
     }
 

@@ -28,12 +28,12 @@ public final class DiscoveryFeedAsyncTask extends TrackerEvent
     protected final Object doInBackground(final Object[] array) {
         final Void[] array2 = (Void[])array;
         final StringBuilderPool instance = StringBuilderPool.getInstance();
-        final StringBuilderPool.Size size = StringBuilderPool.Size.LARGE;
+        final StringBuilderPool.BucketSize size = StringBuilderPool.BucketSize.LARGE;
         // The buffer is borrowed from a shared pool. There is no early return, so every path
         // reaches the release below.
-        final StringBuilder s = instance.acquire(StringBuilderPool.sizes[size.ordinal()]);
-        com.bt.tv.common.reporting.Log.v(this.getName(), new StringBuilder("Loading data for ").append(this.feedId).append(" from ").append(this.offset).append(" to ").append(this.limit).toString());
-        this.beforeNativeCall();
+        final StringBuilder s = instance.get(StringBuilderPool.BUCKET_SIZES[size.ordinal()]);
+        com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("Loading data for ").append(this.feedId).append(" from ").append(this.offset).append(" to ").append(this.limit).toString());
+        this.getTracker();
         final int bt_vod_get_discovery_feed = Jni.bt_vod_get_discovery_feed(this.url, this.feedId, this.offset, this.limit, this.mode, this.filter, this.query, this.flag, s);
         Tracker2.logResponse(s, "bt_vod_get_discovery_feed");
         if (bt_vod_get_discovery_feed == 0) {
@@ -56,11 +56,11 @@ public final class DiscoveryFeedAsyncTask extends TrackerEvent
     protected final void onPostExecute(final Object o) {
         final java.lang.Integer n = (java.lang.Integer)o;
         if (this.feedResult != null) {
-            com.bt.tv.common.reporting.Log.v(this.getName(), new StringBuilder("Returning success result:").append(this.feedResult).toString());
+            com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("Returning success result:").append(this.feedResult).toString());
             this.listener.onSuccess(this.feedResult);
         }
         else {
-            com.bt.tv.common.reporting.Log.v(this.getName(), new StringBuilder("Returning error result:").append(this.errorResult).toString());
+            com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("Returning error result:").append(this.errorResult).toString());
             this.listener.onError(this.errorResult);
         }
     }

@@ -29,7 +29,7 @@ public class DiscoveryFeedRepository : BaseViewModel() {
                 false,
                 statusCodeBuilder
             )
-            Tracker2.logCall(statusCodeBuilder, "bt_vod_get_discovery_feed")
+            Tracker2.logResponse(statusCodeBuilder, "bt_vod_get_discovery_feed")
             // Zero means success and the builder holds the feed to parse; any other value means
             // the builder is read as an error body, falling back to code O003.
             val result: OperationResult<DiscoveryFeed> = if (log == 0) {

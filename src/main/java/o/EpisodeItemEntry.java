@@ -20,7 +20,7 @@ public class EpisodeItemEntry {
      * The episode item.
      */
     @zah(RemoteActionCompatParcelizer = "episodeItem")
-    public EpisodeModels.Item mItem;
+    public AssetGroupDetails.Item mItem;
     /**
      * The call to action for this item.
      */

@@ -18,13 +18,13 @@ public final class MoreLikeThisAsyncTask extends TrackerEvent
     protected final Object doInBackground(final Object[] array) {
         final Void[] array2 = (Void[])array;
         final StringBuilderPool instance = StringBuilderPool.getInstance();
-        final StringBuilderPool.Size size = StringBuilderPool.Size.LARGE;
-        final StringBuilder s = instance.acquire(StringBuilderPool.sizes[size.ordinal()]);
-        com.bt.tv.common.reporting.Log.i(tag, new StringBuilder("Attempting MoreLikethis for ").append(this.query).toString());
-        this.beforeNativeCall();
+        final StringBuilderPool.BucketSize size = StringBuilderPool.BucketSize.LARGE;
+        final StringBuilder s = instance.get(StringBuilderPool.BUCKET_SIZES[size.ordinal()]);
+        com.bt.tv.common.reporting.Log.i(getLogTag(), new StringBuilder("Attempting MoreLikethis for ").append(this.query).toString());
+        this.getTracker();
         int bt_vod_more_like_this = Jni.bt_vod_more_like_this(this.query, s);
         Tracker2.logResponse(s, "bt_vod_more_like_this");
-        com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("MoreLikethis returned code ").append(bt_vod_more_like_this).toString());
+        com.bt.tv.common.reporting.Log.v(getLogTag(), new StringBuilder("MoreLikethis returned code ").append(bt_vod_more_like_this).toString());
         // An empty response is an error whatever the native status was. It is checked first so
         // that an empty body is never parsed.
         if (s == null || s.length() == 0) {
@@ -82,7 +82,7 @@ public final class MoreLikeThisAsyncTask extends TrackerEvent
     static class ItemsResponse
     {
         @SerializedName("entries")
-        private FeedItem[] entries;
+        private DiscoveryFeedItem[] entries;
         
         private ItemsResponse() {}
     }

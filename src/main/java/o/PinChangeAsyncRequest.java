@@ -8,10 +8,10 @@ import com.bt.tve.otg.Jni;
 public final class PinChangeAsyncRequest extends TrackerEvent
 {
     private final String pin;
-    private final BaseAsyncTask.ResultCallback callback;
+    private final TrackerAsyncTaskBase.ErrorListener callback;
     private ConnectivityProvider error;
     
-    public PinChangeAsyncRequest(final String pin, final BaseAsyncTask.ResultCallback callback) {
+    public PinChangeAsyncRequest(final String pin, final TrackerAsyncTaskBase.ErrorListener callback) {
         super("PinChangeAsyncRequest");
         this.error = null;
         this.pin = pin;
@@ -22,7 +22,7 @@ public final class PinChangeAsyncRequest extends TrackerEvent
     protected final Object doInBackground(final Object[] array) {
         final Void[] array2 = (Void[])array;
         final StringBuilder sb = new StringBuilder();
-        this.beforeNativeCall();
+        this.getTracker();
         final int bttv_change_purchase_pin = Jni.bttv_change_purchase_pin(this.pin, sb);
         // A failed change whose body has no parseable error gets O008 and -1, so a failure never
         // reaches the callback as null.
@@ -37,6 +37,6 @@ public final class PinChangeAsyncRequest extends TrackerEvent
     protected final void onPostExecute(final Object o) {
         final java.lang.Integer n = (java.lang.Integer)o;
         // The status is not passed on. Callers treat a null error as success.
-        this.callback.onResult(this.error);
+        this.callback.onError(this.error);
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
  * Base for native-backed tasks. Each kind of task runs on a shared executor that is created on
  * first use.
  */
-public abstract class TrackerEvent extends BaseAsyncTask<Void, Void, java.lang.Integer>
+public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, Object>
 {
     private static ThreadPoolExecutor playbackExecutor;
     private static ThreadPoolExecutor startStopExecutor;
@@ -71,7 +71,7 @@ public abstract class TrackerEvent extends BaseAsyncTask<Void, Void, java.lang.I
                 executor = TrackerEvent.THREAD_POOL_EXECUTOR;
                 break;
         }
-        super.executeOn(executor);
+        super.execute(executor);
     }
     
     public enum ExecutorType

@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import com.bt.tv.common.reporting.Log;
 
+import app.CWAnchorTask;
+import app.FirebaseLogger;
+
 import java.security.InvalidParameterException;
 import java.util.HashMap;
 import java.util.Map;
@@ -96,7 +99,7 @@ public final class cleanupResponseBody {
         // "Type" is added only after a failed check, so an empty map means the entry passed.
         if (hashMap.size() > 0) {
             hashMap.put("Type", str2);
-            ConnectivityProviderLegacyImplConnectivityReceiver.write(hashMap, new InvalidParameterException());
+            FirebaseLogger.recordNonFatal(hashMap, new InvalidParameterException());
             return;
         }
         AnchorListener anchorListener = listener;
@@ -119,7 +122,7 @@ public final class cleanupResponseBody {
 
     public static void sendEvent(String str, String str2) {
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            new sendEventdefault(str, str2).send(TrackerEvent.Type.DEFAULT);
+            new CWAnchorTask(str, str2).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         } else {
             Log.w(TAG, "Asset guid or type empty");
         }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A brand as bt_vod_brand returns it.
+ */
+public class BrandDetails {
+}
