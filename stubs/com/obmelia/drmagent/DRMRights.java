@@ -1,0 +1,41 @@
+// Stand-in for the DRM agent SDK (vendor, native underneath, not served): the rights a content's licence grants (their type and validity period).
+package com.obmelia.drmagent;
+
+import java.util.Date;
+
+public class DRMRights {
+    public enum DRMRightsType {
+        VALID,
+        RIGHTS_ON_DEMAND,
+        FUTURE,
+        EXPIRED,
+        NO_RIGHTS
+    }
+
+    private final DRMRightsType drmRightsType;
+    private final Date startDate;
+    private final Date endDate;
+
+    public DRMRights(DRMRightsType drmRightsType, Date startDate, Date endDate) {
+        this.drmRightsType = drmRightsType;
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
+
+    public DRMRightsType getDRMRightsType() {
+        return drmRightsType;
+    }
+
+    public Date getStartDate() {
+        return startDate;
+    }
+
+    public Date getEndDate() {
+        return endDate;
+    }
+
+    @Override
+    public String toString() {
+        return drmRightsType + " [" + startDate + ", " + endDate + "]";
+    }
+}
