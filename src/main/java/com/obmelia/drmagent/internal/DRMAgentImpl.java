@@ -38,7 +38,7 @@ import com.obmelia.drmagent.internal.download.DownloadManagerImpl;
 import com.obmelia.drmagent.internal.entitlement.LicenseAcquirer;
 import com.obmelia.drmagent.internal.hls.HeaderMediaManifest;
 import com.obmelia.drmagent.internal.hls.ManifestEntry;
-import com.obmelia.drmagent.internal.hls.media.HlsMediaManifest;
+import com.obmelia.drmagent.internal.hls.manifest.HlsMediaManifest;
 import com.obmelia.drmagent.internal.hls.mp4.PiffMediaManifest;
 import com.obmelia.drmagent.internal.hls.mp4.ProgressiveMediaManifest;
 import com.obmelia.drmagent.internal.hls.playlist.HlsPlaylist;

@@ -16,7 +16,7 @@ import java.util.Set;
  * and values are Java-serialized. Only get, put, putAll, remove, containsKey and clear work; every
  * other Map method throws UnsupportedOperationException.
  */
-public class DRMSecureStoreImpl implements KeyValueMap<String, Object> {
+public class DRMSecureStoreImpl implements Map<String, Object> {
     private native int nativeStoreEntry(byte[] key, byte[] value);
     private native byte[] nativeRetrieveEntry(byte[] key); // returns null if not stored
     private native boolean nativeIsEntryStored(byte[] key);

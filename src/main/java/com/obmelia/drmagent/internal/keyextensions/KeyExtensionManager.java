@@ -5,9 +5,9 @@ import com.obmelia.drmagent.internal.DRMContentImpl;
 import com.obmelia.drmagent.internal.AgentHelper;
 import com.obmelia.drmagent.internal.keyextensions.KeyExtension.KeyEntry;
 import com.obmelia.drmagent.internal.keyextensions.KeyExtension.KeyTagInfo;
-import com.obmelia.drmagent.internal.media.ManifestEntry;
-import com.obmelia.drmagent.internal.media.manifest.HlsMediaManifest;
-import com.obmelia.drmagent.internal.media.playlist.HlsPlaylist;
+import com.obmelia.drmagent.internal.hls.ManifestEntry;
+import com.obmelia.drmagent.internal.hls.manifest.HlsMediaManifest;
+import com.obmelia.drmagent.internal.hls.playlist.HlsPlaylist;
 
 import java.util.Arrays;
 import java.util.Map;
