@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,7 +31,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend service, which cannot be had: a small HTTP server on loopback that
  * the native core (libbttv_shim) calls. It serves the catalogue in catalogue.json beside it and
  * computes each answer from the catalogue and the request: configs, version check, errors, clock,
- * location check, splash screens, discovery feeds, channels with their guide over a time range,
+ * location check, splash screens, discovery feeds, channels by genre with their guide over a time
+ * range and each programme,
  * brands, search, and the lists that the app adds to, removes from and renames in (devices,
  * recordings, favourites, continue watching, security reports). The lists live in memory for the
  * server's life. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStandIn
@@ -134,9 +136,13 @@ public final class BackendStandIn {
             case "feeds//":
                 return feedItems(path[1], query);
             case "channels":
-                return ok(list("items", channels(false)));
-            case "channels//":
+                return ok(list("entries", channels(false, query.getOrDefault("genre", ""))));
+            case "channels/":
                 return schedule(path[1], query);
+            case "genres":
+                return ok(genres(Boolean.parseBoolean(query.get("sports"))));
+            case "programmes/":
+                return programme(path[1]);
             case "brands/":
                 JsonObject brand = find(catalogue.getAsJsonArray("brands"), "id", path[1]);
                 return brand == null ? error(404, "B404", "No brand " + path[1]) : ok(brand);
@@ -146,12 +152,15 @@ public final class BackendStandIn {
                 catalogue.getAsJsonArray("securityReports").add(body);
                 return new Object[]{201, body};
             default:
-                return listCall(method, path, body);
+                return listCall(method, path, query, body);
         }
     }
 
-    /** The lists: GET lists, POST adds or replaces by id, PUT /id merges fields (rename), DELETE /id removes. */
-    private Object[] listCall(String method, String[] path, JsonObject body) {
+    /**
+     * The lists: GET lists (only the entries whose fields equal the query's), POST adds or replaces by
+     * id, PUT /id merges fields (rename), DELETE /id removes, DELETE with a query removes its entries.
+     */
+    private Object[] listCall(String method, String[] path, Map<String, String> query, JsonObject body) {
         String name = path[0];
         if (!java.util.Arrays.asList(LISTS).contains(name)) {
             return error(404, "B404", "Nothing at /" + String.join("/", path));
@@ -159,9 +168,16 @@ public final class BackendStandIn {
         JsonArray items = catalogue.getAsJsonArray(name);
         String id = path.length > 1 ? path[1] : body != null && body.has("id") ? body.get("id").getAsString() : null;
         JsonObject item = id == null ? null : find(items, "id", id);
+        JsonArray matching = new JsonArray();
+        for (JsonElement entry : items) {
+            if (query.entrySet().stream().allMatch(field -> entry.getAsJsonObject().has(field.getKey())
+                    && entry.getAsJsonObject().get(field.getKey()).getAsString().equals(field.getValue()))) {
+                matching.add(entry);
+            }
+        }
         switch (method) {
             case "GET":
-                return ok(list("items", items));
+                return ok(list("items", matching));
             case "POST":
                 if (item != null) {
                     items.remove(item);
@@ -175,6 +191,10 @@ public final class BackendStandIn {
                 body.entrySet().forEach(field -> item.add(field.getKey(), field.getValue()));
                 return ok(item);
             case "DELETE":
+                if (id == null && !query.isEmpty()) {
+                    matching.forEach(items::remove);
+                    return ok(list("items", items));
+                }
                 if (item == null) {
                     return error(404, "B404", "No " + name + " entry " + id);
                 }
@@ -294,16 +314,65 @@ public final class BackendStandIn {
         return copy;
     }
 
-    private JsonArray channels(boolean withSchedule) {
+    /** The channels without their schedules, only those of the genre when one other than "all" is given. */
+    private JsonArray channels(boolean withSchedule, String genre) {
         JsonArray result = new JsonArray();
         for (JsonElement channel : catalogue.getAsJsonArray("channels")) {
             JsonObject copy = channel.getAsJsonObject().deepCopy();
             if (!withSchedule) {
                 copy.remove("schedule");
             }
-            result.add(copy);
+            if (genre.isEmpty() || genre.equals("all") || copy.getAsJsonArray("genres").contains(new JsonPrimitive(genre))) {
+                result.add(copy);
+            }
         }
         return result;
+    }
+
+    /** The genres of the catalogue that some channel has; only the sports genres when asked. */
+    private JsonObject genres(boolean sports) {
+        JsonArray result = new JsonArray();
+        for (JsonElement genre : catalogue.getAsJsonArray("genres")) {
+            JsonObject item = genre.getAsJsonObject();
+            if ((!sports || item.get("sports").getAsBoolean()) && (item.get("id").getAsString().equals("all")
+                    || channels(false, item.get("id").getAsString()).size() > 0)) {
+                result.add(item);
+            }
+        }
+        return list("entries", result);
+    }
+
+    /** A channel by its id or its number */
+    private JsonObject channel(String key) {
+        for (JsonElement channel : catalogue.getAsJsonArray("channels")) {
+            JsonObject item = channel.getAsJsonObject();
+            if (item.get("id").getAsString().equals(key) || item.get("channelNumber").getAsString().equals(key)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** One programme by the id that the guide gives it (channel id, "-", start in epoch seconds). */
+    private Object[] programme(String programmeId) {
+        int dash = programmeId.lastIndexOf('-');
+        JsonObject channel = dash < 0 ? null : channel(programmeId.substring(0, dash));
+        if (channel != null && programmeId.substring(dash + 1).matches("\\d+")) {
+            Map<String, String> range = new HashMap<>();
+            range.put("start", programmeId.substring(dash + 1));
+            range.put("duration", "1");
+            for (JsonElement entry : ((JsonObject) schedule(channel.get("id").getAsString(), range)[1])
+                    .getAsJsonArray("entries")) {
+                JsonObject programme = entry.getAsJsonObject();
+                if (programme.get("programId").getAsString().equals(programmeId)) {
+                    programme.add("channelNumber", channel.get("channelNumber"));
+                    programme.add("channelName", channel.get("title"));
+                    programme.add("logo", channel.get("logo"));
+                    return ok(programme);
+                }
+            }
+        }
+        return error(404, "B404", "No programme " + programmeId);
     }
 
     /**
@@ -311,7 +380,7 @@ public final class BackendStandIn {
      * schedule of the catalogue (UTC times), laid out on each day of the range.
      */
     private Object[] schedule(String channelId, Map<String, String> query) {
-        JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", channelId);
+        JsonObject channel = channel(channelId);
         if (channel == null) {
             return error(404, "B404", "No channel " + channelId);
         }
@@ -326,16 +395,20 @@ public final class BackendStandIn {
                         .toEpochSecond(ZoneOffset.UTC);
                 long end = start + programme.remove("duration").getAsLong() * 60;
                 if (end > from && start < to) {
-                    programme.addProperty("programId", channelId + "-" + start);
-                    programme.addProperty("channelID", channelId);
+                    programme.addProperty("programId", channel.get("id").getAsString() + "-" + start);
+                    programme.add("channelID", channel.get("id"));
                     programme.addProperty("startTime", start);
                     programme.addProperty("endTime", end);
                     programmes.add(programme);
                 }
             }
         }
-        JsonObject listing = list("listings", programmes);
-        listing.addProperty("channelID", channelId);
+        int limit = Integer.parseInt(query.getOrDefault("limit", "0"));
+        while (limit > 0 && programmes.size() > limit) {
+            programmes.remove(programmes.size() - 1);
+        }
+        JsonObject listing = list("entries", programmes);
+        listing.add("channelID", channel.get("id"));
         listing.add("channelNumber", channel.get("channelNumber"));
         return ok(listing);
     }
@@ -355,7 +428,7 @@ public final class BackendStandIn {
                 }
             }
         }
-        for (JsonElement channel : channels(false)) {
+        for (JsonElement channel : channels(false, "")) {
             if (matches(channel, "title", term)) {
                 channels.add(channel);
             }

@@ -75,6 +75,7 @@ jint JNI(bt_1init)(JNIEnv *env, jclass cls, jstring environment, jstring files_d
         return 1;
     }
     bt_state_open(dir);
+    bt_state_set("files_dir", dir);
     free(dir);
     keep(env, "environment", environment);
     keep(env, "device_id", device_id);

@@ -1,0 +1,147 @@
+/*
+ * libbttv_shim: the natives of the TV guide, the channel lists and the remote recordings of a
+ * paired set-top box. Each asks the backend and hands its JSON answer on.
+ */
+#define _GNU_SOURCE /* vasprintf, strndup */
+#include "shim.h"
+
+#include <stdio.h>
+#include <stdlib.h>
+#include <string.h>
+#include <time.h>
+
+#define JNI(name) JNIEXPORT JNICALL Java_com_bt_tve_otg_Jni_##name
+
+/* The programmes of a channel from start over a span: the third value is the end of the span
+ * when it lies after the start (as the guide's requests give it), else its length. */
+jint JNI(bt_1get_1epg)(JNIEnv *env, jclass cls, jint channel, jlong start, jlong span, jobject out) {
+    long long duration = span > start ? span - start : span;
+    return bt_fetch(env, out, "GET", NULL, "/channels/%d?start=%lld&duration=%lld", (int) channel, (long long) start,
+                    duration);
+}
+
+/* What is on a channel now, and what comes next */
+jint JNI(bt_1get_1epg_1nownext)(JNIEnv *env, jclass cls, jint channel, jobject out) {
+    long long now = (long long) time(NULL) + bt_state_long("time_offset", 0) / 1000;
+    return bt_fetch(env, out, "GET", NULL, "/channels/%d?start=%lld&duration=86400&limit=2", (int) channel, now);
+}
+
+jint JNI(bt_1get_1epg_1detail)(JNIEnv *env, jclass cls, jstring event_id, jobject out) {
+    char *id = bt_jstr(env, event_id), *escaped = bt_url_escape(id);
+    int result = bt_fetch(env, out, "GET", NULL, "/programmes/%s", escaped);
+    free(id); free(escaped);
+    return result;
+}
+
+/* The channels of a genre ("" for all); the sports genres are a list of their own */
+jint JNI(bttv_1channels_1by_1genre)(JNIEnv *env, jclass cls, jstring genre, jboolean sports, jobject out) {
+    char *text = bt_jstr(env, genre), *escaped = bt_url_escape(text);
+    int result = bt_fetch(env, out, "GET", NULL, "/channels?genre=%s&sports=%s", escaped, sports ? "true" : "false");
+    free(text); free(escaped);
+    return result;
+}
+
+jint JNI(bttv_1get_1genres)(JNIEnv *env, jclass cls, jboolean sports, jobject out) {
+    return bt_fetch(env, out, "GET", NULL, "/genres?sports=%s", sports ? "true" : "false");
+}
+
+/* The channels of a feed */
+jint JNI(bt_1get_1channels_1data)(JNIEnv *env, jclass cls, jstring feed, jint version, jobject out) {
+    char *text = bt_jstr(env, feed), *escaped = bt_url_escape(text);
+    int result = bt_fetch(env, out, "GET", NULL, "/channels?feed=%s&version=%d", escaped, (int) version);
+    free(text); free(escaped);
+    return result;
+}
+
+/* Remote recording needs a paired set-top box */
+jboolean JNI(bttv_1yv_1is_1remote_1pvr_1enabled)(JNIEnv *env, jclass cls) {
+    char *box = bt_state_get("stb_id", "");
+    jboolean paired = *box ? JNI_TRUE : JNI_FALSE;
+    free(box);
+    return paired;
+}
+
+static int not_paired(JNIEnv *env, jobject out) {
+    bt_error(env, out, "Y101", "No set-top box is paired for remote recording", "", 0);
+    return 1;
+}
+
+/* The arguments as YVRecordAsyncRequest sends them: the episode, its series (for a series
+ * recording), the kind of request, its extra text, when it was asked for and whether quietly. */
+jint JNI(bttv_1yv_1record)(JNIEnv *env, jclass cls, jstring episode_id, jstring series_id, jstring request_type,
+                           jstring extra, jlong timestamp, jboolean silent, jobject out) {
+    if (!Java_com_bt_tve_otg_Jni_bttv_1yv_1is_1remote_1pvr_1enabled(env, cls)) return not_paired(env, out);
+    char *v[] = {bt_jstr(env, episode_id), bt_jstr(env, series_id), bt_jstr(env, request_type), bt_jstr(env, extra),
+                 bt_state_get("stb_id", "")};
+    int series = v[1] != NULL && *v[1];
+    bt_escape_all(v, 5, bt_json_escape);
+    char *json = bt_format("{\"id\":\"rec-%s\",\"programId\":\"%s\",\"seriesId\":\"%s\",\"isSeries\":%s,"
+                           "\"requestType\":\"%s\",\"extra\":\"%s\",\"requestedAt\":%lld,\"box\":\"%s\","
+                           "\"status\":\"scheduled\"}", series ? v[1] : v[0], v[0], v[1], series ? "true" : "false",
+                           v[2], v[3], (long long) timestamp, v[4]);
+    char *answer = NULL;
+    int result = 0;
+    long status = bt_http(env, "POST", "/recordings", json, &answer);
+    if (status < 0) {
+        bt_error(env, out, "N001", "Backend unreachable", "/recordings", 1);
+        result = -1;
+    } else if (status >= 300) {
+        bt_append(env, out, answer);
+        result = (int) status;
+    }
+    bt_free_all(v, 5);
+    free(json); free(answer);
+    return result;
+}
+
+/* The recordings of the box: all of them, or only those recorded */
+jint JNI(bttv_1get_1recordings)(JNIEnv *env, jclass cls, jstring user, jstring password, jstring list_id,
+                                jboolean include_all, jobject out) {
+    if (!Java_com_bt_tve_otg_Jni_bttv_1yv_1is_1remote_1pvr_1enabled(env, cls)) return not_paired(env, out);
+    return bt_fetch(env, out, "GET", NULL, include_all ? "/recordings" : "/recordings?status=recorded");
+}
+
+jint JNI(bttv_1get_1recorded_1episodes_1for_1series)(JNIEnv *env, jclass cls, jstring series_id, jobject out) {
+    if (!Java_com_bt_tve_otg_Jni_bttv_1yv_1is_1remote_1pvr_1enabled(env, cls)) return not_paired(env, out);
+    char *id = bt_jstr(env, series_id), *escaped = bt_url_escape(id);
+    int result = bt_fetch(env, out, "GET", NULL, "/recordings?seriesId=%s&status=recorded", escaped);
+    free(id); free(escaped);
+    return result;
+}
+
+/* Every recording asked for, newest first as the backend keeps them */
+jint JNI(bttv_1get_1recording_1requests_1history)(JNIEnv *env, jclass cls, jobject out) {
+    if (!Java_com_bt_tve_otg_Jni_bttv_1yv_1is_1remote_1pvr_1enabled(env, cls)) return not_paired(env, out);
+    return bt_fetch(env, out, "GET", NULL, "/recordings");
+}
+
+/* Deletes what the path names; only an error goes to out */
+static int delete_recordings(JNIEnv *env, jclass cls, jobject out, const char *fmt, jstring id_value) {
+    if (!Java_com_bt_tve_otg_Jni_bttv_1yv_1is_1remote_1pvr_1enabled(env, cls)) return not_paired(env, out);
+    char *id = bt_jstr(env, id_value), *escaped = bt_url_escape(id), *path = bt_format(fmt, escaped), *answer;
+    long status = bt_http(env, "DELETE", path, NULL, &answer);
+    int result = 0;
+    if (status < 0) {
+        bt_error(env, out, "N001", "Backend unreachable", path, 1);
+        result = -1;
+    } else if (status >= 300) {
+        bt_append(env, out, answer);
+        result = (int) status;
+    }
+    free(id); free(escaped); free(path); free(answer);
+    return result;
+}
+
+jint JNI(bttv_1yv_1delete_1episode)(JNIEnv *env, jclass cls, jstring recording_id, jobject out) {
+    return delete_recordings(env, cls, out, "/recordings/%s", recording_id);
+}
+
+/* A series: its recordings and what is still to be recorded */
+jint JNI(bttv_1yv_1delete_1series)(JNIEnv *env, jclass cls, jstring series_id, jobject out) {
+    return delete_recordings(env, cls, out, "/recordings?seriesId=%s", series_id);
+}
+
+/* A series still to be recorded: only what is scheduled goes */
+jint JNI(bttv_1yv_1delete_1scheduled_1series)(JNIEnv *env, jclass cls, jstring series_id, jobject out) {
+    return delete_recordings(env, cls, out, "/recordings?seriesId=%s&status=scheduled", series_id);
+}
