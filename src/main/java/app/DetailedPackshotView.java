@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.widgets.BTIconView;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Layout;
@@ -10,11 +12,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public class DetailedPackshotView extends PackshotView {
-    protected IconView adBadge;
+    protected BTIconView adBadge;
     protected DownloadButton downloadButton;
-    protected IconView groupIcon;
+    protected BTIconView groupIcon;
     protected View actionArea;
-    protected IconView subtitlesBadge;
+    protected BTIconView subtitlesBadge;
     protected SelectionCheckBox selectionCheckBox;
     String downloadContext;
     private RelativeLayout detailsContainer;
@@ -87,15 +89,15 @@ public class DetailedPackshotView extends PackshotView {
         this.expiryText = (TextView) view.findViewById(2131361928);
         this.detailsContainer = (RelativeLayout) view.findViewById(2131361929);
         this.downloadButton = (DownloadButton) view.findViewById(2131362236);
-        this.groupIcon = (IconView) view.findViewById(2131362248);
+        this.groupIcon = (BTIconView) view.findViewById(2131362248);
         this.downloadedInfoText = (TextView) view.findViewById(2131362257);
         this.statusText = (TextView) view.findViewById(2131362258);
         this.actionArea = view.findViewById(2131362254);
         this.selectionCheckBox = (SelectionCheckBox) view.findViewById(2131362253);
         this.expandButton = view.findViewById(2131363254);
         this.certificateView = (CertificateView) view.findViewById(com.bt.tve.otg.R.id.certificate);
-        this.subtitlesBadge = (IconView) view.findViewById(com.bt.tve.otg.R.id.subtitles);
-        this.adBadge = (IconView) view.findViewById(com.bt.tve.otg.R.id.ad);
+        this.subtitlesBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.subtitles);
+        this.adBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.ad);
         this.flashingImagesBadge = (FlashingImagesView) view.findViewById(com.bt.tve.otg.R.id.flashing_images);
         // Both badges start gone and are shown only once an item is bound.
         this.certificateView.setVisibility(8);

@@ -1,5 +1,9 @@
 package app;
 
+import o.DateUtil;
+
+import com.bt.tve.otg.widgets.BTIconView;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -13,6 +17,10 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
+
+import o.DeviceConfig;
+import ui.ErrorView;
 
 import java.util.List;
 
@@ -125,7 +133,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
 
     @Override
     public final void onDeviceChanged(DeviceConfig.Device device, boolean clearCellHeight) {
-        Log.d(TAG, "Device Name after the update : -- " + (device.mUpdatedName != null ? device.mUpdatedName : device.mName));
+        Log.d(TAG, "Device Name after the update : -- " + (device.newName != null ? device.newName : device.mName));
         if (clearCellHeight) {
             // The reload waits for the last outstanding update; the table is still cleared on
             // every call.
@@ -187,7 +195,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
         int registeredDevices = deviceConfig.mDevices.size();
         if (!deviceConfig.mIsCurrentDeviceRegistered) {
             statusContainer.setVisibility(View.VISIBLE);
-            int remainingDays = deviceConfig.getRemainingDays();
+            int remainingDays = deviceConfig.getDaysUntilNextSwap();
             String allocationText;
             // Free slots, or unfilled purchased slots beyond the free ones when no days remain,
             // give the default text; no days otherwise gives the out-of-allocation text, else the
@@ -199,7 +207,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
             } else if (remainingDays == 0) {
                 allocationText = getString(R.string.connection_allocation_oob);
             } else {
-                String daysLabel = DeviceConfig.getDaysLabel(remainingDays);
+                String daysLabel = DeviceConfig.pluralizeDay(remainingDays);
                 allocationText = getString(R.string.connection_allocation, new Object[]{remainingDays, daysLabel});
             }
             statusText.setText(allocationText);
@@ -238,11 +246,11 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
             if (now != null) {
                 DeviceConfig deviceConfigLc = deviceConfig;
                 int slotNumber = i + 1;
-                int remainingDays = deviceConfigLc.getRemainingDays();
+                int remainingDays = deviceConfigLc.getDaysUntilNextSwap();
                 cellView.device = now;
                 cellView.remainingDays = remainingDays;
                 TextView label = cellView.nameText;
-                String name = now.mUpdatedName != null ? now.mUpdatedName : now.mName;
+                String name = now.newName != null ? now.newName : now.mName;
                 label.setText(name);
                 cellView.slotNumberText.setText(String.valueOf(slotNumber));
                 if (now.mIsCurrentDevice) {
@@ -250,9 +258,9 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                     // -1 is the colour int with all bits set, opaque white.
                     cellView.iconView.setTextColor(-1);
                 }
-                cellView.addedDateText.setText(DateFormatter.format(now.mAdded, DateFormatter.Style.DATE));
+                cellView.addedDateText.setText(DateUtil.formatTime(now.mAdded, DateUtil.DateFormat.DATE));
                 if (now.mLastUsed != null)
-                    cellView.lastUsedDateText.setText((CharSequence) DateFormatter.format(now.mLastUsed, DateFormatter.Style.DATE));
+                    cellView.lastUsedDateText.setText((CharSequence) DateUtil.formatTime(now.mLastUsed, DateUtil.DateFormat.DATE));
                 // 8 is View.GONE and 0 is View.VISIBLE; the last-used row shows only when a
                 // last-used date exists.
                 int lastUsedVisibility = 8;
@@ -262,57 +270,57 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                 cellView.lastUsedRow.setVisibility(lastUsedVisibility);
                 cellView.lastUsedDateText.setVisibility(lastUsedVisibility);
                 cellView.taglineText.setText((CharSequence) now.mTagline);
-                IconView imageView = cellView.iconView;
-                IconView.Icon icon;
+                BTIconView imageView = cellView.iconView;
+                BTIconView.Icon icon;
                 // Unknown codes are logged and fall through to the WINDOWS icon, so icon is always
                 // assigned.
                 switch (now.mIcon) {
                     default: {
-                        Log.e(DeviceConfig.getLogTag(), "Unrecognised icon:" + now.mIcon);
+                        Log.e(DeviceConfig.getTag(), "Unrecognised icon:" + now.mIcon);
                     }
                     case 0:
                     case 5: {
-                        icon = IconView.Icon.WINDOWS;
+                        icon = BTIconView.Icon.WINDOWS;
                         break;
                     }
                     case 1: {
-                        icon = IconView.Icon.IPHONE;
+                        icon = BTIconView.Icon.IPHONE;
                         break;
                     }
                     case 2: {
-                        icon = IconView.Icon.IPAD;
+                        icon = BTIconView.Icon.IPAD;
                         break;
                     }
                     case 3: {
-                        icon = IconView.Icon.ANDROID_PHONE;
+                        icon = BTIconView.Icon.ANDROID_PHONE;
                         break;
                     }
                     case 4: {
-                        icon = IconView.Icon.ANDRIOD_TABLET;
+                        icon = BTIconView.Icon.ANDRIOD_TABLET;
                         break;
                     }
                     case 6: {
-                        icon = IconView.Icon.AMAZON_PHONE;
+                        icon = BTIconView.Icon.AMAZON_PHONE;
                         break;
                     }
                     case 7: {
-                        icon = IconView.Icon.AMAZON_TABLET;
+                        icon = BTIconView.Icon.AMAZON_TABLET;
                         break;
                     }
                     case 8: {
-                        icon = IconView.Icon.AMAZON_TV;
+                        icon = BTIconView.Icon.AMAZON_TV;
                         break;
                     }
                     case 9: {
-                        icon = IconView.Icon.APPLE_TV;
+                        icon = BTIconView.Icon.APPLE_TV;
                         break;
                     }
                     case 10: {
-                        icon = IconView.Icon.SAMSUNG_TV;
+                        icon = BTIconView.Icon.SAMSUNG_TV;
                         break;
                     }
                     case 11: {
-                        icon = IconView.Icon.CHROME_CAST;
+                        icon = BTIconView.Icon.CHROME_CAST;
                         break;
                     }
                 }
@@ -330,7 +338,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                 // Empty slots within the free count only show as empty; slots beyond devices plus
                 // free also get the allocation panel.
                 if (i >= deviceConfig.mDevices.size() + deviceConfig.mFree) {
-                    int remainingDays = deviceConfig.getRemainingDays();
+                    int remainingDays = deviceConfig.getDaysUntilNextSwap();
                     String allocationText;
                     String daysLabel;
                     // Only the first slot after the registered devices shows the day count; later
@@ -340,11 +348,11 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                             if (deviceConfig.mPurchasedSlots - deviceConfig.mDevices.size() - deviceConfig.mFree > 0) {
                                 allocationText = getString(R.string.connection_allocation_empty_new);
                             } else {
-                                daysLabel = DeviceConfig.getDaysLabel(remainingDays);
+                                daysLabel = DeviceConfig.pluralizeDay(remainingDays);
                                 allocationText = getString(R.string.connection_allocation_empty, new Object[]{remainingDays, daysLabel});
                             }
                         } else {
-                            daysLabel = DeviceConfig.getDaysLabel(remainingDays);
+                            daysLabel = DeviceConfig.pluralizeDay(remainingDays);
                             allocationText = getString(R.string.connection_allocation_empty, new Object[]{remainingDays, daysLabel});
                         }
 
@@ -357,7 +365,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                     cellView.slotNumberText.setVisibility(View.VISIBLE);
                     cellView.detailsContainer.setVisibility(View.GONE);
                     cellView.iconView.setTypeface(Fonts.getIconTypeface(cellView.iconView.getContext()));
-                    cellView.iconView.setIcon(IconView.Icon.LOGIN);
+                    cellView.iconView.setIcon(BTIconView.Icon.LOGIN);
                     cellView.iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellView.getResources().getDimensionPixelSize(R.dimen.small_font_size));
                     cellView.findViewById(R.id.imageBg).setVisibility(View.VISIBLE);
                     TextView allocation = (TextView) cellView.findViewById(R.id.allocation);

@@ -5,28 +5,28 @@ import android.view.View;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class FavouriteClickListener implements View.OnClickListener {
-    private FavouriteState target;
+    private IconButton target;
     private String name;
-    private TrackingContext task;
+    private HTTPTask task;
 
-    public FavouriteClickListener(FavouriteState target, final String str, final TrackingContext task)
+    public FavouriteClickListener(IconButton target, final String str, final HTTPTask task)
     {
         this.target = target;this.name = str;this.task = task;
     }
 
     @Override
     public final void onClick(View view) {
-        final FavouriteState state = target;
+        final IconButton state = target;
         final String name = this.name;
-        final TrackingContext task = this.task;
+        final HTTPTask task = this.task;
         ViewInstrumentation.onClick(view);
         // The event reflects the state before the tap: not yet a favourite sends FAVOURITE_ADD.
         // This listener passes isFavourite to the update unchanged and never flips it.
         if (!state.isFavourite) {
-            AnalyticsReporter.trackAssetEvent(AnalyticsAction.FAVOURITE_ADD, state.asset, name, task);
+            AnalyticsReporter.trackAssetEvent(AnalyticsAction.FAVOURITE_ADD, state.content, name, task);
         } else {
-            AnalyticsReporter.trackAssetEvent(AnalyticsAction.FAVOURITE_REMOVE, state.asset, name, task);
+            AnalyticsReporter.trackAssetEvent(AnalyticsAction.FAVOURITE_REMOVE, state.content, name, task);
         }
-        new FavouriteUpdate(state.isFavourite, state.asset.getId(), state.asset.getTracking(), false).execute(UpdateRequest.Priority.DEFAULT);
+        new o.TrackerStateSnapshot(state.isFavourite, state.content.getId(), state.content.getTracking(), false).start(o.TrackerEvent.ExecutionMode.DEFAULT);
     }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import o.DateUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -240,7 +242,7 @@ public final class PackshotOnTapMenuHelper {
                     // The time range appears only when both dates exist and the flag is unset;
                     // otherwise the flag is set on the programme and the text is blanked.
                     if (!programme.mNoTimeRange && start != null && end != null) {
-                      timeRange = DateFormatter.formatRange(start, end, DateFormatter.Format.TIME_RANGE);
+                      timeRange = DateUtil.formatTimeRange(start, end, DateUtil.DateFormat.TIME_RANGE);
                     } else {
                       programme.mNoTimeRange = true;
                       timeRange = "";

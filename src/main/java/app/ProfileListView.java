@@ -1,5 +1,7 @@
 package app;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -75,7 +77,7 @@ public class ProfileListView extends FrameLayout {
             TextView textView = (TextView) inflate.findViewById(2131363221);
             textView.setText(this.items.get(i).mTitle);
             if (i == this.selectedIndex) {
-                textView.setTextColor(ContextResources.getColor(viewGroup.getContext(), 2131100612));
+                textView.setTextColor(ContextCompat.getColor(viewGroup.getContext(), 2131100612));
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value returned by
                 // getDimension.
                 textView.setTextSize(0, this.outer.getResources().getDimension(2131166204));

@@ -1,5 +1,7 @@
 package app;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -32,8 +34,8 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
      * hidden unless isProgressForced returns true.
      */
     protected final void applyColors(final Context context) {
-        this.progressBar.getProgressDrawable().setColorFilter(ContextResources.getColor(context, android.R.color.white), PorterDuff.Mode.MULTIPLY);
-        this.packshotFrame.setBackgroundColor(ContextResources.getColor(context, 2131100601));
+        this.progressBar.getProgressDrawable().setColorFilter(ContextCompat.getColor(context, android.R.color.white), PorterDuff.Mode.MULTIPLY);
+        this.packshotFrame.setBackgroundColor(ContextCompat.getColor(context, 2131100601));
         setPlayIconVisibility((this.playable && this.playAllowed) ? 0 : 8);
         setProgress(0);
     }
@@ -119,13 +121,13 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
 
     public void setProgressBarVisibility(int i) {
         if (i == 0) {
-            this.packshotFrame.setBackground(ContextResources.getDrawable(getContext(), 2131231551));
+            this.packshotFrame.setBackground(ContextCompat.getDrawable(getContext(), 2131231551));
             this.progressBar.setVisibility(0);
             return;
         }
         // Keep the shared background while the play icon still shows.
         if (this.playIcon.getVisibility() != 0) {
-            this.packshotFrame.setBackgroundColor(ContextResources.getColor(getContext(), 2131100601));
+            this.packshotFrame.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100601));
         }
         this.progressBar.setVisibility(8);
     }
@@ -134,7 +136,7 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
         if (i == 0) {
             // The play icon stays hidden while the options popup is showing.
             if (this.optionsMenu == null || !this.optionsMenu.popup.isShowing()) {
-                this.packshotFrame.setBackground(ContextResources.getDrawable(getContext(), 2131231551));
+                this.packshotFrame.setBackground(ContextCompat.getDrawable(getContext(), 2131231551));
                 this.playIcon.setVisibility(0);
                 View view = this.packshotFrame;
                 int i2 = this.sidePadding;
@@ -145,7 +147,7 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
             return;
         }
         if (this.progressBar.getVisibility() != 0) {
-            this.packshotFrame.setBackgroundColor(ContextResources.getColor(getContext(), 2131100601));
+            this.packshotFrame.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100601));
         }
         View view2 = this.packshotFrame;
         int i3 = this.sidePadding;

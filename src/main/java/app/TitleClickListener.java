@@ -1,5 +1,7 @@
 package app;
 
+import androidx.core.content.ContextCompat;
+
 import android.view.View;
 
 import com.bt.tv.common.reporting.Log;
@@ -22,7 +24,7 @@ public final class TitleClickListener implements View.OnClickListener {
         // one.
         screen.getCollapsedTitleView().setVisibility(8);
         screen.getExpandedTitleView().setVisibility(0);
-        screen.getOverlayView().setBackground(ContextResources.getDrawable(screen.getContainerView().getContext(), 2131231640));
+        screen.getOverlayView().setBackground(ContextCompat.getDrawable(screen.getContainerView().getContext(), 2131231640));
         screen.getExpandIndicator().setIcon(ArrowIndicator.Direction.UP);
         if (PopupManager.instance == null) {
             // The new object is not kept. The next line reads the shared PopupManager.instance.

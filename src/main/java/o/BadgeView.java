@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -55,7 +57,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
         this.textView = (TextView) findViewById;
         // count is still 0 here, so the badge starts out showing zero.
         setCount(this.count);
-        setBackgroundColor(ContextResources.getColor(getContext(), 2131100554));
+        setBackgroundColor(ContextCompat.getColor(getContext(), 2131100554));
         setClickable(true);
         setFocusable(true);
     }

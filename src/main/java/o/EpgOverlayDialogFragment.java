@@ -1,5 +1,9 @@
 package o;
 
+import app.Fonts;
+
+import com.bt.tve.otg.widgets.BTIconView;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -35,13 +39,13 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
     private TextView subtitleView, genresView, straplineView, descriptionView, durationView, recordStatusText, statusText;
 
     LinearLayout recordLinksLayout;
-    private IconView recordIcon;
+    private BTIconView recordIcon;
     private TextView noLinksText;
     private ProgressBar progressBar;
     private LinearLayout progressLayout;
     private CertificateView certificateView;
-    private IconView audioDescriptionIcon, subtitledIcon;
-    IconView recordOnceIcon, recordSeriesIcon;
+    private BTIconView audioDescriptionIcon, subtitledIcon;
+    BTIconView recordOnceIcon, recordSeriesIcon;
     TextView headerTitle, recordOnceLabel, recordSeriesLabel;
     Programme overlayProgramme;
     EpgSearchResult epgSearchItem;
@@ -189,7 +193,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                         // channel 101 gives just "101, ", so the sentence ends in "101, ."
                         String channelAndTime = epgSearchItem.mChannelNumber + ", "
                                 + (epgSearchItem.mStart != null && epgSearchItem.mEnd != null
-                                ? DateFormatter.format(epgSearchItem.mStart, DateFormatter.Format.FRIENDLY_DATE_TIME) : "");
+                                ? DateUtil.formatTime(epgSearchItem.mStart, DateUtil.DateFormat.FRIENDLY_DATE_TIME) : "");
                         SpannableString channelText = new SpannableString(channelAndTime);
                         channelText.setSpan(new CustomTypefaceSpan("", Fonts.getHighlightTypeface(getContext())), 0, channelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         statusText.setText(TextUtils.concat(label, " ", channelText, "."));
@@ -273,7 +277,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                         String label = getString(R.string.available_on_channel);
                         String channelAndTime = channelNumber + ", "
                                 + (overlayProgramme.mStart != null && overlayProgramme.mEnd != null
-                                ? DateFormatter.format(overlayProgramme.mStart, DateFormatter.Format.FRIENDLY_DATE_TIME) : "");
+                                ? DateUtil.formatTime(overlayProgramme.mStart, DateUtil.DateFormat.FRIENDLY_DATE_TIME) : "");
                         SpannableString channelText = new SpannableString(channelAndTime);
                         channelText.setSpan(new CustomTypefaceSpan("", Fonts.getHighlightTypeface(getContext())), 0, channelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         statusText.setText(TextUtils.concat(label, " ", channelText, "."));
@@ -356,14 +360,14 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
         // The label array is indexed by ordinal. It needs one entry per Recording.Status constant,
         // in declaration order.
         String recordingsStatus = getResources().getStringArray(AppResources.Arrays.RECORDING_STATUS_LABELS)[status.ordinal()];
-        IconView.Icon icons = null;
+        BTIconView.Icon icons = null;
         boolean forSeries = false;
         boolean unknownStatus = false;
 
         switch (status) {
             case REQUESTED_SINGLE:
             case NOT_STARTED:
-                icons = IconView.Icon.RECORD;
+                icons = BTIconView.Icon.RECORD;
                 // A single recording already requested still allows a series request, when the
                 // series can be recorded.
                 forSeries = canRecordSeries;
@@ -371,20 +375,20 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                 break;
             case REQUESTED_SERIES:
             case NOT_STARTED_SERIES:
-                icons = IconView.Icon.RECORD_SERIES;
+                icons = BTIconView.Icon.RECORD_SERIES;
                 forSeries = false;
                 unknownStatus = false;
                 break;
             case IN_PROGRESS:
-                icons = IconView.Icon.RECORD_INPROGRESS;
+                icons = BTIconView.Icon.RECORD_INPROGRESS;
                 unknownStatus = false;
                 break;
             case COMPLETE:
-                icons = IconView.Icon.RECORD_COMPLETE;
+                icons = BTIconView.Icon.RECORD_COMPLETE;
                 unknownStatus = false;
                 break;
             case PARTIAL:
-                icons = IconView.Icon.RECORD_PARTIALLY;
+                icons = BTIconView.Icon.RECORD_PARTIALLY;
                 unknownStatus = false;
                 break;
             // Any other status clears the icon and label, which hides the status panel. Only this

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -29,8 +31,8 @@ class FunctionalFilter extends ThemedImageButton {
 
    public FunctionalFilter(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.checkedDrawable = (AnimationDrawable)ContextResources.getDrawable(context, 2131231482);
-      this.uncheckedDrawable = (AnimationDrawable)ContextResources.getDrawable(context, 2131231481);
+      this.checkedDrawable = (AnimationDrawable)ContextCompat.getDrawable(context, 2131231482);
+      this.uncheckedDrawable = (AnimationDrawable)ContextCompat.getDrawable(context, 2131231481);
       // The one- and two-argument constructors pass 0 here, so the contrast color then comes from
       // the theme alone. Both animations share one filter so they always tint alike.
       PorterDuffColorFilter filter = new PorterDuffColorFilter(FunctionalGenerator.getContrastColor(context, defStyleAttr), PorterDuff.Mode.SRC_IN);

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -42,7 +44,7 @@ final class FunctionalGenerator {
       TypedArray array = context.obtainStyledAttributes(new int[]{attr});
       Drawable drawable = DrawableTinting.wrap(DrawableLoader.loadDrawable(context, array.getResourceId(0, 0)));
       if (isDarkTheme(context)) {
-         DrawableTinting.setTint(drawable, ContextResources.getColor(context, tintColor));
+         DrawableTinting.setTint(drawable, ContextCompat.getColor(context, tintColor));
       }
 
       array.recycle();
@@ -115,7 +117,7 @@ final class FunctionalGenerator {
    static void setDialogBackground(Context context, Dialog dialog) {
       int colorResId = isDarkTheme(context) ? 2131100461 : 2131100460;
       View decorView = dialog.getWindow().getDecorView();
-      decorView.setBackgroundColor(ContextResources.getColor(context, colorResId));
+      decorView.setBackgroundColor(ContextCompat.getColor(context, colorResId));
    }
 
    /**
@@ -163,11 +165,11 @@ final class FunctionalGenerator {
       int color;
       int secondaryColor;
       if (isDarkTheme(context)) {
-         color = ContextResources.getColor(context, 2131100457);
-         secondaryColor = ContextResources.getColor(context, 2131100455);
+         color = ContextCompat.getColor(context, 2131100457);
+         secondaryColor = ContextCompat.getColor(context, 2131100455);
       } else {
-         color = ContextResources.getColor(context, 2131100456);
-         secondaryColor = ContextResources.getColor(context, 2131100454);
+         color = ContextCompat.getColor(context, 2131100456);
+         secondaryColor = ContextCompat.getColor(context, 2131100454);
       }
 
       control.setColor(color, secondaryColor);
@@ -183,7 +185,7 @@ final class FunctionalGenerator {
             color = 2131100456;
          }
 
-         color = ContextResources.getColor(context, color);
+         color = ContextCompat.getColor(context, color);
          progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
       }
    }
@@ -234,7 +236,7 @@ final class FunctionalGenerator {
    static Drawable getPrimaryIconDrawable(Context context) {
       Drawable drawable = DrawableTinting.wrap(DrawableLoader.loadDrawable(context, 2131231471));
       if (isDarkTheme(context)) {
-         DrawableTinting.setTint(drawable, ContextResources.getColor(context, tintColor));
+         DrawableTinting.setTint(drawable, ContextCompat.getColor(context, tintColor));
       }
 
       return drawable;
@@ -243,7 +245,7 @@ final class FunctionalGenerator {
    static Drawable getSecondaryIconDrawable(Context context) {
       Drawable drawable = DrawableTinting.wrap(DrawableLoader.loadDrawable(context, 2131231473));
       if (isDarkTheme(context)) {
-         DrawableTinting.setTint(drawable, ContextResources.getColor(context, tintColor));
+         DrawableTinting.setTint(drawable, ContextCompat.getColor(context, tintColor));
       }
 
       return drawable;

@@ -1,5 +1,7 @@
 package o;
 
+import app.Fonts;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.content.ContextCompat;
+
 import android.view.animation.Animation;
 
 /**
@@ -13,7 +15,7 @@ public final class PinAnimationListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(final Animation animation) {
         this.pinView.setPinDrawable(2131231576);
-        (this.pinView.focusedBox = this.pinView.pinBox1).setBackground(ContextResources.getDrawable(this.pinView.getContext(), 2131231577));
+        (this.pinView.focusedBox = this.pinView.pinBox1).setBackground(ContextCompat.getDrawable(this.pinView.getContext(), 2131231577));
         final PinView pinView = this.pinView;
         final String s = "";
         pinView.accessCode = s;

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -57,15 +59,15 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
         this.pinBox3 = this.inflatedView.findViewById(2131363232);
         this.pinBox4 = this.inflatedView.findViewById(2131362419);
         (this.pinEditText = (EditText)this.inflatedView.findViewById(2131362878)).setOnEditorActionListener(this);
-        (this.focusedBox = this.pinBox1).setBackground(ContextResources.getDrawable(this.getContext(), 2131231577));
+        (this.focusedBox = this.pinBox1).setBackground(ContextCompat.getDrawable(this.getContext(), 2131231577));
         this.addView(this.inflatedView);
     }
     
     public void setPinDrawable(final int n) {
-        this.pinBox1.setBackground(ContextResources.getDrawable(this.getContext(), n));
-        this.pinBox2.setBackground(ContextResources.getDrawable(this.getContext(), n));
-        this.pinBox3.setBackground(ContextResources.getDrawable(this.getContext(), n));
-        this.pinBox4.setBackground(ContextResources.getDrawable(this.getContext(), n));
+        this.pinBox1.setBackground(ContextCompat.getDrawable(this.getContext(), n));
+        this.pinBox2.setBackground(ContextCompat.getDrawable(this.getContext(), n));
+        this.pinBox3.setBackground(ContextCompat.getDrawable(this.getContext(), n));
+        this.pinBox4.setBackground(ContextCompat.getDrawable(this.getContext(), n));
     }
     
     public void setPinWatcher() {
@@ -78,7 +80,7 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
      */
     final void resetPin() {
         this.setPinDrawable(2131231576);
-        (this.focusedBox = this.pinBox1).setBackground(ContextResources.getDrawable(this.getContext(), 2131231577));
+        (this.focusedBox = this.pinBox1).setBackground(ContextCompat.getDrawable(this.getContext(), 2131231577));
         this.accessCode = "";
     }
     
@@ -157,9 +159,9 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
                 }
                 if (b) {
                     if (PinView.this.accessCode.length() > 0) {
-                        PinView.this.focusedBox.setBackground(ContextResources.getDrawable(PinView.this.getContext(), 2131231576));
+                        PinView.this.focusedBox.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), 2131231576));
                         PinView.this.focusedBox = view;
-                        view.setBackground(ContextResources.getDrawable(PinView.this.getContext(), 2131231577));
+                        view.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), 2131231577));
                         final int length = PinView.this.accessCode.length();
                         if (length > 0) {
                             PinView.this.accessCode = PinView.this.accessCode.subSequence(length - 1, length);
@@ -170,8 +172,8 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
                 else {
                     // The code takes the whole edit-text content, not just the new character.
                     PinView.this.accessCode = string;
-                    PinView.this.focusedBox.setBackground(ContextResources.getDrawable(PinView.this.getContext(), 2131231575));
-                    view2.setBackground(ContextResources.getDrawable(PinView.this.getContext(), 2131231577));
+                    PinView.this.focusedBox.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), 2131231575));
+                    view2.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), 2131231577));
                     PinView.this.focusedBox = view2;
                     com.bt.tv.common.reporting.Log.e(PinView.TAG, "Access Code updated");
                     // setText("") re-enters this watcher as a deletion, and resetPin runs

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,7 +163,7 @@ public final class VodCarouselAdapter extends RecyclerView.Adapter<VodCarouselAd
                 holder.playbackView.setVisibility(View.VISIBLE);
                 holder.playButton.setVisibility(View.GONE);
                 holder.selectedBackground.setBackgroundColor(
-                        ContextResources.getColor(holder.selectedBackground.getContext(),
+                        ContextCompat.getColor(holder.selectedBackground.getContext(),
                                 2131100601));
             } else {
                 // Holders are recycled, so state left from a playing row is cleared here.
@@ -169,7 +171,7 @@ public final class VodCarouselAdapter extends RecyclerView.Adapter<VodCarouselAd
                 holder.playbackView.setVisibility(isEntitled ? View.GONE : View.VISIBLE);
                 holder.playButton.setVisibility(isEntitled ? View.VISIBLE : View.GONE);
                 holder.selectedBackground.setBackground(
-                        ContextResources.getDrawable(holder.selectedBackground.getContext(),
+                        ContextCompat.getDrawable(holder.selectedBackground.getContext(),
                                 2131231551));
             }
 

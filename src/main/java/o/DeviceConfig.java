@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class DeviceRegistrationInfo {
+public class DeviceConfig {
     private static final String TAG = "DeviceConfig";
 
     /**
@@ -29,7 +29,7 @@ public class DeviceRegistrationInfo {
      * The registered devices.
      */
     @JsonField(value = "devices")
-    public final ArrayList<DeviceInfo> mDevices = new ArrayList();
+    public final ArrayList<Device> mDevices = new ArrayList();
 
     /**
      * true if the current device is in the list of registered devices.
@@ -44,7 +44,7 @@ public class DeviceRegistrationInfo {
     /**
      * This class is used to store information about a device that has already been added to the account.
      */
-    public static class DeviceInfo implements Parcelable {
+    public static class Device implements Parcelable {
         /**
          * The time this device was added to the account.
          */
@@ -75,29 +75,31 @@ public class DeviceRegistrationInfo {
          */
         @JsonField(value = "isCurrentDevice")
         public boolean mIsCurrentDevice = false;
+        /** The name a rename sends; it stays set once the rename is made. */
+        public String newName;
         public String extra = null;
 
         /**
          * Rebuilds entries written by writeToParcel.
          */
-        public static final Creator<DeviceInfo> CREATOR = new Creator() {
-            public DeviceInfo createFromParcel(Parcel source) {
-                return new DeviceInfo(source);
+        public static final Creator<Device> CREATOR = new Creator() {
+            public Device createFromParcel(Parcel source) {
+                return new Device(source);
             }
 
-            public DeviceInfo[] newArray(int size) {
-                return new DeviceInfo[size];
+            public Device[] newArray(int size) {
+                return new Device[size];
             }
         };
 
-        public DeviceInfo() {
+        public Device() {
         }
 
         /**
          * Reads must stay in the same order and types as writeToParcel. mLastUsed and extra are
          * not parceled, so they come back null here.
          */
-        private DeviceInfo(Parcel in) {
+        private Device(Parcel in) {
             this.mAdded = new Date(in.readLong());
             this.mGuid = in.readString();
             this.mName = in.readString();
@@ -111,7 +113,7 @@ public class DeviceRegistrationInfo {
          * the receiver.
          */
         public boolean equals(Object obj) {
-            return obj instanceof DeviceInfo && this.mGuid.equals(((DeviceInfo) obj).mGuid);
+            return obj instanceof Device && this.mGuid.equals(((Device) obj).mGuid);
         }
 
         public String toString() {

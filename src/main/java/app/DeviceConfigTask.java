@@ -1,0 +1,50 @@
+package app;
+
+import com.bt.tve.otg.Jni;
+
+import o.DeviceConfig;
+
+/** Loads the account's device slots and registered devices (bttv_get_device_list) for the device screen. */
+public final class DeviceConfigTask extends NativeAsyncRequest {
+
+    public interface Listener {
+        void onDeviceConfigLoaded(DeviceConfig config);
+
+        void onDeviceConfigError(ErrorResponse errorResponse);
+    }
+
+    private final Listener listener;
+    private StringBuilder response;
+
+    public DeviceConfigTask(Listener listener) {
+        super("DeviceConfigTask");
+        this.listener = listener;
+    }
+
+    /** Starts the load; the mode is the caller's request policy and the list is always read afresh. */
+    public void load(RequestOptions.Mode mode) {
+        execute();
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        response = new StringBuilder();
+        beforeNativeCall();
+        int result = Jni.bttv_get_device_list(response);
+        NativeCallLogger.log(response, "bttv_get_device_list");
+        return Integer.valueOf(result);
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        DeviceConfig config = null;
+        if (((Integer) result).intValue() == 0) {
+            config = (DeviceConfig) parseJson(response, DeviceConfig.class);
+        }
+        if (config != null) {
+            listener.onDeviceConfigLoaded(config);
+        } else {
+            listener.onDeviceConfigError(parseErrorResponse(response));
+        }
+    }
+}
