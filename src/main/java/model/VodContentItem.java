@@ -4,60 +4,43 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.bt.tve.otg.util.GsonParser;
+import com.google.gson.annotations.SerializedName;
+
+import o.CallToActionType;
+import o.FavouritesManager;
+import o.VodInfo;
 
 /**
  * Base for catalogue items built from JSON keys. onDeserialized must run after parsing so that
  * mCtaType is set before the item is used or parcelled.
  */
 public abstract class VodContentItem implements PlaybackSource, ContentItem, Parcelable, GsonParser.PostProcessable {
-   @JsonKey(
-      name = "isFavourite"
-   )
+   @SerializedName("isFavourite")
    private boolean mIsFavourite;
-   @JsonKey(
-      name = "strapline"
-   )
+   @SerializedName("strapline")
    protected String mStrapline;
-   @JsonKey(
-      name = "dow"
-   )
+   @SerializedName("dow")
    public boolean mDow;
-   @JsonKey(
-      name = "comingSoon"
-   )
+   @SerializedName("comingSoon")
    protected boolean mIsComingSoon;
-   @JsonKey(
-      name = "audioType"
-   )
+   @SerializedName("audioType")
    protected String mAudioType;
-   @JsonKey(
-      name = "callToAction"
-   )
+   @SerializedName("callToAction")
    public String mCallToAction;
-   @JsonKey(
-      name = "castId"
-   )
+   @SerializedName("castId")
    protected String mCastEntityId;
-   @JsonKey(
-      name = "packshot"
-   )
+   @SerializedName("packshot")
    protected String mPackshot;
-   @JsonKey(
-      name = "isEntitled"
-   )
+   @SerializedName("isEntitled")
    protected boolean mIsEntitled;
-   @JsonKey(
-      name = "vod"
-   )
+   @SerializedName("vod")
    protected VodInfo mVod;
    /**
     * This field has no JSON key. It comes from mCTATypeOrdinal in onDeserialized, or from the
     * ordinal stored in the parcel.
     */
    public CallToActionType mCtaType;
-   @JsonKey(
-      name = "id"
-   )
+   @SerializedName("id")
    protected String mId;
    /**
     * Tracking is neither parsed nor parcelled, so an item rebuilt from a Parcel has null tracking
@@ -65,33 +48,19 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
     * either.
     */
    public transient TrackingType mTracking;
-   @JsonKey(
-      name = "images"
-   )
+   @SerializedName("images")
    public VodContentItem.Images mImages;
-   @JsonKey(
-      name = "description"
-   )
+   @SerializedName("description")
    protected String mDescription;
-   @JsonKey(
-      name = "containsFlashingImages"
-   )
+   @SerializedName("containsFlashingImages")
    protected boolean mContainsFlashingImages;
-   @JsonKey(
-      name = "languageString"
-   )
+   @SerializedName("languageString")
    protected String mLanguages;
-   @JsonKey(
-      name = "comingSoonDate"
-   )
+   @SerializedName("comingSoonDate")
    protected String mComingSoonDate;
-   @JsonKey(
-      name = "title"
-   )
+   @SerializedName("title")
    protected String mTitle;
-   @JsonKey(
-      name = "callToActionType"
-   )
+   @SerializedName("callToActionType")
    protected int mCTATypeOrdinal;
 
    protected VodContentItem() {
@@ -261,9 +230,9 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
    // Stores the parsed favourite flag and resolves the call-to-action type from its ordinal.
    @Override
    public void onDeserialized() {
-      // Favourite state lives in FavouritesStore under the id, and isFavourite reads it from there
+      // Favourite state lives in FavouritesManager under the id, and isFavourite reads it from there
       // rather than from this field.
-      FavouritesStore.setFavourite(this.mId, this.mIsFavourite, false);
+      FavouritesManager.setFavourite(this.mId, this.mIsFavourite, false);
       // A missing "callToActionType" key leaves the ordinal at 0, which selects the first
       // constant. An out-of-range value throws.
       this.mCtaType = CallToActionType.values()[this.mCTATypeOrdinal];
@@ -274,7 +243,7 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
    }
 
    public final boolean isFavourite() {
-      return FavouritesStore.isFavourite(this.mId);
+      return FavouritesManager.isFavourite(this.mId);
    }
 
    @Override
@@ -371,13 +340,9 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
             return new VodContentItem.Credits[size];
          }
       };
-      @JsonKey(
-         name = "cast"
-      )
+      @SerializedName("cast")
       public final String mCast;
-      @JsonKey(
-         name = "crew"
-      )
+      @SerializedName("crew")
       public final String mCrew;
 
       @Override
@@ -409,13 +374,9 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
             return new VodContentItem.Images[size];
          }
       };
-      @JsonKey(
-         name = "background"
-      )
+      @SerializedName("background")
       private final String mBackground;
-      @JsonKey(
-         name = "packshot"
-      )
+      @SerializedName("packshot")
       private final String mPackshot;
 
       @Override
