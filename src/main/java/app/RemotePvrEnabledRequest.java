@@ -1,11 +1,9 @@
 package app;
 
-import o.BaseAsyncTask;
-
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class RemotePvrEnabledRequest extends BaseAsyncTask {
+public final class RemotePvrEnabledRequest extends NativeAsyncRequest {
     private static String TASK_NAME = "YVGetRemotePVREnabled";
     private GetRemotePVREnabledListener listener;
     private boolean remotePvrEnabled;

@@ -1,11 +1,9 @@
 package app;
 
-import o.BaseAsyncTask;
-
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class StbDiscoveryRequest extends BaseAsyncTask {
+public final class StbDiscoveryRequest extends NativeAsyncRequest {
     private ErrorResponse error = null;
     private final Listener listener;
     private StringBuilder response;
@@ -28,7 +26,7 @@ public final class StbDiscoveryRequest extends BaseAsyncTask {
             discoveryDetails = (StbDiscoveryResult) parseJson(this.response, StbDiscoveryResult.class);
         } else {
             discoveryDetails = null;
-            this.error = parseError(this.response);
+            this.error = parseErrorResponse(this.response);
         }
         // The listener gets details or an error, and both can be null.
         this.listener.onResult(discoveryDetails, this.error);

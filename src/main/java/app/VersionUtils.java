@@ -1,7 +1,5 @@
 package app;
 
-import com.bt.tve.otg.Jni;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,7 +18,7 @@ public final class VersionUtils {
      */
     public static String getClibVersion() {
         StringBuilder sb = new StringBuilder();
-        new Jni();
+        new Tracker2();
         com.bt.tve.otg.Jni.bt_get_version(sb);
         try {
             return new JSONObject(sb.toString()).getString("number");

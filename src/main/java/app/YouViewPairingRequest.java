@@ -1,13 +1,11 @@
 package app;
 
-import o.BaseAsyncTask;
-
 import android.os.Handler;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class YouViewPairingRequest extends BaseAsyncTask {
+public final class YouViewPairingRequest extends NativeAsyncRequest {
     final PairingListener listener;
     private final StbDiscoveryResult.PairingRequest pairingRequest;
     private StringBuilder pairingResponse;
@@ -67,7 +65,7 @@ public final class YouViewPairingRequest extends BaseAsyncTask {
         // time.
         this.startTime = System.currentTimeMillis();
         DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, "pairing requested: " + this.pairingRequest.model);
-        Log.d(getName(), "Cloud pairing to " + this.pairingRequest);
+        Log.d(logTag, "Cloud pairing to " + this.pairingRequest);
         beforeNativeCall();
         int bttv_yv_cloud_pair = Jni.bttv_yv_cloud_pair(this.pairingRequest.stb_id, this.pairingRequest.ip, this.pairingRequest.port, this.pairingRequest.model, this.pairingResponse);
         NativeCallLogger.log(this.pairingResponse, "bttv_yv_cloud_pair");
@@ -97,7 +95,7 @@ public final class YouViewPairingRequest extends BaseAsyncTask {
                 DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, "cloud pairing complete: " + this.pairingRequest.model);
             }
         } else {
-            this.errorResponse = parseError(this.pairingResponse);
+            this.errorResponse = parseErrorResponse(this.pairingResponse);
         }
         return Integer.valueOf(bttv_yv_cloud_pair);
     }

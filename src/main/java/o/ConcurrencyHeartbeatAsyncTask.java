@@ -6,7 +6,7 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.google.gson.annotations.SerializedName;
 
-public  final class ConcurrencyHeartbeatAsyncTask extends BaseAsyncTask<Void, Void, Integer> {
+public  final class ConcurrencyHeartbeatAsyncTask extends NativeAsyncTask<Void, Void, Integer> {
     public interface Callback {
         void onError(ErrorResponse error);
 

@@ -4,7 +4,7 @@ import com.bt.tve.otg.reporting.ErrorResponse;
 
 import com.bt.tve.otg.Jni;
 
-public final class DeviceRemoveAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
+public final class DeviceRemoveAsyncRequest extends NativeAsyncTask<Void, Void, Integer> {
     private final Callback callback;
     private final DeviceConfig.Device device;
     private StringBuilder builderText;
@@ -27,7 +27,7 @@ public final class DeviceRemoveAsyncRequest extends BaseAsyncTask<Void, Void, In
         beforeNativeCall();
         // Only mGuid is sent, and device must be non-null.
         int returnCode = Jni.bttv_device_remove(this.device.mGuid, this.builderText);
-        NativeResponseLogger.log(this.builderText, "bttv_device_remove");
+        Tracker2.logResponse(this.builderText, "bttv_device_remove");
         return Integer.valueOf(returnCode);
     }
 

@@ -8,7 +8,7 @@ import com.bt.tve.otg.Jni;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public  final class GetDiscoveryFeedItemAsync extends BaseAsyncTask<Void, Void, Integer> {
+public  final class GetDiscoveryFeedItemAsync extends NativeAsyncTask<Void, Void, Integer> {
     public interface Callback {
         void onResult(DiscoveryFeedItem item, ErrorResponse error);
     }

@@ -1,7 +1,5 @@
 package o;
 
-import com.bt.tve.otg.Jni;
-
 import android.os.AsyncTask;
 
 import com.bt.tv.common.reporting.Log;
@@ -17,7 +15,7 @@ public abstract class TrackerAsyncTaskBase<Params, Progress, Result> extends Asy
     private static int instanceCounter;
     private final String logTag;
     protected final String name;
-    private Jni tracker;
+    private Tracker2 tracker;
     private boolean cancelRequested;
     private boolean cancellable;
 
@@ -104,9 +102,9 @@ public abstract class TrackerAsyncTaskBase<Params, Progress, Result> extends Asy
     /**
      * Created on first call and kept for the life of the task.
      */
-    protected final Jni getTracker() {
+    protected final Tracker2 getTracker() {
         if (this.tracker == null) {
-            this.tracker = new Jni();
+            this.tracker = new Tracker2();
         }
         return this.tracker;
     }

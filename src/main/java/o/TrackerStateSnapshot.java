@@ -1,7 +1,5 @@
 package o;
 
-import com.bt.tve.otg.Jni;
-
 public final class TrackerStateSnapshot extends TrackerEvent {
     boolean add;
     final FavouriteKind item;
@@ -20,7 +18,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
             com.bt.tv.common.reporting.Log.d(tag, "remove from favourite to " + this.productId + ":" + this.item);
             prepareNativeCall();
             int bt_remove_from_favourites = com.bt.tve.otg.Jni.bt_remove_from_favourites(this.productId, responseBuilder);
-            Jni.logResponse(responseBuilder, "bt_remove_from_favourites");
+            Tracker2.logResponse(responseBuilder, "bt_remove_from_favourites");
             if (bt_remove_from_favourites == 0) {
                 this.add = false;
             }
@@ -30,7 +28,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
             com.bt.tv.common.reporting.Log.d(tag, "add to favourite to " + this.productId + ":" + this.item);
             prepareNativeCall();
             int addResult = com.bt.tve.otg.Jni.bt_add_to_favourites(this.productId, this.item.name(), responseBuilder);
-            Jni.logResponse(responseBuilder, "bt_add_to_favourites");
+            Tracker2.logResponse(responseBuilder, "bt_add_to_favourites");
             if (addResult == 0) {
                 this.add = true;
             }
