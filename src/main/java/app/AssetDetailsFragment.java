@@ -1,5 +1,7 @@
 package app;
 
+import o.ProductType;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.AsyncTask;

@@ -352,7 +352,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
             }
 
             // While navigation is blocked the tap does nothing, and no analytics event is sent.
-            if (!Navigator.canNavigate())
+            if (!NavigationManager.canNavigate())
             {
                 return;
             }
@@ -362,7 +362,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
                 AnalyticsReporter.trackEvent(AnalyticsAction.ASSET_DETAILS_CLOSE, "Arrow");
             }
 
-            Navigator.closeTo(closeTag);
+            NavigationManager.popBackStackTo(closeTag);
         }
         catch (Throwable thrown)
         {

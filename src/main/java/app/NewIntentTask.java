@@ -9,7 +9,7 @@ public final class NewIntentTask implements Runnable {
     public final void run() {
         // Logging comes first, so the event is recorded even if opening the menu throws.
         EventLogger.getInstance().log(this.activity, "onNewIntent1");
-        Navigator.open(new SideMenuScreen(), true, "sidemenu");
+        NavigationManager.addFragment(new SideMenuScreen(), true, "sidemenu");
     }
 
     public NewIntentTask(MainActivity mainActivity) {

@@ -1,5 +1,7 @@
 package app;
 
+import o.ProductType;
+
 import com.google.gson.annotations.SerializedName;
 
 

@@ -321,7 +321,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     void updateEmptyState() {
         if (recordingAdapter().items.size() == 0) {
             if (this.episodeList) {
-                Navigator.goBack();
+                NavigationManager.popBackStack();
             } else {
                 setEditButtonVisible(false);
                 this.recyclerView.setVisibility(8);
@@ -462,7 +462,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     @Override
     public final void onItemClicked(ContentItem recording) {
         if (!this.loading) {
-            Navigator.showFragment(newInstance(this.carouselContext, true, (Recording) recording, null), true, this.navigationTag);
+            NavigationManager.addFragment(newInstance(this.carouselContext, true, (Recording) recording, null), true, this.navigationTag);
         }
     }
 

@@ -1,5 +1,7 @@
 package app;
 
+import o.Tracker2;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

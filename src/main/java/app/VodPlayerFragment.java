@@ -1,5 +1,7 @@
 package app;
 
+import o.Playable;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package core;
 
+import o.ProductType;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;

@@ -29,7 +29,7 @@ public final class AssetLauncher {
       // For content that is not entitled, an access or login flow starts and the session is
       // reported instead of launching playback.
       if (handleAuthentication(asset, assetId, playSourceHint, playable)) {
-         SessionReporter.report(asset.getAssetId(), assetId, playable.getPlayableId(),
+         SessionReporter.report(asset.getAssetId(), assetId, playable.getContentId(),
                asset.contentTitle, asset.getAssetId(), playable.getPlayableType().name());
          return;
       }

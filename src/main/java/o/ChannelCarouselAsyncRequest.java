@@ -34,7 +34,7 @@ public final class ChannelCarouselAsyncRequest extends TrackerEvent {
         StringBuilder stringBuilder = new StringBuilder();
         getTracker();
         int bt_get_channels_data = Jni.bt_get_channels_data(this.connection.getFeedId(), this.connection.getFeedParams(), stringBuilder);
-        Tracker2.recordNativeCall(stringBuilder, "bt_get_channels_data");
+        Tracker2.logResponse(stringBuilder, "bt_get_channels_data");
         // There is no empty-buffer check and the native code is never replaced. A success body
         // that parses to null leaves channels null with an O005 error.
         if (bt_get_channels_data == 0) {

@@ -44,7 +44,7 @@ public final class ChannelsByGenreAsyncRequest extends TrackerEvent {
         StringBuilder stringBuilder = pool.acquire(StringBuilderPool.capacities[size.ordinal()]);
         getTracker();
         int bttv_channels_by_genre = Jni.bttv_channels_by_genre(this.genreId, this.includeHidden, stringBuilder);
-        Tracker2.recordNativeCall(stringBuilder, "bttv_channels_by_genre");
+        Tracker2.logResponse(stringBuilder, "bttv_channels_by_genre");
         if (bttv_channels_by_genre == 0) {
             response = parseJson(stringBuilder, Response.class);
             if (response == null) {

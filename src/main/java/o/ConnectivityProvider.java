@@ -115,7 +115,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     private static ConnectivityProvider buildError(String errorCode, String internalDescription, String debugInfo, String formatArgs) {
         StringBuilder sb = new StringBuilder();
         new Tracker2();
-        Tracker2.buildErrorJson(errorCode, internalDescription, debugInfo, formatArgs, sb);
+        com.bt.tve.otg.Jni.bt_get_error(errorCode, internalDescription, debugInfo, formatArgs, sb);
         Log.v(TAG, "Created error:" + sb);
         ErrorNotifier.notifyError(errorCode, internalDescription, debugInfo, formatArgs);
         return GsonParser.parse(sb.toString(), ConnectivityProvider.class);

@@ -1,5 +1,7 @@
 package o;
 
+import app.NavigationManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -1047,7 +1049,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 return;
             }
         } else {
-            Navigator.goBack();
+            NavigationManager.popBackStack();
         }
     }
 
@@ -1069,7 +1071,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         } else {
             String context = this.carouselContext;
             getSmallIconDrawableResId.RemoteActionCompatParcelizer(item, "");
-            Navigator.showFragment(DownloadFragment.ArgsBuilder.newInstance(context, false, true,
+            NavigationManager.addFragment(DownloadFragment.ArgsBuilder.newInstance(context, false, true,
                     item, null, null), true, SwipeToDeleteFragment.NAVIGATION_TAG);
         }
     }
@@ -1393,7 +1395,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         DownloadItem pendingItem = fragment.currentItem;
                         String notificationAction = fragment.notificationAction;
                         getSmallIconDrawableResId.RemoteActionCompatParcelizer(it, "");
-                        Navigator.showFragment(DownloadFragment.ArgsBuilder.newInstance(carouselContext,
+                        NavigationManager.addFragment(DownloadFragment.ArgsBuilder.newInstance(carouselContext,
                                 false, true, it, notificationAction, pendingItem), true,
                                 SwipeToDeleteFragment.NAVIGATION_TAG);
                     }

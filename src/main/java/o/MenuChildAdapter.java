@@ -1,5 +1,7 @@
 package o;
 
+import app.NavigationManager;
+
 import android.os.Bundle;
 
 /**
@@ -313,7 +315,7 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
             bundle.putString("menu_context", menuChildAdapter.model.getMenuContext());
             bundle.putInt("mCurrentTabPosition", adapterPosition);
             fragment.setArguments(bundle);
-            Navigator.open(fragment, true, menuChildAdapter.model.getTitle());
+            NavigationManager.addFragment(fragment, true, menuChildAdapter.model.getTitle());
         } else if (i2 == R.layout.item_appview_tile_large) {
             menuChildAdapter.model.getMenuContext();
             MenuModel menuModel2 = menuChildAdapter.model;

@@ -1,5 +1,7 @@
 package o;
 
+import app.NavigationManager;
+
 /**
  * Region row tap. Any paired state, including broken ones, only shows a message. A region can be
  * chosen only when not paired.
@@ -23,7 +25,7 @@ final class PairingAlertHandler extends LambdaBase implements OneArgFunction {
                 AlertPresenter.showMessage("Your TV region is controlled by the paired TV Box");
                 break;
             case NOT_PAIRED:
-                Navigator.show((NavigableFragment) new RegionSelectionFragment(), true, RegionSelectionFragment.class.getName());
+                NavigationManager.addFragment((NavigableFragment) new RegionSelectionFragment(), true, RegionSelectionFragment.class.getName());
                 break;
             default:
                 break;

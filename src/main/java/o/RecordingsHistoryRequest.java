@@ -22,7 +22,7 @@ public final class RecordingsHistoryRequest extends TrackerEvent {
         final StringBuilder responseData = new StringBuilder();
         AudioAttributesCompatParcelizer();
         final int responseCode = Jni.bttv_get_recording_requests_history(responseData);
-        Tracker2.RemoteActionCompatParcelizer(responseData, "bttv_get_recording_requests_history");
+        Tracker2.logResponse(responseData, "bttv_get_recording_requests_history");
         // Zero means success and the response is parsed into result; any other code fills error
         // and leaves result null.
         if (responseCode == 0) {

@@ -29,7 +29,7 @@ public final class RecordingsListRequest extends TrackerEvent {
             }
             beforeRequest();
             num = Integer.valueOf(com.bt.tve.otg.Jni.bttv_get_recorded_episodes_for_series(seriesCrid, stringBuilder));
-            Tracker2.recordResponse(stringBuilder, "bttv_get_recorded_episodes_for_series");
+            Tracker2.logResponse(stringBuilder, "bttv_get_recorded_episodes_for_series");
         } else {
             Log.i(tag(), "Attempting get recordings");
             String[] credentials = CredentialStore.INSTANCE.getCredentials();
@@ -43,7 +43,7 @@ public final class RecordingsListRequest extends TrackerEvent {
             }
             beforeRequest();
             num = Integer.valueOf(com.bt.tve.otg.Jni.bttv_get_recordings(user, password, pairingId, this.includeAll, stringBuilder));
-            Tracker2.recordResponse(stringBuilder, "bttv_get_recordings");
+            Tracker2.logResponse(stringBuilder, "bttv_get_recordings");
         }
         // When cancelled, entries and error stay null and the native code is returned unchanged.
         if (isCancelled()) {

@@ -19,7 +19,7 @@ public final class RemoveFromContinueWatchingTask extends TrackerEvent {
         Log.d(Tracker2.TAG, "remove from continue watching " + this.request.getId());
         beforeRequest();
         int bt_remove_from_continuewatching = Jni.bt_remove_from_continuewatching(this.request.getId(), sb);
-        Tracker2.logJniResponse(sb, "bt_remove_from_continuewatching");
+        Tracker2.logResponse(sb, "bt_remove_from_continuewatching");
         Log.v(Tracker2.TAG, "RemoveFromContinueWatching returned code " + bt_remove_from_continuewatching + sb);
         // An empty response counts as failure (-1) with error O033, even if the native code
         // returned 0.

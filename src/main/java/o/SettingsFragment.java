@@ -1,5 +1,7 @@
 package o;
 
+import app.NavigationManager;
+
 import app.RuntimeChecks;
 
 import android.app.Activity;
@@ -297,7 +299,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             super.onClick(view);
         }
         if (screen != null) {
-            Navigator.show(screen, true, screen.getClass().getName());
+            NavigationManager.addFragment(screen, true, screen.getClass().getName());
         }
     }
 
@@ -412,7 +414,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 LoadingSpinner.current.title = null;
                 LoadingSpinner.current.message = null;
                 LoadingSpinner.current.setCancelable(false);
-                Navigator.showDialog(LoadingSpinner.current);
+                NavigationManager.showDialog(LoadingSpinner.current);
             } catch (Exception e) {
                 com.bt.tv.common.reporting.Log.e(LoadingSpinner.TAG, "Failed to show spinner", e);
             }
@@ -540,7 +542,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             if (screen != null) {
                 // The screen is shown with no arguments.
                 screen.setArguments(null);
-                Navigator.show(screen, true, screen.getClass().getName());
+                NavigationManager.addFragment(screen, true, screen.getClass().getName());
             }
         }
     }
