@@ -1,4 +1,4 @@
-// Stand-in for the DRM agent SDK (vendor, native underneath, not served): the rights a content's licence grants (their type and validity period).
+// Stand-in for the DRM agent SDK (vendor, native underneath, not served): the rights a content's licence grants (their type and end date).
 package com.obmelia.drmagent;
 
 import java.util.Date;
@@ -13,12 +13,10 @@ public class DRMRights {
     }
 
     private final DRMRightsType drmRightsType;
-    private final Date startDate;
     private final Date endDate;
 
-    public DRMRights(DRMRightsType drmRightsType, Date startDate, Date endDate) {
+    public DRMRights(DRMRightsType drmRightsType, Date endDate) {
         this.drmRightsType = drmRightsType;
-        this.startDate = startDate;
         this.endDate = endDate;
     }
 
@@ -26,16 +24,7 @@ public class DRMRights {
         return drmRightsType;
     }
 
-    public Date getStartDate() {
-        return startDate;
-    }
-
     public Date getEndDate() {
         return endDate;
-    }
-
-    @Override
-    public String toString() {
-        return drmRightsType + " [" + startDate + ", " + endDate + "]";
     }
 }

@@ -43,8 +43,8 @@ public class PlayerStateManager {
     }
 
     public void setModuleNameAndVersion(String name, String version) {
-        putPlayerInfo("Conviva.moduleName", name);
-        putPlayerInfo("Conviva.moduleVersion", version);
+        putPlayerInfo("moduleName", name);
+        putPlayerInfo("moduleVersion", version);
     }
 
     private void putPlayerInfo(String key, String value) {

@@ -1,9 +1,6 @@
 // Stand-in for the Conviva app tracker (not served): a JSON payload with the schema it follows.
 package com.conviva.apptracker.payload;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SelfDescribingJson {
     private final String schema;
     private final Object data;
@@ -19,12 +16,5 @@ public class SelfDescribingJson {
 
     public Object getData() {
         return data;
-    }
-
-    public Map<String, Object> getMap() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("schema", schema);
-        map.put("data", data);
-        return map;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Conviva app tracker (not served): observes the app process moving between foreground and background, and posts it to the tracker.
+// Stand-in for the Conviva app tracker (not served): observes the app process moving between foreground and background, and logs it.
 package com.conviva.apptracker.internal.session;
 
 import android.content.Context;
@@ -7,11 +7,10 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.conviva.apptracker.internal.utils.NotificationCenter;
-
-import java.util.Collections;
+import com.conviva.apptracker.internal.tracker.Logger;
 
 public class ProcessObserver implements DefaultLifecycleObserver {
+    private static final String TAG = ProcessObserver.class.getSimpleName();
     private static ProcessObserver instance;
 
     public static synchronized void register(Context context) {
@@ -23,11 +22,11 @@ public class ProcessObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        NotificationCenter.postNotification("SnowplowLifecycleTracking", Collections.singletonMap("isForeground", (Object) true));
+        Logger.d(TAG, "App enters the foreground");
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        NotificationCenter.postNotification("SnowplowLifecycleTracking", Collections.singletonMap("isForeground", (Object) false));
+        Logger.d(TAG, "App enters the background");
     }
 }

@@ -17,12 +17,6 @@ public class NotificationCenter {
         observers.computeIfAbsent(name, key -> new CopyOnWriteArrayList<>()).add(observer);
     }
 
-    public static void removeObserver(FunctionalObserver observer) {
-        for (List<FunctionalObserver> list : observers.values()) {
-            list.remove(observer);
-        }
-    }
-
     /** Returns whether an observer took the notification. */
     public static boolean postNotification(String name, Map<String, Object> data) {
         List<FunctionalObserver> list = observers.get(name);

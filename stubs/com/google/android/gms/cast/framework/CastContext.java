@@ -60,11 +60,6 @@ public class CastContext {
         return sessionManager;
     }
 
-    /** No Cast device is found on this machine's network. */
-    public int getCastState() {
-        return CastState.NO_DEVICES_AVAILABLE;
-    }
-
     public void addCastStateListener(CastStateListener listener) {
         if (listener != null && !castStateListeners.contains(listener)) {
             castStateListeners.add(listener);

@@ -21,19 +21,4 @@ public class SessionManager {
     public void removeSessionManagerListener(SessionManagerListener<CastSession> listener, Class<CastSession> sessionClass) {
         listeners.remove(listener);
     }
-
-    /** Ends the current session, if any, and tells the listeners. */
-    public void endCurrentSession(boolean stopCasting) {
-        CastSession session = currentSession;
-        if (session == null) {
-            return;
-        }
-        for (SessionManagerListener<CastSession> listener : listeners) {
-            listener.onSessionEnding(session);
-        }
-        currentSession = null;
-        for (SessionManagerListener<CastSession> listener : listeners) {
-            listener.onSessionEnded(session, 0);
-        }
-    }
 }

@@ -106,7 +106,7 @@ public final class zzw {
                 if (first == 0) {
                     builder.append(",");
                 }
-                builder.append(CastUtils.zzc(namespace));
+                builder.append(CastUtils.encodeNamespace(namespace));
                 first = 0;
             }
         }
