@@ -2,7 +2,9 @@
 package com.obmelia.drmagent;
 
 public enum DRMPurgeOption {
-    PURGE_CACHE,
-    PURGE_LICENSES,
-    PURGE_ALL
+    ALL,
+    POOLED_OBJECT_INSTANCES,
+    LICENSES,
+    EXPIRED_LICENSES,
+    CACHED_MEDIA
 }
