@@ -31,6 +31,11 @@ public class CastContext {
         return sharedInstance;
     }
 
+    /** The shared instance once getSharedInstance(Context) built it, else null. */
+    public static synchronized CastContext getSharedInstance() {
+        return sharedInstance;
+    }
+
     private static OptionsProvider optionsProvider(Context context) {
         String className = null;
         try {

@@ -26,7 +26,8 @@ public class MiniControllerFragment extends Fragment {
         icon.setId(R.id.icon_view);
         layout.addView(icon, new LinearLayout.LayoutParams(iconHeight, iconHeight));
         layout.addView(new TextView(context), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        boolean casting = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession() != null;
+        CastContext castContext = CastContext.getSharedInstance();
+        boolean casting = castContext != null && castContext.getSessionManager().getCurrentCastSession() != null;
         layout.setVisibility(casting ? View.VISIBLE : View.GONE);
         return layout;
     }
