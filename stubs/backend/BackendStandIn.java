@@ -322,11 +322,22 @@ public final class BackendStandIn {
             if (!withSchedule) {
                 copy.remove("schedule");
             }
-            if (genre.isEmpty() || genre.equals("all") || copy.getAsJsonArray("genres").contains(new JsonPrimitive(genre))) {
+            if (genre.isEmpty() || genre.equals("all") || genre.equalsIgnoreCase("All channels")
+                    || copy.getAsJsonArray("genres").contains(new JsonPrimitive(genreId(genre)))) {
                 result.add(copy);
             }
         }
         return result;
+    }
+
+    /** A genre's id, from its id or its title ("News" is "news") */
+    private String genreId(String genre) {
+        for (JsonElement item : catalogue.getAsJsonArray("genres")) {
+            if (item.getAsJsonObject().get("title").getAsString().equalsIgnoreCase(genre)) {
+                return item.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        return genre;
     }
 
     /** The genres of the catalogue that some channel has; only the sports genres when asked. */

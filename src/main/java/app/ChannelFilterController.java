@@ -26,19 +26,19 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
      */
     private static final int textSize = ((Integer) MainApplication.invoke(new Object[]{2131166205}, -1689409841, 1689409842, R.dimen.channeloverlay_text_size)).intValue();
     private static final int itemMargin = ((Integer) MainApplication.invoke(new Object[]{2131166187}, -1689409841, 1689409842, R.dimen.channeloverlay_text_margin)).intValue();
-    String selectedChannel;
+    public String selectedChannel;
     private final Callback callback;
     private List<String> channels;
     private LinearLayout channelLayout;
-    ChannelRequest pendingItem;
-    ChannelSpinner spinner;
+    public ChannelRequest pendingItem;
+    public GuardedSpinner spinner;
     private TextView selectedView;
 
     /**
      * While the spinner drop-down is open, this shows the optional loading indicator and reports
      * loading to the callback.
      */
-    private final class SpinnerEventsHandler implements ChannelSpinner.SpinnerEventsListener {
+    private final class SpinnerEventsHandler implements GuardedSpinner.SpinnerEventsListener {
         private final View loadingIndicator;
 
         SpinnerEventsHandler(View view) {
@@ -46,7 +46,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         }
 
         @Override
-        public void onSpinnerOpened() {
+        public void onPopupOpened() {
             View view = loadingIndicator;
             if (view != null) {
                 view.setVisibility(0);
@@ -57,7 +57,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         }
 
         @Override
-        public void onSpinnerClosed() {
+        public void onPopupClosed() {
             View view = loadingIndicator;
             if (view != null) {
                 view.setVisibility(8);
@@ -84,7 +84,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         this.callback = callback;
         // When the boolean resource is set the channels are offered in a spinner, otherwise as a row of labels.
         if (MainApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-            this.spinner = (ChannelSpinner) view.findViewById(2131362430);
+            this.spinner = (GuardedSpinner) view.findViewById(2131362430);
             this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                     // The position indexes channels directly because the adapter is built from
@@ -196,7 +196,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         }
         this.callback.clearChannels();
         if (MainApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-            ChannelSpinner spinnerView = this.spinner;
+            GuardedSpinner spinnerView = this.spinner;
             ChannelArrayAdapter adapter = new ChannelArrayAdapter(spinnerView.getContext(), 2131558719, this.channels);
             adapter.setDropDownViewResource(2131558718);
             this.spinner.setAdapter(adapter);

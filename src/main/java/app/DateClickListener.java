@@ -8,19 +8,19 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
  * Each clicked view's tag must be an Integer date index, or the cast throws.
  */
 public final class DateClickListener implements View.OnClickListener {
-    private DateSelector owner;
+    private EpgDatePicker owner;
 
-    public DateClickListener(DateSelector that) {
+    public DateClickListener(EpgDatePicker that) {
         this.owner = that;
     }
 
     @Override
     public final void onClick(View view) {
-        DateSelector selector = this.owner;
+        EpgDatePicker selector = this.owner;
         ViewInstrumentation.onClick(view);
         // Clicking the already selected date skips select but still notifies the listener below.
         if (selector.selectedIndex != ((Integer) view.getTag()).intValue()) {
-            selector.select(view);
+            selector.selectDate(view);
         }
         // The analytics event is sent only when the listener is the EPG screen.
         if (selector.listener instanceof EpgScreen) {

@@ -27,7 +27,7 @@ public final class EpgDatePicker {
      * Stays -1 until the constructor sets it. After that it indexes the fifteen entries, and 7 is
      * today.
      */
-    int selectedIndex = -1;
+    public int selectedIndex = -1;
     final DateSelectionListener listener;
     final int itemWidth;
     /**
@@ -47,9 +47,9 @@ public final class EpgDatePicker {
                     1689409842,
                     2131166198
             )).intValue();
-    LinearLayout dateContainer;
-    final boolean useSpinner;
-    ObservableSpinner spinner;
+    public LinearLayout dateContainer;
+    public final boolean useSpinner;
+    public GuardedSpinner spinner;
 
     public interface DateSelectionListener {
         void onDateSelected(int index);
@@ -68,7 +68,7 @@ public final class EpgDatePicker {
         this.itemWidth = itemWidth;
         this.useSpinner = useSpinner;
         if (useSpinner) {
-            this.spinner = (ObservableSpinner) rootView.findViewById(2131362167);
+            this.spinner = (GuardedSpinner) rootView.findViewById(2131362167);
             View dateProgressBar = rootView.findViewById(2131362307);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -86,9 +86,9 @@ public final class EpgDatePicker {
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
-            spinner.setSpinnerEventsListener(new ObservableSpinner.SpinnerEventsListener() {
+            spinner.setSpinnerEventsListener(new GuardedSpinner.SpinnerEventsListener() {
                 @Override
-                public void onSpinnerOpened() {
+                public void onPopupOpened() {
                     // The progress bar may be absent from the layout, so it is touched only when
                     // found.
                     if (dateProgressBar != null) dateProgressBar.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public final class EpgDatePicker {
                 }
 
                 @Override
-                public void onSpinnerClosed() {
+                public void onPopupClosed() {
                     if (dateProgressBar != null) dateProgressBar.setVisibility(View.GONE);
                     listener.onPickerVisibilityChanged(false);
                 }
@@ -194,7 +194,7 @@ public final class EpgDatePicker {
         }
     }
 
-    final void selectDate(View view) {
+    public final void selectDate(View view) {
         if (view == null) {
             Log.e(TAG, "Attempt to select date with null view");
             return;

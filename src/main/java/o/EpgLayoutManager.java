@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bt.tve.otg.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
@@ -32,10 +33,10 @@ import java.util.concurrent.LinkedBlockingDeque;
  * views per channel placed by timeToX. Event data is requested in 4-hour slots (14400 s) and
  * cached per slot and channel. Event views are pooled and reused.
  */
-final class EpgLayoutManager implements DaySelector.Listener,
+final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener, app.EpgScreen,
         EpgEventsLoader.Listener,
         ChannelListLoader.Listener,
-        ChannelFilterSelector.Listener, StateFuture.Listener {
+        app.ChannelFilterController.Callback, StateFuture.StateSubscriber {
     final DataChangeListener dataListener;
     private final View.OnLongClickListener longClickListener;
     GridZoom zoom;
@@ -55,8 +56,8 @@ final class EpgLayoutManager implements DaySelector.Listener,
     ViewGroup gridContainer;
     ErrorView errorView;
     Button retryButton;
-    DaySelector dateSelector;
-    ChannelFilterSelector refreshButton;
+    app.EpgDatePicker dateSelector;
+    app.ChannelFilterController refreshButton;
     String sourceId;
     int viewportTop;
     int viewportBottom;
@@ -152,8 +153,8 @@ final class EpgLayoutManager implements DaySelector.Listener,
         this.nowIndicatorUpdater = new Runnable() {
             @Override
             public final void run() {
-                final App app = App.getInstance();
-                int x = timeToX(app.currentTimeMillis());
+                final com.bt.tve.otg.TVEApplication app = com.bt.tve.otg.TVEApplication.getInstance();
+                int x = timeToX(app.getAdjustedTime());
                 self.timeHeader.setX(x);
                 // The now line is centred on x, then moved 2 px right.
                 self.nowIndicator.setX(x - EpgLayoutManager.halfDimension + 2);
@@ -169,8 +170,8 @@ final class EpgLayoutManager implements DaySelector.Listener,
         this.programRefresher = new Runnable() {
             @Override
             public final void run() {
-                final App app = App.getInstance();
-                int now = (int) (app.currentTimeMillis() / 1000L);
+                final com.bt.tve.otg.TVEApplication app = com.bt.tve.otg.TVEApplication.getInstance();
+                int now = (int) (app.getAdjustedTime() / 1000L);
                 int size = self.channels.size();
                 for (int row = 0; row < size; row++) {
                     TvChannel channel = self.channels.get(row);
@@ -353,33 +354,33 @@ final class EpgLayoutManager implements DaySelector.Listener,
     }
 
     @Override
-    public final void onFilterSelected(final String channelId) {
+    public final void onChannelSelected(final String channelId) {
         Analytics.trackFilter(
                 AnalyticsEvent.EPG_FILTER, this.sourceId, channelId);
         startLoading(channelId);
     }
 
     @Override
-    public final void onFiltersLoaded() {
+    public final void clearChannels() {
         unlockScrolling();
         this.gridContainer.setVisibility(View.VISIBLE);
         this.gridView.setVisibility(View.VISIBLE);
         this.gridLayout.setVisibility(View.VISIBLE);
         this.errorView.setVisibility(View.GONE);
-        startLoading(this.refreshButton.selectedFilter);
+        startLoading(this.refreshButton.selectedChannel);
     }
 
     @Override
-    public final void onDaySelectorToggled(boolean darkMode) {
+    public final void onPickerVisibilityChanged(boolean darkMode) {
         if (darkMode) {
-            final DaySelector dateSelector = this.dateSelector;
-            if (App.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            final app.EpgDatePicker dateSelector = this.dateSelector;
+            if (com.bt.tve.otg.TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
                 dateSelector.spinner.setPressed(false);
                 dateSelector.spinner.setEnabled(false);
-                dateSelector.spinner.postDelayed(new DaySelectorReenabler(dateSelector), 100L);
+                dateSelector.spinner.postDelayed(new app.EnableSpinnerRunnable(dateSelector), 100L);
             }
         }
-        this.dateSelector.setActive(darkMode);
+        this.dateSelector.updateSpinnerTextColor(darkMode);
     }
 
     /**
@@ -392,7 +393,7 @@ final class EpgLayoutManager implements DaySelector.Listener,
         lockScrolling();
         final String owner;
         // NO_FILTER requests the list with a null owner.
-        if (channelId.equals(ChannelFilterSelector.NO_FILTER)) {
+        if (channelId.equals(app.ChannelFilterController.allChannels)) {
             owner = null;
         }
         else {
@@ -890,7 +891,7 @@ final class EpgLayoutManager implements DaySelector.Listener,
     }
 
     @Override
-    public final void onDaySelected(final int day) {
+    public final void onDateSelected(final int day) {
         final int timeOffsetPx = timeOffsetPx(day);
         // A synthetic ACTION_DOWN (action 0) at the origin reaches the scroll view before the
         // jump.
@@ -944,16 +945,16 @@ final class EpgLayoutManager implements DaySelector.Listener,
     }
 
     @Override
-    public final void onFilterSelectorToggled(final boolean active) {
+    public final void setLoading(final boolean active) {
         if (active) {
-            final ChannelFilterSelector refreshButton = this.refreshButton;
-            if (App.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            final app.ChannelFilterController refreshButton = this.refreshButton;
+            if (com.bt.tve.otg.TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
                 refreshButton.spinner.setPressed(false);
                 refreshButton.spinner.setEnabled(false);
                 refreshButton.spinner.postDelayed(new FilterSelectorReenabler(refreshButton), 100L);
             }
         }
-        this.refreshButton.setActive(active);
+        this.refreshButton.setSpinnerHighlight(active);
     }
 
     /**
@@ -997,7 +998,7 @@ final class EpgLayoutManager implements DaySelector.Listener,
     }
 
     @Override
-    public final void onNetworkStatusChanged(final String status) {
+    public final void onStateChanged(final String status) {
         com.bt.tv.common.reporting.Log.d(TAG, new StringBuilder("received network status ").append(status).toString());
         if ("DISCONNECTED".equals(status)) {
             return;
@@ -1331,13 +1332,13 @@ final class EpgLayoutManager implements DaySelector.Listener,
      * onFiltersLoaded.
      */
     public final void reloadFilters() {
-        final ChannelFilterSelector refreshButton = this.refreshButton;
-        final AsyncTask<?, ?, ?> task = refreshButton.loadTask;
+        final app.ChannelFilterController refreshButton = this.refreshButton;
+        final AsyncTask<?, ?, ?> task = refreshButton.pendingItem;
         if (task != null) {
             task.cancel(true);
-            refreshButton.loadTask = null;
+            refreshButton.pendingItem = null;
         }
-        (refreshButton.loadTask = new ChannelFilterLoader(false, refreshButton)).executeOn(TrackerEvent.Queue.EPG);
+        (refreshButton.pendingItem = new app.ChannelRequest(false, refreshButton)).executeOn(TrackerEvent.Queue.EPG);
         lockScrolling();
     }
 
@@ -1345,13 +1346,13 @@ final class EpgLayoutManager implements DaySelector.Listener,
         TAG = "EPGLayoutManager";
         PLAY_ICON_ID = View.generateViewId();
         RECORD_ICON_ID = View.generateViewId();
-        final App app = App.getInstance();
+        final com.bt.tve.otg.TVEApplication app = com.bt.tve.otg.TVEApplication.getInstance();
         final Resources resources = app.getCurrentContext().getResources();
         // Visible minutes: 90 when the boolean resource is set, 120 on compact screens, else 150.
         if (app.getCurrentContext().getResources().getBoolean(2131034115)) {
             slotMinutes = 90;
         }
-        else if (app.isCompactScreen()) {
+        else if (app.isPhone()) {
             slotMinutes = 120;
         }
         else {

@@ -19,7 +19,7 @@ final class HeaderScrollListener implements ScrollSyncListener {
         this.scrollX = x;
         this.metadata.headerScroll.scrollTo(x, y);
         final double scale = this.metadata.zoom.scale;
-        final DaySelector dateSelector = this.metadata.dateSelector;
+        final app.EpgDatePicker dateSelector = this.metadata.dateSelector;
         final int center = x + this.metadata.viewportWidth / 2;
         if (dateSelector.useSpinner) {
             // One day spans (int)(scale × 48) px. With scale 100 that is 4800 px, so a centre of
@@ -32,9 +32,9 @@ final class HeaderScrollListener implements ScrollSyncListener {
         }
         else {
             final int day = center / (int) (scale * 48.0);
-            final ViewGroup dates = dateSelector.dayTabs;
+            final ViewGroup dates = dateSelector.dateContainer;
             // A day past the last tab selects null.
-            dateSelector.selectTab((dates != null && dates.getChildCount() > day) ? dateSelector.dayTabs.getChildAt(day) : null);
+            dateSelector.selectDate((dates != null && dates.getChildCount() > day) ? dateSelector.dateContainer.getChildAt(day) : null);
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class TvGuideFragment extends BaseTabFragment implements StateFuture.RemoteActionCompatParcelizer {
+public class TvGuideFragment extends BaseTabFragment implements StateFuture.StateSubscriber {
 
     private static final byte[] stringDataA;
     private static final int stringKeyA;
@@ -148,7 +148,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Remo
                 StateFuture stateFuture = StateFuture.instance;
                 this.registeredFuture = stateFuture;
                 synchronized (stateFuture) {
-                    stateFuture.listeners.add(this);
+                    stateFuture.subscribers.add(this);
                 }
                 return;
             }
@@ -313,7 +313,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Remo
         ListenerRegistry.listeners.add(controller.registryListener);
         StateFuture stateFuture = StateFuture.instance;
         synchronized (stateFuture) {
-            stateFuture.listeners.add(controller);
+            stateFuture.subscribers.add(controller);
         }
         Client14MyCallable model = this.guideModel;
         if (model != null) {
@@ -343,7 +343,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Remo
         if (controller != null) {
             StateFuture stateFuture = StateFuture.instance;
             synchronized (stateFuture) {
-                stateFuture.listeners.remove(controller);
+                stateFuture.subscribers.remove(controller);
             }
         }
         if (getActivity() != null) {
@@ -357,7 +357,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Remo
         StateFuture stateFuture = this.registeredFuture;
         if (stateFuture != null) {
             synchronized (stateFuture) {
-                stateFuture.listeners.remove(this);
+                stateFuture.subscribers.remove(this);
             }
         }
         EpgController controller = this.epgController;
@@ -411,7 +411,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Remo
     }
 
     @Override
-    public final void IconCompatParcelizer(String str) {
+    public final void onStateChanged(String str) {
         if (!str.equals("DISCONNECTED") && this.reloadWhenConnected) {
             this.epgController.reload();
             this.reloadWhenConnected = false;

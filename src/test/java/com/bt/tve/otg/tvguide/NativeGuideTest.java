@@ -92,6 +92,10 @@ public class NativeGuideTest {
         assertEquals(0, Jni.bttv_channels_by_genre("sport", false, sport));
         assertEquals(1, entries(sport).length());
         assertEquals("Sport Two", entries(sport).getJSONObject(0).getString("title"));
+        // The guide's filter names a genre by its title
+        StringBuilder news = new StringBuilder();
+        Jni.bttv_channels_by_genre("News", false, news);
+        assertEquals("Channel One", entries(news).getJSONObject(0).getString("title"));
         StringBuilder all = new StringBuilder();
         Jni.bttv_channels_by_genre("all", false, all);
         assertEquals(3, entries(all).length());

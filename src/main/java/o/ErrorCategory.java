@@ -1,0 +1,6 @@
+package o;
+
+/** The kind of a problem that the error reports name. */
+public enum ErrorCategory {
+    TV_CHANNEL_ERROR
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** The guide grid's zoom: scale times 48 is the width of one day on the timeline. */
+final class GridZoom {
+    double scale = 1.0;
+}

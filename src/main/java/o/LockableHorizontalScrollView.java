@@ -1,0 +1,29 @@
+package o;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.HorizontalScrollView;
+
+/** A horizontal scroll view that ignores the user while the guide loads. */
+public class LockableHorizontalScrollView extends HorizontalScrollView {
+    private boolean scrollingEnabled = true;
+
+    public LockableHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setScrollingEnabled(boolean enabled) {
+        this.scrollingEnabled = enabled;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return this.scrollingEnabled && super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return this.scrollingEnabled && super.onTouchEvent(event);
+    }
+}

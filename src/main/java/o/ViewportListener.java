@@ -1,0 +1,6 @@
+package o;
+
+/** Told when the part of the guide on screen changes size. */
+interface ViewportListener {
+    void onViewportChanged();
+}
