@@ -5,13 +5,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.widget.AppCompatSpinner;
+
 import com.bt.tv.common.reporting.Log;
 
 /**
  * Spinner that keeps programmatic selections away from the user's listener and reports when its
  * popup opens and closes.
  */
-public class GuardedSpinner extends CompatSpinner {
+public class GuardedSpinner extends AppCompatSpinner {
     private static final String TAG = "Spinner";
     private SpinnerEventsListener spinnerEventsListener;
     private boolean popupOpened;

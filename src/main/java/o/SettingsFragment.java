@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.GuardedSpinner;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.Collection;
@@ -85,7 +87,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             public final Object invoke() {
                 // These view suppliers read rootView, so they must not run before the views exist
                 // or findViewById fails on null.
-                return (SelectionSpinner) SettingsFragment.getRootView(this.owner).findViewById(2131362448);
+                return (GuardedSpinner) SettingsFragment.getRootView(this.owner).findViewById(2131362448);
             }
 
             HdSpinnerSupplier(SettingsFragment fragment) {
@@ -101,7 +103,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
 
             @Override // app.NoArgFunction
             public final Object invoke() {
-                return (SelectionSpinner) SettingsFragment.getRootView(this.owner).findViewById(2131362250);
+                return (GuardedSpinner) SettingsFragment.getRootView(this.owner).findViewById(2131362250);
             }
 
             BitrateSpinnerSupplier(SettingsFragment fragment) {
@@ -187,17 +189,17 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         // The posted HD block below is queued, so it runs after this method returns, once the HD
         // adapter further down is set.
         updateBitrateOptions();
-        ((SelectionSpinner) this.mobileDataLazy.getValue()).post(() -> {
+        ((GuardedSpinner) this.mobileDataLazy.getValue()).post(() -> {
             // HD output is forced off while hardware acceleration is disabled
             if (((ToggleSwitch) this.hwAccelToggleLazy.getValue()).isChecked()) {
-                ((SelectionSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.HdMode.OFF.ordinal());
-                ((SelectionSpinner) this.mobileDataLazy.getValue()).setEnabled(false);
-                ((SelectionSpinner) this.mobileDataLazy.getValue()).setAlpha(0.5F);
+                ((GuardedSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.HdMode.OFF.ordinal());
+                ((GuardedSpinner) this.mobileDataLazy.getValue()).setEnabled(false);
+                ((GuardedSpinner) this.mobileDataLazy.getValue()).setAlpha(0.5F);
                 return;
             }
-            ((SelectionSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.Companion.currentHdMode().ordinal());
-            ((SelectionSpinner) this.mobileDataLazy.getValue()).setEnabled(true);
-            ((SelectionSpinner) this.mobileDataLazy.getValue()).setAlpha(1.0F);
+            ((GuardedSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.Companion.currentHdMode().ordinal());
+            ((GuardedSpinner) this.mobileDataLazy.getValue()).setEnabled(true);
+            ((GuardedSpinner) this.mobileDataLazy.getValue()).setAlpha(1.0F);
         });
         // The listener is attached only after setChecked, so restoring the stored state does not
         // open the confirmation prompt.
@@ -215,20 +217,20 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         textView.setText(textView.getResources().getString(2131951656, AppInfo.versionName));
         textView.setOnClickListener(new DebugTapListener(childFragmentManager));
         textView.setOnLongClickListener(new DebugLongTapListener(childFragmentManager));
-        Context context = ((SelectionSpinner) this.mobileDataLazy.getValue()).getContext();
+        Context context = ((GuardedSpinner) this.mobileDataLazy.getValue()).getContext();
         // Items follow HdMode declaration order, so a spinner position equals HdMode.ordinal().
         // Selection here and in HdSettingSelectedListener relies on that.
         Object[] array = ((Collection) Values.modeItems).toArray(new VideoQuality.HdMode[0]);
         SpinnerTextAdapter adapter = new SpinnerTextAdapter(context, 2131558718, array);
         adapter.setDropDownViewResource(2131558718);
-        ((SelectionSpinner) this.mobileDataLazy.getValue()).setAdapter((SpinnerAdapter) adapter);
-        ((SelectionSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.Companion.currentHdMode().ordinal());
-        ((SelectionSpinner) this.mobileDataLazy.getValue()).setOnItemSelectedListener(new HdSettingSelectedListener());
+        ((GuardedSpinner) this.mobileDataLazy.getValue()).setAdapter((SpinnerAdapter) adapter);
+        ((GuardedSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.Companion.currentHdMode().ordinal());
+        ((GuardedSpinner) this.mobileDataLazy.getValue()).setOnItemSelectedListener(new HdSettingSelectedListener());
         if (!FeatureFlags.isEnabled(64)) {
             // The row is made visible (0 is View.VISIBLE) only when flag 64 is off.
             getRootView(this).findViewById(2131362261).setVisibility(0);
         }
-        ((SelectionSpinner) this.bitrateSpinnerLazy.getValue()).setOnItemSelectedListener(new BitrateSelectedListener(this));
+        ((GuardedSpinner) this.bitrateSpinnerLazy.getValue()).setOnItemSelectedListener(new BitrateSelectedListener(this));
         updateBitrateOptions();
         // The action argument is consumed once. It is removed before acting, so a rebuilt view
         // does not repeat the dialog or the pairing launch.
@@ -333,7 +335,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             @Override // app.OneArgFunction
             public final Object invoke(Object obj) {
                 VideoQuality.Bitrate selected = (VideoQuality.Bitrate) obj;
-                SelectionSpinner spinner = SettingsFragment.getBitrateSpinner(this.owner);
+                GuardedSpinner spinner = SettingsFragment.getBitrateSpinner(this.owner);
                 Context context = SettingsFragment.getBitrateSpinner(this.owner).getContext();
                 spinner.setAdapter((SpinnerAdapter) new SpinnerTextAdapter(context, 2131558718, this.options));
                 // HIGH is not offered while hardware acceleration is disabled, so MEDIUM is shown instead
@@ -365,17 +367,17 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             com.bt.tv.common.reporting.Log.d(TAG, "Ignoring no change to HW acceleration");
         }
         updateBitrateOptions();
-        ((SelectionSpinner) this.mobileDataLazy.getValue()).post(() -> {
+        ((GuardedSpinner) this.mobileDataLazy.getValue()).post(() -> {
             // HD output is forced off while hardware acceleration is disabled
             if (((ToggleSwitch) this.hwAccelToggleLazy.getValue()).isChecked()) {
-                ((SelectionSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.HdMode.OFF.ordinal());
-                ((SelectionSpinner) this.mobileDataLazy.getValue()).setEnabled(false);
-                ((SelectionSpinner) this.mobileDataLazy.getValue()).setAlpha(0.5F);
+                ((GuardedSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.HdMode.OFF.ordinal());
+                ((GuardedSpinner) this.mobileDataLazy.getValue()).setEnabled(false);
+                ((GuardedSpinner) this.mobileDataLazy.getValue()).setAlpha(0.5F);
                 return;
             }
-            ((SelectionSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.Companion.currentHdMode().ordinal());
-            ((SelectionSpinner) this.mobileDataLazy.getValue()).setEnabled(true);
-            ((SelectionSpinner) this.mobileDataLazy.getValue()).setAlpha(1.0F);
+            ((GuardedSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.Companion.currentHdMode().ordinal());
+            ((GuardedSpinner) this.mobileDataLazy.getValue()).setEnabled(true);
+            ((GuardedSpinner) this.mobileDataLazy.getValue()).setAlpha(1.0F);
         });
     }
 
@@ -477,10 +479,10 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         return (ToggleSwitch) toggle;
     }
 
-    public static final SelectionSpinner getBitrateSpinner(SettingsFragment fragment) {
+    public static final GuardedSpinner getBitrateSpinner(SettingsFragment fragment) {
         Object spinner = fragment.bitrateSpinnerLazy.getValue();
         RuntimeChecks.checkResultNotNull(spinner, "");
-        return (SelectionSpinner) spinner;
+        return (GuardedSpinner) spinner;
     }
 
     public static final PlaybackSettingsViewModel getViewStore(SettingsFragment fragment) {
