@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.util.LinkSpan;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableString;
@@ -122,7 +124,7 @@ public class IconButton extends BaseButton implements FavouritesManager.Listener
     private void setIconText(final IconFont.Icon icon) {
         final SpannableString text = new SpannableString(icon.glyph);
         text.setSpan(new RelativeSizeSpan(1.4f), 0, 1, 0);
-        text.setSpan(new CustomTypefaceSpan("", FontHelper.getIconTypeface(this.getContext())), 0, 1, 0);
+        text.setSpan(new LinkSpan("", FontHelper.getIconTypeface(this.getContext())), 0, 1, 0);
         this.setText(text);
     }
     

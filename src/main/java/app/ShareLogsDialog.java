@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.util.LinkSpan;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -167,7 +169,7 @@ public final class ShareLogsDialog extends BaseDialog {
     private static SpannableString buildStyledText(String str, Typeface typeface) {
         SpannableString spannableString = new SpannableString(str);
         // The typeface span covers the whole string, from 0 to its length.
-        spannableString.setSpan(new CustomTypefaceSpan("", typeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new LinkSpan("", typeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import app.DialogManager;
+
 public class ProcessLaunchProvider {
     /**
      * Dismisses the shown RetryDialog, found by its class name as tag; with none shown, drops any

@@ -1,5 +1,6 @@
 package com.bt.tve.otg.widgets;
 
+import android.view.View.OnClickListener;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;

@@ -1,5 +1,7 @@
 package com.bt.tve.otg.widgets;
 
+import android.view.View.OnAttachStateChangeListener;
+import android.view.View.OnClickListener;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package com.bt.tve.otg.widgets;
 
+import android.view.View.OnClickListener;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.SpannableString;
