@@ -3,7 +3,6 @@ package app;
 import com.bt.tve.otg.Jni;
 
 import o.EpisodeItemEntry;
-import o.Tracker2;
 import o.TrackerEvent;
 import o.cleanupResponseBody;
 
@@ -25,7 +24,7 @@ public final class CWAnchorTask extends TrackerEvent {
         getTracker();
         // The native call writes its response into sb. Only status 0 is parsed.
         int bt_get_cw_anchor = Jni.bt_get_cw_anchor(this.primaryId, this.secondaryId, "", sb);
-        Tracker2.logResponse(sb, "bt_get_cw_anchor");
+        Jni.logResponse(sb, "bt_get_cw_anchor");
         // Empty output counts as failure even when the call returned 0, so nothing is parsed.
         if (sb.length() == 0) {
             bt_get_cw_anchor = -1;

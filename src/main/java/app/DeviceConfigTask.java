@@ -1,11 +1,13 @@
 package app;
 
+import o.TrackerAsyncTaskBase;
+
 import com.bt.tve.otg.Jni;
 
 import o.DeviceConfig;
 
 /** Loads the account's device slots and registered devices (bttv_get_device_list) for the device screen. */
-public final class DeviceConfigTask extends NativeAsyncRequest {
+public final class DeviceConfigTask extends TrackerAsyncTaskBase {
 
     public interface Listener {
         void onDeviceConfigLoaded(DeviceConfig config);
@@ -29,7 +31,7 @@ public final class DeviceConfigTask extends NativeAsyncRequest {
     @Override
     protected final Object doInBackground(Object[] params) {
         response = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int result = Jni.bttv_get_device_list(response);
         NativeCallLogger.log(response, "bttv_get_device_list");
         return Integer.valueOf(result);
@@ -44,7 +46,7 @@ public final class DeviceConfigTask extends NativeAsyncRequest {
         if (config != null) {
             listener.onDeviceConfigLoaded(config);
         } else {
-            listener.onDeviceConfigError(parseErrorResponse(response));
+            listener.onDeviceConfigError(parseError(response));
         }
     }
 }

@@ -2,7 +2,7 @@ package o;
 
 import com.bt.tve.otg.Jni;
 
-public  final class ClibDebugInfoAsyncTask extends NativeAsyncTask<Void, Void, Integer> {
+public  final class ClibDebugInfoAsyncTask extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
         void onResult(ClibDebugInfo info);
     }
@@ -17,7 +17,7 @@ public  final class ClibDebugInfoAsyncTask extends NativeAsyncTask<Void, Void, I
 
     protected Integer doInBackground(Void... voids) {
         StringBuilder jsonBuilder = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int returnCode = Jni.bt_get_clib_debug(jsonBuilder);
         if (returnCode == 0) {
             // Result stays null unless the native call returned zero, so the callback gets null on

@@ -6,7 +6,7 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.google.gson.annotations.SerializedName;
 
-public  final class ConcurrencyHeartbeatAsyncTask extends NativeAsyncTask<Void, Void, Integer> {
+public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
         void onError(ErrorResponse error);
 
@@ -37,7 +37,7 @@ public  final class ConcurrencyHeartbeatAsyncTask extends NativeAsyncTask<Void, 
     protected Integer doInBackground(Void... voids) {
         StringBuilder responseDataBuilder = new StringBuilder();
         Log.d(LOG_TAG, "sending heartbeat at player time " + this.channelId);
-        beforeNativeCall();
+        getTracker();
         int returnCode = Jni.bt_send_play_heartbeat(this.channelId, responseDataBuilder);
         Log.d(LOG_TAG, "response: " + responseDataBuilder);
         // Parsing happens before the code is checked, so a body parsed from a failed call is still

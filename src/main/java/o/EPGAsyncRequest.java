@@ -3,7 +3,7 @@ package o;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
-public  final class EPGAsyncRequest extends NativeAsyncTask<Void, Void, Integer> {
+public  final class EPGAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
         void onResult(Channel channel, EpgEntry[] entries, int i);
     }
@@ -31,7 +31,7 @@ public  final class EPGAsyncRequest extends NativeAsyncTask<Void, Void, Integer>
         if (Log.enabled()) {
             Log.i(getTag(), "mChannelNumber=" + this.channel.channelNumber + ", mStartTimeInSec=" + this.startTimeInSec + ", mEndTimeInSec=" + this.endTimeInSec);
         }
-        beforeNativeCall();
+        getTracker();
         int returnCode = Jni.bt_get_epg(this.channel.channelNumber, this.startTimeInSec, this.endTimeInSec, stringBuilder);
         NativeResponseLogger.log(stringBuilder, "bt_get_epg");
         EpgEntry.EntryList readEntryGroup;

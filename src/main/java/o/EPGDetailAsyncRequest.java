@@ -3,7 +3,7 @@ package o;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
-public  final class EPGDetailAsyncRequest extends NativeAsyncTask<Void, Void, Integer> {
+public  final class EPGDetailAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
         void onResult(ProgrammeDetail detail);
     }
@@ -22,7 +22,7 @@ public  final class EPGDetailAsyncRequest extends NativeAsyncTask<Void, Void, In
         StringBuilderPool pool = StringBuilderPool.getInstance();
         // It takes a medium capacity, where the EPG list and now/next requests take large.
         StringBuilder builder = pool.acquire(StringBuilderPool.CAPACITIES[StringBuilderPool.Size.MEDIUM.ordinal()]);
-        beforeNativeCall();
+        getTracker();
         int returnCode = Jni.bt_get_epg_detail(this.programmeId, builder);
         NativeResponseLogger.log(builder, "bt_get_epg_detail");
         if (returnCode == 0) {

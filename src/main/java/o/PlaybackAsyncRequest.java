@@ -37,14 +37,14 @@ public final class PlaybackAsyncRequest extends TrackerEvent
             case VOD: {
                 final OkHttp3Instrumentation okHttp3Instrumentation = new OkHttp3Instrumentation(this.request);
                 com.bt.tv.common.reporting.Log.d(this.getName(), new StringBuilder("Requesting playback of VOD ").append(okHttp3Instrumentation.productId).toString());
-                this.beforeNativeCall();
+                this.getTracker();
                 final int bt_playback_vod = Jni.bt_playback_vod(okHttp3Instrumentation.productId, okHttp3Instrumentation.playTrailer, okHttp3Instrumentation.assetGuid, okHttp3Instrumentation.assetType, okHttp3Instrumentation.totalRuntime, okHttp3Instrumentation.watchedTimeSec, okHttp3Instrumentation.groupItemGuid, okHttp3Instrumentation.seasonGuid, sb);
-                Tracker2.logResponse(sb, "bt_playback_vod");
+                Jni.logResponse(sb, "bt_playback_vod");
                 bt_playback_linear = bt_playback_vod;
                 break;
             }
             case OFFLINE: {
-                this.beforeNativeCall();
+                this.getTracker();
                 bt_playback_linear = Jni.bttv_download_play_request(this.request.content.getId(false), sb);
                 break;
             }
@@ -73,7 +73,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
                 }
             }
             com.bt.tv.common.reporting.Log.d(tag, new StringBuilder("Calling stop playback (due to interruption) at ").append(n).toString());
-            this.beforeNativeCall();
+            this.getTracker();
             return Jni.bt_stop_playback(n, sb);
         }
         com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("Thread wasn't interrupted for ").append(this.request).toString());

@@ -17,7 +17,7 @@ public final class RegionClickListener implements View.OnClickListener {
       getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)"TV_REGION", "");
       getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)selectedRegion, "");
       store.putString("TV_REGION", selectedRegion, true);
-      new Tracker2();
+      new Jni();
       Jni.bttv_set_region(selectedRegion);
       RegionChangeNotifier.notifyRegionChanged();
    }
