@@ -1,5 +1,7 @@
 package app;
 
+import o.DownloadStatus;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;

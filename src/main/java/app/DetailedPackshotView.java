@@ -1,5 +1,7 @@
 package app;
 
+import o.DownloadStatus;
+
 import com.bt.tve.otg.widgets.BTIconView;
 
 import android.content.Context;
@@ -155,7 +157,7 @@ public class DetailedPackshotView extends PackshotView {
         // downloaded.
         if (!downloadedInfo.isEmpty()) {
             DownloadStatus downloaded = DownloadStatus.DOWNLOADED;
-            DownloadStatus currentStatus = DownloadStatus.fromStatus(this.download.status);
+            DownloadStatus currentStatus = DownloadStatus.fromValue(this.download.status);
             NullChecks.checkValueNotNull(currentStatus, "");
             if (downloaded.equals(currentStatus)) {
                 this.downloadedInfoText.setVisibility(0);
@@ -166,10 +168,10 @@ public class DetailedPackshotView extends PackshotView {
         } else {
             this.downloadedInfoText.setVisibility(8);
         }
-        DownloadStatus status = DownloadStatus.fromStatus(this.download.status);
+        DownloadStatus status = DownloadStatus.fromValue(this.download.status);
         NullChecks.checkValueNotNull(status, "");
         DownloadItem item = this.download;
-        DownloadStatus itemStatus = DownloadStatus.fromStatus(item.status);
+        DownloadStatus itemStatus = DownloadStatus.fromValue(item.status);
         NullChecks.checkValueNotNull(itemStatus, "");
         // A running download may be held back by the network conditions or a paused queue
         String statusMessage;
@@ -262,7 +264,7 @@ public class DetailedPackshotView extends PackshotView {
             this.downloadButton.setDeleteListener(this.downloadListener);
             DownloadStatus downloaded = DownloadStatus.DOWNLOADED;
             DownloadItem downloadedItem = this.download;
-            DownloadStatus downloadedItemStatus = DownloadStatus.fromStatus(downloadedItem.status);
+            DownloadStatus downloadedItemStatus = DownloadStatus.fromValue(downloadedItem.status);
             NullChecks.checkValueNotNull(downloadedItemStatus, "");
             // Once downloaded, tapping the packshot plays the item. Until then, the tap toggles
             // the description like the expand button.

@@ -1,5 +1,7 @@
 package app;
 
+import o.DownloadStatus;
+
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -511,12 +513,12 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
          }
 
          if(getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object)key, (Object)otherKey)) {
-            // Statuses are compared after mapping through DownloadStatus.fromCode. Two raw codes
+            // Statuses are compared after mapping through DownloadStatus.fromValue. Two raw codes
             // that resolve to the same status count as equal.
-            DownloadStatus ownStatus = DownloadStatus.fromCode(this.status);
+            DownloadStatus ownStatus = DownloadStatus.fromValue(this.status);
             String empty = "";
             getSmallIconDrawableResId.read(ownStatus, "");
-            DownloadStatus otherStatus = DownloadStatus.fromCode(item.status);
+            DownloadStatus otherStatus = DownloadStatus.fromValue(item.status);
             getSmallIconDrawableResId.read(otherStatus, "");
             if(ownStatus == otherStatus) {
                // A null expiry label is treated as empty, so a null label and an empty label

@@ -1,5 +1,7 @@
 package app
 
+import o.DownloadStatus
+
 import com.bt.tve.otg.download.DownloadClientRepository
 import o.convert
 import o.getWidthInPixels

@@ -1,5 +1,7 @@
 package app
 
+import o.DownloadStatus
+
 import o.getCount
 import o.getStopLiveStreamDrawableResId
 import o.startSession

@@ -29,13 +29,13 @@ class DownloadViewModel : getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth
      */
     private val downloadUpdateListener: (DownloadRecord) -> Unit = { record ->
         val downloadId = record.downloadId
-        val status = DownloadStatus.from(record.status)
+        val status = DownloadStatus.fromValue(record.status)
         updateStatus(downloadId, status, null)
         if (record.assetGuid.isNotEmpty()) {
             // Each record is published under both keys. Only the asset GUID key gets the error
             // code; the download id key always gets null. An empty GUID skips the second update.
             val assetGuid = record.assetGuid
-            val status1 = DownloadStatus.from(record.status)
+            val status1 = DownloadStatus.fromValue(record.status)
             updateStatus(assetGuid, status1, record.errorCode)
         }
     }

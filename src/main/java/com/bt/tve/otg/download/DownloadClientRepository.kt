@@ -1,5 +1,7 @@
 package com.bt.tve.otg.download
 
+import o.DownloadStatus
+
 import com.bt.tv.common.reporting.Log
 import com.bt.tve.otg.Jni
 import com.bt.tve.otg.util.GsonParser

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.data.DownloadDatabase;
-import com.bt.tve.otg.data.DownloadStatus;
+import o.DownloadStatus;
 import com.bt.tve.otg.reporting.Log;
 
 /**
@@ -24,10 +24,10 @@ public class DownloadServiceManager {
     }
 
     public static void bttvUpdateStateCallback(String productId, int status, String eventCode) {
-        // The same fromInt conversion is used for the log and the stored state.
-        Log.e(TAG, "bttvUpdateStateCallback: Status Update request received for Product " + productId + " to status " + status + " (" + DownloadStatus.fromInt(status) + ") with Error Code " + eventCode);
+        // The same fromValue conversion is used for the log and the stored state.
+        Log.e(TAG, "bttvUpdateStateCallback: Status Update request received for Product " + productId + " to status " + status + " (" + DownloadStatus.fromValue(status) + ") with Error Code " + eventCode);
 
         // The event code is stored alongside the new state.
-        DownloadDatabase.updateState(productId, DownloadStatus.fromInt(status), eventCode);
+        DownloadDatabase.updateState(productId, DownloadStatus.fromValue(status), eventCode);
     }
 }

@@ -27,7 +27,7 @@ import com.bt.tve.otg.b.DownloadListTask;
 import com.bt.tve.otg.b.TaskExecutor;
 import com.bt.tve.otg.h.DownloadDatabase;
 import com.bt.tve.otg.h.DownloadItem2;
-import com.bt.tve.otg.h.DownloadStatus;
+import o.DownloadStatus;
 import com.bt.tve.otg.h.MenuItemModel;
 import com.bt.tve.otg.h.TabModel;
 import com.bt.tve.otg.i.ItemSpacingDecoration;

@@ -21,7 +21,7 @@ import com.bt.tve.otg.drm.LicenceFetchTask;
 import com.bt.tve.otg.location.LocationChecker;
 import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.model.DownloadItem2;
-import com.bt.tve.otg.model.DownloadStatus;
+import o.DownloadStatus;
 import com.bt.tve.otg.model.DownloadTasks;
 import com.bt.tve.otg.model.DrmInfo;
 import com.bt.tve.otg.model.LicenceItem;

@@ -31,7 +31,7 @@ import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.model.DownloadDatabase.DownloadStateListener;
 import com.bt.tve.otg.model.DownloadItem;
-import com.bt.tve.otg.model.DownloadStatus;
+import o.DownloadStatus;
 import com.bt.tve.otg.navigation.PlaybackLauncher;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
