@@ -294,8 +294,9 @@ jint JNI(bttv_1download_1check_1for_1tasks)(JNIEnv *env, jclass cls, jobject out
         free(id); free(url); free(licence); free(entry);
     }
     char *item = current ? to_json(current) : strdup("null");
-    char *json = bt_format("{\"currentDownloadItem\":%s,\"downloadDeleteRequests\":[%s],\"pendingLicences\":[%s],"
-                           "\"stalled\":%s}", item, deletions, licences, stalled ? "true" : "false");
+    /* The names that DownloadState reads */
+    char *json = bt_format("{\"currentlyDownloading\":%s,\"delete\":[%s],\"pendingLicences\":[%s],\"stalled\":%s}",
+                           item, deletions, licences, stalled ? "true" : "false");
     bt_append(env, out, json);
     pthread_mutex_unlock(&lock);
     free(item); free(deletions); free(licences); free(json);

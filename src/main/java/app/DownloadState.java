@@ -8,9 +8,9 @@ import java.util.List;
  */
 public final class DownloadState {
     @SerializedName("currentlyDownloading")
-    CurrentDownload activeDownload;
+    public CurrentDownload activeDownload;
     @SerializedName("delete")
-    List<DownloadDeleteRequest> downloadDeleteRequests;
+    public List<DownloadDeleteRequest> downloadDeleteRequests;
     @SerializedName("stalled")
-    boolean isStalled;
+    public boolean isStalled;
 }

@@ -6,13 +6,15 @@ import com.bt.tv.common.reporting.Log;
 
 import java.util.List;
 
+import app.DownloadDeleteRequest;
+
 final class AddDownloadsCoroutine extends onReceiveOtherAction implements setContentDescription {
     private final Context $appContext;
-    private final DownloadQueueContext $context;
+    private final app.DownloadState $context;
     private Object L$0;
     private int label;
 
-    AddDownloadsCoroutine(DownloadQueueContext downloadContext, Context context, getWidthInPixels<? super AddDownloadsCoroutine> completion) {
+    AddDownloadsCoroutine(app.DownloadState downloadContext, Context context, getWidthInPixels<? super AddDownloadsCoroutine> completion) {
         super(2, (getWidthInPixels) completion);
         this.$context = downloadContext;
         this.$appContext = context;
@@ -45,7 +47,7 @@ final class AddDownloadsCoroutine extends onReceiveOtherAction implements setCon
         }
         // A stalled queue skips only the add; the deletions above have already been applied.
         if (!this.$context.isStalled) {
-            ActiveDownload activeDownload = this.$context.activeDownload;
+            app.CurrentDownload activeDownload = this.$context.activeDownload;
             if (activeDownload != null) {
                 Context context2 = this.$appContext;
                 Log.d(DownloadTracker.getTag(), "Adding activeDownload: " + activeDownload);

@@ -12,9 +12,9 @@ public final class ContextDownloadLambda extends getStopLiveStreamDrawableResId 
 
     @Override
     public final Object invoke(Object p1) {
-        // The one argument must be a DownloadQueueContext; any other type throws
+        // The one argument must be a DownloadState; any other type throws
         // ClassCastException before processing starts.
-        DownloadQueueContext downloadContext = (DownloadQueueContext) p1;
+        app.DownloadState downloadContext = (app.DownloadState) p1;
         DownloadTracker.processContext(DownloadTracker.INSTANCE, this.$appContext, downloadContext);
         return startSession.IconCompatParcelizer;
     }

@@ -65,14 +65,14 @@ public class NativeDownloadDatabaseTest {
         assertEquals("QUEUED", item("ep-1").getString("state"));
 
         // The service takes one download at a time, the first queued
-        JSONObject first = tasks().getJSONObject("currentDownloadItem");
+        JSONObject first = tasks().getJSONObject("currentlyDownloading");
         assertEquals("ep-1", first.getString("id"));
         assertEquals(4, item("ep-1").getInt("status"));
         assertEquals(2, item("film-1").getInt("status"));
         assertEquals(0, Jni.bttv_download_complete("ep-1", 5_000_000_000L));
         assertEquals(6, item("ep-1").getInt("status"));
         assertEquals(5_000_000_000L, item("ep-1").getLong("sizeBytes"));
-        assertEquals("film-1", tasks().getJSONObject("currentDownloadItem").getString("id"));
+        assertEquals("film-1", tasks().getJSONObject("currentlyDownloading").getString("id"));
 
         Jni.bttv_download_failed("film-1", "W110");
         assertEquals("W110", item("film-1").getString("errorCode"));
@@ -109,18 +109,18 @@ public class NativeDownloadDatabaseTest {
         StringBuilder list = new StringBuilder();
         Jni.bttv_get_download_list(list);
         assertEquals(0, new JSONObject(list.toString()).getJSONArray("entries").length());
-        JSONArray deletions = tasks().getJSONArray("downloadDeleteRequests");
+        JSONArray deletions = tasks().getJSONArray("delete");
         assertEquals(2, deletions.length());
         assertEquals("https://cdn/Harbour.mpd", deletions.getJSONObject(0).getString("contentUrl"));
         assertEquals(0, Jni.bttv_download_delete("ep-1"));
-        assertEquals(1, tasks().getJSONArray("downloadDeleteRequests").length());
+        assertEquals(1, tasks().getJSONArray("delete").length());
 
         queue("film-1", null, "Film", new StringBuilder());
         // With no network the service is told the downloads stall
         Jni.bt_set_network_state(false);
         assertTrue(tasks().getBoolean("stalled"));
         Jni.bt_set_network_state(true);
-        assertEquals("film-1", tasks().getJSONObject("currentDownloadItem").getString("id"));
+        assertEquals("film-1", tasks().getJSONObject("currentlyDownloading").getString("id"));
         Jni.bttv_download_force_reset_stalled();
         assertEquals(2, item("film-1").getInt("status"));
 
