@@ -31,6 +31,11 @@ public class CastContext {
         return sharedInstance;
     }
 
+    /** The shared instance once getSharedInstance(Context) built it, else null. */
+    public static synchronized CastContext getSharedInstance() {
+        return sharedInstance;
+    }
+
     private static OptionsProvider optionsProvider(Context context) {
         String className = null;
         try {
@@ -58,11 +63,6 @@ public class CastContext {
 
     public SessionManager getSessionManager() {
         return sessionManager;
-    }
-
-    /** No Cast device is found on this machine's network. */
-    public int getCastState() {
-        return CastState.NO_DEVICES_AVAILABLE;
     }
 
     public void addCastStateListener(CastStateListener listener) {
