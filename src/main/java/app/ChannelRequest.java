@@ -37,7 +37,7 @@ public final class ChannelRequest extends TrackerEvent {
     @Override
     protected final Object doInBackground(Object[] params) {
         StringBuilder out = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int result = Jni.bttv_get_genres(this.sports, out);
         Response response = result == 0 ? parseJson(out, Response.class) : null;
         if (response != null && response.entries != null) {

@@ -33,7 +33,7 @@ final class ChannelListLoader extends TrackerEvent {
     @Override
     protected final Object doInBackground(Object[] params) {
         StringBuilder out = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int result = Jni.bttv_channels_by_genre(this.genre == null ? "" : this.genre, this.sports, out);
         if (result == 0) {
             Response response = parseJson(out, Response.class);

@@ -29,19 +29,19 @@ public final class DeleteRecordingsTask extends TrackerEvent {
          StringBuilder response = new StringBuilder();
          switch(this.type) {
          case SCHEDULED:
-            this.prepareNativeCall();
+            this.getTracker();
             result = Jni.bttv_yv_delete_scheduled_series(conn.getRecordingId(), response);
             break;
          case RECORDED:
             // Every RECORDED item is cast to RecordedProgramme, so any other Recording type throws
             // ClassCastException.
             if (((RecordedProgramme)conn).mIsSeries) {
-               this.prepareNativeCall();
+               this.getTracker();
                result = Jni.bttv_yv_delete_series(conn.getRecordingId(), response);
                break;
             }
 
-            this.prepareNativeCall();
+            this.getTracker();
             result = Jni.bttv_yv_delete_episode(conn.getRecordingId(), response);
             break;
          default:

@@ -34,7 +34,7 @@ final class EpgEventsLoader extends TrackerEvent {
     @Override
     protected final Object doInBackground(Object[] params) {
         StringBuilder out = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int result = Jni.bt_get_epg(this.channel.channelNumber, this.start, this.end, out);
         if (result == 0) {
             Response response = parseJson(out, Response.class);

@@ -405,7 +405,7 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
             loader.cancel(true);
         }
         final ChannelListLoader channelLoader = new ChannelListLoader(owner, false, this);
-        channelLoader.executeOn(TrackerEvent.Queue.DEFAULT);
+        channelLoader.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         pendingLoads.put(1, channelLoader);
         channelRows.removeAllViews();
         channelDividers.removeAllViews();
@@ -787,7 +787,7 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
             if (channelLoader == null || channelLoader.getStatus().equals(AsyncTask.Status.FINISHED) || channelLoader.isCancelled()) {
                 // The loader covers exactly one slot: [slotTime, slotTime + 14400).
                 final TrackerEvent eventsLoader = new EpgEventsLoader(this.channels.get(row), slotTime, 14400 + slotTime, (EpgEventsLoader.Listener) this);
-                eventsLoader.executeOn(TrackerEvent.Queue.EPG);
+                eventsLoader.setExecutor(TrackerEvent.ExecutorType.EPG);
                 this.pendingLoads.put(loadKey, eventsLoader);
             }
 
@@ -1338,7 +1338,7 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
             task.cancel(true);
             refreshButton.pendingItem = null;
         }
-        (refreshButton.pendingItem = new app.ChannelRequest(false, refreshButton)).executeOn(TrackerEvent.Queue.EPG);
+        (refreshButton.pendingItem = new app.ChannelRequest(false, refreshButton)).setExecutor(TrackerEvent.ExecutorType.EPG);
         lockScrolling();
     }
 

@@ -32,7 +32,7 @@ public final class OnNowRequest extends TrackerEvent {
     @Override
     protected final Object doInBackground(Object[] params) {
         StringBuilder out = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int result = Jni.bt_get_epg_nownext(this.channelNumber, out);
         if (result == 0) {
             Response response = parseJson(out, Response.class);

@@ -20,15 +20,15 @@ public final class RecordingsHistoryRequest extends TrackerEvent {
     protected final Object doInBackground(final Object[] params) {
         final Void[] args = (Void[]) params;
         final StringBuilder responseData = new StringBuilder();
-        AudioAttributesCompatParcelizer();
+        getTracker();
         final int responseCode = Jni.bttv_get_recording_requests_history(responseData);
         Jni.logResponse(responseData, "bttv_get_recording_requests_history");
         // Zero means success and the response is parsed into result; any other code fills error
         // and leaves result null.
         if (responseCode == 0) {
-            result = IconCompatParcelizer(responseData, setRequestBody.class);
+            result = parseJson(responseData, setRequestBody.class);
         } else {
-            error = AudioAttributesCompatParcelizer(responseData);
+            error = parseError(responseData);
         }
         return responseCode;
     }

@@ -27,13 +27,13 @@ public final class RecordingsListRequest extends TrackerEvent {
         if (this.isSeriesRequest) {
             // An empty CRID is only logged; the native call still runs.
             if (seriesCrid == null || seriesCrid.isEmpty()) {
-                Log.e(tag(), "Y125: YouView Series CRID is null or empty");
+                Log.e(getLogTag(), "Y125: YouView Series CRID is null or empty");
             }
-            beforeRequest();
+            getTracker();
             num = Integer.valueOf(com.bt.tve.otg.Jni.bttv_get_recorded_episodes_for_series(seriesCrid, stringBuilder));
             Jni.logResponse(stringBuilder, "bttv_get_recorded_episodes_for_series");
         } else {
-            Log.i(tag(), "Attempting get recordings");
+            Log.i(getLogTag(), "Attempting get recordings");
             String[] credentials = CredentialStore.INSTANCE.getCredentials();
             String user = credentials == null ? null : credentials[0];
             String password = credentials != null ? credentials[1] : null;
@@ -41,37 +41,37 @@ public final class RecordingsListRequest extends TrackerEvent {
             // Missing credentials are only logged, and the request still goes out. The password is
             // printed as "hidden" whenever it is non-null.
             if (user == null || password == null || pairingId == null || user.length() == 0 || password.length() == 0 || pairingId.length() == 0) {
-                Log.e(tag(), String.format("Y125 : user %s, pass %s, pairingID %s", user, password != null ? "hidden" : "null", pairingId));
+                Log.e(getLogTag(), String.format("Y125 : user %s, pass %s, pairingID %s", user, password != null ? "hidden" : "null", pairingId));
             }
-            beforeRequest();
+            getTracker();
             num = Integer.valueOf(com.bt.tve.otg.Jni.bttv_get_recordings(user, password, pairingId, this.includeAll, stringBuilder));
             Jni.logResponse(stringBuilder, "bttv_get_recordings");
         }
         // When cancelled, entries and error stay null and the native code is returned unchanged.
         if (isCancelled()) {
-            Log.d(tag(), "Not parsing response - task cancelled");
+            Log.d(getLogTag(), "Not parsing response - task cancelled");
         } else {
-            String tag = tag();
+            String tag = getLogTag();
             StringBuilder stringBuilder2 = new StringBuilder("RecordedList returned code ");
             stringBuilder2.append(num);
             Log.v(tag, stringBuilder2.toString());
             // An empty response forces -1 whatever the native code was.
             if (stringBuilder.length() == 0) {
-                this.error = ConnectivityProvider.createError("O021", "Null JSON from bttv_get_recordings", null, null);
+                this.error = ConnectivityProvider.create("O021", "Null JSON from bttv_get_recordings", null, null);
                 num = Integer.valueOf(-1);
             } else if (num.intValue() == 0) {
                 RecordingEntry.EntryList entryList = (RecordingEntry.EntryList) parseJson(stringBuilder, RecordingEntry.EntryList.class);
                 if (entryList != null) {
                     this.entries = entryList.mEntries;
                 } else {
-                    this.error = ConnectivityProvider.createError("O022", "Null RecordedList from bttv_get_recordings", stringBuilder.toString(), null);
+                    this.error = ConnectivityProvider.create("O022", "Null RecordedList from bttv_get_recordings", stringBuilder.toString(), null);
                     num = Integer.valueOf(-1);
                 }
             } else {
                 // A parsed error keeps the native code. Only an unparseable one forces -1.
                 this.error = parseError(stringBuilder);
                 if (this.error == null) {
-                    this.error = ConnectivityProvider.createError("O023", "Null ErrorResponse from bttv_get_recordings", stringBuilder.toString(), null);
+                    this.error = ConnectivityProvider.create("O023", "Null ErrorResponse from bttv_get_recordings", stringBuilder.toString(), null);
                     num = Integer.valueOf(-1);
                 }
             }

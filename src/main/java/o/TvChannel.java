@@ -160,7 +160,7 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
             return;
         }
         onNowRequest = new OnNowRequest(channelNumber, invoker, this);
-        onNowRequest.start(TrackerEvent.Source.EPG);
+        onNowRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
     }
 
     public void addListener(ChannelListener listener) {

@@ -50,13 +50,13 @@ public final class YVRecordAsyncRequest extends TrackerEvent
             timestamp = req.getTimestamp();
         }
 
-        com.bt.tv.common.reporting.Log.e(TAG, "Request details -- " + requestType + " -- " + extra + " -- " + timestamp);
-        prepareRequest();
+        com.bt.tv.common.reporting.Log.e(getLogTag(), "Request details -- " + requestType + " -- " + extra + " -- " + timestamp);
+        getTracker();
 
         // A non-zero result means failure. pError is read into an error only then.
         int result = Jni.bttv_yv_record(episodeId, seriesId, requestType, extra, timestamp, silent, pError);
         if(result != 0) {
-            error = buildError(pError);
+            error = parseError(pError);
         }
         return result;
     }
@@ -78,7 +78,7 @@ public final class YVRecordAsyncRequest extends TrackerEvent
                     // A retry builds a new request with the same item, retry flag and callback,
                     // but always silent.
                     final YVRecordAsyncRequest process = new YVRecordAsyncRequest(request, retry, true, callback);
-                    process.start(ExecutionMode.DEFAULT);
+                    process.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
                 }
 
                 @Override
