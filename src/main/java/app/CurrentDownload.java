@@ -20,6 +20,17 @@ public final class CurrentDownload {
     @SerializedName("sizeBytes")
     public long sizeBytes;
 
+    /** The same download in a later task list */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CurrentDownload && java.util.Objects.equals(this.id, ((CurrentDownload) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(this.id);
+    }
+
     @Override
     public String toString() {
         return this.id + "/" + this.contentUrl;

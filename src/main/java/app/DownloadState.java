@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.model.LicenceItem;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
@@ -11,6 +12,8 @@ public final class DownloadState {
     public CurrentDownload activeDownload;
     @SerializedName("delete")
     public List<DownloadDeleteRequest> downloadDeleteRequests;
+    @SerializedName("pendingLicences")
+    public List<LicenceItem> pendingLicences;
     @SerializedName("stalled")
     public boolean isStalled;
 }

@@ -22,17 +22,18 @@ import com.bt.tve.otg.location.LocationChecker;
 import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.model.DownloadItem2;
 import com.bt.tve.otg.model.DownloadStatus;
-import com.bt.tve.otg.model.DownloadTasks;
+import app.DownloadState;
+import o.TrackerEvent;
 import com.bt.tve.otg.model.DrmInfo;
 import com.bt.tve.otg.model.LicenceItem;
-import com.bt.tve.otg.model.QueuedDownload;
+import app.CurrentDownload;
+import app.DownloadDeleteRequest;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorResponse;
 import com.bt.tve.otg.reporting.Log;
 import com.bt.tve.otg.requests.DownloadActionTask;
 import com.bt.tve.otg.requests.DownloadItemRequest;
 import com.bt.tve.otg.requests.QueueTasksRequest;
-import com.bt.tve.otg.requests.TaskExecutor;
 import com.bt.tve.otg.util.ConnectivityUtils;
 import com.obmelia.drmagent.DRMCacheInfo;
 import com.obmelia.drmagent.DRMContent;
@@ -59,7 +60,7 @@ public class TVEDownloaderService extends Service implements
 
     private boolean stalled;
 
-    private DownloadTasks pendingTasks;
+    private DownloadState pendingTasks;
 
     private TaskScheduler scheduler;
 
@@ -131,8 +132,8 @@ public class TVEDownloaderService extends Service implements
 
         // The reason gets " via TVEDownloaderService" appended, e.g. "timeout" becomes "timeout
         // via TVEDownloaderService".
-        new DownloadActionTask(DownloadAction.ActionType.RETRY, downloadId, bsoreason + " via " + TAG).execute(
-                TaskExecutor.ExecutionMode.DEFAULT);
+        new DownloadActionTask(DownloadAction.ActionType.RETRY, downloadId, bsoreason + " via " + TAG).setExecutor(
+                TrackerEvent.ExecutorType.DEFAULT);
     }
 
     /**
@@ -210,7 +211,7 @@ public class TVEDownloaderService extends Service implements
                             service.foregroundNotificationId, progress);
 
                 }
-            }).execute(TaskExecutor.ExecutionMode.DEFAULT);
+            }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         }
     }
 
@@ -253,7 +254,7 @@ public class TVEDownloaderService extends Service implements
     }
 
     private void requestTasks() {
-        new QueueTasksRequest(this).execute(TaskExecutor.ExecutionMode.DEFAULT);
+        new QueueTasksRequest(this).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     /**
@@ -273,15 +274,15 @@ public class TVEDownloaderService extends Service implements
     }
 
     @Override
-    public void onTasksChanged(final DownloadTasks tasks, ErrorResponse error) {
+    public void onTasksChanged(final DownloadState tasks, ErrorResponse error) {
         // If the delegate is not ready and the list holds a current item, deletions or pending
         // licences, the whole call is deferred. It re-enters with the same arguments once the
         // delegate is ready. Null or empty lists pass straight through.
         if (!DownloadDelegate.isReady()
                 && tasks != null
-                && (tasks.mCurrentDownloadItem != null
-                || tasks.mDownloadDeleteRequests != null && tasks.mDownloadDeleteRequests.size() > 0 || tasks.mPendingLicences != null
-                && tasks.mPendingLicences.size() > 0)) {
+                && (tasks.activeDownload != null
+                || tasks.downloadDeleteRequests != null && tasks.downloadDeleteRequests.size() > 0 || tasks.pendingLicences != null
+                && tasks.pendingLicences.size() > 0)) {
             Log.d(TAG, "Need the DownloadDelegate to be ready before we can process download tasks");
 
             DownloadDelegate.whenReady(new DelegateCallbacks.DelegateReadyCallback() {
@@ -311,7 +312,7 @@ public class TVEDownloaderService extends Service implements
             }
         }
         else {
-            QueuedDownload currentItem = tasks.mCurrentDownloadItem;
+            CurrentDownload currentItem = tasks.activeDownload;
             if (currentItem == null) {
                 // endForeground also stops the delegate, unlike the null-list branch above.
                 if (!stopTimerPending) {
@@ -336,7 +337,7 @@ public class TVEDownloaderService extends Service implements
                     handler.removeCallbacksAndMessages(null);
                 }
 
-                if (currentDownload != null && !currentItem.mId.equals(currentDownload.mId)) {
+                if (currentDownload != null && !currentItem.id.equals(currentDownload.mId)) {
                     // A different download is now current, so drop the old one.
                     endForeground();
                     LocationChecker.getInstance().removeListener(locationCheckListener);
@@ -345,7 +346,7 @@ public class TVEDownloaderService extends Service implements
                 // A non-stalled list with a current item is held in pendingTasks and only
                 // scheduled after the location check passes. A newer list replaces an earlier one
                 // that has not been checked yet.
-                if (!tasks.mStalled) {
+                if (!tasks.isStalled) {
                     pendingTasks = tasks;
                     LocationChecker.getInstance().checkLocation(locationCheckListener, false);
                     return;
@@ -367,10 +368,10 @@ public class TVEDownloaderService extends Service implements
             // it twice.
             if (pendingTasks != null) {
                 scheduler.scheduleTasks(pendingTasks);
-                if (pendingTasks.mStalled && pendingTasks.mCurrentDownloadItem != null) {
+                if (pendingTasks.isStalled && pendingTasks.activeDownload != null) {
                     // provide manual kick
                     TVEDownloaderService
-                            .retryDownload(pendingTasks.mCurrentDownloadItem.mId,
+                            .retryDownload(pendingTasks.activeDownload.id,
                                     "onLocationCheckSuccess in " + TAG);
                 }
                 pendingTasks = null;
@@ -395,10 +396,10 @@ public class TVEDownloaderService extends Service implements
 
             // The held item is stalled only if its list was not already stalled. pendingTasks is
             // then dropped, so a later success cannot schedule it.
-            if (pendingTasks != null && !pendingTasks.mStalled) {
-                QueuedDownload currentItem = pendingTasks.mCurrentDownloadItem;
+            if (pendingTasks != null && !pendingTasks.isStalled) {
+                CurrentDownload currentItem = pendingTasks.activeDownload;
                 if (currentItem != null) {
-                    new AppExtraDetector().stallDownload(currentItem.mId, errorResponse);
+                    new AppExtraDetector().stallDownload(currentItem.id, errorResponse);
                 }
             }
             pendingTasks = null;
@@ -415,7 +416,7 @@ public class TVEDownloaderService extends Service implements
          * This is the queued item from the task list and shadows the service's DownloadItem2 field
          * of the same name. Code here reaches the service field through TVEDownloaderService.this.
          */
-        QueuedDownload currentDownload;
+        CurrentDownload currentDownload;
 
         /**
          * Ids of licence fetches still in flight. An id already present is skipped, so repeated
@@ -425,7 +426,7 @@ public class TVEDownloaderService extends Service implements
          */
         final HashMap<String, LicenceItem> licenceRequests = new HashMap<String, LicenceItem>();
 
-        public void scheduleTasks(final DownloadTasks tasks) {
+        public void scheduleTasks(final DownloadState tasks) {
             if (tasks == null) {
                 Log.w(TAG, "Call to schedule tasks with null");
                 return;
@@ -433,13 +434,13 @@ public class TVEDownloaderService extends Service implements
             // Deletions are handled first. If the active download's content URL is among them, it
             // is stopped before its content is deleted. The scan ends at the first match and is
             // skipped when nothing is downloading.
-            List<DownloadDeleteRequest> toBeDeleted = tasks.mDownloadDeleteRequests;
+            List<DownloadDeleteRequest> toBeDeleted = tasks.downloadDeleteRequests;
             if (toBeDeleted != null && toBeDeleted.size() != 0) {
                 for (DownloadDeleteRequest item : toBeDeleted) {
                     if (TVEDownloaderService.this.currentDownload == null) {
                         break;
                     }
-                    if (item.mContentUrl
+                    if (item.contentUrl
                             .equals(TVEDownloaderService.this.currentDownload.mContentUrl)) {
                         DownloadDelegate.stopDownload();
                         Log.w(TAG,
@@ -452,22 +453,22 @@ public class TVEDownloaderService extends Service implements
                 // Each item is removed from the delegate cache and then its download record is
                 // deleted.
                 for (DownloadDeleteRequest item : toBeDeleted) {
-                    DownloadDelegate.deleteContent(URI.create(item.mContentUrl));
+                    DownloadDelegate.deleteContent(URI.create(item.contentUrl));
                     new AppExtraDetector();
-                    AppExtraDetector.deleteDownload(item.mId);
+                    AppExtraDetector.deleteDownload(item.id);
                 }
             }
 
             // A stalled list shows a stalled notification with a pause-all action but starts no
             // download. The stalled flag makes later stalled lists only log, until a non-stalled
             // list clears it. The return skips licence handling.
-            currentDownload = tasks.mCurrentDownloadItem;
-            if (tasks.mStalled && currentDownload != null) {
+            currentDownload = tasks.activeDownload;
+            if (tasks.isStalled && currentDownload != null) {
                 if (currentDownload != null) {
                     LocationChecker.getInstance().removeListener(locationCheckListener);
                     if (!stalled) {
                         stalled = true;
-                        new DownloadItemRequest(currentDownload.mId, new DownloadItemRequest.DownloadItemCallback() {
+                        new DownloadItemRequest(currentDownload.id, new DownloadItemRequest.DownloadItemCallback() {
 
                             @Override
                             public void onDownloadItem(DownloadItem2 downloadItem) {
@@ -531,7 +532,7 @@ public class TVEDownloaderService extends Service implements
                                     Log.v(TAG, "Ignoring null response, or null current item");
                                 }
                             }
-                        }).execute(TaskExecutor.ExecutionMode.DEFAULT);
+                        }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                     }
                     else {
                         Log.e(TAG, "Download already stalled.");
@@ -549,7 +550,7 @@ public class TVEDownloaderService extends Service implements
             Log.v(TAG, "Current download set to " + currentDownload + "(stalled: " + stalled
                     + ")");
 
-            final List<LicenceItem> pendingLicences = tasks.mPendingLicences;
+            final List<LicenceItem> pendingLicences = tasks.pendingLicences;
 
             // With no current item and no licences there is nothing to wait for the delegate for.
             if (currentDownload == null && (pendingLicences == null || pendingLicences.size() <= 0)) {
@@ -688,7 +689,7 @@ public class TVEDownloaderService extends Service implements
 
                     // Read when the delegate becomes ready, so the item from the latest
                     // scheduleTasks call is used, not the one current when whenReady was called.
-                    final QueuedDownload currentItem = currentDownload;
+                    final CurrentDownload currentItem = currentDownload;
 
                     if (currentItem == null) {
                         Log.d(TAG, "Current download is null - No download to initiate, returning");
@@ -698,7 +699,7 @@ public class TVEDownloaderService extends Service implements
                     // Earlier listeners are dropped so that DRM errors stall only this item.
                     drmObject.clearListeners();
 
-                    drmObject.setDrmListener(new DownloadDrmListener(currentItem.mId));
+                    drmObject.setDrmListener(new DownloadDrmListener(currentItem.id));
 
                     if (currentItem == null) {
                         drmObject.waitingItem = null;
@@ -760,7 +761,7 @@ public class TVEDownloaderService extends Service implements
                     // Fetches the full item to build the foreground notification, or to update
                     // progress if already foreground. The service's current item is replaced with
                     // the response.
-                    new DownloadItemRequest(currentItem.mId, new DownloadItemRequest.DownloadItemCallback() {
+                    new DownloadItemRequest(currentItem.id, new DownloadItemRequest.DownloadItemCallback() {
 
                         @Override
                         public void onDownloadItem(DownloadItem2 downloadItem) {
@@ -836,7 +837,7 @@ public class TVEDownloaderService extends Service implements
                             }
                         }
 
-                    }).execute(TaskExecutor.ExecutionMode.DEFAULT);
+                    }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                 }
             });
         }

@@ -1,0 +1,46 @@
+package com.bt.tve.otg.requests;
+
+import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.reporting.ErrorResponse;
+
+import app.DownloadState;
+import o.TrackerEvent;
+
+/**
+ * Asks the native download database what the download service is to do now
+ * (bttv_download_check_for_tasks) and hands the task list, or null and the error, to the service.
+ */
+public final class QueueTasksRequest extends TrackerEvent {
+    public interface QueueListener {
+        void onTasksChanged(DownloadState tasks, ErrorResponse error);
+
+        void onQueueEmpty();
+    }
+
+    private final QueueListener listener;
+    private DownloadState tasks;
+    private ErrorResponse error;
+
+    public QueueTasksRequest(QueueListener listener) {
+        super("QueueTasksRequest");
+        this.listener = listener;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        StringBuilder out = new StringBuilder();
+        getTracker();
+        int result = Jni.bttv_download_check_for_tasks(out);
+        if (result == 0) {
+            this.tasks = parseJson(out, DownloadState.class);
+        } else {
+            this.error = parseJson(out, ErrorResponse.class);
+        }
+        return java.lang.Integer.valueOf(result);
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        this.listener.onTasksChanged(this.tasks, this.error);
+    }
+}
