@@ -133,7 +133,7 @@ static struct download *find(const char *id) {
 
 static char *to_json(struct download *d) {
     size_t size = 64;
-    for (int j = 0; j < F_COUNT; j++) size += strlen(FIELD_NAMES[j]) + strlen(d->f[j]) * 6 + 8;
+    for (int j = 0; j < F_COUNT; j++) size += strlen(FIELD_NAMES[j]) + strlen(d->f[j]) * 6 + 32;
     char *json = malloc(size), *o = json;
     *o++ = '{';
     for (int j = 0; j < F_COUNT; j++) {
@@ -535,7 +535,7 @@ void JNI(bttv_1download_1force_1reset_1stalled)(JNIEnv *env, jclass cls) {
     pthread_mutex_unlock(&lock);
 }
 
-/* One field of a record by its place in the record (2: the description) */
+/* One field of a record by its place in the record (0 id, 1 title, 2 strapline, 3 description...) */
 jint JNI(bttv_1download_1get_1property_1string)(JNIEnv *env, jclass cls, jstring download_id, jint property,
                                                  jobject out) {
     char *id = bt_jstr(env, download_id);

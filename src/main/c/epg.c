@@ -20,9 +20,10 @@ jint JNI(bt_1get_1epg)(JNIEnv *env, jclass cls, jint channel, jlong start, jlong
                     duration);
 }
 
-/* What is on a channel now, and what comes next */
+/* What is on a channel now, and what comes next: now by the backend's clock (the device runs
+ * time_offset minutes ahead of it) */
 jint JNI(bt_1get_1epg_1nownext)(JNIEnv *env, jclass cls, jint channel, jobject out) {
-    long long now = (long long) time(NULL) + bt_state_long("time_offset", 0) / 1000;
+    long long now = (long long) time(NULL) - bt_state_long("time_offset", 0) * 60;
     return bt_fetch(env, out, "GET", NULL, "/channels/%d?start=%lld&duration=86400&limit=2", (int) channel, now);
 }
 
