@@ -40,8 +40,8 @@ public final class ChannelsByGenreAsyncRequest extends TrackerEvent {
         // The buffer comes from the shared pool and is released at the end. Parsing has already
         // copied it into a String by then.
         StringBuilderPool pool = StringBuilderPool.getInstance();
-        StringBuilderPool.Size size = StringBuilderPool.Size.LARGE;
-        StringBuilder stringBuilder = pool.acquire(StringBuilderPool.capacities[size.ordinal()]);
+        StringBuilderPool.BucketSize size = StringBuilderPool.BucketSize.LARGE;
+        StringBuilder stringBuilder = pool.get(StringBuilderPool.BUCKET_SIZES[size.ordinal()]);
         getTracker();
         int bttv_channels_by_genre = Jni.bttv_channels_by_genre(this.genreId, this.includeHidden, stringBuilder);
         Jni.logResponse(stringBuilder, "bttv_channels_by_genre");

@@ -26,7 +26,7 @@ public  final class EPGAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
         StringBuilderPool pool = StringBuilderPool.getInstance();
         // The builder is borrowed from a shared pool and released at the end of this method, so no
         // reference to it may be kept.
-        StringBuilder stringBuilder = pool.acquire(StringBuilderPool.CAPACITIES[StringBuilderPool.Size.LARGE.ordinal()]);
+        StringBuilder stringBuilder = pool.get(StringBuilderPool.BUCKET_SIZES[StringBuilderPool.BucketSize.LARGE.ordinal()]);
         // The guard means the message string is only built when logging is on.
         if (Log.enabled()) {
             Log.i(getTag(), "mChannelNumber=" + this.channel.channelNumber + ", mStartTimeInSec=" + this.startTimeInSec + ", mEndTimeInSec=" + this.endTimeInSec);

@@ -21,7 +21,7 @@ public  final class EPGDetailAsyncRequest extends BaseAsyncTask<Void, Void, Inte
     protected Integer doInBackground(Void... voids) {
         StringBuilderPool pool = StringBuilderPool.getInstance();
         // It takes a medium capacity, where the EPG list and now/next requests take large.
-        StringBuilder builder = pool.acquire(StringBuilderPool.CAPACITIES[StringBuilderPool.Size.MEDIUM.ordinal()]);
+        StringBuilder builder = pool.get(StringBuilderPool.BUCKET_SIZES[StringBuilderPool.BucketSize.MEDIUM.ordinal()]);
         beforeNativeCall();
         int returnCode = Jni.bt_get_epg_detail(this.programmeId, builder);
         NativeResponseLogger.log(builder, "bt_get_epg_detail");

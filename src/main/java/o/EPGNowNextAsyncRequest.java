@@ -22,7 +22,7 @@ public  final class EPGNowNextAsyncRequest extends BaseAsyncTask<Void, Void, Int
 
     protected Integer doInBackground(Void... voids) {
         StringBuilderPool pool = StringBuilderPool.getInstance();
-        StringBuilder builder = pool.acquire(StringBuilderPool.CAPACITIES[StringBuilderPool.Size.LARGE.ordinal()]);
+        StringBuilder builder = pool.get(StringBuilderPool.BUCKET_SIZES[StringBuilderPool.BucketSize.LARGE.ordinal()]);
         int returnCode = Jni.bt_get_epg_nownext(this.channelNumber, builder);
         EpgEntry.EntryList entryGroup;
         String error;
