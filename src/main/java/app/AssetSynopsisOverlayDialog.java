@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import o.BaseOverlayDialog;
+
 import java.util.List;
 
 /**

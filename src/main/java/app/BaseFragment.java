@@ -49,9 +49,24 @@ public abstract class BaseFragment extends Fragment {
             fragmentChangeListener;
     public String toolbarTitle;
     public View backgroundView;
+    /** The view a subclass inflates in onCreateView. */
+    protected View rootView;
 
+    /** The title passed in the arguments, else the screen's own title. */
     public String getToolbarTitle() {
-        return this.toolbarTitle;
+        return this.toolbarTitle != null ? this.toolbarTitle : getTitle();
+    }
+
+    /** The screen's own title; none by default. */
+    public String getTitle() {
+        return null;
+    }
+
+    /** Leaves this screen, back to the one beneath it. */
+    protected void closeScreen() {
+        if (isAdded()) {
+            getParentFragmentManager().popBackStack();
+        }
     }
 
     public boolean hidesToolbarTitle() {

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -20,7 +22,7 @@ import android.widget.TextView;
  * Dialog for the reset-PIN flow: enter a new PIN, confirm it, then show success. The step, first
  * PIN, typed digits and error flag survive recreation through the saved state.
  */
-public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View.OnClickListener, PinEntryView.PinResetListener {
+public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View.OnClickListener, PinView.PinCompleteListener {
     private static final String TAG = "ResetJourneyOverlayDialog";
     /**
      * The step is saved and passed as its ordinal under "request_type", so the order of PinStep
@@ -30,7 +32,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
     private  View closeButton;
     private  TextView titleText;
     private  TextView messageText;
-    private  PinEntryView pinView;
+    private  PinView pinView;
     private  View successView;
     private  View progressView;
     private int attempts;
@@ -63,14 +65,14 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
         closeButton = view.findViewById(2131362455);
         titleText = (TextView) view.findViewById(2131362881);
         messageText = (TextView) view.findViewById(2131362879);
-        pinView = (PinEntryView) view.findViewById(2131363000);
+        pinView = (PinView) view.findViewById(2131363000);
         successView = view.findViewById(2131363234);
         progressView =  view.findViewById(2131362563);
         pinView.setPinResetListener(this);
         // Restoring state: put back the typed digits' highlight, the first PIN, the step and the
         // error flag. A fresh dialog only reads the step from its arguments.
         if (savedInstanceState != null) {
-            PinEntryView pinEntry = pinView;
+            PinView pinEntry = pinView;
             String currentPin = savedInstanceState.getString("param_current_pin");
             if (!TextUtils.isEmpty(currentPin)) {
                 // Advance the highlighted digit once per restored character
@@ -80,25 +82,25 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                     // the active digit is the first, the entered pin is cleared and the drawable
                     // reset before moving on. An active digit that matches none of the four
                     // restarts at the first.
-                    if (pinEntry.activeDigit.equals(pinEntry.fourthDigit)) {
-                        nextDigit = pinEntry.firstDigit;
-                    } else if (pinEntry.activeDigit.equals(pinEntry.thirdDigit)) {
-                        nextDigit = pinEntry.fourthDigit;
-                    } else if (pinEntry.activeDigit.equals(pinEntry.secondDigit)) {
-                        nextDigit = pinEntry.thirdDigit;
-                    } else if (pinEntry.activeDigit.equals(pinEntry.firstDigit)) {
+                    if (pinEntry.focusedBox.equals(pinEntry.pinBox4)) {
+                        nextDigit = pinEntry.pinBox1;
+                    } else if (pinEntry.focusedBox.equals(pinEntry.pinBox3)) {
+                        nextDigit = pinEntry.pinBox4;
+                    } else if (pinEntry.focusedBox.equals(pinEntry.pinBox2)) {
+                        nextDigit = pinEntry.pinBox3;
+                    } else if (pinEntry.focusedBox.equals(pinEntry.pinBox1)) {
                         pinEntry.setPinDrawable(2131231576);
-                        pinEntry.activeDigit = pinEntry.firstDigit;
-                        pinEntry.activeDigit.setBackground(Drawables.getDrawable(pinEntry.getContext(), 2131231577));
-                        pinEntry.enteredPin = "";
-                        nextDigit = pinEntry.secondDigit;
+                        pinEntry.focusedBox = pinEntry.pinBox1;
+                        pinEntry.focusedBox.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), 2131231577));
+                        pinEntry.accessCode = "";
+                        nextDigit = pinEntry.pinBox2;
                     } else {
-                        pinEntry.activeDigit = pinEntry.firstDigit;
-                        nextDigit = pinEntry.secondDigit;
+                        pinEntry.focusedBox = pinEntry.pinBox1;
+                        nextDigit = pinEntry.pinBox2;
                     }
-                    pinEntry.activeDigit.setBackground(Drawables.getDrawable(pinEntry.getContext(), 2131231575));
-                    nextDigit.setBackground(Drawables.getDrawable(pinEntry.getContext(), 2131231577));
-                    pinEntry.activeDigit = nextDigit;
+                    pinEntry.focusedBox.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), 2131231575));
+                    nextDigit.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), 2131231577));
+                    pinEntry.focusedBox = nextDigit;
                 }
             }
             pinEntry.setPinWatcher();
@@ -145,8 +147,8 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                 progressView.setVisibility(View.GONE);
                 titleText.setText(2131952197);
                 messageText.setText(2131952192);
-                pinView.pinInput.requestFocus();
-                EditText input = pinView.pinInput;
+                pinView.pinEditText.requestFocus();
+                EditText input = pinView.pinEditText;
                 Context context = getContext();
                 // The 100 ms delay gives the focus request time to take effect before the keyboard
                 // is asked for.
@@ -228,11 +230,11 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
         outState.putBoolean("state_login_error", loginError);
         outState.putString("current_pin", firstPin);
         outState.putInt("request_type", step.ordinal());
-        outState.putString("param_current_pin", pinView.pinInput.getText().toString());
+        outState.putString("param_current_pin", pinView.pinEditText.getText().toString());
     }
 
     @Override
-    public final void onPinEntered( String pin) {
+    public final void onPinComplete( String pin) {
         loginError = false;
         switch (step) {
             case CREATE_NEW_PIN:
@@ -251,10 +253,10 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                     if (i < 5) {
                         attempts = i + 1;
                         firstPin = "";
-                        PinEntryView pinEntry = pinView;
+                        PinView pinEntry = pinView;
                         LinearLayout digitsLayout = (LinearLayout) pinEntry.findViewById(2131362877);
                         Animation animation = AnimationUtils.loadAnimation(pinEntry.getContext(), 2130772016);
-                        animation.setAnimationListener(new PinErrorAnimationListener(pinEntry));
+                        animation.setAnimationListener(new PinAnimationListener(pinEntry));
                         digitsLayout.startAnimation(animation);
                         step = PinStep.CREATE_NEW_PIN;
                         loginError = true;
@@ -270,7 +272,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                 messageText.setVisibility(View.GONE);
                 pinView.setVisibility(View.GONE);
                 progressView.setVisibility(View.VISIBLE);
-                new ResetPinRequest(firstPin, new ResetPinCallback(this)).execute(TrackerEvent.RequestMode.DEFAULT);
+                new PinChangeAsyncRequest(firstPin, new ResetPinCallback(this)).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                 return;
             default:
                 return;
@@ -281,9 +283,9 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
     public final void dismissOverlay() {
         Context context = getContext();
         // Hide the keyboard opened in the create step before the dialog goes away.
-        if (context != null && pinView.pinInput != null) {
+        if (context != null && pinView.pinEditText != null) {
             ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(pinView.pinInput.getWindowToken(), 0);
+                    .hideSoftInputFromWindow(pinView.pinEditText.getWindowToken(), 0);
         }
         super.dismissOverlay();
     }

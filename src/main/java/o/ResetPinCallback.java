@@ -1,6 +1,6 @@
 package o;
 
-public final class ResetPinCallback implements ApiRequest.Callback {
+public final class ResetPinCallback implements TrackerAsyncTaskBase.ErrorListener {
     private ResetJourneyOverlayDialog dialog;
 
     /**
@@ -8,7 +8,7 @@ public final class ResetPinCallback implements ApiRequest.Callback {
      * is handled and reported, and the dialog is closed.
      */
     @Override
-    public final void onComplete(ConnectivityProvider error) {
+    public final void onError(ConnectivityProvider error) {
         ResetJourneyOverlayDialog dialog = this.dialog;
         if (error == null) {
             dialog.loginError = false;
