@@ -34,13 +34,17 @@ import java.util.concurrent.Executors;
  * location check, splash screens, discovery feeds, channels by genre with their guide over a time
  * range and each programme,
  * brands, search, and the lists that the app adds to, removes from and renames in (devices,
- * recordings, favourites, continue watching, security reports). The lists live in memory for the
- * server's life. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStandIn
+ * recordings, favourites, continue watching, security reports). Playback: a request for a channel
+ * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
+ * a session without a heartbeat for three intervals lapses), the heartbeat keeps it, the stop ends
+ * it and keeps an episode's play point in continue watching. The lists and sessions live in memory
+ * for the server's life. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStandIn
  */
 public final class BackendStandIn {
     private static final Gson GSON = new Gson();
     private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching"};
     private final JsonObject catalogue;
+    private final Map<String, JsonObject> sessions = new java.util.LinkedHashMap<>();
     private final HttpServer server;
 
     /** Starts on loopback at the port (0 picks a free one) with the catalogue file. */
@@ -148,6 +152,10 @@ public final class BackendStandIn {
                 return brand == null ? error(404, "B404", "No brand " + path[1]) : ok(brand);
             case "search":
                 return ok(search(query.getOrDefault("q", "").toLowerCase(Locale.ROOT)));
+            case "playback/":
+                return play(path[1], body, exchange.getRequestHeaders().getFirst("X-Device-Id"));
+            case "playback//":
+                return session(method, path[2], query, body);
             case "security/":
                 catalogue.getAsJsonArray("securityReports").add(body);
                 return new Object[]{201, body};
@@ -203,6 +211,114 @@ public final class BackendStandIn {
             default:
                 return error(405, "B405", method + " not allowed");
         }
+    }
+
+    /** Opens a session for a channel or an episode and answers with its playback auth. */
+    private Object[] play(String kind, JsonObject request, String device) {
+        JsonObject settings = catalogue.getAsJsonObject("playback");
+        int interval = settings.get("concurrencyInterval").getAsInt();
+        JsonObject auth = new JsonObject();
+        String contentId;
+        if (kind.equals("linear")) {
+            contentId = request.get("channelId").getAsString();
+            JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", contentId);
+            if (channel == null) {
+                return error(404, "B404", "No channel " + contentId);
+            }
+            if (!channel.get("isSubscribed").getAsBoolean() || !channel.get("isWatchable").getAsBoolean()) {
+                return error(403, "P003", "Channel " + contentId + " is not in the subscription");
+            }
+            JsonObject info = new JsonObject();
+            for (String field : new String[]{"id", "title", "channelNumber", "serviceID", "logo", "isSubscribed"}) {
+                info.add(field, channel.get(field));
+            }
+            auth.add("channel", info);
+            auth.addProperty("streamType", "LINEAR");
+            auth.addProperty("channelNameForConvivaReporting", channel.get("title").getAsString());
+        } else if (kind.equals("vod")) {
+            contentId = request.get("productId").getAsString();
+            JsonObject episode = episode(contentId);
+            if (episode == null) {
+                return error(404, "B404", "No episode " + contentId);
+            }
+            int watched = request.get("watchedTimeSec").getAsInt();
+            // A trailer, or an episode watched to its end, starts from the beginning
+            boolean restart = request.get("playTrailer").getAsBoolean()
+                    || watched >= episode.get("duration").getAsInt();
+            auth.addProperty("streamType", "VOD");
+            auth.addProperty("elapsedWatchedTime", restart ? 0 : watched);
+            auth.addProperty("continueWatchingInterval", settings.get("continueWatchingInterval").getAsInt());
+        } else {
+            return error(404, "B404", "No playback of " + kind);
+        }
+        long now = System.currentTimeMillis();
+        sessions.values().removeIf(open -> now - open.get("lastBeat").getAsLong() > 3000L * interval
+                || open.get("device").getAsString().equals(String.valueOf(device)));
+        if (sessions.size() >= settings.get("maxStreams").getAsInt()) {
+            return error(429, "C001", "Too many devices are playing at once");
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("id", java.util.UUID.randomUUID().toString());
+        session.addProperty("device", String.valueOf(device));
+        session.addProperty("kind", kind);
+        session.addProperty("contentId", contentId);
+        session.addProperty("lastBeat", now);
+        sessions.put(session.get("id").getAsString(), session);
+        auth.addProperty("sessionId", session.get("id").getAsString());
+        auth.addProperty("deviceId", String.valueOf(device));
+        auth.addProperty("idForConvivaReporting", contentId);
+        auth.addProperty("contentUrl", "{base}/media/" + contentId + "/manifest.mpd");
+        auth.addProperty("format", "DASH");
+        auth.addProperty("hasDRM", false);
+        auth.addProperty("concurrencyInterval", interval);
+        return ok(auth);
+    }
+
+    /** The heartbeat (PUT) and the stop (DELETE, with the play point) of an open session. */
+    private Object[] session(String method, String id, Map<String, String> query, JsonObject beat) {
+        JsonObject session = sessions.get(id);
+        int interval = catalogue.getAsJsonObject("playback").get("concurrencyInterval").getAsInt();
+        long now = System.currentTimeMillis();
+        if (session == null || now - session.get("lastBeat").getAsLong() > 3000L * interval) {
+            sessions.remove(id);
+            return error(410, "C002", "The playback session has ended");
+        }
+        if (method.equals("PUT")) {
+            session.addProperty("lastBeat", now);
+            session.add("playPoint", beat.get("playPoint"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("concurrencyInterval", interval);
+            return ok(answer);
+        }
+        sessions.remove(id);
+        int playPoint = Integer.parseInt(query.getOrDefault("playPoint", "0"));
+        JsonObject episode = session.get("kind").getAsString().equals("vod")
+                ? episode(session.get("contentId").getAsString()) : null;
+        if (episode != null && playPoint > 0) {
+            JsonArray watching = catalogue.getAsJsonArray("continuewatching");
+            JsonObject entry = find(watching, "id", episode.get("id").getAsString());
+            if (entry == null) {
+                entry = new JsonObject();
+                entry.add("id", episode.get("id"));
+                entry.add("title", episode.get("title"));
+                entry.add("runtime", episode.get("duration"));
+                watching.add(entry);
+            }
+            entry.addProperty("watchedTime", playPoint);
+        }
+        return ok(new JsonObject());
+    }
+
+    private JsonObject episode(String id) {
+        for (JsonElement brand : catalogue.getAsJsonArray("brands")) {
+            for (JsonElement series : brand.getAsJsonObject().getAsJsonArray("series")) {
+                JsonObject episode = find(series.getAsJsonObject().getAsJsonArray("episodes"), "id", id);
+                if (episode != null) {
+                    return episode;
+                }
+            }
+        }
+        return null;
     }
 
     private JsonObject versionCheck(String appVersion) {

@@ -1,0 +1,128 @@
+package com.bt.tve.otg.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.bt.tve.otg.Jni;
+import com.facebook.soloader.SoLoader;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendStandIn;
+
+/** The playback natives: the session that a play request opens, its heartbeat and stop, and the
+ * external-display rule. */
+@RunWith(RobolectricTestRunner.class)
+public class NativePlaybackTest {
+    private BackendStandIn backend;
+    private Context app;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStandIn.start(0);
+        System.setProperty("bttv.backend.url", backend.url());
+        app = RuntimeEnvironment.getApplication();
+        SoLoader.init(app, false);
+        SoLoader.loadLibrary("bttv_shim");
+        Jni.bt_set_network_state(true);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private void init(String model) {
+        assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
+                "release", "Example", model, "Living room", "London", 1, null, null, null, null, 0, 0,
+                new StringBuilder()));
+    }
+
+    @Test
+    public void aVodSessionResumesBeatsAndStopsAtItsPlayPoint() throws Exception {
+        init("Tab 10");
+        // PlaybackAsyncRequest's order: product, trailer, asset, type, runtime, watched, group, season
+        StringBuilder auth = new StringBuilder();
+        assertEquals(0, Jni.bt_playback_vod("brand-1-s1-e1", false, "brand-1-s1-e1", "EPISODE", 3600, 1200,
+                "brand-1", "brand-1-s1", auth));
+        JSONObject playback = new JSONObject(auth.toString());
+        assertEquals(1200, playback.getInt("elapsedWatchedTime"));
+        assertTrue(playback.getString("contentUrl").startsWith(backend.url()));
+        StringBuilder beat = new StringBuilder();
+        assertEquals(0, Jni.bt_send_play_heartbeat(1260, beat));
+        assertEquals(60, new JSONObject(beat.toString()).getInt("concurrencyInterval"));
+        assertEquals(0, Jni.bt_stop_playback(1500, new StringBuilder()));
+        assertTrue(get("/continuewatching").contains("\"watchedTime\":1500"));
+        // Nothing to keep alive once stopped
+        StringBuilder none = new StringBuilder();
+        assertEquals(1, Jni.bt_send_play_heartbeat(1510, none));
+        assertEquals("M002", new JSONObject(none.toString()).getString("errorCode"));
+        // A trailer starts from the beginning
+        auth.setLength(0);
+        assertEquals(0, Jni.bt_playback_vod("brand-1-s1-e1", true, "brand-1-s1-e1", "EPISODE", 3600, 1200,
+                "brand-1", "brand-1-s1", auth));
+        assertEquals(0, new JSONObject(auth.toString()).getInt("elapsedWatchedTime"));
+    }
+
+    @Test
+    public void streamsAreLimitedAcrossDevicesButADeviceHoldsOnlyOne() throws Exception {
+        init("Tab 10");
+        assertEquals(0, Jni.bt_playback_linear("101", new StringBuilder()));
+        play("device-2");
+        // Switching channel replaces this device's session rather than adding one
+        assertEquals(0, Jni.bt_playback_linear("102", new StringBuilder()));
+        assertEquals(0, Jni.bt_send_play_heartbeat(0, new StringBuilder()));
+        assertEquals(0, Jni.bt_stop_playback(0, new StringBuilder()));
+        // Two other devices play: this one is one too many
+        play("device-3");
+        StringBuilder refused = new StringBuilder();
+        assertEquals(429, Jni.bt_playback_linear("101", refused));
+        assertEquals("C001", new JSONObject(refused.toString()).getString("errorCode"));
+        assertEquals(1, Jni.bt_send_play_heartbeat(0, new StringBuilder()));
+    }
+
+    @Test
+    public void theDeviceConfigDecidesWhetherAnExternalDisplayMayShowPlayback() throws Exception {
+        String screen = "n:Living Room,d:null,t:TV,f:PROTECTED|SECURE,s:1920x1080";
+        init("Tab 10");
+        StringBuilder allowed = new StringBuilder();
+        assertTrue(Jni.bttv_external_display_allowed(screen, allowed));
+        assertEquals("", allowed.toString());
+        init("NoMirror-1");
+        StringBuilder refused = new StringBuilder();
+        assertFalse(Jni.bttv_external_display_allowed(screen, refused));
+        JSONObject error = new JSONObject(refused.toString());
+        assertEquals("S026", error.getString("errorCode"));
+        assertEquals(screen, error.getString("debugInfo"));
+    }
+
+    /** Another device of the account starts a channel. */
+    private void play(String device) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + "/playback/linear").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("X-Device-Id", device);
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("{\"channelId\":\"101\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    private String get(String path) throws Exception {
+        return new String(new URL(backend.url() + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
