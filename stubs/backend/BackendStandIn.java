@@ -37,7 +37,9 @@ import java.util.concurrent.Executors;
  * recordings, favourites, continue watching, security reports). Playback: a request for a channel
  * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
  * a session without a heartbeat for three intervals lapses), the heartbeat keeps it, the stop ends
- * it and keeps an episode's play point in continue watching. The lists and sessions live in memory
+ * it and keeps an episode's play point in continue watching. Casting opens such a session for the
+ * receiver. The set-top boxes that stand on the network (the device itself is not rebuilt: each is
+ * an entry of the catalogue) are found, paired with and unpaired. The lists and sessions live in memory
  * for the server's life. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStandIn
  */
 public final class BackendStandIn {
@@ -156,6 +158,14 @@ public final class BackendStandIn {
                 return play(path[1], body, exchange.getRequestHeaders().getFirst("X-Device-Id"));
             case "playback//":
                 return session(method, path[2], query, body);
+            case "stbs":
+                JsonObject found = new JsonObject();
+                found.add("stb", catalogue.getAsJsonArray("settopboxes"));
+                return ok(found);
+            case "stbs//":
+                return pairing(method, path[1], query, body, exchange.getRequestHeaders().getFirst("X-Device-Id"));
+            case "cast/":
+                return cast(path[1], body);
             case "security/":
                 catalogue.getAsJsonArray("securityReports").add(body);
                 return new Object[]{201, body};
@@ -272,6 +282,62 @@ public final class BackendStandIn {
         auth.addProperty("hasDRM", false);
         auth.addProperty("concurrencyInterval", interval);
         return ok(auth);
+    }
+
+    /**
+     * Pairing with a set-top box on the network: POST pairs the account with a box that takes
+     * pairing (at its address) and answers with the credentials it made, its region and recordings
+     * list; DELETE releases it with those credentials, or without them when forced.
+     */
+    private Object[] pairing(String method, String stbId, Map<String, String> query, JsonObject request, String device) {
+        JsonObject box = find(catalogue.getAsJsonArray("settopboxes"), "stb_id", stbId);
+        if (box == null) {
+            return error(404, "Y404", "No set-top box " + stbId);
+        }
+        if (method.equals("POST")) {
+            if (!box.get("canPair").getAsBoolean() || !box.get("ip").getAsString().equals(request.get("ip").getAsString())) {
+                return error(403, "Y001", "The set-top box " + stbId + " refused pairing");
+            }
+            JsonObject paired = new JsonObject();
+            paired.addProperty("username", stbId + "-" + device);
+            paired.addProperty("password", java.util.UUID.randomUUID().toString());
+            paired.add("region", box.get("region"));
+            paired.add("recordingsListId", box.get("recordingsListId"));
+            box.add("pairing", paired);
+            return ok(paired);
+        }
+        JsonObject paired = box.has("pairing") ? box.getAsJsonObject("pairing") : null;
+        if (paired == null) {
+            return error(404, "Y002", "The set-top box " + stbId + " is not paired");
+        }
+        if (!Boolean.parseBoolean(query.get("force"))
+                && !(paired.get("username").getAsString().equals(query.get("username"))
+                && paired.get("password").getAsString().equals(query.get("password")))) {
+            return error(403, "Y003", "Not paired with the set-top box " + stbId);
+        }
+        box.remove("pairing");
+        return ok(new JsonObject());
+    }
+
+    /**
+     * Casting: the playback of a channel or an episode for the receiver, as for a device of its own;
+     * a subscribed channel that is off air answers 409 with its title.
+     */
+    private Object[] cast(String kind, JsonObject request) {
+        if (kind.equals("linear")) {
+            JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", request.get("channelId").getAsString());
+            if (channel != null && channel.get("isSubscribed").getAsBoolean() && !channel.get("isWatchable").getAsBoolean()) {
+                JsonObject offline = new JsonObject();
+                offline.add("channelTitle", channel.get("title"));
+                return new Object[]{409, offline};
+            }
+        }
+        Object[] answer = play(kind, request, "cast:" + request.get("receiver").getAsString());
+        if ((int) answer[0] == 200) {
+            JsonObject auth = (JsonObject) answer[1];
+            auth.add("correlationId", auth.get("sessionId"));
+        }
+        return answer;
     }
 
     /** The heartbeat (PUT) and the stop (DELETE, with the play point) of an open session. */

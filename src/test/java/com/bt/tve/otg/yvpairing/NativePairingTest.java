@@ -1,0 +1,91 @@
+package com.bt.tve.otg.yvpairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.bt.tve.otg.Jni;
+import com.facebook.soloader.SoLoader;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendStandIn;
+
+/** Pairing with a set-top box: the search, the cloud pairing that makes remote recording possible,
+ * and the unpair that needs the pairing's credentials unless forced. */
+@RunWith(RobolectricTestRunner.class)
+public class NativePairingTest {
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() {
+        try {
+            backend = BackendStandIn.start(0);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty("bttv.backend.url", backend.url());
+        Context app = RuntimeEnvironment.getApplication();
+        SoLoader.init(app, false);
+        SoLoader.loadLibrary("bttv_shim");
+        Jni.bt_set_network_state(true);
+        assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
+                "release", "Example", "Tab 10", "Living room", "London", 1, null, null, null, null, 0, 0,
+                new StringBuilder()));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aFoundBoxIsPairedForRecordingAndUnpairedWithItsCredentials() throws Exception {
+        StringBuilder found = new StringBuilder();
+        assertEquals(0, Jni.bttv_yv_stb_discovery(found));
+        JSONObject box = new JSONObject(found.toString()).getJSONArray("stb").getJSONObject(0);
+        assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
+        // YouViewPairingRequest's order: the box's id, address, port and model
+        StringBuilder paired = new StringBuilder();
+        assertEquals(0, Jni.bttv_yv_cloud_pair(box.getString("stb_id"), box.getString("ip"), box.getInt("port"),
+                box.getString("model"), paired));
+        JSONObject pairing = new JSONObject(paired.toString());
+        assertEquals("London", pairing.getString("region"));
+        assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
+        // CloudUnpair's order: the pairing's credentials, the box, force
+        StringBuilder refused = new StringBuilder();
+        assertEquals(403, Jni.bttv_yv_cloud_unpair(pairing.getString("username"), "wrong", box.getString("stb_id"),
+                false, refused));
+        assertEquals("Y003", new JSONObject(refused.toString()).getString("errorCode"));
+        assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
+        assertEquals(0, Jni.bttv_yv_cloud_unpair(pairing.getString("username"), pairing.getString("password"),
+                box.getString("stb_id"), false, new StringBuilder()));
+        assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
+    }
+
+    @Test
+    public void aBoxThatTakesNoPairingRefusesAndAForcedUnpairNeedsNoCredentials() throws Exception {
+        StringBuilder found = new StringBuilder();
+        Jni.bttv_yv_stb_discovery(found);
+        JSONArray boxes = new JSONObject(found.toString()).getJSONArray("stb");
+        JSONObject closed = boxes.getJSONObject(1);
+        StringBuilder refused = new StringBuilder();
+        assertEquals(403, Jni.bttv_yv_cloud_pair(closed.getString("stb_id"), closed.getString("ip"), 8080, "", refused));
+        assertEquals("Y001", new JSONObject(refused.toString()).getString("errorCode"));
+        assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
+        JSONObject open = boxes.getJSONObject(0);
+        assertEquals(0, Jni.bttv_yv_cloud_pair(open.getString("stb_id"), open.getString("ip"), 8080, "",
+                new StringBuilder()));
+        assertEquals(0, Jni.bttv_yv_cloud_unpair(null, null, open.getString("stb_id"), true, new StringBuilder()));
+        assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
+    }
+}
