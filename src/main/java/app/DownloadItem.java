@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import o.DownloadStatus;
 
 import android.content.Context;
@@ -330,10 +332,10 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
 
    public final String getFormattedSize() {
       String formatted;
-      // Formatting needs a Context, which is taken from AppContextHolder. With no size, nothing is
+      // Formatting needs a Context, which is taken from the application. With no size, nothing is
       // formatted and the result is empty.
       if(this.size != null) {
-         Context context = (Context)AppContextHolder.get();
+         Context context = (Context)TVEApplication.getInstance();
          long bytes = this.size.longValue();
          formatted = Formatter.formatFileSize(context, bytes);
          getSmallIconDrawableResId.read(formatted, "");

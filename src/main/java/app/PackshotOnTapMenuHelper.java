@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import o.DateUtil;
 
 import android.app.Activity;
@@ -135,7 +137,7 @@ public final class PackshotOnTapMenuHelper {
    * The same boolean resource also decides separator hiding in addOptionViews.
    */
   private static void addCancelIfEnabled(List<Option> options) {
-    if (AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115)) {
+    if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
       options.add(new PackshotOnTapMenuHelper.Option(3, CANCEL_LABEL, OptionIconView.Icon.CLOSE));
     }
   }
@@ -189,7 +191,7 @@ public final class PackshotOnTapMenuHelper {
         isLast = false;
       }
 
-      Context context = AppContextHolder.getInstance().getContext();
+      Context context = TVEApplication.getInstance().getCurrentContext();
       ViewGroup optionView;
       switch (option.id) {
         case 3:
@@ -215,7 +217,7 @@ public final class PackshotOnTapMenuHelper {
           optionView = (ViewGroup) LayoutInflater.from(context).inflate(2131558710, (ViewGroup) null);
           // Unlike the default rows, this row hides its separator whenever the flag is false, not
           // only when it is last.
-          if (!AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115)) {
+          if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             optionView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(View.GONE);
           }
 
@@ -259,7 +261,7 @@ public final class PackshotOnTapMenuHelper {
           TextView labelView = (TextView) optionView.findViewById(2131362825);
           iconView.setIcon(option.icon);
           labelView.setText(option.label);
-          if (!AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115) && isLast) {
+          if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) && isLast) {
             optionView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(View.GONE);
           }
           holder.iconView = iconView;
@@ -285,7 +287,7 @@ public final class PackshotOnTapMenuHelper {
 
   final void showConfirmation(View view, boolean selected) {
     // The held context must be an Activity; a null context shows no dialog.
-    Activity activity = (Activity) AppContextHolder.getInstance().getContext();
+    Activity activity = (Activity) TVEApplication.getInstance().getCurrentContext();
     if (activity != null) {
       ConfirmationDialog.Companion companion = ConfirmationDialog.Companion;
       ConfirmationDialog.Companion.show(activity, 2131952148, new ConfirmationListener(this, view, selected));
@@ -295,7 +297,7 @@ public final class PackshotOnTapMenuHelper {
   static {
     TAG = "PackshotOnTapMenuHelper";
     // Runs once at class load, so the holder's context must already be set.
-    Resources resources = AppContextHolder.getInstance().getContext().getResources();
+    Resources resources = TVEApplication.getInstance().getCurrentContext().getResources();
     ADD_FAVOURITE_LABEL = "Add favourite";
     REMOVE_FAVOURITE_LABEL = "Remove favourite";
     RECORD_EPISODE_LABEL = "Record episode";

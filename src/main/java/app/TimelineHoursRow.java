@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -11,11 +13,11 @@ import java.util.Calendar;
 import o.setOnInflateListener;
 
 public final class TimelineHoursRow {
-    private static final int TEXT_COLOR = setOnInflateListener.getColor(AppContextHolder.getContext(), R.color.replay_time_line_item_color);
+    private static final int TEXT_COLOR = setOnInflateListener.getColor(TVEApplication.getInstance(), R.color.replay_time_line_item_color);
     /**
      * Used with setTextSize unit 0 below, so the value is taken as raw pixels.
      */
-    private static final int TEXT_SIZE = ((Integer) AppContextHolder.invoke(new Object[]{Integer.valueOf(R.dimen.replay_hour_size)}, -1689409841, 1689409842, R.dimen.replay_hour_size)).intValue();
+    private static final int TEXT_SIZE = ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(R.dimen.replay_hour_size)}, -1689409841, 1689409842, R.dimen.replay_hour_size)).intValue();
 
     LinearLayout container;
 

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -158,7 +160,7 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
 
     // Looks for any network of mobile type; without a ConnectivityManager mobile data is assumed
     static boolean hasMobileData() {
-        ConnectivityManager cm = (ConnectivityManager) AppContextHolder.getContext().getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) TVEApplication.getInstance().getSystemService("connectivity");
         if (cm != null) {
             Network[] allNetworks = cm.getAllNetworks();
             for (Network network : allNetworks) {

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import com.bt.tve.otg.reporting.ErrorResponse;
 
 import android.content.Context;
@@ -30,7 +32,7 @@ public final class ErrorHandler {
                 return;
             }
             // Resolves the current activity.
-            BaseActivity currentActivity = (BaseActivity) ActivityDispatcher.dispatch(new Object[]{ActivityDispatcher.target()},
+            BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -79,7 +81,7 @@ public final class ErrorHandler {
                 ErrorReporter.report(error);
             }
             // Resolves the current activity.
-            BaseActivity currentActivity = (BaseActivity) ActivityDispatcher.dispatch(new Object[]{ActivityDispatcher.target()},
+            BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -96,7 +98,7 @@ public final class ErrorHandler {
     private static void dismissActivitiesAndShow(ErrorResponse error) {
         try {
             // Resolves the current activity.
-            BaseActivity currentActivity = (BaseActivity) ActivityDispatcher.dispatch(new Object[]{ActivityDispatcher.target()},
+            BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -124,7 +126,7 @@ public final class ErrorHandler {
     public static void showToast(String str) {
         try {
             // Resolves the current activity.
-            BaseActivity currentActivity = (BaseActivity) ActivityDispatcher.dispatch(new Object[]{ActivityDispatcher.target()},
+            BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);

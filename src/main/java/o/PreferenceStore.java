@@ -108,7 +108,7 @@ public final class PreferenceStore {
         Map<String, ?> hashMap = new HashMap(prefs.getAll());
         // Keys prefixed with NO_BACKUP_ are left out of the returned copy
         for (String key : new HashSet<>(hashMap.keySet())) {
-            if (StringMatcher.startsWith(key, "NO_BACKUP_", false)) {
+            if (key.startsWith("NO_BACKUP_")) {
                 Log.d(TAG, "Not backing up preference ".concat(String.valueOf(key)));
                 hashMap.remove(key);
             }

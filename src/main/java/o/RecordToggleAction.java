@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +30,7 @@ public final class RecordToggleAction implements ResultHandler {
                 view.setEnabled(true);
                 com.bt.tv.common.reporting.Log.e(PackshotMenuHelper.TAG, "No EPGNow entry to set to record");
             } else {
-                Resources resources = AppContextHolder.getInstance().getContext().getResources();
+                Resources resources = TVEApplication.getInstance().getCurrentContext().getResources();
                 int labelsArrayId = ResourceIds.Arrays.recordStatuses;
                 // Indexed by Recording.Status ordinal, so the array order must follow the enum
                 // order.
