@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -108,8 +110,8 @@ public class Broadcast implements Recordable, Parcelable, GsonParser.Deserializa
      */
     public final boolean hasEnded() {
         if (this.mEnd != null) {
-            AppClock.getInstance();
-            if (!this.mEnd.before(new Date(AppClock.currentTimeMillis()))) {
+            TVEApplication.getInstance();
+            if (!this.mEnd.before(new Date(TVEApplication.getInstance().getAdjustedTime()))) {
                 return false;
             }
         }
@@ -133,8 +135,8 @@ public class Broadcast implements Recordable, Parcelable, GsonParser.Deserializa
         if (start != null) {
             Date end = this.mEnd;
             if (end != null) {
-                AppClock.getInstance();
-                long now = AppClock.currentTimeMillis();
+                TVEApplication.getInstance();
+                long now = TVEApplication.getInstance().getAdjustedTime();
                 return start.getTime() < now && end.getTime() > now;
             }
         }
@@ -156,8 +158,8 @@ public class Broadcast implements Recordable, Parcelable, GsonParser.Deserializa
         if (this.mStart == null) {
             return 0;
         }
-        AppClock.getInstance();
-        return Math.round(AppClock.currentTimeMillis() - this.mStart.getTime()) / 1000;
+        TVEApplication.getInstance();
+        return Math.round(TVEApplication.getInstance().getAdjustedTime() - this.mStart.getTime()) / 1000;
     }
 
     /**

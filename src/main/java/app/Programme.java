@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -89,8 +91,8 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
      * Placeholder lasting two minutes from the app clock's current time: 120000 ms is 120 s.
      */
     public static Programme createNow(int channelNumber) {
-        AppClock.getInstance();
-        long now = AppClock.currentTimeMillis();
+        TVEApplication.getInstance();
+        long now = TVEApplication.getInstance().getAdjustedTime();
         return new Programme(channelNumber, new Date(now), new Date(now + 120000));
     }
 
@@ -106,8 +108,8 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         Date end = this.mEnd;
         if (end != null) {
             long time = end.getTime();
-            AppClock.getInstance();
-            if (time > AppClock.currentTimeMillis()) {
+            TVEApplication.getInstance();
+            if (time > TVEApplication.getInstance().getAdjustedTime()) {
                 return false;
             }
         }
@@ -123,8 +125,8 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         if (start != null) {
             Date end = this.mEnd;
             if (end != null) {
-                AppClock.getInstance();
-                long now = AppClock.currentTimeMillis();
+                TVEApplication.getInstance();
+                long now = TVEApplication.getInstance().getAdjustedTime();
                 return start.getTime() < now && end.getTime() > now;
             }
         }
@@ -140,8 +142,8 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
             Date end = this.mEnd;
             if (end != null) {
                 long time = start.getTime();
-                AppClock.getInstance();
-                if (time > AppClock.currentTimeMillis()) {
+                TVEApplication.getInstance();
+                if (time > TVEApplication.getInstance().getAdjustedTime()) {
                     return true;
                 }
             }
@@ -203,8 +205,8 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         if (this.mStart == null) {
             return 0;
         }
-        AppClock.getInstance();
-        return Math.round(AppClock.currentTimeMillis() - this.mStart.getTime()) / 1000;
+        TVEApplication.getInstance();
+        return Math.round(TVEApplication.getInstance().getAdjustedTime() - this.mStart.getTime()) / 1000;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app
 
+import com.bt.tve.otg.TVEApplication
+
 import android.os.Handler
 import android.os.Looper
 import com.bt.tv.common.reporting.Log
@@ -147,7 +149,7 @@ class TVChannelViewModel:CredentialsBase() {
 
         if (times.isNotEmpty()) {
             val nextTime = times.min()?.time
-            val timeDiff = nextTime!! - AppClock.instance().currentTime()
+            val timeDiff = nextTime!! - TVEApplication.getInstance().getAdjustedTime()
             // If the earliest end time has already passed, the delay is clamped to zero so the
             // refresh runs at once.
             handler.postDelayed(refreshTask, if (timeDiff < 0) 0L else timeDiff)
