@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import o.DateUtil;
 
 import com.bt.tve.otg.widgets.BTIconView;
@@ -73,7 +75,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
         errorView = rootView.findViewById(R.id.error_view);
         // Two columns only when the tablet flag is false and the screen is not large; otherwise
         // the single default column is kept.
-        if (!AppEnvironment.getInstance().getApplicationContext().getResources().getBoolean(R.bool.IS_TABLET) && !AppEnvironment.getInstance().isLargeScreen()) {
+        if (!TVEApplication.getInstance().getApplicationContext().getResources().getBoolean(R.bool.IS_TABLET) && !TVEApplication.getInstance().isLargeScreen()) {
             columns = 2;
         }
         deviceConfig = new DeviceConfig();

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -25,8 +27,8 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
 
         // On a 1920x1080 screen the popup is 729x550, since the int cast drops the fraction of
         // 729.6 and 550.8.
-        this.popupWidth = (int) (AppEnvironment.getInstance().screenWidth * 0.38f);
-        this.popupHeight = (int) (AppEnvironment.getInstance().screenHeight * 0.51f);
+        this.popupWidth = (int) (TVEApplication.getInstance().screenWidth * 0.38f);
+        this.popupHeight = (int) (TVEApplication.getInstance().screenHeight * 0.51f);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +50,7 @@ public final class MltOverlay implements View.OnClickListener {
         final View dismissLayer = containerView.findViewById(
                 2131362644);
         // A solid background colour is applied only when this boolean resource is false.
-        if (!AppEnvironment.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             background.setBackgroundColor(setOnInflateListener.getColor(background.getContext(),
                     2131100549));
         }

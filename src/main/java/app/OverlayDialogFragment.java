@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,13 +32,13 @@ public class OverlayDialogFragment extends BaseDialogFragment {
                 Log.w(TAG, "Can't show " + fragment.getClass().getSimpleName() + " as activity is finishing");
                 return;
             }
-            AppEnvironment environment = AppEnvironment.getInstance();
+            TVEApplication environment = TVEApplication.getInstance();
             // The host is looked up through an indirect dispatch call keyed by the app's target SDK
-            if ((ActivityHost) AppEnvironment.dispatch(new Object[]{environment},
+            if ((ActivityHost) TVEApplication.dispatch(new Object[]{environment},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815) instanceof HostedActivity
-                    && ((ActivityHost) AppEnvironment.dispatch(new Object[]{environment},
+                    && ((ActivityHost) TVEApplication.dispatch(new Object[]{environment},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -76,25 +78,25 @@ public class OverlayDialogFragment extends BaseDialogFragment {
     }
 
     protected int getStyle() {
-        return AppEnvironment.getInstance().getContext().getResources().getBoolean(2131034115) ? 2 : 1;
+        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) ? 2 : 1;
     }
 
     // -1 fills the parent when the boolean resource is set
     public int getWidth() {
         // With screenWidth 1080 a compact screen gets 1080 * 0.82 = 885.6, truncated to 885;
         // otherwise 1080 * 0.6 = 648.
-        return AppEnvironment.getInstance().getContext().getResources().getBoolean(2131034115) ? -1 : ((int)(AppEnvironment.getInstance().screenWidth * (AppEnvironment.getInstance().isCompactScreen() ? this.widthRatio : this.narrowWidthRatio)));
+        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) ? -1 : ((int)(TVEApplication.getInstance().screenWidth * (TVEApplication.getInstance().isCompactScreen() ? this.widthRatio : this.narrowWidthRatio)));
     }
 
     // -1 fills the parent when the boolean resource is set; -2 wraps the content when no height ratio applies
     public int getHeight() {
-        if (AppEnvironment.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             return -1;
         }
         // heightRatio is private and never reassigned, so compact screens always get 0 and wrap
         // content. With screenHeight 1920 and narrowHeightRatio 0.5, other screens get 960.
-        final float ratio = AppEnvironment.getInstance().isCompactScreen() ? this.heightRatio : this.narrowHeightRatio;
-        float h = AppEnvironment.getInstance().screenHeight * ratio;
+        final float ratio = TVEApplication.getInstance().isCompactScreen() ? this.heightRatio : this.narrowHeightRatio;
+        float h = TVEApplication.getInstance().screenHeight * ratio;
         if (h == 0.0f) {
             h = -2.0f;
         }

@@ -1,5 +1,7 @@
 package o
 
+import com.bt.tve.otg.TVEApplication
+
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -117,9 +119,9 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         analyticsView = itemView.findViewById(2131362105)
         posterView = itemView.findViewById(2131361955)
         ctaButton = itemView.findViewById(R.id.call_to_action_btn)
-        val isTablet = AppEnvironment.getInstance().context.getResources().getBoolean(2131034115)
-        var width = AppEnvironment.getInstance().widthPx
-        var height = AppEnvironment.getInstance().heightPx
+        val isTablet = TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115)
+        var width = TVEApplication.getInstance().screenWidth
+        var height = TVEApplication.getInstance().screenHeight
         // A tablet in landscape keeps the screen height and only logs. Otherwise the poster is
         // square, for example 1200 x 1920 portrait gives a height of 1200.
         if (isTablet && width > height) {
@@ -133,7 +135,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         } // end if
         // A width of -1 makes the poster match its parent; only the height varies.
         posterView.setLayoutParams(FrameLayout.LayoutParams(-1, height))
-        if (AppEnvironment.getInstance().context.getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115)) {
             DeviceLayout()
             // width still holds the screen width here. NONE and unknown flags give -1 (match
             // parent), FULL keeps the pixel width, and HALF gives, for example, 1920 / 2 = 960.
@@ -154,9 +156,9 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         fastForwardView = itemView.findViewById(2131361966)
         expiryView = itemView.findViewById(2131361961)
         // the tablet layout has an extra expiry line, the phone layout a label view
-        customActionView = if (AppEnvironment.getInstance().context.getResources().getBoolean(2131034115))
+        customActionView = if (TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
             itemView.findViewById<TextView>(2131361962) else null
-        labelView = if (!AppEnvironment.getInstance().context.getResources().getBoolean(2131034115))
+        labelView = if (!TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
             itemView.findViewById<LabelView>(2131361958) else null
         dataView = itemView.findViewById(2131361904)
         ratingTextView = itemView.findViewById(2131362521)
@@ -354,7 +356,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         var synopsis = s
         // Only null gets the fallback text. An empty string still hides the synopsis.
         if (synopsis == null) {
-            AppEnvironment.getInstance()
+            TVEApplication.getInstance()
             synopsis = "Synopsis not available"
         }
         setTextOrHide(synopsisView, synopsis)
@@ -376,7 +378,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         } else {
             ctaL.setVisibility(View.VISIBLE)
             ctaL.setText(charSequence)
-            if (AppEnvironment.getInstance().context.getResources().getBoolean(2131034115)) {
+            if (TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115)) {
                 if (ctaL.getId() == expiryView.getId()) {
                     // On tablets, expiry text taller than pauseView is treated as wrapping and
                     // moves to customActionView. getHeight reflects the last layout, so before the

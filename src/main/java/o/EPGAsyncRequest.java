@@ -1,17 +1,19 @@
 package o;
 
+import app.Programme;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
 public  final class EPGAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
-        void onResult(Channel channel, EpgEntry[] entries, int i);
+        void onResult(Channel channel, Programme[] entries, int i);
     }
 
     private final Callback callback;
     private final Channel channel;
     private final int endTimeInSec;
-    private EpgEntry[] entries;
+    private Programme[] entries;
     private final int startTimeInSec;
 
     public EPGAsyncRequest(Channel channel, int startTimeInSec, int endTimeInSec, Callback callback) {
@@ -34,33 +36,33 @@ public  final class EPGAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Int
         getTracker();
         int returnCode = Jni.bt_get_epg(this.channel.channelNumber, this.startTimeInSec, this.endTimeInSec, stringBuilder);
         NativeResponseLogger.log(stringBuilder, "bt_get_epg");
-        EpgEntry.EntryList readEntryGroup;
+        Programme.ChannelListings readEntryGroup;
         String message;
         if (returnCode == 0) {
-            readEntryGroup = (EpgEntry.EntryList) parseJson(stringBuilder, EpgEntry.EntryList.class);
+            readEntryGroup = (Programme.ChannelListings) parseJson(stringBuilder, Programme.ChannelListings.class);
             if (readEntryGroup == null) {
                 message = "EPG entries null post parsing for : " + this.channel.channelNumber;
                 Log.e(LOG_TAG, message);
                 ErrorReporter.report(ErrorType.TV_CHANNEL_ERROR, message);
                 // Every failure path leaves an empty array rather than null, so the callback
                 // always gets a non-null array.
-                this.entries = new EpgEntry[0];
+                this.entries = new Programme[0];
                 // A null or empty parse result turns into -1 even though the native call returned
                 // zero.
                 returnCode = -1;
-            } else if (readEntryGroup.getEntries().length != 0) {
-                this.entries = readEntryGroup.getEntries();
+            } else if (readEntryGroup.getProgrammes().length != 0) {
+                this.entries = readEntryGroup.getProgrammes();
             } else {
                 message = "EPG entries empty post parsing for : " + this.channel.channelNumber;
                 Log.e(LOG_TAG, message);
                 ErrorReporter.report(ErrorType.TV_CHANNEL_ERROR, message);
-                this.entries = new EpgEntry[0];
+                this.entries = new Programme[0];
                 returnCode = -1;
             }
         } else {
             Log.e(getTag(), "Failed to retrieve EPG entries for channel " + this.channel.channelNumber);
             parseError(stringBuilder);
-            this.entries = new EpgEntry[0];
+            this.entries = new Programme[0];
         }
         // This is counted on every path, whether the request succeeded or failed.
         EpgLoadTracker.onRequestFinished();

@@ -1,16 +1,18 @@
 package o;
 
+import app.Programme;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
 public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
-        void onResult(EpgEntry[] entries, String str);
+        void onResult(Programme[] entries, String str);
     }
 
     private final Callback callback;
     private final int channelNumber;
-    private EpgEntry[] entries;
+    private Programme[] entries;
     private final String invokedFrom;
 
     public EPGNowNextAsyncRequest(int channelNumber, String invokedFrom, Callback callback) {
@@ -24,26 +26,26 @@ public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Vo
         StringBuilderPool pool = StringBuilderPool.getInstance();
         StringBuilder builder = pool.get(StringBuilderPool.BUCKET_SIZES[StringBuilderPool.BucketSize.LARGE.ordinal()]);
         int returnCode = Jni.bt_get_epg_nownext(this.channelNumber, builder);
-        EpgEntry.EntryList entryGroup;
+        Programme.ChannelListings entryGroup;
         String error;
         // A zero code still ends as -1 if parsing yields null or no entries.
         if (returnCode == 0) {
-            entryGroup = (EpgEntry.EntryList) parseJson(builder, EpgEntry.EntryList.class);
+            entryGroup = (Programme.ChannelListings) parseJson(builder, Programme.ChannelListings.class);
             if (entryGroup == null) {
                 error = "EPG entries null post parsing for: " + this.channelNumber;
                 Log.e(LOG_TAG, error);
                 ErrorReporter.report(ErrorType.TV_CHANNEL_ERROR, error);
                 // An empty array is left on each failure path, so onResult never receives null
                 // entries.
-                this.entries = new EpgEntry[0];
+                this.entries = new Programme[0];
                 returnCode = -1;
-            } else if (entryGroup.getEntries().length != 0) {
-                this.entries = entryGroup.getEntries();
+            } else if (entryGroup.getProgrammes().length != 0) {
+                this.entries = entryGroup.getProgrammes();
             } else {
                 error = "EPG entries empty post parsing for: " + this.channelNumber;
                 Log.e(LOG_TAG, error);
                 ErrorReporter.report(ErrorType.TV_CHANNEL_ERROR, error);
-                this.entries = new EpgEntry[0];
+                this.entries = new Programme[0];
                 returnCode = -1;
             }
         } else {
@@ -53,7 +55,7 @@ public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Vo
             ErrorReporter.report(ErrorType.TV_CHANNEL_ERROR, error);
             // The raw response is reported only when the native call itself failed.
             ErrorReporter.reportResponse(builder);
-            this.entries = new EpgEntry[0];
+            this.entries = new Programme[0];
         }
         // This is counted once per request, regardless of outcome.
         EpgLoadTracker.onRequestFinished();

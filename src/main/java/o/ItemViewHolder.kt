@@ -1,5 +1,7 @@
 package o
 
+import com.bt.tve.otg.TVEApplication
+
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -85,7 +87,7 @@ class ItemViewHolder(view: View, viewType: Int) : RecyclerView.ViewHolder(view) 
         certificate.setCertificate(episode.mCertificate)
 
         // A resource flag lets some builds hide the description text.
-        if (AppEnvironment.getInstance().getContext().resources.getBoolean(R.bool.hide_item_text) == false)
+        if (TVEApplication.getInstance().getCurrentContext().resources.getBoolean(R.bool.hide_item_text) == false)
         {
             itemText.visibility = View.VISIBLE
             itemText.text = episode.getDescription()

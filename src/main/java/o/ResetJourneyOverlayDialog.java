@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
@@ -204,7 +206,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
 
     @Override
     public final int getDialogHeight() {
-        if (AppEnvironment.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             return super.getDialogHeight();
         }
         // Height is three quarters of the width, e.g. a width of 900 gives 675.
@@ -213,12 +215,12 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
 
     @Override
     public final int getDialogWidth() {
-        if (AppEnvironment.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             return super.getDialogWidth();
         }
-        int widthPx = AppEnvironment.getInstance().isLandscape()
-                ? AppEnvironment.getInstance().landscapeWidth
-                : AppEnvironment.getInstance().portraitWidth;
+        int widthPx = !TVEApplication.getInstance().isPortrait()
+                ? TVEApplication.getInstance().landscapeWidth
+                : TVEApplication.getInstance().portraitWidth;
         // 90% of the current orientation's width, truncated, e.g. 1080 gives 972.
         return (widthPx * 9) / 10;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
@@ -179,7 +181,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
 
 
     private boolean isHeaderHidden() {
-        return AppEnvironment.get().getContext().getResources().getBoolean(2131034115) && !inMultiWindowMode && !AppEnvironment.get().isCompactLayout();
+        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) && !inMultiWindowMode && !TVEApplication.getInstance().isCompactLayout();
     }
 
     @Override
@@ -199,7 +201,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
     private void updateHeader() {
         HeaderBar.setEnabled(isHeaderHidden() ? false : super.isHeaderEnabled());
         HeaderBar.setVisibility(isHeaderHidden() || !super.isVisibleByDefault() ? 8 : 0);
-        if (AppEnvironment.get().getContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             View findViewById = this.rootView.findViewById(2131362094);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.rootView.findViewById(2131361919).getLayoutParams();
             if (isHeaderHidden()) {
@@ -208,7 +210,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
                 return;
             }
             findViewById.setVisibility(0);
-            marginLayoutParams.topMargin = ((java.lang.Integer) AppEnvironment.invoke(new Object[]{java.lang.Integer.valueOf(2131166219)}, -1689409841, 1689409842, 2131166219)).intValue();
+            marginLayoutParams.topMargin = ((java.lang.Integer) TVEApplication.dispatch(new Object[]{java.lang.Integer.valueOf(2131166219)}, -1689409841, 1689409842, 2131166219)).intValue();
             ((AppBarLayout) this.rootView.findViewById(2131361920)).setExpanded(true);
         }
     }
@@ -242,14 +244,14 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
             EpgController.startDate.set(11, 0);
             EpgController.startDate.set(12, 0);
             EpgController.startDate.set(13, 0);
-            controller.viewportWidth = AppEnvironment.get().screenWidth;
-            controller.viewportHeight = AppEnvironment.get().screenHeight;
+            controller.viewportWidth = TVEApplication.getInstance().screenWidth;
+            controller.viewportHeight = TVEApplication.getInstance().screenHeight;
             EpgController.timeScale = (controller.viewportWidth - EpgController.channelColumnWidth) / EpgController.visibleDuration;
             controller.rowHeight = view.getResources().getDimensionPixelSize(2131166219);
             controller.prepare();
             controller.separator = view.findViewById(2131362865);
             controller.channelList = (ChannelListView) view.findViewById(2131363303);
-            if (AppEnvironment.get().getContext().getResources().getBoolean(2131034115)) {
+            if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
                 controller.genreListContainer = view.findViewById(2131362305);
             } else {
                 controller.genreListContainer = view.findViewById(2131362306);
@@ -266,7 +268,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
             controller.guideTouchBlocker = view.findViewById(2131362160);
             controller.programsTouchBlocker = view.findViewById(2131362161);
             controller.appBar = (AppBarLayout) view.findViewById(2131361920);
-            controller.dateSelector = new DateSelector(controller, view, controller.viewportWidth, AppEnvironment.get().getContext().getResources().getBoolean(2131034115), intValue);
+            controller.dateSelector = new DateSelector(controller, view, controller.viewportWidth, TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115), intValue);
             controller.programGrid = new ProgramGrid(controller, view, EpgController.timeScale);
             controller.genreSelector = new GenreSelector(controller, view);
             controller.timelineFrame.getLayoutParams().width = EpgController.timeScale * 21600;
@@ -276,11 +278,11 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
             controller.dateScroll.setScrollViewListener(new EpgController.DateScrollListener(controller));
             controller.programScroll.setScrollViewListener(new EpgController.ProgramScrollListener(controller));
             controller.handler.post(controller.tickRunnable);
-            if (!AppEnvironment.get().getContext().getResources().getBoolean(2131034115)) {
+            if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
                 DateSelector dateSelector = controller.dateSelector;
                 dateSelector.container.measure(0, 0);
                 int measuredHeight = dateSelector.container.getMeasuredHeight();
-                int dimensionPixelSize = AppEnvironment.get().getContext().getResources().getDimensionPixelSize(2131165417);
+                int dimensionPixelSize = TVEApplication.getInstance().getCurrentContext().getResources().getDimensionPixelSize(2131165417);
                 controller.channelScroll.setPadding(0, measuredHeight + dimensionPixelSize, 0, 0);
             }
             controller.reload();
@@ -388,7 +390,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
     }
 
     private void setOrientationUnlocked(boolean unlock) {
-        if (AppEnvironment.get().getContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             Tracker1 tracker1 = (Tracker1) requireActivity();
             if (unlock) {
                 tracker1.orientationUnlocked = true;
