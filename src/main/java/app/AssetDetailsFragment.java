@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import o.ProductType;
 
 import android.app.Activity;
@@ -230,7 +232,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(2131558513, container, false);
-        if (!AppContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             AssetDetailsFragment fragment = this;
             rootView.setOnClickListener(clicked -> {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
@@ -1470,8 +1472,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         int scrollY;
         float fadePerPixel;
         HeaderViewHolder bottomHolder;
-        private final int titleViewId = !AppContextProvider.getInstance()
-                .getContext().getResources().getBoolean(2131034115) ? 2131361994 : 2131361964;
+        private final int titleViewId = !TVEApplication.getInstance()
+                .getCurrentContext().getResources().getBoolean(2131034115) ? 2131361994 : 2131361964;
 
         public ScrollListener() {}
 

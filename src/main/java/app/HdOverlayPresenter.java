@@ -1,5 +1,7 @@
 package app;
 
+import androidx.core.content.ContextCompat;
+
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -162,11 +164,11 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
             // the normal colour with the checkmark GONE, so reused rows are always reset.
             if (this.selected.equals(item)) {
                 TextView textView = viewHolder.label;
-                textView.setTextColor(ContextColors.getColor(textView.getContext(), 2131099745));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131099745));
                 viewHolder.checkmark.setVisibility(0);
             } else {
                 TextView textView = viewHolder.label;
-                textView.setTextColor(ContextColors.getColor(textView.getContext(), 2131100585));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131100585));
                 viewHolder.checkmark.setVisibility(8);
             }
             // A new listener is set on every bind because a recycled row may now show a different

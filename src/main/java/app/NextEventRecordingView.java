@@ -1,5 +1,7 @@
 package app;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -137,7 +139,7 @@ public final class NextEventRecordingView extends ContainerLayout {
       // RecordingStatus constant, in declaration order.
       String str = getResources().getStringArray(R.array.recording_statuses)[paramRecordingStatus.ordinal()];
       // This is the default text colour. REQUESTED_SINGLE replaces it below.
-      Integer integer = Integer.valueOf(ContextColors.getColor(getContext(), 2131100542));
+      Integer integer = Integer.valueOf(ContextCompat.getColor(getContext(), 2131100542));
       ((TextView)statusText$delegate.getValue()).setTextColor(integer.intValue());
       StatusIconView.Icon icon = null;
       // Statuses without a case keep the array label and get no icon.
@@ -159,7 +161,7 @@ public final class NextEventRecordingView extends ContainerLayout {
           break;
         case REQUESTED_SINGLE:
           getResources();
-          ((TextView)statusText$delegate.getValue()).setTextColor(ContextColors.getColor(getContext(), 2131099848));
+          ((TextView)statusText$delegate.getValue()).setTextColor(ContextCompat.getColor(getContext(), 2131099848));
           str = "Recording requested";
           break;
         default:

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -145,7 +147,7 @@ public class PairingActivity extends BaseActivity {
 
     public static boolean startPairing(String pairingSource) {
         int zero = 2 % 2;
-        Context context = AppContextProvider.getInstance().getContext();
+        Context context = TVEApplication.getInstance().getCurrentContext();
         ContextInitializer initializer = ContextInitializer.INSTANCE;
         ContextInitializer.initialize(context);
         if (context instanceof PairingActivity) {

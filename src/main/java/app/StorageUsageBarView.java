@@ -1,5 +1,7 @@
 package app;
 
+import androidx.core.content.ContextCompat;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
@@ -202,7 +204,7 @@ public final class StorageUsageBarView extends View {
 
     private final Shader createGradientShader(int startColor, int endColor) {
         float height = getHeight();
-        int[] colors = new int[] { ContextColors.getColor(getContext(), startColor), ContextColors.getColor(getContext(), endColor) };
+        int[] colors = new int[] { ContextCompat.getColor(getContext(), startColor), ContextCompat.getColor(getContext(), endColor) };
         // The gradient runs from the top-left to (5, height), so colours change mostly down the
         // view and clamp beyond the ends.
         return new LinearGradient(0.0f, 0.0f, 5.0f, height, colors, null, Shader.TileMode.CLAMP);
@@ -221,7 +223,7 @@ public final class StorageUsageBarView extends View {
     }
 
     public static final int getTextColor(StorageUsageBarView view, int id) {
-        return ContextColors.getColor(view.getContext(), 2131100584);
+        return ContextCompat.getColor(view.getContext(), 2131100584);
     }
 
     public static final Shader createBarShader(StorageUsageBarView view, int startColorRes, int endColorRes) {

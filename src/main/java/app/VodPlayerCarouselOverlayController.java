@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.view.View;
 
 import com.bt.tv.common.reporting.Log;
@@ -30,7 +32,7 @@ public final class VodPlayerCarouselOverlayController extends PlayerOverlayContr
     public VodPlayerCarouselOverlayController(View view, CarouselOverlayHost context) {
         this.context = context;
         // A boolean resource decides which presenter layout is used.
-        if (AppContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             this.presenter = new ExpandedCarouselPresenter(view, this);
         } else {
             // The compact layout sets one view to GONE (8) and binds the presenter to a different

@@ -1,5 +1,7 @@
 package o
 
+import com.bt.tve.otg.TVEApplication
+
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
@@ -233,7 +235,7 @@ class DownloadViewModel : getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth
 
         /** Show the DownloadMaxLimitReached Dialog */
         fun showDownloadLimitDialog(maxDownloadsAllowed: String?, inOnlineMode: Boolean, powerSpecific: Boolean, dismissListener: DialogInterface.OnClickListener?) {
-            val context = AppContextProvider.getInstance().getContext()
+            val context = TVEApplication.getInstance().getCurrentContext()
             // Both buttons share dismissListener, so it must use the button index to tell them
             // apart. If it is null, either button just dismisses the dialog.
             AlertDialog.Builder(context).setTitle(if (inOnlineMode) R.string.online_download_max_limit_reached_title else R.string.offline_download_max_limit_reached_title)

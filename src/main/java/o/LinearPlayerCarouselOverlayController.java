@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.view.View;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         this.listener = listener;
         // A boolean resource decides which overlay is used. The compact one also hides a view that
         // the translation overlay uses.
-        if (AppContextProvider.getInstance().getContext().getResources()
+        if (TVEApplication.getInstance().getCurrentContext().getResources()
                 .getBoolean(2131034115)) {
             overlay = new TranslationOverlay(rootView, this);
         } else {

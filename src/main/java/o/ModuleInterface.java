@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ final class ModuleInterface extends RecyclerView.ViewHolder
   {
     super(paramView);
     // The subtitle lookup depends on a boolean resource.
-    hasSubtitle = AppContextProvider.getInstance().getContext().getResources().getBoolean(2131034115);
+    hasSubtitle = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
     titleView = ((TextView)paramView.findViewById(2131362914));
     // Without the flag, subtitleView stays null, so check hasSubtitle first.
     if (hasSubtitle)

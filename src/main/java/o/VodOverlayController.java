@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -823,7 +825,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         super.onMultiWindowModeChanged(inPictureInPicture);
         // Runs only on phones and only while neither up next nor MLT is shown. The series helper
         // is rebuilt with the tablet flag read again from resources.
-        if ((playerFragment != null) && !(AppContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isTablet))) {
+        if ((playerFragment != null) && !(TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isTablet))) {
             final View mltOverlay = mltState.mltOverlay;
             if ((mltOverlay != null && mltOverlay.isShown()) || upNext.upNextOverlay.isShown()) {
                 Log.w(LOG_TAG, "Ignoring onMultiWindowModeChanged as UpNext/MLT Overlay shown");
@@ -832,7 +834,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                     overlayHelper.detach();
                 }
 
-                isTablet = AppContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isTablet);
+                isTablet = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isTablet);
                 overlayHelper = new SeriesOverlayHelper(playerFragment.getView(), this);
                 updateSeriesControls();
             }

@@ -1,5 +1,7 @@
 package player;
 
+import com.bt.tve.otg.TVEApplication;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -87,7 +89,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * Read once per instance from a boolean resource. It picks the tablet or phone behaviour
      * everywhere below.
      */
-    protected boolean isTabletLayout = AppContextProvider.getInstance().getContext().getResources().getBoolean(2131034115);
+    protected boolean isTabletLayout = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
     /**
      * Posted by scheduleAutoHide on the main-thread handler. It asks every OverlayListener to hide
      * and moves to IDLE when each task completes.
