@@ -1,6 +1,8 @@
 package app;
 
-public final class ForegroundObserver implements ValueObserver
+import androidx.lifecycle.Observer;
+
+public final class ForegroundObserver implements Observer
 {
     public final Dispatcher path;
     public final Tracking.Listener receiver;

@@ -1,6 +1,8 @@
 package app;
 
-public final class InfoDialogObserver implements ValueObserver {
+import androidx.lifecycle.Observer;
+
+public final class InfoDialogObserver implements Observer {
     private InfoDialog dialog;
 
     @Override

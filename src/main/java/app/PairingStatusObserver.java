@@ -1,6 +1,8 @@
 package app;
 
-public final class PairingStatusObserver implements ValueObserver {
+import androidx.lifecycle.Observer;
+
+public final class PairingStatusObserver implements Observer {
     private EpgRefresher holder;
 
     public PairingStatusObserver(EpgRefresher refresher) {

@@ -1,9 +1,11 @@
 package o;
 
+import androidx.lifecycle.Observer;
+
 import com.bt.tve.otg.login.LoginRepository;
 
-public final class LoginResultHandler implements ValueObserver {
-    @Override // o.ValueObserver
+public final class LoginResultHandler implements Observer {
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         // Live login results pass false, while the replay in LoginCheckRunnable passes true.
         this.activity.onLoginResult((LoginRepository.LoginResult) obj, false);
