@@ -1,5 +1,7 @@
 package app;
 
+import o.HTTPTask;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

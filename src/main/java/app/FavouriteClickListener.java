@@ -1,5 +1,7 @@
 package app;
 
+import o.HTTPTask;
+
 import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;

@@ -1,5 +1,7 @@
 package app;
 
+import o.HTTPTask;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.graphics.Rect;

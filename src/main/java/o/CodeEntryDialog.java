@@ -1,5 +1,7 @@
 package o;
 
+import app.DismissClickListener;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;

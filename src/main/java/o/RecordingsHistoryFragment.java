@@ -1,5 +1,7 @@
 package o;
 
+import app.DismissClickListener;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;

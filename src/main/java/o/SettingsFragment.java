@@ -1,5 +1,7 @@
 package o;
 
+import app.EnumList;
+
 import app.RuntimeChecks;
 
 import android.app.Activity;
