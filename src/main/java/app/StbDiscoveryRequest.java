@@ -1,11 +1,11 @@
 package app;
 
-import o.BaseAsyncTask;
+import o.TrackerAsyncTaskBase;
 
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class StbDiscoveryRequest extends BaseAsyncTask {
+public final class StbDiscoveryRequest extends TrackerAsyncTaskBase {
     private ErrorResponse error = null;
     private final Listener listener;
     private StringBuilder response;
@@ -14,7 +14,7 @@ public final class StbDiscoveryRequest extends BaseAsyncTask {
     protected final Object doInBackground(Object[] objArr) {
         // Unlike the other requests, the response is parsed in onPostExecute rather than here.
         this.response = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int bttv_yv_stb_discovery = Jni.bttv_yv_stb_discovery(this.response);
         NativeCallLogger.log(this.response, "bttv_yv_stb_discovery");
         return Integer.valueOf(bttv_yv_stb_discovery);

@@ -1,13 +1,13 @@
 package app;
 
-import o.BaseAsyncTask;
+import o.TrackerAsyncTaskBase;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.util.VersionChecker;
 import java.lang.Integer;
 
-public final class VersionCheckAsyncRequest extends BaseAsyncTask {
+public final class VersionCheckAsyncRequest extends TrackerAsyncTaskBase {
     private final VersionCheckAsyncRequestListener callback;
     private final String fifthArg;
     private final String firstArg;
@@ -44,7 +44,7 @@ public final class VersionCheckAsyncRequest extends BaseAsyncTask {
      */
     private Integer doInBackground(Void... voidArr) {
         StringBuilder stringBuilder = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int bt_version_check = Jni.bt_version_check(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, this.fifthArg, stringBuilder);
         NativeCallLogger.log(stringBuilder, "bt_version_check");
         if (bt_version_check == 0) {
@@ -53,7 +53,7 @@ public final class VersionCheckAsyncRequest extends BaseAsyncTask {
                 bt_version_check = -1;
             }
         } else {
-            Log.e(getName(), "VersionCheckAsyncRequest Error result: " + bt_version_check + "-" + stringBuilder.toString());
+            Log.e(getLogTag(), "VersionCheckAsyncRequest Error result: " + bt_version_check + "-" + stringBuilder.toString());
             // Only nonzero native codes are logged and recorded; a parse failure with code 0 is
             // not.
             DiagnosticsLog.recordFailure(stringBuilder);

@@ -2,6 +2,7 @@ package app;
 
 import com.bt.tve.otg.Jni;
 
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import com.bt.tve.otg.reporting.ErrorResponse;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
-public  final class DeviceConfigAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
+public  final class DeviceConfigAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
     private final Callback callback;
     /**
      * Filled in doInBackground and read again in onPostExecute for both parsing and error
@@ -26,9 +26,9 @@ public  final class DeviceConfigAsyncRequest extends BaseAsyncTask<Void, Void, I
 
     protected Integer doInBackground(Void... voids) {
         this.builderText = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int returnCode = Jni.bttv_get_device_list(this.builderText);
-        Tracker2.logResponse(this.builderText, "bttv_get_device_list");
+        Jni.logResponse(this.builderText, "bttv_get_device_list");
         return Integer.valueOf(returnCode);
     }
 

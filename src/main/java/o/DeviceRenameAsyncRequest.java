@@ -4,7 +4,7 @@ import com.bt.tve.otg.reporting.ErrorResponse;
 
 import com.bt.tve.otg.Jni;
 
-public final class DeviceRenameAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
+public final class DeviceRenameAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
     private final Callback callback;
     private final DeviceConfig.Device device;
     private StringBuilder builderText;
@@ -27,10 +27,10 @@ public final class DeviceRenameAsyncRequest extends BaseAsyncTask<Void, Void, In
 
     protected Integer doInBackground(Void... voids) {
         this.builderText = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         // Falls back to the current name when no new name is set
         int returnCode = Jni.bttv_device_rename(this.device.mGuid, this.device.newName != null ? this.device.newName : this.device.mName, this.builderText);
-        Tracker2.logResponse(this.builderText, "bttv_device_rename");
+        Jni.logResponse(this.builderText, "bttv_device_rename");
         return Integer.valueOf(returnCode);
     }
 

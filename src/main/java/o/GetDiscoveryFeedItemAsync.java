@@ -8,7 +8,7 @@ import com.bt.tve.otg.Jni;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public  final class GetDiscoveryFeedItemAsync extends BaseAsyncTask<Void, Void, Integer> {
+public  final class GetDiscoveryFeedItemAsync extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
         void onResult(DiscoveryFeedItem item, ErrorResponse error);
     }
@@ -39,7 +39,7 @@ public  final class GetDiscoveryFeedItemAsync extends BaseAsyncTask<Void, Void, 
 
     protected Integer doInBackground(Void... voids) {
         StringBuilder responseDataBuilder = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int returnCode = Jni.bt_get_discovery_feed_item_by_guid(this.guid, this.feedId, this.locale, responseDataBuilder);
         // The empty-buffer check comes before the code check, so an empty response is reported as
         // O021 whatever code the call returned.
