@@ -1,5 +1,6 @@
 package o;
 
+import app.EnumList;
 import app.NavigationManager;
 
 import app.RuntimeChecks;
