@@ -120,3 +120,18 @@ jboolean JNI(bttv_1external_1display_1allowed)(JNIEnv *env, jclass cls, jstring 
     free(model); free(escaped); free(path); free(body); free(allowed);
     return result;
 }
+
+/* How long, in seconds, a paused stream may hold its place among the account's streams: the app
+ * config's; out gets the number alone */
+jint JNI(bt_1get_1concurrency_1pause_1timeout)(JNIEnv *env, jclass cls, jobject out) {
+    char *config = bt_app_config(env, 0), *timeout = bt_json_value(config, "concurrencyPauseTimeout");
+    int result = 0;
+    if (timeout == NULL) {
+        bt_error(env, out, "M003", "No pause timeout in the app config", "", config == NULL);
+        result = 1;
+    } else {
+        bt_append(env, out, timeout);
+    }
+    free(config); free(timeout);
+    return result;
+}

@@ -38,7 +38,7 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
         PlayerOverlayStateManager stateManager = this.overlayStateManager;
         if (stateManager != null) {
             // The callback is registered under the manager's own key.
-            stateManager.attach(stateManager.key, new OverlayCallback());
+            stateManager.register(stateManager.key, new OverlayCallback());
             return;
         }
         Log.w("HDOverlayManager", "PlayerOverlayStateManager is null, can't add listener");
@@ -57,7 +57,7 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
         // Hiding goes through the state manager rather than dismissing the popup here.
         PlayerOverlayStateManager stateManager = this.overlayStateManager;
         if (stateManager != null) {
-            stateManager.hideHdMenu();
+            stateManager.requestToHideHdMenu();
             return;
         }
         Log.w(this.TAG, "PlayerOverlayStateManager is null, can't requestToHideHdMenu");
@@ -67,14 +67,14 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
         void onDismiss();
     }
 
-    final class OverlayCallback implements PlayerOverlayStateManager.Callback {
+    final class OverlayCallback implements PlayerOverlayStateManager.HdMenuListener {
         private HdOverlayPresenter presenter = HdOverlayPresenter.this;
 
         private OverlayCallback() {
         }
 
         @Override
-        public Task<Boolean> setMenuVisible(boolean visible) {
+        public Task<Boolean> onHdMenuAction(boolean visible) {
             if (visible) {
                 View anchorView = this.presenter.host.rootView.findViewById(2131362446);
                 boolean result = false;
@@ -117,7 +117,7 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
 
         @Override
         public void onMenuClosed(boolean cancelled) {
-            // Unlike setMenuVisible(false), closing only dismisses the popup and does not notify
+            // Unlike onHdMenuAction(false), closing only dismisses the popup and does not notify
             // the listener.
             HdMenuPopup popup = HdMenuPopup.instance;
             if (popup != null && popup.popupWindow != null) {

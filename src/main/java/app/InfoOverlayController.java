@@ -7,7 +7,7 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public abstract class InfoOverlayController implements PlayerOverlayStateManager.OverlayListener {
+public abstract class InfoOverlayController implements PlayerOverlayStateManager.InfoListener {
     private final String TAG;
     final View infoView;
     private final VisibilityListener listener;
@@ -53,7 +53,7 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
         if (manager != null) {
             // Registering in the info slot lets the manager call setInfoVisible and
             // onInfoDismissed on this controller.
-            manager.addListener(manager.infoSlot, this);
+            manager.register(manager.infoSlot, this);
         } else {
             Log.w("PlayerInfoOverlay", "PlayerOverlayStateManager null, can't add listener");
         }
@@ -68,14 +68,14 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
         PlayerOverlayStateManager manager = this.overlayManager;
         if (manager != null) {
             manager.log("requestToShowPlayerInfo");
-            PlayerOverlayStateManager.OverlayListener infoListener = manager.getInfoListener();
+            PlayerOverlayStateManager.InfoListener infoListener = manager.getInfoListener();
             Completed result;
             if (infoListener != null) {
                 // Info is only shown from the SHOWING_OVERLAYS state; in any other state the
                 // request is logged and dropped.
-                if (PlayerOverlayStateManager.OverlayState.SHOWING_OVERLAYS == manager.state) {
-                    manager.transitionTo(infoListener.setInfoVisible(true),
-                            PlayerOverlayStateManager.OverlayState.SHOWING_INFO,
+                if (PlayerOverlayStateManager.State.SHOWING_OVERLAYS == manager.state) {
+                    manager.transitionOnComplete(infoListener.setInfoVisible(true),
+                            PlayerOverlayStateManager.State.SHOWING_INFO,
                             "requestToShowPlayerInfo");
                 } else {
                     manager.log("Ignoring requestToShowPlayerInfo");
@@ -99,13 +99,13 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
         this.listener.onVisibilityChanged(z);
     }
 
-    @Override // app.PlayerOverlayStateManager.OverlayListener
+    @Override // app.PlayerOverlayStateManager.InfoListener
     public final void onInfoDismissed(boolean z) {
         // Always reports false to the listener, whatever z the manager passes.
         hideInfo(false);
     }
 
-    @Override // app.PlayerOverlayStateManager.OverlayListener
+    @Override // app.PlayerOverlayStateManager.InfoListener
     public final Task<Boolean> setInfoVisible(boolean z) {
         if (z) {
             Log.d(this.TAG, "Showing info overlay");

@@ -1,5 +1,7 @@
 package app;
 
+import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
+
 /**
  * Adds nothing; all behaviour comes from MediaIntentReceiver.
  */

@@ -14,6 +14,7 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
 import o.JSONExceptionToPKCError;
+import o.PreferenceStore;
 import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
 
 /**
@@ -61,8 +62,7 @@ public abstract class PlayerFragment extends BaseFragment {
 
     public final boolean showMobileStreamingWarningIfNeeded() {
         if (NetworkMonitor.INSTANCE.getConnectionType() == 1) {
-            StreamingSettings settings = StreamingSettings.INSTANCE;
-            if (!StreamingSettings.isMobileStreamingAllowed()) {
+            if (PreferenceStore.isMobileStreamingDisabled()) {
                 // Passing false shows the warning without aborting the stream. onNetworkStatus
                 // passes true.
                 setMobileStreamingWarning(false);
@@ -529,8 +529,7 @@ public abstract class PlayerFragment extends BaseFragment {
         // A switch to mobile data while mobile streaming is disallowed aborts the stream as well
         // as showing the warning.
         if ("CONNECTED_MOBILE".equals(str)) {
-            StreamingSettings settings = StreamingSettings.INSTANCE;
-            if (!StreamingSettings.isMobileStreamingAllowed()) {
+            if (PreferenceStore.isMobileStreamingDisabled()) {
                 setMobileStreamingWarning(true);
             }
         }

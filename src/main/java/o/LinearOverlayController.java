@@ -11,7 +11,7 @@ import com.bt.tv.common.reporting.Log;
 
 import java.util.Set;
 
-import o.PlayerOverlayStateManager.State;
+import app.PlayerOverlayStateManager.State;
 import o.Recordings.RecordingStatus;
 
 public final class LinearOverlayController extends BaseOverlayController implements ContentSource.Listener {

@@ -8,10 +8,10 @@ import com.bt.tve.otg.Jni;
  */
 public final class PlaybackAsyncRequest extends TrackerEvent
 {
-    public final PlaybackRequest request;
+    public final PlaybackContext request;
     private final PlaybackSession subject;
     private final Callback callback;
-    private InstrumentedURLConnection connection;
+    private PlaybackInfo connection;
     private ConnectivityProvider error;
     private PlaybackStatusResponse streamResponse;
     
@@ -81,11 +81,11 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         // This runs only for requests that were not cancelled, so the outcome below is reported
         // once per completed request.
         if (bt_playback_linear == 0) {
-            this.connection = this.parseJson(sb, InstrumentedURLConnection.class);
+            this.connection = this.parseJson(sb, PlaybackInfo.class);
             if (this.connection != null) {
                 // The originating request is attached so that whoever receives the connection
                 // knows what it was issued for.
-                this.connection.request = this.request;
+                this.connection.session = this.request;
             }
             else {
                 this.error = ConnectivityProvider.create("O013", "Null playbackauth returned", sb.toString(), null);
@@ -123,7 +123,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("PlaybackAsyncRequest end for ").append(this.request).toString());
     }
     
-    public PlaybackAsyncRequest(final PlaybackRequest request, final PlaybackSession subject, final Callback callback) {
+    public PlaybackAsyncRequest(final PlaybackContext request, final PlaybackSession subject, final Callback callback) {
         super("PlaybackAsyncRequest");
         this.request = request;
         this.subject = subject;
@@ -167,9 +167,9 @@ public final class PlaybackAsyncRequest extends TrackerEvent
     
     public interface Callback
     {
-        void onConnected(PlaybackAuth p0, PlaybackSession p1);
+        void onConnected(PlaybackInfo p0, PlaybackSession p1);
         
-        void onError(ConnectivityProvider p0, PlaybackRequest p1, PlaybackSession p2);
+        void onError(ConnectivityProvider p0, PlaybackContext p1, PlaybackSession p2);
         
         void onStreamResult(PlaybackStatusResponse p0);
     }

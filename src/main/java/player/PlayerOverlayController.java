@@ -17,6 +17,9 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.HdOverlayPresenter;
+import app.PlayerOverlayStateManager;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -24,7 +27,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-public abstract class PlayerOverlayController implements View.OnClickListener, HdOverlayManager.Listener,
+public abstract class PlayerOverlayController implements View.OnClickListener, HdOverlayPresenter.Listener,
         InfoOverlay.Listener, PlayerEventListener,
         PlayerOverlayStateManager.OverlayListener, PlayerOverlayStateManager.CastIntroListener {
 
@@ -58,7 +61,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     protected CastView castView;
     protected InfoOverlay playerOverlays;
     protected PlayerFragment player;
-    protected HdOverlayManager hdOverlayManager;
+    protected HdOverlayPresenter hdOverlayManager;
     protected FrameLayout topBar;
     protected boolean screenLocked;
     private LinearLayout touchArea;
@@ -666,8 +669,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 Analytics.track(AnalyticsEvent.PLAY_OVERLAY_HD_LINEAR, player.getContent(), false);
             }
 
-            HdOverlayManager manager = hdOverlayManager;
-            PlayerOverlayStateManager jsonInterface = manager.stateManager;
+            HdOverlayPresenter manager = hdOverlayManager;
+            PlayerOverlayStateManager jsonInterface = manager.overlayStateManager;
             if (jsonInterface != null) {
                 jsonInterface.log("requestToShowHdMenu");
                 PlayerOverlayStateManager.HdMenuListener hdMenuListener = jsonInterface.getHdMenuListener();
@@ -684,7 +687,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 }
                 return;
             }
-            com.bt.tv.common.reporting.Log.w(manager.tag, "PlayerOverlayStateManager is null, can't requestToShowHdMenu");
+            com.bt.tv.common.reporting.Log.w(manager.TAG, "PlayerOverlayStateManager is null, can't requestToShowHdMenu");
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "mHDOverlayManager is null - can't request to show HD overlay");
         }
@@ -1179,7 +1182,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         // Created only when HD is supported. Otherwise showHdMenu finds hdOverlayManager null and
         // just logs.
         if (hdSupported) {
-            hdOverlayManager = new HdOverlayManager(playerMenuController, this, getPlayer());
+            hdOverlayManager = new HdOverlayPresenter(playerMenuController, this, getPlayer());
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "Doesn't support HD - no HD control");
         }
@@ -1301,7 +1304,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                                         // The state moves to SHOWING_OVERLAYS only when each
                                         // listener's task completes. A listener of neither type
                                         // gives no task, and so no transition.
-                                        task.addOnCompleteListener(new StateTransitionListener(jsonInterface, newState, "requestToShowOverlays", true));
+                                        jsonInterface.transitionOnComplete(task, newState, "requestToShowOverlays");
                                     }
                                 }
                             } else {

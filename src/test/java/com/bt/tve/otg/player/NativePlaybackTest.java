@@ -93,6 +93,10 @@ public class NativePlaybackTest {
         assertEquals(429, Jni.bt_playback_linear("101", refused));
         assertEquals("C001", new JSONObject(refused.toString()).getString("errorCode"));
         assertEquals(1, Jni.bt_send_play_heartbeat(0, new StringBuilder()));
+        // A paused stream holds its place for the app config's time (PlayerFragment reads seconds)
+        StringBuilder pause = new StringBuilder();
+        assertEquals(0, Jni.bt_get_concurrency_pause_timeout(pause));
+        assertEquals(1800, Integer.parseInt(pause.toString()));
     }
 
     @Test

@@ -1,0 +1,11 @@
+package app;
+
+/**
+ * Told by PictureInPictureDelegate whether the activity went into picture-in-picture, with whether
+ * the user asked for it and, on failure, why not.
+ */
+public interface PipCallback {
+    void onPipEntered(boolean userShown);
+
+    void onPipFailed(boolean userShown, String message);
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * The stream status that a playback request answers with (native status -2) instead of a playback
+ * auth; PlaybackAsyncRequest hands it to its callback as parsed.
+ */
+public final class PlaybackStatusResponse {
+}
