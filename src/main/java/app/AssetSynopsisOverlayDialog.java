@@ -1,5 +1,7 @@
 package app;
 
+import o.DownloadStatus;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -10,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import o.BaseOverlayDialog;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.model.LicenceItem;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
@@ -8,9 +9,11 @@ import java.util.List;
  */
 public final class DownloadState {
     @SerializedName("currentlyDownloading")
-    CurrentDownload activeDownload;
+    public CurrentDownload activeDownload;
     @SerializedName("delete")
-    List<DownloadDeleteRequest> downloadDeleteRequests;
+    public List<DownloadDeleteRequest> downloadDeleteRequests;
+    @SerializedName("pendingLicences")
+    public List<LicenceItem> pendingLicences;
     @SerializedName("stalled")
-    boolean isStalled;
+    public boolean isStalled;
 }

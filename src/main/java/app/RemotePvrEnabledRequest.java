@@ -1,11 +1,11 @@
 package app;
 
-import o.BaseAsyncTask;
+import o.TrackerAsyncTaskBase;
 
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class RemotePvrEnabledRequest extends BaseAsyncTask {
+public final class RemotePvrEnabledRequest extends TrackerAsyncTaskBase {
     private static String TASK_NAME = "YVGetRemotePVREnabled";
     private GetRemotePVREnabledListener listener;
     private boolean remotePvrEnabled;
@@ -28,7 +28,7 @@ public final class RemotePvrEnabledRequest extends BaseAsyncTask {
     }
 
     private Integer doInBackground(Void... voidArr) {
-        beforeNativeCall();
+        getTracker();
         this.remotePvrEnabled = Jni.bttv_yv_is_remote_pvr_enabled();
         // Always returns 1, so the code says nothing about success; only the boolean carries the
         // answer.

@@ -1,12 +1,12 @@
 package app;
 
-import o.BaseAsyncTask;
+import o.TrackerAsyncTaskBase;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class SplashScreenRequest extends BaseAsyncTask {
+public final class SplashScreenRequest extends TrackerAsyncTaskBase {
     private final SplashScreenAsyncTask listener;
     private final String programmeId;
     private SplashScreen splashScreen;
@@ -36,13 +36,13 @@ public final class SplashScreenRequest extends BaseAsyncTask {
     private Integer doInBackground(Void... voids) {
         int i = -1;
         StringBuilder stringBuilder = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         int bttv_get_splashscreen = Jni.bttv_get_splashscreen(this.programmeId, stringBuilder);
         // An empty response is reported and yields -1 whatever the native code was.
         if (stringBuilder.length() == 0) {
             ErrorResponse.report("O009", "Null JSON from bt_vod_programme", this.programmeId, null);
         } else if (bttv_get_splashscreen == 0) {
-            Log.d(getName(), "Response for the Splash screen - " + stringBuilder.toString());
+            Log.d(getLogTag(), "Response for the Splash screen - " + stringBuilder.toString());
             this.splashScreen = (SplashScreen) parseJson(stringBuilder, SplashScreen.class);
             if (this.splashScreen == null) {
                 ErrorResponse.report("O010", "Null ProgramProduct from bt_vod_programme", stringBuilder.toString(), null);

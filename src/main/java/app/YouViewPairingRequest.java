@@ -1,13 +1,13 @@
 package app;
 
-import o.BaseAsyncTask;
+import o.TrackerAsyncTaskBase;
 
 import android.os.Handler;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class YouViewPairingRequest extends BaseAsyncTask {
+public final class YouViewPairingRequest extends TrackerAsyncTaskBase {
     final PairingListener listener;
     private final StbDiscoveryResult.PairingRequest pairingRequest;
     private StringBuilder pairingResponse;
@@ -67,8 +67,8 @@ public final class YouViewPairingRequest extends BaseAsyncTask {
         // time.
         this.startTime = System.currentTimeMillis();
         DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, "pairing requested: " + this.pairingRequest.model);
-        Log.d(getName(), "Cloud pairing to " + this.pairingRequest);
-        beforeNativeCall();
+        Log.d(getLogTag(), "Cloud pairing to " + this.pairingRequest);
+        getTracker();
         int bttv_yv_cloud_pair = Jni.bttv_yv_cloud_pair(this.pairingRequest.stb_id, this.pairingRequest.ip, this.pairingRequest.port, this.pairingRequest.model, this.pairingResponse);
         NativeCallLogger.log(this.pairingResponse, "bttv_yv_cloud_pair");
         if (bttv_yv_cloud_pair == 0) {

@@ -2,7 +2,7 @@ package o;
 
 import com.bt.tve.otg.Jni;
 
-public final class ConfigReloadAsyncTask extends BaseAsyncTask<Void, Void, Integer> {
+public final class ConfigReloadAsyncTask extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
         /**
          * Receives the raw return code of bt_app_resume; nothing here interprets it.
@@ -18,7 +18,7 @@ public final class ConfigReloadAsyncTask extends BaseAsyncTask<Void, Void, Integ
     }
 
     protected Integer doInBackground(Void... voids) {
-        beforeNativeCall();
+        getTracker();
         // No response buffer is passed, so callers only ever see the code.
         return Integer.valueOf(Jni.bt_app_resume());
     }

@@ -4,7 +4,7 @@ import com.bt.tve.otg.reporting.ErrorResponse;
 
 import com.bt.tve.otg.Jni;
 
-public final class DeviceRemoveAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
+public final class DeviceRemoveAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
     private final Callback callback;
     private final DeviceConfig.Device device;
     private StringBuilder builderText;
@@ -24,10 +24,10 @@ public final class DeviceRemoveAsyncRequest extends BaseAsyncTask<Void, Void, In
 
     protected Integer doInBackground(Void... voids) {
         this.builderText = new StringBuilder();
-        beforeNativeCall();
+        getTracker();
         // Only mGuid is sent, and device must be non-null.
         int returnCode = Jni.bttv_device_remove(this.device.mGuid, this.builderText);
-        Tracker2.logResponse(this.builderText, "bttv_device_remove");
+        Jni.logResponse(this.builderText, "bttv_device_remove");
         return Integer.valueOf(returnCode);
     }
 

@@ -1,5 +1,7 @@
 package o
 
+import com.bt.tve.otg.Jni
+
 public class DiscoveryFeedRepository : BaseViewModel() {
     private val resultFlow: EventFlow<OperationResult<DiscoveryFeed>> = EventFlows.create()
     val resultFlowCopy: EventFlow<OperationResult<DiscoveryFeed>> = resultFlow
@@ -17,7 +19,7 @@ public class DiscoveryFeedRepository : BaseViewModel() {
                 .get(BufferCache.KEYS[BufferCache.Size.LARGE.ordinal]) as CharSequence
             // The native call writes its response into this builder
             val statusCodeBuilder = StringBuilder(logger)
-            Tracker2()
+            Jni()
             val log = com.bt.tve.otg.Jni.bt_vod_get_discovery_feed(
                 accountSubscriberId,
                 realm,
@@ -29,7 +31,7 @@ public class DiscoveryFeedRepository : BaseViewModel() {
                 false,
                 statusCodeBuilder
             )
-            Tracker2.logResponse(statusCodeBuilder, "bt_vod_get_discovery_feed")
+            Jni.logResponse(statusCodeBuilder, "bt_vod_get_discovery_feed")
             // Zero means success and the builder holds the feed to parse; any other value means
             // the builder is read as an error body, falling back to code O003.
             val result: OperationResult<DiscoveryFeed> = if (log == 0) {

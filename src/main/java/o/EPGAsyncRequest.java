@@ -3,7 +3,7 @@ package o;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
-public  final class EPGAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
+public  final class EPGAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
         void onResult(Channel channel, EpgEntry[] entries, int i);
     }
@@ -26,12 +26,12 @@ public  final class EPGAsyncRequest extends BaseAsyncTask<Void, Void, Integer> {
         StringBuilderPool pool = StringBuilderPool.getInstance();
         // The builder is borrowed from a shared pool and released at the end of this method, so no
         // reference to it may be kept.
-        StringBuilder stringBuilder = pool.acquire(StringBuilderPool.CAPACITIES[StringBuilderPool.Size.LARGE.ordinal()]);
+        StringBuilder stringBuilder = pool.get(StringBuilderPool.BUCKET_SIZES[StringBuilderPool.BucketSize.LARGE.ordinal()]);
         // The guard means the message string is only built when logging is on.
         if (Log.enabled()) {
             Log.i(getTag(), "mChannelNumber=" + this.channel.channelNumber + ", mStartTimeInSec=" + this.startTimeInSec + ", mEndTimeInSec=" + this.endTimeInSec);
         }
-        beforeNativeCall();
+        getTracker();
         int returnCode = Jni.bt_get_epg(this.channel.channelNumber, this.startTimeInSec, this.endTimeInSec, stringBuilder);
         NativeResponseLogger.log(stringBuilder, "bt_get_epg");
         EpgEntry.EntryList readEntryGroup;
