@@ -3,6 +3,9 @@ package o;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.bt.tve.otg.R;
 
 import app.ProgressPackshotView;
@@ -31,7 +34,14 @@ public final class UpNextController {
         this.upNextTitle = (TextView) view.findViewById(R.id.up_next_title);
         this.packshotView = (ProgressPackshotView) view.findViewById(R.id.up_next_packshot);
         this.countdownView = (TextView) view.findViewById(R.id.up_next_countdown);
-        this.packshotView.setOnClickListener(v -> ((VodPlayerFragment) owner.playerFragment).playUpNext(false));
+        // The next episode now, by the user's choice, in the player fragment (PlayerActionCallback's tag)
+        this.packshotView.setOnClickListener(v -> {
+            Fragment player = ((FragmentActivity) v.getContext()).getSupportFragmentManager()
+                    .findFragmentByTag("player_tag");
+            if (player instanceof VodPlayerFragment) {
+                ((VodPlayerFragment) player).playUpNext(false);
+            }
+        });
         view.findViewById(R.id.up_next_close).setOnClickListener(v -> owner.onUpNextDismissed());
     }
 

@@ -58,7 +58,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             return;
         }
         this.playerData = data;
-        final PlayerData fragmentData = ((VodPlayerFragment) playerFragment).currentPlayerData;
+        final PlayerData fragmentData = ((VodPlayerFragment) player).currentPlayerData;
         final WallpaperImage wallpaper;
         if (fragmentData == null) {
             Log.e(VodPlayerFragment.FRAGMENT_TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
@@ -110,7 +110,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         upNext.pendingEndOfPlay = false;
         upNext.showingEndOfPlay = false;
 
-        final VodPlayerFragment fragment = (VodPlayerFragment) playerFragment;
+        final VodPlayerFragment fragment = (VodPlayerFragment) player;
         final PlayerData currentData = fragment.currentPlayerData;
         // Up next is set up only for content that is not a trailer. An up-next id of "MLT", in any
         // case, does not load an episode.
@@ -150,7 +150,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         }
 
         // Header and footer stay hidden in picture-in-picture.
-        if (((VodPlayerFragment) playerFragment).isPipActive()) {
+        if (((VodPlayerFragment) player).isPipActive()) {
             Log.d(LOG_TAG, "Hiding HeaderFooter");
             if (super.hideHeaderFooter()) {
                 headerFooter.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     public final void updatePosition(final long currentPos) {
-        if (playerFragment == null) {
+        if (player == null) {
             return;
         }
 
@@ -205,12 +205,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             positionText.post(() -> {
                 // This runs later on the view's thread, so the fragment and player are checked
                 // again here.
-                if (playerFragment == null || ((VodPlayerFragment) playerFragment).getPlayer() == null) {
+                if (player == null || ((VodPlayerFragment) player).getPlayer() == null) {
                     return;
                 }
 
                 final long durationMillis = Math.max(0, currentPos);
-                final VodPlayerFragment fragment = (VodPlayerFragment) playerFragment;
+                final VodPlayerFragment fragment = (VodPlayerFragment) player;
                 final long max = progressBar.getMax();
                 if (!fragment.currentPlayerData.isTrailer()) {
                     final int percentageWatched;
@@ -243,12 +243,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 progressBar.setProgress((int) durationMillis);
                 overlayHelper.refreshEpisodeProgress();
 
-                if (!((VodPlayerFragment) playerFragment).isPipActive()) {
-                    final long mediaEnd = ((VodPlayerFragment) playerFragment).getDuration();
+                if (!((VodPlayerFragment) player).isPipActive()) {
+                    final long mediaEnd = ((VodPlayerFragment) player).getDuration();
                     if (Log.enabled()) {
                         Log.d(LOG_TAG, String.format(Locale.getDefault(),
                                 "playerFragDuration: %d | mediaEnd: %d | currentPos: %d | relativePos: %d",
-                                ((VodPlayerFragment) playerFragment).getDuration(), mediaEnd, currentPos, currentPos));
+                                ((VodPlayerFragment) player).getDuration(), mediaEnd, currentPos, currentPos));
                     }
 
                     final long millisToEnd = mediaEnd - currentPos;
@@ -376,10 +376,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                             final boolean userInitiated, final boolean isStart, final boolean restore) {
         super.onPlaybackStarted(position, userInitiated, isStart, restore);
 
-        if (((VodPlayerFragment) playerFragment).isMoreLikeThisEnabled()) {
-            final Content currentContent = ((VodPlayerFragment) playerFragment).currentPlayerData.content;
+        if (((VodPlayerFragment) player).isMoreLikeThisEnabled()) {
+            final Content currentContent = ((VodPlayerFragment) player).currentPlayerData.content;
             String mltGuid = (currentContent instanceof Programme ? (Programme) currentContent : null).getRelated().mMoreLikeThisGuid;
-            final PlayerData currentData = ((VodPlayerFragment) playerFragment).currentPlayerData;
+            final PlayerData currentData = ((VodPlayerFragment) player).currentPlayerData;
             final Programme programme = currentData != null && currentData.content instanceof Programme ? (Programme) currentData.content : null;
             // The MLT trigger uses the up-next display position in seconds, converted to ms.
             int mltTriggerTime = programme.getRelated().mUpNext.mDisplayPosition * 1000;
@@ -395,7 +395,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             gestureListener = new OverlayGestureListener();
         }
         gestureListener.gesturesEnabled = true;
-        final long progress = ((VodPlayerFragment) playerFragment).getDuration();
+        final long progress = ((VodPlayerFragment) player).getDuration();
 
         durationText.setText(formatTime(progress));
         // From here on the seek bar works in milliseconds of media duration.
@@ -420,13 +420,13 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         // The header/footer comes back only from GONE, outside picture-in-picture, with the footer
         // visible and not in compact mode.
         if ((headerFooter.getVisibility() == View.GONE)
-                && !(((VodPlayerFragment) playerFragment).isPipActive())
+                && !(((VodPlayerFragment) player).isPipActive())
                 && (footerView.getVisibility() == View.VISIBLE)
                 && !compactMode) {
             headerFooter.setVisibility(View.VISIBLE);
         }
 
-        final PlayerData fragmentData = ((VodPlayerFragment) playerFragment).currentPlayerData;
+        final PlayerData fragmentData = ((VodPlayerFragment) player).currentPlayerData;
         final WallpaperImage wallpaper;
         if (fragmentData == null) {
             Log.e(VodPlayerFragment.FRAGMENT_TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
@@ -460,7 +460,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         overlayHelper = new SeriesOverlayHelper(view, this);
         upNext = new UpNextController(view, this);
         mltState = new MoreLikeThisController(view);
-        upNextHelper = new SidePanelHelper(view, this, (VodPlayerFragment) playerFragment);
+        upNextHelper = new SidePanelHelper(view, this, (VodPlayerFragment) player);
     }
 
     @Override
@@ -491,7 +491,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 // itself is dropped.
                 seeking = false;
 
-                if (playerFragment == null) {
+                if (player == null) {
                     Log.w(LOG_TAG, "Ignoring seek as fragment has gone");
                     return;
                 }
@@ -507,10 +507,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                     updateOverlayState();
                 } else {
                     PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_SEEK,
-                            ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) playerFragment).currentPlayerData.content : null,
-                            ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.isTrailer());
+                            ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null,
+                            ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer());
 
-                    ((VodPlayerFragment) playerFragment).onVideoOverlaySeekPosition(seekBar.getProgress());
+                    ((VodPlayerFragment) player).onVideoOverlaySeekPosition(seekBar.getProgress());
                     restartHideTimer();
                 }
             }
@@ -546,7 +546,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             // onVisibilityChanged.
             playerTouchDisabled = true;
 
-            final PlayerData fragmentData = ((VodPlayerFragment) playerFragment).currentPlayerData;
+            final PlayerData fragmentData = ((VodPlayerFragment) player).currentPlayerData;
             final WallpaperImage wallpaper;
             if (fragmentData == null) {
                 Log.e(VodPlayerFragment.FRAGMENT_TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
@@ -575,7 +575,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         // The hide event and the touch unblock happen only when dismiss reports that it actually
         // dismissed.
         if (upNext.upNextOverlay.isShown() && upNext.dismiss()) {
-            PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_HIDE, ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) playerFragment).currentPlayerData.content : null, ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.isTrailer());
+            PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_HIDE, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer());
             playerTouchDisabled = false;
         }
     }
@@ -605,7 +605,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void showMoreLikeThis() {
         mltState.showOverlay(true);
         wallpaperImage.setVisibility(View.VISIBLE);
-        final PlayerData fragmentData = ((VodPlayerFragment) playerFragment).currentPlayerData;
+        final PlayerData fragmentData = ((VodPlayerFragment) player).currentPlayerData;
         final WallpaperImage wallpaper;
         if (fragmentData == null) {
             Log.e(VodPlayerFragment.FRAGMENT_TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
@@ -622,7 +622,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         updateOverlayState();
 
         // Picking the episode already playing only refreshes the overlay state.
-        if (guid != null && guid.equals((((VodPlayerFragment) playerFragment).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) playerFragment).currentPlayerData.content : null).getId())) {
+        if (guid != null && guid.equals((((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null).getId())) {
             return;
         }
 
@@ -633,7 +633,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         setupBbfcRating();
 
         Log.d(LOG_TAG, "Requesting switch to episode " + guid);
-        ((VodPlayerFragment) playerFragment).switchEpisode(series, guid, PlaybackRequest.Origin.FEATURE);
+        ((VodPlayerFragment) player).switchEpisode(series, guid, PlaybackRequest.Origin.FEATURE);
     }
 
     @Override
@@ -648,18 +648,18 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void onClick(final View view) {
         if (R.id.overlay_horizontal_play_pause == view.getId()) {
             if (view.getVisibility() == View.VISIBLE) {
-                if (playerFragment == null) {
+                if (player == null) {
                     Log.w(LOG_TAG, "Call to play/pause when fragment not active");
                 } else {
                     // pause while playing, otherwise resume
-                    if (!((VodPlayerFragment) playerFragment).isPaused()) {
-                        PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_PAUSE, ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) playerFragment).currentPlayerData.content : null,
-                                ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.isTrailer());
-                        ((VodPlayerFragment) playerFragment).pause();
+                    if (!((VodPlayerFragment) player).isPaused()) {
+                        PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_PAUSE, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null,
+                                ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer());
+                        ((VodPlayerFragment) player).pause();
                     } else {
-                        PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_RESUME, ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) playerFragment).currentPlayerData.content : null,
-                                ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.isTrailer());
-                        ((VodPlayerFragment) playerFragment).resume();
+                        PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_RESUME, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null,
+                                ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer());
+                        ((VodPlayerFragment) player).resume();
                         // After a resume, header/footer and series overlay come back only if
                         // player touch is not blocked.
                         if (!playerTouchDisabled) {
@@ -671,17 +671,17 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             }
         } else if (R.id.overlay_horizontal_rewind == view.getId()) {
             if (view.getVisibility() == View.VISIBLE) {
-                PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) playerFragment).currentPlayerData.content : null,
-                        ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.isTrailer(), "-10");
+                PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null,
+                        ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer(), "-10");
                 restartHideTimer();
                 // Skips back 10,000 ms from the seek bar position, clamped at 0. For example,
                 // 4,000 becomes 0.
                 final int previous = Math.max(0, progressBar.getProgress() - 10000);
                 progressBar.setProgress(previous);
-                ((VodPlayerFragment) playerFragment).onVideoOverlaySeekPosition(previous);
+                ((VodPlayerFragment) player).onVideoOverlaySeekPosition(previous);
                 // After a skip a paused player keeps the play icon. Otherwise the resume path
                 // runs, which also restarts the rating.
-                if (((VodPlayerFragment) playerFragment).isPaused()) {
+                if (((VodPlayerFragment) player).isPaused()) {
                     playPauseButton.setIcon(PlayerControlButton.Icon.PLAY);
                 } else {
                     onPlaybackResumed();
@@ -689,16 +689,16 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             }
         } else if (R.id.overlay_horizontal_forward == view.getId()) {
             if (view.getVisibility() == View.VISIBLE) {
-                PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) playerFragment).currentPlayerData.content : null,
-                        ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.isTrailer(), "+10");
+                PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null,
+                        ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer(), "+10");
 
                 restartHideTimer();
                 // Skips ahead 10,000 ms, clamped at the seek bar max. For example, 3,595,000 with
                 // a max of 3,600,000 becomes 3,600,000.
                 final int next = Math.min(progressBar.getMax(), progressBar.getProgress() + 10000);
                 progressBar.setProgress(next);
-                ((VodPlayerFragment) playerFragment).onVideoOverlaySeekPosition(next);
-                if (((VodPlayerFragment) playerFragment).isPaused()) {
+                ((VodPlayerFragment) player).onVideoOverlaySeekPosition(next);
+                if (((VodPlayerFragment) player).isPaused()) {
                     playPauseButton.setIcon(PlayerControlButton.Icon.PLAY);
                 } else {
                     onPlaybackResumed();
@@ -813,7 +813,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     public final void onUpNextDismissed() {
-        ((VodPlayerFragment) playerFragment).setUpNextVisible(false);
+        ((VodPlayerFragment) player).setUpNextVisible(false);
         resetUpNext();
         episodeSelector.rootView.setVisibility(View.VISIBLE);
         playerTouchDisabled = false;
@@ -824,7 +824,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         super.onMultiWindowModeChanged(inPictureInPicture);
         // Runs only on phones and only while neither up next nor MLT is shown. The series helper
         // is rebuilt with the tablet flag read again from resources.
-        if ((playerFragment != null) && !(AppContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isTablet))) {
+        if ((player != null) && !(AppContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isTablet))) {
             final View mltOverlay = mltState.mltOverlay;
             if ((mltOverlay != null && mltOverlay.isShown()) || upNext.upNextOverlay.isShown()) {
                 Log.w(LOG_TAG, "Ignoring onMultiWindowModeChanged as UpNext/MLT Overlay shown");
@@ -834,7 +834,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 }
 
                 isTablet = AppContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isTablet);
-                overlayHelper = new SeriesOverlayHelper(playerFragment.getView(), this);
+                overlayHelper = new SeriesOverlayHelper(player.getView(), this);
                 updateSeriesControls();
             }
         } else {
@@ -918,7 +918,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
      */
     private boolean canShowBbfcRating(final boolean onResume) {
         if (onResume && !episodesOverlay.isShown() && !upNextHelper.panelView.isShown()
-                && !playerFragment.isPipActive()) {
+                && !player.isPipActive()) {
             final View mltOverlay = mltState.mltOverlay;
             if ((mltOverlay == null || !mltOverlay.isShown()) && !upNext.upNextOverlay.isShown()) {
                 return true;
@@ -928,12 +928,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     public final String getCurrentSeriesId() {
-        return (((VodPlayerFragment) playerFragment) != null && ((VodPlayerFragment) playerFragment).currentPlayerData != null && ((VodPlayerFragment) playerFragment).currentPlayerData.series != null) ? ((VodPlayerFragment) playerFragment).currentPlayerData.series.getSeriesId() : null;
+        return (((VodPlayerFragment) player) != null && ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.series != null) ? ((VodPlayerFragment) player).currentPlayerData.series.getSeriesId() : null;
     }
 
     @Override
     protected final OverlayHost getHost() {
-        return (VodPlayerFragment) playerFragment;
+        return (VodPlayerFragment) player;
     }
 
     /**
