@@ -135,3 +135,19 @@ jint JNI(bt_1get_1concurrency_1pause_1timeout)(JNIEnv *env, jclass cls, jobject 
     free(config); free(timeout);
     return result;
 }
+
+/* The highest bitrate the player may choose, in bit/s: the app config's cap (its low cap when
+ * asked for the low one), lowered to the user's bitrate setting (bt_pre_init's) when that is set
+ * and lower. Out stays empty when neither is known; the player then keeps its own default. */
+jint JNI(bt_1get_1max_1bitrate)(JNIEnv *env, jclass cls, jboolean low, jobject out) {
+    char *config = bt_app_config(env, 0), *cap = bt_json_value(config, low ? "lowMaxBitrate" : "maxBitrate");
+    long limit = cap ? atol(cap) : 0, chosen = bt_state_long("bitrate", 0);
+    if (chosen > 0 && (limit <= 0 || chosen < limit)) limit = chosen;
+    if (limit > 0) {
+        char *text = bt_format("%ld", limit);
+        bt_append(env, out, text);
+        free(text);
+    }
+    free(config); free(cap);
+    return 0;
+}

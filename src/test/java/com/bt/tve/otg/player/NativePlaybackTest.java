@@ -100,6 +100,24 @@ public class NativePlaybackTest {
     }
 
     @Test
+    public void theBitrateCapIsTheConfigsUnlessTheUsersSettingIsLower() throws Exception {
+        init("Tab 10");
+        assertEquals("12000000", maxBitrate(false));
+        assertEquals("1500000", maxBitrate(true));
+        // bt_pre_init's last argument is the user's bitrate setting
+        Jni.bt_pre_init("otg", "", "device-1", "android", "release", app.getCacheDir().getPath(), "wifi", 3000000);
+        assertEquals("3000000", maxBitrate(false));
+        assertEquals("1500000", maxBitrate(true));
+        Jni.bt_pre_init("otg", "", "device-1", "android", "release", app.getCacheDir().getPath(), "wifi", 0);
+    }
+
+    private static String maxBitrate(boolean low) {
+        StringBuilder out = new StringBuilder();
+        assertEquals(0, Jni.bt_get_max_bitrate(low, out));
+        return out.toString();
+    }
+
+    @Test
     public void theDeviceConfigDecidesWhetherAnExternalDisplayMayShowPlayback() throws Exception {
         String screen = "n:Living Room,d:null,t:TV,f:PROTECTED|SECURE,s:1920x1080";
         init("Tab 10");
