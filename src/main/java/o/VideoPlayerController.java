@@ -34,6 +34,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
+import app.Pair;
+
 public final class VideoPlayerController {
     public static final Companion COMPANION = new Companion((byte) 0);
     public static final String TAG;
@@ -421,30 +423,30 @@ public final class VideoPlayerController {
                 boolean hd = VideoPlayerController.isHdEnabled(controller);
                 // The two code tables are loaded once and kept in static fields, so every
                 // controller shares them after the first error.
-                if (PlaybackErrorMapper.primaryCodes == null) {
-                    PlaybackErrorMapper.primaryCodes = PlaybackErrorMapper.load(context13, 2131886083);
+                if (ErrorCodeMapper.downloadErrorMap == null) {
+                    ErrorCodeMapper.downloadErrorMap = ErrorCodeMapper.loadErrorMap(context13, 2131886083);
                 }
-                if (PlaybackErrorMapper.fallbackCodes == null) {
-                    PlaybackErrorMapper.fallbackCodes = PlaybackErrorMapper.load(context13, 2131886082);
+                if (ErrorCodeMapper.playerErrorMap == null) {
+                    ErrorCodeMapper.playerErrorMap = ErrorCodeMapper.loadErrorMap(context13, 2131886082);
                 }
-                String mapperTag = PlaybackErrorMapper.TAG;
+                String mapperTag = ErrorCodeMapper.simpleName;
                 // The new Exception is never thrown. It only puts the caller's stack into the
                 // debug log.
                 Log.d(mapperTag, "Call to get error code", (Throwable) new Exception());
                 Log.e(mapperTag, new StringBuilder("Looking up from code: ").append(playbackException.write()).toString(), current);
                 int errorCode = playbackException.AudioAttributesCompatParcelizer;
-                CodePair<String, String> match = null;
-                CodePair<String, String> mediaButtonEventHandler;
+                Pair<String, String> match = null;
+                Pair<String, String> mediaButtonEventHandler;
                 // The lookups below run in a fixed priority order, and the first non-null match
                 // wins. The order is: output protection (codes 1000 or 6005), decoder format
                 // limits, licence error (6004 with an HTTP cause), HTTP response key, missing DRM
                 // licence (1000 with a crypto cause), and finally the plain code name.
                 if (errorCode == 1000 || playbackException.AudioAttributesCompatParcelizer == 6005) {
                     Throwable cause = playbackException.getCause();
-                    if (PlaybackErrorMapper.isOutputProtectionError(cause != null ? cause.getMessage() : null)
-                            && (mediaButtonEventHandler = PlaybackErrorMapper.lookup(restarting, hd,
+                    if (ErrorCodeMapper.isOutputProtectionError(cause != null ? cause.getMessage() : null)
+                            && (mediaButtonEventHandler = ErrorCodeMapper.lookup(restarting, hd,
                             "OUTPUT_PROTECTION_NOT_ACTIVE")) != null) {
-                        Log.d(PlaybackErrorMapper.TAG, "Found match for OUTPUT_PROTECTION_NOT_ACTIVE");
+                        Log.d(ErrorCodeMapper.simpleName, "Found match for OUTPUT_PROTECTION_NOT_ACTIVE");
                     } else {
                         mediaButtonEventHandler = null;
                     }
@@ -454,20 +456,20 @@ public final class VideoPlayerController {
                 if (mediaButtonEventHandler == null) {
                     if (playbackException instanceof ExoPlaybackException
                             && ((ExoPlaybackException) playbackException).AudioAttributesImplApi26Parcelizer == 3
-                            && (mediaButtonEventHandler = PlaybackErrorMapper.lookup(restarting, hd,
+                            && (mediaButtonEventHandler = ErrorCodeMapper.lookup(restarting, hd,
                             "ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES")) != null) {
-                        Log.d(PlaybackErrorMapper.TAG, new StringBuilder("Reporting decoder error as ").append(mediaButtonEventHandler).toString());
+                        Log.d(ErrorCodeMapper.simpleName, new StringBuilder("Reporting decoder error as ").append(mediaButtonEventHandler).toString());
                     } else {
                         mediaButtonEventHandler = null;
                     }
                     if (mediaButtonEventHandler == null) {
                         Throwable cause = playbackException.getCause();
-                        PlaybackErrorMapper.LicenceError licenceError;
+                        ErrorCodeMapper.ErrorInfo licenceError;
                         if (playbackException.AudioAttributesCompatParcelizer == 6004
                                 && cause instanceof HttpDataSource.InvalidResponseCodeException
-                                && (licenceError = PlaybackErrorMapper.parseLicenceError((HttpDataSource.InvalidResponseCodeException) cause)) != null) {
+                                && (licenceError = ErrorCodeMapper.parseLicenceError((HttpDataSource.InvalidResponseCodeException) cause)) != null) {
                             StringBuilder builder = new StringBuilder().append(licenceError.code).append(' ').append(licenceError.message);
-                            mediaButtonEventHandler = new CodePair<>("LICENCE_ERROR", builder.toString());
+                            mediaButtonEventHandler = new Pair<>("LICENCE_ERROR", builder.toString());
                         } else {
                             mediaButtonEventHandler = null;
                         }
@@ -475,12 +477,12 @@ public final class VideoPlayerController {
                             if (playbackException.getCause() instanceof HttpDataSource.InvalidResponseCodeException) {
                                 Throwable responseCause = playbackException.getCause();
                                 int responseCode = ((HttpDataSource.InvalidResponseCodeException) responseCause).AudioAttributesImplBaseParcelizer;
-                                String responseTag = PlaybackErrorMapper.TAG;
+                                String responseTag = ErrorCodeMapper.simpleName;
                                 Log.d(responseTag, new StringBuilder("Found responseCode: ").append(responseCode).toString());
                                 // The key is the code name, an underscore, and the HTTP status.
                                 // For example, a name X with a 404 response looks up "X_404".
                                 String key = new StringBuilder().append(playbackException.write()).append('_').append(responseCode).toString();
-                                mediaButtonEventHandler = PlaybackErrorMapper.lookup(restarting, hd, key);
+                                mediaButtonEventHandler = ErrorCodeMapper.lookup(restarting, hd, key);
                                 if (mediaButtonEventHandler != null) {
                                     Log.d(responseTag, new StringBuilder("Found match for ").append(key).toString());
                                 } else {
@@ -497,17 +499,17 @@ public final class VideoPlayerController {
                                         && (drmCause = playbackException.getCause()) != null
                                         && (message = drmCause.getMessage()) != null
                                         && TextUtil.contains((CharSequence) message, (CharSequence) "ERROR_DRM_NO_LICENSE", false)
-                                        && (mediaButtonEventHandler = PlaybackErrorMapper.lookup(restarting, hd,
+                                        && (mediaButtonEventHandler = ErrorCodeMapper.lookup(restarting, hd,
                                         "ERROR_DRM_NO_LICENSE")) != null) {
-                                    Log.d(PlaybackErrorMapper.TAG, "Found match for ERROR_DRM_NO_LICENSE");
+                                    Log.d(ErrorCodeMapper.simpleName, "Found match for ERROR_DRM_NO_LICENSE");
                                 } else {
                                     mediaButtonEventHandler = null;
                                 }
                                 if (mediaButtonEventHandler == null) {
                                     String codeName = playbackException.write();
-                                    CodePair<String, String> named = PlaybackErrorMapper.lookup(restarting, hd, codeName);
+                                    Pair<String, String> named = ErrorCodeMapper.lookup(restarting, hd, codeName);
                                     if (named != null) {
-                                        Log.d(PlaybackErrorMapper.TAG, new StringBuilder("Found match for ").append(playbackException.write()).toString());
+                                        Log.d(ErrorCodeMapper.simpleName, new StringBuilder("Found match for ").append(playbackException.write()).toString());
                                         match = named;
                                     }
                                     if (match == null) {
@@ -518,7 +520,7 @@ public final class VideoPlayerController {
                                         // notified below.
                                         StringBuilder builder = new StringBuilder("UNMATCHED-").append(playbackException.write())
                                                 .append('-').append(playbackException.AudioAttributesCompatParcelizer);
-                                        mediaButtonEventHandler = new CodePair<>("P001", builder.toString());
+                                        mediaButtonEventHandler = new Pair<>("P001", builder.toString());
                                     } else {
                                         mediaButtonEventHandler = match;
                                     }
@@ -534,11 +536,11 @@ public final class VideoPlayerController {
                 // status, message and URI. Every other throwable adds its class name and message
                 // on a new line.
                 for (; current != null; current = current.getCause()) {
-                    Log.d(PlaybackErrorMapper.TAG, new StringBuilder("Checking ").append(current).toString());
+                    Log.d(ErrorCodeMapper.simpleName, new StringBuilder("Checking ").append(current).toString());
                     if (current instanceof HttpDataSource.InvalidResponseCodeException) {
                         StringBuilder builder = new StringBuilder().append(debug);
                         HttpDataSource.InvalidResponseCodeException responseException = (HttpDataSource.InvalidResponseCodeException) current;
-                        PlaybackErrorMapper.LicenceError licenceError = PlaybackErrorMapper.parseLicenceError(responseException);
+                        ErrorCodeMapper.ErrorInfo licenceError = ErrorCodeMapper.parseLicenceError(responseException);
                         String message;
                         if (licenceError == null || (message = licenceError.message) == null) {
                             message = new StringBuilder("\nHTTP ").append(responseException.AudioAttributesImplBaseParcelizer)
@@ -551,7 +553,7 @@ public final class VideoPlayerController {
                                 .append(": ").append(current.getMessage()).toString();
                     }
                 }
-                Log.d(PlaybackErrorMapper.TAG, new StringBuilder("Returning debug ").append(debug).toString());
+                Log.d(ErrorCodeMapper.simpleName, new StringBuilder("Returning debug ").append(debug).toString());
                 for (MediaEventListener mediaEventListener : (ArrayList<MediaEventListener>) VideoPlayerController.mediaEventListenersOf(controller)) {
                     // Each listener gets the mapped code, its message, and the debug text built
                     // above.
@@ -1488,7 +1490,7 @@ public final class VideoPlayerController {
         TrackOverride override = null;
         if (!restarting) {
             Throwable cause = playbackException.getCause();
-            if (PlaybackErrorMapper.isOutputProtectionError(cause != null ? cause.getMessage() : null)) {
+            if (ErrorCodeMapper.isOutputProtectionError(cause != null ? cause.getMessage() : null)) {
                 if (receiver.hdEnabled) {
                     Log.w(TAG, "Output protection error - disabling HD and restarting");
                     Throwable cause2 = playbackException.getCause();
