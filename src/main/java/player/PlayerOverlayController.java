@@ -20,6 +20,8 @@ import android.widget.TextView;
 import app.HdOverlayPresenter;
 import app.PlayerOverlayStateManager;
 
+import o.AndroidLoggingInterface;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -57,7 +59,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     protected View footer;
     protected View castIntroView;
     protected LinearLayout closeButton;
-    protected PlayerOverlayViewModel viewModel;
+    protected AndroidLoggingInterface viewModel;
     protected CastView castView;
     protected InfoOverlay playerOverlays;
     protected PlayerFragment player;
@@ -96,8 +98,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * and moves to IDLE when each task completes.
      */
     private Runnable autoHideRunnable = () -> {
-        if (viewModel != null && viewModel.stateManager != null) {
-            PlayerOverlayStateManager jsonInterface = viewModel.stateManager;
+        if (viewModel != null && viewModel.overlayStateManager != null) {
+            PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             // Nothing to hide while idle, and the HD menu stays open
             if (PlayerOverlayStateManager.State.IDLE == jsonInterface.state
                     || PlayerOverlayStateManager.State.SHOWING_HD_MENU == jsonInterface.state) {
@@ -133,8 +135,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * intro.
      */
     private final Runnable castLoadHider = () -> {
-        if (viewModel != null && viewModel.stateManager != null) {
-            PlayerOverlayStateManager jsonInterface = viewModel.stateManager;
+        if (viewModel != null && viewModel.overlayStateManager != null) {
+            PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             jsonInterface.log("requestToHideCastOnLoad");
             for (PlayerOverlayStateManager.StateListener listener : jsonInterface.listeners) {
                 if (listener instanceof PlayerOverlayStateManager.CastIntroListener) {
@@ -155,12 +157,12 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         TAG = tag;
         this.player = player;
         ViewModelLookup converter = new ViewModelLookup(player);
-        viewModel = converter.get(PlayerOverlayViewModel.class);
-        if (viewModel.stateManager != null) {
-            PlayerOverlayStateManager jsonInterface = viewModel.stateManager;
+        viewModel = converter.get(AndroidLoggingInterface.class);
+        if (viewModel.overlayStateManager != null) {
+            PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             com.bt.tv.common.reporting.Log.d(jsonInterface.tag, "configure");
             addOverlayControlListener((OverlayControlListener) jsonInterface.overlayControlListener);
-            viewModel.stateManager.register(viewModel.stateManager.listeners, this);
+            viewModel.overlayStateManager.register(viewModel.overlayStateManager.listeners, this);
         }
     }
 
@@ -377,8 +379,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         // then never acts, and setAdInfoVisible may hide the header and footer straight away.
         if (!CastManager.isCastAvailable()) {
             castInitialized = true;
-        } else if (viewModel != null && viewModel.stateManager != null) {
-            PlayerOverlayStateManager jsonInterface = viewModel.stateManager;
+        } else if (viewModel != null && viewModel.overlayStateManager != null) {
+            PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             jsonInterface.log("requestToShowCastOnLoad");
             for (PlayerOverlayStateManager.StateListener listener : jsonInterface.listeners) {
                 if (listener instanceof PlayerOverlayStateManager.CastIntroListener) {
@@ -522,8 +524,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         bottomOverlay.setVisibility(View.VISIBLE);
         if (isTabletLayout) {
             hideHeaderFooter();
-            if (viewModel.stateManager != null) {
-                viewModel.stateManager.requestIdle("onCarouselOverlayShown");
+            if (viewModel.overlayStateManager != null) {
+                viewModel.overlayStateManager.requestIdle("onCarouselOverlayShown");
             }
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "Cancelling overlay autohide");
@@ -806,8 +808,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
 
     private void hideOverlayElements() {
         // Skipped while locked, so the locked state in the state manager survives a hide.
-        if (viewModel.stateManager != null && !screenLocked) {
-            viewModel.stateManager.requestIdle("hideScreenLock");
+        if (viewModel.overlayStateManager != null && !screenLocked) {
+            viewModel.overlayStateManager.requestIdle("hideScreenLock");
         }
 
         topBar.setVisibility(View.GONE);
@@ -922,8 +924,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         screenLocked = true;
         lockText.setText("Screen locked");
         lockIcon.setImageResource(2131231075);
-        if (viewModel != null && viewModel.stateManager != null) {
-            viewModel.stateManager.requestToShowLockedOverlays();
+        if (viewModel != null && viewModel.overlayStateManager != null) {
+            viewModel.overlayStateManager.requestToShowLockedOverlays();
         }
 
     }
@@ -934,8 +936,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         screenLocked = false;
         lockText.setText("Screen unlocked");
         lockIcon.setImageResource(2131231076);
-        if (viewModel != null && viewModel.stateManager != null) {
-            PlayerOverlayStateManager jsonInterface = viewModel.stateManager;
+        if (viewModel != null && viewModel.overlayStateManager != null) {
+            PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             com.bt.tv.common.reporting.Log.d(jsonInterface.tag, "requestToShowUnLockedOverlays in state " + jsonInterface.state.name());
             // Only the locked state moves back to IDLE. Each OverlayListener hides its overlays,
             // and the move happens when that listener's task completes.
@@ -1271,8 +1273,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 // Removes the delayed intro hider so it cannot fire after the tap has already
                 // reset the intro.
                 handler.removeCallbacks(castLoadHider);
-                if (owner.viewModel.stateManager != null) {
-                    PlayerOverlayStateManager jsonInterface = owner.viewModel.stateManager;
+                if (owner.viewModel.overlayStateManager != null) {
+                    PlayerOverlayStateManager jsonInterface = owner.viewModel.overlayStateManager;
                     jsonInterface.log("requestToHandleSingleTap");
                     switch (jsonInterface.state) {
                         // The HD menu is closed before the overlays, in that order.
