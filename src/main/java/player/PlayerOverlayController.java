@@ -19,6 +19,11 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.HdOverlayPresenter;
+import app.PlayerOverlayStateManager;
+
+import o.AndroidLoggingInterface;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -26,7 +31,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-public abstract class PlayerOverlayController implements View.OnClickListener, HdOverlayManager.Listener,
+public abstract class PlayerOverlayController implements View.OnClickListener, HdOverlayPresenter.Listener,
         InfoOverlay.Listener, PlayerEventListener,
         PlayerOverlayStateManager.OverlayListener, PlayerOverlayStateManager.CastIntroListener {
 
@@ -56,11 +61,11 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     protected View footer;
     protected View castIntroView;
     protected LinearLayout closeButton;
-    protected PlayerOverlayViewModel viewModel;
+    protected AndroidLoggingInterface viewModel;
     protected CastView castView;
     protected InfoOverlay playerOverlays;
     protected PlayerFragment player;
-    protected HdOverlayManager hdOverlayManager;
+    protected HdOverlayPresenter hdOverlayManager;
     protected FrameLayout topBar;
     protected boolean screenLocked;
     private LinearLayout touchArea;
@@ -95,8 +100,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * and moves to IDLE when each task completes.
      */
     private Runnable autoHideRunnable = () -> {
-        if (viewModel != null && viewModel.stateManager != null) {
-            PlayerOverlayStateManager jsonInterface = viewModel.stateManager;
+        if (viewModel != null && viewModel.overlayStateManager != null) {
+            PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             // Nothing to hide while idle, and the HD menu stays open
             if (PlayerOverlayStateManager.State.IDLE == jsonInterface.state
                     || PlayerOverlayStateManager.State.SHOWING_HD_MENU == jsonInterface.state) {
@@ -132,8 +137,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * intro.
      */
     private final Runnable castLoadHider = () -> {
-        if (viewModel != null && viewModel.stateManager != null) {
-            PlayerOverlayStateManager jsonInterface = viewModel.stateManager;
+        if (viewModel != null && viewModel.overlayStateManager != null) {
+            PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             jsonInterface.log("requestToHideCastOnLoad");
             for (PlayerOverlayStateManager.StateListener listener : jsonInterface.listeners) {
                 if (listener instanceof PlayerOverlayStateManager.CastIntroListener) {
@@ -154,12 +159,12 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         TAG = tag;
         this.player = player;
         ViewModelLookup converter = new ViewModelLookup(player);
-        viewModel = converter.get(PlayerOverlayViewModel.class);
-        if (viewModel.stateManager != null) {
-            PlayerOverlayStateManager jsonInterface = viewModel.stateManager;
+        viewModel = converter.get(AndroidLoggingInterface.class);
+        if (viewModel.overlayStateManager != null) {
+            PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             com.bt.tv.common.reporting.Log.d(jsonInterface.tag, "configure");
             addOverlayControlListener((OverlayControlListener) jsonInterface.overlayControlListener);
-            viewModel.stateManager.register(viewModel.stateManager.listeners, this);
+            viewModel.overlayStateManager.register(viewModel.overlayStateManager.listeners, this);
         }
     }
 
@@ -376,8 +381,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         // then never acts, and setAdInfoVisible may hide the header and footer straight away.
         if (!CastManager.isCastAvailable()) {
             castInitialized = true;
-        } else if (viewModel != null && viewModel.stateManager != null) {
-            PlayerOverlayStateManager jsonInterface = viewModel.stateManager;
+        } else if (viewModel != null && viewModel.overlayStateManager != null) {
+            PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             jsonInterface.log("requestToShowCastOnLoad");
             for (PlayerOverlayStateManager.StateListener listener : jsonInterface.listeners) {
                 if (listener instanceof PlayerOverlayStateManager.CastIntroListener) {
@@ -521,8 +526,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         bottomOverlay.setVisibility(View.VISIBLE);
         if (isTabletLayout) {
             hideHeaderFooter();
-            if (viewModel.stateManager != null) {
-                viewModel.stateManager.requestIdle("onCarouselOverlayShown");
+            if (viewModel.overlayStateManager != null) {
+                viewModel.overlayStateManager.requestIdle("onCarouselOverlayShown");
             }
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "Cancelling overlay autohide");
@@ -668,8 +673,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 Analytics.track(AnalyticsEvent.PLAY_OVERLAY_HD_LINEAR, player.getContent(), false);
             }
 
-            HdOverlayManager manager = hdOverlayManager;
-            PlayerOverlayStateManager jsonInterface = manager.stateManager;
+            HdOverlayPresenter manager = hdOverlayManager;
+            PlayerOverlayStateManager jsonInterface = manager.overlayStateManager;
             if (jsonInterface != null) {
                 jsonInterface.log("requestToShowHdMenu");
                 PlayerOverlayStateManager.HdMenuListener hdMenuListener = jsonInterface.getHdMenuListener();
@@ -686,7 +691,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 }
                 return;
             }
-            com.bt.tv.common.reporting.Log.w(manager.tag, "PlayerOverlayStateManager is null, can't requestToShowHdMenu");
+            com.bt.tv.common.reporting.Log.w(manager.TAG, "PlayerOverlayStateManager is null, can't requestToShowHdMenu");
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "mHDOverlayManager is null - can't request to show HD overlay");
         }
@@ -805,8 +810,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
 
     private void hideOverlayElements() {
         // Skipped while locked, so the locked state in the state manager survives a hide.
-        if (viewModel.stateManager != null && !screenLocked) {
-            viewModel.stateManager.requestIdle("hideScreenLock");
+        if (viewModel.overlayStateManager != null && !screenLocked) {
+            viewModel.overlayStateManager.requestIdle("hideScreenLock");
         }
 
         topBar.setVisibility(View.GONE);
@@ -921,8 +926,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         screenLocked = true;
         lockText.setText("Screen locked");
         lockIcon.setImageResource(2131231075);
-        if (viewModel != null && viewModel.stateManager != null) {
-            viewModel.stateManager.requestToShowLockedOverlays();
+        if (viewModel != null && viewModel.overlayStateManager != null) {
+            viewModel.overlayStateManager.requestToShowLockedOverlays();
         }
 
     }
@@ -933,8 +938,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         screenLocked = false;
         lockText.setText("Screen unlocked");
         lockIcon.setImageResource(2131231076);
-        if (viewModel != null && viewModel.stateManager != null) {
-            PlayerOverlayStateManager jsonInterface = viewModel.stateManager;
+        if (viewModel != null && viewModel.overlayStateManager != null) {
+            PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             com.bt.tv.common.reporting.Log.d(jsonInterface.tag, "requestToShowUnLockedOverlays in state " + jsonInterface.state.name());
             // Only the locked state moves back to IDLE. Each OverlayListener hides its overlays,
             // and the move happens when that listener's task completes.
@@ -1181,7 +1186,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         // Created only when HD is supported. Otherwise showHdMenu finds hdOverlayManager null and
         // just logs.
         if (hdSupported) {
-            hdOverlayManager = new HdOverlayManager(playerMenuController, this, getPlayer());
+            hdOverlayManager = new HdOverlayPresenter(playerMenuController, this, getPlayer());
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "Doesn't support HD - no HD control");
         }
@@ -1270,8 +1275,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 // Removes the delayed intro hider so it cannot fire after the tap has already
                 // reset the intro.
                 handler.removeCallbacks(castLoadHider);
-                if (owner.viewModel.stateManager != null) {
-                    PlayerOverlayStateManager jsonInterface = owner.viewModel.stateManager;
+                if (owner.viewModel.overlayStateManager != null) {
+                    PlayerOverlayStateManager jsonInterface = owner.viewModel.overlayStateManager;
                     jsonInterface.log("requestToHandleSingleTap");
                     switch (jsonInterface.state) {
                         // The HD menu is closed before the overlays, in that order.
@@ -1303,7 +1308,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                                         // The state moves to SHOWING_OVERLAYS only when each
                                         // listener's task completes. A listener of neither type
                                         // gives no task, and so no transition.
-                                        task.addOnCompleteListener(new StateTransitionListener(jsonInterface, newState, "requestToShowOverlays", true));
+                                        jsonInterface.transitionOnComplete(task, newState, "requestToShowOverlays");
                                     }
                                 }
                             } else {

@@ -93,6 +93,28 @@ public class NativePlaybackTest {
         assertEquals(429, Jni.bt_playback_linear("101", refused));
         assertEquals("C001", new JSONObject(refused.toString()).getString("errorCode"));
         assertEquals(1, Jni.bt_send_play_heartbeat(0, new StringBuilder()));
+        // A paused stream holds its place for the app config's time (PlayerFragment reads seconds)
+        StringBuilder pause = new StringBuilder();
+        assertEquals(0, Jni.bt_get_concurrency_pause_timeout(pause));
+        assertEquals(1800, Integer.parseInt(pause.toString()));
+    }
+
+    @Test
+    public void theBitrateCapIsTheConfigsUnlessTheUsersSettingIsLower() throws Exception {
+        init("Tab 10");
+        assertEquals("12000000", maxBitrate(false));
+        assertEquals("1500000", maxBitrate(true));
+        // bt_pre_init's last argument is the user's bitrate setting
+        Jni.bt_pre_init("otg", "", "device-1", "android", "release", app.getCacheDir().getPath(), "wifi", 3000000);
+        assertEquals("3000000", maxBitrate(false));
+        assertEquals("1500000", maxBitrate(true));
+        Jni.bt_pre_init("otg", "", "device-1", "android", "release", app.getCacheDir().getPath(), "wifi", 0);
+    }
+
+    private static String maxBitrate(boolean low) {
+        StringBuilder out = new StringBuilder();
+        assertEquals(0, Jni.bt_get_max_bitrate(low, out));
+        return out.toString();
     }
 
     @Test
