@@ -240,7 +240,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
          */
         public static void launch(ContentModels.UpNext upNext, String str) {
             Context context = TVEApplication.getInstance().getCurrentContext();
-            Intent intent = new Intent(context, CastUpNextActivity.class);
+            Intent intent = new Intent(context, com.bt.tve.otg.cast.CastUpNextOverlayActivity.class);
             intent.putExtra("param_upnext", (Parcelable) upNext);
             intent.putExtra("param_upnext_title", str);
             context.startActivity(intent);

@@ -12,6 +12,8 @@ import android.util.Base64;
 
 import com.bt.tv.common.reporting.Log;
 
+import o.PreferenceStore;
+
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.security.InvalidAlgorithmParameterException;
@@ -301,7 +303,7 @@ public final class EncryptedSettings {
     private void saveConfig(Config config) {
         Log.d(TAG, "Persisting config");
         String configString = serialize(config);
-        PrefsStore.INSTANCE.put("CONFIG", configString, true);
+        PreferenceStore.INSTANCE.putString("CONFIG", configString, true);
         credentials = null;
     }
 
@@ -311,15 +313,15 @@ public final class EncryptedSettings {
      */
     private Config loadConfig() {
         Log.d(TAG, "Getting config");
-        String config = PrefsStore.INSTANCE.get("CONFIG", null);
+        String config = PreferenceStore.getString("CONFIG", null);
         if (config != null) {
             return parseConfig(config);
         }
 
         // There's no config; fall back to the stored LCM salt, key and IV.
-        final String salt = PrefsStore.INSTANCE.get("LCM_SALT", "");
-        final String key = PrefsStore.INSTANCE.get("LCM_KEY", "");
-        final String iv = PrefsStore.INSTANCE.get("LCM_IV", "");
+        final String salt = PreferenceStore.getString("LCM_SALT", "");
+        final String key = PreferenceStore.getString("LCM_KEY", "");
+        final String iv = PreferenceStore.getString("LCM_IV", "");
         return new Config(salt.getBytes(Encodings.CHARSET), key.getBytes(Encodings.CHARSET), iv.getBytes(Encodings.CHARSET));
     }
 

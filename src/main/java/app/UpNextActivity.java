@@ -297,7 +297,7 @@ public final class UpNextActivity extends BaseActivity implements NotificationCe
                 super.onCreate(bundle);
                 setContentView(2131558428);
                 if (bundle == null) {
-                    Fragment fragment = (Fragment) new UpNextFragment();
+                    Fragment fragment = (Fragment) new CastUpNextOverlayFragment();
                     fragment.setArguments(getIntent().getExtras());
                     FragmentStackManager supportFragmentManager = getSupportFragmentManager();
                     FragmentTransactionOps transaction = new FragmentTransactionRecord(supportFragmentManager);

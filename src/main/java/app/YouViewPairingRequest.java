@@ -1,5 +1,6 @@
 package app;
 
+import o.PreferenceStore;
 import o.TrackerAsyncTaskBase;
 
 import android.os.Handler;
@@ -81,19 +82,19 @@ public final class YouViewPairingRequest extends TrackerAsyncTaskBase {
                 PreferenceStore store = PreferenceStore.INSTANCE;
                 // Credentials and pairing state are saved before pair returns, so they are in
                 // place before the listener is called.
-                CredentialStore.INSTANCE.saveCredentials(cloudPairingResult.mUsername, cloudPairingResult.mPassword);
-                store.put("YV_PAIR_STATE", "YV_PAIR_STATE_CLOUD", true);
+                EncryptedSettings.INSTANCE.setYvCredentials(cloudPairingResult.mUsername, cloudPairingResult.mPassword);
+                store.putString("YV_PAIR_STATE", "YV_PAIR_STATE_CLOUD", true);
                 // TV_REGION is written only when a region is present; otherwise any earlier value
                 // is left as it was.
                 if (cloudPairingResult.mRegion != null) {
                     String str = cloudPairingResult.mRegion;
-                    store.put("TV_REGION", str, true);
+                    store.putString("TV_REGION", str, true);
                 }
                 String str = this.pairingRequest.stb_id;
-                store.put("YV_STBID", str, true);
+                store.putString("YV_STBID", str, true);
                 // Unlike mRegion, mRecordingsListId is stored without a null check.
                 str = cloudPairingResult.mRecordingsListId;
-                store.put("YV_RECORDING_LIST_ID", str, true);
+                store.putString("YV_RECORDING_LIST_ID", str, true);
                 DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, "cloud pairing complete: " + this.pairingRequest.model);
             }
         } else {

@@ -2,13 +2,13 @@ package o;
 
 import android.content.SharedPreferences;
 
+import app.EncryptedSettings;
+
 public final class CloudUnpair extends BaseNativeCall {
     private final String TAG = "YVCoroutines";
 
     public CloudUnpair() {
-        String name = CloudUnpair.class.getName();
-        getSmallIconDrawableResId.read(name, "");
-        super(name);
+        super(CloudUnpair.class.getName());
     }
 
     /**
@@ -16,33 +16,32 @@ public final class CloudUnpair extends BaseNativeCall {
      * leaves the stored pairing data untouched.
      */
     public final CallResult<Boolean> unpair(boolean z) {
-        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) PairingStore.getString("YV_PAIR_STATE", ""), (Object) "YV_PAIR_STATE_CLOUD")) {
+        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) PreferenceStore.getString("YV_PAIR_STATE", ""), (Object) "YV_PAIR_STATE_CLOUD")) {
             StringBuilder sb = new StringBuilder();
-            String[] credentials = CredentialStore.INSTANCE.getCredentials();
+            String[] credentials = EncryptedSettings.INSTANCE.getCredentials();
             String str3 = credentials != null ? credentials[0] : null;
             String str = credentials != null ? credentials[1] : null;
             // A return of 0 means success. On any other result, sb carries the native error text
             // into buildError, and credentials and keys are kept.
-            if (com.bt.tve.otg.Jni.bttv_yv_cloud_unpair(str3, str, PairingStore.getString("YV_STBID", null), z, sb) == 0) {
+            if (com.bt.tve.otg.Jni.bttv_yv_cloud_unpair(str3, str, PreferenceStore.getString("YV_STBID", null), z, sb) == 0) {
                 // The pair state is read before the keys are cleared, so the analytics label below
                 // reflects the pairing that was removed.
-                String pairState = PairingStore.getString("YV_PAIR_STATE", null);
-                CredentialStore.INSTANCE.setCredentials(null, null);
+                String pairState = PreferenceStore.getString("YV_PAIR_STATE", null);
+                EncryptedSettings.INSTANCE.setYvCredentials(null, null);
                 String[] strArr = {"YV_STBID", "YV_RECORDING_LIST_ID", "YV_PAIR_STATE"};
                 getSmallIconDrawableResId.RemoteActionCompatParcelizer(strArr, "");
-                if (PairingStore.preferences == null) {
+                if (PreferenceStore.prefs == null) {
                     getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
                 }
-                // Each key is removed from the persisted preferences and also from PairingStore's
-                // values through putValue.
-                SharedPreferences.Editor edit = PairingStore.preferences.edit();
+                // Each key is removed from the persisted preferences, and its listeners hear of it.
+                SharedPreferences.Editor edit = PreferenceStore.prefs.edit();
                 // The bound 3 matches strArr.length.
                 for (int i = 0; i < 3; i++) {
                     edit.remove(strArr[i]);
                 }
                 edit.apply();
                 for (int i2 = 0; i2 < 3; i2++) {
-                    PairingStore.putValue(strArr[i2], (Object) null);
+                    PreferenceStore.notifyListeners(strArr[i2], (Object) null);
                 }
                 if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer("YV_PAIR_STATE_CLOUD", (Object) pairState)) {
                     Analytics.logEvent(AnalyticsEvent.YOUVIEW_UNPAIR, "unpaired-cloud");

@@ -12,7 +12,6 @@ import com.google.android.gms.cast.framework.media.NotificationOptions;
 import java.util.List;
 
 import o.CastImagePicker;
-import o.ExpandedControlsActivity;
 
 /**
  * Supplies the Cast framework configuration: launch options, media notification, expanded
@@ -40,10 +39,10 @@ public final class BTCastOptionsProvider implements OptionsProvider {
         // Lets the receiver also be launched as an Android TV app.
         LaunchOptions launchOptions = new LaunchOptions.Builder().setAndroidReceiverCompatible(true).build();
         // Tapping the notification and opening the expanded controller both lead to
-        // ExpandedControlsActivity.
-        NotificationOptions.Builder mNotificationOptionsBuilder = new NotificationOptions.Builder().setSmallIconDrawableResId(2131231330).setDisconnectDrawableResId(2131231092).setPauseDrawableResId(2131231095).setPlayDrawableResId(2131231097).setStopLiveStreamDrawableResId(2131231101).setTargetActivityClassName(ExpandedControlsActivity.class.getName());
+        // BTExpandedControllerActivity.
+        NotificationOptions.Builder mNotificationOptionsBuilder = new NotificationOptions.Builder().setSmallIconDrawableResId(2131231330).setDisconnectDrawableResId(2131231092).setPauseDrawableResId(2131231095).setPlayDrawableResId(2131231097).setStopLiveStreamDrawableResId(2131231101).setTargetActivityClassName(BTExpandedControllerActivity.class.getName());
 
-        CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setNotificationOptions(mNotificationOptionsBuilder.build()).setImagePicker(new CastImagePicker()).setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName()).build();
+        CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setNotificationOptions(mNotificationOptionsBuilder.build()).setImagePicker(new CastImagePicker()).setExpandedControllerActivityClassName(BTExpandedControllerActivity.class.getName()).build();
 
         CastOptions castOptions = new CastOptions.Builder().setReceiverApplicationId(RECEIVER_ID).setCastMediaOptions(mediaOptions).setLaunchOptions(launchOptions).setSessionTransferEnabled(false).build();
         return castOptions;

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.R;
 
+import app.CastUpNextOverlayFragment;
+
 /**
  * UpNext Activity for Cast
  * Finishes when the cast connection is no longer connected
@@ -29,7 +31,7 @@ public class CastUpNextOverlayActivity extends BaseActivity implements CastManag
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            UpNextFragment fragment = new UpNextFragment();
+            CastUpNextOverlayFragment fragment = new CastUpNextOverlayFragment();
             fragment.setArguments(getIntent().getExtras());
             h().a()
                     .a(R.id.content_activity_cast_up_next_overlay, fragment, fragment.getClass().getName())

@@ -6,7 +6,8 @@ import java.nio.charset.Charset;
 
 import javax.crypto.Cipher;
 
-import o.CredentialManager;
+import app.EncryptedSettings;
+
 import o.PreferenceStore;
 import o.getWidthInPixels;
 import o.notifySessionSuspended;
@@ -45,43 +46,43 @@ final class SaveCredentialsAction extends onReceiveOtherAction implements setCon
         } else {
             // Both flags are removed before encryption, so they stay cleared even when the catch
             // below swallows a failure.
-            PreferenceStore.instance.remove("REMEMBER_CREDS");
-            PreferenceStore.instance.remove("LOGIN_CREDENTIALS_DIRTY");
-            CredentialManager credentialManager = CredentialManager.instance;
-            Log.d(CredentialManager.TAG, "Clearing legacy credentials");
+            PreferenceStore.INSTANCE.remove("REMEMBER_CREDS");
+            PreferenceStore.INSTANCE.remove("LOGIN_CREDENTIALS_DIRTY");
+            EncryptedSettings credentialManager = EncryptedSettings.INSTANCE;
+            Log.d(EncryptedSettings.TAG, "Clearing legacy credentials");
             try {
                 // Each run gets a fresh 20-byte salt and 16-byte IV. Both go into params, which is
                 // what gets serialized.
-                byte[] salt = CredentialManager.randomBytes(20);
-                byte[] secretBytes = CredentialManager.getSecret().getBytes(onMediaStatusUpdated.IconCompatParcelizer);
-                byte[] iv = CredentialManager.randomBytes(16);
-                CredentialManager.CipherParams params = new CredentialManager.CipherParams(salt, secretBytes, iv);
+                byte[] salt = EncryptedSettings.randomBytes(20);
+                byte[] secretBytes = EncryptedSettings.randomId().getBytes(onMediaStatusUpdated.IconCompatParcelizer);
+                byte[] iv = EncryptedSettings.randomBytes(16);
+                EncryptedSettings.Config params = new EncryptedSettings.Config(salt, secretBytes, iv);
                 // Mode 1 is Cipher.ENCRYPT_MODE. Each doFinal resets the cipher for the next
                 // field.
-                Cipher cipher = CredentialManager.createCipher(params, 1);
+                Cipher cipher = EncryptedSettings.getCipher(params, 1);
                 String[] credentials = credentialManager.getCredentials();
                 // With no stored credentials, only the config is encrypted.
                 if (credentials != null) {
                     String username = credentials[0];
                     Charset forName = Charset.forName("UTF-8");
                     byte[] usernameBytes = username.getBytes(forName);
-                    params.username = cipher.doFinal(usernameBytes);
+                    params.encryptedUsername = cipher.doFinal(usernameBytes);
                     String password = credentials[1];
                     Charset forName2 = Charset.forName("UTF-8");
                     byte[] passwordBytes = password.getBytes(forName2);
-                    params.password = cipher.doFinal(passwordBytes);
+                    params.encryptedPassword = cipher.doFinal(passwordBytes);
                 }
-                String config = credentialManager.getConfig(false);
+                String config = credentialManager.getDeviceId(false);
                 Charset forName3 = Charset.forName("UTF-8");
                 byte[] configBytes = config.getBytes(forName3);
-                params.config = cipher.doFinal(configBytes);
-                Log.d(CredentialManager.TAG, "Persisting config");
+                params.encryptedDeviceId = cipher.doFinal(configBytes);
+                Log.d(EncryptedSettings.TAG, "Persisting config");
                 String serialized = credentialManager.serialize(params);
                 String secretBytes2 = "CONFIG";
-                PreferenceStore.instance.put(secretBytes2, serialized, true);
-                CredentialManager.cachedKey = null;
+                PreferenceStore.INSTANCE.putString(secretBytes2, serialized, true);
+                EncryptedSettings.credentials = null;
             } catch (Exception e) {
-                Log.e(CredentialManager.TAG, "Error executing setCredentials", (Throwable) e);
+                Log.e(EncryptedSettings.TAG, "Error executing setCredentials", (Throwable) e);
             }
         }
         return startSession.IconCompatParcelizer;
