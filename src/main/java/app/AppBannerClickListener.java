@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -18,8 +20,8 @@ public final class AppBannerClickListener implements View.OnClickListener
         final BannerSession session = this.session;
         // The instrumentation hook runs before the null checks, so it sees every click.
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-        Checks.checkParameterNotNull(impl, "");
-        Checks.checkParameterNotNull(session, "");
+        Intrinsics.checkNotNullParameter(impl, "");
+        Intrinsics.checkNotNullParameter(session, "");
         final String app = impl.app;
         if (app != null) {
             final KnownApp.Companion companion = KnownApp.Companion;
@@ -41,7 +43,7 @@ public final class AppBannerClickListener implements View.OnClickListener
                         sb2.append(impl.app);
                         final String message2 = sb2.toString();
                         AnalyticsLogger.logEvent(AnalyticsEvent.APP_BANNER_CLICK, impl.getAnalyticsData(), message2);
-                        Checks.checkParameterNotNull(impl, "");
+                        Intrinsics.checkNotNullParameter(impl, "");
                         if (impl.app != null) {
                             final BaseDialog dialog = new AppInstallDialog();
                             final Bundle bundle = new Bundle();

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ArrayHelpers {
     public static final int[] EMPTY_INTS = new int[0];
     public static final long[] EMPTY_LONGS = new long[0];
@@ -33,12 +35,12 @@ public final class ArrayHelpers {
     }
 
     public static final boolean equal(Object first, Object second) {
-        return NullChecks.areEqual(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     // Returns the index of the value, or the bitwise complement of its insertion point
     public static final int binarySearch(int[] array, int size, int value) {
-        NullChecks.checkNotNullParameter(array, "");
+        Intrinsics.checkNotNullParameter(array, "");
         int low = 0;
         int high = size - 1;
         while (low <= high) {
@@ -59,7 +61,7 @@ public final class ArrayHelpers {
     }
 
     public static final int binarySearch(long[] array, int size, long value) {
-        NullChecks.checkNotNullParameter(array, "");
+        Intrinsics.checkNotNullParameter(array, "");
         int low = 0;
         int high = size - 1;
         while (low <= high) {

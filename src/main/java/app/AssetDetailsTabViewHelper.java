@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,7 +49,7 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
      * its listener list, and the contains check prevents adding it twice.
      */
     public AssetDetailsTabViewHelper(View view) {
-        NullChecks.requireParameter(view, "");
+        Intrinsics.checkNotNullParameter(view, "");
         this.container = (ViewGroup) view.findViewById(2131363188);
         this.indicatorView = view.findViewById(2131363187);
         this.tabLayout = (zzi) view.findViewById(2131363186);
@@ -89,12 +91,12 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
      */
     @Override
     public final void IconCompatParcelizer(zzi.AudioAttributesImplApi21Parcelizer tab) {
-        NullChecks.requireParameter(tab, "");
+        Intrinsics.checkNotNullParameter(tab, "");
         this.currentPosition = tab.AudioAttributesImplApi21Parcelizer;
         if (!this.ignoreSelection) {
             TabTextListener tabTextListener = this.textListener;
             if (tabTextListener != null) {
-                NullChecks.requireValue(tabTextListener);
+                Intrinsics.checkNotNull(tabTextListener);
                 tabTextListener.onTabTextChanged((String) tab.MediaBrowserCompatCustomActionResultReceiver, this.currentPosition);
             }
         }
@@ -107,7 +109,7 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
      */
     @Override
     public final void read(zzi.AudioAttributesImplApi21Parcelizer tab) {
-        NullChecks.requireParameter(tab, "");
+        Intrinsics.checkNotNullParameter(tab, "");
         setTabIndicatorVisible(this.tabLayout, tab.AudioAttributesImplApi21Parcelizer, false);
     }
 
@@ -139,7 +141,7 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
      * exists there, it only logs a warning.
      */
     public static void reselectCurrentTab(AssetDetailsTabViewHelper assetDetailsTabViewHelper) {
-        NullChecks.requireParameter(assetDetailsTabViewHelper, "");
+        Intrinsics.checkNotNullParameter(assetDetailsTabViewHelper, "");
         zzi tabLayout2 = assetDetailsTabViewHelper.tabLayout;
         zzi.AudioAttributesImplApi21Parcelizer tab = tabLayout2 != null ? tabLayout2.IconCompatParcelizer(assetDetailsTabViewHelper.currentPosition) : null;
         if (tab != null) {
@@ -158,6 +160,6 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
      */
     @Override
     public final void RemoteActionCompatParcelizer(zzi.AudioAttributesImplApi21Parcelizer tab) {
-        NullChecks.requireParameter(tab, "");
+        Intrinsics.checkNotNullParameter(tab, "");
     }
 }

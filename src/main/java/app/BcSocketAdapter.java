@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -16,13 +18,13 @@ public final class BcSocketAdapter implements SslSocketAdapter {
     private static final DeferredAdapter.Factory factory = new DeferredAdapter.Factory() {
         @Override // app.DeferredAdapter.Factory
         public SslSocketAdapter create(SSLSocket sslSocket) {
-            NullChecks.checkParameter(sslSocket, "");
+            Intrinsics.checkNotNullParameter(sslSocket, "");
             return new BcSocketAdapter();
         }
 
         @Override // app.DeferredAdapter.Factory
         public boolean matchesSocket(SSLSocket sslSocket) {
-            NullChecks.checkParameter(sslSocket, "");
+            Intrinsics.checkNotNullParameter(sslSocket, "");
             BcPlatform.Companion companion = BcPlatform.Companion;
             // The factory also requires platform support. The instance's matchesSocket checks only
             // the socket type.
@@ -52,11 +54,11 @@ public final class BcSocketAdapter implements SslSocketAdapter {
 
     @Override // app.SslSocketAdapter
     public final String getSelectedProtocol(SSLSocket sslSocket) {
-        NullChecks.checkParameter(sslSocket, "");
+        Intrinsics.checkNotNullParameter(sslSocket, "");
         String applicationProtocol = ((BCSSLSocket) sslSocket).getApplicationProtocol();
         // Null and empty string both come back as null, so callers see a single "no protocol"
         // value.
-        if (applicationProtocol == null || NullChecks.areEqual((Object) applicationProtocol, (Object) "")) {
+        if (applicationProtocol == null || Intrinsics.areEqual((Object) applicationProtocol, (Object) "")) {
             return null;
         }
         return applicationProtocol;
@@ -64,15 +66,15 @@ public final class BcSocketAdapter implements SslSocketAdapter {
 
     @Override // app.SslSocketAdapter
     public final boolean matchesSocket(SSLSocket sslSocket) {
-        NullChecks.checkParameter(sslSocket, "");
+        Intrinsics.checkNotNullParameter(sslSocket, "");
         return sslSocket instanceof BCSSLSocket;
     }
 
     @Override // app.SslSocketAdapter
     public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<? extends HttpProtocol> list) {
-        NullChecks.checkParameter(sslSocket, "");
-        NullChecks.checkParameter(list, "");
-        NullChecks.checkParameter(sslSocket, "");
+        Intrinsics.checkNotNullParameter(sslSocket, "");
+        Intrinsics.checkNotNullParameter(list, "");
+        Intrinsics.checkNotNullParameter(sslSocket, "");
         // Sockets of any other type are left unchanged.
         if (sslSocket instanceof BCSSLSocket) {
             BCSSLSocket bcSslSocket = (BCSSLSocket) sslSocket;

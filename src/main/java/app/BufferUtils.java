@@ -1,13 +1,15 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BufferUtils
 {
     private static final byte[] DIGITS;
     
     static {
-        Checks.checkParameterNotNull("0123456789abcdef", "");
+        Intrinsics.checkNotNullParameter("0123456789abcdef", "");
         final byte[] bytes = "0123456789abcdef".getBytes(TextCharsets.DEFAULT);
-        Checks.checkValueNotNull(bytes, "");
+        Intrinsics.checkNotNullExpressionValue(bytes, "");
         DIGITS = bytes;
     }
     
@@ -24,7 +26,7 @@ public final class BufferUtils
      * are read and 2 skipped.
      */
     public static final String readString(final Releasable releasable, final long newline) {
-        Checks.checkParameterNotNull(releasable, "");
+        Intrinsics.checkNotNullParameter(releasable, "");
         // Index 0 has no preceding byte to test for a carriage return.
         if (newline > 0L) {
             final long lastIndex = newline - 1L;
@@ -50,8 +52,8 @@ public final class BufferUtils
     // Walks the trie over the buffered bytes; returns the matched prefix index, -1 if none matches,
     // or -2 when selectTruncated is set and the data ends in the middle of a match.
     public static final int selectPrefix(final Releasable releasable, final PrefixTrie prefixTrie, final boolean selectTruncated) {
-        Checks.checkParameterNotNull(releasable, "");
-        Checks.checkParameterNotNull(prefixTrie, "");
+        Intrinsics.checkNotNullParameter(releasable, "");
+        Intrinsics.checkNotNullParameter(prefixTrie, "");
         final BufferSegment head = releasable.head;
         if (head == null) {
             return selectTruncated ? -2 : -1;
@@ -91,9 +93,9 @@ public final class BufferUtils
                     // passes the last byte of the run.
                     final boolean scanComplete = nextTrieIndex == childrenStart - scanOrSelect;
                     if (nextPos == limit) {
-                        Checks.checkNotNull(segment);
+                        Intrinsics.checkNotNull(segment);
                         segment = segment.next;
-                        Checks.checkNotNull(segment);
+                        Intrinsics.checkNotNull(segment);
                         nextPos = segment.start;
                         data = segment.data;
                         limit = segment.end;
@@ -132,7 +134,7 @@ public final class BufferUtils
                         nextStep = nodes[trieIndex + scanOrSelect];
                         if (nextPos == limit) {
                             segment = segment.next;
-                            Checks.checkNotNull(segment);
+                            Intrinsics.checkNotNull(segment);
                             nextPos = segment.start;
                             data = segment.data;
                             limit = segment.end;

@@ -1,18 +1,20 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CacheDirectiveParser {
     /**
      * Only request-side fields come from the builder. s-maxage is -1, the response-only flags are
      * false, and there is no raw header value.
      */
     public static final CacheDirectives build(CacheDirectives.Builder builder) {
-        Checks.requireNotNullParameter(builder, "");
+        Intrinsics.checkNotNullParameter(builder, "");
         return new CacheDirectives(builder.noCache, builder.noStore, builder.maxAgeSeconds, -1, false, false, false, builder.maxStaleSeconds, builder.minFreshSeconds, builder.onlyIfCached, false, false, (String) null);
     }
 
     public static final CacheDirectives parse(CacheDirectives.Companion companion, HeaderList headers) {
-        Checks.requireNotNullParameter(companion, "");
-        Checks.requireNotNullParameter(headers, "");
+        Intrinsics.checkNotNullParameter(companion, "");
+        Intrinsics.checkNotNullParameter(headers, "");
         String headerValue = null;
         boolean noCache = false;
         boolean noStore = false;
@@ -55,7 +57,7 @@ public final class CacheDirectiveParser {
             while (pos < value.length()) {
                 int tokenEnd = indexOfElement(value, "=,;", pos);
                 String directiveText = value.substring(pos, tokenEnd);
-                Checks.requireNotNullExpression(directiveText, "");
+                Intrinsics.checkNotNullExpressionValue(directiveText, "");
                 String directive = TextScan.trim((CharSequence) directiveText).toString();
                 String parameter = null;
                 // A ',' or the end of the text means the directive has no parameter. At the end,
@@ -69,7 +71,7 @@ public final class CacheDirectiveParser {
                             // The delimiter itself is left for the next pass.
                             int parameterEnd = indexOfElement(value, ",;", parameterStart);
                             String parameterText = value.substring(parameterStart, parameterEnd);
-                            Checks.requireNotNullExpression(parameterText, "");
+                            Intrinsics.checkNotNullExpressionValue(parameterText, "");
                             parameter = TextScan.trim((CharSequence) parameterText).toString();
                             tokenEnd = parameterEnd;
                         } else {
@@ -77,7 +79,7 @@ public final class CacheDirectiveParser {
                             // unescaping, and the closing quote is skipped.
                             int closingQuote = TextScan.indexOf((CharSequence) value, '\"', parameterStart + 1, false);
                             String quoted = value.substring(parameterStart + 1, closingQuote);
-                            Checks.requireNotNullExpression(quoted, "");
+                            Intrinsics.checkNotNullExpressionValue(quoted, "");
                             parameter = quoted;
                             tokenEnd = closingQuote + 1;
                         }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Delivers one event to one registration's consumer.
  */
@@ -17,8 +19,8 @@ public final class CallbackDispatchTask implements Runnable {
         EventCallbacks.Registration currentRegistration = this.registration;
         CallbackEvent currentEvent = this.event;
         // Both fields are checked when the task runs, not when it is built.
-        NullChecks.requireParam(currentRegistration, "");
-        NullChecks.requireParam(currentEvent, "");
+        Intrinsics.checkNotNullParameter(currentRegistration, "");
+        Intrinsics.checkNotNullParameter(currentEvent, "");
         currentRegistration.consumer.accept(currentEvent);
     }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +13,9 @@ import com.google.android.gms.cast.framework.media.widget.MiniControllerFragment
 public final class CastMiniControllerFragment extends MiniControllerFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameter(layoutInflater, "");
+        Intrinsics.checkNotNullParameter(layoutInflater, "");
         View view = super.onCreateView(layoutInflater, viewGroup, bundle);
-        NullChecks.checkValue(view, "");
+        Intrinsics.checkNotNullExpressionValue(view, "");
         // If the icon view or its layout params are missing, the view is returned unchanged.
         ImageView imageView = (ImageView) view.findViewById(R.id.icon_view);
         ViewGroup.LayoutParams layoutParams = null;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.app.Activity;
@@ -42,7 +44,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameter((Object) layoutInflater, "");
+        Intrinsics.checkNotNullParameter((Object) layoutInflater, "");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         View view = this.rootView;
         // The inflated view is kept and reused, so views are looked up and filled only once. The
@@ -59,7 +61,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
             this.countdownView = (TextView) this.rootView.findViewById(2131362995);
             CastManager castManager = CastManager.INSTANCE;
             View castButtonLayout = this.rootView.findViewById(2131362628);
-            NullChecks.checkNotNull((Object) castButtonLayout, "");
+            Intrinsics.checkNotNull((Object) castButtonLayout, "");
             CastManager.setUpRouteButton(((CastButtonLayout) castButtonLayout).getRouteButton());
             View findViewById = this.rootView.findViewById(2131363324);
             View.OnClickListener onClickListener = this;
@@ -113,7 +115,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
         // Without a valid session no updates arrive and the countdown never shows.
         CastManager castManager2 = CastManager.INSTANCE;
         CastUpNextOverlayFragment fragment2 = this;
-        NullChecks.checkParameter((Object) fragment2, "");
+        Intrinsics.checkNotNullParameter((Object) fragment2, "");
         CastSession session = CastManager.getCastSession(false);
         RemoteMediaClient remoteMediaClient = null;
         if (session != null && castManager2.isSessionValid(session)) {
@@ -132,7 +134,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
         Done done;
         CastManager castManager = CastManager.INSTANCE;
         CastUpNextOverlayFragment fragment = this;
-        NullChecks.checkParameter((Object) fragment, "");
+        Intrinsics.checkNotNullParameter((Object) fragment, "");
         CastSession session = CastManager.getCastSession(false);
         RemoteMediaClient remoteMediaClient = null;
         // A listener is removed only when the session is still valid and has a media client.
@@ -157,11 +159,11 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
     @Override
     public void onClick(View view) {
         ViewInstrumentation.onClick(view);
-        NullChecks.checkParameter((Object) view, "");
+        Intrinsics.checkNotNullParameter((Object) view, "");
         if (view.getId() == 2131363324) {
             CastManager castManager = CastManager.INSTANCE;
             Map singletonMap = Collections.singletonMap("command", "upnextnow");
-            NullChecks.checkExpression((Object) singletonMap, "");
+            Intrinsics.checkNotNullExpressionValue((Object) singletonMap, "");
             CastManager.sendMessage(singletonMap);
             CastManager.access$3700(castManager);
         } else if (view.getId() == 2131362120 || view.getId() == 2131362898) {
@@ -199,7 +201,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
                 CastUpNextOverlayFragment fragment = this;
                 // Close the overlay one second after the countdown reaches zero
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    NullChecks.checkParameter((Object) fragment, "");
+                    Intrinsics.checkNotNullParameter((Object) fragment, "");
                     fragment.dismiss();
                 }, 1000);
             }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cancels its owning task when the child it watches fails. For reusable tasks, it may hand the
  * cause to a claimed continuation instead.
@@ -15,18 +17,18 @@ public final class ChildCancellationHandler extends CompletionNode {
     public final void onError(Throwable cause) {
         JobOwner handle = this.job;
         if (handle == null) {
-            Checks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             handle = null;
         }
         Throwable cancelCause = this.owner.cancellationCauseFor((ParentJob) handle);
         if (this.owner.isReusable()) {
             TaskDelegate<?> delegate = this.owner.delegate;
-            Checks.checkNotNull((Object) delegate, "");
+            Intrinsics.checkNotNull((Object) delegate, "");
             ReusableContinuation continuation = (ReusableContinuation) delegate;
             // A claimed continuation keeps the cause for later; otherwise its state is cleared and the task is cancelled now.
             while (true) {
                 Object state = ReusableContinuation.stateUpdater().get(continuation);
-                if (!Checks.areEqual(state, ContinuationMarkers.CLAIMED)) {
+                if (!Intrinsics.areEqual(state, ContinuationMarkers.CLAIMED)) {
                     // A Throwable is already stored, so return without cancelling or detaching
                     // again.
                     if (state instanceof Throwable) {

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Completion node that links a child task to the owning task held in owner.
  */
@@ -16,7 +18,7 @@ public final class ChildTaskNode extends CompletionNode implements ChildTaskHand
         if (task == null) {
             // owner must be set before any method here runs. A null owner goes to
             // throwUninitialized.
-            Checks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             task = null;
         }
         return (CancellableTask) task;
@@ -27,7 +29,7 @@ public final class ChildTaskNode extends CompletionNode implements ChildTaskHand
         ChildTask child = this.child;
         TaskSupport task = this.owner;
         if (task == null) {
-            Checks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             task = null;
         }
         // When this node fires, the child is told its parent was cancelled and is given the owner.
@@ -38,7 +40,7 @@ public final class ChildTaskNode extends CompletionNode implements ChildTaskHand
     public final boolean childCancelled(Throwable th) {
         TaskSupport task = this.owner;
         if (task == null) {
-            Checks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             task = null;
         }
         // The owner decides how to handle the child's cancellation, and its answer is returned as

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -52,7 +54,7 @@ public class ClauseSelector<R> implements CancellationHandler, SelectTarget<R> {
             if (state instanceof PendingState) {
                 continue;
             }
-            if (Checks.areEqual(state, SelectStates.completed())) {
+            if (Intrinsics.areEqual(state, SelectStates.completed())) {
                 // Result codes: 1 clause registered, 2 cancelled, 3 already completed or held by a
                 // waiter.
                 return 3;
@@ -60,14 +62,14 @@ public class ClauseSelector<R> implements CancellationHandler, SelectTarget<R> {
             if (state instanceof ClauseSelector.Waiter) {
                 return 3;
             }
-            if (Checks.areEqual(state, SelectStates.cancelled())) {
+            if (Intrinsics.areEqual(state, SelectStates.cancelled())) {
                 return 2;
             }
-            if (Checks.areEqual(state, SelectStates.registering())) {
+            if (Intrinsics.areEqual(state, SelectStates.registering())) {
                 // The first clause replaces the registering marker with a one-element list; later
                 // clauses append to the current list.
                 singletonList = Collections.singletonList(clause);
-                Checks.checkNotNullExpressionValue(singletonList, "");
+                Intrinsics.checkNotNullExpressionValue(singletonList, "");
             }
             else {
                 if (!(state instanceof List)) {

@@ -1,12 +1,14 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class ClientViewHolder {
     ClientView client;
 
     public ClientViewHolder(View view) {
-        NullChecks.requireParameter(view, "");
+        Intrinsics.checkNotNullParameter(view, "");
         // A missing id leaves client null. A view of another type makes the cast throw.
         this.client = (ClientView) view.findViewById(2131362324);
     }

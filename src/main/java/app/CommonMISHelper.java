@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tv.common.reporting.Log;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +49,7 @@ public final class CommonMISHelper {
         }
 
         public final void replayTo(Listener listener) {
-            Checks.checkNotNullParameter(listener, "");
+            Intrinsics.checkNotNullParameter(listener, "");
             this.target = listener;
             Log.d(CommonMISHelper.getTag(), "Sending " + this.pendingEvents.size() + " events to " + listener.getClass().getName());
             // Events are replayed in the order they were recorded, and none are removed.
@@ -60,33 +62,33 @@ public final class CommonMISHelper {
 
         @Override
         public final void onEvent(MisEvent event) {
-            Checks.checkNotNullParameter(event, "");
+            Intrinsics.checkNotNullParameter(event, "");
             this.pendingEvents.add(new QueuedEvent(this, event));
         }
 
         @Override
         public final void onEventWithExtra(MisEvent event, String extra, Map<String, Object> properties) {
-            Checks.checkNotNullParameter(event, "");
-            Checks.checkNotNullParameter(properties, "");
+            Intrinsics.checkNotNullParameter(event, "");
+            Intrinsics.checkNotNullParameter(properties, "");
             this.pendingEvents.add(new QueuedEventWithExtra(this, event, extra, properties));
         }
 
         @Override
         public final void onEventWithProperties(MisEvent event, Map<String, Object> properties) {
-            Checks.checkNotNullParameter(event, "");
-            Checks.checkNotNullParameter(properties, "");
+            Intrinsics.checkNotNullParameter(event, "");
+            Intrinsics.checkNotNullParameter(properties, "");
             this.pendingEvents.add(new QueuedEventWithProperties(this, event, properties));
         }
 
         @Override
         public final void onDebugMessage(String message, String details) {
-            Checks.checkNotNullParameter((Object) message, "");
+            Intrinsics.checkNotNullParameter((Object) message, "");
             this.pendingEvents.add(new QueuedDebugMessage(this, message, details));
         }
 
         @Override
         public final void onError(Map<String, Object> error) {
-            Checks.checkNotNullParameter(error, "");
+            Intrinsics.checkNotNullParameter(error, "");
             this.pendingEvents.add(new QueuedError(this, error));
         }
     }
@@ -106,7 +108,7 @@ public final class CommonMISHelper {
     }
 
     public static final void addListener(Listener listener) {
-        Checks.checkNotNullParameter(listener, "");
+        Intrinsics.checkNotNullParameter(listener, "");
         // Duplicates are decided by the listener's equals and hashCode. A duplicate is neither
         // added nor replayed to.
         if (!listeners.add(listener)) {
@@ -121,7 +123,7 @@ public final class CommonMISHelper {
     }
 
     public static final void removeListener(Listener listener) {
-        Checks.checkNotNullParameter(listener, "");
+        Intrinsics.checkNotNullParameter(listener, "");
         if (!listeners.remove(listener)) {
             if (Log.enabled()) {
                 Log.d(TAG, "Listener not removed, existing listener not found for ".concat(String.valueOf(listener.getClass().getName())));
@@ -132,7 +134,7 @@ public final class CommonMISHelper {
     }
 
     public static final void sendEventWithDetail(MisEvent event, String detail) {
-        Checks.checkNotNullParameter(event, "");
+        Intrinsics.checkNotNullParameter(event, "");
         Map hashMap = new HashMap();
         // A null detail leaves the map empty rather than storing a null value.
         if (detail != null) {
@@ -142,15 +144,15 @@ public final class CommonMISHelper {
     }
 
     public static final void sendEventWithProperties(MisEvent event, Map<String, Object> properties) {
-        Checks.checkNotNullParameter(event, "");
-        Checks.checkNotNullParameter(properties, "");
+        Intrinsics.checkNotNullParameter(event, "");
+        Intrinsics.checkNotNullParameter(properties, "");
         Set<Listener> set = listeners;
         // The queue stays registered until APP_LOADED, so this only logs after that point.
         if (set.isEmpty()) {
             Log.e(TAG, "No listeners to receive MIS event ".concat(String.valueOf(event)));
         }
         Set<Listener> set2 = set;
-        Checks.checkNotNullValue(set2, "");
+        Intrinsics.checkNotNullExpressionValue(set2, "");
         // A listener that adds or removes listeners from inside its callback changes the set
         // during iteration and throws ConcurrentModificationException.
         synchronized (set2) {
@@ -162,14 +164,14 @@ public final class CommonMISHelper {
     }
 
     public static final void sendEventWithPropertiesAndExtra(MisEvent event, Map<String, Object> properties, String extra) {
-        Checks.checkNotNullParameter(event, "");
-        Checks.checkNotNullParameter(properties, "");
+        Intrinsics.checkNotNullParameter(event, "");
+        Intrinsics.checkNotNullParameter(properties, "");
         Set<Listener> set = listeners;
         if (set.isEmpty()) {
             Log.e(TAG, "No listeners to receive MIS event ".concat(String.valueOf(event)));
         }
         Set<Listener> set2 = set;
-        Checks.checkNotNullValue(set2, "");
+        Intrinsics.checkNotNullExpressionValue(set2, "");
         synchronized (set2) {
             for (Listener listener : set2) {
                 listener.onEventWithExtra(event, extra, properties);
@@ -178,7 +180,7 @@ public final class CommonMISHelper {
     }
 
     public static final void sendEventWithDetailAndExtra(MisEvent event, String detail, String extra) {
-        Checks.checkNotNullParameter(event, "");
+        Intrinsics.checkNotNullParameter(event, "");
         Map hashMap = new HashMap();
         if (detail != null) {
             hashMap.put(MisEventExtra.EXTRA_DETAIL.key, detail);
@@ -187,7 +189,7 @@ public final class CommonMISHelper {
     }
 
     public static final void sendEvent(MisEvent event) {
-        Checks.checkNotNullParameter(event, "");
+        Intrinsics.checkNotNullParameter(event, "");
         Set<Listener> set = listeners;
         if (set.isEmpty()) {
             Log.e(TAG, "No listeners to receive MIS event ".concat(String.valueOf(event)));
@@ -202,7 +204,7 @@ public final class CommonMISHelper {
         }
         // This is the same live set, so the loop no longer includes the removed queue.
         Set<Listener> set2 = set;
-        Checks.checkNotNullValue(set2, "");
+        Intrinsics.checkNotNullExpressionValue(set2, "");
         synchronized (set2) {
             for (Listener listener : set2) {
                 listener.onEvent(event);
@@ -211,13 +213,13 @@ public final class CommonMISHelper {
     }
 
     public static final void sendError(Map<String, Object> error) {
-        Checks.checkNotNullParameter(error, "");
+        Intrinsics.checkNotNullParameter(error, "");
         Set<Listener> set = listeners;
         if (set.isEmpty()) {
             Log.e(TAG, "No listeners to receive error - queueing");
         }
         Set<Listener> set2 = set;
-        Checks.checkNotNullValue(set2, "");
+        Intrinsics.checkNotNullExpressionValue(set2, "");
         synchronized (set2) {
             for (Listener listener : set2) {
                 listener.onError(error);
@@ -226,13 +228,13 @@ public final class CommonMISHelper {
     }
 
     public static final void sendDebugMessage(String message, String details) {
-        Checks.checkNotNullParameter((Object) message, "");
+        Intrinsics.checkNotNullParameter((Object) message, "");
         Set<Listener> set = listeners;
         if (set.isEmpty()) {
             Log.e(TAG, "No listeners to receive debug message ".concat(String.valueOf(message)));
         }
         Set<Listener> set2 = set;
-        Checks.checkNotNullValue(set2, "");
+        Intrinsics.checkNotNullExpressionValue(set2, "");
         synchronized (set2) {
             for (Listener listener : set2) {
                 listener.onDebugMessage(message, details);

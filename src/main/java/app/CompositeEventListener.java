@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.Arrays;
@@ -24,13 +26,13 @@ public final class CompositeEventListener extends EventListener {
         ContextLifecycle.register(new ContextLifecycle.Callback() {
             @Override
             public final void onStart(Context context) {
-                Checks.checkNotNull(context, "");
+                Intrinsics.checkNotNull(context, "");
                 CompositeEventListener.INSTANCE.onStart(context);
             }
 
             @Override
             public final void onStop(Context context) {
-                Checks.checkNotNull(context, "");
+                Intrinsics.checkNotNull(context, "");
                 CompositeEventListener.INSTANCE.onStop(context);
             }
         });
@@ -42,7 +44,7 @@ public final class CompositeEventListener extends EventListener {
      */
     @Override
     public final void onStart(Context context) {
-        Checks.checkNotNull(context, "");
+        Intrinsics.checkNotNull(context, "");
         for (EventListener listener : listeners) {
             listener.onStart(context);
         }
@@ -50,7 +52,7 @@ public final class CompositeEventListener extends EventListener {
 
     @Override
     public final void onStop(Context context) {
-        Checks.checkNotNull(context, "");
+        Intrinsics.checkNotNull(context, "");
         for (EventListener listener : listeners) {
             listener.onStop(context);
         }
@@ -72,7 +74,7 @@ public final class CompositeEventListener extends EventListener {
 
     @Override
     public final void onDetails(EventListener.Details details) {
-        Checks.checkNotNull(details, "");
+        Intrinsics.checkNotNull(details, "");
         for (EventListener listener : listeners) {
             listener.onDetails(details);
         }
@@ -80,7 +82,7 @@ public final class CompositeEventListener extends EventListener {
 
     @Override
     public final void onMessage(String message) {
-        Checks.checkNotNull((Object) message, "");
+        Intrinsics.checkNotNull((Object) message, "");
         for (EventListener listener : listeners) {
             listener.onMessage(message);
         }
@@ -95,7 +97,7 @@ public final class CompositeEventListener extends EventListener {
 
     @Override
     public final void onValues(String... values) {
-        Checks.checkNotNull((Object) values, "");
+        Intrinsics.checkNotNull((Object) values, "");
         for (EventListener listener : listeners) {
             // Each listener gets its own copy, so changes one makes to the array are not seen by
             // the others.
@@ -119,7 +121,7 @@ public final class CompositeEventListener extends EventListener {
 
     @Override
     public final void onProperty(String name, String value) {
-        Checks.checkNotNull((Object) name, "");
+        Intrinsics.checkNotNull((Object) name, "");
         for (EventListener listener : listeners) {
             listener.onProperty(name, value);
         }
@@ -134,7 +136,7 @@ public final class CompositeEventListener extends EventListener {
 
     @Override
     public final void onLabel(String label) {
-        Checks.checkNotNull((Object) label, "");
+        Intrinsics.checkNotNull((Object) label, "");
         for (EventListener listener : listeners) {
             listener.onLabel(label);
         }
@@ -142,7 +144,7 @@ public final class CompositeEventListener extends EventListener {
 
     @Override
     public final void read(ViewportInfo viewport) {
-        Checks.checkNotNull(viewport, "");
+        Intrinsics.checkNotNull(viewport, "");
         for (EventListener listener : listeners) {
             listener.read(viewport);
         }

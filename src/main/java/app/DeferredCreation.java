@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeferredCreation implements Producer {
     private SdkHolder holder;
 
@@ -8,7 +10,7 @@ public final class DeferredCreation implements Producer {
         SdkHolder holder = this.holder;
         GoogleSourceStampsChecker.Config config = GoogleSourceStampsChecker.defaultConfig;
         KeepForSdk keepForSdk = holder.payload;
-        NullChecks.checkNotNullParameter((Object) keepForSdk, "");
+        Intrinsics.checkNotNullParameter((Object) keepForSdk, "");
         return Priorities.create(config, keepForSdk);
     }
 

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o.DownloadStatus;
 
 import com.bt.tve.otg.widgets.BTIconView;
@@ -140,7 +142,7 @@ public class DetailedPackshotView extends PackshotView {
         ImageRequest.Source source = ImageRequest.Source.DIRECT;
         String url = new StringBuilder("file://").append(current.packshotPath).toString();
         String title = current.title;
-        NullChecks.checkParameterNotNull(source, "");
+        Intrinsics.checkNotNullParameter(source, "");
         packshotImageView.setImage(new ImageRequest(source, url, title, true, false, (byte) 0));
         this.titleText.setText(this.isGroup ? this.download.getTitle() : ((Downloadable) new DownloadItem.DownloadableAdapter(this.download)).getDisplayTitle());
         TextView textView = this.straplineText;
@@ -149,7 +151,7 @@ public class DetailedPackshotView extends PackshotView {
             strapline = this.download.strapline;
         } else {
             strapline = DurationFormatter.format(this.download.runtimeSec, DurationFormatter.Style.DESCRIPTIVE);
-            NullChecks.checkValueNotNull(strapline, "");
+            Intrinsics.checkNotNullExpressionValue(strapline, "");
         }
         textView.setText(strapline);
         String downloadedInfo = this.download.getDownloadedInfo();
@@ -158,7 +160,7 @@ public class DetailedPackshotView extends PackshotView {
         if (!downloadedInfo.isEmpty()) {
             DownloadStatus downloaded = DownloadStatus.DOWNLOADED;
             DownloadStatus currentStatus = DownloadStatus.fromValue(this.download.status);
-            NullChecks.checkValueNotNull(currentStatus, "");
+            Intrinsics.checkNotNullExpressionValue(currentStatus, "");
             if (downloaded.equals(currentStatus)) {
                 this.downloadedInfoText.setVisibility(0);
                 this.downloadedInfoText.setText(downloadedInfo);
@@ -169,10 +171,10 @@ public class DetailedPackshotView extends PackshotView {
             this.downloadedInfoText.setVisibility(8);
         }
         DownloadStatus status = DownloadStatus.fromValue(this.download.status);
-        NullChecks.checkValueNotNull(status, "");
+        Intrinsics.checkNotNullExpressionValue(status, "");
         DownloadItem item = this.download;
         DownloadStatus itemStatus = DownloadStatus.fromValue(item.status);
-        NullChecks.checkValueNotNull(itemStatus, "");
+        Intrinsics.checkNotNullExpressionValue(itemStatus, "");
         // A running download may be held back by the network conditions or a paused queue
         String statusMessage;
         if (itemStatus == DownloadStatus.DOWNLOADING) {
@@ -265,7 +267,7 @@ public class DetailedPackshotView extends PackshotView {
             DownloadStatus downloaded = DownloadStatus.DOWNLOADED;
             DownloadItem downloadedItem = this.download;
             DownloadStatus downloadedItemStatus = DownloadStatus.fromValue(downloadedItem.status);
-            NullChecks.checkValueNotNull(downloadedItemStatus, "");
+            Intrinsics.checkNotNullExpressionValue(downloadedItemStatus, "");
             // Once downloaded, tapping the packshot plays the item. Until then, the tap toggles
             // the description like the expand button.
             if (downloaded.equals(downloadedItemStatus)) {

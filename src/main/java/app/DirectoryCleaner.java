@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
@@ -30,12 +32,12 @@ public final class DirectoryCleaner {
                     if (false) {
                         throw (IOException) null;
                     }
-                    NullChecks.checkNotNull(child, "");
+                    Intrinsics.checkNotNull(child, "");
                     if (FileStores.metadata(fileStore, child).isDirectory) {
                         // Subdirectories are emptied first, before the delete below.
                         deleteContents(fileStore, child);
                     }
-                    NullChecks.checkNotNull(child, "");
+                    Intrinsics.checkNotNull(child, "");
                     fileStore.delete(child, false);
                 } catch (IOException e) {
                     if (firstFailure == null) {

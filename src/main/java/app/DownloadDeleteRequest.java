@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 
@@ -20,14 +22,14 @@ public final class DownloadDeleteRequest {
         String urlText = null;
         if (idText == null) {
             idText = null;
-            NullChecks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
         }
         StringBuilder prefix = sb.append(idText).append('/');
         String url = this.contentUrl;
         if (url != null) {
             urlText = url;
         } else {
-            NullChecks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
         }
         return prefix.append(urlText).toString();
     }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tve.otg.TVEApplication;
 
 import o.DownloadStatus;
@@ -8,7 +10,6 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.format.Formatter;
-import o.getSmallIconDrawableResId;
 import o.zah;
 
 /**
@@ -171,7 +172,7 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
       new Companion((byte)0);
       CREATOR = new Parcelable.Creator() {
          public final Object createFromParcel(Parcel parcel) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(parcel, "");
+            Intrinsics.checkNotNullParameter(parcel, "");
             // The byte argument only selects the delegating constructor. Its value is ignored.
             return new DownloadItem(parcel, (byte)0);
          }
@@ -190,15 +191,15 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
       String value = parcel.readString();
       this.downloadId = value;
       value = parcel.readString();
-      getSmallIconDrawableResId.AudioAttributesCompatParcelizer(value);
+      Intrinsics.checkNotNull(value);
       this.title = value;
       value = parcel.readString();
-      getSmallIconDrawableResId.AudioAttributesCompatParcelizer(value);
+      Intrinsics.checkNotNull(value);
       this.strapline = value;
       value = parcel.readString();
       this.packshotPath = value;
       value = parcel.readString();
-      getSmallIconDrawableResId.AudioAttributesCompatParcelizer(value);
+      Intrinsics.checkNotNull(value);
       this.contentUrl = value;
       // Booleans travel as one byte. Any non-zero value reads as true.
       byte flag = parcel.readByte();
@@ -252,10 +253,10 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
       number = parcel.readInt();
       this.percentageWatched = number;
       value = parcel.readString();
-      getSmallIconDrawableResId.AudioAttributesCompatParcelizer(value);
+      Intrinsics.checkNotNull(value);
       this.assetType = value;
       value = parcel.readString();
-      getSmallIconDrawableResId.AudioAttributesCompatParcelizer(value);
+      Intrinsics.checkNotNull(value);
       this.assetGuid = value;
       value = parcel.readString();
       this.groupItemGuid = value;
@@ -338,7 +339,7 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
          Context context = (Context)TVEApplication.getInstance();
          long bytes = this.size.longValue();
          formatted = Formatter.formatFileSize(context, bytes);
-         getSmallIconDrawableResId.read(formatted, "");
+         Intrinsics.checkNotNullExpressionValue(formatted, "");
       } else {
          formatted = "";
       }
@@ -349,7 +350,7 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
    @Override
    public final String requireDownloadId(boolean unusedFlag) {
       String id = this.downloadId;
-      getSmallIconDrawableResId.AudioAttributesCompatParcelizer(id);
+      Intrinsics.checkNotNull(id);
       return id;
    }
 
@@ -390,7 +391,7 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
     * step.
     */
    public final void writeToParcel(Parcel parcel, int flags) {
-      getSmallIconDrawableResId.RemoteActionCompatParcelizer(parcel, "");
+      Intrinsics.checkNotNullParameter(parcel, "");
       String value = this.downloadId;
       parcel.writeString(value);
       value = this.title;
@@ -514,14 +515,14 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
             otherKey = item.assetGuid;
          }
 
-         if(getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object)key, (Object)otherKey)) {
+         if(Intrinsics.areEqual((Object)key, (Object)otherKey)) {
             // Statuses are compared after mapping through DownloadStatus.fromValue. Two raw codes
             // that resolve to the same status count as equal.
             DownloadStatus ownStatus = DownloadStatus.fromValue(this.status);
             String empty = "";
-            getSmallIconDrawableResId.read(ownStatus, "");
+            Intrinsics.checkNotNullExpressionValue(ownStatus, "");
             DownloadStatus otherStatus = DownloadStatus.fromValue(item.status);
-            getSmallIconDrawableResId.read(otherStatus, "");
+            Intrinsics.checkNotNullExpressionValue(otherStatus, "");
             if(ownStatus == otherStatus) {
                // A null expiry label is treated as empty, so a null label and an empty label
                // match.
@@ -535,7 +536,7 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
                   otherExpiry = empty;
                }
 
-               if(getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object)expiry, (Object)otherExpiry) && this.percentageWatched == item.percentageWatched) {
+               if(Intrinsics.areEqual((Object)expiry, (Object)otherExpiry) && this.percentageWatched == item.percentageWatched) {
                   result = true;
                }
             }

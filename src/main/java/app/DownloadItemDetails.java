@@ -1,6 +1,7 @@
 package app;
 
-import o.getSmallIconDrawableResId;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Read-only view over one DownloadItem. Every getter delegates to it, and the item is never
@@ -20,7 +21,7 @@ public final class DownloadItemDetails implements AssetDetails {
     */
    public final String getDownloadId() {
       String id = this.item.downloadId;
-      getSmallIconDrawableResId.AudioAttributesCompatParcelizer(id);
+      Intrinsics.checkNotNull(id);
       return id;
    }
 

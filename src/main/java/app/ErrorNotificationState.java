@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorNotificationState extends NotificationState {
 
     public final RoomNotification notification;
@@ -23,7 +25,7 @@ public final class ErrorNotificationState extends NotificationState {
             final ErrorNotificationState that = (ErrorNotificationState) other;
             // intentJson is compared by reference, so equal states must share the same ErrorReason
             // instance.
-            return Checks.areEqual(roomNotification, that.notification) && Checks.areEqual((Object) this.name, (Object) that.name) && intentJson == that.intentJson;
+            return Intrinsics.areEqual(roomNotification, that.notification) && Intrinsics.areEqual((Object) this.name, (Object) that.name) && intentJson == that.intentJson;
         } else return false;
     }
 

@@ -1,10 +1,11 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.getSmallIconDrawableResId;
 import o.zah;
 
 /**
@@ -35,7 +36,7 @@ public final class GradientBackgroundDrawable implements Parcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The same call runs in createFromParcel before the strings are read, so the two sides
         // must stay matched.
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(parcel, "");
+        Intrinsics.checkNotNullParameter(parcel, "");
         parcel.writeString(mStart);
         parcel.writeString(mEnd);
     }
@@ -70,15 +71,15 @@ public final class GradientBackgroundDrawable implements Parcelable {
             return false;
         }
         GradientBackgroundDrawable other = (GradientBackgroundDrawable) obj;
-        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.mStart, other.mStart)) {
+        if (!Intrinsics.areEqual(this.mStart, other.mStart)) {
             return false;
         }
-        return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.mEnd, other.mEnd);
+        return Intrinsics.areEqual(this.mEnd, other.mEnd);
     }
 
     public static final class GradientBackgroundDrawableCreator implements Parcelable.Creator<GradientBackgroundDrawable> {
         public final GradientBackgroundDrawable createFromParcel(Parcel parcel) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(parcel, "");
+            Intrinsics.checkNotNullParameter(parcel, "");
             // Arguments are evaluated left to right, so the first string read becomes mStart,
             // matching the write order.
             return new GradientBackgroundDrawable(parcel.readString(), parcel.readString());

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +13,7 @@ import android.os.Looper;
 public final class GuardedDialog extends VideoSensorEvent {
     public GuardedDialog(Context context) {
         super(context, 2132017481);
-        NullChecks.checkNotNullParameter((Object) context, "");
+        Intrinsics.checkNotNullParameter((Object) context, "");
     }
 
     @Override
@@ -34,7 +36,7 @@ public final class GuardedDialog extends VideoSensorEvent {
             // Dismissal is posted to the main looper, so it runs after onStart returns.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public final void run() {
-                    NullChecks.checkNotNullParameter((Object) dialog, "");
+                    Intrinsics.checkNotNullParameter((Object) dialog, "");
                     dialog.dismiss();
                 }
             });

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 
 /**
@@ -25,7 +27,7 @@ public final class ImageSuccess extends ImageOutcome {
             return true;
         }
         // dataSource is compared by reference, while the other object fields go through areEqual.
-        return (other instanceof ImageSuccess) && Checks.areEqual(this.drawable, ((ImageSuccess) other).drawable) && Checks.areEqual(this.request, ((ImageSuccess) other).request) && this.dataSource == ((ImageSuccess) other).dataSource && Checks.areEqual(this.memoryCacheKey, ((ImageSuccess) other).memoryCacheKey) && Checks.areEqual((Object) this.diskCacheKey, (Object) ((ImageSuccess) other).diskCacheKey) && this.isSampled == ((ImageSuccess) other).isSampled && this.isPlaceholderCached == ((ImageSuccess) other).isPlaceholderCached;
+        return (other instanceof ImageSuccess) && Intrinsics.areEqual(this.drawable, ((ImageSuccess) other).drawable) && Intrinsics.areEqual(this.request, ((ImageSuccess) other).request) && this.dataSource == ((ImageSuccess) other).dataSource && Intrinsics.areEqual(this.memoryCacheKey, ((ImageSuccess) other).memoryCacheKey) && Intrinsics.areEqual((Object) this.diskCacheKey, (Object) ((ImageSuccess) other).diskCacheKey) && this.isSampled == ((ImageSuccess) other).isSampled && this.isPlaceholderCached == ((ImageSuccess) other).isPlaceholderCached;
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public final class LazyValue<T> implements LazyHolder<T>, Serializable {
@@ -7,7 +9,7 @@ public final class LazyValue<T> implements LazyHolder<T>, Serializable {
     private Object value;
 
     public LazyValue(ValueFactory<? extends T> initializer) {
-        NullChecks.checkNotNull(initializer, "");
+        Intrinsics.checkNotNull(initializer, "");
         this.initializer = initializer;
         // The sentinel, not null, marks the unset state, so a null result is also cached.
         this.value = LazySentinel.UNINITIALIZED;
@@ -17,7 +19,7 @@ public final class LazyValue<T> implements LazyHolder<T>, Serializable {
     public final T getValue() {
         if (this.value == LazySentinel.UNINITIALIZED) {
             ValueFactory<? extends T> initializer = this.initializer;
-            NullChecks.checkNotNullReference(initializer);
+            Intrinsics.checkNotNull(initializer);
             this.value = initializer.invoke();
             // The factory runs at most once per set value and is released afterwards.
             this.initializer = null;

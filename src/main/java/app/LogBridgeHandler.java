@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -20,12 +22,12 @@ public final class LogBridgeHandler extends Handler {
     }
 
     public final void publish(LogRecord logRecord) {
-        NullChecks.checkParameter(logRecord, "");
+        Intrinsics.checkNotNullParameter(logRecord, "");
         LogSink logSink = LogSink.INSTANCE;
         String loggerName = logRecord.getLoggerName();
-        NullChecks.checkExpression(loggerName, "");
+        Intrinsics.checkNotNullExpressionValue(loggerName, "");
         String message = logRecord.getMessage();
-        NullChecks.checkExpression(message, "");
+        Intrinsics.checkNotNullExpressionValue(message, "");
         // Maps logging levels to three priorities: above INFO gives 5, INFO gives 4, anything
         // lower such as FINE gives 3.
         LogSink.log(loggerName, logRecord.getLevel().intValue() > Level.INFO.intValue() ? 5 : logRecord.getLevel().intValue() == Level.INFO.intValue() ? 4 : 3, message, logRecord.getThrown());

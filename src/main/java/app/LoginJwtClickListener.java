@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-import o.getSmallIconDrawableResId;
 
 public final class LoginJwtClickListener implements View.OnClickListener {
     private DebugFragment fragment;
@@ -32,18 +33,18 @@ public final class LoginJwtClickListener implements View.OnClickListener {
             DebugLogger.log("DebugFrag", "Login JWT CTA clicked", textView.getText().toString());
             LoginViewModel loginViewModel = debugFragment.loginViewModel;
             String jwt = textView.getText().toString();
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(jwt, "");
+            Intrinsics.checkNotNullParameter(jwt, "");
             LoginRepository loginRepository = LoginRepository.INSTANCE;
             LoginRepository.ensureInitialized();
             // The invalidated check comes first. The expired check runs only when it fails, so at
             // most one error is posted per click.
-            isInvalidated = getSmallIconDrawableResId.AudioAttributesCompatParcelizer(loginViewModel.loginJwt, jwt);
+            isInvalidated = Intrinsics.areEqual(loginViewModel.loginJwt, jwt);
             if (isInvalidated) {
                 String str = loginViewModel.loginJwt;
                 // Both errors carry the stored loginJwt, not the entered text, and are posted with
                 // false as the last argument.
                 loginViewModel.loginErrors.post(new LoginError("Login JWT Invalidated", str, false));
-            } else if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(loginViewModel.expiredJwt, jwt)) {
+            } else if (Intrinsics.areEqual(loginViewModel.expiredJwt, jwt)) {
                 String str2 = loginViewModel.loginJwt;
                 loginViewModel.loginErrors.post(new LoginError("Login JWT Expired", str2, false));
             }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -10,7 +12,7 @@ public final class MapValues<V> extends BaseMutableCollection<V> implements Coll
     private final IndexedHashMap<?, V> backing;
 
     public MapValues(IndexedHashMap<?, V> backing) {
-        Checks.checkParameterNotNull((Object) backing, "");
+        Intrinsics.checkNotNullParameter((Object) backing, "");
         this.backing = backing;
     }
 
@@ -19,7 +21,7 @@ public final class MapValues<V> extends BaseMutableCollection<V> implements Coll
      */
     @Override
     public final boolean addAll(Collection<? extends V> collection) {
-        Checks.checkParameterNotNull((Object) collection, "");
+        Intrinsics.checkNotNullParameter((Object) collection, "");
         throw new UnsupportedOperationException();
     }
 
@@ -51,7 +53,7 @@ public final class MapValues<V> extends BaseMutableCollection<V> implements Coll
 
     @Override
     public final boolean removeAll(Collection<? extends Object> collection) {
-        Checks.checkParameterNotNull((Object) collection, "");
+        Intrinsics.checkNotNullParameter((Object) collection, "");
         // A read-only map rejects bulk removal with UnsupportedOperationException.
         if (!this.backing.isReadOnly) {
             return super.removeAll(collection);
@@ -61,7 +63,7 @@ public final class MapValues<V> extends BaseMutableCollection<V> implements Coll
 
     @Override
     public final boolean retainAll(Collection<? extends Object> collection) {
-        Checks.checkParameterNotNull((Object) collection, "");
+        Intrinsics.checkNotNullParameter((Object) collection, "");
         if (!this.backing.isReadOnly) {
             return super.retainAll(collection);
         }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tv.common.reporting.Log;
 
 import java.util.Arrays;
@@ -7,7 +9,6 @@ import java.util.Collection;
 import java.util.List;
 
 import o.draw;
-import o.getSmallIconDrawableResId;
 
 public final class MltOverlayResultListener implements MltRequest.Callback {
     private MltOverlay owner;
@@ -18,17 +19,17 @@ public final class MltOverlayResultListener implements MltRequest.Callback {
 
     @Override
     public final void onSuccess(MltItem[] results) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(results, "");
+        Intrinsics.checkNotNullParameter(results, "");
         MltOverlay overlay = this.owner;
         // Working on a copy keeps the stored list independent of the caller's array.
         Object[] copy = Arrays.copyOf(results, results.length);
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(copy, "");
+        Intrinsics.checkNotNullParameter(copy, "");
         List list;
         // An empty result stores the shared draw.read list instead of wrapping the empty copy.
         if (copy.length > 0) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(copy, "");
+            Intrinsics.checkNotNullParameter(copy, "");
             list = Arrays.asList(copy);
-            getSmallIconDrawableResId.read(list, "");
+            Intrinsics.checkNotNullExpressionValue(list, "");
         } else {
             list = (List)draw.read;
         }
@@ -42,7 +43,7 @@ public final class MltOverlayResultListener implements MltRequest.Callback {
 
     @Override
     public final void onError(RequestError error) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(error, "");
+        Intrinsics.checkNotNullParameter(error, "");
         Log.d(MltOverlay.getTag(), "No MLT items returned");
         // On error the selection and expansion are reset, but the previous items stay stored.
         MltOverlay.resetSelection(this.owner);

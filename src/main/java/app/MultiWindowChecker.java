@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 public final class MultiWindowChecker {
@@ -9,7 +11,7 @@ public final class MultiWindowChecker {
     }
 
     public final boolean isInMultiWindowMode(Activity activity) {
-        NullChecks.checkNotNullParameter((Object) activity, "");
+        Intrinsics.checkNotNullParameter((Object) activity, "");
         // Activity.isInMultiWindowMode exists only from API level 24.
         return activity.isInMultiWindowMode();
     }

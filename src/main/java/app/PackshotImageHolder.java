@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ public class PackshotImageHolder implements PackshotHolder, PackshotImageView.On
     public final TextView titleView;
 
     public PackshotImageHolder(View view) {
-        NullChecks.checkNotNull(view, "");
+        Intrinsics.checkNotNull(view, "");
         this.packshotView = view.findViewById(2131362845);
         this.titleView = (TextView) view.findViewById(2131362858);
         this.imageView = (PackshotImageView) view.findViewById(2131363016);
@@ -96,7 +98,7 @@ public class PackshotImageHolder implements PackshotHolder, PackshotImageView.On
         PackshotImageView packshotImageView = this.imageView;
         if (packshotImageView != null) {
             ImageSource[] images = {pressedImage};
-            NullChecks.checkNotNull(images, "");
+            Intrinsics.checkNotNull(images, "");
             // The loop runs once, over the single pressed image. It is queued for preloading
             // unless its url is empty or it equals ImageSource.EMPTY.
             for (int i = 0; i <= 0; i++) {
@@ -104,7 +106,7 @@ public class PackshotImageHolder implements PackshotHolder, PackshotImageView.On
                 if (candidate != null) {
                     CharSequence charSequence = (CharSequence) candidate.url;
                     if (!(charSequence == null || charSequence.length() == 0)
-                            && !NullChecks.areEqual(candidate, ImageSource.EMPTY)) {
+                            && !Intrinsics.areEqual(candidate, ImageSource.EMPTY)) {
                         packshotImageView.preloadQueue.add(candidate);
                     }
                 }
@@ -123,9 +125,9 @@ public class PackshotImageHolder implements PackshotHolder, PackshotImageView.On
      * case.
      */
     public static boolean handleTouch(PackshotImageHolder holder, ImageSource pressedImage, ImageSource releasedImage, MotionEvent motionEvent) {
-        NullChecks.checkNotNull(holder, "");
-        NullChecks.checkNotNull(pressedImage, "");
-        NullChecks.checkNotNull(releasedImage, "");
+        Intrinsics.checkNotNull(holder, "");
+        Intrinsics.checkNotNull(pressedImage, "");
+        Intrinsics.checkNotNull(releasedImage, "");
         int action = motionEvent.getAction();
         if (action == 0) {
             PackshotImageView packshotImageView = holder.imageView;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tve.otg.TVEApplication;
 
 import o.DateUtil;
@@ -92,7 +94,7 @@ public final class PackshotOnTapMenuHelper {
       if (config != null) {
         this.customAction = new ServiceFactory(config).create(ProgrammeService.class);
         item = this.packshotItem;
-        NullChecks.checkNotNull(item, "");
+        Intrinsics.checkNotNull(item, "");
         RequestScope scope = RequestScopes.forItem(item);
         this.signature = scope;
         // The current-programme request is only sent when both the service and a request scope

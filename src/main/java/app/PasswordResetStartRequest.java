@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 import java.net.URL;
 import java.util.Map;
@@ -43,13 +45,13 @@ public final class PasswordResetStartRequest extends LoggableRequest {
             return false;
         }
         PasswordResetStartRequest other = (PasswordResetStartRequest) obj;
-        if (!Checks.areEqual((Object) this.requestUrl, (Object) other.requestUrl)) {
+        if (!Intrinsics.areEqual((Object) this.requestUrl, (Object) other.requestUrl)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.headers, (Object) other.headers)) {
+        if (!Intrinsics.areEqual((Object) this.headers, (Object) other.headers)) {
             return false;
         }
-        if (!Checks.areEqual((Object) this.parameters, (Object) other.parameters)) {
+        if (!Intrinsics.areEqual((Object) this.parameters, (Object) other.parameters)) {
             return false;
         }
         return true;
@@ -94,13 +96,13 @@ public final class PasswordResetStartRequest extends LoggableRequest {
             }
             Parameters parameters = (Parameters) obj;
             // state takes part in equality, although neither string form prints it.
-            if (!Checks.areEqual((Object) this.state, (Object) parameters.state)) {
+            if (!Intrinsics.areEqual((Object) this.state, (Object) parameters.state)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.clientId, (Object) parameters.clientId)) {
+            if (!Intrinsics.areEqual((Object) this.clientId, (Object) parameters.clientId)) {
                 return false;
             }
-            if (!Checks.areEqual((Object) this.challengeType, (Object) parameters.challengeType)) {
+            if (!Intrinsics.areEqual((Object) this.challengeType, (Object) parameters.challengeType)) {
                 return false;
             }
             return true;

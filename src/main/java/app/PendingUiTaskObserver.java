@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
@@ -25,7 +27,6 @@ import o.getItem;
 import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
 import o.getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release;
 import o.getJSON_KEY_IDcredentials_play_services_auth_release;
-import o.getSmallIconDrawableResId;
 import o.getStopLiveStreamDrawableResId;
 import o.notifyFailedToResumeSession;
 
@@ -43,9 +44,9 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
 
     public PendingUiTaskObserver(accessgetJSON_KEY_RESPONSEcp lifecycle1, String sessionId1,
             getJSON_KEY_IDcredentials_play_services_auth_release credentials1) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(lifecycle1, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sessionId1, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(credentials1, "");
+        Intrinsics.checkNotNullParameter(lifecycle1, "");
+        Intrinsics.checkNotNullParameter((Object) sessionId1, "");
+        Intrinsics.checkNotNullParameter(credentials1, "");
         this.lifecycle = lifecycle1;
         this.sessionId = sessionId1;
         this.credentials = credentials1;
@@ -81,8 +82,8 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
     @Override
     public final void IconCompatParcelizer(accessgetJSON_KEY_SIGNATUREcp owner,
             accessgetJSON_KEY_RESPONSEcp.AudioAttributesCompatParcelizer event) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(owner, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(event, "");
+        Intrinsics.checkNotNullParameter(owner, "");
+        Intrinsics.checkNotNullParameter(event, "");
 
         // When no user is logged in on resume, nothing runs and the queued tasks stay in the list
         // for a later resume.
@@ -113,7 +114,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
      */
     public static final void openLiveChannel(String channelId) {
         try {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) channelId, "");
+            Intrinsics.checkNotNullParameter((Object) channelId, "");
             if (!LoginRepository.isLoggedIn()) {
                 BaseActivity current = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
@@ -148,8 +149,8 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
      */
     public static final void openFavourite(String assetId, String parentType) {
         try {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) assetId, "");
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) parentType, "");
+            Intrinsics.checkNotNullParameter((Object) assetId, "");
+            Intrinsics.checkNotNullParameter((Object) parentType, "");
             if (!LoginRepository.isLoggedIn()) {
                 BaseActivity current = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
@@ -224,7 +225,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
         public static void sendWithDetails(String pJavascript, String pCallbackName, String pTileId, String pSeasonId,
                 String pProgramId, String pType, boolean pTilePostRequired) {
             try {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) pType, "");
+                Intrinsics.checkNotNullParameter((Object) pType, "");
                 if (!LoginRepository.isLoggedIn()) {
                     // With tile "t1", season "s2", program "p3" and type "episode", data becomes
                     // {"id":"t1","anchor":{"programGuid":"p3","seasonGuid":"s2"},"type":"episode"}.
@@ -272,7 +273,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
         final List<Runnable> tasks = (List) new ArrayList<>();
 
         public final void add(Runnable task) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(task, "");
+            Intrinsics.checkNotNullParameter(task, "");
             if (this.tasks.add(task)) {
                 Log.d(this.tag, "Task added.  " + this.tasks.size() + " tasks in list.");
             } else {

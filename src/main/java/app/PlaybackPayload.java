@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -26,9 +28,9 @@ public final class PlaybackPayload {
      * always built. The constructor leaves upNext null.
      */
     public PlaybackPayload(PlaybackContext context, PlaybackData data, StatsEvent event) {
-        NullChecks.checkNotNullParameter(context, "");
-        NullChecks.checkNotNullParameter(data, "");
-        NullChecks.checkNotNullParameter(event, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(data, "");
+        Intrinsics.checkNotNullParameter(event, "");
         this.session = new Session(data);
         this.mediaInfo = new MediaInfo(data);
         // A concurrency interval of zero or less means the payload has no concurrency section.
@@ -124,7 +126,7 @@ public final class PlaybackPayload {
          * The fields are copied as given. A null URL, token or cookie array is not rejected here.
          */
         public Concurrency(PlaybackData data) {
-            NullChecks.checkNotNullParameter(data, "");
+            Intrinsics.checkNotNullParameter(data, "");
             this.interval = data.mConcurrencyInterval;
             this.lock = data.mConcurrencyLock;
             this.heartbeatUrl = data.mConcurrencyPath;
@@ -139,11 +141,11 @@ public final class PlaybackPayload {
         @SerializedName("url")
         private final String url;
         public ContinueWatching(PlaybackData data) {
-            NullChecks.checkNotNullParameter(data, "");
+            Intrinsics.checkNotNullParameter(data, "");
             this.interval = data.mContinueWatchingInterval;
             String continueWatchingUrl = data.mContinueWatchingUrl;
             // Unlike the other fields, the URL must be present.
-            NullChecks.checkNotNullValue(continueWatchingUrl, "");
+            Intrinsics.checkNotNullExpressionValue(continueWatchingUrl, "");
             this.url = continueWatchingUrl;
         }
     }
@@ -153,9 +155,9 @@ public final class PlaybackPayload {
         @SerializedName("customData")
         private final String customData;
         public Licence(PlaybackData data) {
-            NullChecks.checkNotNullParameter(data, "");
+            Intrinsics.checkNotNullParameter(data, "");
             String licenceUrlOverride = data.mLicenceURLOverride;
-            NullChecks.checkNotNullValue(licenceUrlOverride, "");
+            Intrinsics.checkNotNullExpressionValue(licenceUrlOverride, "");
             this.laOverrideUrl = licenceUrlOverride;
             this.customData = data.mCustomData;
         }
@@ -176,7 +178,7 @@ public final class PlaybackPayload {
          * payload therefore reports to the same gateway.
          */
         public Stats(StatsEvent event) {
-            NullChecks.checkNotNullParameter(event, "");
+            Intrinsics.checkNotNullParameter(event, "");
             StatsConfig gatewayConfig = StatsConfig.INSTANCE;
             this.gatewayUrl = StatsConfig.getGatewayUrl();
             StatsConfig keyConfig = StatsConfig.INSTANCE;
@@ -219,7 +221,7 @@ public final class PlaybackPayload {
          * id must be non-null.
          */
         public UpNext(BrowseItem tracker, String groupTitle, int displayTime) {
-            NullChecks.checkNotNullParameter(tracker, "");
+            Intrinsics.checkNotNullParameter(tracker, "");
             ProgramItem warningTriangle = (ProgramItem) tracker;
             ImageSizes.Companion warningTriangleRepository = ImageSizes.Companion;
             Artwork warningTriangleUrl = warningTriangle.getArtwork();
@@ -235,10 +237,10 @@ public final class PlaybackPayload {
             this.mDisplayTime = displayTime;
             this.mGroupTitle = groupTitle;
             String title = warningTriangle.getTitle();
-            NullChecks.checkNotNullValue(title, "");
+            Intrinsics.checkNotNullExpressionValue(title, "");
             this.mTitle = title;
             String upNextGuid = warningTriangle.getId();
-            NullChecks.checkNotNullValue(upNextGuid, "");
+            Intrinsics.checkNotNullExpressionValue(upNextGuid, "");
             this.mUpNextGuid = upNextGuid;
             this.mDow = warningTriangle.mDow;
             this.mIsComingSoon = warningTriangle.isComingSoon();
@@ -266,7 +268,7 @@ public final class PlaybackPayload {
         public final Artwork getArtwork() {
             Artwork.Companion companion = Artwork.Companion;
             Artwork.SourceType sourceType = Artwork.SourceType.DIRECT;
-            NullChecks.checkNotNullParameter(sourceType, "");
+            Intrinsics.checkNotNullParameter(sourceType, "");
             return new Artwork(sourceType, this.mPackshotUrl, this.mTitle, false, false, (byte) 0);
         }
 
@@ -343,14 +345,14 @@ public final class PlaybackPayload {
          * one place but not the other shifts every later value.
          */
         public UpNext(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "");
+            Intrinsics.checkNotNullParameter(parcel, "");
             String upNextGuid = parcel.readString();
-            NullChecks.checkNotNull(upNextGuid);
+            Intrinsics.checkNotNull(upNextGuid);
             this.mUpNextGuid = upNextGuid;
             this.mDisplayTime = parcel.readInt();
             this.mGroupTitle = parcel.readString();
             String title = parcel.readString();
-            NullChecks.checkNotNull(title);
+            Intrinsics.checkNotNull(title);
             this.mTitle = title;
             this.mPackshotUrl = parcel.readString();
             this.mWallpaperUrl = parcel.readString();
@@ -361,7 +363,7 @@ public final class PlaybackPayload {
 
         @Override
         public final void writeToParcel(Parcel parcel, int flags) {
-            NullChecks.checkNotNullParameter(parcel, "");
+            Intrinsics.checkNotNullParameter(parcel, "");
             parcel.writeString(this.mUpNextGuid);
             parcel.writeInt(this.mDisplayTime);
             parcel.writeString(this.mGroupTitle);
@@ -386,7 +388,7 @@ public final class PlaybackPayload {
 
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                NullChecks.checkNotNullParameter(parcel, "");
+                Intrinsics.checkNotNullParameter(parcel, "");
                 return new UpNext(parcel);
             }
 

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 public final class ProcessedEventTask implements Runnable {
@@ -15,10 +17,10 @@ public final class ProcessedEventTask implements Runnable {
     public final void run() {
         TrackerState.Holder holder = this.state;
         Map map = this.params;
-        NullChecks.requireParameter(holder, "");
-        NullChecks.requireParameter(map, "");
+        Intrinsics.checkNotNullParameter(holder, "");
+        Intrinsics.checkNotNullParameter(map, "");
         TrackerState.Callback callback = holder.callback;
-        NullChecks.requireValue(callback);
+        Intrinsics.checkNotNull(callback);
         callback.onEventProcessed(map);
     }
 }

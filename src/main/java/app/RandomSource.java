@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -59,8 +61,8 @@ public abstract class RandomSource {
         // An empty or reversed range, such as [5, 5), always throws.
         Integer fromValue = Integer.valueOf(from);
         Integer untilValue = Integer.valueOf(until);
-        NullChecks.checkNotNull(fromValue, "");
-        NullChecks.checkNotNull(untilValue, "");
+        Intrinsics.checkNotNull(fromValue, "");
+        Intrinsics.checkNotNull(untilValue, "");
         String message = new StringBuilder("Random range is empty: [").append(fromValue).append(", ").append(untilValue).append(").").toString().toString();
         throw new IllegalArgumentException(message);
     }

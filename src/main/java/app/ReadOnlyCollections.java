@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -17,7 +19,7 @@ public final class ReadOnlyCollections {
         int size = map.size();
         if (size == 0) {
             EmptyReadOnlyMap emptyMap = EmptyReadOnlyMap.INSTANCE;
-            NullChecks.checkNotNullValue(emptyMap, "");
+            Intrinsics.checkNotNullExpressionValue(emptyMap, "");
             return (Map) emptyMap;
         } else if (size != 1) {
             result = Collections.unmodifiableMap((Map) new LinkedHashMap(map));

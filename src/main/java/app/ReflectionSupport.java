@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
@@ -14,7 +16,7 @@ public final class ReflectionSupport {
      * propagates.
      */
     public static boolean canInvoke(ValueSource<? extends Class<?>> source) {
-        Checks.requireParameter(source, "");
+        Intrinsics.checkNotNullParameter(source, "");
         boolean bool = false;
         try {
             // Lets the checked exception be caught; invoke() may throw it undeclared.
@@ -32,7 +34,7 @@ public final class ReflectionSupport {
      * Gives false when the class or method is missing; other exceptions propagate.
      */
     public static final boolean invokeBoolean(ValueSource<Boolean> source) {
-        Checks.requireParameter(source, "");
+        Intrinsics.checkNotNullParameter(source, "");
         boolean bool = false;
         try {
             // Lets the checked exceptions be caught; invoke() may throw them undeclared.
@@ -49,7 +51,7 @@ public final class ReflectionSupport {
     }
 
     public static boolean isPublic(Method method) {
-        Checks.requireParameter(method, "");
+        Intrinsics.checkNotNullParameter(method, "");
         return Modifier.isPublic(method.getModifiers());
     }
 
@@ -58,8 +60,8 @@ public final class ReflectionSupport {
      * not match.
      */
     public static boolean returnsType(Method method, Class<?> cls) {
-        Checks.requireParameter(method, "");
-        Checks.requireParameter(cls, "");
+        Intrinsics.checkNotNullParameter(method, "");
+        Intrinsics.checkNotNullParameter(cls, "");
         return method.getReturnType().equals(cls);
     }
 }

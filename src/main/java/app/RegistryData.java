@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -66,23 +68,23 @@ public final class RegistryData {
         public Builder(RegistryData registryData) {
 
             Collection collection = registryData.stringList;
-            NullChecks.requireParameter(collection, "");
+            Intrinsics.checkNotNullParameter(collection, "");
             this.stringList = new ArrayList(collection);
 
             Collection collection2 = registryData.trackerList;
-            NullChecks.requireParameter(collection2, "");
+            Intrinsics.checkNotNullParameter(collection2, "");
             this.trackerList = new ArrayList(collection2);
 
             Collection collection3 = registryData.registerList;
-            NullChecks.requireParameter(collection3, "");
+            Intrinsics.checkNotNullParameter(collection3, "");
             this.registerList = new ArrayList(collection3);
 
             Collection collection4 = registryData.listenerList;
-            NullChecks.requireParameter(collection4, "");
+            Intrinsics.checkNotNullParameter(collection4, "");
             this.listenerList = new ArrayList(collection4);
 
             Collection collection5 = registryData.entryList;
-            NullChecks.requireParameter(collection5, "");
+            Intrinsics.checkNotNullParameter(collection5, "");
             this.entryList = new ArrayList(collection5);
         }
 

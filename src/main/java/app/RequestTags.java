@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -17,7 +19,7 @@ public final class RequestTags {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || ((other instanceof RequestTags) && Checks.areEqual(this.tags, ((RequestTags) other).tags));
+        return this == other || ((other instanceof RequestTags) && Intrinsics.areEqual(this.tags, ((RequestTags) other).tags));
     }
 
     @Override
@@ -50,7 +52,7 @@ public final class RequestTags {
         // DEFAULT is built once, from the shared default map. A null map fails class
         // initialization.
         DefaultTagMap defaultMap = DefaultTagMap.INSTANCE;
-        Checks.requireNotNullValue(defaultMap, "");
+        Intrinsics.checkNotNullExpressionValue(defaultMap, "");
         DEFAULT = new RequestTags((Map) defaultMap);
     }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -15,7 +17,7 @@ public final class SafeLazy<T> implements LazyValue<T>, Serializable {
     }
 
     private SafeLazy(ValueFactory<? extends T> valueFactory, Object lockObject) {
-        NullChecks.checkParameter(valueFactory, "");
+        Intrinsics.checkNotNullParameter(valueFactory, "");
         this.initializer = valueFactory;
         this.value = Uninitialized.INSTANCE;
         // lockObject is not used; the lock is always this instance.
@@ -34,7 +36,7 @@ public final class SafeLazy<T> implements LazyValue<T>, Serializable {
             t2 = this.value;
             if (t2 == Uninitialized.INSTANCE) {
                 ValueFactory<? extends T> valueFactory = this.initializer;
-                NullChecks.checkNotNull(valueFactory);
+                Intrinsics.checkNotNull(valueFactory);
                 // If invoke throws, the value stays uninitialized and the factory is kept, so the
                 // next call retries.
                 t2 = valueFactory.invoke();

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless cases (Idle, Empty, EndReached, Loading) are single shared instances, compared by
  * identity. The other cases compare and hash by their fields.
@@ -52,7 +54,7 @@ public abstract class SearchResult<T> {
         return true; 
       if (!(other instanceof SearchResult.ErrorResults))
         return false; 
-      return !Checks.areEqual(this.errorResponse, ((SearchResult.ErrorResults)other).errorResponse) ? false : true;
+      return !Intrinsics.areEqual(this.errorResponse, ((SearchResult.ErrorResults)other).errorResponse) ? false : true;
     }
     
     public ErrorResults(ErrorResponse errorResponse) {
@@ -80,7 +82,7 @@ public abstract class SearchResult<T> {
         return true; 
       if (!(other instanceof SearchResult.RetrySearch))
         return false; 
-      return !Checks.areEqual(this.query, ((SearchResult.RetrySearch)other).query) ? false : true;
+      return !Intrinsics.areEqual(this.query, ((SearchResult.RetrySearch)other).query) ? false : true;
     }
     
     public RetrySearch(String query) {
@@ -112,7 +114,7 @@ public abstract class SearchResult<T> {
         return true; 
       if (!(other instanceof SearchResult.ErrorMoreResults))
         return false; 
-      return !Checks.areEqual(this.errorResponse, ((SearchResult.ErrorMoreResults)other).errorResponse) ? false : true;
+      return !Intrinsics.areEqual(this.errorResponse, ((SearchResult.ErrorMoreResults)other).errorResponse) ? false : true;
     }
     
     public ErrorMoreResults(ErrorResponse errorResponse) {
@@ -167,7 +169,7 @@ public abstract class SearchResult<T> {
       if (!(other instanceof Success))
         return false; 
       // T is not compared, so any two Success values with equal data and extraData are equal.
-      return !Checks.areEqual(this.data, ((Success)other).data) ? false : (!Checks.areEqual(this.extraData, ((Success)other).extraData) ? false : true);
+      return !Intrinsics.areEqual(this.data, ((Success)other).data) ? false : (!Intrinsics.areEqual(this.extraData, ((Success)other).extraData) ? false : true);
     }
     
     public Success(T data, String extraData) {

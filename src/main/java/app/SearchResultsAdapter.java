@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import o.getItem;
-import o.getSmallIconDrawableResId;
 import o.getThreadCount;
 import o.lambdaexecuteSingleThreadExecutor1;
 import o.startSession;
@@ -168,7 +169,7 @@ public final class SearchResultsAdapter extends lambdaexecuteSingleThreadExecuto
 
         @Override
         public final boolean IconCompatParcelizer(Object obj, Object obj2) {
-            return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(obj, obj2);
+            return Intrinsics.areEqual(obj, obj2);
         }
 
         @Override
@@ -179,7 +180,7 @@ public final class SearchResultsAdapter extends lambdaexecuteSingleThreadExecuto
                     return false;
                 }
                 String id = contentItem.getId();
-                if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer(id, ((ContentItem) obj2).getId()) || contentItem.isEntitled() != ((ContentItem) obj2).isEntitled()) {
+                if (!Intrinsics.areEqual(id, ((ContentItem) obj2).getId()) || contentItem.isEntitled() != ((ContentItem) obj2).isEntitled()) {
                     return false;
                 }
             } else if ((obj instanceof OnNowItem) && (obj2 instanceof OnNowItem)) {
@@ -189,7 +190,7 @@ public final class SearchResultsAdapter extends lambdaexecuteSingleThreadExecuto
                 }
 
                 String id = onNowItem.mID;
-                if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer(id, ((OnNowItem) obj2).mID) || onNowItem.mWatchable != ((OnNowItem) obj2).mWatchable) {
+                if (!Intrinsics.areEqual(id, ((OnNowItem) obj2).mID) || onNowItem.mWatchable != ((OnNowItem) obj2).mWatchable) {
                     return false;
                 }
             } else if (!(obj instanceof ChannelItem) || !(obj2 instanceof ChannelItem)) {
@@ -197,7 +198,7 @@ public final class SearchResultsAdapter extends lambdaexecuteSingleThreadExecuto
             } else {
                 ChannelItem channelContentCell = (ChannelItem) obj;
                 String contentId = channelContentCell.contentId;
-                if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer(contentId, ((ChannelItem) obj2).contentId) || channelContentCell.isWatchable != ((ChannelItem) obj2).isWatchable) {
+                if (!Intrinsics.areEqual(contentId, ((ChannelItem) obj2).contentId) || channelContentCell.isWatchable != ((ChannelItem) obj2).isWatchable) {
                     return false;
                 }
             }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tv.common.reporting.Log;
 
 public final class SeekSafetyTask extends NamedTask {
@@ -17,7 +19,7 @@ public final class SeekSafetyTask extends NamedTask {
         // The task removes itself from the pending set on both paths.
         PlaybackController outer = owner;
         NamedTask inner = this;
-        NullChecks.checkNotNull(inner, "");
+        Intrinsics.checkNotNull(inner, "");
         outer.pendingTasks.remove(inner);
     }
 

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tve.otg.util.LinkSpan;
 
 import android.graphics.Typeface;
@@ -35,12 +37,12 @@ public final class ShareLogsDialog extends BaseDialog {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.requireParameter(layoutInflater, "");
+        Intrinsics.checkNotNullParameter(layoutInflater, "");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         View view = layoutInflater.inflate(R.layout.debug_dialog_logs, viewGroup, false);
 
         final LogStore.LogFile[] logs = LogStore.listLogs();
-        Checks.read(logs, "");
+        Intrinsics.checkNotNullExpressionValue(logs, "");
 
         if (logs.length == 0) {
             Toaster.show("No logs found");
@@ -51,7 +53,7 @@ public final class ShareLogsDialog extends BaseDialog {
 
         // At most six logs are offered; missing slots are left null.
         final LogStore.LogFile[] recentLogs = Arrays.copyOf(logs, 6);
-        Checks.read(recentLogs, "");
+        Intrinsics.checkNotNullExpressionValue(recentLogs, "");
         // Insertion order keeps the checklist in the order listLogs returned.
         Map<LogStore.LogFile, String> linkedHashMap = new LinkedHashMap<>();
         DateFormat simpleDateFormat = new SimpleDateFormat("h:mmaa", Locale.UK);
@@ -108,7 +110,7 @@ public final class ShareLogsDialog extends BaseDialog {
         }
 
         View logsView = view.findViewById(R.id.logs);
-        Checks.read(logsView, "");
+        Intrinsics.checkNotNullExpressionValue(logsView, "");
         ViewGroup logsGroup = (ViewGroup) logsView;
 
         LayoutInflater itemInflater = LayoutInflater.from(getContext());
@@ -117,25 +119,25 @@ public final class ShareLogsDialog extends BaseDialog {
         for (Map.Entry logEntry : linkedHashMap.entrySet()) {
             View checkBox1 = itemInflater.inflate(R.layout.debug_dialog_logs_checkitem, logsGroup, false);
             View checkBoxView = checkBox1.findViewById(R.id.checkBox);
-            Checks.read(checkBoxView, "");
+            Intrinsics.checkNotNullExpressionValue(checkBoxView, "");
             CheckItemView checkItem = (CheckItemView) checkBoxView;
             String logName = ((LogStore.LogFile) logEntry.getKey()).name;
-            Checks.read(logName, "");
+            Intrinsics.checkNotNullExpressionValue(logName, "");
             Typeface nameTypeface = Fonts.primaryTypeface(getContext());
-            Checks.read(nameTypeface, "");
+            Intrinsics.checkNotNullExpressionValue(nameTypeface, "");
             SpannableString nameText = buildStyledText(logName, nameTypeface);
             String timeLabel = (String) logEntry.getValue();
             Typeface timeTypeface = Fonts.secondaryTypeface(getContext());
-            Checks.read(timeTypeface, "");
+            Intrinsics.checkNotNullExpressionValue(timeTypeface, "");
             checkItem.setText(TextUtils.concat(nameText, "   ", buildStyledText(timeLabel, timeTypeface)));
 
             // Checking adds the log's file and unchecking removes one occurrence, so selectedFiles
             // follows the checkbox states.
             checkItem.setOnClickListener(view5 -> {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view5);
-                Checks.requireParameter(ShareLogsDialog.this, "");
-                Checks.requireParameter(logEntry, "");
-                Checks.requireArgument(view5, "");
+                Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
+                Intrinsics.checkNotNullParameter(logEntry, "");
+                Intrinsics.checkNotNullParameter(view5, "");
                 if (((CheckItemView) view5).isChecked()) {
                     selectedFiles.add(((LogStore.LogFile) logEntry.getKey()).file);
                 } else {
@@ -147,7 +149,7 @@ public final class ShareLogsDialog extends BaseDialog {
 
         view.findViewById(R.id.share).setOnClickListener(view5 -> {
             com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view5);
-            Checks.requireParameter(ShareLogsDialog.this, "");
+            Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
             // Share with nothing checked does nothing and leaves the dialog open.
             if (selectedFiles.size() > 0) {
                 new LogShareRequest("SETTINGS", selectedFiles).send(TrackerEvent.Priority.DEFAULT);
@@ -157,7 +159,7 @@ public final class ShareLogsDialog extends BaseDialog {
 
         view.findViewById(R.id.cancel).setOnClickListener(view5 -> {
             com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view5);
-            Checks.requireParameter(ShareLogsDialog.this, "");
+            Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
             dismiss();
         });
 
@@ -188,7 +190,7 @@ public final class ShareLogsDialog extends BaseDialog {
      */
     public static final void open() {
         final LogStore.LogFile[] logs = LogStore.listLogs();
-        Checks.read(logs, "");
+        Intrinsics.checkNotNullExpressionValue(logs, "");
         if (logs.length == 0) {
             Toaster.show("No logs found");
             return;

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 final class StorageInfo$FileLength extends BaseLambda implements OneArgFunction {
@@ -8,7 +10,7 @@ final class StorageInfo$FileLength extends BaseLambda implements OneArgFunction 
     @Override
     public final Object invoke(Object item) {
         File file = (File) item;
-        NullChecks.checkNotNull(file, "");
+        Intrinsics.checkNotNull(file, "");
         // File.length gives 0 for a missing file; the long comes back boxed as Object.
         return file.length();
     }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 /**
@@ -13,13 +15,13 @@ final class StorageInfo$NotExcludedFilter extends BaseLambda implements OneArgFu
     public final Object invoke(Object item) {
         try {
             File file = (File) item;
-            NullChecks.checkNotNull(file, "");
+            Intrinsics.checkNotNull(file, "");
             // Canonical paths resolve ".", ".." and symbolic links, so another spelling of the
             // excluded path is still filtered out. Its IOException leaves through sneakyThrow
             // unwrapped.
             String canonicalPath = file.getCanonicalPath();
             StorageInfo session = StorageInfo.INSTANCE;
-            return !NullChecks.areEqual(canonicalPath, StorageInfo.getExcludedPath());
+            return !Intrinsics.areEqual(canonicalPath, StorageInfo.getExcludedPath());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

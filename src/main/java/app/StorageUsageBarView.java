@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.core.content.ContextCompat;
 
 import android.animation.ValueAnimator;
@@ -70,7 +72,7 @@ public final class StorageUsageBarView extends View {
         }
 
         ValueFactory shaderPaintSupplier = new ShaderPaintSupplier(this);
-        Checks.checkParameterNotNull(shaderPaintSupplier, "");
+        Intrinsics.checkNotNullParameter(shaderPaintSupplier, "");
         // The gradient uses the view height at the moment the supplier runs.
         this.backgroundPaint = new LazyValueImpl<>(shaderPaintSupplier);
         Paint paint = new Paint();
@@ -104,7 +106,7 @@ public final class StorageUsageBarView extends View {
         }
 
         ValueFactory textPaintFactory = new TextPaintFactory(this);
-        Checks.checkParameterNotNull(textPaintFactory, "");
+        Intrinsics.checkNotNullParameter(textPaintFactory, "");
         this.textPaint = new LazyValueImpl<>(textPaintFactory);
         // Gives the layout preview a visible box.
         if (isInEditMode()) {
@@ -125,10 +127,10 @@ public final class StorageUsageBarView extends View {
         final ValueAnimator animator = ValueAnimator.ofFloat(inset, getWidth() - inset);
         final StorageUsageBarView view = this;
         animator.addUpdateListener(animation -> {
-            Checks.checkParameterNotNull(view, "");
-            Checks.checkParameterNotNull(animation, "");
+            Intrinsics.checkNotNullParameter(view, "");
+            Intrinsics.checkNotNullParameter(animation, "");
             Object animatedValue = animation.getAnimatedValue();
-            Checks.checkNotNull(animatedValue, "");
+            Intrinsics.checkNotNull(animatedValue, "");
             // Each frame stores the position and schedules a redraw; onDraw reads animatedX for
             // the highlight.
             view.animatedX = ((Float) animatedValue).floatValue();
@@ -145,7 +147,7 @@ public final class StorageUsageBarView extends View {
 
     @Override
     protected final void onDraw(Canvas canvas) {
-        Checks.checkParameterNotNull(canvas, "");
+        Intrinsics.checkNotNullParameter(canvas, "");
         super.onDraw(canvas);
         // Background first, then the outline, so segments and highlight paint on top.
         canvas.drawRect(0.0f, this.barPadding, getWidth(), getHeight() - this.barPadding, (Paint) this.backgroundPaint.getValue());
@@ -214,10 +216,10 @@ public final class StorageUsageBarView extends View {
      * Animator update callback for the usage width; each frame redraws the bar.
      */
     public static void updateUsageWidth(StorageUsageBarView view, ValueAnimator updated) {
-        Checks.checkParameterNotNull(view, "");
-        Checks.checkParameterNotNull(updated, "");
+        Intrinsics.checkNotNullParameter(view, "");
+        Intrinsics.checkNotNullParameter(updated, "");
         Object animatedValue = updated.getAnimatedValue();
-        Checks.checkNotNull(animatedValue, "");
+        Intrinsics.checkNotNull(animatedValue, "");
         view.animatedUsageWidth = ((Float) animatedValue).floatValue();
         view.postInvalidateOnAnimation();
     }

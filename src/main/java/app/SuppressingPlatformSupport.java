@@ -1,10 +1,12 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SuppressingPlatformSupport extends PlatformSupport {
     @Override
     public final void addSuppressed(final Throwable t, final Throwable t2) {
-        Checks.checkNotNullParameter(t, "");
-        Checks.checkNotNullParameter(t2, "");
+        Intrinsics.checkNotNullParameter(t, "");
+        Intrinsics.checkNotNullParameter(t2, "");
         // Throwable.addSuppressed exists only from API 19, so lower levels take the superclass
         // path. An unknown level, null, calls the platform method directly.
         if (SdkInt.SDK_INT != null && SdkInt.SDK_INT < 19) {

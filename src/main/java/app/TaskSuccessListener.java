@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
@@ -15,7 +17,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         ResultCallback callback = this.callback;
-        NullChecks.checkParameter(callback, "");
+        Intrinsics.checkNotNullParameter(callback, "");
         // Forwards the task result unchanged, including a null result.
         callback.invoke(obj);
     }

@@ -1,7 +1,8 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o.bindTextViewToSmartSubtitle;
-import o.getSmallIconDrawableResId;
 import o.onClosedCaptionClicked;
 import o.onLaunchExpandedControllerClicked;
 
@@ -47,7 +48,7 @@ public final class TimeSpan implements Comparable {
             // For negative values the unit order is flipped, so the millisecond value sorts lower.
             return j < 0L ? -unitDiff : unitDiff;
         }
-        return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(j, otherValue);
+        return Intrinsics.areEqual(j, otherValue);
     }
 
     /**
@@ -63,7 +64,7 @@ public final class TimeSpan implements Comparable {
      * raw 7 is 3 ms, which is then converted into the requested unit.
      */
     private static long toUnit(long j, onLaunchExpandedControllerClicked unit) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(unit, "");
+        Intrinsics.checkNotNullParameter(unit, "");
         long result;
         if (j == INFINITE) {
             result = Long.MAX_VALUE;
@@ -77,8 +78,8 @@ public final class TimeSpan implements Comparable {
             } else {
                 storageUnit = onLaunchExpandedControllerClicked.NANOSECONDS;
             }
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(storageUnit, "");
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(unit, "");
+            Intrinsics.checkNotNullParameter(storageUnit, "");
+            Intrinsics.checkNotNullParameter(unit, "");
             result = unit.AudioAttributesImplApi26Parcelizer.convert(value, storageUnit.AudioAttributesImplApi26Parcelizer);
         }
         return result;
@@ -187,7 +188,7 @@ public final class TimeSpan implements Comparable {
                         sb.insert(1, '(').append(')');
                     }
                     result = sb.toString();
-                    getSmallIconDrawableResId.read(result, "");
+                    Intrinsics.checkNotNullExpressionValue(result, "");
                 }
             }
         }
@@ -223,11 +224,11 @@ public final class TimeSpan implements Comparable {
             int length = lastNonZero + 1;
             if (length < 3) {
                 sb.append(padded, 0, length);
-                getSmallIconDrawableResId.read(sb, "");
+                Intrinsics.checkNotNullExpressionValue(sb, "");
             } else {
                 // Round the shown digits up to a multiple of three
                 sb.append(padded, 0, (lastNonZero + 3) / 3 * 3);
-                getSmallIconDrawableResId.read(sb, "");
+                Intrinsics.checkNotNullExpressionValue(sb, "");
             }
         }
         sb.append(unit);

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -19,7 +21,7 @@ public final class TrackedViewRegistry {
     }
 
     public static final void register(Listener listener) {
-        NullChecks.requireParameter(listener, "");
+        Intrinsics.checkNotNullParameter(listener, "");
         // Listeners are only kept while the boolean resource is false.
         if (!AppBridge.instance().getContext().getResources().getBoolean(2131034115)) {
             listeners.add(listener);
@@ -27,7 +29,7 @@ public final class TrackedViewRegistry {
     }
 
     public static final void unregister(Listener listener) {
-        NullChecks.requireParameter(listener, "");
+        Intrinsics.checkNotNullParameter(listener, "");
         listeners.remove(listener);
     }
 

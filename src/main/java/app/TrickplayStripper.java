@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.bt.tv.common.reporting.Log;
@@ -26,7 +28,7 @@ public final class TrickplayStripper extends DelegatingPlayer {
 
             PlayerControl.CommandSet stripped = new PlayerControl.CommandSet(builder.flags.build(), (byte) 0);
 
-            NullChecks.checkNotNull(stripped);
+            Intrinsics.checkNotNull(stripped);
 
             return stripped;
         }
@@ -34,7 +36,7 @@ public final class TrickplayStripper extends DelegatingPlayer {
         // Non-live streams get the wrapped player's commands unchanged.
         PlayerControl.CommandSet commands = super.getAvailableCommands();
 
-        NullChecks.checkNotNull(commands);
+        Intrinsics.checkNotNull(commands);
         return commands;
     }
 

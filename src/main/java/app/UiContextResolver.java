@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,7 +15,7 @@ public final class UiContextResolver {
 
     // Unwraps context wrappers until an Activity, an InputMethodService or an unwrappable context is reached
     public final Context findUiContext(Context context) {
-        NullChecks.requireParam(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         Context context2 = context;
         while (context2 instanceof ContextWrapper) {
             if (context2 instanceof Activity) {
@@ -28,7 +30,7 @@ public final class UiContextResolver {
                 return context2;
             }
             context2 = ((ContextWrapper) context2).getBaseContext();
-            NullChecks.requireValue(context2, "");
+            Intrinsics.checkNotNullExpressionValue(context2, "");
         }
         // Reached when the input, or a base context along the chain, is not a ContextWrapper. Such
         // a context is rejected.

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.app.Activity;
@@ -21,8 +23,8 @@ public final class UpdateDownloadedListener implements UpdateStateListener {
         try {
             Client client = this.client;
             UpdateState state = (UpdateState) obj;
-            NullChecks.checkParameter(client, "");
-            NullChecks.checkParameter(state, "");
+            Intrinsics.checkNotNullParameter(client, "");
+            Intrinsics.checkNotNullParameter(state, "");
             // Status 11: the update has been downloaded
             if (state.getStatus() == 11) {
                 // Gets the application context by reflection on ActivityThread rather than through

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.VersionChecker;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -15,8 +17,8 @@ public final class UpdateFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         Client client = this.client;
-        NullChecks.checkParameter(client, "");
-        NullChecks.checkParameter(exc, "");
+        Intrinsics.checkNotNullParameter(client, "");
+        Intrinsics.checkNotNullParameter(exc, "");
         // Only an InstallException whose read() returns -10 is logged at debug level. Every other
         // failure, of any type, is logged as an error with its stack trace.
         if (!(exc instanceof InstallException) || ((InstallException) exc).read() != -10) {

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o.HTTPTask;
 
 import com.bt.tve.otg.TVEApplication;
@@ -18,7 +20,6 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.getSmallIconDrawableResId;
 
 /**
  * Adapter positions: 0 is the header, 1 is the tabs row when hasTabs, then one card per item, and
@@ -195,7 +196,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The task is chosen at click time: the hero tab config first, then
                         // TileSection, then SizedSection (MEDIUM or SMALL by its size), and SMALL
                         // for anything else.
-                        HTTPTask task = ViewAllAdapter.getTabConfig(this).isHero ? HTTPTask.HERO_VIEWALL : this.section instanceof TileSection ? HTTPTask.TILE_VIEWALL : this.section instanceof SizedSection ? getSmallIconDrawableResId.AudioAttributesCompatParcelizer(((SizedSection) this.section).mSize, "MEDIUM") ? HTTPTask.MEDIUM_VIEWALL : HTTPTask.SMALL_VIEWALL : HTTPTask.SMALL_VIEWALL;
+                        HTTPTask task = ViewAllAdapter.getTabConfig(this).isHero ? HTTPTask.HERO_VIEWALL : this.section instanceof TileSection ? HTTPTask.TILE_VIEWALL : this.section instanceof SizedSection ? Intrinsics.areEqual(((SizedSection) this.section).mSize, "MEDIUM") ? HTTPTask.MEDIUM_VIEWALL : HTTPTask.SMALL_VIEWALL : HTTPTask.SMALL_VIEWALL;
                         Navigator.navigate(viewAllItem, this.section.getSectionInfo(), task);
                     });
                 }

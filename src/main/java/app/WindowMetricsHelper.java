@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.WindowInsets;
@@ -21,19 +23,19 @@ public final class WindowMetricsHelper {
      * separate calls, so they may describe different moments.
      */
     public final WindowMetricsInfo getWindowMetrics(Context context) {
-        NullChecks.checkParameter(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         WindowManager windowManager = context.getSystemService(WindowManager.class);
         WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(windowManager.getCurrentWindowMetrics().getWindowInsets());
-        NullChecks.checkResult(insets, "");
+        Intrinsics.checkNotNullExpressionValue(insets, "");
         Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
-        NullChecks.checkResult(bounds, "");
+        Intrinsics.checkNotNullExpressionValue(bounds, "");
         return new WindowMetricsInfo(bounds, insets);
     }
 
     public final Rect getWindowBounds(Context context) {
-        NullChecks.checkParameter(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         Rect bounds = context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getBounds();
-        NullChecks.checkResult(bounds, "");
+        Intrinsics.checkNotNullExpressionValue(bounds, "");
         return bounds;
     }
 
@@ -42,11 +44,11 @@ public final class WindowMetricsHelper {
      * again.
      */
     public final WindowInsetsCompat getWindowInsets(Context context) {
-        NullChecks.checkParameter(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         WindowInsets windowInsets = context.getSystemService(WindowManager.class).getCurrentWindowMetrics().getWindowInsets();
-        NullChecks.checkResult(windowInsets, "");
+        Intrinsics.checkNotNullExpressionValue(windowInsets, "");
         WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets);
-        NullChecks.checkResult(insets, "");
+        Intrinsics.checkNotNullExpressionValue(insets, "");
         return insets;
     }
 }

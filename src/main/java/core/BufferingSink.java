@@ -1,5 +1,7 @@
 package core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -12,7 +14,7 @@ public final class BufferingSink implements BufferedOutput {
     public final DataBuffer buffer;
 
     public BufferingSink(ByteSink byteSink) {
-        NullChecks.checkNotNull(byteSink, "");
+        Intrinsics.checkNotNull(byteSink, "");
         this.sink = byteSink;
         this.buffer = new DataBuffer();
     }
@@ -24,7 +26,7 @@ public final class BufferingSink implements BufferedOutput {
 
     @Override
     public final int write(ByteBuffer byteBuffer) {
-        NullChecks.checkNotNull(byteBuffer, "");
+        Intrinsics.checkNotNull(byteBuffer, "");
         if (!this.closed) {
             int written = this.buffer.write(byteBuffer);
             emitBuffered();
@@ -40,7 +42,7 @@ public final class BufferingSink implements BufferedOutput {
 
     @Override
     public final long writeAll(ByteSource byteSource) {
-        NullChecks.checkNotNull(byteSource, "");
+        Intrinsics.checkNotNull(byteSource, "");
         long j = 0;
         while (true) {
             // Reads up to 8192 bytes per round until the source returns -1. The total counts bytes
@@ -108,10 +110,10 @@ public final class BufferingSink implements BufferedOutput {
 
     @Override
     public final BufferedOutput writeString(String str) {
-        NullChecks.checkNotNull((Object) str, "");
+        Intrinsics.checkNotNull((Object) str, "");
         if (!this.closed) {
             DataBuffer dataBuffer = this.buffer;
-            NullChecks.checkNotNull((Object) str, "");
+            Intrinsics.checkNotNull((Object) str, "");
             dataBuffer.writeString(str, 0, str.length());
             return emitBuffered();
         }
@@ -120,10 +122,10 @@ public final class BufferingSink implements BufferedOutput {
 
     @Override
     public final BufferedOutput write(byte[] bArr) {
-        NullChecks.checkNotNull(bArr, "");
+        Intrinsics.checkNotNull(bArr, "");
         if (!this.closed) {
             DataBuffer dataBuffer = this.buffer;
-            NullChecks.checkNotNull(bArr, "");
+            Intrinsics.checkNotNull(bArr, "");
             dataBuffer.write(bArr, 0, bArr.length);
             return emitBuffered();
         }
@@ -132,7 +134,7 @@ public final class BufferingSink implements BufferedOutput {
 
     @Override
     public final BufferedOutput write(byte[] bArr, int i, int i2) {
-        NullChecks.checkNotNull(bArr, "");
+        Intrinsics.checkNotNull(bArr, "");
         if (!this.closed) {
             this.buffer.write(bArr, i, i2);
             return emitBuffered();
@@ -142,10 +144,10 @@ public final class BufferingSink implements BufferedOutput {
 
     @Override
     public final BufferedOutput write(ByteSequence byteSequence) {
-        NullChecks.checkNotNull(byteSequence, "");
+        Intrinsics.checkNotNull(byteSequence, "");
         if (!this.closed) {
             DataBuffer dataBuffer = this.buffer;
-            NullChecks.checkNotNull(byteSequence, "");
+            Intrinsics.checkNotNull(byteSequence, "");
             byteSequence.writeTo(dataBuffer, 0, byteSequence.size());
             return emitBuffered();
         }
@@ -154,7 +156,7 @@ public final class BufferingSink implements BufferedOutput {
 
     @Override
     public final BufferedOutput writeString(String str, int i, int i2) {
-        NullChecks.checkNotNull((Object) str, "");
+        Intrinsics.checkNotNull((Object) str, "");
         if (!this.closed) {
             this.buffer.writeString(str, i, i2);
             return emitBuffered();
@@ -198,7 +200,7 @@ public final class BufferingSink implements BufferedOutput {
 
     @Override
     public final void write(DataBuffer dataBuffer, long j) {
-        NullChecks.checkNotNull(dataBuffer, "");
+        Intrinsics.checkNotNull(dataBuffer, "");
         if (!this.closed) {
             this.buffer.write(dataBuffer, j);
             emitBuffered();

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 public interface ActivityProvider {
@@ -15,7 +17,7 @@ public interface ActivityProvider {
 
         static {
             ComponentLoader loader = ComponentLoader.INSTANCE;
-            Checks.checkNotNullParameter((NoArgFunction) loader, "");
+            Intrinsics.checkNotNullParameter((NoArgFunction) loader, "");
             // The loader is wrapped here instead of being run, so the backend is only built when
             // get() asks for it.
             sessionSupplier = (LazyValue) new LazyInitializer<>((NoArgFunction) loader);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.bt.tv.common.reporting.Log;
@@ -39,7 +41,7 @@ final class AddDownloadsCoroutine extends onReceiveOtherAction implements setCon
                 DownloadTracker tracker = DownloadTracker.INSTANCE;
                 String id = deleteRequest.id;
                 if (id == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                     id = null;
                 }
                 DownloadTracker.deleteDownload(tracker, context, id);

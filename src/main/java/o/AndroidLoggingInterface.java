@@ -1,10 +1,11 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tv.common.reporting.Log;
 import o.endCurrentSession;
 import o.getItem;
 import o.getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release;
-import o.getSmallIconDrawableResId;
 import o.notifyFailedToResumeSession;
 
 /**
@@ -23,10 +24,10 @@ public class AndroidLoggingInterface extends getJSON_KEY_DISPLAY_NAMEcredentials
     public AndroidLoggingInterface() {
         this.stringEvent = new LiveEvent<>();
         getItem eventFactory = AndroidLoggingInterface$LazyEventFactory.INSTANCE;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(eventFactory, "");
+        Intrinsics.checkNotNullParameter(eventFactory, "");
         this.lazyEvent = (notifyFailedToResumeSession) new endCurrentSession(eventFactory);
         getItem otherEventFactory = AndroidLoggingInterface$LazyOtherEventFactory.INSTANCE;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(otherEventFactory, "");
+        Intrinsics.checkNotNullParameter(otherEventFactory, "");
         this.lazyOtherEvent = (notifyFailedToResumeSession) new endCurrentSession(otherEventFactory);
         this.playerEvent = new LiveEvent<>();
         // Starts at -1, which is not a valid list index.

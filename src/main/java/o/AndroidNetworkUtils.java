@@ -1,10 +1,11 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
-import o.getSmallIconDrawableResId;
 
 /**
  * Fills the detail text fields for a ContentItem or an Episode; any other item is only reset.
@@ -18,48 +19,48 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
 
     public AndroidNetworkUtils(View view, DetailsViewBinder.Callback callback, DetailsConfig config) {
         super(view, callback, config);
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(view, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(callback, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(config, "");
+        Intrinsics.checkNotNullParameter(view, "");
+        Intrinsics.checkNotNullParameter(callback, "");
+        Intrinsics.checkNotNullParameter(config, "");
     }
 
     @Override // app.DetailsViewBinder
     public final void bindViews(View view) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(view, "");
+        Intrinsics.checkNotNullParameter(view, "");
         View title = view.findViewById(2131362498);
-        getSmallIconDrawableResId.read(title, "");
+        Intrinsics.checkNotNullExpressionValue(title, "");
         this.titleView = (TextView) title;
         View runtime = view.findViewById(2131362494);
-        getSmallIconDrawableResId.read(runtime, "");
+        Intrinsics.checkNotNullExpressionValue(runtime, "");
         this.runtimeView = (TextView) runtime;
         View subtitle = view.findViewById(2131362496);
-        getSmallIconDrawableResId.read(subtitle, "");
+        Intrinsics.checkNotNullExpressionValue(subtitle, "");
         this.subtitleView = (TextView) subtitle;
         View description = view.findViewById(2131362497);
-        getSmallIconDrawableResId.read(description, "");
+        Intrinsics.checkNotNullExpressionValue(description, "");
         TextView descriptionText = (TextView) description;
         this.descriptionView = descriptionText;
         if (descriptionText == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             descriptionText = null;
         }
         // Lets a long description scroll inside its own TextView.
         descriptionText.setMovementMethod(ScrollingMovementMethod.getInstance());
         View comingSoon = view.findViewById(2131362126);
-        getSmallIconDrawableResId.read(comingSoon, "");
+        Intrinsics.checkNotNullExpressionValue(comingSoon, "");
         this.comingSoonView = (TextView) comingSoon;
     }
 
     @Override // app.DetailsViewBinder
     public final void bind(Object item) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(item, "");
+        Intrinsics.checkNotNullParameter(item, "");
         reset();
         TextView checkedView = null;
         if (item instanceof ContentItem) {
             ContentItem contentItem = (ContentItem) item;
             TextView title = this.titleView;
             if (title == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 title = null;
             }
             title.setText(contentItem.getTitle());
@@ -68,20 +69,20 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
             if (contentItem.mRuntimeSec == 0) {
                 View runtime = this.runtimeView;
                 if (runtime == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                     runtime = null;
                 }
                 runtime.setVisibility(8);
             } else {
                 View runtime = this.runtimeView;
                 if (runtime == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                     runtime = null;
                 }
                 runtime.setVisibility(0);
                 TextView runtimeText = this.runtimeView;
                 if (runtimeText == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                     runtimeText = null;
                 }
                 // The zero check is always true in this branch.
@@ -91,34 +92,34 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
             // whatever text the view already holds.
             TextView runtimeText = this.runtimeView;
             if (runtimeText == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 runtimeText = null;
             }
             // The subtitle is hidden when it only repeats the runtime text.
-            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) runtimeText.getText(), (Object) contentItem.getSubtitle())) {
+            if (Intrinsics.areEqual((Object) runtimeText.getText(), (Object) contentItem.getSubtitle())) {
                 View subtitle = this.subtitleView;
                 if (subtitle == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                     subtitle = null;
                 }
                 subtitle.setVisibility(8);
             } else {
                 View subtitle = this.subtitleView;
                 if (subtitle == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                     subtitle = null;
                 }
                 subtitle.setVisibility(0);
                 TextView subtitleText = this.subtitleView;
                 if (subtitleText == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                     subtitleText = null;
                 }
                 subtitleText.setText(contentItem.getSubtitle());
             }
             TextView description = this.descriptionView;
             if (description == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 description = null;
             }
             description.setText(contentItem.getDescription());
@@ -127,20 +128,20 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
             if (contentItem.isComingSoon()) {
                 TextView comingSoon = this.comingSoonView;
                 if (comingSoon == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                     comingSoon = null;
                 }
                 comingSoon.setText(contentItem.getComingSoonText());
                 TextView comingSoonText = this.comingSoonView;
                 if (comingSoonText == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                 } else {
                     checkedView = comingSoonText;
                 }
                 // The parent is cast to View, so the coming-soon view must sit directly in a View
                 // container.
                 ViewParent parent = checkedView.getParent();
-                getSmallIconDrawableResId.IconCompatParcelizer(parent, "");
+                Intrinsics.checkNotNull(parent, "");
                 ((View) parent).setVisibility(0);
                 return;
             }
@@ -153,21 +154,21 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
             Episode episode = (Episode) item;
             TextView title = this.titleView;
             if (title == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 title = null;
             }
             title.setText(episode.episodeTitle);
             TextView subtitle = this.subtitleView;
             if (subtitle == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 subtitle = null;
             }
             String runtime = DurationFormatter.format(episode.runtimeSec, DurationFormatter.Style.DESCRIPTIVE);
-            getSmallIconDrawableResId.read(runtime, "");
+            Intrinsics.checkNotNullExpressionValue(runtime, "");
             subtitle.setText(runtime);
             TextView description = this.descriptionView;
             if (description == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
             } else {
                 checkedView = description;
             }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.nio.charset.Charset;
 
 /**
@@ -17,10 +19,10 @@ public final class ApiAbstractClientBuilder {
     public final String[] parameterNamesAndValues;
 
     public ApiAbstractClientBuilder(String mediaType, String type, String subtype, String[] parameterNamesAndValues) {
-        NullChecks.checkParameter((Object) mediaType, "");
-        NullChecks.checkParameter((Object) type, "");
-        NullChecks.checkParameter((Object) subtype, "");
-        NullChecks.checkParameter(parameterNamesAndValues, "");
+        Intrinsics.checkNotNullParameter((Object) mediaType, "");
+        Intrinsics.checkNotNullParameter((Object) type, "");
+        Intrinsics.checkNotNullParameter((Object) subtype, "");
+        Intrinsics.checkNotNullParameter(parameterNamesAndValues, "");
         this.mediaType = mediaType;
         this.type = type;
         this.subtype = subtype;
@@ -39,7 +41,7 @@ public final class ApiAbstractClientBuilder {
      * no supported charset.
      */
     private Charset charset(Charset fallback) {
-        NullChecks.checkParameter((Object) "charset", "");
+        Intrinsics.checkNotNullParameter((Object) "charset", "");
         String value = MediaTypeSupport.parameter(this, "charset");
         if (value == null) {
             return null;
@@ -71,7 +73,7 @@ public final class ApiAbstractClientBuilder {
     }
 
     public static final ApiAbstractClientBuilder parse(String text) {
-        NullChecks.checkParameter((Object) text, "");
+        Intrinsics.checkNotNullParameter((Object) text, "");
         return MediaTypeSupport.parse(text);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -54,7 +56,7 @@ public final class AppBannerDialog extends BaseDialog {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(layoutInflater, "");
+        Intrinsics.checkNotNullParameter(layoutInflater, "");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // Missing arguments, data, app name or an unknown app return the bare layout with no
         // content or click handlers set.
@@ -80,7 +82,7 @@ public final class AppBannerDialog extends BaseDialog {
         if (bannerApp == null) {
             return inflate;
         }
-        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(inflate);
+        Intrinsics.checkNotNull(inflate);
         ImageView imageView = (ImageView) inflate.findViewById(2131361977);
         if (imageView != null) {
             // This is the same resource flag as in the constructor. When it is set, there is no
@@ -112,8 +114,8 @@ public final class AppBannerDialog extends BaseDialog {
         // page, then dismisses with the install reason.
         inflate.findViewById(2131363141).setOnClickListener(view -> {
             com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(AppBannerDialog.this, "");
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(bannerApp, "");
+            Intrinsics.checkNotNullParameter(AppBannerDialog.this, "");
+            Intrinsics.checkNotNullParameter(bannerApp, "");
             Analytics.logSourceEvent(AnalyticsEvent.APP_BANNER_DIALOG_INSTALL, AppBannerDialog.this.sourceId, new StringBuilder("app=").append(AppBannerDialog.this.appName).toString());
             Context context = view.getContext();
             Intent launchIntentForPackage = view.getContext().getPackageManager().getLaunchIntentForPackage(bannerApp.packageName);
@@ -132,7 +134,7 @@ public final class AppBannerDialog extends BaseDialog {
         // The close button dismisses with its own reason, which onDismiss logs as an exit.
         inflate.findViewById(2131362117).setOnClickListener(view -> {
             com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(AppBannerDialog.this, "");
+            Intrinsics.checkNotNullParameter(AppBannerDialog.this, "");
             AppBannerDialog.this.dismissReason = "on close button pressed";
             AppBannerDialog.this.dismiss();
         });
@@ -141,11 +143,11 @@ public final class AppBannerDialog extends BaseDialog {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(dialogInterface, "");
+        Intrinsics.checkNotNullParameter(dialogInterface, "");
         super.onDismiss(dialogInterface);
         // An exit event is logged for every dismissal except install. The text is "reason:
         // appName", or just appName when neither button set a reason.
-        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer("APP_BANNER_DIALOG_INSTALL", (Object) this.dismissReason)) {
+        if (!Intrinsics.areEqual("APP_BANNER_DIALOG_INSTALL", (Object) this.dismissReason)) {
             if (this.dismissReason != null) {
                 this.dismissReason = this.dismissReason + ": " + this.appName;
             } else {
@@ -158,7 +160,7 @@ public final class AppBannerDialog extends BaseDialog {
     // Caps the dialog height at f once the content grows taller than it.
     public static void setDialogLayout(float f, AppBannerDialog bannerDialog, int i) {
         Window window;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(bannerDialog, "");
+        Intrinsics.checkNotNullParameter(bannerDialog, "");
         // i is the new content height. The cap f is truncated to int when applied, so 712.8
         // becomes 712, and the width stays getDialogWidth().
         if (((float) i) > f) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.bt.tv.common.reporting.Log;
@@ -25,7 +27,7 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         AudioDescriptionToggle toggle = this.networkInfo;
         ViewInstrumentation.onClick(view);
-        NullChecks.checkNotNullParameter((Object) toggle, "");
+        Intrinsics.checkNotNullParameter((Object) toggle, "");
         AudioDescriptionToggle.State state = toggle.state;
         switch (state) {
             case ACTIVE: {
@@ -59,7 +61,7 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                                 if (trackIds.remove(next.getId()) && Log.enabled()) {
                                     String tag = NotificationCenterFunctionalObserver.TAG;
                                     StringBuilder sb = new StringBuilder("Removing audio description track: ");
-                                    NullChecks.checkNotNull(next);
+                                    Intrinsics.checkNotNull(next);
                                     Log.d(tag, sb.append(NotificationCenterFunctionalObserver.describe(next)).toString());
                                 }
                                 continue;
@@ -67,14 +69,14 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                             if (trackIds.add(next.getId()) && Log.enabled()) {
                                 String tag = NotificationCenterFunctionalObserver.TAG;
                                 StringBuilder sb2 = new StringBuilder("Adding audio track: ");
-                                NullChecks.checkNotNull(next);
+                                Intrinsics.checkNotNull(next);
                                 Log.d(tag, sb2.append(NotificationCenterFunctionalObserver.describe(next)).toString());
                             }
                         }
                     }
                     AppSettings.Keys keys = AppSettings.KEYS;
                     PreferenceStore store = PreferenceStore.INSTANCE;
-                    NullChecks.checkNotNullParameter((Object) "AD_SETTING_KEY", "");
+                    Intrinsics.checkNotNullParameter((Object) "AD_SETTING_KEY", "");
                     // The setting is stored before the new track set is applied to the client.
                     store.putBoolean("AD_SETTING_KEY", false, true);
                     NotificationCenterFunctionalObserver.setActiveTrackIds(remoteMediaClient, trackIds);

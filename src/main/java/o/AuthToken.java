@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.microsoft.identity.client.IAuthenticationResult;
 
 public class AuthToken {
@@ -11,9 +13,9 @@ public class AuthToken {
     public final String token;
 
     public AuthToken(IAuthenticationResult iAuthenticationResult) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) iAuthenticationResult, "");
+        Intrinsics.checkNotNullParameter((Object) iAuthenticationResult, "");
         String accessToken = iAuthenticationResult.getAccessToken();
-        getSmallIconDrawableResId.read((Object) accessToken, "");
+        Intrinsics.checkNotNullExpressionValue((Object) accessToken, "");
         this.token = accessToken;
         // getExpiresOn() is a Date in milliseconds; dividing by 1000 gives whole seconds, e.g.
         // 90500 ms becomes 90.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.logging.Logger;
 
@@ -32,7 +34,7 @@ public final class AvailabilityException {
         // The seconds unit carries a trailing space so every unit is three characters; %6s then
         // pads on the left.
         final String format = String.format("%6s", Arrays.copyOf(new Object[]{string}, 1));
-        getSmallIconDrawableResId.read(format, "");
+        Intrinsics.checkNotNullExpressionValue(format, "");
         return format;
     }
 
@@ -44,7 +46,7 @@ public final class AvailabilityException {
         final StringBuilder append = new StringBuilder().append(result.IconCompatParcelizer).append(' ');
         final setForward30DrawableResId instance = setForward30DrawableResId.write;
         final String format = String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1));
-        getSmallIconDrawableResId.read(format, "");
+        Intrinsics.checkNotNullExpressionValue(format, "");
         logger.fine(append.append(format).append(": ").append(batchBuilder.write).toString());
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
@@ -34,17 +36,17 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
 
     public BadgeView(Context context) {
         this(context, null, 6, (byte) 0);
-        Checks.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
     }
 
     public BadgeView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 4, (byte) 0);
-        Checks.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
     }
 
     public BadgeView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Checks.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         // The layout is attached to this view before the lookups below, because findViewById only
         // searches views already attached.
         LayoutInflater.from(context).inflate(2131558490, (ViewGroup) this);
@@ -52,7 +54,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
         findViewById(com.bt.tve.otg.R.id.badge_cancel_container).setOnClickListener(clickListener);
         findViewById(com.bt.tve.otg.R.id.badge_confirm_container).setOnClickListener(clickListener);
         View findViewById = findViewById(com.bt.tve.otg.R.id.badge_text);
-        Checks.checkNotNullValue(findViewById, "");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "");
         // textView must be assigned before setCount, which writes to it.
         this.textView = (TextView) findViewById;
         // count is still 0 here, so the badge starts out showing zero.
@@ -70,7 +72,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
 
     public final void onClick(View view) {
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-        Checks.checkNotNullParameter(view, "");
+        Intrinsics.checkNotNullParameter(view, "");
         // With no listener set, every click is ignored.
         if (this.listener != null) {
             int id = view.getId();

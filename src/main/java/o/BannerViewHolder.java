@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class BannerViewHolder extends ItemViewHolder {
@@ -8,11 +10,11 @@ public final class BannerViewHolder extends ItemViewHolder {
 
     public BannerViewHolder(View view) {
         super(view);
-        NullChecks.checkParameter(view, "");
+        Intrinsics.checkNotNullParameter(view, "");
         this.logTag = "AppToAppBannerViewHelper";
         // The layout must hold a BannerAdView under this id; any other view type fails the cast.
         View findViewById = view.findViewById(2131361977);
-        NullChecks.checkExpressionValue(findViewById, "");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "");
         this.adView = (BannerAdView) findViewById;
     }
 }

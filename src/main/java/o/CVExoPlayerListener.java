@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runnable wrapper that makes the two static calls, in this order, on one connected-state
  * instance.
@@ -9,7 +11,7 @@ public final class CVExoPlayerListener implements Runnable {
 
     @Override
     public final void run() {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(this.connectedState, "");
+        Intrinsics.checkNotNullParameter(this.connectedState, "");
         ConnectivityProviderNetworkStateConnectedStateConnected.IconCompatParcelizer(this.connectedState);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableRow;
@@ -27,7 +29,7 @@ public final class CVExoPlayerListenerExternalSyntheticLambda1 implements Runnab
             while (cellIndex < tableRow.getChildCount()) {
                 getPlayerVersion playerVersion = (getPlayerVersion) tableRow.getChildAt(cellIndex);
                 if (playerVersion != null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer(region, "");
+                    Intrinsics.checkNotNullParameter(region, "");
                     // Compared by reference: only cells holding this exact region object count.
                     if (region == playerVersion.write_3) {
                         int measuredHeight = playerVersion.getMeasuredHeight();

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,8 +15,8 @@ public final class CVExoPlayerListenerExternalSyntheticLambda2$PaddingWebViewCli
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String url) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(webView, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) url, "");
+        Intrinsics.checkNotNullParameter(webView, "");
+        Intrinsics.checkNotNullParameter((Object) url, "");
         int px = this.padding;
         if (px > 0) {
             webView.loadUrl("javascript:(function(){ document.body.style.paddingLeft = '" + px + "px'; document.body.style.paddingRight = '" + px + "px';" + "})();");

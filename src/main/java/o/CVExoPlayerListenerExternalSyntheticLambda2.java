@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +32,7 @@ public final class CVExoPlayerListenerExternalSyntheticLambda2 extends lambdaapp
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(layoutInflater, "");
+        Intrinsics.checkNotNullParameter(layoutInflater, "");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // The inflated root is kept in the inherited field and returned. attachToRoot is false, so
         // the container adds it.
@@ -75,9 +77,9 @@ public final class CVExoPlayerListenerExternalSyntheticLambda2 extends lambdaapp
          * class.
          */
         public static CVExoPlayerListenerExternalSyntheticLambda2 create(String urlToShow, String debugContext, String title) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) urlToShow, "");
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) debugContext, "");
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) title, "");
+            Intrinsics.checkNotNullParameter((Object) urlToShow, "");
+            Intrinsics.checkNotNullParameter((Object) debugContext, "");
+            Intrinsics.checkNotNullParameter((Object) title, "");
             CVExoPlayerListenerExternalSyntheticLambda2 internalWebViewFragment = new CVExoPlayerListenerExternalSyntheticLambda2();
             Bundle bundle = new Bundle();
             bundle.putString("Title", title);
@@ -100,13 +102,13 @@ public final class CVExoPlayerListenerExternalSyntheticLambda2 extends lambdaapp
      * Title and debug context default to empty strings.
      */
     public static final CVExoPlayerListenerExternalSyntheticLambda2 newInstance(String url) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) url, "");
+        Intrinsics.checkNotNullParameter((Object) url, "");
         return CVExoPlayerListenerExternalSyntheticLambda2.Factory.create(url, "", "");
     }
 
     public static final CVExoPlayerListenerExternalSyntheticLambda2 newInstance(String url, String debugContext) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) url, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) debugContext, "");
+        Intrinsics.checkNotNullParameter((Object) url, "");
+        Intrinsics.checkNotNullParameter((Object) debugContext, "");
         return CVExoPlayerListenerExternalSyntheticLambda2.Factory.create(url, debugContext, "");
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class CallbackWrapper implements b64Decode, getRewind10DrawableResId {
     private final getCount callback;
 
@@ -9,7 +11,7 @@ final class CallbackWrapper implements b64Decode, getRewind10DrawableResId {
      */
     public final boolean equals(Object obj) {
         if ((obj instanceof b64Decode) && (obj instanceof getRewind10DrawableResId)) {
-            return getSmallIconDrawableResId.AudioAttributesCompatParcelizer((isDisconnected) callback, ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer());
+            return Intrinsics.areEqual((isDisconnected) callback, ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer());
         }
         return false;
     }
@@ -31,7 +33,7 @@ final class CallbackWrapper implements b64Decode, getRewind10DrawableResId {
      * it.
      */
     CallbackWrapper(getCount functionReferenceImpl) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(functionReferenceImpl, "");
+        Intrinsics.checkNotNullParameter(functionReferenceImpl, "");
         callback = functionReferenceImpl;
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tve.otg.util.GsonParser;
 import com.google.android.gms.cast.CastDevice;
 
@@ -40,20 +42,20 @@ public final class CastDeviceInfo {
     public CastDeviceInfo(CastDevice castDevice) {
         // Every device getter result is checked for null, so a device with no id, model, version
         // or name fails construction.
-        NullChecks.checkNotNullParameter((Object) castDevice, "");
+        Intrinsics.checkNotNullParameter((Object) castDevice, "");
         String deviceId2 = castDevice.getDeviceId();
-        NullChecks.checkNotNullExpressionValue(deviceId2, "");
+        Intrinsics.checkNotNullExpressionValue(deviceId2, "");
         this.deviceId = deviceId2;
         // The type is always "Chromecast", whatever the device reports.
         this.type = "Chromecast";
         String modelName2 = castDevice.getModelName();
-        NullChecks.checkNotNullExpressionValue(modelName2, "");
+        Intrinsics.checkNotNullExpressionValue(modelName2, "");
         this.modelName = modelName2;
         String deviceVersion2 = castDevice.getDeviceVersion();
-        NullChecks.checkNotNullExpressionValue(deviceVersion2, "");
+        Intrinsics.checkNotNullExpressionValue(deviceVersion2, "");
         this.deviceVersion = deviceVersion2;
         String friendlyName2 = castDevice.getFriendlyName();
-        NullChecks.checkNotNullExpressionValue(friendlyName2, "");
+        Intrinsics.checkNotNullExpressionValue(friendlyName2, "");
         this.friendlyName = friendlyName2;
         // Details always start as null here, so readers must allow for them being absent.
         this.details = null;
@@ -62,7 +64,7 @@ public final class CastDeviceInfo {
     @Override
     public final String toString() {
         String json = GsonParser.toJson(this);
-        NullChecks.checkNotNullExpressionValue(json, "");
+        Intrinsics.checkNotNullExpressionValue(json, "");
         return json;
     }
 }

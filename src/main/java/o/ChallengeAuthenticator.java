@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.Authenticator;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -16,7 +18,7 @@ public final class ChallengeAuthenticator implements isGooglePublicSignedPackage
     private final KeepName defaultName;
 
     private ChallengeAuthenticator(KeepName keepName) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(keepName, "");
+        Intrinsics.checkNotNullParameter(keepName, "");
         defaultName = keepName;
     }
 
@@ -26,7 +28,7 @@ public final class ChallengeAuthenticator implements isGooglePublicSignedPackage
 
     @Override
     public final ApiApiOptionsHasAccountOptions RemoteActionCompatParcelizer(ApiApiOptionsHasOptions route, ApiApiOptions response) throws Throwable {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(response, "");
+        Intrinsics.checkNotNullParameter(response, "");
         KeepForSdk headers = response.MediaBrowserCompatCustomActionResultReceiver;
         int code = response.write_3;
         List challenges;
@@ -66,50 +68,50 @@ public final class ChallengeAuthenticator implements isGooglePublicSignedPackage
                 PasswordAuthentication authentication;
                 if (isProxy) {
                     SocketAddress address = proxy.address();
-                    getSmallIconDrawableResId.IconCompatParcelizer(address, "");
+                    Intrinsics.checkNotNull(address, "");
                     // For proxy challenges the proxy address must be an InetSocketAddress, or this
                     // cast throws.
                     InetSocketAddress socketAddress = (InetSocketAddress) address;
                     String hostName = socketAddress.getHostName();
-                    getSmallIconDrawableResId.AudioAttributesCompatParcelizer(proxy);
+                    Intrinsics.checkNotNull(proxy);
                     // The proxy host and port are reported with RequestorType.PROXY. The realm
                     // comes from the challenge parameters.
                     authentication = Authenticator.requestPasswordAuthentication(hostName, resolveHost(proxy, url, resolver), socketAddress.getPort(), url.IconCompatParcelizer_3, challenge.AudioAttributesCompatParcelizer.get("realm"), challenge.IconCompatParcelizer, url.AudioAttributesImplApi26Parcelizer(), Authenticator.RequestorType.PROXY);
                 } else {
                     String host = url.AudioAttributesCompatParcelizer;
-                    getSmallIconDrawableResId.AudioAttributesCompatParcelizer(proxy);
+                    Intrinsics.checkNotNull(proxy);
                     // Server challenges report the URL host and port with RequestorType.SERVER.
                     authentication = Authenticator.requestPasswordAuthentication(host, resolveHost(proxy, url, resolver), url.read, url.IconCompatParcelizer_3, challenge.AudioAttributesCompatParcelizer.get("realm"), challenge.IconCompatParcelizer, url.AudioAttributesImplApi26Parcelizer(), Authenticator.RequestorType.SERVER);
                 }
                 if (authentication != null) {
                     String authHeader = isProxy ? "Proxy-Authorization" : "Authorization";
                     String userName = authentication.getUserName();
-                    getSmallIconDrawableResId.read(userName, "");
+                    Intrinsics.checkNotNullExpressionValue(userName, "");
                     char[] password = authentication.getPassword();
-                    getSmallIconDrawableResId.read(password, "");
+                    Intrinsics.checkNotNullExpressionValue(password, "");
                     String passwordText = new String(password);
                     Charset charset = challenge.IconCompatParcelizer();
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) userName, "");
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) passwordText, "");
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer(charset, "");
+                    Intrinsics.checkNotNullParameter((Object) userName, "");
+                    Intrinsics.checkNotNullParameter((Object) passwordText, "");
+                    Intrinsics.checkNotNullParameter(charset, "");
                     // For example, user "ann" and password "pw" give "ann:pw", encoded in the
                     // challenge's charset.
                     String credentials = userName + ':' + passwordText;
                     Response.RemoteActionCompatParcelizer companion = Response.write;
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) credentials, "");
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer(charset, "");
+                    Intrinsics.checkNotNullParameter((Object) credentials, "");
+                    Intrinsics.checkNotNullParameter(charset, "");
                     byte[] bytes = credentials.getBytes(charset);
-                    getSmallIconDrawableResId.read(bytes, "");
+                    Intrinsics.checkNotNullExpressionValue(bytes, "");
                     String encoded = new Response(bytes).read();
                     String headerValue = "Basic ".concat(String.valueOf(encoded));
                     // The header is set on a builder made from the original request, and a new
                     // request is built from it.
                     ApiApiOptionsHasAccountOptions.IconCompatParcelizer builder = new ApiApiOptionsHasAccountOptions.IconCompatParcelizer(request);
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) authHeader, "");
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) headerValue, "");
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer(builder, "");
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) authHeader, "");
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) headerValue, "");
+                    Intrinsics.checkNotNullParameter((Object) authHeader, "");
+                    Intrinsics.checkNotNullParameter((Object) headerValue, "");
+                    Intrinsics.checkNotNullParameter(builder, "");
+                    Intrinsics.checkNotNullParameter((Object) authHeader, "");
+                    Intrinsics.checkNotNullParameter((Object) headerValue, "");
                     builder.AudioAttributesCompatParcelizer.RemoteActionCompatParcelizer(authHeader, headerValue);
                     return new ApiApiOptionsHasAccountOptions(builder);
                 }
@@ -127,9 +129,9 @@ public final class ChallengeAuthenticator implements isGooglePublicSignedPackage
             }
         }
         SocketAddress address = proxy.address();
-        getSmallIconDrawableResId.IconCompatParcelizer(address, "");
+        Intrinsics.checkNotNull(address, "");
         InetAddress inetAddress = ((InetSocketAddress) address).getAddress();
-        getSmallIconDrawableResId.read(inetAddress, "");
+        Intrinsics.checkNotNullExpressionValue(inetAddress, "");
         return inetAddress;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.bt.tv.common.reporting.Log;
@@ -32,7 +34,7 @@ final class ClearSelectionAction extends getStopLiveStreamDrawableResId implemen
         }
         DownloadsAdapter adapter = DownloadsFragment.getAdapter(controller);
         if (adapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             adapter = null;
         }
         adapter.selectionMode = false;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Subclasses supply the work in perform(); the package-visible fields are set directly by other
  * code in this package.
@@ -33,7 +35,7 @@ public abstract class ClientAPI {
      * stored.
      */
     public ClientAPI(String msaStsUrl) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) msaStsUrl, "");
+        Intrinsics.checkNotNullParameter((Object) msaStsUrl, "");
         this.name = msaStsUrl;
         this.index = -1;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 public final class CloudUnpair extends BaseNativeCall {
@@ -7,7 +9,7 @@ public final class CloudUnpair extends BaseNativeCall {
 
     public CloudUnpair() {
         String name = CloudUnpair.class.getName();
-        getSmallIconDrawableResId.read(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         super(name);
     }
 
@@ -16,7 +18,7 @@ public final class CloudUnpair extends BaseNativeCall {
      * leaves the stored pairing data untouched.
      */
     public final CallResult<Boolean> unpair(boolean z) {
-        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) PairingStore.getString("YV_PAIR_STATE", ""), (Object) "YV_PAIR_STATE_CLOUD")) {
+        if (Intrinsics.areEqual((Object) PairingStore.getString("YV_PAIR_STATE", ""), (Object) "YV_PAIR_STATE_CLOUD")) {
             StringBuilder sb = new StringBuilder();
             String[] credentials = CredentialStore.INSTANCE.getCredentials();
             String str3 = credentials != null ? credentials[0] : null;
@@ -29,9 +31,9 @@ public final class CloudUnpair extends BaseNativeCall {
                 String pairState = PairingStore.getString("YV_PAIR_STATE", null);
                 CredentialStore.INSTANCE.setCredentials(null, null);
                 String[] strArr = {"YV_STBID", "YV_RECORDING_LIST_ID", "YV_PAIR_STATE"};
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(strArr, "");
+                Intrinsics.checkNotNullParameter(strArr, "");
                 if (PairingStore.preferences == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                 }
                 // Each key is removed from the persisted preferences and also from PairingStore's
                 // values through putValue.
@@ -44,7 +46,7 @@ public final class CloudUnpair extends BaseNativeCall {
                 for (int i2 = 0; i2 < 3; i2++) {
                     PairingStore.putValue(strArr[i2], (Object) null);
                 }
-                if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer("YV_PAIR_STATE_CLOUD", (Object) pairState)) {
+                if (Intrinsics.areEqual("YV_PAIR_STATE_CLOUD", (Object) pairState)) {
                     Analytics.logEvent(AnalyticsEvent.YOUVIEW_UNPAIR, "unpaired-cloud");
                 } else {
                     Analytics.logEvent(AnalyticsEvent.YOUVIEW_UNPAIR, "unpaired-legacy");

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Collection;
@@ -13,7 +15,7 @@ public final class CollectionToArrays {
      * which can differ from size().
      */
     public static final Object[] toArray(final Collection<?> collection) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(collection, "");
+        Intrinsics.checkNotNullParameter(collection, "");
         final int initialArraySize = collection.size();
         if (initialArraySize == 0) {
             return EMPTY_ARRAY;
@@ -45,14 +47,14 @@ public final class CollectionToArrays {
                     newCapacity = 2147483645;
                 }
                 final Object[] copy = Arrays.copyOf(array, newCapacity);
-                getSmallIconDrawableResId.read(copy, "");
+                Intrinsics.checkNotNullExpressionValue(copy, "");
                 array = copy;
             } else {
                 if (!iterator.hasNext()) {
                     // The iterator ended before the array filled, so trim to the elements actually
                     // read.
                     final Object[] copy = Arrays.copyOf(array, arraySize);
-                    getSmallIconDrawableResId.read(copy, "");
+                    Intrinsics.checkNotNullExpressionValue(copy, "");
                     return copy;
                 }
             }
@@ -65,7 +67,7 @@ public final class CollectionToArrays {
      * grown or trimmed to what the iterator yields.
      */
     public static final Object[] toArray(final Collection<?> collection, final Object[] array) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(collection, "");
+        Intrinsics.checkNotNullParameter(collection, "");
         final int initialArraySize = collection.size();
         if (initialArraySize == 0) {
             // An empty result still marks the end by nulling the first slot of a non-empty array.
@@ -88,7 +90,7 @@ public final class CollectionToArrays {
             // Keeping the runtime component type lets the result be cast to the caller's array
             // type.
             final Object newInstance = Array.newInstance(array.getClass().getComponentType(), initialArraySize);
-            getSmallIconDrawableResId.IconCompatParcelizer(newInstance, "");
+            Intrinsics.checkNotNull(newInstance, "");
             result = (Object[]) newInstance;
         }
         int index = 0;
@@ -108,7 +110,7 @@ public final class CollectionToArrays {
                     newCapacity = 2147483645;
                 }
                 final Object[] copy = Arrays.copyOf(result, newCapacity);
-                getSmallIconDrawableResId.read(copy, "");
+                Intrinsics.checkNotNullExpressionValue(copy, "");
                 result = copy;
             } else {
                 if (!iterator.hasNext()) {
@@ -122,7 +124,7 @@ public final class CollectionToArrays {
                     // A larger array was allocated or grown, so it is trimmed instead of
                     // null-terminated.
                     final Object[] copy = Arrays.copyOf(result, arraySize);
-                    getSmallIconDrawableResId.read(copy, "");
+                    Intrinsics.checkNotNullExpressionValue(copy, "");
                     return copy;
                 }
             }

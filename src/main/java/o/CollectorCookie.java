@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.util.List;
@@ -16,7 +18,7 @@ public final class CollectorCookie implements View.OnClickListener {
     public final void onClick(View view) {
         mapHasKeys state = this.state;
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(state, "");
+        Intrinsics.checkNotNullParameter(state, "");
         switch (state.IconCompatParcelizer) {
             case ACTIVE:
                 com.google.android.gms.cast.framework.media.RemoteMediaClient remoteMediaClient = NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer_3.MediaMetadataCompat();
@@ -34,14 +36,14 @@ public final class CollectorCookie implements View.OnClickListener {
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("Disabling subtitles track ");
                                 NotificationCenterFunctionalObserver notificationCenterFunctionalObserver = NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer_3;
-                                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(mediaTrack);
+                                Intrinsics.checkNotNull(mediaTrack);
                                 sb.append(NotificationCenterFunctionalObserver.read(mediaTrack));
                                 com.bt.tv.common.reporting.Log.d(tag, sb.toString());
                             }
                         }
                         getConvivaAppLoadingContext.AudioAttributesCompatParcelizer appLoadingContext = getConvivaAppLoadingContext.write_3;
                         addOrReplaceStateMachine preferences = addOrReplaceStateMachine.write;
-                        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) "SubtitlesEnabled", "");
+                        Intrinsics.checkNotNullParameter((Object) "SubtitlesEnabled", "");
                         // The preference is saved as off before the reduced id set goes back to
                         // the client.
                         preferences.write("SubtitlesEnabled", false, true);

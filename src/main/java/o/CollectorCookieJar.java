@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CollectorCookieJar extends isExpired {
     public final String name;
 
@@ -8,7 +10,7 @@ public final class CollectorCookieJar extends isExpired {
      */
     public CollectorCookieJar() {
         super("EPGNowNextCoroutine");
-        getSmallIconDrawableResId.read("EPGNowNextCoroutine", "");
+        Intrinsics.checkNotNullExpressionValue("EPGNowNextCoroutine", "");
         this.name = "EPGNowNextCoroutine";
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CollectorCookieJarExternalSyntheticLambda2 implements b64Decode {
     private  NetworkConnection connection;
 
@@ -9,7 +11,7 @@ public final class CollectorCookieJarExternalSyntheticLambda2 implements b64Deco
         mark download = (mark) ((lambdanew0comconvivaapptrackernetworkCollectorCookieJar) obj).IconCompatParcelizer;
         if (download != null) {
             getTimer timer = getTimer.AudioAttributesCompatParcelizer(download.status);
-            getSmallIconDrawableResId.read(timer, "");
+            Intrinsics.checkNotNullExpressionValue(timer, "");
             if (timer == getTimer.DOWNLOADED) {
                 String expiryLabel = download.expiryLabelInternal;
                 networkConnection.AudioAttributesCompatParcelizer(expiryLabel != null ? expiryLabel : "", download.read());

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.window.extensions.layout.WindowLayoutComponent;
 
 final class ComponentLoader extends FunctionBase implements NoArgFunction {
@@ -30,10 +32,10 @@ final class ComponentLoader extends FunctionBase implements NoArgFunction {
                 return null;
             }
             LayoutExtensionBackend.Factory backendFactory = LayoutExtensionBackend.FACTORY;
-            Checks.checkNotNullValue(classLoader, "");
+            Intrinsics.checkNotNullExpressionValue(classLoader, "");
             ClassLoaderAdapter adapter = new ClassLoaderAdapter(classLoader);
-            Checks.checkNotNullParameter(component, "");
-            Checks.checkNotNullParameter(adapter, "");
+            Intrinsics.checkNotNullParameter(component, "");
+            Intrinsics.checkNotNullParameter(adapter, "");
             // Level 2 and above get the modern backend. Only level 1 needs the class-loader
             // adapter. Level 0 or below gets an empty backend.
             int apiLevel = ExtensionVersion.INSTANCE.getApiLevel();

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfigurationFetcherExternalSyntheticLambda1 implements ConfigurationEntryListener {
     public static final ConfigurationFetcherExternalSyntheticLambda1 INSTANCE = new ConfigurationFetcherExternalSyntheticLambda1();
 
@@ -12,7 +14,7 @@ public final class ConfigurationFetcherExternalSyntheticLambda1 implements Confi
      */
     @Override
     public final void onEntry(String key, String value) {
-        NullChecks.checkNotNullParameter((Object) key, "");
-        NullChecks.checkNotNullParameter((Object) value, "");
+        Intrinsics.checkNotNullParameter((Object) key, "");
+        Intrinsics.checkNotNullParameter((Object) value, "");
     }
 }

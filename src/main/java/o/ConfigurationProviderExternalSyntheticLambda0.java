@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ConfigurationProviderExternalSyntheticLambda0<T> {
     public static final Marker INSTANCE = new Marker((byte) 0);
 
@@ -7,8 +9,8 @@ public abstract class ConfigurationProviderExternalSyntheticLambda0<T> {
      * Builds "<str> value: <obj>". For example, describe(5, "count") gives "count value: 5".
      */
     protected static String describe(Object obj, String str) {
-        NullChecks.checkNotNullParameter(obj, "");
-        NullChecks.checkNotNullParameter((Object) str, "");
+        Intrinsics.checkNotNullParameter(obj, "");
+        Intrinsics.checkNotNullParameter((Object) str, "");
         StringBuilder sb = new StringBuilder();
         sb.append(str);
         sb.append(" value: ");

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.math.BigInteger;
 
 public final class ConfigurationProviderExternalSyntheticLambda1 implements Comparable {
@@ -35,7 +37,7 @@ public final class ConfigurationProviderExternalSyntheticLambda1 implements Comp
         }
 
         ValueSupplier biginitegersupplier = new BigIntegerSupplier();
-        NullChecks.checkNotNullParameter(biginitegersupplier, "");
+        Intrinsics.checkNotNullParameter(biginitegersupplier, "");
         // The packed key is read only through lazyValue in compareVersion.
         lazyValue = new SynchronizedLazyValue<>(biginitegersupplier);
     }
@@ -96,12 +98,12 @@ public final class ConfigurationProviderExternalSyntheticLambda1 implements Comp
      * The suffix plays no part in ordering, so 1.0.0-rc and 1.0.0 compare as 0, matching equals.
      */
     public final int compareVersion(ConfigurationProviderExternalSyntheticLambda1 cpes) {
-        NullChecks.checkNotNullParameter(cpes, "");
+        Intrinsics.checkNotNullParameter(cpes, "");
         Object ownValue = lazyValue.getValue();
-        NullChecks.checkNotNullValue(ownValue, "");
+        Intrinsics.checkNotNullExpressionValue(ownValue, "");
         BigInteger bigInteger = (BigInteger) ownValue;
         Object otherValue = cpes.lazyValue.getValue();
-        NullChecks.checkNotNullValue(otherValue, "");
+        Intrinsics.checkNotNullExpressionValue(otherValue, "");
         return bigInteger.compareTo((BigInteger) otherValue);
     }
 

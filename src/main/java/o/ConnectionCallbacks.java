@@ -1,8 +1,10 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectionCallbacks {
     private static int binarySearch(int[] array, int key, int fromIndex, int toIndex) {
-        NullChecks.checkNotNullParameter((Object) array, "");
+        Intrinsics.checkNotNullParameter((Object) array, "");
         int high = toIndex - 1;
         while (fromIndex <= high) {
             int mid = (fromIndex + high) >>> 1;
@@ -20,7 +22,7 @@ public final class ConnectionCallbacks {
     }
 
     public static final int search(IntKeyedArray keyedArray, int i) {
-        NullChecks.checkNotNullParameter(keyedArray, "");
+        Intrinsics.checkNotNullParameter(keyedArray, "");
         // Searching i + 1 and flipping misses gives the first index whose key is above i when keys
         // are distinct. For keys {2,4,6}, i = 4 gives 2.
         int binarySearch = binarySearch(keyedArray.keys, i + 1, 0, ((Object[]) keyedArray.values).length);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 
@@ -51,15 +53,15 @@ public final class ContentItem {
         if (obj instanceof ContentItem) {
             String id = this.id;
             if (id == null) {
-                Checks.checkNotNull("");
+                Intrinsics.checkNotNull("");
                 id = null;
             }
             String otherId = ((ContentItem) obj).id;
             if (otherId == null) {
-                Checks.checkNotNull("");
+                Intrinsics.checkNotNull("");
                 otherId = null;
             }
-            equal = Checks.areEqual((Object) id, (Object) otherId);
+            equal = Intrinsics.areEqual((Object) id, (Object) otherId);
         } else {
             equal = super.equals(obj);
         }
@@ -69,7 +71,7 @@ public final class ContentItem {
     public final int hashCode() {
         String id = this.id;
         if (id == null) {
-            Checks.checkNotNull("");
+            Intrinsics.checkNotNull("");
             id = null;
         }
         // A null id throws NullPointerException here. The hash also mixes in contentUrl.
@@ -85,7 +87,7 @@ public final class ContentItem {
         StringBuilder sb = new StringBuilder();
         String id = this.id;
         if (id == null) {
-            Checks.checkNotNull("");
+            Intrinsics.checkNotNull("");
             id = null;
         }
         sb.append(id);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContentTypeSupplier implements getItem
 {
     private getMessage request;
@@ -15,12 +17,12 @@ public final class ContentTypeSupplier implements getItem
     @Override
     public final Object invoke() {
         final KeepForSdk message = this.request.RemoteActionCompatParcelizer;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)"Content-Type", "");
+        Intrinsics.checkNotNullParameter((Object)"Content-Type", "");
         final String contentType = ApiApiOptionsNoOptions.IconCompatParcelizer(message.read, "Content-Type");
         ApiAbstractClientBuilder parsedType;
         if (contentType != null) {
             final ApiAbstractClientBuilder.IconCompatParcelizer companion = ApiAbstractClientBuilder.read;
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)contentType, "");
+            Intrinsics.checkNotNullParameter((Object)contentType, "");
             parsedType = getEndpointPackageName.RemoteActionCompatParcelizer(contentType);
         }
         else {

@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConvivaError
 {
     String correlationId;
     String message;
     
     public ConvivaError(final String s, String concat, final String correlationId) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)concat, "");
+        Intrinsics.checkNotNullParameter((Object)concat, "");
         // A null prefix leaves the message as given. Otherwise ("Player", "timeout") becomes
         // "Player : timeout".
         if (s == null) {

@@ -1,9 +1,11 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CookieKeyCoroutine extends CoroutineLabel {
     public CookieKeyCoroutine() {
         // The label is the fully qualified class name, not a fixed string.
         super(CookieKeyCoroutine.class.getName());
-        NullChecks.checkValue(CookieKeyCoroutine.class.getName(), "");
+        Intrinsics.checkNotNullExpressionValue(CookieKeyCoroutine.class.getName(), "");
     }
 }

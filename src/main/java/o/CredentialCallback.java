@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.credentials.exceptions.GetCredentialException;
 
 public final class CredentialCallback implements setSubUiVisibilityListener {
@@ -15,7 +17,7 @@ public final class CredentialCallback implements setSubUiVisibilityListener {
     @Override
     public final void IconCompatParcelizer(Object t) {
         copyRootViewBounds read = (copyRootViewBounds) t;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(read, "");
+        Intrinsics.checkNotNullParameter(read, "");
         getWidthInPixels target = (getWidthInPixels) continuation;
         notifySessionSuspended.write holder = notifySessionSuspended.write;
         target.resumeWith(notifySessionSuspended.read(read));
@@ -28,11 +30,11 @@ public final class CredentialCallback implements setSubUiVisibilityListener {
     @Override
     public final void write(Object obj) {
         GetCredentialException exception = (GetCredentialException) obj;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(exception, "");
+        Intrinsics.checkNotNullParameter(exception, "");
         getWidthInPixels target = (getWidthInPixels) continuation;
         notifySessionSuspended.write holder = notifySessionSuspended.write;
         Throwable cause = (Throwable) exception;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(cause, "");
+        Intrinsics.checkNotNullParameter(cause, "");
         target.resumeWith(notifySessionSuspended.read(new notifySessionSuspended.read(cause)));
     }
 }

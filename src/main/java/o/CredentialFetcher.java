@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.CancellationSignal;
@@ -27,7 +29,7 @@ public final class CredentialFetcher {
         // resumed.
         Object result = pending.AudioAttributesImplApi26Parcelizer();
         if (result == onReceiveActionForward.COROUTINE_SUSPENDED) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(continuation, "");
+            Intrinsics.checkNotNullParameter(continuation, "");
         }
         return result;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps the delegate to log changes in rounded live offset and buffer, and to report speed rounded
  * to one decimal to the callback.
@@ -13,8 +15,8 @@ public final class CustomSpeedControl implements LiveSpeedControl {
     private final java.lang.String tag;
 
     public CustomSpeedControl(LiveOffsetSpeedControl delegate, BinaryFunction<? super java.lang.Float, ? super java.lang.Integer, VoidResult> speedCallback) {
-        NullChecks.checkParameter(delegate, "");
-        NullChecks.checkParameter(speedCallback, "");
+        Intrinsics.checkNotNullParameter(delegate, "");
+        Intrinsics.checkNotNullParameter(speedCallback, "");
         this.delegate = delegate;
         this.speedCallback = (BinaryFunction<java.lang.Float, java.lang.Integer, VoidResult>) speedCallback;
         this.tag = "CustomSpeedControl";
@@ -22,7 +24,7 @@ public final class CustomSpeedControl implements LiveSpeedControl {
 
     @Override
     public final void setConfiguration(PlaybackItem.LiveConfig configuration) {
-        NullChecks.checkParameter(configuration, "");
+        Intrinsics.checkNotNullParameter(configuration, "");
         com.bt.tv.common.reporting.Log.d(this.tag, new java.lang.StringBuilder("Setting target offset to ").append(configuration.targetOffsetMs).append("ms").toString());
         this.delegate.setConfiguration(configuration);
     }

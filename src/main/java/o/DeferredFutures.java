@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeferredFutures {
     public static ResultFuture asListenableFuture(DeferredResult deferred) {
-        NullChecks.checkParameter(deferred, "");
+        Intrinsics.checkNotNullParameter(deferred, "");
         // Wraps the deferred result in a future built through CallbackFutureAdapter.
         ResultFuture future = CallbackFutureAdapter.getFuture(new DeferredResolver(deferred,
                 "Deferred.asListenableFuture"));
-        NullChecks.checkValue(future, "");
+        Intrinsics.checkNotNullExpressionValue(future, "");
         return future;
     }
 }

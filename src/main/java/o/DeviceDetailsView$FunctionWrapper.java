@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Adapts a function to the observer interface.
 final class DeviceDetailsView$FunctionWrapper implements b64Decode, getRewind10DrawableResId {
     private final getCount function;
@@ -12,7 +14,7 @@ final class DeviceDetailsView$FunctionWrapper implements b64Decode, getRewind10D
     public final boolean equals(Object other) {
         // Equal when both wrap equal functions, which is why hashCode uses the function's hash.
         if (other instanceof b64Decode && other instanceof getRewind10DrawableResId) {
-            return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(function, ((getRewind10DrawableResId) other).AudioAttributesCompatParcelizer());
+            return Intrinsics.areEqual(function, ((getRewind10DrawableResId) other).AudioAttributesCompatParcelizer());
         }
         return false;
     }

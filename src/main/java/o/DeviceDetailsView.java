@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
@@ -167,7 +169,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
     public final void submitName(String message) {
         DeviceRenamer.Companion companion = DeviceRenamer.Companion;
         Devices.Device current = this.device;
-        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(current);
+        Intrinsics.checkNotNull(current);
         // The renamer reports back to this view through onNameChanged and onRenameResponse.
         String value = this.editor.config.value;
         DeviceRenamer.Companion.rename(current, value, this.renameText.getText().toString(), message, (DeviceRenamer.Callback) this);
@@ -278,7 +280,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         }
         Listener listener2 = this.listener;
         Devices.Device current = this.device;
-        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(current);
+        Intrinsics.checkNotNull(current);
         listener2.onRenameResponse(current.mGuid, str);
     }
 
@@ -288,7 +290,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             if (-1 == which) {
                 AnalyticsEvent event = AnalyticsEvent.DEVICE_MGMT_DELETE;
                 Devices.Device removed = this.device;
-                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(removed);
+                Intrinsics.checkNotNull(removed);
                 String str = removed.customName;
                 Analytics.track(event, str == null ? removed.mName : str);
                 this.progressView.setVisibility(0);
@@ -330,7 +332,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             } else {
                 Context context2 = getContext();
                 Devices.Device current = this.device;
-                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(current);
+                Intrinsics.checkNotNull(current);
                 String str3 = current.customName;
                 String name = str3 == null ? current.mName : str3;
                 int count = this.downloadCount;
@@ -343,11 +345,11 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         } else {
             Context context3 = getContext();
             Devices.Device current = this.device;
-            getSmallIconDrawableResId.AudioAttributesCompatParcelizer(current);
+            Intrinsics.checkNotNull(current);
             String str4 = current.customName;
             str = context3.getString(2131951796, str4 == null ? current.mName : str4);
         }
-        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(str);
+        Intrinsics.checkNotNull(str);
         builder.RemoteActionCompatParcelizer.RatingCompat = str;
         onSkipToNext.write params = builder.RemoteActionCompatParcelizer;
         params.onSeekTo = params.IconCompatParcelizer.getText(2131951800);

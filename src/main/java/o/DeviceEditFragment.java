@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -49,7 +51,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
     @Override
     public final View onCreateView(LayoutInflater layoutInflater,
             ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameter(layoutInflater, "");
+        Intrinsics.checkNotNullParameter(layoutInflater, "");
         super.onCreateView(layoutInflater, container, savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -81,7 +83,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
                 cb.onNameChanged(String.valueOf(editText != null ? editText.getText() : null));
             }
             Context ctx = rootView.getContext();
-            Checks.checkValue(ctx, "");
+            Intrinsics.checkNotNullExpressionValue(ctx, "");
             et.addTextChangedListener(new DeviceEditWatcher(et, ctx));
             et.setOnEditorActionListener(this);
             et.requestFocus();
@@ -91,7 +93,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
         // The 60 in the hint is the same byte limit DeviceEditWatcher.onTextChanged enforces.
         Object[] args = new Object[]{60};
         String hint = getString(R.string.device_edit_hint, args);
-        Checks.checkValue(hint, "");
+        Intrinsics.checkNotNullExpressionValue(hint, "");
         tv.setText(hint);
         titleView = rootView.findViewById(R.id.textViewTitle);
         iconView = rootView.findViewById(R.id.imageViewIcon);
@@ -133,7 +135,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
     @Override
     public final void onClick(View v) {
         ViewInstrumentation.onClick(v);
-        Checks.checkParameter(v, "");
+        Intrinsics.checkNotNullParameter(v, "");
         int id = v.getId();
         if (id == R.id.buttonConfirm) {
             finish(true);
@@ -178,7 +180,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
                 if (cf != null) {
                     Context svc = ActivityResolver.getContext();
                     Object obj = svc.getSystemService("input_method");
-                    Checks.checkResult(obj, "");
+                    Intrinsics.checkNotNullExpressionValue(obj, "");
                     InputMethodManager imm = (InputMethodManager) obj;
                     imm.hideSoftInputFromWindow(cf.getWindowToken(), 2);
                     View et = editText;
@@ -197,7 +199,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        Checks.checkParameter(view, "");
+        Intrinsics.checkNotNullParameter(view, "");
         // Any editor action confirms, not only Done. Returning false leaves the default action
         // handling in place.
         finish(true);
@@ -207,7 +209,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
     @Override
     public final String getTitle() {
         String title = getString(R.string.device_edit_title);
-        Checks.checkValue(title, "");
+        Intrinsics.checkNotNullExpressionValue(title, "");
         return title;
     }
 
@@ -231,8 +233,8 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
         private final Runnable showKeyboard;
 
         public DeviceEditWatcher(EditText editText, Context context) {
-            Checks.checkParameter(editText, "");
-            Checks.checkParameter(context, "");
+            Intrinsics.checkNotNullParameter(editText, "");
+            Intrinsics.checkNotNullParameter(context, "");
             owner = DeviceEditFragment.this;
             this.editText = editText;
             this.context = context;
@@ -243,7 +245,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
 
         @Override
         public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            Checks.checkParameter(s, "");
+            Intrinsics.checkNotNullParameter(s, "");
             Log.e(getLogTag(), "beforeTextChanged -- ".concat(String.valueOf(s)));
             // Saved so onTextChanged can restore it when the new text is too long.
             lastText = s.toString();
@@ -251,7 +253,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
 
         @Override
         public final void onTextChanged(CharSequence s, int start, int before, int count) {
-            Checks.checkParameter(s, "");
+            Intrinsics.checkNotNullParameter(s, "");
             String tag = getLogTag();
             String str = "onTextChanged -- ";
             String str1 = str + s;
@@ -281,7 +283,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
             // Length is counted in TextEncoding.CHARSET bytes, not characters.
             byte[] bytes = charSequence.subSequence(startIndex, endIndex + 1).toString()
                     .getBytes(TextEncoding.CHARSET);
-            Checks.checkValue(bytes, "");
+            Intrinsics.checkNotNullExpressionValue(bytes, "");
             int length = bytes.length;
             owner.getResources();
             // Text longer than 60 bytes is reverted to the previous value
@@ -295,7 +297,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
 
         @Override
         public final void afterTextChanged(Editable editable) {
-            Checks.checkParameter(editable, "");
+            Intrinsics.checkNotNullParameter(editable, "");
             String tag = getLogTag();
             String str = "afterTextChanged -- ";
             Editable editable2 = editable;
@@ -317,7 +319,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
 
         @Override
         public final void onFocusChange(View view, boolean focused) {
-            Checks.checkParameter(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             if (focused) {
                 // Posting runs the runnable after the focus change completes. On focus loss it is
                 // removed first, so a pending one cannot run late.
@@ -326,7 +328,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
             }
             editText.removeCallbacks(showKeyboard);
             Object svc = context.getSystemService("input_method");
-            Checks.checkResult(svc, "");
+            Intrinsics.checkNotNullExpressionValue(svc, "");
             InputMethodManager imm = (InputMethodManager) svc;
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
             editText.clearFocus();
@@ -348,10 +350,10 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
          * device's custom or default name is shown.
          */
         public static void show(DeviceInfo.Device device, String str, String str2, String str3, Callback callback) {
-            Checks.checkParameter(device, "");
-            Checks.checkParameter((Object) str, "");
-            Checks.checkParameter((Object) str2, "");
-            Checks.checkParameter(callback, "");
+            Intrinsics.checkNotNullParameter(device, "");
+            Intrinsics.checkNotNullParameter((Object) str, "");
+            Intrinsics.checkNotNullParameter((Object) str2, "");
+            Intrinsics.checkNotNullParameter(callback, "");
             DeviceEditFragment deviceEditFragment = new DeviceEditFragment();
             Bundle args = new Bundle();
             args.putParcelable("param_device", (Parcelable) device);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +35,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
 
     public DownloadAdapter(DownloadsFragment fragment) {
         super(DIFF_CALLBACK);
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) fragment, "");
+        Intrinsics.checkNotNullParameter((Object) fragment, "");
         // Stable ids depend on getItemId returning the same value for the same download across
         // list submissions.
         setHasStableIds(true);
@@ -64,7 +66,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
         public DownloadViewHolder(View view, int i) {
             super(view);
             this.adapter = DownloadAdapter.this;
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) view, "");
+            Intrinsics.checkNotNullParameter((Object) view, "");
             this.root = view;
             if (i == 2131558492) {
                 this.packshot = (DownloadPackshotView) itemView.findViewById(2131362247);
@@ -87,8 +89,8 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
         }
 
         static final void onMoreEpisodesClick(final DownloadViewHolder holder, final View view) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) holder, "");
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) view, "");
+            Intrinsics.checkNotNullParameter((Object) holder, "");
+            Intrinsics.checkNotNullParameter((Object) view, "");
             // The fragment is told about every click, even when no request follows.
             DownloadAdapter.fragmentOf(holder.adapter).onMoreEpisodesClicked();
             // Nothing loads when the list holds no downloads at all.
@@ -108,9 +110,9 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
                 // Runs whatever the load outcome, so the cleanup steps must stay outside the
                 // details and error checks.
                 AssetDetailsLoader.Callback callback = (details, error) -> {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) adapter, "");
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) holder, "");
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) view, "");
+                    Intrinsics.checkNotNullParameter((Object) adapter, "");
+                    Intrinsics.checkNotNullParameter((Object) holder, "");
+                    Intrinsics.checkNotNullParameter((Object) view, "");
                     // Refresh the row of the download that was pending, then clear it, so it is
                     // refreshed only once.
                     String pendingDownloadId = adapter.pendingDownloadId;
@@ -130,7 +132,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
                     }
                     if (details != null) {
                         List<Object> list = adapter.write.MediaBrowserCompatCustomActionResultReceiver;
-                        getSmallIconDrawableResId.read(list, "");
+                        Intrinsics.checkNotNullExpressionValue(list, "");
                         DownloadItem last;
                         // Only the last list item is checked; a header or an empty list leaves
                         // last as null.
@@ -142,7 +144,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
                         }
                         // When the loaded asset is the last download, copy its program and season
                         // guids into the anchor before navigating.
-                        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) (last != null ? last.assetGuid : null), (Object) details.getId())) {
+                        if (Intrinsics.areEqual((Object) (last != null ? last.assetGuid : null), (Object) details.getId())) {
                             details.mAnchor.mProgramGuid = last != null ? last.groupItemGuid : null;
                             details.mAnchor.mSeasonGuid = last != null ? last.seasonGuid : null;
                         }
@@ -170,10 +172,10 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
 
         @Override
         public final boolean write(Object oldItem, Object newItem) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(oldItem, "");
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(newItem, "");
+            Intrinsics.checkNotNullParameter(oldItem, "");
+            Intrinsics.checkNotNullParameter(newItem, "");
             if ((oldItem instanceof String) && (newItem instanceof String)) {
-                return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
             return false;
         }
@@ -181,8 +183,8 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
         @Override
         public final boolean IconCompatParcelizer(Object oldItem, Object newItem) {
             String empty = "";
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(oldItem, empty);
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(newItem, empty);
+            Intrinsics.checkNotNullParameter(oldItem, empty);
+            Intrinsics.checkNotNullParameter(newItem, empty);
             // Downloads match when their key (downloadId, or assetGuid if that is null) is equal,
             // their state is unchanged, their expiry label is equal (null counts as empty) and
             // percentage watched is equal.
@@ -197,11 +199,11 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
                 if (newId == null) {
                     newId = newDownload.assetGuid;
                 }
-                if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(oldId, newId)) {
+                if (Intrinsics.areEqual(oldId, newId)) {
                     DownloadState oldState = DownloadState.fromStatus(oldDownload.status);
-                    getSmallIconDrawableResId.read((Object) oldState, empty);
+                    Intrinsics.checkNotNullExpressionValue((Object) oldState, empty);
                     DownloadState newState = DownloadState.fromStatus(newDownload.status);
-                    getSmallIconDrawableResId.read((Object) newState, empty);
+                    Intrinsics.checkNotNullExpressionValue((Object) newState, empty);
                     if (oldState == newState) {
                         String oldExpiry = oldDownload.expiryLabelInternal;
                         if (oldExpiry == null) {
@@ -211,7 +213,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
                         if (newExpiry == null) {
                             newExpiry = empty;
                         }
-                        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) oldExpiry, (Object) newExpiry) && oldDownload.percentageWatched == newDownload.percentageWatched) {
+                        if (Intrinsics.areEqual((Object) oldExpiry, (Object) newExpiry) && oldDownload.percentageWatched == newDownload.percentageWatched) {
                             return true;
                         }
                     }
@@ -219,7 +221,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
                     return false;
                 }
             } else if ((oldItem instanceof String) && (newItem instanceof String)) {
-                return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem, newItem);
             }
             return false;
         }
@@ -236,7 +238,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DownloadViewHolder holder = (DownloadViewHolder) viewHolder;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) holder, "");
+        Intrinsics.checkNotNullParameter((Object) holder, "");
         // Position size() is the footer row, which has nothing to bind.
         if (i != this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
             Object item = RemoteActionCompatParcelizer(i);
@@ -256,7 +258,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
             } else if (item instanceof String) {
                 TextView textView = holder.header;
                 // A string item always gets the header view type, so header is set here.
-                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText((CharSequence) item);
             } else {
                 Log.w(TAG, "unknown item type");
@@ -266,9 +268,9 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) viewGroup, "");
+        Intrinsics.checkNotNullParameter((Object) viewGroup, "");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
-        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new DownloadViewHolder(inflate, i);
     }
 
@@ -309,7 +311,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
             for (int i = 0; i < size; i++) {
                 Object item = RemoteActionCompatParcelizer(i);
                 // Matches on downloadId only, without the assetGuid fallback used elsewhere.
-                if ((item instanceof DownloadItem) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) downloadId, (Object) ((DownloadItem) item).downloadId)) {
+                if ((item instanceof DownloadItem) && Intrinsics.areEqual((Object) downloadId, (Object) ((DownloadItem) item).downloadId)) {
                     return i;
                 }
             }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.NavigationManager;
 
 import android.app.Activity;
@@ -82,7 +84,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 public final void onCancelClicked() {
                     DownloadAdapter downloadAdapter = DownloadFragment.access$getAdapter$p(DownloadFragment.this);
                     if (downloadAdapter == null) {
-                        getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                        Intrinsics.checkNotNull("");
                         downloadAdapter = null;
                     }
                     downloadAdapter.selectionMode = false;
@@ -95,7 +97,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             };
 
     private final DownloadHeaderView.EditClickListener editClickListener = () -> {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(DownloadFragment.this, "");
+        Intrinsics.checkNotNullParameter(DownloadFragment.this, "");
         DownloadFragment.this.enterDeleteMode();
     };
 
@@ -349,7 +351,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     @Override
     public final void onAttach(Context context) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         super.onAttach(context);
         HostActivity activity = (HostActivity) getActivity();
         this.downloadsManager = activity != null ? activity.downloadsViewModel : null;
@@ -396,7 +398,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(inflater, "");
+        Intrinsics.checkNotNullParameter(inflater, "");
         super.onCreateView(inflater, container, savedInstanceState);
         if (savedInstanceState == null) {
             restoreState(getArguments());
@@ -407,7 +409,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             rootView = inflater.inflate(2131558518, container, false);
             this.headerView = (DownloadHeaderView) rootView.findViewById(2131362452);
             View listView = rootView.findViewById(2131362252);
-            getSmallIconDrawableResId.read(listView, "");
+            Intrinsics.checkNotNullExpressionValue(listView, "");
             recyclerView = (RecyclerView) listView;
             errorView = (ErrorView) rootView.findViewById(2131362239);
             footerView = rootView.findViewById(2131362244);
@@ -418,7 +420,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             }
             RecyclerView downloadList = recyclerView;
             if (downloadList == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 downloadList = null;
             }
             downloadList.getContext();
@@ -433,12 +435,12 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             adapter = new DownloadAdapter(this);
             RecyclerView adapterTarget = recyclerView;
             if (adapterTarget == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 adapterTarget = null;
             }
             DownloadAdapter downloadAdapter = adapter;
             if (downloadAdapter == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 downloadAdapter = null;
             }
             adapterTarget.setAdapter((RecyclerView.Adapter) downloadAdapter);
@@ -465,7 +467,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment fragment = this;
                     backListener = view -> {
                         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-                        getSmallIconDrawableResId.RemoteActionCompatParcelizer(fragment, "");
+                        Intrinsics.checkNotNullParameter(fragment, "");
                         fragment.handleBackPressed();
                     };
                 } else {
@@ -482,7 +484,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         int primaryMargin = getResources().getDimensionPixelSize(2131166223);
         View listView = recyclerView;
         if (listView == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             listView = null;
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) listView.getLayoutParams();
@@ -494,7 +496,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             editObserver = header != null ? header.deleteBar : null;
         } else if (getActivity() != null) {
             JSONExceptionToPKCError activity = getActivity();
-            getSmallIconDrawableResId.IconCompatParcelizer(activity, "");
+            Intrinsics.checkNotNull(activity, "");
             HostActivity hostActivity = (HostActivity) activity;
             if (hostActivity.deleteBarView == null) {
                 hostActivity.deleteBarView = (DeleteBarView) hostActivity.findViewById(2131362183);
@@ -513,7 +515,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (swipedItem == null) {
             if (isSecondary) {
                 DownloadItem item = selectedItem;
-                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(item);
+                Intrinsics.checkNotNull(item);
                 fetchDownloadsForAsset(item.assetGuid);
                 return;
             }
@@ -525,7 +527,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public final boolean handleBackPressed() {
         DownloadAdapter downloadAdapter = adapter;
         if (downloadAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
         boolean selectionMode = downloadAdapter.selectionMode;
@@ -533,7 +535,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (selectionMode) {
             DownloadAdapter selectionAdapter = adapter;
             if (selectionAdapter == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 selectionAdapter = null;
             }
             selectionAdapter.selectionMode = false;
@@ -561,7 +563,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
         DownloadsHost host = this.host;
         if (host != null && isSecondary) {
-            getSmallIconDrawableResId.AudioAttributesCompatParcelizer(host);
+            Intrinsics.checkNotNull(host);
             handled = host.navigateBack();
         }
         return handled;
@@ -605,11 +607,11 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     handled: {
                         if (success) {
                             Object items = value.data;
-                            getSmallIconDrawableResId.AudioAttributesCompatParcelizer(items);
+                            Intrinsics.checkNotNull(items);
                             if (!((List) items).isEmpty()) {
                                 View listView = DownloadFragment.access$getRecyclerView$p(fragment);
                                 if (listView == null) {
-                                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                                    Intrinsics.checkNotNull("");
                                     listView = null;
                                 }
                                 listView.setVisibility(0);
@@ -620,7 +622,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                 DownloadFragment.access$setEditMode(fragment, true);
                                 DownloadAdapter listAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (listAdapter == null) {
-                                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                                    Intrinsics.checkNotNull("");
                                     listAdapter = null;
                                 }
                                 List downloads = (List) value.data;
@@ -629,7 +631,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                 listAdapter.setItems(downloads);
                                 DownloadAdapter highlightAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (highlightAdapter == null) {
-                                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                                    Intrinsics.checkNotNull("");
                                     highlightAdapter = null;
                                 }
                                 String highlightedId = highlightAdapter.highlightedId;
@@ -649,7 +651,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         DownloadFragment.access$showError(fragment, value.error);
                         View listView = DownloadFragment.access$getRecyclerView$p(fragment);
                         if (listView == null) {
-                            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                            Intrinsics.checkNotNull("");
                         } else {
                             hiddenList = listView;
                         }
@@ -720,11 +722,11 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     handled: {
                         if (success) {
                             Object items = value.data;
-                            getSmallIconDrawableResId.AudioAttributesCompatParcelizer(items);
+                            Intrinsics.checkNotNull(items);
                             if (!((List) items).isEmpty()) {
                                 View listView = DownloadFragment.access$getRecyclerView$p(fragment);
                                 if (listView == null) {
-                                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                                    Intrinsics.checkNotNull("");
                                     listView = null;
                                 }
                                 listView.setVisibility(0);
@@ -735,12 +737,12 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                 DownloadFragment.access$setEditMode(fragment, true);
                                 DownloadAdapter listAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (listAdapter == null) {
-                                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                                    Intrinsics.checkNotNull("");
                                     listAdapter = null;
                                 }
                                 List seasons = (List) value.data;
                                 String carousel = DownloadFragment.access$getCarouselContext$p(fragment);
-                                getSmallIconDrawableResId.RemoteActionCompatParcelizer(seasons, "");
+                                Intrinsics.checkNotNullParameter(seasons, "");
                                 listAdapter.carouselContext = carousel;
                                 listAdapter.showingAllDownloads = false;
                                 // Flatten the seasons into headers followed by their episodes.
@@ -755,7 +757,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                 listAdapter.setItems((List) collected);
                                 DownloadAdapter highlightAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (highlightAdapter == null) {
-                                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                                    Intrinsics.checkNotNull("");
                                     highlightAdapter = null;
                                 }
                                 String highlightedId = highlightAdapter.highlightedId;
@@ -775,7 +777,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         DownloadFragment.access$showError(fragment, value.error);
                         View listView = DownloadFragment.access$getRecyclerView$p(fragment);
                         if (listView == null) {
-                            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                            Intrinsics.checkNotNull("");
                         } else {
                             hiddenList = listView;
                         }
@@ -817,40 +819,40 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (currentItem != null && !currentItemHandled) {
             DownloadAdapter downloadAdapter = adapter;
             if (downloadAdapter == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 downloadAdapter = null;
             }
             int position = downloadAdapter.indexOf(currentItem.downloadId);
             if (position != -1) {
                 RecyclerView listView = recyclerView;
                 if (listView == null) {
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                    Intrinsics.checkNotNull("");
                     listView = null;
                 }
                 listView.RemoteActionCompatParcelizer(position);
             }
-            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) notificationAction,
+            if (Intrinsics.areEqual((Object) notificationAction,
                     (Object) "com.bt.tve.otg.action.play_download")) {
                 DownloadStatus status = DownloadStatus.fromValue(currentItem.status);
-                getSmallIconDrawableResId.read(status, "");
+                Intrinsics.checkNotNullExpressionValue(status, "");
                 if (status == DownloadStatus.DOWNLOADED) {
                     DownloadsViewModel downloadsManager = this.downloadsManager;
                     if (downloadsManager != null) {
                         String downloadId = currentItem.downloadId;
-                        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(downloadId);
+                        Intrinsics.checkNotNull(downloadId);
                         downloadsManager.playDownload(downloadId, null, false, false, currentItem.languages,
                                 currentItem.getTitle(), currentItem.adAvailable, currentItem.subtitlesAvailable,
                                 "downloads-notification");
                     }
                 }
             }
-            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) notificationAction,
+            if (Intrinsics.areEqual((Object) notificationAction,
                     (Object) "com.bt.tve.otg.action.retry_download")
                     && com.bt.tve.otg.login.LoginRepository.INSTANCE.checkLoggedIn((Activity) getActivity())) {
                 DownloadsViewModel downloadsManager = this.downloadsManager;
                 if (downloadsManager != null) {
                     String downloadId = currentItem.downloadId;
-                    getSmallIconDrawableResId.AudioAttributesCompatParcelizer(downloadId);
+                    Intrinsics.checkNotNull(downloadId);
                     downloadsManager.retryDownload(downloadId);
                 }
             }
@@ -874,7 +876,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(outState, "");
+        Intrinsics.checkNotNullParameter(outState, "");
         super.onSaveInstanceState(outState);
         if (!((Collection) this.selectedItems).isEmpty() || this.swipedItem != null) {
             outState.putBoolean("DELETE_SWIPED_ITEMS", true);
@@ -901,7 +903,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         DownloadAdapter downloadAdapter = this.adapter;
         DownloadAdapter checkedAdapter = null;
         if (downloadAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
         if (downloadAdapter.showingAllDownloads) {
@@ -910,7 +912,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
         DownloadAdapter current = this.adapter;
         if (current == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
         } else {
             checkedAdapter = current;
         }
@@ -919,7 +921,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             return;
         }
         DownloadItem item = this.selectedItem;
-        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(item);
+        Intrinsics.checkNotNull(item);
         this.fetchDownloadsForAsset(item.assetGuid);
     }
 
@@ -965,7 +967,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 DownloadFragment fragment = this;
                 listener = view -> {
                     com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer(fragment, "");
+                    Intrinsics.checkNotNullParameter(fragment, "");
                     fragment.enterDeleteMode();
                 };
             }
@@ -991,7 +993,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         DownloadAdapter downloadAdapter = this.adapter;
         DownloadAdapter selectionAdapter = null;
         if (downloadAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
 
@@ -1006,7 +1008,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         downloadAdapter.highlightedId = null;
         DownloadAdapter current = this.adapter;
         if (current == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
         } else {
             selectionAdapter = current;
         }
@@ -1055,7 +1057,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     @Override
     public final void onItemClicked(DownloadRow row) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(row, "");
+        Intrinsics.checkNotNullParameter(row, "");
         DownloadItem item = (DownloadItem) row;
         if (super.dismissPendingSwipe()) {
             this.onSwipeDeleteConfirmed();
@@ -1070,7 +1072,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             }
         } else {
             String context = this.carouselContext;
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(item, "");
+            Intrinsics.checkNotNullParameter(item, "");
             NavigationManager.addFragment(DownloadFragment.ArgsBuilder.newInstance(context, false, true,
                     item, null, null), true, SwipeToDeleteFragment.NAVIGATION_TAG);
         }
@@ -1078,7 +1080,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     @Override
     public final void onItemSelected(DownloadRow row, boolean select) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(row, "");
+        Intrinsics.checkNotNullParameter(row, "");
         if (select) {
             com.bt.tv.common.reporting.Log.d(TAG,
                     "Adding item (onselect) to delete: " + row);
@@ -1095,7 +1097,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     @Override
     public final boolean isItemSelected(DownloadRow row) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(row, "");
+        Intrinsics.checkNotNullParameter(row, "");
         return onTransferring.read((Iterable) selectedItems, row);
     }
 
@@ -1103,7 +1105,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public final void setHighlightedItem(String highlightedId) {
         DownloadAdapter downloadAdapter = this.adapter;
         if (downloadAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
 
@@ -1120,20 +1122,20 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     @Override
     public final void onDownloadDeleted(String downloadId) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) downloadId, "");
+        Intrinsics.checkNotNullParameter((Object) downloadId, "");
         DownloadAdapter downloadAdapter = this.adapter;
         if (downloadAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
 
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) downloadId, "");
+        Intrinsics.checkNotNullParameter((Object) downloadId, "");
         if (!downloadAdapter.showingAllDownloads) {
             boolean deletedFound = false;
             boolean hasDownloads = false;
             for (Object entry : downloadAdapter.differ.currentList) {
                 if (entry instanceof DownloadItem) {
-                    if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) downloadId,
+                    if (Intrinsics.areEqual((Object) downloadId,
                             (Object) ((DownloadItem) entry).downloadId)) {
                         deletedFound = true;
                     }
@@ -1142,7 +1144,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             }
             if ((!deletedFound || downloadAdapter.differ.currentList.size() != 1) && hasDownloads) {
                 DownloadItem item = this.selectedItem;
-                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(item);
+                Intrinsics.checkNotNull(item);
                 this.fetchDownloadsForAsset(item.assetGuid);
                 return;
             }
@@ -1162,7 +1164,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         DownloadAdapter downloadAdapter = this.adapter;
         String swipedId = null;
         if (downloadAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
 
@@ -1179,12 +1181,12 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
         downloadAdapter.setItems(items);
         downloadAdapter.highlightedId = null;
-        getSmallIconDrawableResId.IconCompatParcelizer(removed, "");
+        Intrinsics.checkNotNull(removed, "");
         this.swipedItem = (DownloadItem) removed;
         com.bt.tv.common.reporting.Log.d(TAG, "Found swiped item: " + this.swipedItem);
         RecyclerView.Adapter countAdapter = this.adapter;
         if (countAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             countAdapter = null;
         }
 
@@ -1210,7 +1212,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
         DownloadAdapter downloadAdapter = this.adapter;
         if (downloadAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
 
@@ -1236,7 +1238,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public final void onSwipeDeleteConfirmed() {
         DownloadAdapter downloadAdapter = this.adapter;
         if (downloadAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
 
@@ -1253,7 +1255,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     @Override
     public final String getSwipeDeleteMessage() {
         DownloadItem swipedItem = this.swipedItem;
-        getSmallIconDrawableResId.IconCompatParcelizer(swipedItem, "");
+        Intrinsics.checkNotNull(swipedItem, "");
         int textRes;
         if (!this.isSecondary && !"PROGRAM".equalsIgnoreCase(swipedItem.assetType)
                 && !"1 episode".equalsIgnoreCase(swipedItem.strapline)) {
@@ -1263,7 +1265,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         String message = this.getString(textRes);
-        getSmallIconDrawableResId.read(message, "");
+        Intrinsics.checkNotNullExpressionValue(message, "");
         return message;
     }
 
@@ -1283,8 +1285,8 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             accessgetOrderedErrorCodeToExceptionscp deletion = downloadsManager.deleteDownloads((List) selectedItems);
             DownloadFragment fragment = this;
             b64Decode observer = (b64Decode<DownloadResult>) value -> {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(fragment, "");
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(value, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
+                Intrinsics.checkNotNullParameter(value, "");
                 fragment.selectedItems.clear();
                 if (fragment.isAdded()) {
                     fragment.selectItemAt(0);
@@ -1293,14 +1295,14 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 com.bt.tv.common.reporting.Log.d(TAG,
                         "Not updating view as no longer attached");
             };
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(deletion, "");
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(observer, "");
+            Intrinsics.checkNotNullParameter(deletion, "");
+            Intrinsics.checkNotNullParameter(observer, "");
             deletion.read((b64Decode) new LiveDataUtils$OnceObserver(observer, deletion));
         }
     }
 
     public static void deleteSelectedItems(DownloadFragment fragment) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         int selected = fragment.selectedItems.size();
         DownloadsViewModel downloadsManager = fragment.downloadsManager;
         if (downloadsManager != null) {
@@ -1328,7 +1330,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public static final void migrateDownloads(DownloadFragment fragment,
                                               boolean hasDownloads, boolean reDownload) {
         Preferences preferences = Preferences.INSTANCE;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) "download_migration_shown", "");
+        Intrinsics.checkNotNullParameter((Object) "download_migration_shown", "");
         preferences.putBoolean("download_migration_shown", true, true);
         String label;
         if (hasDownloads) {
@@ -1344,7 +1346,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         if (state != null) {
                             DownloadsViewModel.DownloadInfo info = (DownloadsViewModel.DownloadInfo) state.write();
                             if (info != null) {
-                                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(info);
+                                Intrinsics.checkNotNull(info);
                                 savedStates.put(downloadId, info);
                             }
                         }
@@ -1374,7 +1376,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public static final void selectCurrentItem(DownloadFragment fragment, List list) {
         DownloadItem currentItem = fragment.currentItem;
         if (currentItem != null && !fragment.currentItemHandled) {
-            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(currentItem != null
+            if (Intrinsics.areEqual(currentItem != null
                     ? (Object) currentItem.assetType : (Object) null, (Object) "PROGRAM")) {
                 fragment.handlePendingCurrentItem();
                 return;
@@ -1382,7 +1384,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             for (DownloadItem it : (List<DownloadItem>) list) {
                 String assetGuid = it.assetGuid;
                 DownloadItem item = fragment.currentItem;
-                if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) assetGuid,
+                if (Intrinsics.areEqual((Object) assetGuid,
                         item != null ? (Object) item.assetGuid : (Object) null)) {
                     fragment.selectedItem = it;
                     if (fragment.isOfflineActivity) {
@@ -1394,7 +1396,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         String carouselContext = fragment.carouselContext;
                         DownloadItem pendingItem = fragment.currentItem;
                         String notificationAction = fragment.notificationAction;
-                        getSmallIconDrawableResId.RemoteActionCompatParcelizer(it, "");
+                        Intrinsics.checkNotNullParameter(it, "");
                         NavigationManager.addFragment(DownloadFragment.ArgsBuilder.newInstance(carouselContext,
                                 false, true, it, notificationAction, pendingItem), true,
                                 SwipeToDeleteFragment.NAVIGATION_TAG);
@@ -1408,7 +1410,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public static final void handleResume(DownloadFragment fragment) {
         if (fragment.isSecondary) {
             DownloadItem item = fragment.selectedItem;
-            getSmallIconDrawableResId.AudioAttributesCompatParcelizer(item);
+            Intrinsics.checkNotNull(item);
             fragment.fetchDownloadsForAsset(item.assetGuid);
             return;
         }
@@ -1426,12 +1428,12 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         StringBuilder message = new StringBuilder("onDownloadStatusUpdated ").append(item.downloadId).append('/')
                 .append(item.assetGuid).append("");
         DownloadStatus status = DownloadStatus.fromValue(item.status);
-        getSmallIconDrawableResId.read(status, "");
+        Intrinsics.checkNotNullExpressionValue(status, "");
         com.bt.tv.common.reporting.Log.d(tag, message.append(status).toString());
         DownloadAdapter downloadAdapter = fragment.adapter;
         DownloadAdapter updateAdapter = null;
         if (downloadAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
 
@@ -1442,7 +1444,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 return;
             }
             DownloadStatus currentStatus = DownloadStatus.fromValue(item.status);
-            getSmallIconDrawableResId.read(currentStatus, "");
+            Intrinsics.checkNotNullExpressionValue(currentStatus, "");
             if (currentStatus == DownloadStatus.QUEUED) {
                 fragment.fetchDownloads();
                 return;
@@ -1451,13 +1453,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
         DownloadAdapter modeAdapter = fragment.adapter;
         if (modeAdapter == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             modeAdapter = null;
         }
 
         if (!modeAdapter.showingAllDownloads) {
             DownloadItem selected = fragment.selectedItem;
-            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(selected != null ? (Object) selected.assetGuid
+            if (Intrinsics.areEqual(selected != null ? (Object) selected.assetGuid
                     : (Object) null, (Object) item.assetGuid)) {
                 fragment.fetchDownloadsForAsset(item.assetGuid);
                 return;
@@ -1466,18 +1468,18 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
         DownloadAdapter current = fragment.adapter;
         if (current == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
         } else {
             updateAdapter = current;
         }
 
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(item, "");
+        Intrinsics.checkNotNullParameter(item, "");
         int index = updateAdapter.indexOf(item.downloadId);
         if (index >= 0) {
             Collection currentItems = (Collection) updateAdapter.differ.currentList;
             List items = (List) new ArrayList<>(currentItems);
             DownloadStatus updatedStatus = DownloadStatus.fromValue(item.status);
-            getSmallIconDrawableResId.read(updatedStatus, "");
+            Intrinsics.checkNotNullExpressionValue(updatedStatus, "");
             if (updatedStatus == DownloadStatus.DOWNLOAD) {
                 com.bt.tv.common.reporting.Log.d(DownloadAdapter.TAG,
                         "Removing item at position " + index);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -38,7 +40,7 @@ public final class DownloadServiceConfiguration {
      * Must be called before createDataSource, which throws while no factory has been set.
      */
     public static void setFactory(DownloadDataSource.Factory newFactory) {
-        NullChecks.requireParameter(newFactory, "");
+        Intrinsics.checkNotNullParameter(newFactory, "");
         factory = newFactory;
     }
 
@@ -47,7 +49,7 @@ public final class DownloadServiceConfiguration {
      * copied into the HTTP factory once, so a later change does not reach an existing factory.
      */
     public static void setUserAgent(String agent) {
-        NullChecks.requireParameter((Object) agent, "");
+        Intrinsics.checkNotNullParameter((Object) agent, "");
         userAgent = agent;
     }
 
@@ -71,19 +73,19 @@ public final class DownloadServiceConfiguration {
             }
             DownloadController current = manager;
             if (current == null) {
-                NullChecks.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 current = null;
             }
             // The flag is read only when the controller is created, so a later change of it is not
             // applied by this method.
             SharedPreferences sharedPreferences = context.getSharedPreferences("download_service_prefs", 0);
-            NullChecks.requireValue(sharedPreferences, "");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "");
             // Requirement 18 when an unmetered network is required (the default), otherwise 17.
             current.setRequirements(sharedPreferences.getBoolean("unmetered_network_required", true) ? new NetworkRequirements(18) : new NetworkRequirements(17));
         }
         DownloadController stored = manager;
         if (stored == null) {
-            NullChecks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             result = null;
         } else {
             result = stored;
@@ -101,7 +103,7 @@ public final class DownloadServiceConfiguration {
         }
         access = databaseProvider;
         if (access == null) {
-            NullChecks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             access = null;
         }
         return access;
@@ -116,16 +118,16 @@ public final class DownloadServiceConfiguration {
             HttpSource.Factory httpFactory = new HttpSource.Factory();
             String agent = userAgent;
             if (agent == null) {
-                NullChecks.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 agent = null;
             }
             httpFactory.userAgent = agent;
-            NullChecks.requireValue(httpFactory, "");
+            Intrinsics.checkNotNullExpressionValue(httpFactory, "");
             upstreamFactory = (HttpDataSource.write) httpFactory;
         }
         result = upstreamFactory;
         if (result == null) {
-            NullChecks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             result = null;
         }
         return result;
@@ -136,13 +138,13 @@ public final class DownloadServiceConfiguration {
      */
     public final synchronized Cache getDownloadCache(Context context) {
         Cache cache;
-        NullChecks.requireParameter(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         if (downloadCache == null) {
             downloadCache = new DownloadCache(getDownloadDirectory(context), (CacheEvictionPolicy) new DefaultEvictionPolicy(), getDatabaseProvider(context));
         }
         DownloadCache current = downloadCache;
         if (current == null) {
-            NullChecks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             current = null;
         }
         cache = (Cache) current;
@@ -154,22 +156,22 @@ public final class DownloadServiceConfiguration {
      * created. Every call logs the chosen path.
      */
     public static File getDownloadDirectory(Context context) {
-        NullChecks.requireParameter(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         File file = new File(context.getFilesDir().getAbsolutePath() + "/exodownloads/");
         if (!file.exists() && !file.mkdir()) {
             file = context.getFilesDir();
-            NullChecks.requireValue(file, "");
+            Intrinsics.checkNotNullExpressionValue(file, "");
         }
         com.bt.tv.common.reporting.Log.d(TAG, "Download path: " + file.getAbsolutePath());
         return file;
     }
 
     public static DownloadDataSource createDataSource(Context context, String value) {
-        NullChecks.requireParameter(context, "");
-        NullChecks.requireParameter((Object) value, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter((Object) value, "");
         DownloadDataSource.Factory current = factory;
         if (current == null) {
-            NullChecks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             current = null;
         }
         return current.create(context, value);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same routing as DownloadStatusReference: a DownloadItem goes to the fragment's handler.
  */
@@ -7,7 +9,7 @@ final class DownloadStatusHandler extends getSkipPrevDrawableResId implements ge
     @Override
     public final Object invoke(Object f) {
         DownloadItem item = (DownloadItem) f;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(item, "");
+        Intrinsics.checkNotNullParameter(item, "");
         // The bound receiver is cast, so it must be a DownloadsFragment.
         DownloadsFragment.handleDownloadStatusUpdated((DownloadsFragment) receiver, item);
         return startSession.IconCompatParcelizer;

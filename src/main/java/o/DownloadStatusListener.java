@@ -1,16 +1,18 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collections;
 import java.util.List;
 
 public final class DownloadStatusListener implements createViewHolder.AudioAttributesCompatParcelizer {
     @Override
     public final void read(createViewHolder downloadManager, setLayoutFrozen download, Exception exc) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) downloadManager, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) download, "");
+        Intrinsics.checkNotNullParameter((Object) downloadManager, "");
+        Intrinsics.checkNotNullParameter((Object) download, "");
         DownloadTracker tracker = DownloadTracker.INSTANCE;
         List downloads = Collections.singletonList(download);
-        getSmallIconDrawableResId.read(downloads, "");
+        Intrinsics.checkNotNullExpressionValue(downloads, "");
         // The change is broadcast before any failure handling, so state 4 downloads are reported
         // as changed as well as failed.
         DownloadTracker.notifyDownloadsChanged(downloads, "onDownloadChanged");
@@ -18,7 +20,7 @@ public final class DownloadStatusListener implements createViewHolder.AudioAttri
         if (download.AudioAttributesImplApi26Parcelizer == 4) {
             DownloadTracker failedTracker = DownloadTracker.INSTANCE;
             String downloadId = download.AudioAttributesCompatParcelizer.write;
-            getSmallIconDrawableResId.read((Object) downloadId, "");
+            Intrinsics.checkNotNullExpressionValue((Object) downloadId, "");
             // A failure that arrives without an exception still gets a generic one, so the failure
             // notification always carries a cause.
             if (exc == null) {
@@ -31,11 +33,11 @@ public final class DownloadStatusListener implements createViewHolder.AudioAttri
 
     @Override
     public final void RemoteActionCompatParcelizer(createViewHolder downloadManager, setLayoutFrozen download) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) downloadManager, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) download, "");
+        Intrinsics.checkNotNullParameter((Object) downloadManager, "");
+        Intrinsics.checkNotNullParameter((Object) download, "");
         DownloadTracker tracker = DownloadTracker.INSTANCE;
         List downloads = Collections.singletonList(download);
-        getSmallIconDrawableResId.read(downloads, "");
+        Intrinsics.checkNotNullExpressionValue(downloads, "");
         // Removal reports DELETED explicitly instead of a state read from the download.
         DownloadTracker.notifyDownloadsState(downloads, DownloadStatus.State.DELETED, "onDownloadRemoved");
     }

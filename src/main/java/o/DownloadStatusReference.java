@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bound function reference: each DownloadItem goes to its DownloadsFragment receiver's status
  * handler.
@@ -8,7 +10,7 @@ final class DownloadStatusReference extends getSkipPrevDrawableResId implements 
     @Override
     public final Object invoke(Object f) {
         DownloadItem item = (DownloadItem) f;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(item, "");
+        Intrinsics.checkNotNullParameter(item, "");
         DownloadsFragment.handleDownloadStatusUpdated((DownloadsFragment) receiver, item);
         return startSession.IconCompatParcelizer;
     }

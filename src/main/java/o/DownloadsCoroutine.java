@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 
 
 public final class DownloadsCoroutine extends CoroutineLabel {
     public DownloadsCoroutine() {
         super("DownloadsCoroutine");
-        NullChecks.checkValue("DownloadsCoroutine", "");
+        Intrinsics.checkNotNullExpressionValue("DownloadsCoroutine", "");
     }
 
     /**

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 
 /**
@@ -56,7 +58,7 @@ public final class EphemeralDictsConfig {
             // reference. Distinct instances that look equal therefore make the configs unequal.
             // Bitmap.Config is an enum, so == is exact for it. The other fields go through the
             // shared comparison helper.
-            return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.key, ephemeralDictsConfig.key) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.gdprController, ephemeralDictsConfig.gdprController) && (this.emitterController == ephemeralDictsConfig.emitterController && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.handle1, ephemeralDictsConfig.handle1) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.handle2, ephemeralDictsConfig.handle2) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.handle3, ephemeralDictsConfig.handle3) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.handle4, ephemeralDictsConfig.handle4) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.processConfig, ephemeralDictsConfig.processConfig) && this.entities == ephemeralDictsConfig.entities && this.bitmapConfig == ephemeralDictsConfig.bitmapConfig && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.flagA, ephemeralDictsConfig.flagA) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.flagB, ephemeralDictsConfig.flagB) && this.contextA == ephemeralDictsConfig.contextA && this.contextB == ephemeralDictsConfig.contextB && this.contextC == ephemeralDictsConfig.contextC);
+            return Intrinsics.areEqual(this.key, ephemeralDictsConfig.key) && Intrinsics.areEqual(this.gdprController, ephemeralDictsConfig.gdprController) && (this.emitterController == ephemeralDictsConfig.emitterController && Intrinsics.areEqual(this.handle1, ephemeralDictsConfig.handle1) && Intrinsics.areEqual(this.handle2, ephemeralDictsConfig.handle2) && Intrinsics.areEqual(this.handle3, ephemeralDictsConfig.handle3) && Intrinsics.areEqual(this.handle4, ephemeralDictsConfig.handle4) && Intrinsics.areEqual(this.processConfig, ephemeralDictsConfig.processConfig) && this.entities == ephemeralDictsConfig.entities && this.bitmapConfig == ephemeralDictsConfig.bitmapConfig && Intrinsics.areEqual(this.flagA, ephemeralDictsConfig.flagA) && Intrinsics.areEqual(this.flagB, ephemeralDictsConfig.flagB) && this.contextA == ephemeralDictsConfig.contextA && this.contextB == ephemeralDictsConfig.contextB && this.contextC == ephemeralDictsConfig.contextC);
         }
         return false;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.window.core.WindowStrictModeException;
 
 import java.util.ArrayList;
@@ -23,11 +25,11 @@ final class FailedValidation<T> extends ConfigurationProviderExternalSyntheticLa
 
     public FailedValidation(T t, String str, String str2, lambdaretrieveConfiguration1comconvivaapptrackerinternalremoteconfigurationConfigurationProvider logger, lambdaretrieveConfiguration0comconvivaapptrackerinternalremoteconfigurationConfigurationProvider mode) {
         List list;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(t, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) str, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) str2, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(logger, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(mode, "");
+        Intrinsics.checkNotNullParameter(t, "");
+        Intrinsics.checkNotNullParameter((Object) str, "");
+        Intrinsics.checkNotNullParameter((Object) str2, "");
+        Intrinsics.checkNotNullParameter(logger, "");
+        Intrinsics.checkNotNullParameter(mode, "");
         super();
         this.value = t;
         this.tag = str;
@@ -39,16 +41,16 @@ final class FailedValidation<T> extends ConfigurationProviderExternalSyntheticLa
         WindowStrictModeException windowStrictModeException = new WindowStrictModeException(write(t, str2));
         // Drop the two topmost frames from the stack trace.
         StackTraceElement[] stackTrace = windowStrictModeException.getStackTrace();
-        getSmallIconDrawableResId.read(stackTrace, "");
+        Intrinsics.checkNotNullExpressionValue(stackTrace, "");
         Object[] elements = (Object[]) stackTrace;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(elements, "");
+        Intrinsics.checkNotNullParameter(elements, "");
         // The last length frames are kept, which drops indices 0 and 1. For example, 10 frames
         // keep indices 2 to 9, and 2 or fewer frames leave an empty trace.
         int length = elements.length - 2;
         if (length < 0) {
             length = 0;
         }
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(elements, "");
+        Intrinsics.checkNotNullParameter(elements, "");
         if (length < 0) {
             StringBuilder sb = new StringBuilder("Requested element count ");
             sb.append(length);
@@ -62,7 +64,7 @@ final class FailedValidation<T> extends ConfigurationProviderExternalSyntheticLa
                 list = onSessionStartFailed.read(elements);
             } else if (length == 1) {
                 list = Collections.singletonList(elements[length2 - 1]);
-                getSmallIconDrawableResId.read(list, "");
+                Intrinsics.checkNotNullExpressionValue(list, "");
             } else {
                 ArrayList arrayList = new ArrayList(length);
                 for (int i = length2 - length; i < length2; i++) {
@@ -77,8 +79,8 @@ final class FailedValidation<T> extends ConfigurationProviderExternalSyntheticLa
 
     @Override
     public final ConfigurationProviderExternalSyntheticLambda0<T> AudioAttributesCompatParcelizer(String str, getCount<? super T, Boolean> count) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) str, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(count, "");
+        Intrinsics.checkNotNullParameter((Object) str, "");
+        Intrinsics.checkNotNullParameter(count, "");
         return this;
     }
 

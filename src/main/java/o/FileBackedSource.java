@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Closeable;
 import java.io.File;
 
@@ -36,9 +38,9 @@ public final class FileBackedSource extends lambdasendFragmentNotification0 {
                 toClose = this.resource;
                 if (toClose == null) {
                     Scope scope = Scope.RemoteActionCompatParcelizer;
-                    getSmallIconDrawableResId.AudioAttributesCompatParcelizer(null);
+                    Intrinsics.checkNotNull(null);
                     onBackgroundStateChanged opened = scope.IconCompatParcelizer(null);
-                    getSmallIconDrawableResId.RemoteActionCompatParcelizer(opened, "");
+                    Intrinsics.checkNotNullParameter(opened, "");
                     toClose = new BackgroundDetector(opened);
                     this.resource = toClose;
                 }

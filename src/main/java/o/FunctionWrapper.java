@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class FunctionWrapper implements b64Decode, getRewind10DrawableResId {
    private final getCount function;
 
@@ -9,7 +11,7 @@ final class FunctionWrapper implements b64Decode, getRewind10DrawableResId {
       // Equality needs both interfaces on the other object and compares the wrapped functions, so
       // hashCode uses the wrapped function's hash to match.
       if(other instanceof b64Decode && other instanceof getRewind10DrawableResId) {
-         same = getSmallIconDrawableResId.AudioAttributesCompatParcelizer((isDisconnected)this.function, ((getRewind10DrawableResId)other).AudioAttributesCompatParcelizer());
+         same = Intrinsics.areEqual((isDisconnected)this.function, ((getRewind10DrawableResId)other).AudioAttributesCompatParcelizer());
       } else {
          same = false;
       }
@@ -34,7 +36,7 @@ final class FunctionWrapper implements b64Decode, getRewind10DrawableResId {
    }
 
    FunctionWrapper(getCount function) {
-      getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)function, "");
+      Intrinsics.checkNotNullParameter((Object)function, "");
       this.function = function;
    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 final class GetCredentialCancellationException {
@@ -12,7 +14,7 @@ final class GetCredentialCancellationException {
     * Visits items from the last index to the first. An empty list skips the loop.
     */
    public final void validateItems() {
-      NullChecks.checkNotNull(this.items, "");
+      Intrinsics.checkNotNull(this.items, "");
 
       for(int i = this.items.size() - 1; i >= 0; --i) {
          GetCredentialCustomException item = this.items.get(i);

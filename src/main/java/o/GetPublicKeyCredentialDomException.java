@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class GetPublicKeyCredentialDomException<T> extends onBind<T> {
     final Throwable write;
 
@@ -8,7 +10,7 @@ final class GetPublicKeyCredentialDomException<T> extends onBind<T> {
      */
     public GetPublicKeyCredentialDomException(Throwable error) {
         super((byte) 0);
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(error, "");
+        Intrinsics.checkNotNullParameter(error, "");
         this.write = error;
     }
 }

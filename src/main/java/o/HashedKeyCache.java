@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cache front that hashes every key before lookup. It wraps the inner cache's editors and
  * snapshots in handles of the interface types.
@@ -12,10 +14,10 @@ public final class HashedKeyCache implements ActivityLifecycleHandlerConvivaFrag
     // Entries are stored under the hex SHA-256 digest of the key's bytes
     private static String hashKey(String str) {
         Response.RemoteActionCompatParcelizer companion = Response.write;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) str, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) str, "");
+        Intrinsics.checkNotNullParameter((Object) str, "");
+        Intrinsics.checkNotNullParameter((Object) str, "");
         byte[] bytes = str.getBytes(onMediaStatusUpdated.IconCompatParcelizer);
-        getSmallIconDrawableResId.read(bytes, "");
+        Intrinsics.checkNotNullExpressionValue(bytes, "");
         Response response = new Response(bytes);
         response.read = str;
         // Equal strings give equal digests, so a key always reaches the same entry whatever its

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -10,13 +12,13 @@ public final class HeaderInterceptor implements Interceptor {
     private final CookieJar cookieJar;
 
     public HeaderInterceptor(CookieJar cookieJar) {
-        Checks.checkParameterIsNotNull(cookieJar, "");
+        Intrinsics.checkNotNullParameter(cookieJar, "");
         this.cookieJar = cookieJar;
     }
 
     @Override
     public final Response intercept(Interceptor.Chain chain) {
-        Checks.checkParameterIsNotNull(chain, "");
+        Intrinsics.checkNotNullParameter(chain, "");
         Request request = chain.request();
         Request.Builder builder = new Request.Builder(request);
         RequestBody requestBody = request.body;
@@ -71,7 +73,7 @@ public final class HeaderInterceptor implements Interceptor {
                 i++;
             }
             String cookies = sb.toString();
-            Checks.checkNotNullExpression(cookies, "");
+            Intrinsics.checkNotNullExpressionValue(cookies, "");
             builder.headers.set("Cookie", cookies);
         }
         if (request.header("User-Agent") == null) {
@@ -82,11 +84,11 @@ public final class HeaderInterceptor implements Interceptor {
         Response proceed = chain.proceed(networkRequest);
         // Response cookies are stored before the body is read or rewrapped.
         HttpHeaders.receiveHeaders(this.cookieJar, networkRequest.url, proceed.headers);
-        Checks.checkParameterIsNotNull(proceed, "");
+        Intrinsics.checkNotNullParameter(proceed, "");
         Response.Builder responseBuilder = new Response.Builder(proceed);
-        Checks.checkParameterIsNotNull(networkRequest, "");
-        Checks.checkParameterIsNotNull(responseBuilder, "");
-        Checks.checkParameterIsNotNull(networkRequest, "");
+        Intrinsics.checkNotNullParameter(networkRequest, "");
+        Intrinsics.checkNotNullParameter(responseBuilder, "");
+        Intrinsics.checkNotNullParameter(networkRequest, "");
         // The response carries the rewritten request, not the caller's original.
         responseBuilder.request = networkRequest;
         // Unzip the body only when gzip was requested here and the server answered with it

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only these three instances exist, because the constructor is private. Equality and hash code use
  * the int value alone (COMPACT 0, MEDIUM 1, EXPANDED 2).
@@ -25,11 +27,11 @@ public final class HeightSizeClass {
     @Override
     public final String toString() {
         String str = "UNKNOWN";
-        if (Checks.areEqual(this, COMPACT)) {
+        if (Intrinsics.areEqual(this, COMPACT)) {
             str = "COMPACT";
-        } else if (Checks.areEqual(this, MEDIUM)) {
+        } else if (Intrinsics.areEqual(this, MEDIUM)) {
             str = "MEDIUM";
-        } else if (Checks.areEqual(this, EXPANDED)) {
+        } else if (Intrinsics.areEqual(this, EXPANDED)) {
             str = "EXPANDED";
         }
         // The result always begins with "WindowHeightSizeClass: ", for example

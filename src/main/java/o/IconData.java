@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 
 /**
@@ -19,7 +21,7 @@ public final class IconData {
         if (this == other) return true;
         if (!(other instanceof IconData)) return false;
         IconData that = (IconData) other;
-        return Checks.areEqual(drawable, that.drawable)
+        return Intrinsics.areEqual(drawable, that.drawable)
                 && isAdaptive == that.isAdaptive;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.microsoft.identity.common.java.net.UrlConnectionHttpClient;
 
 public final class InteractorState {
@@ -15,9 +17,9 @@ public final class InteractorState {
     public InteractorState(
             UrlConnectionHttpClient httpClient, RequestProvider requestProvider, ResponseHandler responseHandler) {
         // All three dependencies are required, and each is checked before any field is assigned.
-        NullChecks.checkNotNullParameter(httpClient, "");
-        NullChecks.checkNotNullParameter(requestProvider, "");
-        NullChecks.checkNotNullParameter(responseHandler, "");
+        Intrinsics.checkNotNullParameter(httpClient, "");
+        Intrinsics.checkNotNullParameter(requestProvider, "");
+        Intrinsics.checkNotNullParameter(responseHandler, "");
         this.httpClient = httpClient;
         this.index = requestProvider;
         this.items = responseHandler;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ConcurrentModificationException;
 
 public final class ListSearch {
@@ -8,7 +10,7 @@ public final class ListSearch {
      * as a concurrent modification.
      */
     private static <E> int binarySearchIndex(HashedArray<E> array, int index) {
-        Checks.checkParameter(array, "");
+        Intrinsics.checkNotNullParameter(array, "");
         try {
             return SortedArrays.binarySearch(array.hashes, array.size, index);
         } catch (IndexOutOfBoundsException ignored) {
@@ -23,7 +25,7 @@ public final class ListSearch {
     public static final <E> int indexOf(HashedArray<E> array,
                                         Object element,
                                         int index) {
-        Checks.checkParameter(array, "");
+        Intrinsics.checkNotNullParameter(array, "");
         int size = array.size;
         // -1 is the complement of insertion point 0.
         if (size == 0) {
@@ -33,19 +35,19 @@ public final class ListSearch {
         if (found < 0) {
             return found;
         }
-        if (Checks.areEqual(element, array.values[found])) {
+        if (Intrinsics.areEqual(element, array.values[found])) {
             return found;
         }
         // The binary search can land anywhere in a run of equal hashes. The forward scan leaves
         // firstFound just past that run, so hashes [3,5,5,7] with the element absent return ~3.
         int firstFound;
         for (firstFound = found + 1; firstFound < size && array.hashes[firstFound] == index; firstFound += 1) {
-            if (Checks.areEqual(element, array.values[firstFound])) {
+            if (Intrinsics.areEqual(element, array.values[firstFound])) {
                 return firstFound;
             }
         }
         for (int before = found - 1; before >= 0 && array.hashes[before] == index; before -= 1) {
-            if (Checks.areEqual(element, array.values[before])) {
+            if (Intrinsics.areEqual(element, array.values[before])) {
                 return before;
             }
         }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -60,7 +62,7 @@ public final class LiveInfoOverlayPresenter extends OverlayPresenter implements 
         LiveInfo info = this.liveInfo;
         // hide may run before show, so a null liveInfo is tolerated.
         if (info != null) {
-            NullChecks.checkParameter(this, "");
+            Intrinsics.checkNotNullParameter(this, "");
             Set<LiveInfo.Listener> set = info.listeners;
             if (set != null) {
                 set.remove(this);

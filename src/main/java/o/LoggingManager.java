@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.bt.tv.common.reporting.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.StringReader;
@@ -60,9 +62,9 @@ public final class LoggingManager {
         if (Log.isLoggingBuild() || (logLevels = LoggingManager.loadLogLevels()) != null && logLevels.mCore) {
             // The guard stops a second init from starting another logger or registering a
             // duplicate listener.
-            if (CoreLogger.instance == null) {
-                CoreLogger.instance = new CoreLogger();
-                CoreLogger.instance.run();
+            if (SubjectControllerImpl.instance == null) {
+                SubjectControllerImpl.instance = new SubjectControllerImpl();
+                SubjectControllerImpl.instance.run();
                 LoggerRegistry.register(new CoreLoggerListener());
             }
         }
@@ -172,7 +174,7 @@ public final class LoggingManager {
     }
 
     public static void resetLogging() {
-        CoreLogger.stop();
+        SubjectControllerImpl.stopLogcat();
         Log.stopLoggingToFile();
         // Remove all log files
         new Thread(() -> {
@@ -311,9 +313,9 @@ public final class LoggingManager {
             try {
                 Log.v(LOG_TAG, new StringBuilder("Parsing log config from ").append(string).toString());
                 Gson gson = new Gson();
-                TypeReference typeReference = TypeReference.of(LogLevels.class);
-                Object object = string == null ? null : gson.RemoteActionCompatParcelizer(new StringReader(string), typeReference);
-                logLevels = (LogLevels) PrimitiveTypes.wrap(LogLevels.class).cast(object);
+                TypeToken<LogLevels> typeReference = TypeToken.get(LogLevels.class);
+                Object object = string == null ? null : gson.fromJson(new StringReader(string), typeReference);
+                logLevels = (LogLevels) Primitives.wrap(LogLevels.class).cast(object);
                 Log.v(LOG_TAG, new StringBuilder("Using log config ").append(logLevels.toString()).toString());
             }
             catch (JsonParseException jsonParseException) {

@@ -1,8 +1,10 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoginCoroutineName extends CoroutineLabel {
     public LoginCoroutineName() {
         super("LoginCoroutine");
-        NullChecks.checkValue("LoginCoroutine", "");
+        Intrinsics.checkNotNullExpressionValue("LoginCoroutine", "");
     }
 }

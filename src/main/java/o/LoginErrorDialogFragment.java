@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.ImageFormat;
@@ -59,7 +61,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
             }
         }
         NoArgFunction viewModelProducer = new ViewModelProducer(this);
-        Checks.checkParameter(viewModelProducer, "");
+        Intrinsics.checkNotNullParameter(viewModelProducer, "");
         this.viewModelLazy = (LazyValue) new LazyHolder<>(viewModelProducer);
     }
 
@@ -86,12 +88,12 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                 ? BundleUtils.getParcelableCompat(arguments, "param_error", LoginRepository.LoginError.class) : null;
         this.userTriggered = this.requireArguments().getBoolean("param_user_triggered");
         Context context = this.requireContext();
-        Checks.checkExpression(context, "");
+        Intrinsics.checkNotNullExpressionValue(context, "");
         return (Dialog) (new LoginErrorDialog(context));
     }
 
     public static final void show(LoginRepository.LoginError error, boolean userTriggered) {
-        Checks.checkParameter(error, "");
+        Intrinsics.checkNotNullParameter(error, "");
         Companion.showError(error, userTriggered, 0);
     }
 
@@ -150,7 +152,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
 
         public LoginErrorDialog(Context context) {
             super(context);
-            Checks.checkParameter(context, "");
+            Intrinsics.checkNotNullParameter(context, "");
             this.fragment = LoginErrorDialogFragment.this;
         }
 
@@ -391,9 +393,9 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                 refreshView.setVisibility(0);
             }
             String refreshMessagePre = this.fragment.getString(2131951952);
-            Checks.checkExpression(refreshMessagePre, "");
+            Intrinsics.checkNotNullExpressionValue(refreshMessagePre, "");
             String refreshMessagePost = this.fragment.getString(2131951953);
-            Checks.checkExpression(refreshMessagePost, "");
+            Intrinsics.checkNotNullExpressionValue(refreshMessagePost, "");
             String refreshMessage = refreshMessagePre + ' ' + refreshMessagePost;
             SpannableStringBuilder refreshSpannable = new SpannableStringBuilder((CharSequence) refreshMessage);
             refreshSpannable.setSpan(new StyleSpan(1), refreshMessagePre.length(), refreshSpannable.length(), 18);
@@ -402,7 +404,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
             if (refreshTextView != null) {
                 refreshTextView.setOnClickListener(clicked -> {
                     ViewInstrumentation.onClick(clicked);
-                    Checks.checkParameter(onRefreshClick, "");
+                    Intrinsics.checkNotNullParameter(onRefreshClick, "");
                     onRefreshClick.invoke(clicked);
                 });
                 refreshTextView.setText((CharSequence) refreshSpannable);
@@ -412,7 +414,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
             if (refreshIconView != null) {
                 refreshIconView.setOnClickListener(clicked -> {
                     ViewInstrumentation.onClick(clicked);
-                    Checks.checkParameter(onRefreshClick, "");
+                    Intrinsics.checkNotNullParameter(onRefreshClick, "");
                     onRefreshClick.invoke(clicked);
                 });
             }
@@ -459,9 +461,9 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
         @Override
         public final void onClick(View view) {
             ViewInstrumentation.onClick(view);
-            Checks.checkParameter(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             Object tag = view.getTag();
-            Checks.checkNotNull(tag, "");
+            Intrinsics.checkNotNull(tag, "");
             ErrorDetails.ActionType actionType = ErrorDetails.ActionType.fromString((String) tag);
             Log.d(LoginErrorDialogFragment.getTAG(), "Handling action " + actionType.name());
             if (actionType != null) {

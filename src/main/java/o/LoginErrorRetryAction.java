@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -15,11 +17,11 @@ final class LoginErrorRetryAction extends LambdaBase implements OneArgFunction {
     @Override
     public final Object invoke(Object arg) {
         View it = (View) arg;
-        Checks.checkParameter(it, "");
+        Intrinsics.checkNotNullParameter(it, "");
         LoginActivity.Options options = LoginActivity.Options;
         Context context = it.getContext();
-        Checks.checkExpression(context, "");
-        Checks.checkParameter(context, "");
+        Intrinsics.checkNotNullExpressionValue(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("PARAM_RETRY", true);
         context.startActivity(intent);

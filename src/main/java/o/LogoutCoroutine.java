@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogoutCoroutine extends isExpired {
    public LogoutCoroutine() {
       // The name passed to the superclass matches the class name; keep the two in step when
       // renaming.
       super("LogoutCoroutine");
-      getSmallIconDrawableResId.read("LogoutCoroutine", "");
+      Intrinsics.checkNotNullExpressionValue("LogoutCoroutine", "");
    }
 }

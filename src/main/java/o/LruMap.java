@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -28,7 +30,7 @@ public final class LruMap<K, V> {
     public final Set<Map.Entry<K, V>> entries() {
         // This is a live view of the map, not a copy.
         Set<Map.Entry<K, V>> entries = map.entrySet();
-        getSmallIconDrawableResId.read(entries, "");
+        Intrinsics.checkNotNullExpressionValue(entries, "");
         return entries;
     }
 
@@ -37,18 +39,18 @@ public final class LruMap<K, V> {
      * the iterator fail.
      */
     public final V get(K key) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(key, "");
+        Intrinsics.checkNotNullParameter(key, "");
         return map.get(key);
     }
 
     public final V put(K key, V value) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(key, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(value, "");
+        Intrinsics.checkNotNullParameter(key, "");
+        Intrinsics.checkNotNullParameter(value, "");
         return map.put(key, value);
     }
 
     public final V remove(K key) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(key, "");
+        Intrinsics.checkNotNullParameter(key, "");
         return map.remove(key);
     }
 

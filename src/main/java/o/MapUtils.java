@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -13,17 +15,17 @@ public class MapUtils extends BaseMapUtils {
     * pairs in argument order.
     */
    public static final <K, V> Map<K, V> mapOf(KeyValuePair<? extends K, ? extends V>... pairs) {
-      NullChecks.checkParameterNotNull(pairs, "");
+      Intrinsics.checkNotNullParameter(pairs, "");
       Map result;
       if (pairs.length > 0) {
          LinkedHashMap map = new LinkedHashMap(OuterHighlightDrawable.mapCapacity(pairs.length));
-         NullChecks.checkParameterNotNull(pairs, "");
-         NullChecks.checkParameterNotNull(map, "");
+         Intrinsics.checkNotNullParameter(pairs, "");
+         Intrinsics.checkNotNullParameter(map, "");
          OuterHighlightDrawable.putAll((Map)map, pairs);
          result = (Map)map;
       } else {
          EmptyReadOnlyMap empty = EmptyReadOnlyMap.INSTANCE;
-         NullChecks.checkNotNull(empty, "");
+         Intrinsics.checkNotNull(empty, "");
          result = (Map)empty;
       }
 
@@ -35,8 +37,8 @@ public class MapUtils extends BaseMapUtils {
     * NullPointerException.
     */
    public static final <K, V> void putAll(Map<? super K, ? super V> map, KeyValuePair<? extends K, ? extends V>[] pairs) {
-      NullChecks.checkParameterNotNull(map, "");
-      NullChecks.checkParameterNotNull(pairs, "");
+      Intrinsics.checkNotNullParameter(map, "");
+      Intrinsics.checkNotNullParameter(pairs, "");
       int count = pairs.length;
       int index = 0;
 
@@ -49,8 +51,8 @@ public class MapUtils extends BaseMapUtils {
    }
 
    public static final <K, V> void putAll(Map<? super K, ? super V> map, Iterable<? extends KeyValuePair<? extends K, ? extends V>> pairs) {
-      NullChecks.checkParameterNotNull(map, "");
-      NullChecks.checkParameterNotNull(pairs, "");
+      Intrinsics.checkNotNullParameter(map, "");
+      Intrinsics.checkNotNullParameter(pairs, "");
       Iterator iterator = pairs.iterator();
 
       while (iterator.hasNext()) {
@@ -66,7 +68,7 @@ public class MapUtils extends BaseMapUtils {
     * are drained first and then shrunk by optimizeReadOnlyMap.
     */
    public static final <K, V> Map<K, V> toMap(Iterable<? extends KeyValuePair<? extends K, ? extends V>> pairs) {
-      NullChecks.checkParameterNotNull(pairs, "");
+      Intrinsics.checkNotNullParameter(pairs, "");
       LinkedHashMap map;
       Object result;
       if (pairs instanceof Collection) {
@@ -75,8 +77,8 @@ public class MapUtils extends BaseMapUtils {
          if (size != 0) {
             if (size != 1) {
                LinkedHashMap sizedMap = new LinkedHashMap(OuterHighlightDrawable.mapCapacity(collection.size()));
-               NullChecks.checkParameterNotNull(pairs, "");
-               NullChecks.checkParameterNotNull(sizedMap, "");
+               Intrinsics.checkNotNullParameter(pairs, "");
+               Intrinsics.checkNotNullParameter(sizedMap, "");
                OuterHighlightDrawable.putAll((Map)sizedMap, pairs);
                result = sizedMap;
             } else {
@@ -88,19 +90,19 @@ public class MapUtils extends BaseMapUtils {
                   pair = (KeyValuePair)pairs.iterator().next();
                }
 
-               NullChecks.checkParameterNotNull(pair, "");
+               Intrinsics.checkNotNullParameter(pair, "");
                result = Collections.singletonMap(pair.key, pair.value);
-               NullChecks.checkValueNotNull(result, "");
+               Intrinsics.checkNotNullExpressionValue(result, "");
             }
          } else {
             EmptyReadOnlyMap empty = EmptyReadOnlyMap.INSTANCE;
-            NullChecks.checkNotNull(empty, "");
+            Intrinsics.checkNotNull(empty, "");
             result = empty;
          }
       } else {
          map = new LinkedHashMap();
-         NullChecks.checkParameterNotNull(pairs, "");
-         NullChecks.checkParameterNotNull(map, "");
+         Intrinsics.checkNotNullParameter(pairs, "");
+         Intrinsics.checkNotNullParameter(map, "");
          OuterHighlightDrawable.putAll((Map)map, pairs);
          result = OuterHighlightDrawable.optimizeReadOnlyMap((Map)map);
       }
@@ -113,19 +115,19 @@ public class MapUtils extends BaseMapUtils {
     * count on being able to modify it.
     */
    public static final <K, V> Map<K, V> toMap(Map<? extends K, ? extends V> map) {
-      NullChecks.checkParameterNotNull(map, "");
+      Intrinsics.checkNotNullParameter(map, "");
       int size = map.size();
       Object result;
       if (size != 0) {
          if (size != 1) {
-            NullChecks.checkParameterNotNull(map, "");
+            Intrinsics.checkNotNullParameter(map, "");
             result = new LinkedHashMap(map);
          } else {
             result = OuterHighlightDrawable.toSingletonMap(map);
          }
       } else {
          EmptyReadOnlyMap empty = EmptyReadOnlyMap.INSTANCE;
-         NullChecks.checkNotNull(empty, "");
+         Intrinsics.checkNotNull(empty, "");
          result = empty;
       }
 
@@ -137,7 +139,7 @@ public class MapUtils extends BaseMapUtils {
     * show through.
     */
    public static final <K, V> Map<K, V> optimizeReadOnlyMap(Map<K, ? extends V> map) {
-      NullChecks.checkParameterNotNull(map, "");
+      Intrinsics.checkNotNullParameter(map, "");
       int size = map.size();
       Object result;
       if (size != 0) {
@@ -148,7 +150,7 @@ public class MapUtils extends BaseMapUtils {
          }
       } else {
          EmptyReadOnlyMap empty = EmptyReadOnlyMap.INSTANCE;
-         NullChecks.checkNotNull(empty, "");
+         Intrinsics.checkNotNull(empty, "");
          result = empty;
       }
 

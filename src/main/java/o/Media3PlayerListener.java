@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** CVMediaExoPlayerListener for Media3 that reports player errors as warnings. */
 public final class Media3PlayerListener
     extends com.conviva.playerinterface.CVMediaExoPlayerListener {
@@ -16,8 +18,8 @@ public final class Media3PlayerListener
   @Override
   public final void onPlayerError(PlaybackEvents.EventTime eventTime,
                             androidx.media3.common.PlaybackException error) {
-    Checks.checkNotNull(eventTime, "");
-    Checks.checkNotNull(error, "");
+    Intrinsics.checkNotNull(eventTime, "");
+    Intrinsics.checkNotNull(error, "");
     com.bt.tv.common.reporting.Log.d("ConvivaMedia3PlayerListener", "Overriding default onPlayerError handler");
     // Only the message text is sent, with WARNING severity. A null message is sent as "Player
     // Error: null".

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.bt.tve.otg.util.GsonParser;
@@ -68,7 +70,7 @@ public final class MisHelper {
         // The listener is added before APP_LAUNCH is sent so that the launch event can reach it.
         EventTracker.addListener(LISTENER);
         TrackingEvent event = TrackingEvent.APP_LAUNCH;
-        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(event);
+        Intrinsics.checkNotNull(event);
         EventTracker.sendEvent(event);
         AppStateMonitor.register(new AppStateMonitor.Callback() {
             @Override
@@ -127,7 +129,7 @@ public final class MisHelper {
     }
 
     public static final void send(TrackingEvent event) {
-        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(event);
+        Intrinsics.checkNotNull(event);
         EventTracker.sendEvent(event);
     }
 
@@ -429,14 +431,14 @@ public final class MisHelper {
         // The accessibility entry is only written when one of these branches matches, so a value
         // already put by addAccessibilityEntry survives when none does and is replaced when one
         // does.
-        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(isAdAvailable, Boolean.TRUE) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(isSubtitlesAvailable, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(isAdAvailable, Boolean.TRUE) && Intrinsics.areEqual(isSubtitlesAvailable, Boolean.FALSE)) {
             map.put(EventField.ACCESSIBILITY.key, "AD");
-        } else if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(isAdAvailable, Boolean.FALSE) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(isSubtitlesAvailable, Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(isAdAvailable, Boolean.FALSE) && Intrinsics.areEqual(isSubtitlesAvailable, Boolean.TRUE)) {
             map.put(EventField.ACCESSIBILITY.key, "SUBS");
-        } else if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(isAdAvailable, Boolean.TRUE) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(isSubtitlesAvailable, Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(isAdAvailable, Boolean.TRUE) && Intrinsics.areEqual(isSubtitlesAvailable, Boolean.TRUE)) {
             map.put(EventField.ACCESSIBILITY.key, "AD,SUBS");
         }
-        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(isComingSoon, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isComingSoon, Boolean.TRUE)) {
             // Written only when the coming-soon check passes; otherwise no offer type key is
             // added.
             map.put(EventField.OFFER_TYPE.key, "ComingSoon");

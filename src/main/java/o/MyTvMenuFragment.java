@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -38,9 +40,9 @@ public final class MyTvMenuFragment extends Basis {
         TabContentFragment childFragment = null;
         if (currentChild instanceof ContentListMenu) {
             String carouselContext = currentChild.getContextId();
-            getSmallIconDrawableResId.read((Object) carouselContext, "");
+            Intrinsics.checkNotNullExpressionValue((Object) carouselContext, "");
             CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 childFragmentManager = getChildFragmentManager();
-            getSmallIconDrawableResId.read(childFragmentManager, "");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "");
             Fragment findFragmentByTag = childFragmentManager.findFragmentByTag("tabbed_content_tag");
             // A content list already in the slot is kept, nothing is replaced, and the method
             // returns false.
@@ -81,7 +83,7 @@ public final class MyTvMenuFragment extends Basis {
             TabContentFragment currentFragment = (TabContentFragment) getChildFragmentManager().findFragmentByTag("tabbed_content_tag");
             // Skips the swap and returns false when the fragment in the slot has a menu entry and
             // its context id passes the comparison with the selected tab's context id.
-            if (!(currentFragment == null || currentFragment.getMenuEntry() == null || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) currentFragment.getMenuEntry().getContextId(), (Object) currentChild.getContextId()))) {
+            if (!(currentFragment == null || currentFragment.getMenuEntry() == null || !Intrinsics.areEqual((Object) currentFragment.getMenuEntry().getContextId(), (Object) currentChild.getContextId()))) {
                 return false;
             }
             if (currentChild instanceof MyTvCarouselMenu) {
@@ -97,7 +99,7 @@ public final class MyTvMenuFragment extends Basis {
                     if (myTvMenu.mChildList.size() > i) {
                         MenuEntry child = myTvMenu.mChildList.get(i);
                         if (child != null) {
-                            getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) child);
+                            Intrinsics.checkNotNull((Object) child);
                             if (!(child instanceof MyTvChildItem)) {
                                 Log.w(MyTvCarouselFragment.getLogTag(), "Invalid MyTV child menu item of type ".concat(String.valueOf(child.getClass().getSimpleName())));
                             } else if (!((MyTvChildItem) child).isRestricted() || !LoginRepository.instance.isRestrictionActive((Activity) null)) {
@@ -124,7 +126,7 @@ public final class MyTvMenuFragment extends Basis {
             if (childFragment != null) {
                 CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 childFragmentManager2 = getChildFragmentManager();
                 CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 transaction2 = new CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1(childFragmentManager2);
-                getSmallIconDrawableResId.read((Object) transaction2, "");
+                Intrinsics.checkNotNullExpressionValue((Object) transaction2, "");
                 transaction2.write(2131363185, (Fragment) childFragment, "tabbed_content_tag", 2);
                 transaction2.RemoteActionCompatParcelizer();
                 return true;
@@ -156,7 +158,7 @@ public final class MyTvMenuFragment extends Basis {
             if (myTvMenu != null) {
                 MenuEntry child = myTvMenu.mChildList.get(position);
                 if (child != null) {
-                    getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) child);
+                    Intrinsics.checkNotNull((Object) child);
                     if (!(child instanceof MyTvChildItem)) {
                         Log.w(MyTvMenuFragment.getLogTag(), "Invalid MyTV child menu item of type ".concat(String.valueOf(child.getClass().getSimpleName())));
                         return;

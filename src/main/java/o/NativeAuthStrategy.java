@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.microsoft.identity.common.java.providers.microsoft.microsoftsts.MicrosoftStsOAuth2Configuration;
 import com.microsoft.identity.common.java.providers.microsoft.microsoftsts.MicrosoftStsOAuth2Strategy;
 import com.microsoft.identity.common.java.providers.oauth2.OAuth2StrategyParameters;
@@ -24,16 +26,16 @@ public final class NativeAuthStrategy extends MicrosoftStsOAuth2Strategy {
             return this.issuer;
         }
         String issuerCacheIdentifierFromTokenEndpoint = super.getIssuerCacheIdentifierFromTokenEndpoint();
-        getSmallIconDrawableResId.read(issuerCacheIdentifierFromTokenEndpoint, "");
+        Intrinsics.checkNotNullExpressionValue(issuerCacheIdentifierFromTokenEndpoint, "");
         return issuerCacheIdentifierFromTokenEndpoint;
     }
 
     public NativeAuthStrategy(OAuth2StrategyParameters parameters, setRepeatMode config, setQueueType type, setContainerMetadata metadata, setQueueId queueId) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(parameters, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(config, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(type, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(metadata, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(queueId, "");
+        Intrinsics.checkNotNullParameter(parameters, "");
+        Intrinsics.checkNotNullParameter(config, "");
+        Intrinsics.checkNotNullParameter(type, "");
+        Intrinsics.checkNotNullParameter(metadata, "");
+        Intrinsics.checkNotNullParameter(queueId, "");
         // The config object must also be a MicrosoftStsOAuth2Configuration, or this cast throws
         // ClassCastException.
         super((MicrosoftStsOAuth2Configuration) config, parameters);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NavigationOptions {
     private int popExitAnim;
     private PopUpDestination<?> popUpTo;
@@ -21,7 +23,7 @@ public final class NavigationOptions {
         }
         // Options are equal only when all twelve fields match. route, popUpTo and popUpToRoute go
         // through Checks.areEqual, the rest through ==.
-        if (obj != null && (obj instanceof NavigationOptions) && launchSingleTop == ((NavigationOptions) obj).launchSingleTop && restoreState == ((NavigationOptions) obj).restoreState && popUpToId == ((NavigationOptions) obj).popUpToId && Checks.areEqual((Object) route, (Object) ((NavigationOptions) obj).route) && Checks.areEqual(popUpTo, ((NavigationOptions) obj).popUpTo) && Checks.areEqual(popUpToRoute, ((NavigationOptions) obj).popUpToRoute) && clearTask == ((NavigationOptions) obj).clearTask && popUpToInclusive == ((NavigationOptions) obj).popUpToInclusive && enterAnim == ((NavigationOptions) obj).enterAnim && exitAnim == ((NavigationOptions) obj).exitAnim && popEnterAnim == ((NavigationOptions) obj).popEnterAnim && popExitAnim == ((NavigationOptions) obj).popExitAnim) {
+        if (obj != null && (obj instanceof NavigationOptions) && launchSingleTop == ((NavigationOptions) obj).launchSingleTop && restoreState == ((NavigationOptions) obj).restoreState && popUpToId == ((NavigationOptions) obj).popUpToId && Intrinsics.areEqual((Object) route, (Object) ((NavigationOptions) obj).route) && Intrinsics.areEqual(popUpTo, ((NavigationOptions) obj).popUpTo) && Intrinsics.areEqual(popUpToRoute, ((NavigationOptions) obj).popUpToRoute) && clearTask == ((NavigationOptions) obj).clearTask && popUpToInclusive == ((NavigationOptions) obj).popUpToInclusive && enterAnim == ((NavigationOptions) obj).enterAnim && exitAnim == ((NavigationOptions) obj).exitAnim && popEnterAnim == ((NavigationOptions) obj).popEnterAnim && popExitAnim == ((NavigationOptions) obj).popExitAnim) {
             return true;
         }
         return false;

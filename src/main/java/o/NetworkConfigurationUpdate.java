@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 public final class NetworkConfigurationUpdate {
@@ -42,7 +44,7 @@ public final class NetworkConfigurationUpdate {
         accessgetJSON_KEY_RESPONSEcp lifecycle = this.owner.getLifecycle();
         accessgetJSON_KEY_RESPONSEcp.read state = lifecycle.read();
         accessgetJSON_KEY_RESPONSEcp.read started = accessgetJSON_KEY_RESPONSEcp.read.STARTED;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(started, "");
+        Intrinsics.checkNotNullParameter(started, "");
         // Depends on the enum order of the states: STARTED or any later state throws, and earlier
         // states may restore.
         if (state.compareTo(started) >= 0) {
@@ -54,7 +56,7 @@ public final class NetworkConfigurationUpdate {
     }
 
     public final void saveState(Bundle bundle) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(bundle, "");
+        Intrinsics.checkNotNullParameter(bundle, "");
         this.registry.aeC_(bundle);
     }
 
@@ -71,7 +73,7 @@ public final class NetworkConfigurationUpdate {
      * Every call builds a fresh registry bound to the given owner.
      */
     public static final NetworkConfigurationUpdate create(NamedThreadFactory namedThreadFactory) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(namedThreadFactory, "");
+        Intrinsics.checkNotNullParameter(namedThreadFactory, "");
         return new NetworkConfigurationUpdate(namedThreadFactory, (byte) 0);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
@@ -20,34 +22,34 @@ public final class NetworkInfo {
         deleteFile screenSize = getScreenSize().AudioAttributesCompatParcelizer;
         // Branches are tested in order and the first match wins. Any width or height combination
         // not matched below ends at the final return 2.
-        if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(screenSize,
+        if (Intrinsics.areEqual(screenSize,
                 deleteFile.RemoteActionCompatParcelizer)) {
             return 2;
-        } else if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(screenSize,
+        } else if (Intrinsics.areEqual(screenSize,
                 deleteFile.write)) {
             // getScreenSize is called again here, so the height class comes from a fresh read of
             // the window.
             final FetchedConfigurationBundle subtype = getScreenSize().IconCompatParcelizer;
-            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(
+            if (Intrinsics.areEqual(
                     subtype, FetchedConfigurationBundle.write) ||
-                    getSmallIconDrawableResId.AudioAttributesCompatParcelizer(
+                    Intrinsics.areEqual(
                             subtype, FetchedConfigurationBundle.read) ||
-                    getSmallIconDrawableResId.AudioAttributesCompatParcelizer(
+                    Intrinsics.areEqual(
                             subtype, FetchedConfigurationBundle.IconCompatParcelizer)) {
                 // In this width branch all three height classes give 3; any other falls through to
                 // 2.
                 return 3;
             }
-        } else if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(screenSize,
+        } else if (Intrinsics.areEqual(screenSize,
                 deleteFile.AudioAttributesCompatParcelizer)) {
             final FetchedConfigurationBundle subtype = getScreenSize().IconCompatParcelizer;
-            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(
+            if (Intrinsics.areEqual(
                     subtype, FetchedConfigurationBundle.write)) {
                 return 5;
-            } else if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(
+            } else if (Intrinsics.areEqual(
                     subtype, FetchedConfigurationBundle.read)) {
                 return 4;
-            } else if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(
+            } else if (Intrinsics.areEqual(
                     subtype, FetchedConfigurationBundle.IconCompatParcelizer)) {
                 // For this height class the result depends on the device: 5 unless TVEApplication
                 // reports a phone.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 
 import com.bt.tv.common.reporting.Log;
@@ -34,7 +36,7 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends o
         try {
             serialize serialize = new serialize();
             addObserver observer = this.observer;
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(observer, "");
+            Intrinsics.checkNotNullParameter(observer, "");
             StringBuilder sb = new StringBuilder();
             Playable.read type = observer.write.write();
             Image noImage = null;
@@ -51,7 +53,7 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends o
                     break;
                 case LINEAR: {
                     Playable playable = observer.write;
-                    getSmallIconDrawableResId.IconCompatParcelizer(playable, "");
+                    Intrinsics.checkNotNull(playable, "");
                     Channel channel = (Channel) playable;
                     Log.v(serialize.AudioAttributesCompatParcelizer, "Requesting cast of channel " + channel);
                     result = Jni.bt_cast_linear_caf(channel.AudioAttributesCompatParcelizer(false), observer.read, sb);
@@ -96,10 +98,10 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends o
                             return startSession.IconCompatParcelizer;
                         }
                         provider = ConnectivityProvider.read("O013", "Null CastAuth returned", sb.toString(), null);
-                        getSmallIconDrawableResId.read(provider, "");
+                        Intrinsics.checkNotNullExpressionValue(provider, "");
                     } else {
                         provider = ConnectivityProvider.read("O014", "Unknown error " + result, null, null);
-                        getSmallIconDrawableResId.read(provider, "");
+                        Intrinsics.checkNotNullExpressionValue(provider, "");
                     }
                 } else {
                     provider = serialize.AudioAttributesCompatParcelizer(sb, "O014", "CastAuth returned null error response", sb.toString());
@@ -107,7 +109,7 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends o
             } else {
                 ChannelOfflineResponse channelOfflineResponse = serialize.read(sb, ChannelOfflineResponse.class);
                 provider = ConnectivityProvider.read("P124", "Channel offline for casting", "Channel: " + (channelOfflineResponse != null ? channelOfflineResponse.channelTitle : null), null);
-                getSmallIconDrawableResId.read(provider, "");
+                Intrinsics.checkNotNullExpressionValue(provider, "");
             }
             Playable playable = observer.write;
             // A wallpaper is attached only when the provider is non-null and its check returns
@@ -116,7 +118,7 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends o
             if (provider != null && provider.AudioAttributesCompatParcelizer()) {
                 switch (playable.write()) {
                     case VOD: {
-                        getSmallIconDrawableResId.IconCompatParcelizer(playable, "");
+                        Intrinsics.checkNotNull(playable, "");
                         CatalogueItem catalogueItem = (setNavigationCallbacks) playable;
                         Image.RemoteActionCompatParcelizer source = Image.RemoteActionCompatParcelizer.CATALOGUE;
                         CatalogueItem.IconCompatParcelizer mImages = catalogueItem.mImages;
@@ -124,7 +126,7 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends o
                         break;
                     }
                     case LINEAR: {
-                        getSmallIconDrawableResId.IconCompatParcelizer(playable, "");
+                        Intrinsics.checkNotNull(playable, "");
                         ChannelImages channelImages = ((Channel) playable).AudioAttributesCompatParcelizer("CastCoroutine - setErrorWallpaper");
                         provider.errorWallpaper = channelImages != null ? channelImages.MediaMetadataCompat() : noImage;
                         break;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tv.common.reporting.Log;
 import com.google.android.gms.cast.MediaError;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -16,7 +18,7 @@ final class NotificationCenterFunctionalObserver$MediaLoadCallback<R extends Res
     public final void onResult(Result result) {
         String errorDetails;
         RemoteMediaClient.MediaChannelResult mediaChannelResult = (RemoteMediaClient.MediaChannelResult) result;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(mediaChannelResult, "");
+        Intrinsics.checkNotNullParameter(mediaChannelResult, "");
         if (mediaChannelResult.getStatus().isSuccess()) {
             Log.d(NotificationCenterFunctionalObserver.MediaBrowserCompatMediaItem(), "Loading/buffering media to play.");
             NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;

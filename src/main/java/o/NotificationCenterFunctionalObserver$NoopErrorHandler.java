@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same callbacks as the playback error handler, but no action is ever reported as handled.
  */
@@ -9,8 +11,8 @@ public final class NotificationCenterFunctionalObserver$NoopErrorHandler extends
 
     @Override // o.ProcessLaunchProvider
     public final boolean AudioAttributesCompatParcelizer(ConnectivityProvider connectivityProvider, ConnectivityProvider.RemoteActionCompatParcelizer action) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(connectivityProvider, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(action, "");
+        Intrinsics.checkNotNullParameter(connectivityProvider, "");
+        Intrinsics.checkNotNullParameter(action, "");
         NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
         NotificationCenterFunctionalObserver.RatingCompat();
         // Always false, whatever the action, so callers treat the error as not handled here.
@@ -19,7 +21,7 @@ public final class NotificationCenterFunctionalObserver$NoopErrorHandler extends
 
     @Override // o.ProcessLaunchProvider
     public final void write(ConnectivityProvider connectivityProvider) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(connectivityProvider, "");
+        Intrinsics.checkNotNullParameter(connectivityProvider, "");
         NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
         NotificationCenterFunctionalObserver.RatingCompat();
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error handler for failed cast playback. Both callbacks first call RatingCompat on the manager.
  */
@@ -9,8 +11,8 @@ public final class NotificationCenterFunctionalObserver$PlaybackErrorHandler ext
 
     @Override // o.ProcessLaunchProvider
     public final boolean AudioAttributesCompatParcelizer(ConnectivityProvider connectivityProvider, ConnectivityProvider.RemoteActionCompatParcelizer action) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(connectivityProvider, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(action, "");
+        Intrinsics.checkNotNullParameter(connectivityProvider, "");
+        Intrinsics.checkNotNullParameter(action, "");
         NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
         NotificationCenterFunctionalObserver.RatingCompat();
         // The error counts as handled only for the NONE or CLOSE action. Any other action returns
@@ -20,7 +22,7 @@ public final class NotificationCenterFunctionalObserver$PlaybackErrorHandler ext
 
     @Override // o.ProcessLaunchProvider
     public final void write(ConnectivityProvider connectivityProvider) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(connectivityProvider, "");
+        Intrinsics.checkNotNullParameter(connectivityProvider, "");
         NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
         NotificationCenterFunctionalObserver.RatingCompat();
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
@@ -26,7 +28,7 @@ final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine exte
         }
         serialize serialize = new serialize();
         getNetworkType device = this.device;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(device, "");
+        Intrinsics.checkNotNullParameter(device, "");
         // Capabilities may be null; both the HEVC and HDR flags then default to false.
         getNetworkType.RemoteActionCompatParcelizer capabilities = device.IconCompatParcelizer;
         boolean hevcSupported = capabilities != null && capabilities.isHevcSupported;
@@ -36,13 +38,13 @@ final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine exte
         // Tab-separated summary, for example "Requesting cast connection with: \tguid: g1\ttype:
         // t\t... HEVC support: true\tHDR support: false".
         String format = String.format("Requesting cast connection with: \tguid: %s\ttype: %s\tversion: %s\tmodel: %s\tHEVC support: %b\tHDR support: %b", Arrays.copyOf(new Object[]{device.AudioAttributesCompatParcelizer, device.write, device.MediaBrowserCompatCustomActionResultReceiver, device.read, Boolean.valueOf(hevcSupported), Boolean.valueOf(hdrSupported)}, 6));
-        getSmallIconDrawableResId.read(format, "");
+        Intrinsics.checkNotNullExpressionValue(format, "");
         String tag = serialize.AudioAttributesCompatParcelizer;
         setForward30DrawableResId formatter2 = setForward30DrawableResId.write;
         // The friendly name is added only to the verbose log line. The message passed to
         // createProvider.read uses the shorter text.
         String format2 = String.format(format + "\tdevice friendly name: %s", Arrays.copyOf(new Object[]{device.RemoteActionCompatParcelizer}, 1));
-        getSmallIconDrawableResId.read(format2, "");
+        Intrinsics.checkNotNullExpressionValue(format2, "");
         Log.v(tag, format2);
         createProvider.read("Chromecast", "Contacting c-shim and " + format);
         // Only the HEVC flag reaches native code; the HDR flag is only logged.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -228,7 +230,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 com.bt.tv.common.reporting.Log.d(tag, "Launching startup activity for intent");
                 DownloadNotifications.Companion notifications = DownloadNotifications.Companion;
                 Context context = (Context) activity;
-                Checks.checkNotNull(context, "");
+                Intrinsics.checkNotNull(context, "");
                 NotificationRegistry.get(context).clear();
                 StartupActivity.Companion startupCompanion = StartupActivity.Companion;
                 launchIntent = StartupActivity.Companion.createIntent(context);
@@ -244,8 +246,8 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 int postStep = flowCounterA + 5;
                 flowCounterB = postStep % 128;
                 int postParity = postStep % 2;
-                Checks.checkNotNull(activity, "");
-                Checks.checkNotNull(target, "");
+                Intrinsics.checkNotNull(activity, "");
+                Intrinsics.checkNotNull(target, "");
                 if (postParity == 0) {
                     ((Object) null).hashCode();
                     throw null;
@@ -536,11 +538,11 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 }
                 setRequestedOrientation(!getResources().getBoolean(2131034115) ? -1 : 1);
                 int notificationId = intent.getIntExtra("com.bt.tve.otg.param.notification_id", -1);
-                if (!!Checks.areEqual((Object) intent.getAction(),
+                if (!!Intrinsics.areEqual((Object) intent.getAction(),
                         (Object) "")
-                        || Checks.areEqual((Object) intent.getAction(),
+                        || Intrinsics.areEqual((Object) intent.getAction(),
                         (Object) "")
-                        || Checks.areEqual((Object) intent.getAction(),
+                        || Intrinsics.areEqual((Object) intent.getAction(),
                         (Object) "")) {
                     String tag = TAG;
                     com.bt.tv.common.reporting.Log.d(tag, "Received intent for youview action");
@@ -608,8 +610,8 @@ public final class NotificationHandlerActivity extends BaseActivity {
                             int postStep = flowCounterB + 115;
                             flowCounterA = postStep % 128;
                             int postParity = postStep % 2;
-                            Checks.checkNotNull(self, "");
-                            Checks.checkNotNull(launchHolder, "");
+                            Intrinsics.checkNotNull(self, "");
+                            Intrinsics.checkNotNull(launchHolder, "");
                             if (postParity != 0) {
                                 Intent postIntent = (Intent) launchHolder.value;
                                 ((Object) null).hashCode();
@@ -628,7 +630,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                         });
                     }
                 }
-                if (Checks.areEqual((Object) intent.getAction(),
+                if (Intrinsics.areEqual((Object) intent.getAction(),
                         (Object) "com.bt.tve.otg.action.stall_download")) {
                     DownloadStaller staller = DownloadStaller.INSTANCE;
                     DownloadStaller.stallDownload();
@@ -644,7 +646,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                         @Override
                         public final Object invoke(Object value) {
                             LookupResult result = (LookupResult) value;
-                            Checks.checkNotNull(result, "");
+                            Intrinsics.checkNotNull(result, "");
                             if (!result.success) {
                                 NotificationHandlerActivity.access$3700(activity);
                             } else {
@@ -652,7 +654,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                                 DownloadItem item = (DownloadItem) result.value;
                                 int id = notificationId;
                                 Intent original = sourceIntent;
-                                Checks.checkNotNullValue(original, "");
+                                Intrinsics.checkNotNullExpressionValue(original, "");
                                 NotificationHandlerActivity.openDownloadItem(owner, item, id, original);
                             }
                             return VoidResult.INSTANCE;
@@ -1746,7 +1748,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
 
     public static final boolean handleMainActivityIntent(com.bt.tve.otg.MainActivity activity) {
         int zero = 2 % 2;
-        Checks.checkNotNull(activity, "");
+        Intrinsics.checkNotNull(activity, "");
         Intent intent = activity.getIntent();
         String action;
         if (intent != null) {
@@ -1905,28 +1907,28 @@ public final class NotificationHandlerActivity extends BaseActivity {
         private Companion() {}
 
         public static boolean isNotificationAction(String action) {
-            return Checks.areEqual((Object) action,
+            return Intrinsics.areEqual((Object) action,
                     (Object) "com.bt.tve.otg.action.stall_download")
-                    || Checks.areEqual((Object) action,
+                    || Intrinsics.areEqual((Object) action,
                     (Object) "com.bt.tve.otg.action.show_download_settings")
-                    || Checks.areEqual((Object) action,
+                    || Intrinsics.areEqual((Object) action,
                     (Object) "com.bt.tve.otg.action.show_downloads")
-                    || Checks.areEqual((Object) action,
+                    || Intrinsics.areEqual((Object) action,
                     (Object) "com.bt.tve.otg.action.play_download")
-                    || Checks.areEqual((Object) action,
+                    || Intrinsics.areEqual((Object) action,
                     (Object) "com.bt.tve.otg.action.retry_download")
-                    || Checks.areEqual((Object) action,
+                    || Intrinsics.areEqual((Object) action,
                     (Object) "")
-                    || Checks.areEqual((Object) action,
+                    || Intrinsics.areEqual((Object) action,
                     (Object) "")
-                    || Checks.areEqual((Object) action,
+                    || Intrinsics.areEqual((Object) action,
                     (Object) "");
         }
 
         public static void requestNotificationPermission(Activity activity, int messageResId,
                 Callback<? super Boolean, VoidResult> callback) {
-            Checks.checkNotNull(activity, "");
-            Checks.checkNotNull(callback, "");
+            Intrinsics.checkNotNull(activity, "");
+            Intrinsics.checkNotNull(callback, "");
             if (PermissionHelper.hasPermission((Context) activity,
                     "android.permission.POST_NOTIFICATIONS")) {
                 com.bt.tv.common.reporting.Log.d(NotificationHandlerActivity.getTag(), "Permission already granted");
@@ -1945,7 +1947,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 listenerHolder.value = new PermissionListener() {
                     @Override
                     public final void onDenied(String permission) {
-                        Checks.checkNotNull((Object) permission, "");
+                        Intrinsics.checkNotNull((Object) permission, "");
                         callback.invoke(Boolean.FALSE);
                         NotificationHandlerActivity.Companion companion = NotificationHandlerActivity.Companion;
                         NotificationHandlerActivity.Companion.showPermissionDeniedDialog(activity, messageResId);
@@ -1954,7 +1956,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
 
                     @Override
                     public final void onGranted(String permission) {
-                        Checks.checkNotNull((Object) permission, "");
+                        Intrinsics.checkNotNull((Object) permission, "");
                         callback.invoke(Boolean.TRUE);
                         PermissionHelper.removeListener(listenerHolder.value);
                     }

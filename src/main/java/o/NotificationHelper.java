@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
@@ -44,7 +46,7 @@ public final class NotificationHelper {
      * no priority extra. The notification is ongoing and not auto-cancelled.
      */
     public final Notification buildRecordingsNotification(Context context) {
-        NullChecks.checkParameterNotNull(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         createChannels(context);
         return buildNotification(NOTIFICATION_CHANNEL_ID_RECORDING, context,
                 "Synchronising with your TV Box",
@@ -57,7 +59,7 @@ public final class NotificationHelper {
      * Only the status and play-error notifications are removed; the sync notification 1001 stays.
      */
     public static void cancelNotifications(Context context) {
-        NullChecks.checkParameterNotNull(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         AppNotificationManager manager = AppNotificationManager.from(context);
         manager.cancel(NOTIFICATION_ID_RECORDING_PLAY_ERROR);
         manager.cancel(NOTIFICATION_ID_RECORDING_STATUS);
@@ -68,10 +70,10 @@ public final class NotificationHelper {
      * reads as 0 through Bundle.getInt.
      */
     public static int getNotificationPriority(Context context) {
-        NullChecks.checkParameterNotNull(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         Object obj = null;
         Iterable notifications = AppNotificationManager.from(context).getActiveNotifications();
-        NullChecks.checkResultNotNull(notifications, "");
+        Intrinsics.checkNotNullExpressionValue(notifications, "");
         for (Object next : notifications) {
             if (((StatusBarNotification) next).getId() == NOTIFICATION_ID_RECORDING_PLAY_ERROR) {
                 obj = next;
@@ -95,7 +97,7 @@ public final class NotificationHelper {
      */
     public final PendingIntent createPendingIntent(String str, Context context, int i, String str2) {
         Intent intent;
-        if (NullChecks.areEqual((Object) str, (Object) "com.bt.tve.otg.action.youview_ignore")) {
+        if (Intrinsics.areEqual((Object) str, (Object) "com.bt.tve.otg.action.youview_ignore")) {
             intent = new Intent(context, IgnoreNotificationActivity.class);
         } else {
             intent = new Intent(context, NotificationTargetActivity.class);
@@ -119,7 +121,7 @@ public final class NotificationHelper {
     private static void createChannels(Context context) {
         if (Build.VERSION.SDK_INT >= 26) {
             AppNotificationManager instance = AppNotificationManager.from(context);
-            NullChecks.checkResultNotNull(instance, "");
+            Intrinsics.checkNotNullExpressionValue(instance, "");
             if (instance.getNotificationChannel(NOTIFICATION_CHANNEL_ID_RECORDING) == null || instance.getNotificationChannel(NOTIFICATION_CHANNEL_ID_ERROR) == null) {
                 CharSequence charSequence = "Recording Sync";
                 instance.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID_RECORDING, charSequence, 2));
@@ -147,11 +149,11 @@ public final class NotificationHelper {
      * posted again; any other num is ignored.
      */
     public static void updateRecordingsNotification(Context context, Integer num) {
-        NullChecks.checkParameterNotNull(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         Object obj;
         if (num != null && num.intValue() == NOTIFICATION_ID_RECORDING_SYNC && PermissionUtils.isGranted(context, "android.permission.POST_NOTIFICATIONS")) {
             Iterable notifications = AppNotificationManager.from(context).getActiveNotifications();
-            NullChecks.checkResultNotNull(notifications, "");
+            Intrinsics.checkNotNullExpressionValue(notifications, "");
             Iterator it = notifications.iterator();
             while (true) {
                 if (it.hasNext()) {
@@ -196,7 +198,7 @@ public final class NotificationHelper {
                 .setSmallIcon(R.drawable.ic_notification_eeos)
                 .setContentTitle((CharSequence) "Acme TV Recordings").setContentText((CharSequence) str2)
                 .setContentIntent(pendingIntent).setOngoing(z).setAutoCancel(z2);
-        NullChecks.checkResultNotNull(builder, "");
+        Intrinsics.checkNotNullExpressionValue(builder, "");
         // -1 means no priority. Any other value goes into the extras read back by
         // getNotificationPriority, and builder priority is set to 1.
         if (i != -1) {
@@ -213,7 +215,7 @@ public final class NotificationHelper {
             }
         }
         Notification notification = builder.build();
-        NullChecks.checkResultNotNull(notification, "");
+        Intrinsics.checkNotNullExpressionValue(notification, "");
         return notification;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface Planner {
     boolean isConnectionFor(Route route);
 
@@ -28,7 +30,7 @@ public interface Planner {
         final Throwable throwable;
 
         public ConnectResult(Plan plan, Plan nextPlan, Throwable throwable) {
-            Checks.checkParameterIsNotNull(plan, "");
+            Intrinsics.checkNotNullParameter(plan, "");
             this.plan = plan;
             this.nextPlan = nextPlan;
             this.throwable = throwable;
@@ -61,13 +63,13 @@ public interface Planner {
                 return false;
             }
             ConnectResult connectResult = (ConnectResult) obj;
-            if (!Checks.areEqual(this.plan, connectResult.plan)) {
+            if (!Intrinsics.areEqual(this.plan, connectResult.plan)) {
                 return false;
             }
-            if (!Checks.areEqual(this.nextPlan, connectResult.nextPlan)) {
+            if (!Intrinsics.areEqual(this.nextPlan, connectResult.nextPlan)) {
                 return false;
             }
-            return Checks.areEqual(this.throwable, connectResult.throwable);
+            return Intrinsics.areEqual(this.throwable, connectResult.throwable);
         }
     }
 

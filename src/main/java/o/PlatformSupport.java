@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Method;
 
 public class PlatformSupport {
@@ -10,8 +12,8 @@ public class PlatformSupport {
      */
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            NullChecks.requireParameter(cause, "");
-            NullChecks.requireParameter(exception, "");
+            Intrinsics.checkNotNullParameter(cause, "");
+            Intrinsics.checkNotNullParameter(exception, "");
             Method method = Methods.addSuppressedMethod;
             if (method != null) {
                 method.invoke(cause, exception);
@@ -46,7 +48,7 @@ public class PlatformSupport {
         static {
             new Methods();
             Method[] allMethods = Throwable.class.getMethods();
-            NullChecks.requireNotNull(allMethods);
+            Intrinsics.checkNotNull(allMethods);
             Method found = null;
             int index = 0;
             int length = allMethods.length;
@@ -56,13 +58,13 @@ public class PlatformSupport {
                     break;
                 }
                 Method candidate = allMethods[candidateIndex];
-                if (NullChecks.areEqual((Object) candidate.getName(), (Object) "addSuppressed")) {
+                if (Intrinsics.areEqual((Object) candidate.getName(), (Object) "addSuppressed")) {
                     Class<?>[] parameterTypes = candidate.getParameterTypes();
-                    NullChecks.requireValue(parameterTypes, "");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "");
                     Object[] array = parameterTypes;
-                    NullChecks.requireParameter((Object) array, "");
+                    Intrinsics.checkNotNullParameter((Object) array, "");
                     // Only the overload with exactly one parameter of type Throwable is accepted.
-                    if (NullChecks.areEqual(array.length == 1 ? array[0] : null, (Object) Throwable.class)) {
+                    if (Intrinsics.areEqual(array.length == 1 ? array[0] : null, (Object) Throwable.class)) {
                         found = candidate;
                         break;
                     }
@@ -75,7 +77,7 @@ public class PlatformSupport {
                 if (index >= length2) {
                     break;
                 }
-                if (NullChecks.areEqual((Object) allMethods[index].getName(), (Object) "getSuppressed")) {
+                if (Intrinsics.areEqual((Object) allMethods[index].getName(), (Object) "getSuppressed")) {
                     break;
                 }
                 index++;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the one PlatformSupport for the process, fixed during class initialization.
  */
@@ -17,7 +19,7 @@ public final class PlatformSupportHolder {
             } catch (ClassCastException e) {
                 ClassLoader classLoader = candidate.getClass().getClassLoader();
                 ClassLoader baseClassLoader = PlatformSupport.class.getClassLoader();
-                if (!NullChecks.areEqual(classLoader, baseClassLoader)) {
+                if (!Intrinsics.areEqual(classLoader, baseClassLoader)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Instance class was loaded from a different classloader: ");
                     sb.append(classLoader);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
@@ -86,7 +88,7 @@ public final class PlaybackMetrics {
     public final String toString() {
         // By default Gson leaves out null fields, so the JSON lists only the fields that are set.
         String json = new Gson().toJson(this, getClass());
-        getSmallIconDrawableResId.read(json, "");
+        Intrinsics.checkNotNullExpressionValue(json, "");
         return json;
     }
 
@@ -123,14 +125,14 @@ public final class PlaybackMetrics {
             // null in the built result.
             Long bandwidth;
             Long otherBandwidth;
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(playbackMetrics, "");
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(otherMetrics, "");
+            Intrinsics.checkNotNullParameter(playbackMetrics, "");
+            Intrinsics.checkNotNullParameter(otherMetrics, "");
             this.isUsefulMetrics = true;
             String sessionId = playbackMetrics.sessionId;
-            this.sessionId = getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) sessionId,
+            this.sessionId = Intrinsics.areEqual((Object) sessionId,
                     (Object) otherMetrics.sessionId) ? null : sessionId;
             String hdcpLevel = playbackMetrics.hdcpLevel;
-            this.hdcpLevel = getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) hdcpLevel,
+            this.hdcpLevel = Intrinsics.areEqual((Object) hdcpLevel,
                     (Object) otherMetrics.hdcpLevel) ? null : hdcpLevel;
             java.lang.Integer videoBandwidth = playbackMetrics.videoBandwidth;
             java.lang.Integer otherVideoBandwidth = otherMetrics.videoBandwidth;
@@ -149,7 +151,7 @@ public final class PlaybackMetrics {
             // value is dropped.
             if (bandwidth != null && otherBandwidth != null) {
                 BitrateFormatter bitrateFormatter = PlaybackMetrics.INSTANCE;
-                if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(
+                if (Intrinsics.areEqual(
                         (Object) bitrateFormatter.format(Long.valueOf(bandwidth.longValue())),
                         (Object) bitrateFormatter.format(Long.valueOf(otherBandwidth.longValue())))) {
                     bandwidth = null;
@@ -163,7 +165,7 @@ public final class PlaybackMetrics {
             this.videoBandwidth = bandwidth != null ? java.lang.Integer.valueOf((int) bandwidth.longValue()) : null;
             this.videoTrackIndex = diffInteger(playbackMetrics.videoTrackIndex, otherMetrics.videoTrackIndex);
             String audioType = playbackMetrics.audioType;
-            this.audioType = getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) audioType,
+            this.audioType = Intrinsics.areEqual((Object) audioType,
                     (Object) otherMetrics.audioType) ? null : audioType;
             this.height = diffInteger(playbackMetrics.videoHeight, otherMetrics.videoHeight);
             Long networkBandwidth = playbackMetrics.networkBandwidth;
@@ -171,7 +173,7 @@ public final class PlaybackMetrics {
             // Uses the same text comparison and null rule as the video bandwidth.
             if (networkBandwidth != null && otherNetworkBandwidth != null) {
                 BitrateFormatter bitrateFormatter = PlaybackMetrics.INSTANCE;
-                if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(
+                if (Intrinsics.areEqual(
                         (Object) bitrateFormatter.format(networkBandwidth),
                         (Object) bitrateFormatter.format(otherNetworkBandwidth))) {
                     networkBandwidth = null;
@@ -183,10 +185,10 @@ public final class PlaybackMetrics {
             this.latency = diffInteger(playbackMetrics.latency, otherMetrics.latency);
             this.pdtOffset = diffInteger(playbackMetrics.pdtOffset, otherMetrics.pdtOffset);
             Boolean secureSurface = playbackMetrics.secureSurface;
-            this.surfaceIsSecure = getSmallIconDrawableResId.AudioAttributesCompatParcelizer(secureSurface,
+            this.surfaceIsSecure = Intrinsics.areEqual(secureSurface,
                     otherMetrics.secureSurface) ? null : secureSurface;
             Float speed = playbackMetrics.speed;
-            this.trackSpeed = getSmallIconDrawableResId.read(speed, otherMetrics.speed) ? null : speed;
+            this.trackSpeed = Intrinsics.checkNotNullExpressionValue(speed, otherMetrics.speed) ? null : speed;
             // hdcpLevel, latency, pdtOffset and surfaceIsSecure are not checked, so a diff where
             // only those changed counts as not useful.
             this.isUsefulMetrics = (this.sessionId == null && this.videoBandwidth == null && this.videoTrackIndex == null && this.height == null && this.audioType == null && this.networkBandwidth == null && this.trackSpeed == null) ? false : true;
@@ -221,7 +223,7 @@ public final class PlaybackMetrics {
             // Both sides are widened to Long before the shared comparison. A null value always
             // yields null.
             Long longValue = value != null ? Long.valueOf(value.intValue()) : null;
-            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(longValue,
+            if (Intrinsics.areEqual(longValue,
                     other != null ? Long.valueOf(other.intValue()) : null)) {
                 longValue = null;
             }

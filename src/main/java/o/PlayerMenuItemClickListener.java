@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MenuItem;
 
 public final class PlayerMenuItemClickListener implements ActionMenu.MenuItemClickListener {
@@ -10,7 +12,7 @@ public final class PlayerMenuItemClickListener implements ActionMenu.MenuItemCli
         boolean handled;
         PlayerMenu playerMenu = this.menu;
         // Throws before any item is checked if the menu given to the constructor was null.
-        NullChecks.checkNotNull(playerMenu, "");
+        Intrinsics.checkNotNull(playerMenu, "");
         // Ids are compared as raw numbers, so they must match the generated resource values.
         if (menuItem.getItemId() == 2131362882) {
             PlayerMenu.Listener listener = playerMenu.listener;

@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class PowerSaveProvider extends ComponentProvider {
     @Override
     public final Component create(Context context) {
-        Checks.checkNotNull(context, "");
+        Intrinsics.checkNotNull(context, "");
         return new PowerSaveComponent(context);
     }
 }

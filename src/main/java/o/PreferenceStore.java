@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -207,7 +209,7 @@ public final class PreferenceStore {
     public final boolean putString(String key, String value, boolean notify) {
         if (prefs.contains(key)) {
             // Null-safe comparison, so a stored null and a null value count as unchanged.
-            if (Checks.areEqual((Object) value, (Object) prefs.getString(key, null))) {
+            if (Intrinsics.areEqual((Object) value, (Object) prefs.getString(key, null))) {
                 Log.v(TAG, "No need to setString ".concat(String.valueOf(key)).concat(" as it hasn't changed"));
                 return false;
             }

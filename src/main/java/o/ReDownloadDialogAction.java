@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 /**
@@ -12,13 +14,13 @@ final class ReDownloadDialogAction extends getStopLiveStreamDrawableResId implem
     public final Object invoke(Object f) {
         Boolean bool = (Boolean) f;
         // The value is unboxed below, so it must be a Boolean.
-        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(bool);
+        Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
             DownloadsFragment fragment = controller;
             // Both buttons share this listener; -1 is DialogInterface.BUTTON_POSITIVE
             DialogInterface.OnClickListener listener = (dialogInterface, i) -> {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(fragment, "");
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(dialogInterface, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
+                Intrinsics.checkNotNullParameter(dialogInterface, "");
                 // Dialog path passes true, and the last flag is true only for "Re-download all".
                 DownloadsFragment.handleReDownload(fragment, true, i == -1);
             };

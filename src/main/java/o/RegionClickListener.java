@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.bt.tve.otg.Jni;
@@ -14,8 +16,8 @@ public final class RegionClickListener implements View.OnClickListener {
       String selectedRegion = this.region;
       ViewInstrumentation.onClick(view);
       PreferenceStore store = PreferenceStore.INSTANCE;
-      getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)"TV_REGION", "");
-      getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object)selectedRegion, "");
+      Intrinsics.checkNotNullParameter((Object)"TV_REGION", "");
+      Intrinsics.checkNotNullParameter((Object)selectedRegion, "");
       store.putString("TV_REGION", selectedRegion, true);
       new Jni();
       Jni.bttv_set_region(selectedRegion);

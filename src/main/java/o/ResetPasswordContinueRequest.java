@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.annotations.SerializedName;
 import java.net.URL;
 import java.util.Map;
@@ -70,7 +72,7 @@ public final class ResetPasswordContinueRequest extends AuthApiRequest {
     public final boolean equals(Object param1Object) {
       if (this == param1Object)
         return true; 
-      return (param1Object instanceof NativeAuthResetPasswordContinueRequestParameters) ? (!NullChecks.areEqual(this.clientId, ((NativeAuthResetPasswordContinueRequestParameters)param1Object).clientId) ? false : ((!NullChecks.areEqual(this.grantType, ((NativeAuthResetPasswordContinueRequestParameters)param1Object).grantType) ? false : (!NullChecks.areEqual(this.continuationToken, ((NativeAuthResetPasswordContinueRequestParameters)param1Object).continuationToken) ? false : (!!NullChecks.areEqual(this.oob, ((NativeAuthResetPasswordContinueRequestParameters)param1Object).oob)))))) : false;
+      return (param1Object instanceof NativeAuthResetPasswordContinueRequestParameters) ? (!Intrinsics.areEqual(this.clientId, ((NativeAuthResetPasswordContinueRequestParameters)param1Object).clientId) ? false : ((!Intrinsics.areEqual(this.grantType, ((NativeAuthResetPasswordContinueRequestParameters)param1Object).grantType) ? false : (!Intrinsics.areEqual(this.continuationToken, ((NativeAuthResetPasswordContinueRequestParameters)param1Object).continuationToken) ? false : (!!Intrinsics.areEqual(this.oob, ((NativeAuthResetPasswordContinueRequestParameters)param1Object).oob)))))) : false;
     }
 
     /**

@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResolvableApiException implements BaseImplementation {
     @Override // o.BaseImplementation
     public final void IconCompatParcelizer(Releasable releasable, long count) {
         // Only checks that the argument is non-null, then passes the count to the releasable.
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) releasable, "");
+        Intrinsics.checkNotNullParameter((Object) releasable, "");
         releasable.AudioAttributesImplBaseParcelizer(count);
     }
 

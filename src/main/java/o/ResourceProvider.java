@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -10,17 +12,17 @@ public class ResourceProvider extends onPostExecute {
      * Wraps the non-null sequence using the shared predicate that is true for null elements.
      */
     public static final <T> newInstance<T> read(newInstance<? extends T> sequence) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sequence, "");
+        Intrinsics.checkNotNullParameter((Object) sequence, "");
         getCount predicate = (getCount) ResourceProvider$IconCompatParcelizer.write;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sequence, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) predicate, "");
+        Intrinsics.checkNotNullParameter((Object) sequence, "");
+        Intrinsics.checkNotNullParameter((Object) predicate, "");
         newInstance filtered = new parseAdBreaksFromMediaStatus(sequence, false, predicate);
-        getSmallIconDrawableResId.IconCompatParcelizer(filtered, "");
+        Intrinsics.checkNotNull(filtered, "");
         return filtered;
     }
 
     public static final <T> List<T> AudioAttributesCompatParcelizer(newInstance<? extends T> sequence) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sequence, "");
+        Intrinsics.checkNotNullParameter((Object) sequence, "");
         Iterator<? extends T> iterator = sequence.RemoteActionCompatParcelizer();
         // An empty sequence yields a shared list, so callers must not modify it.
         if (!iterator.hasNext()) {
@@ -31,7 +33,7 @@ public class ResourceProvider extends onPostExecute {
         // ArrayList.
         if (!iterator.hasNext()) {
             List<T> singletonList = Collections.singletonList(next);
-            getSmallIconDrawableResId.read(singletonList, "");
+            Intrinsics.checkNotNullExpressionValue(singletonList, "");
             return singletonList;
         }
         ArrayList arrayList = new ArrayList();
@@ -43,7 +45,7 @@ public class ResourceProvider extends onPostExecute {
     }
 
     public static final long RemoteActionCompatParcelizer(newInstance<Long> sequence) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sequence, "");
+        Intrinsics.checkNotNullParameter((Object) sequence, "");
         Iterator<Long> iterator = sequence.RemoteActionCompatParcelizer();
         // Empty sums to 0; a null element throws on unboxing, overflow wraps; [2, 3] gives 5.
         long j = 0;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Comparator;
 
 // Orders comparables from largest to smallest.
@@ -13,8 +15,8 @@ final class ReverseComparableOrder implements Comparator {
     public final int compare(Object first, Object second) {
         Comparable left = (Comparable) first;
         Comparable right = (Comparable) second;
-        NullChecks.checkNotNullParameter((Object) left, "");
-        NullChecks.checkNotNullParameter((Object) right, "");
+        Intrinsics.checkNotNullParameter((Object) left, "");
+        Intrinsics.checkNotNullParameter((Object) right, "");
         // Swapping the operands reverses natural order. Null arguments are rejected rather than
         // ordered.
         return right.compareTo(left);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -10,7 +12,7 @@ public final class Scopes {
    public final ClientSettings settings;
 
    private Scopes(ClientSettings settings) {
-      Checks.checkNotNull(settings, "");
+      Intrinsics.checkNotNull(settings, "");
       this.settings = settings;
    }
 
@@ -22,10 +24,10 @@ public final class Scopes {
    }
 
    private Scopes(int size, long duration, TimeUnit unit, BatchResult result, SignInButton button, int count, int timeout1, int timeout2, int timeout3, int timeout4, boolean flag1, boolean flag2, SharedState state) {
-      Checks.checkNotNull(unit, "");
-      Checks.checkNotNull(result, "");
-      Checks.checkNotNull(button, "");
-      Checks.checkNotNull(state, "");
+      Intrinsics.checkNotNull(unit, "");
+      Intrinsics.checkNotNull(result, "");
+      Intrinsics.checkNotNull(button, "");
+      Intrinsics.checkNotNull(state, "");
       // The delegate keeps the result, counts, timeouts, flags and state so they are applied each
       // time it is invoked.
       this.settings = new ClientSettings(result, size, duration, unit, button, new ScopesDelegate(result, count, timeout1, timeout2, timeout3, timeout4, flag1, flag2, state));

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the values from Scopes and builds a fresh planning session on every invoke call.
  */
@@ -19,9 +21,9 @@ final class ScopesDelegate extends LambdaBase implements NotificationActionBuild
       ClientSettings settings = (ClientSettings)settingsObject;
       Endpoint endpoint = (Endpoint)endpointObject;
       BooleanResult booleanResult = (BooleanResult)resultObject;
-      Checks.checkNotNull(settings, "");
-      Checks.checkNotNull(endpoint, "");
-      Checks.checkNotNull(booleanResult, "");
+      Intrinsics.checkNotNull(settings, "");
+      Intrinsics.checkNotNull(endpoint, "");
+      Intrinsics.checkNotNull(booleanResult, "");
       // Nothing is cached, so repeated calls build separate planner, GoogleApi and session
       // objects.
       return (CommonStatusCodes)(new PlanningSession((PlanProvider)(new GoogleApi(new ConnectionPlanner(this.result, settings, this.count, this.timeout1, this.timeout2, this.timeout3, this.timeout4, this.flag1, this.flag2, endpoint, this.writer, booleanResult))), this.result));

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.DisplayMetrics;
 
@@ -36,7 +38,7 @@ public final class ScreenStateMachine implements SizeResolver {
 
          // Equal only when both wrap equal contexts. hashCode uses the same context, so the two
          // agree.
-         if (that != null && Checks.areEqual(this.context, that.context)) {
+         if (that != null && Intrinsics.areEqual(this.context, that.context)) {
             equal = 1;
          } else {
             equal = 0;

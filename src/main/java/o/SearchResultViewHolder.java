@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +17,14 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
      */
     private SearchResultViewHolder(View view) {
         super(view);
-        NullChecks.checkParameter(view, "");
+        Intrinsics.checkNotNullParameter(view, "");
         this.analyticsTag = "search-result";
     }
 
     public SearchResultViewHolder(View view, int i, View secondaryView) {
         this(view);
-        NullChecks.checkParameter(view, "");
-        NullChecks.checkParameter(secondaryView, "");
+        Intrinsics.checkNotNullParameter(view, "");
+        Intrinsics.checkNotNullParameter(secondaryView, "");
         // Binding needs the non-null view checked above; i is passed through unchanged.
         this.analytics = ResultItemBinder.bind(view, i);
         this.secondaryView = secondaryView;
@@ -34,8 +36,8 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
      */
     public static void onVodClick(Object obj, SearchResultViewHolder searchResultViewHolder, View view) {
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-        NullChecks.checkParameter(obj, "");
-        NullChecks.checkParameter(searchResultViewHolder, "");
+        Intrinsics.checkNotNullParameter(obj, "");
+        Intrinsics.checkNotNullParameter(searchResultViewHolder, "");
         VodAsset asset = (VodAsset) obj;
         String str = searchResultViewHolder.analyticsTag;
         DebugLog logger = DebugLog.INSTANCE;
@@ -51,8 +53,8 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
     public static void onEpgClick(SearchResultViewHolder searchResultViewHolder, Object obj, View view) {
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-        NullChecks.checkParameter(searchResultViewHolder, "");
-        NullChecks.checkParameter(obj, "");
+        Intrinsics.checkNotNullParameter(searchResultViewHolder, "");
+        Intrinsics.checkNotNullParameter(obj, "");
         // obj must be an EpgProgram. This handler only records the selection and starts no
         // navigation.
         EventTracker.trackSelection(TrackingEvent.SEARCH_SELECT_EPG, searchResultViewHolder.analyticsTag, TrackingSource.EPG, (EpgProgram) obj);
@@ -60,8 +62,8 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
 
     public static void onChannelClick(SearchResultViewHolder searchResultViewHolder, Object obj, View view) {
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-        NullChecks.checkParameter(searchResultViewHolder, "");
-        NullChecks.checkParameter(obj, "");
+        Intrinsics.checkNotNullParameter(searchResultViewHolder, "");
+        Intrinsics.checkNotNullParameter(obj, "");
         // obj must be a Channel, or the cast throws ClassCastException.
         EventTracker.trackSelection(TrackingEvent.SEARCH_SELECT_CHANNEL, searchResultViewHolder.analyticsTag, TrackingSource.LIVE, (Channel) obj);
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.media3.common.ParserException;
 import java.io.EOFException;
 
@@ -89,7 +91,7 @@ abstract class SeekReader {
             // Converts the seek time in microseconds into a target position.
             this.targetPosition = (((long) this.sampleRate) * timeUs) / 1000000;
             // For example, sampleRate 48000 and timeUs 2_500_000 give a target of 120000.
-            NullChecks.castNonNull(this.seekMap).startSeek(this.targetPosition);
+            Intrinsics.checkNotNull(this.seekMap).startSeek(this.targetPosition);
             this.state = 2;
         }
     }

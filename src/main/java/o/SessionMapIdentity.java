@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returns its argument unchanged after the parameter check; this is the default provider
  * transform.
@@ -14,7 +16,7 @@ final class SessionMapIdentity extends LambdaBase implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         SessionMapProvider sessionMapProvider = (SessionMapProvider) obj;
-        NullChecks.checkParameter(sessionMapProvider, "");
+        Intrinsics.checkNotNullParameter(sessionMapProvider, "");
         return sessionMapProvider;
     }
 }

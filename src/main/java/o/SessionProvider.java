@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class SessionProvider {
@@ -13,7 +15,7 @@ public final class SessionProvider {
      */
     public static SessionBase getSession(Context context) {
         SessionBase.Companion companion = SessionBase.Companion;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         SessionConfig config = SessionBase.Companion.getConfig();
         if (config == null) {
             ANRDetector.IconCompatParcelizer detector = ANRDetector.write;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.URL;
 import java.util.Map;
 
@@ -35,7 +37,7 @@ public final class SignInChallengeRequest extends setStartIndex {
             return false;
         }
         SignInChallengeRequest signInChallengeRequest = (SignInChallengeRequest) obj;
-        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.requestUrl, signInChallengeRequest.requestUrl) || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.headers, signInChallengeRequest.headers) || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.parameters, signInChallengeRequest.parameters)) {
+        if (!Intrinsics.areEqual(this.requestUrl, signInChallengeRequest.requestUrl) || !Intrinsics.areEqual(this.headers, signInChallengeRequest.headers) || !Intrinsics.areEqual(this.parameters, signInChallengeRequest.parameters)) {
             return false;
         }
         return true;
@@ -88,7 +90,7 @@ public final class SignInChallengeRequest extends setStartIndex {
             NativeAuthRequestSignInChallengeRequestParameters other = (NativeAuthRequestSignInChallengeRequestParameters) obj;
             // Equality covers clientId, continuationToken and challengeType, the same fields
             // hashCode combines, so equal objects hash alike.
-            if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) this.clientId, (Object) other.clientId) || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) this.continuationToken, (Object) other.continuationToken) || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) this.challengeType, (Object) other.challengeType)) {
+            if (!Intrinsics.areEqual((Object) this.clientId, (Object) other.clientId) || !Intrinsics.areEqual((Object) this.continuationToken, (Object) other.continuationToken) || !Intrinsics.areEqual((Object) this.challengeType, (Object) other.challengeType)) {
                 return false;
             }
             return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.microsoft.identity.common.java.net.UrlConnectionHttpClient;
 
 public final class SignUpInteractor {
@@ -12,14 +14,14 @@ public final class SignUpInteractor {
      * All three collaborators are required; a null one fails before any field is assigned.
      */
     public SignUpInteractor(UrlConnectionHttpClient client, SignUpRequestProvider requestProvider, SignUpResponseHandler responseHandler) {
-        NullChecks.checkParameterNotNull(client, "");
-        NullChecks.checkParameterNotNull(requestProvider, "");
-        NullChecks.checkParameterNotNull(responseHandler, "");
+        Intrinsics.checkNotNullParameter(client, "");
+        Intrinsics.checkNotNullParameter(requestProvider, "");
+        Intrinsics.checkNotNullParameter(responseHandler, "");
         this.client = client;
         this.requestProvider = requestProvider;
         this.responseHandler = responseHandler;
         // interactorName is always this fixed class name.
-        NullChecks.checkValueNotNull("SignUpInteractor", "");
+        Intrinsics.checkNotNullExpressionValue("SignUpInteractor", "");
         this.interactorName = "SignUpInteractor";
     }
 }

@@ -13,7 +13,7 @@ public final class SubjectControllerImpl implements Runnable {
     private Process clearProcess = null;
 
     SubjectControllerImpl() {
-        this.logFile = new File(LogFiles.logcatFilePath());
+        this.logFile = new File(LoggingManager.getCoreLogPath());
     }
 
     // Clears the log buffer, then streams the log into the log file.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SubtypeKey<B extends getHeightInPixels.read, E extends B> implements getHeightInPixels.IconCompatParcelizer<E> {
     public final getCount<getHeightInPixels.read, E> castFunction;
     public final getHeightInPixels.IconCompatParcelizer<?> baseKey;
@@ -9,8 +11,8 @@ public abstract class SubtypeKey<B extends getHeightInPixels.read, E extends B> 
      * function's input to the base type.
      */
     public SubtypeKey(getHeightInPixels.IconCompatParcelizer<B> key, getCount<? super getHeightInPixels.read, ? extends E> cast) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(key, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) cast, "");
+        Intrinsics.checkNotNullParameter(key, "");
+        Intrinsics.checkNotNullParameter((Object) cast, "");
         this.castFunction = (getCount<getHeightInPixels.read, E>) (getCount) cast;
         // A key built on another subtype key shares that key's base key
         this.baseKey = key instanceof SubtypeKey ? ((SubtypeKey) key).baseKey : key;

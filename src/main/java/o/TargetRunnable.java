@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Defers onVideoFrameProcessingOffset.write for the target given at construction.
  */
@@ -13,7 +15,7 @@ public final class TargetRunnable implements Runnable {
     @Override
     public final void run() {
         onVideoFrameProcessingOffset target = this.target;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(target, "");
+        Intrinsics.checkNotNullParameter(target, "");
         onVideoFrameProcessingOffset.write(target);
     }
 }

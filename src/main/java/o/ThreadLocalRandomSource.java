@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.ThreadLocalRandom;
 
 public final class ThreadLocalRandomSource extends RandomSource {
     @Override
     public final java.util.Random getRandom() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Checks.checkNotNullExpression(current, "");
+        Intrinsics.checkNotNullExpressionValue(current, "");
         return (java.util.Random) current;
     }
 

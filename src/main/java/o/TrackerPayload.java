@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Image-load callback for one banner row. On failure it files two reports, then in every case
  * records the outcome and redraws that row.
@@ -22,7 +24,7 @@ public final class TrackerPayload implements ImageLoader.Callback {
 
         if (!success) {
             String message = "Image failed to load (isPhone= " + AppInstance.get().getContext().getResources().getBoolean(2131034115) + "): " + banner.app;
-            NullChecks.checkNotNull(message, "");
+            Intrinsics.checkNotNull(message, "");
             ErrorReporter.report(ErrorType.APP_BANNER_ERROR, banner.getIdentifier(), message);
             ErrorReporter.report(ErrorType.IMAGE_LOAD_FAILURE, imageUrl);
         }

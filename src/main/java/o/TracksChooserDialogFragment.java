@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -33,7 +35,7 @@ final class TracksChooserDialogFragment<T> implements ItemSequence<T> {
             } else {
                 Transformer<T, T> count = this.owner.mapper;
                 T t = this.nextItem;
-                NullChecks.checkNotNullValue(t);
+                Intrinsics.checkNotNull(t);
                 next = count.invoke(t);
             }
             this.nextItem = next;
@@ -51,7 +53,7 @@ final class TracksChooserDialogFragment<T> implements ItemSequence<T> {
                 throw new NoSuchElementException();
             }
             T result = this.nextItem;
-            NullChecks.checkCastNotNull(result, "");
+            Intrinsics.checkNotNull(result, "");
             // The following item is computed only when asked for, so mapper runs once per item
             // actually read.
             this.nextState = -1;
@@ -73,8 +75,8 @@ final class TracksChooserDialogFragment<T> implements ItemSequence<T> {
     }
 
     public TracksChooserDialogFragment(Producer<? extends T> itemProvider, Transformer<? super T, ? extends T> iteratorProvider) {
-        NullChecks.checkNotNull(itemProvider, "");
-        NullChecks.checkNotNull(iteratorProvider, "");
+        Intrinsics.checkNotNull(itemProvider, "");
+        Intrinsics.checkNotNull(iteratorProvider, "");
         this.supplier = (Producer<T>) itemProvider;
         this.mapper = (Transformer<T, T>) iteratorProvider;
     }

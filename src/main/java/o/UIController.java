@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 public class UIController extends SequenceFactoriesBase {
 
     public static final <T> ItemSequence<T> ofIterator(Iterator<? extends T> it) {
-        NullChecks.checkNotNull(it, "");
+        Intrinsics.checkNotNull(it, "");
         ItemSequence instance = new ItemSequence() {
             private Iterator source = it;
 
@@ -16,12 +18,12 @@ public class UIController extends SequenceFactoriesBase {
                 return this.source;
             }
         };
-        NullChecks.checkNotNull(instance, "");
+        Intrinsics.checkNotNull(instance, "");
         return new RemoteMediaClientListener(instance);
     }
 
     public static final <T> ItemSequence<T> ofNullable(T t, Transformer<? super T, ? extends T> mapper) {
-        NullChecks.checkNotNull(mapper, "");
+        Intrinsics.checkNotNull(mapper, "");
         // A null start gives the empty sequence without calling mapper.
         if (t == null) {
             return (ItemSequence) RemoteMediaClientMediaChannelResult.EMPTY;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bt.tv.common.reporting.Log;
 
 import java.util.List;
@@ -30,11 +32,11 @@ final class UpdateProgressCoroutine extends onReceiveOtherAction implements setC
         Log.d(DownloadTracker.getTag(), "Updating progress/status for " + this.$download.AudioAttributesCompatParcelizer.write + " in state " + DownloadTracker.stateName(this.$download.AudioAttributesImplApi26Parcelizer) + " to " + this.$percentDownloaded.write + "% = " + this.$bytesDownloaded.RemoteActionCompatParcelizer + " bytes due to " + this.$reason);
         DownloadTracker.Store store = DownloadTracker.getStore();
         if (store == null) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+            Intrinsics.checkNotNull("");
             store = null;
         }
         String downloadId = this.$download.AudioAttributesCompatParcelizer.write;
-        getSmallIconDrawableResId.read((Object) downloadId, "");
+        Intrinsics.checkNotNullExpressionValue((Object) downloadId, "");
         // An explicit $state takes priority; when it is null, the state is derived from the
         // download's numeric state. The byte count is stored with the state in every case,
         // including state 5.
@@ -44,11 +46,11 @@ final class UpdateProgressCoroutine extends onReceiveOtherAction implements setC
         if (this.$download.AudioAttributesImplApi26Parcelizer != 5) {
             DownloadTracker.Store progressStore = DownloadTracker.getStore();
             if (progressStore == null) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer("");
+                Intrinsics.checkNotNull("");
                 progressStore = null;
             }
             String progressDownloadId = this.$download.AudioAttributesCompatParcelizer.write;
-            getSmallIconDrawableResId.read((Object) progressDownloadId, "");
+            Intrinsics.checkNotNullExpressionValue((Object) progressDownloadId, "");
             progressStore.updateProgress(progressDownloadId, this.$percentDownloaded.write, this.$bytesDownloaded.RemoteActionCompatParcelizer);
             // Listeners are looked up by download id; with no entry for this id, nobody is
             // notified.
@@ -60,7 +62,7 @@ final class UpdateProgressCoroutine extends onReceiveOtherAction implements setC
                 setNotificationActionsProvider.RemoteActionCompatParcelizer percentDownloaded = this.$percentDownloaded;
                 for (DownloadProgressListener listener : iterable) {
                     String listenerDownloadId = download.AudioAttributesCompatParcelizer.write;
-                    getSmallIconDrawableResId.read((Object) listenerDownloadId, "");
+                    Intrinsics.checkNotNullExpressionValue((Object) listenerDownloadId, "");
                     // Listeners get the state derived from the download, not $state, so a state
                     // passed to this coroutine never reaches them.
                     listener.onProgress(listenerDownloadId, DownloadTracker.toState(download.AudioAttributesImplApi26Parcelizer), percentDownloaded.write);

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserAttributeApiResult implements getAdBreakStatus {
     @zah(RemoteActionCompatParcelizer = "name")
     private String name;
@@ -30,7 +32,7 @@ public final class UserAttributeApiResult implements getAdBreakStatus {
      */
     @Override // o.getAdBreakStatus
     public final boolean AudioAttributesCompatParcelizer() {
-        return !getSmallIconDrawableResId.AudioAttributesCompatParcelizer(toString(), (Object) IconCompatParcelizer());
+        return !Intrinsics.areEqual(toString(), (Object) IconCompatParcelizer());
     }
 
     @Override
@@ -57,7 +59,7 @@ public final class UserAttributeApiResult implements getAdBreakStatus {
             return false;
         }
         UserAttributeApiResult other = (UserAttributeApiResult) obj;
-        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) this.name, (Object) other.name) || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) this.type, (Object) other.type) || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.required, other.required) || !getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.options, other.options)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) other.name) || !Intrinsics.areEqual((Object) this.type, (Object) other.type) || !Intrinsics.areEqual(this.required, other.required) || !Intrinsics.areEqual(this.options, other.options)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -15,7 +17,7 @@ public final class ViewState<T extends View> implements initializeConfigurationU
     
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof ViewState && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.view, ((ViewState)o).view) && this.enabled == ((ViewState)o).enabled);
+        return this == o || (o instanceof ViewState && Intrinsics.areEqual(this.view, ((ViewState)o).view) && this.enabled == ((ViewState)o).enabled);
     }
     
     @Override
@@ -64,7 +66,7 @@ public final class ViewState<T extends View> implements initializeConfigurationU
             // COROUTINE_SUSPENDED means the caller suspends, and the continuation is resumed later
             // rather than by this call.
             if (o == onReceiveActionForward.COROUTINE_SUSPENDED) {
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(continuation, "");
+                Intrinsics.checkNotNullParameter(continuation, "");
             }
         }
         return o;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Locale;
 
 /**
@@ -52,11 +54,11 @@ public class WatchInfo {
         int percentWatched,
         int secondsWatched
     ) {
-        Checks.checkParameter((Object) genre, "");
-        Checks.checkParameter((Object) tags, "");
-        Checks.checkParameter((Object) competition, "");
-        Checks.checkParameter(type, "");
-        Checks.checkParameter(player, "");
+        Intrinsics.checkNotNullParameter((Object) genre, "");
+        Intrinsics.checkNotNullParameter((Object) tags, "");
+        Intrinsics.checkNotNullParameter((Object) competition, "");
+        Intrinsics.checkNotNullParameter(type, "");
+        Intrinsics.checkNotNullParameter(player, "");
         this.genre = genre;
         this.tags = tags;
         this.competition = competition;

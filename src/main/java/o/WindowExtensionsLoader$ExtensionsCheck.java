@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Method;
 
 public final class WindowExtensionsLoader$ExtensionsCheck extends LambdaBase implements Producer {
@@ -14,14 +16,14 @@ public final class WindowExtensionsLoader$ExtensionsCheck extends LambdaBase imp
     public final Object invoke() {
         try {
             java.lang.Class<?> loadClass = this.configuration.classLoader.loadClass("androidx.window.extensions.WindowExtensionsProvider");
-            NullChecks.checkValue(loadClass, "");
+            Intrinsics.checkNotNullExpressionValue(loadClass, "");
             // A missing getWindowExtensions method throws NoSuchMethodException out of invoke
             // instead of producing false.
             Method method = loadClass.getDeclaredMethod("getWindowExtensions", new java.lang.Class[0]);
             java.lang.Class<?> loadClass2 = this.configuration.classLoader.loadClass("androidx.window.extensions.WindowExtensions");
-            NullChecks.checkValue(loadClass2, "");
+            Intrinsics.checkNotNullExpressionValue(loadClass2, "");
             ReflectionChecks reflectionChecks = ReflectionChecks.INSTANCE;
-            NullChecks.checkValue(method, "");
+            Intrinsics.checkNotNullExpressionValue(method, "");
             // True only when both ReflectionChecks tests pass for getWindowExtensions against the
             // WindowExtensions class. Any missing class or method throws instead.
             return Boolean.valueOf(ReflectionChecks.hasReturnType(method, loadClass2) && ReflectionChecks.isUsable(method));

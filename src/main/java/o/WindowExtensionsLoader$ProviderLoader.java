@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WindowExtensionsLoader$ProviderLoader extends LambdaBase implements Producer {
     final WindowExtensionsLoader configuration;
 
@@ -14,7 +16,7 @@ public final class WindowExtensionsLoader$ProviderLoader extends LambdaBase impl
             // If the extensions provider class is absent, ClassNotFoundException reaches the
             // caller unwrapped rather than giving a null result.
             java.lang.Class<?> loadClass = this.configuration.classLoader.loadClass("androidx.window.extensions.WindowExtensionsProvider");
-            NullChecks.checkValue(loadClass, "");
+            Intrinsics.checkNotNullExpressionValue(loadClass, "");
             return loadClass;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

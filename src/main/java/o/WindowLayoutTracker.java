@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.window.extensions.core.util.function.Consumer;
@@ -21,14 +23,14 @@ public final class WindowLayoutTracker implements ValueConsumer, Consumer {
     private LayoutInfo latestInfo;
 
     public WindowLayoutTracker(Context context) {
-        NullChecks.checkParameter(context, "");
+        Intrinsics.checkNotNullParameter(context, "");
         this.context = context;
         this.lock = new ReentrantLock();
         this.listeners = new LinkedHashSet();
     }
 
     public final void addListener(ValueConsumer<LayoutInfo> listener) {
-        NullChecks.checkParameter(listener, "");
+        Intrinsics.checkNotNullParameter(listener, "");
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
@@ -47,7 +49,7 @@ public final class WindowLayoutTracker implements ValueConsumer, Consumer {
     }
 
     public final void removeListener(ValueConsumer<LayoutInfo> listener) {
-        NullChecks.checkParameter(listener, "");
+        Intrinsics.checkNotNullParameter(listener, "");
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
@@ -58,7 +60,7 @@ public final class WindowLayoutTracker implements ValueConsumer, Consumer {
     }
 
     public final void update(WindowLayoutInfo windowLayoutInfo) {
-        NullChecks.checkParameter(windowLayoutInfo, "");
+        Intrinsics.checkNotNullParameter(windowLayoutInfo, "");
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {

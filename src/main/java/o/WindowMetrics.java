@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 
 import androidx.core.view.WindowInsetsCompat;
@@ -13,8 +15,8 @@ public final class WindowMetrics {
     public final WindowBounds bounds;
 
     public WindowMetrics(WindowBounds bounds, WindowInsetsCompat windowInsetsCompat) {
-        Checks.checkParameter(bounds, "");
-        Checks.checkParameter(windowInsetsCompat, "");
+        Intrinsics.checkNotNullParameter(bounds, "");
+        Intrinsics.checkNotNullParameter(windowInsetsCompat, "");
         this.bounds = bounds;
         this.windowInsetsCompat = windowInsetsCompat;
     }
@@ -27,13 +29,13 @@ public final class WindowMetrics {
 
     private static WindowInsetsCompat emptyInsets() {
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder().build();
-        Checks.checkExpressionValue(insets, "");
+        Intrinsics.checkNotNullExpressionValue(insets, "");
         return insets;
     }
 
     // Validates a constructor argument before it is passed on to this(...).
     private static <T> T checkArg(T data) {
-        Checks.checkParameter(data, "");
+        Intrinsics.checkNotNullParameter(data, "");
         return data;
     }
 
@@ -54,15 +56,15 @@ public final class WindowMetrics {
             return true;
         }
         // A null obj, or any other class, yields false.
-        if (!Checks.areEqual(getClass(), obj != null ? obj.getClass() : null)) {
+        if (!Intrinsics.areEqual(getClass(), obj != null ? obj.getClass() : null)) {
             return false;
         }
-        Checks.checkNotNull(obj, "");
+        Intrinsics.checkNotNull(obj, "");
         WindowMetrics windowMetrics = (WindowMetrics) obj;
-        if (!Checks.areEqual(this.bounds, windowMetrics.bounds)) {
+        if (!Intrinsics.areEqual(this.bounds, windowMetrics.bounds)) {
             return false;
         }
-        return Checks.areEqual(this.windowInsetsCompat, windowMetrics.windowInsetsCompat);
+        return Intrinsics.areEqual(this.windowInsetsCompat, windowMetrics.windowInsetsCompat);
     }
 
     @Override

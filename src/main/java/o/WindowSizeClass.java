@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a width class with a height class. Two instances are equal only when both parts are equal.
  */
@@ -24,10 +26,10 @@ public final class WindowSizeClass {
         }
         // Continues only when both objects have exactly the same class. A null obj has no class
         // here, so it compares unequal.
-        if (!(!Checks.areEqual(getClass(), obj != null ? obj.getClass() : null))) {
-            Checks.checkNotNull(obj, "");
+        if (!(!Intrinsics.areEqual(getClass(), obj != null ? obj.getClass() : null))) {
+            Intrinsics.checkNotNull(obj, "");
             WindowSizeClass windowSizeClass = (WindowSizeClass) obj;
-            if (!Checks.areEqual(this.widthSizeClass, windowSizeClass.widthSizeClass) || !Checks.areEqual(this.heightSizeClass, windowSizeClass.heightSizeClass)) {
+            if (!Intrinsics.areEqual(this.widthSizeClass, windowSizeClass.widthSizeClass) || !Intrinsics.areEqual(this.heightSizeClass, windowSizeClass.heightSizeClass)) {
                 return false;
             }
             return true;

@@ -1,10 +1,12 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WrappedCallback implements b64Decode, getRewind10DrawableResId {
     private final getCount delegate;
 
     public WrappedCallback(getCount function) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) function, "");
+        Intrinsics.checkNotNullParameter((Object) function, "");
         this.delegate = function;
     }
 
@@ -26,7 +28,7 @@ public final class WrappedCallback implements b64Decode, getRewind10DrawableResI
         if (!(obj instanceof b64Decode) || !(obj instanceof getRewind10DrawableResId)) {
             return false;
         }
-        return getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.delegate, ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer());
+        return Intrinsics.areEqual(this.delegate, ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer());
     }
 
     @Override

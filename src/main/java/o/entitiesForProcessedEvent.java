@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -16,13 +18,13 @@ public final class entitiesForProcessedEvent implements Runnable {
         trackerStateForProcessedEvent.RemoteActionCompatParcelizer trackerState = this.trackerState;
         addBasicPropertiesToPayload payload = this.payload;
         Map entities = this.entities;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(trackerState, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(payload, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(entities, "");
+        Intrinsics.checkNotNullParameter(trackerState, "");
+        Intrinsics.checkNotNullParameter(payload, "");
+        Intrinsics.checkNotNullParameter(entities, "");
         // The handler is read when the task runs rather than at construction, so it is whatever
         // the tracker state holds at that moment.
         trackerStateForProcessedEvent.read handler = trackerState.AudioAttributesCompatParcelizer;
-        getSmallIconDrawableResId.AudioAttributesCompatParcelizer(handler);
+        Intrinsics.checkNotNull(handler);
         handler.IconCompatParcelizer(payload, entities);
     }
 

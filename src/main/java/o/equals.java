@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ComponentName;
 import android.os.Bundle;
 
@@ -47,7 +49,7 @@ public final class equals extends WindowInsetsCompatImpl {
          * order. An empty set stores an empty list under the key.
          */
         public static Bundle createAllowedUserIdsBundle(Set<String> allowedUserIds) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(allowedUserIds, "");
+            Intrinsics.checkNotNullParameter(allowedUserIds, "");
             Bundle bundle = new Bundle();
             bundle.putStringArrayList("androidx.credentials.BUNDLE_KEY_ALLOWED_USER_IDS", new ArrayList(allowedUserIds));
             return bundle;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -18,20 +20,20 @@ public final class error implements subscribedEventSchemasForTransitions {
     public final Object RemoteActionCompatParcelizer(getWidthInPixels<? super payloadValues> continuation) {
         readCurrentStateIfPossible.read companion = readCurrentStateIfPossible.AudioAttributesCompatParcelizer;
         File file = this.file;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(file, "");
+        Intrinsics.checkNotNullParameter(file, "");
         String pathString = file.toString();
-        getSmallIconDrawableResId.read(pathString, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) pathString, "");
+        Intrinsics.checkNotNullExpressionValue(pathString, "");
+        Intrinsics.checkNotNullParameter((Object) pathString, "");
         readCurrentStateIfPossible path = zan.IconCompatParcelizer(pathString, false);
         Scope scope = Scope.RemoteActionCompatParcelizer;
         lambdasendFragmentNotification0 source = (lambdasendFragmentNotification0) new onDestinationChanged(path, scope, null, null);
         MimeTypeMap singleton = MimeTypeMap.getSingleton();
         File currentFile = this.file;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(currentFile, "");
+        Intrinsics.checkNotNullParameter(currentFile, "");
         // getName() gives only the last path segment, so dots in directory names never affect the
         // extension.
         String name = currentFile.getName();
-        getSmallIconDrawableResId.read(name, "");
+        Intrinsics.checkNotNullExpressionValue(name, "");
         // The MIME type is looked up from the part of the name after the last '.'.
         return new transition(source, singleton.getMimeTypeFromExtension(bindTextViewToSmartSubtitle.write(name, '.', "")), getIntentJSON.DISK);
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -132,7 +134,7 @@ final class getGlobalContextTags$read$IconCompatParcelizer extends onReceiveOthe
                 // other fields are copied from the built request.
                 DownloadRequest download = new DownloadRequest(request.write, request.AudioAttributesImplApi26Parcelizer, request.read, request.MediaBrowserCompatCustomActionResultReceiver, keySetId, request.IconCompatParcelizer, request.RemoteActionCompatParcelizer);
                 byte[] downloadKeySetId = download.AudioAttributesCompatParcelizer;
-                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(downloadKeySetId);
+                Intrinsics.checkNotNull(downloadKeySetId);
                 // The key set id bytes are decoded with the same charset that encoded the metadata
                 // JSON.
                 Log.d(getGlobalContextTags.write(), new StringBuilder("Sending download for ").append(download.write).append(" with keySetId ").append(new String(downloadKeySetId, onMediaStatusUpdated.IconCompatParcelizer)).toString());

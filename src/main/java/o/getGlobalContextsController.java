@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -21,7 +23,7 @@ public final class getGlobalContextsController {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             // The target size is the bitmap's own size when makeemitter equals makeEmitter.write;
             // otherwise each side is derived through getEmitterController.
-            if (bitmap.getConfig() == makeTrackerController.resolveConfig(config) && (z || getVisibleFragments.IconCompatParcelizer(bitmap.getWidth(), bitmap.getHeight(), getSmallIconDrawableResId.AudioAttributesCompatParcelizer(makeemitter, makeEmitter.write) ? bitmap.getWidth() : getEmitterController.IconCompatParcelizer(makeemitter.IconCompatParcelizer, makeemittercontroller), getSmallIconDrawableResId.AudioAttributesCompatParcelizer(makeemitter, makeEmitter.write) ? bitmap.getHeight() : getEmitterController.IconCompatParcelizer(makeemitter.AudioAttributesCompatParcelizer, makeemittercontroller), makeemittercontroller) == 1.0)) {
+            if (bitmap.getConfig() == makeTrackerController.resolveConfig(config) && (z || getVisibleFragments.IconCompatParcelizer(bitmap.getWidth(), bitmap.getHeight(), Intrinsics.areEqual(makeemitter, makeEmitter.write) ? bitmap.getWidth() : getEmitterController.IconCompatParcelizer(makeemitter.IconCompatParcelizer, makeemittercontroller), Intrinsics.areEqual(makeemitter, makeEmitter.write) ? bitmap.getHeight() : getEmitterController.IconCompatParcelizer(makeemitter.AudioAttributesCompatParcelizer, makeemittercontroller), makeemittercontroller) == 1.0)) {
                 return bitmap;
             }
         }
@@ -37,8 +39,8 @@ public final class getGlobalContextsController {
         if (height <= 0) {
             height = 512;
         }
-        int i = getSmallIconDrawableResId.AudioAttributesCompatParcelizer(makeemitter, makeEmitter.write) ? width : getEmitterController.IconCompatParcelizer(makeemitter.IconCompatParcelizer, makeemittercontroller);
-        int i2 = getSmallIconDrawableResId.AudioAttributesCompatParcelizer(makeemitter, makeEmitter.write) ? height : getEmitterController.IconCompatParcelizer(makeemitter.AudioAttributesCompatParcelizer, makeemittercontroller);
+        int i = Intrinsics.areEqual(makeemitter, makeEmitter.write) ? width : getEmitterController.IconCompatParcelizer(makeemitter.IconCompatParcelizer, makeemittercontroller);
+        int i2 = Intrinsics.areEqual(makeemitter, makeEmitter.write) ? height : getEmitterController.IconCompatParcelizer(makeemitter.AudioAttributesCompatParcelizer, makeemittercontroller);
         double scale = getVisibleFragments.IconCompatParcelizer(width, height, i, i2, makeemittercontroller);
         // Each side is scaled and rounded. For example, 100 x 50 at scale 2.0 gives a 200 x 100
         // bitmap.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.io.File;
@@ -15,14 +17,14 @@ final class getGoogleApiAvailabilityannotations$write extends getStopLiveStreamD
     @Override
     public final Object invoke() {
         Context context2 = this.context;
-        getSmallIconDrawableResId.read(context2, "");
+        Intrinsics.checkNotNullExpressionValue(context2, "");
         String name = getGoogleApiAvailabilityannotations.write(this.owner);
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(context2, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) name, "");
-        String sb = getSmallIconDrawableResId.RemoteActionCompatParcelizer(name, (Object) ".preferences_pb");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(context2, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) sb, "");
-        return new File(context2.getApplicationContext().getFilesDir(), getSmallIconDrawableResId.RemoteActionCompatParcelizer("datastore/", (Object) sb));
+        Intrinsics.checkNotNullParameter(context2, "");
+        Intrinsics.checkNotNullParameter((Object) name, "");
+        String sb = Intrinsics.checkNotNullParameter(name, (Object) ".preferences_pb");
+        Intrinsics.checkNotNullParameter(context2, "");
+        Intrinsics.checkNotNullParameter((Object) sb, "");
+        return new File(context2.getApplicationContext().getFilesDir(), Intrinsics.checkNotNullParameter("datastore/", (Object) sb));
     }
 
     getGoogleApiAvailabilityannotations$write(Context context2, getGoogleApiAvailabilityannotations getgoogleapiavailabilityannotations) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.List;
@@ -25,9 +27,9 @@ public final class getGoogleApiAvailabilityannotations implements RemoteMediaCli
     }
 
     public getGoogleApiAvailabilityannotations(String str, StoreSerializer<setGoogleApiAvailability> serializer, getCount<? super Context, ? extends List<? extends GetCredentialUnsupportedException<setGoogleApiAvailability>>> getcount, AsyncScope asyncScope) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) str, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(getcount, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(asyncScope, "");
+        Intrinsics.checkNotNullParameter((Object) str, "");
+        Intrinsics.checkNotNullParameter(getcount, "");
+        Intrinsics.checkNotNullParameter(asyncScope, "");
         this.fileName = str;
         this.serializer = serializer;
         this.produceMigrations = (getCount<Context, List<GetCredentialUnsupportedException<setGoogleApiAvailability>>>) (getCount) getcount;
@@ -42,8 +44,8 @@ public final class getGoogleApiAvailabilityannotations implements RemoteMediaCli
     }
 
     private CreatePublicKeyCredentialDomException<setGoogleApiAvailability> write(Context context, setParseAdsInfoCallback<?> setparseadsinfocallback) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(context, "");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(setparseadsinfocallback, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(setparseadsinfocallback, "");
         CreatePublicKeyCredentialDomException<setGoogleApiAvailability> createPublicKeyCredentialDomException = this.instance;
         // Fast path: once the instance exists, callers skip the lock.
         if (createPublicKeyCredentialDomException == null) {
@@ -57,13 +59,13 @@ public final class getGoogleApiAvailabilityannotations implements RemoteMediaCli
                     onPrepareCredential onprepareCredential = onPrepareCredential.IconCompatParcelizer;
                     StoreSerializer<setGoogleApiAvailability> storeSerializer = this.serializer;
                     getCount<Context, List<GetCredentialUnsupportedException<setGoogleApiAvailability>>> getcount = this.produceMigrations;
-                    getSmallIconDrawableResId.read(applicationContext, "");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "");
                     // Migrations are produced once from the application context. The file location
                     // is supplied as a function and resolved by $write.
                     this.instance = onPrepareCredential.write(storeSerializer, getcount.invoke(applicationContext), this.scope, new getGoogleApiAvailabilityannotations$write(applicationContext, this));
                 }
                 createPublicKeyCredentialDomException = this.instance;
-                getSmallIconDrawableResId.AudioAttributesCompatParcelizer(createPublicKeyCredentialDomException);
+                Intrinsics.checkNotNull(createPublicKeyCredentialDomException);
             }
         }
         return createPublicKeyCredentialDomException;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Request body backed by a slice of a byte array.
 public final class getRemoteService$IconCompatParcelizer extends ApiApiOptionsHasGoogleSignInAccountOptions {
    private int byteCount;
@@ -30,7 +32,7 @@ public final class getRemoteService$IconCompatParcelizer extends ApiApiOptionsHa
 
    @Override
    public final void writeTo(ResolvingResultCallbacks sink) {
-      getSmallIconDrawableResId.RemoteActionCompatParcelizer(sink, "");
+      Intrinsics.checkNotNullParameter(sink, "");
       // For example, offset 4 and byteCount 10 send bytes 4 through 13.
       sink.write(this.content, this.offset, this.byteCount);
    }

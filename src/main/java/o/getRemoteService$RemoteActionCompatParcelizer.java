@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Request body backed by a Response value.
 public final class getRemoteService$RemoteActionCompatParcelizer extends ApiApiOptionsHasGoogleSignInAccountOptions {
    private ApiAbstractClientBuilder mediaType;
@@ -26,7 +28,7 @@ public final class getRemoteService$RemoteActionCompatParcelizer extends ApiApiO
 
    @Override
    public final void writeTo(ResolvingResultCallbacks sink) {
-      getSmallIconDrawableResId.RemoteActionCompatParcelizer(sink, "");
+      Intrinsics.checkNotNullParameter(sink, "");
       sink.AudioAttributesCompatParcelizer(this.content);
    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class isDisconnecting implements Comparable {
    public static final isDisconnecting DEFAULT;
    private final int code;
@@ -27,7 +29,7 @@ public final class isDisconnecting implements Comparable {
    public final int compareTo(Object other) {
       // Any other type throws ClassCastException.
       isDisconnecting version = (isDisconnecting) other;
-      getSmallIconDrawableResId.RemoteActionCompatParcelizer(version, "");
+      Intrinsics.checkNotNullParameter(version, "");
       // Because every code is 131072, this always returns 0.
       return this.code - version.code;
    }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a result with a callback. Equality and hash cover both fields.
  */
@@ -34,10 +36,10 @@ public final class onInitializeAccessibilityEvent {
             return false;
         }
         onInitializeAccessibilityEvent other = (onInitializeAccessibilityEvent) obj;
-        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.result, other.result)) {
+        if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }
-        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer(this.onCancellation, other.onCancellation)) {
+        if (!Intrinsics.areEqual(this.onCancellation, other.onCancellation)) {
             return false;
         }
         return true;

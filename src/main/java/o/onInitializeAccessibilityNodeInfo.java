@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Named context element, registered under the shared KEY.
  */
@@ -44,7 +46,7 @@ public final class onInitializeAccessibilityNodeInfo extends CastMediaOptionsBui
         if (!(obj instanceof onInitializeAccessibilityNodeInfo)) {
             return false;
         }
-        if (!getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) this.name, (Object) ((onInitializeAccessibilityNodeInfo) obj).name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) ((onInitializeAccessibilityNodeInfo) obj).name)) {
             return false;
         }
         return true;

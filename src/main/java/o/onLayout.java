@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collections;
 import java.util.Set;
 
 public class onLayout extends generateDefaultLayoutParams {
     // Replaces empty and single-element sets with compact read-only ones.
     public static final <T> Set<T> IconCompatParcelizer(Set<? extends T> set) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(set, "");
+        Intrinsics.checkNotNullParameter(set, "");
         int size = set.size();
         if (size == 0) {
             // No elements gives one shared empty instance.
@@ -18,7 +20,7 @@ public class onLayout extends generateDefaultLayoutParams {
         }
         // One element gives a read-only singleton.
         Set<T> singleton = Collections.singleton(set.iterator().next());
-        getSmallIconDrawableResId.read(singleton, "");
+        Intrinsics.checkNotNullExpressionValue(singleton, "");
         return singleton;
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class onReceiveActionSkipPrev extends onReceiveActionSkipNext {
     private final getHeightInPixels _context;
     private transient getWidthInPixels<Object> intercepted;
@@ -18,7 +20,7 @@ public abstract class onReceiveActionSkipPrev extends onReceiveActionSkipNext {
     @Override
     public getHeightInPixels getContext() {
         getHeightInPixels gethightinpixels = this._context;
-        getSmallIconDrawableResId.checkNotNull(gethightinpixels);
+        Intrinsics.checkNotNull(gethightinpixels);
         return gethightinpixels;
     }
 
@@ -48,7 +50,7 @@ public abstract class onReceiveActionSkipPrev extends onReceiveActionSkipNext {
         // nothing to release.
         if (!(getwidthinpixels == null || getwidthinpixels == this)) {
             getHeightInPixels.read read = getContext().get(ImageHints.KEY);
-            getSmallIconDrawableResId.checkNotNull(read);
+            Intrinsics.checkNotNull(read);
             ((ImageHints) read).read(getwidthinpixels);
         }
         // Set to a marker rather than null, so a later intercepted() call returns the marker and

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class onReceiveOtherAction extends onReceiveActionSkipPrev implements getRewindDrawableResId<Object> {
     private final int arity;
 
@@ -26,7 +28,7 @@ public abstract class onReceiveOtherAction extends onReceiveActionSkipPrev imple
         // is used.
         if (getCompletion() == null) {
             String text = setForward10DrawableResId.lambdaToString((getRewindDrawableResId) this);
-            getSmallIconDrawableResId.read(text, "");
+            Intrinsics.checkNotNullExpressionValue(text, "");
             return text;
         }
         return super.toString();

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -17,7 +19,7 @@ public abstract class onTouchEvent<E extends Map.Entry<? extends K, ? extends V>
             return false;
         }
         Map.Entry entry = (Map.Entry) obj;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(entry,"");
+        Intrinsics.checkNotNullParameter(entry,"");
 
         return containsEntry(entry);
     }

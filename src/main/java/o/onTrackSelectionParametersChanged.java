@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,9 +21,9 @@ public final class onTrackSelectionParametersChanged implements Runnable {
     public final void run() {
         onPositionDiscontinuity.RemoteActionCompatParcelizer current;
         current = holder;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(current, "");
+        Intrinsics.checkNotNullParameter(current, "");
         Object systemService = current.IconCompatParcelizer.getSystemService("input_method");
-        getSmallIconDrawableResId.IconCompatParcelizer(systemService, "");
+        Intrinsics.checkNotNull(systemService, "");
         ((InputMethodManager) systemService).showSoftInput((View) current.read, 0);
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a getCount callback. Equality and hash follow the wrapped callback, so two adapters around
  * the same callback compare equal.
@@ -8,7 +10,7 @@ final class onTracksChanged$write implements b64Decode, getRewind10DrawableResId
     private final getCount callback;
 
     onTracksChanged$write(getCount callback) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(callback, "");
+        Intrinsics.checkNotNullParameter(callback, "");
         this.callback = callback;
     }
 
@@ -21,7 +23,7 @@ final class onTracksChanged$write implements b64Decode, getRewind10DrawableResId
         }
         isDisconnected own = (isDisconnected) this.callback;
         isDisconnected other = ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer();
-        return getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) own, (Object) other);
+        return Intrinsics.areEqual((Object) own, (Object) other);
     }
 
     @Override

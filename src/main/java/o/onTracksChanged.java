@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +37,7 @@ public final class onTracksChanged extends customEventsBlocked {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(inflater, "");
+        Intrinsics.checkNotNullParameter(inflater, "");
         super.onCreateView(inflater, viewGroup, bundle);
         RemoteActionCompatParcelizer_3 = inflater.inflate(2131558519, viewGroup, false);
         LinearLayout linearLayout = (LinearLayout) RemoteActionCompatParcelizer_3.findViewById(2131362300);
@@ -48,7 +50,7 @@ public final class onTracksChanged extends customEventsBlocked {
             Iterator<Environment> it = ENVIRONMENTS.iterator();
             while (it.hasNext()) {
                 Environment environment = it.next();
-                if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(savedKey, environment.key)) {
+                if (Intrinsics.areEqual(savedKey, environment.key)) {
                     selectedLabel = environment.label;
                     break;
                 }
@@ -86,7 +88,7 @@ public final class onTracksChanged extends customEventsBlocked {
             textView.setText(environment.label);
             // The match is made on label, not key, so labels must stay unique or several rows
             // would be highlighted.
-            if (getSmallIconDrawableResId.AudioAttributesCompatParcelizer(environment.label, selectedLabel)) {
+            if (Intrinsics.areEqual(environment.label, selectedLabel)) {
                 // -1 is opaque white.
                 textView.setTextColor(-1);
                 // 0 is View.VISIBLE.
@@ -105,7 +107,7 @@ public final class onTracksChanged extends customEventsBlocked {
     @Override
     public final String RemoteActionCompatParcelizer() {
         String string = getString(2131952330);
-        getSmallIconDrawableResId.read(string, "");
+        Intrinsics.checkNotNullExpressionValue(string, "");
         return string;
     }
 
@@ -119,8 +121,8 @@ public final class onTracksChanged extends customEventsBlocked {
         String tag;
 
         public Environment(String key, String label) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(key, "");
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(label, "");
+            Intrinsics.checkNotNullParameter(key, "");
+            Intrinsics.checkNotNullParameter(label, "");
             this.key = key;
             this.label = label;
             this.tag = null;

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public class onTransferFailed {
@@ -7,7 +9,7 @@ public class onTransferFailed {
      * A builder can be sealed only once, and a second call throws UnsupportedOperationException.
      */
     public static final <E> List<E> readOnly(List<E> builder) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(builder, "");
+        Intrinsics.checkNotNullParameter(builder, "");
         onMeasure measure = (onMeasure) builder;
         if (measure.RemoteActionCompatParcelizer) {
             throw new UnsupportedOperationException();

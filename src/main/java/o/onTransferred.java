@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -14,7 +16,7 @@ public class onTransferred extends onSessionStarting {
      * since equality cannot be called on null.
      */
     public static final <T> int indexOf(T[] array, T t){
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(array, "");
+        Intrinsics.checkNotNullParameter(array, "");
         int i = 0;
         if(t == null){
             int length = array.length;
@@ -27,7 +29,7 @@ public class onTransferred extends onSessionStarting {
         } else {
             int length = array.length;
             while (i<length){
-                if(getSmallIconDrawableResId.AudioAttributesCompatParcelizer(t, array[i])){
+                if(Intrinsics.areEqual(t, array[i])){
                     return  i;
                 }
                 i++;
@@ -41,7 +43,7 @@ public class onTransferred extends onSessionStarting {
      * one element throws IllegalArgumentException.
      */
     public static final char single(char[] charArray) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(charArray, "");
+        Intrinsics.checkNotNullParameter(charArray, "");
         int i;
         i = charArray.length;
         char c = 0;
@@ -61,8 +63,8 @@ public class onTransferred extends onSessionStarting {
      * chained.
      */
     public static final <C extends Collection<? super T>, T> C filterNotNullTo(T[] array, C destination) {
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(array,"");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(destination, "");
+        Intrinsics.checkNotNullParameter(array,"");
+        Intrinsics.checkNotNullParameter(destination, "");
 
         for(Object element: array){
             if(element != null){
@@ -79,19 +81,19 @@ public class onTransferred extends onSessionStarting {
      * mutable.
      */
     public static final <T> List<T> asList(T[] array){
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(array,"");
+        Intrinsics.checkNotNullParameter(array,"");
         int i;
         List<T> list;
         i = array.length;
         if(i!=0){
             if(i!=1){
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(array, "");
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(array, "");
+                Intrinsics.checkNotNullParameter(array, "");
+                Intrinsics.checkNotNullParameter(array, "");
                 list = new ArrayList(new onSessionResuming(array, false));
             }
             else {
                 list = Collections.singletonList(array[0]);
-                getSmallIconDrawableResId.read(list, "");
+                Intrinsics.checkNotNullExpressionValue(list, "");
             }
         }
         else {
@@ -105,8 +107,8 @@ public class onTransferred extends onSessionStarting {
      * one element.
      */
     public static final <T> List<T> asMutableList(T[] array){
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(array,"");
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(array, "");
+        Intrinsics.checkNotNullParameter(array,"");
+        Intrinsics.checkNotNullParameter(array, "");
         Collection elements = new onSessionResuming(array, false);
         return new ArrayList(elements);
     }
@@ -117,18 +119,18 @@ public class onTransferred extends onSessionStarting {
      */
     public static final <T> Set<T> toSet(T[] array) {
         Set<T> set;
-        getSmallIconDrawableResId.RemoteActionCompatParcelizer(array, "");
+        Intrinsics.checkNotNullParameter(array, "");
         switch (array.length) {
             case 0:
                 return (Set) setPulseAlpha.write;
             case 1:
                 set = Collections.singleton(array[0]);
-                getSmallIconDrawableResId.read(set, "");
+                Intrinsics.checkNotNullExpressionValue(set, "");
                 return set;
             default:
                 set = new LinkedHashSet<>(OuterHighlightDrawable.IconCompatParcelizer(array.length));
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(array, "");
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(set, "");
+                Intrinsics.checkNotNullParameter(array, "");
+                Intrinsics.checkNotNullParameter(set, "");
                 for (T item : array) {
                     set.add(item);
                 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.net.Uri;
@@ -145,7 +147,7 @@ public final class setAdInfo extends closeOptionsMenu {
         // The reset comes before the equality check, so a new image is requested at the current
         // width instead of being skipped as already large enough.
         this.loadedSize = 0;
-        if (getSmallIconDrawableResId.areEqual(image, this.currentImage)) {
+        if (Intrinsics.areEqual(image, this.currentImage)) {
             return;
         }
         setContentDescription((CharSequence) (image != null ? image.description : null));

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class setStartIndex implements getAdBreakStatus {
 
     public static final class AudioAttributesCompatParcelizer {
@@ -17,7 +19,7 @@ public abstract class setStartIndex implements getAdBreakStatus {
 
     @Override
     public final boolean AudioAttributesCompatParcelizer() {
-        return !getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) toString(), (Object) IconCompatParcelizer());
+        return !Intrinsics.areEqual((Object) toString(), (Object) IconCompatParcelizer());
     }
 
     /**
@@ -26,7 +28,7 @@ public abstract class setStartIndex implements getAdBreakStatus {
     public abstract static class RemoteActionCompatParcelizer implements getAdBreakStatus {
         @Override
         public final boolean AudioAttributesCompatParcelizer() {
-            return !getSmallIconDrawableResId.AudioAttributesCompatParcelizer((Object) toString(), (Object) IconCompatParcelizer());
+            return !Intrinsics.areEqual((Object) toString(), (Object) IconCompatParcelizer());
         }
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -20,13 +22,13 @@ public final class stackTraceToString extends isExpired {
         InstrumentedHttpURLConnectionImplgetResponseMessage1 config = (InstrumentedHttpURLConnectionImplgetResponseMessage1) read(sb, InstrumentedHttpURLConnectionImplgetResponseMessage1.class);
         if (config == null) {
             ConnectivityProvider error = ConnectivityProvider.read("N004", "Failed to parse AppConfig", sb.toString(), null);
-            getSmallIconDrawableResId.read(error, "");
+            Intrinsics.checkNotNullExpressionValue(error, "");
             throw new com.bt.tve.otg.coroutine.AppException(error);
         }
         // A config without any menu entries is rejected before the duplicate check runs.
         if (config.read() == null || config.read().isEmpty()) {
             ConnectivityProvider error = ConnectivityProvider.read("N009", "No menu found in config", sb.toString(), null);
-            getSmallIconDrawableResId.read(error, "");
+            Intrinsics.checkNotNullExpressionValue(error, "");
             throw new com.bt.tve.otg.coroutine.AppException(error);
         }
         checkDuplicateContexts(config);
@@ -38,7 +40,7 @@ public final class stackTraceToString extends isExpired {
         // Every duplicate is collected before throwing, so one error reports all of them rather
         // than only the first.
         for (Object item : config.read()) {
-            getSmallIconDrawableResId.read(item, "");
+            Intrinsics.checkNotNullExpressionValue(item, "");
             collectContexts(config, (InstrumentedHttpsURLConnectionImplgetPeerPrincipal1) (accesssendEvent) item, arrayList);
         }
         if (arrayList.isEmpty()) {
@@ -47,7 +49,7 @@ public final class stackTraceToString extends isExpired {
         // Messages are joined with ", ", for example "'home' context already present, 'tv' context
         // already present".
         ConnectivityProvider error = ConnectivityProvider.read("N009", "Invalid config, duplicate context", onTransferring.write(arrayList, ", ", null, null, 0, null, null, 62), null);
-        getSmallIconDrawableResId.read(error, "");
+        Intrinsics.checkNotNullExpressionValue(error, "");
         throw new com.bt.tve.otg.coroutine.AppException(error);
     }
 
@@ -55,7 +57,7 @@ public final class stackTraceToString extends isExpired {
     private final void collectContexts(InstrumentedHttpURLConnectionImplgetResponseMessage1 config, InstrumentedHttpsURLConnectionImplgetPeerPrincipal1 item, ArrayList<String> arrayList) {
         if (item.write() != null) {
             for (Object child : item.write()) {
-                getSmallIconDrawableResId.read(child, "");
+                Intrinsics.checkNotNullExpressionValue(child, "");
                 collectContexts(config, (InstrumentedHttpsURLConnectionImplgetPeerPrincipal1) child, arrayList);
             }
         }
@@ -77,6 +79,6 @@ public final class stackTraceToString extends isExpired {
 
     public stackTraceToString() {
         super("AppConfigCoroutine");
-        getSmallIconDrawableResId.read("AppConfigCoroutine", "");
+        Intrinsics.checkNotNullExpressionValue("AppConfigCoroutine", "");
     }
 }

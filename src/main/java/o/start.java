@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public interface start {
@@ -39,7 +41,7 @@ public interface start {
             // The default session provider wraps a start event bound to this builder.
             if (configuredSession == null) {
                 sendANRStartEvent startEvent = new sendANRStartEvent(this);
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(startEvent, "");
+                Intrinsics.checkNotNullParameter(startEvent, "");
                 sessionProvider = (notifyFailedToResumeSession) new endCurrentSession(startEvent);
             } else {
                 sessionProvider = configuredSession;
@@ -47,7 +49,7 @@ public interface start {
             notifyFailedToResumeSession<? extends ActivityLifecycleHandlerConvivaFragmentCallbacksExternalSyntheticLambda2> configuredDetector = this.detector;
             if (configuredDetector == null) {
                 ANRDetector1 detectorCallback = new ANRDetector1(this);
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(detectorCallback, "");
+                Intrinsics.checkNotNullParameter(detectorCallback, "");
                 detectorProvider = (notifyFailedToResumeSession) new endCurrentSession(detectorCallback);
             } else {
                 detectorProvider = configuredDetector;
@@ -57,7 +59,7 @@ public interface start {
                 // New default providers are created on every build() call, so separate builds
                 // never share them.
                 getItem supplier = NonNullApi::new;
-                getSmallIconDrawableResId.RemoteActionCompatParcelizer(supplier, "");
+                Intrinsics.checkNotNullParameter(supplier, "");
                 resumeSessionProvider = (notifyFailedToResumeSession) new endCurrentSession(supplier);
             } else {
                 resumeSessionProvider = configuredResumeSession;

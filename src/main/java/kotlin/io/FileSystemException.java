@@ -1,5 +1,7 @@
 package kotlin.io;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -18,7 +20,6 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 import o.InstrumentedHttpURLConnectionImpl;
-import support.NullChecks;
 
 public class FileSystemException extends IOException {
     private static final byte[] $$a = {};
@@ -30,7 +31,7 @@ public class FileSystemException extends IOException {
     private final File write;
 
     public FileSystemException(File file, File other, String reason) {
-        NullChecks.checkParameterNotNull(file, "");
+        Intrinsics.checkNotNullParameter(file, "");
         StringBuilder builder = new StringBuilder(file.toString());
         if (other != null) {
             builder.append(" -> " + other);
@@ -39,7 +40,7 @@ public class FileSystemException extends IOException {
             builder.append(": " + reason);
         }
         String message = builder.toString();
-        NullChecks.checkNotNull(message, "");
+        Intrinsics.checkNotNull(message, "");
         super(message);
         this.AudioAttributesCompatParcelizer = file;
         this.write = other;

@@ -1,4 +1,6 @@
 package com.bt.tve.otg;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,7 +26,6 @@ import internal.LambdaBase;
 import internal.LazyValue;
 import internal.ModelProvider;
 import internal.ModelStoreOwner;
-import internal.NullChecks;
 import internal.ReflectionCache;
 import internal.StartupView;
 import internal.StartupViewModel;
@@ -95,7 +96,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Call
             }
         }
         Initializer viewModelInitializer = (Initializer) new ViewModelInitializer(this);
-        NullChecks.checkParameter(viewModelInitializer, "");
+        Intrinsics.checkNotNullParameter(viewModelInitializer, "");
         customActionView = (LazyValue) new SynchronizedLazyValue<>(viewModelInitializer);
         final class VideoViewInitializer extends LambdaBase implements Initializer {
             private StartupActivity activity;
@@ -111,7 +112,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Call
             }
         }
         Initializer videoViewInitializer = (Initializer) new VideoViewInitializer(this);
-        NullChecks.checkParameter(videoViewInitializer, "");
+        Intrinsics.checkNotNullParameter(videoViewInitializer, "");
         videoView = (LazyValue) new SynchronizedLazyValue<>(videoViewInitializer);
         final class StartupViewInitializer extends LambdaBase implements Initializer {
             private StartupActivity activity;
@@ -127,7 +128,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Call
             }
         }
         Initializer startupViewInitializer = (Initializer) new StartupViewInitializer(this);
-        NullChecks.checkParameter(startupViewInitializer, "");
+        Intrinsics.checkNotNullParameter(startupViewInitializer, "");
         startupView = (LazyValue) new SynchronizedLazyValue<>(startupViewInitializer);
         final class ContentPanelInitializer extends LambdaBase implements Initializer {
             private StartupActivity activity;
@@ -143,7 +144,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Call
             }
         }
         Initializer contentPanelInitializer = (Initializer) new ContentPanelInitializer(this);
-        NullChecks.checkParameter(contentPanelInitializer, "");
+        Intrinsics.checkNotNullParameter(contentPanelInitializer, "");
         mediaItemView = (LazyValue) new SynchronizedLazyValue<>(contentPanelInitializer);
         StartupActivity activity = this;
         finishObserver = value -> {
@@ -152,7 +153,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Call
             int next = prepareMediaIdFlag + 49;
             prepareSearchFlag = next % 128;
             int parity = next % 2;
-            NullChecks.checkParameter(activity, "");
+            Intrinsics.checkNotNullParameter(activity, "");
             if (shouldFinish) {
                 Log.d(activity.tag, "Calling finish on activity");
                 activity.finish();
@@ -169,7 +170,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Call
             int next = prepareSearchFlag + 117;
             prepareMediaIdFlag = next % 128;
             int parity = next % 2;
-            NullChecks.checkParameter(activity, "");
+            Intrinsics.checkNotNullParameter(activity, "");
             if (shouldLaunch) {
                 if (activity.isFinishing()) {
                     int next2 = prepareSearchFlag + 29;
@@ -214,12 +215,12 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Call
         ContentPanel resolution;
         if (next % 2 == 0) {
             Object view = activity.mediaItemView.getValue();
-            NullChecks.checkValue(view, "");
+            Intrinsics.checkNotNullExpressionValue(view, "");
             resolution = (ContentPanel) view;
             int unused = 45 / 0;
         } else {
             Object view = activity.mediaItemView.getValue();
-            NullChecks.checkValue(view, "");
+            Intrinsics.checkNotNullExpressionValue(view, "");
             resolution = (ContentPanel) view;
         }
         return resolution;

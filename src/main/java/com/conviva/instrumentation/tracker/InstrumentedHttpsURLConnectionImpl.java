@@ -1,5 +1,7 @@
 package com.conviva.instrumentation.tracker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.HttpURLConnection;
 import java.security.Principal;
 import java.security.cert.Certificate;
@@ -8,7 +10,6 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-import o.Checks;
 import o.ExceptionAction;
 import o.ExceptionHandler;
 import o.FunctionRefBase;
@@ -28,7 +29,7 @@ final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnec
         // The same object goes to the base class and is kept here as urlConn, so both views act on
         // one connection.
         super((HttpURLConnection) urlConnection);
-        Checks.checkParam(urlConnection, "");
+        Intrinsics.checkNotNullParameter(urlConnection, "");
         urlConn = urlConnection;
     }
 
@@ -40,7 +41,7 @@ final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnec
     @Override
     public final HostnameVerifier getHostnameVerifier() {
         final HostnameVerifier hostnameVerifier = urlConn.getHostnameVerifier();
-        Checks.checkValue(hostnameVerifier, "");
+        Intrinsics.checkNotNullExpressionValue(hostnameVerifier, "");
         return hostnameVerifier;
     }
 
@@ -99,7 +100,7 @@ final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnec
         final Object certificateArr = UrlConnectionInstrumentationKt.wrapWithTryCatch(
                 (ExceptionHandler) new ServerCertificatesErrorHandler(this),
                 (ResultAction) new ServerCertificatesCall());
-        Checks.checkValue(certificateArr, "");
+        Intrinsics.checkNotNullExpressionValue(certificateArr, "");
         return (Certificate[]) certificateArr;
     }
 
@@ -157,14 +158,14 @@ final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnec
         final Object principal = UrlConnectionInstrumentationKt.wrapWithTryCatch(
                 (ExceptionHandler) new PeerPrincipalErrorHandler(this),
                 (ResultAction) new PeerPrincipalCall());
-        Checks.checkValue(principal, "");
+        Intrinsics.checkNotNullExpressionValue(principal, "");
         return (Principal) principal;
     }
 
     @Override
     public final String getCipherSuite() {
         final String cipherSuite = urlConn.getCipherSuite();
-        Checks.checkValue(cipherSuite, "");
+        Intrinsics.checkNotNullExpressionValue(cipherSuite, "");
         return cipherSuite;
 
     }
@@ -172,14 +173,14 @@ final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnec
     @Override
     public final Certificate[] getLocalCertificates() {
         final Certificate[] certificateArr = urlConn.getLocalCertificates();
-        Checks.checkValue(certificateArr, "");
+        Intrinsics.checkNotNullExpressionValue(certificateArr, "");
         return certificateArr;
     }
 
     @Override
     public final SSLSocketFactory getSSLSocketFactory() {
         final SSLSocketFactory sSLSocketFactory = urlConn.getSSLSocketFactory();
-        Checks.checkValue(sSLSocketFactory, "");
+        Intrinsics.checkNotNullExpressionValue(sSLSocketFactory, "");
         return sSLSocketFactory;
     }
 }

@@ -1,5 +1,7 @@
 package com.conviva.instrumentation.tracker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import java.lang.reflect.Method;
@@ -10,7 +12,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import o.BackStack;
 import o.BackStackEntry;
-import o.Checks;
 import o.DefaultMarker;
 import o.NavController;
 import o.NavDestination;
@@ -90,12 +91,12 @@ public final class NavigationInstrumentation {
                     NavController navController = (NavController) instance;
 
                     NavController.OnDestinationChangedListener listener = (controller, destination, arguments) -> {
-                        Checks.checkParam(controller, "");
-                        Checks.checkParam(destination, "");
+                        Intrinsics.checkNotNullParameter(controller, "");
+                        Intrinsics.checkNotNullParameter(destination, "");
                         // Reports only "composable" destinations, and only while compose
                         // navigation is enabled. A null or empty route or a missing callback drops
                         // the event.
-                        if (composeNavigationEnabled.get() && Checks.isEqual("composable", (Object) destination.navigatorName)) {
+                        if (composeNavigationEnabled.get() && Intrinsics.areEqual("composable", (Object) destination.navigatorName)) {
                             String route = getRoute(destination, arguments);
                             if (route != null && route.length() > 0) {
                                 NavigationCallbacks callbacks = navigationCallbacks;
@@ -105,7 +106,7 @@ public final class NavigationInstrumentation {
                             }
                         }
                     };
-                    Checks.checkParam(listener, "");
+                    Intrinsics.checkNotNullParameter(listener, "");
                     // The listener is registered before the replay below, so it receives both the
                     // current destination and every later change.
                     navController.listeners.add(listener);
@@ -120,7 +121,7 @@ public final class NavigationInstrumentation {
                         Object[] elements = backStack.elements;
                         int head = backStack.head;
                         List list = (List) backStack;
-                        Checks.checkParam(list, "");
+                        Intrinsics.checkNotNullParameter(list, "");
                         // Entries sit in a ring that starts at head, so the last one is at head +
                         // size - 1, wrapped once past the array end. For example, with length 8,
                         // head 6 and size 3, index 8 wraps to 0.
@@ -207,7 +208,7 @@ public final class NavigationInstrumentation {
         }
 
         public final void setNavigationCallbacks(NavigationCallbacks navigationCallbacks2) {
-            Checks.checkParam(navigationCallbacks2, "");
+            Intrinsics.checkNotNullParameter(navigationCallbacks2, "");
             navigationCallbacks = navigationCallbacks2;
         }
 

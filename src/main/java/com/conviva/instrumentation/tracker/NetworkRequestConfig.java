@@ -1,5 +1,7 @@
 package com.conviva.instrumentation.tracker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -7,7 +9,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import o.Checks;
 import o.DefaultMarker;
 import o.Strings;
 import o.Unit;
@@ -100,7 +101,7 @@ public final class NetworkRequestConfig {
         }
 
         public final void setBlockList(List<String> blockListUrls) {
-            Checks.checkParam(blockListUrls, "");
+            Intrinsics.checkNotNullParameter(blockListUrls, "");
             synchronized (getNetworkRequestLock()) {
                 // Clearing drops the "*" wildcard, so afterwards only the defaults and the given
                 // entries block, unless the caller's list itself holds "*". All three steps run
@@ -112,7 +113,7 @@ public final class NetworkRequestConfig {
         }
 
         public final boolean isBlocked(String url) {
-            Checks.checkParam((Object) url, "");
+            Intrinsics.checkNotNullParameter((Object) url, "");
             synchronized (getNetworkRequestLock()) {
                 boolean containsWildcard = NetworkRequestConfig.blockedURLs.contains("*");
                 boolean containsUrl = NetworkRequestConfig.blockedURLs.contains(url);
@@ -122,16 +123,16 @@ public final class NetworkRequestConfig {
                     Iterator<String> it = iterable.iterator();
                     while (it.hasNext()) {
                         String blockedUrl = it.next();
-                        Checks.checkValue(blockedUrl, "");
+                        Intrinsics.checkNotNullExpressionValue(blockedUrl, "");
                         boolean notBlank = Strings.trim((CharSequence) blockedUrl).toString().length() > 0;
                         Locale locale = Locale.getDefault();
-                        Checks.checkValue(locale, "");
+                        Intrinsics.checkNotNullExpressionValue(locale, "");
                         String lowerUrl = url.toLowerCase(locale);
-                        Checks.checkValue(lowerUrl, "");
+                        Intrinsics.checkNotNullExpressionValue(lowerUrl, "");
                         Locale locale2 = Locale.getDefault();
-                        Checks.checkValue(locale2, "");
+                        Intrinsics.checkNotNullExpressionValue(locale2, "");
                         String lowerBlockedUrl = blockedUrl.toLowerCase(locale2);
-                        Checks.checkValue(lowerBlockedUrl, "");
+                        Intrinsics.checkNotNullExpressionValue(lowerBlockedUrl, "");
                         // Blank entries never match by substring. "&" evaluates both sides, but
                         // the result is the same as "&&".
                         if (Strings.contains((CharSequence) lowerUrl, (CharSequence) lowerBlockedUrl, false) & notBlank) {
@@ -145,7 +146,7 @@ public final class NetworkRequestConfig {
         }
 
         public final void setCollectAttr(String collectAttrStr) {
-            Checks.checkParam((Object) collectAttrStr, "");
+            Intrinsics.checkNotNullParameter((Object) collectAttrStr, "");
             synchronized (getNetworkRequestLock()) {
                 try {
                     // An empty string leaves the current rules and flags unchanged. Invalid JSON
@@ -198,7 +199,7 @@ public final class NetworkRequestConfig {
         }
 
         public final void setTraceparentTargetUrls(List<String> traceparentTargetUrls) {
-            Checks.checkParam(traceparentTargetUrls, "");
+            Intrinsics.checkNotNullParameter(traceparentTargetUrls, "");
             synchronized (getNetworkRequestLock()) {
                 NetworkRequestConfig.traceparentTargetUrls.clear();
                 NetworkRequestConfig.traceparentTargetUrls.addAll(traceparentTargetUrls);
@@ -212,7 +213,7 @@ public final class NetworkRequestConfig {
          */
         public final boolean isAllowedToAddTraceparentHeader(String url) {
 
-            Checks.checkParam((Object) url, "");
+            Intrinsics.checkNotNullParameter((Object) url, "");
             synchronized (getNetworkRequestLock()) {
                 // Logs the URL and the whole target list on every call.
                 Logger.log("NetworkRequestConfig", "isAllowedToAddTraceparentHeader: " + url + "::::: traceparentTargetUrls=" + traceparentTargetUrls);
@@ -227,16 +228,16 @@ public final class NetworkRequestConfig {
                             break;
                         }
                         String blockedUrlItem = it.next();
-                        Checks.checkValue(blockedUrlItem, "");
+                        Intrinsics.checkNotNullExpressionValue(blockedUrlItem, "");
                         boolean notBlank = Strings.trim((CharSequence) blockedUrlItem).toString().length() > 0;
                         Locale locale = Locale.getDefault();
-                        Checks.checkValue(locale, "");
+                        Intrinsics.checkNotNullExpressionValue(locale, "");
                         String lowerCase = url.toLowerCase(locale);
-                        Checks.checkValue(lowerCase, "");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "");
                         Locale locale2 = Locale.getDefault();
-                        Checks.checkValue(locale2, "");
+                        Intrinsics.checkNotNullExpressionValue(locale2, "");
                         String lowerCase2 = blockedUrlItem.toLowerCase(locale2);
-                        Checks.checkValue(lowerCase2, "");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase2, "");
                         if (Strings.contains((CharSequence) lowerCase, (CharSequence) lowerCase2, false) & notBlank) {
                             matched = true;
                             break;

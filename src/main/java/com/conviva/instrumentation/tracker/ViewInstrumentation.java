@@ -1,5 +1,7 @@
 package com.conviva.instrumentation.tracker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +11,6 @@ import java.util.HashMap;
 
 import o.getItem;
 import o.getRewind30DrawableResId;
-import o.getSmallIconDrawableResId;
 import o.startSession;
 
 /**
@@ -38,7 +39,7 @@ public final class ViewInstrumentation {
          * @return Wrapped callback that calls original handler and broadcasts events
          */
         public final getItem<startSession> wrappedOnClick(String text, getItem<startSession> onClick) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(onClick, "");
+            Intrinsics.checkNotNullParameter(onClick, "");
 
             // The wrapper runs onClick first. It then broadcasts a click event carrying text as
             // elementText, but only when text is not null.
@@ -54,7 +55,7 @@ public final class ViewInstrumentation {
          * @param view The view that was clicked
          */
         public final void onClick(View view) {
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(view, "");
+            Intrinsics.checkNotNullParameter(view, "");
             try {
                 EventBroadcaster broadcastManager = EventBroadcaster.INSTANCE;
                 HashMap<String, Object> attributes = new HashMap<>();
@@ -62,7 +63,7 @@ public final class ViewInstrumentation {
                 try {
                     // This is the simple class name, e.g. "Button" or "TextView".
                     String elementType = view.getClass().getSimpleName();
-                    getSmallIconDrawableResId.read(elementType, "");
+                    Intrinsics.checkNotNullExpressionValue(elementType, "");
                     // A view without an id returns View.NO_ID, so this is "-1" and elementId is
                     // always present.
                     String elementId = String.valueOf(view.getId());
@@ -71,7 +72,7 @@ public final class ViewInstrumentation {
                         // Ids with no resource entry, including -1, throw
                         // Resources.NotFoundException, and the name is then left out.
                         elementName = view.getResources().getResourceEntryName(view.getId());
-                        getSmallIconDrawableResId.read(elementName, "");
+                        Intrinsics.checkNotNullExpressionValue(elementName, "");
                     }catch (Exception e){
                         elementName = "";
                     }

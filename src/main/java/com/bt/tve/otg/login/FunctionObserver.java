@@ -1,9 +1,10 @@
 package com.bt.tve.otg.login;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o.b64Decode;
 import o.getCount;
 import o.getRewind10DrawableResId;
-import o.getSmallIconDrawableResId;
 import o.isDisconnected;
 
 final class FunctionObserver implements b64Decode, getRewind10DrawableResId {
@@ -17,7 +18,7 @@ final class FunctionObserver implements b64Decode, getRewind10DrawableResId {
     public final boolean equals(Object obj) {
         // Equality and hashCode both follow the wrapped function. Two wrappers around one function
         // therefore match.
-        return (obj instanceof b64Decode) && (obj instanceof getRewind10DrawableResId) && getSmallIconDrawableResId.AudioAttributesCompatParcelizer(((isDisconnected) this.function), ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer());
+        return (obj instanceof b64Decode) && (obj instanceof getRewind10DrawableResId) && Intrinsics.areEqual(((isDisconnected) this.function), ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.conviva.apptracker.internal.remoteconfiguration;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.TrafficStats;
 import android.net.Uri;
@@ -19,7 +21,6 @@ import o.ApiApiOptionsHasAccountOptions;
 import o.NonNullApi;
 import o.getAvailableFeatures;
 import o.getGoogleSignInAccount;
-import o.getSmallIconDrawableResId;
 import o.isUidGoogleSigned;
 import o.iterator;
 import o.requiresAccount;
@@ -141,31 +142,31 @@ public class ConfigurationFetcher {
 
             NonNullApi.AudioAttributesCompatParcelizer builder = new NonNullApi.AudioAttributesCompatParcelizer();
             TimeUnit timeoutUnit = TimeUnit.SECONDS;
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(timeoutUnit, "");
+            Intrinsics.checkNotNullParameter(timeoutUnit, "");
             builder.AudioAttributesImplBaseParcelizer = requiresAccount.IconCompatParcelizer("timeout", 30L, timeoutUnit);
             TimeUnit timeunit = TimeUnit.SECONDS;
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(timeunit, "");
+            Intrinsics.checkNotNullParameter(timeunit, "");
             builder.onPlayFromMediaId = requiresAccount.IconCompatParcelizer("timeout", 30L, timeunit);
             NonNullApi client = new NonNullApi(builder);
             ApiApiOptionsHasAccountOptions.IconCompatParcelizer requestBuilder = new ApiApiOptionsHasAccountOptions.IconCompatParcelizer();
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) endpoint, "");
+            Intrinsics.checkNotNullParameter((Object) endpoint, "");
             Api.IconCompatParcelizer urlCompanion = Api.write;
             String value = getAvailableFeatures.read(endpoint);
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) value, "");
+            Intrinsics.checkNotNullParameter((Object) value, "");
             Api.read urlBuilder = new Api.read();
             Api parsedUrl = urlBuilder.write(null, value).write();
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(parsedUrl, "");
+            Intrinsics.checkNotNullParameter(parsedUrl, "");
             requestBuilder.AudioAttributesImplApi21Parcelizer = parsedUrl;
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(requestBuilder, "");
+            Intrinsics.checkNotNullParameter(requestBuilder, "");
             String methodName = "GET";
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer((Object) methodName, "");
+            Intrinsics.checkNotNullParameter((Object) methodName, "");
             ApiApiOptionsHasAccountOptions.IconCompatParcelizer methodBuilder = getAvailableFeatures.AudioAttributesCompatParcelizer(requestBuilder, methodName, null);
             ApiApiOptionsHasAccountOptions request = new ApiApiOptionsHasAccountOptions(methodBuilder);
             int rxStatsTag = 4096;
             // Tags this thread's socket traffic for network statistics. The finally block clears
             // the tag so it does not stay on the executor thread.
             TrafficStats.setThreadStatsTag(rxStatsTag);
-            getSmallIconDrawableResId.RemoteActionCompatParcelizer(request, "");
+            Intrinsics.checkNotNullParameter(request, "");
             isUidGoogleSigned call = new iterator(client, request, false);
             ApiApiOptions rSP = call.IconCompatParcelizer();
             getGoogleSignInAccount body = rSP.IconCompatParcelizer;

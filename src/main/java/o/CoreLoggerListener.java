@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A listener of the core logger, registered with LoggerRegistry while core logging runs.
+ */
+public final class CoreLoggerListener {
+}
