@@ -29,6 +29,6 @@ public final class FavouriteClickListener implements View.OnClickListener {
         } else {
             AnalyticsReporter.trackAssetEvent(AnalyticsAction.FAVOURITE_REMOVE, state.content, name, task);
         }
-        new o.TrackerStateSnapshot(state.isFavourite, state.content.getId(), state.content.getTracking(), false).start(o.TrackerEvent.ExecutionMode.DEFAULT);
+        new o.TrackerStateSnapshot(state.isFavourite, state.content.getId(), state.content.getTracking(), false).setExecutor(o.TrackerEvent.ExecutorType.DEFAULT);
     }
 }
