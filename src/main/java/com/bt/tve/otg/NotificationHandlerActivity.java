@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bt.tve.otg.download.DownloadNotificationManager;
 import com.bt.tve.otg.download.TVEDownloaderService;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.ConnectivityUtils;
 
 /**

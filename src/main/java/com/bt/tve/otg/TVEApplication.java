@@ -43,7 +43,7 @@ import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.reporting.ErrorResponse;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.search.SearchFragment;
 import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.ConnectivityUtils;

@@ -19,7 +19,7 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.data.ImageSource;
 import com.bt.tve.otg.location.LocationChecker;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.ActivityTracker;
 import com.bt.tve.otg.util.GoogleApiHelper;
 import com.bt.tve.otg.util.ImageLoader;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.bt.tve.otg.AppExtraDetector;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 
 public class BTNotificationReceiver extends BroadcastReceiver {
     private static final String TAG = BTNotificationReceiver.class.getSimpleName();

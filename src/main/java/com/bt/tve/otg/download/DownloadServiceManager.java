@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.data.DownloadDatabase;
 import o.DownloadStatus;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 
 /**
  * Callbacks from the download service.

@@ -36,7 +36,7 @@ import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.reporting.ErrorResponse;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.tvguide.ChannelTabsController;
 import com.bt.tve.otg.util.FontUtils;
 import com.bt.tve.otg.util.LinkSpan;

@@ -31,7 +31,7 @@ import app.CurrentDownload;
 import app.DownloadDeleteRequest;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorResponse;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.requests.DownloadActionTask;
 import com.bt.tve.otg.requests.DownloadItemRequest;
 import com.bt.tve.otg.requests.QueueTasksRequest;

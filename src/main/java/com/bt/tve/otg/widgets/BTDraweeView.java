@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.model.ImageSource;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.ImageLoader;
 
 /**

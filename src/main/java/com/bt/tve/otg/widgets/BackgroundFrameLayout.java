@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.TabBarTheme;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 
 /**
  * FrameLayout that copies its gradient background into the tab bar, and sometimes the toolbar, as

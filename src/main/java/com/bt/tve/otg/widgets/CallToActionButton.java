@@ -17,7 +17,7 @@ import com.bt.tve.otg.navigation.ContentNavigator;
 import com.bt.tve.otg.playback.PlaybackLauncher;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.reporting.ErrorResponse;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.model.NowPlaying;
 import com.bt.tve.otg.navigation.actions.ChannelNavigator;
 import com.bt.tve.otg.reporting.Analytics;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.ImagePostprocessor;
 import com.facebook.d.e.q;
 

@@ -37,7 +37,7 @@ import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.reporting.ErrorResponse;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.security.DelegateCallbacks.SecureResultCallback;
 import com.bt.tve.otg.security.SecureDeviceChecker;
 import com.bt.tve.otg.tasks.DownloadActionTask;

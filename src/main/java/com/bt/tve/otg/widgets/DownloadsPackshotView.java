@@ -18,7 +18,7 @@ import com.bt.tve.otg.events.logging.DownloadEventLogger;
 import com.bt.tve.otg.model.DownloadItem2;
 import com.bt.tve.otg.model.DownloadItemAdapter;
 import com.bt.tve.otg.navigation.PackshotReporter;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.tasks.DownloadInfoTask;
 import com.bt.tve.otg.tasks.DownloadInfoTask.DownloadInfoCallback;
 import com.bt.tve.otg.tasks.DownloadItemRequest;

@@ -17,7 +17,7 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.reporting.Analytics;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 
 /**
  * Header bar with a title and a back or close button.

@@ -3,7 +3,7 @@ package com.bt.tve.otg.widgets;
 import android.graphics.drawable.Animatable;
 
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 
 final class ImageControllerListener extends com.facebook.d.c.c_2 {
 

@@ -18,7 +18,7 @@ import com.bt.tve.otg.StartupActivity;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorResponse;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 
 /**
  * Shows an error title and description, either full screen with an icon and

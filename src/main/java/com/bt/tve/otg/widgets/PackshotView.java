@@ -34,7 +34,7 @@ import com.bt.tve.otg.h.ImageSource;
 import com.bt.tve.otg.h.Offer;
 import com.bt.tve.otg.h.PackshotData;
 import com.bt.tve.otg.reporting.Analytics;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.FontUtils;
 
 import java.security.InvalidParameterException;

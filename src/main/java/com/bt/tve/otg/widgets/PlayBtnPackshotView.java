@@ -14,7 +14,7 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.h.AnchoredVodItem;
 import com.bt.tve.otg.h.Content;
 import com.bt.tve.otg.h.VodItem;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 
 /**
  * Progress packshot with a play button shown when the content can be played.

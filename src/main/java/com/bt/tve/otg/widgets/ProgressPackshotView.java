@@ -15,7 +15,7 @@ import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.h.Asset;
 import com.bt.tve.otg.h.Content;
 import com.bt.tve.otg.h.ProgressTracker;
-import com.bt.tve.otg.reporting.Log;
+import com.bt.tv.common.reporting.Log;
 
 /**
  * Handles adding the Progress bar to View.
