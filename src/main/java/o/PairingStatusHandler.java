@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.yvpairing.YVActivity;
+
 /**
  * Pairing row tap. Paired opens the unpair dialog, broken offers re-pairing, not paired starts
  * pairing, possibly broken offers unpairing.
@@ -24,14 +26,14 @@ final class PairingStatusHandler extends LambdaBase implements OneArgFunction {
                 break;
             case BROKEN:
                 com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Pairing is broken");
-                AlertPresenter.showAlert(AppAlert.create("Y144", "Pairing Broken", "", null), (AlertListener) new RepairConfirmListener(), false);
+                AlertPresenter.showAlert(ConnectivityProvider.create("Y144", "Pairing Broken", "", null), (AlertListener) new RepairConfirmListener(), false);
                 break;
             case NOT_PAIRED:
                 com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Pairing : -- Loading New Fragment");
-                PairingLauncher.launch("Settings");
+                YVActivity.startPairing("Settings");
                 break;
             case POSSIBLY_BROKEN:
-                AlertPresenter.showAlert(AppAlert.create("Y202", "Pairing Possibly Broken", "", null), (AlertListener) new UnpairConfirmListener(this.settings), false);
+                AlertPresenter.showAlert(ConnectivityProvider.create("Y202", "Pairing Possibly Broken", "", null), (AlertListener) new UnpairConfirmListener(this.settings), false);
                 break;
             default:
                 break;

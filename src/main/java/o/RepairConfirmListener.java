@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.yvpairing.YVActivity;
+
 import app.RuntimeChecks;
 
 /**
@@ -10,18 +12,18 @@ public final class RepairConfirmListener extends AlertListener {
     }
 
     @Override // app.AlertListener
-    public final boolean onAction(AppAlert alert, AppAlert.Action action) {
+    public final boolean onAction(ConnectivityProvider alert, ConnectivityProvider.ActionType action) {
         RuntimeChecks.checkParameterNotNull(alert, "");
         RuntimeChecks.checkParameterNotNull(action, "");
-        if (action != AppAlert.Action.RE_PAIR) {
+        if (action != ConnectivityProvider.ActionType.RE_PAIR) {
             return false;
         }
-        PairingLauncher.launch("Re-pair action from " + alert.getTitle());
+        YVActivity.startPairing("Re-pair action from " + alert.getTitle());
         return true;
     }
 
     @Override // app.AlertListener
-    public final void onDismissed(AppAlert alert) {
+    public final void onDismissed(ConnectivityProvider alert) {
         RuntimeChecks.checkParameterNotNull(alert, "");
     }
 }

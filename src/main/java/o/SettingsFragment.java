@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.yvpairing.YVActivity;
+
 import app.EnumList;
 import app.NavigationManager;
 
@@ -252,7 +254,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             if (arguments3 != null) {
                 arguments3.remove("com.bt.tve.otg.param.settings_action");
             }
-            PairingLauncher.launch("Re-pair action from  pairing broken notification");
+            YVActivity.startPairing("Re-pair action from  pairing broken notification");
         } else {
             // Any other value, including no argument at all, only logs.
             com.bt.tv.common.reporting.Log.d(TAG, "invalid settings  from notification");

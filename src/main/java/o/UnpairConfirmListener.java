@@ -13,10 +13,10 @@ public final class UnpairConfirmListener extends AlertListener {
     }
 
     @Override // app.AlertListener
-    public final boolean onAction(AppAlert alert, AppAlert.Action action) {
+    public final boolean onAction(ConnectivityProvider alert, ConnectivityProvider.ActionType action) {
         RuntimeChecks.checkParameterNotNull(alert, "");
         RuntimeChecks.checkParameterNotNull(action, "");
-        if (action != AppAlert.Action.UNPAIR) {
+        if (action != ConnectivityProvider.ActionType.UNPAIR) {
             // Other actions return false and are left to default handling.
             return false;
         }

@@ -8,6 +8,7 @@ import android.content.Context;
 
 import com.bt.tve.otg.Jni;
 import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.CloudPairingResult;
 import backend.BackendStandIn;
+import o.NavigationInstrumentationCompanion;
 
 /** Pairing with a set-top box: the search, the cloud pairing that makes remote recording possible,
  * and the unpair that needs the pairing's credentials unless forced. */
@@ -50,25 +53,27 @@ public class NativePairingTest {
 
     @Test
     public void aFoundBoxIsPairedForRecordingAndUnpairedWithItsCredentials() throws Exception {
+        // The answers read into the app's own models: the boxes found, and the cloud pairing
         StringBuilder found = new StringBuilder();
         assertEquals(0, Jni.bttv_yv_stb_discovery(found));
-        JSONObject box = new JSONObject(found.toString()).getJSONArray("stb").getJSONObject(0);
+        NavigationInstrumentationCompanion.Device box =
+                new Gson().fromJson(found.toString(), NavigationInstrumentationCompanion.class).mDevices[0];
+        assertTrue(box.canPair);
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         // YouViewPairingRequest's order: the box's id, address, port and model
         StringBuilder paired = new StringBuilder();
-        assertEquals(0, Jni.bttv_yv_cloud_pair(box.getString("stb_id"), box.getString("ip"), box.getInt("port"),
-                box.getString("model"), paired));
-        JSONObject pairing = new JSONObject(paired.toString());
-        assertEquals("London", pairing.getString("region"));
+        assertEquals(0, Jni.bttv_yv_cloud_pair(box.stb_id, box.ip, box.port, box.model, paired));
+        CloudPairingResult pairing = new Gson().fromJson(paired.toString(), CloudPairingResult.class);
+        assertEquals("London", pairing.mRegion);
+        assertEquals("recordings-4821", pairing.mRecordingsListId);
         assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
         // CloudUnpair's order: the pairing's credentials, the box, force
         StringBuilder refused = new StringBuilder();
-        assertEquals(403, Jni.bttv_yv_cloud_unpair(pairing.getString("username"), "wrong", box.getString("stb_id"),
-                false, refused));
+        assertEquals(403, Jni.bttv_yv_cloud_unpair(pairing.mUsername, "wrong", box.stb_id, false, refused));
         assertEquals("Y003", new JSONObject(refused.toString()).getString("errorCode"));
         assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
-        assertEquals(0, Jni.bttv_yv_cloud_unpair(pairing.getString("username"), pairing.getString("password"),
-                box.getString("stb_id"), false, new StringBuilder()));
+        assertEquals(0, Jni.bttv_yv_cloud_unpair(pairing.mUsername, pairing.mPassword, box.stb_id, false,
+                new StringBuilder()));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
     }
 
