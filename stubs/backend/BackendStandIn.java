@@ -335,7 +335,7 @@ public final class BackendStandIn {
         Object[] answer = play(kind, request, "cast:" + request.get("receiver").getAsString());
         if ((int) answer[0] == 200) {
             JsonObject auth = (JsonObject) answer[1];
-            auth.add("correlationId", auth.get("sessionId"));
+            auth.add("cid", auth.get("sessionId"));
         }
         return answer;
     }

@@ -54,7 +54,7 @@ public class NativeCastTest {
         assertEquals(0, Jni.bt_cast_vod_caf("brand-1-s1-e1", false, "key", auth));
         JSONObject playback = new JSONObject(auth.toString());
         assertEquals("cast:receiver-1", playback.getString("deviceId"));
-        assertEquals(playback.getString("sessionId"), playback.getString("correlationId"));
+        assertEquals(playback.getString("sessionId"), playback.getString("cid"));
         assertEquals(0, Jni.bt_send_play_heartbeat(0, new StringBuilder()));
         // A new cast replaces the receiver's session: with this device's, two streams, the limit
         assertEquals(0, Jni.bt_cast_linear_caf("102", "key", new StringBuilder()));
