@@ -159,8 +159,15 @@ public final class BackendStandIn {
             case "playback//":
                 return session(method, path[2], query, body);
             case "stbs":
+                // The boxes as they show themselves on the network, without their pairings
+                JsonArray boxes = new JsonArray();
+                for (JsonElement box : catalogue.getAsJsonArray("settopboxes")) {
+                    JsonObject shown = box.getAsJsonObject().deepCopy();
+                    shown.remove("pairing");
+                    boxes.add(shown);
+                }
                 JsonObject found = new JsonObject();
-                found.add("stb", catalogue.getAsJsonArray("settopboxes"));
+                found.add("stb", boxes);
                 return ok(found);
             case "stbs//":
                 return pairing(method, path[1], query, body, exchange.getRequestHeaders().getFirst("X-Device-Id"));
@@ -287,12 +294,20 @@ public final class BackendStandIn {
     /**
      * Pairing with a set-top box on the network: POST pairs the account with a box that takes
      * pairing (at its address) and answers with the credentials it made, its region and recordings
-     * list; DELETE releases it with those credentials, or without them when forced.
+     * list; GET tells whether it still holds this device's pairing; DELETE releases it with those
+     * credentials, or without them when forced.
      */
     private Object[] pairing(String method, String stbId, Map<String, String> query, JsonObject request, String device) {
         JsonObject box = find(catalogue.getAsJsonArray("settopboxes"), "stb_id", stbId);
         if (box == null) {
             return error(404, "Y404", "No set-top box " + stbId);
+        }
+        if (method.equals("GET")) {
+            // Whether the box still holds this device's pairing
+            JsonObject state = new JsonObject();
+            state.addProperty("paired", box.has("pairing") && box.getAsJsonObject("pairing").get("username")
+                    .getAsString().equals(stbId + "-" + device));
+            return ok(state);
         }
         if (method.equals("POST")) {
             if (!box.get("canPair").getAsBoolean() || !box.get("ip").getAsString().equals(request.get("ip").getAsString())) {
@@ -307,10 +322,11 @@ public final class BackendStandIn {
             return ok(paired);
         }
         JsonObject paired = box.has("pairing") ? box.getAsJsonObject("pairing") : null;
+        boolean force = Boolean.parseBoolean(query.get("force"));
         if (paired == null) {
-            return error(404, "Y002", "The set-top box " + stbId + " is not paired");
+            return force ? ok(new JsonObject()) : error(404, "Y002", "The set-top box " + stbId + " is not paired");
         }
-        if (!Boolean.parseBoolean(query.get("force"))
+        if (!force
                 && !(paired.get("username").getAsString().equals(query.get("username"))
                 && paired.get("password").getAsString().equals(query.get("password")))) {
             return error(403, "Y003", "Not paired with the set-top box " + stbId);

@@ -1,7 +1,8 @@
 /*
  * libbttv_shim: the natives of set-top box pairing. The search asks the backend which boxes stand on
  * this network; the cloud pairing pairs this device's account with one of them, and the box's id
- * is kept as the paired box (the remote recordings need it); the unpair releases it again.
+ * is kept as the paired box (the remote recordings need it); the unpair releases it again. A pairing
+ * is broken when the box kept here no longer holds it.
  */
 #define _GNU_SOURCE
 #include "shim.h"
@@ -42,4 +43,22 @@ jint JNI(bttv_1yv_1cloud_1unpair)(JNIEnv *env, jclass cls, jstring username, jst
     if (result == 0) bt_state_set("stb_id", "");
     bt_free_all(v, 3);
     return result;
+}
+
+jboolean JNI(bttv_1is_1pairing_1broken)(JNIEnv *env, jclass cls) {
+    char *box = bt_state_get("stb_id", ""), *escaped = bt_url_escape(box), *body = NULL;
+    jboolean broken = JNI_FALSE;
+    if (*box) {
+        char *path = bt_format("/stbs/%s/pair", escaped), *paired = NULL;
+        long status = bt_http(env, "GET", path, NULL, &body);
+        /* Unknown while the backend cannot be reached */
+        if (status == 404) broken = JNI_TRUE;
+        else if (status == 200) {
+            paired = bt_json_value(body, "paired");
+            broken = paired == NULL || strcmp(paired, "true") != 0;
+        }
+        free(path); free(paired);
+    }
+    free(box); free(escaped); free(body);
+    return broken;
 }

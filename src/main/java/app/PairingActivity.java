@@ -1,6 +1,7 @@
 package app;
 
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.util.ContextInitializer;
 
 import android.content.Context;
 import android.content.Intent;

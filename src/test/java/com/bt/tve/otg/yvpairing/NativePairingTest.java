@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import app.CloudPairingResult;
 import backend.BackendStandIn;
 import o.NavigationInstrumentationCompanion;
@@ -78,7 +81,7 @@ public class NativePairingTest {
     }
 
     @Test
-    public void aBoxThatTakesNoPairingRefusesAndAForcedUnpairNeedsNoCredentials() throws Exception {
+    public void aBoxThatTakesNoPairingRefusesAndABoxThatLetsItGoBreaksIt() throws Exception {
         StringBuilder found = new StringBuilder();
         Jni.bttv_yv_stb_discovery(found);
         JSONArray boxes = new JSONObject(found.toString()).getJSONArray("stb");
@@ -87,10 +90,19 @@ public class NativePairingTest {
         assertEquals(403, Jni.bttv_yv_cloud_pair(closed.getString("stb_id"), closed.getString("ip"), 8080, "", refused));
         assertEquals("Y001", new JSONObject(refused.toString()).getString("errorCode"));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
-        JSONObject open = boxes.getJSONObject(0);
-        assertEquals(0, Jni.bttv_yv_cloud_pair(open.getString("stb_id"), open.getString("ip"), 8080, "",
-                new StringBuilder()));
-        assertEquals(0, Jni.bttv_yv_cloud_unpair(null, null, open.getString("stb_id"), true, new StringBuilder()));
+        String open = boxes.getJSONObject(0).getString("stb_id");
+        assertEquals(0, Jni.bttv_yv_cloud_pair(open, "127.0.0.1", 8080, "", new StringBuilder()));
+        assertFalse(Jni.bttv_is_pairing_broken());
+        // The box lets the pairing go (it is reset): the pairing kept here is broken
+        HttpURLConnection reset = (HttpURLConnection) new URL(backend.url() + "/stbs/" + open + "/pair?force=true")
+                .openConnection();
+        reset.setRequestMethod("DELETE");
+        assertEquals(200, reset.getResponseCode());
+        assertTrue(Jni.bttv_is_pairing_broken());
+        assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
+        // A forced unpair needs no credentials and clears it here
+        assertEquals(0, Jni.bttv_yv_cloud_unpair(null, null, open, true, new StringBuilder()));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
+        assertFalse(Jni.bttv_is_pairing_broken());
     }
 }
