@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Conviva integration.
@@ -68,7 +69,7 @@ public final class ConvivaDelegate extends BaseDelegate {
     }
 
     videoAnalytics = ConvivaAnalytics.buildVideoAnalytics(context);
-    // Must be set before startSession below, or its checkSession would fail and playback would not
+    // Must be set before Unit below, or its checkSession would fail and playback would not
     // be reported as requested.
     sessionStartTime = System.currentTimeMillis();
 

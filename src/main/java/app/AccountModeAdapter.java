@@ -6,6 +6,8 @@ import com.microsoft.identity.client.configuration.AccountMode;
 
 import java.io.EOFException;
 import java.io.IOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class AccountModeAdapter extends BaseJsonAdapter implements OptimizedJsonAdapter {
     private Gson gson;
@@ -13,7 +15,7 @@ public final class AccountModeAdapter extends BaseJsonAdapter implements Optimiz
     private IndexWriter writer;
 
     @Override
-    public final Object read(JsonInput metadataReader) throws MalformedJsonException, EOFException {
+    public final Object read(JsonReader metadataReader) throws MalformedJsonException, EOFException {
 
 
         // Each AccountMode constant is stored under its own value index
@@ -37,7 +39,7 @@ public final class AccountModeAdapter extends BaseJsonAdapter implements Optimiz
     }
 
     @Override
-    public final void write(JsonOutput out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
 
 
        // Null is written as JSON null rather than as an index.

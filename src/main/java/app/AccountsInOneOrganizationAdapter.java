@@ -9,12 +9,16 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Serializes AccountsInOneOrganization by delegating all field handling to its
  * AzureActiveDirectoryAudience methods.
  */
-public final class AccountsInOneOrganizationAdapter extends JsonTypeAdapter implements OptimizedAdapter {
+public final class AccountsInOneOrganizationAdapter extends TypeAdapter implements OptimizedAdapter {
     private Gson gson;
     private FieldNameReader metadata;
     private FieldNameWriter writer;
@@ -26,9 +30,9 @@ public final class AccountsInOneOrganizationAdapter extends JsonTypeAdapter impl
     }
 
     @Override // app.JsonTypeAdapter
-    public final void write(JsonOutput out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.writeNull();
+            out.nullValue();
             return;
         }
         AzureActiveDirectoryAudience audience = (AccountsInOneOrganization) value;
@@ -39,9 +43,9 @@ public final class AccountsInOneOrganizationAdapter extends JsonTypeAdapter impl
     }
 
     @Override // app.JsonTypeAdapter
-    public final Object read(JsonInput in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A JSON null is consumed and returns null.
-        if (in.peek() == JsonTokenType.NULL) {
+        if (in.peek() == JsonToken.NULL) {
             in.skipValue();
             return null;
         }

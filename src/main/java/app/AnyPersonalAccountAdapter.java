@@ -9,6 +9,9 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public final class AnyPersonalAccountAdapter extends BaseTypeAdapter implements SerializationAdapter {
     private Gson  gson;
@@ -22,7 +25,7 @@ public final class AnyPersonalAccountAdapter extends BaseTypeAdapter implements 
     }
 
     @Override
-    public final void write(JsonOutput out, Object obj) throws IOException {
+    public final void write(JsonWriter out, Object obj) throws IOException {
         // A null audience is written as JSON null, which read turns back into null.
         if (obj == null) {
             out.nullValue();
@@ -39,10 +42,10 @@ public final class AnyPersonalAccountAdapter extends BaseTypeAdapter implements 
     }
 
     @Override
-    public final Object read(JsonInput in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // Checked before beginObject, which cannot start on a null token; skipValue consumes that
         // token.
-        if (in.peek() == JsonTokenType.NULL) {
+        if (in.peek() == JsonToken.NULL) {
             in.skipValue();
             return null;
         }
@@ -54,7 +57,7 @@ public final class AnyPersonalAccountAdapter extends BaseTypeAdapter implements 
             // Each field name becomes an index, and the audience reads that field's value itself.
             int fieldIndex = fieldNameDecoder.readFieldIndex(in);
             in.peek();
-            JsonTokenType nullToken = JsonTokenType.NULL;
+            JsonToken nullToken = JsonToken.NULL;
             boolean gsonFlag = gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer;
             audience.IconCompatParcelizer(gson, in, fieldIndex);
         }

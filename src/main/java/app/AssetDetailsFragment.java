@@ -37,10 +37,10 @@ import o.CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4Ext
 import o.JSONExceptionToPKCError;
 import o.draw;
 import o.endCurrentSession;
-import o.getItem;
+import kotlin.jvm.functions.Function0;
 import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
 import o.getJSON_KEY_IDcredentials_play_services_auth_release;
-import o.getStopLiveStreamDrawableResId;
+import kotlin.jvm.internal.Lambda;
 import o.notifyFailedToResumeSession;
 
 public final class AssetDetailsFragment extends BaseFragment implements BrandTask.Listener,
@@ -85,7 +85,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
     public AssetDetailsFragment() {
         // Lazily resolves the activity-scoped view model.
-        final class SessionFactory extends getStopLiveStreamDrawableResId implements getItem {
+        final class SessionFactory extends Lambda implements Function0 {
             private AssetDetailsFragment fragment;
 
             @Override
@@ -100,7 +100,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 this.fragment = fragment;
             }
         }
-        getItem initializer = (getItem) new SessionFactory(this);
+        Function0 initializer = (Function0) new SessionFactory(this);
         progressTracker = (notifyFailedToResumeSession) new endCurrentSession<>(initializer);
         AssetDetailsFragment fragment = this;
         connectivityListener = (ErrorDialogListener) new ErrorDialogListener() {

@@ -8,18 +8,22 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 /**
  * JSON adapter for ActiveDirectoryFederationServicesAuthority. A null value maps to JSON null in
  * both directions.
  */
-public final class AuthorityAdapter extends ValueAdapter implements SpecializedAdapter {
+public final class AuthorityAdapter extends TypeAdapter implements SpecializedAdapter {
     private Gson gson;
     private ReadNameTable readNames;
     private WriteNameTable writeNames;
 
     @Override
-    public final void write(JsonOutput output, Object value) throws IOException {
+    public final void write(JsonWriter output, Object value) throws IOException {
         // Null is written as a JSON null, which the NULL check in read turns back into null.
         if (value == null) {
             output.nullValue();
@@ -29,8 +33,8 @@ public final class AuthorityAdapter extends ValueAdapter implements SpecializedA
     }
 
     @Override
-    public final Object read(JsonInput input) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
-        if (input.peek() == JsonTokenKind.NULL) {
+    public final Object read(JsonReader input) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        if (input.peek() == JsonToken.NULL) {
             // The null token is consumed, so the reader moves past it before returning.
             input.skipValue();
             return null;

@@ -2,12 +2,10 @@ package app
 
 import com.bt.tve.otg.download.DownloadClientRepository
 import o.convert
-import o.getWidthInPixels
+import kotlin.coroutines.Continuation
 import o.notifySessionSuspended
 import o.onReceiveActionForward
 import o.onReceiveOtherAction
-import o.setContentDescription
-import o.startSession
 
 /**
  * Completes deferred with the result of DownloadClientRepository.isAvailable. A failure result is
@@ -15,8 +13,8 @@ import o.startSession
  */
 internal class AvailabilityCoroutine(
     private val deferred: convert<Boolean>,
-    completion: getWidthInPixels<in AvailabilityCoroutine>?
-) : onReceiveOtherAction(2, completion), setContentDescription {
+    completion: Continuation<in AvailabilityCoroutine>?
+) : onReceiveOtherAction(2, completion), Function2 {
     private var label: Int = 0
     /**
      * Holds deferred across the suspension, and label 1 restores it.
@@ -52,16 +50,16 @@ internal class AvailabilityCoroutine(
         // Reached from label 0 without suspension or from label 1 after resuming, so deferred is
         // completed once per run.
         target.read(value)
-        return startSession.IconCompatParcelizer
+        return Unit
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as getWidthInPixels<*>) as AvailabilityCoroutine)
-            .invokeSuspend(startSession.IconCompatParcelizer)
+        return (create(scope, completion as Continuation<*>) as AvailabilityCoroutine)
+            .invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: getWidthInPixels<*>): getWidthInPixels<startSession> {
-        return AvailabilityCoroutine(deferred, completion as getWidthInPixels<Any?>) as getWidthInPixels<startSession>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return AvailabilityCoroutine(deferred, completion as Continuation<Any?>) as Continuation<Unit>
     }
 }

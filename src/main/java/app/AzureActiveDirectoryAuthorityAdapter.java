@@ -8,6 +8,9 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public final class AzureActiveDirectoryAuthorityAdapter extends BaseTypeAdapter implements SerializationAdapter {
     private Gson  gson;
@@ -21,7 +24,7 @@ public final class AzureActiveDirectoryAuthorityAdapter extends BaseTypeAdapter 
     }
 
     @Override
-    public final void write(JsonOutput out, Object obj) throws IOException {
+    public final void write(JsonWriter out, Object obj) throws IOException {
         // Null becomes JSON null, matching the null branch of read. No beginObject or endObject is
         // written here, so any delimiters must come from the authority's own method.
         if (obj == null) {
@@ -32,9 +35,9 @@ public final class AzureActiveDirectoryAuthorityAdapter extends BaseTypeAdapter 
     }
 
     @Override
-    public final Object read(JsonInput in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // The null token is consumed so that the stream stays aligned for the caller.
-        if (in.peek() == JsonTokenType.NULL) {
+        if (in.peek() == JsonToken.NULL) {
             in.skipValue();
             return null;
         }

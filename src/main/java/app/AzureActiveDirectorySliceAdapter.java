@@ -8,12 +8,16 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads and writes mDataCenter and mSlice of AzureActiveDirectorySlice. JSON key names are looked
  * up by numeric index through the supplied reader and writer.
  */
-public final class AzureActiveDirectorySliceAdapter extends JsonTypeAdapter implements OptimizedAdapter {
+public final class AzureActiveDirectorySliceAdapter extends TypeAdapter implements OptimizedAdapter {
     private Gson gson;
     private FieldNameReader metadata;
     private FieldNameWriter writer;
@@ -25,9 +29,9 @@ public final class AzureActiveDirectorySliceAdapter extends JsonTypeAdapter impl
     }
 
     @Override // app.JsonTypeAdapter
-    public final void write(JsonOutput out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.writeNull();
+            out.nullValue();
             return;
         }
         AzureActiveDirectorySlice azureActiveDirectorySlice = (AzureActiveDirectorySlice) value;
@@ -51,9 +55,9 @@ public final class AzureActiveDirectorySliceAdapter extends JsonTypeAdapter impl
     }
 
     @Override // app.JsonTypeAdapter
-    public final Object read(JsonInput in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A JSON null is consumed and returns null rather than an empty slice.
-        if (in.peek() == JsonTokenType.NULL) {
+        if (in.peek() == JsonToken.NULL) {
             in.skipValue();
             return null;
         }
@@ -64,7 +68,7 @@ public final class AzureActiveDirectorySliceAdapter extends JsonTypeAdapter impl
         while (in.hasNext()) {
             int fieldIndex = nameReader.nextFieldIndex(in);
             // An explicit JSON null sets the field to null and is consumed with nextNull.
-            boolean hasValue = in.peek() != JsonTokenType.NULL;
+            boolean hasValue = in.peek() != JsonToken.NULL;
             // With that flag set, every value is skipped and the slice keeps its constructor
             // defaults.
             if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {

@@ -10,7 +10,7 @@ import com.bt.tve.otg.util.GsonParser;
 import java.util.Date;
 import java.util.Map;
 
-import o.zah;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Broadcast entry with channel details. Its parcel layout is written by writeToParcel and read
@@ -26,34 +26,34 @@ public class Broadcast implements Recordable, Parcelable, GsonParser.Deserializa
             return new Broadcast[size];
         }
     };
-    @zah(RemoteActionCompatParcelizer = "channelID")
+    @zah(value = "channelID")
     private String mChannelID;
-    @zah(RemoteActionCompatParcelizer = "certificate")
+    @zah(value = "certificate")
     public String mCertificate;
-    @zah(RemoteActionCompatParcelizer = "channelName")
+    @zah(value = "channelName")
     public String mChannelName;
-    @zah(RemoteActionCompatParcelizer = "channelNumber")
+    @zah(value = "channelNumber")
     public final int mChannelNumber;
-    @zah(RemoteActionCompatParcelizer = "description")
+    @zah(value = "description")
     private String mDescription;
-    @zah(RemoteActionCompatParcelizer = "endTime")
+    @zah(value = "endTime")
     public Date mEnd;
-    @zah(RemoteActionCompatParcelizer = "id")
+    @zah(value = "id")
     public String mID;
-    @zah(RemoteActionCompatParcelizer = "logo")
+    @zah(value = "logo")
     public String mLogo;
-    @zah(RemoteActionCompatParcelizer = "packshot")
+    @zah(value = "packshot")
     public String mPackshot;
-    @zah(RemoteActionCompatParcelizer = "record")
+    @zah(value = "record")
     public Map<String, String> mRecord;
     public Recording.Status mRecordingStatus;
-    @zah(RemoteActionCompatParcelizer = "startTime")
+    @zah(value = "startTime")
     public Date mStart;
-    @zah(RemoteActionCompatParcelizer = "strapline")
+    @zah(value = "strapline")
     public String mStrapline;
-    @zah(RemoteActionCompatParcelizer = "title")
+    @zah(value = "title")
     public String mTitle;
-    @zah(RemoteActionCompatParcelizer = "isWatchable")
+    @zah(value = "isWatchable")
     public final boolean mWatchable;
 
     /**

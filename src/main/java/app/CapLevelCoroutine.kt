@@ -1,20 +1,18 @@
 package app
 
 import com.bt.tve.otg.download.DownloadClientRepository
-import o.getWidthInPixels
+import kotlin.coroutines.Continuation
 import o.notifySessionSuspended
 import o.onReceiveActionForward
 import o.onReceiveOtherAction
-import o.setContentDescription
-import o.startSession
 
 /**
  * Reads the current level and lowers it to MEDIUM when it ranks above MEDIUM. Levels at or below
  * MEDIUM are left unchanged.
  */
 class CapLevelCoroutine(
-    completion: getWidthInPixels<in CapLevelCoroutine>?
-) : onReceiveOtherAction(2, completion), setContentDescription {
+    completion: Continuation<in CapLevelCoroutine>?
+) : onReceiveOtherAction(2, completion), Function2 {
     private var label: Int = 0
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -42,7 +40,7 @@ class CapLevelCoroutine(
                 if (value is notifySessionSuspended.read) {
                     throw value.IconCompatParcelizer
                 }
-                return startSession.IconCompatParcelizer
+                return Unit
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -55,16 +53,16 @@ class CapLevelCoroutine(
                 return onReceiveActionForward.COROUTINE_SUSPENDED
             }
         }
-        return startSession.IconCompatParcelizer
+        return Unit
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as getWidthInPixels<*>) as CapLevelCoroutine)
-            .invokeSuspend(startSession.IconCompatParcelizer)
+        return (create(scope, completion as Continuation<*>) as CapLevelCoroutine)
+            .invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: getWidthInPixels<*>): getWidthInPixels<startSession> {
-        return CapLevelCoroutine(completion as getWidthInPixels<Any?>) as getWidthInPixels<startSession>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return CapLevelCoroutine(completion as Continuation<Any?>) as Continuation<Unit>
     }
 }

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.format.Formatter;
-import o.zah;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot of one downloaded asset. Every field is final and travels through a Parcel in the order
@@ -24,146 +24,146 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
     */
    public static final Parcelable.Creator<DownloadItem> CREATOR;
    @zah(
-      RemoteActionCompatParcelizer = "id"
+      value = "id"
    )
    public final String downloadId;
    @zah(
-      RemoteActionCompatParcelizer = "title"
+      value = "title"
    )
    public final String title;
    @zah(
-      RemoteActionCompatParcelizer = "strapline"
+      value = "strapline"
    )
    public final String strapline;
    @zah(
-      RemoteActionCompatParcelizer = "packshotFS"
+      value = "packshotFS"
    )
    public final String packshotPath;
    @zah(
-      RemoteActionCompatParcelizer = "contentUrl"
+      value = "contentUrl"
    )
    public final String contentUrl;
    @zah(
-      RemoteActionCompatParcelizer = "hasSubtitles"
+      value = "hasSubtitles"
    )
    public final boolean subtitlesAvailable;
    @zah(
-      RemoteActionCompatParcelizer = "adEnabled"
+      value = "adEnabled"
    )
    public final boolean adAvailable;
    @zah(
-      RemoteActionCompatParcelizer = "status"
+      value = "status"
    )
    public final int status;
    @zah(
-      RemoteActionCompatParcelizer = "state"
+      value = "state"
    )
    public final String state;
    @zah(
-      RemoteActionCompatParcelizer = "duration"
+      value = "duration"
    )
    private final int durationSec;
    @zah(
-      RemoteActionCompatParcelizer = "expiry"
+      value = "expiry"
    )
    public final String expiryLabelInternal;
    @zah(
-      RemoteActionCompatParcelizer = "errorCode"
+      value = "errorCode"
    )
    public final String errorCode;
    @zah(
-      RemoteActionCompatParcelizer = "backgroundFS"
+      value = "backgroundFS"
    )
    public final String backgroundPackshotPath;
    @zah(
-      RemoteActionCompatParcelizer = "backgroundUrl"
+      value = "backgroundUrl"
    )
    private final String backgroundPackshotUrl;
    @zah(
-      RemoteActionCompatParcelizer = "creditsCrew"
+      value = "creditsCrew"
    )
    public final String crew;
    @zah(
-      RemoteActionCompatParcelizer = "creditsCast"
+      value = "creditsCast"
    )
    public final String cast;
    @zah(
-      RemoteActionCompatParcelizer = "genres"
+      value = "genres"
    )
    public final String genres;
    @zah(
-      RemoteActionCompatParcelizer = "year"
+      value = "year"
    )
    public final String year;
    @zah(
-      RemoteActionCompatParcelizer = "certificate"
+      value = "certificate"
    )
    public final String certificate;
    @zah(
-      RemoteActionCompatParcelizer = "description"
+      value = "description"
    )
    public final String description;
    @zah(
-      RemoteActionCompatParcelizer = "runTime"
+      value = "runTime"
    )
    public final int runtimeSec;
    @zah(
-      RemoteActionCompatParcelizer = "watchedTime"
+      value = "watchedTime"
    )
    private final int watchedTimeSec;
    @zah(
-      RemoteActionCompatParcelizer = "percentageWatched"
+      value = "percentageWatched"
    )
    public final int percentageWatched;
    @zah(
-      RemoteActionCompatParcelizer = "assetType"
+      value = "assetType"
    )
    public final String assetType;
    @zah(
-      RemoteActionCompatParcelizer = "assetGuid"
+      value = "assetGuid"
    )
    public final String assetGuid;
    @zah(
-      RemoteActionCompatParcelizer = "groupItemGuid"
+      value = "groupItemGuid"
    )
    public final String groupItemGuid;
    @zah(
-      RemoteActionCompatParcelizer = "seasonGuid"
+      value = "seasonGuid"
    )
    public final String seasonGuid;
    @zah(
-      RemoteActionCompatParcelizer = "seasonTitle"
+      value = "seasonTitle"
    )
    final String seasonTitle;
    @zah(
-      RemoteActionCompatParcelizer = "episodeTitle"
+      value = "episodeTitle"
    )
    public final String episodeTitle;
    /**
     * Size may be null. getFormattedSize then returns an empty string.
     */
    @zah(
-      RemoteActionCompatParcelizer = "sizeBytes"
+      value = "sizeBytes"
    )
    private final Long size;
    @zah(
-      RemoteActionCompatParcelizer = "bbfc_description"
+      value = "bbfc_description"
    )
    public final String bbfcDescription;
    @zah(
-      RemoteActionCompatParcelizer = "seasonNumber"
+      value = "seasonNumber"
    )
    public final java.lang.Integer seasonNumber;
    @zah(
-      RemoteActionCompatParcelizer = "episodeNumber"
+      value = "episodeNumber"
    )
    public final java.lang.Integer episodeNumber;
    @zah(
-      RemoteActionCompatParcelizer = "containsFlashingImages"
+      value = "containsFlashingImages"
    )
    public final boolean containsFlashingImages;
    @zah(
-      RemoteActionCompatParcelizer = "languageString"
+      value = "languageString"
    )
    public final String languages;
 
@@ -585,7 +585,7 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
     */
    public static final class ItemList {
       @zah(
-         RemoteActionCompatParcelizer = "items"
+         value = "items"
       )
       public DownloadItem[] entries;
    }

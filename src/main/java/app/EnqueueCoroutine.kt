@@ -4,12 +4,10 @@ import o.DownloadStatus
 
 import com.bt.tve.otg.download.DownloadClientRepository
 import o.convert
-import o.getWidthInPixels
+import kotlin.coroutines.Continuation
 import o.notifySessionSuspended
 import o.onReceiveActionForward
 import o.onReceiveOtherAction
-import o.setContentDescription
-import o.startSession
 
 /**
  * Runs one enqueue of downloadId as a state machine. Label 0 starts the repository call, label 1
@@ -19,8 +17,8 @@ internal class EnqueueCoroutine(
     private val deferred: convert<RequestResult<Boolean>>,
     private val downloadId: String,
     private val coordinator: DownloadCoordinator,
-    completion: getWidthInPixels<in EnqueueCoroutine>?
-) : onReceiveOtherAction(2, completion), setContentDescription {
+    completion: Continuation<in EnqueueCoroutine>?
+) : onReceiveOtherAction(2, completion), Function2 {
     private var label: Int = 0
     /**
      * Keeps deferred across the suspension so that label 1 can still complete it.
@@ -64,21 +62,21 @@ internal class EnqueueCoroutine(
         } else {
             DownloadCoordinator.updateStatus(coordinator, downloadId, DownloadStatus.FAILED)
         }
-        return startSession.IconCompatParcelizer
+        return Unit
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as getWidthInPixels<*>) as EnqueueCoroutine)
-            .invokeSuspend(startSession.IconCompatParcelizer)
+        return (create(scope, completion as Continuation<*>) as EnqueueCoroutine)
+            .invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: getWidthInPixels<*>): getWidthInPixels<startSession> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return EnqueueCoroutine(
             deferred,
             downloadId,
             coordinator,
-            completion as getWidthInPixels<Any?>
-        ) as getWidthInPixels<startSession>
+            completion as Continuation<Any?>
+        ) as Continuation<Unit>
     }
 }

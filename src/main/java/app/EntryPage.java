@@ -2,7 +2,7 @@ package app;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import o.zah;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of entries. The constructor must read fields in the same order that writeToParcel
@@ -19,34 +19,34 @@ public class EntryPage implements Parcelable {
       }
    };
       @zah(
-         RemoteActionCompatParcelizer = "firstByGuidItemMissing"
+         value = "firstByGuidItemMissing"
       )
       public final boolean mFirstByGuidItemMissing;
       @zah(
-         RemoteActionCompatParcelizer = "entries"
+         value = "entries"
       )
       public final ContentEntry[] mEntries;
       @zah(
-         RemoteActionCompatParcelizer = "isTransient"
+         value = "isTransient"
       )
       public final boolean mIsTransient;
       @zah(
-         RemoteActionCompatParcelizer = "lastGuidItem"
+         value = "lastGuidItem"
       )
       public final String mLastGuid;
       /**
        * This field and the two below it are not final and may change after construction.
        */
       @zah(
-         RemoteActionCompatParcelizer = "getNextPage"
+         value = "getNextPage"
       )
       public boolean mGetNextPage;
       @zah(
-         RemoteActionCompatParcelizer = "refreshTime"
+         value = "refreshTime"
       )
       public long mRefreshTime;
       @zah(
-         RemoteActionCompatParcelizer = "wallpaperUrl"
+         value = "wallpaperUrl"
       )
       public String mWallpaper;
 

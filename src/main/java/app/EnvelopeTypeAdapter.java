@@ -7,14 +7,18 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class EnvelopeTypeAdapter extends JsonTypeAdapter implements JsonAdapterMarker {
+public final class EnvelopeTypeAdapter extends TypeAdapter implements JsonAdapterMarker {
     private Gson gson;
     private FieldNameIndex nameReader;
     private FieldNameWriter writer;
 
     @Override
-    public final void write(JsonOutput jsonwriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonwriter, Object obj) throws IOException {
         if (obj == null) {
             jsonwriter.nullValue();
             return;
@@ -34,9 +38,9 @@ public final class EnvelopeTypeAdapter extends JsonTypeAdapter implements JsonAd
     }
 
     @Override
-    public final Object read(JsonInput jsonreader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader jsonreader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // The null token is consumed so the reader moves past it before returning.
-        if (jsonreader.peek() == JsonTokenType.NULL) {
+        if (jsonreader.peek() == JsonToken.NULL) {
             jsonreader.skipValue();
             return null;
         }
@@ -46,7 +50,7 @@ public final class EnvelopeTypeAdapter extends JsonTypeAdapter implements JsonAd
         jsonreader.beginObject();
         while (jsonreader.hasNext()) {
             int nameIndex = names.nextNameIndex(jsonreader);
-            boolean hasValue = jsonreader.peek() != JsonTokenType.NULL;
+            boolean hasValue = jsonreader.peek() != JsonToken.NULL;
             // 167 is the key of the error field; every other field is skipped
             if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer && nameIndex == 167) {
                 if (hasValue) {

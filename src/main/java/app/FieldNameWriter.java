@@ -1,12 +1,13 @@
 package app;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Both calls take a field index; only write may throw IOException.
  */
 public interface FieldNameWriter {
-    void prepare(JsonOutput writer, int index);
+    void prepare(JsonWriter writer, int index);
 
-    void write(JsonOutput writer, int index) throws IOException;
+    void write(JsonWriter writer, int index) throws IOException;
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.zah;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Start and end values of a gradient. Only these two are parceled, hashed and compared; icon never
@@ -15,9 +15,9 @@ import o.zah;
 public final class GradientBackgroundDrawable implements Parcelable {
     public static final Parcelable.Creator<GradientBackgroundDrawable> CREATOR = new GradientBackgroundDrawableCreator();
 
-    @zah(RemoteActionCompatParcelizer = "start")
+    @zah(value = "start")
     public final String mStart;
-    @zah(RemoteActionCompatParcelizer = "end")
+    @zah(value = "end")
     public final String mEnd;
 
     public Drawable icon;

@@ -3,12 +3,13 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyValue<T> implements LazyHolder<T>, Serializable {
-    private ValueFactory<? extends T> initializer;
+    private Function0<? extends T> initializer;
     private Object value;
 
-    public LazyValue(ValueFactory<? extends T> initializer) {
+    public LazyValue(Function0<? extends T> initializer) {
         Intrinsics.checkNotNull(initializer, "");
         this.initializer = initializer;
         // The sentinel, not null, marks the unset state, so a null result is also cached.
@@ -18,7 +19,7 @@ public final class LazyValue<T> implements LazyHolder<T>, Serializable {
     @Override // app.LazyHolder
     public final T getValue() {
         if (this.value == LazySentinel.UNINITIALIZED) {
-            ValueFactory<? extends T> initializer = this.initializer;
+            Function0<? extends T> initializer = this.initializer;
             Intrinsics.checkNotNull(initializer);
             this.value = initializer.invoke();
             // The factory runs at most once per set value and is released afterwards.

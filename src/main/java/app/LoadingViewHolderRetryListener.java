@@ -1,15 +1,15 @@
 package app;
 
-import o.getItem;
-import o.startSession;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Connects ErrorView callbacks to the adapter's onRetry. Connecting again always triggers a retry.
  */
 public final class LoadingViewHolderRetryListener extends ConnectivityListener {
-    private getItem<startSession> onRetry;
+    private Function0<Unit> onRetry;
 
-    LoadingViewHolderRetryListener(getItem<startSession> function0) {
+    LoadingViewHolderRetryListener(Function0<Unit> function0) {
         this.onRetry = function0;
     }
 

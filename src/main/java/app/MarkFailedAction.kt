@@ -2,9 +2,7 @@ package app
 
 import o.DownloadStatus
 
-import o.getCount
-import o.getStopLiveStreamDrawableResId
-import o.startSession
+import kotlin.jvm.internal.Lambda
 
 /**
  * Marks downloadId FAILED for any provider, because the provider argument is never inspected.
@@ -12,9 +10,9 @@ import o.startSession
 class MarkFailedAction(
     private val coordinator: DownloadCoordinator,
     private val downloadId: String
-) : getStopLiveStreamDrawableResId(1), getCount<ConnectivityProvider, startSession> {
-    override fun invoke(provider: ConnectivityProvider): startSession {
+) : Lambda(1), Function1<ConnectivityProvider, Unit> {
+    override fun invoke(provider: ConnectivityProvider): Unit {
         DownloadCoordinator.updateStatus(coordinator, downloadId, DownloadStatus.FAILED)
-        return startSession.IconCompatParcelizer
+        return Unit
     }
 }

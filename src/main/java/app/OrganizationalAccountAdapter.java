@@ -9,6 +9,9 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public final class OrganizationalAccountAdapter extends TypeAdapterBase implements GeneratedAdapter {
     private FieldNameWriter fieldNameWriter;
@@ -22,9 +25,9 @@ public final class OrganizationalAccountAdapter extends TypeAdapterBase implemen
     }
 
     @Override
-    public final Object read(JsonInput jsonInput) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader jsonInput) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A JSON null is consumed and read as a null account.
-        if (jsonInput.peek() == JsonTokenType.NULL) {
+        if (jsonInput.peek() == JsonToken.NULL) {
             jsonInput.skipValue();
             return null;
         }
@@ -42,7 +45,7 @@ public final class OrganizationalAccountAdapter extends TypeAdapterBase implemen
     }
 
     @Override
-    public final void write(JsonOutput jsonOutput, Object obj) throws IOException {
+    public final void write(JsonWriter jsonOutput, Object obj) throws IOException {
         // Null is written as JSON null, the form read turns back into null.
         if (obj == null) {
             jsonOutput.nullValue();

@@ -23,11 +23,11 @@ import o.accessgetJSON_KEY_RPIDcp;
 import o.accessgetJSON_KEY_SIGNATUREcp;
 import o.accessgetJSON_KEY_TIMEOUTcp;
 import o.endCurrentSession;
-import o.getItem;
+import kotlin.jvm.functions.Function0;
 import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
 import o.getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release;
 import o.getJSON_KEY_IDcredentials_play_services_auth_release;
-import o.getStopLiveStreamDrawableResId;
+import kotlin.jvm.internal.Lambda;
 import o.notifyFailedToResumeSession;
 
 /**
@@ -52,7 +52,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
         this.credentials = credentials1;
 
         // Lazily obtains the shared pending task list from the owner's view model store.
-        final class TasksSupplier extends getStopLiveStreamDrawableResId implements getItem {
+        final class TasksSupplier extends Lambda implements Function0 {
             private PendingUiTaskObserver session;
 
             TasksSupplier(PendingUiTaskObserver session) {
@@ -68,7 +68,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
             }
         }
 
-        getItem item = new TasksSupplier(this);
+        Function0 item = new TasksSupplier(this);
         this.pendingTasks = (notifyFailedToResumeSession) new endCurrentSession<>(item);
         // Registration comes last, so any event delivered from inside this call already finds
         // sessionId, credentials and pendingTasks assigned.

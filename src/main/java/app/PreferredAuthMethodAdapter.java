@@ -6,11 +6,14 @@ import com.microsoft.identity.common.java.ui.PreferredAuthMethod;
 
 import java.io.EOFException;
 import java.io.IOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 /**
  * Maps PreferredAuthMethod constants to numeric ids through the given reader and writer.
  */
-public final class PreferredAuthMethodAdapter extends ValueAdapter implements GeneratedAdapter {
+public final class PreferredAuthMethodAdapter extends TypeAdapter implements GeneratedAdapter {
    private Gson gson;
    private IdReader reader;
    private IdWriter delegate;
@@ -23,9 +26,9 @@ public final class PreferredAuthMethodAdapter extends ValueAdapter implements Ge
 
    // Enum constants are written and read as numeric ids.
    @Override
-   public final void write(JsonOutput out, Object value) throws IOException {
+   public final void write(JsonWriter out, Object value) throws IOException {
       if (value == null) {
-         out.writeNull();
+         out.nullValue();
       } else {
          // Any constant other than QR or NONE is written as -1.
          this.delegate.write(out, value == PreferredAuthMethod.QR ? 73 : (value == PreferredAuthMethod.NONE ? 238 : -1));
@@ -33,7 +36,7 @@ public final class PreferredAuthMethodAdapter extends ValueAdapter implements Ge
    }
 
    @Override
-   public final Object read(JsonInput in) throws MalformedJsonException, EOFException {
+   public final Object read(JsonReader in) throws MalformedJsonException, EOFException {
       // Ids other than the two listed read back as null instead of failing.
       switch(this.reader.readId(in)) {
          case 20:

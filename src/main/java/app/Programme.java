@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.zah;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Listing entry for one programme slot. compareTo orders entries by start time.
@@ -27,27 +27,27 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
             return new Programme[size];
         }
     };
-    @zah(RemoteActionCompatParcelizer = "channelID")
+    @zah(value = "channelID")
     public String mChannelID;
     public int mChannelNumber;
-    @zah(RemoteActionCompatParcelizer = "endTime")
+    @zah(value = "endTime")
     public Date mEnd;
-    @zah(RemoteActionCompatParcelizer = "packshot")
+    @zah(value = "packshot")
     public String mPackshot;
-    @zah(RemoteActionCompatParcelizer = "programId")
+    @zah(value = "programId")
     public String mProgrammeId;
     public boolean mIsPlaceholder;
-    @zah(RemoteActionCompatParcelizer = "record")
+    @zah(value = "record")
     public Map<String, String> mRecord;
-    @zah(RemoteActionCompatParcelizer = "startTime")
+    @zah(value = "startTime")
     public Date mStart;
-    @zah(RemoteActionCompatParcelizer = "title")
+    @zah(value = "title")
     public String mTitle;
-    @zah(RemoteActionCompatParcelizer = "wallpaper")
+    @zah(value = "wallpaper")
     public String mWallpaper;
-    @zah(RemoteActionCompatParcelizer = "description")
+    @zah(value = "description")
     public String mDescription;
-    @zah(RemoteActionCompatParcelizer = "catchup")
+    @zah(value = "catchup")
     public Catchup mCatchup;
     public Recording.Status mRecordingStatus = Recording.Status.UNDEFINED;
     private int cachedDuration;
@@ -330,11 +330,11 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
     }
 
     public static class ChannelListings {
-        @zah(RemoteActionCompatParcelizer = "channelID")
+        @zah(value = "channelID")
         private String mChannelID;
-        @zah(RemoteActionCompatParcelizer = "channelNumber")
+        @zah(value = "channelNumber")
         private int mListingChannelNumber;
-        @zah(RemoteActionCompatParcelizer = "listings")
+        @zah(value = "listings")
         private Programme[] mEntries;
 
         /**
@@ -360,11 +360,11 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
                 return new Catchup[size];
             }
         };
-        @zah(RemoteActionCompatParcelizer = "availableTo")
+        @zah(value = "availableTo")
         private String mAvailableTo;
-        @zah(RemoteActionCompatParcelizer = "title")
+        @zah(value = "title")
         private String mTitle;
-        @zah(RemoteActionCompatParcelizer = "uri")
+        @zah(value = "uri")
         public String mUri;
 
         /**

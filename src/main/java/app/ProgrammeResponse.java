@@ -1,11 +1,11 @@
 package app;
 
-import o.zah;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the broadcasts listed under "entries".
  */
 public class ProgrammeResponse {
-    @zah(RemoteActionCompatParcelizer = "entries")
+    @zah(value = "entries")
     public Broadcast[] entries;
 }

@@ -1,16 +1,14 @@
 package app
 
 import com.bt.tve.otg.Jni
-import o.getItem
-import o.getStopLiveStreamDrawableResId
-import o.startSession
+import kotlin.jvm.internal.Lambda
 
 /**
  * Stateless, so each invoke simply calls the stalled reset once.
  */
-object ResetStalledAction : getStopLiveStreamDrawableResId(0), getItem<startSession> {
-    override fun invoke(): startSession {
+object ResetStalledAction : Lambda(0), Function0<Unit> {
+    override fun invoke(): Unit {
         Jni.bttv_download_force_reset_stalled()
-        return startSession.IconCompatParcelizer
+        return Unit
     }
 }

@@ -1,18 +1,15 @@
 package app
 
 import o.convert
-import o.getCount
-import o.getItem
-import o.startSession
 
 /**
  * deferred is optional. onError completes it with success false and the provider, then calls
  * onFailure. onSuccess leaves it untouched.
  */
 class ResultCallback internal constructor(
-    private val onComplete: getItem<startSession>,
+    private val onComplete: Function0<Unit>,
     private val deferred: convert<RequestResult<Boolean>>?,
-    private val onFailure: getCount<in ConnectivityProvider, startSession>
+    private val onFailure: Function1<in ConnectivityProvider, Unit>
 ) : DownloadRequest.Callback() {
     override fun onSuccess() {
         onComplete.invoke()

@@ -3,6 +3,7 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value whose factory succeeds at most once; afterwards the factory reference is dropped.
@@ -10,13 +11,13 @@ import java.io.Serializable;
 public final class SafeLazy<T> implements LazyValue<T>, Serializable {
     private final Object lock;
     private volatile Object value;
-    private ValueFactory<? extends T> initializer;
+    private Function0<? extends T> initializer;
 
-    public SafeLazy(ValueFactory valueFactory) {
+    public SafeLazy(Function0 valueFactory) {
         this(valueFactory, null);
     }
 
-    private SafeLazy(ValueFactory<? extends T> valueFactory, Object lockObject) {
+    private SafeLazy(Function0<? extends T> valueFactory, Object lockObject) {
         Intrinsics.checkNotNullParameter(valueFactory, "");
         this.initializer = valueFactory;
         this.value = Uninitialized.INSTANCE;
@@ -35,7 +36,7 @@ public final class SafeLazy<T> implements LazyValue<T>, Serializable {
             // Rechecked under the lock because another thread may have initialized it meanwhile.
             t2 = this.value;
             if (t2 == Uninitialized.INSTANCE) {
-                ValueFactory<? extends T> valueFactory = this.initializer;
+                Function0<? extends T> valueFactory = this.initializer;
                 Intrinsics.checkNotNull(valueFactory);
                 // If invoke throws, the value stays uninitialized and the factory is kept, so the
                 // next call retries.

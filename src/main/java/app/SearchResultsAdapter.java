@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import o.getItem;
+import kotlin.jvm.functions.Function0;
 import o.getThreadCount;
 import o.lambdaexecuteSingleThreadExecutor1;
-import o.startSession;
+import kotlin.Unit;
 
 /**
  * The list may end with a Loading footer, which has its own view type. One contentType applies to
@@ -22,10 +22,10 @@ import o.startSession;
  */
 public final class SearchResultsAdapter extends lambdaexecuteSingleThreadExecutor1<Object, RecyclerView.ViewHolder> {
 
-    private getItem<startSession> onRetry;
+    private Function0<Unit> onRetry;
     SearchResults.ContentType contentType;
 
-    public SearchResultsAdapter(getItem<startSession> function0) {
+    public SearchResultsAdapter(Function0<Unit> function0) {
         super(new DiffCallback());
         this.onRetry = function0;
         contentType = SearchResults.ContentType.SEARCH_ON_DEMAND;
@@ -51,7 +51,7 @@ public final class SearchResultsAdapter extends lambdaexecuteSingleThreadExecuto
             LoadingViewHolder networkState = (LoadingViewHolder) viewHolder;
             Object item = RemoteActionCompatParcelizer(position);
             Loading loading = (Loading) item;
-            getItem<startSession> onRetry = this.onRetry;
+            Function0<Unit> onRetry = this.onRetry;
             ConnectionState<?> connectionState = loading.connectionState;
             // While in progress, only the spinner shows.
             if (connectionState instanceof ConnectionState.InProgress) {

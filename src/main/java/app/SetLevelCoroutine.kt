@@ -1,12 +1,10 @@
 package app
 
 import com.bt.tve.otg.download.DownloadClientRepository
-import o.getWidthInPixels
+import kotlin.coroutines.Continuation
 import o.notifySessionSuspended
 import o.onReceiveActionForward
 import o.onReceiveOtherAction
-import o.setContentDescription
-import o.startSession
 
 /**
  * Applies level through DownloadClientRepository.setLevel. The call's return value is ignored, and
@@ -14,8 +12,8 @@ import o.startSession
  */
 class SetLevelCoroutine(
     private val level: DownloadSettings.Level,
-    completion: getWidthInPixels<in SetLevelCoroutine>?
-) : onReceiveOtherAction(2, completion), setContentDescription {
+    completion: Continuation<in SetLevelCoroutine>?
+) : onReceiveOtherAction(2, completion), Function2 {
     private var label: Int = 0
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -37,17 +35,17 @@ class SetLevelCoroutine(
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return startSession.IconCompatParcelizer
+        return Unit
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as getWidthInPixels<*>) as SetLevelCoroutine)
-            .invokeSuspend(startSession.IconCompatParcelizer)
+        return (create(scope, completion as Continuation<*>) as SetLevelCoroutine)
+            .invokeSuspend(Unit)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: getWidthInPixels<*>): getWidthInPixels<startSession> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Only level is copied, so the new instance always starts at label 0.
-        return SetLevelCoroutine(level, completion as getWidthInPixels<Any?>) as getWidthInPixels<startSession>
+        return SetLevelCoroutine(level, completion as Continuation<Any?>) as Continuation<Unit>
     }
 }

@@ -4,13 +4,12 @@ import o.accessgetJSON_KEY_RAW_IDcp
 import o.accessgetJSON_KEY_RESPONSEcp
 import o.accessgetJSON_KEY_SIGNATUREcp
 import o.accessgetJSON_KEY_TIMEOUTcp
-import o.getWidthInPixels
+import kotlin.coroutines.Continuation
 import o.notifySessionSuspended
 import o.onReceiveActionForward
 import o.onReceiveActionSkipPrev
 import o.onStartTrackingTouch
 import o.setNotificationActionsProvider
-import o.startSession
 import o.togglePlayback
 
 object StartedStateWaiter {
@@ -22,12 +21,12 @@ object StartedStateWaiter {
     @Suppress("UNCHECKED_CAST")
     fun awaitStarted(
         lifecycle: accessgetJSON_KEY_RESPONSEcp?,
-        completion: getWidthInPixels<in startSession>
+        completion: Continuation<in Unit>
     ): Any? {
         // Frame used to resume awaitStarted. The sign bit of label marks re-entry from
         // invokeSuspend, and the lifecycle and observer reference are kept here across the
         // suspension.
-        class AwaitFrame(completion: getWidthInPixels<*>) : onReceiveActionSkipPrev(completion as getWidthInPixels<Any?>) {
+        class AwaitFrame(completion: Continuation<*>) : onReceiveActionSkipPrev(completion as Continuation<Any?>) {
             var label: Int = 0
             var savedLifecycle: Any? = null
             var savedObserverRef: Any? = null
@@ -38,7 +37,7 @@ object StartedStateWaiter {
                 // Sets the re-entry flag. lifecycle is passed as null because label 1 reads
                 // savedLifecycle instead.
                 label = label or Int.MIN_VALUE
-                return awaitStarted(null, this as getWidthInPixels<in startSession>)
+                return awaitStarted(null, this as Continuation<in Unit>)
             }
         }
 
@@ -62,7 +61,7 @@ object StartedStateWaiter {
                 // lifecycle must be non-null on the first call, or !! throws NullPointerException.
                 // STARTED or any later state returns at once without adding an observer.
                 if (lifecycle!!.read() >= accessgetJSON_KEY_RESPONSEcp.read.STARTED) {
-                    return startSession.IconCompatParcelizer
+                    return Unit
                 }
                 observerRef = setNotificationActionsProvider.write()
                 val outcome = try {
@@ -71,12 +70,12 @@ object StartedStateWaiter {
                     // The label is set before the observer is added, so a resumption goes to label
                     // 1.
                     frame.label = 1
-                    val continuation = onStartTrackingTouch<startSession>(togglePlayback.AudioAttributesCompatParcelizer(frame), 1)
+                    val continuation = onStartTrackingTouch<Unit>(togglePlayback.AudioAttributesCompatParcelizer(frame), 1)
                     continuation.AudioAttributesImplBaseParcelizer()
                     observerRef.AudioAttributesCompatParcelizer = object : accessgetJSON_KEY_RAW_IDcp {
                         // The only event that resumes the waiting coroutine.
                         override fun RemoteActionCompatParcelizer(owner: accessgetJSON_KEY_SIGNATUREcp) {
-                            continuation.resumeWith(notifySessionSuspended.read(startSession.IconCompatParcelizer))
+                            continuation.resumeWith(notifySessionSuspended.read(Unit))
                         }
 
                         // All other lifecycle callbacks are ignored.
@@ -131,6 +130,6 @@ object StartedStateWaiter {
         if (observer != null) {
             target.RemoteActionCompatParcelizer(observer)
         }
-        return startSession.IconCompatParcelizer
+        return Unit
     }
 }

@@ -19,12 +19,12 @@ import java.util.Locale;
 
 import o.bindTextViewToSmartSubtitle;
 import o.getHeightInPixels;
-import o.getWidthInPixels;
+import kotlin.coroutines.Continuation;
 import o.notifySessionSuspended;
-import o.onReceiveActionForward;
-import o.onReceiveOtherAction;
-import o.setContentDescription;
-import o.startSession;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import o.zzad;
 import o.zzbl;
 
@@ -33,7 +33,7 @@ import o.zzbl;
  * init, MSAL, version, session id, then Conviva. It returns null on success or a StartupError, and
  * checks for cancellation between steps.
  */
-public final class StartupCoroutineInit extends onReceiveOtherAction implements setContentDescription {
+public final class StartupCoroutineInit extends SuspendLambda implements Function2 {
     private int state;
     private Object scope;
     private StartupCoroutine startup;
@@ -41,7 +41,7 @@ public final class StartupCoroutineInit extends onReceiveOtherAction implements 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            onReceiveActionForward coroutineSuspended = onReceiveActionForward.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed resume result carries its throwable, which is rethrown before any start-up
             // work happens.
             if (result instanceof notifySessionSuspended.read) {
@@ -411,7 +411,7 @@ public final class StartupCoroutineInit extends onReceiveOtherAction implements 
             // log with the raw response.
             ConvivaConfig.Response convivaConfig = GsonParser.fromJson(convivaResponse.toString(),
                     ConvivaConfig.Response.class);
-            startSession session;
+            Unit session;
             if (convivaConfig != null) {
                 if (!convivaConfig.isAppTrackingDisabled) {
                     String customerKey = convivaConfig.customerKey;
@@ -426,7 +426,7 @@ public final class StartupCoroutineInit extends onReceiveOtherAction implements 
                 }
                 // Non-null only when a config was parsed, and used just to choose whether to log
                 // the failure below.
-                session = startSession.IconCompatParcelizer;
+                session = Unit.INSTANCE;
             } else {
                 session = null;
             }
@@ -450,20 +450,20 @@ public final class StartupCoroutineInit extends onReceiveOtherAction implements 
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // Each call runs a fresh instance bound to the given scope from its first step.
-        return ((StartupCoroutineInit) (Object) create((zzad) receiver, (getWidthInPixels) completion))
-                .invokeSuspend(startSession.IconCompatParcelizer);
+        return ((StartupCoroutineInit) (Object) create((zzad) receiver, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final getWidthInPixels<startSession> create(Object receiver, getWidthInPixels<?> completion) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
         // A new instance per call keeps scope and state from being shared between runs.
-        StartupCoroutineInit coroutine = new StartupCoroutineInit(startup, (getWidthInPixels) completion);
+        StartupCoroutineInit coroutine = new StartupCoroutineInit(startup, (Continuation) completion);
         coroutine.scope = receiver;
-        return (getWidthInPixels) coroutine;
+        return (Continuation) coroutine;
     }
 
-    public StartupCoroutineInit(StartupCoroutine startupCoroutine, getWidthInPixels<? super StartupCoroutineInit> completion) {
-        super(2, (getWidthInPixels) completion);
+    public StartupCoroutineInit(StartupCoroutine startupCoroutine, Continuation<? super StartupCoroutineInit> completion) {
+        super(2, (Continuation) completion);
         this.startup = startupCoroutine;
     }
 

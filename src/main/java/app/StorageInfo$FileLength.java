@@ -3,8 +3,10 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class StorageInfo$FileLength extends BaseLambda implements OneArgFunction {
+final class StorageInfo$FileLength extends Lambda implements Function1 {
     public static final StorageInfo$FileLength INSTANCE;
 
     @Override

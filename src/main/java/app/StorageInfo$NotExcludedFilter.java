@@ -3,11 +3,13 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the single INSTANCE is shared by every caller.
  */
-final class StorageInfo$NotExcludedFilter extends BaseLambda implements OneArgFunction {
+final class StorageInfo$NotExcludedFilter extends Lambda implements Function1 {
     public static final StorageInfo$NotExcludedFilter INSTANCE;
 
     // Passes files whose canonical path differs from the excluded path.

@@ -18,6 +18,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Horizontal storage bar: without usages a highlight sweeps back and forth, an empty list shows a
@@ -54,7 +56,7 @@ public final class StorageUsageBarView extends View {
         this.barHeight = 25.5f;
         this.barPadding = 12.75f;
         this.barPaint = new Paint();
-        final class ShaderPaintSupplier extends LambdaBase implements ValueFactory {
+        final class ShaderPaintSupplier extends Lambda implements Function0 {
             private StorageUsageBarView view;
 
             @Override // app.ValueFactory
@@ -71,7 +73,7 @@ public final class StorageUsageBarView extends View {
             }
         }
 
-        ValueFactory shaderPaintSupplier = new ShaderPaintSupplier(this);
+        Function0 shaderPaintSupplier = new ShaderPaintSupplier(this);
         Intrinsics.checkNotNullParameter(shaderPaintSupplier, "");
         // The gradient uses the view height at the moment the supplier runs.
         this.backgroundPaint = new LazyValueImpl<>(shaderPaintSupplier);
@@ -86,7 +88,7 @@ public final class StorageUsageBarView extends View {
         paint1.setStrokeWidth(0.5f);
         paint1.setColor(-1);
         this.outlinePaint = paint1;
-        final class TextPaintFactory extends LambdaBase implements ValueFactory {
+        final class TextPaintFactory extends Lambda implements Function0 {
             private StorageUsageBarView view;
 
             @Override // app.ValueFactory
@@ -105,7 +107,7 @@ public final class StorageUsageBarView extends View {
             }
         }
 
-        ValueFactory textPaintFactory = new TextPaintFactory(this);
+        Function0 textPaintFactory = new TextPaintFactory(this);
         Intrinsics.checkNotNullParameter(textPaintFactory, "");
         this.textPaint = new LazyValueImpl<>(textPaintFactory);
         // Gives the layout preview a visible box.

@@ -8,12 +8,16 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Moves TelemetryConfiguration to and from JSON. The configuration reads and writes its own
  * fields.
  */
-public final class TelemetryConfigurationAdapter extends JsonTypeAdapter implements GeneratedAdapter {
+public final class TelemetryConfigurationAdapter extends TypeAdapter implements GeneratedAdapter {
     private FieldNameReader adapter;
     private FieldNameWriter element;
     private Gson gson;
@@ -25,10 +29,10 @@ public final class TelemetryConfigurationAdapter extends JsonTypeAdapter impleme
     }
 
     @Override
-    public final void write(JsonOutput writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         // A null object becomes a JSON null, not an empty object.
         if (obj == null) {
-            writer.writeNull();
+            writer.nullValue();
             return;
         }
         TelemetryConfiguration telemetryConfiguration = (com.microsoft.identity.common.internal.telemetry.TelemetryConfiguration) obj;
@@ -41,10 +45,10 @@ public final class TelemetryConfigurationAdapter extends JsonTypeAdapter impleme
     }
 
     @Override
-    public final Object read(JsonInput reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // The null token is consumed so the reader stays in step. A JSON null maps to a null
         // result.
-        if (reader.peek() == JsonTokenKind.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }

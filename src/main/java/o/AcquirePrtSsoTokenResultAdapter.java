@@ -9,12 +9,16 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.Map;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Converts AcquirePrtSsoTokenResult to and from JSON objects whose keys are mapped to numeric ids
  * by the given name reader and writer.
  */
-public final class AcquirePrtSsoTokenResultAdapter extends JsonTypeAdapter implements GeneratedAdapter {
+public final class AcquirePrtSsoTokenResultAdapter extends TypeAdapter implements GeneratedAdapter {
 	private Gson gson;
 	private FieldNameReader nameReader;
 
@@ -28,10 +32,10 @@ public final class AcquirePrtSsoTokenResultAdapter extends JsonTypeAdapter imple
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void write(JsonOutput out, Object value) throws IOException {
+	public final void write(JsonWriter out, Object value) throws IOException {
 		// A null result is written as JSON null, and read() maps it back to null.
 		if (value == null) {
-			out.writeNull();
+			out.nullValue();
 			return;
 		}
 
@@ -88,10 +92,10 @@ public final class AcquirePrtSsoTokenResultAdapter extends JsonTypeAdapter imple
 	}
 
 	@Override
-	public final Object read(JsonInput in)
+	public final Object read(JsonReader in)
 			throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
 		// The null token is consumed so the reader stays positioned after it.
-		if (in.peek() == JsonInputToken.NULL) {
+		if (in.peek() == JsonToken.NULL) {
 			in.skipValue();
 			return null;
 		}
@@ -106,7 +110,7 @@ public final class AcquirePrtSsoTokenResultAdapter extends JsonTypeAdapter imple
 			int fieldId = reader.readFieldId(in);
 			// The null check peeks without consuming, so a null value is still pending for
 			// nextNull below.
-			boolean hasValue = in.peek() != JsonInputToken.NULL;
+			boolean hasValue = in.peek() != JsonToken.NULL;
 			// While the flag is set, every value is skipped and the object comes back unfilled.
 			if (!currentGson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
 				// Read ids: 15 local account id, 21 telemetry, 25 cookie name, 131 account name,

@@ -9,22 +9,27 @@ import com.bt.tv.common.reporting.Log;
 import java.util.List;
 
 import app.DownloadDeleteRequest;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-final class AddDownloadsCoroutine extends onReceiveOtherAction implements setContentDescription {
+final class AddDownloadsCoroutine extends SuspendLambda implements Function2 {
     private final Context $appContext;
     private final app.DownloadState $context;
     private Object L$0;
     private int label;
 
-    AddDownloadsCoroutine(app.DownloadState downloadContext, Context context, getWidthInPixels<? super AddDownloadsCoroutine> completion) {
-        super(2, (getWidthInPixels) completion);
+    AddDownloadsCoroutine(app.DownloadState downloadContext, Context context, Continuation<? super AddDownloadsCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.$context = downloadContext;
         this.$appContext = context;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        onReceiveActionForward suspended = onReceiveActionForward.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result handed in on resume is rethrown instead of running the body.
         if (obj instanceof notifySessionSuspended.read) {
             throw rethrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
@@ -59,25 +64,25 @@ final class AddDownloadsCoroutine extends onReceiveOtherAction implements setCon
             if (!added) {
                 Log.d(DownloadTracker.getTag(), "No current download to add");
             }
-            return startSession.IconCompatParcelizer;
+            return Unit.INSTANCE;
         }
         Log.d(DownloadTracker.getTag(), "Not adding current download when stalled");
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> completion) {
-        AddDownloadsCoroutine addDownloadsCoroutine = new AddDownloadsCoroutine(this.$context, this.$appContext, (getWidthInPixels) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        AddDownloadsCoroutine addDownloadsCoroutine = new AddDownloadsCoroutine(this.$context, this.$appContext, (Continuation) completion);
         // Keeps the receiver passed to create; invokeSuspend never reads it.
         addDownloadsCoroutine.L$0 = obj;
-        return (getWidthInPixels) addDownloadsCoroutine;
+        return (Continuation) addDownloadsCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance and runs it straight through; the body never returns
         // COROUTINE_SUSPENDED.
-        return ((AddDownloadsCoroutine) (Object) create((zzad) obj, (getWidthInPixels) obj2)).invokeSuspend(startSession.IconCompatParcelizer);
+        return ((AddDownloadsCoroutine) (Object) create((zzad) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Throws a checked throwable without declaring it.

@@ -9,14 +9,18 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class AllAccountsTypeAdapter extends JsonTypeAdapter implements GeneratedAdapter {
+public final class AllAccountsTypeAdapter extends TypeAdapter implements GeneratedAdapter {
     private Gson gson;
     private JsonNameReader fieldNames;
     private JsonNameWriter valueAdapter;
 
     @Override
-    public final void write(JsonOutput writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
             writer.nullValue();
             return;
@@ -36,8 +40,8 @@ public final class AllAccountsTypeAdapter extends JsonTypeAdapter implements Gen
     }
 
     @Override
-    public final Object read(JsonInput reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
-        if (reader.peek() == JsonTokenType.NULL) {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }
@@ -48,8 +52,8 @@ public final class AllAccountsTypeAdapter extends JsonTypeAdapter implements Gen
         while (reader.hasNext()) {
             // Each field name is mapped to an index, and the instance reads that field's value.
             int fieldIndex = nameReader.readNameIndex(reader);
-            JsonTokenType peek = reader.peek();
-            JsonTokenType nullToken = JsonTokenType.NULL;
+            JsonToken peek = reader.peek();
+            JsonToken nullToken = JsonToken.NULL;
             boolean gsonOption = gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer;
             allAccounts.IconCompatParcelizer(gson, reader, fieldIndex);
         }

@@ -1,10 +1,10 @@
 package o;
 
-import o.getItem;
-import o.getStopLiveStreamDrawableResId;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the event held lazily by AndroidLoggingInterface.
-final class AndroidLoggingInterface$LazyEventFactory extends getStopLiveStreamDrawableResId implements getItem {
+final class AndroidLoggingInterface$LazyEventFactory extends Lambda implements Function0 {
     /**
      * This is a shared stateless instance, and every call returns a new event.
      */
@@ -14,7 +14,7 @@ final class AndroidLoggingInterface$LazyEventFactory extends getStopLiveStreamDr
         super(0);
     }
 
-    @Override // o.getItem
+    @Override // Function0
     public final Object invoke() {
         return new LiveEvent<>();
     }

@@ -1,10 +1,10 @@
 package o;
 
-import o.getItem;
-import o.getStopLiveStreamDrawableResId;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the second event held lazily by AndroidLoggingInterface.
-final class AndroidLoggingInterface$LazyOtherEventFactory extends getStopLiveStreamDrawableResId implements getItem {
+final class AndroidLoggingInterface$LazyOtherEventFactory extends Lambda implements Function0 {
     /**
      * This is a shared stateless instance, and each invoke call returns a fresh event.
      */
@@ -14,7 +14,7 @@ final class AndroidLoggingInterface$LazyOtherEventFactory extends getStopLiveStr
         super(0);
     }
 
-    @Override // o.getItem
+    @Override // Function0
     public final Object invoke() {
         return new LiveEvent<>();
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tv.common.reporting.Log;
 import o.endCurrentSession;
-import o.getItem;
+import kotlin.jvm.functions.Function0;
 import o.getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release;
 import o.notifyFailedToResumeSession;
 
@@ -23,10 +23,10 @@ public class AndroidLoggingInterface extends getJSON_KEY_DISPLAY_NAMEcredentials
 
     public AndroidLoggingInterface() {
         this.stringEvent = new LiveEvent<>();
-        getItem eventFactory = AndroidLoggingInterface$LazyEventFactory.INSTANCE;
+        Function0 eventFactory = AndroidLoggingInterface$LazyEventFactory.INSTANCE;
         Intrinsics.checkNotNullParameter(eventFactory, "");
         this.lazyEvent = (notifyFailedToResumeSession) new endCurrentSession(eventFactory);
-        getItem otherEventFactory = AndroidLoggingInterface$LazyOtherEventFactory.INSTANCE;
+        Function0 otherEventFactory = AndroidLoggingInterface$LazyOtherEventFactory.INSTANCE;
         Intrinsics.checkNotNullParameter(otherEventFactory, "");
         this.lazyOtherEvent = (notifyFailedToResumeSession) new endCurrentSession(otherEventFactory);
         this.playerEvent = new LiveEvent<>();

@@ -6,12 +6,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 public class AppConfig {
     private static final String TAG = "AppConfig";
     public final Map<String, PageConfig> pages = new HashMap<>();
 
-    @zah(RemoteActionCompatParcelizer = "bottom_menu")
+    @zah(value = "bottom_menu")
     private List<NavBarItem> mNavBar;
 
     /**

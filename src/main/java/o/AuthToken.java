@@ -3,13 +3,14 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.microsoft.identity.client.IAuthenticationResult;
+import com.google.gson.annotations.SerializedName;
 
 public class AuthToken {
 
-    @zah(RemoteActionCompatParcelizer = "expiry")
+    @zah(value = "expiry")
     public final long expirySecs;
 
-    @zah(RemoteActionCompatParcelizer = "token")
+    @zah(value = "token")
     public final String token;
 
     public AuthToken(IAuthenticationResult iAuthenticationResult) {

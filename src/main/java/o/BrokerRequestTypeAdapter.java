@@ -13,12 +13,16 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts BrokerRequest to and from a JSON object whose keys are numeric name ids. The
  * FieldNameWriter and FieldNameReader passed in handle those keys.
  */
-public final class BrokerRequestTypeAdapter extends JsonTypeAdapter implements GeneratedTypeAdapter {
+public final class BrokerRequestTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldNameReader metadata;
     private FieldNameWriter writer;
@@ -32,7 +36,7 @@ public final class BrokerRequestTypeAdapter extends JsonTypeAdapter implements G
     @Override
     public final void write(JsonOutputWriter jsonWriter, Object obj) throws IOException {
         if (obj == null) {
-            jsonWriter.writeNull();
+            jsonWriter.nullValue();
             return;
         }
         BrokerRequest brokerRequest = (BrokerRequest) obj;
@@ -158,7 +162,7 @@ public final class BrokerRequestTypeAdapter extends JsonTypeAdapter implements G
     @Override
     public final Object read(JsonInputReader reader) throws MalformedJsonException, EOFException,
             MalformedURLException, UnknownHostException {
-        if (reader.peek() == JsonTokenKind.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }
@@ -173,7 +177,7 @@ public final class BrokerRequestTypeAdapter extends JsonTypeAdapter implements G
             int fieldId = nameReader.readFieldId(reader);
             // The peek runs after the name id has been read, so it looks at this member's value
             // token rather than the name.
-            boolean hasValue = (reader.peek() != JsonTokenKind.NULL) && true;
+            boolean hasValue = (reader.peek() != JsonToken.NULL) && true;
             // With the Gson flag set, every value is skipped but still consumed. The loop
             // therefore reaches endObject and returns a BrokerRequest holding only constructor
             // values.

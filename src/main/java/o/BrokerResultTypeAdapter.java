@@ -10,12 +10,14 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.List;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Type adapter for BrokerResult that writes and reads each field under a numeric name index
  * instead of a literal key. A JSON null maps to a null result in both directions.
  */
-public final class BrokerResultTypeAdapter extends JsonTypeAdapter implements AdapterMarker {
+public final class BrokerResultTypeAdapter extends TypeAdapter implements AdapterMarker {
     private Gson gson;
     private FieldNameIndex fieldNames;
     private FieldNameWriter fieldWriter;
@@ -209,7 +211,7 @@ public final class BrokerResultTypeAdapter extends JsonTypeAdapter implements Ad
             MalformedURLException, UnknownHostException {
         // A top-level JSON null is consumed so the reader moves past it, and the caller gets null
         // instead of an empty BrokerResult.
-        if (jsonReader.peek() == JsonTokenKind.NULL) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
         }
@@ -225,7 +227,7 @@ public final class BrokerResultTypeAdapter extends JsonTypeAdapter implements Ad
             final int index = fieldNames.nextFieldIndex(jsonReader);
             // nonNull is computed once per entry, before any branch consumes the value, so each
             // case can choose between reading a value and calling nextNull.
-            final boolean nonNull = jsonReader.peek() != JsonTokenKind.NULL;
+            final boolean nonNull = jsonReader.peek() != JsonToken.NULL;
             // When fields are excluded every value is skipped.
             if (gson.MediaBrowserCompatItemReceiver.excludeAll) {
                 jsonReader.skipValue();

@@ -1,8 +1,11 @@
 package o;
 
 import android.os.CancellationSignal;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class CancellationHandler extends getStopLiveStreamDrawableResId implements getCount {
+final class CancellationHandler extends Lambda implements Function1 {
     final CancellationSignal cancellationSignal;
 
     /**
@@ -12,7 +15,7 @@ final class CancellationHandler extends getStopLiveStreamDrawableResId implement
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         cancellationSignal.cancel();
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     CancellationHandler(CancellationSignal cancellationSignal) {

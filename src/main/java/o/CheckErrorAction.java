@@ -1,6 +1,10 @@
 package o;
 
-final class CheckErrorAction extends getStopLiveStreamDrawableResId implements getCount {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class CheckErrorAction extends Lambda implements Function1 {
     private DownloadsFragment controller;
 
     @Override
@@ -12,7 +16,7 @@ final class CheckErrorAction extends getStopLiveStreamDrawableResId implements g
         } else {
             DownloadsFragment.onCheckSucceeded(controller);
         }
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     CheckErrorAction(DownloadsFragment concurrentServerCheckController) {

@@ -8,8 +8,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class CiamAuthorityAdapter extends JsonTypeAdapter
+public final class CiamAuthorityAdapter extends TypeAdapter
     implements GeneratedAdapter
 {
 
@@ -25,7 +29,7 @@ public final class CiamAuthorityAdapter extends JsonTypeAdapter
     }
 
     @Override
-    public final void write(JsonOutput out, Object obj) throws IOException
+    public final void write(JsonWriter out, Object obj) throws IOException
     {
         // A null authority is written as a JSON null value.
         if (obj == null)
@@ -40,10 +44,10 @@ public final class CiamAuthorityAdapter extends JsonTypeAdapter
     }
 
     @Override
-    public final Object read(JsonInput in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException
+    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException
     {
         // The null token is consumed so the reader is positioned after it, and null is returned.
-        if (in.peek() == JsonTokenKind.NULL)
+        if (in.peek() == JsonToken.NULL)
         {
             in.skipValue();
             return null;

@@ -9,6 +9,8 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public final class ClaimTypeAdapter extends GoogleSignInClient implements GeneratedAdapter
 
@@ -24,7 +26,7 @@ public final class ClaimTypeAdapter extends GoogleSignInClient implements Genera
     }
 
     @Override
-    public final void write(final JsonOutput output, final Object value) throws IOException {
+    public final void write(final JsonWriter output, final Object value) throws IOException {
         // A null claim is written as a JSON null, not an empty object.
         if (value == null) {
             output.nullValue();
@@ -50,7 +52,7 @@ public final class ClaimTypeAdapter extends GoogleSignInClient implements Genera
     @Override
     public final Object read(final GoogleSignInResult googleSignInResult) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A JSON null is consumed before returning null, so the reader is left past the value.
-        if (googleSignInResult.peek() == JsonTokenType.NULL) {
+        if (googleSignInResult.peek() == JsonToken.NULL) {
             googleSignInResult.skipValue();
             return null;
         }
@@ -62,7 +64,7 @@ public final class ClaimTypeAdapter extends GoogleSignInClient implements Genera
             // Field indices 13 and 103 map to the information and name fields; any other index has
             // its value skipped.
             final int fieldIndex = metadata.nextFieldIndex(googleSignInResult);
-            final boolean hasValue = googleSignInResult.peek() != JsonTokenType.NULL;
+            final boolean hasValue = googleSignInResult.peek() != JsonToken.NULL;
             // With this flag set every value is skipped, so the result is an empty claim.
             if (gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
                 googleSignInResult.skipValue();

@@ -5,12 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.bt.tv.common.reporting.Log;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Exits selection mode on a check result: empties the selection, hides the bar, then refreshes the
  * whole list and the item at index.
  */
-final class ClearSelectionAction extends getStopLiveStreamDrawableResId implements getCount {
+final class ClearSelectionAction extends Lambda implements Function1 {
     private DownloadsFragment controller;
     private int index;
 
@@ -42,7 +45,7 @@ final class ClearSelectionAction extends getStopLiveStreamDrawableResId implemen
         adapter.notifyDataSetChanged();
         // Runs after the full notify so the row at index is redrawn in its new state.
         DownloadsFragment.refreshItem(controller, index);
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     ClearSelectionAction(DownloadsFragment concurrentServerCheckController, int baseURL) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.bt.tv.common.reporting.Log;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Helper class for Coil (image loading framework) usage
@@ -104,7 +106,7 @@ public final class CoilHelper {
     /**
      * Get a new DiskCache.
      */
-    private static final class DiskCacheFactory extends getStopLiveStreamDrawableResId implements getItem {
+    private static final class DiskCacheFactory extends Lambda implements Function0 {
 
         private File diskCacheFile;
 
@@ -137,7 +139,7 @@ public final class CoilHelper {
     /**
      * Get a new MemoryCache.
      */
-    private static final class MemoryCacheFactory extends getStopLiveStreamDrawableResId implements getItem {
+    private static final class MemoryCacheFactory extends Lambda implements Function0 {
 
         private Context context;
 

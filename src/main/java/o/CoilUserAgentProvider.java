@@ -1,8 +1,10 @@
 package o;
 
 import com.bt.tve.otg.Jni;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class CoilUserAgentProvider extends getStopLiveStreamDrawableResId implements getItem {
+final class CoilUserAgentProvider extends Lambda implements Function0 {
     public static final CoilUserAgentProvider INSTANCE = new CoilUserAgentProvider();
 
     CoilUserAgentProvider() {

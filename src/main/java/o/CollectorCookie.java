@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * The click action depends on the state's current value. ACTIVE turns the listed tracks off,
@@ -22,7 +23,7 @@ public final class CollectorCookie implements View.OnClickListener {
         switch (state.IconCompatParcelizer) {
             case ACTIVE:
                 com.google.android.gms.cast.framework.media.RemoteMediaClient remoteMediaClient = NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer_3.MediaMetadataCompat();
-                startSession session = null;
+                Unit session = null;
                 if (remoteMediaClient != null) {
                     List<com.google.android.gms.cast.MediaTrack> tracks = NotificationCenterFunctionalObserver.AudioAttributesCompatParcelizer(remoteMediaClient);
                     if (tracks != null) {
@@ -50,7 +51,7 @@ public final class CollectorCookie implements View.OnClickListener {
                         // activeTrackIds now holds only the ids that were not among the listed
                         // tracks.
                         NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer(remoteMediaClient, activeTrackIds);
-                        session = startSession.IconCompatParcelizer;
+                        session = Unit.INSTANCE;
                     }
                 }
                 // session stays null only when there is no client or no track list, so only those

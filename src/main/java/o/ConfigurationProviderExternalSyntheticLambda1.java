@@ -3,6 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigInteger;
+import kotlin.jvm.internal.Lambda;
 
 public final class ConfigurationProviderExternalSyntheticLambda1 implements Comparable {
     public static final Marker MARKER = new Marker((byte) 0);
@@ -22,7 +23,7 @@ public final class ConfigurationProviderExternalSyntheticLambda1 implements Comp
         this.patch = patch;
         this.suffix = suffix;
         // Packs major, minor and patch into one number used for ordering.
-        final class BigIntegerSupplier extends LambdaBase implements ValueSupplier {
+        final class BigIntegerSupplier extends Lambda implements ValueSupplier {
             @Override
             public final Object invoke() {
                 // Places major, minor and patch in separate 32-bit slots. For example, 1.2.3 packs

@@ -8,6 +8,8 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Serializes a PublicClientApplicationConfiguration as one JSON object. The configuration itself
@@ -25,7 +27,7 @@ public final class ConfigurationTypeAdapter extends GoogleSignInClient implement
     }
 
     @Override
-    public final void write(JsonOutput jsonWriter, Object value) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         if (value == null) {
             jsonWriter.nullValue();
         } else {
@@ -40,8 +42,8 @@ public final class ConfigurationTypeAdapter extends GoogleSignInClient implement
     public final Object read(GoogleSignInResult jsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A JSON null token is consumed and read back as null, matching what write emits for a
         // null value.
-        JsonTokenKind peek = jsonReader.peek();
-        if (peek == JsonTokenKind.NULL) {
+        JsonToken peek = jsonReader.peek();
+        if (peek == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
         } else {

@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
-public final class ContentTypeSupplier implements getItem
+public final class ContentTypeSupplier implements Function0
 {
     private getMessage request;
     

@@ -1,8 +1,11 @@
 package o;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextDownloadLambda extends getStopLiveStreamDrawableResId implements getCount {
+public final class ContextDownloadLambda extends Lambda implements Function1 {
     private final Context $appContext;
 
     public ContextDownloadLambda(Context context) {
@@ -16,6 +19,6 @@ public final class ContextDownloadLambda extends getStopLiveStreamDrawableResId 
         // ClassCastException before processing starts.
         app.DownloadState downloadContext = (app.DownloadState) p1;
         DownloadTracker.processContext(DownloadTracker.INSTANCE, this.$appContext, downloadContext);
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package o;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
-final class ContextMapper extends getStopLiveStreamDrawableResId implements Mapper {
+final class ContextMapper extends Lambda implements Mapper {
     /**
      * The class holds no fields, so one shared instance serves every caller.
      */

@@ -1,8 +1,9 @@
 package o;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function1;
 
-final class ContinuationCallback implements OneArgFunction, ResponseCallback {
+final class ContinuationCallback implements Function1, ResponseCallback {
     private final HttpCall call;
     private final Awaiter<HttpResponse> continuation;
 

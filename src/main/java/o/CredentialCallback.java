@@ -3,6 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.credentials.exceptions.GetCredentialException;
+import kotlin.coroutines.Continuation;
 
 public final class CredentialCallback implements setSubUiVisibilityListener {
     final onProgressChanged<copyRootViewBounds> continuation;
@@ -18,7 +19,7 @@ public final class CredentialCallback implements setSubUiVisibilityListener {
     public final void IconCompatParcelizer(Object t) {
         copyRootViewBounds read = (copyRootViewBounds) t;
         Intrinsics.checkNotNullParameter(read, "");
-        getWidthInPixels target = (getWidthInPixels) continuation;
+        Continuation target = (Continuation) continuation;
         notifySessionSuspended.write holder = notifySessionSuspended.write;
         target.resumeWith(notifySessionSuspended.read(read));
     }
@@ -31,7 +32,7 @@ public final class CredentialCallback implements setSubUiVisibilityListener {
     public final void write(Object obj) {
         GetCredentialException exception = (GetCredentialException) obj;
         Intrinsics.checkNotNullParameter(exception, "");
-        getWidthInPixels target = (getWidthInPixels) continuation;
+        Continuation target = (Continuation) continuation;
         notifySessionSuspended.write holder = notifySessionSuspended.write;
         Throwable cause = (Throwable) exception;
         Intrinsics.checkNotNullParameter(cause, "");

@@ -1,8 +1,9 @@
 package o;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Lambda;
 
-final class DeferredFuturesCallback extends LambdaBase implements UnaryFunction {
+final class DeferredFuturesCallback extends Lambda implements UnaryFunction {
     final DeferredResult deferred;
     final CallbackFutureAdapter.Completer completer;
 

@@ -1,12 +1,13 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 // Adapts a function to the observer interface.
 final class DeviceDetailsView$FunctionWrapper implements b64Decode, getRewind10DrawableResId {
-    private final getCount function;
+    private final Function1 function;
 
-    DeviceDetailsView$FunctionWrapper(getCount function) {
+    DeviceDetailsView$FunctionWrapper(Function1 function) {
         this.function = function;
     }
 

@@ -1,6 +1,10 @@
 package o;
 
-final class DeviceDetailsView$OnResult extends getStopLiveStreamDrawableResId implements getCount {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class DeviceDetailsView$OnResult extends Lambda implements Function1 {
     private DeviceDetailsView owner;
 
     @Override
@@ -8,7 +12,7 @@ final class DeviceDetailsView$OnResult extends getStopLiveStreamDrawableResId im
         Downloads.Summary result = (Downloads.Summary) value;
         // A summary total of zero or less opens the dialog without the downloads warning.
         DeviceDetailsView.showRemoveDialog(owner, result.total > 0);
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     DeviceDetailsView$OnResult(DeviceDetailsView view) {

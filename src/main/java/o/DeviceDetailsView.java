@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bt.tv.common.reporting.Log;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Detail panel for one device. It shows the device's name and state, lets the user rename or
@@ -161,7 +162,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 // OnResult receives the summary and opens the dialog, passing hasDownloads true
                 // when the total is above zero.
                 summary.RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) (onSkipToQueueItem) context,
-                        (b64Decode) new DeviceDetailsView$FunctionWrapper((getCount) new DeviceDetailsView$OnResult(this)));
+                        (b64Decode) new DeviceDetailsView$FunctionWrapper((Function1) new DeviceDetailsView$OnResult(this)));
             }
         }
     }

@@ -14,6 +14,7 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows download rows and string header rows, plus an optional trailing footer row at index size()
@@ -282,7 +283,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
         }
         // Any other out-of-range position is logged and yields null instead of throwing.
         if (i >= this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
-            Log.w(TAG, "Ignoring request to getItem at position " + i);
+            Log.w(TAG, "Ignoring request to Function0 at position " + i);
             return null;
         }
         return super.RemoteActionCompatParcelizer(i);

@@ -29,6 +29,11 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class DownloadFragment extends SwipeToDeleteFragment implements DownloadRowListener,
         SwipeToDeleteFragment.SwipeCallbacks {
@@ -363,10 +368,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             if (downloadsManager != null) {
                 convert result = new convert<>();
                 onStopTrackingTouch.RemoteActionCompatParcelizer(getJSON_KEY_CLIENT_EXTENSION_RESULTScredentials_play_services_auth_release.write((getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release) downloadsManager),
-                        null, null, (setContentDescription) new DownloadsViewModel$MigrationCheck(result, null), 3);
+                        null, null, (Function2) new DownloadsViewModel$MigrationCheck(result, null), 3);
                 ((accessgetOrderedErrorCodeToExceptionscp) result)
                         .RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) this,
-                        (b64Decode) new DownloadFragment$ObserverWrapper((getCount) new DownloadFragment$MigrationCheckCallback(this)));
+                        (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$MigrationCheckCallback(this)));
             }
         }
     }
@@ -584,7 +589,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         com.bt.tv.common.reporting.Log.d(TAG, "Fetching download list");
         DownloadsViewModel downloadsManager = this.downloadsManager;
         if (downloadsManager != null) {
-            final class FetchDownloadsCallback extends getStopLiveStreamDrawableResId implements getCount {
+            final class FetchDownloadsCallback extends Lambda implements Function1 {
                 private DownloadFragment fragment;
 
                 FetchDownloadsCallback(DownloadFragment owner) {
@@ -660,16 +665,16 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
                             .RemoteActionCompatParcelizer(fragment.getViewLifecycleOwner(),
-                            (b64Decode) new DownloadFragment$ObserverWrapper((getCount) new DownloadStatusHandler(fragment)));
-                    return startSession.IconCompatParcelizer;
+                            (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusHandler(fragment)));
+                    return Unit.INSTANCE;
                 }
             }
             downloadsManager.getDownloads()
                     .RemoteActionCompatParcelizer(getViewLifecycleOwner(),
-                    (b64Decode) new DownloadFragment$ObserverWrapper((getCount) new FetchDownloadsCallback(this)));
+                    (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new FetchDownloadsCallback(this)));
             return;
         }
-        final class NoFetchDownloadsCallback extends getStopLiveStreamDrawableResId implements getItem {
+        final class NoFetchDownloadsCallback extends Lambda implements Function0 {
             private DownloadFragment fragment;
 
             NoFetchDownloadsCallback(DownloadFragment owner) {
@@ -682,7 +687,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 com.bt.tv.common.reporting.Log.w(DownloadFragment.access$getTAG$cp(),
                         "Not fetching download list");
                 DownloadFragment.access$clearFetchPending(fragment);
-                return startSession.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
         }
         new NoFetchDownloadsCallback(this);
@@ -702,7 +707,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         fetchPending = true;
         DownloadsViewModel downloadsManager = this.downloadsManager;
         if (downloadsManager != null) {
-            final class FetchItemCallback extends getStopLiveStreamDrawableResId implements getCount {
+            final class FetchItemCallback extends Lambda implements Function1 {
                 private DownloadFragment fragment;
 
                 FetchItemCallback(DownloadFragment owner) {
@@ -786,16 +791,16 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
                             .RemoteActionCompatParcelizer(fragment.getViewLifecycleOwner(),
-                            (b64Decode) new DownloadFragment$ObserverWrapper((getCount) new DownloadStatusReference(fragment)));
-                    return startSession.IconCompatParcelizer;
+                            (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusReference(fragment)));
+                    return Unit.INSTANCE;
                 }
             }
             downloadsManager.getDownloadsForAsset(assetGuid)
                     .RemoteActionCompatParcelizer(getViewLifecycleOwner(),
-                    (b64Decode) new DownloadFragment$ObserverWrapper((getCount) new FetchItemCallback(this)));
+                    (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new FetchItemCallback(this)));
             return;
         }
-        final class NoFetchItemCallback extends getStopLiveStreamDrawableResId implements getItem {
+        final class NoFetchItemCallback extends Lambda implements Function0 {
             private DownloadFragment fragment;
 
             NoFetchItemCallback(DownloadFragment owner) {
@@ -808,7 +813,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 com.bt.tv.common.reporting.Log.w(DownloadFragment.access$getTAG$cp(),
                         "Not fetching items list");
                 DownloadFragment.access$clearFetchPending(fragment);
-                return startSession.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
         }
         new NoFetchItemCallback(this);
@@ -1308,7 +1313,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (downloadsManager != null) {
             downloadsManager.deleteDownloads((List) fragment.selectedItems)
                     .RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) fragment,
-                    (b64Decode) new DownloadFragment$ObserverWrapper((getCount) new DownloadFragment$DeleteCallback(fragment,
+                    (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$DeleteCallback(fragment,
                     selected)));
         }
     }
@@ -1353,11 +1358,11 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         DownloadsViewModel.setStatus(downloadsManager, downloadId, DownloadStatus.REQUESTING);
                     }
                     DownloadsViewModel.requestRedownload(
-                            (getItem) new DownloadsViewModel$RedownloadDone(downloadsManager, result),
-                            (getCount) new DownloadsViewModel$RedownloadProgress(savedStates, downloadsManager), result);
+                            (Function0) new DownloadsViewModel$RedownloadDone(downloadsManager, result),
+                            (Function1) new DownloadsViewModel$RedownloadProgress(savedStates, downloadsManager), result);
                     ((accessgetOrderedErrorCodeToExceptionscp) result)
                             .RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) fragment,
-                            (b64Decode) new DownloadFragment$ObserverWrapper((getCount) new DownloadFragment$RedownloadCallback(fragment)));
+                            (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$RedownloadCallback(fragment)));
                 }
 
                 label = "Downloads re-downloading";

@@ -1,18 +1,20 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bound function reference: each DownloadItem goes to its DownloadsFragment receiver's status
  * handler.
  */
-final class DownloadStatusReference extends getSkipPrevDrawableResId implements getCount {
+final class DownloadStatusReference extends getSkipPrevDrawableResId implements Function1 {
     @Override
     public final Object invoke(Object f) {
         DownloadItem item = (DownloadItem) f;
         Intrinsics.checkNotNullParameter(item, "");
         DownloadsFragment.handleDownloadStatusUpdated((DownloadsFragment) receiver, item);
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     DownloadStatusReference(Object functionReference) {

@@ -7,12 +7,16 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Converts PackshotInfo to and from a JSON object with string fields title, subtitle and
  * packshotPath, whose keys are handled as numeric indexes.
  */
-public final class EncodedAdapter extends JsonTypeAdapter implements AdapterMarker {
+public final class EncodedAdapter extends TypeAdapter implements AdapterMarker {
     private FieldNameReader fieldNameReader;
     private Gson gson;
     private FieldNameWriter keyWriter;
@@ -28,7 +32,7 @@ public final class EncodedAdapter extends JsonTypeAdapter implements AdapterMark
             MalformedURLException, UnknownHostException {
         // A JSON null yields null rather than an empty PackshotInfo, and the token is consumed so
         // the reader stays in position.
-        if (jsonReader.peek() == JsonTokenKind.NULL) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return (Object) null;
         }
@@ -41,7 +45,7 @@ public final class EncodedAdapter extends JsonTypeAdapter implements AdapterMark
             int fieldIndex = nameReader.nextFieldIndex(jsonReader);
             // This is checked before dispatch so that a null value clears the field and is
             // consumed with nextNull.
-            boolean hasValue = jsonReader.peek() != JsonTokenKind.NULL;
+            boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             // While this flag is set every value is skipped and all fields keep their defaults.
             if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
                 if (fieldIndex == 57) {

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Ties one episode item to its episode and season by GUID, with a call to action. Every field
  * except mId is public and can be written directly.
@@ -8,27 +10,27 @@ public class EpisodeItemEntry {
     /**
      * Unique GUID for this item.
      */
-    @zah(RemoteActionCompatParcelizer = "guid")
+    @zah(value = "guid")
     private String mId;
     /**
      * GUID linking this item to an episode.
      */
-    @zah(RemoteActionCompatParcelizer = "episodeGuid")
+    @zah(value = "episodeGuid")
     public String mEpisodeGuid;
 
     /**
      * The episode item.
      */
-    @zah(RemoteActionCompatParcelizer = "episodeItem")
+    @zah(value = "episodeItem")
     public AssetGroupDetails.Item mItem;
     /**
      * The call to action for this item.
      */
-    @zah(RemoteActionCompatParcelizer = "callToAction")
+    @zah(value = "callToAction")
     public String mCallToAction;
     /**
      * GUID of the season that the episode/item is associated with.
      */
-    @zah(RemoteActionCompatParcelizer = "seasonGuid")
+    @zah(value = "seasonGuid")
     public String mSeasonGuid;
 }

@@ -7,12 +7,16 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.TypeAdapter;
 
 /**
  * Reads and writes ErrorResponse.Body, which has string fields code and message, keyed by numeric
  * field ids.
  */
-public final class ErrorResponseAdapter extends ValueAdapter implements GeneratedAdapter {
+public final class ErrorResponseAdapter extends TypeAdapter implements GeneratedAdapter {
     private Gson gson;
     private FieldReader fieldNames;
     private FieldWriter helper;
@@ -24,17 +28,17 @@ public final class ErrorResponseAdapter extends ValueAdapter implements Generate
     }
 
     @Override
-    public final void write(JsonOutput out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         // A null body is written as JSON null.
         if (value == null) {
-            out.writeNull();
+            out.nullValue();
             return;
         }
 
         ErrorResponse.Body body = (ErrorResponse.Body)value;
         Gson gson = this.gson;
         FieldWriter names = this.helper;
-        out.openObject();
+        out.beginObject();
         // When this Gson flag is set, both fields are left out and an empty object is written.
         if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
             // The ids written here (143, 273) differ from those read() matches (118 for code, 247
@@ -48,13 +52,13 @@ public final class ErrorResponseAdapter extends ValueAdapter implements Generate
             RuntimeAdapters.forValue(gson, String.class, body.message).write(out, body.message);
         }
 
-        out.closeObject();
+        out.endObject();
     }
 
     @Override
-    public final Object read(JsonInput in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A null token is consumed and yields null rather than an empty Body.
-        if (in.peek() == TokenKind.NULL) {
+        if (in.peek() == JsonToken.NULL) {
             in.skipValue();
             return null;
         }
@@ -68,7 +72,7 @@ public final class ErrorResponseAdapter extends ValueAdapter implements Generate
             int fieldId = fields.readId(in);
             boolean present;
             // An explicit JSON null clears the field and is consumed with nextNull.
-            if (in.peek() != TokenKind.NULL) {
+            if (in.peek() != JsonToken.NULL) {
                 present = true;
             } else {
                 present = false;

@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This holds a failed check's value and message. Reading the result throws, logs or stays silent
@@ -78,7 +79,7 @@ final class FailedValidation<T> extends ConfigurationProviderExternalSyntheticLa
     }
 
     @Override
-    public final ConfigurationProviderExternalSyntheticLambda0<T> AudioAttributesCompatParcelizer(String str, getCount<? super T, Boolean> count) {
+    public final ConfigurationProviderExternalSyntheticLambda0<T> AudioAttributesCompatParcelizer(String str, Function1<? super T, Boolean> count) {
         Intrinsics.checkNotNullParameter((Object) str, "");
         Intrinsics.checkNotNullParameter(count, "");
         return this;

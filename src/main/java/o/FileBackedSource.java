@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The resource is created on first request and then reused. Once closed, every request throws
@@ -14,9 +15,9 @@ public final class FileBackedSource extends lambdasendFragmentNotification0 {
     private readCurrentStateIfPossible cachedState;
     private final lambdasendFragmentNotification0.write mode;
     private getResult resource;
-    private getItem<? extends File> file;
+    private Function0<? extends File> file;
 
-    public FileBackedSource(getResult resource, getItem<? extends File> file, lambdasendFragmentNotification0.write mode) {
+    public FileBackedSource(getResult resource, Function0<? extends File> file, lambdasendFragmentNotification0.write mode) {
         super((byte) 0);
         this.mode = mode;
         this.resource = resource;

@@ -1,11 +1,12 @@
 package o;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment given at construction.
  */
-public final class FragmentProvider extends LambdaBase implements NoArgFunction {
+public final class FragmentProvider extends Lambda implements NoArgFunction {
     private Fragment fragment;
 
     @Override // app.NoArgFunction

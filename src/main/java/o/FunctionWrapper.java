@@ -1,9 +1,10 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 final class FunctionWrapper implements b64Decode, getRewind10DrawableResId {
-   private final getCount function;
+   private final Function1 function;
 
    @Override
    public final boolean equals(Object other) {
@@ -35,7 +36,7 @@ final class FunctionWrapper implements b64Decode, getRewind10DrawableResId {
       return (isDisconnected)this.function;
    }
 
-   FunctionWrapper(getCount function) {
+   FunctionWrapper(Function1 function) {
       Intrinsics.checkNotNullParameter((Object)function, "");
       this.function = function;
    }

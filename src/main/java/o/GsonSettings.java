@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import com.google.gson.TypeAdapter;
 
 /**
  * A builder that can configure a Gson instance. To create the instance use {@link #create()}
@@ -43,7 +44,7 @@ public final class GsonSettings {
    /**
     * Registers {@code typeAdapter} for exactly the given {@code type}. The adapter must be a
     * {@link ValueSerializer}, {@link ValueDeserializer}, {@link RegisteredTypeAdapter} or
-    * {@link ValueAdapter}. Built-in types and {@code Object} cannot be overridden.
+    * {@link TypeAdapter}. Built-in types and {@code Object} cannot be overridden.
     *
     * @param type      the Java type the adapter applies to
     * @param typeAdapter the adapter object
@@ -54,7 +55,7 @@ public final class GsonSettings {
       // and gets IllegalArgumentException.
       Objects.requireNonNull(type);
       boolean isTypeAdapter = typeAdapter instanceof ValueSerializer;
-      if (!isTypeAdapter && !(typeAdapter instanceof ValueDeserializer) && !(typeAdapter instanceof RegisteredTypeAdapter) && !(typeAdapter instanceof ValueAdapter)) {
+      if (!isTypeAdapter && !(typeAdapter instanceof ValueDeserializer) && !(typeAdapter instanceof RegisteredTypeAdapter) && !(typeAdapter instanceof TypeAdapter)) {
          throw new IllegalArgumentException();
       } else {
          if (type instanceof Class) {
@@ -81,9 +82,9 @@ public final class GsonSettings {
             this.factories.add(TreeTypeAdapter.IconCompatParcelizer(typeToken, typeAdapter));
          }
 
-         if (typeAdapter instanceof ValueAdapter) {
+         if (typeAdapter instanceof TypeAdapter) {
             CapturedType adapterTypeToken = CapturedType.write(type);
-            AdapterFactory factory = TypeAdapters.read(adapterTypeToken, (ValueAdapter)typeAdapter);
+            AdapterFactory factory = TypeAdapters.read(adapterTypeToken, (TypeAdapter)typeAdapter);
             this.factories.add(factory);
          }
 
@@ -104,11 +105,11 @@ public final class GsonSettings {
       if (BuiltInElement.class.isAssignableFrom(baseType)) {
          throw new IllegalArgumentException("Cannot override built-in adapter for " + baseType);
       } else {
-         // Added for any adapter object. A ValueAdapter is also added to the plain factories,
+         // Added for any adapter object. A TypeAdapter is also added to the plain factories,
          // which create() places ahead of all hierarchy factories.
          this.hierarchyFactories.add(TreeTypeAdapter.AudioAttributesCompatParcelizer(baseType, typeAdapter));
-         if (typeAdapter instanceof ValueAdapter) {
-            AdapterFactory factory = TypeAdapters.RemoteActionCompatParcelizer(baseType, (ValueAdapter)typeAdapter);
+         if (typeAdapter instanceof TypeAdapter) {
+            AdapterFactory factory = TypeAdapters.RemoteActionCompatParcelizer(baseType, (TypeAdapter)typeAdapter);
             this.factories.add(factory);
          }
 

@@ -8,8 +8,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class InternalTypeAdapter extends JsonTypeAdapter implements JsonCodec {
+public final class InternalTypeAdapter extends TypeAdapter implements JsonCodec {
     private Gson gson;
     private JsonFieldReader metadata;
     private JsonFieldWriter type;
@@ -25,9 +29,9 @@ public final class InternalTypeAdapter extends JsonTypeAdapter implements JsonCo
      * BearerAuthenticationSchemeInternal, or the cast throws ClassCastException.
      */
     @Override
-    public final void write(JsonOutput output, Object object) throws IOException {
+    public final void write(JsonWriter output, Object object) throws IOException {
         if (object == null) {
-            output.writeNull();
+            output.nullValue();
             return;
         }
         ((BearerAuthenticationSchemeInternal)object).AudioAttributesCompatParcelizer(this.gson, output, this.type);
@@ -38,8 +42,8 @@ public final class InternalTypeAdapter extends JsonTypeAdapter implements JsonCo
      * Otherwise a fresh instance fills itself from the input.
      */
     @Override
-    public final Object read(JsonInput input) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
-        if (input.peek() == JsonTokenType.NULL) {
+    public final Object read(JsonReader input) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        if (input.peek() == JsonToken.NULL) {
             input.skipValue();
             return null;
         }

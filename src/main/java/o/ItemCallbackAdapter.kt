@@ -1,7 +1,7 @@
 package o
 
 internal class ItemCallbackAdapter(
-    private val callback: getCount,
+    private val callback: Function1,
 ) : b64Decode, getRewind10DrawableResId {
 
     /**

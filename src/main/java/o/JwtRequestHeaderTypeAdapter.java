@@ -8,9 +8,13 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 // Custom type adapter for JwtRequestHeader
-public final class JwtRequestHeaderTypeAdapter extends JsonTypeAdapter implements GeneratedTypeAdapter {
+public final class JwtRequestHeaderTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private ReaderContext metadata;
     private WriterContext policy;
@@ -22,10 +26,10 @@ public final class JwtRequestHeaderTypeAdapter extends JsonTypeAdapter implement
     }
 
     @Override
-    public final Object read(JsonInput reader) throws MalformedJsonException, EOFException,
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException,
             MalformedURLException, UnknownHostException {
         // A JSON null is consumed so the reader moves past it, and it reads back as a null header.
-        if (reader.peek() == JsonTokenType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }
@@ -37,10 +41,10 @@ public final class JwtRequestHeaderTypeAdapter extends JsonTypeAdapter implement
     }
 
     @Override
-    public final void write(JsonOutput writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         // A null header is written as JSON null, matching what read accepts.
         if (obj == null) {
-            writer.writeNull();
+            writer.nullValue();
         } else {
             ((JwtRequestHeader) obj).read(this.gson, writer, this.policy);
         }

@@ -9,12 +9,16 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for LoggerConfiguration. With requireExpose set, write emits an empty object and
  * read skips every field.
  */
-public final class LoggerConfigurationAdapter extends JsonTypeAdapter implements GeneratedAdapter {
+public final class LoggerConfigurationAdapter extends TypeAdapter implements GeneratedAdapter {
   private Gson gson;
 
   private FieldNameResolver metadata;
@@ -28,7 +32,7 @@ public final class LoggerConfigurationAdapter extends JsonTypeAdapter implements
   }
 
   @Override
-  public final void write(JsonOutput paramJsonWriter, Object paramObject) throws IOException {
+  public final void write(JsonWriter paramJsonWriter, Object paramObject) throws IOException {
     if (paramObject == null) {
       paramJsonWriter.nullValue();
       return;
@@ -60,9 +64,9 @@ public final class LoggerConfigurationAdapter extends JsonTypeAdapter implements
   }
 
   @Override
-  public final Object read(JsonInput paramJsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+  public final Object read(JsonReader paramJsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
     // A JSON null yields a null configuration.
-    if (paramJsonReader.peek() == JsonTokenType.NULL) {
+    if (paramJsonReader.peek() == JsonToken.NULL) {
       paramJsonReader.skipValue();
       return null;
     } 
@@ -75,7 +79,7 @@ public final class LoggerConfigurationAdapter extends JsonTypeAdapter implements
       // ids used in write.
       int i = fieldMetadata.readFieldId(paramJsonReader);
       boolean bool = true;
-      if (paramJsonReader.peek() == JsonTokenType.NULL)
+      if (paramJsonReader.peek() == JsonToken.NULL)
         bool = false; 
       if (!gson.excluder.requireExpose) {
         if (i != 22) {

@@ -38,6 +38,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginErrorDialogFragment extends BaseDialogFragment {
     public static final Companion Companion = new Companion((byte) 0);
@@ -47,7 +49,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
     private final LazyValue viewModelLazy;
 
     public LoginErrorDialogFragment() {
-        final class ViewModelProducer extends LambdaBase implements NoArgFunction {
+        final class ViewModelProducer extends Lambda implements NoArgFunction {
             private LoginErrorDialogFragment fragment;
 
             ViewModelProducer(LoginErrorDialogFragment fragment) {
@@ -387,7 +389,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
         }
 
         private final void initRefreshClickAction() {
-            OneArgFunction onRefreshClick = new LoginErrorRetryAction(this);
+            Function1 onRefreshClick = new LoginErrorRetryAction(this);
             View refreshView = this.findViewById(2131362992);
             if (refreshView != null) {
                 refreshView.setVisibility(0);

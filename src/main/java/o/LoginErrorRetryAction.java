@@ -5,8 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class LoginErrorRetryAction extends LambdaBase implements OneArgFunction {
+final class LoginErrorRetryAction extends Lambda implements Function1 {
     private LoginErrorDialogFragment.LoginErrorDialog dialog;
 
     LoginErrorRetryAction(LoginErrorDialogFragment.LoginErrorDialog dialog) {

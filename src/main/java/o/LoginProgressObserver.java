@@ -2,8 +2,11 @@ package o;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class LoginProgressObserver extends getStopLiveStreamDrawableResId implements getCount {
+final class LoginProgressObserver extends Lambda implements Function1 {
    private LoginFlowActivity tracker;
 
    LoginProgressObserver(LoginFlowActivity activity) {
@@ -22,6 +25,6 @@ final class LoginProgressObserver extends getStopLiveStreamDrawableResId impleme
          this.tracker.finish();
       }
 
-      return startSession.IconCompatParcelizer;
+      return Unit.INSTANCE;
    }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
+import kotlin.Unit;
 
 /**
  * Tab host for the MyTV menu. It shows the selected tab's content in one child slot, found by the
@@ -153,7 +154,7 @@ public final class MyTvMenuFragment extends Basis {
         public static void showTab(int position, String carouselContext, String toolbarTitle, String notificationAction, DownloadItem downloadItem) {
             // session only marks success. It stays null when the MyTV menu or the child is null,
             // and that choice picks the log line below.
-            startSession session = null;
+            Unit session = null;
             MyTvMenu myTvMenu = (MyTvMenu) MenuNavigator.getMyTvMenu();
             if (myTvMenu != null) {
                 MenuEntry child = myTvMenu.mChildList.get(position);
@@ -186,14 +187,14 @@ public final class MyTvMenuFragment extends Basis {
                     }
                     myTvMenuFragment.setArguments(bundle);
                     MenuNavigator.showFragment((TabContentFragment) myTvMenuFragment, true, "tabbed_content_tag");
-                    session = startSession.IconCompatParcelizer;
+                    session = Unit.INSTANCE;
                 }
                 // Null here only when the child at position was null.
                 if (session == null) {
                     Log.w(MyTvMenuFragment.getLogTag(), "Menu/MyTV child is unexpectedly null");
                     return;
                 }
-                session = startSession.IconCompatParcelizer;
+                session = Unit.INSTANCE;
             }
             // Null here only when the MyTV menu itself was null.
             if (session == null) {

@@ -1,8 +1,11 @@
 package o;
 
 import com.bt.tv.common.reporting.Log;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class NoSwipedItemAction extends getStopLiveStreamDrawableResId implements getItem {
+final class NoSwipedItemAction extends Lambda implements Function0 {
     /**
      * Stateless, so one shared instance serves every call and it only logs.
      */
@@ -11,7 +14,7 @@ final class NoSwipedItemAction extends getStopLiveStreamDrawableResId implements
     @Override
     public final Object invoke() {
         Log.w(DownloadsFragment.getLogTag(), "No swiped item to add");
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     NoSwipedItemAction() {

@@ -2,12 +2,17 @@ package o;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that sends an authenticate command to the cast receiver with the access token,
  * username and vsid, then marks the manager READY.
  */
-final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends onReceiveOtherAction implements setContentDescription {
+final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends SuspendLambda implements Function2 {
     private int label;
     private Object scope;
 
@@ -15,12 +20,12 @@ final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends o
     public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh instance bound to the given scope and runs it once, resumed
         // with the unit value.
-        return ((NotificationCenterFunctionalObserver$AuthenticateCoroutine) (Object) create((ScopeHandle) obj, (getWidthInPixels) continuation)).invokeSuspend(startSession.IconCompatParcelizer);
+        return ((NotificationCenterFunctionalObserver$AuthenticateCoroutine) (Object) create((ScopeHandle) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        onReceiveActionForward coroutineSingletons = onReceiveActionForward.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result handed in on resume is rethrown before any work, so nothing is posted
         // to the handler.
         if (obj instanceof notifySessionSuspended.read) {
@@ -60,19 +65,19 @@ final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends o
                 NotificationCenterFunctionalObserver.AudioAttributesCompatParcelizer(NotificationCenterFunctionalObserver.read.READY);
             }
         });
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
-    NotificationCenterFunctionalObserver$AuthenticateCoroutine(getWidthInPixels<? super NotificationCenterFunctionalObserver$AuthenticateCoroutine> continuation) {
-        super(2, (getWidthInPixels) continuation);
+    NotificationCenterFunctionalObserver$AuthenticateCoroutine(Continuation<? super NotificationCenterFunctionalObserver$AuthenticateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> continuation) {
-        NotificationCenterFunctionalObserver$AuthenticateCoroutine coroutine = new NotificationCenterFunctionalObserver$AuthenticateCoroutine((getWidthInPixels) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        NotificationCenterFunctionalObserver$AuthenticateCoroutine coroutine = new NotificationCenterFunctionalObserver$AuthenticateCoroutine((Continuation) continuation);
         // The scope is kept only so invokeSuspend can read it.
         coroutine.scope = obj;
-        return (getWidthInPixels) coroutine;
+        return (Continuation) coroutine;
     }
 
     // Rethrows a throwable without declaring it.

@@ -11,23 +11,28 @@ import com.bt.tve.otg.coroutine.AppException;
 import java.security.InvalidParameterException;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that asks native code to cast a VOD item or a linear channel. It then posts either the
  * ready response or the error to the handler.
  */
-final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends onReceiveOtherAction implements setContentDescription {
+final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends SuspendLambda implements Function2 {
     private int label;
     private addObserver observer;
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((NotificationCenterFunctionalObserver$CastPlaybackCoroutine) (Object) create((ScopeHandle) obj, (getWidthInPixels) continuation)).invokeSuspend(startSession.IconCompatParcelizer);
+        return ((NotificationCenterFunctionalObserver$CastPlaybackCoroutine) (Object) create((ScopeHandle) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        onReceiveActionForward coroutineSingletons = onReceiveActionForward.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (obj instanceof notifySessionSuspended.read) {
             throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
         }
@@ -95,7 +100,7 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends o
                                 }
                             });
                             // Success returns here, so the code below runs only for failures.
-                            return startSession.IconCompatParcelizer;
+                            return Unit.INSTANCE;
                         }
                         provider = ConnectivityProvider.read("O013", "Null CastAuth returned", sb.toString(), null);
                         Intrinsics.checkNotNullExpressionValue(provider, "");
@@ -150,19 +155,19 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends o
                     NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer(NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer.IDLE);
                 }
             });
-            return startSession.IconCompatParcelizer;
+            return Unit.INSTANCE;
         }
     }
 
-    NotificationCenterFunctionalObserver$CastPlaybackCoroutine(addObserver observer, getWidthInPixels<? super NotificationCenterFunctionalObserver$CastPlaybackCoroutine> continuation) {
-        super(2, (getWidthInPixels) continuation);
+    NotificationCenterFunctionalObserver$CastPlaybackCoroutine(addObserver observer, Continuation<? super NotificationCenterFunctionalObserver$CastPlaybackCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.observer = observer;
     }
 
     @Override
-    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The observer is carried into the new instance; the scope argument is not kept.
-        return (getWidthInPixels) new NotificationCenterFunctionalObserver$CastPlaybackCoroutine(this.observer, (getWidthInPixels) continuation);
+        return (Continuation) new NotificationCenterFunctionalObserver$CastPlaybackCoroutine(this.observer, (Continuation) continuation);
     }
 
     // Rethrows a throwable without declaring it.

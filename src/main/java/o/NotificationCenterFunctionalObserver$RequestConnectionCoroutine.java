@@ -6,23 +6,28 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that logs the target device, asks native code to connect to it, then marks the manager
  * READY.
  */
-final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine extends onReceiveOtherAction implements setContentDescription {
+final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine extends SuspendLambda implements Function2 {
     private int label;
     private getNetworkType device;
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((NotificationCenterFunctionalObserver$RequestConnectionCoroutine) (Object) create((ScopeHandle) obj, (getWidthInPixels) continuation)).invokeSuspend(startSession.IconCompatParcelizer);
+        return ((NotificationCenterFunctionalObserver$RequestConnectionCoroutine) (Object) create((ScopeHandle) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        onReceiveActionForward coroutineSingletons = onReceiveActionForward.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (obj instanceof notifySessionSuspended.read) {
             throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
         }
@@ -57,18 +62,18 @@ final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine exte
                 NotificationCenterFunctionalObserver.AudioAttributesCompatParcelizer(NotificationCenterFunctionalObserver.read.READY);
             }
         });
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
-    NotificationCenterFunctionalObserver$RequestConnectionCoroutine(getNetworkType device, getWidthInPixels<? super NotificationCenterFunctionalObserver$RequestConnectionCoroutine> continuation) {
-        super(2, (getWidthInPixels) continuation);
+    NotificationCenterFunctionalObserver$RequestConnectionCoroutine(getNetworkType device, Continuation<? super NotificationCenterFunctionalObserver$RequestConnectionCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.device = device;
     }
 
     @Override
-    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The device is carried into the new instance; the scope argument is not kept.
-        return (getWidthInPixels) new NotificationCenterFunctionalObserver$RequestConnectionCoroutine(this.device, (getWidthInPixels) continuation);
+        return (Continuation) new NotificationCenterFunctionalObserver$RequestConnectionCoroutine(this.device, (Continuation) continuation);
     }
 
     // Rethrows a throwable without declaring it.

@@ -1,39 +1,44 @@
 package o;
 
 import com.bt.tve.otg.Jni;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that asks native code to stop casting. It posts no state change and leaves the
  * connection as it is.
  */
-final class NotificationCenterFunctionalObserver$StopCastingCoroutine extends onReceiveOtherAction implements setContentDescription {
+final class NotificationCenterFunctionalObserver$StopCastingCoroutine extends SuspendLambda implements Function2 {
     private int label;
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each invoke runs a new instance, so one object can be launched again without sharing
         // label state.
-        return ((NotificationCenterFunctionalObserver$StopCastingCoroutine) (Object) create((ScopeHandle) obj, (getWidthInPixels) continuation)).invokeSuspend(startSession.IconCompatParcelizer);
+        return ((NotificationCenterFunctionalObserver$StopCastingCoroutine) (Object) create((ScopeHandle) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        onReceiveActionForward coroutineSingletons = onReceiveActionForward.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (obj instanceof notifySessionSuspended.read) {
             throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
         }
         new serialize();
         Jni.bt_stop_casting();
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
-    NotificationCenterFunctionalObserver$StopCastingCoroutine(getWidthInPixels<? super NotificationCenterFunctionalObserver$StopCastingCoroutine> continuation) {
-        super(2, (getWidthInPixels) continuation);
+    NotificationCenterFunctionalObserver$StopCastingCoroutine(Continuation<? super NotificationCenterFunctionalObserver$StopCastingCoroutine> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> continuation) {
-        return (getWidthInPixels) new NotificationCenterFunctionalObserver$StopCastingCoroutine((getWidthInPixels) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new NotificationCenterFunctionalObserver$StopCastingCoroutine((Continuation) continuation);
     }
 
     // Rethrows a throwable without declaring it.

@@ -1,10 +1,13 @@
 package o;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless scope provider. The one shared instance is enough, and each invoke builds a new scope
  * rather than caching one.
  */
-final class NotificationCenterFunctionalObserver$TagProvider extends getStopLiveStreamDrawableResId implements getItem {
+final class NotificationCenterFunctionalObserver$TagProvider extends Lambda implements Function0 {
     public static final NotificationCenterFunctionalObserver$TagProvider RemoteActionCompatParcelizer = new NotificationCenterFunctionalObserver$TagProvider();
 
     NotificationCenterFunctionalObserver$TagProvider() {

@@ -32,6 +32,7 @@ import com.bt.tve.otg.StartupActivity;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 public final class NotificationHandlerActivity extends BaseActivity {
     private static boolean useByteInput;
@@ -638,7 +639,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 }
                 String itemKey = intent.getStringExtra("");
                 if (itemKey != null) {
-                    final class DownloadLookupCallback extends LambdaBase implements Callback {
+                    final class DownloadLookupCallback extends Lambda implements Callback {
                         private NotificationHandlerActivity activity;
                         private int notificationId;
                         private Intent sourceIntent;

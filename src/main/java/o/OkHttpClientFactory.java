@@ -1,8 +1,10 @@
 package o;
 
 import com.conviva.instrumentation.tracker.OkHttp3Instrumentation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class OkHttpClientFactory extends getStopLiveStreamDrawableResId implements getItem {
+final class OkHttpClientFactory extends Lambda implements Function0 {
     public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
 
     OkHttpClientFactory() {

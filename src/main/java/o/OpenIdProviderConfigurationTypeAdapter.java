@@ -9,13 +9,17 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.List;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter between OpenIdProviderConfiguration and a JSON object whose property names are
  * given as numbers to a name writer on output and resolved to numbers on input. Both directions
  * cover the same property set, but each uses its own numbering.
  */
-public final class OpenIdProviderConfigurationTypeAdapter extends JsonTypeAdapter implements GeneratedTypeAdapter {
+public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
    private Gson gson;
    private FieldNameMapper fieldNamer;
    private FieldNameWriter nameWriter;
@@ -366,7 +370,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends JsonTypeAdapte
    public final Object read(JsonInputReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
       // A JSON null is consumed with skipValue so the reader moves past it, and null is returned
       // instead of a configuration.
-      if (reader.peek() == JsonTokenType.NULL) {
+      if (reader.peek() == JsonToken.NULL) {
          reader.skipValue();
          return null;
       } else {
@@ -388,7 +392,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends JsonTypeAdapte
             int fieldIndex = fieldNamer.readFieldIndex(reader);
             boolean hasValue;
             // This is computed before the flag test, though only the switch uses it.
-            if (reader.peek() != JsonTokenType.NULL) {
+            if (reader.peek() != JsonToken.NULL) {
                hasValue = true;
             } else {
                hasValue = false;

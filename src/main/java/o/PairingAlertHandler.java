@@ -1,12 +1,14 @@
 package o;
 
 import app.NavigationManager;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Region row tap. Any paired state, including broken ones, only shows a message. A region can be
  * chosen only when not paired.
  */
-final class PairingAlertHandler extends LambdaBase implements OneArgFunction {
+final class PairingAlertHandler extends Lambda implements Function1 {
     public static final PairingAlertHandler INSTANCE = new PairingAlertHandler();
 
     PairingAlertHandler() {

@@ -1,10 +1,13 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Pairing row tap. Paired opens the unpair dialog, broken offers re-pairing, not paired starts
  * pairing, possibly broken offers unpairing.
  */
-final class PairingStatusHandler extends LambdaBase implements OneArgFunction {
+final class PairingStatusHandler extends Lambda implements Function1 {
     private SettingsFragment settings;
 
     PairingStatusHandler(SettingsFragment fragment) {

@@ -1,11 +1,13 @@
 package o;
 
 import android.widget.TextView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the pairing state and TV region.
  */
-final class PairingStatusViewUpdater extends LambdaBase implements OneArgFunction {
+final class PairingStatusViewUpdater extends Lambda implements Function1 {
     private TextView statusText;
     private IconTextView statusIcon;
     private TextView regionText;

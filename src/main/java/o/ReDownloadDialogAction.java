@@ -3,11 +3,14 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Given true, asks the user whether to re-download everything; given false, skips the dialog.
  */
-final class ReDownloadDialogAction extends getStopLiveStreamDrawableResId implements getCount {
+final class ReDownloadDialogAction extends Lambda implements Function1 {
     private DownloadsFragment controller;
 
     @Override
@@ -38,7 +41,7 @@ final class ReDownloadDialogAction extends getStopLiveStreamDrawableResId implem
             // No dialog, so both flags are false and the user is never asked.
             DownloadsFragment.handleReDownload(controller, false, false);
         }
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     ReDownloadDialogAction(DownloadsFragment concurrentServerCheckController) {

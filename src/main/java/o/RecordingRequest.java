@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.bt.tve.otg.util.GsonParser;
+import com.google.gson.annotations.SerializedName;
 
 public class RecordingRequest implements Parcelable, GsonParser.AudioAttributesCompatParcelizer {
 
@@ -18,28 +19,28 @@ public class RecordingRequest implements Parcelable, GsonParser.AudioAttributesC
             return new RecordingRequest[size];
         }
     };
-    @zah(RemoteActionCompatParcelizer = "channelID")
+    @zah(value = "channelID")
     public String mChannelID;
-    @zah(RemoteActionCompatParcelizer = "channelName")
+    @zah(value = "channelName")
     public String mChannelName;
-    @zah(RemoteActionCompatParcelizer = "channelNumber")
+    @zah(value = "channelNumber")
     public String mChannelNumber;
-    @zah(RemoteActionCompatParcelizer = "status")
+    @zah(value = "status")
     public String mStatus;
-    @zah(RemoteActionCompatParcelizer = "programmeName")
+    @zah(value = "programmeName")
     public String mProgrammeName;
-    @zah(RemoteActionCompatParcelizer = "startTime")
+    @zah(value = "startTime")
     public String mStartTime;
-    @zah(RemoteActionCompatParcelizer = "logo")
+    @zah(value = "logo")
     public String mLogoUrl;
-    @zah(RemoteActionCompatParcelizer = "statusCode")
+    @zah(value = "statusCode")
     public int mStatusCode;
 
-    @zah(RemoteActionCompatParcelizer = "dateRequested")
+    @zah(value = "dateRequested")
     private String mDateRequested;
-    @zah(RemoteActionCompatParcelizer = "failureReason")
+    @zah(value = "failureReason")
     private String mFailureReason;
-    @zah(RemoteActionCompatParcelizer = "isSeries")
+    @zah(value = "isSeries")
     private boolean mIsSeries;
 
     /**

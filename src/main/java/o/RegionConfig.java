@@ -1,15 +1,17 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
 public class RegionConfig {
 
-    @zah(RemoteActionCompatParcelizer = "tvregions")
+    @zah(value = "tvregions")
     public CountryRegions[] mRegions;
 
     public static class CountryRegions implements Comparable<CountryRegions> {
-        @zah(RemoteActionCompatParcelizer = "country")
+        @zah(value = "country")
         public String mCountry;
 
-        @zah(RemoteActionCompatParcelizer = "regions")
+        @zah(value = "regions")
         public String[] mRegions; //array of region names
 
         /**

@@ -1,30 +1,32 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ResetPasswordStartApiResponse extends getQueueType {
     /**
      * Error value when given by the API.
      * */
-    @zah(RemoteActionCompatParcelizer = "error")
+    @zah(value = "error")
     private String error;
     /**
      * Short description of the error when given by the API.
      * */
-    @zah(RemoteActionCompatParcelizer = "error_description")
+    @zah(value = "error_description")
     private String errorDescription;
     /**
      * URI of further error information when given by the API.
      * */
-    @zah(RemoteActionCompatParcelizer = "error_uri")
+    @zah(value = "error_uri")
     private String errorUri;
     /**
      * Continuation token when given by the API.
      * */
-    @zah(RemoteActionCompatParcelizer = "continuation_token")
+    @zah(value = "continuation_token")
     private String continuationToken;
     /**
      * Type of challenge required.
      * */
-    @zah(RemoteActionCompatParcelizer = "challenge_type")
+    @zah(value = "challenge_type")
     @zag
     private String challengeType;
 

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public class ResourceProvider extends onPostExecute {
     /**
@@ -13,7 +14,7 @@ public class ResourceProvider extends onPostExecute {
      */
     public static final <T> newInstance<T> read(newInstance<? extends T> sequence) {
         Intrinsics.checkNotNullParameter((Object) sequence, "");
-        getCount predicate = (getCount) ResourceProvider$IconCompatParcelizer.write;
+        Function1 predicate = (Function1) ResourceProvider$IconCompatParcelizer.write;
         Intrinsics.checkNotNullParameter((Object) sequence, "");
         Intrinsics.checkNotNullParameter((Object) predicate, "");
         newInstance filtered = new parseAdBreaksFromMediaStatus(sequence, false, predicate);

@@ -1,13 +1,14 @@
 package o;
 
 import app.RuntimeChecks;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function to ChangeObserver. Equality and hash follow the wrapped function,
  * so two wrappers of the same function compare equal.
  */
 final class ResultCallbackWrapper implements ChangeObserver, FunctionWrapper {
-    private final OneArgFunction callback;
+    private final Function1 callback;
 
     @Override
     public final boolean equals(Object obj) {
@@ -32,7 +33,7 @@ final class ResultCallbackWrapper implements ChangeObserver, FunctionWrapper {
         return (FunctionMarker) this.callback;
     }
 
-    ResultCallbackWrapper(OneArgFunction callback) {
+    ResultCallbackWrapper(Function1 callback) {
         RuntimeChecks.checkParameterNotNull(callback, "");
         this.callback = callback;
     }

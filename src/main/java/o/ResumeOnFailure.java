@@ -1,16 +1,19 @@
 package o;
 
-final class ResumeOnFailure extends zzbm {
-    private final getWidthInPixels<startSession> continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-    public ResumeOnFailure(getWidthInPixels<? super startSession> continuation) {
-        this.continuation = (getWidthInPixels<startSession>) continuation;
+final class ResumeOnFailure extends zzbm {
+    private final Continuation<Unit> continuation;
+
+    public ResumeOnFailure(Continuation<? super Unit> continuation) {
+        this.continuation = (Continuation<Unit>) continuation;
     }
 
     @Override
     public final void IconCompatParcelizer(Throwable cause) {
-        getWidthInPixels<startSession> continuation = this.continuation;
+        Continuation<Unit> continuation = this.continuation;
         notifySessionSuspended.write companion = notifySessionSuspended.write;
-        continuation.resumeWith(notifySessionSuspended.read(startSession.IconCompatParcelizer));
+        continuation.resumeWith(notifySessionSuspended.read(Unit.INSTANCE));
     }
 }

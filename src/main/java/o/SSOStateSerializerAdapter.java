@@ -10,8 +10,12 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.List;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class SSOStateSerializerAdapter extends JsonTypeAdapter implements GeneratedAdapter {
+public final class SSOStateSerializerAdapter extends TypeAdapter implements GeneratedAdapter {
   private Gson gson;
 
   private FieldNameResolver metadata;
@@ -25,7 +29,7 @@ public final class SSOStateSerializerAdapter extends JsonTypeAdapter implements 
   }
 
   @Override
-  public final void write(JsonOutput paramJsonWriter, Object paramObject) throws IOException {
+  public final void write(JsonWriter paramJsonWriter, Object paramObject) throws IOException {
     if (paramObject == null) {
       paramJsonWriter.nullValue();
       return;
@@ -51,9 +55,9 @@ public final class SSOStateSerializerAdapter extends JsonTypeAdapter implements 
   }
 
   @Override
-  public final Object read(JsonInput paramJsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+  public final Object read(JsonReader paramJsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
     // A JSON null yields a null model rather than an empty one.
-    if (paramJsonReader.peek() == JsonTokenType.NULL) {
+    if (paramJsonReader.peek() == JsonToken.NULL) {
       paramJsonReader.skipValue();
       return null;
     } 
@@ -66,7 +70,7 @@ public final class SSOStateSerializerAdapter extends JsonTypeAdapter implements 
       // ids 11 and 240.
       int i = fieldMetadata.readFieldId(paramJsonReader);
       boolean bool = true;
-      if (paramJsonReader.peek() == JsonTokenType.NULL)
+      if (paramJsonReader.peek() == JsonToken.NULL)
         bool = false; 
       if (!gson.excluder.requireExpose) {
         if (i != 49) {

@@ -1,11 +1,12 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the values from Scopes and builds a fresh planning session on every invoke call.
  */
-final class ScopesDelegate extends LambdaBase implements NotificationActionBuilder {
+final class ScopesDelegate extends Lambda implements NotificationActionBuilder {
    private BatchResult result;
    private int count;
    private int timeout1;

@@ -6,14 +6,17 @@ import com.microsoft.identity.common.java.request.SdkType;
 
 import java.io.EOFException;
 import java.io.IOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-public final class SdkTypeAdapter extends JsonTypeAdapter implements GeneratedAdapter {
+public final class SdkTypeAdapter extends TypeAdapter implements GeneratedAdapter {
     private Gson gson;
     private JsonNameReader codeReader;
     private JsonNameWriter codeWriter;
 
     @Override
-    public final void write(JsonOutput writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
             writer.nullValue();
             return;
@@ -42,7 +45,7 @@ public final class SdkTypeAdapter extends JsonTypeAdapter implements GeneratedAd
     }
 
     @Override
-    public final Object read(JsonInput reader) throws MalformedJsonException, EOFException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException {
         int index = this.codeReader.readValueIndex(reader);
         if (index == 197) {
             return SdkType.MSAL_CPP;

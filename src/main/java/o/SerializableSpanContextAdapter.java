@@ -8,12 +8,16 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.TypeAdapter;
 
 /**
  * Reads and writes SerializableSpanContext, with fields named by numeric ids. A JSON null maps to
  * a null object and back.
  */
-public final class SerializableSpanContextAdapter extends ValueAdapter implements GeneratedAdapter {
+public final class SerializableSpanContextAdapter extends TypeAdapter implements GeneratedAdapter {
     private Gson gson;
     private FieldNameAdapter fieldNameAdapter;
     private FieldNameWriter nameWriter;
@@ -25,9 +29,9 @@ public final class SerializableSpanContextAdapter extends ValueAdapter implement
     }
 
     @Override
-    public final void write(JsonOutput writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
-            writer.writeNull();
+            writer.nullValue();
             return;
         }
         SerializableSpanContext spanContext = (SerializableSpanContext) obj;
@@ -53,9 +57,9 @@ public final class SerializableSpanContextAdapter extends ValueAdapter implement
     }
 
     @Override
-    public final Object read(JsonInput reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A top-level null is consumed and yields null rather than an empty object.
-        if (reader.peek() == JsonInputToken.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }
@@ -67,7 +71,7 @@ public final class SerializableSpanContextAdapter extends ValueAdapter implement
             int peek = fieldNameAdapter.peek(reader);
             // Checked before the value is read, so a JSON null for a field is consumed with
             // nextNull instead of being passed to an adapter.
-            boolean hasValue = reader.peek() != JsonInputToken.NULL;
+            boolean hasValue = reader.peek() != JsonToken.NULL;
             if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
                 if (peek == 27) {
                     if (hasValue) {

@@ -1,12 +1,13 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged after the parameter check; this is the default provider
  * transform.
  */
-final class SessionMapIdentity extends LambdaBase implements UnaryFunction {
+final class SessionMapIdentity extends Lambda implements UnaryFunction {
     public static final SessionMapIdentity INSTANCE = new SessionMapIdentity();
 
     SessionMapIdentity() {

@@ -21,6 +21,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Settings screen for pairing status, mobile data switches, hardware acceleration, HD mode and
@@ -53,7 +55,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
     private final LazyValue hwAccelToggleLazy;
 
     public SettingsFragment() {
-        final class ViewStoreSupplier extends LambdaBase implements NoArgFunction {
+        final class ViewStoreSupplier extends Lambda implements NoArgFunction {
             private SettingsFragment owner;
 
             @Override // app.NoArgFunction
@@ -85,7 +87,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         RuntimeChecks.checkParameterNotNull(viewModelStoreProvider, "");
         NoArgFunction fragmentOwner = (NoArgFunction) new DefaultFactoryProvider(fragment);
         this.subscriptionLazy = (LazyValue) new ViewModelLazyValue(viewModelClass, viewModelStoreProvider, fragmentOwner);
-        final class HdSpinnerSupplier extends LambdaBase implements NoArgFunction {
+        final class HdSpinnerSupplier extends Lambda implements NoArgFunction {
             private SettingsFragment owner;
 
             @Override // app.NoArgFunction
@@ -103,7 +105,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         NoArgFunction hdSpinnerSupplier = (NoArgFunction) new HdSpinnerSupplier(this);
         RuntimeChecks.checkParameterNotNull(hdSpinnerSupplier, "");
         this.mobileDataLazy = (LazyValue) new SynchronizedLazyValue(hdSpinnerSupplier);
-        final class BitrateSpinnerSupplier extends LambdaBase implements NoArgFunction {
+        final class BitrateSpinnerSupplier extends Lambda implements NoArgFunction {
             private SettingsFragment owner;
 
             @Override // app.NoArgFunction
@@ -119,7 +121,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         NoArgFunction bitrateSpinnerSupplier = (NoArgFunction) new BitrateSpinnerSupplier(this);
         RuntimeChecks.checkParameterNotNull(bitrateSpinnerSupplier, "");
         this.bitrateSpinnerLazy = (LazyValue) new SynchronizedLazyValue(bitrateSpinnerSupplier);
-        final class HwToggleSupplier extends LambdaBase implements NoArgFunction {
+        final class HwToggleSupplier extends Lambda implements NoArgFunction {
             private SettingsFragment owner;
 
             @Override // app.NoArgFunction
@@ -167,7 +169,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         if (textView == null) {
             com.bt.tv.common.reporting.Log.w(TAG, "Settings fragment probably abandoned. Not updating state.");
         } else {
-            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((OneArgFunction) new PairingStatusViewUpdater(textView, aDBlockerImageView, textView2)));
+            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((Function1) new PairingStatusViewUpdater(textView, aDBlockerImageView, textView2)));
         }
     }
 
@@ -293,9 +295,9 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 screen = new DeviceManagementFragment();
             }
         } else if (id == 2131363079) {
-            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((OneArgFunction) new PairingStatusHandler(this)));
+            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((Function1) new PairingStatusHandler(this)));
         } else if (id == 2131363301) {
-            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((OneArgFunction) PairingAlertHandler.INSTANCE));
+            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((Function1) PairingAlertHandler.INSTANCE));
         } else if (id == 2131362542) {
             screen = new AdditionalSettingsFragment();
         } else {
@@ -333,7 +335,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         }
         // Each change of the selected bitrate rebuilds the spinner adapter from the filtered list
         // and reselects.
-        final class BitrateAdapterFunction extends LambdaBase implements OneArgFunction {
+        final class BitrateAdapterFunction extends Lambda implements Function1 {
             private SettingsFragment owner;
             private List<VideoQuality.Bitrate> options;
 
@@ -355,7 +357,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 this.options = options;
             }
         }
-        ((PlaybackSettingsViewModel) this.viewStoreLazy.getValue()).getSelectedBitrate().observe(getViewLifecycleOwner(), (ChangeObserver) new ResultCallbackWrapper((OneArgFunction) new BitrateAdapterFunction(this, options)));
+        ((PlaybackSettingsViewModel) this.viewStoreLazy.getValue()).getSelectedBitrate().observe(getViewLifecycleOwner(), (ChangeObserver) new ResultCallbackWrapper((Function1) new BitrateAdapterFunction(this, options)));
     }
 
     /**
@@ -422,7 +424,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 com.bt.tv.common.reporting.Log.e(LoadingSpinner.TAG, "Failed to show spinner", e);
             }
         }
-        ((PairingViewModel) fragment.subscriptionLazy.getValue()).unpair().observe((LifecycleHolder) fragment, (ChangeObserver) new ResultCallbackWrapper((OneArgFunction) new SpinnerDismissHandler(fragment)));
+        ((PairingViewModel) fragment.subscriptionLazy.getValue()).unpair().observe((LifecycleHolder) fragment, (ChangeObserver) new ResultCallbackWrapper((Function1) new SpinnerDismissHandler(fragment)));
     }
 
     /**

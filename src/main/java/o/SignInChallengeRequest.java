@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 public final class SignInChallengeRequest extends setStartIndex {
     private Map<String, String> headers;
@@ -58,11 +59,11 @@ public final class SignInChallengeRequest extends setStartIndex {
     }
 
     public static final class NativeAuthRequestSignInChallengeRequestParameters extends setStartIndex.RemoteActionCompatParcelizer {
-        @zah(RemoteActionCompatParcelizer = "challenge_type")
+        @zah(value = "challenge_type")
         private String challengeType;
-        @zah(RemoteActionCompatParcelizer = "client_id")
+        @zah(value = "client_id")
         private String clientId;
-        @zah(RemoteActionCompatParcelizer = "continuation_token")
+        @zah(value = "continuation_token")
         private String continuationToken;
 
         /**

@@ -1,10 +1,13 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Handles the unpair result. LoadingSpinner.current is cleared on every path so the next unpair
  * can show a new dialog.
  */
-final class SpinnerDismissHandler extends LambdaBase implements OneArgFunction {
+final class SpinnerDismissHandler extends Lambda implements Function1 {
     private SettingsFragment settings;
 
     SpinnerDismissHandler(SettingsFragment fragment) {

@@ -8,6 +8,7 @@ import com.bt.tv.common.reporting.Log;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public final class TvChannel extends ConvivaTracker implements Parcelable, Comparable<TvChannel>, OnNowRequest.Listener {
@@ -25,31 +26,31 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
         }
     };
     private static final String TAG = "TVChannel";
-    @zah(RemoteActionCompatParcelizer = "id")
+    @zah(value = "id")
     public final String contentId;
-    @zah(RemoteActionCompatParcelizer = "locationId")
+    @zah(value = "locationId")
     private final String locationId;
-    @zah(RemoteActionCompatParcelizer = "channelNumber")
+    @zah(value = "channelNumber")
     public final int channelNumber;
-    @zah(RemoteActionCompatParcelizer = "title")
+    @zah(value = "title")
     public final String title;
-    @zah(RemoteActionCompatParcelizer = "logo")
+    @zah(value = "logo")
     public final String logo;
-    @zah(RemoteActionCompatParcelizer = "isSubscribed")
+    @zah(value = "isSubscribed")
     public final boolean isSubscribed;
-    @zah(RemoteActionCompatParcelizer = "isWatchable")
+    @zah(value = "isWatchable")
     public final boolean isWatchable;
-    @zah(RemoteActionCompatParcelizer = "playbackAction")
+    @zah(value = "playbackAction")
     public final int playbackAction;
-    @zah(RemoteActionCompatParcelizer = "callToAction")
+    @zah(value = "callToAction")
     public String callToAction;
-    @zah(RemoteActionCompatParcelizer = "callToActionType")
+    @zah(value = "callToActionType")
     private int callToActionOrdinal;
     public transient OnNowEntry onNow;
     public transient Set<ChannelListener> listeners;
-    @zah(RemoteActionCompatParcelizer = "logoEpg")
+    @zah(value = "logoEpg")
     private final String logoEpg;
-    @zah(RemoteActionCompatParcelizer = "serviceID")
+    @zah(value = "serviceID")
     private final String serviceId;
     private transient OnNowEntry nextOnNowCache;
     private transient OnNowRequest onNowRequest;

@@ -5,8 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bt.tv.common.reporting.Log;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-final class UpdateProgressCoroutine extends onReceiveOtherAction implements setContentDescription {
+final class UpdateProgressCoroutine extends SuspendLambda implements Function2 {
     private final setNotificationActionsProvider.IconCompatParcelizer $bytesDownloaded;
     private final setLayoutFrozen $download;
     private final setNotificationActionsProvider.RemoteActionCompatParcelizer $percentDownloaded;
@@ -14,8 +19,8 @@ final class UpdateProgressCoroutine extends onReceiveOtherAction implements setC
     private final DownloadStatus.State $state;
     private int label;
 
-    UpdateProgressCoroutine(setLayoutFrozen download, setNotificationActionsProvider.RemoteActionCompatParcelizer percentDownloaded, setNotificationActionsProvider.IconCompatParcelizer bytesDownloaded, String reason, DownloadStatus.State state, getWidthInPixels<? super UpdateProgressCoroutine> completion) {
-        super(2, (getWidthInPixels) completion);
+    UpdateProgressCoroutine(setLayoutFrozen download, setNotificationActionsProvider.RemoteActionCompatParcelizer percentDownloaded, setNotificationActionsProvider.IconCompatParcelizer bytesDownloaded, String reason, DownloadStatus.State state, Continuation<? super UpdateProgressCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.$download = download;
         this.$percentDownloaded = percentDownloaded;
         this.$bytesDownloaded = bytesDownloaded;
@@ -25,7 +30,7 @@ final class UpdateProgressCoroutine extends onReceiveOtherAction implements setC
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        onReceiveActionForward suspended = onReceiveActionForward.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (obj instanceof notifySessionSuspended.read) {
             throw rethrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
         }
@@ -69,18 +74,18 @@ final class UpdateProgressCoroutine extends onReceiveOtherAction implements setC
                 }
             }
         }
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // The receiver argument is ignored; every instance carries the same captured values.
-        return (getWidthInPixels) new UpdateProgressCoroutine(this.$download, this.$percentDownloaded, this.$bytesDownloaded, this.$reason, this.$state, (getWidthInPixels) completion);
+        return (Continuation) new UpdateProgressCoroutine(this.$download, this.$percentDownloaded, this.$bytesDownloaded, this.$reason, this.$state, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateProgressCoroutine) (Object) create((zzad) obj, (getWidthInPixels) obj2)).invokeSuspend(startSession.IconCompatParcelizer);
+        return ((UpdateProgressCoroutine) (Object) create((zzad) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Throws a checked throwable without declaring it.

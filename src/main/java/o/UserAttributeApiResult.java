@@ -1,18 +1,19 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class UserAttributeApiResult implements getAdBreakStatus {
-    @zah(RemoteActionCompatParcelizer = "name")
+    @zah(value = "name")
     private String name;
 
-    @zah(RemoteActionCompatParcelizer = "options")
+    @zah(value = "options")
     private MediaSeekOptions options;
 
-    @zah(RemoteActionCompatParcelizer = "required")
+    @zah(value = "required")
     private Boolean required;
 
-    @zah(RemoteActionCompatParcelizer = "type")
+    @zah(value = "type")
     private String type;
 
     @Override // o.getAdBreakStatus

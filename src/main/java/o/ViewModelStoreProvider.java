@@ -1,12 +1,13 @@
 package o;
 
 import app.RuntimeChecks;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the ViewModelStore on every call. The provider must return a ViewModelStorageOwner or
  * the cast fails.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements NoArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements NoArgFunction {
     private NoArgFunction provider;
 
     @Override // app.NoArgFunction

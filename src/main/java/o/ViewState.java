@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewState<T extends View> implements initializeConfigurationUpdates<T>
 {
@@ -38,7 +41,7 @@ public final class ViewState<T extends View> implements initializeConfigurationU
     
     // Returns the result at once when both values are known, otherwise waits for the next pre-draw pass.
     @Override
-    public final Object read(final getWidthInPixels continuation) {
+    public final Object read(final Continuation continuation) {
         final ServiceProvider first = makeCustomEventController.write(this);
         makeEmitter resolved = null;
         if (first != null) {
@@ -61,11 +64,11 @@ public final class ViewState<T extends View> implements initializeConfigurationU
             final ViewTreeObserver viewTreeObserver = this.read().getViewTreeObserver();
             final makeCustomEventController$RemoteActionCompatParcelizer listener = new makeCustomEventController$RemoteActionCompatParcelizer(this, viewTreeObserver, cachedContinuation);
             viewTreeObserver.addOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)listener);
-            cachedContinuation.write((getCount)new makeCustomEventController$AudioAttributesCompatParcelizer(this, viewTreeObserver, listener));
+            cachedContinuation.write((Function1)new makeCustomEventController$AudioAttributesCompatParcelizer(this, viewTreeObserver, listener));
             o = pending.AudioAttributesImplApi26Parcelizer();
             // COROUTINE_SUSPENDED means the caller suspends, and the continuation is resumed later
             // rather than by this call.
-            if (o == onReceiveActionForward.COROUTINE_SUSPENDED) {
+            if (o == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 Intrinsics.checkNotNullParameter(continuation, "");
             }
         }

@@ -3,8 +3,9 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Lambda;
 
-public final class WindowExtensionsLoader$ExtensionsCheck extends LambdaBase implements Producer {
+public final class WindowExtensionsLoader$ExtensionsCheck extends Lambda implements Producer {
     final WindowExtensionsLoader configuration;
 
     public WindowExtensionsLoader$ExtensionsCheck(WindowExtensionsLoader loader) {

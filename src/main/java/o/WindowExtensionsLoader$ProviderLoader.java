@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class WindowExtensionsLoader$ProviderLoader extends LambdaBase implements Producer {
+public final class WindowExtensionsLoader$ProviderLoader extends Lambda implements Producer {
     final WindowExtensionsLoader configuration;
 
     public WindowExtensionsLoader$ProviderLoader(WindowExtensionsLoader loader) {

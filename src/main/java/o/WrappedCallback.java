@@ -1,11 +1,12 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class WrappedCallback implements b64Decode, getRewind10DrawableResId {
-    private final getCount delegate;
+    private final Function1 delegate;
 
-    public WrappedCallback(getCount function) {
+    public WrappedCallback(Function1 function) {
         Intrinsics.checkNotNullParameter((Object) function, "");
         this.delegate = function;
     }

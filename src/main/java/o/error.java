@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
 
 public final class error implements subscribedEventSchemasForTransitions {
     private final File file;
@@ -17,7 +18,7 @@ public final class error implements subscribedEventSchemasForTransitions {
      * Builds a source over the file's path and pairs it with a MIME type and the DISK origin.
      */
     @Override
-    public final Object RemoteActionCompatParcelizer(getWidthInPixels<? super payloadValues> continuation) {
+    public final Object RemoteActionCompatParcelizer(Continuation<? super payloadValues> continuation) {
         readCurrentStateIfPossible.read companion = readCurrentStateIfPossible.AudioAttributesCompatParcelizer;
         File file = this.file;
         Intrinsics.checkNotNullParameter(file, "");

@@ -15,12 +15,18 @@ import com.bt.tv.commonplayer.download.TVDownloadException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that runs after the download helper has prepared. It chooses track parameters,
  * fetches a licence, builds and sends a DownloadRequest, then releases the helper.
  */
-final class getGlobalContextTags$read$IconCompatParcelizer extends onReceiveOtherAction implements setContentDescription {
+final class getGlobalContextTags$read$IconCompatParcelizer extends SuspendLambda implements Function2 {
     private Uri uri;
     private Context context;
     private DownloadHelper downloadHelper;
@@ -30,7 +36,7 @@ final class getGlobalContextTags$read$IconCompatParcelizer extends onReceiveOthe
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        onReceiveActionForward coroutineSingleton = onReceiveActionForward.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in on resumption is rethrown instead of running the body.
         if (obj instanceof notifySessionSuspended.read) {
             throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
@@ -85,7 +91,7 @@ final class getGlobalContextTags$read$IconCompatParcelizer extends onReceiveOthe
                 // request is sent and the release steps below are not reached.
                 if (keySetId == null) {
                     Log.d(getGlobalContextTags.write(), "Not continuing download request due to licence failure");
-                    return startSession.IconCompatParcelizer;
+                    return Unit.INSTANCE;
                 }
                 String contentId = this.crash.id;
                 // Title, episode title and packshot path are serialised to JSON and stored as the
@@ -149,30 +155,30 @@ final class getGlobalContextTags$read$IconCompatParcelizer extends onReceiveOthe
                 }
                 this.downloadHelper.RatingCompat.write();
                 this.downloadHelper.AudioAttributesImplApi21Parcelizer.read();
-                return startSession.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
         }
         // Reached when the helper has no periods or MediaBrowserCompatItemReceiver is null. The
         // failure is reported under the item id.
         Log.e(getGlobalContextTags.write(), new StringBuilder("Failed to identify media type for ").append(this.uri).toString());
         getGlobalContextTags.IconCompatParcelizer(this.crash.id, new TVDownloadException("W200", "Content URL not recognised", this.uri.toString()));
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance from the captured fields and runs it with a unit input.
-        return ((getGlobalContextTags$read$IconCompatParcelizer) (Object) create(obj, (getWidthInPixels) obj2)).invokeSuspend(startSession.IconCompatParcelizer);
+        return ((getGlobalContextTags$read$IconCompatParcelizer) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> getwidthinpixels) {
-        return (getWidthInPixels) new getGlobalContextTags$read$IconCompatParcelizer(this.downloadHelper, this.uri, this.crash, this.provider, this.mode, this.context, (getWidthInPixels) getwidthinpixels);
+    public final Continuation<Unit> create(Object obj, Continuation<?> getwidthinpixels) {
+        return (Continuation) new getGlobalContextTags$read$IconCompatParcelizer(this.downloadHelper, this.uri, this.crash, this.provider, this.mode, this.context, (Continuation) getwidthinpixels);
     }
 
-    getGlobalContextTags$read$IconCompatParcelizer(DownloadHelper downloadHelper2, Uri uri2, getApplicationCrash getapplicationcrash, setNotificationActionsProvider.write<CredentialProviderGetSignInIntentControllerinvokePlayServices1> write, int i, Context context2, getWidthInPixels<? super getGlobalContextTags$read$IconCompatParcelizer> getwidthinpixels) {
+    getGlobalContextTags$read$IconCompatParcelizer(DownloadHelper downloadHelper2, Uri uri2, getApplicationCrash getapplicationcrash, setNotificationActionsProvider.write<CredentialProviderGetSignInIntentControllerinvokePlayServices1> write, int i, Context context2, Continuation<? super getGlobalContextTags$read$IconCompatParcelizer> getwidthinpixels) {
         // Arity 2 matches invoke(Object, Object).
-        super(2, (getWidthInPixels) getwidthinpixels);
+        super(2, (Continuation) getwidthinpixels);
         this.downloadHelper = downloadHelper2;
         this.uri = uri2;
         this.crash = getapplicationcrash;

@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces the store file in the app's files directory under datastore/. For example, name
  * "settings" becomes files/datastore/settings.preferences_pb.
  */
-final class getGoogleApiAvailabilityannotations$write extends getStopLiveStreamDrawableResId implements getItem {
+final class getGoogleApiAvailabilityannotations$write extends Lambda implements Function0 {
     final Context context;
     final getGoogleApiAvailabilityannotations owner;
 

@@ -5,13 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates the store lazily on first request, and every later call returns that same instance.
  */
 public final class getGoogleApiAvailabilityannotations implements RemoteMediaClient {
     private final String fileName;
-    private final getCount<Context, List<GetCredentialUnsupportedException<setGoogleApiAvailability>>> produceMigrations;
+    private final Function1<Context, List<GetCredentialUnsupportedException<setGoogleApiAvailability>>> produceMigrations;
     private final AsyncScope scope;
     private final StoreSerializer<setGoogleApiAvailability> serializer;
     private final Object lock = new Object();
@@ -26,13 +27,13 @@ public final class getGoogleApiAvailabilityannotations implements RemoteMediaCli
         return write((Context) obj, setparseadsinfocallback);
     }
 
-    public getGoogleApiAvailabilityannotations(String str, StoreSerializer<setGoogleApiAvailability> serializer, getCount<? super Context, ? extends List<? extends GetCredentialUnsupportedException<setGoogleApiAvailability>>> getcount, AsyncScope asyncScope) {
+    public getGoogleApiAvailabilityannotations(String str, StoreSerializer<setGoogleApiAvailability> serializer, Function1<? super Context, ? extends List<? extends GetCredentialUnsupportedException<setGoogleApiAvailability>>> getcount, AsyncScope asyncScope) {
         Intrinsics.checkNotNullParameter((Object) str, "");
         Intrinsics.checkNotNullParameter(getcount, "");
         Intrinsics.checkNotNullParameter(asyncScope, "");
         this.fileName = str;
         this.serializer = serializer;
-        this.produceMigrations = (getCount<Context, List<GetCredentialUnsupportedException<setGoogleApiAvailability>>>) (getCount) getcount;
+        this.produceMigrations = (Function1<Context, List<GetCredentialUnsupportedException<setGoogleApiAvailability>>>) (Function1) getcount;
         this.scope = asyncScope;
     }
 
@@ -58,7 +59,7 @@ public final class getGoogleApiAvailabilityannotations implements RemoteMediaCli
                     Context applicationContext = context.getApplicationContext();
                     onPrepareCredential onprepareCredential = onPrepareCredential.IconCompatParcelizer;
                     StoreSerializer<setGoogleApiAvailability> storeSerializer = this.serializer;
-                    getCount<Context, List<GetCredentialUnsupportedException<setGoogleApiAvailability>>> getcount = this.produceMigrations;
+                    Function1<Context, List<GetCredentialUnsupportedException<setGoogleApiAvailability>>> getcount = this.produceMigrations;
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "");
                     // Migrations are produced once from the application context. The file location
                     // is supplied as a function and resolved by $write.

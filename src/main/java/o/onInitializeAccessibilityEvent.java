@@ -1,18 +1,20 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a result with a callback. Equality and hash cover both fields.
  */
 public final class onInitializeAccessibilityEvent {
     private Object result;
-    public final getCount<Throwable, startSession> onCancellation;
+    public final Function1<Throwable, Unit> onCancellation;
 
-    public onInitializeAccessibilityEvent(Object obj, getCount<? super Throwable, startSession> getcount) {
+    public onInitializeAccessibilityEvent(Object obj, Function1<? super Throwable, Unit> getcount) {
         this.result = obj;
         // Unchecked cast. It only narrows the declared callback type.
-        this.onCancellation = (getCount<Throwable, startSession>) getcount;
+        this.onCancellation = (Function1<Throwable, Unit>) getcount;
     }
 
     @Override

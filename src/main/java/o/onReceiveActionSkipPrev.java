@@ -1,17 +1,18 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public abstract class onReceiveActionSkipPrev extends onReceiveActionSkipNext {
     private final getHeightInPixels _context;
-    private transient getWidthInPixels<Object> intercepted;
+    private transient Continuation<Object> intercepted;
 
-    public onReceiveActionSkipPrev(getWidthInPixels<Object> getwidthinpixels, getHeightInPixels gethightinpixels) {
+    public onReceiveActionSkipPrev(Continuation<Object> getwidthinpixels, getHeightInPixels gethightinpixels) {
         super(getwidthinpixels);
         this._context = gethightinpixels;
     }
 
-    public onReceiveActionSkipPrev(getWidthInPixels<Object> getwidthinpixels) {
+    public onReceiveActionSkipPrev(Continuation<Object> getwidthinpixels) {
         // A null argument stores a null context, which getContext() passes to
         // getSmallIconDrawableResId.checkNotNull.
         this(getwidthinpixels, getwidthinpixels != null ? getwidthinpixels.getContext() : null);
@@ -28,16 +29,16 @@ public abstract class onReceiveActionSkipPrev extends onReceiveActionSkipNext {
      * Computes the value once and caches it. Without an ImageHints entry in the context, this
      * object itself is used.
      */
-    public final getWidthInPixels<Object> intercepted() {
-        getWidthInPixels<Object> getwidthinpixels = this.intercepted;
+    public final Continuation<Object> intercepted() {
+        Continuation<Object> getwidthinpixels = this.intercepted;
         if (getwidthinpixels != null) {
             return getwidthinpixels;
         }
         ImageHints imageHints = (ImageHints) getContext().get(ImageHints.KEY);
         if (imageHints != null) {
-            getwidthinpixels = imageHints.intercept((getWidthInPixels) this);
+            getwidthinpixels = imageHints.intercept((Continuation) this);
         } else {
-            getwidthinpixels = (getWidthInPixels<Object>) this;
+            getwidthinpixels = (Continuation<Object>) this;
         }
         this.intercepted = getwidthinpixels;
         return getwidthinpixels;
@@ -45,7 +46,7 @@ public abstract class onReceiveActionSkipPrev extends onReceiveActionSkipNext {
 
     @Override
     public void releaseIntercepted() {
-        getWidthInPixels<Object> getwidthinpixels = this.intercepted;
+        Continuation<Object> getwidthinpixels = this.intercepted;
         // Only a value made by ImageHints.intercept is handed back; a null or self value has
         // nothing to release.
         if (!(getwidthinpixels == null || getwidthinpixels == this)) {
@@ -55,6 +56,6 @@ public abstract class onReceiveActionSkipPrev extends onReceiveActionSkipNext {
         }
         // Set to a marker rather than null, so a later intercepted() call returns the marker and
         // does not intercept again.
-        this.intercepted = (getWidthInPixels<Object>) onReceiveActionMediaButton.read;
+        this.intercepted = (Continuation<Object>) onReceiveActionMediaButton.read;
     }
 }

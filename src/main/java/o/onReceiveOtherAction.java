@@ -1,11 +1,12 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 public abstract class onReceiveOtherAction extends onReceiveActionSkipPrev implements getRewindDrawableResId<Object> {
     private final int arity;
 
-    public onReceiveOtherAction(int i, getWidthInPixels<Object> getwidthinpixels) {
+    public onReceiveOtherAction(int i, Continuation<Object> getwidthinpixels) {
         super(getwidthinpixels);
         this.arity = i;
     }

@@ -1,6 +1,10 @@
 package o;
 
-final class onTracksChanged$AudioAttributesCompatParcelizer extends getStopLiveStreamDrawableResId implements getCount {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class onTracksChanged$AudioAttributesCompatParcelizer extends Lambda implements Function1 {
     public static final onTracksChanged$AudioAttributesCompatParcelizer INSTANCE = new onTracksChanged$AudioAttributesCompatParcelizer();
 
     onTracksChanged$AudioAttributesCompatParcelizer() {
@@ -21,6 +25,6 @@ final class onTracksChanged$AudioAttributesCompatParcelizer extends getStopLiveS
         }
         lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.write()
                 .RemoteActionCompatParcelizer(lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.RemoteActionCompatParcelizer.RESTART_DEBUGONLY);
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

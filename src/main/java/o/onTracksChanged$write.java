@@ -1,15 +1,16 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a getCount callback. Equality and hash follow the wrapped callback, so two adapters around
+ * Wraps a Function1 callback. Equality and hash follow the wrapped callback, so two adapters around
  * the same callback compare equal.
  */
 final class onTracksChanged$write implements b64Decode, getRewind10DrawableResId {
-    private final getCount callback;
+    private final Function1 callback;
 
-    onTracksChanged$write(getCount callback) {
+    onTracksChanged$write(Function1 callback) {
         Intrinsics.checkNotNullParameter(callback, "");
         this.callback = callback;
     }

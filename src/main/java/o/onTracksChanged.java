@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public final class onTracksChanged extends customEventsBlocked {
     // Selectable environments: stored key and display label
@@ -82,7 +83,7 @@ public final class onTracksChanged extends customEventsBlocked {
                 new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release((getJSON_KEY_IDcredentials_play_services_auth_release) this)
                         .RemoteActionCompatParcelizer(getDoOutput.class).AudioAttributesCompatParcelizer()
                         .RemoteActionCompatParcelizer(getViewLifecycleOwner(),
-                                (b64Decode) new onTracksChanged$write((getCount) onTracksChanged$AudioAttributesCompatParcelizer.INSTANCE));
+                                (b64Decode) new onTracksChanged$write((Function1) onTracksChanged$AudioAttributesCompatParcelizer.INSTANCE));
             });
             TextView textView = (TextView) item.findViewById(2131362752);
             textView.setText(environment.label);

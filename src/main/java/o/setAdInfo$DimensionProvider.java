@@ -1,11 +1,13 @@
 package o;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the corner radius in pixels, as a Float, from a dimension resource.
  */
-final class setAdInfo$DimensionProvider extends getStopLiveStreamDrawableResId implements getItem {
+final class setAdInfo$DimensionProvider extends Lambda implements Function0 {
     private Context context;
 
     @Override

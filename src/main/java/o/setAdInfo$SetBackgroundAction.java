@@ -1,15 +1,19 @@
 package o;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Used when a load fails with no listener: it sets a fixed background resource on the owner.
  */
-final class setAdInfo$SetBackgroundAction extends getStopLiveStreamDrawableResId implements getItem {
+final class setAdInfo$SetBackgroundAction extends Lambda implements Function0 {
     private setAdInfo owner;
 
     @Override
     public final Object invoke() {
         this.owner.setBackgroundResource(2131099841);
-        return startSession.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     setAdInfo$SetBackgroundAction(setAdInfo owner) {

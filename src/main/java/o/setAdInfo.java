@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Image view that loads a variant of currentImage sized to its measured width, then preloads
@@ -67,7 +69,7 @@ public final class setAdInfo extends closeOptionsMenu {
         this.extraImages = new ArrayList<>();
         this.measuredWidth = -1;
         this.measuredHeight = -1;
-        getItem dimensionProvider = new setAdInfo$DimensionProvider(context);
+        Function0 dimensionProvider = new setAdInfo$DimensionProvider(context);
         this.cornerRadius = new endCurrentSession<>(dimensionProvider);
         // This callback is attached to the main image request only. Preloads of extra images carry
         // no listener.

@@ -3,6 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 public interface start {
     lambdasendANREndEvent1 getTitle();
@@ -58,7 +59,7 @@ public interface start {
             if (configuredResumeSession == null) {
                 // New default providers are created on every build() call, so separate builds
                 // never share them.
-                getItem supplier = NonNullApi::new;
+                Function0 supplier = NonNullApi::new;
                 Intrinsics.checkNotNullParameter(supplier, "");
                 resumeSessionProvider = (notifyFailedToResumeSession) new endCurrentSession(supplier);
             } else {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.view.Window;
-import o.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Contract for a toolbar-style view. Callers change title, icon, logo, navigation and

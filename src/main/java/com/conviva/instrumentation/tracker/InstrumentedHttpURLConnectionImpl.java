@@ -19,8 +19,8 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
 import o.getSkipPrevDrawableResId;
-import o.getStopLiveStreamDrawableResId;
-import o.startSession;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import support.Callback;
 import support.ErrorCallback;
 import support.Helper;
@@ -108,14 +108,14 @@ class InstrumentedHttpURLConnectionImpl implements InstrumentedURLConnection {
                 // The value is cast to Exception, so a non-Exception argument fails with
                 // ClassCastException before sendEvent runs.
                 this.invoke((Exception) value);
-                return startSession.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Exception p1) {
                 ((InstrumentedHttpURLConnectionImpl) super.receiver).sendEvent(p1);
             }
         }
-        final class ConnectAction extends getStopLiveStreamDrawableResId implements Producer {
+        final class ConnectAction extends Lambda implements Producer {
             ConnectAction() {
                 super(0);
             }
@@ -127,7 +127,7 @@ class InstrumentedHttpURLConnectionImpl implements InstrumentedURLConnection {
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
-                return startSession.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
 
             // rethrows checked exceptions without declaring them
@@ -441,14 +441,14 @@ class InstrumentedHttpURLConnectionImpl implements InstrumentedURLConnection {
             @Override
             public Object invoke(Object value) {
                 this.invoke((Exception) value);
-                return startSession.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Exception p1) {
                 ((InstrumentedHttpURLConnectionImpl) super.receiver).sendEvent(p1);
             }
         }
-        final class ResponseMessageAction extends getStopLiveStreamDrawableResId<String> implements Producer<String> {
+        final class ResponseMessageAction extends Lambda<String> implements Producer<String> {
             ResponseMessageAction() {
                 super(0);
             }
@@ -507,14 +507,14 @@ class InstrumentedHttpURLConnectionImpl implements InstrumentedURLConnection {
             @Override
             public Object invoke(Object value) {
                 this.invoke((Exception) value);
-                return startSession.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Exception p1) {
                 ((InstrumentedHttpURLConnectionImpl) super.receiver).sendEvent(p1);
             }
         }
-        final class ResponseCodeAction extends getStopLiveStreamDrawableResId implements Producer {
+        final class ResponseCodeAction extends Lambda implements Producer {
             ResponseCodeAction() {
                 super(0);
             }

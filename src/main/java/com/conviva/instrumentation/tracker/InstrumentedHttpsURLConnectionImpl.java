@@ -13,9 +13,9 @@ import javax.net.ssl.SSLSocketFactory;
 import o.ExceptionAction;
 import o.ExceptionHandler;
 import o.FunctionRefBase;
-import o.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import o.ResultAction;
-import o.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps an HttpsURLConnection. Plain HTTP behaviour comes from the base class, and the HTTPS-only
@@ -52,9 +52,9 @@ final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnec
             @Override
             public final Object invoke(Object argument) {
                 // This is the generic entry point. It casts the argument to Exception, forwards
-                // it, and returns Unit.value because sendEvent returns nothing.
+                // it, and returns Unit.INSTANCE because sendEvent returns nothing.
                 invoke((Exception) argument);
-                return Unit.value;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Exception e) {
@@ -70,7 +70,7 @@ final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnec
         }
         // Does the real certificate read. wrapWithTryCatch is given this call together with the
         // handler above, which forwards any exception to sendEvent.
-        final class ServerCertificatesCall extends LambdaBase<Certificate[]> implements ResultAction<Certificate[]> {
+        final class ServerCertificatesCall extends Lambda<Certificate[]> implements ResultAction<Certificate[]> {
             @Override
             public final Certificate[] invoke() {
                 try {
@@ -121,7 +121,7 @@ final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnec
             @Override
             public final Object invoke(Object argument) {
                 invoke((Exception) argument);
-                return Unit.value;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Exception e) {
@@ -136,7 +136,7 @@ final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnec
         // This has the same shape as the certificate call. getPeerPrincipal is read inside
         // wrapWithTryCatch so failures reach sendEvent, and checked exceptions pass through
         // rethrow unchanged.
-        final class PeerPrincipalCall extends LambdaBase<Principal> implements ResultAction<Principal> {
+        final class PeerPrincipalCall extends Lambda<Principal> implements ResultAction<Principal> {
             @Override
             public final Principal invoke() {
                 try {

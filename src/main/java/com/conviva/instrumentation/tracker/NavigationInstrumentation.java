@@ -12,10 +12,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import o.BackStack;
 import o.BackStackEntry;
-import o.DefaultMarker;
-import o.NavController;
-import o.NavDestination;
-import o.Strings;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.text.StringsKt;
 
 /**
  * Holds static switches and one shared callback target. Every static entry point delegates to
@@ -64,7 +64,7 @@ public final class NavigationInstrumentation {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -168,17 +168,17 @@ public final class NavigationInstrumentation {
                 if (route != null) {
                     // Splits on "/" and treats every segment wrapped in braces as a parameter
                     // name. For example, "detail/{id}" with id = "42" becomes "detail/42".
-                    for (String part : Strings.split((CharSequence) route, new String[]{"/"}, false, 0)) {
+                    for (String part : StringsKt.split((CharSequence) route, new String[]{"/"}, false, 0)) {
                         // check for parameter
-                        if (Strings.startsWith(part, "{", false) & Strings.endsWith(part, "}", false)) {
+                        if (StringsKt.startsWith(part, "{", false) & StringsKt.endsWith(part, "}", false)) {
                             // extract key
-                            String keyValue = Strings.replace(Strings.replace(part, "{", "", false), "}", "", false);
+                            String keyValue = StringsKt.replace(StringsKt.replace(part, "{", "", false), "}", "", false);
                             // find value
                             String paramValue = (arguments != null) ? arguments.getString(keyValue) : null;
                             // If the argument is missing, or Bundle.getString yields null for it,
                             // the "{key}" placeholder stays in the route.
                             if (paramValue != null) {
-                                route = Strings.replace(route, "{" + keyValue + "}", paramValue, false);
+                                route = StringsKt.replace(route, "{" + keyValue + "}", paramValue, false);
                             }
                         }
                     }

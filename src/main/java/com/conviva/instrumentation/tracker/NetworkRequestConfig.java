@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import o.DefaultMarker;
-import o.Strings;
-import o.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 
@@ -76,7 +76,7 @@ public final class NetworkRequestConfig {
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -124,7 +124,7 @@ public final class NetworkRequestConfig {
                     while (it.hasNext()) {
                         String blockedUrl = it.next();
                         Intrinsics.checkNotNullExpressionValue(blockedUrl, "");
-                        boolean notBlank = Strings.trim((CharSequence) blockedUrl).toString().length() > 0;
+                        boolean notBlank = StringsKt.trim((CharSequence) blockedUrl).toString().length() > 0;
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "");
                         String lowerUrl = url.toLowerCase(locale);
@@ -135,7 +135,7 @@ public final class NetworkRequestConfig {
                         Intrinsics.checkNotNullExpressionValue(lowerBlockedUrl, "");
                         // Blank entries never match by substring. "&" evaluates both sides, but
                         // the result is the same as "&&".
-                        if (Strings.contains((CharSequence) lowerUrl, (CharSequence) lowerBlockedUrl, false) & notBlank) {
+                        if (StringsKt.contains((CharSequence) lowerUrl, (CharSequence) lowerBlockedUrl, false) & notBlank) {
                             matched = true;
                             break;
                         }
@@ -161,7 +161,7 @@ public final class NetworkRequestConfig {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Unit unit = Unit.value;
+                Unit unit = Unit.INSTANCE;
             }
         }
 
@@ -187,14 +187,14 @@ public final class NetworkRequestConfig {
                 while (NetworkRequestConfig.collectAttr.length() > 0) {
                     NetworkRequestConfig.collectAttr.remove(0);
                 }
-                Unit unit = Unit.value;
+                Unit unit = Unit.INSTANCE;
             }
         }
 
         public final void resetTraceparentTargetUrls() {
             synchronized (getNetworkRequestLock()) {
                 NetworkRequestConfig.traceparentTargetUrls.clear();
-                Unit unit = Unit.value;
+                Unit unit = Unit.INSTANCE;
             }
         }
 
@@ -229,7 +229,7 @@ public final class NetworkRequestConfig {
                         }
                         String blockedUrlItem = it.next();
                         Intrinsics.checkNotNullExpressionValue(blockedUrlItem, "");
-                        boolean notBlank = Strings.trim((CharSequence) blockedUrlItem).toString().length() > 0;
+                        boolean notBlank = StringsKt.trim((CharSequence) blockedUrlItem).toString().length() > 0;
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "");
                         String lowerCase = url.toLowerCase(locale);
@@ -238,7 +238,7 @@ public final class NetworkRequestConfig {
                         Intrinsics.checkNotNullExpressionValue(locale2, "");
                         String lowerCase2 = blockedUrlItem.toLowerCase(locale2);
                         Intrinsics.checkNotNullExpressionValue(lowerCase2, "");
-                        if (Strings.contains((CharSequence) lowerCase, (CharSequence) lowerCase2, false) & notBlank) {
+                        if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) lowerCase2, false) & notBlank) {
                             matched = true;
                             break;
                         }

@@ -2,8 +2,8 @@ package com.conviva.instrumentation.tracker;
 
 import java.io.IOException;
 
-import o.Call;
-import o.Callback;
+import okhttp3.Call;
+import okhttp3.Callback;
 import o.Response;
 
 /**

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
-import o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a URL. openConnection and toString fail right away if the URL gives back null.

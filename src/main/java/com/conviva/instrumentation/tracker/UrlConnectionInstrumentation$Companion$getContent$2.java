@@ -3,8 +3,8 @@ package com.conviva.instrumentation.tracker;
 import java.io.IOException;
 import java.net.URL;
 
-import o.Function0;
-import o.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Body of getContent(URL). It opens the URL, sends the connection through openConnection for

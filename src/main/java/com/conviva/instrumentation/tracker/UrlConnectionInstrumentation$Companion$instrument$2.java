@@ -2,8 +2,8 @@ package com.conviva.instrumentation.tracker;
 
 import java.net.URLConnection;
 
-import o.Function0;
-import o.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred call to openConnection. It runs inside wrapWithTryCatch so that any failure is reported

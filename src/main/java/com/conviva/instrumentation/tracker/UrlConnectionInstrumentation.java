@@ -12,11 +12,11 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import o.DefaultConstructorMarker;
-import o.Function2;
-import o.FunctionReference;
-import o.Intrinsics;
-import o.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Static entry points that forward to Companion. Each runs a URL operation so that a failure is

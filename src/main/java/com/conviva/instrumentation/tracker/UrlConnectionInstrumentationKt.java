@@ -1,12 +1,12 @@
 package com.conviva.instrumentation.tracker;
 
-import o.Function;
-import o.Function0;
-import o.Function1;
-import o.Function2;
-import o.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import o.MathUtils;
-import o.Unit;
+import kotlin.Unit;
 
 public final class UrlConnectionInstrumentationKt {
     /**

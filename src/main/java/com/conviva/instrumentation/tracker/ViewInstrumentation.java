@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import o.getItem;
+import kotlin.jvm.functions.Function0;
 import o.getRewind30DrawableResId;
-import o.startSession;
+import kotlin.Unit;
 
 /**
  * View instrumentation class for capturing user interface interactions.
@@ -38,12 +38,12 @@ public final class ViewInstrumentation {
          * @param onClick Original click callback to wrap
          * @return Wrapped callback that calls original handler and broadcasts events
          */
-        public final getItem<startSession> wrappedOnClick(String text, getItem<startSession> onClick) {
+        public final Function0<Unit> wrappedOnClick(String text, Function0<Unit> onClick) {
             Intrinsics.checkNotNullParameter(onClick, "");
 
             // The wrapper runs onClick first. It then broadcasts a click event carrying text as
             // elementText, but only when text is not null.
-            return (getItem) new WrappedOnClick(onClick, text);
+            return (Function0) new WrappedOnClick(onClick, text);
         }
 
         /**
@@ -108,7 +108,7 @@ public final class ViewInstrumentation {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                startSession unit = startSession.IconCompatParcelizer;
+                Unit unit = Unit.INSTANCE;
                 // This is the same action string that WrappedOnClick broadcasts.
                 broadcastManager.sendBroadCast("com.conviva.events.CLICK_EVENT", attributes);
             }catch (Exception e){
@@ -124,7 +124,7 @@ public final class ViewInstrumentation {
         }
     }
 
-    public static final getItem<startSession> wrappedOnClick(final String str, final getItem<startSession> callback) {
+    public static final Function0<Unit> wrappedOnClick(final String str, final Function0<Unit> callback) {
         return Companion.wrappedOnClick(str, callback);
     }
 

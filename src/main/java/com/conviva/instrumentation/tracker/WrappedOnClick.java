@@ -2,22 +2,22 @@ package com.conviva.instrumentation.tracker;
 
 import java.util.HashMap;
 
-import o.getItem;
-import o.getStopLiveStreamDrawableResId;
-import o.startSession;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * This callback runs the wrapped onClick and then broadcasts a click event labelled with the given
  * text.
  */
-final class WrappedOnClick extends getStopLiveStreamDrawableResId implements getItem {
-    final /* synthetic */ getItem<startSession> onClick;
+final class WrappedOnClick extends Lambda implements Function0 {
+    final /* synthetic */ Function0<Unit> onClick;
     final /* synthetic */ String label;
 
     @Override
     public final Object invoke() {
         invokeWithClick();
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     public final void invokeWithClick() {
@@ -31,7 +31,7 @@ final class WrappedOnClick extends getStopLiveStreamDrawableResId implements get
                 EventBroadcaster broadcastManager = EventBroadcaster.INSTANCE;
                 HashMap<String, Object> attributes = new HashMap<>();
                 attributes.put("elementText", this.label);
-                startSession unit = startSession.IconCompatParcelizer;
+                Unit unit = Unit.INSTANCE;
                 broadcastManager.sendBroadCast("com.conviva.events.CLICK_EVENT", attributes);
             }
         }catch (Exception e){
@@ -39,7 +39,7 @@ final class WrappedOnClick extends getStopLiveStreamDrawableResId implements get
         }
     }
 
-    WrappedOnClick(getItem<startSession> callback, String str) {
+    WrappedOnClick(Function0<Unit> callback, String str) {
         super(0);
         this.onClick = callback;
         this.label = str;

@@ -2,10 +2,10 @@ package com.bt.tve.otg.login;
 
 import o.CredentialStore;
 import o.PreferenceStore;
-import o.getItem;
-import o.getStopLiveStreamDrawableResId;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class CredentialStoreFactory extends getStopLiveStreamDrawableResId implements getItem {
+final class CredentialStoreFactory extends Lambda implements Function0 {
     public static final CredentialStoreFactory INSTANCE = new CredentialStoreFactory();
 
     CredentialStoreFactory() {

@@ -3,14 +3,14 @@ package com.bt.tve.otg.login;
 import kotlin.jvm.internal.Intrinsics;
 
 import o.b64Decode;
-import o.getCount;
+import kotlin.jvm.functions.Function1;
 import o.getRewind10DrawableResId;
 import o.isDisconnected;
 
 final class FunctionObserver implements b64Decode, getRewind10DrawableResId {
-    private final getCount function;
+    private final Function1 function;
 
-    FunctionObserver(getCount function1) {
+    FunctionObserver(Function1 function1) {
         this.function = function1;
     }
 

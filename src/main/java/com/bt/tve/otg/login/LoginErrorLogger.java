@@ -2,11 +2,11 @@ package com.bt.tve.otg.login;
 
 import com.bt.tv.common.reporting.Log;
 
-import o.getCount;
-import o.getStopLiveStreamDrawableResId;
-import o.startSession;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class LoginErrorLogger extends getStopLiveStreamDrawableResId implements getCount {
+final class LoginErrorLogger extends Lambda implements Function1 {
     public static final LoginErrorLogger INSTANCE = new LoginErrorLogger();
 
     LoginErrorLogger() {
@@ -19,6 +19,6 @@ final class LoginErrorLogger extends getStopLiveStreamDrawableResId implements g
         // logged as "null".
         LoginRepository.LoginError error = (LoginRepository.LoginError) obj;
         Log.d(LoginRepository.tag(), "loginError changed to " + error);
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

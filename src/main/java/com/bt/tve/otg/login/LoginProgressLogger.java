@@ -2,11 +2,11 @@ package com.bt.tve.otg.login;
 
 import com.bt.tv.common.reporting.Log;
 
-import o.getCount;
-import o.getStopLiveStreamDrawableResId;
-import o.startSession;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class LoginProgressLogger extends getStopLiveStreamDrawableResId implements getCount {
+final class LoginProgressLogger extends Lambda implements Function1 {
     public static final LoginProgressLogger INSTANCE = new LoginProgressLogger();
 
     LoginProgressLogger() {
@@ -19,6 +19,6 @@ final class LoginProgressLogger extends getStopLiveStreamDrawableResId implement
         // logged as "null".
         LoginRepository.LoginProgress progress = (LoginRepository.LoginProgress) obj;
         Log.d(LoginRepository.tag(), "loginProgress changed to " + progress);
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

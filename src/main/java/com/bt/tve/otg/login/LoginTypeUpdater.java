@@ -2,11 +2,11 @@ package com.bt.tve.otg.login;
 
 import com.bt.tv.common.reporting.Log;
 
-import o.getCount;
-import o.getStopLiveStreamDrawableResId;
-import o.startSession;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class LoginTypeUpdater extends getStopLiveStreamDrawableResId implements getCount {
+final class LoginTypeUpdater extends Lambda implements Function1 {
     public static final LoginTypeUpdater INSTANCE = new LoginTypeUpdater();
 
     LoginTypeUpdater() {
@@ -25,6 +25,6 @@ final class LoginTypeUpdater extends getStopLiveStreamDrawableResId implements g
         } else {
             Log.v(LoginRepository.tag(), "ignoring loginType change to " + loginType + " during retry");
         }
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

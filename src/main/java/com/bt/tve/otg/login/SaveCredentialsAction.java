@@ -8,40 +8,40 @@ import javax.crypto.Cipher;
 
 import o.CredentialManager;
 import o.PreferenceStore;
-import o.getWidthInPixels;
+import kotlin.coroutines.Continuation;
 import o.notifySessionSuspended;
 import o.onMediaStatusUpdated;
-import o.onReceiveActionForward;
-import o.onReceiveOtherAction;
-import o.setContentDescription;
-import o.startSession;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import o.zzad;
 
-final class SaveCredentialsAction extends onReceiveOtherAction implements setContentDescription {
+final class SaveCredentialsAction extends SuspendLambda implements Function2 {
     private int label;
 
-    SaveCredentialsAction(getWidthInPixels<? super SaveCredentialsAction> continuation) {
-        super(2, (getWidthInPixels) continuation);
+    SaveCredentialsAction(Continuation<? super SaveCredentialsAction> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final getWidthInPixels<startSession> create(Object obj, getWidthInPixels<?> continuation) {
-        return (getWidthInPixels) new SaveCredentialsAction((getWidthInPixels) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new SaveCredentialsAction((Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveCredentialsAction) create((zzad) obj, (getWidthInPixels) obj2)).invokeSuspend(startSession.IconCompatParcelizer);
+        return ((SaveCredentialsAction) create((zzad) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        onReceiveActionForward coroutineSingletons = onReceiveActionForward.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown as is, and the body does not run.
         if (obj instanceof notifySessionSuspended.read) {
             throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
         } else if (!PreferenceStore.contains("REMEMBER_CREDS")) {
-            return startSession.IconCompatParcelizer;
+            return Unit.INSTANCE;
         } else {
             // Both flags are removed before encryption, so they stay cleared even when the catch
             // below swallows a failure.
@@ -84,7 +84,7 @@ final class SaveCredentialsAction extends onReceiveOtherAction implements setCon
                 Log.e(CredentialManager.TAG, "Error executing setCredentials", (Throwable) e);
             }
         }
-        return startSession.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -25,7 +25,7 @@ import o.DebugConsole;
 import o.EventName;
 import o.EventTracker;
 import o.RegionSettings;
-import o.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import o.SettingsListener;
 import o.PreferenceStore;
 

@@ -26,9 +26,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import o.FragmentLifecycleCallbacksDispatcher;
-import o.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
