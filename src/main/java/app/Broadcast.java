@@ -26,34 +26,34 @@ public class Broadcast implements Recordable, Parcelable, GsonParser.Deserializa
             return new Broadcast[size];
         }
     };
-    @zah(value = "channelID")
+    @SerializedName(value = "channelID")
     private String mChannelID;
-    @zah(value = "certificate")
+    @SerializedName(value = "certificate")
     public String mCertificate;
-    @zah(value = "channelName")
+    @SerializedName(value = "channelName")
     public String mChannelName;
-    @zah(value = "channelNumber")
+    @SerializedName(value = "channelNumber")
     public final int mChannelNumber;
-    @zah(value = "description")
+    @SerializedName(value = "description")
     private String mDescription;
-    @zah(value = "endTime")
+    @SerializedName(value = "endTime")
     public Date mEnd;
-    @zah(value = "id")
+    @SerializedName(value = "id")
     public String mID;
-    @zah(value = "logo")
+    @SerializedName(value = "logo")
     public String mLogo;
-    @zah(value = "packshot")
+    @SerializedName(value = "packshot")
     public String mPackshot;
-    @zah(value = "record")
+    @SerializedName(value = "record")
     public Map<String, String> mRecord;
     public Recording.Status mRecordingStatus;
-    @zah(value = "startTime")
+    @SerializedName(value = "startTime")
     public Date mStart;
-    @zah(value = "strapline")
+    @SerializedName(value = "strapline")
     public String mStrapline;
-    @zah(value = "title")
+    @SerializedName(value = "title")
     public String mTitle;
-    @zah(value = "isWatchable")
+    @SerializedName(value = "isWatchable")
     public final boolean mWatchable;
 
     /**

@@ -23,146 +23,146 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
     * order must match writeToParcel field for field.
     */
    public static final Parcelable.Creator<DownloadItem> CREATOR;
-   @zah(
+   @SerializedName(
       value = "id"
    )
    public final String downloadId;
-   @zah(
+   @SerializedName(
       value = "title"
    )
    public final String title;
-   @zah(
+   @SerializedName(
       value = "strapline"
    )
    public final String strapline;
-   @zah(
+   @SerializedName(
       value = "packshotFS"
    )
    public final String packshotPath;
-   @zah(
+   @SerializedName(
       value = "contentUrl"
    )
    public final String contentUrl;
-   @zah(
+   @SerializedName(
       value = "hasSubtitles"
    )
    public final boolean subtitlesAvailable;
-   @zah(
+   @SerializedName(
       value = "adEnabled"
    )
    public final boolean adAvailable;
-   @zah(
+   @SerializedName(
       value = "status"
    )
    public final int status;
-   @zah(
+   @SerializedName(
       value = "state"
    )
    public final String state;
-   @zah(
+   @SerializedName(
       value = "duration"
    )
    private final int durationSec;
-   @zah(
+   @SerializedName(
       value = "expiry"
    )
    public final String expiryLabelInternal;
-   @zah(
+   @SerializedName(
       value = "errorCode"
    )
    public final String errorCode;
-   @zah(
+   @SerializedName(
       value = "backgroundFS"
    )
    public final String backgroundPackshotPath;
-   @zah(
+   @SerializedName(
       value = "backgroundUrl"
    )
    private final String backgroundPackshotUrl;
-   @zah(
+   @SerializedName(
       value = "creditsCrew"
    )
    public final String crew;
-   @zah(
+   @SerializedName(
       value = "creditsCast"
    )
    public final String cast;
-   @zah(
+   @SerializedName(
       value = "genres"
    )
    public final String genres;
-   @zah(
+   @SerializedName(
       value = "year"
    )
    public final String year;
-   @zah(
+   @SerializedName(
       value = "certificate"
    )
    public final String certificate;
-   @zah(
+   @SerializedName(
       value = "description"
    )
    public final String description;
-   @zah(
+   @SerializedName(
       value = "runTime"
    )
    public final int runtimeSec;
-   @zah(
+   @SerializedName(
       value = "watchedTime"
    )
    private final int watchedTimeSec;
-   @zah(
+   @SerializedName(
       value = "percentageWatched"
    )
    public final int percentageWatched;
-   @zah(
+   @SerializedName(
       value = "assetType"
    )
    public final String assetType;
-   @zah(
+   @SerializedName(
       value = "assetGuid"
    )
    public final String assetGuid;
-   @zah(
+   @SerializedName(
       value = "groupItemGuid"
    )
    public final String groupItemGuid;
-   @zah(
+   @SerializedName(
       value = "seasonGuid"
    )
    public final String seasonGuid;
-   @zah(
+   @SerializedName(
       value = "seasonTitle"
    )
    final String seasonTitle;
-   @zah(
+   @SerializedName(
       value = "episodeTitle"
    )
    public final String episodeTitle;
    /**
     * Size may be null. getFormattedSize then returns an empty string.
     */
-   @zah(
+   @SerializedName(
       value = "sizeBytes"
    )
    private final Long size;
-   @zah(
+   @SerializedName(
       value = "bbfc_description"
    )
    public final String bbfcDescription;
-   @zah(
+   @SerializedName(
       value = "seasonNumber"
    )
    public final java.lang.Integer seasonNumber;
-   @zah(
+   @SerializedName(
       value = "episodeNumber"
    )
    public final java.lang.Integer episodeNumber;
-   @zah(
+   @SerializedName(
       value = "containsFlashingImages"
    )
    public final boolean containsFlashingImages;
-   @zah(
+   @SerializedName(
       value = "languageString"
    )
    public final String languages;
@@ -584,7 +584,7 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
     * Wrapper for an array of items, tagged "items".
     */
    public static final class ItemList {
-      @zah(
+      @SerializedName(
          value = "items"
       )
       public DownloadItem[] entries;

@@ -23,6 +23,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import androidx.media3.common.Format;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static entry point over the DownloadStore manager. It holds the client callbacks, the listeners
@@ -243,7 +248,7 @@ public final class DownloadServiceRepository {
      */
     private static byte[] fetchLicence(String mediaId, DownloadHelper helper, TrackSelectionSettings parameters, Uri uri) {
         int periodCount;
-        TrackFormat trackHint2;
+        Format trackHint2;
         // No media source means zero periods, so the scan ends at once and the method returns
         // null.
         if (helper.mediaSource == null) {
@@ -443,9 +448,9 @@ public final class DownloadServiceRepository {
         return downloadStatus;
     }
 
-    private static void logTrackInfo(String message, TrackFormat trackHint) {
+    private static void logTrackInfo(String message, Format trackHint) {
         if (Log.enabled()) {
-            Log.d(TAG, message + ' ' + TrackFormat.toLogString(trackHint));
+            Log.d(TAG, message + ' ' + Format.toLogString(trackHint));
         }
     }
 
@@ -705,7 +710,7 @@ public final class DownloadServiceRepository {
             if (rendererTrackGroup.mediaTrackGroup.type == 2) {
                 for (int trackIndex = 0; trackIndex <= rendererTrackGroup.length - 1; trackIndex++) {
 
-                    TrackFormat displayTrack = rendererTrackGroup.mediaTrackGroup.formats[trackIndex];
+                    Format displayTrack = rendererTrackGroup.mediaTrackGroup.formats[trackIndex];
                     Intrinsics.checkNotNullExpressionValue(displayTrack, "");
                     boolean supported = false;
                     for (int supportIndex = 0; supportIndex < rendererTrackGroup.trackSupport.length; supportIndex++) {
@@ -738,7 +743,7 @@ public final class DownloadServiceRepository {
 
         TrackOverride bestVideoTrack;
         if (bestVideoGroup != null) {
-            TrackFormat displayTrack = bestVideoGroup.mediaTrackGroup.formats[bestVideoTrackIndex];
+            Format displayTrack = bestVideoGroup.mediaTrackGroup.formats[bestVideoTrackIndex];
             Intrinsics.checkNotNullExpressionValue(displayTrack, "");
             logTrackInfo("Selecting video track", displayTrack);
             bestVideoTrack = new TrackOverride(bestVideoGroup.mediaTrackGroup, bestVideoTrackIndex);
@@ -758,7 +763,7 @@ public final class DownloadServiceRepository {
             if (rendererTrackGroup.mediaTrackGroup.type == 1) {
                 for (int trackIndex = 0; trackIndex <= rendererTrackGroup.length - 1; trackIndex++) {
 
-                    TrackFormat displayTrack = rendererTrackGroup.mediaTrackGroup.formats[trackIndex];
+                    Format displayTrack = rendererTrackGroup.mediaTrackGroup.formats[trackIndex];
                     Intrinsics.checkNotNullExpressionValue(displayTrack, "");
 
                     // CHECK IF AUDIO IS SUPPORTED
@@ -805,7 +810,7 @@ public final class DownloadServiceRepository {
         for (TrackInfo.Group rendererTrackGroup : rendererTrackGroups) {
             if (rendererTrackGroup.mediaTrackGroup.type == 3) {
                 for (int trackIndex = 0; trackIndex <= rendererTrackGroup.length - 1; trackIndex++) {
-                    TrackFormat displayTrack = rendererTrackGroup.mediaTrackGroup.formats[trackIndex];
+                    Format displayTrack = rendererTrackGroup.mediaTrackGroup.formats[trackIndex];
                     Intrinsics.checkNotNullExpressionValue(displayTrack, "");
                     logTrackInfo("Found text track", displayTrack);
                     // The first text track is taken, and later tracks replace it only if they are
@@ -816,7 +821,7 @@ public final class DownloadServiceRepository {
                             continue;
 
                         } else if (Log.enabled()) {
-                            TrackFormat previous = bestTextGroup.mediaTrackGroup.formats[bestTextTrackIndex];
+                            Format previous = bestTextGroup.mediaTrackGroup.formats[bestTextTrackIndex];
                             Log.d(TAG, "Preferring text/vtt over " + (previous != null ? previous.sampleMimeType : null));
                         }
                     }
@@ -830,7 +835,7 @@ public final class DownloadServiceRepository {
         // ADD ONLY ONE TEXT TRACK
         TrackOverride bestTextTrack;
         if (bestTextGroup != null) {
-            TrackFormat displayTrack = bestTextGroup.mediaTrackGroup.formats[bestTextTrackIndex];
+            Format displayTrack = bestTextGroup.mediaTrackGroup.formats[bestTextTrackIndex];
             Intrinsics.checkNotNullExpressionValue(displayTrack, "");
             logTrackInfo("Selecting text track", displayTrack);
             bestTextTrack = new TrackOverride(bestTextGroup.mediaTrackGroup, bestTextTrackIndex);

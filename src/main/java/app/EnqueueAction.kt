@@ -15,7 +15,7 @@ class EnqueueAction(
     private val coordinator: DownloadCoordinator,
     private val deferred: convert<RequestResult<Boolean>>,
     private val downloadId: String
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke(): Unit {
         onStopTrackingTouch.RemoteActionCompatParcelizer(
             getJSON_KEY_CLIENT_EXTENSION_RESULTScredentials_play_services_auth_release.write(

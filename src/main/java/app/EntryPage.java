@@ -18,34 +18,34 @@ public class EntryPage implements Parcelable {
          return new EntryPage[count];
       }
    };
-      @zah(
+      @SerializedName(
          value = "firstByGuidItemMissing"
       )
       public final boolean mFirstByGuidItemMissing;
-      @zah(
+      @SerializedName(
          value = "entries"
       )
       public final ContentEntry[] mEntries;
-      @zah(
+      @SerializedName(
          value = "isTransient"
       )
       public final boolean mIsTransient;
-      @zah(
+      @SerializedName(
          value = "lastGuidItem"
       )
       public final String mLastGuid;
       /**
        * This field and the two below it are not final and may change after construction.
        */
-      @zah(
+      @SerializedName(
          value = "getNextPage"
       )
       public boolean mGetNextPage;
-      @zah(
+      @SerializedName(
          value = "refreshTime"
       )
       public long mRefreshTime;
-      @zah(
+      @SerializedName(
          value = "wallpaperUrl"
       )
       public String mWallpaper;

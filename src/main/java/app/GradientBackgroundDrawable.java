@@ -15,9 +15,9 @@ import com.google.gson.annotations.SerializedName;
 public final class GradientBackgroundDrawable implements Parcelable {
     public static final Parcelable.Creator<GradientBackgroundDrawable> CREATOR = new GradientBackgroundDrawableCreator();
 
-    @zah(value = "start")
+    @SerializedName(value = "start")
     public final String mStart;
-    @zah(value = "end")
+    @SerializedName(value = "end")
     public final String mEnd;
 
     public Drawable icon;

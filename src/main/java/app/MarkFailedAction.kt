@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 class MarkFailedAction(
     private val coordinator: DownloadCoordinator,
     private val downloadId: String
-) : Lambda(1), Function1<ConnectivityProvider, Unit> {
+) : Lambda<Unit>(1), Function1<ConnectivityProvider, Unit> {
     override fun invoke(provider: ConnectivityProvider): Unit {
         DownloadCoordinator.updateStatus(coordinator, downloadId, DownloadStatus.FAILED)
         return Unit

@@ -1,6 +1,7 @@
 package app;
 
 import java.io.IOException;
+import androidx.media3.common.Format;
 
 /**
  * Renderer contract; as a PlayerMessages.Target it also receives player messages.
@@ -54,7 +55,7 @@ public interface MediaRenderer extends PlayerMessages.Target {
      * Takes the same formats, stream, start position, offset and period id as setup, without the
      * flags.
      */
-    void replaceStream(TrackFormat[] formats, MediaStream stream, long startPosition, long offset, MediaPeriod.Id periodId);
+    void replaceStream(Format[] formats, MediaStream stream, long startPosition, long offset, MediaPeriod.Id periodId);
 
     void resume();
 
@@ -69,7 +70,7 @@ public interface MediaRenderer extends PlayerMessages.Target {
 
     void setVolume(float left, float right);
 
-    void setup(SetupFlags flags, TrackFormat[] formats, MediaStream stream, boolean first, boolean second, long startPosition, long offset, MediaPeriod.Id periodId);
+    void setup(SetupFlags flags, Format[] formats, MediaStream stream, boolean first, boolean second, long startPosition, long offset, MediaPeriod.Id periodId);
 
     void start();
 

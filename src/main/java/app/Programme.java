@@ -27,27 +27,27 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
             return new Programme[size];
         }
     };
-    @zah(value = "channelID")
+    @SerializedName(value = "channelID")
     public String mChannelID;
     public int mChannelNumber;
-    @zah(value = "endTime")
+    @SerializedName(value = "endTime")
     public Date mEnd;
-    @zah(value = "packshot")
+    @SerializedName(value = "packshot")
     public String mPackshot;
-    @zah(value = "programId")
+    @SerializedName(value = "programId")
     public String mProgrammeId;
     public boolean mIsPlaceholder;
-    @zah(value = "record")
+    @SerializedName(value = "record")
     public Map<String, String> mRecord;
-    @zah(value = "startTime")
+    @SerializedName(value = "startTime")
     public Date mStart;
-    @zah(value = "title")
+    @SerializedName(value = "title")
     public String mTitle;
-    @zah(value = "wallpaper")
+    @SerializedName(value = "wallpaper")
     public String mWallpaper;
-    @zah(value = "description")
+    @SerializedName(value = "description")
     public String mDescription;
-    @zah(value = "catchup")
+    @SerializedName(value = "catchup")
     public Catchup mCatchup;
     public Recording.Status mRecordingStatus = Recording.Status.UNDEFINED;
     private int cachedDuration;
@@ -330,11 +330,11 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
     }
 
     public static class ChannelListings {
-        @zah(value = "channelID")
+        @SerializedName(value = "channelID")
         private String mChannelID;
-        @zah(value = "channelNumber")
+        @SerializedName(value = "channelNumber")
         private int mListingChannelNumber;
-        @zah(value = "listings")
+        @SerializedName(value = "listings")
         private Programme[] mEntries;
 
         /**
@@ -360,11 +360,11 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
                 return new Catchup[size];
             }
         };
-        @zah(value = "availableTo")
+        @SerializedName(value = "availableTo")
         private String mAvailableTo;
-        @zah(value = "title")
+        @SerializedName(value = "title")
         private String mTitle;
-        @zah(value = "uri")
+        @SerializedName(value = "uri")
         public String mUri;
 
         /**

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName;
  * Wrapper for the broadcasts listed under "entries".
  */
 public class ProgrammeResponse {
-    @zah(value = "entries")
+    @SerializedName(value = "entries")
     public Broadcast[] entries;
 }

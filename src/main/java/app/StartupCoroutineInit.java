@@ -20,7 +20,6 @@ import java.util.Locale;
 import o.bindTextViewToSmartSubtitle;
 import o.getHeightInPixels;
 import kotlin.coroutines.Continuation;
-import o.notifySessionSuspended;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -44,8 +43,8 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed resume result carries its throwable, which is rethrown before any start-up
             // work happens.
-            if (result instanceof notifySessionSuspended.read) {
-                throw ((notifySessionSuspended.read) result).IconCompatParcelizer;
+            if (result instanceof kotlin.Result.Failure) {
+                throw ((kotlin.Result.Failure) result).exception;
             }
             zzad coroutineScope = (zzad) scope;
             startup.log("AppInitialisation Starting");

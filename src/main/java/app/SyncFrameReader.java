@@ -1,6 +1,7 @@
 package app;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.media3.common.Format;
 
 /**
  * Splits a byte stream into frames: it finds a sync word, reads the header that the frame type
@@ -8,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * calls, so a frame may arrive split across any number of cursors.
  */
 public final class SyncFrameReader implements StreamReader {
-    private TrackFormat currentFormat;
+    private Format currentFormat;
     private String language;
     private int streamType;
     private TrackSink output;
@@ -123,7 +124,7 @@ public final class SyncFrameReader implements StreamReader {
                     // The format is parsed only for the first frame of this type. Later frames
                     // reuse it.
                     if (this.currentFormat == null) {
-                        TrackFormat format = FrameUtil.parseFormat(frame, this.language, this.name, this.programId);
+                        Format format = FrameUtil.parseFormat(frame, this.language, this.name, this.programId);
                         this.currentFormat = format;
                         this.output.write(format);
                     }
@@ -228,15 +229,15 @@ public final class SyncFrameReader implements StreamReader {
         // A new format is emitted only when the channel count, sample rate or MIME type changes.
         // Other fields are copied from the previous format.
         if (this.currentFormat == null || header.channelCount != this.currentFormat.channelCount || header.sampleRate != this.currentFormat.sampleRate || !MediaUtils.areEqual((Object) header.mimeType, (Object) this.currentFormat.sampleMimeType)) {
-            TrackFormat previous = this.currentFormat;
-            TrackFormat.Builder builder = previous == null ? new TrackFormat.Builder() : new TrackFormat.Builder(previous, (byte) 0);
+            Format previous = this.currentFormat;
+            Format.Builder builder = previous == null ? new Format.Builder() : new Format.Builder(previous, (byte) 0);
             builder.id = this.language;
             builder.sampleMimeType = CredentialProviderGetSignInIntentControllerCompanion.normalizeMimeType(header.mimeType);
             builder.channelCount = header.channelCount;
             builder.sampleRate = header.sampleRate;
             builder.name = this.name;
             builder.programId = this.programId;
-            TrackFormat format = new TrackFormat(builder, (byte) 0);
+            Format format = new TrackFormat(builder, (byte) 0);
             this.currentFormat = format;
             this.output.write(format);
         }

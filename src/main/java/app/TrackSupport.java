@@ -1,5 +1,7 @@
 package app;
 
+import androidx.media3.common.Format;
+
 /**
  * Track bookkeeping whose Listener is told when a renderer's track is ready.
  */
@@ -17,7 +19,7 @@ public interface TrackSupport {
 
     int getSize();
 
-    int getTrackIndex(TrackFormat format);
+    int getTrackIndex(Format format);
 
     void setListener(Listener listener);
 }

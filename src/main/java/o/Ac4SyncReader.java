@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.Format;
+
 /**
  * Splits an AC-4 stream into samples. State 0 hunts for the sync word, state 1 collects the
  * 16-byte header, and state 2 passes the rest of the frame through. Each complete frame becomes
@@ -10,7 +12,7 @@ public final class Ac4SyncReader implements StreamReader {
    private final int sampleRateHz;
    private final BitCursor headerBits = new BitCursor(new byte[16]);
    private final ByteCursor headerBuffer;
-   private TrackFormat cachedFormat;
+   private Format cachedFormat;
    private long sampleDurationUs;
    private int frameSizeBytes;
    int state;
@@ -171,7 +173,7 @@ public final class Ac4SyncReader implements StreamReader {
       // A new format is sent only when channel count, sample rate or MIME type changes. Otherwise
       // the cached format is reused.
       if (this.cachedFormat == null || parsedHeader.channelCount != this.cachedFormat.channelCount || parsedHeader.sampleRate != this.cachedFormat.sampleRate || !"audio/ac4".equals(this.cachedFormat.sampleMimeType)) {
-         TrackFormat.Builder builder = new TrackFormat.Builder();
+         Format.Builder builder = new Format.Builder();
          builder.id = this.language;
          builder.sampleMimeType = MimeTypeNormalizer.normalize("audio/ac4");
          builder.channelCount = parsedHeader.channelCount;

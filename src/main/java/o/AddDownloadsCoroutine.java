@@ -31,8 +31,8 @@ final class AddDownloadsCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result handed in on resume is rethrown instead of running the body.
-        if (obj instanceof notifySessionSuspended.read) {
-            throw rethrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        if (obj instanceof kotlin.Result.Failure) {
+            throw rethrow(((kotlin.Result.Failure) obj).exception);
         }
         boolean added = false;
         // Logs "null" rather than a count when there is no delete request list.

@@ -12,7 +12,7 @@ public class AppConfig {
     private static final String TAG = "AppConfig";
     public final Map<String, PageConfig> pages = new HashMap<>();
 
-    @zah(value = "bottom_menu")
+    @SerializedName(value = "bottom_menu")
     private List<NavBarItem> mNavBar;
 
     /**

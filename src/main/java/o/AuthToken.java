@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName;
 
 public class AuthToken {
 
-    @zah(value = "expiry")
+    @SerializedName(value = "expiry")
     public final long expirySecs;
 
-    @zah(value = "token")
+    @SerializedName(value = "token")
     public final String token;
 
     public AuthToken(IAuthenticationResult iAuthenticationResult) {

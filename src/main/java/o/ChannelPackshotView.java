@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
+import androidx.lifecycle.Observer;
 
 /**
  * Packshot for a channel that shows what is on now. While attached and visible it refreshes the
@@ -23,7 +24,7 @@ public class ChannelPackshotView extends PackshotView {
     private PackshotItem data;
     private OnNowViewModel packshotManager;
     private final String TAG = setForward10DrawableResId.IconCompatParcelizer(ChannelPackshotView.class).IconCompatParcelizer();
-    private b64Decode<OnNow> onNowCallback;
+    private Observer<OnNow> onNowCallback;
     /**
      * Milliseconds between progress refreshes, so 10000 means every 10 seconds.
      */
@@ -164,7 +165,7 @@ public class ChannelPackshotView extends PackshotView {
         if (boundChannel != null) {
             int channelNumber = boundChannel.channelNumber;
             OnNowViewModel viewModel = this.packshotManager;
-            b64Decode<OnNow> observer = this.onNowCallback;
+            Observer<OnNow> observer = this.onNowCallback;
             accessgetOrderedErrorCodeToExceptionscp onNowData = (accessgetOrderedErrorCodeToExceptionscp) viewModel.onNowByChannel.get(channelNumber);
             if (onNowData != null) {
                 onNowData.IconCompatParcelizer(observer);

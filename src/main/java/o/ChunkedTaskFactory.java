@@ -1,6 +1,7 @@
 package o;
 
 import java.util.List;
+import androidx.media3.common.Format;
 
 /**
  * Builds one audio candidate per format in a group, all sharing this factory's settings, primary
@@ -25,7 +26,7 @@ public final class ChunkedTaskFactory implements TrackPicker.Candidate.Factory {
       TrackPicker.Settings upstreamRead = this.upstreamRead;
       boolean primary = this.primary;
       int[] offsets = this.offsets;
-      Condition<TrackFormat> loadTaskFactory = cacheKey -> TrackPicker.acceptsFormat(upstream, cacheKey);
+      Condition<Format> loadTaskFactory = cacheKey -> TrackPicker.acceptsFormat(upstream, cacheKey);
       // offsets needs an entry at taskId, and indexInEpoch needs at least results.length entries,
       // or these reads throw.
       int chunkIndexOffset = offsets[taskId];

@@ -1,12 +1,13 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-public final class CollectorCookieJarExternalSyntheticLambda2 implements b64Decode {
+public final class CollectorCookieJarExternalSyntheticLambda2 implements Observer {
     private  NetworkConnection connection;
 
     @Override
-    public final void read(Object obj) {
+    public final void onChanged(Object obj) {
         NetworkConnection networkConnection = this.connection;
         mark download = (mark) ((lambdanew0comconvivaapptrackernetworkCollectorCookieJar) obj).IconCompatParcelizer;
         if (download != null) {

@@ -20,8 +20,8 @@ public final class CredentialCallback implements setSubUiVisibilityListener {
         copyRootViewBounds read = (copyRootViewBounds) t;
         Intrinsics.checkNotNullParameter(read, "");
         Continuation target = (Continuation) continuation;
-        notifySessionSuspended.write holder = notifySessionSuspended.write;
-        target.resumeWith(notifySessionSuspended.read(read));
+        kotlin.Result.Companion holder = kotlin.Result.Companion;
+        target.resumeWith(read);
     }
 
     /**
@@ -33,9 +33,9 @@ public final class CredentialCallback implements setSubUiVisibilityListener {
         GetCredentialException exception = (GetCredentialException) obj;
         Intrinsics.checkNotNullParameter(exception, "");
         Continuation target = (Continuation) continuation;
-        notifySessionSuspended.write holder = notifySessionSuspended.write;
+        kotlin.Result.Companion holder = kotlin.Result.Companion;
         Throwable cause = (Throwable) exception;
         Intrinsics.checkNotNullParameter(cause, "");
-        target.resumeWith(notifySessionSuspended.read(new notifySessionSuspended.read(cause)));
+        target.resumeWith(kotlin.ResultKt.createFailure(cause));
     }
 }

@@ -2,9 +2,12 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Adapts a function to the observer interface.
-final class DeviceDetailsView$FunctionWrapper implements b64Decode, getRewind10DrawableResId {
+final class DeviceDetailsView$FunctionWrapper implements Observer, FunctionAdapter {
     private final Function1 function;
 
     DeviceDetailsView$FunctionWrapper(Function1 function) {
@@ -14,8 +17,8 @@ final class DeviceDetailsView$FunctionWrapper implements b64Decode, getRewind10D
     @Override
     public final boolean equals(Object other) {
         // Equal when both wrap equal functions, which is why hashCode uses the function's hash.
-        if (other instanceof b64Decode && other instanceof getRewind10DrawableResId) {
-            return Intrinsics.areEqual(function, ((getRewind10DrawableResId) other).AudioAttributesCompatParcelizer());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
@@ -26,13 +29,13 @@ final class DeviceDetailsView$FunctionWrapper implements b64Decode, getRewind10D
     }
 
     @Override
-    public final void read(Object value) {
+    public final void onChanged(Object value) {
         // Each value is passed straight to the wrapped function.
         function.invoke(value);
     }
 
     @Override
-    public final isDisconnected<?> AudioAttributesCompatParcelizer() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 }

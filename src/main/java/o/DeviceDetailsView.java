@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bt.tv.common.reporting.Log;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /**
  * Detail panel for one device. It shows the device's name and state, lets the user rename or
@@ -162,7 +163,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 // OnResult receives the summary and opens the dialog, passing hasDownloads true
                 // when the total is above zero.
                 summary.RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) (onSkipToQueueItem) context,
-                        (b64Decode) new DeviceDetailsView$FunctionWrapper((Function1) new DeviceDetailsView$OnResult(this)));
+                        (Observer) new DeviceDetailsView$FunctionWrapper((Function1) new DeviceDetailsView$OnResult(this)));
             }
         }
     }

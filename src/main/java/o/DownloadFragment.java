@@ -34,6 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.Observer;
 
 public final class DownloadFragment extends SwipeToDeleteFragment implements DownloadRowListener,
         SwipeToDeleteFragment.SwipeCallbacks {
@@ -371,7 +372,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         null, null, (Function2) new DownloadsViewModel$MigrationCheck(result, null), 3);
                 ((accessgetOrderedErrorCodeToExceptionscp) result)
                         .RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) this,
-                        (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$MigrationCheckCallback(this)));
+                        (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$MigrationCheckCallback(this)));
             }
         }
     }
@@ -665,13 +666,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
                             .RemoteActionCompatParcelizer(fragment.getViewLifecycleOwner(),
-                            (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusHandler(fragment)));
+                            (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusHandler(fragment)));
                     return Unit.INSTANCE;
                 }
             }
             downloadsManager.getDownloads()
                     .RemoteActionCompatParcelizer(getViewLifecycleOwner(),
-                    (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new FetchDownloadsCallback(this)));
+                    (Observer) new DownloadFragment$ObserverWrapper((Function1) new FetchDownloadsCallback(this)));
             return;
         }
         final class NoFetchDownloadsCallback extends Lambda implements Function0 {
@@ -791,13 +792,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
                             .RemoteActionCompatParcelizer(fragment.getViewLifecycleOwner(),
-                            (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusReference(fragment)));
+                            (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusReference(fragment)));
                     return Unit.INSTANCE;
                 }
             }
             downloadsManager.getDownloadsForAsset(assetGuid)
                     .RemoteActionCompatParcelizer(getViewLifecycleOwner(),
-                    (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new FetchItemCallback(this)));
+                    (Observer) new DownloadFragment$ObserverWrapper((Function1) new FetchItemCallback(this)));
             return;
         }
         final class NoFetchItemCallback extends Lambda implements Function0 {
@@ -1289,7 +1290,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (downloadsManager != null) {
             accessgetOrderedErrorCodeToExceptionscp deletion = downloadsManager.deleteDownloads((List) selectedItems);
             DownloadFragment fragment = this;
-            b64Decode observer = (b64Decode<DownloadResult>) value -> {
+            Observer observer = (Observer<DownloadResult>) value -> {
                 Intrinsics.checkNotNullParameter(fragment, "");
                 Intrinsics.checkNotNullParameter(value, "");
                 fragment.selectedItems.clear();
@@ -1302,7 +1303,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             };
             Intrinsics.checkNotNullParameter(deletion, "");
             Intrinsics.checkNotNullParameter(observer, "");
-            deletion.read((b64Decode) new LiveDataUtils$OnceObserver(observer, deletion));
+            deletion.read((Observer) new LiveDataUtils$OnceObserver(observer, deletion));
         }
     }
 
@@ -1313,7 +1314,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (downloadsManager != null) {
             downloadsManager.deleteDownloads((List) fragment.selectedItems)
                     .RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) fragment,
-                    (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$DeleteCallback(fragment,
+                    (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$DeleteCallback(fragment,
                     selected)));
         }
     }
@@ -1362,7 +1363,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                             (Function1) new DownloadsViewModel$RedownloadProgress(savedStates, downloadsManager), result);
                     ((accessgetOrderedErrorCodeToExceptionscp) result)
                             .RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) fragment,
-                            (b64Decode) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$RedownloadCallback(fragment)));
+                            (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$RedownloadCallback(fragment)));
                 }
 
                 label = "Downloads re-downloading";

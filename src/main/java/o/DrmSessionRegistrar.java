@@ -1,12 +1,13 @@
 package o;
 
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import androidx.media3.common.Format;
 
 public final class DrmSessionRegistrar implements Runnable {
     public final DefaultDrmSessionManager.IconCompatParcelizer reference;
-    public final TrackFormat format;
+    public final Format format;
 
-    public DrmSessionRegistrar(DefaultDrmSessionManager.IconCompatParcelizer reference, TrackFormat format) {
+    public DrmSessionRegistrar(DefaultDrmSessionManager.IconCompatParcelizer reference, Format format) {
         this.reference = reference;
         this.format = format;
     }
@@ -14,7 +15,7 @@ public final class DrmSessionRegistrar implements Runnable {
     @Override
     public final void run() {
         DefaultDrmSessionManager.IconCompatParcelizer reference = this.reference;
-        TrackFormat format = this.format;
+        Format format = this.format;
         // Acts only while the manager reports a nonzero count and the reference's
         // IconCompatParcelizer flag is unset.
         if (DefaultDrmSessionManager.MediaBrowserCompatSearchResultReceiver(reference.this$0) != 0 && !reference.IconCompatParcelizer) {

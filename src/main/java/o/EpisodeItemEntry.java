@@ -10,27 +10,27 @@ public class EpisodeItemEntry {
     /**
      * Unique GUID for this item.
      */
-    @zah(value = "guid")
+    @SerializedName(value = "guid")
     private String mId;
     /**
      * GUID linking this item to an episode.
      */
-    @zah(value = "episodeGuid")
+    @SerializedName(value = "episodeGuid")
     public String mEpisodeGuid;
 
     /**
      * The episode item.
      */
-    @zah(value = "episodeItem")
+    @SerializedName(value = "episodeItem")
     public AssetGroupDetails.Item mItem;
     /**
      * The call to action for this item.
      */
-    @zah(value = "callToAction")
+    @SerializedName(value = "callToAction")
     public String mCallToAction;
     /**
      * GUID of the season that the episode/item is associated with.
      */
-    @zah(value = "seasonGuid")
+    @SerializedName(value = "seasonGuid")
     public String mSeasonGuid;
 }

@@ -2,8 +2,11 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
-final class FunctionWrapper implements b64Decode, getRewind10DrawableResId {
+final class FunctionWrapper implements Observer, FunctionAdapter {
    private final Function1 function;
 
    @Override
@@ -11,8 +14,8 @@ final class FunctionWrapper implements b64Decode, getRewind10DrawableResId {
       boolean same;
       // Equality needs both interfaces on the other object and compares the wrapped functions, so
       // hashCode uses the wrapped function's hash to match.
-      if(other instanceof b64Decode && other instanceof getRewind10DrawableResId) {
-         same = Intrinsics.areEqual((isDisconnected)this.function, ((getRewind10DrawableResId)other).AudioAttributesCompatParcelizer());
+      if(other instanceof Observer && other instanceof FunctionAdapter) {
+         same = Intrinsics.areEqual((Function)this.function, ((FunctionAdapter)other).getFunctionDelegate());
       } else {
          same = false;
       }
@@ -22,18 +25,18 @@ final class FunctionWrapper implements b64Decode, getRewind10DrawableResId {
 
    @Override
    public final int hashCode() {
-      return ((isDisconnected)this.function).hashCode();
+      return ((Function)this.function).hashCode();
    }
 
    @Override
-   public final void read(Object value) {
+   public final void onChanged(Object value) {
       // Each value goes straight to the wrapped function, and its result is dropped.
       this.function.invoke(value);
    }
 
    @Override
-   public final isDisconnected<?> AudioAttributesCompatParcelizer() {
-      return (isDisconnected)this.function;
+   public final Function<?> getFunctionDelegate() {
+      return (Function)this.function;
    }
 
    FunctionWrapper(Function1 function) {

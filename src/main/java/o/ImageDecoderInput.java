@@ -2,6 +2,7 @@ package o;
 
 import androidx.media3.decoder.DecoderInputBuffer;
 import androidx.media3.exoplayer.image.ImageDecoderException;
+import androidx.media3.common.Format;
 
 /**
  * Decoder that takes DecoderInputBuffer input and yields DecodedImageBuffer output, failing with
@@ -17,7 +18,7 @@ public abstract interface ImageDecoderInput
          */
         public static final Factory INSTANCE = new DefaultImageDecoder.Factory();
 
-        public abstract int getCapability(TrackFormat format);
+        public abstract int getCapability(Format format);
 
         public abstract ImageDecoderInput create();
     }

@@ -1,24 +1,27 @@
 package o
 
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
 internal class ItemCallbackAdapter(
-    private val callback: Function1,
-) : b64Decode, getRewind10DrawableResId {
+    private val callback: Function1<Any?, Any?>,
+) : Observer<Any?>, FunctionAdapter {
 
     /**
      * Forwards the value to the wrapped callback.
      */
-    override fun read(callback: Any?) {
+    override fun onChanged(callback: Any?) {
         this.callback(callback)
     }
 
-    override fun AudioAttributesCompatParcelizer(): isDisconnected<*> = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Adapters are equal when they wrap the same callback; hashCode uses that callback too.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is b64Decode && other is getRewind10DrawableResId) {
-            callback == other.AudioAttributesCompatParcelizer()
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            callback == other.getFunctionDelegate()
         } else false
     }
 

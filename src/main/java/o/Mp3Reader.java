@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.Format;
+
 /**
  * States: 0 scans for a frame sync, 1 collects the 4-byte header, and 2 copies the rest of the
  * frame.
@@ -119,7 +121,7 @@ public final class Mp3Reader implements StreamReader {
                            // Computed only from the first valid header. Example: 1152 samples at
                            // 44100 Hz gives 26122 us after integer division.
                            this.frameDurationUs = this.headerReader.samplesPerFrame * 1000000L / this.headerReader.sampleRate;
-                           TrackFormat.Builder builder = new TrackFormat.Builder();
+                           Format.Builder builder = new Format.Builder();
                            builder.id = this.formatId;
                            builder.sampleMimeType = MimeTypeUtil.normalize(this.headerReader.mimeType);
                            builder.maxInputSize = 4096;
@@ -127,7 +129,7 @@ public final class Mp3Reader implements StreamReader {
                            builder.sampleRate = this.headerReader.sampleRate;
                            builder.language = this.language;
                            builder.selectionFlags = this.selectionFlags;
-                           TrackFormat format = new TrackFormat(builder, (byte) 0);
+                           Format format = new TrackFormat(builder, (byte) 0);
                            this.output.setFormat(format);
                            this.formatSet = true;
                         }

@@ -28,8 +28,8 @@ final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends S
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result handed in on resume is rethrown before any work, so nothing is posted
         // to the handler.
-        if (obj instanceof notifySessionSuspended.read) {
-            throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        if (obj instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
         }
         ScopeHandle coroutineScope = (ScopeHandle) this.scope;
         LoginRepository loginRepository = LoginRepository.write;

@@ -33,8 +33,8 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (obj instanceof notifySessionSuspended.read) {
-            throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        if (obj instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
         }
         // Every failure path ends in an AppException caught below. The coroutine therefore returns
         // normally, and the error is reported on the handler thread.

@@ -24,8 +24,8 @@ final class NotificationCenterFunctionalObserver$DisconnectCoroutine extends Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (obj instanceof notifySessionSuspended.read) {
-            throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        if (obj instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
         }
         new serialize();
         Jni.bt_disconnect_cast_device();

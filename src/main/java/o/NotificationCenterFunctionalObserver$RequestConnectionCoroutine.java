@@ -28,8 +28,8 @@ final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine exte
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (obj instanceof notifySessionSuspended.read) {
-            throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        if (obj instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
         }
         serialize serialize = new serialize();
         getNetworkType device = this.device;

@@ -19,28 +19,28 @@ public class RecordingRequest implements Parcelable, GsonParser.AudioAttributesC
             return new RecordingRequest[size];
         }
     };
-    @zah(value = "channelID")
+    @SerializedName(value = "channelID")
     public String mChannelID;
-    @zah(value = "channelName")
+    @SerializedName(value = "channelName")
     public String mChannelName;
-    @zah(value = "channelNumber")
+    @SerializedName(value = "channelNumber")
     public String mChannelNumber;
-    @zah(value = "status")
+    @SerializedName(value = "status")
     public String mStatus;
-    @zah(value = "programmeName")
+    @SerializedName(value = "programmeName")
     public String mProgrammeName;
-    @zah(value = "startTime")
+    @SerializedName(value = "startTime")
     public String mStartTime;
-    @zah(value = "logo")
+    @SerializedName(value = "logo")
     public String mLogoUrl;
-    @zah(value = "statusCode")
+    @SerializedName(value = "statusCode")
     public int mStatusCode;
 
-    @zah(value = "dateRequested")
+    @SerializedName(value = "dateRequested")
     private String mDateRequested;
-    @zah(value = "failureReason")
+    @SerializedName(value = "failureReason")
     private String mFailureReason;
-    @zah(value = "isSeries")
+    @SerializedName(value = "isSeries")
     private boolean mIsSeries;
 
     /**

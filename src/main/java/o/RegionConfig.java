@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 public class RegionConfig {
 
-    @zah(value = "tvregions")
+    @SerializedName(value = "tvregions")
     public CountryRegions[] mRegions;
 
     public static class CountryRegions implements Comparable<CountryRegions> {
-        @zah(value = "country")
+        @SerializedName(value = "country")
         public String mCountry;
 
-        @zah(value = "regions")
+        @SerializedName(value = "regions")
         public String[] mRegions; //array of region names
 
         /**

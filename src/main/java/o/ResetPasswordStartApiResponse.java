@@ -6,27 +6,27 @@ public final class ResetPasswordStartApiResponse extends getQueueType {
     /**
      * Error value when given by the API.
      * */
-    @zah(value = "error")
+    @SerializedName(value = "error")
     private String error;
     /**
      * Short description of the error when given by the API.
      * */
-    @zah(value = "error_description")
+    @SerializedName(value = "error_description")
     private String errorDescription;
     /**
      * URI of further error information when given by the API.
      * */
-    @zah(value = "error_uri")
+    @SerializedName(value = "error_uri")
     private String errorUri;
     /**
      * Continuation token when given by the API.
      * */
-    @zah(value = "continuation_token")
+    @SerializedName(value = "continuation_token")
     private String continuationToken;
     /**
      * Type of challenge required.
      * */
-    @zah(value = "challenge_type")
+    @SerializedName(value = "challenge_type")
     @zag
     private String challengeType;
 

@@ -13,7 +13,7 @@ final class ResumeOnFailure extends zzbm {
     @Override
     public final void IconCompatParcelizer(Throwable cause) {
         Continuation<Unit> continuation = this.continuation;
-        notifySessionSuspended.write companion = notifySessionSuspended.write;
-        continuation.resumeWith(notifySessionSuspended.read(Unit.INSTANCE));
+        kotlin.Result.Companion companion = kotlin.Result.Companion;
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.media3.common.ParserException;
 import java.io.EOFException;
+import androidx.media3.common.Format;
 
 abstract class SeekReader {
     StreamOutput output;
@@ -21,7 +22,7 @@ abstract class SeekReader {
     PageSeeker seekMap;
 
     static final class Setup {
-        TrackFormat format;
+        Format format;
         PageSeeker seekMap;
     }
 

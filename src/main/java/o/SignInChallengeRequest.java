@@ -59,11 +59,11 @@ public final class SignInChallengeRequest extends setStartIndex {
     }
 
     public static final class NativeAuthRequestSignInChallengeRequestParameters extends setStartIndex.RemoteActionCompatParcelizer {
-        @zah(value = "challenge_type")
+        @SerializedName(value = "challenge_type")
         private String challengeType;
-        @zah(value = "client_id")
+        @SerializedName(value = "client_id")
         private String clientId;
-        @zah(value = "continuation_token")
+        @SerializedName(value = "continuation_token")
         private String continuationToken;
 
         /**

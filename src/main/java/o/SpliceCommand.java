@@ -1,12 +1,14 @@
 package o;
 
+import androidx.media3.common.Format;
+
 /**
  * Base for SCTE-35 splice commands: it carries no wrapped metadata and adds nothing to media
  * metadata.
  */
 public abstract class SpliceCommand implements MetadataBundle.Entry {
     @Override
-    public TrackFormat getWrappedMetadataFormat() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 

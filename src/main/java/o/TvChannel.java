@@ -26,31 +26,31 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
         }
     };
     private static final String TAG = "TVChannel";
-    @zah(value = "id")
+    @SerializedName(value = "id")
     public final String contentId;
-    @zah(value = "locationId")
+    @SerializedName(value = "locationId")
     private final String locationId;
-    @zah(value = "channelNumber")
+    @SerializedName(value = "channelNumber")
     public final int channelNumber;
-    @zah(value = "title")
+    @SerializedName(value = "title")
     public final String title;
-    @zah(value = "logo")
+    @SerializedName(value = "logo")
     public final String logo;
-    @zah(value = "isSubscribed")
+    @SerializedName(value = "isSubscribed")
     public final boolean isSubscribed;
-    @zah(value = "isWatchable")
+    @SerializedName(value = "isWatchable")
     public final boolean isWatchable;
-    @zah(value = "playbackAction")
+    @SerializedName(value = "playbackAction")
     public final int playbackAction;
-    @zah(value = "callToAction")
+    @SerializedName(value = "callToAction")
     public String callToAction;
-    @zah(value = "callToActionType")
+    @SerializedName(value = "callToActionType")
     private int callToActionOrdinal;
     public transient OnNowEntry onNow;
     public transient Set<ChannelListener> listeners;
-    @zah(value = "logoEpg")
+    @SerializedName(value = "logoEpg")
     private final String logoEpg;
-    @zah(value = "serviceID")
+    @SerializedName(value = "serviceID")
     private final String serviceId;
     private transient OnNowEntry nextOnNowCache;
     private transient OnNowRequest onNowRequest;

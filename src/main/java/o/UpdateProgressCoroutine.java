@@ -31,8 +31,8 @@ final class UpdateProgressCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (obj instanceof notifySessionSuspended.read) {
-            throw rethrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        if (obj instanceof kotlin.Result.Failure) {
+            throw rethrow(((kotlin.Result.Failure) obj).exception);
         }
         Log.d(DownloadTracker.getTag(), "Updating progress/status for " + this.$download.AudioAttributesCompatParcelizer.write + " in state " + DownloadTracker.stateName(this.$download.AudioAttributesImplApi26Parcelizer) + " to " + this.$percentDownloaded.write + "% = " + this.$bytesDownloaded.RemoteActionCompatParcelizer + " bytes due to " + this.$reason);
         DownloadTracker.Store store = DownloadTracker.getStore();

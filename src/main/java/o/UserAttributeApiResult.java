@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class UserAttributeApiResult implements getAdBreakStatus {
-    @zah(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
-    @zah(value = "options")
+    @SerializedName(value = "options")
     private MediaSeekOptions options;
 
-    @zah(value = "required")
+    @SerializedName(value = "required")
     private Boolean required;
 
-    @zah(value = "type")
+    @SerializedName(value = "type")
     private String type;
 
     @Override // o.getAdBreakStatus

@@ -2,8 +2,11 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
-public final class WrappedCallback implements b64Decode, getRewind10DrawableResId {
+public final class WrappedCallback implements Observer, FunctionAdapter {
     private final Function1 delegate;
 
     public WrappedCallback(Function1 function) {
@@ -12,24 +15,24 @@ public final class WrappedCallback implements b64Decode, getRewind10DrawableResI
     }
 
     @Override
-    public final void read(Object obj) {
+    public final void onChanged(Object obj) {
         this.delegate.invoke(obj);
     }
 
     @Override
-    public final isDisconnected<?> AudioAttributesCompatParcelizer() {
-        // The delegate must also be an isDisconnected, or this cast throws ClassCastException.
-        return (isDisconnected) this.delegate;
+    public final Function<?> getFunctionDelegate() {
+        // The delegate must also be an Function, or this cast throws ClassCastException.
+        return (Function) this.delegate;
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equal only to objects implementing both interfaces, compared by wrapped delegate, so two
         // wrappers around the same function are equal.
-        if (!(obj instanceof b64Decode) || !(obj instanceof getRewind10DrawableResId)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(this.delegate, ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer());
+        return Intrinsics.areEqual(this.delegate, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -38,8 +38,8 @@ final class getGlobalContextTags$read$IconCompatParcelizer extends SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in on resumption is rethrown instead of running the body.
-        if (obj instanceof notifySessionSuspended.read) {
-            throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        if (obj instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
         }
         int periodCount;
         if (this.downloadHelper.MediaBrowserCompatItemReceiver == null) {

@@ -1,14 +1,15 @@
 package o;
 
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
-public final class onLoadCompleted implements b64Decode {
+public final class onLoadCompleted implements Observer {
     private TextView textView;
     private onAudioSinkError dialog;
     private setSwitchMinWidth target;
 
     @Override
-    public final void read(Object obj) {
+    public final void onChanged(Object obj) {
         TextView textView = this.textView;
         setSwitchMinWidth target = this.target;
         setSSLSocketFactory value = (setSSLSocketFactory) obj;

@@ -1,6 +1,8 @@
 package o;
 
-public final class onTimelineChanged implements b64Decode {
+import androidx.lifecycle.Observer;
+
+public final class onTimelineChanged implements Observer {
     private onAudioSinkError sink;
     private setSwitchMinWidth callback;
 
@@ -14,7 +16,7 @@ public final class onTimelineChanged implements b64Decode {
      * when unboxed.
      */
     @Override
-    public final void read(Object obj) {
+    public final void onChanged(Object obj) {
         setSwitchMinWidth target;
         target = callback;
         onAudioSinkError.read(((Boolean) obj).booleanValue(), target);

@@ -2,12 +2,15 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a Function1 callback. Equality and hash follow the wrapped callback, so two adapters around
  * the same callback compare equal.
  */
-final class onTracksChanged$write implements b64Decode, getRewind10DrawableResId {
+final class onTracksChanged$write implements Observer, FunctionAdapter {
     private final Function1 callback;
 
     onTracksChanged$write(Function1 callback) {
@@ -17,30 +20,30 @@ final class onTracksChanged$write implements b64Decode, getRewind10DrawableResId
 
     @Override
     public final boolean equals(Object obj) {
-        // Both interfaces are required, so an object implementing only b64Decode never equals this
+        // Both interfaces are required, so an object implementing only Observer never equals this
         // adapter.
-        if (!(obj instanceof b64Decode) || !(obj instanceof getRewind10DrawableResId)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        isDisconnected own = (isDisconnected) this.callback;
-        isDisconnected other = ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer();
+        Function own = (Function) this.callback;
+        Function other = ((FunctionAdapter) obj).getFunctionDelegate();
         return Intrinsics.areEqual((Object) own, (Object) other);
     }
 
     @Override
     public final int hashCode() {
         // Consistent with equals: it hashes the same callback that equals compares.
-        return ((isDisconnected) this.callback).hashCode();
+        return ((Function) this.callback).hashCode();
     }
 
     @Override
-    public final void read(Object obj) {
+    public final void onChanged(Object obj) {
         this.callback.invoke(obj);
     }
 
     @Override
-    public final isDisconnected<?> AudioAttributesCompatParcelizer() {
-        return (isDisconnected) this.callback;
+    public final Function<?> getFunctionDelegate() {
+        return (Function) this.callback;
     }
 
 }

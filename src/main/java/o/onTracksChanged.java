@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 public final class onTracksChanged extends customEventsBlocked {
     // Selectable environments: stored key and display label
@@ -83,7 +84,7 @@ public final class onTracksChanged extends customEventsBlocked {
                 new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release((getJSON_KEY_IDcredentials_play_services_auth_release) this)
                         .RemoteActionCompatParcelizer(getDoOutput.class).AudioAttributesCompatParcelizer()
                         .RemoteActionCompatParcelizer(getViewLifecycleOwner(),
-                                (b64Decode) new onTracksChanged$write((Function1) onTracksChanged$AudioAttributesCompatParcelizer.INSTANCE));
+                                (Observer) new onTracksChanged$write((Function1) onTracksChanged$AudioAttributesCompatParcelizer.INSTANCE));
             });
             TextView textView = (TextView) item.findViewById(2131362752);
             textView.setText(environment.label);

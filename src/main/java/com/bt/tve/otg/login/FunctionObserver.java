@@ -2,12 +2,12 @@ package com.bt.tve.otg.login;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.b64Decode;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
-import o.getRewind10DrawableResId;
-import o.isDisconnected;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 
-final class FunctionObserver implements b64Decode, getRewind10DrawableResId {
+final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     FunctionObserver(Function1 function1) {
@@ -18,22 +18,22 @@ final class FunctionObserver implements b64Decode, getRewind10DrawableResId {
     public final boolean equals(Object obj) {
         // Equality and hashCode both follow the wrapped function. Two wrappers around one function
         // therefore match.
-        return (obj instanceof b64Decode) && (obj instanceof getRewind10DrawableResId) && Intrinsics.areEqual(((isDisconnected) this.function), ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer());
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(((Function) this.function), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return ((isDisconnected) this.function).hashCode();
+        return ((Function) this.function).hashCode();
     }
 
     @Override
-    public final void read(Object obj) {
+    public final void onChanged(Object obj) {
         // Each observed value goes straight to the function, and its result is discarded.
         this.function.invoke(obj);
     }
 
     @Override
-    public final isDisconnected<?> AudioAttributesCompatParcelizer() {
-        return (isDisconnected) this.function;
+    public final Function<?> getFunctionDelegate() {
+        return (Function) this.function;
     }
 }

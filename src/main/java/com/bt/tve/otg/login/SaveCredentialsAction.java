@@ -9,7 +9,7 @@ import javax.crypto.Cipher;
 import o.CredentialManager;
 import o.PreferenceStore;
 import kotlin.coroutines.Continuation;
-import o.notifySessionSuspended;
+import kotlin.Result;
 import o.onMediaStatusUpdated;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,8 +38,8 @@ final class SaveCredentialsAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown as is, and the body does not run.
-        if (obj instanceof notifySessionSuspended.read) {
-            throw sneakyThrow(((notifySessionSuspended.read) obj).IconCompatParcelizer);
+        if (obj instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) obj).exception);
         } else if (!PreferenceStore.contains("REMEMBER_CREDS")) {
             return Unit.INSTANCE;
         } else {
