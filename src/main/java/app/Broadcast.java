@@ -10,7 +10,7 @@ import com.bt.tve.otg.util.GsonParser;
 import java.util.Date;
 import java.util.Map;
 
-import o.zah;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Broadcast entry with channel details. Its parcel layout is written by writeToParcel and read
@@ -26,34 +26,34 @@ public class Broadcast implements Recordable, Parcelable, GsonParser.Deserializa
             return new Broadcast[size];
         }
     };
-    @zah(RemoteActionCompatParcelizer = "channelID")
+    @SerializedName(value = "channelID")
     private String mChannelID;
-    @zah(RemoteActionCompatParcelizer = "certificate")
+    @SerializedName(value = "certificate")
     public String mCertificate;
-    @zah(RemoteActionCompatParcelizer = "channelName")
+    @SerializedName(value = "channelName")
     public String mChannelName;
-    @zah(RemoteActionCompatParcelizer = "channelNumber")
+    @SerializedName(value = "channelNumber")
     public final int mChannelNumber;
-    @zah(RemoteActionCompatParcelizer = "description")
+    @SerializedName(value = "description")
     private String mDescription;
-    @zah(RemoteActionCompatParcelizer = "endTime")
+    @SerializedName(value = "endTime")
     public Date mEnd;
-    @zah(RemoteActionCompatParcelizer = "id")
+    @SerializedName(value = "id")
     public String mID;
-    @zah(RemoteActionCompatParcelizer = "logo")
+    @SerializedName(value = "logo")
     public String mLogo;
-    @zah(RemoteActionCompatParcelizer = "packshot")
+    @SerializedName(value = "packshot")
     public String mPackshot;
-    @zah(RemoteActionCompatParcelizer = "record")
+    @SerializedName(value = "record")
     public Map<String, String> mRecord;
     public Recording.Status mRecordingStatus;
-    @zah(RemoteActionCompatParcelizer = "startTime")
+    @SerializedName(value = "startTime")
     public Date mStart;
-    @zah(RemoteActionCompatParcelizer = "strapline")
+    @SerializedName(value = "strapline")
     public String mStrapline;
-    @zah(RemoteActionCompatParcelizer = "title")
+    @SerializedName(value = "title")
     public String mTitle;
-    @zah(RemoteActionCompatParcelizer = "isWatchable")
+    @SerializedName(value = "isWatchable")
     public final boolean mWatchable;
 
     /**

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.format.Formatter;
-import o.zah;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snapshot of one downloaded asset. Every field is final and travels through a Parcel in the order
@@ -23,147 +23,147 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
     * order must match writeToParcel field for field.
     */
    public static final Parcelable.Creator<DownloadItem> CREATOR;
-   @zah(
-      RemoteActionCompatParcelizer = "id"
+   @SerializedName(
+      value = "id"
    )
    public final String downloadId;
-   @zah(
-      RemoteActionCompatParcelizer = "title"
+   @SerializedName(
+      value = "title"
    )
    public final String title;
-   @zah(
-      RemoteActionCompatParcelizer = "strapline"
+   @SerializedName(
+      value = "strapline"
    )
    public final String strapline;
-   @zah(
-      RemoteActionCompatParcelizer = "packshotFS"
+   @SerializedName(
+      value = "packshotFS"
    )
    public final String packshotPath;
-   @zah(
-      RemoteActionCompatParcelizer = "contentUrl"
+   @SerializedName(
+      value = "contentUrl"
    )
    public final String contentUrl;
-   @zah(
-      RemoteActionCompatParcelizer = "hasSubtitles"
+   @SerializedName(
+      value = "hasSubtitles"
    )
    public final boolean subtitlesAvailable;
-   @zah(
-      RemoteActionCompatParcelizer = "adEnabled"
+   @SerializedName(
+      value = "adEnabled"
    )
    public final boolean adAvailable;
-   @zah(
-      RemoteActionCompatParcelizer = "status"
+   @SerializedName(
+      value = "status"
    )
    public final int status;
-   @zah(
-      RemoteActionCompatParcelizer = "state"
+   @SerializedName(
+      value = "state"
    )
    public final String state;
-   @zah(
-      RemoteActionCompatParcelizer = "duration"
+   @SerializedName(
+      value = "duration"
    )
    private final int durationSec;
-   @zah(
-      RemoteActionCompatParcelizer = "expiry"
+   @SerializedName(
+      value = "expiry"
    )
    public final String expiryLabelInternal;
-   @zah(
-      RemoteActionCompatParcelizer = "errorCode"
+   @SerializedName(
+      value = "errorCode"
    )
    public final String errorCode;
-   @zah(
-      RemoteActionCompatParcelizer = "backgroundFS"
+   @SerializedName(
+      value = "backgroundFS"
    )
    public final String backgroundPackshotPath;
-   @zah(
-      RemoteActionCompatParcelizer = "backgroundUrl"
+   @SerializedName(
+      value = "backgroundUrl"
    )
    private final String backgroundPackshotUrl;
-   @zah(
-      RemoteActionCompatParcelizer = "creditsCrew"
+   @SerializedName(
+      value = "creditsCrew"
    )
    public final String crew;
-   @zah(
-      RemoteActionCompatParcelizer = "creditsCast"
+   @SerializedName(
+      value = "creditsCast"
    )
    public final String cast;
-   @zah(
-      RemoteActionCompatParcelizer = "genres"
+   @SerializedName(
+      value = "genres"
    )
    public final String genres;
-   @zah(
-      RemoteActionCompatParcelizer = "year"
+   @SerializedName(
+      value = "year"
    )
    public final String year;
-   @zah(
-      RemoteActionCompatParcelizer = "certificate"
+   @SerializedName(
+      value = "certificate"
    )
    public final String certificate;
-   @zah(
-      RemoteActionCompatParcelizer = "description"
+   @SerializedName(
+      value = "description"
    )
    public final String description;
-   @zah(
-      RemoteActionCompatParcelizer = "runTime"
+   @SerializedName(
+      value = "runTime"
    )
    public final int runtimeSec;
-   @zah(
-      RemoteActionCompatParcelizer = "watchedTime"
+   @SerializedName(
+      value = "watchedTime"
    )
    private final int watchedTimeSec;
-   @zah(
-      RemoteActionCompatParcelizer = "percentageWatched"
+   @SerializedName(
+      value = "percentageWatched"
    )
    public final int percentageWatched;
-   @zah(
-      RemoteActionCompatParcelizer = "assetType"
+   @SerializedName(
+      value = "assetType"
    )
    public final String assetType;
-   @zah(
-      RemoteActionCompatParcelizer = "assetGuid"
+   @SerializedName(
+      value = "assetGuid"
    )
    public final String assetGuid;
-   @zah(
-      RemoteActionCompatParcelizer = "groupItemGuid"
+   @SerializedName(
+      value = "groupItemGuid"
    )
    public final String groupItemGuid;
-   @zah(
-      RemoteActionCompatParcelizer = "seasonGuid"
+   @SerializedName(
+      value = "seasonGuid"
    )
    public final String seasonGuid;
-   @zah(
-      RemoteActionCompatParcelizer = "seasonTitle"
+   @SerializedName(
+      value = "seasonTitle"
    )
    final String seasonTitle;
-   @zah(
-      RemoteActionCompatParcelizer = "episodeTitle"
+   @SerializedName(
+      value = "episodeTitle"
    )
    public final String episodeTitle;
    /**
     * Size may be null. getFormattedSize then returns an empty string.
     */
-   @zah(
-      RemoteActionCompatParcelizer = "sizeBytes"
+   @SerializedName(
+      value = "sizeBytes"
    )
    private final Long size;
-   @zah(
-      RemoteActionCompatParcelizer = "bbfc_description"
+   @SerializedName(
+      value = "bbfc_description"
    )
    public final String bbfcDescription;
-   @zah(
-      RemoteActionCompatParcelizer = "seasonNumber"
+   @SerializedName(
+      value = "seasonNumber"
    )
    public final java.lang.Integer seasonNumber;
-   @zah(
-      RemoteActionCompatParcelizer = "episodeNumber"
+   @SerializedName(
+      value = "episodeNumber"
    )
    public final java.lang.Integer episodeNumber;
-   @zah(
-      RemoteActionCompatParcelizer = "containsFlashingImages"
+   @SerializedName(
+      value = "containsFlashingImages"
    )
    public final boolean containsFlashingImages;
-   @zah(
-      RemoteActionCompatParcelizer = "languageString"
+   @SerializedName(
+      value = "languageString"
    )
    public final String languages;
 
@@ -584,8 +584,8 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
     * Wrapper for an array of items, tagged "items".
     */
    public static final class ItemList {
-      @zah(
-         RemoteActionCompatParcelizer = "items"
+      @SerializedName(
+         value = "items"
       )
       public DownloadItem[] entries;
    }

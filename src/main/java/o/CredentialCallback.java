@@ -3,6 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.credentials.exceptions.GetCredentialException;
+import kotlin.coroutines.Continuation;
 
 public final class CredentialCallback implements setSubUiVisibilityListener {
     final onProgressChanged<copyRootViewBounds> continuation;
@@ -18,9 +19,9 @@ public final class CredentialCallback implements setSubUiVisibilityListener {
     public final void IconCompatParcelizer(Object t) {
         copyRootViewBounds read = (copyRootViewBounds) t;
         Intrinsics.checkNotNullParameter(read, "");
-        getWidthInPixels target = (getWidthInPixels) continuation;
-        notifySessionSuspended.write holder = notifySessionSuspended.write;
-        target.resumeWith(notifySessionSuspended.read(read));
+        Continuation target = (Continuation) continuation;
+        kotlin.Result.Companion holder = kotlin.Result.Companion;
+        target.resumeWith(read);
     }
 
     /**
@@ -31,10 +32,10 @@ public final class CredentialCallback implements setSubUiVisibilityListener {
     public final void write(Object obj) {
         GetCredentialException exception = (GetCredentialException) obj;
         Intrinsics.checkNotNullParameter(exception, "");
-        getWidthInPixels target = (getWidthInPixels) continuation;
-        notifySessionSuspended.write holder = notifySessionSuspended.write;
+        Continuation target = (Continuation) continuation;
+        kotlin.Result.Companion holder = kotlin.Result.Companion;
         Throwable cause = (Throwable) exception;
         Intrinsics.checkNotNullParameter(cause, "");
-        target.resumeWith(notifySessionSuspended.read(new notifySessionSuspended.read(cause)));
+        target.resumeWith(kotlin.ResultKt.createFailure(cause));
     }
 }
