@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
 import o.DownloadStatus;
 
 import android.app.Dialog;
@@ -246,7 +248,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         }
         if (asset != null && asset.getDownloadInfo() != null && asset.getDownloadInfo().mDownloadId != null) {
             final String mDownloadId = asset.getDownloadInfo().mDownloadId;
-            final HostActivity activity = this.getActivity();
+            final BaseActivity activity = this.getActivity();
             // Only this host type can look up downloads; any other host just logs, and the
             // synopsis is still bound without download info.
             if (activity instanceof DownloadHostActivity) {

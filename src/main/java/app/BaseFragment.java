@@ -1,5 +1,9 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -313,7 +317,7 @@ public abstract class BaseFragment extends Fragment {
                 BackgroundViewHolder.backgroundViewRef.get()
                         .setBackgroundColor(BackgroundViewHolder.backgroundColor);
                 // Resolves the host activity to tint its status bar
-                Window window = ((HostActivity) AppState.dispatch(new Object[]{AppState.getInstance()},
+                Window window = ((BaseActivity) AppState.dispatch(new Object[]{AppState.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))

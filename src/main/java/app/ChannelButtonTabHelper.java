@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;

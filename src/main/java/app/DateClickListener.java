@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.Analytics;
+
 import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import o.TrackerAsyncTaskBase;
 
 import com.bt.tve.otg.Jni;

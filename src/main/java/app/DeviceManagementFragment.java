@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import com.bt.tve.otg.TVEApplication;
 
 import o.DateUtil;

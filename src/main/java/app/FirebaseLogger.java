@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.Analytics;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -330,7 +332,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
             if (finishOnClose == true)
             {
                 // Look up the activity that is currently shown
-                HostActivity a = (HostActivity) CurrentActivity.resolve(
+                BaseActivity a = (BaseActivity) CurrentActivity.resolve(
                         new Object[]{CurrentActivity.holder()}, -1991544025, 1991544027, (((Context) Class
                                 .forName("android.app.ActivityThread")
                                 .getMethod("currentApplication", new Class[0])

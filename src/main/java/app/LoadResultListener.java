@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 public final class LoadResultListener implements ImageLoader.Callback {
     private ImageViewHolder callable;
     private String message;

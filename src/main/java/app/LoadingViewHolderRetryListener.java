@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 

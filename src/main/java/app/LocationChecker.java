@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.app.AppOpsManager;

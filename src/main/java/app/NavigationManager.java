@@ -1,5 +1,9 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
+import com.bt.tve.otg.reporting.Analytics;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
@@ -79,7 +83,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     public static boolean canNavigate() {
         try {
             // The current host activity is resolved through the application instance
-            return isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+            return isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815));
@@ -89,7 +93,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     }
 
     public static boolean checkActivity(FragmentHost activity) {
-        return activity instanceof HostActivity && isValidState((HostActivity) activity);
+        return activity instanceof BaseActivity && isValidState((BaseActivity) activity);
     }
 
     /**
@@ -97,7 +101,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      * exists, it holds a fragment manager, and neither onPlay nor onFastForward is set. Each
      * failure is logged and tracked, then false is returned.
      */
-    private static boolean isValidState(@Nullable HostActivity activity) {
+    private static boolean isValidState(@Nullable BaseActivity activity) {
         if (!(activity == null || activity.isFinishing() || activity.isDestroyed())) {
             if (instance == null) {
                 Log.w(TAG, "App is NOT in valid state, mInstance is null. This happens most likely when app is restarting.");
@@ -239,7 +243,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      */
     public static boolean removeFragment(String tag) throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
-        Fragment fragment = isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+        Fragment fragment = isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                 -1991544025, 1991544027,
                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -281,7 +285,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     public static void addFragment(NavFragment newFragment, boolean addToBackStack, String tag) {
         try {
             // In an invalid state nothing is thrown; the request is only logged and tracked.
-            if (!(instance == null || instance.fragmentManager == null || !isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+            if (!(instance == null || instance.fragmentManager == null || !isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)))) {
@@ -318,14 +322,14 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             // Read before the state check; a missing instance gives 0, and that path returns
             // before the id is used.
             int containerId = instance != null ? instance.containerViewId : 0;
-            HostActivity activity;
+            BaseActivity activity;
             if (!(instance != null && instance.fragmentManager != null
-                    && (activity = (HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+                    && (activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)) != null
                     && !activity.isFinishing() && !activity.isDestroyed()
-                    && isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+                    && isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)))) {
@@ -360,7 +364,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     public static void showDialog(NavDialog dialog) {
         try {
             CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 fm;
-            HostActivity activity = (HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+            BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -404,7 +408,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                 // directly.
                 if (allowStateLoss) {
                     fragment = findFragment(tag);
-                } else if (isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+                } else if (isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                                 .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))) {
@@ -464,7 +468,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
 
     public static Fragment findFragmentIfReady(String tag) {
         try {
-            if (!isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+            if (!isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))) {
@@ -477,7 +481,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     }
 
     public static Fragment findFragmentFor(FragmentHost activity, String tag) {
-        if (activity instanceof HostActivity && isValidState((HostActivity) activity)) {
+        if (activity instanceof BaseActivity && isValidState((BaseActivity) activity)) {
             return findFragment(tag);
         }
         return null;
@@ -560,7 +564,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                 menuItem.setIcon(iconResId);
             }
             navigationBar.setOnNavigationItemSelectedListener(this);
-            Fragment defaultFrag = isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+            Fragment defaultFrag = isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -591,7 +595,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Home is looked up only in a valid state. Without it, no argument or visibility change is
         // made and the call is only logged.
-        Fragment homeFrag = (HomeFragment) (isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+        Fragment homeFrag = (HomeFragment) (isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                 -1991544025, 1991544027,
                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -629,7 +633,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      */
     public static void updateToolbar(boolean attach) {
         try {
-            Fragment defaultFrag = isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+            Fragment defaultFrag = isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -679,7 +683,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      */
     public static Fragment findMainFragment() throws ClassNotFoundException, IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
-        Fragment mainFragment = isValidState((HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+        Fragment mainFragment = isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                 -1991544025, 1991544027,
                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -807,7 +811,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
         try {
             // The host activity is looked up only when logging is enabled.
             if (Log.enabled()) {
-                HostActivity activity = (HostActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+                BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                                 .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.app.Activity;
@@ -134,10 +136,10 @@ public final class OfflineErrorActionButtonHelper {
             DialogHost.Companion companion = DialogHost.Companion;
             DialogHost host = DialogHost.Companion.from(this.container);
             Context context = this.container.getContext();
-            // With no DialogHost, or a context that is not a HostActivity, nothing is shown and
+            // With no DialogHost, or a context that is not a BaseActivity, nothing is shown and
             // the container stays empty.
-            if (host != null && (context instanceof HostActivity)) {
-                host.getDialogs().show((HostActivity) context, new ShowDialogButtons(this, buttonActions, null));
+            if (host != null && (context instanceof BaseActivity)) {
+                host.getDialogs().show((BaseActivity) context, new ShowDialogButtons(this, buttonActions, null));
             }
             return;
         }

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tve.otg.TVEApplication;

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.Analytics;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.media.AudioTrack;

@@ -1,5 +1,9 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -208,7 +212,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
             this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
             this.recyclerView.write(new ListDecoration());
             attachSwipeToDelete(this.recyclerView);
-            HostActivity activity = getActivity();
+            BaseActivity activity = getActivity();
             if (activity instanceof HomeActivity) {
                 HomeActivity burgerVisibilityController = (HomeActivity) activity;
                 if (burgerVisibilityController.deleteBar == null) {
@@ -279,7 +283,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     }
 
     private void setEditButtonVisible(final boolean z) {
-        HostActivity activity = getActivity();
+        BaseActivity activity = getActivity();
         if (activity instanceof HomeActivity) {
             ((HomeActivity) activity).setButtonVisibleWithListener(z, z ? new View.OnClickListener() {
                 @Override

@@ -1,5 +1,9 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import android.os.Handler;
 
 import com.bt.tv.common.reporting.Log;

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
 import android.widget.Toast;
 
 import java.lang.ref.WeakReference;

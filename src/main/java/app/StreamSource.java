@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import java.util.List;
 
 public interface StreamSource extends BaseSource {

@@ -1,5 +1,9 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
+import com.bt.tve.otg.reporting.Analytics;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,7 +67,7 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
         this.toolbarRef = new WeakReference<>((ActionToolbar) inflate.findViewById(2131363259));
         // Read once at view creation and reused by every later show.
         this.toolbarPaddingTop = getResources().getDimensionPixelSize(2131166219);
-        HostActivity activity = getActivity();
+        BaseActivity activity = getActivity();
         // Without a ToolbarActivity host the toolbar is not attached, but saved state is still
         // applied below.
         if (!(activity instanceof ToolbarActivity)) {

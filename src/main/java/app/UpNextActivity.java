@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ImageFormat;

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;

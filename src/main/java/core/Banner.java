@@ -1,5 +1,7 @@
 package core;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.os.Build;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.Analytics;
+
 /**
  * Analytics event names. Each constant carries the string reported for it, which often differs
  * from the constant's own name. For example, SUBS_OFF reports "SubtitlesOff".

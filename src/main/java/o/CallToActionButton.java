@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableString;

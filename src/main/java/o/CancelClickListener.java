@@ -1,15 +1,17 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
 import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class CancelClickListener implements View.OnClickListener {
-    private HostActivity host;
+    private BaseActivity host;
 
     @Override
     public final void onClick(View view) {
-        HostActivity hostActivity = this.host;
+        BaseActivity hostActivity = this.host;
         ViewInstrumentation.onClick(view);
         // Flag the shared state as cancelled, then close the activity with RESULT_CANCELED.
         CancelState state = hostActivity.cancelState;
@@ -22,7 +24,7 @@ public final class CancelClickListener implements View.OnClickListener {
         hostActivity.finish();
     }
 
-    public CancelClickListener(HostActivity hostActivity) {
+    public CancelClickListener(BaseActivity hostActivity) {
         this.host = hostActivity;
     }
 }

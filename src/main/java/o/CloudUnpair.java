@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.Analytics;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Parcel;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
 import android.content.Context;
 
 import com.bt.tve.otg.MainActivity;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -171,7 +173,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
                 cb2.onNameChanged(null);
             }
             // Hide the keyboard if a view of the current activity still has focus
-            HostActivity act = (HostActivity) ActivityResolver.dispatch(new Object[]{ActivityResolver.getContext()},
+            BaseActivity act = (BaseActivity) ActivityResolver.dispatch(new Object[]{ActivityResolver.getContext()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);

@@ -1,5 +1,11 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
+import com.bt.tve.otg.reporting.ErrorResponse;
+
+import com.bt.tve.otg.reporting.Analytics;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.NavigationManager;
@@ -359,7 +365,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "");
         super.onAttach(context);
-        HostActivity activity = (HostActivity) getActivity();
+        BaseActivity activity = (BaseActivity) getActivity();
         this.downloadsManager = activity != null ? activity.downloadsViewModel : null;
         if (context instanceof DownloadsHost) {
             this.host = (DownloadsHost) context;
@@ -503,7 +509,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         } else if (getActivity() != null) {
             JSONExceptionToPKCError activity = getActivity();
             Intrinsics.checkNotNull(activity, "");
-            HostActivity hostActivity = (HostActivity) activity;
+            BaseActivity hostActivity = (BaseActivity) activity;
             if (hostActivity.deleteBarView == null) {
                 hostActivity.deleteBarView = (DeleteBarView) hostActivity.findViewById(2131362183);
             }
@@ -966,7 +972,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 return;
             }
         }
-        HostActivity activity = (HostActivity) this.getActivity();
+        BaseActivity activity = (BaseActivity) this.getActivity();
         if (activity != null) {
             View.OnClickListener listener = null;
             if (editMode) {

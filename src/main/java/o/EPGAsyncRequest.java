@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import app.Programme;
 
 import com.bt.tv.common.reporting.Log;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.Analytics;
+
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.AsyncTask;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 /**
  * Runnable that reports an exception against the owner of the given callback.
  */

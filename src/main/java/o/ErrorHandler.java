@@ -1,5 +1,9 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import com.bt.tve.otg.TVEApplication;
 
 import com.bt.tve.otg.reporting.ErrorResponse;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
 import android.content.Context;
 
 import java.util.HashMap;
@@ -132,7 +134,7 @@ public final class LocationManagerHelper {
             public final void onGranted() {
                 try {
                     LocationManagerHelper.rationaleShown = false;
-                    HostActivity activity = (HostActivity) ActivityLookup.resolve(new Object[]{ActivityLookup.current()},
+                    BaseActivity activity = (BaseActivity) ActivityLookup.resolve(new Object[]{ActivityLookup.current()},
                             -1991544025, 1991544027,
                             ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion

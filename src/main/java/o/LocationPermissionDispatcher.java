@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.app.Activity;
@@ -128,7 +130,7 @@ public final class LocationPermissionDispatcher {
         }
     }
 
-    public static void onRequestPermissionsResult(HostActivity tracker, int requestCode, int[] permissionGrantResults) {
+    public static void onRequestPermissionsResult(BaseActivity tracker, int requestCode, int[] permissionGrantResults) {
         Set<PermissionListener> set = LISTENERS;
         // With nobody waiting, the result is dropped.
         if (set.size() == 0) {

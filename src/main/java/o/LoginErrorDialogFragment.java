@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
@@ -264,7 +266,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                                 width = Math.min(width, screen.maxDialogWidth);
                             } else if (!screen.isPortrait()) {
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    HostActivity activity = fragment.getActivity();
+                                    BaseActivity activity = fragment.getActivity();
                                     if (activity == null || !activity.isInMultiWindowMode()) {
                                         width /= 2;
                                     }

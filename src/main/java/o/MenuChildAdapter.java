@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.Analytics;
+
 import app.NavigationManager;
 
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;

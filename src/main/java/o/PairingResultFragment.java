@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -84,7 +86,7 @@ public class PairingResultFragment extends BaseFragment implements PairingTask.L
                 return;
             }
             // Clears the keep-screen-on flag that onCreateView set
-            ((HostActivity) CallBridge.call(new Object[]{CallBridge.instance()},
+            ((BaseActivity) CallBridge.call(new Object[]{CallBridge.instance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))

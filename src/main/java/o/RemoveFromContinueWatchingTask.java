@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 

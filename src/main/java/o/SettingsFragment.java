@@ -1,5 +1,9 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
+import com.bt.tve.otg.reporting.Analytics;
+
 import com.bt.tve.otg.yvpairing.YVActivity;
 
 import app.EnumList;

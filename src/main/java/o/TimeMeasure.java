@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
+
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

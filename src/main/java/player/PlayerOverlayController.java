@@ -1,5 +1,7 @@
 package player;
 
+import com.bt.tve.otg.reporting.Analytics;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.app.Activity;

@@ -1,5 +1,9 @@
 package ui;
 
+import com.bt.tve.otg.BaseActivity;
+
+import com.bt.tve.otg.reporting.ErrorResponse;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;

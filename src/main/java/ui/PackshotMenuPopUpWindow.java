@@ -1,5 +1,7 @@
 package ui;
 
+import com.bt.tve.otg.BaseActivity;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;

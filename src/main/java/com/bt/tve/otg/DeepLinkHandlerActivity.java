@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.AppConfig;
-import core.BaseActivity;
 import core.CipherState;
 import core.ClassRegistry;
 import core.Counter;

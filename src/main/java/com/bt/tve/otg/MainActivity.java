@@ -608,7 +608,7 @@ public class MainActivity extends BaseActivity
 
           // Get media route menu item
           CastManager castManager = CastManager.getInstance();
-          AppActivity activity = TVEApplication.getInstance().getCurrentActivity();
+          BaseActivity activity = TVEApplication.getInstance().getCurrentActivity();
           if (!(activity instanceof MainActivity)) {
             Log.d(CastManager.TAG, "Can't apply tint as not on MainActivity");
           } else {

@@ -76,7 +76,7 @@ public class TVEApplication extends Application {
     public List<MenuNode> tabs;
     List<Panel> panels;
     public TabBarTheme colourScheme;
-    private WeakReference<AppActivity> currentActivityRef;
+    private WeakReference<BaseActivity> currentActivityRef;
     private WeakReference<BackgroundFrameLayout> backgroundLayoutRef;
     public int screenWidth, screenHeight;
     boolean ready = false;
@@ -436,7 +436,7 @@ public class TVEApplication extends Application {
             playerActivity.finish();
         }
 
-        final AppActivity currentActivity = getCurrentActivity();
+        final BaseActivity currentActivity = getCurrentActivity();
         if( currentActivity != null ) {
             currentActivity.finish();
         }
@@ -449,7 +449,7 @@ public class TVEApplication extends Application {
         handler.post( new Runnable() {
             @Override
             public void run() {
-                final AppActivity activity = getCurrentActivity();
+                final BaseActivity activity = getCurrentActivity();
 
                 // If we've already scheduled an app restart then return
                 // Prevents multiple app restarts due to multiple errors
@@ -498,7 +498,7 @@ public class TVEApplication extends Application {
      *
      * @param activity Activity to set
      */
-    public final void setCurrentActivity( AppActivity activity ) {
+    public final void setCurrentActivity( BaseActivity activity ) {
         Log.v( TAG, "Current activity set to " + activity );
         // A newly resumed activity means any earlier restart has completed, so further restarts
         // are allowed again.
@@ -677,7 +677,7 @@ public class TVEApplication extends Application {
     /**
      * @return the last Resumed Activity
      */
-    public final AppActivity getCurrentActivity() {
+    public final BaseActivity getCurrentActivity() {
         if( this.currentActivityRef == null ) {
             return null;
         }
@@ -693,7 +693,7 @@ public class TVEApplication extends Application {
         Log.d( TAG, "Exiting application (0)" );
         // Analytics are flushed before shutdown so queued events are not lost by System.exit.
         Analytics.flush();
-        final AppActivity currentActivity = this.getCurrentActivity();
+        final BaseActivity currentActivity = this.getCurrentActivity();
 
         if( currentActivity != null ) {
             currentActivity.finish();
@@ -715,7 +715,7 @@ public class TVEApplication extends Application {
 
 
     /**
-     * @return the fragment manager of the current AppActivity
+     * @return the fragment manager of the current BaseActivity
      */
     public final i getSupportFragmentManager() {
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 import o.AppInfo;
 import o.BaseModel;
 import o.ErrorCode;
-import o.ErrorReporter;
+import com.bt.tve.otg.reporting.ErrorReporter;
 import o.ParcelUtils;
 
 /**

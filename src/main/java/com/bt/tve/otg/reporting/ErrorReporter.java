@@ -1,0 +1,60 @@
+package com.bt.tve.otg.reporting;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.bt.tv.common.reporting.Log;
+
+import app.ContextProvider;
+
+/**
+ * Shows errors to the user: a dialog with the error's texts on the resumed screen, with Retry when
+ * the caller can retry.
+ */
+public final class ErrorReporter {
+    public static final String TAG = ErrorReporter.class.getSimpleName();
+    private static Context screen;
+
+    private ErrorReporter() {
+    }
+
+    /** Sets the screen that shows errors, or null when none is resumed. */
+    public static void setScreen(Context context) {
+        screen = context;
+    }
+
+    public static void report(ErrorResponse error) {
+        report(error, ErrorActions.DEFAULT_ACTION);
+    }
+
+    public static void report(final ErrorResponse error, final ErrorActions actions) {
+        Log.e(TAG, "Reporting " + error);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (screen == null) {
+                    Log.w(TAG, "No screen to show " + error);
+                    return;
+                }
+                AlertDialog.Builder builder = new AlertDialog.Builder(screen)
+                        .setTitle(error.getTitle())
+                        .setMessage(error.getDescription())
+                        .setOnCancelListener(dialog -> actions.onDismiss())
+                        .setNegativeButton("OK", (dialog, which) -> actions.onDismiss());
+                if (actions.isRetryable()) {
+                    builder.setPositiveButton("Retry", (dialog, which) -> actions.onRetry());
+                }
+                builder.show();
+            }
+        });
+    }
+
+    /** Shows a short message over whatever is on screen. */
+    public static void showMessage(final String message) {
+        new Handler(Looper.getMainLooper()).post(
+                () -> Toast.makeText(ContextProvider.get(), message, Toast.LENGTH_LONG).show());
+    }
+}

@@ -1,0 +1,38 @@
+package com.bt.tve.otg.util;
+
+import android.content.SharedPreferences;
+
+import app.ContextProvider;
+import o.PreferenceStore;
+
+/**
+ * The app's persisted state: its shared preferences, whose changes go to the PreferenceStore
+ * listeners.
+ */
+public class AppState {
+    public static final String TAG = PreferenceStore.TAG;
+    private static AppState instance;
+
+    public final SharedPreferences preferences;
+
+    private AppState() {
+        PreferenceStore.init(ContextProvider.get());
+        preferences = PreferenceStore.prefs;
+    }
+
+    public static synchronized AppState getInstance() {
+        if (instance == null) {
+            instance = new AppState();
+        }
+        return instance;
+    }
+
+    public final String getString(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
+    }
+
+    /** Tells the listeners of key, and those of every key, that it now holds value. */
+    public final void onPreferenceChanged(String key, Object value) {
+        PreferenceStore.notifyListeners(key, value);
+    }
+}
