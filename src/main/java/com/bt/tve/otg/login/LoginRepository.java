@@ -1,0 +1,168 @@
+package com.bt.tve.otg.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.bt.tv.common.reporting.Log;
+
+import app.ContextProvider;
+
+/**
+ * Holds who is signed in and how far a sign-in has got. Observers see the progress, the type of
+ * login and its errors as LiveData; the sign-in itself runs in LoginActivity.
+ */
+public final class LoginRepository {
+    private static final String TAG = "LoginRepository";
+    public static final LoginRepository INSTANCE = new LoginRepository();
+    public static final LoginRepository instance = INSTANCE;
+
+    public static final MutableLiveData<LoginProgress> loginProgress = new MutableLiveData<>(LoginProgress.NONE);
+    public static final MutableLiveData<LoginType> loginType = new MutableLiveData<>(LoginType.NOT_LOGGED_IN);
+    public static final MutableLiveData<LoginError> loginError = new MutableLiveData<>();
+
+    private static final LoginState state = new LoginState();
+    private static boolean observing;
+
+    /** How far a sign-in has got. */
+    public enum LoginProgress {
+        NONE,
+        AUTO,
+        IN_PROGRESS,
+        RETRY,
+        COMPLETE
+    }
+
+    /** Whether, and how, the user is signed in. */
+    public enum LoginType {
+        NOT_LOGGED_IN,
+        LOGGED_IN
+    }
+
+    /** A sign-in that failed, with its code and the text shown. */
+    public static class LoginError {
+        public final String code;
+        public final String message;
+
+        public LoginError(String code, String message) {
+            this.code = code;
+            this.message = message;
+        }
+
+        @Override
+        public String toString() {
+            return "LoginError[" + code + "," + message + "]";
+        }
+    }
+
+    /** The login progress and type that stand now. */
+    public static final class LoginState {
+        private LoginProgress progress = LoginProgress.NONE;
+        private LoginType type = LoginType.NOT_LOGGED_IN;
+
+        public LoginProgress getProgress() {
+            return progress;
+        }
+
+        public LoginType getType() {
+            return type;
+        }
+    }
+
+    private LoginRepository() {
+    }
+
+    public static String tag() {
+        return TAG;
+    }
+
+    /** Starts logging the changes and following the requested login type; runs on the main thread. */
+    public static void ensureInitialized() {
+        if (observing) {
+            return;
+        }
+        observing = true;
+        loginError.observeForever(new FunctionObserver(LoginErrorLogger.INSTANCE));
+        loginProgress.observeForever(new FunctionObserver(LoginProgressLogger.INSTANCE));
+        loginProgress.observeForever(progress -> state.progress = progress);
+        loginType.observeForever(new FunctionObserver(LoginTypeUpdater.INSTANCE));
+    }
+
+    public static LoginState getLoginState() {
+        return state;
+    }
+
+    /** Makes the type the one that stands; LoginTypeUpdater calls it unless a retry is running. */
+    public static void setLoginType(LoginRepository repository, LoginType type) {
+        state.type = type;
+    }
+
+    public static void updateLoginProgress(LoginProgress progress, String reason) {
+        Log.d(TAG, "Updating loginProgress to " + progress + " from " + reason);
+        ensureInitialized();
+        loginProgress.setValue(progress);
+    }
+
+    public static void updateLoginType(LoginType type, String reason) {
+        Log.d(TAG, "Updating loginType to " + type + " from " + reason);
+        ensureInitialized();
+        loginType.setValue(type);
+    }
+
+    public static boolean isLoggedIn() {
+        return state.type != LoginType.NOT_LOGGED_IN;
+    }
+
+    /** @return true if the user may play content, which needs a login */
+    public static boolean canPlay() {
+        return isLoggedIn();
+    }
+
+    /**
+     * Shows the login screen unless the user is logged in.
+     *
+     * @return true if a login was needed
+     */
+    public static boolean promptLoginIfNeeded(Activity activity) {
+        if (isLoggedIn()) {
+            return false;
+        }
+        startLogin(activity);
+        return true;
+    }
+
+    public boolean promptLogin(Activity activity) {
+        return promptLoginIfNeeded(activity);
+    }
+
+    /** Opens the login screen over activity, or over the app when activity is null. */
+    public static void startLogin(Activity activity) {
+        Context context = activity != null ? activity : ContextProvider.get();
+        Intent intent = new Intent().setClassName(context, "com.bt.tve.otg.LoginActivity");
+        if (activity == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        updateLoginProgress(LoginProgress.IN_PROGRESS, "startLogin");
+        context.startActivity(intent);
+    }
+
+    /**
+     * @param userTriggered true when the user asked to log in
+     * @param force         true to log in again even when logged in
+     */
+    public static void startLogin(boolean userTriggered, boolean force) {
+        Log.d(TAG, "startLogin userTriggered:" + userTriggered + " force:" + force);
+        if (force || !isLoggedIn()) {
+            startLogin(null);
+        }
+    }
+
+    /** Drops the login after the backend ended the session. */
+    public static void handleForcedLogout() {
+        Log.w(TAG, "Forced logout");
+        updateLoginType(LoginType.NOT_LOGGED_IN, "handleForcedLogout");
+        updateLoginProgress(LoginProgress.NONE, "handleForcedLogout");
+    }
+}

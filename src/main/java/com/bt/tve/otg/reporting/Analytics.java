@@ -1,0 +1,109 @@
+package com.bt.tve.otg.reporting;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.bt.tv.common.reporting.Log;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import o.AnalyticsEvent;
+
+/**
+ * Sends the app's usage events to Firebase Analytics, and keeps a trail of what happened in the
+ * log.
+ */
+public final class Analytics {
+    private static final String TAG = Analytics.class.getSimpleName();
+    private static FirebaseAnalytics firebase;
+
+    /** User actions that are reported as events of their own. */
+    public enum AnalyticsAction {
+        DEVICE_MGMT,
+        FAVOURITE_ADD_DETAIL,
+        FAVOURITE_REMOVE_DETAIL,
+        HELP,
+        LOGIN_ABORTED,
+        OTHER_APPS,
+        PLAY_TRAILER,
+        POPOVER,
+        SEARCH,
+        YOUVIEW_PAIRING_ABANDONED,
+        YOUVIEW_PAIRING_STARTED
+    }
+
+    private Analytics() {
+    }
+
+    public static void init(Context context) {
+        firebase = FirebaseAnalytics.getInstance(context);
+    }
+
+    /** Adds a line to the trail of what happened. */
+    public static void track(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void track(AnalyticsEvent event, String value) {
+        send(event.toString(), value);
+    }
+
+    public static void trackEvent(AnalyticsEvent event, String value) {
+        send(event.toString(), value);
+    }
+
+    public static void logEvent(AnalyticsEvent event, String value) {
+        send(event.toString(), value);
+    }
+
+    public static void trackScreen(AnalyticsEvent screen) {
+        send(screen.toString(), null);
+    }
+
+    /** Reports a setting the user changed, with its new value. */
+    public static void trackSetting(AnalyticsEvent setting, String value) {
+        send(setting.toString(), value);
+    }
+
+    public static void trackMessage(AnalyticsEvent event, String message) {
+        send(event.toString(), message);
+    }
+
+    /** Reports an event with the screen or item it came from. */
+    public static void logSourceEvent(AnalyticsEvent event, String source, String value) {
+        send(event.toString(), source + ":" + value);
+    }
+
+    public static void trackFilter(AnalyticsEvent event, String filter, String value) {
+        send(event.toString(), filter + ":" + value);
+    }
+
+    public static void reportError(String type, String message) {
+        Log.e(TAG, type + ": " + message);
+        send(type, message);
+    }
+
+    public static void trackAction(AnalyticsAction action) {
+        send(action.name(), null);
+    }
+
+    /** Called as the app exits; Firebase uploads its queued events on its own. */
+    public static void flush() {
+        Log.d(TAG, "Flushing analytics");
+    }
+
+    private static void send(String name, String value) {
+        Log.d(TAG, "Event " + name + ":" + value);
+        if (firebase == null) {
+            return;
+        }
+        Bundle params = new Bundle();
+        if (value != null) {
+            params.putString(FirebaseAnalytics.Param.ITEM_NAME, value);
+        }
+        firebase.logEvent(name, params);
+    }
+}
