@@ -1,0 +1,38 @@
+package com.bt.tve.otg.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import android.app.Application;
+
+import com.bt.tve.otg.util.ContextInitializer;
+
+/** Login type changes go through LoginTypeUpdater, which holds them back while a retry runs. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRepositoryTest {
+    @Test
+    public void loginTypeChangesAreIgnoredDuringARetry() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextInitializer.init(app);
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        assertTrue(LoginRepository.isLoggedIn());
+
+        LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.RETRY, "test");
+        LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+        assertTrue(LoginRepository.isLoggedIn());
+
+        LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.COMPLETE, "test");
+        LoginRepository.handleForcedLogout();
+        assertFalse(LoginRepository.isLoggedIn());
+        assertTrue(LoginRepository.promptLoginIfNeeded(null));
+        assertEquals("com.bt.tve.otg.LoginActivity",
+                Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
