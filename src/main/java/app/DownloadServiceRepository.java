@@ -101,7 +101,7 @@ public final class DownloadServiceRepository {
     public static void deleteLegacyDownloads(Context context) {
         Intrinsics.checkNotNullParameter(context, "");
 
-        final class _DeleteLegacyDownloads extends SuspendLambda implements Function2 {
+        final class _DeleteLegacyDownloads extends SuspendLambda implements Function2<Object, Object, Object> {
 
             private int label;
             private Context context;
@@ -376,7 +376,7 @@ public final class DownloadServiceRepository {
         Intrinsics.checkNotNullParameter(context, "");
         Intrinsics.checkNotNullParameter((Object) mediaId, "");
 
-        final class _NotifyProgress extends SuspendLambda implements Function2 {
+        final class _NotifyProgress extends SuspendLambda implements Function2<Object, Object, Object> {
 
             private Context context;
             private String mediaId;
@@ -484,7 +484,7 @@ public final class DownloadServiceRepository {
         Intrinsics.checkNotNullParameter(statuses, "");
         Intrinsics.checkNotNullParameter((Object) reason, "");
 
-        final class _NotifyListeners extends SuspendLambda implements Function2 {
+        final class _NotifyListeners extends SuspendLambda implements Function2<Object, Object, Object> {
 
             private List<DownloadStatus> statuses;
             private String reason;

@@ -12,7 +12,7 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import java.util.Collection;
 import java.util.List;
 
-import o.setOnInflateListener;
+import androidx.core.content.ContextCompat;
 
 public final class MltOverlay implements View.OnClickListener {
     public View container;
@@ -51,7 +51,7 @@ public final class MltOverlay implements View.OnClickListener {
                 2131362644);
         // A solid background colour is applied only when this boolean resource is false.
         if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-            background.setBackgroundColor(setOnInflateListener.getColor(background.getContext(),
+            background.setBackgroundColor(ContextCompat.getColor(background.getContext(),
                     2131100549));
         }
 

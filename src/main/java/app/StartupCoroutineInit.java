@@ -18,21 +18,21 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 
 import o.bindTextViewToSmartSubtitle;
-import o.getHeightInPixels;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import o.zzad;
-import o.zzbl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Suspend body for app start-up. It runs the steps in a fixed order: CA check, environment, native
  * init, MSAL, version, session id, then Conviva. It returns null on success or a StartupError, and
  * checks for cancellation between steps.
  */
-public final class StartupCoroutineInit extends SuspendLambda implements Function2 {
+public final class StartupCoroutineInit extends SuspendLambda implements Function2<Object, Object, Object> {
     private int state;
     private Object scope;
     private StartupCoroutine startup;
@@ -46,7 +46,7 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             if (result instanceof kotlin.Result.Failure) {
                 throw ((kotlin.Result.Failure) result).exception;
             }
-            zzad coroutineScope = (zzad) scope;
+            CoroutineScope coroutineScope = (CoroutineScope) scope;
             startup.log("AppInitialisation Starting");
             // Missing CA certificates end start-up with error S005 before any native call, so the
             // caller gets an error value, not an exception.
@@ -54,10 +54,10 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                 return StartupError.create("S005", "CA certificates missing", null, null);
             }
             // Stop if the coroutine was cancelled
-            zzbl job = (zzbl) coroutineScope.aj_()
-                    .get((getHeightInPixels.IconCompatParcelizer) zzbl.RemoteActionCompatParcelizer_3);
-            if (job != null && !job.read()) {
-                throw job.al_();
+            Job job = (Job) coroutineScope.getCoroutineContext()
+                    .get((CoroutineContext.Key) Job.Key);
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException();
             }
             startup.log("initialising environment");
             String environmentName = AppSettings.getString("ENVIRONMENT", "default");
@@ -66,15 +66,15 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             Environment.current = environmentName;
             // The same cancellation check follows every step, so a cancelled start-up stops at the
             // next step boundary.
-            job = (zzbl) coroutineScope.aj_()
-                    .get((getHeightInPixels.IconCompatParcelizer) zzbl.RemoteActionCompatParcelizer_3);
-            if (job != null && !job.read()) {
-                throw job.al_();
+            job = (Job) coroutineScope.getCoroutineContext()
+                    .get((CoroutineContext.Key) Job.Key);
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException();
             }
-            job = (zzbl) coroutineScope.aj_()
-                    .get((getHeightInPixels.IconCompatParcelizer) zzbl.RemoteActionCompatParcelizer_3);
-            if (job != null && !job.read()) {
-                throw job.al_();
+            job = (Job) coroutineScope.getCoroutineContext()
+                    .get((CoroutineContext.Key) Job.Key);
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException();
             }
             startup.log("init c-lib");
             String region = AppSettings.getString("TV_REGION", "London");
@@ -338,10 +338,10 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                 startup.log("Init request complete [error] = " + error);
                 return error;
             }
-            job = (zzbl) coroutineScope.aj_()
-                    .get((getHeightInPixels.IconCompatParcelizer) zzbl.RemoteActionCompatParcelizer_3);
-            if (job != null && !job.read()) {
-                throw job.al_();
+            job = (Job) coroutineScope.getCoroutineContext()
+                    .get((CoroutineContext.Key) Job.Key);
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException();
             }
             startup.log("init MSAL");
             // MSAL is initialised through a class that is loaded and called by reflection
@@ -377,20 +377,20 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                 }
                 throw e;
             }
-            job = (zzbl) coroutineScope.aj_()
-                    .get((getHeightInPixels.IconCompatParcelizer) zzbl.RemoteActionCompatParcelizer_3);
-            if (job != null && !job.read()) {
-                throw job.al_();
+            job = (Job) coroutineScope.getCoroutineContext()
+                    .get((CoroutineContext.Key) Job.Key);
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException();
             }
             startup.log("Logging version info");
             StringBuilder version = new StringBuilder();
             new NativeBridge();
             com.bt.tve.otg.Jni.bt_get_version(version);
             startup.log("Starting with version:" + version);
-            job = (zzbl) coroutineScope.aj_()
-                    .get((getHeightInPixels.IconCompatParcelizer) zzbl.RemoteActionCompatParcelizer_3);
-            if (job != null && !job.read()) {
-                throw job.al_();
+            job = (Job) coroutineScope.getCoroutineContext()
+                    .get((CoroutineContext.Key) Job.Key);
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException();
             }
             startup.log("Configuring Mis session Id");
             StringBuilder misSessionId = new StringBuilder();
@@ -398,10 +398,10 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             // breadcrumbs.
             com.bt.tve.otg.Jni.bt_get_mis_session_id(misSessionId);
             Breadcrumbs.setMisSessionId(misSessionId.toString());
-            job = (zzbl) coroutineScope.aj_()
-                    .get((getHeightInPixels.IconCompatParcelizer) zzbl.RemoteActionCompatParcelizer_3);
-            if (job != null && !job.read()) {
-                throw job.al_();
+            job = (Job) coroutineScope.getCoroutineContext()
+                    .get((CoroutineContext.Key) Job.Key);
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException();
             }
             startup.log("Configuring Conviva Tracking");
             StringBuilder convivaResponse = new StringBuilder();
@@ -432,10 +432,10 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             if (session == null) {
                 startup.log("Unable to retrieve Conviva app tracking from config, response " + convivaResponse);
             }
-            job = (zzbl) coroutineScope.aj_()
-                    .get((getHeightInPixels.IconCompatParcelizer) zzbl.RemoteActionCompatParcelizer_3);
-            if (job != null && !job.read()) {
-                throw job.al_();
+            job = (Job) coroutineScope.getCoroutineContext()
+                    .get((CoroutineContext.Key) Job.Key);
+            if (job != null && !job.isActive()) {
+                throw job.getCancellationException();
             }
             startup.log("AppInitialisation Complete");
             // null tells the caller start-up succeeded.
@@ -449,7 +449,7 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object receiver, Object completion) {
         // Each call runs a fresh instance bound to the given scope from its first step.
-        return ((StartupCoroutineInit) (Object) create((zzad) receiver, (Continuation) completion))
+        return ((StartupCoroutineInit) (Object) create((CoroutineScope) receiver, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import o.setOnInflateListener;
+import androidx.core.content.ContextCompat;
 
 public final class TimelineHoursRow {
-    private static final int TEXT_COLOR = setOnInflateListener.getColor(TVEApplication.getInstance(), R.color.replay_time_line_item_color);
+    private static final int TEXT_COLOR = ContextCompat.getColor(TVEApplication.getInstance(), R.color.replay_time_line_item_color);
     /**
      * Used with setTextSize unit 0 below, so the value is taken as raw pixels.
      */

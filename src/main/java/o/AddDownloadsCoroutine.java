@@ -14,8 +14,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-final class AddDownloadsCoroutine extends SuspendLambda implements Function2 {
+final class AddDownloadsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private final Context $appContext;
     private final app.DownloadState $context;
     private Object L$0;
@@ -82,7 +83,7 @@ final class AddDownloadsCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance and runs it straight through; the body never returns
         // COROUTINE_SUSPENDED.
-        return ((AddDownloadsCoroutine) (Object) create((zzad) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AddDownloadsCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Throws a checked throwable without declaring it.

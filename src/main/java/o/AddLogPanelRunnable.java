@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adds an "App logging" row with a "Send logs" button to the fragment's constraint layout.
@@ -48,7 +49,7 @@ public final class AddLogPanelRunnable implements Runnable {
             sendButton.setLayoutParams(buttonParams);
             sendButton.setText("Send logs");
             sendButton.setTextColor(-1);
-            sendButton.setBackgroundColor(setOnInflateListener.getColor(context, 2131100545));
+            sendButton.setBackgroundColor(ContextCompat.getColor(context, 2131100545));
             sendButton.setOnClickListener(LogSettingsFragment::read);
             row.addView(sendButton);
             hasSubMenu container = (hasSubMenu) parent;

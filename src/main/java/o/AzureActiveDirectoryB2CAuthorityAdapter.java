@@ -8,8 +8,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class AzureActiveDirectoryB2CAuthorityAdapter extends GoogleSignInClient implements getIconUrl {
+public final class AzureActiveDirectoryB2CAuthorityAdapter extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata applicationMetadata;
     private setCurrentBreakClipTimeInMs breakClip;
@@ -20,19 +24,19 @@ public final class AzureActiveDirectoryB2CAuthorityAdapter extends GoogleSignInC
         this.breakClip = breakClip;
     }
 
-    @Override // o.GoogleSignInClient
-    public final void write(getImpliedScopes writer, Object obj) throws IOException {
+    @Override // TypeAdapter
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         if (obj == null) {
-            writer.AudioAttributesImplApi26Parcelizer();
+            writer.nullValue();
         } else {
             ((AzureActiveDirectoryB2CAuthority) obj).IconCompatParcelizer(this.gson, writer, this.breakClip);
         }
     }
 
-    @Override // o.GoogleSignInClient
-    public final Object read(GoogleSignInResult reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    @Override // TypeAdapter
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // The NULL token is consumed so the reader moves past it before null is returned.
-        if (reader.peek() == getExtensionType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }

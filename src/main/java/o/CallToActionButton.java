@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps an ActionButton that fills the frame. Visibility is driven only by setProduct. Clicks on
@@ -93,7 +94,7 @@ public class CallToActionButton extends BaseCallToActionButton implements View.O
     public void setProduct( Product product,  InteractionType interaction, String extra,  Product carousel) {
         // Styles are reset each call so a reused button starts clean. -16777216 is opaque black.
         ButtonStyles.reset(this.button);
-        this.button.setBackground(setOnInflateListener.getDrawable(getContext(), R.drawable.bttve2_rounded_rect_blue_button));
+        this.button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bttve2_rounded_rect_blue_button));
 
         this.button.setTextColor(-16777216);
         if (product != null && !product.isCallToActionHidden()) {

@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Pill-shaped badge that paints its own rounded background and lays out an icon and an all-caps
@@ -63,9 +64,9 @@ public class CallToActionOverlayView extends ViewGroup {
     public CallToActionOverlayView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        unentitledColor = setOnInflateListener.getColor(context, 2131099759);
-        collectionColor = setOnInflateListener.getColor(context, 2131099759);
-        entitledColor = setOnInflateListener.getColor(context, 2131099694);
+        unentitledColor = ContextCompat.getColor(context, 2131099759);
+        collectionColor = ContextCompat.getColor(context, 2131099759);
+        entitledColor = ContextCompat.getColor(context, 2131099694);
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CallToActionOverlayView);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bt.tv.common.reporting.Log;
 
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers for CarouselView; each takes the view as its first argument. Visibility codes are
@@ -22,7 +23,7 @@ public final class CarouselController {
         Log.d(carouselView.getLogTag(), "onExamplePopUpDismiss");
         carouselView.getPopupView().setVisibility(8);
         carouselView.getOverlayBackground().setVisibility(0);
-        carouselView.getCarouselBackground().setBackground(setOnInflateListener.getDrawable(carouselView.getCarouselBackground().getContext(), 2131231638));
+        carouselView.getCarouselBackground().setBackground(ContextCompat.getDrawable(carouselView.getCarouselBackground().getContext(), 2131231638));
         carouselView.getArrowIndicator().setIcon(ArrowIndicator.Direction.DOWN);
         // Focus returns to the carousel background before the close callback and the state update
         // run.

@@ -11,8 +11,10 @@ import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
-public final class ClaimTypeAdapter extends GoogleSignInClient implements GeneratedAdapter
+public final class ClaimTypeAdapter extends TypeAdapter implements GeneratedAdapter
 
 {
     private Gson gson;
@@ -50,7 +52,7 @@ public final class ClaimTypeAdapter extends GoogleSignInClient implements Genera
     }
 
     @Override
-    public final Object read(final GoogleSignInResult googleSignInResult) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(final JsonReader googleSignInResult) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A JSON null is consumed before returning null, so the reader is left past the value.
         if (googleSignInResult.peek() == JsonToken.NULL) {
             googleSignInResult.skipValue();

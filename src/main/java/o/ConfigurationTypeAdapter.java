@@ -10,12 +10,14 @@ import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Serializes a PublicClientApplicationConfiguration as one JSON object. The configuration itself
  * writes and reads its fields; this adapter only opens and closes the object and handles null.
  */
-public final class ConfigurationTypeAdapter extends GoogleSignInClient implements GeneratedAdapter {
+public final class ConfigurationTypeAdapter extends TypeAdapter implements GeneratedAdapter {
     private Gson gson;
     private ApplicationMetadata metadataAdapter;
     private FieldNameProvider provider;
@@ -39,7 +41,7 @@ public final class ConfigurationTypeAdapter extends GoogleSignInClient implement
     }
 
     @Override
-    public final Object read(GoogleSignInResult jsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader jsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A JSON null token is consumed and read back as null, matching what write emits for a
         // null value.
         JsonToken peek = jsonReader.peek();

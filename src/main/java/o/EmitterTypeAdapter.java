@@ -7,11 +7,15 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Serializes {@link PlayerMetrics} using numeric field-name indexes instead of reflection.
  */
-public final class EmitterTypeAdapter extends GoogleSignInClient implements GeneratedTypeAdapter {
+public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
    private Gson gson;
    private ApplicationMetadata nameIndexer;
    private JsonNameWriter nameWriter;
@@ -27,16 +31,16 @@ public final class EmitterTypeAdapter extends GoogleSignInClient implements Gene
    }
 
    @Override
-   public final void write(getImpliedScopes writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       // A null value is handled before the cast, so null is never cast to PlayerMetrics; any other
       // non-PlayerMetrics value throws ClassCastException at the cast.
       if (value == null) {
-         writer.AudioAttributesImplApi26Parcelizer();
+         writer.nullValue();
       } else {
          PlayerMetrics metrics = (PlayerMetrics)value;
          Gson gson = this.gson;
          JsonNameWriter nameWriter = this.nameWriter;
-         writer.RemoteActionCompatParcelizer();
+         writer.beginObject();
          String audioType = metrics.audioType;
          // When this gson flag is set, this field and every field below are left out. Read skips
          // every value under the same flag, so both directions agree.
@@ -164,15 +168,15 @@ public final class EmitterTypeAdapter extends GoogleSignInClient implements Gene
             AdapterLookup.adapterFor(gson, videoTrackIndexClass, videoTrackIndexValue).write(writer, videoTrackIndexValue);
          }
 
-         writer.write();
+         writer.endObject();
       }
    }
 
    @Override
-   public final Object read(GoogleSignInResult reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+   public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
       // A top-level JSON null yields null and is consumed, so the caller's reader ends up past the
       // value either way.
-      if(reader.peek() == getExtensionType.NULL) {
+      if(reader.peek() == JsonToken.NULL) {
          reader.skipValue();
          return null;
       } else {
@@ -190,7 +194,7 @@ public final class EmitterTypeAdapter extends GoogleSignInClient implements Gene
             // This is peeked before dispatch so each case can choose between delegating to a typed
             // adapter and consuming an explicit null.
             boolean notNull;
-            if(reader.peek() != getExtensionType.NULL) {
+            if(reader.peek() != JsonToken.NULL) {
                notNull = true;
             } else {
                notNull = false;

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
 import java.util.concurrent.LinkedBlockingDeque;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lays out the programme guide grid. Channel headers run down the side, with one row of event
@@ -1207,7 +1208,7 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
         textView.setTextColor(playIconColor);
         textView.setTextSize(0, (float) (rowHeight / 6));
         textView.setIcon(IconTextView.Icon.PLAY);
-        textView.setBackground(setOnInflateListener.getDrawable(view.getContext(), 2131230982));
+        textView.setBackground(ContextCompat.getDrawable(view.getContext(), 2131230982));
         ((LinearLayout) view.findViewById(R.id.tile_container)).addView((View) textView, 0);
     }
 
@@ -1365,7 +1366,7 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
         rowGap = resources.getDimensionPixelSize(2131165416);
         recordTextSize = resources.getDimensionPixelSize(2131166198);
         iconPadding = resources.getDimensionPixelSize(2131166186);
-        dividerColor = setOnInflateListener.getColor(app, 2131099825);
+        dividerColor = ContextCompat.getColor(app, 2131099825);
         playIconColor = -16777216;
         playIconParams = new LinearLayout.LayoutParams(rowHeight / 4, rowHeight / 4);
         // 16 is Gravity.CENTER_VERTICAL.

@@ -8,12 +8,16 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for FailedRequest that handles its three string fields. Names are written and
  * matched through numeric indexes from clipTimeAdapter and metadata, not as literal strings.
  */
-public final class FailedRequestTypeAdapter extends GoogleSignInClient implements getIconUrl {
+public final class FailedRequestTypeAdapter extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private setCurrentBreakClipTimeInMs clipTimeAdapter;
     private ApplicationMetadata metadata;
@@ -25,10 +29,10 @@ public final class FailedRequestTypeAdapter extends GoogleSignInClient implement
     }
 
     @Override
-    public final void write(getImpliedScopes writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         // A null request returns before any object is begun.
         if (obj == null) {
-            writer.AudioAttributesImplApi26Parcelizer();
+            writer.nullValue();
             return;
         }
         FailedRequest failedRequest = (FailedRequest) obj;
@@ -36,7 +40,7 @@ public final class FailedRequestTypeAdapter extends GoogleSignInClient implement
         setCurrentBreakClipTimeInMs clipTimeAdapter = this.clipTimeAdapter;
         // Fields are always written in the order apiId, correlationId, error. Each name index is
         // followed by its value through gson's String adapter.
-        writer.RemoteActionCompatParcelizer();
+        writer.beginObject();
         // When gson's MediaBrowserCompatItemReceiver flag is set, none of the three fields are
         // written, so the object is empty.
         if (!((Object) failedRequest == failedRequest.mApiId || gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
@@ -51,13 +55,13 @@ public final class FailedRequestTypeAdapter extends GoogleSignInClient implement
             clipTimeAdapter.RemoteActionCompatParcelizer(writer, 93);
             areNamespacesSupported.AudioAttributesCompatParcelizer(gson, String.class, failedRequest.mError).write(writer, failedRequest.mError);
         }
-        writer.write();
+        writer.endObject();
     }
 
     @Override
-    public final Object read(GoogleSignInResult reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A JSON null is consumed so the reader stays positioned, and null is returned.
-        if (reader.peek() == getExtensionType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }
@@ -69,7 +73,7 @@ public final class FailedRequestTypeAdapter extends GoogleSignInClient implement
             // Names that map to any index other than 9, 196 or 206 have their values skipped, so
             // unknown keys do not fail the read.
             int fieldIndex = applicationMetadata.write(reader);
-            boolean notNull = reader.peek() != getExtensionType.NULL;
+            boolean notNull = reader.peek() != JsonToken.NULL;
             if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
                 if (fieldIndex == 9) {
                     // A null value must be consumed with nextNull; leaving it unread would break

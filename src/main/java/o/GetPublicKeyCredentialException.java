@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class GetPublicKeyCredentialException {
     public static final GetPublicKeyCredentialException AudioAttributesCompatParcelizer = new GetPublicKeyCredentialException();
@@ -18,7 +19,7 @@ public final class GetPublicKeyCredentialException {
      * A null handler is allowed and replaced by a default; the other arguments go through checks
      * before use.
      */
-    public static <T> CreatePublicKeyCredentialDomException<T> write(CredentialProviderPlayServicesImpl<T> credentialProviderPlayServicesImpl, r8lambdaDXdUqnt3NaHNieUz1yrHmEmvIE<T> handler, List<? extends GetCredentialUnsupportedException<T>> list, zzad scope, Function0<? extends File> fileProducer) {
+    public static <T> CreatePublicKeyCredentialDomException<T> write(CredentialProviderPlayServicesImpl<T> credentialProviderPlayServicesImpl, r8lambdaDXdUqnt3NaHNieUz1yrHmEmvIE<T> handler, List<? extends GetCredentialUnsupportedException<T>> list, CoroutineScope scope, Function0<? extends File> fileProducer) {
         Intrinsics.checkNotNullParameter(credentialProviderPlayServicesImpl, "");
         Intrinsics.checkNotNullParameter(list, "");
         Intrinsics.checkNotNullParameter(scope, "");

@@ -6,8 +6,11 @@ import com.microsoft.identity.client.Logger.LogLevel;
 
 import java.io.EOFException;
 import java.io.IOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-public final class LogLevelAdapter extends GoogleSignInClient implements GeneratedAdapter {
+public final class LogLevelAdapter extends TypeAdapter implements GeneratedAdapter {
     private JsonKeyReader keyReader;
     private Gson gson;
     private JsonKeyWriter keyWriter;
@@ -22,10 +25,10 @@ public final class LogLevelAdapter extends GoogleSignInClient implements Generat
 
     // Each log level is written as its numeric key; unknown values map to -1.
     @Override
-    public final void write(getImpliedScopes JsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter JsonWriter, Object obj) throws IOException {
         // A null level writes no key and returns early.
         if (obj == null) {
-            JsonWriter.AudioAttributesImplApi26Parcelizer();
+            JsonWriter.nullValue();
             return;
         }
         JsonKeyWriter writer = keyWriter;
@@ -60,7 +63,7 @@ public final class LogLevelAdapter extends GoogleSignInClient implements Generat
 
     // Maps the numeric key read back to its log level; unknown keys give null.
     @Override
-    public final Object read(GoogleSignInResult JsonReader) throws MalformedJsonException, EOFException {
+    public final Object read(JsonReader JsonReader) throws MalformedJsonException, EOFException {
         // The key is read once and checked against four distinct values, so the order of the
         // checks does not change the result.
         int i = keyReader.readKey(JsonReader);

@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.KotlinNothingValueException;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Every dispatching method throws IllegalStateException, so using this dispatcher always fails.
@@ -35,7 +36,7 @@ public final class MissingMainDispatcher extends zzbr implements zzap {
     }
 
     @Override
-    public final void AudioAttributesCompatParcelizer(getHeightInPixels context, Runnable runnable) {
+    public final void AudioAttributesCompatParcelizer(CoroutineContext context, Runnable runnable) {
         fail();
         throw new KotlinNothingValueException();
     }

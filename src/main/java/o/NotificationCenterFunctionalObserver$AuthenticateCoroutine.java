@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that sends an authenticate command to the cast receiver with the access token,
  * username and vsid, then marks the manager READY.
  */
-final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends SuspendLambda implements Function2 {
+final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
     private Object scope;
 

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine that asks native code to cast a VOD item or a linear channel. It then posts either the
  * ready response or the error to the handler.
  */
-final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends SuspendLambda implements Function2 {
+final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
     private addObserver observer;
 

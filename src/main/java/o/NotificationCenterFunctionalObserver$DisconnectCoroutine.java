@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine that asks native code to drop the cast device connection. It posts no state change
  * afterwards.
  */
-final class NotificationCenterFunctionalObserver$DisconnectCoroutine extends SuspendLambda implements Function2 {
+final class NotificationCenterFunctionalObserver$DisconnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine that logs the target device, asks native code to connect to it, then marks the manager
  * READY.
  */
-final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine extends SuspendLambda implements Function2 {
+final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
     private getNetworkType device;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine that asks native code to stop casting. It posts no state change and leaves the
  * connection as it is.
  */
-final class NotificationCenterFunctionalObserver$StopCastingCoroutine extends SuspendLambda implements Function2 {
+final class NotificationCenterFunctionalObserver$StopCastingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
 
     @Override

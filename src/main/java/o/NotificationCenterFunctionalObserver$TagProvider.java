@@ -2,6 +2,7 @@ package o;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Stateless scope provider. The one shared instance is enough, and each invoke builds a new scope
@@ -17,6 +18,6 @@ final class NotificationCenterFunctionalObserver$TagProvider extends Lambda impl
     // Builds the named coroutine scope used for cast work.
     @Override
     public final Object invoke() {
-        return ScopeBuilder.AudioAttributesCompatParcelizer(new onInitializeAccessibilityNodeInfo("ChromecastManager").plus((getHeightInPixels) DispatcherHolder.AudioAttributesCompatParcelizer()));
+        return ScopeBuilder.AudioAttributesCompatParcelizer(new onInitializeAccessibilityNodeInfo("ChromecastManager").plus((CoroutineContext) DispatcherHolder.AudioAttributesCompatParcelizer()));
     }
 }

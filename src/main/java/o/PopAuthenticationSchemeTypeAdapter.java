@@ -8,9 +8,13 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /* Gson type adapter for PopAuthenticationSchemeInternal. */
-public final class PopAuthenticationSchemeTypeAdapter extends GoogleSignInClient implements getIconUrl {
+public final class PopAuthenticationSchemeTypeAdapter extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata metadata;
     private setCurrentBreakClipTimeInMs factory;
@@ -22,23 +26,23 @@ public final class PopAuthenticationSchemeTypeAdapter extends GoogleSignInClient
     }
 
     /**
-     * A null value goes to writer.AudioAttributesImplApi26Parcelizer(); any other value is cast,
+     * A null value goes to writer.nullValue(); any other value is cast,
      * so a value that is not a PopAuthenticationSchemeInternal throws ClassCastException.
      */
     @Override
-    public final void write(getImpliedScopes writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         if (value == null) {
-            writer.AudioAttributesImplApi26Parcelizer();
+            writer.nullValue();
         } else {
             ((PopAuthenticationSchemeInternal) value).AudioAttributesCompatParcelizer(this.gson, writer, this.factory);
         }
     }
 
     @Override
-    public final Object read(GoogleSignInResult reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // A NULL token is consumed with skipValue so the reader moves past it, and the caller gets
         // null rather than an empty scheme.
-        if (reader.peek() != getExtensionType.NULL) {
+        if (reader.peek() != JsonToken.NULL) {
             PopAuthenticationSchemeInternal scheme = new PopAuthenticationSchemeInternal();
             // Every non-null token yields a new instance, filled from the reader using the stored
             // metadata.

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.content.ContextCompat;
+
 public final class R {
 
 	public static final class styleable {
@@ -378,7 +380,7 @@ public final class R {
 		public static int setOnFitSystemWindowsListener = 97;
 		public static int setOnHide = 66;
 		public static int setOnHierarchyChangeListener;
-		public static int setOnInflateListener = 6;
+		public static int ContextCompat = 6;
 		public static int setOnMenuItemClickListener = 7;
 		public static int setOnQueryTextFocusChangeListener;
 		public static int setOnQueryTextListener = 2;

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.coroutines.CoroutineContext;
 
 final class SemaphoreSegment extends getErrorResolutionIntent<SemaphoreSegment> {
     /**
@@ -19,7 +20,7 @@ final class SemaphoreSegment extends getErrorResolutionIntent<SemaphoreSegment> 
     }
 
     @Override
-    public final void IconCompatParcelizer(int i, getHeightInPixels context) {
+    public final void IconCompatParcelizer(int i, CoroutineContext context) {
         getErrorResolutionPendingIntent symbol = isGooglePlayServicesUid.write();
         this.slots.set(i, symbol);
         AudioAttributesImplApi21Parcelizer();

@@ -8,8 +8,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class TelemetryConfigurationAdapter extends GoogleSignInClient implements getIconUrl {
+public final class TelemetryConfigurationAdapter extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata applicationMetadata;
     private setCurrentBreakClipTimeInMs clipTime;
@@ -20,25 +24,25 @@ public final class TelemetryConfigurationAdapter extends GoogleSignInClient impl
         this.clipTime = clipTime;
     }
 
-    @Override // o.GoogleSignInClient
-    public final void write(getImpliedScopes writer, Object obj) throws IOException {
+    @Override // TypeAdapter
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         // A null value goes only through the writer's own call.
         if (obj == null) {
-            writer.AudioAttributesImplApi26Parcelizer();
+            writer.nullValue();
         } else {
             TelemetryConfiguration telemetryConfiguration = (TelemetryConfiguration) obj;
             // The configuration's fields are written between these two writer calls, which must
             // stay paired and in this order.
-            writer.RemoteActionCompatParcelizer();
+            writer.beginObject();
             telemetryConfiguration.IconCompatParcelizer(this.gson, writer, this.clipTime);
-            writer.write();
+            writer.endObject();
         }
     }
 
-    @Override // o.GoogleSignInClient
-    public final Object read(GoogleSignInResult reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    @Override // TypeAdapter
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // The NULL token is consumed before null is returned, so the stream stays in step.
-        if (reader.peek() == getExtensionType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }

@@ -8,8 +8,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class TelemetryTypeAdapter extends GoogleSignInClient implements getIconUrl {
+public final class TelemetryTypeAdapter extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata metadata;
     private setCurrentBreakClipTimeInMs factory;
@@ -20,19 +24,19 @@ public final class TelemetryTypeAdapter extends GoogleSignInClient implements ge
         this.factory = configuredFactory;
     }
 
-    @Override // o.GoogleSignInClient
-    public final void write(getImpliedScopes out, Object object) throws IOException {
+    @Override // TypeAdapter
+    public final void write(JsonWriter out, Object object) throws IOException {
         if (object == null) {
-            out.AudioAttributesImplApi26Parcelizer();
+            out.nullValue();
         } else {
             ((LastRequestTelemetry) object).IconCompatParcelizer(this.gson, out, this.factory);
         }
     }
 
-    @Override // o.GoogleSignInClient
-    public final Object read(GoogleSignInResult in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    @Override // TypeAdapter
+    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // skipValue consumes the JSON null so the reader moves past it before returning.
-        if (in.peek() == getExtensionType.NULL) {
+        if (in.peek() == JsonToken.NULL) {
             in.skipValue();
             return null;
         }

@@ -13,9 +13,10 @@ import com.google.gson.stream.MalformedJsonException;
 import java.io.EOFException;
 import java.lang.reflect.Method;
 import java.util.Map;
+import com.google.gson.stream.JsonReader;
 
 /**
- * Maps each name or string read from a GoogleSignInResult to its index in tokens. Both lookups
+ * Maps each name or string read from a JsonReader to its index in tokens. Both lookups
  * return -1 when the name has no entry.
  */
 public final class TokenIndexMap implements ApplicationMetadata {
@@ -24,7 +25,7 @@ public final class TokenIndexMap implements ApplicationMetadata {
    private static final Map<String, java.lang.Integer> tokens;
 
    @Override
-   public final int write(GoogleSignInResult result) throws MalformedJsonException, EOFException {
+   public final int write(JsonReader result) throws MalformedJsonException, EOFException {
       // Consumes the next name from the reader, so the reader must be positioned at a name.
       String name = result.nextName();
       java.lang.Integer index = tokens.get(name);
@@ -32,7 +33,7 @@ public final class TokenIndexMap implements ApplicationMetadata {
    }
 
    @Override
-   public final int AudioAttributesCompatParcelizer(GoogleSignInResult result) throws MalformedJsonException, EOFException {
+   public final int AudioAttributesCompatParcelizer(JsonReader result) throws MalformedJsonException, EOFException {
       // Consumes the next string value, unlike write, which reads a name.
       String name = result.nextString();
       java.lang.Integer index = tokens.get(name);

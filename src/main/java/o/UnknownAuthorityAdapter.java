@@ -8,28 +8,32 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class UnknownAuthorityAdapter extends GoogleSignInClient implements getIconUrl {
+public final class UnknownAuthorityAdapter extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata metadata;
     private setCurrentBreakClipTimeInMs strategy;
 
     @Override
-    public final void write(getImpliedScopes writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         // A null object takes the writer's own branch, because calling UnknownAuthority.write on
         // null would throw NullPointerException.
         if (obj == null) {
-            writer.AudioAttributesImplApi26Parcelizer();
+            writer.nullValue();
             return;
         }
         ((UnknownAuthority) obj).write(this.gson, writer, this.strategy);
     }
 
     @Override
-    public final Object read(GoogleSignInResult reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // The null token is consumed with skipValue so the reader moves past it before null is
         // returned.
-        if (reader.peek() == getExtensionType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }

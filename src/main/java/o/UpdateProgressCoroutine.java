@@ -10,8 +10,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-final class UpdateProgressCoroutine extends SuspendLambda implements Function2 {
+final class UpdateProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private final setNotificationActionsProvider.IconCompatParcelizer $bytesDownloaded;
     private final setLayoutFrozen $download;
     private final setNotificationActionsProvider.RemoteActionCompatParcelizer $percentDownloaded;
@@ -85,7 +86,7 @@ final class UpdateProgressCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateProgressCoroutine) (Object) create((zzad) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateProgressCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Throws a checked throwable without declaring it.

@@ -26,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that runs after the download helper has prepared. It chooses track parameters,
  * fetches a licence, builds and sends a DownloadRequest, then releases the helper.
  */
-final class getGlobalContextTags$read$IconCompatParcelizer extends SuspendLambda implements Function2 {
+final class getGlobalContextTags$read$IconCompatParcelizer extends SuspendLambda implements Function2<Object, Object, Object> {
     private Uri uri;
     private Context context;
     private DownloadHelper downloadHelper;

@@ -3,6 +3,7 @@ package o;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
+import com.google.gson.stream.JsonReader;
 
 public abstract class getScopeArray {
    /**
@@ -10,5 +11,5 @@ public abstract class getScopeArray {
     */
    public static volatile getScopeArray instance;
 
-   public abstract void read(GoogleSignInResult googleSignInResult) throws MalformedJsonException, EOFException;
+   public abstract void read(JsonReader googleSignInResult) throws MalformedJsonException, EOFException;
 }

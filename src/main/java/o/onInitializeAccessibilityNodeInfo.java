@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Named context element, registered under the shared KEY.
@@ -9,7 +10,7 @@ public final class onInitializeAccessibilityNodeInfo extends CastMediaOptionsBui
     public static final Key KEY = new Key((byte) 0);
     final String name;
 
-    public static final class Key implements getHeightInPixels.IconCompatParcelizer<onInitializeAccessibilityNodeInfo> {
+    public static final class Key implements CoroutineContext.Key<onInitializeAccessibilityNodeInfo> {
         private Key() {
         }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 public final class onRepeatModeChanged<T> extends ArrayAdapter<T> {
     private final int backgroundColor;
@@ -31,10 +32,10 @@ public final class onRepeatModeChanged<T> extends ArrayAdapter<T> {
         this.backgroundDrawable = null;
         this.listener = null;
         this.mode = 0;
-        this.selectedTextColor = setOnInflateListener.getColor(context, 2131099827);
-        this.textColor = setOnInflateListener.getColor(context, 2131099829);
-        this.backgroundColor = setOnInflateListener.getColor(context, 2131099828);
-        this.selectedBackgroundColor = setOnInflateListener.getColor(context, 2131099826);
+        this.selectedTextColor = ContextCompat.getColor(context, 2131099827);
+        this.textColor = ContextCompat.getColor(context, 2131099829);
+        this.backgroundColor = ContextCompat.getColor(context, 2131099828);
+        this.selectedBackgroundColor = ContextCompat.getColor(context, 2131099826);
     }
 
     public onRepeatModeChanged(Context context, int i, List<T> list) {

@@ -14,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;
+import androidx.core.content.ContextCompat;
 
 public final class onTracksChanged extends customEventsBlocked {
     // Selectable environments: stored key and display label
@@ -70,7 +71,7 @@ public final class onTracksChanged extends customEventsBlocked {
                 int dimensionPixelSize = divider.getResources().getDimensionPixelSize(2131166193);
                 // -1 is MATCH_PARENT, so each divider spans the full width.
                 divider.setLayoutParams(new ViewGroup.LayoutParams(-1, dimensionPixelSize));
-                divider.setBackgroundColor(setOnInflateListener.getColor(requireContext(), 2131099816));
+                divider.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099816));
                 linearLayout.addView(divider);
             }
             View item = inflater.inflate(2131558496, (ViewGroup) linearLayout, false);

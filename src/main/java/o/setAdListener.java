@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Popup that hosts a RecyclerView list. xOffset and yOffset hold the last position and are -1
@@ -126,7 +127,7 @@ public final class setAdListener extends PopupWindow {
     }
 
     static final class DividerDecoration extends RecyclerView.ItemDecoration {
-        private final Drawable divider = setOnInflateListener.getDrawable(
+        private final Drawable divider = ContextCompat.getDrawable(
                 lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.appContext(), 2131231583);
 
         private DividerDecoration() {

@@ -42,9 +42,10 @@ import com.microsoft.identity.common.java.ui.AuthorizationAgent;
 import com.microsoft.identity.common.java.ui.BrowserDescriptor;
 import com.microsoft.identity.common.java.ui.PreferredAuthMethod;
 import com.microsoft.identity.common.java.util.JWSBuilder;
+import com.google.gson.TypeAdapter;
 
 /**
- * Picks a GoogleSignInClient implementation for the class carried by a requestScopes token. Each
+ * Picks a TypeAdapter implementation for the class carried by a requestScopes token. Each
  * supported class maps to exactly one implementation, and every implementation is built from the
  * same Gson instance plus the two shared objects below.
  */
@@ -66,7 +67,7 @@ public final class setBreakId implements GoogleSignInOptions {
      * is cached here. Any class not listed yields null.
      */
     @Override
-    public final <T> GoogleSignInClient<T> create(Gson gson, requestScopes<T> typeToken) {
+    public final <T> TypeAdapter<T> create(Gson gson, requestScopes<T> typeToken) {
         // Reused by every exact-class test below; each test reads typeToken.write again before
         // comparing.
         Class<?> cls;

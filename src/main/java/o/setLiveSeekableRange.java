@@ -8,8 +8,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class setLiveSeekableRange extends GoogleSignInClient implements getIconUrl {
+public final class setLiveSeekableRange extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata metadata;
     private setCurrentBreakClipTimeInMs idWriter;
@@ -21,10 +25,10 @@ public final class setLiveSeekableRange extends GoogleSignInClient implements ge
     }
 
     @Override
-    public final void write(getImpliedScopes out, Object obj) throws IOException {
+    public final void write(JsonWriter out, Object obj) throws IOException {
         // A null result is written as a JSON null rather than an empty object.
         if (obj == null) {
-            out.AudioAttributesImplApi26Parcelizer();
+            out.nullValue();
             return;
         }
         GenerateShrResult value = (GenerateShrResult) obj;
@@ -32,7 +36,7 @@ public final class setLiveSeekableRange extends GoogleSignInClient implements ge
         setCurrentBreakClipTimeInMs idWriter = this.idWriter;
         // The object is opened here and closed at the end; fields go out in the order errorCode,
         // errorMessage, shr.
-        out.RemoteActionCompatParcelizer();
+        out.beginObject();
         // When the Gson flag is set, no fields are written and an empty object is produced.
         if (value != (obj = value.errorCode) && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
             idWriter.RemoteActionCompatParcelizer(out, 96);
@@ -52,13 +56,13 @@ public final class setLiveSeekableRange extends GoogleSignInClient implements ge
             obj = value.shr;
             areNamespacesSupported.AudioAttributesCompatParcelizer(gson, stringClass, (String)obj).write(out, (String) obj);
         }
-        out.write();
+        out.endObject();
     }
 
     @Override
-    public final Object read(GoogleSignInResult googleSignIn) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader googleSignIn) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // The null token is consumed first so the reader stays in step with the stream.
-        if (googleSignIn.peek() == getExtensionType.NULL) {
+        if (googleSignIn.peek() == JsonToken.NULL) {
             googleSignIn.skipValue();
             return null;
         }
@@ -71,7 +75,7 @@ public final class setLiveSeekableRange extends GoogleSignInClient implements ge
             int n = metadata.write(googleSignIn);
             // Checked before reading so that a JSON null clears the field through nextNull instead
             // of going to the String adapter.
-            boolean bl = googleSignIn.peek() != getExtensionType.NULL;
+            boolean bl = googleSignIn.peek() != JsonToken.NULL;
             // With the Gson flag set, every property falls through to skipValue and the result
             // keeps its defaults.
             if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {

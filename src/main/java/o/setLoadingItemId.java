@@ -6,8 +6,11 @@ import com.microsoft.identity.common.java.ui.AuthorizationAgent;
 
 import java.io.EOFException;
 import java.io.IOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-public final class setLoadingItemId extends GoogleSignInClient implements getIconUrl {
+public final class setLoadingItemId extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata metadata;
     private setCurrentBreakClipTimeInMs idWriter;
@@ -19,10 +22,10 @@ public final class setLoadingItemId extends GoogleSignInClient implements getIco
     }
 
     @Override
-    public final void write(getImpliedScopes out, Object obj) throws IOException {
+    public final void write(JsonWriter out, Object obj) throws IOException {
         // A null agent is written as a JSON null.
         if (obj == null) {
-            out.AudioAttributesImplApi26Parcelizer();
+            out.nullValue();
             return;
         }
         // Any agent other than these three is written as -1.
@@ -33,7 +36,7 @@ public final class setLoadingItemId extends GoogleSignInClient implements getIco
     }
 
     @Override
-    public final Object read(GoogleSignInResult googleSignIn) throws MalformedJsonException, EOFException {
+    public final Object read(JsonReader googleSignIn) throws MalformedJsonException, EOFException {
         // A code outside the three known ones yields null rather than throwing.
         int n = this.metadata.AudioAttributesCompatParcelizer(googleSignIn);
         if (n != 132) {

@@ -10,11 +10,15 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.List;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for ClaimsRequest that stores its three claim lists under numeric field ids.
  */
-public final class setStartTime extends GoogleSignInClient implements getIconUrl {
+public final class setStartTime extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata fieldNameReader;
     private setCurrentBreakClipTimeInMs namer;
@@ -26,19 +30,19 @@ public final class setStartTime extends GoogleSignInClient implements getIconUrl
     }
 
     @Override
-    public final void write(getImpliedScopes writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         // For a null value, only AudioAttributesImplApi26Parcelizer() is emitted and no object is
         // written.
         if (value == null) {
-            writer.AudioAttributesImplApi26Parcelizer();
+            writer.nullValue();
             return;
         }
         ClaimsRequest request = (ClaimsRequest) value;
         Gson gson = this.gson;
         setCurrentBreakClipTimeInMs namer =
                 this.namer;
-        // Called before any field and paired with writer.write() after the last one.
-        writer.RemoteActionCompatParcelizer();
+        // Called before any field and paired with writer.endObject() after the last one.
+        writer.beginObject();
         // Field names are written by numeric id.
         List<RequestedClaim> accessTokenClaims = request.mAccessTokenClaimsRequested;
         // When the gson flag MediaBrowserCompatItemReceiver.IconCompatParcelizer is set, every
@@ -63,16 +67,16 @@ public final class setStartTime extends GoogleSignInClient implements getIconUrl
             setIsLiveDone userInfoType = new setIsLiveDone();
             areNamespacesSupported.RemoteActionCompatParcelizer(gson, userInfoType, userInfoClaims).write(writer, userInfoClaims);
         }
-        writer.write();
+        writer.endObject();
     }
 
     @Override
-    public final Object read(GoogleSignInResult reader) throws MalformedJsonException, EOFException,
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException,
             MalformedURLException, UnknownHostException {
         List<RequestedClaim> accessTokenClaims, userInfoClaims, idTokenClaims;
 
         // A null token is consumed and null is returned instead of a ClaimsRequest.
-        if (reader.peek() == getExtensionType.NULL) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;
         }
@@ -85,7 +89,7 @@ public final class setStartTime extends GoogleSignInClient implements getIconUrl
             int fieldId = nameReader.write(reader);
             // Peeked before any branch, so each branch knows whether to parse a list or consume a
             // null.
-            boolean hasValue = reader.peek() != getExtensionType.NULL;
+            boolean hasValue = reader.peek() != JsonToken.NULL;
             // With the flag set, every value is skipped, so the result is an empty ClaimsRequest.
             if (gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
                 reader.skipValue();

@@ -15,9 +15,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import o.zzad;
+import kotlinx.coroutines.CoroutineScope;
 
-final class SaveCredentialsAction extends SuspendLambda implements Function2 {
+final class SaveCredentialsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
 
     SaveCredentialsAction(Continuation<? super SaveCredentialsAction> continuation) {
@@ -31,7 +31,7 @@ final class SaveCredentialsAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveCredentialsAction) create((zzad) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveCredentialsAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
