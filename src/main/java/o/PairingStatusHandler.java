@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.yvpairing.YVActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -27,14 +28,14 @@ final class PairingStatusHandler extends Lambda implements Function1 {
                 break;
             case BROKEN:
                 com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Pairing is broken");
-                AlertPresenter.showAlert(AppAlert.create("Y144", "Pairing Broken", "", null), (AlertListener) new RepairConfirmListener(), false);
+                AlertPresenter.showAlert(ConnectivityProvider.create("Y144", "Pairing Broken", "", null), (AlertListener) new RepairConfirmListener(), false);
                 break;
             case NOT_PAIRED:
                 com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Pairing : -- Loading New Fragment");
-                PairingLauncher.launch("Settings");
+                YVActivity.startPairing("Settings");
                 break;
             case POSSIBLY_BROKEN:
-                AlertPresenter.showAlert(AppAlert.create("Y202", "Pairing Possibly Broken", "", null), (AlertListener) new UnpairConfirmListener(this.settings), false);
+                AlertPresenter.showAlert(ConnectivityProvider.create("Y202", "Pairing Possibly Broken", "", null), (AlertListener) new UnpairConfirmListener(this.settings), false);
                 break;
             default:
                 break;

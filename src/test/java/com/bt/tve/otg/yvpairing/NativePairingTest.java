@@ -8,6 +8,7 @@ import android.content.Context;
 
 import com.bt.tve.otg.Jni;
 import com.facebook.soloader.SoLoader;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,7 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.CloudPairingResult;
 import backend.BackendStandIn;
+import o.NavigationInstrumentationCompanion;
 
 /** Pairing with a set-top box: the search, the cloud pairing that makes remote recording possible,
  * and the unpair that needs the pairing's credentials unless forced. */
@@ -50,30 +56,32 @@ public class NativePairingTest {
 
     @Test
     public void aFoundBoxIsPairedForRecordingAndUnpairedWithItsCredentials() throws Exception {
+        // The answers read into the app's own models: the boxes found, and the cloud pairing
         StringBuilder found = new StringBuilder();
         assertEquals(0, Jni.bttv_yv_stb_discovery(found));
-        JSONObject box = new JSONObject(found.toString()).getJSONArray("stb").getJSONObject(0);
+        NavigationInstrumentationCompanion.Device box =
+                new Gson().fromJson(found.toString(), NavigationInstrumentationCompanion.class).mDevices[0];
+        assertTrue(box.canPair);
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         // YouViewPairingRequest's order: the box's id, address, port and model
         StringBuilder paired = new StringBuilder();
-        assertEquals(0, Jni.bttv_yv_cloud_pair(box.getString("stb_id"), box.getString("ip"), box.getInt("port"),
-                box.getString("model"), paired));
-        JSONObject pairing = new JSONObject(paired.toString());
-        assertEquals("London", pairing.getString("region"));
+        assertEquals(0, Jni.bttv_yv_cloud_pair(box.stb_id, box.ip, box.port, box.model, paired));
+        CloudPairingResult pairing = new Gson().fromJson(paired.toString(), CloudPairingResult.class);
+        assertEquals("London", pairing.mRegion);
+        assertEquals("recordings-4821", pairing.mRecordingsListId);
         assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
         // CloudUnpair's order: the pairing's credentials, the box, force
         StringBuilder refused = new StringBuilder();
-        assertEquals(403, Jni.bttv_yv_cloud_unpair(pairing.getString("username"), "wrong", box.getString("stb_id"),
-                false, refused));
+        assertEquals(403, Jni.bttv_yv_cloud_unpair(pairing.mUsername, "wrong", box.stb_id, false, refused));
         assertEquals("Y003", new JSONObject(refused.toString()).getString("errorCode"));
         assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
-        assertEquals(0, Jni.bttv_yv_cloud_unpair(pairing.getString("username"), pairing.getString("password"),
-                box.getString("stb_id"), false, new StringBuilder()));
+        assertEquals(0, Jni.bttv_yv_cloud_unpair(pairing.mUsername, pairing.mPassword, box.stb_id, false,
+                new StringBuilder()));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
     }
 
     @Test
-    public void aBoxThatTakesNoPairingRefusesAndAForcedUnpairNeedsNoCredentials() throws Exception {
+    public void aBoxThatTakesNoPairingRefusesAndABoxThatLetsItGoBreaksIt() throws Exception {
         StringBuilder found = new StringBuilder();
         Jni.bttv_yv_stb_discovery(found);
         JSONArray boxes = new JSONObject(found.toString()).getJSONArray("stb");
@@ -82,10 +90,19 @@ public class NativePairingTest {
         assertEquals(403, Jni.bttv_yv_cloud_pair(closed.getString("stb_id"), closed.getString("ip"), 8080, "", refused));
         assertEquals("Y001", new JSONObject(refused.toString()).getString("errorCode"));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
-        JSONObject open = boxes.getJSONObject(0);
-        assertEquals(0, Jni.bttv_yv_cloud_pair(open.getString("stb_id"), open.getString("ip"), 8080, "",
-                new StringBuilder()));
-        assertEquals(0, Jni.bttv_yv_cloud_unpair(null, null, open.getString("stb_id"), true, new StringBuilder()));
+        String open = boxes.getJSONObject(0).getString("stb_id");
+        assertEquals(0, Jni.bttv_yv_cloud_pair(open, "127.0.0.1", 8080, "", new StringBuilder()));
+        assertFalse(Jni.bttv_is_pairing_broken());
+        // The box lets the pairing go (it is reset): the pairing kept here is broken
+        HttpURLConnection reset = (HttpURLConnection) new URL(backend.url() + "/stbs/" + open + "/pair?force=true")
+                .openConnection();
+        reset.setRequestMethod("DELETE");
+        assertEquals(200, reset.getResponseCode());
+        assertTrue(Jni.bttv_is_pairing_broken());
+        assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
+        // A forced unpair needs no credentials and clears it here
+        assertEquals(0, Jni.bttv_yv_cloud_unpair(null, null, open, true, new StringBuilder()));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
+        assertFalse(Jni.bttv_is_pairing_broken());
     }
 }
