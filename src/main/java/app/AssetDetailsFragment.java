@@ -36,12 +36,12 @@ import java.util.Objects;
 import o.CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0;
 import o.JSONExceptionToPKCError;
 import o.draw;
-import o.endCurrentSession;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
 import o.getJSON_KEY_IDcredentials_play_services_auth_release;
 import kotlin.jvm.internal.Lambda;
-import o.notifyFailedToResumeSession;
+import kotlin.Lazy;
 
 public final class AssetDetailsFragment extends BaseFragment implements BrandTask.Listener,
         CollectionTask.Listener, ProgramTask.Listener, SeriesTabsView.OnTabSelectedListener,
@@ -71,7 +71,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     private int selectedIndex = -1;
     private int pendingScrollPosition = -1;
     private int pendingFirstVisible = -1;
-    private final notifyFailedToResumeSession progressTracker;
+    private final Lazy progressTracker;
     private final ErrorDialogListener connectivityListener;
 
     static {
@@ -101,7 +101,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             }
         }
         Function0 initializer = (Function0) new SessionFactory(this);
-        progressTracker = (notifyFailedToResumeSession) new endCurrentSession<>(initializer);
+        progressTracker = (Lazy) LazyKt.lazy(initializer);
         AssetDetailsFragment fragment = this;
         connectivityListener = (ErrorDialogListener) new ErrorDialogListener() {
             @Override

@@ -22,13 +22,13 @@ import o.accessgetJSON_KEY_RESPONSEcp;
 import o.accessgetJSON_KEY_RPIDcp;
 import o.accessgetJSON_KEY_SIGNATUREcp;
 import o.accessgetJSON_KEY_TIMEOUTcp;
-import o.endCurrentSession;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
 import o.getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release;
 import o.getJSON_KEY_IDcredentials_play_services_auth_release;
 import kotlin.jvm.internal.Lambda;
-import o.notifyFailedToResumeSession;
+import kotlin.Lazy;
 
 /**
  * Observer bound to one lifecycle. It queues UI tasks that run on the next resume while a user is
@@ -40,7 +40,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
     private final accessgetJSON_KEY_RESPONSEcp lifecycle;
     private final String sessionId;
     private final getJSON_KEY_IDcredentials_play_services_auth_release credentials;
-    public final notifyFailedToResumeSession pendingTasks;
+    public final Lazy pendingTasks;
 
     public PendingUiTaskObserver(accessgetJSON_KEY_RESPONSEcp lifecycle1, String sessionId1,
             getJSON_KEY_IDcredentials_play_services_auth_release credentials1) {
@@ -69,7 +69,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
         }
 
         Function0 item = new TasksSupplier(this);
-        this.pendingTasks = (notifyFailedToResumeSession) new endCurrentSession<>(item);
+        this.pendingTasks = (Lazy) LazyKt.lazy(item);
         // Registration comes last, so any event delivered from inside this call already finds
         // sessionId, credentials and pendingTasks assigned.
         lifecycle1.AudioAttributesCompatParcelizer((accessgetJSON_KEY_TIMEOUTcp) this);

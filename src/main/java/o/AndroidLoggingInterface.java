@@ -3,10 +3,10 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tv.common.reporting.Log;
-import o.endCurrentSession;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import o.getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release;
-import o.notifyFailedToResumeSession;
+import kotlin.Lazy;
 
 /**
  * Player view model state: two eagerly created events, two lazily created ones, an overlay state
@@ -14,21 +14,21 @@ import o.notifyFailedToResumeSession;
  */
 public class AndroidLoggingInterface extends getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release {
     public IJsonInterface overlayStateManager;
-    final notifyFailedToResumeSession lazyEvent;
+    final Lazy lazyEvent;
     final LiveEvent<PlayerEvent> playerEvent;
     int currentIndex;
     final LiveEvent<String> stringEvent;
-    final notifyFailedToResumeSession lazyOtherEvent;
+    final Lazy lazyOtherEvent;
     final String tag = "PlayerViewModel";
 
     public AndroidLoggingInterface() {
         this.stringEvent = new LiveEvent<>();
         Function0 eventFactory = AndroidLoggingInterface$LazyEventFactory.INSTANCE;
         Intrinsics.checkNotNullParameter(eventFactory, "");
-        this.lazyEvent = (notifyFailedToResumeSession) new endCurrentSession(eventFactory);
+        this.lazyEvent = (Lazy) LazyKt.lazy(eventFactory);
         Function0 otherEventFactory = AndroidLoggingInterface$LazyOtherEventFactory.INSTANCE;
         Intrinsics.checkNotNullParameter(otherEventFactory, "");
-        this.lazyOtherEvent = (notifyFailedToResumeSession) new endCurrentSession(otherEventFactory);
+        this.lazyOtherEvent = (Lazy) LazyKt.lazy(otherEventFactory);
         this.playerEvent = new LiveEvent<>();
         // Starts at -1, which is not a valid list index.
         this.currentIndex = -1;

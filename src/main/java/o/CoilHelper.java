@@ -7,6 +7,8 @@ import com.bt.tv.common.reporting.Log;
 import java.io.File;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Helper class for Coil (image loading framework) usage
@@ -20,7 +22,7 @@ public final class CoilHelper {
     /**
      * Built from CoilUserAgentProvider and read through getUserAgent.
      */
-    private static final notifyFailedToResumeSession userAgent = new endCurrentSession<>(CoilUserAgentProvider.INSTANCE);
+    private static final Lazy userAgent = LazyKt.lazy(CoilUserAgentProvider.INSTANCE);
 
     private CoilHelper() {
     }
@@ -53,13 +55,13 @@ public final class CoilHelper {
         start.read imageLoaderBuilder = new start.read(context);
 
         // Create and initialise the memory cache
-        imageLoaderBuilder.IconCompatParcelizer = (notifyFailedToResumeSession) new endCurrentSession<>(new CoilHelper.MemoryCacheFactory(context));
+        imageLoaderBuilder.IconCompatParcelizer = (Lazy) LazyKt.lazy(new CoilHelper.MemoryCacheFactory(context));
 
         // Create and initialise the disk cache
-        imageLoaderBuilder.write = (notifyFailedToResumeSession) new endCurrentSession<>(new CoilHelper.DiskCacheFactory(cacheDirectory));
+        imageLoaderBuilder.write = (Lazy) LazyKt.lazy(new CoilHelper.DiskCacheFactory(cacheDirectory));
 
         // Create and initialise the network client
-        imageLoaderBuilder.RemoteActionCompatParcelizer = (notifyFailedToResumeSession) new endCurrentSession<>(OkHttpClientFactory.INSTANCE);
+        imageLoaderBuilder.RemoteActionCompatParcelizer = (Lazy) LazyKt.lazy(OkHttpClientFactory.INSTANCE);
 
         return imageLoaderBuilder.read();
     }

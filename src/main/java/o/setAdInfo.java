@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Image view that loads a variant of currentImage sized to its measured width, then preloads
@@ -37,7 +39,7 @@ public final class setAdInfo extends closeOptionsMenu {
      */
     private int measuredWidth;
     private int measuredHeight;
-    private final notifyFailedToResumeSession cornerRadius;
+    private final Lazy cornerRadius;
     private final SchemaRule.Listener imageLoadCallback;
     private float maxAspectRatio;
 
@@ -70,7 +72,7 @@ public final class setAdInfo extends closeOptionsMenu {
         this.measuredWidth = -1;
         this.measuredHeight = -1;
         Function0 dimensionProvider = new setAdInfo$DimensionProvider(context);
-        this.cornerRadius = new endCurrentSession<>(dimensionProvider);
+        this.cornerRadius = LazyKt.lazy(dimensionProvider);
         // This callback is attached to the main image request only. Preloads of extra images carry
         // no listener.
         this.imageLoadCallback = new SchemaRule.Listener() {

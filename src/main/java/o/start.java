@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public interface start {
     lambdasendANREndEvent1 getTitle();
@@ -16,13 +18,13 @@ public interface start {
     public final class Builder {
         final Context context;
         private setAndroidIdfa idfa;
-        public notifyFailedToResumeSession<? extends query> session;
-        public notifyFailedToResumeSession<? extends isUidGoogleSigned.write> resumeSession = null;
+        public Lazy<? extends query> session;
+        public Lazy<? extends isUidGoogleSigned.write> resumeSession = null;
         private convertApplicationExitInfo.AudioAttributesCompatParcelizer androidEndReason = null;
         private lambdasendANREndEvent1 endEvent = null;
         private getNetworkConfigurationUpdate networkConfig = new getNetworkConfigurationUpdate((byte) 0);
         private getTrackerConfigurationUpdate trackerConfig = null;
-        public notifyFailedToResumeSession<? extends ActivityLifecycleHandlerConvivaFragmentCallbacksExternalSyntheticLambda2> detector = null;
+        public Lazy<? extends ActivityLifecycleHandlerConvivaFragmentCallbacksExternalSyntheticLambda2> detector = null;
 
         public Builder(Context context) {
             // Only the application context is kept, so the builder does not hold on to the
@@ -33,35 +35,35 @@ public interface start {
 
         // Providers left unset fall back to defaults.
         public final start build() {
-            notifyFailedToResumeSession sessionProvider;
-            notifyFailedToResumeSession detectorProvider;
-            notifyFailedToResumeSession resumeSessionProvider;
+            Lazy sessionProvider;
+            Lazy detectorProvider;
+            Lazy resumeSessionProvider;
             Context context = this.context;
             setAndroidIdfa idfa = this.idfa;
-            notifyFailedToResumeSession<? extends query> configuredSession = this.session;
+            Lazy<? extends query> configuredSession = this.session;
             // The default session provider wraps a start event bound to this builder.
             if (configuredSession == null) {
                 sendANRStartEvent startEvent = new sendANRStartEvent(this);
                 Intrinsics.checkNotNullParameter(startEvent, "");
-                sessionProvider = (notifyFailedToResumeSession) new endCurrentSession(startEvent);
+                sessionProvider = (Lazy) LazyKt.lazy(startEvent);
             } else {
                 sessionProvider = configuredSession;
             }
-            notifyFailedToResumeSession<? extends ActivityLifecycleHandlerConvivaFragmentCallbacksExternalSyntheticLambda2> configuredDetector = this.detector;
+            Lazy<? extends ActivityLifecycleHandlerConvivaFragmentCallbacksExternalSyntheticLambda2> configuredDetector = this.detector;
             if (configuredDetector == null) {
                 ANRDetector1 detectorCallback = new ANRDetector1(this);
                 Intrinsics.checkNotNullParameter(detectorCallback, "");
-                detectorProvider = (notifyFailedToResumeSession) new endCurrentSession(detectorCallback);
+                detectorProvider = (Lazy) LazyKt.lazy(detectorCallback);
             } else {
                 detectorProvider = configuredDetector;
             }
-            notifyFailedToResumeSession<? extends isUidGoogleSigned.write> configuredResumeSession = this.resumeSession;
+            Lazy<? extends isUidGoogleSigned.write> configuredResumeSession = this.resumeSession;
             if (configuredResumeSession == null) {
                 // New default providers are created on every build() call, so separate builds
                 // never share them.
                 Function0 supplier = NonNullApi::new;
                 Intrinsics.checkNotNullParameter(supplier, "");
-                resumeSessionProvider = (notifyFailedToResumeSession) new endCurrentSession(supplier);
+                resumeSessionProvider = (Lazy) LazyKt.lazy(supplier);
             } else {
                 resumeSessionProvider = configuredResumeSession;
             }
