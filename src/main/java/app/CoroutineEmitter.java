@@ -1,6 +1,8 @@
 package app;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineEmitter {
     // Enqueues the call and suspends until its callback resumes the continuation.

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the next recording's title, time and status. Child views are looked up lazily, so they
@@ -117,7 +119,7 @@ public final class NextEventRecordingView extends ContainerLayout {
           @Override
           public final Object invoke() {
             NextEventRecordingView.getContainer(NextEventRecordingView.this).setVisibility(8);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
           }
         };
       } 

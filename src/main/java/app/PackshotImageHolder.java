@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.Unit;
 
 /**
  * Binds a packshot image, with an optional pressed-state image swapped in on touch. Any of the
@@ -27,8 +28,8 @@ public class PackshotImageHolder implements PackshotHolder, PackshotImageView.On
      * touch swap; otherwise fallbackImage is shown, and with neither the image view is hidden.
      */
     public final void bindImages(ImageSource fallbackImage, ImageSource image, ImageSource pressedImage) {
-        UnitValue fallbackResult = null;
-        UnitValue result;
+        Unit fallbackResult = null;
+        Unit result;
         if (image != null) {
             CharSequence url = (CharSequence) image.url;
             if (url == null || url.length() == 0) {
@@ -47,7 +48,7 @@ public class PackshotImageHolder implements PackshotHolder, PackshotImageView.On
                     }
                     if (pressedImage != null) {
                         showImage(image, pressedImage);
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } else {
                         result = null;
                     }
@@ -81,7 +82,7 @@ public class PackshotImageHolder implements PackshotHolder, PackshotImageView.On
                         packshotImageView.setImage(fallbackImage);
                         packshotImageView.setOnImageLoadedListener(new PackshotImageLoadListener(fallbackImage, this));
                     }
-                    fallbackResult = UnitValue.INSTANCE;
+                    fallbackResult = Unit.INSTANCE;
                 }
             }
             if (fallbackResult == null) {

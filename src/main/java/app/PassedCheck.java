@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PassedCheck<T> extends CheckedValue<T> {
     private final T value;
     private final String name;
@@ -25,7 +27,7 @@ public final class PassedCheck<T> extends CheckedValue<T> {
     }
 
     @Override
-    public final CheckedValue<T> require(String message, UnaryFunction<? super T, Boolean> condition) {
+    public final CheckedValue<T> require(String message, Function1<? super T, Boolean> condition) {
         ParameterChecks.checkNotNull((Object) message, "");
         ParameterChecks.checkNotNull(condition, "");
         // A passing condition keeps this object, so calls can be chained. A failing one becomes a

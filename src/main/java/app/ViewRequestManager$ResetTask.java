@@ -1,28 +1,33 @@
 package app;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * This coroutine body never suspends. It disposes the manager's current delegate, if there is one,
  * and clears the reference in one step.
  */
-final class ViewRequestManager$ResetTask extends SuspendingLambda implements TwoArgFunction {
+final class ViewRequestManager$ResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
     private ViewRequestManager manager;
 
-    ViewRequestManager$ResetTask(ViewRequestManager manager, CoroutineContinuation<? super ViewRequestManager$ResetTask> continuation) {
-        super(2, (CoroutineContinuation) continuation);
+    ViewRequestManager$ResetTask(ViewRequestManager manager, Continuation<? super ViewRequestManager$ResetTask> continuation) {
+        super(2, (Continuation) continuation);
         this.manager = manager;
     }
 
     @Override
-    public final CoroutineContinuation<UnitValue> create(Object scope, CoroutineContinuation<?> continuation) {
-        return (CoroutineContinuation) new ViewRequestManager$ResetTask(this.manager, (CoroutineContinuation) continuation);
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+        return (Continuation) new ViewRequestManager$ResetTask(this.manager, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance bound to the same manager and runs it at once with a
         // Unit result.
-        return ((ViewRequestManager$ResetTask) (Object) create((CoroutineScopeHolder) scope, (CoroutineContinuation<?>) (CoroutineContinuation<? extends Object>) (CoroutineContinuation<?>) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ViewRequestManager$ResetTask) (Object) create((CoroutineScopeHolder) scope, (Continuation<?>) (Continuation<? extends Object>) (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +45,7 @@ final class ViewRequestManager$ResetTask extends SuspendingLambda implements Two
         }
         // The reference is cleared even when it was already null, so a second run does nothing.
         manager.currentDelegate = null;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Rethrows any throwable without declaring it.

@@ -3,6 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
+import kotlin.jvm.functions.Function0;
 
 public interface ActivityProvider {
     public static final Holder HOLDER = Holder.INSTANCE;
@@ -17,10 +18,10 @@ public interface ActivityProvider {
 
         static {
             ComponentLoader loader = ComponentLoader.INSTANCE;
-            Intrinsics.checkNotNullParameter((NoArgFunction) loader, "");
+            Intrinsics.checkNotNullParameter((Function0) loader, "");
             // The loader is wrapped here instead of being run, so the backend is only built when
             // get() asks for it.
-            sessionSupplier = (LazyValue) new LazyInitializer<>((NoArgFunction) loader);
+            sessionSupplier = (LazyValue) new LazyInitializer<>((Function0) loader);
             fallback = (BackendDecorator) DefaultDecorator.INSTANCE;
             TAG = ClassInfo.of(ActivityProvider.class).simpleName();
         }

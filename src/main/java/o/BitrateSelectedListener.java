@@ -6,6 +6,7 @@ import app.RuntimeChecks;
 
 import android.view.View;
 import android.widget.AdapterView;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saves the chosen bitrate through a coroutine in the shared view model's scope.
@@ -29,7 +30,7 @@ public final class BitrateSelectedListener implements AdapterView.OnItemSelected
         // through the filtered adapter list.
         VideoQuality.Bitrate selected = Values.bitrateItems.get(i);
         RuntimeChecks.checkParameterNotNull(selected, "");
-        Coroutines.launch(ViewModelScopes.of((BaseViewModel) output), null, null, (TwoArgFunction) new BitrateUpdateTask(selected, null), 3);
+        Coroutines.launch(ViewModelScopes.of((BaseViewModel) output), null, null, (Function2) new BitrateUpdateTask(selected, null), 3);
     }
 
     public final class Values {

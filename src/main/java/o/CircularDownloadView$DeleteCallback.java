@@ -1,5 +1,9 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 final class CircularDownloadView$DeleteCallback extends Lambda implements Function1 {
    private DownloadInfo download;
    private CircularDownloadView view;

@@ -1,5 +1,9 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 final class CircularDownloadView$ErrorDismisser extends Lambda implements Function1 {
    public static final CircularDownloadView$ErrorDismisser INSTANCE = new CircularDownloadView$ErrorDismisser();
 

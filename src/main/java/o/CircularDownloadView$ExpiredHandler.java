@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CircularDownloadView$ExpiredHandler extends DialogListener {
    private CircularDownloadView view;
    private String downloadId;

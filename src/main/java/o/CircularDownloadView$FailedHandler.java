@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CircularDownloadView$FailedHandler extends DialogListener {
    private CircularDownloadView view;
    private String downloadId;

@@ -1,5 +1,8 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 final class CircularDownloadView$FunctionWrapper implements Observer,
         FunctionAdapter {
    private final Function1 function;

@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.login.LoginRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CircularDownloadView$ResumeHandler extends DialogListener {
    private CircularDownloadView ownerAnalytics;

@@ -29,6 +29,11 @@ import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class CircularDownloadView extends RelativeLayout implements View.OnClickListener {
    private static final byte[] NAME_BYTES = {};
@@ -834,7 +839,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                }
 
                if (view.downloadController != null) {
-                  DownloadController.resumeAll((NoArgFunction)DownloadController$ResumeAction.INSTANCE, (Function1)DownloadController$ResumeCallback.INSTANCE, null);
+                  DownloadController.resumeAll((Function0)DownloadController$ResumeAction.INSTANCE, (Function1)DownloadController$ResumeCallback.INSTANCE, null);
                   return;
                }
             } else {

@@ -1,16 +1,18 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+
 final class CompletedContinuation {
     public final Throwable cancelCause;
     public final CancellationHandler cancelHandler;
     public final Object idempotentResume;
-    public final SingleArgFunction<Throwable, UnitValue> onCancellation;
+    public final Function1<Throwable, UnitValue> onCancellation;
     public final Object result;
 
-    private CompletedContinuation(Object obj, CancellationHandler handler, SingleArgFunction<? super Throwable, UnitValue> callback, Object obj2, Throwable th) {
+    private CompletedContinuation(Object obj, CancellationHandler handler, Function1<? super Throwable, UnitValue> callback, Object obj2, Throwable th) {
         this.result = obj;
         this.cancelHandler = handler;
-        this.onCancellation = (SingleArgFunction<Throwable, UnitValue>) callback;
+        this.onCancellation = (Function1<Throwable, UnitValue>) callback;
         this.idempotentResume = obj2;
         this.cancelCause = th;
     }
@@ -19,7 +21,7 @@ final class CompletedContinuation {
      * Mask bits 2, 4, 8 and 16 null the handler, callback, idempotentResume and cancelCause
      * arguments in turn. Bit 1 has no effect here.
      */
-    public CompletedContinuation(Object obj, CancellationHandler handler, SingleArgFunction callback, Object obj2, Throwable th, int i) {
+    public CompletedContinuation(Object obj, CancellationHandler handler, Function1 callback, Object obj2, Throwable th, int i) {
         this(obj, ((i & 2) != 0 ? null : handler), ((i & 4) != 0 ? null : callback), ((i & 8) != 0 ? null : obj2), ((i & 16) != 0 ? null : th));
     }
 
@@ -27,10 +29,10 @@ final class CompletedContinuation {
      * Each set mask bit keeps that field from the given instance, and each clear bit takes the
      * argument. A mask of 29 replaces only cancelHandler.
      */
-    public static CompletedContinuation copy(CompletedContinuation completedContinuation, Object obj, CancellationHandler handler, SingleArgFunction callback, Object obj2, Throwable th, int i) {
+    public static CompletedContinuation copy(CompletedContinuation completedContinuation, Object obj, CancellationHandler handler, Function1 callback, Object obj2, Throwable th, int i) {
         Object obj3;
         CancellationHandler handler2;
-        SingleArgFunction callback2;
+        Function1 callback2;
         Object obj4;
         Throwable th2;
         if ((i & 1) != 0) {
@@ -99,7 +101,7 @@ final class CompletedContinuation {
         } else {
             i2 = handler.hashCode();
         }
-        SingleArgFunction<Throwable, UnitValue> callback = this.onCancellation;
+        Function1<Throwable, UnitValue> callback = this.onCancellation;
         if (callback == null) {
             i3 = 0;
         } else {

@@ -3,8 +3,9 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.window.extensions.layout.WindowLayoutComponent;
+import kotlin.jvm.functions.Function0;
 
-final class ComponentLoader extends FunctionBase implements NoArgFunction {
+final class ComponentLoader extends FunctionBase implements Function0 {
     public static final ComponentLoader INSTANCE = new ComponentLoader();
 
     ComponentLoader() {

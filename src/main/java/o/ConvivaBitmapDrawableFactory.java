@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import kotlin.coroutines.Continuation;
 
 public final class ConvivaBitmapDrawableFactory implements DrawableFactory {
     private final Bitmap bitmap;

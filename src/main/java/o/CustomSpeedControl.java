@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps the delegate to log changes in rounded live offset and buffer, and to report speed rounded
@@ -11,14 +12,14 @@ public final class CustomSpeedControl implements LiveSpeedControl {
     private float currentSpeed;
     private final LiveOffsetSpeedControl delegate;
     private int liveOffsetRounded;
-    private final BinaryFunction<java.lang.Float, java.lang.Integer, VoidResult> speedCallback;
+    private final Function2<java.lang.Float, java.lang.Integer, VoidResult> speedCallback;
     private final java.lang.String tag;
 
-    public CustomSpeedControl(LiveOffsetSpeedControl delegate, BinaryFunction<? super java.lang.Float, ? super java.lang.Integer, VoidResult> speedCallback) {
+    public CustomSpeedControl(LiveOffsetSpeedControl delegate, Function2<? super java.lang.Float, ? super java.lang.Integer, VoidResult> speedCallback) {
         Intrinsics.checkNotNullParameter(delegate, "");
         Intrinsics.checkNotNullParameter(speedCallback, "");
         this.delegate = delegate;
-        this.speedCallback = (BinaryFunction<java.lang.Float, java.lang.Integer, VoidResult>) speedCallback;
+        this.speedCallback = (Function2<java.lang.Float, java.lang.Integer, VoidResult>) speedCallback;
         this.tag = "CustomSpeedControl";
     }
 

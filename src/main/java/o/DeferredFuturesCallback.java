@@ -2,8 +2,9 @@ package o;
 
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-final class DeferredFuturesCallback extends Lambda implements UnaryFunction {
+final class DeferredFuturesCallback extends Lambda implements Function1 {
     final DeferredResult deferred;
     final CallbackFutureAdapter.Completer completer;
 

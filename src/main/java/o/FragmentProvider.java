@@ -2,11 +2,12 @@ package o;
 
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Always returns the fragment given at construction.
  */
-public final class FragmentProvider extends Lambda implements NoArgFunction {
+public final class FragmentProvider extends Lambda implements Function0 {
     private Fragment fragment;
 
     @Override // app.NoArgFunction

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class LoginErrorDialogFragment extends BaseDialogFragment {
     public static final Companion Companion = new Companion((byte) 0);
@@ -49,7 +50,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
     private final LazyValue viewModelLazy;
 
     public LoginErrorDialogFragment() {
-        final class ViewModelProducer extends Lambda implements NoArgFunction {
+        final class ViewModelProducer extends Lambda implements Function0 {
             private LoginErrorDialogFragment fragment;
 
             ViewModelProducer(LoginErrorDialogFragment fragment) {
@@ -62,7 +63,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                 return (LoginViewModel) new ViewModelLookup((ViewModelOwner) fragment).get(LoginViewModel.class);
             }
         }
-        NoArgFunction viewModelProducer = new ViewModelProducer(this);
+        Function0 viewModelProducer = new ViewModelProducer(this);
         Intrinsics.checkNotNullParameter(viewModelProducer, "");
         this.viewModelLazy = (LazyValue) new LazyHolder<>(viewModelProducer);
     }

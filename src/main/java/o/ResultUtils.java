@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.Unit;
+
 public final class ResultUtils {
 
     // Turns a result into a state: a failure becomes a FailedResult, a success is wrapped

@@ -2,12 +2,13 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns its argument unchanged after the parameter check; this is the default provider
  * transform.
  */
-final class SessionMapIdentity extends Lambda implements UnaryFunction {
+final class SessionMapIdentity extends Lambda implements Function1 {
     public static final SessionMapIdentity INSTANCE = new SessionMapIdentity();
 
     SessionMapIdentity() {

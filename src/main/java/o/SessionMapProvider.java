@@ -1,6 +1,7 @@
 package o;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 public interface SessionMapProvider {
     public static final Factory FACTORY = Factory.INSTANCE;
@@ -13,7 +14,7 @@ public interface SessionMapProvider {
          * With the identity default, create() returns DefaultSessionMap.INSTANCE unless creator is
          * reassigned.
          */
-        private static UnaryFunction<? super SessionMapProvider, ? extends SessionMapProvider> creator = (UnaryFunction) SessionMapIdentity.INSTANCE;
+        private static Function1<? super SessionMapProvider, ? extends SessionMapProvider> creator = (Function1) SessionMapIdentity.INSTANCE;
 
         private Factory() {
         }

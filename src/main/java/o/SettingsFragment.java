@@ -25,6 +25,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Settings screen for pairing status, mobile data switches, hardware acceleration, HD mode and
@@ -57,7 +58,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
     private final LazyValue hwAccelToggleLazy;
 
     public SettingsFragment() {
-        final class ViewStoreSupplier extends Lambda implements NoArgFunction {
+        final class ViewStoreSupplier extends Lambda implements Function0 {
             private SettingsFragment owner;
 
             @Override // app.NoArgFunction
@@ -75,21 +76,21 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 this.owner = fragment;
             }
         }
-        NoArgFunction viewStoreSupplier = (NoArgFunction) new ViewStoreSupplier(this);
+        Function0 viewStoreSupplier = (Function0) new ViewStoreSupplier(this);
         RuntimeChecks.checkParameterNotNull(viewStoreSupplier, "");
         this.viewStoreLazy = (LazyValue) new SynchronizedLazyValue(viewStoreSupplier);
         Fragment fragment = (Fragment) this;
         // The PairingViewModel lookup goes fragment, then its ViewModelStore, then a default
         // factory built from the same fragment.
-        NoArgFunction<Fragment> fragmentProvider = new FragmentProvider(fragment);
+        Function0<Fragment> fragmentProvider = new FragmentProvider(fragment);
         ClassReference viewModelClass = ClassReferences.of(PairingViewModel.class);
-        NoArgFunction viewModelStoreProvider = (NoArgFunction) new ViewModelStoreProvider(fragmentProvider);
+        Function0 viewModelStoreProvider = (Function0) new ViewModelStoreProvider(fragmentProvider);
         RuntimeChecks.checkParameterNotNull(fragment, "");
         RuntimeChecks.checkParameterNotNull(viewModelClass, "");
         RuntimeChecks.checkParameterNotNull(viewModelStoreProvider, "");
-        NoArgFunction fragmentOwner = (NoArgFunction) new DefaultFactoryProvider(fragment);
+        Function0 fragmentOwner = (Function0) new DefaultFactoryProvider(fragment);
         this.subscriptionLazy = (LazyValue) new ViewModelLazyValue(viewModelClass, viewModelStoreProvider, fragmentOwner);
-        final class HdSpinnerSupplier extends Lambda implements NoArgFunction {
+        final class HdSpinnerSupplier extends Lambda implements Function0 {
             private SettingsFragment owner;
 
             @Override // app.NoArgFunction
@@ -104,10 +105,10 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 this.owner = fragment;
             }
         }
-        NoArgFunction hdSpinnerSupplier = (NoArgFunction) new HdSpinnerSupplier(this);
+        Function0 hdSpinnerSupplier = (Function0) new HdSpinnerSupplier(this);
         RuntimeChecks.checkParameterNotNull(hdSpinnerSupplier, "");
         this.mobileDataLazy = (LazyValue) new SynchronizedLazyValue(hdSpinnerSupplier);
-        final class BitrateSpinnerSupplier extends Lambda implements NoArgFunction {
+        final class BitrateSpinnerSupplier extends Lambda implements Function0 {
             private SettingsFragment owner;
 
             @Override // app.NoArgFunction
@@ -120,10 +121,10 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 this.owner = fragment;
             }
         }
-        NoArgFunction bitrateSpinnerSupplier = (NoArgFunction) new BitrateSpinnerSupplier(this);
+        Function0 bitrateSpinnerSupplier = (Function0) new BitrateSpinnerSupplier(this);
         RuntimeChecks.checkParameterNotNull(bitrateSpinnerSupplier, "");
         this.bitrateSpinnerLazy = (LazyValue) new SynchronizedLazyValue(bitrateSpinnerSupplier);
-        final class HwToggleSupplier extends Lambda implements NoArgFunction {
+        final class HwToggleSupplier extends Lambda implements Function0 {
             private SettingsFragment owner;
 
             @Override // app.NoArgFunction
@@ -136,7 +137,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 this.owner = fragment;
             }
         }
-        NoArgFunction hwToggleSupplier = (NoArgFunction) new HwToggleSupplier(this);
+        Function0 hwToggleSupplier = (Function0) new HwToggleSupplier(this);
         RuntimeChecks.checkParameterNotNull(hwToggleSupplier, "");
         this.hwAccelToggleLazy = (LazyValue) new SynchronizedLazyValue(hwToggleSupplier);
     }

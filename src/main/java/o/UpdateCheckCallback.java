@@ -2,12 +2,13 @@ package o;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.VersionChecker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a successful update check to the client, then tells VersionChecker the check finished,
  * whatever the result.
  */
-public final class UpdateCheckCallback extends ArityFunction implements SingleArgFunction {
+public final class UpdateCheckCallback extends ArityFunction implements Function1 {
     private Client client;
 
     @Override

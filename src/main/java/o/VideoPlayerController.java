@@ -35,6 +35,8 @@ import java.util.TimerTask;
 import java.util.UUID;
 
 import app.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class VideoPlayerController {
     public static final Companion COMPANION = new Companion((byte) 0);
@@ -210,7 +212,7 @@ public final class VideoPlayerController {
         playerBuilder.IconCompatParcelizer = audioSettings;
         playerBuilder.MediaBrowserCompatSearchResultReceiver = true;
         BandwidthEstimator trackingInfo = new BandwidthEstimator.Builder().build();
-        TwoArgFunction receiver = (TwoArgFunction) new BitrateListener(this);
+        Function2 receiver = (Function2) new BitrateListener(this);
         BandwidthSource bitrateListener = (BandwidthSource) new ObservedBandwidthSource(trackingInfo, receiver);
         if (playerBuilder.RemoteActionCompatParcelizer) {
             throw new IllegalStateException();
@@ -902,7 +904,7 @@ public final class VideoPlayerController {
         // while the first player check returns true.
         receiver.timer.schedule(timer, 0L, 1000L);
     }
-    private final class BitrateListener extends ArityLambda implements TwoArgFunction {
+    private final class BitrateListener extends Lambda implements Function2 {
         private VideoPlayerController controller;
 
         @Override

@@ -2,13 +2,14 @@ package o;
 
 import app.RuntimeChecks;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the ViewModelStore on every call. The provider must return a ViewModelStorageOwner or
  * the cast fails.
  */
-public final class ViewModelStoreProvider extends Lambda implements NoArgFunction {
-    private NoArgFunction provider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    private Function0 provider;
 
     @Override // app.NoArgFunction
     public final ViewModelStorage invoke() {
@@ -17,7 +18,7 @@ public final class ViewModelStoreProvider extends Lambda implements NoArgFunctio
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(NoArgFunction provider) {
+    public ViewModelStoreProvider(Function0 provider) {
         super(0);
         this.provider = provider;
     }

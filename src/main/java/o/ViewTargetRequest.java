@@ -1,6 +1,9 @@
 package o;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A request bound to a view target. It is tracked while started and disposes its job when stopped.
