@@ -18,6 +18,7 @@ import com.bt.tv.common.reporting.Log;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Detail panel for one device. It shows the device's name and state, lets the user rename or
@@ -320,7 +321,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             dialogInterface.cancel();
         };
         DialogKeyListener keyListener = new DialogKeyListener();
-        onStop.AudioAttributesCompatParcelizer builder = new onStop.AudioAttributesCompatParcelizer(ContextHolder.getInstance().getActivityContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(ContextHolder.getInstance().getActivityContext());
         String str;
         // There are four messages, chosen by downloadCount and hasDownloads. With a count of 3 and
         // hasDownloads true, the text is formatted with 3 and its label. With a count of 0 and
@@ -352,10 +353,9 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             str = context3.getString(2131951796, str4 == null ? current.mName : str4);
         }
         Intrinsics.checkNotNull(str);
-        builder.RemoteActionCompatParcelizer.RatingCompat = str;
-        onSkipToNext.write params = builder.RemoteActionCompatParcelizer;
-        params.onSeekTo = params.IconCompatParcelizer.getText(2131951800);
-        builder.RemoteActionCompatParcelizer.onMediaButtonEvent = keyListener;
+        builder.setMessage(str);
+        builder.setTitle(builder.getContext().getText(2131951800));
+        builder.setOnKeyListener(keyListener);
         // Both buttons share one listener, which tells them apart by which.
         builder.setPositiveButton(2131952233, onClickListener).setNegativeButton(2131951684, onClickListener).create().show();
     }

@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DownloadFragment extends SwipeToDeleteFragment implements DownloadRowListener,
         SwipeToDeleteFragment.SwipeCallbacks {
@@ -1320,16 +1321,14 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     }
 
     public static final void showDeleteConfirmDialog(DownloadFragment fragment) {
-        onStop.AudioAttributesCompatParcelizer builder = new onStop.AudioAttributesCompatParcelizer(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 fragment.requireContext());
-        onSkipToNext.write titleParams = builder.RemoteActionCompatParcelizer;
-        titleParams.onSeekTo = titleParams.IconCompatParcelizer.getText(2131951775);
+        builder.setTitle(builder.getContext().getText(2131951775));
         int messageRes = fragment.selectedItems.size() == 1 ? 2131951774 : 2131951776;
-        onSkipToNext.write messageParams = builder.RemoteActionCompatParcelizer;
-        messageParams.RatingCompat = messageParams.IconCompatParcelizer.getText(messageRes);
-        onStop.AudioAttributesCompatParcelizer configured = builder.setPositiveButton(2131952335,
+        builder.setMessage(builder.getContext().getText(messageRes));
+        AlertDialog.Builder configured = builder.setPositiveButton(2131952335,
                 new DeleteConfirmClickListener(fragment)).setNegativeButton(2131952334, null);
-        configured.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer = true;
+        configured.setCancelable(true);
         configured.create().show();
     }
 

@@ -17,6 +17,7 @@ import com.bt.tv.common.reporting.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Helper class to handle action buttons for error displays.
@@ -63,7 +64,7 @@ public final class ErrorActionButtonHelper {
         this.provider = provider;
     }
 
-    public final void addButtons(onStop.AudioAttributesCompatParcelizer adb) {
+    public final void addButtons(AlertDialog.Builder adb) {
         // Clearing first makes repeated calls replace the buttons rather than append to them.
         if (buttonContainer != null) {
             buttonContainer.removeAllViews();
@@ -122,7 +123,7 @@ public final class ErrorActionButtonHelper {
         return buttonsToDisplay;
     }
 
-    private void addButton(final ErrorResponse.ErrorButton button, ViewGroup buttonContainer, boolean primary, final onStop.AudioAttributesCompatParcelizer adb) {
+    private void addButton(final ErrorResponse.ErrorButton button, ViewGroup buttonContainer, boolean primary, final AlertDialog.Builder adb) {
         if (adb == null) {
             // The first button gets a different style from the rest.
             int styleRes = 2132017498;
@@ -143,16 +144,13 @@ public final class ErrorActionButtonHelper {
             // The first three buttons fill the dialog's three button slots
             switch (buttonIndex) {
                 case 0:
-                    adb.RemoteActionCompatParcelizer.onRemoveQueueItem = !"Ok".equals(button.mLabel) ? button.mLabel : "OK";
-                    adb.RemoteActionCompatParcelizer.onPlayFromSearch = adPlayerInfo;
+                    adb.setPositiveButton(!"Ok".equals(button.mLabel) ? button.mLabel : "OK", adPlayerInfo);
                     break;
                 case 1:
-                    adb.RemoteActionCompatParcelizer.onAddQueueItem = !"Ok".equals(button.mLabel) ? button.mLabel : "OK";
-                    adb.RemoteActionCompatParcelizer.onCommand = adPlayerInfo;
+                    adb.setNegativeButton(!"Ok".equals(button.mLabel) ? button.mLabel : "OK", adPlayerInfo);
                     break;
                 case 2:
-                    adb.RemoteActionCompatParcelizer.onFastForward = !"Ok".equals(button.mLabel) ? button.mLabel : "OK";
-                    adb.RemoteActionCompatParcelizer.onCustomAction = adPlayerInfo;
+                    adb.setNeutralButton(!"Ok".equals(button.mLabel) ? button.mLabel : "OK", adPlayerInfo);
                     break;
                 // In this path the fourth and later buttons are not shown.
                 default:

@@ -9,6 +9,7 @@ import com.bt.tv.commonplayer.download.TVDownloadException;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.download.DownloadClientRepository;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Stateless entry point for the download service; every operation is static and INSTANCE holds no
@@ -130,28 +131,24 @@ public final class EventBroadcasterCallback {
     public static void showFirstDialog(Context context) {
         // Both dialogs share this setup and title; only the message text and the button listeners
         // differ.
-        onStop.AudioAttributesCompatParcelizer alertDialogBuilder = new onStop.AudioAttributesCompatParcelizer(context);
-        alertDialogBuilder.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer = true;
-        onSkipToNext.write params = alertDialogBuilder.RemoteActionCompatParcelizer;
-        CharSequence str1 = alertDialogBuilder.RemoteActionCompatParcelizer.IconCompatParcelizer.getText(2131952013);
-        params.onSeekTo = str1;
-        onSkipToNext.write params2 = alertDialogBuilder.RemoteActionCompatParcelizer;
-        CharSequence str = alertDialogBuilder.RemoteActionCompatParcelizer.IconCompatParcelizer.getText(2131952012);
-        params2.RatingCompat = str;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setCancelable(true);
+        CharSequence str1 = alertDialogBuilder.getContext().getText(2131952013);
+        alertDialogBuilder.setTitle(str1);
+        CharSequence str = alertDialogBuilder.getContext().getText(2131952012);
+        alertDialogBuilder.setMessage(str);
         alertDialogBuilder.setPositiveButton(2131951654, new FragmentInstrumentation(context));
         alertDialogBuilder.setNegativeButton(2131952164, new FragmentInstrumentationCompanion());
         alertDialogBuilder.create().show();
     }
 
     public static void showSecondDialog(Context context) {
-        onStop.AudioAttributesCompatParcelizer alertDialogBuilder = new onStop.AudioAttributesCompatParcelizer(context);
-        alertDialogBuilder.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer = true;
-        onSkipToNext.write params = alertDialogBuilder.RemoteActionCompatParcelizer;
-        CharSequence str2 = alertDialogBuilder.RemoteActionCompatParcelizer.IconCompatParcelizer.getText(2131952013);
-        params.onSeekTo = str2;
-        onSkipToNext.write params2 = alertDialogBuilder.RemoteActionCompatParcelizer;
-        CharSequence str = alertDialogBuilder.RemoteActionCompatParcelizer.IconCompatParcelizer.getText(2131952011);
-        params2.RatingCompat = str;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setCancelable(true);
+        CharSequence str2 = alertDialogBuilder.getContext().getText(2131952013);
+        alertDialogBuilder.setTitle(str2);
+        CharSequence str = alertDialogBuilder.getContext().getText(2131952011);
+        alertDialogBuilder.setMessage(str);
         alertDialogBuilder.setPositiveButton(2131951654, new PositiveButtonListener(context));
         alertDialogBuilder.setNegativeButton(2131952164, new NegativeButtonListener());
         alertDialogBuilder.create().show();

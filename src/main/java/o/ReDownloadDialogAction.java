@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Given true, asks the user whether to re-download everything; given false, skips the dialog.
@@ -27,15 +28,13 @@ final class ReDownloadDialogAction extends Lambda implements Function1 {
                 // Dialog path passes true, and the last flag is true only for "Re-download all".
                 DownloadsFragment.handleReDownload(fragment, true, i == -1);
             };
-            onStop.AudioAttributesCompatParcelizer builder = new onStop.AudioAttributesCompatParcelizer(controller.requireContext())
+            AlertDialog.Builder builder = new AlertDialog.Builder(controller.requireContext())
                     .setTitle((CharSequence) "Changes to downloads");
-            builder.RemoteActionCompatParcelizer.RatingCompat = "We've made some changes to downloads which mean you'll need to re-download.";
-            builder.RemoteActionCompatParcelizer.onRemoveQueueItem = "Re-download all";
-            builder.RemoteActionCompatParcelizer.onPlayFromSearch = listener;
-            builder.RemoteActionCompatParcelizer.onAddQueueItem = "Not now";
-            builder.RemoteActionCompatParcelizer.onCommand = listener;
+            builder.setMessage("We've made some changes to downloads which mean you'll need to re-download.");
+            builder.setPositiveButton("Re-download all", listener);
+            builder.setNegativeButton("Not now", listener);
             // Set before create(), so it applies to the dialog shown.
-            builder.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer = false;
+            builder.setCancelable(false);
             builder.create().show();
         } else {
             // No dialog, so both flags are false and the user is never asked.

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bt.tv.common.reporting.Log;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Searches for a YouView box while visible. One box, several boxes, or none each lead to a
@@ -18,7 +19,7 @@ import com.bt.tv.common.reporting.Log;
 public class YouViewBoxSearchFragment extends cleanUpTimer implements trackStructEvent.write {
     private static final String TAG = "YVBoxDetecting";
     private TrackerEvent searchTask;
-    private onStop dialog;
+    private AlertDialog dialog;
     private ImageView searchImage;
 
     @Override
@@ -154,12 +155,10 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements trackStruc
             animationDrawable.stop();
         }
 
-        onStop.AudioAttributesCompatParcelizer builder = new onStop.AudioAttributesCompatParcelizer(getContext());
-        builder.RemoteActionCompatParcelizer.RemoteActionCompatParcelizer = false;
-        onSkipToNext.write params = builder.RemoteActionCompatParcelizer;
-        params.onSeekTo = params.IconCompatParcelizer.getText(R.string.youview_fatal_no_box_title);
-        params = builder.RemoteActionCompatParcelizer;
-        params.RatingCompat = params.IconCompatParcelizer.getText(R.string.youview_fatal_no_box);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setCancelable(false);
+        builder.setTitle(builder.getContext().getText(R.string.youview_fatal_no_box_title));
+        builder.setMessage(builder.getContext().getText(R.string.youview_fatal_no_box));
         builder.setPositiveButton(
                 R.string.error_button_try_again,
                 new getClosedCaptionsLanguage(this));
@@ -167,10 +166,8 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements trackStruc
                 R.string.error_button_use_something_else,
                 new getContentPlayerMonitor(this));
         getCdnResource neutralListener = new getCdnResource(this);
-        params = builder.RemoteActionCompatParcelizer;
-        params.onFastForward = params.IconCompatParcelizer.getText(2131951915);
-        builder.RemoteActionCompatParcelizer.onCustomAction = neutralListener;
-        onStop alertDialog = builder.create();
+        builder.setNeutralButton(builder.getContext().getText(2131951915), neutralListener);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // Kept so startSearchIfIdle will not start a search while this dialog is showing.
         dialog = alertDialog;

@@ -20,7 +20,7 @@ import o.EpgComponent;
 import o.GridMenuCarouselComponent;
 import o.GridMenuComponent;
 import o.JonSnowCarouselComponent;
-import o.JsonBuilder;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.stream.JsonReader;
@@ -43,7 +43,7 @@ public final class GsonParser {
     private static final Gson GSON;
 
     static {
-        JsonBuilder gBuilder = new JsonBuilder();
+        GsonBuilder gBuilder = new GsonBuilder();
 
         // Dates are sent as seconds since the epoch
         gBuilder.registerTypeAdapter(Date.class, (JsonDeserializer) (json, typeOfT, context) -> {
@@ -62,7 +62,7 @@ public final class GsonParser {
         gBuilder.registerTypeAdapter(TimeValue.class, (JsonDeserializer) (json, typeOfT, context) -> {
             // TimeValue receives this element as JSON text, written by a separate builder that has
             // none of the adapters registered here.
-            return new TimeValue(new JsonBuilder().build().toJson(json));
+            return new TimeValue(new GsonBuilder().build().toJson(json));
         });
         // The "type" field of each Component picks the subclass, e.g. "type":"EPG" gives
         // EpgComponent. Every new subclass needs a line here.
@@ -83,9 +83,9 @@ public final class GsonParser {
         typeFactory.registerSubtype(DownloadsComponent.class, "DOWNLOADS");
         typeFactory.registerSubtype(AppBannerComponent.class, "APP_BANNER");
         Objects.requireNonNull(typeFactory);
-        gBuilder.factories.add(typeFactory);
+        gBuilder.registerTypeAdapterFactory(typeFactory);
 
-        gBuilder.factories.add(new PostProcessingEnabler());
+        gBuilder.registerTypeAdapterFactory(new PostProcessingEnabler());
         GSON = gBuilder.build();
     }
 
