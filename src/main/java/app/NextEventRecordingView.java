@@ -36,55 +36,55 @@ public final class NextEventRecordingView extends ContainerLayout {
     super(paramContext, paramAttributeSet);
     // Each lookup runs on first getValue(), not here. None may be read before the inflate call
     // below, because the children do not exist until then.
-    actionButton$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+    actionButton$delegate = new SynchronizedLazyValue<>(new Function0() {
           @Override
           public final Object invoke() {
             return (Button)findViewById(2131363138);
           }
         });
-    messageView$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+    messageView$delegate = new SynchronizedLazyValue<>(new Function0() {
           @Override
           public final Object invoke() {
             return (TextView)findViewById(2131362089);
           }
         });
-    loadingView$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+    loadingView$delegate = new SynchronizedLazyValue<>(new Function0() {
           @Override
           public final Object invoke() {
             return (LoadingView)findViewById(2131362788);
           }
         });
-    container$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+    container$delegate = new SynchronizedLazyValue<>(new Function0() {
           @Override
           public final Object invoke() {
             return (ContainerLayout)findViewById(2131362771);
           }
         });
-    titleView$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+    titleView$delegate = new SynchronizedLazyValue<>(new Function0() {
           @Override
           public final Object invoke() {
             return (TextView)findViewById(2131362773);
           }
         });
-    timeView$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+    timeView$delegate = new SynchronizedLazyValue<>(new Function0() {
           @Override
           public final Object invoke() {
             return (TextView)findViewById(2131362772);
           }
         });
-    statusContainer$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+    statusContainer$delegate = new SynchronizedLazyValue<>(new Function0() {
           @Override
           public final Object invoke() {
             return (LinearLayout)findViewById(2131363096);
           }
         });
-    statusIcon$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+    statusIcon$delegate = new SynchronizedLazyValue<>(new Function0() {
           @Override
           public final Object invoke() {
             return (StatusIconView)findViewById(2131362972);
           }
         });
-    statusText$delegate = new SynchronizedLazyValue<>(new NoArgFunction() {
+    statusText$delegate = new SynchronizedLazyValue<>(new Function0() {
           @Override
           public final Object invoke() {
             return (TextView)findViewById(2131362973);
@@ -115,7 +115,7 @@ public final class NextEventRecordingView extends ContainerLayout {
             ? TimeFormatter.format(recording.mStart, TimeFormatter.Format.FRIENDLY_DATE_TIME_V3) : ""));
         ((ContainerLayout)container$delegate.getValue()).setVisibility(0);
       } else {
-        new NoArgFunction() {
+        new Function0() {
           @Override
           public final Object invoke() {
             NextEventRecordingView.getContainer(NextEventRecordingView.this).setVisibility(8);
