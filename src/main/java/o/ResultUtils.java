@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 public final class ResultUtils {
