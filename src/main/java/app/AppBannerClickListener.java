@@ -1,5 +1,7 @@
 package app;
 
+import o.AnalyticsEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package app;
 
+import o.AnalyticsEvent;
+
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.LayoutInflater;

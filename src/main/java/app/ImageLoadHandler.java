@@ -1,5 +1,7 @@
 package app;
 
+import o.AnalyticsEvent;
+
 import android.view.View;
 
 /**

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.PlayerActivity;
+
 import com.bt.tve.otg.BaseActivity;
 
 import o.Playable;

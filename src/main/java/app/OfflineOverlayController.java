@@ -1,5 +1,7 @@
 package app;
 
+import o.AnalyticsEvent;
+
 import com.bt.tve.otg.reporting.Analytics;
 
 import android.app.Activity;

@@ -1,5 +1,9 @@
 package app;
 
+import o.AnalyticsEvent;
+
+import com.bt.tve.otg.PlayerActivity;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package app;
 
+import o.AnalyticsEvent;
+
 import android.content.DialogInterface;
 
 public final class PromptAcceptListener implements DialogInterface.OnClickListener {

@@ -1,5 +1,7 @@
 package app;
 
+import o.AnalyticsEvent;
+
 import com.bt.tve.otg.BaseActivity;
 
 import com.bt.tve.otg.reporting.Analytics;

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.PlayerActivity;
+
 import o.Playable;
 
 import android.content.Context;

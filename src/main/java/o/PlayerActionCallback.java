@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.PlayerActivity;
+
 public final class PlayerActionCallback extends ProcessLaunchProvider {
     private PlayerActivity tracking;
 

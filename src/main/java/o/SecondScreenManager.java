@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.PlayerActivity;
+
 import com.bt.tve.otg.reporting.Analytics;
 
 import com.bt.tve.otg.reporting.ErrorResponse;

@@ -1,5 +1,7 @@
 package player;
 
+import o.AnalyticsEvent;
+
 import com.bt.tve.otg.reporting.Analytics;
 
 import com.bt.tve.otg.TVEApplication;

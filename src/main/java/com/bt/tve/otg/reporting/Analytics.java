@@ -47,6 +47,10 @@ public final class Analytics {
         Log.d(TAG, message);
     }
 
+    public static void track(AnalyticsEvent event) {
+        send(event.toString(), null);
+    }
+
     public static void track(AnalyticsEvent event, String value) {
         send(event.toString(), value);
     }
