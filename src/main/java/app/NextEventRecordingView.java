@@ -11,21 +11,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the next recording's title, time and status. Child views are looked up lazily, so they
  * resolve only after the layout is inflated at the end of the constructor.
  */
 public final class NextEventRecordingView extends ContainerLayout {
-  public final LazyValue actionButton$delegate;
-  private final LazyValue messageView$delegate;
-  public final LazyValue loadingView$delegate;
-  private final LazyValue container$delegate;
-  private final LazyValue titleView$delegate;
-  private final LazyValue timeView$delegate;
-  private final LazyValue statusContainer$delegate;
-  private final LazyValue statusIcon$delegate;
-  private final LazyValue statusText$delegate;
+  public final Lazy actionButton$delegate;
+  private final Lazy messageView$delegate;
+  public final Lazy loadingView$delegate;
+  private final Lazy container$delegate;
+  private final Lazy titleView$delegate;
+  private final Lazy timeView$delegate;
+  private final Lazy statusContainer$delegate;
+  private final Lazy statusIcon$delegate;
+  private final Lazy statusText$delegate;
   public RecordingInfo recordingInfo;
   
   public NextEventRecordingView(Context paramContext) {
@@ -36,55 +38,55 @@ public final class NextEventRecordingView extends ContainerLayout {
     super(paramContext, paramAttributeSet);
     // Each lookup runs on first getValue(), not here. None may be read before the inflate call
     // below, because the children do not exist until then.
-    actionButton$delegate = new SynchronizedLazyValue<>(new Function0() {
+    actionButton$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
             return (Button)findViewById(2131363138);
           }
         });
-    messageView$delegate = new SynchronizedLazyValue<>(new Function0() {
+    messageView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
             return (TextView)findViewById(2131362089);
           }
         });
-    loadingView$delegate = new SynchronizedLazyValue<>(new Function0() {
+    loadingView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
             return (LoadingView)findViewById(2131362788);
           }
         });
-    container$delegate = new SynchronizedLazyValue<>(new Function0() {
+    container$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
             return (ContainerLayout)findViewById(2131362771);
           }
         });
-    titleView$delegate = new SynchronizedLazyValue<>(new Function0() {
+    titleView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
             return (TextView)findViewById(2131362773);
           }
         });
-    timeView$delegate = new SynchronizedLazyValue<>(new Function0() {
+    timeView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
             return (TextView)findViewById(2131362772);
           }
         });
-    statusContainer$delegate = new SynchronizedLazyValue<>(new Function0() {
+    statusContainer$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
             return (LinearLayout)findViewById(2131363096);
           }
         });
-    statusIcon$delegate = new SynchronizedLazyValue<>(new Function0() {
+    statusIcon$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
             return (StatusIconView)findViewById(2131362972);
           }
         });
-    statusText$delegate = new SynchronizedLazyValue<>(new Function0() {
+    statusText$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
             return (TextView)findViewById(2131362973);

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigInteger;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ConfigurationProviderExternalSyntheticLambda1 implements Comparable {
     public static final Marker MARKER = new Marker((byte) 0);
@@ -15,7 +17,7 @@ public final class ConfigurationProviderExternalSyntheticLambda1 implements Comp
     final int minor;
     final int patch;
     private final String suffix;
-    private final LazyValue lazyValue;
+    private final Lazy lazyValue;
 
     private ConfigurationProviderExternalSyntheticLambda1(int major, int minor, int patch, String suffix) {
         this.major = major;
@@ -40,7 +42,7 @@ public final class ConfigurationProviderExternalSyntheticLambda1 implements Comp
         ValueSupplier biginitegersupplier = new BigIntegerSupplier();
         Intrinsics.checkNotNullParameter(biginitegersupplier, "");
         // The packed key is read only through lazyValue in compareVersion.
-        lazyValue = new SynchronizedLazyValue<>(biginitegersupplier);
+        lazyValue = LazyKt.lazy(biginitegersupplier);
     }
 
     /**

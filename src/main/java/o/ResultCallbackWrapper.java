@@ -2,17 +2,18 @@ package o;
 
 import app.RuntimeChecks;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /**
- * Adapts a one-argument function to ChangeObserver. Equality and hash follow the wrapped function,
+ * Adapts a one-argument function to Observer. Equality and hash follow the wrapped function,
  * so two wrappers of the same function compare equal.
  */
-final class ResultCallbackWrapper implements ChangeObserver, FunctionWrapper {
+final class ResultCallbackWrapper implements Observer, FunctionWrapper {
     private final Function1 callback;
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof ChangeObserver) || !(obj instanceof FunctionWrapper)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionWrapper)) {
             return false;
         }
         return RuntimeChecks.areEqual((Object) this.callback, (Object) ((FunctionWrapper) obj).getFunctionDelegate());

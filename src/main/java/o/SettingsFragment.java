@@ -26,6 +26,10 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /**
  * Settings screen for pairing status, mobile data switches, hardware acceleration, HD mode and
@@ -43,19 +47,19 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
      * Shared PlaybackSettingsViewModel taken from the host activity on first use. The host must be
      * a ViewModelHostActivity.
      */
-    private final LazyValue viewStoreLazy;
+    private final Lazy viewStoreLazy;
     /**
      * PairingViewModel kept in this fragment's own ViewModelStore, so it lives as long as the
      * fragment rather than the activity.
      */
-    private final LazyValue subscriptionLazy;
+    private final Lazy subscriptionLazy;
     /**
      * Holds the HD mode spinner, despite the field name. It is filled with HdMode items in
      * onViewsCreated.
      */
-    private final LazyValue mobileDataLazy;
-    private final LazyValue bitrateSpinnerLazy;
-    private final LazyValue hwAccelToggleLazy;
+    private final Lazy mobileDataLazy;
+    private final Lazy bitrateSpinnerLazy;
+    private final Lazy hwAccelToggleLazy;
 
     public SettingsFragment() {
         final class ViewStoreSupplier extends Lambda implements Function0 {
@@ -78,7 +82,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         }
         Function0 viewStoreSupplier = (Function0) new ViewStoreSupplier(this);
         RuntimeChecks.checkParameterNotNull(viewStoreSupplier, "");
-        this.viewStoreLazy = (LazyValue) new SynchronizedLazyValue(viewStoreSupplier);
+        this.viewStoreLazy = (Lazy) LazyKt.lazy(viewStoreSupplier);
         Fragment fragment = (Fragment) this;
         // The PairingViewModel lookup goes fragment, then its ViewModelStore, then a default
         // factory built from the same fragment.
@@ -89,7 +93,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         RuntimeChecks.checkParameterNotNull(viewModelClass, "");
         RuntimeChecks.checkParameterNotNull(viewModelStoreProvider, "");
         Function0 fragmentOwner = (Function0) new DefaultFactoryProvider(fragment);
-        this.subscriptionLazy = (LazyValue) new ViewModelLazyValue(viewModelClass, viewModelStoreProvider, fragmentOwner);
+        this.subscriptionLazy = (Lazy) new ViewModelLazyValue(viewModelClass, viewModelStoreProvider, fragmentOwner);
         final class HdSpinnerSupplier extends Lambda implements Function0 {
             private SettingsFragment owner;
 
@@ -107,7 +111,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         }
         Function0 hdSpinnerSupplier = (Function0) new HdSpinnerSupplier(this);
         RuntimeChecks.checkParameterNotNull(hdSpinnerSupplier, "");
-        this.mobileDataLazy = (LazyValue) new SynchronizedLazyValue(hdSpinnerSupplier);
+        this.mobileDataLazy = (Lazy) LazyKt.lazy(hdSpinnerSupplier);
         final class BitrateSpinnerSupplier extends Lambda implements Function0 {
             private SettingsFragment owner;
 
@@ -123,7 +127,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         }
         Function0 bitrateSpinnerSupplier = (Function0) new BitrateSpinnerSupplier(this);
         RuntimeChecks.checkParameterNotNull(bitrateSpinnerSupplier, "");
-        this.bitrateSpinnerLazy = (LazyValue) new SynchronizedLazyValue(bitrateSpinnerSupplier);
+        this.bitrateSpinnerLazy = (Lazy) LazyKt.lazy(bitrateSpinnerSupplier);
         final class HwToggleSupplier extends Lambda implements Function0 {
             private SettingsFragment owner;
 
@@ -139,7 +143,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         }
         Function0 hwToggleSupplier = (Function0) new HwToggleSupplier(this);
         RuntimeChecks.checkParameterNotNull(hwToggleSupplier, "");
-        this.hwAccelToggleLazy = (LazyValue) new SynchronizedLazyValue(hwToggleSupplier);
+        this.hwAccelToggleLazy = (Lazy) LazyKt.lazy(hwToggleSupplier);
     }
 
     /**
@@ -172,7 +176,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         if (textView == null) {
             com.bt.tv.common.reporting.Log.w(TAG, "Settings fragment probably abandoned. Not updating state.");
         } else {
-            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((Function1) new PairingStatusViewUpdater(textView, aDBlockerImageView, textView2)));
+            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleOwner) this, (Observer) new ResultCallbackWrapper((Function1) new PairingStatusViewUpdater(textView, aDBlockerImageView, textView2)));
         }
     }
 
@@ -298,9 +302,9 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 screen = new DeviceManagementFragment();
             }
         } else if (id == 2131363079) {
-            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((Function1) new PairingStatusHandler(this)));
+            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleOwner) this, (Observer) new ResultCallbackWrapper((Function1) new PairingStatusHandler(this)));
         } else if (id == 2131363301) {
-            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleHolder) this, (ChangeObserver) new ResultCallbackWrapper((Function1) PairingAlertHandler.INSTANCE));
+            ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleOwner) this, (Observer) new ResultCallbackWrapper((Function1) PairingAlertHandler.INSTANCE));
         } else if (id == 2131362542) {
             screen = new AdditionalSettingsFragment();
         } else {
@@ -360,7 +364,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 this.options = options;
             }
         }
-        ((PlaybackSettingsViewModel) this.viewStoreLazy.getValue()).getSelectedBitrate().observe(getViewLifecycleOwner(), (ChangeObserver) new ResultCallbackWrapper((Function1) new BitrateAdapterFunction(this, options)));
+        ((PlaybackSettingsViewModel) this.viewStoreLazy.getValue()).getSelectedBitrate().observe(getViewLifecycleOwner(), (Observer) new ResultCallbackWrapper((Function1) new BitrateAdapterFunction(this, options)));
     }
 
     /**
@@ -427,7 +431,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 com.bt.tv.common.reporting.Log.e(LoadingSpinner.TAG, "Failed to show spinner", e);
             }
         }
-        ((PairingViewModel) fragment.subscriptionLazy.getValue()).unpair().observe((LifecycleHolder) fragment, (ChangeObserver) new ResultCallbackWrapper((Function1) new SpinnerDismissHandler(fragment)));
+        ((PairingViewModel) fragment.subscriptionLazy.getValue()).unpair().observe((LifecycleOwner) fragment, (Observer) new ResultCallbackWrapper((Function1) new SpinnerDismissHandler(fragment)));
     }
 
     /**

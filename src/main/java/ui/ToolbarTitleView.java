@@ -12,6 +12,8 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.bt.tv.common.reporting.Log;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Title row that can centre its text against the parent or the nearest TitleCoordinatorLayout
@@ -21,7 +23,7 @@ public final class ToolbarTitleView extends LinearLayout {
     private final String LOG_TAG;
     private TitleArrowView arrowView;
     private boolean findAncestor;
-    private final LazyValue marginProvider;
+    private final Lazy marginProvider;
     private String title;
     private boolean titleCentered;
     public LinearLayout titleParent;
@@ -62,7 +64,7 @@ public final class ToolbarTitleView extends LinearLayout {
         };
         Producer producer = () -> getResources().getDimensionPixelOffset(2131166181);
         // The margin is read once on first use and cached for the life of this view.
-        this.marginProvider = (LazyValue) new SynchronizedLazyValue<>(producer);
+        this.marginProvider = (Lazy) LazyKt.lazy(producer);
         this.titleCentered = true;
         // Inflation must come before the findViewById calls below, which look up children of the
         // inflated layout.
