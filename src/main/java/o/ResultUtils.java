@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.Unit;
+import com.bt.tve.otg.reporting.ErrorReporter;
 
 public final class ResultUtils {
 
