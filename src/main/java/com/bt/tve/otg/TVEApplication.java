@@ -25,9 +25,12 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.f.a.d;
-import androidx.f.a.i;
-import androidx.f.a.n;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bt.tve.otg.data.DownloadDatabase;
 import com.bt.tve.otg.data.MenuNode;
@@ -179,8 +182,8 @@ public class TVEApplication extends Application {
 
 
     @Nullable
-    public static d getMainFragment() {
-        d topFragment = getInstance().getSupportFragmentManager().a( "MainFragment" );
+    public static Fragment getMainFragment() {
+        Fragment topFragment = getInstance().getSupportFragmentManager().findFragmentByTag( "MainFragment" );
         if( topFragment instanceof ContentNavigator ) {
             return topFragment;
         }
@@ -188,7 +191,7 @@ public class TVEApplication extends Application {
     }
 
     public static boolean isDownloadsVisible() {
-        d topFragment = getInstance().getSupportFragmentManager().a( "MainFragment" );
+        Fragment topFragment = getInstance().getSupportFragmentManager().findFragmentByTag( "MainFragment" );
         if( topFragment instanceof PlaybackFragment) {
             // must check isDisplayed() to check that PlaybackFragment is on top of backstack
             return ((PlaybackFragment) topFragment).isDisplayed();
@@ -205,16 +208,16 @@ public class TVEApplication extends Application {
      * @return true if the downloads fragment was resumed
      */
     public static boolean pauseDownloadsFragment() {
-        i fm = getInstance().getSupportFragmentManager();
-        if(fm.d() == 0) {
+        FragmentManager fm = getInstance().getSupportFragmentManager();
+        if(fm.getBackStackEntryCount() == 0) {
             return false;
         } else {
             // Walks the backstack from top to bottom, and stops at the first entry named after
             // PlaybackFragment that has a downloads fragment.
-            for( int i = fm.d() - 1; i >= 0; i-- ) {
-                String backStackEntryName = fm.c( i ).f();
+            for( int i = fm.getBackStackEntryCount() - 1; i >= 0; i-- ) {
+                String backStackEntryName = fm.getBackStackEntryAt( i ).getName();
                 if ( PlaybackFragment.class.getName().equals( backStackEntryName ) ) {
-                    d downloadsFragment = getInstance().getMainFragmentManager().a( "DownloadsFragment" );
+                    Fragment downloadsFragment = getInstance().getMainFragmentManager().findFragmentByTag( "DownloadsFragment" );
                     if( downloadsFragment instanceof DownloadsBaseFragment ) {
                         DownloadsBaseFragment fragment = (DownloadsBaseFragment) downloadsFragment;
                         // True is returned only when downloads are active and the fragment has
@@ -367,17 +370,17 @@ public class TVEApplication extends Application {
      * @param fragment Fragment to show
      * @param tag      Identifying tag for this fragment
      */
-    public final void showFragment( @NonNull d fragment, @NonNull String tag ) {
+    public final void showFragment( @NonNull Fragment fragment, @NonNull String tag ) {
         if( isActivityGone() ) {
             return;
         }
-        i fragmentManager = getMainFragmentManager();
+        FragmentManager fragmentManager = getMainFragmentManager();
         if( fragmentManager == null ) {
             return;
         }
-        n fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a( R.id.content_fragment_main, fragment, tag );
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add( R.id.content_fragment_main, fragment, tag );
+        fragmentTransaction.commit();
     }
 
 
@@ -388,37 +391,37 @@ public class TVEApplication extends Application {
      * @param tag       Identifying tag for this fragment
      * @param contentId ID of content to replace
      */
-    public final void replaceFragment( @NonNull d fragment, @NonNull String tag, int contentId ) {
+    public final void replaceFragment( @NonNull Fragment fragment, @NonNull String tag, int contentId ) {
         if( isActivityGone() ) {
             return;
         }
-        i fragmentManager = getMainFragmentManager();
+        FragmentManager fragmentManager = getMainFragmentManager();
         if( fragmentManager == null ) {
             return;
         }
-        n fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a( contentId, fragment, tag );
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add( contentId, fragment, tag );
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 
     /**
      * Shows a MainFragment in the root view
      */
-    public final void showMainFragment( @NonNull d fragment, boolean addToBackStack, String tag ) {
+    public final void showMainFragment( @NonNull Fragment fragment, boolean addToBackStack, String tag ) {
         if( isActivityGone() ) {
             return;
         }
-        i fragmentManager = getSupportFragmentManager();
-        n fragmentTransaction = fragmentManager.a();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The main fragment is always tagged "MainFragment", which is what getMainFragment,
         // getMainFragmentManager and the backstack helpers look up. The tag argument only names
         // the backstack entry.
-        fragmentTransaction.a( R.id.content_activity_main, fragment, "MainFragment" );
+        fragmentTransaction.add( R.id.content_activity_main, fragment, "MainFragment" );
         if( addToBackStack ) {
-            fragmentTransaction.a( tag );
+            fragmentTransaction.addToBackStack( tag );
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
 
@@ -579,15 +582,15 @@ public class TVEApplication extends Application {
      * @param show True if the ActionBar should be shown
      */
     public final void setActionBarVisible( final boolean show ) {
-        final androidx.appcompat.app.a_2 actionBar = getCurrentActivity().b();
+        final ActionBar actionBar = getCurrentActivity().getSupportActionBar();
         if( actionBar == null ) {
             Log.e( TAG, "Null action bar" );
             return;
         }
         if( show ) {
-            actionBar.c();
+            actionBar.show();
         } else {
-            actionBar.d();
+            actionBar.hide();
         }
     }
 
@@ -624,9 +627,9 @@ public class TVEApplication extends Application {
      * @param fragment Fragment to pop
      */
     public final void popFragment( final String fragment ) {
-        d f = getMainFragmentManager().a( fragment );
+        Fragment f = getMainFragmentManager().findFragmentByTag( fragment );
         if( f != null ) {
-            getMainFragmentManager().a().a( f ).d();
+            getMainFragmentManager().beginTransaction().remove( f ).commitAllowingStateLoss();
         }
     }
 
@@ -655,7 +658,7 @@ public class TVEApplication extends Application {
             return;
         }
         // 1 pops the named entry inclusively
-        getSupportFragmentManager().a( name, 1 );
+        getSupportFragmentManager().popBackStack( name, 1 );
     }
 
 
@@ -717,9 +720,9 @@ public class TVEApplication extends Application {
     /**
      * @return the fragment manager of the current BaseActivity
      */
-    public final i getSupportFragmentManager() {
+    public final FragmentManager getSupportFragmentManager() {
 
-        return this.getCurrentActivity().h();
+        return this.getCurrentActivity().getSupportFragmentManager();
     }
 
 
@@ -742,13 +745,13 @@ public class TVEApplication extends Application {
      *
      * @return the child fragment manager of the main fragment, or null if there is no main fragment
      */
-    public final i getMainFragmentManager() {
+    public final FragmentManager getMainFragmentManager() {
         // Null when no main fragment exists; showFragment and replaceFragment stop in that case.
-        d f = getSupportFragmentManager().a( "MainFragment" );
+        Fragment f = getSupportFragmentManager().findFragmentByTag( "MainFragment" );
         if( f == null ) {
             return null;
         }
-        return f.m();
+        return f.getChildFragmentManager();
     }
 
 
@@ -841,17 +844,17 @@ public class TVEApplication extends Application {
      *
      * @return SearchFragment or null
      */
-    public final d getTopMainFragment() {
-        i fm = this.getSupportFragmentManager();
-        if( fm.d() == 0 ) {
+    public final Fragment getTopMainFragment() {
+        FragmentManager fm = this.getSupportFragmentManager();
+        if( fm.getBackStackEntryCount() == 0 ) {
             return null;
         } else {
             // Scans from the top for a search entry, but returns the main fragment only if it is a
             // SearchFragment.
-            for( int i = fm.d() - 1; i >= 0; i-- ) {
-                String backStackEntryName = fm.c( i ).f();
+            for( int i = fm.getBackStackEntryCount() - 1; i >= 0; i-- ) {
+                String backStackEntryName = fm.getBackStackEntryAt( i ).getName();
                 if( MainActivity.SEARCH_FRAGMENT_TAG.equals( backStackEntryName ) ) {
-                    d topFragment = this.getSupportFragmentManager().a( "MainFragment" );
+                    Fragment topFragment = this.getSupportFragmentManager().findFragmentByTag( "MainFragment" );
                     if( topFragment instanceof SearchFragment) {
                         return topFragment;
                     }
@@ -881,11 +884,11 @@ public class TVEApplication extends Application {
             appVersionCode = "-1";
         }
 
-        androidx.appcompat.app.g.l();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled( true );
 
         try {
-            SoLoader.a( instance );
-            SoLoader.a("bttv_shim");
+            SoLoader.init( instance, false );
+            SoLoader.loadLibrary( "bttv_shim" );
 
             // The native library loaded, so clear any recorded ABI failures
             AppState appState = AppState.getInstance();
@@ -904,7 +907,7 @@ public class TVEApplication extends Application {
             // crash report is still sent.
             String info;
             try {
-                info = SoLoader.a();
+                info = SoLoader.makeLdLibraryPath();
             } catch( Throwable ee ) {
                 info = "Failed to load:" + ee;
             }
@@ -946,7 +949,7 @@ public class TVEApplication extends Application {
         // Register broadcast receiver so that downloader can communicate back on new progress
         final IntentFilter filter = new IntentFilter( "com.bt.tve.otg.download.UPDATE" );
         filter.addAction( "com.bt.tve.otg.download.PAUSED" );
-        androidx.i.a.a_2.a( instance ).a( new DownloadReceiver(), filter );
+        LocalBroadcastManager.getInstance( instance ).registerReceiver( new DownloadReceiver(), filter );
 
         ContextInitializer.init( this );
 
@@ -961,10 +964,10 @@ public class TVEApplication extends Application {
      * @return true if the search entry is top on the backstack
      */
     public final boolean isMainFragmentOnTop() {
-        i fm = this.getSupportFragmentManager();
-        if( fm.d() == 0 ) {
+        FragmentManager fm = this.getSupportFragmentManager();
+        if( fm.getBackStackEntryCount() == 0 ) {
             return false;
-        } else if( MainActivity.SEARCH_FRAGMENT_TAG.equals( fm.c( fm.d() - 1 ).f() ) ) {
+        } else if( MainActivity.SEARCH_FRAGMENT_TAG.equals( fm.getBackStackEntryAt( fm.getBackStackEntryCount() - 1 ).getName() ) ) {
             return true;
         }
         return false;
@@ -975,12 +978,12 @@ public class TVEApplication extends Application {
      * @return true if current ActionBar is visible
      */
     public final boolean isActionBarShowing() {
-        final androidx.appcompat.app.a_2 actionBar = getCurrentActivity().b();
+        final ActionBar actionBar = getCurrentActivity().getSupportActionBar();
         if( actionBar == null ) {
             Log.e( TAG, "Null action bar" );
             return false;
         }
-        return actionBar.e();
+        return actionBar.isShowing();
     }
 
 
