@@ -1,5 +1,6 @@
 package com.bt.tve.otg.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.ContextProvider;
@@ -16,8 +17,20 @@ public class AppState {
     public final SharedPreferences preferences;
 
     private AppState() {
-        PreferenceStore.init(ContextProvider.get());
+        PreferenceStore.init(appContext());
         preferences = PreferenceStore.prefs;
+    }
+
+    /** The application's context; TVEApplication reads the state before it hands its context on. */
+    private static Context appContext() {
+        if (ContextProvider.get() != null) {
+            return ContextProvider.get();
+        }
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No application context", e);
+        }
     }
 
     public static synchronized AppState getInstance() {
