@@ -35,6 +35,7 @@ import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -168,8 +169,8 @@ public class MainActivity extends BaseActivity
   }
 
   private void onLogoClick(View v) {
-    if (drawerLayout.b()) {
-      drawerLayout.a();
+    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      drawerLayout.closeDrawers();
     }
     TVEApplication.getInstance().popBackTo((String) null);
     showHomeFragment();
@@ -231,11 +232,11 @@ public class MainActivity extends BaseActivity
     } else {
       LoginManager.getInstance().login();
     }
-    drawerLayout.f(leftDrawer);
+    drawerLayout.closeDrawer(leftDrawer);
   }
 
   private void onDrawerCloseClick(View v) {
-    drawerLayout.f(leftDrawer);
+    drawerLayout.closeDrawer(leftDrawer);
   }
 
   private void onTitleClick(View v) {
@@ -245,16 +246,16 @@ public class MainActivity extends BaseActivity
 
   @Override
   public final void setNavigationEnabled(boolean enabled) {
-    drawerToggle.a(enabled);
+    drawerToggle.setDrawerIndicatorEnabled(enabled);
     // Disabling navigation also locks the drawer closed, so it cannot be swiped open.
     drawerLayout.setDrawerLockMode(
         enabled ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
   }
 
   private boolean closeDrawerIfOpen() {
-    if (drawerLayout.b()) {
+    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
       Log.v(TAG, "Closing drawer");
-      drawerLayout.a();
+      drawerLayout.closeDrawers();
       return true;
     }
 
@@ -293,15 +294,15 @@ public class MainActivity extends BaseActivity
 
   private static void popSideMenuFragment() {
     FragmentManager fm = TVEApplication.getInstance().getSupportFragmentManager();
-    if (fm.d() == 0) {
+    if (fm.getBackStackEntryCount() == 0) {
       return;
     }
     // Works with the "sidemenu" tag given to showMainFragment by openSettings,
     // openDownloadSettings and the drawer listener. Entries are scanned from the highest index
     // down, and only the first match is acted on.
-    for (int i = fm.d() - 1; i >= 0; --i) {
-      if ("sidemenu".equals(fm.c(i).f())) {
-        fm.b(fm.c(i).a());
+    for (int i = fm.getBackStackEntryCount() - 1; i >= 0; --i) {
+      if ("sidemenu".equals(fm.getBackStackEntryAt(i).getName())) {
+        fm.popBackStack(fm.getBackStackEntryAt(i).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         return;
       }
     }
@@ -398,9 +399,9 @@ public class MainActivity extends BaseActivity
     }
 
     FragmentManager childFm = TVEApplication.getInstance().getMainFragmentManager();
-    if (childFm != null && childFm.d() > 0) {
+    if (childFm != null && childFm.getBackStackEntryCount() > 0) {
       Log.v(TAG, "Popping child fragment");
-      childFm.b();
+      childFm.popBackStack();
       return;
     }
 
@@ -411,7 +412,7 @@ public class MainActivity extends BaseActivity
     }
 
     FragmentManager parentFm = TVEApplication.getInstance().getSupportFragmentManager();
-    if (parentFm.d() == 0) {
+    if (parentFm.getBackStackEntryCount() == 0) {
       Log.v(TAG, "Top fragment manager has zero backstack - warn or exit");
       long now = System.currentTimeMillis();
       // The 2000 ms window makes exit need two presses. lastBackPressTime starts at 0, so the
@@ -425,7 +426,7 @@ public class MainActivity extends BaseActivity
       }
     } else {
       Log.v(TAG, "Popping top backstack");
-      parentFm.b();
+      parentFm.popBackStack();
     }
   }
 
@@ -441,20 +442,20 @@ public class MainActivity extends BaseActivity
     setSupportActionBar(toolbar);
     drawerLayout = findViewById(R.id.drawer_layout);
 
-    drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar) {
+    drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
 
       @Override
-      public final void b(View drawerView) {
+      public final void onDrawerClosed(View drawerView) {
         ListView drawerList = drawerView.findViewById(R.id.drawer_list);
         if (drawerList != null) {
           // Scroll the list back to the top for the next opening
           drawerList.smoothScrollToPosition(0);
         }
-        super.b(drawerView);
+        super.onDrawerClosed(drawerView);
       }
 
       @Override
-      public final void a(View drawerView) {
+      public final void onDrawerOpened(View drawerView) {
         // Collapsing the search item runs the collapse listener set in onCreateOptionsMenu, which
         // resets the search state.
         if (isSearchAdded) {
@@ -462,7 +463,7 @@ public class MainActivity extends BaseActivity
             optionsMenu.findItem(R.id.action_search).collapseActionView();
           }
         }
-        super.a(drawerView);
+        super.onDrawerOpened(drawerView);
       }
 
       // Keep the toggle icon static while the drawer slides
@@ -471,13 +472,10 @@ public class MainActivity extends BaseActivity
         super.onDrawerSlide(drawerView, 0);
       }
     };
-    drawerLayout.a(drawerToggle);
+    drawerLayout.addDrawerListener(drawerToggle);
 
     // Sync the toggle indicator with the current drawer state
-    drawerToggle.a(drawerToggle.a.b() ? 1.0F : 0.0F);
-    if (drawerToggle.c) {
-      drawerToggle.a(drawerToggle.b, drawerToggle.a.b() ? drawerToggle.e : drawerToggle.d);
-    }
+    drawerToggle.syncState();
 
     findViewById(R.id.toolbar_logo).setOnClickListener(this::onLogoClick);
     AnalyticsInitializer.initialize();
@@ -617,7 +615,7 @@ public class MainActivity extends BaseActivity
             MediaRouteButton mediaRouteButton = mediaRouteActionProvider != null ? mediaRouteActionProvider.getMediaRouteButton() : null;
             // Only the themeable button takes a tint. Other button types are left as they are.
             if (mediaRouteButton instanceof ThemeableMediaRouteButton) {
-              int primaryGrurpleDefault = ContextCompat.c(mediaRouteButton.getContext(), R.color.primary_grurple);
+              int primaryGrurpleDefault = ContextCompat.getColor(mediaRouteButton.getContext(), R.color.primary_grurple);
               ((ThemeableMediaRouteButton) mediaRouteButton).setTint(primaryGrurpleDefault);
             }
           }
@@ -628,9 +626,9 @@ public class MainActivity extends BaseActivity
           ImageView searchVoice = (ImageView) search.findViewById(R.id.search_voice_btn);
           searchVoice.setImageResource(R.drawable.microphone);
           EditText searchEditText = search.findViewById(R.id.search_src_text);
-          searchEditText.setHintTextColor(ContextCompat.c(MainActivity.this, R.color.black_30));
+          searchEditText.setHintTextColor(ContextCompat.getColor(MainActivity.this, R.color.black_30));
           searchEditText.setPadding(0, 0, 0, 0);
-          searchEditText.setTextColor(ContextCompat.c(MainActivity.this, R.color.primary_grurple));
+          searchEditText.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.primary_grurple));
           // Typed queries are capped at 50 characters.
           searchEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
           ImageView searchClearButton = search.findViewById(R.id.search_close_btn);
@@ -930,8 +928,8 @@ public class MainActivity extends BaseActivity
               Uri.parse(appsUrl);
               builder = new CustomTabsIntent.Builder(session);
             }
-            builder.a(ContextCompat.c(MainActivity.this, R.color.primary_charcoal));
-            CustomTabsIntent intent = builder.a();
+            builder.setToolbarColor(ContextCompat.getColor(MainActivity.this, R.color.primary_charcoal));
+            CustomTabsIntent intent = builder.build();
             intent.launchUrl(MainActivity.this, Uri.parse(appsUrl));
             break;
           case ENVIRONMENT:
@@ -941,8 +939,8 @@ public class MainActivity extends BaseActivity
             Analytics.track(Analytics.AnalyticsAction.HELP);
             String helpUrl = TVEApplication.getInstance().panels.get(position).mUrl;
             CustomTabsIntent.Builder helpBuilder = new CustomTabsIntent.Builder();
-            helpBuilder.a(ContextCompat.c(MainActivity.this, R.color.primary_charcoal));
-            helpBuilder.a().launchUrl(MainActivity.this, Uri.parse(helpUrl));
+            helpBuilder.setToolbarColor(ContextCompat.getColor(MainActivity.this, R.color.primary_charcoal));
+            helpBuilder.build().launchUrl(MainActivity.this, Uri.parse(helpUrl));
             break;
           default:
             break;
@@ -957,7 +955,7 @@ public class MainActivity extends BaseActivity
       }
 
       // The drawer is closed after every item tap, whether or not a screen was opened.
-      drawerLayout.f(leftDrawer);
+      drawerLayout.closeDrawer(leftDrawer);
     }
 
     private DrawerItemClickListener() {

@@ -90,6 +90,10 @@ public final class Analytics {
         send(type, message);
     }
 
+    public static void track(AnalyticsAction action) {
+        send(action.name(), null);
+    }
+
     public static void trackAction(AnalyticsAction action) {
         send(action.name(), null);
     }
