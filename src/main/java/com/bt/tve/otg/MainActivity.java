@@ -54,7 +54,7 @@ import com.bt.tve.otg.d.HomeFragment;
 import com.bt.tve.otg.d.SearchFragment;
 import com.bt.tve.otg.download.DownloadNotificationManager;
 import com.bt.tve.otg.g.AnalyticsInitializer;
-import com.bt.tve.otg.g.LoginManager;
+import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.g.LoginManager$2;
 import com.bt.tve.otg.h.MenuEntry;
 import com.bt.tve.otg.h.MenuItemModel;

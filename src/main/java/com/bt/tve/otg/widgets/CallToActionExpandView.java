@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.auth.LoginManager;
+import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.util.FontUtils;
 
 /**

@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bt.tve.otg.auth.LoginManager;
+import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.model.Channel;
 import com.bt.tve.otg.model.ChannelMetadata;
 import com.bt.tve.otg.model.ImageSource;

@@ -26,7 +26,7 @@ import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.b.MenuAction;
 import com.bt.tve.otg.c.ChannelReporter;
 import com.bt.tve.otg.c.PackshotReporter;
-import com.bt.tve.otg.g.LoginManager;
+import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.h.Channel;
 import com.bt.tve.otg.h.Content;
 import com.bt.tve.otg.h.FavouritesManager;

@@ -1,0 +1,76 @@
+package com.bt.tve.otg.login;
+
+import com.bt.tve.otg.reporting.ErrorReporter;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import app.ContextProvider;
+
+/**
+ * The login calls of the older screens, answered by LoginRepository; tells its observers when
+ * logging in or out changes what the user is entitled to.
+ */
+public final class LoginManager {
+    private static final LoginManager instance = new LoginManager();
+    private final Set<EntitlementObserver> observers = new CopyOnWriteArraySet<>();
+    private boolean following;
+
+    /** Told when the user logs in or out. */
+    public interface EntitlementObserver {
+        void onEntitlementChanged(boolean entitled);
+    }
+
+    private LoginManager() {
+    }
+
+    public static LoginManager getInstance() {
+        return instance;
+    }
+
+    public static boolean isLoggedIn() {
+        return LoginRepository.isLoggedIn();
+    }
+
+    /** Shows the login screen unless the user is logged in. */
+    public static void promptLogin() {
+        LoginRepository.promptLoginIfNeeded(null);
+    }
+
+    /** Shows the login screen. */
+    public static void launchLogin() {
+        LoginRepository.startLogin(null);
+    }
+
+    public void login() {
+        LoginRepository.startLogin(true, false);
+    }
+
+    /** Shows the message with the string id that says why a login is needed. */
+    public static void showLoginMessage(int messageId) {
+        showMessage(messageId);
+    }
+
+    public static void showMessage(int messageId) {
+        ErrorReporter.showMessage(ContextProvider.get().getString(messageId));
+    }
+
+    /** Adds an observer; runs on the main thread. */
+    public void addEntitlementObserver(EntitlementObserver observer) {
+        observers.add(observer);
+        if (!following) {
+            following = true;
+            LoginRepository.ensureInitialized();
+            LoginRepository.loginType.observeForever(type -> {
+                boolean entitled = isLoggedIn();
+                for (EntitlementObserver o : observers) {
+                    o.onEntitlementChanged(entitled);
+                }
+            });
+        }
+    }
+
+    public void removeEntitlementObserver(EntitlementObserver observer) {
+        observers.remove(observer);
+    }
+}
