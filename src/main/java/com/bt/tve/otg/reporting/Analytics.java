@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.bt.tv.common.reporting.Log;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import o.AnalyticsEvent;
@@ -35,6 +36,11 @@ public final class Analytics {
     }
 
     public static void init(Context context) {
+        // Firebase starts only where the app carries its Firebase settings
+        if (FirebaseApp.getApps(context).isEmpty() && FirebaseApp.initializeApp(context) == null) {
+            Log.w(TAG, "No Firebase settings - events are only logged");
+            return;
+        }
         firebase = FirebaseAnalytics.getInstance(context);
     }
 
