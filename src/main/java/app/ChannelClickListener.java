@@ -1,13 +1,20 @@
 package app;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
+/**
+ * Bound either to one channel row of a ChannelListAdapter, or to one label and the channel name it
+ * was created for.
+ */
 public final class ChannelClickListener implements View.OnClickListener {
+    private String channel;
+    private ChannelFilterController owner;
     private boolean forceSelection;
     private ChannelListAdapter headers;
     private ChannelListAdapter.ChannelViewHolder indexProvider;
@@ -18,7 +25,16 @@ public final class ChannelClickListener implements View.OnClickListener {
         this.indexProvider = channelViewHolder;
     }
 
+    public ChannelClickListener(ChannelFilterController controller, String str) {
+        this.owner = controller;
+        this.channel = str;
+    }
+
     public final void onClick(View view) {
+        if (this.owner != null) {
+            onLabelClick(view);
+            return;
+        }
         ChannelListAdapter adapter = this.headers;
         boolean z = this.forceSelection;
         RecyclerView.onPlay holder = this.indexProvider;
@@ -38,6 +54,19 @@ public final class ChannelClickListener implements View.OnClickListener {
             ((ChannelSelectionHandler) adapter.channelListener).onChannelSelected(adapter.channels.get(position));
             // Refreshes every row after a selection, not just the clicked one.
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void onLabelClick(View view) {
+        ChannelFilterController controller = this.owner;
+        String str = this.channel;
+        ViewInstrumentation.onClick(view);
+        String str2 = controller.selectedChannel;
+        // Tapping the label that is already selected does nothing. A null selection always leads
+        // to a new selection.
+        if (str2 == null || !str2.equals(((TextView) view).getText().toString())) {
+            controller.selectChannel((TextView) view, str);
+            controller.scrollToChannel(view);
         }
     }
 }

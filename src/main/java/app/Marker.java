@@ -5,4 +5,6 @@ package app;
  */
 public interface Marker {
 
+    interface SubMarker {
+    }
 }

@@ -1,9 +1,0 @@
-package app;
-
-/**
- * BaseComponent with no added state or overrides.
- */
-class DefaultComponent extends BaseComponent {
-    public DefaultComponent() {
-    }
-}
