@@ -2,13 +2,29 @@ package app;
 
 public final class HideViewRunnable implements Runnable {
     public final OverlayView target;
+    private HideRequest pending;
 
     public HideViewRunnable(OverlayView view) {
         this.target = view;
     }
 
+    public HideViewRunnable(HideRequest holder) {
+        this.target = null;
+        this.pending = holder;
+    }
+
     @Override
     public final void run() {
+        if (pending != null) {
+            // The controller is prepared, then its current state is reapplied, and only then is the
+            // view set to View.GONE.
+            HideRequest holder = pending;
+            holder.controller.prepareForHide();
+            ViewController target = holder.controller;
+            target.applyState(target.getCurrentState());
+            holder.controller.getContentView().setVisibility(8);
+            return;
+        }
         OverlayView view = this.target;
         view.read = false;
         view.startTime = -1;

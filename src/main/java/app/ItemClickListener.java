@@ -11,6 +11,8 @@ public final class ItemClickListener implements View.OnClickListener {
     private DropDown owner;
     private List items;
     private int position;
+    private ItemHolder holder;
+    private ItemListController listOwner;
 
     public ItemClickListener(DropDown dropDown, List list, int i) {
         this.owner = dropDown;
@@ -18,8 +20,22 @@ public final class ItemClickListener implements View.OnClickListener {
         this.position = i;
     }
 
+    /**
+     * Holder and position are fixed at construction, so a click reports the position captured
+     * then.
+     */
+    public ItemClickListener(ItemListController owner, ItemHolder holder, int position) {
+        this.listOwner = owner;
+        this.holder = holder;
+        this.position = position;
+    }
+
     @Override
     public final void onClick(View view) {
+        if (this.listOwner != null) {
+            onItemClick(view);
+            return;
+        }
         DropDown dropDown = this.owner;
         List list = this.items;
         int position = this.position;
@@ -40,5 +56,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             }
         }
+    }
+
+    private void onItemClick(final View view) {
+        ItemListController owner = this.listOwner;
+        final ItemHolder holder = this.holder;
+        int position = this.position;
+        // Instrumentation and click feedback run before the task is created.
+        ViewInstrumentation.onClick(view);
+        owner.clickFeedback.perform();
+        // The task is stored on the owner as pendingTask before posting, so the owner holds it.
+        // The click is handled on a later turn of the handler, not inline.
+        ItemClickTask task = (ItemClickTask) (owner.pendingTask = new ItemClickTask(owner, holder, position));
+        owner.handler.post(task);
     }
 }

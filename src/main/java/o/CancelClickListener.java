@@ -2,12 +2,24 @@ package o;
 
 import com.bt.tve.otg.BaseActivity;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-public final class CancelClickListener implements View.OnClickListener {
+public final class CancelClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     private BaseActivity host;
+
+    public CancelClickListener() {
+    }
+
+    /**
+     * Forwards only the dialog interface; the button index is ignored.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        OptionsDialog.onDialogCancel(dialogInterface);
+    }
 
     @Override
     public final void onClick(View view) {

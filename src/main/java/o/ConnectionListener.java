@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Callbacks for each stage of a call: proxy selection, DNS, connecting, acquiring and releasing
- * connections, exchanges and results.
+ * connections, exchanges and results. It also receives connection state changes and queries, with
+ * failures and errors passed only as reason text.
  */
 public interface ConnectionListener {
     void onCallStart();
@@ -62,4 +63,14 @@ public interface ConnectionListener {
     void onConnectionClosed(ConnectionHandle connection);
 
     boolean isFinished();
+
+    void onStateChanged(Connection connection, boolean connected);
+
+    void onConnected(Connection connection);
+
+    boolean isConnected(Connection connection);
+
+    void onFailure(String reason);
+
+    void onError(String reason);
 }

@@ -3,7 +3,7 @@ package o;
 import java.util.Map;
 
 /**
- * Adds no members to the raw Map type.
+ * Adds no members to the raw Map type or to KeyValueContainer.
  */
-public interface KeyValueMap extends Map {
+public interface KeyValueMap<K, V> extends Map, KeyValueContainer<K, V> {
 }

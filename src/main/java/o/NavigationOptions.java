@@ -1,5 +1,7 @@
 package o;
 
+import android.content.res.Configuration;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationOptions {
@@ -15,6 +17,20 @@ public final class NavigationOptions {
     private boolean clearTask;
     private int exitAnim;
     private boolean popUpToInclusive;
+    /**
+     * Stays null when the single-argument constructor is used.
+     */
+    private Configuration configuration;
+    public final boolean enabled;
+
+    public NavigationOptions(boolean z) {
+        enabled = z;
+    }
+
+    public NavigationOptions(boolean z, Configuration configuration) {
+        this(z);
+        this.configuration = configuration;
+    }
 
     @Override
     public final boolean equals(Object obj) {
