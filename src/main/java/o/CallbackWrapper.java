@@ -2,8 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class CallbackWrapper implements b64Decode, getRewind10DrawableResId {
+public final class CallbackWrapper implements b64Decode, getRewind10DrawableResId, ListenerEvent {
     private final getCount callback;
+    public final EventPayload credentials;
+    public final boolean flag;
 
     /**
      * Equality and hashCode both use the wrapped callback, so wrappers around the same callback
@@ -35,5 +37,18 @@ final class CallbackWrapper implements b64Decode, getRewind10DrawableResId {
     CallbackWrapper(getCount functionReferenceImpl) {
         Intrinsics.checkNotNullParameter(functionReferenceImpl, "");
         callback = functionReferenceImpl;
+        this.credentials = null;
+        this.flag = false;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        ((Foreground)listener).onChanged(this.credentials, this.flag);
+    }
+
+    public CallbackWrapper(EventPayload credentials, boolean flag) {
+        this.callback = null;
+        this.credentials = credentials;
+        this.flag = flag;
     }
 }

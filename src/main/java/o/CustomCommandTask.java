@@ -4,12 +4,15 @@ import android.os.Bundle;
 
 import androidx.media3.session.LegacyConversions;
 
-public final class CustomCommandTask implements Runnable {
+public final class CustomCommandTask implements Runnable, onFindViewById {
     public final networkUserId userId;
     public final anrTracking.MediaBrowserCompatCustomActionResultReceiver request;
     public final MessageNotificationTrigger.AudioAttributesImplBaseParcelizer callback;
     public final String action;
     public final Bundle extras;
+    public final getAppAnalyticsEventIndexClidBased target;
+    public final contentAvailable commandCallback;
+    public final int commandCode;
 
     public CustomCommandTask(networkUserId userId, anrTracking.MediaBrowserCompatCustomActionResultReceiver request, MessageNotificationTrigger.AudioAttributesImplBaseParcelizer callback, String str, Bundle bundle) {
         this.userId = userId;
@@ -17,6 +20,20 @@ public final class CustomCommandTask implements Runnable {
         this.callback = callback;
         this.action = str;
         this.extras = bundle;
+        this.target = null;
+        this.commandCallback = null;
+        this.commandCode = 0;
+    }
+
+    public CustomCommandTask(getAppAnalyticsEventIndexClidBased target, contentAvailable callback, Bundle extras, int commandCode) {
+        this.userId = null;
+        this.request = null;
+        this.callback = null;
+        this.action = null;
+        this.target = target;
+        this.commandCallback = callback;
+        this.extras = extras;
+        this.commandCode = commandCode;
     }
 
     @Override
@@ -47,5 +64,22 @@ public final class CustomCommandTask implements Runnable {
             return;
         }
         throw new IllegalStateException();
+    }
+
+    @Override
+    public final void RemoteActionCompatParcelizer(Object controllerCallback) {
+        getAppAnalyticsEventIndexClidBased target = this.target;
+        int commandCode = this.commandCode;
+        createTrackerInternal.read callback = (createTrackerInternal.read)controllerCallback;
+        // Runs on the target before the callback is asked for its future.
+        target.RemoteActionCompatParcelizer();
+        performProxyRequest future = callback.IconCompatParcelizer();
+
+        if (future == null) {
+            throw new NullPointerException("ControllerCallback#onCustomCommand() must not return null");
+        }
+        // target.read receives the finished future and the command code, and runs on
+        // SmsRetrieverApi.INSTANCE.
+        future.addListener(() -> target.read(future, commandCode), SmsRetrieverApi.INSTANCE);
     }
 }

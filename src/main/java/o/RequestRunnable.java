@@ -1,5 +1,7 @@
 package o;
 
+import android.os.Parcelable;
+
 public final class RequestRunnable
     implements Runnable
 {
@@ -11,10 +13,19 @@ public final class RequestRunnable
     public final int position;
     public final RequestRouter.Handler sink;
     public final Target url;
+    private String tag;
+    private int id;
+    private RequestCallback callback;
+    private int flags;
+    private Parcelable payload;
 
     @Override
     public final void run()
     {
+        if (postPath == null) {
+            runRequest();
+            return;
+        }
         RequestRouter router = postPath;
         Session.Client client = receiver;
         Content content = available;
@@ -58,5 +69,33 @@ public final class RequestRunnable
         position = index;
         sink = handler;
         url = target;
+    }
+
+    private void runRequest() {
+        String tag = this.tag;
+        int id = this.id;
+        RequestCallback callback = this.callback;
+        int flags = this.flags;
+        Parcelable parcelable = this.payload;
+        // A null tag fails here, when the runnable runs, not at construction. The other fields may
+        // be null and are passed on as they are.
+        NullChecks.checkNotNull((Object) tag, "");
+        Request.Companion companion = Request.Companion;
+        companion.dispatch(tag, id, callback, flags, parcelable);
+    }
+
+    public RequestRunnable(String tag, int id, RequestCallback callback, int flags, Parcelable parcelable) {
+        this.postPath = null;
+        this.receiver = null;
+        this.available = null;
+        this.resultCode = 0;
+        this.position = 0;
+        this.sink = null;
+        this.url = null;
+        this.tag = tag;
+        this.id = id;
+        this.callback = callback;
+        this.flags = flags;
+        this.payload = parcelable;
     }
 }
