@@ -8,10 +8,44 @@ public final class NetworkConfigurationUpdate {
     public static final Marker MARKER = new Marker((byte) 0);
     private final NamedThreadFactory owner;
     public final NetworkControllerImpl registry;
+    public final boolean enabledFirst;
+    final boolean enabledSecond;
+    public final boolean enabledThird;
+    public final int level;
+    public final PerformanceMode mode;
 
     private NetworkConfigurationUpdate(NamedThreadFactory namedThreadFactory) {
         this.owner = namedThreadFactory;
         this.registry = new NetworkControllerImpl();
+        this.enabledFirst = false;
+        this.enabledSecond = false;
+        this.enabledThird = false;
+        this.level = 0;
+        this.mode = null;
+    }
+
+    public NetworkConfigurationUpdate() {
+        this((byte)0);
+    }
+
+    /**
+     * The marker is ignored, so every instance gets the same defaults.
+     */
+    public NetworkConfigurationUpdate(byte marker) {
+        this(true, true, true, 4, PerformanceMode.RESPECT_PERFORMANCE);
+    }
+
+    /**
+     * Every argument except mode is ignored: all three flags are always true and level is always 4.
+     */
+    private NetworkConfigurationUpdate(boolean first, boolean second, boolean third, int level, PerformanceMode mode) {
+        this.owner = null;
+        this.registry = null;
+        this.enabledFirst = true;
+        this.enabledSecond = true;
+        this.enabledThird = true;
+        this.level = 4;
+        this.mode = mode;
     }
 
     private boolean attached;
