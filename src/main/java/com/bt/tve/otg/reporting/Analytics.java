@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.bt.tv.common.reporting.Log;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import o.AnalyticsEvent;
@@ -35,6 +36,11 @@ public final class Analytics {
     }
 
     public static void init(Context context) {
+        // Firebase starts only where the app carries its Firebase settings
+        if (FirebaseApp.getApps(context).isEmpty() && FirebaseApp.initializeApp(context) == null) {
+            Log.w(TAG, "No Firebase settings - events are only logged");
+            return;
+        }
         firebase = FirebaseAnalytics.getInstance(context);
     }
 
@@ -45,6 +51,10 @@ public final class Analytics {
 
     public static void log(String message) {
         Log.d(TAG, message);
+    }
+
+    public static void track(AnalyticsEvent event) {
+        send(event.toString(), null);
     }
 
     public static void track(AnalyticsEvent event, String value) {
@@ -84,6 +94,10 @@ public final class Analytics {
     public static void reportError(String type, String message) {
         Log.e(TAG, type + ": " + message);
         send(type, message);
+    }
+
+    public static void track(AnalyticsAction action) {
+        send(action.name(), null);
     }
 
     public static void trackAction(AnalyticsAction action) {
