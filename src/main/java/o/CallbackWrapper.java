@@ -1,9 +1,13 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-public final class CallbackWrapper implements b64Decode, getRewind10DrawableResId, ListenerEvent {
-    private final getCount callback;
+public final class CallbackWrapper implements Observer, FunctionAdapter, ListenerEvent {
+    private final Function1 callback;
     public final EventPayload credentials;
     public final boolean flag;
 
@@ -12,29 +16,29 @@ public final class CallbackWrapper implements b64Decode, getRewind10DrawableResI
      * compare equal.
      */
     public final boolean equals(Object obj) {
-        if ((obj instanceof b64Decode) && (obj instanceof getRewind10DrawableResId)) {
-            return Intrinsics.areEqual((isDisconnected) callback, ((getRewind10DrawableResId) obj).AudioAttributesCompatParcelizer());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual((Function) callback, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     public final int hashCode() {
-        return ((isDisconnected) callback).hashCode();
+        return ((Function) callback).hashCode();
     }
 
-    public final void read(Object obj) {
+    public final void onChanged(Object obj) {
         callback.invoke(obj);
     }
 
-    public final isDisconnected<?> AudioAttributesCompatParcelizer() {
-        return (isDisconnected) callback;
+    public final Function<?> getFunctionDelegate() {
+        return (Function) callback;
     }
 
     /**
-     * The callback must also be an isDisconnected, since equals, hashCode and the accessor cast
+     * The callback must also be an Function, since equals, hashCode and the accessor cast
      * it.
      */
-    CallbackWrapper(getCount functionReferenceImpl) {
+    CallbackWrapper(Function1 functionReferenceImpl) {
         Intrinsics.checkNotNullParameter(functionReferenceImpl, "");
         callback = functionReferenceImpl;
         this.credentials = null;

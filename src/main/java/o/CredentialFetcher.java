@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.json.JSONException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Chooses a credential source per call from the OS version and reports through the callback when
@@ -30,21 +33,21 @@ public final class CredentialFetcher implements CredentialClient {
         reset.IconCompatParcelizer ignored = reset.RemoteActionCompatParcelizer;
     }
 
-    public static Object fetchCredential(reset manager, Context context, copyWindowDataInto request, getWidthInPixels continuation) throws PackageManager.NameNotFoundException, JSONException {
+    public static Object fetchCredential(reset manager, Context context, copyWindowDataInto request, Continuation continuation) throws PackageManager.NameNotFoundException, JSONException {
         onStartTrackingTouch pending = new onStartTrackingTouch<>(togglePlayback.AudioAttributesCompatParcelizer(continuation), 1);
         pending.AudioAttributesImplBaseParcelizer();
         onProgressChanged cancellable = (onProgressChanged) pending;
         CancellationSignal cancellationSignal = new CancellationSignal();
         // Registered before the manager call so a cancelled continuation also cancels the signal
         // handed to the request.
-        cancellable.write((getCount) new CancellationHandler(cancellationSignal));
+        cancellable.write((Function1) new CancellationHandler(cancellationSignal));
         CredentialCallback credentialCallback = new CredentialCallback(cancellable);
         // Runnable::run delivers the callback on whichever thread the manager completes on.
         manager.Ep_(context, request, cancellationSignal, Runnable::run, (setSubUiVisibilityListener) credentialCallback);
         // Holds either the immediate result or the suspension marker when the callback has not yet
         // resumed.
         Object result = pending.AudioAttributesImplApi26Parcelizer();
-        if (result == onReceiveActionForward.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Intrinsics.checkNotNullParameter(continuation, "");
         }
         return result;
