@@ -3,41 +3,11 @@ package com.bt.tve.otg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import com.facebook.soloader.SoLoader;
-
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendStandIn;
 
 /** The native core against the backend stand-in, called the way the app's start-up calls it. */
-@RunWith(RobolectricTestRunner.class)
-public class NativeCoreTest {
-    private BackendStandIn backend;
-    private Context app;
-
-    @Before
-    public void startBackendAndLoadLibrary() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("bttv.backend.url", backend.url());
-        app = RuntimeEnvironment.getApplication();
-        // TVEApplication.onCreate's loading calls
-        SoLoader.init(app, false);
-        SoLoader.loadLibrary("bttv_shim");
-        Jni.bt_set_network_state(true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class NativeCoreTest extends NativeBackendTestBase {
 
     private int init(String appVersion, StringBuilder error) {
         Jni.bt_pre_init("otg", "", "device-1", "android", "release", app.getCacheDir().getPath(), "wifi", 0);

@@ -2,44 +2,26 @@ package com.bt.tve.otg.cast;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
 import com.bt.tve.otg.Jni;
-import com.facebook.soloader.SoLoader;
+import com.bt.tve.otg.NativeBackendTestBase;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendStandIn;
 
 /** Casting: a cast request needs a connected receiver and opens the receiver's own playback
  * session, which stopping or disconnecting ends. */
-@RunWith(RobolectricTestRunner.class)
-public class NativeCastTest {
-    private BackendStandIn backend;
+public class NativeCastTest extends NativeBackendTestBase {
 
     @Before
-    public void startBackend() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("bttv.backend.url", backend.url());
-        Context app = RuntimeEnvironment.getApplication();
-        SoLoader.init(app, false);
-        SoLoader.loadLibrary("bttv_shim");
-        Jni.bt_set_network_state(true);
-        assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
-                "release", "Example", "Tab 10", "Living room", "London", 1, null, null, null, null, 0, 0,
-                new StringBuilder()));
+    public void initTablet() {
+        assertEquals(0, initDevice("Tab 10"));
     }
 
     @After
-    public void stopBackend() {
+    public void disconnect() {
         Jni.bt_disconnect_cast_device();
-        backend.stop();
     }
 
     @Test

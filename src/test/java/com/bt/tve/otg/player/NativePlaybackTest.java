@@ -4,52 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.bt.tve.otg.Jni;
-import com.facebook.soloader.SoLoader;
+import com.bt.tve.otg.NativeBackendTestBase;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import backend.BackendStandIn;
-
 /** The playback natives: the session that a play request opens, its heartbeat and stop, and the
  * external-display rule. */
-@RunWith(RobolectricTestRunner.class)
-public class NativePlaybackTest {
-    private BackendStandIn backend;
-    private Context app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("bttv.backend.url", backend.url());
-        app = RuntimeEnvironment.getApplication();
-        SoLoader.init(app, false);
-        SoLoader.loadLibrary("bttv_shim");
-        Jni.bt_set_network_state(true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+public class NativePlaybackTest extends NativeBackendTestBase {
 
     private void init(String model) {
-        assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
-                "release", "Example", model, "Living room", "London", 1, null, null, null, null, 0, 0,
-                new StringBuilder()));
+        assertEquals(0, initDevice(model));
     }
 
     @Test

@@ -4,43 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.bt.tve.otg.Jni;
-import com.facebook.soloader.SoLoader;
+import com.bt.tve.otg.NativeBackendTestBase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendStandIn;
 
 /** The guide, channel and recording natives against the backend stand-in's catalogue. */
-@RunWith(RobolectricTestRunner.class)
-public class NativeGuideTest {
+public class NativeGuideTest extends NativeBackendTestBase {
     private static final long DAY = 20_000L * 86400; // a midnight, UTC
-    private BackendStandIn backend;
-    private Context app;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendStandIn.start(0);
-        System.setProperty("bttv.backend.url", backend.url());
-        app = RuntimeEnvironment.getApplication();
-        SoLoader.init(app, false);
-        SoLoader.loadLibrary("bttv_shim");
-        Jni.bt_set_network_state(true);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     private void init(String box) {
         assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",

@@ -4,54 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.bt.tve.otg.Jni;
-import com.facebook.soloader.SoLoader;
+import com.bt.tve.otg.NativeBackendTestBase;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.CloudPairingResult;
-import backend.BackendStandIn;
 import o.NavigationInstrumentationCompanion;
 
 /** Pairing with a set-top box: the search, the cloud pairing that makes remote recording possible,
  * and the unpair that needs the pairing's credentials unless forced. */
-@RunWith(RobolectricTestRunner.class)
-public class NativePairingTest {
-    private BackendStandIn backend;
+public class NativePairingTest extends NativeBackendTestBase {
 
     @Before
-    public void startBackend() {
-        try {
-            backend = BackendStandIn.start(0);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        System.setProperty("bttv.backend.url", backend.url());
-        Context app = RuntimeEnvironment.getApplication();
-        SoLoader.init(app, false);
-        SoLoader.loadLibrary("bttv_shim");
-        Jni.bt_set_network_state(true);
-        assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
-                "release", "Example", "Tab 10", "Living room", "London", 1, null, null, null, null, 0, 0,
-                new StringBuilder()));
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
+    public void initTablet() {
+        assertEquals(0, initDevice("Tab 10"));
     }
 
     @Test
