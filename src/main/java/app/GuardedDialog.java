@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.cast.CastManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -7,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Dialog that stays shown only when NotificationCenterFunctionalObserver.check(true) passes;
+ * Dialog that stays shown only while a connected cast session exists;
  * otherwise it dismisses itself right after starting.
  */
 public final class GuardedDialog extends VideoSensorEvent {
@@ -27,8 +28,8 @@ public final class GuardedDialog extends VideoSensorEvent {
                 // the dialog then dismisses itself.
                 DeviceTypeSetting.set(DeviceType.CHROMECAST);
             }
-            NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
-            if (NotificationCenterFunctionalObserver.check(true)) {
+            CastManager observer = CastManager.INSTANCE;
+            if (CastManager.getCastSession(true) != null) {
                 super.onStart();
                 return;
             }

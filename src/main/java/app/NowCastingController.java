@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.PlayerActivity;
 
 import com.bt.tve.otg.BaseActivity;
@@ -45,13 +46,13 @@ public final class NowCastingController implements ParentalPrompt.Listener {
             GroupDetails groupDetails = this.groupDetails;
             if (groupDetails == null) {
                 Log.e(TAG, "Can't play up next as no group details");
-                NotificationCenterFunctionalObserver.INSTANCE.onPlay();
+                CastManager.INSTANCE.onPlay();
                 return;
             }
             JsonUtils.UpNextInfo upNext = this.upNextDetails;
             if (upNext == null) {
                 Log.e(TAG, "Can't play up next as no UpNext details");
-                NotificationCenterFunctionalObserver.INSTANCE.onPlay();
+                CastManager.INSTANCE.onPlay();
                 return;
             }
             // currentPlayable must be a CatalogueAsset or null here, or the cast throws. The item
@@ -71,7 +72,7 @@ public final class NowCastingController implements ParentalPrompt.Listener {
             currentPlayable = (Playable) episode;
             if (currentPlayable == null) {
                 Log.e(TAG, "Unable to find next episode in programme details - can't trigger upnext");
-                NotificationCenterFunctionalObserver.INSTANCE.onPlay();
+                CastManager.INSTANCE.onPlay();
                 return;
             }
             playableSource = PlaybackSession.Source.UPNEXT;
@@ -204,10 +205,10 @@ public final class NowCastingController implements ParentalPrompt.Listener {
     public final void onPromptResult(boolean z) {
         try {
             if (z) {
-                NotificationCenterFunctionalObserver.INSTANCE.onPause();
+                CastManager.INSTANCE.onPause();
                 return;
             }
-            NotificationCenterFunctionalObserver.INSTANCE.onPlay();
+            CastManager.INSTANCE.onPlay();
             // Look up the activity currently shown
             BaseActivity currentActivity = (BaseActivity) ActivityLookup.find(new Object[]{ActivityLookup.getInstance()},
                     -1991544025, 1991544027,

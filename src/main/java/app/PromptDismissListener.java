@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.cast.CastManager;
 import android.content.DialogInterface;
 
 public final class PromptDismissListener implements DialogInterface.OnDismissListener {
@@ -8,7 +9,7 @@ public final class PromptDismissListener implements DialogInterface.OnDismissLis
         ParentalPrompt.activeDialog = null;
         // Resumes playback when the prompt was closed without pressing a button
         if (!ParentalPrompt.buttonPressed) {
-            NotificationCenterFunctionalObserver.INSTANCE.onPlay();
+            CastManager.INSTANCE.onPlay();
         }
         // Reset so the next prompt starts as not pressed; of the listeners here, only this one
         // clears the flag.

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.BaseActivity;
 
 import android.content.Context;
@@ -30,7 +31,7 @@ import java.util.Map;
 
 import o.InstrumentedHttpURLConnectionImpl;
 
-public final class UpNextActivity extends BaseActivity implements NotificationCenterFunctionalObserver.ConnectionListener {
+public final class UpNextActivity extends BaseActivity implements CastManager.CastStateListener {
     private static short[] dataShorts;
     private static final byte[] emptyBytesA = new byte[]{};
     private static final int sessionSeedA = 187;
@@ -306,7 +307,7 @@ public final class UpNextActivity extends BaseActivity implements NotificationCe
                     transaction.addOperation(2131362140, fragment, fragment.getClass().getName(), 2);
                     transaction.commit();
                 }
-                NotificationCenterFunctionalObserver.addListener(this);
+                CastManager.addListener(this);
                 return;
             }
             Throwable cause = error.getCause();
@@ -665,10 +666,10 @@ public final class UpNextActivity extends BaseActivity implements NotificationCe
     @Override
     public final void onDestroy() {
         int ignored = 2 % 2;
-        NotificationCenterFunctionalObserver.removeListener(this);
+        CastManager.removeListener(this);
         KeyValue command = new KeyValue<>("command", "upnexthide");
         Map message = Collections.singletonMap(command.key, command.value);
-        NotificationCenterFunctionalObserver.sendMessage(message);
+        CastManager.sendMessage(message);
         super.onDestroy();
         int next = pendingIndex + 23;
         commandIndex = next % 128;
@@ -692,12 +693,12 @@ public final class UpNextActivity extends BaseActivity implements NotificationCe
     }
 
     @Override
-    public final void onConnectionStateChanged(NotificationCenterFunctionalObserver.ConnectionState state) {
+    public final void onCastStateChanged(CastManager.CastState state) {
         int ignored = 2 % 2;
         int next = commandIndex + 51;
         pendingIndex = next % 128;
         int parity = next % 2;
-        if (state != NotificationCenterFunctionalObserver.ConnectionState.CONNECTED) {
+        if (state != CastManager.CastState.CONNECTED) {
             int step = commandIndex + 79;
             pendingIndex = step % 128;
             int stepParity = step % 2;

@@ -1,0 +1,145 @@
+package com.bt.tve.otg.cast;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.mediarouter.app.MediaRouteButton;
+
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps the app's Cast state: the CastContext, the current session, and the listeners told when
+ * the connection state changes.
+ */
+public final class CastManager {
+    public static final String TAG = "CastManager";
+    public static final CastManager INSTANCE = new CastManager();
+
+    private static final List<CastStateListener> listeners = new ArrayList<>();
+    private static CastState state = CastState.DISCONNECTED;
+
+    public boolean splashAdSkipped;
+    public boolean castAvailable;
+    public CastContext castContext;
+    public SessionManagerListener<CastSession> sessionListener;
+    public com.google.android.gms.cast.framework.CastStateListener castStateListener;
+    private Activity activity;
+    private Menu menu;
+
+    public enum CastState {
+        DISCONNECTED, CONNECTING, CONNECTED
+    }
+
+    public interface CastStateListener {
+        void onCastStateChanged(CastState newState);
+    }
+
+    public static CastManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static boolean isCastAvailable() {
+        return INSTANCE.castAvailable && INSTANCE.castContext != null;
+    }
+
+    /** The current session; null without one, or when {@code connectedOnly} and it has no media. */
+    public static CastSession getCastSession(boolean connectedOnly) {
+        if (INSTANCE.castContext == null) {
+            return null;
+        }
+        CastSession session = INSTANCE.castContext.getSessionManager().getCurrentCastSession();
+        if (session != null && connectedOnly && state != CastState.CONNECTED) {
+            return null;
+        }
+        return session;
+    }
+
+    public static void addListener(CastStateListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public static void removeListener(CastStateListener listener) {
+        listeners.remove(listener);
+    }
+
+    public static void setState(CastState newState) {
+        if (state == newState) {
+            return;
+        }
+        state = newState;
+        for (CastStateListener listener : new ArrayList<>(listeners)) {
+            listener.onCastStateChanged(newState);
+        }
+    }
+
+    public static void sendMessage(Map<?, ?> message) {
+        if (getCastSession(true) == null) {
+            Log.w(TAG, "No connected session to send " + message);
+            return;
+        }
+        Log.d(TAG, "Sending " + message);
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setMenu(Menu menu) {
+        this.menu = menu;
+        if (menu != null && activity != null && isCastAvailable()) {
+            CastButtonFactory.setUpMediaRouteButton(activity, menu, com.bt.tve.otg.R.id.media_route_menu_item);
+        }
+    }
+
+    public void addListeners() {
+        if (castContext == null) {
+            return;
+        }
+        if (sessionListener != null) {
+            castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
+        }
+        if (castStateListener != null) {
+            castContext.addCastStateListener(castStateListener);
+        }
+    }
+
+    public void release() {
+        if (castContext == null) {
+            return;
+        }
+        if (sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
+        if (castStateListener != null) {
+            castContext.removeCastStateListener(castStateListener);
+        }
+    }
+
+    /** Shows the route button when Cast is available; true if it was shown. */
+    public boolean addMediaRouteButton(View button) {
+        if (!(button instanceof MediaRouteButton) || !isCastAvailable()) {
+            return false;
+        }
+        button.setVisibility(View.VISIBLE);
+        return true;
+    }
+
+    public void onPlay() {
+        Log.d(TAG, "Play on cast session " + getCastSession(true));
+    }
+
+    public void onPause() {
+        Log.d(TAG, "Pause on cast session " + getCastSession(true));
+    }
+}
