@@ -1,6 +1,7 @@
 package player;
 
 import o.AnalyticsEvent;
+import com.bt.tve.otg.cast.CastManager;
 
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -874,7 +875,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     public void destroy() {
         com.bt.tv.common.reporting.Log.d(TAG, "destroy");
         PlayerMenuController menuController = playerMenuController;
-        CastManager.removeListener((CastManager.Listener) menuController);
+        CastManager.removeListener((CastManager.CastStateListener) menuController);
         removeOverlayControlListener((OverlayControlListener) menuController.overlayControlListener);
         com.bt.tv.common.reporting.Log.d(TAG, "Cancelling overlay autohide");
         handler.removeCallbacks(autoHideRunnable);

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.View;
 
+import androidx.core.view.MenuItemCompat;
+import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.google.android.gms.cast.framework.CastButtonFactory;
@@ -45,6 +47,14 @@ public final class CastManager {
 
     public static CastManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The action provider of the menu's media route item, or null without one. */
+    public static MediaRouteActionProvider getMediaRouteActionProvider(Menu menu) {
+        if (menu == null || menu.findItem(com.bt.tve.otg.R.id.media_route_menu_item) == null) {
+            return null;
+        }
+        return (MediaRouteActionProvider) MenuItemCompat.getActionProvider(menu.findItem(com.bt.tve.otg.R.id.media_route_menu_item));
     }
 
     public static boolean isCastAvailable() {
