@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.cast.CastManager;
 import o.AnalyticsEvent;
 
 import com.bt.tve.otg.reporting.Analytics;
@@ -206,8 +207,8 @@ public final class PlaybackLauncher
             if (item != null) {
                 PlaybackHistory.record(item.getContentId(), item.getContentType().toString());
             }
-            NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
-            NotificationCenterFunctionalObserver.onAddQueueItem();
+            CastManager observer = CastManager.INSTANCE;
+            CastManager.onAddQueueItem();
             Bundle bundle = new Bundle();
             bundle.putString("param_download_id", downloadId);
             EventLog.logEvent(bundle);
@@ -335,10 +336,10 @@ public final class PlaybackLauncher
             } else if (!channel.isSubscribed) {
                 Request.showSubscriptionOptions(channel, task, source);
             } else {
-                NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
-                if (NotificationCenterFunctionalObserver.getCastSession(true) != null) {
+                CastManager observer = CastManager.INSTANCE;
+                if (CastManager.getCastSession(true) != null) {
                     EventLog.log("Prepare for casting");
-                    NotificationCenterFunctionalObserver castObserver = NotificationCenterFunctionalObserver.INSTANCE;
+                    CastManager castObserver = CastManager.INSTANCE;
                     CastPreparer.prepare(channel, "");
                     castObserver.castChannel(null, null, channel, false,
                             PlaybackSession.Kind.FEATURE, channel.getStreamInfo(), null);
@@ -399,10 +400,10 @@ public final class PlaybackLauncher
     }
 
     private static boolean castIfConnected(final InstrumentedOutputStream instrumentedOutputStream, final String s) {
-        NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
-        if (NotificationCenterFunctionalObserver.getCastSession(true) != null) {
+        CastManager observer = CastManager.INSTANCE;
+        if (CastManager.getCastSession(true) != null) {
             EventLog.log("Switching to casting");
-            NotificationCenterFunctionalObserver.INSTANCE.castStream(instrumentedOutputStream, s);
+            CastManager.INSTANCE.castStream(instrumentedOutputStream, s);
             CastState.INSTANCE.setCasting(true);
             return true;
         }

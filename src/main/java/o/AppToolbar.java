@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.cast.CastManager;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -86,13 +88,13 @@ public class AppToolbar extends ToolbarLayout {
             }
             this.titleView.setTitle(str, null, true);
         }
-        NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
+        CastManager observer = CastManager.INSTANCE;
         if (this.toolbarLayout == null) {
             // Expects this id to resolve to a ToolbarLayout inside this view, because
             // getContentView is called on it directly.
             this.toolbarLayout = (ToolbarLayout) findViewById(2131362628);
         }
-        NotificationCenterFunctionalObserver.attach(this.toolbarLayout.getContentView());
+        observer.addMediaRouteButton(this.toolbarLayout.getContentView());
         // Each call replaces the back button's listener, so repeated updates do not stack
         // handlers.
         view.findViewById(2131363051).setOnClickListener(clickedView -> {

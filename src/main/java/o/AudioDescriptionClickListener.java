@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.cast.CastManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -32,11 +33,11 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
         switch (state) {
             case ACTIVE: {
                 // Turns audio description off on the connected cast session.
-                NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
+                CastManager observer = CastManager.INSTANCE;
                 // A client is used only if the session exists and is usable and the client has a
                 // media session. Otherwise nothing is changed and only the warning below is
                 // logged.
-                CastSession session = NotificationCenterFunctionalObserver.currentSession(false);
+                CastSession session = CastManager.getCastSession(false);
                 Done result = null;
                 RemoteMediaClient remoteMediaClient;
                 if (session == null || !observer.isSessionUsable(session)) {
@@ -48,29 +49,29 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                     remoteMediaClient = null;
                 }
                 if (remoteMediaClient != null) {
-                    Set<Long> trackIds = NotificationCenterFunctionalObserver.activeTrackIds(remoteMediaClient);
-                    List<MediaTrack> tracks = NotificationCenterFunctionalObserver.mediaTracks(remoteMediaClient);
+                    Set<Long> trackIds = CastManager.activeTrackIds(remoteMediaClient);
+                    List<MediaTrack> tracks = CastManager.mediaTracks(remoteMediaClient);
                     // A null track list leaves the set unchanged, but the setting is still saved
                     // as false and the set is sent back.
                     if (tracks != null) {
                         // Drops every audio-description track from the active set and adds every
                         // other listed track. A line is logged only when the set actually changed.
                         for (MediaTrack next : tracks) {
-                            NotificationCenterFunctionalObserver current = NotificationCenterFunctionalObserver.INSTANCE;
-                            if (NotificationCenterFunctionalObserver.isAudioDescription(next)) {
+                            CastManager current = CastManager.INSTANCE;
+                            if (CastManager.isAudioDescription(next)) {
                                 if (trackIds.remove(next.getId()) && Log.enabled()) {
-                                    String tag = NotificationCenterFunctionalObserver.TAG;
+                                    String tag = CastManager.TAG;
                                     StringBuilder sb = new StringBuilder("Removing audio description track: ");
                                     Intrinsics.checkNotNull(next);
-                                    Log.d(tag, sb.append(NotificationCenterFunctionalObserver.describe(next)).toString());
+                                    Log.d(tag, sb.append(CastManager.describe(next)).toString());
                                 }
                                 continue;
                             }
                             if (trackIds.add(next.getId()) && Log.enabled()) {
-                                String tag = NotificationCenterFunctionalObserver.TAG;
+                                String tag = CastManager.TAG;
                                 StringBuilder sb2 = new StringBuilder("Adding audio track: ");
                                 Intrinsics.checkNotNull(next);
-                                Log.d(tag, sb2.append(NotificationCenterFunctionalObserver.describe(next)).toString());
+                                Log.d(tag, sb2.append(CastManager.describe(next)).toString());
                             }
                         }
                     }
@@ -79,18 +80,18 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter((Object) "AD_SETTING_KEY", "");
                     // The setting is stored before the new track set is applied to the client.
                     store.putBoolean("AD_SETTING_KEY", false, true);
-                    NotificationCenterFunctionalObserver.setActiveTrackIds(remoteMediaClient, trackIds);
+                    CastManager.setActiveTrackIds(remoteMediaClient, trackIds);
                     result = Done.INSTANCE;
                 }
                 // The result stays null only when no usable client was found.
                 if (result == null) {
-                    Log.w(NotificationCenterFunctionalObserver.TAG, "No active session to disable audio description");
+                    Log.w(CastManager.TAG, "No active session to disable audio description");
                 }
                 break;
             }
             // Turning audio description on is left entirely to onCustomAction.
             case INACTIVE:
-                NotificationCenterFunctionalObserver.INSTANCE.onCustomAction();
+                CastManager.INSTANCE.onCustomAction();
                 return;
             // Any other state does nothing.
             default:

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import android.app.Dialog;
@@ -37,7 +38,7 @@ public class ConnectivityProviderImpl extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // Paired with setEnabled(true, TAG) in onDismiss; both calls must pass the same TAG.
-        NotificationCenterFunctionalObserver.INSTANCE.setEnabled(false, TAG);
+        CastManager.INSTANCE.setEnabled(false, TAG);
         ConnectivityProvider connectivityProvider = (ConnectivityProvider) getArguments().getParcelable("param_errorresponse");
         if (connectivityProvider == null) {
             // Missing arguments fall back to an INVALID_ERROR object instead of failing.
@@ -107,6 +108,6 @@ public class ConnectivityProviderImpl extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        NotificationCenterFunctionalObserver.INSTANCE.setEnabled(true, TAG);
+        CastManager.INSTANCE.setEnabled(true, TAG);
     }
 }
