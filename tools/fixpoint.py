@@ -29,6 +29,11 @@ files = sorted(os.path.relpath(os.path.join(d, f), a.src) for d, _, fs in os.wal
 excluded = set()
 if a.start and os.path.exists(a.start):
     excluded |= {l.strip() for l in open(a.start) if l.strip()}
+# the copies that setexcl.py always keeps out (LIBCOPIES, SECONDCOPIES) stay out here too
+for name in ('LIBCOPIES', 'SECONDCOPIES'):
+    m = re.search(name + r' = """(.*?)"""', open(os.path.join(os.path.dirname(os.path.abspath(__file__)), 'setexcl.py')).read(), re.S)
+    if m:
+        excluded |= set(m.group(1).split())
 extra = []  # other source roots: generated R and stubs
 for root in ['target/generated-sources/r', 'stubs']:
     if os.path.isdir(root):

@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Dev helper: rewrite the exclusion list between BEGIN/END EXCLUDED in pom.xml from a file (one path per line,
-relative to src/main/java).  The library copies (LIBCOPIES) always stay excluded, in their own section.
+relative to src/main/java).  The library copies (LIBCOPIES) and the second copies of classes that stand in two
+folders (SECONDCOPIES: the other copy is the one built, README.md names each) always stay excluded, in their own sections.
 Usage: python3 tools/setexcl.py target/excluded.txt     (or --print to print the current list)"""
 import re, sys
 LIBCOPIES = """com/conviva/platforms/android/ProcessLaunchProvider.java
@@ -13,16 +14,32 @@ com/microsoft/identity/common/internal/providers/oauth2/BrokerAuthorizationActiv
 com/microsoft/identity/common/internal/util/EncodingUtil.java
 com/microsoft/identity/common/internal/util/ParcelableUtil.java
 kotlin/io/FileSystemException.java""".split()
+SECONDCOPIES = """app/BackgroundFrameLayout.java
+app/DialogClickListener.java
+app/GradientBackgroundDrawable.java
+app/HeaderBar.java
+com/bt/tve/otg/NotificationHandlerActivity.java
+com/bt/tve/otg/widgets/BTEditText.java
+com/bt/tve/otg/widgets/CallToActionButton.java
+com/bt/tve/otg/widgets/IconButton.java
+o/DefaultReaderFactory.java
+o/Marker.java
+o/StringListType.java
+o/TelemetryConfigurationAdapter.java
+o/ValueConsumer.java
+search/FunctionObserver.kt""".split()
 s = open('pom.xml').read()
 m = re.search(r'( *)<!-- BEGIN EXCLUDED -->\n(.*?)( *)<!-- END EXCLUDED -->', s, re.S)
 if sys.argv[1] == '--print':
     print('\n'.join(x.replace('$$', '$') for x in re.findall(r'<exclude name="([^"]+)"/>', m.group(2)))); sys.exit()
 ind = m.group(1)
-files = sorted({l.strip() for l in open(sys.argv[1]) if l.strip()} - set(LIBCOPIES))
+files = sorted({l.strip() for l in open(sys.argv[1]) if l.strip()} - set(LIBCOPIES) - set(SECONDCOPIES))
 body = ind + '<!-- copies of classes that a served library holds under the same name: the library\'s class is built -->\n'
 body += ''.join(f'{ind}<exclude name="{f}"/>\n' for f in LIBCOPIES)
+body += ind + '<!-- second copies of classes that stand in two folders: the other copy is built (README.md: Second copies) -->\n'
+body += ''.join(f'{ind}<exclude name="{f}"/>\n' for f in SECONDCOPIES)
 body += ind + '<!-- files of the first commit that do not compile yet (README.md: Files still out of the build) -->\n'
 body += ''.join(f'{ind}<exclude name="{f}"/>\n'.replace('$', '$$') for f in files)  # Ant reads $$ as $
 s = s[:m.start()] + ind + '<!-- BEGIN EXCLUDED -->\n' + body + m.group(3) + '<!-- END EXCLUDED -->' + s[m.end():]
 open('pom.xml', 'w').write(s)
-print(len(files) + len(LIBCOPIES), 'excluded')
+print(len(files) + len(LIBCOPIES) + len(SECONDCOPIES), 'excluded')

@@ -4,6 +4,7 @@ import android.view.View;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
+import o.CallToActionButton;
 
 public final class CallToActionAnalytics {
   public CallToActionButton callToActionButton;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bt.tv.common.reporting.Log;
+import o.CallToActionButton;
 
 /**
  * Provides a call-to-action (vodAction or callToAction field of a Product)

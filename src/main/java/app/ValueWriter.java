@@ -12,4 +12,11 @@ public final class ValueWriter implements BinderClient.Request {
         ServiceProxy.Callback callback = this.callback;
         return ((ServiceStubImpl) serviceStub).execute(receiver, callback);
     }
+
+    /**
+     * A single method, so a lambda can implement it.
+     */
+    interface Writer {
+        Object write(Object value);
+    }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.TVEApplication;
+import app.Marker;
 
 public final class ConvivaAdAnalytics extends ClientAPI {
     private final String title;

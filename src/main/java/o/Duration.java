@@ -1,5 +1,7 @@
 package o;
 
+import app.Marker;
+
 public final class Duration implements Marker {
     /**
      * The private constructor makes INSTANCE the only instance.

@@ -1,5 +1,7 @@
 package o;
 
+import android.content.Intent;
+
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
@@ -28,5 +30,19 @@ public final class EventDispatcher implements EventHandler {
         // The work runs on the executor, so dispatch returns before the event is handled.
         // DispatchRunnable takes the callback before the payload.
         executor.execute(new DispatchRunnable(this, request, hbStateMachine, response));
+    }
+
+    /**
+     * The key prompt's connection action (app/TouchSensorActivity names it PromptAction).
+     */
+    public abstract static class PromptAction {
+        static {
+            new ResultPair<>(101, new Intent());
+        }
+
+        /**
+         * Subclasses deliver the result to the callback as a code and Intent pair.
+         */
+        abstract void dispatch(ResultHost resultHost, ResultCallback<ResultPair<java.lang.Integer, Intent>> resultCallback);
     }
 }

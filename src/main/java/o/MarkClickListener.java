@@ -1,6 +1,7 @@
 package o;
 
 import android.content.DialogInterface;
+import app.Marker;
 
 /**
  * Passes the marker fixed at construction to handleMarkClick for any button; the index is ignored.

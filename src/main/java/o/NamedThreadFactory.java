@@ -16,4 +16,11 @@ public final class NamedThreadFactory implements ThreadFactory {
     public NamedThreadFactory(String name) {
         this.name = name;
     }
+
+    /**
+     * A LifecycleOwner that also exposes a saved-state registry.
+     */
+    public interface Owner extends LifecycleOwner {
+        public abstract NetworkControllerImpl getSavedStateRegistry();
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 public final class NetworkConfigurationUpdate {
     public static final Marker MARKER = new Marker((byte) 0);
-    private final NamedThreadFactory owner;
+    private final NamedThreadFactory.Owner owner;
     public final NetworkControllerImpl registry;
     public final boolean enabledFirst;
     final boolean enabledSecond;
@@ -14,7 +14,7 @@ public final class NetworkConfigurationUpdate {
     public final int level;
     public final PerformanceMode mode;
 
-    private NetworkConfigurationUpdate(NamedThreadFactory namedThreadFactory) {
+    private NetworkConfigurationUpdate(NamedThreadFactory.Owner namedThreadFactory) {
         this.owner = namedThreadFactory;
         this.registry = new NetworkControllerImpl();
         this.enabledFirst = false;
@@ -106,12 +106,12 @@ public final class NetworkConfigurationUpdate {
     /**
      * Every call builds a fresh registry bound to the given owner.
      */
-    public static final NetworkConfigurationUpdate create(NamedThreadFactory namedThreadFactory) {
+    public static final NetworkConfigurationUpdate create(NamedThreadFactory.Owner namedThreadFactory) {
         Intrinsics.checkNotNullParameter(namedThreadFactory, "");
         return new NetworkConfigurationUpdate(namedThreadFactory, (byte) 0);
     }
 
-    public NetworkConfigurationUpdate(NamedThreadFactory namedThreadFactory, byte b) {
+    public NetworkConfigurationUpdate(NamedThreadFactory.Owner namedThreadFactory, byte b) {
         this(namedThreadFactory);
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.List;
+import app.ValueConsumer;
 
 /**
  * Shows the action list after removing offline-only entries when the download count is zero.

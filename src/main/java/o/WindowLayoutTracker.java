@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import app.ValueConsumer;
 
 /**
  * Caches the latest translated layout and passes each update to every listener, all under one

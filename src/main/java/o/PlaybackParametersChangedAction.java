@@ -1,9 +1,13 @@
 package o;
 
-public final class eventStore implements requireDialog.IconCompatParcelizer {
+/**
+ * Passes the playback parameters of the captured state to each listener (the o/ copy of
+ * app/PlaybackParametersChangedAction).
+ */
+public final class PlaybackParametersChangedAction implements requireDialog.IconCompatParcelizer {
     public final foregroundIndex target;
 
-    public eventStore(foregroundIndex target) {
+    public PlaybackParametersChangedAction(foregroundIndex target) {
         this.target = target;
     }
 
