@@ -2,6 +2,8 @@ package o;
 
 import com.bt.tve.otg.Jni;
 
+import app.EncryptedSettings;
+
 import com.bt.tv.common.reporting.Log;
 
 /**
@@ -34,7 +36,7 @@ public final class RecordingsListRequest extends TrackerEvent {
             Jni.logResponse(stringBuilder, "bttv_get_recorded_episodes_for_series");
         } else {
             Log.i(getLogTag(), "Attempting get recordings");
-            String[] credentials = CredentialStore.INSTANCE.getCredentials();
+            String[] credentials = EncryptedSettings.INSTANCE.getCredentials();
             String user = credentials == null ? null : credentials[0];
             String password = credentials != null ? credentials[1] : null;
             String pairingId = PreferenceStore.getString("YV_RECORDING_LIST_ID", "");
