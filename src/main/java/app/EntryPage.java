@@ -2,7 +2,7 @@ package app;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import o.zah;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of entries. The constructor must read fields in the same order that writeToParcel
@@ -18,35 +18,35 @@ public class EntryPage implements Parcelable {
          return new EntryPage[count];
       }
    };
-      @zah(
-         RemoteActionCompatParcelizer = "firstByGuidItemMissing"
+      @SerializedName(
+         value = "firstByGuidItemMissing"
       )
       public final boolean mFirstByGuidItemMissing;
-      @zah(
-         RemoteActionCompatParcelizer = "entries"
+      @SerializedName(
+         value = "entries"
       )
       public final ContentEntry[] mEntries;
-      @zah(
-         RemoteActionCompatParcelizer = "isTransient"
+      @SerializedName(
+         value = "isTransient"
       )
       public final boolean mIsTransient;
-      @zah(
-         RemoteActionCompatParcelizer = "lastGuidItem"
+      @SerializedName(
+         value = "lastGuidItem"
       )
       public final String mLastGuid;
       /**
        * This field and the two below it are not final and may change after construction.
        */
-      @zah(
-         RemoteActionCompatParcelizer = "getNextPage"
+      @SerializedName(
+         value = "getNextPage"
       )
       public boolean mGetNextPage;
-      @zah(
-         RemoteActionCompatParcelizer = "refreshTime"
+      @SerializedName(
+         value = "refreshTime"
       )
       public long mRefreshTime;
-      @zah(
-         RemoteActionCompatParcelizer = "wallpaperUrl"
+      @SerializedName(
+         value = "wallpaperUrl"
       )
       public String mWallpaper;
 

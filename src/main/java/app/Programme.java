@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.zah;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Listing entry for one programme slot. compareTo orders entries by start time.
@@ -27,27 +27,27 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
             return new Programme[size];
         }
     };
-    @zah(RemoteActionCompatParcelizer = "channelID")
+    @SerializedName(value = "channelID")
     public String mChannelID;
     public int mChannelNumber;
-    @zah(RemoteActionCompatParcelizer = "endTime")
+    @SerializedName(value = "endTime")
     public Date mEnd;
-    @zah(RemoteActionCompatParcelizer = "packshot")
+    @SerializedName(value = "packshot")
     public String mPackshot;
-    @zah(RemoteActionCompatParcelizer = "programId")
+    @SerializedName(value = "programId")
     public String mProgrammeId;
     public boolean mIsPlaceholder;
-    @zah(RemoteActionCompatParcelizer = "record")
+    @SerializedName(value = "record")
     public Map<String, String> mRecord;
-    @zah(RemoteActionCompatParcelizer = "startTime")
+    @SerializedName(value = "startTime")
     public Date mStart;
-    @zah(RemoteActionCompatParcelizer = "title")
+    @SerializedName(value = "title")
     public String mTitle;
-    @zah(RemoteActionCompatParcelizer = "wallpaper")
+    @SerializedName(value = "wallpaper")
     public String mWallpaper;
-    @zah(RemoteActionCompatParcelizer = "description")
+    @SerializedName(value = "description")
     public String mDescription;
-    @zah(RemoteActionCompatParcelizer = "catchup")
+    @SerializedName(value = "catchup")
     public Catchup mCatchup;
     public Recording.Status mRecordingStatus = Recording.Status.UNDEFINED;
     private int cachedDuration;
@@ -330,11 +330,11 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
     }
 
     public static class ChannelListings {
-        @zah(RemoteActionCompatParcelizer = "channelID")
+        @SerializedName(value = "channelID")
         private String mChannelID;
-        @zah(RemoteActionCompatParcelizer = "channelNumber")
+        @SerializedName(value = "channelNumber")
         private int mListingChannelNumber;
-        @zah(RemoteActionCompatParcelizer = "listings")
+        @SerializedName(value = "listings")
         private Programme[] mEntries;
 
         /**
@@ -360,11 +360,11 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
                 return new Catchup[size];
             }
         };
-        @zah(RemoteActionCompatParcelizer = "availableTo")
+        @SerializedName(value = "availableTo")
         private String mAvailableTo;
-        @zah(RemoteActionCompatParcelizer = "title")
+        @SerializedName(value = "title")
         private String mTitle;
-        @zah(RemoteActionCompatParcelizer = "uri")
+        @SerializedName(value = "uri")
         public String mUri;
 
         /**

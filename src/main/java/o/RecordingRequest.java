@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.bt.tve.otg.util.GsonParser;
+import com.google.gson.annotations.SerializedName;
 
 public class RecordingRequest implements Parcelable, GsonParser.AudioAttributesCompatParcelizer {
 
@@ -18,28 +19,28 @@ public class RecordingRequest implements Parcelable, GsonParser.AudioAttributesC
             return new RecordingRequest[size];
         }
     };
-    @zah(RemoteActionCompatParcelizer = "channelID")
+    @SerializedName(value = "channelID")
     public String mChannelID;
-    @zah(RemoteActionCompatParcelizer = "channelName")
+    @SerializedName(value = "channelName")
     public String mChannelName;
-    @zah(RemoteActionCompatParcelizer = "channelNumber")
+    @SerializedName(value = "channelNumber")
     public String mChannelNumber;
-    @zah(RemoteActionCompatParcelizer = "status")
+    @SerializedName(value = "status")
     public String mStatus;
-    @zah(RemoteActionCompatParcelizer = "programmeName")
+    @SerializedName(value = "programmeName")
     public String mProgrammeName;
-    @zah(RemoteActionCompatParcelizer = "startTime")
+    @SerializedName(value = "startTime")
     public String mStartTime;
-    @zah(RemoteActionCompatParcelizer = "logo")
+    @SerializedName(value = "logo")
     public String mLogoUrl;
-    @zah(RemoteActionCompatParcelizer = "statusCode")
+    @SerializedName(value = "statusCode")
     public int mStatusCode;
 
-    @zah(RemoteActionCompatParcelizer = "dateRequested")
+    @SerializedName(value = "dateRequested")
     private String mDateRequested;
-    @zah(RemoteActionCompatParcelizer = "failureReason")
+    @SerializedName(value = "failureReason")
     private String mFailureReason;
-    @zah(RemoteActionCompatParcelizer = "isSeries")
+    @SerializedName(value = "isSeries")
     private boolean mIsSeries;
 
     /**

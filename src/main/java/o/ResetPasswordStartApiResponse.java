@@ -1,30 +1,32 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ResetPasswordStartApiResponse extends getQueueType {
     /**
      * Error value when given by the API.
      * */
-    @zah(RemoteActionCompatParcelizer = "error")
+    @SerializedName(value = "error")
     private String error;
     /**
      * Short description of the error when given by the API.
      * */
-    @zah(RemoteActionCompatParcelizer = "error_description")
+    @SerializedName(value = "error_description")
     private String errorDescription;
     /**
      * URI of further error information when given by the API.
      * */
-    @zah(RemoteActionCompatParcelizer = "error_uri")
+    @SerializedName(value = "error_uri")
     private String errorUri;
     /**
      * Continuation token when given by the API.
      * */
-    @zah(RemoteActionCompatParcelizer = "continuation_token")
+    @SerializedName(value = "continuation_token")
     private String continuationToken;
     /**
      * Type of challenge required.
      * */
-    @zah(RemoteActionCompatParcelizer = "challenge_type")
+    @SerializedName(value = "challenge_type")
     @zag
     private String challengeType;
 
