@@ -1,9 +1,12 @@
 package app;
 
+import androidx.lifecycle.Observer;
+
 import com.bt.tve.otg.StartupActivity;
+import com.bt.tve.otg.reporting.ErrorResponse;
 
 public final class StartupConnectivityObserver implements
-        ValueObserver {
+        Observer {
     private StartupActivity activity;
 
     public StartupConnectivityObserver(StartupActivity activity) {
@@ -11,8 +14,8 @@ public final class StartupConnectivityObserver implements
     }
 
     @Override
-    public final void onValueChanged(Object value) {
-        StartupActivity.dispatch(new Object[]{this.activity, (ConnectivityProvider) value}, 1591666338, -1591666338,
+    public final void onChanged(Object value) {
+        StartupActivity.dispatch(new Object[]{this.activity, (ErrorResponse) value}, 1591666338, -1591666338,
                 (int) System.currentTimeMillis());
     }
 }

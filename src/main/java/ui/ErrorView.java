@@ -20,6 +20,8 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.StartupActivity;
 
+import core.ErrorActionListener;
+
 /**
  * Error panel with two layouts: fullscreen (title shown, buttons allowed) or inline (top view and
  * divider shown, no title or buttons). The mode comes from the displayMode XML attribute or from
@@ -87,7 +89,7 @@ public class ErrorView extends FrameLayout {
      * errorType may be null, as the one-argument overload passes; it is handed on unchanged to
      * getActions and the action handler.
      */
-    public void setErrorResponse(ErrorResponse response, ErrorType errorType) {
+    public void setErrorResponse(ErrorResponse response, ErrorActionListener errorType) {
         try {
             // ensure title and text are styled for the current display mode
             setDisplayMode(displayMode);

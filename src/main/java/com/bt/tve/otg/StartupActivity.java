@@ -52,74 +52,51 @@ import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import common.ContextHelper;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.content.IntentCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.reporting.ErrorResponse;
+import com.bt.tve.otg.util.CrashReporter;
+
+
+import app.AbiFailReporter;
+import app.DownloadItem;
+import app.PlaybackCompletionListener;
+import app.StartupConnectivityObserver;
 import common.DecodeCursor;
 import common.MessageRegistry;
 import common.StatusMessage;
 import common.StringDecodeState;
-import core.AppFragmentManager;
-import core.AppFragmentTransaction;
-import core.AppPreferences;
-import core.AppRestarter;
-import core.AppSettings;
-import core.AppState;
 import core.AppStateHooks;
 import core.CoreInitialiser;
-import core.CrashReporter;
-import core.DeviceChecker;
-import core.DeviceChecker$RootCheckCallback;
-import core.DownloadItem;
-import core.EnvironmentSwitchFragment;
 import core.ErrorActionListener;
-import core.ErrorMessage;
-import core.EventChannel;
-import core.FragmentTransactionRecord;
-import core.IntentExtras;
-import core.LaunchTrace;
-import core.LifecycleHost;
-import core.LogCategory;
-import core.NetworkMonitor;
-import core.NotificationActions;
-import core.OfflineActivity;
-import core.Reporting;
-import core.ResultCallback;
+import core.NativeLoader;
 import core.RuntimeFlags;
-import core.StartScreenView;
 import core.StartupController;
-import core.StartupError;
-import core.StartupErrorView;
-import core.StartupLog;
 import core.StartupManager;
-import core.StartupSettings;
 import core.StateInitialiser;
-import core.TrackedActivity;
-import core.VideoCompletionListener;
-import core.VoidResult;
 import internal.CipherState;
-import internal.ConnectivityChangeObserver;
-import internal.ConnectivityObserver;
-import internal.ContentPanel;
-import internal.StartupView;
 import internal.StartupViewModel;
-import internal.ViewModelFactories;
-import o.ConnectivityProvider;
+import kotlin.jvm.internal.FunctionAdapter;
 import o.InstrumentedHttpURLConnectionImpl;
+import o.PlatformFactories;
+import o.PreferenceStore;
 import o.ReflectionCache;
-import shared.Consumer;
-import shared.DebugLog;
+import o.StartupConnectivityListener;
+import o.onTracksChanged;
 import shared.DecodeState;
-import shared.DeviceSetup;
-import shared.Dialogs;
-import shared.EventLog;
-import shared.FunctionHolder;
-import shared.MainThread;
-import shared.ModelProvider;
-import shared.NativeLoader;
-import shared.NavigationCoordinator;
-import shared.ObservableValue;
-import shared.ObserverOwner;
-import shared.StartupModel;
-import shared.StateObserver;
+import ui.ErrorView;
+import com.bt.tve.otg.download.DownloadNotificationManager;
+import com.bt.tve.otg.util.AppState;
+import com.bt.tve.otg.util.ConnectivityUtils;
 
 /**
  * Entry screen that plays the start video, waits on the version check and the startup controller,
@@ -153,8 +130,8 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     private final Lazy startupView;
     private final Lazy mediaItemView;
     private final Observer<Boolean> finishObserver;
-    private final Observer<ConnectivityProvider> connectivityObserver;
-    private final Observer<ConnectivityProvider> connectivityChangeObserver;
+    private final Observer<ErrorResponse> connectivityObserver;
+    private final Observer<ErrorResponse> connectivityChangeObserver;
     private final Observer<Boolean> launchMainObserver;
 
     static {
@@ -162,6 +139,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         prepareMediaIdFlag = 1;
         staticInit();
         emptyWrite = new Companion((byte) 0);
+        decoder = emptyWrite;
         int nextFlag = prepareSearchFlag + 29;
         prepareMediaIdFlag = nextFlag % 128;
         int parity = nextFlag % 2;
@@ -176,8 +154,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
             @Override
             public final Object invoke() {
                 ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) activity;
-                ViewModelFactories factories = ViewModelFactories.INSTANCE;
-                ViewModelProvider.Factory factory = ViewModelFactories.factoryFor((Context) activity);
+                ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication());
                 return (StartupViewModel) new ViewModelProvider(storeOwner,
                         factory).get(StartupViewModel.class);
             }
@@ -211,7 +188,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
             @Override
             public final Object invoke() {
-                return (StartupView) activity.findViewById(2131363143);
+                return (View) activity.findViewById(2131363143);
             }
 
             StartupViewInitializer(StartupActivity owner) {
@@ -227,7 +204,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
             @Override
             public final Object invoke() {
-                return (ContentPanel) activity.findViewById(2131362790);
+                return (ErrorView) activity.findViewById(2131362790);
             }
 
             ContentPanelInitializer(StartupActivity owner) {
@@ -254,8 +231,8 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
             prepareSearchFlag = next2 % 128;
             int parity2 = next2 % 2;
         };
-        connectivityObserver = new ConnectivityObserver(this);
-        connectivityChangeObserver = new ConnectivityChangeObserver(this);
+        connectivityObserver = new StartupConnectivityListener(this);
+        connectivityChangeObserver = new StartupConnectivityObserver(this);
         launchMainObserver = value -> {
             boolean shouldLaunch = (boolean) value;
             int guard = 2 % 2;
@@ -275,6 +252,19 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 activity.launchActivity(MainActivity.class);
             }
         };
+        // The later pieces name the same values under their own names
+        logTag = tag;
+        TAG = tag;
+        viewModel = customActionView;
+        provider = customActionView;
+        callableProvider = LazyKt.lazy(() -> ((StartupViewModel) customActionView.getValue()).controller);
+        resolutionProvider = mediaItemView;
+        videoProvider = videoView;
+        sessionViewProvider = startupView;
+        flagOne = finishObserver;
+        connectivityOne = connectivityObserver;
+        connectivityTwo = connectivityChangeObserver;
+        flagTwo = launchMainObserver;
     }
 
     public static final String getTag(StartupActivity activity) {
@@ -294,26 +284,26 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         int next = prepareSearchFlag + 55;
         prepareMediaIdFlag = next % 128;
         int parity = next % 2;
-        ((StartupViewModel) activity.customActionView.getValue()).providerData.setProvider((ConnectivityProvider) null);
+        ((StartupViewModel) activity.customActionView.getValue()).initError.setValue((ErrorResponse) null);
         int next2 = prepareMediaIdFlag + 89;
         prepareSearchFlag = next2 % 128;
         int parity2 = next2 % 2;
     }
 
-    public static final ContentPanel getResolution(StartupActivity activity) {
+    public static final ErrorView getResolution(StartupActivity activity) {
         int guard = 2 % 2;
         int next = prepareSearchFlag + 39;
         prepareMediaIdFlag = next % 128;
-        ContentPanel resolution;
+        ErrorView resolution;
         if (next % 2 == 0) {
             Object view = activity.mediaItemView.getValue();
             Intrinsics.checkNotNullExpressionValue(view, "");
-            resolution = (ContentPanel) view;
+            resolution = (ErrorView) view;
             int unused = 45 / 0;
         } else {
             Object view = activity.mediaItemView.getValue();
             Intrinsics.checkNotNullExpressionValue(view, "");
-            resolution = (ContentPanel) view;
+            resolution = (ErrorView) view;
         }
         return resolution;
     }
@@ -711,18 +701,18 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 if (!RuntimeFlags.skipInitialisation) {
                     AppState appState = AppState.getInstance();
                     if (!appState.initialised) {
-                        AppStateHooks.instanceSupplier = AppState::supplyInstance;
+                        AppStateHooks.instanceSupplier = AppState::getInstance;
                         new CoreInitialiser();
-                        AppState instance = AppState.instance;
+                        AppState instance = AppState.getInstance();
                         new StateInitialiser(instance);
-                        Reporting.init();
-                        BTBackupAgent.setUp();
+                        Analytics.init(this);
+                        BTBackupAgent.registerSettingsListener();
                         appState.initialised = true;
                     }
                 }
                 if (!getPackageManager().hasSystemFeature("android.software.leanback")) {
                     StartupViewModel startupViewModel = (StartupViewModel) viewModel.getValue();
-                    LifecycleHost lifecycleHost = (LifecycleHost) this;
+                    LifecycleOwner lifecycleHost = (LifecycleOwner) this;
                     StartupActivity activity = this;
                     // Reacts to the outcome of the "can continue loading" check
                     Observer observer = (Observer<StartupManager.LoadResult>) result -> {
@@ -731,18 +721,18 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             int entryStep = StartupActivity.branchCounter + 7;
                             branchState = entryStep % 128;
                             int entryBranch = entryStep % 2;
-                            ErrorMessage message = null;
+                            ErrorResponse message = null;
                             Intrinsics.checkNotNull(activity, "");
                             Intrinsics.checkNotNull(result, "");
                             proceed: {
                                 int mapped;
                                 if (entryBranch == 0) {
-                                    mapped = StartupActivity.SwitchMaps.$SwitchMap$core$StartupManager$LoadResult[result.ordinal()];
+                                    mapped = SwitchMaps.$SwitchMap$core$StartupManager$LoadResult[result.ordinal()];
                                     if (mapped == 0) {
                                         break proceed;
                                     }
                                 } else {
-                                    mapped = StartupActivity.SwitchMaps.$SwitchMap$core$StartupManager$LoadResult[result.ordinal()];
+                                    mapped = SwitchMaps.$SwitchMap$core$StartupManager$LoadResult[result.ordinal()];
                                     switch (mapped) {
                                         case 1:
                                             break proceed;
@@ -829,14 +819,14 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             }
                             Log.d(activity.logTag, "Continuing app load");
                             activity.initialiseActivity();
-                            DeviceChecker deviceChecker = ((StartupViewModel) activity.viewModel.getValue()).startupManager.deviceChecker;
-                            AppSettings settings = AppSettings.INSTANCE;
-                            String logLevel = AppSettings.getString("LOG_LEVEL", null);
+                            StartupManager deviceChecker = ((StartupViewModel) activity.viewModel.getValue()).startupManager;
+                            PreferenceStore settings = PreferenceStore.INSTANCE;
+                            String logLevel = PreferenceStore.getString("LOG_LEVEL", null);
                             if (logLevel != null) {
-                                Reporting.log(LogCategory.CLIENT_LOGS,
+                                Analytics.log(
                                         new StringBuilder("Launched at ").append(logLevel).toString());
                             }
-                            DeviceChecker rootChecker = ((StartupViewModel) activity.viewModel.getValue()).startupManager.deviceChecker;
+                            StartupManager rootChecker = ((StartupViewModel) activity.viewModel.getValue()).startupManager;
                             Log.d(rootChecker.tag, "runDeviceRootCheck: background root check");
                             Throwable checkFailure;
                             rootCheck: {
@@ -857,7 +847,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     break rootCheck;
                                 }
                                 Context checkContext = rootChecker.context;
-                                ResultCallback<Boolean, VoidResult> callback = (ResultCallback) new DeviceChecker$RootCheckCallback(rootChecker);
+                                Function1<Boolean, Unit> callback = new StartupManager.RootCheckCallback(rootChecker);
                                 try {
                                     Object[] checkArgs = {checkContext, callback};
                                     Object checkMethod = ReflectionCache.methods.get(-2116247460);
@@ -869,7 +859,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                         byte negatedCheckSeed = (byte) -checkSeed;
                                         Object[] checkMethodName = new Object[1];
                                         decodeMethodName((byte) (checkSeed + 1), negatedCheckSeed, (byte) (negatedCheckSeed - 1), checkMethodName);
-                                        checkMethod = checkClass.getMethod((String) checkMethodName[0], Context.class, ResultCallback.class);
+                                        checkMethod = checkClass.getMethod((String) checkMethodName[0], Context.class, Function1.class);
                                         ReflectionCache.methods.put(-2116247460, checkMethod);
                                     }
                                     ((Method) checkMethod).invoke(checker, checkArgs);
@@ -878,19 +868,19 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     break rootCheck;
                                 }
                                 StartupViewModel loadedViewModel = (StartupViewModel) activity.viewModel.getValue();
-                                EventChannel<ErrorMessage> errorMessages = loadedViewModel.errorMessages;
+                                MutableLiveData<ErrorResponse> errorMessages = loadedViewModel.incorrectDevice;
                                 StartupManager startupManager = loadedViewModel.startupManager;
                                 if ("AMAZON".equalsIgnoreCase(Build.MANUFACTURER)) {
-                                    DeviceChecker amazonChecker = startupManager.deviceChecker;
-                                    AppSettings amazonSettings = AppSettings.INSTANCE;
-                                    if (!AppSettings.getBoolean("NO_SHOW_AGAIN",
+                                    StartupManager amazonChecker = startupManager;
+                                    PreferenceStore amazonSettings = PreferenceStore.INSTANCE;
+                                    if (!PreferenceStore.getBoolean("NO_SHOW_AGAIN",
                                             false)) {
-                                        message = ErrorMessage.create("",
+                                        message = ErrorResponse.create("",
                                                 "Attempt to run Android app on Amazon device",
                                                 new StringBuilder("Model:").append(Build.MODEL).toString(), null);
                                     }
                                 }
-                                errorMessages.send(message);
+                                errorMessages.setValue(message);
                                 return;
                             }
                             Throwable checkCause = checkFailure.getCause();
@@ -908,10 +898,10 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             "canContinueLoading");
                     StartupViewModel checkViewModel = (StartupViewModel) viewModel.getValue();
                     Activity hostActivity = (Activity) this;
-                    NetworkMonitor networkMonitor = AppState.getInstance().networkMonitor;
+                    ConnectivityUtils networkMonitor = ConnectivityUtils.getInstance();
                     Intrinsics.checkNotNull(hostActivity, "");
                     checkViewModel.canContinueLoading.addSource(checkViewModel.startupManager.checkCanContinue(hostActivity,
-                            networkMonitor));
+                            networkMonitor), checkViewModel.canContinueLoading::setValue);
                     int endStep = branchCounter + 107;
                     branchState = endStep % 128;
                     int endParity = endStep % 2;
@@ -920,8 +910,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 if (getPackageManager().hasSystemFeature("android.software.leanback")) {
                     setRequestedOrientation(0);
                     setContentView(R.layout.activity_no_otg_needed_for_android_tv);
-                    CrashReporter.report(null,
-                            (Throwable) new UnsupportedOperationException("Device detected as Android TV"));
+                    CrashReporter.report(new UnsupportedOperationException("Device detected as Android TV"), null);
                 }
                 startTrace("StartupActivity-onCreate", savedInstanceState);
                 stopTrace("StartupActivity-onCreate");
@@ -944,11 +933,11 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     private static char keyPlayFromMediaId;
     private static int cursorNext;
     private static int cursor;
-    private final ModelProvider provider;
-    private final StateObserver<Boolean> flagOne;
-    private final StateObserver<ConnectivityProvider> connectivityOne;
-    private final StateObserver<ConnectivityProvider> connectivityTwo;
-    private final StateObserver<Boolean> flagTwo;
+    private final Lazy provider;
+    private final Observer<Boolean> flagOne;
+    private final Observer<ErrorResponse> connectivityOne;
+    private final Observer<ErrorResponse> connectivityTwo;
+    private final Observer<Boolean> flagTwo;
 
     private static void decodeChars(int n, char[] chars, Object[] result) {
         try {
@@ -1087,12 +1076,12 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 int classKey = (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 41647;
                 char[] classChars = {};
                 Object[] className = new Object[1];
-                decodeString(classKey, classChars, className);
+                decryptChars(classKey, classChars, className);
                 Class<?> holder = Class.forName((String) className[0]);
                 int methodKey = 58188 - TextUtils.lastIndexOf("", '0', 0);
                 char[] methodChars = {};
                 Object[] methodName = new Object[1];
-                decodeString(methodKey, methodChars, methodName);
+                decryptChars(methodKey, methodChars, methodName);
                 baseContext = (Context) holder.getMethod((String) methodName[0]).invoke(null, null);
             }
             if (baseContext != null) {
@@ -1134,29 +1123,29 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 }
             }
             super.onResume();
-            DebugLog.log("Startup", new StringBuilder("StartupActivity: onResume | ").append(stateTag).toString());
+            Log.d("Startup", new StringBuilder("StartupActivity: onResume | ").append(getLifecycle().getCurrentState()).toString());
             if (getPackageManager().hasSystemFeature("android.software.leanback")) {
                 return;
             }
-            StartupModel model = (StartupModel) provider.getModel();
-            ObserverOwner owner = (ObserverOwner) this;
-            StateObserver<Boolean> observer = flagOne;
+            StartupViewModel model = (StartupViewModel) provider.getValue();
+            LifecycleOwner owner = (LifecycleOwner) this;
+            Observer<Boolean> observer = flagOne;
             Intrinsics.checkNotNull(owner, "");
             Intrinsics.checkNotNull(observer, "");
-            model.observe((ObservableValue) model.shouldFinishActivity, owner, observer,
+            model.observe((LiveData) model.shouldFinishActivity, owner, observer,
                     "shouldFinishActivity");
-            StateObserver<ConnectivityProvider> connectivityObserver = connectivityOne;
+            Observer<ErrorResponse> connectivityObserver = connectivityOne;
             Intrinsics.checkNotNull(owner, "");
             Intrinsics.checkNotNull(connectivityObserver, "");
             boolean incorrect = model.observe(model.incorrectDevice, owner, connectivityObserver, "incorrectDevice");
-            StateObserver<ConnectivityProvider> errorObserver = connectivityTwo;
+            Observer<ErrorResponse> errorObserver = connectivityTwo;
             Intrinsics.checkNotNull(owner, "");
             Intrinsics.checkNotNull(errorObserver, "");
             model.observe(model.initError, owner, errorObserver, "initError");
-            StateObserver<Boolean> flagTwo = this.flagTwo;
+            Observer<Boolean> flagTwo = this.flagTwo;
             Intrinsics.checkNotNull(owner, "");
             Intrinsics.checkNotNull(flagTwo, "");
-            model.observe((ObservableValue) model.initCompleteLoadMain, owner, flagTwo,
+            model.observe((LiveData) model.initCompleteLoadMain, owner, flagTwo,
                     "initCompleteLoadMain");
             if (incorrect) {
                 int deviceStep = cursor + 5;
@@ -1164,13 +1153,13 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 int deviceParity = deviceStep % 2;
                 handleIncorrectDevice();
             }
-            StartupModel currentModel = (StartupModel) provider.getModel();
+            StartupViewModel currentModel = (StartupViewModel) provider.getValue();
             if (NativeLoader.Status.SO_LOAD_FAIL
                     == currentModel.nativeLoadState.getStatus()) {
                 int failStep = cursor + 23;
                 cursorNext = failStep % 128;
                 int failParity = failStep % 2;
-                new Dialogs.LoadFailureDialog().show(getSupportFragmentManager(), "");
+                new AbiFailReporter.InstallFailDialog().show(getSupportFragmentManager(), "");
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1202,12 +1191,12 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 int classKey = 41648 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
                 char[] classChars = {};
                 Object[] className = new Object[1];
-                decodeString(classKey, classChars, className);
+                decryptChars(classKey, classChars, className);
                 Class<?> holder = Class.forName((String) className[0]);
                 int methodKey = (ViewConfiguration.getWindowTouchSlop() >> 8) + 58189;
                 char[] methodChars = {};
                 Object[] methodName = new Object[1];
-                decodeString(methodKey, methodChars, methodName);
+                decryptChars(methodKey, methodChars, methodName);
                 baseContext = (Context) holder.getMethod((String) methodName[0]).invoke(null, null);
             }
             if (baseContext != null) {
@@ -1249,7 +1238,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 }
             }
             super.onPause();
-            DebugLog.log("Startup", new StringBuilder("StartupActivity: onPause | ").append(stateTag).toString());
+            Log.d("Startup", new StringBuilder("StartupActivity: onPause | ").append(getLifecycle().getCurrentState()).toString());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1257,8 +1246,8 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
     private final void loadLayout() {
         int polInt = 2 % 2;
-        DeviceSetup.prepare();
-        EventLog.record(new StringBuilder("Loading StartupActivity with resources ")
+        PlatformFactories.prepare();
+        Analytics.track(new StringBuilder("Loading StartupActivity with resources ")
                 .append(getResources().getString(2131952242)).toString());
         Log.d(logTag,
                 new StringBuilder("Loading StartupActivity with resources ")
@@ -1291,9 +1280,9 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         int i = 2 % 2;
         super.onActivityResult(requestCode, resultCode, data);
-        StartupLog.record("Startup", "StartupActivity: onActivityResult | " + startupState);
+        Log.d("Startup", "StartupActivity: onActivityResult | " + getLifecycle().getCurrentState());
         // The version checker is released on every result, before the request code is looked at.
-        VersionChecker.release();
+        VersionChecker.reset();
         Log.d(this.TAG, "onActivityResult - version checker released");
         // A cancelled result (0) for request 1001 ends this screen.
         if (resultCode == 0 && requestCode == 1001) {
@@ -1352,7 +1341,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     @Override
     public void onDestroy() {
         int i = 2 % 2;
-        StartupLog.record("Startup", "StartupActivity: onDestroy | " + startupState);
+        Log.d("Startup", "StartupActivity: onDestroy | " + getLifecycle().getCurrentState());
         super.onDestroy();
         int i2 = sequenceMediaId + 89;
         sequenceSearch = i2 % 128;
@@ -1368,9 +1357,9 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         int i1 = sequenceSearch + 71;
         sequenceMediaId = i1 % 128;
         int i4 = i1 % 2;
-        ((StartupErrorView) this.resolutionProvider.getValue()).setVisibility(8);
+        ((ErrorView) this.resolutionProvider.getValue()).setVisibility(8);
         if (Build.VERSION.SDK_INT >= 26) {
-            ((StartScreenView) this.sessionViewProvider.getValue()).setVisibility(8);
+            ((View) this.sessionViewProvider.getValue()).setVisibility(8);
             ((VideoView) this.videoProvider.getValue()).setVisibility(0);
             MediaController mediaController = new MediaController((Context) this);
             // The controller is attached but hidden, so no playback controls appear over the
@@ -1379,7 +1368,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
             ((VideoView) this.videoProvider.getValue()).setMediaController(mediaController);
             ((VideoView) this.videoProvider.getValue()).setAudioFocusRequest(0);
             ((VideoView) this.videoProvider.getValue()).setVideoURI(Uri.parse("android.resource://" + getPackageName() + '/' + R.raw.start_video));
-            ((VideoView) this.videoProvider.getValue()).setOnCompletionListener(new VideoCompletionListener(this));
+            ((VideoView) this.videoProvider.getValue()).setOnCompletionListener(new PlaybackCompletionListener(this));
             ((VideoView) this.videoProvider.getValue()).start();
             return;
         }
@@ -1392,9 +1381,9 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         // Set before proceed() so the controller sees the animation as done even though no video
         // played.
         controller.animationCompleted = true;
-        StartupController.logEvent$default(controller, "Animation has completed", null, null, 6);
+        controller.log("Animation has completed");
         controller.proceed();
-        ((StartScreenView) this.sessionViewProvider.getValue()).setVisibility(0);
+        ((View) this.sessionViewProvider.getValue()).setVisibility(0);
         ((VideoView) this.videoProvider.getValue()).setVisibility(8);
     }
 
@@ -1443,7 +1432,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         logIntent("StartupActivity-launchActivity", intent);
         // The intent is fully built, with data set and logged, before it is started.
         startActivity(intent);
-        LaunchTrace.record("StartupActivity - launchActivity");
+        Analytics.track("StartupActivity - launchActivity");
         finish();
         int i2 = sequenceMediaId + 93;
         sequenceSearch = i2 % 128;
@@ -1472,11 +1461,11 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
             int i4 = i3 % 2;
             // Extras are copied only for notification actions; other intents carry only their data
             // over.
-            if (NotificationActions.Companion.isNotificationAction(source.getAction())) {
+            if (DownloadNotificationManager.isNotificationAction(source.getAction())) {
                 int i5 = sequenceSearch + 83;
                 sequenceMediaId = i5 % 128;
                 int i6 = i5 % 2;
-                DownloadItem item = IntentExtras.getParcelable(source,
+                DownloadItem item = IntentCompat.getParcelableExtra(source,
                         "extra_download_current_item", DownloadItem.class);
                 if (item != null) {
                     int i7 = sequenceSearch + 11;
@@ -1503,9 +1492,9 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
      * Shows the error over the start screen. Nothing is shown while the activity is paused,
      * finishing or destroyed, and the call is only logged.
      */
-    private final void showError(StartupError startupError, boolean persistNoShowAgain) {
+    private final void showError(ErrorResponse startupError, boolean persistNoShowAgain) {
         int i = 2 % 2;
-        if (!isActivityPaused()) {
+        if (!isPaused()) {
             int i3 = sequenceSearch + 67;
             sequenceMediaId = i3 % 128;
             int i4 = i3 % 2;
@@ -1515,79 +1504,73 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 int i10 = i9 % 2;
                 if (!isDestroyed()) {
                     ((VideoView) this.videoProvider.getValue()).stopPlayback();
-                    StartupErrorView errorView = (StartupErrorView) this.resolutionProvider.getValue();
+                    ErrorView errorView = (ErrorView) this.resolutionProvider.getValue();
                     StartupActivity activity = this;
                     errorView.setErrorResponse(startupError, new ErrorActionListener() {
                         @Override
-                        public final void onRestart(StartupError error) {
+                        public final void onRestart(ErrorResponse error) {
                             try {
-                                AppRestarter restarter = AppRestarter.getInstance();
-                                AppRestarter.Reason reason = AppRestarter.Reason.RESTART_CONFIG_INVALID;
+                                TVEApplication restarter = TVEApplication.getInstance();
+                                TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_CONFIG_INVALID;
                                 // The current tracked activity is looked up through the
                                 // application context, found by reflection. Its intent is handed
                                 // to the restart, or null when there is none.
-                                TrackedActivity current = (TrackedActivity) AppRestarter.dispatch(new Object[]{restarter},
+                                BaseActivity current = (BaseActivity) TVEApplication.dispatch(new Object[]{restarter},
                                         -1991544025, 1991544027,
                                         ((Context) Class.forName("android.app.ActivityThread")
                                         .getMethod("currentApplication").invoke(null, null)).getApplicationContext()
                                         .getApplicationInfo().targetSdkVersion + 602960815);
-                                restarter.restart(reason, current != null ? current.getIntent() : null);
+                                restarter.restartApp(reason);
                             } catch (Throwable thrown) {
                                 throw sneakyThrow(thrown);
                             }
                         }
 
                         @Override
-                        public final void onClose(StartupError error) {
+                        public final void onClose(ErrorResponse error) {
                             activity.finish();
                         }
 
                         @Override
-                        public final boolean onAction(StartupError error, StartupError.Action action) {
+                        public final boolean onAction(ErrorResponse error, ErrorResponse.ErrorAction action) {
                             try {
                                 boolean persist = persistNoShowAgain;
                                 boolean handled = false;
                                 // The checkbox value is stored only when the caller asked for it.
                                 // A missing checkbox counts as unchecked.
                                 if (persist) {
-                                    StartupController controller = StartupActivity.controllerOf(activity);
-                                    CompoundButton checkBox = StartupActivity.errorViewOf(activity).dontShowAgainCheckBox;
+                                    StartupController controller = StartupActivity.getCallable(activity).controller;
+                                    CompoundButton checkBox = StartupActivity.getResolution(activity).checkBox;
                                     boolean checked = checkBox == null ? false : checkBox.isChecked();
-                                    StartupSettings settings = controller.session.settings;
-                                    AppPreferences preferences = AppPreferences.INSTANCE;
+                                    PreferenceStore settings = PreferenceStore.INSTANCE;
+                                    PreferenceStore preferences = PreferenceStore.INSTANCE;
                                     preferences.putBoolean("NO_SHOW_AGAIN", checked, true);
                                 }
-                                if (action == StartupError.Action.CLOSE) {
+                                if (action == ErrorResponse.ErrorAction.CLOSE) {
                                     activity.finish();
-                                } else if (action == StartupError.Action.NONE) {
+                                } else if (action == ErrorResponse.ErrorAction.NONE) {
                                     // Error S017 lets startup carry on past the error. Any other
                                     // error with no action restarts the app.
                                     if (Objects.equals(error != null ? error.getCode() : null, "S017")) {
-                                        StartupActivity.errorViewOf(activity).setVisibility(8);
+                                        StartupActivity.getResolution(activity).setVisibility(8);
                                         StartupActivity.continueStartup(activity);
                                     } else {
-                                        AppRestarter restarter = AppRestarter.getInstance();
-                                        AppRestarter.Reason reason = AppRestarter.Reason.RESTART_CONFIG_INVALID;
-                                        TrackedActivity current = (TrackedActivity) AppRestarter.dispatch(new Object[]{restarter},
+                                        TVEApplication restarter = TVEApplication.getInstance();
+                                        TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_CONFIG_INVALID;
+                                        BaseActivity current = (BaseActivity) TVEApplication.dispatch(new Object[]{restarter},
                                                 -1991544025, 1991544027,
                                                 ((Context) Class.forName("android.app.ActivityThread")
                                                 .getMethod("currentApplication").invoke(null, null))
                                                 .getApplicationContext().getApplicationInfo().targetSdkVersion
                                                 + 602960815);
-                                        restarter.restart(reason, current != null ? current.getIntent() : null);
+                                        restarter.restartApp(reason);
                                     }
-                                } else if (action == StartupError.Action.SWITCH_ENVIRONMENT) {
-                                    AppFragmentManager fragmentManager = activity.getSupportFragmentManager();
-                                    AppFragmentTransaction transaction = new FragmentTransactionRecord(fragmentManager);
-                                    // The environment switch screen goes on the back stack. A
-                                    // transaction that forbids this throws before anything is
-                                    // committed.
-                                    transaction.addOperation(2131363142, (Fragment) new EnvironmentSwitchFragment(), null, 2);
-                                    if (!transaction.allowAddToBackStack) {
-                                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                                    }
-                                    transaction.addToBackStack = true;
-                                    transaction.backStackName = null;
+                                } else if (action == ErrorResponse.ErrorAction.SWITCH_ENVIRONMENT) {
+                                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    // The environment switch screen goes on the back stack.
+                                    transaction.add(2131363142, (Fragment) new onTracksChanged(), null);
+                                    transaction.addToBackStack(null);
                                     transaction.commit();
                                 } else {
                                     // Any other action is reported as unhandled (false). The three
@@ -1601,7 +1584,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                         }
 
                         @Override
-                        public final boolean canDismiss(StartupError error) {
+                        public final boolean canDismiss(ErrorResponse error) {
                             // The error can always be dismissed, whatever it is.
                             return true;
                         }
@@ -2199,7 +2182,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
     private static long lastEventTime;
 
-    public static final class Launcher {
+    public static final class Companion {
         /**
          * All of these fields are static, so every caller shares one copy of the tables, keys and
          * counters, and they are written without synchronization.
@@ -2281,7 +2264,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             byte first = (byte) 0;
                             byte second = (byte) (first + 5);
                             Object[] name = new Object[1];
-                            decodeSecondString(first, second, (byte) (second - 5), name);
+                            StringDecoder.decodeSecondString(first, second, (byte) (second - 5), name);
                             m = cls.getMethod((String) name[0], long.class, long.class, long.class, int.class);
                             ReflectionCache.methodCache.put(-430332524, m);
                         }
@@ -2308,7 +2291,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             byte first = (byte) 0;
                             byte second = (byte) (first + 3);
                             Object[] name = new Object[1];
-                            decodeSecondString(first, second, (byte) (second - 3), name);
+                            StringDecoder.decodeSecondString(first, second, (byte) (second - 3), name);
                             m = cls.getMethod((String) name[0], Object.class, Object.class);
                             ReflectionCache.methodCache.put(-335827881, m);
                         }
@@ -2356,7 +2339,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     byte first = (byte) 0;
                                     byte second = (byte) (first + 3);
                                     Object[] name = new Object[1];
-                                    decodeSecondString(first, second, (byte) (second - 3), name);
+                                    StringDecoder.decodeSecondString(first, second, (byte) (second - 3), name);
                                     m = cls.getMethod((String) name[0], Object.class, Object.class);
                                     ReflectionCache.methodCache.put(-335827881, m);
                                 }
@@ -2381,7 +2364,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                 byte first = (byte) 0;
                                 byte second = (byte) (first + 3);
                                 Object[] name = new Object[1];
-                                decodeSecondString(first, second, (byte) (second - 3), name);
+                                StringDecoder.decodeSecondString(first, second, (byte) (second - 3), name);
                                 m = cls.getMethod((String) name[0], Object.class, Object.class);
                                 ReflectionCache.methodCache.put(-335827881, m);
                             }
@@ -2548,7 +2531,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                 byte first = (byte) 0;
                                 byte second = (byte) first;
                                 Object[] name = new Object[1];
-                                decodeSecondString(first, second, (byte) second, name);
+                                StringDecoder.decodeSecondString(first, second, (byte) second, name);
                                 m = cls.getMethod((String) name[0], Object.class, int.class, int.class, Object.class);
                                 ReflectionCache.methodCache.put(-7623884, m);
                             }
@@ -2625,17 +2608,21 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         }
 
         /**
-         * The private constructor prevents instances; Launcher exposes only static members.
+         * The private constructor prevents instances; Companion exposes only static members.
          */
-        private Launcher() {
+        private Companion() {
+        }
+
+        Companion(byte marker) {
+            this();
         }
 
         /*
           Expected new intent to start Startup activity
          */
-        public static Intent createLaunchIntent(Context context) {
+        public static Intent createIntent(Context context) {
             int zero = 2 % 2;
-            ContextHelper.check(context, "");
+            Intrinsics.checkNotNullParameter(context, "");
             // Builds an explicit intent that always targets StartupActivity within the given
             // context's package.
             Intent intent = new Intent(context, StartupActivity.class);
@@ -2666,7 +2653,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
         /**
          * Reports one status message. It registers the message with MessageRegistry under a
-         * decoded tag, derives two strings from the message's flags, builds a ConnectivityProvider
+         * decoded tag, derives two strings from the message's flags, builds a ErrorResponse
          * from them and the message's timestamp, and passes that provider to a method found at run
          * time. Every exception leaves through the outer catch.
          */
@@ -2691,7 +2678,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 Object[] tagOut = new Object[1];
                 // The decoders write their result into out[0] instead of returning it, and each
                 // call gets its own one-element array.
-                unscrambleChars(tagOffset, tagKey, tagLength, tagOut);
+                Companion.decryptChars(tagOffset, tagKey, tagLength, tagOut);
                 String tag = (String) tagOut[0];
                 // With pingCounter in 0..127, pongCounter stays in 0..127. For example, 100 + 43 =
                 // 143 gives 15.
@@ -2738,14 +2725,14 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                         short firstStep = (short) (TextUtils.lastIndexOf("", '0') - 11);
                         int firstLength = View.resolveSizeAndState(0, 0, 0) - 52;
                         Object[] firstOut = new Object[1];
-                        unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                        Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                         first = (String) firstOut[0];
                         int secondOffset = Color.alpha(0) + 15;
                         char secondKey = (char) (KeyEvent.normalizeMetaState(0) + 23387);
                         float minVolume = AudioTrack.getMinVolume();
                         int secondLength = 20 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1);
                         Object[] secondOut = new Object[1];
-                        unscrambleChars(secondOffset, secondKey, secondLength, secondOut);
+                        Companion.decryptChars(secondOffset, secondKey, secondLength, secondOut);
                         second = (String) secondOut[0];
                         int exitStep = pongCounter + 19;
                         pingCounter = exitStep % 128;
@@ -2768,7 +2755,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                         short defaultStep = (short) (View.combineMeasuredStates(0, 0) + 112);
                         int defaultLength = (ViewConfiguration.getLongPressTimeout() >> 16) - 37;
                         Object[] defaultOut = new Object[1];
-                        unscrambleSeeded(defaultMask, defaultSeed, defaultBase, defaultStep, defaultLength, defaultOut);
+                        Companion.decryptString(defaultMask, defaultSeed, defaultBase, defaultStep, defaultLength, defaultOut);
                         // This default for second is kept by the secondary path and by flag 9.
                         // Every other match overwrites it.
                         second = (String) defaultOut[0];
@@ -2787,7 +2774,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                 // Alpha of color 0 is 0, so the length is 25 << 0 = 25.
                                 int firstLength = 25 << Color.alpha(0);
                                 Object[] firstOut = new Object[1];
-                                unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                 decoded = firstOut[0];
                             } else {
                                 byte firstMask = (byte) (57 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
@@ -2798,7 +2785,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                 // Alpha of color 0 is 0, so the length is -52.
                                 int firstLength = Color.alpha(0) - 52;
                                 Object[] firstOut = new Object[1];
-                                unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                 decoded = firstOut[0];
                             }
                             first = (String) decoded;
@@ -2877,7 +2864,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     // or 1.
                                     int firstLength = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) - 52;
                                     Object[] firstOut = new Object[1];
-                                    unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                    Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     int secondOffset = TextUtils.getTrimmedLength("") + 35;
                                     // '0' has no mirror character, so getMirror returns it
@@ -2885,7 +2872,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     char secondKey = (char) (415 - AndroidCharacter.getMirror('0'));
                                     int secondLength = 15 - (KeyEvent.getMaxKeyCode() >> 16);
                                     Object[] secondOut = new Object[1];
-                                    unscrambleChars(secondOffset, secondKey, secondLength, secondOut);
+                                    Companion.decryptChars(secondOffset, secondKey, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -2899,7 +2886,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     short firstStep = (short) (TextUtils.getOffsetBefore("", 0) - 65);
                                     int firstLength = -52 - Gravity.getAbsoluteGravity(0, 0);
                                     Object[] firstOut = new Object[1];
-                                    unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                    Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     byte secondMask = (byte) ((byte) KeyEvent.getModifierMetaStateMask() + 67);
                                     int secondSeed = 602943843 - TextUtils.indexOf("", '0', 0);
@@ -2908,7 +2895,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     long uptimeMillis = SystemClock.uptimeMillis();
                                     int secondLength = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 38;
                                     Object[] secondOut = new Object[1];
-                                    unscrambleSeeded(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
+                                    Companion.decryptString(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -2925,7 +2912,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     // same base length used by the other seeded decodes.
                                     int firstLength = -4 - AndroidCharacter.getMirror('0');
                                     Object[] firstOut = new Object[1];
-                                    unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                    Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     byte secondMask = (byte) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                                     int secondSeed = TextUtils.lastIndexOf("", '0') + 602943866;
@@ -2934,7 +2921,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     // The blue channel of color 0 is 0, so the length is -43.
                                     int secondLength = Color.blue(0) - 43;
                                     Object[] secondOut = new Object[1];
-                                    unscrambleSeeded(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
+                                    Companion.decryptString(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -2946,7 +2933,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     char firstKey = (char) View.combineMeasuredStates(0, 0);
                                     int firstLength = TextUtils.indexOf("", '0', 0, 0) + 5;
                                     Object[] firstOut = new Object[1];
-                                    unscrambleChars(firstOffset, firstKey, firstLength, firstOut);
+                                    Companion.decryptChars(firstOffset, firstKey, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     byte secondMask = (byte) (-26 - TextUtils.indexOf("", ""));
                                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -2958,7 +2945,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     int secondLength = -34
                                             - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
                                     Object[] secondOut = new Object[1];
-                                    unscrambleSeeded(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
+                                    Companion.decryptString(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -2974,13 +2961,13 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     int firstLength = -52 - (complexToFraction > 0.0F ? 1
                                             : complexToFraction == 0.0F ? 0 : -1);
                                     Object[] firstOut = new Object[1];
-                                    unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                    Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     int secondOffset = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 54;
                                     char secondKey = (char) (53280 - (ViewConfiguration.getLongPressTimeout() >> 16));
                                     int secondLength = 14 - TextUtils.lastIndexOf("", '0');
                                     Object[] secondOut = new Object[1];
-                                    unscrambleChars(secondOffset, secondKey, secondLength, secondOut);
+                                    Companion.decryptChars(secondOffset, secondKey, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -2998,7 +2985,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     int firstLength = 4 - (complexToFloat > 0.0F ? 1
                                             : complexToFloat == 0.0F ? 0 : -1);
                                     Object[] firstOut = new Object[1];
-                                    unscrambleChars(firstOffset, firstKey, firstLength, firstOut);
+                                    Companion.decryptChars(firstOffset, firstKey, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     byte secondMask = (byte) (12 - (ViewConfiguration.getPressedStateDuration() >> 16));
                                     int secondSeed = KeyEvent.getDeadChar(0, 0) + 602943900;
@@ -3010,7 +2997,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                             : globalActionKeyTimeout == 0L ? 0 : 1) + 42);
                                     int secondLength = TextUtils.indexOf("", "", 0) - 38;
                                     Object[] secondOut = new Object[1];
-                                    unscrambleSeeded(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
+                                    Companion.decryptString(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -3019,7 +3006,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     char firstKey = (char) ((KeyEvent.getMaxKeyCode() >> 16) + 1969);
                                     int firstLength = TextUtils.getOffsetAfter("", 0) + 4;
                                     Object[] firstOut = new Object[1];
-                                    unscrambleChars(firstOffset, firstKey, firstLength, firstOut);
+                                    Companion.decryptChars(firstOffset, firstKey, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     int secondOffset = 77 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                                     // Color.rgb(0, 0, 0) is opaque black, -16777216, so the key is
@@ -3027,7 +3014,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     char secondKey = (char) (-16726415 - Color.rgb(0, 0, 0));
                                     int secondLength = android.os.Process.getGidForName("") + 15;
                                     Object[] secondOut = new Object[1];
-                                    unscrambleChars(secondOffset, secondKey, secondLength, secondOut);
+                                    Companion.decryptChars(secondOffset, secondKey, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -3044,14 +3031,14 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     short firstStep = (short) (ExpandableListView.getPackedPositionGroup(0L) - 117);
                                     int firstLength = -52 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
                                     Object[] firstOut = new Object[1];
-                                    unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                    Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     int secondOffset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 91;
                                     long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
                                     char secondKey = (char) (1 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1));
                                     int secondLength = TextUtils.getOffsetBefore("", 0) + 16;
                                     Object[] secondOut = new Object[1];
-                                    unscrambleChars(secondOffset, secondKey, secondLength, secondOut);
+                                    Companion.decryptChars(secondOffset, secondKey, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -3063,7 +3050,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     short firstStep = (short) (46 - View.combineMeasuredStates(0, 0));
                                     int firstLength = TextUtils.getOffsetBefore("", 0) - 52;
                                     Object[] firstOut = new Object[1];
-                                    unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                    Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     break;
                                 }
@@ -3080,7 +3067,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                             : packedPositionForChild == 0L ? 0 : 1) + 31);
                                     int firstLength = (android.os.Process.myPid() >> 22) - 52;
                                     Object[] firstOut = new Object[1];
-                                    unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                    Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     int secondOffset = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 107;
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -3090,7 +3077,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     // 16777216 = 29.
                                     int secondLength = -16777187 - Color.rgb(0, 0, 0);
                                     Object[] secondOut = new Object[1];
-                                    unscrambleChars(secondOffset, secondKey, secondLength, secondOut);
+                                    Companion.decryptChars(secondOffset, secondKey, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -3103,13 +3090,13 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     short firstStep = (short) (View.resolveSize(0, 0) + 94);
                                     int firstLength = (ViewConfiguration.getMinimumFlingVelocity() >> 16) - 52;
                                     Object[] firstOut = new Object[1];
-                                    unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                    Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     int secondOffset = (ViewConfiguration.getLongPressTimeout() >> 16) + 136;
                                     char secondKey = (char) View.MeasureSpec.getSize(0);
                                     int secondLength = TextUtils.lastIndexOf("", '0') + 19;
                                     Object[] secondOut = new Object[1];
-                                    unscrambleChars(secondOffset, secondKey, secondLength, secondOut);
+                                    Companion.decryptChars(secondOffset, secondKey, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     int exitStep = pingCounter + 55;
                                     pongCounter = exitStep % 128;
@@ -3126,13 +3113,13 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     float complexToFloat = TypedValue.complexToFloat(0);
                                     int firstLength = (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 4;
                                     Object[] firstOut = new Object[1];
-                                    unscrambleChars(firstOffset, firstKey, firstLength, firstOut);
+                                    Companion.decryptChars(firstOffset, firstKey, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     int secondOffset = 158 - View.MeasureSpec.makeMeasureSpec(0, 0);
                                     char secondKey = (char) TextUtils.getOffsetAfter("", 0);
                                     int secondLength = 21 - (android.os.Process.myTid() >> 22);
                                     Object[] secondOut = new Object[1];
-                                    unscrambleChars(secondOffset, secondKey, secondLength, secondOut);
+                                    Companion.decryptChars(secondOffset, secondKey, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -3146,13 +3133,13 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     short firstStep = (short) (114 - ExpandableListView.getPackedPositionChild(0L));
                                     int firstLength = -52 - View.MeasureSpec.makeMeasureSpec(0, 0);
                                     Object[] firstOut = new Object[1];
-                                    unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                    Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     int secondOffset = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 179;
                                     char secondKey = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
                                     int secondLength = 10 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
                                     Object[] secondOut = new Object[1];
-                                    unscrambleChars(secondOffset, secondKey, secondLength, secondOut);
+                                    Companion.decryptChars(secondOffset, secondKey, secondLength, secondOut);
                                     second = (String) secondOut[0];
                                     break;
                                 }
@@ -3173,7 +3160,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                         short secondStep = (short) (-6 - Gravity.getAbsoluteGravity(0, 0));
                                         int secondLength = ImageFormat.getBitsPerPixel(0) - 35;
                                         Object[] secondOut = new Object[1];
-                                        unscrambleSeeded(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
+                                        Companion.decryptString(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
                                         second = (String) secondOut[0];
                                     } else if (matched == 15) {
                                         // Alpha of color 0 is 0, so the mask is 61.
@@ -3186,7 +3173,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                         // The red channel of color 0 is 0, so the length is -34.
                                         int secondLength = Color.red(0) - 34;
                                         Object[] secondOut = new Object[1];
-                                        unscrambleSeeded(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
+                                        Companion.decryptString(secondMask, secondSeed, secondBase, secondStep, secondLength, secondOut);
                                         second = (String) secondOut[0];
                                     } else {
                                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -3195,7 +3182,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                         char secondKey = (char) (57085 - View.MeasureSpec.makeMeasureSpec(0, 0));
                                         int secondLength = 15 - MotionEvent.axisFromString("");
                                         Object[] secondOut = new Object[1];
-                                        unscrambleChars(secondOffset, secondKey, secondLength, secondOut);
+                                        Companion.decryptChars(secondOffset, secondKey, secondLength, secondOut);
                                         second = (String) secondOut[0];
                                     }
                                     // first is decoded after second here, the reverse of the
@@ -3209,7 +3196,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     short firstStep = (short) ((android.os.Process.myPid() >> 22) - 112);
                                     int firstLength = -52 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                                     Object[] firstOut = new Object[1];
-                                    unscrambleSeeded(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
+                                    Companion.decryptString(firstMask, firstSeed, firstBase, firstStep, firstLength, firstOut);
                                     first = (String) firstOut[0];
                                     break;
                                 }
@@ -3218,7 +3205,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                     }
                     // A null timestamp fails the Long unboxing with NullPointerException, which is
                     // reported through failure like any reflective error.
-                    ConnectivityProvider provider;
+                    ErrorResponse provider;
                     try {
                         Object[] timestampArgs = {((Long) StatusMessage.class
                                 .getMethod("handleMediaPlayPauseIfPendingOnHandler", null).invoke(message, null))
@@ -3230,7 +3217,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                         char nameKey = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
                         int nameLength = 6 - ExpandableListView.getPackedPositionChild(0L);
                         Object[] nameOut = new Object[1];
-                        unscrambleChars(nameOffset, nameKey, nameLength, nameOut);
+                        Companion.decryptChars(nameOffset, nameKey, nameLength, nameOut);
                         // The order follows read(String, String, String, String): first, second,
                         // the timestamp converted by a static String method that takes a long,
                         // then an empty fourth string. If that conversion returns something other
@@ -3238,7 +3225,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                         // caught as a failure.
                         Object[] providerArgs = {first, second,
                                 String.class.getMethod((String) nameOut[0], long.class).invoke(null, timestampArgs), ""};
-                        provider = (ConnectivityProvider) ConnectivityProvider.class
+                        provider = (ErrorResponse) ErrorResponse.class
                                 .getMethod("read", String.class, String.class, String.class, String.class)
                                 .invoke(null, providerArgs);
                     } catch (Throwable e1) {
@@ -3260,10 +3247,10 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             byte keyCopy = (byte) key;
                             Object[] methodNameOut = new Object[1];
                             unscrambleBytes(key, keyCopy, (byte) keyCopy, methodNameOut);
-                            // The method must be public and take exactly one ConnectivityProvider.
+                            // The method must be public and take exactly one ErrorResponse.
                             // Otherwise getMethod throws, and nothing is cached for the next
                             // report.
-                            cached = target.getMethod((String) methodNameOut[0], ConnectivityProvider.class);
+                            cached = target.getMethod((String) methodNameOut[0], ErrorResponse.class);
                             InstrumentedHttpURLConnectionImpl.methodCache.put(167335747, cached);
                         }
                         ((Method) cached).invoke(null, dispatchArgs);
@@ -3299,6 +3286,9 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         private static final byte[] emptyBytes = {};
         private static final byte[] encodedBytes;
         private static char[] decodedChars;
+
+        private StringDecoder() {
+        }
 
         public StringDecoder(byte b) {
             this();
@@ -3374,11 +3364,119 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         }
     }
 
+    /** Maps each StartupManager.LoadResult to the case of the switch in onCreate. */
+    static final class SwitchMaps {
+        static final int[] $SwitchMap$core$StartupManager$LoadResult = new int[StartupManager.LoadResult.values().length];
+
+        static {
+            for (StartupManager.LoadResult result : StartupManager.LoadResult.values()) {
+                $SwitchMap$core$StartupManager$LoadResult[result.ordinal()] = result.ordinal() + 1;
+            }
+        }
+    }
+
+    /** Lays out the start screen, plays the start video and starts the version check. */
+    private void initialiseActivity() {
+        loadLayout();
+        setupVideoView();
+        LoginRepository.loginProgress.observe(this, new FunctionConsumer(new LoginObserver(this)));
+        VersionChecker.start(this);
+    }
+
+    /** The start video has played: the controller goes on as when no video plays. */
+    public static void onPlaybackCompleted(StartupActivity activity) {
+        StartupController controller = (StartupController) activity.callableProvider.getValue();
+        controller.animationCompleted = true;
+        controller.log("Animation has completed");
+        controller.proceed();
+    }
+
+    /** Goes on with start-up after an error that allows it (S017). */
+    private static void continueStartup(StartupActivity activity) {
+        getCallable(activity).controller.proceed();
+    }
+
+    private void handleIncorrectDevice() {
+        Log.d(logTag, "Incorrect device reported before resume");
+    }
+
+    private void logIntent(String label, Intent intent) {
+        Log.d(logTag, label + " | " + intent + " | extras " + (intent != null ? intent.getExtras() : null));
+    }
+
+    private void startTrace(String name, Bundle savedInstanceState) {
+        Log.d(logTag, name + " started" + (savedInstanceState != null ? " from saved state" : ""));
+    }
+
+    private void stopTrace(String name) {
+        Log.d(logTag, name + " stopped");
+    }
+
+    /** Shows the error the view model reports about the device, with "don't show again". */
+    private static Object dispatchCaseOne(Object[] os) {
+        if (os[1] != null) {
+            ((StartupActivity) os[0]).showError((ErrorResponse) os[1], true);
+        }
+        return null;
+    }
+
+    private static Object dispatchCaseTwo(Object[] os) {
+        return copyStartupExtras(os);
+    }
+
+    /** Shows the error that start-up ended with. */
+    private static Object dispatchFallback(Object[] os) {
+        if (os[1] != null) {
+            ((StartupActivity) os[0]).showError((ErrorResponse) os[1], false);
+        }
+        return null;
+    }
+
+    // The hidden-string keys and tables are blank in the source: these set and decode nothing.
+    private static void staticInit() {
+    }
+
+    private static void decryptFromTableJ(byte first, byte second, byte third, Object[] out) {
+    }
+
+    private static void decryptFromTableD(byte first, byte second, byte third, Object[] out) {
+    }
+
+    private static void decryptFromTableP(byte first, byte second, byte third, Object[] out) {
+    }
+
+    private static void decodeMethodName(byte first, byte second, byte third, Object[] out) {
+    }
+
+    private static void decodeMemberName(byte first, byte second, byte third, Object[] out) {
+    }
+
+    private static void unscrambleBytes(byte first, byte second, byte third, Object[] out) {
+    }
+
+    // Rethrow any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static RuntimeException rethrowUnchecked(Throwable thrown) {
+        return rethrow(thrown);
+    }
+
+    private static RuntimeException rethrow$(Throwable thrown) {
+        return rethrow(thrown);
+    }
+
+    private static RuntimeException sneakyThrow(Throwable thrown) {
+        return rethrow(thrown);
+    }
+
     /**
      * Equality and hash follow the wrapped function, so two wrappers around equal functions compare
      * equal.
      */
-    static final class FunctionConsumer implements Consumer, FunctionHolder {
+    static final class FunctionConsumer implements Observer, FunctionAdapter {
         FunctionConsumer(Function1 function) {
             super();
             // Rejected at construction. equals, hashCode and getFunction also cast it to FunctionBase,
@@ -3390,9 +3488,9 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
         @Override
         public final boolean equals(Object other) {
-            if (other instanceof Consumer) {
-                if (other instanceof FunctionHolder) {
-                    return Intrinsics.areEqual((FunctionBase) this.function, ((FunctionHolder) other).getFunction());
+            if (other instanceof Observer) {
+                if (other instanceof FunctionAdapter) {
+                    return Intrinsics.areEqual((FunctionBase) this.function, ((FunctionAdapter) other).getFunctionDelegate());
                 }
             }
             return false;
@@ -3404,13 +3502,13 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         }
 
         @Override
-        public final void accept(Object value) {
+        public final void onChanged(Object value) {
             // The function's return value is discarded.
             this.function.invoke(value);
         }
 
         @Override
-        public final FunctionBase<?> getFunction() {
+        public final FunctionBase<?> getFunctionDelegate() {
             return (FunctionBase<?>) this.function;
         }
     }
@@ -3427,15 +3525,15 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
         @Override
         public final Object invoke(Object value) {
-            LoginRepository.LoginState state = (LoginRepository.LoginState) value;
-            Log.d(StartupActivity.getLogTag(activity), "LoginProgress update observed: " + (state != null ? state.name() : "null"));
-            if (state == LoginRepository.LoginState.COMPLETE) {
-                NavigationCoordinator navMan = StartupActivity.getNavigationCoordinator(activity);
+            LoginRepository.LoginProgress state = (LoginRepository.LoginProgress) value;
+            Log.d(StartupActivity.getTag(activity), "LoginProgress update observed: " + (state != null ? state.name() : "null"));
+            if (state == LoginRepository.LoginProgress.COMPLETE) {
+                StartupController navMan = StartupActivity.getCallable(activity).controller;
                 // Set before posting, so the flag is already true when the posted initData runs.
                 navMan.loginComplete = true;
-                NavigationCoordinator.log(navMan, "Login check complete, calling initData on NavMan", null, null, 6);
+                navMan.log("Login check complete, calling initData on NavMan");
                 // initData runs later on the main thread, not inside this call.
-                MainThread.post(listener -> { NavigationCoordinator.initData(navMan, listener); });
+                new Handler(Looper.getMainLooper()).post(navMan::initData);
             }
             return Unit.INSTANCE;
         }

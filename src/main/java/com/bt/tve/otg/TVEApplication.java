@@ -64,6 +64,8 @@ import java.net.CookieManager;
 import java.util.List;
 import java.util.TimeZone;
 
+import core.NativeLoader;
+
 
 /**
  * Global singleton - stores app-wide state
@@ -97,7 +99,8 @@ public class TVEApplication extends Application {
         RESTART_TIMEZONE_CHANGED,
         RESTART_FROMOFFLINE,
         RESTART_DEVICE_OVERRIDE,
-        RESTART_ABIFAIL
+        RESTART_ABIFAIL,
+        RESTART_CONFIG_INVALID
     }
     private static boolean restarting = false;
     private boolean finishing = false;
@@ -435,7 +438,7 @@ public class TVEApplication extends Application {
         finishing = true;
 
         // A player in picture-in-picture is finished here; otherwise playerActivity is left alone.
-        if( playerActivity != null && !playerActivity.isFinishing() && playerActivity.isInPictureInPicture() ) {
+        if( playerActivity != null && !playerActivity.isFinishing() && playerActivity.isInPictureInPictureMode() ) {
             playerActivity.finish();
         }
 
@@ -710,7 +713,7 @@ public class TVEApplication extends Application {
             @Override
             public void run() {
                 Log.d( TAG, "Calling exit intentionally" );
-                Log.closeLog();
+                Log.stopLoggingToFile();
                 System.exit( 0 );
             }
         }, 200 );
@@ -889,6 +892,7 @@ public class TVEApplication extends Application {
         try {
             SoLoader.init( instance, false );
             SoLoader.loadLibrary( "bttv_shim" );
+            NativeLoader.setStatus( NativeLoader.Status.SO_LOADED );
 
             // The native library loaded, so clear any recorded ABI failures
             AppState appState = AppState.getInstance();
@@ -911,6 +915,7 @@ public class TVEApplication extends Application {
             } catch( Throwable ee ) {
                 info = "Failed to load:" + ee;
             }
+            NativeLoader.setStatus( NativeLoader.Status.SO_LOAD_FAIL );
             CrashReporter.report( e, info );
             // A native load failure returns here, so none of the services below are initialised in
             // this process.

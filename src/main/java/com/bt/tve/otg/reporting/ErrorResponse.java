@@ -196,6 +196,7 @@ public class ErrorResponse {
         RESTART(true),
         RETRY(true),
         SEND_LOGS(true),
+        SWITCH_ENVIRONMENT(true),
         UPSELL_EXTRA(true),
         UPSELL_EXTRA_CAST(true),
         WORK_OFFLINE(true);

@@ -15,6 +15,8 @@ public class AppState {
     private static AppState instance;
 
     public final SharedPreferences preferences;
+    /** True once StartupActivity has set up the app's services in this process. */
+    public boolean initialised;
 
     private AppState() {
         PreferenceStore.init(appContext());

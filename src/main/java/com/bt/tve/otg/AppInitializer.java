@@ -1,0 +1,32 @@
+package com.bt.tve.otg;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.util.ConnectivityUtils;
+
+/**
+ * Sets up the application's own services once its native library has loaded, and hands the
+ * changes of the network on to the services that follow them.
+ */
+public final class AppInitializer {
+
+    /** Told of each change of the network's state. */
+    public interface NetworkListener extends ConnectivityUtils.NetworkStateListener {
+    }
+
+    private AppInitializer() {
+    }
+
+    /** Starts the log as the stored settings say, now that the settings can be read. */
+    public static void init(TVEApplication application) {
+        Log.initialise();
+        Log.d(TVEApplication.TAG, "Starting version " + TVEApplication.appVersionName);
+    }
+
+    public static void addNetworkListener(NetworkListener listener) {
+        ConnectivityUtils.getInstance().addListener(listener);
+    }
+
+    public static void removeNetworkListener(NetworkListener listener) {
+        ConnectivityUtils.getInstance().removeListener(listener);
+    }
+}

@@ -1,0 +1,6 @@
+package common;
+
+/** Position of the hidden-string decoders in their (blank) tables. */
+public final class DecodeCursor {
+    public int index;
+}
