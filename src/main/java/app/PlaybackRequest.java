@@ -36,7 +36,7 @@ public class PlaybackRequest {
         populate(asset, tracking);
     }
 
-    public PlaybackRequest(PlayCommand command) {
+    public PlaybackRequest(o.PlaybackContext command) {
         Asset asset = (Asset) command.asset;
         ProductType tracking = asset.getTracking();
         this.playTrailer = command.playTrailer;

@@ -50,7 +50,7 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
    }
 
    @Override
-   public final PlaybackRequest.ContentType getContentType() {
+   public final PlaybackContext.ContentType getContentType() {
       return null;
    }
 
@@ -190,8 +190,8 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
    public final void onParentalCheckResult(final boolean pinOk) {
       if (pinOk) {
          // Playback starts first; the title, packshot and length below only fill in the overlay.
-         playerController.play(
-                 new PlaybackRequest(downloadItem, false, PlaybackRequest.ContentType.FEATURE, null));
+         playerController.requestPlayback(
+                 new PlaybackContext(downloadItem, false, PlaybackContext.ContentType.FEATURE, null));
          final OfflinePlayerControls controls = controller;
          final DownloadItem item = downloadItem;
          String title = item.getTitle();

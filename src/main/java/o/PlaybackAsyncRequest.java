@@ -35,8 +35,8 @@ public final class PlaybackAsyncRequest extends TrackerEvent
                 break;
             }
             case VOD: {
-                final OkHttp3Instrumentation okHttp3Instrumentation = new OkHttp3Instrumentation(this.request);
-                com.bt.tv.common.reporting.Log.d(this.getName(), new StringBuilder("Requesting playback of VOD ").append(okHttp3Instrumentation.productId).toString());
+                final app.PlaybackRequest okHttp3Instrumentation = new app.PlaybackRequest(this.request);
+                com.bt.tv.common.reporting.Log.d(this.getLogTag(), new StringBuilder("Requesting playback of VOD ").append(okHttp3Instrumentation.productId).toString());
                 this.getTracker();
                 final int bt_playback_vod = Jni.bt_playback_vod(okHttp3Instrumentation.productId, okHttp3Instrumentation.playTrailer, okHttp3Instrumentation.assetGuid, okHttp3Instrumentation.assetType, okHttp3Instrumentation.totalRuntime, okHttp3Instrumentation.watchedTimeSec, okHttp3Instrumentation.groupItemGuid, okHttp3Instrumentation.seasonGuid, sb);
                 Jni.logResponse(sb, "bt_playback_vod");
@@ -55,7 +55,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         // Cancellation is checked again after the blocking native call. Playback that may have
         // just started is stopped, and the stop call's status is returned with no result fields
         // set.
-        if (this.isSoftCancelled()) {
+        if (this.isCancelRequested()) {
             com.bt.tv.common.reporting.Log.d(tag, new StringBuilder("Thread was interrupted for ").append(this.request).toString());
             int n = 0;
             switch (this.request.content.getType()) {
@@ -65,7 +65,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
                 }
                 case VOD:
                 case OFFLINE: {
-                    n = this.request.content.getErrorCode();
+                    n = this.request.content.getPositionSeconds();
                     break;
                 }
                 default: {
@@ -77,7 +77,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
             return Jni.bt_stop_playback(n, sb);
         }
         com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("Thread wasn't interrupted for ").append(this.request).toString());
-        this.afterNativeCall();
+        this.markTooLateToCancel();
         // This runs only for requests that were not cancelled, so the outcome below is reported
         // once per completed request.
         if (bt_playback_linear == 0) {
@@ -98,7 +98,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
             this.error = ConnectivityProvider.create("O014", "PlaybackAuth returned null error response", sb.toString(), null);
         }
         // The error is null here on success and on a stream status.
-        this.reportOutcome(this.error, this.request.content);
+        applyTrackerState(this.error, this.request.content);
         return bt_playback_linear;
     }
     
@@ -158,7 +158,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
      * Returns true, and logs the skipped step, once the task has been soft-cancelled.
      */
     private boolean isSoftCancelledIgnored(final String str) {
-        if (this.isSoftCancelled()) {
+        if (this.isCancelRequested()) {
             com.bt.tv.common.reporting.Log.d(tag, new StringBuilder("Ignoring ").append(str).append(" as task is softCancelled for ").append(this.request).toString());
             return true;
         }

@@ -2,7 +2,9 @@ package o;
 
 /**
  * The stream status that a playback request answers with (native status -2) instead of a playback
- * auth; PlaybackAsyncRequest hands it to its callback as parsed.
+ * auth: the channel that is off air. PlaybackAsyncRequest hands it to its callback as parsed.
  */
 public final class PlaybackStatusResponse {
+    @com.google.gson.annotations.SerializedName("channelTitle")
+    public String channelTitle;
 }

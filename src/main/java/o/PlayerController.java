@@ -27,8 +27,8 @@ public class PlayerController extends TagHolder {
      */
     private final HashMap<String, Object> stateLog = new HashMap<>();
     private boolean sizeToggled = false;
-    PlaybackRequest pendingRequest;
-    AuthorizationTask pendingTracker;
+    PlaybackContext pendingRequest;
+    PlaybackAsyncRequest pendingTracker;
 
     /**
      * Every state change goes through here so that it is both logged and kept in stateLog.
@@ -51,7 +51,7 @@ public class PlayerController extends TagHolder {
      * A request equal to the one being authorized or played is dropped. Any other request replaces
      * the current one.
      */
-    public final void requestPlayback(PlaybackRequest request) {
+    public final void requestPlayback(PlaybackContext request) {
         logCall("requestPlayback");
         switch (this.state) {
             case REQUESTING_AUTH:
@@ -63,7 +63,7 @@ public class PlayerController extends TagHolder {
             case PLAYBACK:
                 // Assumes player is set whenever state is PLAYBACK. onAuthorized assigns it
                 // straight after switching state.
-                if (request.equals(this.player.drmUrls.request)) {
+                if (request.equals(this.player.drmUrls.session)) {
                     logCall("Ignoring repeat request for " + request);
                     return;
                 }
@@ -82,9 +82,9 @@ public class PlayerController extends TagHolder {
             // fresh authorization and analytics session.
             case NONE:
                 setState(State.REQUESTING_AUTH);
-                final ConvivaSession contextSub = ConvivaSession.create(AppContext.getInstance().getUserInfo(), ConvivaMapper.deviceInfo(), ConvivaMapper.requestInfo(request));
-                this.pendingTracker = new AuthorizationTask(request, contextSub, new PlayerControllerCallback(this, request, contextSub));
-                this.pendingTracker.executeOn(TaskQueues.Queue.START_STOP_PLAY);
+                final PlaybackSession contextSub = PlaybackSession.create(AppContext.getInstance().getUserInfo(), ConvivaMapper.deviceInfo(), ConvivaMapper.requestInfo(request));
+                this.pendingTracker = new PlaybackAsyncRequest(request, contextSub, new PlayerControllerCallback(this, request, contextSub));
+                this.pendingTracker.setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
                 return;
             case PLAYBACK:
                 // The request is only stored here and this method does not start it. The current
@@ -94,7 +94,7 @@ public class PlayerController extends TagHolder {
                 return;
             case RELEASING:
                 CrashReporter.logException(this.stateLog, new IllegalStateException());
-                this.listener.onError(request.content, PlaybackError.create("P256", "Playback requested from releasing state", "IllegalStateException: Playback requested in releasing state", null));
+                this.listener.onError(request.content, ConnectivityProvider.create("P256", "Playback requested from releasing state", "IllegalStateException: Playback requested in releasing state", null));
                 return;
             default:
                 return;
@@ -293,10 +293,10 @@ public class PlayerController extends TagHolder {
      * Returns whether a cancel was sent. A null error is passed when a request is superseded or
      * released.
      */
-    public boolean reportError(PlaybackError connectivityError) {
+    public boolean reportError(ConnectivityProvider connectivityError) {
         boolean sent = false;
         if (this.pendingTracker != null && !this.pendingTracker.isCancelled() && !this.pendingTracker.getStatus().equals(AsyncTask.Status.FINISHED)) {
-            this.pendingTracker.cancelWithError(connectivityError);
+            this.pendingTracker.endSession(connectivityError);
             this.pendingTracker = null;
             sent = true;
         }
@@ -323,17 +323,17 @@ public class PlayerController extends TagHolder {
     }
 
     public interface Listener {
-        void onCancel(DrmUrls request);
+        void onCancel(PlaybackInfo request);
 
-        void onChannelOffline(ChannelOfflineError channelError);
+        void onChannelOffline(PlaybackStatusResponse channelError);
 
-        void onError(ContentItem contextSub, PlaybackError connectivityError);
+        void onError(ContentItem contextSub, ConnectivityProvider connectivityError);
 
-        void onLoadFailed(ContentItem contextSub, PlaybackError connectivityError);
+        void onLoadFailed(ContentItem contextSub, ConnectivityProvider connectivityError);
 
         void onLoaded(ContentItem contextSub);
 
-        void onPlay(DrmUrls drmUrls, ContentItem.Details details);
+        void onPlay(PlaybackInfo drmUrls, ContentItem.Details details);
 
         void onPrepared(ContentItem contextSub);
 

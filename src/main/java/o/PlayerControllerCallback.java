@@ -8,26 +8,26 @@ import com.conviva.sdk.ConvivaVideoAnalytics;
 
 import java.util.Map;
 
-final class PlayerControllerCallback implements AuthorizationTask.Callback {
+final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
     private PlayerController controller;
-    private PlaybackRequest request;
-    private ConvivaSession subject;
+    private PlaybackContext request;
+    private PlaybackSession subject;
 
-    PlayerControllerCallback(PlayerController controller, PlaybackRequest request, ConvivaSession subject) {
+    PlayerControllerCallback(PlayerController controller, PlaybackContext request, PlaybackSession subject) {
         this.controller = controller;
         this.request = request;
         this.subject = subject;
     }
 
     @Override
-    public final void onAuthorized(DrmUrls drmUrls, ConvivaSession contextSub) {
+    public final void onConnected(o.PlaybackInfo drmUrls, PlaybackSession contextSub) {
         // Cleared first so that a later reportError does not try to cancel a task that has already
         // finished.
         this.controller.pendingTracker = null;
-        PlaybackInfo playbackInfo = ConvivaMapper.playbackInfo((PlaybackUrls) drmUrls);
+        PlaybackInfo playbackInfo = ConvivaMapper.playbackInfo(drmUrls);
         // All analytics metadata updates are skipped when the session does not support
         // setPlaybackInfo.
-        if (ConvivaSession.features.isSupported("setPlaybackInfo")) {
+        if (PlaybackSession.features.isSupported("setPlaybackInfo")) {
             ContentMetadata events = contextSub.contentMetadata;
             if (!(playbackInfo == null || playbackInfo.streamUrl == null)) {
                 events.info.put("Conviva.streamUrl", playbackInfo.streamUrl);
@@ -118,22 +118,22 @@ final class PlayerControllerCallback implements AuthorizationTask.Callback {
         // Seconds are converted to milliseconds, for example 90 becomes 90000. The 1000L keeps the
         // product in long.
         long lastPosition = this.request.content.getPositionSeconds() * 1000L;
-        new StopPlayTask(lastPosition).executeOn(TaskQueues.Queue.START_STOP_PLAY);
+        new TrackerWebViewInterface(lastPosition).setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
     }
 
     @Override
-    public final void onFailed(PlaybackError connectivityError, PlaybackRequest requestDetails, ConvivaSession contextSub) {
+    public final void onError(ConnectivityProvider connectivityError, PlaybackContext requestDetails, PlaybackSession contextSub) {
         this.controller.pendingTracker = null;
         contextSub.reportError(ConvivaMapper.errorInfo(connectivityError));
         this.controller.listener.onError(requestDetails.content, connectivityError);
     }
 
     @Override
-    public final void onChannelOffline(ChannelOfflineError channelError) {
+    public final void onStreamResult(PlaybackStatusResponse channelError) {
         this.controller.pendingTracker = null;
         this.controller.setState(PlayerController.State.NONE);
         // The error goes to the session captured at construction, not to a parameter.
-        subject.reportError(ConvivaMapper.errorInfo(PlaybackError.create("P124", "Channel offline for playback", new StringBuilder("Channel: ").append(channelError.channelTitle).toString(), null)));
+        subject.reportError(ConvivaMapper.errorInfo(ConnectivityProvider.create("P124", "Channel offline for playback", new StringBuilder("Channel: ").append(channelError.channelTitle).toString(), null)));
         this.controller.listener.onChannelOffline(channelError);
     }
 }
