@@ -4,19 +4,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Adapts a task success to ResultCallback.
+ * Adapts a task success to a function of its result.
  */
 public final class TaskSuccessListener implements OnSuccessListener {
-    private ResultCallback callback;
+    private Function1 callback;
 
-    public TaskSuccessListener(ResultCallback callback) {
+    public TaskSuccessListener(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        ResultCallback callback = this.callback;
+        Function1 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "");
         // Forwards the task result unchanged, including a null result.
         callback.invoke(obj);

@@ -10,10 +10,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+import o.Client;
+
 /**
  * Offers a restart once the update state reports a completed download.
  */
-public final class UpdateDownloadedListener implements UpdateStateListener {
+public final class UpdateDownloadedListener implements InstallStateUpdatedListener {
     private Client client;
 
     public UpdateDownloadedListener(Client client) {
@@ -21,14 +27,14 @@ public final class UpdateDownloadedListener implements UpdateStateListener {
     }
 
     @Override
-    public final void onStateUpdate(Object obj) {
+    public final void onStateUpdate(InstallState obj) {
         try {
             Client client = this.client;
-            UpdateState state = (UpdateState) obj;
+            InstallState state = obj;
             Intrinsics.checkNotNullParameter(client, "");
             Intrinsics.checkNotNullParameter(state, "");
             // Status 11: the update has been downloaded
-            if (state.getStatus() == 11) {
+            if (state.installStatus() == 11) {
                 // Gets the application context by reflection on ActivityThread rather than through
                 // client. Reflective failures reach the catch below.
                 Context applicationContext = ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext();
@@ -51,7 +57,7 @@ public final class UpdateDownloadedListener implements UpdateStateListener {
                 if (view != null) {
                     int duration = -2;
                     // The Restart action hands the same client to RestartClickListener.
-                    DeviceMetaData.make(view, (CharSequence) "An update has just been downloaded", duration).setAnchorView(2131361982).setAction((CharSequence) "Restart", new RestartClickListener(client)).show();
+                    Snackbar.make(view, (CharSequence) "An update has just been downloaded", duration).setAnchorView(2131361982).setAction((CharSequence) "Restart", new RestartClickListener(client)).show();
                 }
             }
         } catch (Throwable thrown) {

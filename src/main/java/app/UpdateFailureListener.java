@@ -7,6 +7,8 @@ import com.bt.tve.otg.util.VersionChecker;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.play.core.install.InstallException;
 
+import o.Client;
+
 public final class UpdateFailureListener implements OnFailureListener {
     private Client client;
 
@@ -21,7 +23,7 @@ public final class UpdateFailureListener implements OnFailureListener {
         Intrinsics.checkNotNullParameter(exc, "");
         // Only an InstallException whose read() returns -10 is logged at debug level. Every other
         // failure, of any type, is logged as an error with its stack trace.
-        if (!(exc instanceof InstallException) || ((InstallException) exc).read() != -10) {
+        if (!(exc instanceof InstallException) || ((InstallException) exc).getErrorCode() != -10) {
             Log.e(client.tag, "Update check failed with error: " + exc.getMessage(), (Throwable) exc);
         } else {
             Log.d(client.tag, "Can't update non Play Store build");

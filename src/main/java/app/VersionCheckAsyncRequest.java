@@ -1,13 +1,13 @@
 package app;
 
-import o.TrackerAsyncTaskBase;
+import o.TrackerEvent;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.util.VersionChecker;
 import java.lang.Integer;
 
-public final class VersionCheckAsyncRequest extends TrackerAsyncTaskBase {
+public final class VersionCheckAsyncRequest extends TrackerEvent {
     private final VersionCheckAsyncRequestListener callback;
     private final String fifthArg;
     private final String firstArg;

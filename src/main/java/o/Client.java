@@ -6,18 +6,24 @@ import android.content.IntentSender;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.VersionChecker;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+import app.UpdateDownloadedListener;
 
 /**
  * Holds the last available update and a pending-download flag, both set by UpdateCheckCallback,
  * and starts the in-app update flow for the activity.
  */
 public final class Client {
-    UpdateInfo updateInfo;
-    boolean downloadPending;
+    public AppUpdateInfo updateInfo;
+    public boolean downloadPending;
     private final Activity activity;
-    final String tag;
-    public final CredentialRequest updateManager;
-    private final UpdateStateListener resultListener;
+    public final String tag;
+    public final AppUpdateManager updateManager;
+    private final InstallStateUpdatedListener resultListener;
 
     static {
         new ConstructorTag((byte) 0);
@@ -26,9 +32,9 @@ public final class Client {
     public Client(Activity mContext) {
         this.activity = mContext;
         this.tag = getClass().getSimpleName();
-        CredentialRequest manager = UpdateManagerProvider.from((Context) mContext).get();
+        AppUpdateManager manager = AppUpdateManagerFactory.create((Context) mContext);
         this.updateManager = manager;
-        this.resultListener = new ClientUpdateStateListener(this);
+        this.resultListener = new UpdateDownloadedListener(this);
     }
 
     /**
@@ -49,12 +55,12 @@ public final class Client {
                     updateType = 1;
                     break;
                 case NONE: {
-                    UpdateInfo info = this.updateInfo;
+                    AppUpdateInfo info = this.updateInfo;
                     if (info != null) {
-                        int priority = info.priority;
-                        UpdateInfo info1 = this.updateInfo;
+                        int priority = info.updatePriority();
+                        AppUpdateInfo info1 = this.updateInfo;
                         if (info1 != null) {
-                            Number stalenessDays = info1.stalenessDays;
+                            Number stalenessDays = info1.clientVersionStalenessDays();
                             // The prompt is skipped only when priority is at most 3 and staleness
                             // is known and below 3 days. For example, priority 2 with staleness 1
                             // is skipped. Null staleness, or priority 4, shows the prompt.
@@ -85,8 +91,8 @@ public final class Client {
                 return false;
             }
             try {
-                CredentialRequest manager = this.updateManager;
-                UpdateInfo info = this.updateInfo;
+                AppUpdateManager manager = this.updateManager;
+                AppUpdateInfo info = this.updateInfo;
                 if (info == null) {
                     return false;
                 }

@@ -100,7 +100,8 @@ public class TVEApplication extends Application {
         RESTART_FROMOFFLINE,
         RESTART_DEVICE_OVERRIDE,
         RESTART_ABIFAIL,
-        RESTART_CONFIG_INVALID
+        RESTART_CONFIG_INVALID,
+        RESTART_VERSION_UPGRADE
     }
     private static boolean restarting = false;
     private boolean finishing = false;

@@ -14,38 +14,41 @@ import com.google.android.gms.tasks.Task;
 import com.google.gson.annotations.SerializedName;
 import java.lang.reflect.InvocationTargetException;
 
-import o.AlertDialogHelper;
-import o.AppUpdateController;
-import o.OnCheckResult;
-import o.RestartHandler;
-import o.TrackerEvent;
-import o.VersionCheckFailureListener;
-import o.VersionCheckHelper;
-import o.VersionCheckSuccessListener;
-import o.VersionCheckTask;
+import androidx.appcompat.app.AlertDialog;
 
-public class VersionChecker implements VersionCheckTask.Listener, DialogInterface.OnClickListener, DialogInterface.OnKeyListener {
+import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
+import app.TaskSuccessListener;
+import app.UpdateFailureListener;
+import app.VersionCheckAsyncRequest;
+import o.Client;
+import o.TrackerEvent;
+import o.UpdateCheckCallback;
+
+public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyncRequestListener, DialogInterface.OnClickListener, DialogInterface.OnKeyListener {
 	static private final String TAG = VersionChecker.class.getSimpleName();
 
 	static private VersionChecker instance = null;
 
 	private final CompletionListener listener;
-	private VersionCheckTask checkTask;
+	private VersionCheckAsyncRequest checkTask;
 	private int checkResult;
 	private boolean resultReceived = false;
-	private final VersionCheckHelper helper;
-	private UpdateInfo updateInfo;
-	private AlertDialogHelper offerDialog;
-	private AlertDialogHelper forceDialog;
-	private AlertDialogHelper blockDialog;
+	private final Client helper;
+	private VersionCheckResponse updateInfo;
+	private AlertDialog offerDialog;
+	private AlertDialog forceDialog;
+	private AlertDialog blockDialog;
 
 	private VersionChecker(CompletionListener listener) {
 		this.listener = listener;
 		// The listener must be an Activity, or this cast throws ClassCastException and no instance
 		// is stored.
-		helper = new VersionCheckHelper((Activity) this.listener);
+		helper = new Client((Activity) this.listener);
 
-		String appVersion = AppUpdateController.appVersion;
+		String appVersion = TVEApplication.appVersionName;
 		// Everything from the first underscore on is dropped, so "5.2.1_beta" is sent as "5.2.1";
 		// a version with no underscore is sent unchanged.
 		int lastDot = appVersion.indexOf("_");
@@ -54,13 +57,13 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 		}
 
 		Log.d(TAG, "Checking version " + appVersion);
-		String os = AppUpdateController.platformId;
+		String os = TVEApplication.osVersion;
 		String sdkVer = "" + Build.VERSION.SDK_INT;
 		String model = Build.MANUFACTURER;
 		String make = Build.MODEL;
 
-		checkTask = new VersionCheckTask(appVersion, os, sdkVer, model, make, this);
-		checkTask.start(TrackerEvent.Trigger.DEFAULT);
+		checkTask = new VersionCheckAsyncRequest(appVersion, os, sdkVer, model, make, this);
+		checkTask.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
 	}
 
 	/**
@@ -96,8 +99,8 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 				// If the helper handles the update prompt itself, nothing more is shown here
 
 				if (instance.helper != null) {
-					boolean wasForced = UpdateInfo.UpdateType.FORCE.equals(instance.updateInfo.getType());
-					boolean handled = instance.helper.handle(instance.updateInfo.getType());
+					boolean wasForced = VersionCheckResponse.UpdateType.FORCE.equals(instance.updateInfo.getType());
+					boolean handled = instance.helper.checkForUpdate(wasForced ? UpdateCheck.PromptType.FORCE : UpdateCheck.PromptType.NONE);
 					if (handled) {
 						VersionChecker checker = instance;
 						instance = null;
@@ -113,11 +116,11 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 
 				switch (instance.updateInfo.getType()) {
 					case OFFER:
-						AlertDialogHelper.Builder offerBuilder = new AlertDialogHelper.Builder(context);
-						offerBuilder.params.message = instance.updateInfo.mMessage;
+						AlertDialog.Builder offerBuilder = new AlertDialog.Builder(context);
+						offerBuilder.setMessage(instance.updateInfo.mMessage);
 						offerBuilder = offerBuilder.setPositiveButton(R.string.update_update, instance)
 								.setNegativeButton(R.string.update_skip, instance);
-						offerBuilder.params.onKeyListener = instance;
+						offerBuilder.setOnKeyListener(instance);
 						instance.offerDialog = offerBuilder.create();
 						instance.offerDialog.setCanceledOnTouchOutside(false);
 						instance.offerDialog.show();
@@ -128,10 +131,10 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 						break;
 
 					case BLOCK:
-						AlertDialogHelper.Builder blockBuilder = new AlertDialogHelper.Builder(context);
-						blockBuilder.params.message = instance.updateInfo.mMessage;
+						AlertDialog.Builder blockBuilder = new AlertDialog.Builder(context);
+						blockBuilder.setMessage(instance.updateInfo.mMessage);
 						blockBuilder = blockBuilder.setPositiveButton(R.string.update_dismiss, instance);
-						blockBuilder.params.onKeyListener = instance;
+						blockBuilder.setOnKeyListener(instance);
 						instance.blockDialog = blockBuilder.create();
 						instance.blockDialog.setCanceledOnTouchOutside(false);
 						instance.blockDialog.show();
@@ -141,10 +144,10 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 						break;
 
 					case FORCE:
-						AlertDialogHelper.Builder forceBuilder = new AlertDialogHelper.Builder(context);
-						forceBuilder.params.message = instance.updateInfo.mMessage;
+						AlertDialog.Builder forceBuilder = new AlertDialog.Builder(context);
+						forceBuilder.setMessage(instance.updateInfo.mMessage);
 						forceBuilder = forceBuilder.setPositiveButton(R.string.update_force_update, instance);
-						forceBuilder.params.onKeyListener = instance;
+						forceBuilder.setOnKeyListener(instance);
 						instance.forceDialog = forceBuilder.create();
 						instance.forceDialog.setCanceledOnTouchOutside(false);
 						instance.forceDialog.show();
@@ -192,7 +195,7 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 	}
 
 	@Override
-	public final void onVersionCheckResult(int t, UpdateInfo i) {
+	public final void onVersionChecked(int t, VersionCheckResponse i) {
 		resultReceived = true;
 		checkResult = t;
 		updateInfo = i;
@@ -201,9 +204,9 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 		// helper is final and always set in the constructor, so this branch is always taken and
 		// the listener is never notified from this method.
 		if (helper != null) {
-			Task task = helper.updateManager.requestUpdateInfo();
-			task.addOnSuccessListener(new VersionCheckSuccessListener(new OnCheckResult(helper)));
-			task.addOnFailureListener(new VersionCheckFailureListener(helper));
+			Task<AppUpdateInfo> task = helper.updateManager.getAppUpdateInfo();
+			task.addOnSuccessListener(new TaskSuccessListener(new UpdateCheckCallback(helper)));
+			task.addOnFailureListener(new UpdateFailureListener(helper));
 			return;
 		}
 		if (instance != null) {
@@ -236,7 +239,7 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 			if (button == DialogInterface.BUTTON_POSITIVE) {
 				// Update leaves the offer open and the singleton in place; only Skip or Back
 				// completes the check.
-				AppUpdateController.getInstance().openUrl(updateInfo.mUrl);
+				TVEApplication.getInstance().openLink(updateInfo.mUrl);
 			} else if (button == DialogInterface.BUTTON_NEGATIVE) {
 				if (instance != null) {
 					instance.listener.onVersionCheckerComplete();
@@ -247,11 +250,11 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 			}
 		} else if (forceDialog == dialog) {
 			if (button == DialogInterface.BUTTON_POSITIVE) {
-				AppUpdateController.getInstance().openUrl(updateInfo.mUrl);
+				TVEApplication.getInstance().openLink(updateInfo.mUrl);
 			}
 		} else if (blockDialog == dialog) {
 			if (button == DialogInterface.BUTTON_POSITIVE) {
-				AppUpdateController.getInstance().dismissUpdate();
+				TVEApplication.getInstance().exitApp();
 			}
 		}
 	}
@@ -273,11 +276,28 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 			} else if (forceDialog == dialog || blockDialog == dialog) {
 				// Back on a force or block dialog acts like its dismiss button instead of closing
 				// the dialog.
-				AppUpdateController.getInstance().dismissUpdate();
+				TVEApplication.getInstance().exitApp();
 				return true;
 			}
 		}
 		return false;
+	}
+
+	/** The in-app update check has its answer: the start goes on. */
+	static public void onUpdateCheckFinished() {
+		notifyComplete();
+	}
+
+	/** The in-app update check failed: the start goes on without it. */
+	static public void onUpdateCheckFailed() {
+		notifyComplete();
+	}
+
+	/** The in-app update prompts. */
+	public static final class UpdateCheck {
+		public enum PromptType {
+			NONE, FORCE
+		}
 	}
 
 	public interface CompletionListener {
@@ -290,20 +310,19 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 		if (!TextUtils.isEmpty(error)) {
 			Log.d(TAG, "notifyVersionMandatoryUpdate: callback from c-module");
 			Log.d(TAG, "notifyVersionMandatoryUpdate: restart app  "+error);
-			AppUpdateController appUpdateController = AppUpdateController.getInstance();
-			AppUpdateController.RestartType restartType = AppUpdateController.RestartType.RESTART_VERSION_UPGRADE;
-			RestartHandler handler = (RestartHandler) AppUpdateController.lookupRestartHandler(new Object[]{appUpdateController},
+			TVEApplication appUpdateController = TVEApplication.getInstance();
+			TVEApplication.RestartReason restartType = TVEApplication.RestartReason.RESTART_VERSION_UPGRADE;
+			BaseActivity handler = (BaseActivity) TVEApplication.dispatch(new Object[]{appUpdateController},
 					-1991544025, 1991544027,
 					((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
 							.invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-			// If no handler is found, the restart goes ahead with a null intent.
-			appUpdateController.restartApp(restartType, handler != null ? handler.getIntent() : null);
+			appUpdateController.restartApp(restartType);
 		}else {
 			Log.d(TAG, "notifyVersionMandatoryUpdate: instance is null");
 		}
 	}
 
-	static public class UpdateInfo {
+	static public class VersionCheckResponse {
 		@SerializedName("url")
 		String mUrl;
 		@SerializedName("message")
