@@ -1,6 +1,7 @@
 package com.bt.tve.otg;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.download.DownloadNotificationManager;
 import com.bt.tve.otg.util.ConnectivityUtils;
 
 /**
@@ -13,6 +14,9 @@ public final class AppInitializer {
     public interface NetworkListener extends ConnectivityUtils.NetworkStateListener {
     }
 
+    /** The download notifications, for the services that start after the application. */
+    public static DownloadNotificationManager notifications;
+
     private AppInitializer() {
     }
 
@@ -20,6 +24,10 @@ public final class AppInitializer {
     public static void init(TVEApplication application) {
         Log.initialise();
         Log.d(TVEApplication.TAG, "Starting version " + TVEApplication.appVersionName);
+    }
+
+    public static void init(DownloadNotificationManager manager) {
+        notifications = manager;
     }
 
     public static void addNetworkListener(NetworkListener listener) {
