@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
  * Broadcast entry with channel details. Its parcel layout is written by writeToParcel and read
  * back by the Parcel constructor in the same order.
  */
-public class Broadcast implements Recordable, Parcelable, GsonParser.DeserializationCallback {
+public class Broadcast implements Recordable, Parcelable, GsonParser.PostProcessable {
     public static final Parcelable.Creator<Broadcast> CREATOR = new Parcelable.Creator<Broadcast>() {
         public final Broadcast createFromParcel(Parcel parcel) {
             return new Broadcast(parcel);

@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Listing entry for one programme slot. compareTo orders entries by start time.
  */
-public class Programme implements Recordable, Parcelable, Comparable, GsonParser.DeserializationCallback {
+public class Programme implements Recordable, Parcelable, Comparable, GsonParser.PostProcessable {
     public static final Creator<Programme> CREATOR = new Creator<Programme>() {
         public final Programme createFromParcel(Parcel parcel) {
             return new Programme(parcel);

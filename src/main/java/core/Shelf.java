@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * After deserialization a shelf is flagged invalid when it has no data, or when its data has no
  * url and no non-empty byGuids array.
  */
-public class Shelf extends ContentNode implements GsonParser.DeserializationListener {
+public class Shelf extends ContentNode implements GsonParser.PostProcessable {
 
     @SerializedName("maxColumns")
     protected int mMaxColumns;

@@ -67,7 +67,7 @@ public final class AssetLauncher {
 
       DeviceConfig deviceConfig = null;
       try {
-         deviceConfig = GsonParser.parse(str.toString(), DeviceConfig.class);
+         deviceConfig = GsonParser.fromJson(str.toString(), DeviceConfig.class);
       } catch (Exception e) {
          Log.e(TAG, "Failed to parse device config overrides", e);
       }

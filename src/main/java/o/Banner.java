@@ -3,7 +3,7 @@ package o;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
-public class Banner extends Carousel implements GsonParser.DeserializationCallback {
+public class Banner extends Carousel implements GsonParser.PostProcessable {
     @SerializedName("description")
     public String mDescription;
     @SerializedName("backgroundImagePath")

@@ -120,7 +120,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         com.bt.tve.otg.Jni.bt_get_error(errorCode, internalDescription, debugInfo, formatArgs, sb);
         Log.v(TAG, "Created error:" + sb);
         ErrorNotifier.notifyError(errorCode, internalDescription, debugInfo, formatArgs);
-        return GsonParser.parse(sb.toString(), ConnectivityProvider.class);
+        return GsonParser.fromJson(sb.toString(), ConnectivityProvider.class);
     }
 
     public static ConnectivityProvider createDisplayOnly(String errorCode) {
@@ -474,7 +474,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
      */
     public static ConnectivityProvider fromJson(String json) {
         try {
-            ConnectivityProvider r = GsonParser.parse(json, ConnectivityProvider.class);
+            ConnectivityProvider r = GsonParser.fromJson(json, ConnectivityProvider.class);
             if (r != null) {
                 return r;
             }

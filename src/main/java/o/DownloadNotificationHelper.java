@@ -1,5 +1,6 @@
 package o;
 
+import app.DownloadItem;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;

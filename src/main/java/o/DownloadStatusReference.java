@@ -1,5 +1,6 @@
 package o;
 
+import app.DownloadItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class Menu extends MenuItem implements GsonParser.DeserializationCallback {
+public class Menu extends MenuItem implements GsonParser.PostProcessable {
 
   private static final String TAG = Menu.class.getSimpleName();
   private static final String TILE_IMAGE_URL = "tileImageUrl";

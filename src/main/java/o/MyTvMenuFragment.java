@@ -1,5 +1,6 @@
 package o;
 
+import app.DownloadItem;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;

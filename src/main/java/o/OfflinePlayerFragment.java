@@ -1,5 +1,6 @@
 package o;
 
+import app.DownloadItem;
 import static com.bt.tv.common.reporting.Log.d;
 import static com.bt.tv.common.reporting.Log.e;
 import static com.bt.tv.common.reporting.Log.v;

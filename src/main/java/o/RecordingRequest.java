@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
-public class RecordingRequest implements Parcelable, GsonParser.AudioAttributesCompatParcelizer {
+public class RecordingRequest implements Parcelable, GsonParser.PostProcessable {
 
     public static final Parcelable.Creator<RecordingRequest> CREATOR = new Parcelable.Creator<RecordingRequest>() {
         @Override

@@ -48,7 +48,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
             // A missing notification id reads as 0, the Bundle default for getInt.
             AppNotifications.handleNotification(requireContext(), getArguments().getInt("com.bt.tve.otg.param.notification_id"));
             if (getArguments().containsKey("com.bt.tve.otg.param.youview_error")) {
-                ServiceError error = GsonParser.parse(getArguments().getString("com.bt.tve.otg.param.youview_error"), ServiceError.class);
+                ServiceError error = GsonParser.fromJson(getArguments().getString("com.bt.tve.otg.param.youview_error"), ServiceError.class);
                 // The error is removed from the arguments so a later onCreateView with the same
                 // Bundle does not show the dialog again.
                 getArguments().remove("com.bt.tve.otg.param.youview_error");

@@ -16,6 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -1979,6 +1982,17 @@ public final class setCurrentBreakTimeInMs implements ApplicationMetadata {
         decodeString(key292, size292, start292, out292);
         map.put((String) out292[0], 288);
         return map;
+    }
+
+    /** The id of the field name that the reader stands on, or -1 for a name the table lacks. */
+    @Override
+    public final int write(JsonReader reader) throws IOException {
+        java.lang.Integer id = AudioAttributesCompatParcelizer.get(reader.nextName());
+        return id == null ? -1 : id;
+    }
+
+    // The string table of the hidden names is not in the source: nothing is decoded and out[0] stays null.
+    private static void decodeString(char key, int length, int start, Object[] out) {
     }
 
     static void write() {

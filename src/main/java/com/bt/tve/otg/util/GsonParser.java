@@ -1,13 +1,9 @@
 package com.bt.tve.otg.util;
 
 import com.google.gson.Gson;
-import com.google.gson.stream.MalformedJsonException;
 
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.StringReader;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 import java.util.Date;
 import java.util.Objects;
 
@@ -35,6 +31,7 @@ import o.TvChannelCarouselComponent;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 import o.ViewAllTileComponent;
 import o.WatchLiveComponent;
 
@@ -48,7 +45,7 @@ public final class GsonParser {
         // Dates are sent as seconds since the epoch
         gBuilder.registerTypeAdapter(Date.class, (JsonDeserializer) (json, typeOfT, context) -> {
             JsonPrimitive jp = json.getAsJsonPrimitive();
-            long longValue = jp.value instanceof Number
+            long longValue = jp.isNumber()
                 ? jp.getAsNumber().longValue()
                 : Long.parseLong(jp.getAsString());
 
@@ -62,7 +59,7 @@ public final class GsonParser {
         gBuilder.registerTypeAdapter(TimeValue.class, (JsonDeserializer) (json, typeOfT, context) -> {
             // TimeValue receives this element as JSON text, written by a separate builder that has
             // none of the adapters registered here.
-            return new TimeValue(new GsonBuilder().build().toJson(json));
+            return new TimeValue(new GsonBuilder().create().toJson(json));
         });
         // The "type" field of each Component picks the subclass, e.g. "type":"EPG" gives
         // EpgComponent. Every new subclass needs a line here.
@@ -86,7 +83,7 @@ public final class GsonParser {
         gBuilder.registerTypeAdapterFactory(typeFactory);
 
         gBuilder.registerTypeAdapterFactory(new PostProcessingEnabler());
-        GSON = gBuilder.build();
+        GSON = gBuilder.create();
     }
 
     /**
@@ -137,8 +134,7 @@ public final class GsonParser {
                 }
 
                 @Override
-                public T read(final JsonReader in) throws MalformedJsonException, EOFException,
-                        MalformedURLException, UnknownHostException {
+                public T read(final JsonReader in) throws IOException {
                     // A JSON null yields null, which is not post-processed.
                     T deserialized = delegate.read(in);
                     // Runs after the whole object is read, so any nested PostProcessable values

@@ -1,0 +1,5 @@
+package o;
+
+/** The page component of type "APP_BANNER". */
+public class AppBannerComponent extends Component {
+}

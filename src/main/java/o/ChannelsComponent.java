@@ -1,0 +1,5 @@
+package o;
+
+/** The page component of type "CHANNELS". */
+public class ChannelsComponent extends Component {
+}

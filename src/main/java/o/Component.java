@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A component of a page layout as the backend describes it. Its JSON "type" picks the subclass
+ * (GsonParser registers each one).
+ */
+public abstract class Component {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The page component of type "EPG". */
+public class EpgComponent extends Component {
+}

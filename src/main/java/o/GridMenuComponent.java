@@ -1,0 +1,5 @@
+package o;
+
+/** The page component of type "GRIDMENU". */
+public class GridMenuComponent extends Component {
+}

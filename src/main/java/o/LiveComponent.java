@@ -1,0 +1,5 @@
+package o;
+
+/** The page component of type "LIVE". */
+public class LiveComponent extends Component {
+}

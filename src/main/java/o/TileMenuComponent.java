@@ -1,0 +1,5 @@
+package o;
+
+/** The page component of type "TILEMENU". */
+public class TileMenuComponent extends Component {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The page component of type "VIEW_ALL_TILE". */
+public class ViewAllTileComponent extends Component {
+}
