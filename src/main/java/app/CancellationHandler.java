@@ -1,14 +1,16 @@
 package app;
 
+import kotlin.Unit;
+
 public interface CancellationHandler extends IncompleteState {
 
     public final class UserSuppliedHandler implements CancellationHandler {
-        private final Invokable<Throwable, VoidResult> function;
+        private final Invokable<Throwable, Unit> function;
 
-        public UserSuppliedHandler(Invokable<? super Throwable, VoidResult> handler) {
+        public UserSuppliedHandler(Invokable<? super Throwable, Unit> handler) {
             // The cast only drops the wildcard. A function taking a supertype of Throwable accepts
             // every Throwable passed to onCancel.
-            this.function = (Invokable<Throwable, VoidResult>) handler;
+            this.function = (Invokable<Throwable, Unit>) handler;
         }
 
         @Override

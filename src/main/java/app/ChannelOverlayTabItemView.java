@@ -1,5 +1,6 @@
 package app;
 
+import o.Channel;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;

@@ -1,14 +1,15 @@
 package app;
 
+import kotlin.Unit;
 import java.io.IOException;
 
 public final class ErrorHandlingTransform extends DelegatingSink {
     private boolean failed;
-    private final Callback<IOException, VoidResult> handler;
+    private final Callback<IOException, Unit> handler;
 
-    public ErrorHandlingTransform(DataSink dataSink, Callback<? super IOException, VoidResult> callback) {
+    public ErrorHandlingTransform(DataSink dataSink, Callback<? super IOException, Unit> callback) {
         super(dataSink);
-        this.handler = (Callback<IOException, VoidResult>) callback;
+        this.handler = (Callback<IOException, Unit>) callback;
     }
 
     @Override
@@ -26,7 +27,7 @@ public final class ErrorHandlingTransform extends DelegatingSink {
             }
             super.accept(buffer, j);
         } catch (IOException e) {
-            Callback<IOException, VoidResult> callback = this.handler;
+            Callback<IOException, Unit> callback = this.handler;
             // The flag is set before the callback runs, so a write the handler makes from inside
             // it is discarded.
             this.failed = true;
@@ -42,7 +43,7 @@ public final class ErrorHandlingTransform extends DelegatingSink {
             }
             super.flush();
         } catch (IOException e) {
-            Callback<IOException, VoidResult> callback = this.handler;
+            Callback<IOException, Unit> callback = this.handler;
             this.failed = true;
             callback.invoke(e);
         }
@@ -56,7 +57,7 @@ public final class ErrorHandlingTransform extends DelegatingSink {
             }
             super.close();
         } catch (IOException e) {
-            Callback<IOException, VoidResult> callback = this.handler;
+            Callback<IOException, Unit> callback = this.handler;
             this.failed = true;
             callback.invoke(e);
         }

@@ -1,5 +1,6 @@
 package app;
 
+import o.Channel;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;

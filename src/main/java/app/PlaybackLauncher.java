@@ -1,5 +1,6 @@
 package app;
 
+import o.Channel;
 import com.bt.tve.otg.cast.CastManager;
 import o.AnalyticsEvent;
 

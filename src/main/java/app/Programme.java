@@ -2,6 +2,8 @@ package app;
 
 import com.bt.tve.otg.TVEApplication;
 
+import o.initializeTracker;
+import o.DateUtil;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -83,7 +85,7 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         // Status travels as its ordinal, so reordering Recording.Status constants changes how
         // existing parcels decode.
         this.mRecordingStatus = Recording.Status.values()[parcel.readInt()];
-        this.mRecord = ParcelHelper.readStringMap(parcel);
+        this.mRecord = initializeTracker.readStringMap(parcel);
         this.mDescription = parcel.readString();
     }
 
@@ -164,7 +166,7 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
                 this.mIsPlaceholder = true;
                 return "";
             }
-            this.mTimeRangeText = DateFormatUtil.format(start, end, DateFormatUtil.Style.TIME_RANGE);
+            this.mTimeRangeText = DateUtil.formatTimeRange(start, end, DateUtil.DateFormat.TIME_RANGE);
         }
         return this.mTimeRangeText;
     }
@@ -273,7 +275,7 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         parcel.writeString(this.mPackshot);
         parcel.writeString(this.mWallpaper);
         parcel.writeInt(this.mRecordingStatus.ordinal());
-        ParcelHelper.writeStringMap(parcel, this.mRecord);
+        initializeTracker.writeStringMap(parcel, this.mRecord);
         parcel.writeString(this.mDescription);
     }
 

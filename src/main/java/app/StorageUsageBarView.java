@@ -1,5 +1,6 @@
 package app;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
@@ -155,7 +156,7 @@ public final class StorageUsageBarView extends View {
         canvas.drawRect(0.0f, this.barPadding, getWidth(), getHeight() - this.barPadding, (Paint) this.backgroundPaint.getValue());
         canvas.drawRect(0.0f, this.barPadding, getWidth(), getHeight() - this.barPadding, this.outlinePaint);
         // Stays null only while no usage list is set, which keeps the moving indicator visible.
-        VoidResult result = null;
+        Unit result = null;
         List<UsageSegment> usages = this.usages;
         if (usages != null) {
             // An empty list counts as no data here but still suppresses the highlight, showing the
@@ -186,7 +187,7 @@ public final class StorageUsageBarView extends View {
                     canvas.drawRect(0.0f, this.barPadding, this.animatedUsageWidth - segment.offset, getHeight() - this.barPadding, this.barPaint);
                     index++;
                 }
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
             }
             if (result == null) {
                 ValueAnimator valueAnimator2 = this.animator;
@@ -197,7 +198,7 @@ public final class StorageUsageBarView extends View {
                 // drops the odd pixel.
                 canvas.drawText(" No Storage Usage ", getWidth() / 2.0f, getHeight() / 2 + this.barPadding / 2.0f, (Paint) this.textPaint.getValue());
             }
-            result = VoidResult.INSTANCE;
+            result = Unit.INSTANCE;
         }
         if (result == null) {
             // A rounded box half a bar height wide follows the sweep position.

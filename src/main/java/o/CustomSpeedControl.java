@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
@@ -12,14 +13,14 @@ public final class CustomSpeedControl implements LiveSpeedControl {
     private float currentSpeed;
     private final LiveOffsetSpeedControl delegate;
     private int liveOffsetRounded;
-    private final Function2<java.lang.Float, java.lang.Integer, VoidResult> speedCallback;
+    private final Function2<java.lang.Float, java.lang.Integer, Unit> speedCallback;
     private final java.lang.String tag;
 
-    public CustomSpeedControl(LiveOffsetSpeedControl delegate, Function2<? super java.lang.Float, ? super java.lang.Integer, VoidResult> speedCallback) {
+    public CustomSpeedControl(LiveOffsetSpeedControl delegate, Function2<? super java.lang.Float, ? super java.lang.Integer, Unit> speedCallback) {
         Intrinsics.checkNotNullParameter(delegate, "");
         Intrinsics.checkNotNullParameter(speedCallback, "");
         this.delegate = delegate;
-        this.speedCallback = (Function2<java.lang.Float, java.lang.Integer, VoidResult>) speedCallback;
+        this.speedCallback = (Function2<java.lang.Float, java.lang.Integer, Unit>) speedCallback;
         this.tag = "CustomSpeedControl";
     }
 

@@ -91,7 +91,7 @@ public final class DateUtil {
         // The pooled builder is released in finally even if the native call throws. The string is
         // copied out first, so the builder must not be read after release.
         final StringBuilder builder =
-                POOL.acquire(StringBuilderPool.CAPACITIES[StringBuilderPool.Size.TINY.ordinal()]);
+                POOL.get(StringBuilderPool.BUCKET_SIZES[StringBuilderPool.BucketSize.TINY.ordinal()]);
         try {
             Jni.bt_get_duration_str((long) durationInSeconds,
                     durationFormat.value,
@@ -116,7 +116,7 @@ public final class DateUtil {
     private static String formatDateMillis(final long startTimestamp, final long endTimestamp, final DateFormat dateFormat) {
         String formatted = null;
         final StringBuilder builder =
-                POOL.acquire(StringBuilderPool.CAPACITIES[StringBuilderPool.Size.TINY.ordinal()]);
+                POOL.get(StringBuilderPool.BUCKET_SIZES[StringBuilderPool.BucketSize.TINY.ordinal()]);
         try {
             switch (dateFormat) {
                 case TIME:
@@ -171,7 +171,7 @@ public final class DateUtil {
                     offsetDialogShown = true;
 
                     // Report the error
-                    AppUtils.post(() -> {
+                    initializeTracker.runOnMainThread(() -> {
                         final TimeZone deviceTimeZone = TimeZone.getDefault();
                         final TimeZone uKCorrectTimeZone = TimeZone.getTimeZone("Europe/London");
 

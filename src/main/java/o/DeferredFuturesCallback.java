@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -35,6 +36,6 @@ final class DeferredFuturesCallback extends Lambda implements Function1 {
                 activeCompleter.cancellationFuture = null;
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import app.DownloadItem;
 import com.bt.tve.otg.BaseActivity;
 
@@ -299,7 +300,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
             int charKey = 126 - TextUtils.lastIndexOf("", '0', 0);
             byte[] encoded = {};
             Object[] decoded = new Object[1];
-            VoidResult session = null;
+            Unit session = null;
             decodeChars(charKey, null, encoded, null, decoded);
             Class<?> decodedClass = Class.forName((String) decoded[0]);
             int seed = 2095546479 - TextUtils.getOffsetAfter("", 0);
@@ -661,7 +662,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                                 Intrinsics.checkNotNullExpressionValue(original, "");
                                 NotificationHandlerActivity.openDownloadItem(owner, item, id, original);
                             }
-                            return VoidResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
 
                         DownloadLookupCallback(NotificationHandlerActivity owner, int id, Intent original) {
@@ -676,7 +677,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                             .withKey(itemKey)
                             .observe((LifecycleSource) this,
                             (ResultObserver) new LookupResultObserver((Callback) new DownloadLookupCallback(this, notificationId, intent)));
-                    session = VoidResult.INSTANCE;
+                    session = Unit.INSTANCE;
                 }
                 if (session == null) {
                     NotificationHandlerActivity self = (NotificationHandlerActivity) this;
@@ -1930,7 +1931,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
         }
 
         public static void requestNotificationPermission(Activity activity, int messageResId,
-                Callback<? super Boolean, VoidResult> callback) {
+                Callback<? super Boolean, Unit> callback) {
             Intrinsics.checkNotNull(activity, "");
             Intrinsics.checkNotNull(callback, "");
             if (PermissionHelper.hasPermission((Context) activity,

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import app.NavigationManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,6 +33,6 @@ final class PairingAlertHandler extends Lambda implements Function1 {
             default:
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

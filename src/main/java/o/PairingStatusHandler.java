@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import com.bt.tve.otg.yvpairing.YVActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -40,6 +41,6 @@ final class PairingStatusHandler extends Lambda implements Function1 {
             default:
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import android.widget.TextView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -47,6 +48,6 @@ final class PairingStatusViewUpdater extends Lambda implements Function1 {
         }
         // The region is set for every state, including unmatched ones.
         this.regionText.setText((CharSequence) status.region);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

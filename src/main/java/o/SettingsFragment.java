@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import com.bt.tve.otg.BaseActivity;
 
 import com.bt.tve.otg.reporting.Analytics;
@@ -359,7 +360,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 // HIGH is not offered while hardware acceleration is disabled, so MEDIUM is shown instead
                 spinner.setSelectionProgrammatically(SettingsFragment.getHwAccelToggle(this.owner).isChecked() && selected == VideoQuality.Bitrate.HIGH
                         ? VideoQuality.Bitrate.MEDIUM.ordinal() : selected.ordinal());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             BitrateAdapterFunction(SettingsFragment fragment, List<VideoQuality.Bitrate> options) {

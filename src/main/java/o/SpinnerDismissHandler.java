@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -34,6 +35,6 @@ final class SpinnerDismissHandler extends Lambda implements Function1 {
         } else if (result.error != null) {
             AlertPresenter.showAlert(result.error, new ErrorHandlerEvent(), false);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ import com.bt.tve.otg.c.ChannelReporter;
 import com.bt.tve.otg.c.PackshotReporter;
 import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.h.Channel;
-import com.bt.tve.otg.h.Content;
+import com.bt.tve.otg.data.Content;
 import com.bt.tve.otg.h.FavouritesManager;
 import com.bt.tve.otg.h.ImageSource;
 import com.bt.tve.otg.h.Offer;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.h.AnchoredVodItem;
-import com.bt.tve.otg.h.Content;
+import com.bt.tve.otg.data.Content;
 import com.bt.tve.otg.h.VodItem;
 import com.bt.tv.common.reporting.Log;
 

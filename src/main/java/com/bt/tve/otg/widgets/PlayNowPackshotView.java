@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.h.Content;
+import com.bt.tve.otg.data.Content;
 
 public class PlayNowPackshotView extends PackshotView {
 

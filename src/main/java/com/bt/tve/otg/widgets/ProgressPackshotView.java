@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.h.Asset;
-import com.bt.tve.otg.h.Content;
+import com.bt.tve.otg.data.Content;
 import com.bt.tve.otg.h.ProgressTracker;
 import com.bt.tv.common.reporting.Log;
 

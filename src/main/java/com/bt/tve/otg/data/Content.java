@@ -1,0 +1,50 @@
+package com.bt.tve.otg.data;
+
+import com.bt.tve.otg.model.ImageSource;
+import com.google.gson.annotations.SerializedName;
+
+/** An item of the catalogue as a packshot shows it: its title, strapline and packshot image. */
+public class Content {
+    @SerializedName("id")
+    protected String mId;
+    @SerializedName("title")
+    protected String mTitle;
+    @SerializedName("strapline")
+    protected String mStrapline;
+    @SerializedName("packshot")
+    protected String mPackshot;
+    @SerializedName("isEntitled")
+    protected boolean mIsEntitled;
+    @SerializedName("isFavourite")
+    protected boolean mIsFavourite;
+
+    public final String getId() {
+        return mId;
+    }
+
+    public final String getTitle() {
+        return mTitle;
+    }
+
+    public final String getStrapline() {
+        return mStrapline;
+    }
+
+    /** The packshot image, titled for its view's content description */
+    public ImageSource getImageSource() {
+        return ImageSource.create(ImageSource.Source.PACKSHOT, mPackshot, mTitle, true);
+    }
+
+    public final boolean isEntitled() {
+        return mIsEntitled;
+    }
+
+    public final boolean isFavourite() {
+        return mIsFavourite;
+    }
+
+    @Override
+    public String toString() {
+        return mId + "/" + mTitle;
+    }
+}
