@@ -2,6 +2,7 @@ package app;
 
 import com.bt.tve.otg.reporting.ErrorResponse;
 
+import o.SplashScreen;
 import o.TrackerAsyncTaskBase;
 
 import com.bt.tv.common.reporting.Log;

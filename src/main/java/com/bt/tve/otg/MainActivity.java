@@ -42,31 +42,23 @@ import androidx.fragment.app.FragmentManager;
 import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import com.bt.tve.otg.b.AsyncTaskRunner;
-import com.bt.tve.otg.b.SplashImageTask;
-import com.bt.tve.otg.b.TaskExecutor;
-import com.bt.tve.otg.c.SplashAdController;
+import com.bt.tve.otg.tasks.AsyncTaskRunner;
+import com.bt.tve.otg.tasks.TaskExecutor;
 import com.bt.tve.otg.cast.CastManager;
-import com.bt.tve.otg.cast.CastManager$3;
-import com.bt.tve.otg.cast.CastManager$4;
+import com.bt.tve.otg.cast.CastSessionListener;
+import com.bt.tve.otg.cast.CastStateWatcher;
 import com.bt.tve.otg.cast.ThemeableMediaRouteButton;
-import com.bt.tve.otg.d.HomeFragment;
-import com.bt.tve.otg.d.SearchFragment;
+import com.bt.tve.otg.search.SearchFragment;
 import com.bt.tve.otg.download.DownloadNotificationManager;
-import com.bt.tve.otg.g.AnalyticsInitializer;
+import com.bt.tve.otg.reporting.AnalyticsInitializer;
 import com.bt.tve.otg.login.LoginManager;
-import com.bt.tve.otg.g.LoginManager$2;
-import com.bt.tve.otg.h.MenuEntry;
-import com.bt.tve.otg.h.MenuItemModel;
-import com.bt.tve.otg.h.MenuKind;
-import com.bt.tve.otg.h.MenuNode;
-import com.bt.tve.otg.h.SideMenuType;
-import com.bt.tve.otg.h.SplashConfig;
-import com.bt.tve.otg.i.DownloadLauncher;
-import com.bt.tve.otg.k.DeviceManagementFragment;
-import com.bt.tve.otg.k.EnvironmentFragment;
-import com.bt.tve.otg.k.SettingsFragment;
-import com.bt.tve.otg.k.SideMenuAdapter;
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuItemModel;
+import com.bt.tve.otg.data.MenuKind;
+import com.bt.tve.otg.data.MenuNode;
+import com.bt.tve.otg.data.SideMenuType;
+import com.bt.tve.otg.download.DownloadLauncher;
+import com.bt.tve.otg.sidemenu.SideMenuAdapter;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
@@ -77,6 +69,14 @@ import com.bt.tve.otg.util.GoogleApiHelper;
 import com.bt.tve.otg.util.LifecycleHelper;
 import com.bt.tve.otg.widgets.BTIconView;
 import com.google.android.gms.cast.framework.CastContext;
+
+import app.DeviceManagementFragment;
+import app.HomeFragment;
+import app.SplashScreenRequest;
+import o.SettingsFragment;
+import o.onTracksChanged;
+import o.SplashAdController;
+import o.SplashScreen;
 
 import java.util.List;
 
@@ -104,6 +104,8 @@ public class MainActivity extends BaseActivity
   /** flag for search view has focus */
   boolean isSearchFocused;
   private ActionBarDrawerToggle drawerToggle;
+  /** The view behind the toolbar, white while search is expanded */
+  private View backgroundView;
 
   private DrawerLayout drawerLayout;
   private View leftDrawer;
@@ -194,7 +196,7 @@ public class MainActivity extends BaseActivity
     container.setTouchDelegate(new TouchDelegate(bounds, target));
   }
 
-  private void onSplashLoaded(SplashConfig splash) {
+  private void onSplashLoaded(SplashScreen splash) {
     // A shown splash ad marks cast as not skipped. Without one, cast starts at once through
     // startCastDiscovery.
     if (splash != null && splash.mAvailable) {
@@ -218,7 +220,7 @@ public class MainActivity extends BaseActivity
   private void openDownloadSettings(Intent intent) {
     TVEApplication.getInstance().setCurrentActivity(this);
     SettingsFragment settingsFragment = new SettingsFragment();
-    settingsFragment.e(intent.getExtras());
+    settingsFragment.setArguments(intent.getExtras());
     popSideMenuFragment();
     // The extras from the notification intent are passed to the settings fragment before it is
     // shown.
@@ -228,7 +230,7 @@ public class MainActivity extends BaseActivity
   private void onLoginClick(View v) {
     if (LoginManager.isLoggedIn()) {
       LoginManager loginManager = LoginManager.getInstance();
-      new AsyncTaskRunner(new LoginManager$2(loginManager)).execute(TaskExecutor.ExecutionMode.BACKGROUND);
+      new AsyncTaskRunner(new LoginManager.LogoutTask(loginManager)).execute(TaskExecutor.ExecutionMode.BACKGROUND);
     } else {
       LoginManager.getInstance().login();
     }
@@ -237,6 +239,17 @@ public class MainActivity extends BaseActivity
 
   private void onDrawerCloseClick(View v) {
     drawerLayout.closeDrawer(leftDrawer);
+  }
+
+  /** The home navigation of this screen. */
+  private MainActivity getNavigation() {
+    return this;
+  }
+
+  /** Shows the home screen with nothing above it. */
+  private void goHome() {
+    TVEApplication.getInstance().popBackTo((String) null);
+    showHomeFragment();
   }
 
   private void onTitleClick(View v) {
@@ -263,7 +276,7 @@ public class MainActivity extends BaseActivity
   }
 
   @Override
-  public final void onLoginStateChanged(boolean authenticated) {
+  public final void onEntitlementChanged(boolean authenticated) {
     updateLoginMenuItem();
     if (!authenticated) {
       // When this activity is in front, resetToHome runs on a later turn and clears the session
@@ -324,7 +337,7 @@ public class MainActivity extends BaseActivity
 
   private void loadSplashImage() {
     String splashUrl = AppState.getInstance().getString("SPLASH_SCREEN_IMAGE_URL", "");
-    new SplashImageTask(splashUrl, this::onSplashLoaded).execute(TaskExecutor.ExecutionMode.BACKGROUND);
+    new SplashScreenRequest(splashUrl, this::onSplashLoaded).execute(TaskExecutor.ExecutionMode.BACKGROUND);
   }
 
   private void resetToHome() {
@@ -440,6 +453,7 @@ public class MainActivity extends BaseActivity
         .setOnClickListener(this::onTitleClick);
 
     setSupportActionBar(toolbar);
+    backgroundView = toolbar;
     drawerLayout = findViewById(R.id.drawer_layout);
 
     drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
@@ -514,7 +528,7 @@ public class MainActivity extends BaseActivity
       }
     }
 
-    LoginManager.getInstance().addObserver(this);
+    LoginManager.getInstance().addEntitlementObserver(this);
     updateLoginMenuItem();
     LifecycleHelper.initialize();
 
@@ -548,8 +562,8 @@ public class MainActivity extends BaseActivity
       ((BaseActivity) application.getCurrentActivity()).setCastUnavailable(!castLoaded);
     }
     if (castLoaded) {
-      castManager.sessionListener = new CastManager$3(castManager);
-      castManager.castStateListener = new CastManager$4(castManager);
+      castManager.sessionListener = new CastSessionListener(castManager);
+      castManager.castStateListener = new CastStateWatcher(castManager);
       castManager.addListeners();
       com.google.android.gms.cast.framework.CastSession session = castManager.castContext.getSessionManager().getCurrentCastSession();
       // No session exists unless one was already running when this activity was created.
@@ -787,7 +801,7 @@ public class MainActivity extends BaseActivity
       // isSearchFocused.
       boolean restoreFocus = isSearchFocused;
       item.expandActionView(); // Clears field and updates isSearchFocused back to false
-      search.setQuery$609c24db(searchKey);
+      search.setQuery(searchKey, false);
       if (restoreFocus) {
         search.requestFocus();
       } else {
@@ -804,7 +818,7 @@ public class MainActivity extends BaseActivity
   @Override
   public void onDestroy() {
     // Matches the addObserver in onCreate, so login changes stop reaching a destroyed activity.
-    LoginManager.getInstance().removeObserver(this);
+    LoginManager.getInstance().removeEntitlementObserver(this);
     CastManager.getInstance().setMenu(null);
 
     super.onDestroy();
@@ -933,7 +947,7 @@ public class MainActivity extends BaseActivity
             intent.launchUrl(MainActivity.this, Uri.parse(appsUrl));
             break;
           case ENVIRONMENT:
-            fragment = new EnvironmentFragment();
+            fragment = new onTracksChanged();
             break;
           case HELP:
             Analytics.track(Analytics.AnalyticsAction.HELP);

@@ -1,7 +1,10 @@
 package com.bt.tve.otg.login;
 
 import com.bt.tve.otg.reporting.ErrorReporter;
+import com.bt.tve.otg.reporting.ErrorResponse;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -72,5 +75,38 @@ public final class LoginManager {
 
     public void removeEntitlementObserver(EntitlementObserver observer) {
         observers.remove(observer);
+    }
+
+    /** @return true while the sign-in's cookies are kept */
+    public static boolean hasSession() {
+        return CookieHandler.getDefault() instanceof CookieManager
+                && !((CookieManager) CookieHandler.getDefault()).getCookieStore().getCookies().isEmpty();
+    }
+
+    /** Drops the sign-in's cookies. */
+    public static void clearSession() {
+        if (CookieHandler.getDefault() instanceof CookieManager) {
+            ((CookieManager) CookieHandler.getDefault()).getCookieStore().removeAll();
+        }
+    }
+
+    /** Shows a login that failed and makes it the login error that stands. */
+    public void handleLoginError(ErrorResponse error) {
+        LoginRepository.loginError.setValue(new LoginRepository.LoginError(error.getCode(), error.getDescription()));
+        ErrorReporter.report(error);
+    }
+
+    /** Logs out: the user is marked as logged out, and the observers hear of it. */
+    public static final class LogoutTask implements Runnable {
+        private final LoginManager manager;
+
+        public LogoutTask(LoginManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void run() {
+            LoginRepository.loginType.postValue(LoginRepository.LoginType.NOT_LOGGED_IN);
+        }
     }
 }

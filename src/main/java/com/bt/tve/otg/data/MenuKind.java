@@ -1,0 +1,23 @@
+package com.bt.tve.otg.data;
+
+/**
+ * The kinds of menu entry that MainActivity looks for: the grid menu and its downloads entry.
+ */
+public enum MenuKind {
+    GRIDMENU,
+    DOWNLOADSMENU;
+
+    /** @return the kind named by the entry's type, or null for any other entry */
+    public static MenuKind fromObject(Object entry) {
+        if (!(entry instanceof MenuEntry)) {
+            return null;
+        }
+        String type = ((MenuEntry) entry).getType();
+        for (MenuKind kind : values()) {
+            if (kind.name().equals(type)) {
+                return kind;
+            }
+        }
+        return null;
+    }
+}
