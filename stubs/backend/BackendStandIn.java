@@ -458,7 +458,7 @@ public final class BackendStandIn {
         return refused;
     }
 
-    /** A page of a feed: limit entries from the cursor, only those with the tag when one is given. */
+    /** A page of a feed: limit entries from the cursor, only those with the tag when one is given, and when it goes stale. */
     private Object[] feed(String id, Map<String, String> query) {
         JsonObject feed = catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
         if (feed == null) {
@@ -483,6 +483,9 @@ public final class BackendStandIn {
         result.add("title", feed.get("title"));
         result.addProperty("total", matching.size());
         result.addProperty("cursor", end);
+        // The page goes stale after the app config's content refresh period, in epoch seconds
+        result.addProperty("refreshTime", System.currentTimeMillis() / 1000
+                + catalogue.getAsJsonObject("config").getAsJsonObject("app").get("contentRefreshSeconds").getAsLong());
         result.add("entries", page);
         return ok(result);
     }

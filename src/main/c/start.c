@@ -273,13 +273,15 @@ jint JNI(bttv_1get_1splashscreen)(JNIEnv *env, jclass cls, jstring asset_id, job
     return result;
 }
 
-jint JNI(bt_1vod_1get_1discovery_1feed)(JNIEnv *env, jclass cls, jstring feed_id, jstring profile_id, jint limit,
-                                        jint cursor, jint user_rating, jboolean reset_cursor, jstring tag,
+/* The callers ask for the items first to last, counted from 1 (ViewAllFragment: 1 to 20, 21 to 40) */
+jint JNI(bt_1vod_1get_1discovery_1feed)(JNIEnv *env, jclass cls, jstring feed_id, jstring profile_id, jint first,
+                                        jint last, jint user_rating, jboolean reset_cursor, jstring tag,
                                         jboolean force_refresh, jobject out) {
     char *args[] = {bt_jstr(env, feed_id), bt_jstr(env, profile_id), bt_jstr(env, tag)};
+    int cursor = reset_cursor || first < 1 ? 0 : first - 1;
     bt_escape_all(args, 3, bt_url_escape);
     int result = bt_fetch(env, out, "GET", NULL, "/feeds/%s?profile=%s&limit=%d&cursor=%d&rating=%d&tag=%s",
-                          args[0], args[1], limit, reset_cursor ? 0 : cursor, user_rating, args[2]);
+                          args[0], args[1], last > cursor ? last - cursor : 0, cursor, user_rating, args[2]);
     bt_free_all(args, 3);
     return result;
 }

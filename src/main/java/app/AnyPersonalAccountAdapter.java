@@ -58,7 +58,7 @@ public final class AnyPersonalAccountAdapter extends BaseTypeAdapter implements 
             int fieldIndex = fieldNameDecoder.readFieldIndex(in);
             in.peek();
             JsonToken nullToken = JsonToken.NULL;
-            boolean gsonFlag = gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer;
+            boolean gsonFlag = AdapterLookup.exposeRequired(gson);
             audience.IconCompatParcelizer(gson, in, fieldIndex);
         }
         in.endObject();

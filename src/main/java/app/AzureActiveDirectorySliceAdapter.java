@@ -39,17 +39,17 @@ public final class AzureActiveDirectorySliceAdapter extends TypeAdapter implemen
         FieldNameWriter nameWriter = this.writer;
         out.beginObject();
         // A field that is the object itself is skipped. When
-        // gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer is true, nothing is written and
+        // AdapterLookup.exposeRequired(gson) is true, nothing is written and
         // an empty object results.
-        if (azureActiveDirectorySlice != (Object) azureActiveDirectorySlice.mDataCenter && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (azureActiveDirectorySlice != (Object) azureActiveDirectorySlice.mDataCenter && !AdapterLookup.exposeRequired(gson)) {
             // Writer index 169 names mDataCenter and index 1 names mSlice. The reader uses 101 and
             // 70 for them, so each pair must change together.
             nameWriter.writeName(out, 169);
-            AdapterLookup.adapterFor(gson, String.class, azureActiveDirectorySlice.mDataCenter).write(out, azureActiveDirectorySlice.mDataCenter);
+            AdapterLookup.forClass(gson, String.class, azureActiveDirectorySlice.mDataCenter).write(out, azureActiveDirectorySlice.mDataCenter);
         }
-        if (azureActiveDirectorySlice != (Object) azureActiveDirectorySlice.mSlice && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (azureActiveDirectorySlice != (Object) azureActiveDirectorySlice.mSlice && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(out, 1);
-            AdapterLookup.adapterFor(gson, String.class, azureActiveDirectorySlice.mSlice).write(out, azureActiveDirectorySlice.mSlice);
+            AdapterLookup.forClass(gson, String.class, azureActiveDirectorySlice.mSlice).write(out, azureActiveDirectorySlice.mSlice);
         }
         out.endObject();
     }
@@ -71,11 +71,11 @@ public final class AzureActiveDirectorySliceAdapter extends TypeAdapter implemen
             boolean hasValue = in.peek() != JsonToken.NULL;
             // With that flag set, every value is skipped and the slice keeps its constructor
             // defaults.
-            if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (!AdapterLookup.exposeRequired(gson)) {
                 if (fieldIndex != 70) {
                     if (fieldIndex == 101) {
                         if (hasValue) {
-                            azureActiveDirectorySlice.mDataCenter = (String) gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(in);
+                            azureActiveDirectorySlice.mDataCenter = (String) gson.getAdapter(String.class).read(in);
                         } else {
                             azureActiveDirectorySlice.mDataCenter = null;
                             in.nextNull();
@@ -85,7 +85,7 @@ public final class AzureActiveDirectorySliceAdapter extends TypeAdapter implemen
                         in.skipValue();
                     }
                 } else if (hasValue) {
-                    azureActiveDirectorySlice.mSlice = (String) gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(in);
+                    azureActiveDirectorySlice.mSlice = (String) gson.getAdapter(String.class).read(in);
                 } else {
                     azureActiveDirectorySlice.mSlice = null;
                     in.nextNull();

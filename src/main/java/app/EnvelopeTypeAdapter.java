@@ -29,10 +29,10 @@ public final class EnvelopeTypeAdapter extends TypeAdapter implements JsonAdapte
         jsonwriter.beginObject();
         ErrorPayload.Details error = envelope.error;
         // With this flag set the error field is left out and an empty object is written.
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             // writes the name of the error field
             nameWriter.writeName(jsonwriter, 45);
-            RuntimeAdapters.forValue(gson, ErrorPayload.Details.class, envelope.error).write(jsonwriter, envelope.error);
+            AdapterLookup.forClass(gson, ErrorPayload.Details.class, envelope.error).write(jsonwriter, envelope.error);
         }
         jsonwriter.endObject();
     }
@@ -52,9 +52,9 @@ public final class EnvelopeTypeAdapter extends TypeAdapter implements JsonAdapte
             int nameIndex = names.nextNameIndex(jsonreader);
             boolean hasValue = jsonreader.peek() != JsonToken.NULL;
             // 167 is the key of the error field; every other field is skipped
-            if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer && nameIndex == 167) {
+            if (!AdapterLookup.exposeRequired(gson) && nameIndex == 167) {
                 if (hasValue) {
-                    envelope.error = (ErrorPayload.Details) gson.RemoteActionCompatParcelizer(TypeKey.of(ErrorPayload.Details.class)).read(jsonreader);
+                    envelope.error = (ErrorPayload.Details) gson.getAdapter(ErrorPayload.Details.class).read(jsonreader);
                 } else {
                     envelope.error = null;
                     jsonreader.nextNull();

@@ -45,44 +45,44 @@ public final class AcquirePrtSsoTokenResultAdapter extends TypeAdapter implement
 		out.beginObject();
 		// Each field is written only while the flag is false; with it set, the output is always an
 		// empty object "{}".
-		if (((Object) tokenResult != tokenResult.mAccountAuthority) && (!currentGson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+		if (((Object) tokenResult != tokenResult.mAccountAuthority) && (!AdapterLookup.exposeRequired(currentGson))) {
 			// These ids are the nameWriter's. read() matches the nameReader's ids, which differ
 			// for every field: 167 here is telemetry but means error when reading.
 			writer.writeName(out, 242);
 			AdapterLookup.forClass(currentGson, String.class, tokenResult.mAccountAuthority).write(out, tokenResult.mAccountAuthority);
 		}
 
-		if (((Object) tokenResult != tokenResult.mAccountName) && (!currentGson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+		if (((Object) tokenResult != tokenResult.mAccountName) && (!AdapterLookup.exposeRequired(currentGson))) {
 			writer.writeName(out, 214);
 			AdapterLookup.forClass(currentGson, String.class, tokenResult.mAccountName).write(out, tokenResult.mAccountName);
 		}
 
-		if (((Object) tokenResult != tokenResult.mCookieContent) && (!currentGson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+		if (((Object) tokenResult != tokenResult.mCookieContent) && (!AdapterLookup.exposeRequired(currentGson))) {
 			writer.writeName(out, 7);
 			AdapterLookup.forClass(currentGson, String.class, tokenResult.mCookieContent).write(out, tokenResult.mCookieContent);
 		}
 
-		if (((Object) tokenResult != tokenResult.mCookieName) && (!currentGson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+		if (((Object) tokenResult != tokenResult.mCookieName) && (!AdapterLookup.exposeRequired(currentGson))) {
 			writer.writeName(out, 106);
 			AdapterLookup.forClass(currentGson, String.class, tokenResult.mCookieName).write(out, tokenResult.mCookieName);
 		}
 
-		if (((Object) tokenResult != tokenResult.mError) && (!currentGson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+		if (((Object) tokenResult != tokenResult.mError) && (!AdapterLookup.exposeRequired(currentGson))) {
 			writer.writeName(out, 45);
 			AdapterLookup.forClass(currentGson, String.class, tokenResult.mError).write(out, tokenResult.mError);
 		}
 
-		if (((Object) tokenResult != tokenResult.mHomeAccountId) && (!currentGson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+		if (((Object) tokenResult != tokenResult.mHomeAccountId) && (!AdapterLookup.exposeRequired(currentGson))) {
 			writer.writeName(out, 195);
 			AdapterLookup.forClass(currentGson, String.class, tokenResult.mHomeAccountId).write(out, tokenResult.mHomeAccountId);
 		}
 
-		if (((Object) tokenResult != tokenResult.mLocalAccountId) && (!currentGson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+		if (((Object) tokenResult != tokenResult.mLocalAccountId) && (!AdapterLookup.exposeRequired(currentGson))) {
 			writer.writeName(out, 182);
 			AdapterLookup.forClass(currentGson, String.class, tokenResult.mLocalAccountId).write(out, tokenResult.mLocalAccountId);
 		}
 
-		if ((tokenResult != tokenResult.mTelemetry) && (!currentGson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+		if ((tokenResult != tokenResult.mTelemetry) && (!AdapterLookup.exposeRequired(currentGson))) {
 			writer.writeName(out, 167);
 			// Telemetry goes through the map type adapter; every other field is a String.
 			AdapterLookup.forType(currentGson, new StringObjectMapType(), tokenResult.mTelemetry).write(out, tokenResult.mTelemetry);
@@ -112,7 +112,7 @@ public final class AcquirePrtSsoTokenResultAdapter extends TypeAdapter implement
 			// nextNull below.
 			boolean hasValue = in.peek() != JsonToken.NULL;
 			// While the flag is set, every value is skipped and the object comes back unfilled.
-			if (!currentGson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+			if (!AdapterLookup.exposeRequired(currentGson)) {
 				// Read ids: 15 local account id, 21 telemetry, 25 cookie name, 131 account name,
 				// 167 error, 238 home account id, 276 cookie content, 277 account authority. Any
 				// other id is skipped.
@@ -125,7 +125,7 @@ public final class AcquirePrtSsoTokenResultAdapter extends TypeAdapter implement
 										if (fieldId != 276) {
 											if (fieldId == 277) {
 												if (hasValue) {
-													tokenResult.mAccountAuthority = ((String) currentGson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(in));
+													tokenResult.mAccountAuthority = ((String) currentGson.getAdapter(TypeDescriptor.of(String.class)).read(in));
 													continue;
 												} else {
 													tokenResult.mAccountAuthority = null;
@@ -136,43 +136,43 @@ public final class AcquirePrtSsoTokenResultAdapter extends TypeAdapter implement
 												continue;
 											}
 										} else if (hasValue) {
-											tokenResult.mCookieContent = ((String) currentGson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(in));
+											tokenResult.mCookieContent = ((String) currentGson.getAdapter(TypeDescriptor.of(String.class)).read(in));
 											continue;
 										} else {
 											tokenResult.mCookieContent = null;
 										}
 									} else if (hasValue) {
-										tokenResult.mHomeAccountId = ((String) currentGson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(in));
+										tokenResult.mHomeAccountId = ((String) currentGson.getAdapter(TypeDescriptor.of(String.class)).read(in));
 										continue;
 									} else {
 										tokenResult.mHomeAccountId = null;
 									}
 								} else if (hasValue) {
-									tokenResult.mError = ((String) currentGson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(in));
+									tokenResult.mError = ((String) currentGson.getAdapter(TypeDescriptor.of(String.class)).read(in));
 									continue;
 								} else {
 									tokenResult.mError = null;
 								}
 							} else if (hasValue) {
-								tokenResult.mAccountName = ((String) currentGson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(in));
+								tokenResult.mAccountName = ((String) currentGson.getAdapter(TypeDescriptor.of(String.class)).read(in));
 								continue;
 							} else {
 								tokenResult.mAccountName = null;
 							}
 						} else if (hasValue) {
-							tokenResult.mCookieName = ((String) currentGson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(in));
+							tokenResult.mCookieName = ((String) currentGson.getAdapter(TypeDescriptor.of(String.class)).read(in));
 							continue;
 						} else {
 							tokenResult.mCookieName = null;
 						}
 					} else if (hasValue) {
-						tokenResult.mTelemetry = ((Map) currentGson.RemoteActionCompatParcelizer(new StringObjectMapType()).read(in));
+						tokenResult.mTelemetry = ((Map) currentGson.getAdapter(new StringObjectMapType()).read(in));
 						continue;
 					} else {
 						tokenResult.mTelemetry = null;
 					}
 				} else if (hasValue) {
-					tokenResult.mLocalAccountId = ((String) currentGson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(in));
+					tokenResult.mLocalAccountId = ((String) currentGson.getAdapter(TypeDescriptor.of(String.class)).read(in));
 					continue;
 				} else {
 					tokenResult.mLocalAccountId = null;

@@ -54,7 +54,7 @@ public final class AllAccountsTypeAdapter extends TypeAdapter implements Generat
             int fieldIndex = nameReader.readNameIndex(reader);
             JsonToken peek = reader.peek();
             JsonToken nullToken = JsonToken.NULL;
-            boolean gsonOption = gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer;
+            boolean gsonOption = AdapterLookup.exposeRequired(gson);
             allAccounts.IconCompatParcelizer(gson, reader, fieldIndex);
         }
         reader.endObject();

@@ -34,7 +34,7 @@ public final class AppConfigAsyncRequest extends TrackerEvent {
         try {
             this.config = new AppConfigLoader().load();
         } catch (AppException e) {
-            this.error = e.errorResponse;
+            this.error = e.error;
             this.error.report();
         }
         return java.lang.Integer.valueOf(0);

@@ -44,117 +44,117 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
         FieldNameWriter nameWriter = this.writer;
         jsonWriter.beginObject();
         // Each field is written under its numeric name id unless the Gson flag suppresses it.
-        if ((Object) brokerRequest != brokerRequest.mApplicationName && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mApplicationName && !AdapterLookup.exposeRequired(gson)) {
             // The number given to writeFieldName is the key that appears in the output, so editing
             // it changes what any reader of this JSON receives.
             nameWriter.writeFieldName(jsonWriter, 164);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mApplicationName).write(jsonWriter, brokerRequest.mApplicationName);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mApplicationName).write(jsonWriter, brokerRequest.mApplicationName);
         }
-        if ((Object) brokerRequest != brokerRequest.mApplicationVersion && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mApplicationVersion && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 177);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mApplicationVersion).write(jsonWriter, brokerRequest.mApplicationVersion);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mApplicationVersion).write(jsonWriter, brokerRequest.mApplicationVersion);
         }
-        if ((Object) brokerRequest != brokerRequest.mAuthenticationScheme && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mAuthenticationScheme && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 21);
-            RuntimeTypeAdapters.adapterFor(gson, AbstractAuthenticationScheme.class, brokerRequest.mAuthenticationScheme).write(jsonWriter, brokerRequest.mAuthenticationScheme);
+            AdapterLookup.forClass(gson, AbstractAuthenticationScheme.class, brokerRequest.mAuthenticationScheme).write(jsonWriter, brokerRequest.mAuthenticationScheme);
         }
-        if ((Object) brokerRequest != brokerRequest.mAuthority && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mAuthority && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 91);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mAuthority).write(jsonWriter, brokerRequest.mAuthority);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mAuthority).write(jsonWriter, brokerRequest.mAuthority);
         }
-        if ((Object) brokerRequest != brokerRequest.mAuthorizationAgent && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mAuthorizationAgent && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 141);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mAuthorizationAgent).write(jsonWriter, brokerRequest.mAuthorizationAgent);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mAuthorizationAgent).write(jsonWriter, brokerRequest.mAuthorizationAgent);
         }
-        if ((Object) brokerRequest != brokerRequest.mChildClientId && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mChildClientId && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 76);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mChildClientId).write(jsonWriter, brokerRequest.mChildClientId);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mChildClientId).write(jsonWriter, brokerRequest.mChildClientId);
         }
-        if ((Object) brokerRequest != brokerRequest.mChildRedirectUri && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mChildRedirectUri && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 40);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mChildRedirectUri).write(jsonWriter, brokerRequest.mChildRedirectUri);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mChildRedirectUri).write(jsonWriter, brokerRequest.mChildRedirectUri);
         }
-        if ((Object) brokerRequest != brokerRequest.mClaims && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mClaims && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 110);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mClaims).write(jsonWriter, brokerRequest.mClaims);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mClaims).write(jsonWriter, brokerRequest.mClaims);
         }
-        if ((Object) brokerRequest != brokerRequest.mClientId && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mClientId && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 171);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mClientId).write(jsonWriter, brokerRequest.mClientId);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mClientId).write(jsonWriter, brokerRequest.mClientId);
         }
-        if ((Object) brokerRequest != brokerRequest.mCorrelationId && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mCorrelationId && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 88);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mCorrelationId).write(jsonWriter, brokerRequest.mCorrelationId);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mCorrelationId).write(jsonWriter, brokerRequest.mCorrelationId);
         }
-        if ((Object) brokerRequest != brokerRequest.mEnvironment && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mEnvironment && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 251);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mEnvironment).write(jsonWriter, brokerRequest.mEnvironment);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mEnvironment).write(jsonWriter, brokerRequest.mEnvironment);
         }
-        if ((Object) brokerRequest != brokerRequest.mExtraOptions && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mExtraOptions && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 148);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mExtraOptions).write(jsonWriter, brokerRequest.mExtraOptions);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mExtraOptions).write(jsonWriter, brokerRequest.mExtraOptions);
         }
-        if ((Object) brokerRequest != brokerRequest.mExtraQueryStringParameter && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mExtraQueryStringParameter && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 157);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mExtraQueryStringParameter).write(jsonWriter, brokerRequest.mExtraQueryStringParameter);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mExtraQueryStringParameter).write(jsonWriter, brokerRequest.mExtraQueryStringParameter);
         }
         // The three boolean flags have no per-field check. While the Gson flag is clear they are
         // always written, even when they hold their default value.
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 38);
-            RuntimeTypeAdapters.adapterFor(gson, boolean.class, brokerRequest.mForceRefresh).write(jsonWriter, brokerRequest.mForceRefresh);
+            AdapterLookup.forClass(gson, boolean.class, brokerRequest.mForceRefresh).write(jsonWriter, brokerRequest.mForceRefresh);
         }
-        if ((Object) brokerRequest != brokerRequest.mHomeAccountId && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mHomeAccountId && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 254);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mHomeAccountId).write(jsonWriter, brokerRequest.mHomeAccountId);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mHomeAccountId).write(jsonWriter, brokerRequest.mHomeAccountId);
         }
-        if ((Object) brokerRequest != brokerRequest.mLocalAccountId && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mLocalAccountId && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 290);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mLocalAccountId).write(jsonWriter, brokerRequest.mLocalAccountId);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mLocalAccountId).write(jsonWriter, brokerRequest.mLocalAccountId);
         }
-        if ((Object) brokerRequest != brokerRequest.mMsalVersion && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mMsalVersion && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 36);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mMsalVersion).write(jsonWriter, brokerRequest.mMsalVersion);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mMsalVersion).write(jsonWriter, brokerRequest.mMsalVersion);
         }
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 118);
-            RuntimeTypeAdapters.adapterFor(gson, boolean.class, brokerRequest.mMultipleCloudsSupported).write(jsonWriter, brokerRequest.mMultipleCloudsSupported);
+            AdapterLookup.forClass(gson, boolean.class, brokerRequest.mMultipleCloudsSupported).write(jsonWriter, brokerRequest.mMultipleCloudsSupported);
         }
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 287);
-            RuntimeTypeAdapters.adapterFor(gson, boolean.class, brokerRequest.mPowerOptCheckEnabled).write(jsonWriter, brokerRequest.mPowerOptCheckEnabled);
+            AdapterLookup.forClass(gson, boolean.class, brokerRequest.mPowerOptCheckEnabled).write(jsonWriter, brokerRequest.mPowerOptCheckEnabled);
         }
-        if ((Object) brokerRequest != brokerRequest.mPreferredAuthMethod && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mPreferredAuthMethod && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 39);
-            RuntimeTypeAdapters.adapterFor(gson, PreferredAuthMethod.class, brokerRequest.mPreferredAuthMethod).write(jsonWriter, brokerRequest.mPreferredAuthMethod);
+            AdapterLookup.forClass(gson, PreferredAuthMethod.class, brokerRequest.mPreferredAuthMethod).write(jsonWriter, brokerRequest.mPreferredAuthMethod);
         }
-        if ((Object) brokerRequest != brokerRequest.mPreferredBrowser && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mPreferredBrowser && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 198);
-            RuntimeTypeAdapters.adapterFor(gson, BrowserDescriptor.class, brokerRequest.mPreferredBrowser).write(jsonWriter, brokerRequest.mPreferredBrowser);
+            AdapterLookup.forClass(gson, BrowserDescriptor.class, brokerRequest.mPreferredBrowser).write(jsonWriter, brokerRequest.mPreferredBrowser);
         }
-        if ((Object) brokerRequest != brokerRequest.mPrompt && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mPrompt && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 56);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mPrompt).write(jsonWriter, brokerRequest.mPrompt);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mPrompt).write(jsonWriter, brokerRequest.mPrompt);
         }
-        if ((Object) brokerRequest != brokerRequest.mRedirect && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mRedirect && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 115);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mRedirect).write(jsonWriter, brokerRequest.mRedirect);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mRedirect).write(jsonWriter, brokerRequest.mRedirect);
         }
-        if ((Object) brokerRequest != brokerRequest.mScope && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mScope && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 235);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mScope).write(jsonWriter, brokerRequest.mScope);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mScope).write(jsonWriter, brokerRequest.mScope);
         }
-        if ((Object) brokerRequest != brokerRequest.mSdkType && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mSdkType && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 113);
-            RuntimeTypeAdapters.adapterFor(gson, SdkType.class, brokerRequest.mSdkType).write(jsonWriter, brokerRequest.mSdkType);
+            AdapterLookup.forClass(gson, SdkType.class, brokerRequest.mSdkType).write(jsonWriter, brokerRequest.mSdkType);
         }
-        if ((Object) brokerRequest != brokerRequest.mSpanContext && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mSpanContext && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 64);
-            RuntimeTypeAdapters.adapterFor(gson, SerializableSpanContext.class, brokerRequest.mSpanContext).write(jsonWriter, brokerRequest.mSpanContext);
+            AdapterLookup.forClass(gson, SerializableSpanContext.class, brokerRequest.mSpanContext).write(jsonWriter, brokerRequest.mSpanContext);
         }
-        if ((Object) brokerRequest != brokerRequest.mUserName && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) brokerRequest != brokerRequest.mUserName && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeFieldName(jsonWriter, 241);
-            RuntimeTypeAdapters.adapterFor(gson, String.class, brokerRequest.mUserName).write(jsonWriter, brokerRequest.mUserName);
+            AdapterLookup.forClass(gson, String.class, brokerRequest.mUserName).write(jsonWriter, brokerRequest.mUserName);
         }
         jsonWriter.endObject();
     }
@@ -181,13 +181,13 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
             // With the Gson flag set, every value is skipped but still consumed. The loop
             // therefore reaches endObject and returns a BrokerRequest holding only constructor
             // values.
-            if (gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (AdapterLookup.exposeRequired(gson)) {
                 reader.skipValue();
             } else {
                 switch (fieldId) {
                     case 10:
                         if (hasValue) {
-                            brokerRequest.mApplicationVersion = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mApplicationVersion = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mApplicationVersion = null;
@@ -197,7 +197,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 14:
                         if (hasValue) {
-                            brokerRequest.mEnvironment = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mEnvironment = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mEnvironment = null;
@@ -209,7 +209,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                             // declared type. Nested types such as AbstractAuthenticationScheme,
                             // SdkType or BrowserDescriptor therefore follow whatever adapter that
                             // Gson instance resolves.
-                            brokerRequest.mForceRefresh = (Boolean) gson.RemoteActionCompatParcelizer(TypeReference.of(Boolean.class)).read(reader);
+                            brokerRequest.mForceRefresh = (Boolean) gson.getAdapter(TypeReference.of(Boolean.class)).read(reader);
                             break;
                         }
                         // A JSON null for a boolean flag (this case and ids 55 and 284) consumes
@@ -219,7 +219,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 18:
                         if (hasValue) {
-                            brokerRequest.mExtraOptions = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mExtraOptions = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mExtraOptions = null;
@@ -227,7 +227,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 26:
                         if (hasValue) {
-                            brokerRequest.mChildClientId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mChildClientId = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mChildClientId = null;
@@ -235,7 +235,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 30:
                         if (hasValue) {
-                            brokerRequest.mAuthorizationAgent = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mAuthorizationAgent = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mAuthorizationAgent = null;
@@ -243,7 +243,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 51:
                         if (hasValue) {
-                            brokerRequest.mChildRedirectUri = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mChildRedirectUri = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mChildRedirectUri = null;
@@ -251,7 +251,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 54:
                         if (hasValue) {
-                            brokerRequest.mUserName = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mUserName = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mUserName = null;
@@ -259,14 +259,14 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 55:
                         if (hasValue) {
-                            brokerRequest.mMultipleCloudsSupported = (Boolean) gson.RemoteActionCompatParcelizer(TypeReference.of(Boolean.class)).read(reader);
+                            brokerRequest.mMultipleCloudsSupported = (Boolean) gson.getAdapter(TypeReference.of(Boolean.class)).read(reader);
                             break;
                         }
                         reader.nextNull();
                         break;
                     case 59:
                         if (hasValue) {
-                            brokerRequest.mLocalAccountId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mLocalAccountId = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mLocalAccountId = null;
@@ -274,7 +274,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 130:
                         if (hasValue) {
-                            brokerRequest.mClaims = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mClaims = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mClaims = null;
@@ -284,7 +284,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         if (hasValue) {
                             // The value is cast to the abstract scheme type, so the adapter Gson
                             // returns for it must produce a concrete subclass.
-                            brokerRequest.mAuthenticationScheme = (AbstractAuthenticationScheme) gson.RemoteActionCompatParcelizer(TypeReference.of(AbstractAuthenticationScheme.class)).read(reader);
+                            brokerRequest.mAuthenticationScheme = (AbstractAuthenticationScheme) gson.getAdapter(TypeReference.of(AbstractAuthenticationScheme.class)).read(reader);
                             break;
                         }
                         brokerRequest.mAuthenticationScheme = null;
@@ -292,7 +292,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 141:
                         if (hasValue) {
-                            brokerRequest.mCorrelationId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mCorrelationId = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mCorrelationId = null;
@@ -300,7 +300,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 147:
                         if (hasValue) {
-                            brokerRequest.mMsalVersion = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mMsalVersion = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mMsalVersion = null;
@@ -308,7 +308,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 155:
                         if (hasValue) {
-                            brokerRequest.mHomeAccountId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mHomeAccountId = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mHomeAccountId = null;
@@ -316,7 +316,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 157:
                         if (hasValue) {
-                            brokerRequest.mSdkType = (SdkType) gson.RemoteActionCompatParcelizer(TypeReference.of(SdkType.class)).read(reader);
+                            brokerRequest.mSdkType = (SdkType) gson.getAdapter(TypeReference.of(SdkType.class)).read(reader);
                             break;
                         }
                         brokerRequest.mSdkType = null;
@@ -324,7 +324,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 172:
                         if (hasValue) {
-                            brokerRequest.mClientId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mClientId = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mClientId = null;
@@ -332,7 +332,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 184:
                         if (hasValue) {
-                            brokerRequest.mExtraQueryStringParameter = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mExtraQueryStringParameter = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mExtraQueryStringParameter = null;
@@ -340,7 +340,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 190:
                         if (hasValue) {
-                            brokerRequest.mSpanContext = (SerializableSpanContext) gson.RemoteActionCompatParcelizer(TypeReference.of(SerializableSpanContext.class)).read(reader);
+                            brokerRequest.mSpanContext = (SerializableSpanContext) gson.getAdapter(TypeReference.of(SerializableSpanContext.class)).read(reader);
                             break;
                         }
                         brokerRequest.mSpanContext = null;
@@ -348,7 +348,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 217:
                         if (hasValue) {
-                            brokerRequest.mScope = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mScope = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mScope = null;
@@ -356,7 +356,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 222:
                         if (hasValue) {
-                            brokerRequest.mRedirect = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mRedirect = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mRedirect = null;
@@ -364,7 +364,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 236:
                         if (hasValue) {
-                            brokerRequest.mPreferredBrowser = (BrowserDescriptor) gson.RemoteActionCompatParcelizer(TypeReference.of(BrowserDescriptor.class)).read(reader);
+                            brokerRequest.mPreferredBrowser = (BrowserDescriptor) gson.getAdapter(TypeReference.of(BrowserDescriptor.class)).read(reader);
                             break;
                         }
                         brokerRequest.mPreferredBrowser = null;
@@ -372,7 +372,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 250:
                         if (hasValue) {
-                            brokerRequest.mPreferredAuthMethod = (PreferredAuthMethod) gson.RemoteActionCompatParcelizer(TypeReference.of(PreferredAuthMethod.class)).read(reader);
+                            brokerRequest.mPreferredAuthMethod = (PreferredAuthMethod) gson.getAdapter(TypeReference.of(PreferredAuthMethod.class)).read(reader);
                             break;
                         }
                         brokerRequest.mPreferredAuthMethod = null;
@@ -380,7 +380,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 251:
                         if (hasValue) {
-                            brokerRequest.mApplicationName = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mApplicationName = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mApplicationName = null;
@@ -388,7 +388,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 254:
                         if (hasValue) {
-                            brokerRequest.mAuthority = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mAuthority = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mAuthority = null;
@@ -396,7 +396,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 273:
                         if (hasValue) {
-                            brokerRequest.mPrompt = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(reader);
+                            brokerRequest.mPrompt = (String) gson.getAdapter(TypeReference.of(String.class)).read(reader);
                             break;
                         }
                         brokerRequest.mPrompt = null;
@@ -404,7 +404,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
                         break;
                     case 284:
                         if (hasValue) {
-                            brokerRequest.mPowerOptCheckEnabled = (Boolean) gson.RemoteActionCompatParcelizer(TypeReference.of(Boolean.class)).read(reader);
+                            brokerRequest.mPowerOptCheckEnabled = (Boolean) gson.getAdapter(TypeReference.of(Boolean.class)).read(reader);
                             break;
                         }
                         reader.nextNull();

@@ -51,153 +51,153 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
         // and fieldWriter.
         final Gson gson = this.gson;
         final FieldNameWriter fieldWriter = this.fieldWriter;
-        // If excludeAll is set, every guard below fails and the output is an empty object, {}.
+        // If the gson requires @Expose, every guard below fails and the output is an empty object, {}.
         jsonWriter.beginObject();
         // Field names are written by their index; the reference checks against the result itself always pass.
-        if ((Object) brokerResult != brokerResult.mAccessToken && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mAccessToken && !AdapterLookup.exposeRequired(gson)) {
             // Write-side indexes do not match the case labels in read. For example, 266 names
             // mAccessToken here, while read expects 164 for it. An index only has meaning against
             // the table it came from, so renumbering one side alone breaks round trips.
             fieldWriter.writeName(jsonWriter, 266);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mAccessToken).write(jsonWriter, brokerResult.mAccessToken);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mAccessToken).write(jsonWriter, brokerResult.mAccessToken);
         }
-        if ((Object) brokerResult != brokerResult.mAuthority && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mAuthority && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 91);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mAuthority).write(jsonWriter, brokerResult.mAuthority);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mAuthority).write(jsonWriter, brokerResult.mAuthority);
         }
         // mCachedAt is a primitive long, so it has no reference guard. It is written even when it
         // is 0.
-        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 211);
-            TypeAdapterResolver.resolve(gson, Long.TYPE, brokerResult.mCachedAt).write(jsonWriter, brokerResult.mCachedAt);
+            AdapterLookup.forClass(gson, Long.TYPE, brokerResult.mCachedAt).write(jsonWriter, brokerResult.mCachedAt);
         }
-        if ((Object) brokerResult != brokerResult.mCliTelemErrorCode && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mCliTelemErrorCode && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 224);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mCliTelemErrorCode).write(jsonWriter, brokerResult.mCliTelemErrorCode);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mCliTelemErrorCode).write(jsonWriter, brokerResult.mCliTelemErrorCode);
         }
-        if ((Object) brokerResult != brokerResult.mCliTelemSubErrorCode && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mCliTelemSubErrorCode && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 278);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mCliTelemSubErrorCode).write(jsonWriter, brokerResult.mCliTelemSubErrorCode);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mCliTelemSubErrorCode).write(jsonWriter, brokerResult.mCliTelemSubErrorCode);
         }
-        if ((Object) brokerResult != brokerResult.mClientId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mClientId && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 171);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mClientId).write(jsonWriter, brokerResult.mClientId);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mClientId).write(jsonWriter, brokerResult.mClientId);
         }
-        if ((Object) brokerResult != brokerResult.mClientInfo && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mClientInfo && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 210);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mClientInfo).write(jsonWriter, brokerResult.mClientInfo);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mClientInfo).write(jsonWriter, brokerResult.mClientInfo);
         }
-        if ((Object) brokerResult != brokerResult.mCorrelationId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mCorrelationId && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 88);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mCorrelationId).write(jsonWriter, brokerResult.mCorrelationId);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mCorrelationId).write(jsonWriter, brokerResult.mCorrelationId);
         }
-        if ((Object) brokerResult != brokerResult.mEnvironment && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mEnvironment && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 251);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mEnvironment).write(jsonWriter, brokerResult.mEnvironment);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mEnvironment).write(jsonWriter, brokerResult.mEnvironment);
         }
-        if ((Object) brokerResult != brokerResult.mErrorCode && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mErrorCode && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 13);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mErrorCode).write(jsonWriter, brokerResult.mErrorCode);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mErrorCode).write(jsonWriter, brokerResult.mErrorCode);
         }
-        if ((Object) brokerResult != brokerResult.mErrorMessage && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mErrorMessage && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 283);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mErrorMessage).write(jsonWriter, brokerResult.mErrorMessage);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mErrorMessage).write(jsonWriter, brokerResult.mErrorMessage);
         }
-        if ((Object) brokerResult != brokerResult.mExceptionType && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mExceptionType && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 61);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mExceptionType).write(jsonWriter, brokerResult.mExceptionType);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mExceptionType).write(jsonWriter, brokerResult.mExceptionType);
         }
         // mExpiresOn is written with the primitive long adapter, so a default 0 still appears in
         // the output.
-        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 84);
-            TypeAdapterResolver.resolve(gson, Long.TYPE, brokerResult.mExpiresOn).write(jsonWriter, brokerResult.mExpiresOn);
+            AdapterLookup.forClass(gson, Long.TYPE, brokerResult.mExpiresOn).write(jsonWriter, brokerResult.mExpiresOn);
         }
-        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 51);
-            TypeAdapterResolver.resolve(gson, Long.TYPE, brokerResult.mExtendedExpiresOn).write(jsonWriter, brokerResult.mExtendedExpiresOn);
+            AdapterLookup.forClass(gson, Long.TYPE, brokerResult.mExtendedExpiresOn).write(jsonWriter, brokerResult.mExtendedExpiresOn);
         }
-        if ((Object) brokerResult != brokerResult.mFamilyId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mFamilyId && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 158);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mFamilyId).write(jsonWriter, brokerResult.mFamilyId);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mFamilyId).write(jsonWriter, brokerResult.mFamilyId);
         }
-        if ((Object) brokerResult != brokerResult.mHomeAccountId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mHomeAccountId && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 254);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mHomeAccountId).write(jsonWriter, brokerResult.mHomeAccountId);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mHomeAccountId).write(jsonWriter, brokerResult.mHomeAccountId);
         }
-        if ((Object) brokerResult != brokerResult.mHttpResponseBody && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mHttpResponseBody && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 60);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mHttpResponseBody).write(jsonWriter, brokerResult.mHttpResponseBody);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mHttpResponseBody).write(jsonWriter, brokerResult.mHttpResponseBody);
         }
-        if ((Object) brokerResult != brokerResult.mHttpResponseHeaders && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mHttpResponseHeaders && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 81);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mHttpResponseHeaders).write(jsonWriter, brokerResult.mHttpResponseHeaders);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mHttpResponseHeaders).write(jsonWriter, brokerResult.mHttpResponseHeaders);
         }
         // mHttpStatusCode is written as a primitive int, so 0 is emitted when no status was set.
-        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 142);
-            TypeAdapterResolver.resolve(gson, java.lang.Integer.TYPE, brokerResult.mHttpStatusCode).write(jsonWriter, brokerResult.mHttpStatusCode);
+            AdapterLookup.forClass(gson, java.lang.Integer.TYPE, brokerResult.mHttpStatusCode).write(jsonWriter, brokerResult.mHttpStatusCode);
         }
-        if ((Object) brokerResult != brokerResult.mIdToken && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mIdToken && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 245);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mIdToken).write(jsonWriter, brokerResult.mIdToken);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mIdToken).write(jsonWriter, brokerResult.mIdToken);
         }
-        if ((Object) brokerResult != brokerResult.mLocalAccountId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mLocalAccountId && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 290);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mLocalAccountId).write(jsonWriter, brokerResult.mLocalAccountId);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mLocalAccountId).write(jsonWriter, brokerResult.mLocalAccountId);
         }
-        if ((Object) brokerResult != brokerResult.mRefreshToken && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mRefreshToken && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 82);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mRefreshToken).write(jsonWriter, brokerResult.mRefreshToken);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mRefreshToken).write(jsonWriter, brokerResult.mRefreshToken);
         }
-        if ((Object) brokerResult != brokerResult.mRefreshTokenAge && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mRefreshTokenAge && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 62);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mRefreshTokenAge).write(jsonWriter, brokerResult.mRefreshTokenAge);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mRefreshTokenAge).write(jsonWriter, brokerResult.mRefreshTokenAge);
         }
-        if ((Object) brokerResult != brokerResult.mScope && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mScope && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 235);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mScope).write(jsonWriter, brokerResult.mScope);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mScope).write(jsonWriter, brokerResult.mScope);
         }
         // mServicedFromCache is written with the primitive boolean adapter, so it is always
-        // present unless excludeAll is set.
-        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        // present unless the gson requires @Expose.
+        if (!AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 94);
-            TypeAdapterResolver.resolve(gson, Boolean.TYPE, brokerResult.mServicedFromCache).write(jsonWriter, brokerResult.mServicedFromCache);
+            AdapterLookup.forClass(gson, Boolean.TYPE, brokerResult.mServicedFromCache).write(jsonWriter, brokerResult.mServicedFromCache);
         }
-        if ((Object) brokerResult != brokerResult.mSpeRing && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mSpeRing && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 70);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mSpeRing).write(jsonWriter, brokerResult.mSpeRing);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mSpeRing).write(jsonWriter, brokerResult.mSpeRing);
         }
-        if ((Object) brokerResult != brokerResult.mSubErrorCode && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mSubErrorCode && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 17);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mSubErrorCode).write(jsonWriter, brokerResult.mSubErrorCode);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mSubErrorCode).write(jsonWriter, brokerResult.mSubErrorCode);
         }
-        // mSuccess is always written unless excludeAll is set, so a reader always receives an
+        // mSuccess is always written unless the gson requires @Expose, so a reader always receives an
         // explicit true or false.
-        if (!gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 146);
-            TypeAdapterResolver.resolve(gson, Boolean.TYPE, brokerResult.mSuccess).write(jsonWriter, brokerResult.mSuccess);
+            AdapterLookup.forClass(gson, Boolean.TYPE, brokerResult.mSuccess).write(jsonWriter, brokerResult.mSuccess);
         }
-        if ((Object) brokerResult != brokerResult.mTenantId && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mTenantId && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 128);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mTenantId).write(jsonWriter, brokerResult.mTenantId);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mTenantId).write(jsonWriter, brokerResult.mTenantId);
         }
         // mTenantProfileData is a generic List<ICacheRecord>, so its adapter is resolved from a
         // CacheRecordListType token rather than a plain Class. The element type would be lost with
         // List.class.
-        if ((Object) brokerResult != brokerResult.mTenantProfileData && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mTenantProfileData && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 205);
-            TypeAdapterResolver.resolveToken(gson, new CacheRecordListType(), brokerResult.mTenantProfileData).write(jsonWriter, brokerResult.mTenantProfileData);
+            AdapterLookup.forTypeToken(gson, new CacheRecordListType(), brokerResult.mTenantProfileData).write(jsonWriter, brokerResult.mTenantProfileData);
         }
-        if ((Object) brokerResult != brokerResult.mTokenType && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mTokenType && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 284);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mTokenType).write(jsonWriter, brokerResult.mTokenType);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mTokenType).write(jsonWriter, brokerResult.mTokenType);
         }
-        if ((Object) brokerResult != brokerResult.mUserName && !gson.MediaBrowserCompatItemReceiver.excludeAll) {
+        if ((Object) brokerResult != brokerResult.mUserName && !AdapterLookup.exposeRequired(gson)) {
             fieldWriter.writeName(jsonWriter, 241);
-            TypeAdapterResolver.resolve(gson, String.class, brokerResult.mUserName).write(jsonWriter, brokerResult.mUserName);
+            AdapterLookup.forClass(gson, String.class, brokerResult.mUserName).write(jsonWriter, brokerResult.mUserName);
         }
-        // The object is closed even when excludeAll suppressed every field, which keeps the output
+        // The object is closed even when the @Expose rule suppressed every field, which keeps the output
         // valid JSON.
         jsonWriter.endObject();
     }
@@ -229,7 +229,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
             // case can choose between reading a value and calling nextNull.
             final boolean nonNull = jsonReader.peek() != JsonToken.NULL;
             // When fields are excluded every value is skipped.
-            if (gson.MediaBrowserCompatItemReceiver.excludeAll) {
+            if (AdapterLookup.exposeRequired(gson)) {
                 jsonReader.skipValue();
                 continue;
             }
@@ -238,7 +238,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
             switch (index) {
                 case 54: {
                     if (nonNull) {
-                        brokerResult.mUserName = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mUserName = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mUserName = null;
@@ -247,7 +247,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 289: {
                     if (nonNull) {
-                        brokerResult.mFamilyId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mFamilyId = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mFamilyId = null;
@@ -256,7 +256,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 151: {
                     if (nonNull) {
-                        brokerResult.mSpeRing = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mSpeRing = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mSpeRing = null;
@@ -267,7 +267,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 // nothing is assigned, so the constructor's value stays.
                 case 230: {
                     if (nonNull) {
-                        brokerResult.mSuccess = (Boolean) gson.RemoteActionCompatParcelizer(TypeReference.of(Boolean.class)).read(jsonReader);
+                        brokerResult.mSuccess = (Boolean) gson.getAdapter(TypeReference.of(Boolean.class)).read(jsonReader);
                         break;
                     }
                     jsonReader.nextNull();
@@ -275,7 +275,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 217: {
                     if (nonNull) {
-                        brokerResult.mScope = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mScope = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mScope = null;
@@ -284,7 +284,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 164: {
                     if (nonNull) {
-                        brokerResult.mAccessToken = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mAccessToken = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mAccessToken = null;
@@ -293,7 +293,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 169: {
                     if (nonNull) {
-                        brokerResult.mRefreshToken = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mRefreshToken = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mRefreshToken = null;
@@ -304,7 +304,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 // is consumed and leaves the existing value unchanged.
                 case 71: {
                     if (nonNull) {
-                        brokerResult.mCachedAt = ((Long) gson.RemoteActionCompatParcelizer(TypeReference.of(Long.class)).read(jsonReader)).longValue();
+                        brokerResult.mCachedAt = ((Long) gson.getAdapter(TypeReference.of(Long.class)).read(jsonReader)).longValue();
                         break;
                     }
                     jsonReader.nextNull();
@@ -314,7 +314,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 // prior value instead of failing on unboxing.
                 case 232: {
                     if (nonNull) {
-                        brokerResult.mExpiresOn = ((Long) gson.RemoteActionCompatParcelizer(TypeReference.of(Long.class)).read(jsonReader)).longValue();
+                        brokerResult.mExpiresOn = ((Long) gson.getAdapter(TypeReference.of(Long.class)).read(jsonReader)).longValue();
                         break;
                     }
                     jsonReader.nextNull();
@@ -323,7 +323,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 // Like mExpiresOn, a null mExtendedExpiresOn is skipped rather than unboxed.
                 case 45: {
                     if (nonNull) {
-                        brokerResult.mExtendedExpiresOn = ((Long) gson.RemoteActionCompatParcelizer(TypeReference.of(Long.class)).read(jsonReader)).longValue();
+                        brokerResult.mExtendedExpiresOn = ((Long) gson.getAdapter(TypeReference.of(Long.class)).read(jsonReader)).longValue();
                         break;
                     }
                     jsonReader.nextNull();
@@ -331,7 +331,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 177: {
                     if (nonNull) {
-                        brokerResult.mExceptionType = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mExceptionType = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mExceptionType = null;
@@ -340,7 +340,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 228: {
                     if (nonNull) {
-                        brokerResult.mErrorMessage = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mErrorMessage = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mErrorMessage = null;
@@ -349,7 +349,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 12: {
                     if (nonNull) {
-                        brokerResult.mTenantId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mTenantId = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mTenantId = null;
@@ -358,7 +358,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 84: {
                     if (nonNull) {
-                        brokerResult.mIdToken = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mIdToken = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mIdToken = null;
@@ -367,7 +367,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 172: {
                     if (nonNull) {
-                        brokerResult.mClientId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mClientId = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mClientId = null;
@@ -376,7 +376,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 59: {
                     if (nonNull) {
-                        brokerResult.mLocalAccountId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mLocalAccountId = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mLocalAccountId = null;
@@ -385,7 +385,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 176: {
                     if (nonNull) {
-                        brokerResult.mHttpResponseHeaders = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mHttpResponseHeaders = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mHttpResponseHeaders = null;
@@ -394,7 +394,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 149: {
                     if (nonNull) {
-                        brokerResult.mRefreshTokenAge = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mRefreshTokenAge = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mRefreshTokenAge = null;
@@ -405,7 +405,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 // nextNull branch. Unboxing null would throw a NullPointerException.
                 case 268: {
                     if (nonNull) {
-                        brokerResult.mHttpStatusCode = ((java.lang.Integer) gson.RemoteActionCompatParcelizer(TypeReference.of(java.lang.Integer.class)).read(jsonReader)).intValue();
+                        brokerResult.mHttpStatusCode = ((java.lang.Integer) gson.getAdapter(TypeReference.of(java.lang.Integer.class)).read(jsonReader)).intValue();
                         break;
                     }
                     jsonReader.nextNull();
@@ -413,7 +413,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 141: {
                     if (nonNull) {
-                        brokerResult.mCorrelationId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mCorrelationId = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mCorrelationId = null;
@@ -422,7 +422,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 194: {
                     if (nonNull) {
-                        brokerResult.mErrorCode = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mErrorCode = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mErrorCode = null;
@@ -431,7 +431,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 3: {
                     if (nonNull) {
-                        brokerResult.mSubErrorCode = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mSubErrorCode = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mSubErrorCode = null;
@@ -440,7 +440,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 183: {
                     if (nonNull) {
-                        brokerResult.mCliTelemSubErrorCode = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mCliTelemSubErrorCode = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mCliTelemSubErrorCode = null;
@@ -449,7 +449,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 155: {
                     if (nonNull) {
-                        brokerResult.mHomeAccountId = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mHomeAccountId = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mHomeAccountId = null;
@@ -462,7 +462,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                     if (nonNull) {
                         // The cast is unchecked. The element types rely on the adapter that the
                         // token resolves to.
-                        brokerResult.mTenantProfileData = (List<ICacheRecord>) gson.RemoteActionCompatParcelizer(new CacheRecordListType()).read(jsonReader);
+                        brokerResult.mTenantProfileData = (List<ICacheRecord>) gson.getAdapter(new CacheRecordListType()).read(jsonReader);
                         break;
                     }
                     brokerResult.mTenantProfileData = null;
@@ -471,7 +471,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 257: {
                     if (nonNull) {
-                        brokerResult.mTokenType = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mTokenType = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mTokenType = null;
@@ -480,7 +480,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 100: {
                     if (nonNull) {
-                        brokerResult.mClientInfo = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mClientInfo = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mClientInfo = null;
@@ -489,7 +489,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 14: {
                     if (nonNull) {
-                        brokerResult.mEnvironment = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mEnvironment = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mEnvironment = null;
@@ -498,7 +498,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 5: {
                     if (nonNull) {
-                        brokerResult.mCliTelemErrorCode = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mCliTelemErrorCode = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mCliTelemErrorCode = null;
@@ -507,7 +507,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 120: {
                     if (nonNull) {
-                        brokerResult.mHttpResponseBody = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mHttpResponseBody = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mHttpResponseBody = null;
@@ -516,7 +516,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 }
                 case 254: {
                     if (nonNull) {
-                        brokerResult.mAuthority = (String) gson.RemoteActionCompatParcelizer(TypeReference.of(String.class)).read(jsonReader);
+                        brokerResult.mAuthority = (String) gson.getAdapter(TypeReference.of(String.class)).read(jsonReader);
                         break;
                     }
                     brokerResult.mAuthority = null;
@@ -527,7 +527,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
                 // value stays.
                 case 255: {
                     if (nonNull) {
-                        brokerResult.mServicedFromCache = (Boolean) gson.RemoteActionCompatParcelizer(TypeReference.of(Boolean.class)).read(jsonReader);
+                        brokerResult.mServicedFromCache = (Boolean) gson.getAdapter(TypeReference.of(Boolean.class)).read(jsonReader);
                         break;
                     }
                     jsonReader.nextNull();

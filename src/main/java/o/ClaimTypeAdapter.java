@@ -40,13 +40,13 @@ public final class ClaimTypeAdapter extends TypeAdapter implements GeneratedAdap
         // When the Gson flag checked below is set, both fields are left out and an empty object is
         // written.
         output.beginObject();
-        if ((Object)requestedClaim != requestedClaim.mInformation && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object)requestedClaim != requestedClaim.mInformation && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(output, 55);
-            AdapterLookup.adapterFor(gson, RequestedClaimAdditionalInformation.class, requestedClaim.mInformation).write(output, requestedClaim.mInformation);
+            AdapterLookup.forClass(gson, RequestedClaimAdditionalInformation.class, requestedClaim.mInformation).write(output, requestedClaim.mInformation);
         }
-        if ((Object)requestedClaim != requestedClaim.mName && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object)requestedClaim != requestedClaim.mName && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(output, 63);
-            AdapterLookup.adapterFor(gson, String.class, requestedClaim.mName).write(output, requestedClaim.mName);
+            AdapterLookup.forClass(gson, String.class, requestedClaim.mName).write(output, requestedClaim.mName);
         }
         output.endObject();
     }
@@ -68,13 +68,13 @@ public final class ClaimTypeAdapter extends TypeAdapter implements GeneratedAdap
             final int fieldIndex = metadata.nextFieldIndex(googleSignInResult);
             final boolean hasValue = googleSignInResult.peek() != JsonToken.NULL;
             // With this flag set every value is skipped, so the result is an empty claim.
-            if (gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (AdapterLookup.exposeRequired(gson)) {
                 googleSignInResult.skipValue();
             }
             else {
                 if (fieldIndex == 13) {
                     if (hasValue) {
-                        requestedClaim.mInformation = (RequestedClaimAdditionalInformation)gson.RemoteActionCompatParcelizer(TypeKey.of(RequestedClaimAdditionalInformation.class)).read(googleSignInResult);
+                        requestedClaim.mInformation = (RequestedClaimAdditionalInformation)gson.getAdapter(RequestedClaimAdditionalInformation.class).read(googleSignInResult);
                         continue;
                     }
                     // An explicit null clears the field and consumes the null token so the next
@@ -84,7 +84,7 @@ public final class ClaimTypeAdapter extends TypeAdapter implements GeneratedAdap
                 }
                 else if (fieldIndex == 103) {
                     if (hasValue) {
-                        requestedClaim.mName = (String)gson.RemoteActionCompatParcelizer(TypeKey.of(String.class)).read(googleSignInResult);
+                        requestedClaim.mName = (String)gson.getAdapter(String.class).read(googleSignInResult);
                         continue;
                     }
                     requestedClaim.mName = null;

@@ -44,7 +44,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
          String audioType = metrics.audioType;
          // When this gson flag is set, this field and every field below are left out. Read skips
          // every value under the same flag, so both directions agree.
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             // Each field is written as a numeric name index through nameWriter, then its value
             // through the adapter found for the declared class and the value. Fields go out in
             // this fixed order.
@@ -53,119 +53,119 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
             String audioTypeValue = metrics.audioType;
             // A null field is still handed to the adapter rather than left out, so the output
             // carries the name with whatever the adapter writes for null.
-            AdapterLookup.adapterFor(gson, audioTypeClass, audioTypeValue).write(writer, audioTypeValue);
+            AdapterLookup.forClass(gson, audioTypeClass, audioTypeValue).write(writer, audioTypeValue);
          }
 
          String contentUrl = metrics.contentUrl;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 149);
             Class contentUrlClass = String.class;
             String contentUrlValue = metrics.contentUrl;
-            AdapterLookup.adapterFor(gson, contentUrlClass, contentUrlValue).write(writer, contentUrlValue);
+            AdapterLookup.forClass(gson, contentUrlClass, contentUrlValue).write(writer, contentUrlValue);
          }
 
          String drmType = metrics.drmType;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 272);
             Class drmTypeClass = String.class;
             String drmTypeValue = metrics.drmType;
-            AdapterLookup.adapterFor(gson, drmTypeClass, drmTypeValue).write(writer, drmTypeValue);
+            AdapterLookup.forClass(gson, drmTypeClass, drmTypeValue).write(writer, drmTypeValue);
          }
 
          String drmVendor = metrics.drmVendor;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 152);
             Class drmVendorClass = String.class;
             String drmVendorValue = metrics.drmVendor;
-            AdapterLookup.adapterFor(gson, drmVendorClass, drmVendorValue).write(writer, drmVendorValue);
+            AdapterLookup.forClass(gson, drmVendorClass, drmVendorValue).write(writer, drmVendorValue);
          }
 
          String hdcpLevel = metrics.hdcpLevel;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 108);
             Class hdcpLevelClass = String.class;
             String hdcpLevelValue = metrics.hdcpLevel;
-            AdapterLookup.adapterFor(gson, hdcpLevelClass, hdcpLevelValue).write(writer, hdcpLevelValue);
+            AdapterLookup.forClass(gson, hdcpLevelClass, hdcpLevelValue).write(writer, hdcpLevelValue);
          }
 
          // From here on the fields are boxed numbers and booleans, so these adapters can receive
          // null just as the string adapters can.
          java.lang.Integer latency = metrics.latency;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 54);
             Class latencyClass = java.lang.Integer.class;
             java.lang.Integer latencyValue = metrics.latency;
-            AdapterLookup.adapterFor(gson, latencyClass, latencyValue).write(writer, latencyValue);
+            AdapterLookup.forClass(gson, latencyClass, latencyValue).write(writer, latencyValue);
          }
 
          Long networkBandwidth = metrics.networkBandwidth;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 276);
             Class networkBandwidthClass = Long.class;
             Long networkBandwidthValue = metrics.networkBandwidth;
-            AdapterLookup.adapterFor(gson, networkBandwidthClass, networkBandwidthValue).write(writer, networkBandwidthValue);
+            AdapterLookup.forClass(gson, networkBandwidthClass, networkBandwidthValue).write(writer, networkBandwidthValue);
          }
 
          java.lang.Integer pdtOffset = metrics.pdtOffset;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 6);
             Class pdtOffsetClass = java.lang.Integer.class;
             java.lang.Integer pdtOffsetValue = metrics.pdtOffset;
-            AdapterLookup.adapterFor(gson, pdtOffsetClass, pdtOffsetValue).write(writer, pdtOffsetValue);
+            AdapterLookup.forClass(gson, pdtOffsetClass, pdtOffsetValue).write(writer, pdtOffsetValue);
          }
 
          Boolean secureSurface = metrics.secureSurface;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 197);
             Class secureSurfaceClass = Boolean.class;
             Boolean secureSurfaceValue = metrics.secureSurface;
-            AdapterLookup.adapterFor(gson, secureSurfaceClass, secureSurfaceValue).write(writer, secureSurfaceValue);
+            AdapterLookup.forClass(gson, secureSurfaceClass, secureSurfaceValue).write(writer, secureSurfaceValue);
          }
 
          Float speed = metrics.speed;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 130);
             Class speedClass = Float.class;
             Float speedValue = metrics.speed;
-            AdapterLookup.adapterFor(gson, speedClass, speedValue).write(writer, speedValue);
+            AdapterLookup.forClass(gson, speedClass, speedValue).write(writer, speedValue);
          }
 
-         if((Object)metrics != metrics.longMetric && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if((Object)metrics != metrics.longMetric && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 2);
             Class longMetricClass = Long.class;
             Long longMetricValue = metrics.longMetric;
-            AdapterLookup.adapterFor(gson, longMetricClass, longMetricValue).write(writer, longMetricValue);
+            AdapterLookup.forClass(gson, longMetricClass, longMetricValue).write(writer, longMetricValue);
          }
 
-         if((Object)metrics != metrics.stringMetric && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if((Object)metrics != metrics.stringMetric && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 189);
             Class stringMetricClass = String.class;
             String stringMetricValue = metrics.stringMetric;
-            AdapterLookup.adapterFor(gson, stringMetricClass, stringMetricValue).write(writer, stringMetricValue);
+            AdapterLookup.forClass(gson, stringMetricClass, stringMetricValue).write(writer, stringMetricValue);
          }
 
          java.lang.Integer videoBandwidth = metrics.videoBandwidth;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 168);
             Class videoBandwidthClass = java.lang.Integer.class;
             java.lang.Integer videoBandwidthValue = metrics.videoBandwidth;
-            AdapterLookup.adapterFor(gson, videoBandwidthClass, videoBandwidthValue).write(writer, videoBandwidthValue);
+            AdapterLookup.forClass(gson, videoBandwidthClass, videoBandwidthValue).write(writer, videoBandwidthValue);
          }
 
          java.lang.Integer videoHeight = metrics.videoHeight;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 74);
             Class videoHeightClass = java.lang.Integer.class;
             java.lang.Integer videoHeightValue = metrics.videoHeight;
-            AdapterLookup.adapterFor(gson, videoHeightClass, videoHeightValue).write(writer, videoHeightValue);
+            AdapterLookup.forClass(gson, videoHeightClass, videoHeightValue).write(writer, videoHeightValue);
          }
 
          java.lang.Integer videoTrackIndex = metrics.videoTrackIndex;
-         if(!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if(!AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 219);
             Class videoTrackIndexClass = java.lang.Integer.class;
             java.lang.Integer videoTrackIndexValue = metrics.videoTrackIndex;
-            AdapterLookup.adapterFor(gson, videoTrackIndexClass, videoTrackIndexValue).write(writer, videoTrackIndexValue);
+            AdapterLookup.forClass(gson, videoTrackIndexClass, videoTrackIndexValue).write(writer, videoTrackIndexValue);
          }
 
          writer.endObject();
@@ -202,7 +202,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
 
             // With the same gson flag as in write, the value is consumed but never assigned, so
             // every field keeps its default.
-            if(gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if(AdapterLookup.exposeRequired(gson)) {
                reader.skipValue();
             } else {
                // Every branch must consume exactly one value. A value left unread would make the
@@ -212,7 +212,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   // The adapter is requested for the field's class, so the cast matches what it
                   // returns.
                   if(notNull) {
-                     metrics.secureSurface = (Boolean)gson.RemoteActionCompatParcelizer(requestScopes.read(Boolean.class)).read(reader);
+                     metrics.secureSurface = (Boolean)gson.getAdapter(Boolean.class).read(reader);
                   } else {
                      // An explicit JSON null overwrites any earlier value with null, and nextNull
                      // consumes the token so the stream advances as it does in the non-null
@@ -223,7 +223,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 36:
                   if(notNull) {
-                     metrics.stringMetric = (String)gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(reader);
+                     metrics.stringMetric = (String)gson.getAdapter(String.class).read(reader);
                   } else {
                      metrics.stringMetric = null;
                      reader.nextNull();
@@ -231,7 +231,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 52:
                   if(notNull) {
-                     metrics.longMetric = (Long)gson.RemoteActionCompatParcelizer(requestScopes.read(Long.class)).read(reader);
+                     metrics.longMetric = (Long)gson.getAdapter(Long.class).read(reader);
                   } else {
                      metrics.longMetric = null;
                      reader.nextNull();
@@ -239,7 +239,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 64:
                   if(notNull) {
-                     metrics.videoHeight = (java.lang.Integer)gson.RemoteActionCompatParcelizer(requestScopes.read(java.lang.Integer.class)).read(reader);
+                     metrics.videoHeight = (java.lang.Integer)gson.getAdapter(java.lang.Integer.class).read(reader);
                   } else {
                      metrics.videoHeight = null;
                      reader.nextNull();
@@ -247,7 +247,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 66:
                   if(notNull) {
-                     metrics.networkBandwidth = (Long)gson.RemoteActionCompatParcelizer(requestScopes.read(Long.class)).read(reader);
+                     metrics.networkBandwidth = (Long)gson.getAdapter(Long.class).read(reader);
                   } else {
                      metrics.networkBandwidth = null;
                      reader.nextNull();
@@ -255,7 +255,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 76:
                   if(notNull) {
-                     metrics.latency = (java.lang.Integer)gson.RemoteActionCompatParcelizer(requestScopes.read(java.lang.Integer.class)).read(reader);
+                     metrics.latency = (java.lang.Integer)gson.getAdapter(java.lang.Integer.class).read(reader);
                   } else {
                      metrics.latency = null;
                      reader.nextNull();
@@ -263,7 +263,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 83:
                   if(notNull) {
-                     metrics.speed = (Float)gson.RemoteActionCompatParcelizer(requestScopes.read(Float.class)).read(reader);
+                     metrics.speed = (Float)gson.getAdapter(Float.class).read(reader);
                   } else {
                      metrics.speed = null;
                      reader.nextNull();
@@ -271,7 +271,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 89:
                   if(notNull) {
-                     metrics.pdtOffset = (java.lang.Integer)gson.RemoteActionCompatParcelizer(requestScopes.read(java.lang.Integer.class)).read(reader);
+                     metrics.pdtOffset = (java.lang.Integer)gson.getAdapter(java.lang.Integer.class).read(reader);
                   } else {
                      metrics.pdtOffset = null;
                      reader.nextNull();
@@ -279,7 +279,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 127:
                   if(notNull) {
-                     metrics.videoBandwidth = (java.lang.Integer)gson.RemoteActionCompatParcelizer(requestScopes.read(java.lang.Integer.class)).read(reader);
+                     metrics.videoBandwidth = (java.lang.Integer)gson.getAdapter(java.lang.Integer.class).read(reader);
                   } else {
                      metrics.videoBandwidth = null;
                      reader.nextNull();
@@ -287,7 +287,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 142:
                   if(notNull) {
-                     metrics.contentUrl = (String)gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(reader);
+                     metrics.contentUrl = (String)gson.getAdapter(String.class).read(reader);
                   } else {
                      metrics.contentUrl = null;
                      reader.nextNull();
@@ -295,7 +295,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 158:
                   if(notNull) {
-                     metrics.videoTrackIndex = (java.lang.Integer)gson.RemoteActionCompatParcelizer(requestScopes.read(java.lang.Integer.class)).read(reader);
+                     metrics.videoTrackIndex = (java.lang.Integer)gson.getAdapter(java.lang.Integer.class).read(reader);
                   } else {
                      metrics.videoTrackIndex = null;
                      reader.nextNull();
@@ -303,7 +303,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 189:
                   if(notNull) {
-                     metrics.drmType = (String)gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(reader);
+                     metrics.drmType = (String)gson.getAdapter(String.class).read(reader);
                   } else {
                      metrics.drmType = null;
                      reader.nextNull();
@@ -311,7 +311,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 235:
                   if(notNull) {
-                     metrics.hdcpLevel = (String)gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(reader);
+                     metrics.hdcpLevel = (String)gson.getAdapter(String.class).read(reader);
                   } else {
                      metrics.hdcpLevel = null;
                      reader.nextNull();
@@ -319,7 +319,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 243:
                   if(notNull) {
-                     metrics.drmVendor = (String)gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(reader);
+                     metrics.drmVendor = (String)gson.getAdapter(String.class).read(reader);
                   } else {
                      metrics.drmVendor = null;
                      reader.nextNull();
@@ -327,7 +327,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
                   break;
                case 264:
                   if(notNull) {
-                     metrics.audioType = (String)gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(reader);
+                     metrics.audioType = (String)gson.getAdapter(String.class).read(reader);
                   } else {
                      metrics.audioType = null;
                      reader.nextNull();

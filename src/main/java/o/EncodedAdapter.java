@@ -47,24 +47,24 @@ public final class EncodedAdapter extends TypeAdapter implements AdapterMarker {
             // consumed with nextNull.
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             // While this flag is set every value is skipped and all fields keep their defaults.
-            if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (!AdapterLookup.exposeRequired(gson)) {
                 if (fieldIndex == 57) {
                     if (hasValue) {
-                        info.packshotPath = (String) gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(jsonReader);
+                        info.packshotPath = (String) gson.getAdapter(String.class).read(jsonReader);
                     } else {
                         info.packshotPath = null;
                         jsonReader.nextNull();
                     }
                 } else if (fieldIndex == 185) {
                     if (hasValue) {
-                        info.subtitle = (String) gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(jsonReader);
+                        info.subtitle = (String) gson.getAdapter(String.class).read(jsonReader);
                     } else {
                         info.subtitle = null;
                         jsonReader.nextNull();
                     }
                 } else if (fieldIndex == 239) {
                     if (hasValue) {
-                        info.title = (String) gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(jsonReader);
+                        info.title = (String) gson.getAdapter(String.class).read(jsonReader);
                     } else {
                         info.title = null;
                         jsonReader.nextNull();
@@ -95,21 +95,21 @@ public final class EncodedAdapter extends TypeAdapter implements AdapterMarker {
         jsonWriter.beginObject();
         String packshotPath = info.packshotPath;
         // This is the same flag as in read: when it is set the object is written with no fields.
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             keyWriter.writeName(jsonWriter, 4);
             // The field is passed even when it is null, and the looked-up adapter decides how it
             // is written.
-            RuntimeAdapterLookup.lookup(gson, String.class, info.packshotPath).write(jsonWriter, info.packshotPath);
+            AdapterLookup.forClass(gson, String.class, info.packshotPath).write(jsonWriter, info.packshotPath);
         }
         String subtitle = info.subtitle;
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             keyWriter.writeName(jsonWriter, 153);
-            RuntimeAdapterLookup.lookup(gson, String.class, info.subtitle).write(jsonWriter, info.subtitle);
+            AdapterLookup.forClass(gson, String.class, info.subtitle).write(jsonWriter, info.subtitle);
         }
         String title = info.title;
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             keyWriter.writeName(jsonWriter, 220);
-            RuntimeAdapterLookup.lookup(gson, String.class, info.title).write(jsonWriter, info.title);
+            AdapterLookup.forClass(gson, String.class, info.title).write(jsonWriter, info.title);
         }
         jsonWriter.endObject();
     }

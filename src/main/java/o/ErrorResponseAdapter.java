@@ -42,16 +42,16 @@ public final class ErrorResponseAdapter extends TypeAdapter implements Generated
         FieldWriter names = this.helper;
         out.beginObject();
         // When this Gson flag is set, both fields are left out and an empty object is written.
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             // The ids written here (143, 273) differ from those read() matches (118 for code, 247
             // for message). Change each one together with its own table.
             names.writeName(out, 143);
-            RuntimeAdapters.forValue(gson, String.class, body.code).write(out, body.code);
+            AdapterLookup.forClass(gson, String.class, body.code).write(out, body.code);
         }
 
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             names.writeName(out, 273);
-            RuntimeAdapters.forValue(gson, String.class, body.message).write(out, body.message);
+            AdapterLookup.forClass(gson, String.class, body.message).write(out, body.message);
         }
 
         out.endObject();
@@ -81,20 +81,20 @@ public final class ErrorResponseAdapter extends TypeAdapter implements Generated
             }
 
             // With the flag set, every value is skipped and an empty Body is returned.
-            if (gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (AdapterLookup.exposeRequired(gson)) {
                 in.skipValue();
             } else if (fieldId != 118) {
                 if (fieldId != 247) {
                     // Unknown ids are skipped, so extra fields do not break parsing.
                     in.skipValue();
                 } else if (present) {
-                    body.message = (String)gson.RemoteActionCompatParcelizer(TypeKey.of(String.class)).read(in);
+                    body.message = (String)gson.getAdapter(String.class).read(in);
                 } else {
                     body.message = null;
                     in.nextNull();
                 }
             } else if (present) {
-                body.code = (String)gson.RemoteActionCompatParcelizer(TypeKey.of(String.class)).read(in);
+                body.code = (String)gson.getAdapter(String.class).read(in);
             } else {
                 body.code = null;
                 in.nextNull();

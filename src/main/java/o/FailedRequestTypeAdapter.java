@@ -43,15 +43,15 @@ public final class FailedRequestTypeAdapter extends TypeAdapter implements getIc
         writer.beginObject();
         // When gson's MediaBrowserCompatItemReceiver flag is set, none of the three fields are
         // written, so the object is empty.
-        if (!((Object) failedRequest == failedRequest.mApiId || gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+        if (!((Object) failedRequest == failedRequest.mApiId || AdapterLookup.exposeRequired(gson))) {
             clipTimeAdapter.RemoteActionCompatParcelizer(writer, 79);
             areNamespacesSupported.AudioAttributesCompatParcelizer(gson, String.class, failedRequest.mApiId).write(writer, failedRequest.mApiId);
         }
-        if (!((Object) failedRequest == failedRequest.mCorrelationId || gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+        if (!((Object) failedRequest == failedRequest.mCorrelationId || AdapterLookup.exposeRequired(gson))) {
             clipTimeAdapter.RemoteActionCompatParcelizer(writer, 58);
             areNamespacesSupported.AudioAttributesCompatParcelizer(gson, String.class, failedRequest.mCorrelationId).write(writer, failedRequest.mCorrelationId);
         }
-        if (!((Object) failedRequest == failedRequest.mError || gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer)) {
+        if (!((Object) failedRequest == failedRequest.mError || AdapterLookup.exposeRequired(gson))) {
             clipTimeAdapter.RemoteActionCompatParcelizer(writer, 93);
             areNamespacesSupported.AudioAttributesCompatParcelizer(gson, String.class, failedRequest.mError).write(writer, failedRequest.mError);
         }
@@ -74,19 +74,19 @@ public final class FailedRequestTypeAdapter extends TypeAdapter implements getIc
             // unknown keys do not fail the read.
             int fieldIndex = applicationMetadata.write(reader);
             boolean notNull = reader.peek() != JsonToken.NULL;
-            if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (!AdapterLookup.exposeRequired(gson)) {
                 if (fieldIndex == 9) {
                     // A null value must be consumed with nextNull; leaving it unread would break
                     // reading the next name.
                     if (notNull) {
-                        failedRequest.mApiId = (String) gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(reader);
+                        failedRequest.mApiId = (String) gson.getAdapter(String.class).read(reader);
                     } else {
                         failedRequest.mApiId = null;
                         reader.nextNull();
                     }
                 } else if (fieldIndex == 196) {
                     if (notNull) {
-                        failedRequest.mError = (String) gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(reader);
+                        failedRequest.mError = (String) gson.getAdapter(String.class).read(reader);
                     } else {
                         failedRequest.mError = null;
                         reader.nextNull();
@@ -94,7 +94,7 @@ public final class FailedRequestTypeAdapter extends TypeAdapter implements getIc
                 } else if (fieldIndex != 206) {
                     reader.skipValue();
                 } else if (notNull) {
-                    failedRequest.mCorrelationId = (String) gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(reader);
+                    failedRequest.mCorrelationId = (String) gson.getAdapter(String.class).read(reader);
                 } else {
                     failedRequest.mCorrelationId = null;
                     reader.nextNull();

@@ -54,7 +54,7 @@ public final class JwsHeaderTypeAdapter extends TypeAdapter implements Generated
 
         // Each field checks the same flag, so when it is set the header is written as an empty
         // object.
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             fieldIdWriter.writeId(jsonWriter, 80);
             final Class clazz = String.class;
             final String m_algorithm_runtime = value.mAlgorithm;
@@ -65,7 +65,7 @@ public final class JwsHeaderTypeAdapter extends TypeAdapter implements Generated
         // Write the "mCert" field unless the Gson configuration excludes it
         final String[] m_cert = value.mCert;
 
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             fieldIdWriter.writeId(jsonWriter, 150);
             final Class clazz = String[].class;
             final String[] m_cert_runtime = value.mCert;
@@ -76,7 +76,7 @@ public final class JwsHeaderTypeAdapter extends TypeAdapter implements Generated
         // Write the "mType" field unless the Gson configuration excludes it
         final String m_type = value.mType;
 
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             fieldIdWriter.writeId(jsonWriter, 0);
             final Class clazz = String.class;
             final String m_type_runtime = value.mType;
@@ -113,7 +113,7 @@ public final class JwsHeaderTypeAdapter extends TypeAdapter implements Generated
 
             // When this flag is set, no id matches and every value is skipped, so the result keeps
             // only its constructor defaults.
-            if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (!AdapterLookup.exposeRequired(gson)) {
                 if (fieldId == 50) {
                     if (isNonNull) {
                         jwsHeader.mCert = gson.getAdapter(TypeToken.get(String[].class)).read(jsonReader);

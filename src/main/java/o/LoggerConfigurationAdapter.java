@@ -15,7 +15,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 /**
- * Gson adapter for LoggerConfiguration. With requireExpose set, write emits an empty object and
+ * Gson adapter for LoggerConfiguration. When the gson requires @Expose, write emits an empty object and
  * read skips every field.
  */
 public final class LoggerConfigurationAdapter extends TypeAdapter implements GeneratedAdapter {
@@ -42,23 +42,23 @@ public final class LoggerConfigurationAdapter extends TypeAdapter implements Gen
     FieldNameWriter gsonAdapterDelegate = this.delegate;
     paramJsonWriter.beginObject();
     // Log level goes out under id 248, the logcat flag under 33 and the PII flag under 225.
-    if ((Object) model != model.mLogLevel && !gson.excluder.requireExpose) {
+    if ((Object) model != model.mLogLevel && !AdapterLookup.exposeRequired(gson)) {
       gsonAdapterDelegate.writeFieldName(paramJsonWriter, 248);
       Class<LogLevel> clazz1 = LogLevel.class;
       LogLevel logLevel1 = model.mLogLevel;
-      RuntimeTypeAdapters.forClass(gson, clazz1, logLevel1).write(paramJsonWriter, logLevel1);
+      AdapterLookup.forClass(gson, clazz1, logLevel1).write(paramJsonWriter, logLevel1);
     } 
-    if (!gson.excluder.requireExpose) {
+    if (!AdapterLookup.exposeRequired(gson)) {
       gsonAdapterDelegate.writeFieldName(paramJsonWriter, 33);
       Class<Boolean> clazz = boolean.class;
       Boolean bool2 = model.mLogcatEnabled;
-      RuntimeTypeAdapters.forClass(gson, clazz, bool2).write(paramJsonWriter, bool2);
+      AdapterLookup.forClass(gson, clazz, bool2).write(paramJsonWriter, bool2);
     } 
-    if (!gson.excluder.requireExpose) {
+    if (!AdapterLookup.exposeRequired(gson)) {
       gsonAdapterDelegate.writeFieldName(paramJsonWriter, 225);
       Class<Boolean> clazz = boolean.class;
       Boolean bool2 = model.mPiiEnabled;
-      RuntimeTypeAdapters.forClass(gson, clazz, bool2).write(paramJsonWriter, bool2);
+      AdapterLookup.forClass(gson, clazz, bool2).write(paramJsonWriter, bool2);
     } 
     paramJsonWriter.endObject();
   }
@@ -81,7 +81,7 @@ public final class LoggerConfigurationAdapter extends TypeAdapter implements Gen
       boolean bool = true;
       if (paramJsonReader.peek() == JsonToken.NULL)
         bool = false; 
-      if (!gson.excluder.requireExpose) {
+      if (!AdapterLookup.exposeRequired(gson)) {
         if (i != 22) {
           if (i != 77) {
             if (i != 275) {

@@ -53,9 +53,9 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
          String text;
          List list;
          // Blocks run in field-name order, which is the key order of the output; read accepts the
-         // keys in any order. When gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer is
+         // keys in any order. When AdapterLookup.exposeRequired(gson) is
          // true, every block in this method is skipped.
-         if (configuration != configuration.mAcrValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mAcrValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             // The name id goes out first so that the value written next is paired with it inside
             // the object.
             nameWriter.writeName(writer, 133);
@@ -67,7 +67,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != (Object)configuration.mAuthorizationEndpoint && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mAuthorizationEndpoint && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 105);
             text = configuration.mAuthorizationEndpoint;
             // Scalar properties look up their adapter by class; String and Boolean values need no
@@ -75,286 +75,286 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mCheckSessionIFrame && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mCheckSessionIFrame && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 262);
             text = configuration.mCheckSessionIFrame;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != configuration.mClaimTypesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mClaimTypesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 8);
             list = configuration.mClaimTypesSupported;
             ClaimTypesListType listType = new ClaimTypesListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mClaimsLocalesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mClaimsLocalesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 288);
             list = configuration.mClaimsLocalesSupported;
             ClaimsLocalesListType listType = new ClaimsLocalesListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != (Object)configuration.mClaimsParameterSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mClaimsParameterSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 176);
             Boolean flag = configuration.mClaimsParameterSupported;
             // The property is a boxed Boolean, so it can hold null as well as true or false.
             AdapterLookup.forClass(gson, Boolean.class, flag).write(writer, flag);
          }
 
-         if (configuration != configuration.mClaimsSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mClaimsSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 163);
             list = configuration.mClaimsSupported;
             ClaimsListType listType = new ClaimsListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != (Object)configuration.mCloudGraphHostName && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mCloudGraphHostName && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 22);
             text = configuration.mCloudGraphHostName;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mCloudInstanceName && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mCloudInstanceName && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 134);
             text = configuration.mCloudInstanceName;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mDeviceAuthorizationEndpoint && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mDeviceAuthorizationEndpoint && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 37);
             text = configuration.mDeviceAuthorizationEndpoint;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != configuration.mDisplayValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mDisplayValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 280);
             list = configuration.mDisplayValuesSupported;
             DisplayValuesListType listType = new DisplayValuesListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != (Object)configuration.mEndSessionEndpoint && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mEndSessionEndpoint && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 87);
             text = configuration.mEndSessionEndpoint;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mFrontChannelLogoutSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mFrontChannelLogoutSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 97);
             Boolean flag = configuration.mFrontChannelLogoutSupported;
             AdapterLookup.forClass(gson, Boolean.class, flag).write(writer, flag);
          }
 
-         if (configuration != configuration.mGrantTypesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mGrantTypesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 196);
             list = configuration.mGrantTypesSupported;
             GrantTypesListType listType = new GrantTypesListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != (Object)configuration.mHttpLogoutSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mHttpLogoutSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 71);
             Boolean flag = configuration.mHttpLogoutSupported;
             AdapterLookup.forClass(gson, Boolean.class, flag).write(writer, flag);
          }
 
-         if (configuration != configuration.mIdTokenEncryptionAlgValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mIdTokenEncryptionAlgValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 200);
             list = configuration.mIdTokenEncryptionAlgValuesSupported;
             IdTokenEncryptionAlgListType listType = new IdTokenEncryptionAlgListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mIdTokenEncryptionEncValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mIdTokenEncryptionEncValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 172);
             list = configuration.mIdTokenEncryptionEncValuesSupported;
             IdTokenEncryptionEncListType listType = new IdTokenEncryptionEncListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mIdTokenSigningAlgValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mIdTokenSigningAlgValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 194);
             list = configuration.mIdTokenSigningAlgValuesSupported;
             IdTokenSigningAlgListType listType = new IdTokenSigningAlgListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != (Object)configuration.mIssuer && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mIssuer && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 161);
             text = configuration.mIssuer;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mJwksUri && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mJwksUri && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 100);
             text = configuration.mJwksUri;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mMsGraphHost && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mMsGraphHost && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 3);
             text = configuration.mMsGraphHost;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mOpPolicyUri && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mOpPolicyUri && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 95);
             text = configuration.mOpPolicyUri;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mOpTosUri && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mOpTosUri && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 282);
             text = configuration.mOpTosUri;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mRbacUrl && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mRbacUrl && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 232);
             text = configuration.mRbacUrl;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mRegistrationEndpoint && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mRegistrationEndpoint && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 179);
             text = configuration.mRegistrationEndpoint;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != configuration.mRequestObjectEncryptionAlgValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mRequestObjectEncryptionAlgValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 137);
             list = configuration.mRequestObjectEncryptionAlgValuesSupported;
             RequestObjectEncryptionAlgListType listType = new RequestObjectEncryptionAlgListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mRequestObjectEncryptionEncValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mRequestObjectEncryptionEncValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 42);
             list = configuration.mRequestObjectEncryptionEncValuesSupported;
             RequestObjectEncryptionEncListType listType = new RequestObjectEncryptionEncListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mRequestObjectSigningAlgValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mRequestObjectSigningAlgValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 131);
             list = configuration.mRequestObjectSigningAlgValuesSupported;
             RequestObjectSigningAlgListType listType = new RequestObjectSigningAlgListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != (Object)configuration.mRequestParameterSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mRequestParameterSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 15);
             Boolean flag = configuration.mRequestParameterSupported;
             AdapterLookup.forClass(gson, Boolean.class, flag).write(writer, flag);
          }
 
-         if (configuration != (Object)configuration.mRequestUriParameterSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mRequestUriParameterSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 180);
             Boolean flag = configuration.mRequestUriParameterSupported;
             AdapterLookup.forClass(gson, Boolean.class, flag).write(writer, flag);
          }
 
-         if (configuration != (Object)configuration.mRequireRequestUriRegistration && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mRequireRequestUriRegistration && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 229);
             Boolean flag = configuration.mRequireRequestUriRegistration;
             AdapterLookup.forClass(gson, Boolean.class, flag).write(writer, flag);
          }
 
-         if (configuration != configuration.mResponseModesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mResponseModesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 52);
             list = configuration.mResponseModesSupported;
             ResponseModesListType listType = new ResponseModesListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mResponseTypesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mResponseTypesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 104);
             list = configuration.mResponseTypesSupported;
             ResponseTypesListType listType = new ResponseTypesListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mScopesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mScopesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 231);
             list = configuration.mScopesSupported;
             ScopesListType listType = new ScopesListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != (Object)configuration.mServiceDocumentation && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mServiceDocumentation && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 126);
             text = configuration.mServiceDocumentation;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != configuration.mSubjectTypesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mSubjectTypesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 145);
             list = configuration.mSubjectTypesSupported;
             SubjectTypesListType listType = new SubjectTypesListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != (Object)configuration.mTenantRegionScope && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mTenantRegionScope && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 53);
             text = configuration.mTenantRegionScope;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mTenantRegionSubScope && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mTenantRegionSubScope && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 41);
             text = configuration.mTenantRegionSubScope;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != (Object)configuration.mTokenEndpoint && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mTokenEndpoint && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 228);
             text = configuration.mTokenEndpoint;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != configuration.mTokenEndpointAuthMethodsSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mTokenEndpointAuthMethodsSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 183);
             list = configuration.mTokenEndpointAuthMethodsSupported;
             TokenEndpointAuthMethodsListType listType = new TokenEndpointAuthMethodsListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mTokenEndpointAuthSigningAlgValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mTokenEndpointAuthSigningAlgValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 50);
             list = configuration.mTokenEndpointAuthSigningAlgValuesSupported;
             TokenEndpointAuthSigningAlgListType listType = new TokenEndpointAuthSigningAlgListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mUiLocalesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mUiLocalesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 265);
             list = configuration.mUiLocalesSupported;
             UiLocalesListType listType = new UiLocalesListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mUserInfoEncryptionAlgValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mUserInfoEncryptionAlgValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 111);
             list = configuration.mUserInfoEncryptionAlgValuesSupported;
             UserInfoEncryptionAlgListType listType = new UserInfoEncryptionAlgListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != configuration.mUserInfoEncryptionEncValueSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mUserInfoEncryptionEncValueSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 10);
             list = configuration.mUserInfoEncryptionEncValueSupported;
             UserInfoEncryptionEncListType listType = new UserInfoEncryptionEncListType();
             AdapterLookup.forTypeToken(gson, listType, list).write(writer, list);
          }
 
-         if (configuration != (Object)configuration.mUserInfoEndpoint && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != (Object)configuration.mUserInfoEndpoint && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 291);
             text = configuration.mUserInfoEndpoint;
             AdapterLookup.forClass(gson, String.class, text).write(writer, text);
          }
 
-         if (configuration != configuration.mUserInfoSigningAlgValuesSupported && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+         if (configuration != configuration.mUserInfoSigningAlgValuesSupported && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 48);
             list = configuration.mUserInfoSigningAlgValuesSupported;
             UserInfoSigningAlgListType listType = new UserInfoSigningAlgListType();
@@ -400,7 +400,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
 
             // With the flag set, every value is skipped, known or not, so the result holds only
             // constructor defaults. This matches write emitting {} under the same flag.
-            if (gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (AdapterLookup.exposeRequired(gson)) {
                reader.skipValue();
             } else {
                // Known field indices are read into their property; unknown ones are skipped.
@@ -413,7 +413,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   if (hasValue) {
                      // The list is read with the same per-property list type that write uses, so
                      // both directions agree on the element type.
-                     configuration.mResponseTypesSupported = (List)gson.RemoteActionCompatParcelizer(new ResponseTypesListType()).read(reader);
+                     configuration.mResponseTypesSupported = (List)gson.getAdapter(new ResponseTypesListType()).read(reader);
                      continue;
                   }
 
@@ -421,7 +421,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 7:
                   if (hasValue) {
-                     configuration.mGrantTypesSupported = (List)gson.RemoteActionCompatParcelizer(new GrantTypesListType()).read(reader);
+                     configuration.mGrantTypesSupported = (List)gson.getAdapter(new GrantTypesListType()).read(reader);
                      continue;
                   }
 
@@ -429,7 +429,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 24:
                   if (hasValue) {
-                     configuration.mTokenEndpointAuthMethodsSupported = (List)gson.RemoteActionCompatParcelizer(new TokenEndpointAuthMethodsListType()).read(reader);
+                     configuration.mTokenEndpointAuthMethodsSupported = (List)gson.getAdapter(new TokenEndpointAuthMethodsListType()).read(reader);
                      continue;
                   }
 
@@ -437,7 +437,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 29:
                   if (hasValue) {
-                     configuration.mClaimsParameterSupported = (Boolean)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(Boolean.class)).read(reader);
+                     configuration.mClaimsParameterSupported = (Boolean)gson.getAdapter(Boolean.class).read(reader);
                      continue;
                   }
 
@@ -446,7 +446,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 35:
                   if (hasValue) {
-                     configuration.mCheckSessionIFrame = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mCheckSessionIFrame = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -454,7 +454,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 40:
                   if (hasValue) {
-                     configuration.mClaimsLocalesSupported = (List)gson.RemoteActionCompatParcelizer(new ClaimsLocalesListType()).read(reader);
+                     configuration.mClaimsLocalesSupported = (List)gson.getAdapter(new ClaimsLocalesListType()).read(reader);
                      continue;
                   }
 
@@ -462,7 +462,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 43:
                   if (hasValue) {
-                     configuration.mUserInfoSigningAlgValuesSupported = (List)gson.RemoteActionCompatParcelizer(new UserInfoSigningAlgListType()).read(reader);
+                     configuration.mUserInfoSigningAlgValuesSupported = (List)gson.getAdapter(new UserInfoSigningAlgListType()).read(reader);
                      continue;
                   }
 
@@ -470,7 +470,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 47:
                   if (hasValue) {
-                     configuration.mRequestObjectEncryptionAlgValuesSupported = (List)gson.RemoteActionCompatParcelizer(new RequestObjectEncryptionAlgListType()).read(reader);
+                     configuration.mRequestObjectEncryptionAlgValuesSupported = (List)gson.getAdapter(new RequestObjectEncryptionAlgListType()).read(reader);
                      continue;
                   }
 
@@ -478,7 +478,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 53:
                   if (hasValue) {
-                     configuration.mOpPolicyUri = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mOpPolicyUri = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -486,7 +486,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 67:
                   if (hasValue) {
-                     configuration.mIdTokenEncryptionEncValuesSupported = (List)gson.RemoteActionCompatParcelizer(new IdTokenEncryptionEncListType()).read(reader);
+                     configuration.mIdTokenEncryptionEncValuesSupported = (List)gson.getAdapter(new IdTokenEncryptionEncListType()).read(reader);
                      continue;
                   }
 
@@ -494,7 +494,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 85:
                   if (hasValue) {
-                     configuration.mUserInfoEncryptionEncValueSupported = (List)gson.RemoteActionCompatParcelizer(new UserInfoEncryptionEncListType()).read(reader);
+                     configuration.mUserInfoEncryptionEncValueSupported = (List)gson.getAdapter(new UserInfoEncryptionEncListType()).read(reader);
                      continue;
                   }
 
@@ -502,7 +502,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 86:
                   if (hasValue) {
-                     configuration.mRegistrationEndpoint = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mRegistrationEndpoint = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -510,7 +510,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 87:
                   if (hasValue) {
-                     configuration.mAuthorizationEndpoint = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mAuthorizationEndpoint = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -518,7 +518,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 98:
                   if (hasValue) {
-                     configuration.mFrontChannelLogoutSupported = (Boolean)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(Boolean.class)).read(reader);
+                     configuration.mFrontChannelLogoutSupported = (Boolean)gson.getAdapter(Boolean.class).read(reader);
                      continue;
                   }
 
@@ -526,7 +526,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 104:
                   if (hasValue) {
-                     configuration.mCloudInstanceName = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mCloudInstanceName = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -534,7 +534,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 107:
                   if (hasValue) {
-                     configuration.mIssuer = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mIssuer = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -542,7 +542,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 117:
                   if (hasValue) {
-                     configuration.mJwksUri = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mJwksUri = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -550,7 +550,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 121:
                   if (hasValue) {
-                     configuration.mUserInfoEncryptionAlgValuesSupported = (List)gson.RemoteActionCompatParcelizer(new UserInfoEncryptionAlgListType()).read(reader);
+                     configuration.mUserInfoEncryptionAlgValuesSupported = (List)gson.getAdapter(new UserInfoEncryptionAlgListType()).read(reader);
                      continue;
                   }
 
@@ -558,7 +558,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 126:
                   if (hasValue) {
-                     configuration.mMsGraphHost = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mMsGraphHost = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -566,7 +566,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 133:
                   if (hasValue) {
-                     configuration.mResponseModesSupported = (List)gson.RemoteActionCompatParcelizer(new ResponseModesListType()).read(reader);
+                     configuration.mResponseModesSupported = (List)gson.getAdapter(new ResponseModesListType()).read(reader);
                      continue;
                   }
 
@@ -574,7 +574,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 138:
                   if (hasValue) {
-                     configuration.mIdTokenSigningAlgValuesSupported = (List)gson.RemoteActionCompatParcelizer(new IdTokenSigningAlgListType()).read(reader);
+                     configuration.mIdTokenSigningAlgValuesSupported = (List)gson.getAdapter(new IdTokenSigningAlgListType()).read(reader);
                      continue;
                   }
 
@@ -582,7 +582,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 140:
                   if (hasValue) {
-                     configuration.mClaimsSupported = (List)gson.RemoteActionCompatParcelizer(new ClaimsListType()).read(reader);
+                     configuration.mClaimsSupported = (List)gson.getAdapter(new ClaimsListType()).read(reader);
                      continue;
                   }
 
@@ -590,7 +590,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 152:
                   if (hasValue) {
-                     configuration.mAcrValuesSupported = (List)gson.RemoteActionCompatParcelizer(new AcrValuesListType()).read(reader);
+                     configuration.mAcrValuesSupported = (List)gson.getAdapter(new AcrValuesListType()).read(reader);
                      continue;
                   }
 
@@ -598,7 +598,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 153:
                   if (hasValue) {
-                     configuration.mTokenEndpoint = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mTokenEndpoint = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -606,7 +606,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 165:
                   if (hasValue) {
-                     configuration.mRequestUriParameterSupported = (Boolean)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(Boolean.class)).read(reader);
+                     configuration.mRequestUriParameterSupported = (Boolean)gson.getAdapter(Boolean.class).read(reader);
                      continue;
                   }
 
@@ -614,7 +614,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 171:
                   if (hasValue) {
-                     configuration.mUserInfoEndpoint = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mUserInfoEndpoint = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -622,7 +622,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 173:
                   if (hasValue) {
-                     configuration.mRequestObjectSigningAlgValuesSupported = (List)gson.RemoteActionCompatParcelizer(new RequestObjectSigningAlgListType()).read(reader);
+                     configuration.mRequestObjectSigningAlgValuesSupported = (List)gson.getAdapter(new RequestObjectSigningAlgListType()).read(reader);
                      continue;
                   }
 
@@ -630,7 +630,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 175:
                   if (hasValue) {
-                     configuration.mDeviceAuthorizationEndpoint = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mDeviceAuthorizationEndpoint = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -638,7 +638,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 188:
                   if (hasValue) {
-                     configuration.mRequestParameterSupported = (Boolean)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(Boolean.class)).read(reader);
+                     configuration.mRequestParameterSupported = (Boolean)gson.getAdapter(Boolean.class).read(reader);
                      continue;
                   }
 
@@ -646,7 +646,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 198:
                   if (hasValue) {
-                     configuration.mUiLocalesSupported = (List)gson.RemoteActionCompatParcelizer(new UiLocalesListType()).read(reader);
+                     configuration.mUiLocalesSupported = (List)gson.getAdapter(new UiLocalesListType()).read(reader);
                      continue;
                   }
 
@@ -654,7 +654,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 218:
                   if (hasValue) {
-                     configuration.mRbacUrl = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mRbacUrl = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -662,7 +662,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 220:
                   if (hasValue) {
-                     configuration.mTokenEndpointAuthSigningAlgValuesSupported = (List)gson.RemoteActionCompatParcelizer(new TokenEndpointAuthSigningAlgListType()).read(reader);
+                     configuration.mTokenEndpointAuthSigningAlgValuesSupported = (List)gson.getAdapter(new TokenEndpointAuthSigningAlgListType()).read(reader);
                      continue;
                   }
 
@@ -670,7 +670,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 224:
                   if (hasValue) {
-                     configuration.mSubjectTypesSupported = (List)gson.RemoteActionCompatParcelizer(new SubjectTypesListType()).read(reader);
+                     configuration.mSubjectTypesSupported = (List)gson.getAdapter(new SubjectTypesListType()).read(reader);
                      continue;
                   }
 
@@ -678,7 +678,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 225:
                   if (hasValue) {
-                     configuration.mEndSessionEndpoint = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mEndSessionEndpoint = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -686,7 +686,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 227:
                   if (hasValue) {
-                     configuration.mIdTokenEncryptionAlgValuesSupported = (List)gson.RemoteActionCompatParcelizer(new IdTokenEncryptionAlgListType()).read(reader);
+                     configuration.mIdTokenEncryptionAlgValuesSupported = (List)gson.getAdapter(new IdTokenEncryptionAlgListType()).read(reader);
                      continue;
                   }
 
@@ -694,7 +694,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 237:
                   if (hasValue) {
-                     configuration.mRequestObjectEncryptionEncValuesSupported = (List)gson.RemoteActionCompatParcelizer(new RequestObjectEncryptionEncListType()).read(reader);
+                     configuration.mRequestObjectEncryptionEncValuesSupported = (List)gson.getAdapter(new RequestObjectEncryptionEncListType()).read(reader);
                      continue;
                   }
 
@@ -702,7 +702,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 241:
                   if (hasValue) {
-                     configuration.mTenantRegionSubScope = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mTenantRegionSubScope = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -710,7 +710,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 248:
                   if (hasValue) {
-                     configuration.mClaimTypesSupported = (List)gson.RemoteActionCompatParcelizer(new ClaimTypesListType()).read(reader);
+                     configuration.mClaimTypesSupported = (List)gson.getAdapter(new ClaimTypesListType()).read(reader);
                      continue;
                   }
 
@@ -718,7 +718,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 249:
                   if (hasValue) {
-                     configuration.mCloudGraphHostName = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mCloudGraphHostName = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -726,7 +726,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 258:
                   if (hasValue) {
-                     configuration.mDisplayValuesSupported = (List)gson.RemoteActionCompatParcelizer(new DisplayValuesListType()).read(reader);
+                     configuration.mDisplayValuesSupported = (List)gson.getAdapter(new DisplayValuesListType()).read(reader);
                      continue;
                   }
 
@@ -734,7 +734,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 263:
                   if (hasValue) {
-                     configuration.mRequireRequestUriRegistration = (Boolean)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(Boolean.class)).read(reader);
+                     configuration.mRequireRequestUriRegistration = (Boolean)gson.getAdapter(Boolean.class).read(reader);
                      continue;
                   }
 
@@ -742,7 +742,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 274:
                   if (hasValue) {
-                     configuration.mOpTosUri = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mOpTosUri = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -750,7 +750,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 280:
                   if (hasValue) {
-                     configuration.mHttpLogoutSupported = (Boolean)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(Boolean.class)).read(reader);
+                     configuration.mHttpLogoutSupported = (Boolean)gson.getAdapter(Boolean.class).read(reader);
                      continue;
                   }
 
@@ -758,7 +758,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 282:
                   if (hasValue) {
-                     configuration.mTenantRegionScope = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mTenantRegionScope = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 
@@ -766,7 +766,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 285:
                   if (hasValue) {
-                     configuration.mScopesSupported = (List)gson.RemoteActionCompatParcelizer(new ScopesListType()).read(reader);
+                     configuration.mScopesSupported = (List)gson.getAdapter(new ScopesListType()).read(reader);
                      continue;
                   }
 
@@ -774,7 +774,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
                   break;
                case 291:
                   if (hasValue) {
-                     configuration.mServiceDocumentation = (String)gson.RemoteActionCompatParcelizer(TypeDescriptor.of(String.class)).read(reader);
+                     configuration.mServiceDocumentation = (String)gson.getAdapter(String.class).read(reader);
                      continue;
                   }
 

@@ -39,17 +39,17 @@ public final class SSOStateSerializerAdapter extends TypeAdapter implements Gene
     FieldNameWriter gsonAdapterDelegate = this.delegate;
     paramJsonWriter.beginObject();
     // The token cache list goes out under id 11 and the version under id 240.
-    if ((Object) model != model.mTokenCacheItems && !gson.excluder.requireExpose) {
+    if ((Object) model != model.mTokenCacheItems && !AdapterLookup.exposeRequired(gson)) {
       gsonAdapterDelegate.writeFieldName(paramJsonWriter, 11);
       TokenCacheItemListType typeToken = new TokenCacheItemListType();
       List<ADALTokenCacheItem> list = model.mTokenCacheItems;
-      RuntimeTypeAdapters.forTypeToken(gson, typeToken, list).write(paramJsonWriter, list);
+      AdapterLookup.forTypeToken(gson, typeToken, list).write(paramJsonWriter, list);
     } 
-    if (!gson.excluder.requireExpose) {
+    if (!AdapterLookup.exposeRequired(gson)) {
       gsonAdapterDelegate.writeFieldName(paramJsonWriter, 240);
       Class<Integer> clazz3 = int.class;
       Integer integer2 = model.version;
-      RuntimeTypeAdapters.forClass(gson, clazz3, integer2).write(paramJsonWriter, integer2);
+      AdapterLookup.forClass(gson, clazz3, integer2).write(paramJsonWriter, integer2);
     } 
     paramJsonWriter.endObject();
   }
@@ -72,7 +72,7 @@ public final class SSOStateSerializerAdapter extends TypeAdapter implements Gene
       boolean bool = true;
       if (paramJsonReader.peek() == JsonToken.NULL)
         bool = false; 
-      if (!gson.excluder.requireExpose) {
+      if (!AdapterLookup.exposeRequired(gson)) {
         if (i != 49) {
           if (i == 202) {
             if (bool) {

@@ -38,20 +38,20 @@ public final class SerializableSpanContextAdapter extends TypeAdapter implements
         Gson gson = this.gson;
         FieldNameWriter nameWriter = this.nameWriter;
         writer.beginObject();
-        if ((Object) spanContext != spanContext.mSpanId && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) spanContext != spanContext.mSpanId && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 24);
-            RuntimeAdapters.forValue(gson, String.class, spanContext.mSpanId).write(writer, spanContext.mSpanId);
+            AdapterLookup.forClass(gson, String.class, spanContext.mSpanId).write(writer, spanContext.mSpanId);
         }
-        if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (!AdapterLookup.exposeRequired(gson)) {
             // Trace flags have no null case, so they are written whenever this gson flag check
             // passes.
             nameWriter.writeName(writer, 173);
             Byte traceFlags = spanContext.mTraceFlags;
-            RuntimeAdapters.forValue(gson, byte.class, traceFlags).write(writer, traceFlags);
+            AdapterLookup.forClass(gson, byte.class, traceFlags).write(writer, traceFlags);
         }
-        if ((Object) spanContext != spanContext.mTraceId && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if ((Object) spanContext != spanContext.mTraceId && !AdapterLookup.exposeRequired(gson)) {
             nameWriter.writeName(writer, 68);
-            RuntimeAdapters.forValue(gson, String.class, spanContext.mTraceId).write(writer, spanContext.mTraceId);
+            AdapterLookup.forClass(gson, String.class, spanContext.mTraceId).write(writer, spanContext.mTraceId);
         }
         writer.endObject();
     }
@@ -72,24 +72,24 @@ public final class SerializableSpanContextAdapter extends TypeAdapter implements
             // Checked before the value is read, so a JSON null for a field is consumed with
             // nextNull instead of being passed to an adapter.
             boolean hasValue = reader.peek() != JsonToken.NULL;
-            if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (!AdapterLookup.exposeRequired(gson)) {
                 if (peek == 27) {
                     if (hasValue) {
-                        spanContext.mTraceFlags = ((Byte) gson.RemoteActionCompatParcelizer(TypeHolder.of(Byte.class)).read(reader)).byteValue();
+                        spanContext.mTraceFlags = ((Byte) gson.getAdapter(TypeHolder.of(Byte.class)).read(reader)).byteValue();
                     } else {
                         // A null trace flag leaves the previous value, here the primitive default.
                         reader.nextNull();
                     }
                 } else if (peek == 148) {
                     if (hasValue) {
-                        spanContext.mTraceId = (String) gson.RemoteActionCompatParcelizer(TypeHolder.of(String.class)).read(reader);
+                        spanContext.mTraceId = (String) gson.getAdapter(TypeHolder.of(String.class)).read(reader);
                     } else {
                         spanContext.mTraceId = null;
                         reader.nextNull();
                     }
                 } else if (peek == 229) {
                     if (hasValue) {
-                        spanContext.mSpanId = (String) gson.RemoteActionCompatParcelizer(TypeHolder.of(String.class)).read(reader);
+                        spanContext.mSpanId = (String) gson.getAdapter(TypeHolder.of(String.class)).read(reader);
                     } else {
                         spanContext.mSpanId = null;
                         reader.nextNull();

@@ -38,19 +38,19 @@ public final class setLiveSeekableRange extends TypeAdapter implements getIconUr
         // errorMessage, shr.
         out.beginObject();
         // When the Gson flag is set, no fields are written and an empty object is produced.
-        if (value != (obj = value.errorCode) && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (value != (obj = value.errorCode) && !AdapterLookup.exposeRequired(gson)) {
             idWriter.RemoteActionCompatParcelizer(out, 96);
             final Class<String> clazz = String.class;
             obj = value.errorCode;
             areNamespacesSupported.AudioAttributesCompatParcelizer(gson, clazz, (String)obj).write(out,(String) obj);
         }
-        if (value != (obj = value.errorMessage) && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (value != (obj = value.errorMessage) && !AdapterLookup.exposeRequired(gson)) {
             idWriter.RemoteActionCompatParcelizer(out, 185);
             final Class<String> clazz2 = String.class;
             obj = value.errorMessage;
             areNamespacesSupported.AudioAttributesCompatParcelizer(gson, clazz2, (String)obj).write(out,(String) obj);
         }
-        if (value != (obj = value.shr) && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (value != (obj = value.shr) && !AdapterLookup.exposeRequired(gson)) {
             idWriter.RemoteActionCompatParcelizer(out, 270);
             final Class<String> stringClass = String.class;
             obj = value.shr;
@@ -78,10 +78,10 @@ public final class setLiveSeekableRange extends TypeAdapter implements getIconUr
             boolean bl = googleSignIn.peek() != JsonToken.NULL;
             // With the Gson flag set, every property falls through to skipValue and the result
             // keeps its defaults.
-            if (!gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (!AdapterLookup.exposeRequired(gson)) {
                 if (n == 113) {
                     if (bl) {
-                        localVariableListResolverResult.shr = (String) gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(googleSignIn);
+                        localVariableListResolverResult.shr = (String) gson.getAdapter(String.class).read(googleSignIn);
                         continue;
                     }
                     localVariableListResolverResult.shr = null;
@@ -90,7 +90,7 @@ public final class setLiveSeekableRange extends TypeAdapter implements getIconUr
                 }
                 if (n == 201) {
                     if (bl) {
-                        localVariableListResolverResult.errorMessage = (String) gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(googleSignIn);
+                        localVariableListResolverResult.errorMessage = (String) gson.getAdapter(String.class).read(googleSignIn);
                         continue;
                     }
                     localVariableListResolverResult.errorMessage = null;
@@ -99,7 +99,7 @@ public final class setLiveSeekableRange extends TypeAdapter implements getIconUr
                 }
                 if (n == 270) {
                     if (bl) {
-                        localVariableListResolverResult.errorCode = (String) gson.RemoteActionCompatParcelizer(requestScopes.read(String.class)).read(googleSignIn);
+                        localVariableListResolverResult.errorCode = (String) gson.getAdapter(String.class).read(googleSignIn);
                         continue;
                     }
                     localVariableListResolverResult.errorCode = null;

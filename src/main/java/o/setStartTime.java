@@ -45,23 +45,23 @@ public final class setStartTime extends TypeAdapter implements getIconUrl {
         writer.beginObject();
         // Field names are written by numeric id.
         List<RequestedClaim> accessTokenClaims = request.mAccessTokenClaimsRequested;
-        // When the gson flag MediaBrowserCompatItemReceiver.IconCompatParcelizer is set, every
+        // When the gson requires @Expose, every
         // list is left out. The same flag makes read skip every value.
-        if (request != accessTokenClaims && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (request != accessTokenClaims && !AdapterLookup.exposeRequired(gson)) {
             // Field id 206 goes through namer before the access token list.
             namer.RemoteActionCompatParcelizer(writer, 206);
             getEndTime accessTokenType = new getEndTime();
             areNamespacesSupported.RemoteActionCompatParcelizer(gson, accessTokenType, accessTokenClaims).write(writer, accessTokenClaims);
         }
         List<RequestedClaim> idTokenClaims = request.mIdTokenClaimsRequested;
-        if (request != idTokenClaims && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (request != idTokenClaims && !AdapterLookup.exposeRequired(gson)) {
             // Field id 222 goes through namer before the id token list.
             namer.RemoteActionCompatParcelizer(writer, 222);
             isMovingWindow idTokenType = new isMovingWindow();
             areNamespacesSupported.RemoteActionCompatParcelizer(gson, idTokenType, idTokenClaims).write(writer, idTokenClaims);
         }
         List<RequestedClaim> userInfoClaims = request.mUserInfoClaimsRequested;
-        if (request != userInfoClaims && !gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+        if (request != userInfoClaims && !AdapterLookup.exposeRequired(gson)) {
             // Field id 9 goes through namer before the user info list.
             namer.RemoteActionCompatParcelizer(writer, 9);
             setIsLiveDone userInfoType = new setIsLiveDone();
@@ -91,7 +91,7 @@ public final class setStartTime extends TypeAdapter implements getIconUrl {
             // null.
             boolean hasValue = reader.peek() != JsonToken.NULL;
             // With the flag set, every value is skipped, so the result is an empty ClaimsRequest.
-            if (gson.MediaBrowserCompatItemReceiver.IconCompatParcelizer) {
+            if (AdapterLookup.exposeRequired(gson)) {
                 reader.skipValue();
                 continue;
             }
@@ -99,7 +99,7 @@ public final class setStartTime extends TypeAdapter implements getIconUrl {
             // Any other id is skipped so parsing continues.
             if (fieldId == 129) {
                 if (hasValue) {
-                    accessTokenClaims = (List<RequestedClaim>) gson.RemoteActionCompatParcelizer(new getEndTime())
+                    accessTokenClaims = (List<RequestedClaim>) gson.getAdapter(new getEndTime())
                             .read(reader);
                 } else {
                     // An explicit null clears the list, but nextNull must still consume the token.
@@ -109,7 +109,7 @@ public final class setStartTime extends TypeAdapter implements getIconUrl {
                 request.mAccessTokenClaimsRequested = accessTokenClaims;
             } else if (fieldId == 162) {
                 if (hasValue) {
-                    userInfoClaims = (List<RequestedClaim>) gson.RemoteActionCompatParcelizer(new setIsLiveDone())
+                    userInfoClaims = (List<RequestedClaim>) gson.getAdapter(new setIsLiveDone())
                             .read(reader);
                 } else {
                     userInfoClaims = null;
@@ -118,7 +118,7 @@ public final class setStartTime extends TypeAdapter implements getIconUrl {
                 request.mUserInfoClaimsRequested = userInfoClaims;
             } else if (fieldId == 290) {
                 if (hasValue) {
-                    idTokenClaims = (List<RequestedClaim>) gson.RemoteActionCompatParcelizer(new isMovingWindow())
+                    idTokenClaims = (List<RequestedClaim>) gson.getAdapter(new isMovingWindow())
                             .read(reader);
                 } else {
                     idTokenClaims = null;

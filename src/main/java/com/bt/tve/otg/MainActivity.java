@@ -42,7 +42,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import com.bt.tve.otg.b.AsyncTaskRunner;
+import com.bt.tve.otg.tasks.AsyncTaskRunner;
 import com.bt.tve.otg.b.SplashImageTask;
 import com.bt.tve.otg.b.TaskExecutor;
 import com.bt.tve.otg.c.SplashAdController;
