@@ -25,6 +25,15 @@ public class Jni
     }
 
     /**
+     * Logs what a native call wrote into its response buffer, under the call's name, as each
+     * request does right after the call.
+     */
+    public static void logResponse(StringBuilder response, String call)
+    {
+        com.bt.tv.common.reporting.Log.v("Jni", call + " returned: " + response);
+    }
+
+    /**
      * Java strings are immutable, so a StringBuilder parameter is the only channel here for text
      * beyond the return value.
      */
