@@ -35,7 +35,7 @@ public final class DeviceConfigTask extends TrackerAsyncTaskBase {
         response = new StringBuilder();
         getTracker();
         int result = Jni.bttv_get_device_list(response);
-        NativeCallLogger.log(response, "bttv_get_device_list");
+        Jni.logResponse(response, "bttv_get_device_list");
         return Integer.valueOf(result);
     }
 

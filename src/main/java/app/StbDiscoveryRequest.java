@@ -18,7 +18,7 @@ public final class StbDiscoveryRequest extends TrackerAsyncTaskBase {
         this.response = new StringBuilder();
         getTracker();
         int bttv_yv_stb_discovery = Jni.bttv_yv_stb_discovery(this.response);
-        NativeCallLogger.log(this.response, "bttv_yv_stb_discovery");
+        Jni.logResponse(this.response, "bttv_yv_stb_discovery");
         return Integer.valueOf(bttv_yv_stb_discovery);
     }
 

@@ -46,7 +46,7 @@ public final class VersionCheckAsyncRequest extends TrackerAsyncTaskBase {
         StringBuilder stringBuilder = new StringBuilder();
         getTracker();
         int bt_version_check = Jni.bt_version_check(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, this.fifthArg, stringBuilder);
-        NativeCallLogger.log(stringBuilder, "bt_version_check");
+        Jni.logResponse(stringBuilder, "bt_version_check");
         if (bt_version_check == 0) {
             this.versionResult = (VersionChecker.VersionCheckResponse) parseJson(stringBuilder, VersionChecker.VersionCheckResponse.class);
             if (this.versionResult == null) {

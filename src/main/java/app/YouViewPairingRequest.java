@@ -73,7 +73,7 @@ public final class YouViewPairingRequest extends TrackerAsyncTaskBase {
         Log.d(getLogTag(), "Cloud pairing to " + this.pairingRequest);
         getTracker();
         int bttv_yv_cloud_pair = Jni.bttv_yv_cloud_pair(this.pairingRequest.stb_id, this.pairingRequest.ip, this.pairingRequest.port, this.pairingRequest.model, this.pairingResponse);
-        NativeCallLogger.log(this.pairingResponse, "bttv_yv_cloud_pair");
+        Jni.logResponse(this.pairingResponse, "bttv_yv_cloud_pair");
         if (bttv_yv_cloud_pair == 0) {
             CloudPairingResult cloudPairingResult = (CloudPairingResult) parseJson(this.pairingResponse, CloudPairingResult.class);
             if (cloudPairingResult == null) {
