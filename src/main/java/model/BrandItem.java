@@ -3,6 +3,8 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import o.ProductType;
+
 import com.google.gson.annotations.SerializedName;
 import java.util.Iterator;
 import java.util.List;
@@ -94,7 +96,7 @@ public class BrandItem extends VodContentItem {
 
       while(episodes.hasNext()) {
          SeriesItem.Episode episode = episodes.next();
-         episode.setTracking(TrackingType.BRAND);
+         episode.setTracking(ProductType.BRAND);
          episode.mBrandId = this.getId();
          episode.mSeriesId = this.mAnchoredSeries.getId();
          episode.setBrandTitle(this.getTitle());

@@ -2,6 +2,8 @@ package model;
 
 import android.os.Parcelable;
 
+import o.ProductType;
+
 /**
  * Read-only view of a catalogue entry that implementations also pass through Parcels.
  */
@@ -16,7 +18,7 @@ public interface ContentItem extends Parcelable {
 
    Artwork getArtwork();
 
-   TrackingType getTracking();
+   ProductType getTracking();
 
    String getStrapline();
 

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import o.CallToActionType;
 import o.FavouritesManager;
+import o.ProductType;
 import o.VodInfo;
 
 /**
@@ -47,7 +48,7 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
     * until setTracking is called. mIsFavourite, mPackshot and mCTATypeOrdinal are not parcelled
     * either.
     */
-   public transient TrackingType mTracking;
+   public transient ProductType mTracking;
    @SerializedName("images")
    public VodContentItem.Images mImages;
    @SerializedName("description")
@@ -284,7 +285,7 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
    }
 
    @Override
-   public TrackingType getTracking() {
+   public ProductType getTracking() {
       return this.mTracking;
    }
 
@@ -319,7 +320,7 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
       return this.mStrapline;
    }
 
-   public final void setTracking(TrackingType tracking) {
+   public final void setTracking(ProductType tracking) {
       this.mTracking = tracking;
    }
 
