@@ -58,7 +58,7 @@ public final class PasswordResetStartRequest extends LoggableRequest {
     }
 
     /**
-     * Request body fields. JsonField gives the serialized names client_id and challenge_type.
+     * Request body fields. @SerializedName gives the serialized names client_id and challenge_type.
      */
     public static final class Parameters extends LoggableRequest.RequestParameters {
         @SerializedName("client_id")

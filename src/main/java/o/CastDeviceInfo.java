@@ -20,7 +20,7 @@ public final class CastDeviceInfo {
     public final String type;
 
     /**
-     * Each field's JSON key comes from its JsonName annotation, not from the field name.
+     * Each field's JSON key comes from its @SerializedName annotation, not from the field name.
      */
     public static final class Details implements Serializable {
         @SerializedName("is_caf")

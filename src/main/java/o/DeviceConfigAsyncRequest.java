@@ -43,7 +43,7 @@ public  final class DeviceConfigAsyncRequest extends TrackerAsyncTaskBase<Void, 
             this.callback.onSuccess(deviceConfig);
             return;
         }
-        Log.e(LOG_TAG, "Got device config error:" + this.builderText.toString());
+        Log.e(getLogTag(), "Got device config error:" + this.builderText.toString());
         // The same buffer logged above is parsed for the error, so it holds whatever the device
         // list call wrote.
         this.callback.onError(parseError(this.builderText));

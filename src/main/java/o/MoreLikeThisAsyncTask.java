@@ -26,7 +26,7 @@ public final class MoreLikeThisAsyncTask extends TrackerEvent
         this.getTracker();
         int bt_vod_more_like_this = Jni.bt_vod_more_like_this(this.query, s);
         Jni.logResponse(s, "bt_vod_more_like_this");
-        com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("MoreLikethis returned code ").append(bt_vod_more_like_this).toString());
+        com.bt.tv.common.reporting.Log.v(getLogTag(), new StringBuilder("MoreLikethis returned code ").append(bt_vod_more_like_this).toString());
         // An empty response is an error whatever the native status was. It is checked first so
         // that an empty body is never parsed.
         if (s == null || s.length() == 0) {
