@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.bt.tve.otg.util.GsonParser;
+import com.bt.tve.otg.model.ImageSource;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -102,8 +103,8 @@ public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, G
     }
 
     @Override
-    public final ImageRequest getPackshotImage() {
-        return ImageRequest.create(ImageRequest.Source.CATALOGUE, this.mPackshot, this.mTitle, true);
+    public final ImageSource getPackshotImage() {
+        return ImageSource.create(ImageSource.Source.CATALOGUE, this.mPackshot, this.mTitle, true);
     }
 
     @Override

@@ -9,12 +9,21 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.ImageLoader;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.Postprocessor;
 
 /**
  * Automatic holder for Fresco image views which derive their aspect ratio from the loaded image.
  *
  */
-public class BTDraweeView extends com.facebook.d.i.e {
+public class BTDraweeView extends SimpleDraweeView {
 
 	private static final String TAG = BTDraweeView.class.getSimpleName();
 
@@ -36,7 +45,7 @@ public class BTDraweeView extends com.facebook.d.i.e {
 	 */
 	private int width = -1; // defines the width of the display area for the image
 	private int height = -1; // defines the height of the display area for the image
-    private com.facebook.imagepipeline.m.b_2 placeholderRequest = null;
+    private ImageRequest placeholderRequest = null;
 
     public interface ImageLoadedListener {
 		void onImageLoaded(boolean success);
@@ -44,7 +53,7 @@ public class BTDraweeView extends com.facebook.d.i.e {
 
 	ImageLoadedListener imageLoadedListener;
 
-    private static final com.facebook.imagepipeline.f.g imageLoader = com.facebook.d.a.a.b_2.b();
+    private static final ImagePipeline imageLoader = Fresco.getImagePipeline();
 
     /**
      * Checks whether the image pipeline's cache already holds the image for the given URL.
@@ -53,13 +62,12 @@ public class BTDraweeView extends com.facebook.d.i.e {
      * @return true if the image is already cached
      */
     public static boolean prefetch(String url) {
-        com.facebook.imagepipeline.f.g pipeline = imageLoader;
+        ImagePipeline pipeline = imageLoader;
         Uri uri = Uri.parse(url);
         if (uri == null) {
             return false;
         }
-        com.facebook.imagepipeline.f.g$1 predicate = new com.facebook.imagepipeline.f.g$1(pipeline, uri);
-        return pipeline.a.a(predicate);
+        return pipeline.isInBitmapMemoryCache(uri);
     }
 
 	public final void clearImage() {
@@ -122,12 +130,12 @@ public class BTDraweeView extends com.facebook.d.i.e {
 		this.imageLoadedListener = listener;
 	}
 
-    private com.facebook.imagepipeline.m.a_2 postprocessor;
+    private Postprocessor postprocessor;
 
     /**
      * Sets the post processor to be applied from the next image load.
      */
-    public void setPostprocessor(com.facebook.imagepipeline.m.a_2 postprocessor) {
+    public void setPostprocessor(Postprocessor postprocessor) {
         this.postprocessor = postprocessor;
     }
 
@@ -143,28 +151,28 @@ public class BTDraweeView extends com.facebook.d.i.e {
         }
 
 		if (imageSpec.usePlaceholder) {
-			getHierarchy().e();
+			getHierarchy().setPlaceholderImage(R.drawable.main_bg);
         } else {
-			getHierarchy().b(null);
+			getHierarchy().setPlaceholderImage(null);
         }
 
-        com.facebook.imagepipeline.m.c_2 requestBuilder = com.facebook.imagepipeline.m.c_2.a(info.getUri());
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(info.getUri());
         if (postprocessor != null) {
-            requestBuilder.j = postprocessor;
+            requestBuilder.setPostprocessor(postprocessor);
         }
-        com.facebook.imagepipeline.m.b_2 actualImageRequest;
+        ImageRequest actualImageRequest;
         if (info.hasCustomHeaders()) {
             Log.v(getDebugTag(), "Using custom headers for " + info.url);
             actualImageRequest = ImageLoader.HeaderImageRequestBuilder.build(requestBuilder, info.headers);
         } else {
-            actualImageRequest = requestBuilder.b();
+            actualImageRequest = requestBuilder.build();
         }
 
         // The listener is attached only to real image loads, so a placeholder load never reports
         // to ImageLoadedListener.
-        com.facebook.d.a.a.d ctr = getNewControllerBuilder();
-        ctr.c = controllerListener;
-        setController(((com.facebook.d.a.a.d) ctr.a(actualImageRequest)).c());
+        PipelineDraweeControllerBuilder ctr = getNewControllerBuilder();
+        ctr.setControllerListener(controllerListener);
+        setController(ctr.setImageRequest(actualImageRequest).build());
     }
 
     private boolean applyPlaceholder() {
@@ -174,18 +182,18 @@ public class BTDraweeView extends com.facebook.d.i.e {
 
         // The placeholder request is built once per view and reused.
         if (placeholderRequest == null) {
-            placeholderRequest = com.facebook.imagepipeline.m.c_2.a().b();
+            placeholderRequest = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.main_bg).build();
         }
         // 0 resets the aspect to 16:9 so the placeholder keeps a fixed shape.
         setAspectRatio(0);
-        setController(((com.facebook.d.a.a.d) getNewControllerBuilder().a(placeholderRequest)).c());
+        setController(getNewControllerBuilder().setImageRequest(placeholderRequest).build());
         return true;
     }
 
-    private final com.facebook.d.c.c_2<com.facebook.imagepipeline.j.e> controllerListener = new ImageControllerListener(this);
+    private final BaseControllerListener<ImageInfo> controllerListener = new ImageControllerListener(this);
 
-    private com.facebook.d.a.a.d getNewControllerBuilder() {
-        return (com.facebook.d.a.a.d) com.facebook.d.a.a.b_2.a().a(getController());
+    private PipelineDraweeControllerBuilder getNewControllerBuilder() {
+        return Fresco.newDraweeControllerBuilder().setOldController(getController());
     }
 
     private int getRequiredWidth() {

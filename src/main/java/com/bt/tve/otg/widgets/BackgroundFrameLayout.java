@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.model.TabBarTheme;
+import com.bt.tve.otg.data.TabBarTheme;
 import com.bt.tv.common.reporting.Log;
 
 /**

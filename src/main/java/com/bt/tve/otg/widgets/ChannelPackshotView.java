@@ -217,12 +217,12 @@ public class ChannelPackshotView
     }
 
     public void setChannel(ChannelMetadata cmd) {
-        logoView.setImage(ImageSource.create(ImageSource.ImageType.CHANNEL, cmd.mLogo, cmd.mChannelName));
+        logoView.setImage(ImageSource.create(ImageSource.Source.CHANNEL, cmd.mLogo, cmd.mChannelName));
 
         logoView.setTag("Logo-" + cmd.mTitle);
 
         packshotImage.setTag(cmd.mTitle);
-        packshotImage.setImage(ImageSource.create(ImageSource.ImageType.CHANNEL, cmd.mPackshot, cmd.mTitle, true));
+        packshotImage.setImage(ImageSource.create(ImageSource.Source.CHANNEL, cmd.mPackshot, cmd.mTitle, true));
         progressBar.setVisibility(View.GONE);
         setEntitled(true);
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Animatable;
 import com.bt.tve.otg.R;
 import com.bt.tv.common.reporting.Log;
 
-final class ImageControllerListener extends com.facebook.d.c.c_2 {
+final class ImageControllerListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
 
     final BTDraweeView draweeView;
 
@@ -14,17 +14,16 @@ final class ImageControllerListener extends com.facebook.d.c.c_2 {
     }
 
     @Override
-    public final void a(String id, Object imageInfo, Animatable animatable) {
-        com.facebook.imagepipeline.j.e image = ((com.facebook.imagepipeline.j.e) imageInfo);
-        super.a(id, image, animatable);
+    public final void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo image, Animatable animatable) {
+        super.onFinalImageSet(id, image, animatable);
         // The aspect change is posted to the view's queue rather than applied inside this
         // callback.
         draweeView.post(new com.bt.tve.otg.widgets.ImageAspectRunnable(this, image));
     }
 
     @Override
-    public final void a(String id, Throwable throwable) {
-        super.a(id, throwable);
+    public final void onFailure(String id, Throwable throwable) {
+        super.onFailure(id, throwable);
         if (Log.enabled()) {
             Log.w(draweeView.getDebugTag(),
                     "Failed to load image " + draweeView.getImageSpec() + " due to " + throwable.getMessage());

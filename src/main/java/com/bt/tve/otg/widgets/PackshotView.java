@@ -30,7 +30,7 @@ import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.h.Channel;
 import com.bt.tve.otg.h.Content;
 import com.bt.tve.otg.h.FavouritesManager;
-import com.bt.tve.otg.h.ImageSource;
+import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.h.Offer;
 import com.bt.tve.otg.h.PackshotData;
 import com.bt.tve.otg.reporting.Analytics;
@@ -685,7 +685,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         titleView.setText(packshotdata.mTitle);
         straplineView.setText(packshotdata.mStrapline);
 
-        packshotImage.setImage(ImageSource.create(ImageSource.ImageSourceType.PACKSHOT,
+        packshotImage.setImage(ImageSource.create(ImageSource.Source.PACKSHOT,
                 packshotdata.mPackshot, packshotdata.mTitle, true));
 
         this.setOverflowIconVisibility(GONE);

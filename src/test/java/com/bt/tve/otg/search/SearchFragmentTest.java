@@ -1,0 +1,55 @@
+package com.bt.tve.otg.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bt.tve.otg.NativeBackendTestBase;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Search (job 6): the toolbar's query through the native core to the backend, per tab. */
+public class SearchFragmentTest extends NativeBackendTestBase {
+
+    private static void await(SearchFragment fragment) throws Exception {
+        for (int i = 0; i < 200 && fragment.task.getStatus() != AsyncTask.Status.FINISHED; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(AsyncTask.Status.FINISHED, fragment.task.getStatus());
+    }
+
+    @Test
+    public void eachTabShowsTheMatchesOfItsKind() throws Exception {
+        initDevice("Pixel 8");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SearchFragment fragment = new SearchFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        fragment.runSearch(" Garden ");
+        await(fragment);
+        assertEquals(Arrays.asList("Garden Hour", "Garden Hour: Spring", "Garden Hour: Summer"),
+                fragment.resultsAdapter.titles);
+        assertEquals(View.GONE, fragment.emptyView.getVisibility());
+
+        // Picking the channels tab searches again: no channel is called that
+        fragment.tabLayout.getTabAt(1).select();
+        await(fragment);
+        assertEquals(0, fragment.resultsAdapter.getItemCount());
+        assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
+        assertEquals("No Channels results.", ((TextView) fragment.emptyView).getText().toString());
+
+        fragment.runSearch("sport");
+        await(fragment);
+        assertEquals(Arrays.asList("Sport Two"), fragment.resultsAdapter.titles);
+    }
+}
