@@ -3,6 +3,7 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 
 import o.DownloadStatus;
+import o.StateFuture;
 
 import com.bt.tve.otg.widgets.BTIconView;
 
@@ -178,13 +179,13 @@ public class DetailedPackshotView extends PackshotView {
         // A running download may be held back by the network conditions or a paused queue
         String statusMessage;
         if (itemStatus == DownloadStatus.DOWNLOADING) {
-            NetworkMonitor monitor = NetworkMonitor.INSTANCE;
+            StateFuture monitor = StateFuture.instance;
             if (!monitor.isConnected()) {
                 statusMessage = "Waiting for network";
             } else {
                 DownloadSettings settings = DownloadSettings.INSTANCE;
                 if (!DownloadSettings.isMobileDataAllowed()) {
-                    int connectionType = monitor.getConnectionType();
+                    int connectionType = monitor.getNetworkType();
                     // Without mobile data allowed, the download waits when the connection type is
                     // outside 0, 2 and 3 or is metered. The message names the metered case
                     // separately.

@@ -1,5 +1,6 @@
 package app;
 
+import shared.DebugLog;
 import o.AnalyticsEvent;
 
 import com.bt.tve.otg.BaseActivity;

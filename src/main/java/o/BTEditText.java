@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import com.bt.tv.common.reporting.Log;
 
-public class BTEditText extends BaseEditText {
+public class BTEditText extends androidx.appcompat.widget.AppCompatEditText {
     public BTEditText(Context context) {
         super(context);
     }

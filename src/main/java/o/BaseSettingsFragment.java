@@ -1,5 +1,6 @@
 package o;
 
+import app.BaseFragment;
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.ActivityNotFoundException;

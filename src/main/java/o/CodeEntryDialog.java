@@ -45,7 +45,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
         this.secondField.setOnFocusChangeListener(focusChangeListener);
         this.thirdField.setOnFocusChangeListener(focusChangeListener);
         this.fourthField.setOnFocusChangeListener(focusChangeListener);
-        Logger.event(LogCategory.CLIENT_LOGS, "Shown");
+        Logger.event(AnalyticsEvent.CLIENT_LOGS, "Shown");
         view.findViewById(2131362004).setOnClickListener(new CancelClickListener(this));
 
         AppDialog.DialogBuilder dialogBuilder = new AppDialog.DialogBuilder(this.requireActivity());
@@ -94,11 +94,11 @@ public class CodeEntryDialog extends BaseDialogFragment {
 
         if (code != null && MediaLogging.validate(code)) {
             dialog.dismiss();
-            Logger.event(LogCategory.CLIENT_LOGS, "Succeeded with entered code");
+            Logger.event(AnalyticsEvent.CLIENT_LOGS, "Succeeded with entered code");
             showAlert(dialog.requireContext(), 2131951950);
             return;
         }
-        Logger.event(LogCategory.CLIENT_LOGS, "Failed with entered code");
+        Logger.event(AnalyticsEvent.CLIENT_LOGS, "Failed with entered code");
         dialog.setFieldBackground(true);
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import app.BaseFragment;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;

@@ -1,5 +1,6 @@
 package o;
 
+import app.BaseFragment;
 import android.media.AudioTrack;
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package o;
 
+import app.BaseFragment;
 import app.DismissClickListener;
 
 import android.content.DialogInterface;

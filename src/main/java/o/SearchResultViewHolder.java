@@ -1,5 +1,6 @@
 package o;
 
+import shared.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;

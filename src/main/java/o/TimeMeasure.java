@@ -1,5 +1,6 @@
 package o;
 
+import shared.DebugLog;
 import com.bt.tve.otg.BaseActivity;
 
 import android.graphics.Color;
@@ -39,12 +40,12 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     private View emptyView;
     private TextView headerMessage;
     private int headerOffset;
-    private final StateFuture.Listener stateListener;
+    private final StateFuture.StateSubscriber stateListener;
 
     public TimeMeasure() {
         super();
 
-        stateListener = new StateFuture.Listener() {
+        stateListener = new StateFuture.StateSubscriber() {
             @Override
             public final void onStateChanged(String networkStatus) {
                 if ("DISCONNECTED".equals(networkStatus)) {
@@ -174,7 +175,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                 DataUpdateNotifier.register(this);
                 final StateFuture c2oState = StateFuture.instance;
                 synchronized (c2oState) {
-                    c2oState.listeners.add(stateListener);
+                    c2oState.subscribers.add(stateListener);
                 }
                 RefreshNotifier.register(this);
                 return;
@@ -326,7 +327,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
         final StateFuture c2oState = StateFuture.instance;
         synchronized (c2oState) {
-            c2oState.listeners.remove(stateListener);
+            c2oState.subscribers.remove(stateListener);
         }
 
         RefreshNotifier.unregister(this);

@@ -1,5 +1,6 @@
 package o;
 
+import app.BaseFragment;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -24,7 +25,7 @@ import java.util.Objects;
  * Full-screen grid of one carousel's feed, fetched in pages of 20 entries, with an optional row of
  * sort tabs. It listens for network changes only between onResume and onPause.
  */
-public final class ViewAllFragment extends BaseFragment implements NetworkMonitor.Listener {
+public final class ViewAllFragment extends BaseFragment implements StateFuture.StateSubscriber {
     static final String TAG;
     static final int[] VIEW_ALL_TITLE_IDS;
     /**
@@ -333,17 +334,17 @@ public final class ViewAllFragment extends BaseFragment implements NetworkMonito
         super.onPause();
         // Registration changes are made under the monitor's own lock. The listener stays
         // registered only while the fragment is resumed.
-        final NetworkMonitor monitor = NetworkMonitor.INSTANCE;
+        final StateFuture monitor = StateFuture.instance;
         synchronized (monitor) {
-            monitor.listeners.remove(this);
+            monitor.subscribers.remove(this);
         }
     }
 
     @Override
     public final void onResume() {
-        final NetworkMonitor monitor = NetworkMonitor.INSTANCE;
+        final StateFuture monitor = StateFuture.instance;
         synchronized (monitor) {
-            monitor.listeners.add(this);
+            monitor.subscribers.add(this);
         }
         super.onResume();
         // The span count may have changed while the fragment was not resumed.
@@ -574,7 +575,7 @@ public final class ViewAllFragment extends BaseFragment implements NetworkMonito
     }
 
     @Override
-    public final void onNetworkStatusChanged(final String s) {
+    public final void onStateChanged(final String s) {
         // A disconnect is ignored. Any other status retries the failed page, but only when no
         // request is running and onFeedError flagged reloadNeeded.
         if ("DISCONNECTED".equals(s)) {
@@ -742,7 +743,7 @@ public final class ViewAllFragment extends BaseFragment implements NetworkMonito
             if (!Objects.equals(carouselFeedId, this.feedId)) {
                 return;
             }
-            // currentPage is not advanced, so the retry from onNetworkStatusChanged asks for the
+            // currentPage is not advanced, so the retry from onStateChanged asks for the
             // same page again.
             ViewAllFragment.clearLoading(this.fragment);
             final String logTag = ViewAllFragment.getLogTag();
@@ -752,7 +753,7 @@ public final class ViewAllFragment extends BaseFragment implements NetworkMonito
             Log.v(logTag, sb.toString());
             final ViewAllAdapter adapter = ViewAllFragment.getAdapter(this.fragment);
             if (adapter != null) {
-                // reloadNeeded lets onNetworkStatusChanged retry, and the stored error plus the
+                // reloadNeeded lets onStateChanged retry, and the stored error plus the
                 // last-row refresh let the adapter show the failure.
                 adapter.reloadNeeded = true;
                 adapter.error = obj;
