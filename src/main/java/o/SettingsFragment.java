@@ -1,6 +1,7 @@
 package o;
 
 import app.BaseFragment;
+import kotlin.Unit;
 import com.bt.tve.otg.BaseActivity;
 
 import com.bt.tve.otg.reporting.Analytics;
@@ -360,7 +361,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 // HIGH is not offered while hardware acceleration is disabled, so MEDIUM is shown instead
                 spinner.setSelectionProgrammatically(SettingsFragment.getHwAccelToggle(this.owner).isChecked() && selected == VideoQuality.Bitrate.HIGH
                         ? VideoQuality.Bitrate.MEDIUM.ordinal() : selected.ordinal());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             BitrateAdapterFunction(SettingsFragment fragment, List<VideoQuality.Bitrate> options) {
