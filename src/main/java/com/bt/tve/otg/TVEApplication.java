@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.bt.tve.otg.data.DownloadDatabase;
+import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.data.MenuNode;
 import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.data.TabBarTheme;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.data.DownloadDatabase;
+import com.bt.tve.otg.model.DownloadDatabase;
 import o.DownloadStatus;
 import com.bt.tv.common.reporting.Log;
 

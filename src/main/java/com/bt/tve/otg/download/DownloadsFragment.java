@@ -21,13 +21,14 @@ import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.b.AsyncTaskRunner;
-import com.bt.tve.otg.b.DownloadActionTask;
-import com.bt.tve.otg.b.DownloadInfoTask;
-import com.bt.tve.otg.b.DownloadListTask;
+import com.bt.tve.otg.tasks.DownloadActionTask;
+import com.bt.tve.otg.tasks.DownloadInfoTask;
+import com.bt.tve.otg.tasks.DownloadListTask;
 import com.bt.tve.otg.b.TaskExecutor;
-import com.bt.tve.otg.h.DownloadDatabase;
-import com.bt.tve.otg.h.DownloadItem2;
+import com.bt.tve.otg.model.DownloadDatabase;
+import com.bt.tve.otg.model.DownloadItem2;
 import o.DownloadStatus;
+import o.TrackerEvent;
 import com.bt.tve.otg.h.MenuItemModel;
 import com.bt.tve.otg.h.TabModel;
 import com.bt.tve.otg.i.ItemSpacingDecoration;
@@ -149,7 +150,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
         fragmentArguments.putInt("group_id", notificationId);
         fragmentArguments.putParcelable("extra_download_current_item", downloadItem2);
 
-        downloadsFragment.e(fragmentArguments);
+        downloadsFragment.setArguments(fragmentArguments);
 
         // The fragment is not returned; it is placed straight into the downloads container.
         TVEApplication.getInstance().replaceFragment(downloadsFragment, DownloadsFragment.class.getName(), R.id.downloads_fragment_container);
@@ -209,7 +210,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
         boolean contentShorterThanScreen = recyclerView.computeVerticalScrollRange() <= TVEApplication.getInstance().screenHeight;
         if (contentShorterThanScreen) {
             // Expand the app bar when the list fits on the screen
-            appBarLayout.a(true, true, true);
+            appBarLayout.setExpanded(true, true);
         }
     }
 
@@ -218,7 +219,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
         // queue.
         boolean downloadsListTab = TabModel.TabType.DOWNLOADS_LIST.equals(tabType);
         DownloadListTask getListTask = new DownloadListTask(!downloadsListTab, this);
-        getListTask.executeOn(TaskExecutor.ExecutionMode.DEFAULT);
+        getListTask.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     private DownloadsAdapter getOrCreateAdapter() {
@@ -240,7 +241,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
 
     private void dismissSnackbar() {
         if (snackbar != null) {
-            snackbar.c();
+            snackbar.dismiss();
             snackbar = null;
         }
     }
@@ -279,7 +280,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
             onContentAction(contentId);
         }
         BasePackshotView.setSelectionMode(false, null);
-        getOrCreateAdapter().c.b();
+        getOrCreateAdapter().notifyDataSetChanged();
         updateEditControls();
     }
 
@@ -324,8 +325,8 @@ public class DownloadsFragment extends DownloadsBaseFragment
         if (savedInstanceState != null) {
             restoringState = true;
             restoreState(savedInstanceState);
-        } else if (q != null && rootView == null) {
-            restoreState(q);
+        } else if (getArguments() != null && rootView == null) {
+            restoreState(getArguments());
         }
         // The view tree is built once and reused; later calls only re-apply the header visibility
         // and reset items.
@@ -339,11 +340,11 @@ public class DownloadsFragment extends DownloadsBaseFragment
             if (TVEApplication.getInstance().isPhone()) {
                 layoutManager = new CustomLinearLayoutManager();
             } else {
-                recyclerView.setPadding(l().getDimensionPixelSize(R.dimen.spacing_m), 0, 0, 0);
+                recyclerView.setPadding(getResources().getDimensionPixelSize(R.dimen.spacing_m), 0, 0, 0);
 
-                int packshotWidth = l().getDimensionPixelSize(R.dimen.carousel_small_w);
-                int widthNeededForFirstPackshot = l().getDimensionPixelSize(R.dimen.spacing_m);
-                int packshotWidthWithSpacing = packshotWidth + l().getDimensionPixelSize(R.dimen.packshot_offset_total);
+                int packshotWidth = getResources().getDimensionPixelSize(R.dimen.carousel_small_w);
+                int widthNeededForFirstPackshot = getResources().getDimensionPixelSize(R.dimen.spacing_m);
+                int packshotWidthWithSpacing = packshotWidth + getResources().getDimensionPixelSize(R.dimen.packshot_offset_total);
                 // Columns that fit after the leading spacing. Example: 1080 px wide, 16 px
                 // spacing, 300 px packshot plus 20 px offset gives (1080 - 16) / 320 = 3.
                 int numColumns = (TVEApplication.getInstance().screenWidth - widthNeededForFirstPackshot) / packshotWidthWithSpacing;
@@ -352,24 +353,24 @@ public class DownloadsFragment extends DownloadsBaseFragment
 
                 final int finalNumColumns = numColumns;
 
-                layoutManager = new GridLayoutManager(numColumns);
-                ((GridLayoutManager) layoutManager).g = new GridLayoutManager.SpanSizeLookup() {
+                layoutManager = new GridLayoutManager(getContext(), numColumns);
+                ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int a(int position) {
+                    public int getSpanSize(int position) {
                         RecyclerView.Adapter adapter = recyclerView.getAdapter();
                         if (adapter == null)
-                            return ((GridLayoutManager) layoutManager).b;
+                            return finalNumColumns;
 
-                        int viewType = adapter.a(position);
+                        int viewType = adapter.getItemViewType(position);
                         // The tab bar and spinner rows span the whole grid width; every other row
                         // takes one column.
                         if (viewType == R.layout.channel_tab_layout || viewType == R.layout.spinner_container)  //full span
                             return finalNumColumns;
                         return 1;
                     }
-                };
+                });
             }
-            recyclerView.a(new ItemSpacingDecoration());
+            recyclerView.addItemDecoration(new ItemSpacingDecoration());
             recyclerView.setLayoutManager(layoutManager);
 
             snackbarAnchor = rootView.findViewById(R.id.snackbar_anchor);
@@ -392,14 +393,14 @@ public class DownloadsFragment extends DownloadsBaseFragment
                 behavior = new AppBarLayout.Behavior();
             }
 
-            behavior.a(new AppBarLayout.Behavior.DragCallback() {
+            behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override
-                public boolean a() {
+                public boolean canDrag(AppBarLayout appBarLayout) {
                     return false;
                 }
             });
 
-            layoutParams.a(behavior);
+            layoutParams.setBehavior(behavior);
             setupHeader();
 
             spinnerContainer = rootView.findViewById(R.id.spinner_container);
@@ -440,8 +441,8 @@ public class DownloadsFragment extends DownloadsBaseFragment
     public final void onAttach(Context context) {
         super.onAttach(context);
 
-        if (G instanceof TabChangeListener) {
-            tabListener = (TabChangeListener) G;
+        if (context instanceof TabChangeListener) {
+            tabListener = (TabChangeListener) context;
         }
     }
 
@@ -570,7 +571,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
         }
 
         // The same list is handed to removeDownloads once the mark-delete task calls back.
-        new DownloadActionTask(DownloadAction.ActionType.MARK_DELETE, contentIds, () -> removeDownloads(contentIds)).executeOn(TaskExecutor.ExecutionMode.DEFAULT);
+        new DownloadActionTask(DownloadAction.ActionType.MARK_DELETE, contentIds, () -> removeDownloads(contentIds)).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     @Override
@@ -615,7 +616,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
             // scrolled to.
             int idx = items.indexOf(pendingItem);
             if (idx != -1) {
-                recyclerView.b(idx);
+                recyclerView.scrollToPosition(idx);
             } else if(invalidItems != null && invalidItems.length > 0){
                 showInvalidItems(invalidItems);
                 return;
@@ -657,11 +658,11 @@ public class DownloadsFragment extends DownloadsBaseFragment
             refreshAdapter();
 
             // Only one snackbar is kept; a showing one is closed before the next is made.
-            if (snackbar != null && snackbar.d()) {
-                snackbar.c();
+            if (snackbar != null && snackbar.isShown()) {
+                snackbar.dismiss();
             }
 
-            snackbar = Snackbar.a(snackbarAnchor);
+            snackbar = Snackbar.make(snackbarAnchor, R.string.snackbar_deleted, Snackbar.LENGTH_LONG);
 
             if (!isOfflineActivity) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) snackbarAnchor.getLayoutParams();
@@ -686,7 +687,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
                 }
             }
 
-            snackbar.a(snackbar.b.getText(R.string.snackbar_undo), new View.OnClickListener() {
+            snackbar.setAction(R.string.snackbar_undo, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // If the list shrank below the old position in the meantime, the item is
@@ -697,35 +698,32 @@ public class DownloadsFragment extends DownloadsBaseFragment
                         items.add(index, item);
                     }
                     refreshAdapter();
-                    recyclerView.d(index);
+                    recyclerView.smoothScrollToPosition(index);
                 }
             });
-            if (snackbar.e_3 == null) {
-                snackbar.e_3 = new ArrayList<>();
-            }
-            snackbar.e_3.add(new Snackbar.Callback() {
+            snackbar.addCallback(new Snackbar.Callback() {
                 @Override
-                public void a(Snackbar transientBottomBar, int event) {
-                    super.a(transientBottomBar, event);
+                public void onDismissed(Snackbar transientBottomBar, int event) {
+                    super.onDismissed(transientBottomBar, event);
 
                     // size is the count before removal. If undo put the item back, the counts
                     // match and nothing is deleted; otherwise MARK_DELETE is sent on dismissal.
                     // Example: 5 items, remove one leaves 4; undo makes 5 again, so no delete.
                     if (size != items.size()) {
-                        new DownloadActionTask(DownloadAction.ActionType.MARK_DELETE, item.mId, "callDeleteItemAPI in " + TAG).executeOn(TaskExecutor.ExecutionMode.DEFAULT);
+                        new DownloadActionTask(DownloadAction.ActionType.MARK_DELETE, item.mId, "callDeleteItemAPI in " + TAG).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                         updateAppBarScroll();
                     }
                 }
             });
-            snackbar.b();
+            snackbar.show();
             break;
         }
 
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
         // StorageMonitor is unregistered in d() and DownloadDatabase in e().
         StorageMonitor.addListener(this);
         DownloadDatabase.addListener(this);
@@ -752,8 +750,8 @@ public class DownloadsFragment extends DownloadsBaseFragment
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onStop() {
+        super.onStop();
         StorageMonitor.removeListener(this);
     }
 
@@ -770,8 +768,8 @@ public class DownloadsFragment extends DownloadsBaseFragment
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroy() {
+        super.onDestroy();
         DownloadDatabase.removeListener(this);
     }
 
@@ -783,11 +781,11 @@ public class DownloadsFragment extends DownloadsBaseFragment
         boolean scrollEnabled = true;
 
         public CustomLinearLayoutManager() {
-            super(1);
+            super(getContext());
         }
 
         @Override
-        public final boolean g() {
+        public final boolean canScrollVertically() {
             // scrollEnabled can only narrow the result of the superclass, never widen it.
             return scrollEnabled && super.g();
         }

@@ -32,7 +32,7 @@ import app.DownloadDeleteRequest;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorResponse;
 import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.requests.DownloadActionTask;
+import com.bt.tve.otg.tasks.DownloadActionTask;
 import com.bt.tve.otg.requests.DownloadItemRequest;
 import com.bt.tve.otg.requests.QueueTasksRequest;
 import com.bt.tve.otg.util.ConnectivityUtils;
@@ -499,14 +499,14 @@ public class TVEDownloaderService extends Service implements
                                         DownloadNotificationManager.setDownloadItem(downloadItem);
                                         NotificationCompat.Builder notificationBuilder = DownloadNotificationManager
                                                 .createBuilder(downloadItem);
-                                        notificationBuilder.f_3 = DownloadNotificationManager
+                                        notificationBuilder.setContentIntent(DownloadNotificationManager
                                                 .createContentIntent(newNotificationId, reqCode,
-                                                        downloadItem);
-                                        notificationBuilder.b(2);
-                                        notificationBuilder.b(8);
+                                                        downloadItem));
+                                        notificationBuilder.setOngoing(true);
+                                        notificationBuilder.setOnlyAlertOnce(true);
                                         NotificationCompat.Action action;
                                         notificationBuilder
-                                                .c(TVEApplication.getInstance().getString(R.string.notification_download_stalled));
+                                                .setContentText(TVEApplication.getInstance().getString(R.string.notification_download_stalled));
                                         PendingIntent actionIntent = DownloadNotificationManager
                                                 .createActionIntent(newNotificationId, 3001,
                                                         "com.bt.tve.otg.download.action.PAUSE_ALL");
@@ -516,13 +516,13 @@ public class TVEDownloaderService extends Service implements
                                                         DownloadNotificationManager
                                                                 .getActionLabel("com.bt.tve.otg.download.action.PAUSE_ALL"),
                                                         actionIntent).build();
-                                        notificationBuilder.a(action);
+                                        notificationBuilder.addAction(action);
 
                                         int progress = getCachedPercent(downloadItem.mContentUrl);
-                                        notificationBuilder.a(100, progress);
-                                        notificationBuilder.l = -2;
+                                        notificationBuilder.setProgress(100, progress, false);
+                                        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
                                         startForeground(newNotificationId,
-                                                notificationBuilder.c());
+                                                notificationBuilder.build());
                                     }
                                     else {
                                         DownloadNotificationManager.getInstance().updateNotification(downloadItem,
@@ -790,18 +790,18 @@ public class TVEDownloaderService extends Service implements
                                 DownloadNotificationManager.setDownloadItem(downloadItem);
                                 NotificationCompat.Builder notificationBuilder = DownloadNotificationManager
                                         .createBuilder(downloadItem);
-                                notificationBuilder.f_3 = DownloadNotificationManager
+                                notificationBuilder.setContentIntent(DownloadNotificationManager
                                         .createContentIntent(newNotificationId, reqCode,
-                                                downloadItem);
-                                notificationBuilder.b(2);
-                                notificationBuilder.b(8);
+                                                downloadItem));
+                                notificationBuilder.setOngoing(true);
+                                notificationBuilder.setOnlyAlertOnce(true);
                                 NotificationCompat.Action action;
                                 // With a local download record the notification shows the stalled
                                 // text and a pause-all action on request code 3001. Otherwise the
                                 // standard action uses 4001.
                                 if (DownloadDatabase.getDownloadRecord(downloadItem.mId) != null) {
                                     notificationBuilder
-                                            .c(TVEApplication.getInstance().getString(R.string.notification_download_stalled));
+                                            .setContentText(TVEApplication.getInstance().getString(R.string.notification_download_stalled));
                                     PendingIntent actionIntent = DownloadNotificationManager
                                             .createActionIntent(newNotificationId, 3001,
                                                     "com.bt.tve.otg.download.action.PAUSE_ALL");
@@ -820,13 +820,13 @@ public class TVEDownloaderService extends Service implements
                                                             4001,
                                                             "com.bt.tve.otg.download.action.PAUSE_ALL");
                                 }
-                                notificationBuilder.a(action);
+                                notificationBuilder.addAction(action);
 
                                 int progress = getCachedPercent(downloadItem.mContentUrl);
-                                notificationBuilder.a(100, progress);
-                                notificationBuilder.l = -2;
+                                notificationBuilder.setProgress(100, progress, false);
+                                notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
                                 startForeground(newNotificationId,
-                                        notificationBuilder.c());
+                                        notificationBuilder.build());
                             }
                             else {
                                 Log.d(TAG,"No need to set service as foreground - update with the notification id.");

@@ -1,0 +1,63 @@
+package com.bt.tve.otg.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import o.DownloadStatus;
+
+/**
+ * One download of the native download database, as its JSON names it (bttv_download_get_by_id,
+ * bttv_get_download_list). Two items are the same download when their ids are.
+ */
+public class DownloadItem2 implements Parcelable {
+    @SerializedName("id")
+    public String mId;
+    @SerializedName("title")
+    public String mTitle;
+    @SerializedName("contentUrl")
+    public String mContentUrl;
+    @SerializedName("state")
+    public DownloadStatus status;
+
+    public static final Parcelable.Creator<DownloadItem2> CREATOR = new Parcelable.Creator<DownloadItem2>() {
+        @Override
+        public DownloadItem2 createFromParcel(Parcel in) {
+            DownloadItem2 item = new DownloadItem2();
+            item.mId = in.readString();
+            item.mTitle = in.readString();
+            item.mContentUrl = in.readString();
+            item.status = DownloadStatus.fromValue(in.readInt());
+            return item;
+        }
+
+        @Override
+        public DownloadItem2[] newArray(int size) {
+            return new DownloadItem2[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(mId);
+        out.writeString(mTitle);
+        out.writeString(mContentUrl);
+        out.writeInt(status == null ? 0 : status.getValue());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof DownloadItem2 && mId != null && mId.equals(((DownloadItem2) other).mId);
+    }
+
+    @Override
+    public int hashCode() {
+        return mId == null ? 0 : mId.hashCode();
+    }
+}
