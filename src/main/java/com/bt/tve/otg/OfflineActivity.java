@@ -2,7 +2,7 @@ package com.bt.tve.otg;
 
 import android.os.Bundle;
 
-import androidx.f.a.d;
+import androidx.fragment.app.Fragment;
 
 import com.bt.tve.otg.download.DownloadsFragment;
 import com.bt.tve.otg.model.DownloadItem2;
@@ -22,7 +22,7 @@ public class OfflineActivity extends BaseActivity {
         // Built only on a fresh start; after recreation the restored fragment is reused.
         if (savedInstanceState == null) {
 
-            d downloadFragment = new DownloadsFragment();
+            Fragment downloadFragment = new DownloadsFragment();
 
             // Only the show-downloads action forwards the notification group and current item; any
             // other launch gives the fragment no arguments.
@@ -34,13 +34,13 @@ public class OfflineActivity extends BaseActivity {
                 DownloadItem2 downloadItem = (DownloadItem2) getIntent().getParcelableExtra("extra_download_current_item");
                 bundle.putInt("group_id", notificationGroupId);
                 bundle.putParcelable("extra_download_current_item", downloadItem);
-                downloadFragment.e(bundle);
+                downloadFragment.setArguments(bundle);
             }
 
-            h()
-                .a()
-                .a(R.id.download_fragment_container, downloadFragment)
-                .c();
+            getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.download_fragment_container, downloadFragment)
+                .commit();
         }
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
-import com.bt.tve.otg.NotificationHandlerActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.DownloadDatabase;
@@ -30,6 +29,8 @@ public final class DownloadNotificationManager {
     private static final String SHOW_DOWNLOADS = "com.bt.tve.otg.download.action.SHOW_DOWNLOADS";
     private static final String SHOW_DOWNLOAD_SETTINGS = "com.bt.tve.otg.download.action.SHOW_DOWNLOAD_SETTINGS";
     private static final String PAUSE_ALL = "com.bt.tve.otg.download.action.PAUSE_ALL";
+    /** The handler of these notifications' taps (it asks isNotificationAction, handleNotificationClick) */
+    private static final String NOTIFICATION_HANDLER = "com.bt.tve.otg.NotificationHandlerActivity";
     private static final int GROUP_DOWNLOADED = 1001;
     private static final int GROUP_QUEUE = 2001;
 
@@ -87,8 +88,8 @@ public final class DownloadNotificationManager {
     /** Opens the downloads, at the queue unless the group is that of the finished downloads. */
     public static PendingIntent createContentIntent(int notificationId, int requestCode, DownloadItem2 item) {
         Context context = getInstance().context;
-        Intent intent = new Intent(context, NotificationHandlerActivity.class);
-        intent.setAction(SHOW_DOWNLOADS);
+        Intent intent = new Intent(SHOW_DOWNLOADS);
+        intent.setClassName(context, NOTIFICATION_HANDLER);
         intent.putExtra("notification_id", notificationId);
         intent.putExtra("group_id", requestCode);
         intent.putExtra("extra_download_current_item", item);
