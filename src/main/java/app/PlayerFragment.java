@@ -381,7 +381,7 @@ public abstract class PlayerFragment extends BaseFragment {
                         Log.w(PlaybackSession.TAG, "Can't abort, ConvivaDelegate null, session ended");
                     } else {
                         ConvivaDelegate delegate = session.convivaDelegate;
-                        delegate.reportError(ErrorMapper.toConvivaError(error));
+                        delegate.reportFatalError(ErrorMapper.toConvivaError(error));
                     }
                     session.abort();
                     return true;

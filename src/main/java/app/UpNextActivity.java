@@ -302,10 +302,8 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
                 if (bundle == null) {
                     Fragment fragment = (Fragment) new CastUpNextOverlayFragment();
                     fragment.setArguments(getIntent().getExtras());
-                    FragmentStackManager supportFragmentManager = getSupportFragmentManager();
-                    FragmentTransactionOps transaction = new FragmentTransactionRecord(supportFragmentManager);
-                    transaction.addOperation(2131362140, fragment, fragment.getClass().getName(), 2);
-                    transaction.commit();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(2131362140, fragment, fragment.getClass().getName()).commit();
                 }
                 CastManager.addListener(this);
                 return;
@@ -667,8 +665,8 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
     public final void onDestroy() {
         int ignored = 2 % 2;
         CastManager.removeListener(this);
-        KeyValue command = new KeyValue<>("command", "upnexthide");
-        Map message = Collections.singletonMap(command.key, command.value);
+        kotlin.Pair<String, String> command = new kotlin.Pair<>("command", "upnexthide");
+        Map message = Collections.singletonMap(command.getFirst(), command.getSecond());
         CastManager.sendMessage(message);
         super.onDestroy();
         int next = pendingIndex + 23;

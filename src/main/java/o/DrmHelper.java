@@ -4,7 +4,12 @@ import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
 import android.os.Build;
 
+import androidx.media3.common.C;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
 import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -27,30 +32,25 @@ public final class DrmHelper {
      * enabled. When z is true the session is asked to use L3. If that fails, the failure is only
      * logged and the session keeps the level it opened with.
      */
-    public static DrmSession openSession(boolean z) throws UnsupportedDrmException {
-        DrmSession drmSessionCreate = DrmSession.create(DrmConstants.WIDEVINE_UUID);
-        Preconditions.checkNotNullExpressionValue(drmSessionCreate, "");
+    public static FrameworkMediaDrm openSession(boolean z) throws UnsupportedDrmException {
+        FrameworkMediaDrm drmSessionCreate = FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
+        Intrinsics.checkNotNullExpressionValue(drmSessionCreate, "");
         if (com.bt.tv.common.reporting.Log.enabled()) {
-            MediaDrmApi.OnEventListener onEventListener = (drm, sessionId, event, extra, data) ->
+            ExoMediaDrm.OnEventListener onEventListener = (drm, sessionId, event, extra, data) ->
                     logDrmEvent(drm, sessionId, event, extra, data);
-            drmSessionCreate.mediaDrm.setOnEventListener(new DrmEventListenerAdapter(drmSessionCreate, onEventListener));
+            drmSessionCreate.setOnEventListener(onEventListener);
             // Key-status listener registration needs API 23, so older devices get only the event
             // listener.
             if (Build.VERSION.SDK_INT >= 23) {
-                MediaDrmApi.OnKeyStatusChangeListener onKeyStatusChangeListener = (drm, sessionId, keyStatuses, hasNewUsableKey) ->
+                ExoMediaDrm.OnKeyStatusChangeListener onKeyStatusChangeListener = (drm, sessionId, keyStatuses, hasNewUsableKey) ->
                         logKeyStatusChange(drm, sessionId, keyStatuses, hasNewUsableKey);
-                // Key status listeners need API 23
-                if (DeviceInfo.SDK_INT < 23) {
-                    throw new UnsupportedOperationException();
-                }
-                drmSessionCreate.mediaDrm.setOnKeyStatusChangeListener(
-                        new KeyStatusListenerAdapter(drmSessionCreate, onKeyStatusChangeListener), null);
+                drmSessionCreate.setOnKeyStatusChangeListener(onKeyStatusChangeListener);
             }
             StringBuilder sb = new StringBuilder();
             sb.append("Supported DRM level: ");
             // This is read before the L3 override below, so the log shows the level the device
             // offers by default.
-            sb.append(drmSessionCreate.mediaDrm.getPropertyString("securityLevel"));
+            sb.append(drmSessionCreate.getPropertyString("securityLevel"));
             com.bt.tv.common.reporting.Log.d(simpleName, sb.toString());
         }
         if (z) {
@@ -60,7 +60,7 @@ public final class DrmHelper {
                 com.bt.tv.common.reporting.Log.d(simpleName, sb2.toString());
                 // Callers cannot assume this took effect. Use isL3 on the returned session to
                 // learn the actual level.
-                drmSessionCreate.mediaDrm.setPropertyString("securityLevel", "L3");
+                drmSessionCreate.setPropertyString("securityLevel", "L3");
             } catch (MediaDrm.MediaDrmStateException unused) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("Failed to force Widevine L3 for override");
@@ -70,8 +70,8 @@ public final class DrmHelper {
         return drmSessionCreate;
     }
 
-    private static void logDrmEvent(MediaDrmApi drm, byte[] sessionId, int event, int extra, byte[] data) {
-        Preconditions.checkNotNullParameter(drm, "");
+    private static void logDrmEvent(ExoMediaDrm drm, byte[] sessionId, int event, int extra, byte[] data) {
+        Intrinsics.checkNotNullParameter(drm, "");
         StringBuilder sb = new StringBuilder();
         sb.append("Event on ");
         sb.append(drm);
@@ -86,10 +86,10 @@ public final class DrmHelper {
         com.bt.tv.common.reporting.Log.d(simpleName, sb.toString());
     }
 
-    private static void logKeyStatusChange(MediaDrmApi drm, byte[] sessionId, List list, boolean z) {
-        Preconditions.checkNotNullParameter(drm, "");
-        Preconditions.checkNotNullParameter(sessionId, "");
-        Preconditions.checkNotNullParameter(list, "");
+    private static void logKeyStatusChange(ExoMediaDrm drm, byte[] sessionId, List list, boolean z) {
+        Intrinsics.checkNotNullParameter(drm, "");
+        Intrinsics.checkNotNullParameter(sessionId, "");
+        Intrinsics.checkNotNullParameter(list, "");
         StringBuilder sb = new StringBuilder();
         sb.append("Key status change on ");
         sb.append(drm);
@@ -100,12 +100,12 @@ public final class DrmHelper {
         com.bt.tv.common.reporting.Log.d(simpleName, sb.toString());
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            MediaDrmApi.KeyStatus keyStatus = (MediaDrmApi.KeyStatus) it.next();
+            ExoMediaDrm.KeyStatus keyStatus = (ExoMediaDrm.KeyStatus) it.next();
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Key: ");
-            sb2.append(keyStatus.keyId);
+            sb2.append(keyStatus.getKeyId());
             sb2.append(" has status ");
-            int i = keyStatus.statusCode;
+            int i = keyStatus.getStatusCode();
             // Codes 0 to 5 map to the MediaDrm KeyStatus names. Any other code keeps its number,
             // e.g. 7 gives "STATUS_UNKNOWN (7)".
             String str = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? "STATUS_UNKNOWN (" + i + ')' : "STATUS_USABLE_IN_FUTURE" : "STATUS_INTERNAL_ERROR" : "STATUS_PENDING" : "STATUS_OUTPUT_NOT_ALLOWED" : "STATUS_EXPIRED" : "STATUS_USABLE";
@@ -132,10 +132,10 @@ public final class DrmHelper {
      * A MediaDrmStateException while reading the level counts as L3, so an unreadable level is
      * reported as software.
      */
-    public static boolean isL3(DrmSession drmSession) {
-        Preconditions.checkNotNullParameter(drmSession, "");
+    public static boolean isL3(FrameworkMediaDrm drmSession) {
+        Intrinsics.checkNotNullParameter(drmSession, "");
         try {
-            return Preconditions.equals((Object) drmSession.mediaDrm.getPropertyString("securityLevel"), (Object) "L3");
+            return Intrinsics.areEqual((Object) drmSession.getPropertyString("securityLevel"), (Object) "L3");
         } catch (MediaDrm.MediaDrmStateException unused) {
             return true;
         }
@@ -157,10 +157,10 @@ public final class DrmHelper {
      * Joins the two properties with one space. If either read throws MediaDrmStateException, the
      * result is "Unknown".
      */
-    public static String getVendorAndVersion(DrmSession drmSession) {
-        Preconditions.checkNotNullParameter(drmSession, "");
+    public static String getVendorAndVersion(FrameworkMediaDrm drmSession) {
+        Intrinsics.checkNotNullParameter(drmSession, "");
         try {
-            return drmSession.mediaDrm.getPropertyString("vendor") + ' ' + drmSession.mediaDrm.getPropertyString("version");
+            return drmSession.getPropertyString("vendor") + ' ' + drmSession.getPropertyString("version");
         } catch (MediaDrm.MediaDrmStateException unused) {
             return "Unknown";
         }
@@ -177,7 +177,7 @@ public final class DrmHelper {
         String str2 = "Unknown-old";
         MediaDrm mediaDrm;
         try {
-            mediaDrm = new MediaDrm(DrmConstants.WIDEVINE_UUID);
+            mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
         } catch (UnsupportedSchemeException e) {
             throw sneakyThrow(e);
         }
@@ -210,7 +210,7 @@ public final class DrmHelper {
             }
         } else {
             String propertyString = mediaDrm.getPropertyString("maxHdcpLevel");
-            Preconditions.checkNotNull(propertyString);
+            Intrinsics.checkNotNull(propertyString);
             // An empty property is treated like an absent one and falls back to "Unknown-old".
             if (propertyString.length() <= 0) {
                 propertyString = null;

@@ -1,5 +1,6 @@
 package o;
 
+import analytics.ConvivaDelegate;
 import com.bt.tve.otg.Jni;
 
 /**
@@ -9,7 +10,7 @@ import com.bt.tve.otg.Jni;
 public final class PlaybackAsyncRequest extends TrackerEvent
 {
     public final PlaybackContext request;
-    private final PlaybackSession subject;
+    private final ConvivaDelegate subject;
     private final Callback callback;
     private PlaybackInfo connection;
     private ConnectivityProvider error;
@@ -123,7 +124,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("PlaybackAsyncRequest end for ").append(this.request).toString());
     }
     
-    public PlaybackAsyncRequest(final PlaybackContext request, final PlaybackSession subject, final Callback callback) {
+    public PlaybackAsyncRequest(final PlaybackContext request, final ConvivaDelegate subject, final Callback callback) {
         super("PlaybackAsyncRequest");
         this.request = request;
         this.subject = subject;
@@ -138,7 +139,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
     public final void endSession(final ConnectivityProvider connectivityProvider) {
         if (connectivityProvider != null) {
             com.bt.tv.common.reporting.Log.d(tag, "Ending Conviva session due to error");
-            this.subject.endWithError(SessionErrorMapper.map(connectivityProvider));
+            this.subject.reportFatalError(app.ErrorMapper.toConvivaError(connectivityProvider));
         }
         else {
             com.bt.tv.common.reporting.Log.d(tag, "Ending Conviva session due to user switch");
@@ -167,9 +168,9 @@ public final class PlaybackAsyncRequest extends TrackerEvent
     
     public interface Callback
     {
-        void onConnected(PlaybackInfo p0, PlaybackSession p1);
+        void onConnected(PlaybackInfo p0, ConvivaDelegate p1);
         
-        void onError(ConnectivityProvider p0, PlaybackContext p1, PlaybackSession p2);
+        void onError(ConnectivityProvider p0, PlaybackContext p1, ConvivaDelegate p2);
         
         void onStreamResult(PlaybackStatusResponse p0);
     }

@@ -1,5 +1,6 @@
 package o;
 
+import analytics.ConvivaDelegate;
 import android.graphics.Point;
 import android.os.AsyncTask;
 import android.view.View;
@@ -82,7 +83,7 @@ public class PlayerController extends TagHolder {
             // fresh authorization and analytics session.
             case NONE:
                 setState(State.REQUESTING_AUTH);
-                final PlaybackSession contextSub = PlaybackSession.create(AppContext.getInstance().getUserInfo(), ConvivaMapper.deviceInfo(), ConvivaMapper.requestInfo(request));
+                final ConvivaDelegate contextSub = ConvivaDelegate.create(AppContext.getInstance().getUserInfo(), ConvivaMapper.deviceInfo(), ConvivaMapper.requestInfo(request));
                 this.pendingTracker = new PlaybackAsyncRequest(request, contextSub, new PlayerControllerCallback(this, request, contextSub));
                 this.pendingTracker.setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
                 return;

@@ -1,5 +1,6 @@
 package o;
 
+import analytics.ConvivaDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,23 +12,23 @@ import java.util.Map;
 final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
     private PlayerController controller;
     private PlaybackContext request;
-    private PlaybackSession subject;
+    private ConvivaDelegate subject;
 
-    PlayerControllerCallback(PlayerController controller, PlaybackContext request, PlaybackSession subject) {
+    PlayerControllerCallback(PlayerController controller, PlaybackContext request, ConvivaDelegate subject) {
         this.controller = controller;
         this.request = request;
         this.subject = subject;
     }
 
     @Override
-    public final void onConnected(o.PlaybackInfo drmUrls, PlaybackSession contextSub) {
+    public final void onConnected(o.PlaybackInfo drmUrls, ConvivaDelegate contextSub) {
         // Cleared first so that a later reportError does not try to cancel a task that has already
         // finished.
         this.controller.pendingTracker = null;
         PlaybackInfo playbackInfo = ConvivaMapper.playbackInfo(drmUrls);
         // All analytics metadata updates are skipped when the session does not support
         // setPlaybackInfo.
-        if (PlaybackSession.features.isSupported("setPlaybackInfo")) {
+        if (ConvivaDelegate.features.isSupported("setPlaybackInfo")) {
             ContentMetadata events = contextSub.contentMetadata;
             if (!(playbackInfo == null || playbackInfo.streamUrl == null)) {
                 events.info.put("Conviva.streamUrl", playbackInfo.streamUrl);
@@ -114,7 +115,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
             new PlayerSession(view, viewGroup, drmUrls, drmPlayer, settings);
             return;
         }
-        contextSub.release();
+        contextSub.end();
         // Seconds are converted to milliseconds, for example 90 becomes 90000. The 1000L keeps the
         // product in long.
         long lastPosition = this.request.content.getPositionSeconds() * 1000L;
@@ -122,9 +123,9 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
     }
 
     @Override
-    public final void onError(ConnectivityProvider connectivityError, PlaybackContext requestDetails, PlaybackSession contextSub) {
+    public final void onError(ConnectivityProvider connectivityError, PlaybackContext requestDetails, ConvivaDelegate contextSub) {
         this.controller.pendingTracker = null;
-        contextSub.reportError(ConvivaMapper.errorInfo(connectivityError));
+        contextSub.reportFatalError(app.ErrorMapper.toConvivaError(connectivityError));
         this.controller.listener.onError(requestDetails.content, connectivityError);
     }
 
@@ -133,7 +134,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
         this.controller.pendingTracker = null;
         this.controller.setState(PlayerController.State.NONE);
         // The error goes to the session captured at construction, not to a parameter.
-        subject.reportError(ConvivaMapper.errorInfo(ConnectivityProvider.create("P124", "Channel offline for playback", new StringBuilder("Channel: ").append(channelError.channelTitle).toString(), null)));
+        subject.reportFatalError(app.ErrorMapper.toConvivaError(ConnectivityProvider.create("P124", "Channel offline for playback", new StringBuilder("Channel: ").append(channelError.channelTitle).toString(), null)));
         this.controller.listener.onChannelOffline(channelError);
     }
 }
