@@ -242,8 +242,14 @@ public final class BackendStandIn {
             if (channel == null) {
                 return error(404, "B404", "No channel " + contentId);
             }
-            if (!channel.get("isSubscribed").getAsBoolean() || !channel.get("isWatchable").getAsBoolean()) {
+            if (!channel.get("isSubscribed").getAsBoolean()) {
                 return error(403, "P003", "Channel " + contentId + " is not in the subscription");
+            }
+            // A subscribed channel that is off air answers with its title
+            if (!channel.get("isWatchable").getAsBoolean()) {
+                JsonObject offline = new JsonObject();
+                offline.add("channelTitle", channel.get("title"));
+                return new Object[]{409, offline};
             }
             JsonObject info = new JsonObject();
             for (String field : new String[]{"id", "title", "channelNumber", "serviceID", "logo", "isSubscribed"}) {
@@ -335,19 +341,8 @@ public final class BackendStandIn {
         return ok(new JsonObject());
     }
 
-    /**
-     * Casting: the playback of a channel or an episode for the receiver, as for a device of its own;
-     * a subscribed channel that is off air answers 409 with its title.
-     */
+    /** Casting: the playback of a channel or an episode for the receiver, as for a device of its own. */
     private Object[] cast(String kind, JsonObject request) {
-        if (kind.equals("linear")) {
-            JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", request.get("channelId").getAsString());
-            if (channel != null && channel.get("isSubscribed").getAsBoolean() && !channel.get("isWatchable").getAsBoolean()) {
-                JsonObject offline = new JsonObject();
-                offline.add("channelTitle", channel.get("title"));
-                return new Object[]{409, offline};
-            }
-        }
         Object[] answer = play(kind, request, "cast:" + request.get("receiver").getAsString());
         if ((int) answer[0] == 200) {
             JsonObject auth = (JsonObject) answer[1];

@@ -35,7 +35,8 @@ static int end_session(JNIEnv *env, jobject out, int play_point) {
     return result;
 }
 
-/* Asks the backend to play: the answer (the playback auth) goes to out, and its session is kept */
+/* Asks the backend to play: the answer (the playback auth) goes to out, and its session is kept;
+ * a channel that is off air answers -2 with its title (the stream status PlaybackAsyncRequest reads) */
 static int start_session(JNIEnv *env, jobject out, const char *path, const char *json) {
     end_session(env, NULL, 0);
     char *body;
@@ -47,7 +48,7 @@ static int start_session(JNIEnv *env, jobject out, const char *path, const char 
     } else if (status >= 300) {
         if (*body == '{') bt_append(env, out, body);
         else bt_error(env, out, "O014", "Playback request failed", path, 0);
-        result = (int) status;
+        result = status == 409 ? -2 : (int) status;
     } else {
         char *session = bt_json_value(body, "sessionId");
         bt_state_set("playback_session", session ? session : "");

@@ -308,7 +308,7 @@ public class PlayerController extends TagHolder {
     static int maxBitrate(boolean postPaywall) {
         StringBuilder value = new StringBuilder();
         // The instance is discarded, and only its construction before the native call matters.
-        new JniInitializer();
+        new Jni();
         // The native call writes its result into the builder. An empty or non-numeric result falls
         // back to the default below.
         Jni.bt_get_max_bitrate(postPaywall, value);

@@ -71,6 +71,17 @@ public class NativePlaybackTest extends NativeBackendTestBase {
     }
 
     @Test
+    public void aChannelOffAirAnswersItsTitleAndOneNotSubscribedIsRefused() throws Exception {
+        init("Tab 10");
+        StringBuilder status = new StringBuilder();
+        assertEquals(-2, Jni.bt_playback_linear("104", status));
+        assertEquals("Events Four", new JSONObject(status.toString()).getString("channelTitle"));
+        StringBuilder refused = new StringBuilder();
+        assertEquals(403, Jni.bt_playback_linear("103", refused));
+        assertEquals("P003", new JSONObject(refused.toString()).getString("errorCode"));
+    }
+
+    @Test
     public void theBitrateCapIsTheConfigsUnlessTheUsersSettingIsLower() throws Exception {
         init("Tab 10");
         assertEquals("12000000", maxBitrate(false));

@@ -71,7 +71,7 @@ public class NativeGuideTest extends NativeBackendTestBase {
         assertEquals("Channel One", entries(news).getJSONObject(0).getString("title"));
         StringBuilder all = new StringBuilder();
         Jni.bttv_channels_by_genre("all", false, all);
-        assertEquals(3, entries(all).length());
+        assertEquals(4, entries(all).length());
         StringBuilder genres = new StringBuilder();
         Jni.bttv_get_genres(false, genres);
         // A genre with no channel is not offered
