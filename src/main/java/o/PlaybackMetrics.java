@@ -188,7 +188,7 @@ public final class PlaybackMetrics {
             this.surfaceIsSecure = Intrinsics.areEqual(secureSurface,
                     otherMetrics.secureSurface) ? null : secureSurface;
             Float speed = playbackMetrics.speed;
-            this.trackSpeed = Intrinsics.checkNotNullExpressionValue(speed, otherMetrics.speed) ? null : speed;
+            this.trackSpeed = Intrinsics.areEqual(speed, otherMetrics.speed) ? null : speed;
             // hdcpLevel, latency, pdtOffset and surfaceIsSecure are not checked, so a diff where
             // only those changed counts as not useful.
             this.isUsefulMetrics = (this.sessionId == null && this.videoBandwidth == null && this.videoTrackIndex == null && this.height == null && this.audioType == null && this.networkBandwidth == null && this.trackSpeed == null) ? false : true;
