@@ -27,6 +27,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
+import o.PreferenceStore;
+import o.initializeTracker;
+
 /**
  * Static facade over Firebase Crashlytics and Analytics. Every reporting method does nothing until
  * initialize has turned Crashlytics on.
@@ -49,7 +52,7 @@ public final class FirebaseLogger {
     public static final void initialize(Context context) {
         FirebaseApp.initializeApp(context);
         analytics = FirebaseAnalytics.getInstance(context);
-        Bundle metaData = MetaDataUtils.getAppMetaData(context);
+        Bundle metaData = initializeTracker.getAppMetaData(context);
 
         // A missing key counts as enabled. Only an explicit false in the manifest metadata keeps
         // Crashlytics off.
@@ -60,13 +63,13 @@ public final class FirebaseLogger {
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
 
             firebaseCrashlytics.setCustomKey("appInitialised", currentTimestamp());
-            SessionStore sessionStore = SessionStore.store;
+            PreferenceStore sessionStore = PreferenceStore.INSTANCE;
             // Reads the id that setSessionId last stored. As long as setSessionId has not yet run
             // in this process, that is the earlier session's id.
-            String previousSessionId = SessionStore.getString("SESSION_ID", "Unknown");
+            String previousSessionId = PreferenceStore.getString("SESSION_ID", "Unknown");
             firebaseCrashlytics.setCustomKey("previousSessionId", previousSessionId);
-            SessionStore sessionStore2 = SessionStore.store;
-            long lastPaused = SessionStore.getLong("APP_LAST_PAUSED", 0L);
+            PreferenceStore sessionStore2 = PreferenceStore.INSTANCE;
+            long lastPaused = PreferenceStore.getLong("APP_LAST_PAUSED", 0L);
             // 0 means no pause time was ever stored, so appPaused stays unset until onAppPause.
             if (lastPaused > 0) {
                 Date date = new Date(lastPaused);
@@ -117,7 +120,7 @@ public final class FirebaseLogger {
         StringBuilder sb = new StringBuilder();
         Jni.bt_get_user_agent(sb);
         firebaseCrashlytics.setCustomKey("userAgent", sb.toString());
-        SessionStore sessionStore = SessionStore.store;
+        PreferenceStore sessionStore = PreferenceStore.INSTANCE;
         sessionStore.putString("SESSION_ID", str, true);
     }
 

@@ -17,7 +17,7 @@ public final class MisReporter {
     /**
      * Records the event in the trail first, then runs the runnable only if abiFailed is false.
      */
-    static void report(String event, final String detail, final String extra, Runnable runnable) {
+    public static void report(String event, final String detail, final String extra, Runnable runnable) {
         ReportTrail.add(event + '-' + detail + '-' + extra);
         if (NativeLibraryState.abiFailed) {
             Log.e(TAG, "Not reporting " + event + " as ABIFailed");

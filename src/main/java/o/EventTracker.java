@@ -15,11 +15,11 @@ public final class EventTracker {
     }
 
     public interface Listener {
-        void onEvent(TrackingEvent event);
+        void onEvent(AnalyticsEvent event);
 
-        void onEventWithData(TrackingEvent event, Map<String, Object> data);
+        void onEventWithData(AnalyticsEvent event, Map<String, Object> data);
 
-        void onEventWithContext(TrackingEvent event, String context, Map<String, Object> data);
+        void onEventWithContext(AnalyticsEvent event, String context, Map<String, Object> data);
 
         void onDebug(String category, String message);
 
@@ -36,13 +36,13 @@ public final class EventTracker {
         listeners.remove(listener);
     }
 
-    public static void sendEvent(TrackingEvent event) {
+    public static void sendEvent(AnalyticsEvent event) {
         for (Listener listener : listeners) {
             listener.onEvent(event);
         }
     }
 
-    public static void sendEventWithData(TrackingEvent event, Map<String, Object> data) {
+    public static void sendEventWithData(AnalyticsEvent event, Map<String, Object> data) {
         for (Listener listener : listeners) {
             listener.onEventWithData(event, data);
         }

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import app.MisReporter;
+
 import com.bt.tve.otg.util.GsonParser;
 
 import java.util.HashMap;
@@ -19,37 +21,37 @@ public final class MisHelper {
     static {
         EventTracker.Listener listener = new EventTracker.Listener() {
             @Override
-            public final void onEvent(TrackingEvent event) {
-                EventSender sender = EventSender.INSTANCE;
+            public final void onEvent(AnalyticsEvent event) {
+                MisReporter sender = MisReporter.INSTANCE;
                 String name = event.toString();
                 String json = GsonParser.toJson(null);
                 // The payload is serialized once, before queueing, and the same string is captured
                 // for the later post. Changes made to the source map after this call do not reach
                 // what is sent.
-                EventSender.enqueue(name, "", json, () -> EventSender.post(name, "", json));
+                MisReporter.report(name, "", json, () -> MisReporter.report(name, "", json));
             }
 
             @Override
-            public final void onEventWithData(TrackingEvent event, Map<String, Object> data) {
-                EventSender sender = EventSender.INSTANCE;
+            public final void onEventWithData(AnalyticsEvent event, Map<String, Object> data) {
+                MisReporter sender = MisReporter.INSTANCE;
                 String name = event.toString();
                 String json = GsonParser.toJson(data);
-                EventSender.enqueue(name, null, json, () -> EventSender.post(name, null, json));
+                MisReporter.report(name, null, json, () -> MisReporter.report(name, null, json));
             }
 
             @Override
-            public final void onEventWithContext(TrackingEvent event, String context, Map<String, Object> data) {
-                EventSender sender = EventSender.INSTANCE;
+            public final void onEventWithContext(AnalyticsEvent event, String context, Map<String, Object> data) {
+                MisReporter sender = MisReporter.INSTANCE;
                 String name = event.toString();
                 String json = GsonParser.toJson(data);
-                EventSender.enqueue(name, context, json, () -> EventSender.post(name, context, json));
+                MisReporter.report(name, context, json, () -> MisReporter.report(name, context, json));
             }
 
             @Override
             public final void onDebug(String category, String message) {
-                EventSender sender = EventSender.INSTANCE;
+                MisReporter sender = MisReporter.INSTANCE;
                 String json = GsonParser.toJson(null);
-                EventSender.enqueue(category, message, json, () -> EventSender.post(category, message, json));
+                MisReporter.report(category, message, json, () -> MisReporter.report(category, message, json));
             }
 
             @Override
@@ -69,7 +71,7 @@ public final class MisHelper {
         com.bt.tv.common.reporting.Log.initialise();
         // The listener is added before APP_LAUNCH is sent so that the launch event can reach it.
         EventTracker.addListener(LISTENER);
-        TrackingEvent event = TrackingEvent.APP_LAUNCH;
+        AnalyticsEvent event = AnalyticsEvent.APP_LAUNCH;
         Intrinsics.checkNotNull(event);
         EventTracker.sendEvent(event);
         AppStateMonitor.register(new AppStateMonitor.Callback() {
@@ -102,38 +104,38 @@ public final class MisHelper {
         com.bt.tv.common.reporting.Log.d("MISHelper", "Sending debug: " + category + '/' + message + '/' + detail);
         Map<String, Object> map = new HashMap<>();
         map.put(EventField.EXTRA_DETAIL.key, detail);
-        EventSender sender = EventSender.INSTANCE;
+        MisReporter sender = MisReporter.INSTANCE;
         String json = GsonParser.toJson(map);
-        // Queued straight on EventSender without going through EventTracker, so listeners do not
+        // Queued straight on MisReporter without going through EventTracker, so listeners do not
         // see this event and it does not depend on LISTENER being registered. sendDebug, by
         // contrast, goes through EventTracker.
-        EventSender.enqueue(category, message, json, () -> EventSender.post(category, message, json));
+        MisReporter.report(category, message, json, () -> MisReporter.report(category, message, json));
     }
 
     public static final void sendCrashProtection(String message) {
         sendDebug("CrashProtection", message);
     }
 
-    public static final void sendWithContext(TrackingEvent event, String context) {
+    public static final void sendWithContext(AnalyticsEvent event, String context) {
         Map<String, Object> map = new HashMap<>();
         map.put(EventField.CONTEXT.key, context);
         // Context is the only field added.
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithDetail(TrackingEvent event, String detail) {
+    public static final void sendWithDetail(AnalyticsEvent event, String detail) {
         Map<String, Object> map = new HashMap<>();
         map.put(EventField.EXTRA_DETAIL.key, detail);
         // Detail is the only field added.
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void send(TrackingEvent event) {
+    public static final void send(AnalyticsEvent event) {
         Intrinsics.checkNotNull(event);
         EventTracker.sendEvent(event);
     }
 
-    public static final void sendTracker(TrackingEvent event, PlaybackItem item, Link link, String context) {
+    public static final void sendTracker(AnalyticsEvent event, PlaybackItem item, Link link, String context) {
         Map<String, Object> map = new HashMap<>();
         // Picture-in-picture is always false for tracker events.
         INSTANCE.addPlaybackEntries(map, item, false, context, link.type);
@@ -168,11 +170,11 @@ public final class MisHelper {
         }
     }
 
-    public static void sendAsset(TrackingEvent event, String context, Link link, Asset asset, int linkIndex) {
+    public static void sendAsset(AnalyticsEvent event, String context, Link link, Asset asset, int linkIndex) {
         sendAssetEvent(event, context, link, asset, linkIndex, null);
     }
 
-    private static void sendAssetEvent(TrackingEvent event, String context, Link link, Asset asset, int linkIndex, String detail) {
+    private static void sendAssetEvent(AnalyticsEvent event, String context, Link link, Asset asset, int linkIndex, String detail) {
         Map<String, Object> map = new HashMap<>();
         // A negative index, as the -1 used by other overloads, means no index is recorded.
         if (linkIndex >= 0) {
@@ -189,7 +191,7 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithTask(TrackingEvent event, String context, Link link, String language, String assetId, String assetName, boolean isAdAvailable, boolean isSubtitlesAvailable) {
+    public static final void sendWithTask(AnalyticsEvent event, String context, Link link, String language, String assetId, String assetName, boolean isAdAvailable, boolean isSubtitlesAvailable) {
         Map<String, Object> map = new HashMap<>();
         // This runs before addProgrammeEntries, which may overwrite the same accessibility key
         // from the same two flags.
@@ -198,11 +200,11 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static void sendWithLink(TrackingEvent event, String context, Link link, String language, Asset asset) {
+    public static void sendWithLink(AnalyticsEvent event, String context, Link link, String language, Asset asset) {
         sendAssetWithLink(event, context, link, null, asset, null, -1);
     }
 
-    public static final void sendAssetWithLink(TrackingEvent event, String context, Link link, String language, Asset asset, String detail, int linkIndex) {
+    public static final void sendAssetWithLink(AnalyticsEvent event, String context, Link link, String language, Asset asset, String detail, int linkIndex) {
         Map<String, Object> map = new HashMap<>();
         CharSequence charSequence = detail;
         // Null and empty details are both left out of the map.
@@ -231,7 +233,7 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithSkip(TrackingEvent event, String context, ContentItem item, String detail) {
+    public static final void sendWithSkip(AnalyticsEvent event, String context, ContentItem item, String detail) {
         Map<String, Object> map = new HashMap<>();
         CharSequence charSequence = detail;
         // Null and empty details are both left out of the map.
@@ -247,19 +249,19 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithEnabled(TrackingEvent event, String context, Link link, Channel channel) {
+    public static final void sendWithEnabled(AnalyticsEvent event, String context, Link link, Channel channel) {
         Map<String, Object> map = new HashMap<>();
         INSTANCE.addChannelAndProgrammeEntries(map, channel, context, link.type);
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithStream(TrackingEvent event, String context, Link link, ListingItem listingItem) {
+    public static final void sendWithStream(AnalyticsEvent event, String context, Link link, ListingItem listingItem) {
         Map<String, Object> map = new HashMap<>();
         addProgrammeEntries(map, listingItem.mID, listingItem.mTitle, null, null, null, context, link.type, null, 256);
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendPlayer(TrackingEvent event, PlaybackItem item, boolean pip, String detail) {
+    public static final void sendPlayer(AnalyticsEvent event, PlaybackItem item, boolean pip, String detail) {
         Map<String, Object> map = new HashMap<>();
         // Put first so it stays. addPlaybackEntries is called with a null context, and null
         // contexts are never written, so "player" is not replaced.
@@ -272,11 +274,11 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendPlayerTracker(TrackingEvent event, PlaybackItem item, boolean pip) {
+    public static final void sendPlayerTracker(AnalyticsEvent event, PlaybackItem item, boolean pip) {
         sendPlayer(event, item, pip, null);
     }
 
-    public static final void sendWithCertificates(TrackingEvent event, Asset asset, String context, Link link) {
+    public static final void sendWithCertificates(AnalyticsEvent event, Asset asset, String context, Link link) {
         Map<String, Object> map = new HashMap<>();
         String id = asset.getId();
         String title = asset.getTitle();
@@ -288,7 +290,7 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithoutContext(TrackingEvent event, Asset asset, String context) {
+    public static final void sendWithoutContext(AnalyticsEvent event, Asset asset, String context) {
         Map<String, Object> map = new HashMap<>();
         String id = asset.getId();
         String title = asset.getTitle();
@@ -299,7 +301,7 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithEnabledDetail(TrackingEvent event, String context, Channel channel, String detail) {
+    public static final void sendWithEnabledDetail(AnalyticsEvent event, String context, Channel channel, String detail) {
         Map<String, Object> map = new HashMap<>();
         // Put before the channel entries, which receive a null context and so leave this value in
         // place.
@@ -309,7 +311,7 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithProgramme(TrackingEvent event, Channel channel, Programme programme, String context) {
+    public static final void sendWithProgramme(AnalyticsEvent event, Channel channel, Programme programme, String context) {
         String contentId = channel.contentId;
         String title = channel.getTitle();
         String programmeId = programme.mProgrammeId;
@@ -322,7 +324,7 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithProgrammeDetail(TrackingEvent event, String context, String channelId, String channelName, Programme programme, String detail) {
+    public static final void sendWithProgrammeDetail(AnalyticsEvent event, String context, String channelId, String channelName, Programme programme, String detail) {
         Map<String, Object> map = new HashMap<>();
         map.put(EventField.EXTRA_DETAIL.key, detail);
         addChannelEntries(map, channelId, channelName, null, null);
@@ -334,18 +336,18 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithTitle(TrackingEvent event, String context, String detail) {
+    public static final void sendWithTitle(AnalyticsEvent event, String context, String detail) {
         Map<String, Object> map = new HashMap<>();
         map.put(EventField.CONTEXT.key, context);
         map.put(EventField.EXTRA_DETAIL.key, detail);
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static void sendMap(TrackingEvent event, Map<String, Object> map) {
+    public static void sendMap(AnalyticsEvent event, Map<String, Object> map) {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendAllowed(TrackingEvent event, Listing listing, String detail) {
+    public static final void sendAllowed(AnalyticsEvent event, Listing listing, String detail) {
         Map<String, Object> map = new HashMap<>();
         String title = null;
         if (listing instanceof Programme) {
@@ -463,11 +465,11 @@ public final class MisHelper {
         }
     }
 
-    public static final void sendAssetSimple(TrackingEvent event, String context, Link link, Asset asset, int linkIndex) {
+    public static final void sendAssetSimple(AnalyticsEvent event, String context, Link link, Asset asset, int linkIndex) {
         sendAssetEvent(event, context, link, asset, -1, null);
     }
 
-    public static final void sendAssetWithLanguage(TrackingEvent event, String context, Link link, String language, Asset asset) {
+    public static final void sendAssetWithLanguage(AnalyticsEvent event, String context, Link link, String language, Asset asset) {
         sendAssetWithLink(event, context, link, language, asset, null, -1);
     }
 }

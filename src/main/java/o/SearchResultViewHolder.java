@@ -46,8 +46,8 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
         sb.append("AssetLauncher - ");
         sb.append("fromSearch");
         DebugLog.log(sb.toString());
-        EventTracker.trackAsset(TrackingEvent.SEARCH_SELECT_VOD, asset, str);
-        EventTracker.trackScreen(TrackingEvent.ASSET_DETAILS, str, TrackingSource.SEARCH, null, asset);
+        EventTracker.trackAsset(AnalyticsEvent.SEARCH_SELECT_VOD, asset, str);
+        EventTracker.trackScreen(AnalyticsEvent.ASSET_DETAILS, str, TrackingSource.SEARCH, null, asset);
         AssetLauncher.launch(asset, searchResultViewHolder.analyticsTag);
     }
 
@@ -57,7 +57,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(obj, "");
         // obj must be an EpgProgram. This handler only records the selection and starts no
         // navigation.
-        EventTracker.trackSelection(TrackingEvent.SEARCH_SELECT_EPG, searchResultViewHolder.analyticsTag, TrackingSource.EPG, (EpgProgram) obj);
+        EventTracker.trackSelection(AnalyticsEvent.SEARCH_SELECT_EPG, searchResultViewHolder.analyticsTag, TrackingSource.EPG, (EpgProgram) obj);
     }
 
     public static void onChannelClick(SearchResultViewHolder searchResultViewHolder, Object obj, View view) {
@@ -65,6 +65,6 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(searchResultViewHolder, "");
         Intrinsics.checkNotNullParameter(obj, "");
         // obj must be a Channel, or the cast throws ClassCastException.
-        EventTracker.trackSelection(TrackingEvent.SEARCH_SELECT_CHANNEL, searchResultViewHolder.analyticsTag, TrackingSource.LIVE, (Channel) obj);
+        EventTracker.trackSelection(AnalyticsEvent.SEARCH_SELECT_CHANNEL, searchResultViewHolder.analyticsTag, TrackingSource.LIVE, (Channel) obj);
     }
 }

@@ -1,5 +1,6 @@
 package com.bt.tve.otg.reporting;
 
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.util.JsonUtils;

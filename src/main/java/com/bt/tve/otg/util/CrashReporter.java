@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.bt.tv.common.reporting.Log;
 
 import app.AbiFailReporter;
+import app.NativeLibraryState;
 
 /**
  * Reports a native library that failed to load (ABIFAIL) to the event server, counting the
@@ -22,6 +23,7 @@ public final class CrashReporter {
      */
     public static void report(Throwable error, String info) {
         Log.e(TAG, "Native library failed to load from " + info, error);
+        NativeLibraryState.abiFailed = true;
         new AbiFailReporter.JsonPoster(AbiFailReporter.createErrorJson(error, info).toString())
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.f.a.i;
-import androidx.f.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.R;
@@ -28,8 +29,8 @@ public class YVActivity extends BaseActivity {
         Context context = TVEApplication.getInstance().getCurrentContext();
         if (context instanceof YVActivity) {
             //return to start of pairing fragments (if we were already there)
-            i fm = TVEApplication.getInstance().getSupportFragmentManager();
-            fm.b(fm.c(0).a());
+            FragmentManager fm = TVEApplication.getInstance().getSupportFragmentManager();
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         Intent intent = new Intent(context, YVActivity.class);
         intent.putExtra("pairing_source", source);
@@ -37,22 +38,22 @@ public class YVActivity extends BaseActivity {
         return true;
     }
 
-    public final void showFragment(androidx.f.a.d fragment, boolean addToBackStack) {
-        n transaction = h().a();
-        transaction.a(R.id.content_activity_yv, fragment, fragment.getClass().getName());
+    public final void showFragment(Fragment fragment, boolean addToBackStack) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_activity_yv, fragment, fragment.getClass().getName());
         // Only fragments added with addToBackStack true can be returned from with back. The start
         // fragment is added without it.
         if (addToBackStack) {
-            transaction.a(fragment.getClass().getName());
+            transaction.addToBackStack(fragment.getClass().getName());
         }
-        transaction.c();
+        transaction.commit();
     }
 
     @Override
     public void onBackPressed() {
         boolean consumed = false;
         // The lookup tag must match the tag showFragment uses, which is the fragment's class name.
-        PairingFragment fragment = (PairingFragment) h().a(PairingFragment.class.getName());
+        PairingFragment fragment = (PairingFragment) getSupportFragmentManager().findFragmentByTag(PairingFragment.class.getName());
         if (fragment != null) {
             consumed = PairingFragment.handleBackPress();
         }

@@ -1,19 +1,22 @@
-package o;
+package com.bt.tve.otg.util;
 
+import com.bt.tve.otg.reporting.ErrorActions;
+import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.reporting.ErrorResponse;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 
 import com.bt.tv.common.reporting.Log;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-public final class GoogleApiClientHelper {
+public final class GoogleApiHelper {
     public static final String TAG;
     private Activity activity;
 
-    public interface Callback {
+    public interface ConnectionCallbacks {
         void onCancelled();
 
         void onUnavailable();
@@ -21,40 +24,30 @@ public final class GoogleApiClientHelper {
         void onAvailable();
     }
 
-    Callback callback;
-    final ErrorListener listener;
+    ConnectionCallbacks callback;
+    final ErrorActions listener;
     final GoogleApiAvailability googleApiAvailability;
 
     static {
-        TAG = "GoogleApiClientHelper";
+        TAG = "GoogleApiHelper";
     }
 
-    public GoogleApiClientHelper(Activity activity, Callback callback) {
+    public GoogleApiHelper(Activity activity, ConnectionCallbacks callback) {
         // Reacts to the user's choice on the reported availability error
-        this.listener = new ErrorListener() {
+        this.listener = new ErrorActions() {
             @Override
-            public final void onRetry(ErrorResponse error) {
+            public final void onRetry() {
                 // Retry re-runs the whole check, which may show the dialog or error again.
-                GoogleApiClientHelper.this.checkAvailability();
+                GoogleApiHelper.this.checkAvailability();
             }
 
             @Override
-            public final void onDismiss(ErrorResponse error) {
-                GoogleApiClientHelper.this.callback.onCancelled();
+            public final void onDismiss() {
+                GoogleApiHelper.this.callback.onCancelled();
             }
 
             @Override
-            public final boolean onAction(ErrorResponse error, ErrorResponse.Action action) {
-                // Only NONE is consumed here (treated as cancel); other actions return false.
-                if (action == ErrorResponse.Action.NONE) {
-                    GoogleApiClientHelper.this.callback.onCancelled();
-                    return true;
-                }
-                return false;
-            }
-
-            @Override
-            public final boolean shouldHandle(ErrorResponse error) {
+            public final boolean isRetryable() {
                 return true;
             }
         };
@@ -72,6 +65,12 @@ public final class GoogleApiClientHelper {
         checkAvailability();
     }
 
+    /** Whether Google Play services can be used here: never on Amazon devices. */
+    public static boolean isAvailable(Context context) {
+        return !"AMAZON".equalsIgnoreCase(Build.MANUFACTURER)
+                && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
+    }
+
     /**
      * Needs a non-null googleApiAvailability, which is set only on non-Amazon devices.
      */
@@ -83,16 +82,17 @@ public final class GoogleApiClientHelper {
             Log.v(TAG, "API available");
             // Posting defers the notifier to a later turn of the current thread's looper, so it
             // never runs inside the constructor.
-            new Handler().post(new AvailableNotifier(this));
+            new Handler().post(() -> callback.onAvailable());
         } else if (this.googleApiAvailability.isUserResolvableError(result)) {
             Log.e(TAG, "API unavailable due to " + this.googleApiAvailability.getErrorString(result) + " but is resolvable");
             // If no dialog is shown, the failure is only logged and no callback fires.
-            if (!this.googleApiAvailability.showErrorDialogFragment(this.activity, result, 0, new ResolutionCancelListener(this, result))) {
+            if (!this.googleApiAvailability.showErrorDialogFragment(this.activity, result, 0,
+                    dialog -> ErrorReporter.report(ErrorResponse.create("S020", "Abandoned resolution", googleApiAvailability.getErrorString(result), null), listener))) {
                 Log.e(TAG, "Failed to show resolution dialog");
             }
         } else {
             Log.e(TAG, "API unavailable due to " + this.googleApiAvailability.getErrorString(result));
-            ErrorPresenter.present(ErrorResponse.create("S021", "API unavailable and unresolvable due to " + this.googleApiAvailability.getErrorString(result), null, null), this.listener, false);
+            ErrorReporter.report(ErrorResponse.create("S021", "API unavailable and unresolvable due to " + this.googleApiAvailability.getErrorString(result), null, null), this.listener);
         }
     }
 
@@ -104,7 +104,7 @@ public final class GoogleApiClientHelper {
                 return;
             case 0:
                 Log.d(TAG, "Location services error resolution rejected");
-                ErrorPresenter.present(ErrorResponse.create("S020", "User rejected GoogleAPI error resolution", null, null), this.listener, false);
+                ErrorReporter.report(ErrorResponse.create("S020", "User rejected GoogleAPI error resolution", null, null), this.listener);
                 return;
             default:
                 return;
