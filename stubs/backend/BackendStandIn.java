@@ -39,14 +39,18 @@ import java.util.concurrent.Executors;
  * a session without a heartbeat for three intervals lapses), the heartbeat keeps it, the stop ends
  * it and keeps an episode's play point in continue watching. Casting opens such a session for the
  * receiver. The set-top boxes that stand on the network (the device itself is not rebuilt: each is
- * an entry of the catalogue) are found, paired with and unpaired. The lists and sessions live in memory
- * for the server's life. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStandIn
+ * an entry of the catalogue) are found, paired with and unpaired. It is the sign-in service too: an
+ * account's name and password give an access token, with which the app signs in to the backend. The
+ * lists and sessions live in memory for the server's life. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStandIn
  */
 public final class BackendStandIn {
     private static final Gson GSON = new Gson();
     private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching"};
     private final JsonObject catalogue;
     private final Map<String, JsonObject> sessions = new java.util.LinkedHashMap<>();
+    /** The access tokens that the sign-in gave, each to its user, and the users signed in to the backend */
+    private final Map<String, String> tokens = new java.util.HashMap<>();
+    private final java.util.Set<String> signedIn = new java.util.HashSet<>();
     private final HttpServer server;
 
     /** Starts on loopback at the port (0 picks a free one) with the catalogue file. */
@@ -173,6 +177,10 @@ public final class BackendStandIn {
                 return pairing(method, path[1], query, body, exchange.getRequestHeaders().getFirst("X-Device-Id"));
             case "cast/":
                 return cast(path[1], body);
+            case "signin":
+                return signIn(body);
+            case "auth":
+                return auth(method, body, query);
             case "security/":
                 catalogue.getAsJsonArray("securityReports").add(body);
                 return new Object[]{201, body};
@@ -333,6 +341,39 @@ public final class BackendStandIn {
         }
         box.remove("pairing");
         return ok(new JsonObject());
+    }
+
+    /** The sign-in service: a user's name and password give an access token for the app to sign in with. */
+    private Object[] signIn(JsonObject request) {
+        JsonObject account = find(catalogue.getAsJsonArray("accounts"), "username", request.get("username").getAsString());
+        if (account == null || !account.get("password").getAsString().equals(request.get("password").getAsString())) {
+            return error(401, "A001", "The email address or password is not right.");
+        }
+        String token = java.util.UUID.randomUUID().toString();
+        tokens.put(token, account.get("username").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("accessToken", token);
+        answer.add("username", account.get("username"));
+        return ok(answer);
+    }
+
+    /** Signing in to the backend with the sign-in's access token (POST), asking (GET) and signing out (DELETE). */
+    private Object[] auth(String method, JsonObject request, Map<String, String> query) {
+        JsonObject answer = new JsonObject();
+        if (method.equals("POST")) {
+            String username = request.get("username").getAsString();
+            if (!username.equals(tokens.get(request.get("accessToken").getAsString()))) {
+                return error(401, "A002", "The sign-in of " + username + " is not valid.");
+            }
+            signedIn.add(username);
+            answer.addProperty("username", username);
+        } else if (method.equals("DELETE")) {
+            signedIn.remove(query.getOrDefault("username", ""));
+            tokens.values().removeIf(query.getOrDefault("username", "")::equals);
+        }
+        answer.addProperty("signedIn", signedIn.contains(query.getOrDefault("username", answer.has("username")
+                ? answer.get("username").getAsString() : "")));
+        return ok(answer);
     }
 
     /**

@@ -1,0 +1,59 @@
+package com.bt.tve.otg.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.LoginActivity;
+import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+/** Signing in: the sign-in refuses a wrong password; the right one logs the user in to the backend. */
+public class LoginActivityTest extends NativeBackendTestBase {
+    @Test
+    public void theRightPasswordSignsTheUserIn() throws Exception {
+        assertEquals(0, initDevice("Tab 10"));
+        LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView error = activity.findViewById(R.id.login_error);
+
+        signIn(activity, "viewer@example.com", "wrong");
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("The email address or password is not right.", error.getText().toString());
+        assertFalse(LoginRepository.isLoggedIn());
+
+        signIn(activity, "viewer@example.com", "watch-tv-1");
+        waitFor(LoginRepository::isLoggedIn);
+        assertTrue(activity.isFinishing());
+        // The backend held the session: signing out ends it
+        StringBuilder out = new StringBuilder();
+        assertEquals(0, Jni.bt_logout(false, out));
+        assertTrue(out.toString(), out.toString().contains("\"signedIn\":false"));
+    }
+
+    private static void signIn(LoginActivity activity, String username, String password) {
+        ((EditText) activity.findViewById(R.id.login_username)).setText(username);
+        ((EditText) activity.findViewById(R.id.login_password)).setText(password);
+        activity.findViewById(R.id.login_button).performClick();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
