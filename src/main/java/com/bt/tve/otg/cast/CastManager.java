@@ -9,6 +9,8 @@ import androidx.core.view.MenuItemCompat;
 import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 
+import com.bt.tve.otg.Jni;
+import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -16,7 +18,10 @@ import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+
+import o.PreferenceStore;
 
 /**
  * Keeps the app's Cast state: the CastContext, the current session, and the listeners told when
@@ -143,6 +148,18 @@ public final class CastManager {
         }
         button.setVisibility(View.VISIBLE);
         return true;
+    }
+
+    /** Connects the native core to the session's receiver, for the casts that follow. */
+    public void authenticate(CastSession session) {
+        CastDevice device = session.getCastDevice();
+        if (device == null || Jni.bt_connect_cast_device(device.getDeviceId(), "", "",
+                Locale.getDefault().getLanguage(), PreferenceStore.getString("TV_REGION", "London"), false) != 0) {
+            Log.w(TAG, "Could not connect to the receiver of " + session);
+            setState(CastState.DISCONNECTED);
+            return;
+        }
+        setState(CastState.CONNECTED);
     }
 
     public void onPlay() {
