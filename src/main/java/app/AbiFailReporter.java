@@ -15,7 +15,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.TVEApplication;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedOutputStream;
@@ -36,6 +39,8 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import o.PreferenceStore;
 
 /**
  * Builds and posts an ABIFAIL error report, and shows the dialog that asks the user to reinstall
@@ -67,7 +72,7 @@ public final class AbiFailReporter {
       // The whole payload is logged at error level before sending.
       Log.e(TAG, "Logging JSON to server:" + payload);
       try {
-        TvApplication.getInstance();
+        TVEApplication.getInstance();
         String postUrl = "https://events.example/event_recording/web/record";
         // The connection is wrapped by two instrumentation layers before the cast, so the cast
         // relies on the wrapped object still being an HttpURLConnection.
@@ -114,17 +119,17 @@ public final class AbiFailReporter {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
     sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-    AppPreferences store = AppPreferences.INSTANCE;
+    PreferenceStore store = PreferenceStore.INSTANCE;
     // A stored value of 0 means never recorded, and the report shows it as "Never".
-    long lastStart = AppPreferences.getLong("APP_LAST_STARTED", 0);
+    long lastStart = PreferenceStore.getLong("APP_LAST_STARTED", 0);
 
-    store = AppPreferences.INSTANCE;
-    long lastPause = AppPreferences.getLong("APP_LAST_PAUSED", 0);
+    store = PreferenceStore.INSTANCE;
+    long lastPause = PreferenceStore.getLong("APP_LAST_PAUSED", 0);
 
-    store = AppPreferences.INSTANCE;
-    long appFailCount = AppPreferences.getLong("ABI_FAIL_COUNT", 0);
+    store = PreferenceStore.INSTANCE;
+    long appFailCount = PreferenceStore.getLong("ABI_FAIL_COUNT", 0);
 
-    store = AppPreferences.INSTANCE;
+    store = PreferenceStore.INSTANCE;
     // The count is stored before the report is built, so the first report carries failCount 1.
     appFailCount++;
     store.putLong("ABI_FAIL_COUNT", appFailCount, true);
@@ -136,14 +141,14 @@ public final class AbiFailReporter {
       // create the event object
       JSONObject event = new JSONObject();
       // bool resource selecting the reported device type
-      String eventType = TvApplication.getInstance().getResourceContext().getResources().getBoolean(2131034115) ? "ANDROID_MOBILE" : "ANDROID_TABLET";
+      String eventType = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) ? "ANDROID_MOBILE" : "ANDROID_TABLET";
       event.put("eventType", eventType);
       event.put("eventTimestamp", System.currentTimeMillis());
 
       // create event info
       JSONObject eventInfo = new JSONObject();
-      eventInfo.put("clientBuild", TvApplication.clientBuild);
-      eventInfo.put("clientVersion", TvApplication.clientVersion);
+      eventInfo.put("clientBuild", TVEApplication.appVersionCode);
+      eventInfo.put("clientVersion", TVEApplication.appVersionName);
       eventInfo.put("severity", "ERROR");
       eventInfo.put("code", "ABIFAIL");
       eventInfo.put("deviceId", deviceId);
@@ -172,7 +177,7 @@ public final class AbiFailReporter {
       // A comma-terminated list of Signature.hashCode values, such as "123,456,", or "Unknown".
       eventInfo.put("signatures", getSignatureHashes());
 
-      eventInfo.put("userAgentString", String.format("%s/%s (%s %s; %s; android.client)", "otg", TvApplication.clientVersion, Build.MANUFACTURER, Build.MODEL, TvApplication.platformInfo));
+      eventInfo.put("userAgentString", String.format("%s/%s (%s %s; %s; android.client)", "otg", TVEApplication.appVersionName, Build.MANUFACTURER, Build.MODEL, TVEApplication.osVersion));
       event.put("eventInfo", eventInfo);
 
       // insert data
@@ -221,7 +226,7 @@ public final class AbiFailReporter {
     Signature[] signatures;
     PackageManager manager;
 
-    context = TvApplication.getInstance();
+    context = TVEApplication.getInstance();
     manager = context.getPackageManager();
 
     try {
@@ -266,7 +271,7 @@ public final class AbiFailReporter {
 
       Context context = getActivity();
 
-      MessageDialog.Builder builder = new MessageDialog.Builder(context);
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
 
       builder.setTitle("Welcome!");
@@ -280,7 +285,7 @@ public final class AbiFailReporter {
       // The arguments fill the placeholders in order: store name, the optional sentence, then the
       // error code.
       String message = String.format(uninstallReinstall, appStore, amazonReminder, errorCode);
-      builder.params.message = message;
+      builder.setMessage(message);
 
       // attach a listener to present the downloading intent
       String downloadUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
@@ -291,26 +296,20 @@ public final class AbiFailReporter {
       if (intent.resolveActivity(context.getPackageManager()) != null) {
         DialogInterface.OnClickListener listener = new StoreLinkClickListener(this, intent);
         String uninstall = "Uninstall";
-        DialogController.Params buttonHolder = builder.params;
-        buttonHolder.positiveButtonText = uninstall;
         // Labelled "Uninstall", but its listener receives the store-page intent.
-        buttonHolder.positiveButtonListener = listener;
+        builder.setPositiveButton(uninstall, listener);
       }
 
       // add a close button
       DialogInterface.OnClickListener listener = new CloseClickListener();
       String close = "Close";
-      DialogController.Params buttonHolder = builder.params;
-      buttonHolder.negativeButtonText = close;
-      buttonHolder.negativeButtonListener = listener;
+      builder.setNegativeButton(close, listener);
 
       // add a crash report button
       if (Log.isLoggingBuild()) {
         listener = new CrashReportClickListener();
         // label string resource for the crash report button
-        builder.params.neutralButtonText = builder.params.context.getText(2131952257);
-        buttonHolder = builder.params;
-        buttonHolder.neutralButtonListener = listener;
+        builder.setNeutralButton(context.getText(2131952257), listener);
       }
 
       // done; return the dialog
@@ -322,7 +321,7 @@ public final class AbiFailReporter {
      */
     static void closeDialog(DialogInterface dialog) {
       dialog.dismiss();
-      TvApplication.getInstance().closeApp();
+      TVEApplication.getInstance().exitApp();
     }
 
     @Override

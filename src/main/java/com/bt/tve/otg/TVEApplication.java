@@ -64,8 +64,6 @@ import java.net.CookieManager;
 import java.util.List;
 import java.util.TimeZone;
 
-import core.NativeLoader;
-
 
 /**
  * Global singleton - stores app-wide state
@@ -893,7 +891,6 @@ public class TVEApplication extends Application {
         try {
             SoLoader.init( instance, false );
             SoLoader.loadLibrary( "bttv_shim" );
-            NativeLoader.setStatus( NativeLoader.Status.SO_LOADED );
 
             // The native library loaded, so clear any recorded ABI failures
             AppState appState = AppState.getInstance();
@@ -916,7 +913,6 @@ public class TVEApplication extends Application {
             } catch( Throwable ee ) {
                 info = "Failed to load:" + ee;
             }
-            NativeLoader.setStatus( NativeLoader.Status.SO_LOAD_FAIL );
             CrashReporter.report( e, info );
             // A native load failure returns here, so none of the services below are initialised in
             // this process.

@@ -1,0 +1,23 @@
+package app;
+
+import android.os.AsyncTask;
+
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.reporting.ErrorResponse;
+
+/** Reports an error by its code, off the main thread. */
+public final class ErrorReportTask extends AsyncTask<Void, Void, Void> {
+    private static final String TAG = "ErrorReportTask";
+    private final String code;
+
+    public ErrorReportTask(String code) {
+        this.code = code;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        Log.d(TAG, "Reporting " + code);
+        ErrorResponse.report(code, "Reported by the user", null, null);
+        return null;
+    }
+}
