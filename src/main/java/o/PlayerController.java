@@ -62,7 +62,7 @@ public class PlayerController extends TagHolder {
                 }
                 break;
             case PLAYBACK:
-                // Assumes player is set whenever state is PLAYBACK. onAuthorized assigns it
+                // Assumes player is set whenever state is PLAYBACK. onConnected assigns it
                 // straight after switching state.
                 if (request.equals(this.player.drmUrls.session)) {
                     logCall("Ignoring repeat request for " + request);

@@ -21,7 +21,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
     }
 
     @Override
-    public final void onConnected(o.PlaybackInfo drmUrls, ConvivaDelegate contextSub) {
+    public final void onConnected(PlaybackInfo drmUrls, ConvivaDelegate contextSub) {
         // Cleared first so that a later reportError does not try to cancel a task that has already
         // finished.
         this.controller.pendingTracker = null;
