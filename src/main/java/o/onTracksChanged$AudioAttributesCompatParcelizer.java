@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,8 +25,7 @@ final class onTracksChanged$AudioAttributesCompatParcelizer extends Lambda imple
 
             createHintedGlobalSession.AudioAttributesImplApi21Parcelizer();
         }
-        lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.write()
-                .RemoteActionCompatParcelizer(lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.RemoteActionCompatParcelizer.RESTART_DEBUGONLY);
+        TVEApplication.getInstance().restartApp(TVEApplication.RestartReason.RESTART_DEBUGONLY);
         return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,11 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class onTracksChanged extends customEventsBlocked {
+import app.BaseFragment;
+
+public final class onTracksChanged extends BaseFragment {
     // Selectable environments: stored key and display label
     private static final Set<Environment> ENVIRONMENTS;
 
@@ -42,11 +45,11 @@ public final class onTracksChanged extends customEventsBlocked {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "");
         super.onCreateView(inflater, viewGroup, bundle);
-        RemoteActionCompatParcelizer_3 = inflater.inflate(2131558519, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) RemoteActionCompatParcelizer_3.findViewById(2131362300);
-        addOrReplaceStateMachine settings = addOrReplaceStateMachine.write;
+        rootView = inflater.inflate(2131558519, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(2131362300);
+        PreferenceStore settings = PreferenceStore.INSTANCE;
         // No stored key skips the lookup, and the first environment is highlighted instead.
-        String savedKey = addOrReplaceStateMachine.write("ENVIRONMENT", null);
+        String savedKey = PreferenceStore.getString("ENVIRONMENT", null);
         // Label of the stored environment, or of the first one when nothing matches
         String selectedLabel = null;
         if (savedKey != null) {
@@ -80,11 +83,11 @@ public final class onTracksChanged extends customEventsBlocked {
             item.setOnClickListener(clicked -> {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
                 addGlobalContextsToContexts.RemoteActionCompatParcelizer();
-                addOrReplaceStateMachine.write.AudioAttributesCompatParcelizer("ENVIRONMENT", environment.key, true);
-                addOrReplaceStateMachine.AudioAttributesCompatParcelizer();
-                new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release((getJSON_KEY_IDcredentials_play_services_auth_release) this)
-                        .RemoteActionCompatParcelizer(getDoOutput.class).AudioAttributesCompatParcelizer()
-                        .RemoteActionCompatParcelizer(getViewLifecycleOwner(),
+                PreferenceStore.INSTANCE.putString("ENVIRONMENT", environment.key, true);
+                PreferenceStore.commit();
+                new ViewModelProvider(this)
+                        .get(getDoOutput.class).AudioAttributesCompatParcelizer()
+                        .observe(getViewLifecycleOwner(),
                                 (Observer) new onTracksChanged$write((Function1) onTracksChanged$AudioAttributesCompatParcelizer.INSTANCE));
             });
             TextView textView = (TextView) item.findViewById(2131362752);
@@ -104,11 +107,11 @@ public final class onTracksChanged extends customEventsBlocked {
             linearLayout.addView(item);
             first = false;
         }
-        return RemoteActionCompatParcelizer_3;
+        return rootView;
     }
 
     @Override
-    public final String RemoteActionCompatParcelizer() {
+    public final String getTitle() {
         String string = getString(2131952330);
         Intrinsics.checkNotNullExpressionValue(string, "");
         return string;
