@@ -16,6 +16,8 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewCompat;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.StartupActivity;
@@ -93,8 +95,8 @@ public class ErrorView extends FrameLayout {
         try {
             // ensure title and text are styled for the current display mode
             setDisplayMode(displayMode);
-            messageText.setText(response.getMessage());
-            detailText.setText(response.getDetail());
+            messageText.setText(response.getDescription());
+            detailText.setText(response.getCode());
 
             // show buttons only in fullscreen mode
             buttonContainer.setVisibility(displayMode == MODE_FULLSCREEN ? VISIBLE : GONE);
@@ -112,7 +114,7 @@ public class ErrorView extends FrameLayout {
                 // the button container are assigned.
                 errorHandlerProvider.refresh();
                 // update actions that should be shown according to the response
-                ErrorResponse.Action[] actions = response.getActions(errorType);
+                ErrorResponse.ErrorButton[] actions = response.getButtons(null);
                 errorHandlerProvider.actions = actions;
                 errorHandlerProvider.buttonContainer = buttonContainer;
                 errorHandlerProvider.refresh();
@@ -135,16 +137,16 @@ public class ErrorView extends FrameLayout {
             inlineTopView.setVisibility(VISIBLE);
             inlineDivider.setVisibility(VISIBLE);
             fullscreenTitle.setVisibility(GONE);
-            TextAppearanceHelper.setTextAppearance(messageText, R.style.error_text_inline);
-            TextAppearanceHelper.setTextAppearance(detailText, R.style.error_text_secondary_inline);
+            TextViewCompat.setTextAppearance(messageText, R.style.error_text_inline);
+            TextViewCompat.setTextAppearance(detailText, R.style.error_text_secondary_inline);
         } else { //default is fullscreen
             Log.d(TAG, "Using fullscreen style");
             displayMode = MODE_FULLSCREEN;
             inlineTopView.setVisibility(GONE);
             inlineDivider.setVisibility(GONE);
             fullscreenTitle.setVisibility(VISIBLE);
-            TextAppearanceHelper.setTextAppearance(messageText, R.style.error_text_fullscreen);
-            TextAppearanceHelper.setTextAppearance(detailText, R.style.error_text_secondary_fullscreen); }
+            TextViewCompat.setTextAppearance(messageText, R.style.error_text_fullscreen);
+            TextViewCompat.setTextAppearance(detailText, R.style.error_text_secondary_fullscreen); }
     }
 
     /** Rethrows any throwable without declaring it. */

@@ -3415,6 +3415,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     /** Shows the error the view model reports about the device, with "don't show again". */
     private static Object dispatchCaseOne(Object[] os) {
         if (os[1] != null) {
+            getResolution((StartupActivity) os[0]).checkBox.setVisibility(View.VISIBLE);
             ((StartupActivity) os[0]).showError((ErrorResponse) os[1], true);
         }
         return null;
@@ -3427,6 +3428,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     /** Shows the error that start-up ended with. */
     private static Object dispatchFallback(Object[] os) {
         if (os[1] != null) {
+            getResolution((StartupActivity) os[0]).checkBox.setVisibility(View.GONE);
             ((StartupActivity) os[0]).showError((ErrorResponse) os[1], false);
         }
         return null;
