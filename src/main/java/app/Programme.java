@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.TVEApplication;
 
 import o.initializeTracker;
@@ -175,14 +176,14 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
      * Wallpaper takes priority over packshot. With neither set, the shared default artwork is
      * returned.
      */
-    public final Artwork getImage() {
+    public final ImageSource getImage() {
         if (this.mWallpaper != null) {
-            return Artwork.create(Artwork.Source.METABROADCAST, this.mWallpaper, null, true);
+            return ImageSource.create(ImageSource.Source.METABROADCAST, this.mWallpaper, null, true);
         }
         if (this.mPackshot != null) {
-            return Artwork.create(Artwork.Source.METABROADCAST, this.mPackshot, null, true);
+            return ImageSource.create(ImageSource.Source.METABROADCAST, this.mPackshot, null, true);
         }
-        return Artwork.DEFAULT;
+        return ImageSource.EMPTY;
     }
 
     /**

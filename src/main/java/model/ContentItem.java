@@ -1,5 +1,6 @@
 package model;
 
+import com.bt.tve.otg.model.ImageSource;
 import android.os.Parcelable;
 
 /**
@@ -14,7 +15,7 @@ public interface ContentItem extends Parcelable {
 
    String getId();
 
-   Artwork getArtwork();
+   ImageSource getArtwork();
 
    TrackingType getTracking();
 

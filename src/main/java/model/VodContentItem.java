@@ -1,5 +1,6 @@
 package model;
 
+import com.bt.tve.otg.model.ImageSource;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -113,8 +114,8 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
    }
 
    @Override
-   public final Artwork getArtwork() {
-      Artwork.Source source = Artwork.Source.CATALOGUE;
+   public final ImageSource getArtwork() {
+      ImageSource.Source source = ImageSource.Source.CATALOGUE;
       VodContentItem.Images images = this.mImages;
       String packshot;
       // An Images object takes precedence even when its packshot is null. The top-level packshot
@@ -125,7 +126,7 @@ public abstract class VodContentItem implements PlaybackSource, ContentItem, Par
          packshot = this.mPackshot;
       }
 
-      return Artwork.create(source, packshot, this.mTitle, true);
+      return ImageSource.create(source, packshot, this.mTitle, true);
    }
 
    @Override

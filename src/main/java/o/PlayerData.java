@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.model.ImageSource;
 import com.bt.tv.common.reporting.Log;
 
 /**
@@ -59,18 +60,18 @@ public final class PlayerData {
   /**
    * @return best available background image for player source
    */
-  public final Artwork getBackgroundImage() {
-    Artwork background = null;
+  public final ImageSource getBackgroundImage() {
+    ImageSource background = null;
     if (this.source instanceof VodSource) {
       VodSource tracker = (VodSource)this.source;
       // The URL is null when the VOD source has no images.
-      background = Artwork.create(Artwork.Source.CATALOGUE,
+      background = ImageSource.create(ImageSource.Source.CATALOGUE,
           tracker.mImages != null ? Asset.Images.getUrl(tracker.mImages) : null, null, false);
     } else if (this.source instanceof LiveSource && this.source instanceof ProgramSource) {
       ProgramSource task = (ProgramSource)this.source;
       Program catchupProgram = task.getProgram("PlayerData - getBackgroundImage");
       if (catchupProgram != null) {
-        background = Artwork.create(Artwork.Source.METABROADCAST, catchupProgram.mPackshot == null ? catchupProgram.mWallpaper : catchupProgram.mPackshot, catchupProgram.mTitle, true);
+        background = ImageSource.create(ImageSource.Source.METABROADCAST, catchupProgram.mPackshot == null ? catchupProgram.mWallpaper : catchupProgram.mPackshot, catchupProgram.mTitle, true);
       }
     }
     return background;
@@ -116,14 +117,14 @@ public final class PlayerData {
   /**
    * @return the artwork of {@link PlayerData#message} if allowed and it has a url, else the artwork of a VOD source
    */
-  public final Artwork getArtwork(boolean allowFallbackToParent) {
-    Artwork artwork = null;
+  public final ImageSource getArtwork(boolean allowFallbackToParent) {
+    ImageSource artwork = null;
     if (allowFallbackToParent) {
       // With fallback allowed, a null message returns null even for a VOD source.
       if (this.message == null) {
         return null;
       }
-      artwork = Artwork.create(Artwork.Source.CATALOGUE, message.mImages != null ? Asset.Images.getUrl(message.mImages) : null, null, false);
+      artwork = ImageSource.create(ImageSource.Source.CATALOGUE, message.mImages != null ? Asset.Images.getUrl(message.mImages) : null, null, false);
       CharSequence url = artwork.url;
       if (url != null && url.length() != 0) {
         return artwork;
@@ -136,7 +137,7 @@ public final class PlayerData {
     // If the source is not VOD, this returns null when fallback is off. With fallback on, it
     // returns the message artwork that has the empty URL.
     if (ready != null) {
-      artwork = Artwork.create(Artwork.Source.CATALOGUE, ready.mImages != null ? Asset.Images.getUrl(ready.mImages) : null, null, false);
+      artwork = ImageSource.create(ImageSource.Source.CATALOGUE, ready.mImages != null ? Asset.Images.getUrl(ready.mImages) : null, null, false);
     }
     return artwork;
   }
