@@ -3,6 +3,8 @@ package model;
 import com.bt.tve.otg.model.ImageSource;
 import android.os.Parcelable;
 
+import o.ProductType;
+
 /**
  * Read-only view of a catalogue entry that implementations also pass through Parcels.
  */
@@ -17,7 +19,7 @@ public interface ContentItem extends Parcelable {
 
    ImageSource getArtwork();
 
-   TrackingType getTracking();
+   ProductType getTracking();
 
    String getStrapline();
 

@@ -1,5 +1,6 @@
 package o;
 
+import analytics.ConvivaDelegate;
 import android.graphics.Point;
 import android.os.AsyncTask;
 import android.view.View;
@@ -82,7 +83,7 @@ public class PlayerController extends TagHolder {
             // fresh authorization and analytics session.
             case NONE:
                 setState(State.REQUESTING_AUTH);
-                final PlaybackSession contextSub = PlaybackSession.create(AppContext.getInstance().getUserInfo(), ConvivaMapper.deviceInfo(), ConvivaMapper.requestInfo(request));
+                final ConvivaDelegate contextSub = ConvivaDelegate.create(AppContext.getInstance().getUserInfo(), ConvivaMapper.deviceInfo(), ConvivaMapper.requestInfo(request));
                 this.pendingTracker = new PlaybackAsyncRequest(request, contextSub, new PlayerControllerCallback(this, request, contextSub));
                 this.pendingTracker.setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
                 return;
@@ -307,7 +308,7 @@ public class PlayerController extends TagHolder {
     static int maxBitrate(boolean postPaywall) {
         StringBuilder value = new StringBuilder();
         // The instance is discarded, and only its construction before the native call matters.
-        new JniInitializer();
+        new Jni();
         // The native call writes its result into the builder. An empty or non-numeric result falls
         // back to the default below.
         Jni.bt_get_max_bitrate(postPaywall, value);
