@@ -20,7 +20,7 @@ import app.Programme;
  * that is fetched from the guide when the channel has none or the one it has has ended, and the
  * listeners hear of each fetch.
  */
-public class Channel implements Parcelable {
+public class Channel implements Playable, Parcelable {
     public static final Creator<Channel> CREATOR = new Creator<Channel>() {
         @Override
         public Channel createFromParcel(Parcel in) {
@@ -68,6 +68,11 @@ public class Channel implements Parcelable {
     }
 
     public final String getId() {
+        return contentId;
+    }
+
+    @Override
+    public final String getContentId() {
         return contentId;
     }
 
