@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import o.Response;
+import okhttp3.Response;
 
 /**
  * Reports each call's outcome using the shared timer, then passes the same call to the wrapped
