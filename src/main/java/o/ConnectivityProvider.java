@@ -490,6 +490,10 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         throw (T) thrown;
     }
 
+    /** The state that an error's retry is checked in (ProcessLaunchProvider.canRetry) */
+    public interface State {
+    }
+
     public static class Action implements Parcelable {
         public static final Creator<Action> CREATOR = new Creator<Action>() {
             @Override

@@ -19,7 +19,7 @@ public final class ContentItem {
     String packshotPath;
 
     @SerializedName("deviceConfig")
-    DeviceSettings.Config settings;
+    VideoPlayer.Settings settings;
 
     @SerializedName("contentUrl")
     final String contentUrl;

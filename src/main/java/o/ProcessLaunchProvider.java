@@ -28,6 +28,14 @@ public class ProcessLaunchProvider {
         throw new UnsupportedOperationException("If canRetry is true, onRetry MUST be overridden");
     }
 
+    /** The user declined to try again. */
+    public void onCancel(ConnectivityProvider connectionClass) {
+    }
+
+    /** The error's dialog was closed, whichever way. */
+    public void onClose(ConnectivityProvider connectionClass) {
+    }
+
     public boolean canRetry(ConnectivityProvider connectionClass) {
         // Overrides return true when they also override onRetry.
         return false;
