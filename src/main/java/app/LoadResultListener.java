@@ -1,5 +1,6 @@
 package app;
 
+import o.ErrorCategory;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 public final class LoadResultListener implements ImageLoader.Callback {
@@ -19,7 +20,7 @@ public final class LoadResultListener implements ImageLoader.Callback {
         // failure is reported.
         if (!loaded) {
             holder.textView.setText(text);
-            ErrorReporter.report(ErrorType.IMAGE_LOAD_FAILURE, detail);
+            ErrorReporter.report(ErrorCategory.IMAGE_LOAD_FAILURE, detail);
         }
     }
 }

@@ -45,7 +45,7 @@ public  final class EPGAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Int
             if (readEntryGroup == null) {
                 message = "EPG entries null post parsing for : " + this.channel.channelNumber;
                 Log.e(LOG_TAG, message);
-                ErrorReporter.report(ErrorType.TV_CHANNEL_ERROR, message);
+                ErrorReporter.report(ErrorCategory.TV_CHANNEL_ERROR, message);
                 // Every failure path leaves an empty array rather than null, so the callback
                 // always gets a non-null array.
                 this.entries = new Programme[0];
@@ -57,7 +57,7 @@ public  final class EPGAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Int
             } else {
                 message = "EPG entries empty post parsing for : " + this.channel.channelNumber;
                 Log.e(LOG_TAG, message);
-                ErrorReporter.report(ErrorType.TV_CHANNEL_ERROR, message);
+                ErrorReporter.report(ErrorCategory.TV_CHANNEL_ERROR, message);
                 this.entries = new Programme[0];
                 returnCode = -1;
             }

@@ -36,7 +36,7 @@ public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Vo
             if (entryGroup == null) {
                 error = "EPG entries null post parsing for: " + this.channelNumber;
                 Log.e(LOG_TAG, error);
-                ErrorReporter.report(ErrorType.TV_CHANNEL_ERROR, error);
+                ErrorReporter.report(ErrorCategory.TV_CHANNEL_ERROR, error);
                 // An empty array is left on each failure path, so onResult never receives null
                 // entries.
                 this.entries = new Programme[0];
@@ -46,7 +46,7 @@ public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Vo
             } else {
                 error = "EPG entries empty post parsing for: " + this.channelNumber;
                 Log.e(LOG_TAG, error);
-                ErrorReporter.report(ErrorType.TV_CHANNEL_ERROR, error);
+                ErrorReporter.report(ErrorCategory.TV_CHANNEL_ERROR, error);
                 this.entries = new Programme[0];
                 returnCode = -1;
             }
@@ -54,7 +54,7 @@ public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Vo
             // invokedFrom appears only in the message for a failed native call.
             error = "Failed to retrieve EPG entries for: " + this.channelNumber + " invoked from " + this.invokedFrom;
             Log.e(LOG_TAG, error);
-            ErrorReporter.report(ErrorType.TV_CHANNEL_ERROR, error);
+            ErrorReporter.report(ErrorCategory.TV_CHANNEL_ERROR, error);
             // The raw response is reported only when the native call itself failed.
             ErrorReporter.reportResponse(builder);
             this.entries = new Programme[0];

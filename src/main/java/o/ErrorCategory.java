@@ -2,5 +2,7 @@ package o;
 
 /** The kind of a problem that the error reports name. */
 public enum ErrorCategory {
-    TV_CHANNEL_ERROR
+    TV_CHANNEL_ERROR,
+    IMAGE_LOAD_FAILURE,
+    APP_BANNER_ERROR
 }

@@ -27,8 +27,8 @@ public final class TrackerPayload implements ImageLoader.Callback {
         if (!success) {
             String message = "Image failed to load (isPhone= " + AppInstance.get().getContext().getResources().getBoolean(2131034115) + "): " + banner.app;
             Intrinsics.checkNotNull(message, "");
-            ErrorReporter.report(ErrorType.APP_BANNER_ERROR, banner.getIdentifier(), message);
-            ErrorReporter.report(ErrorType.IMAGE_LOAD_FAILURE, imageUrl);
+            ErrorReporter.report(ErrorCategory.APP_BANNER_ERROR, banner.getIdentifier(), message);
+            ErrorReporter.report(ErrorCategory.IMAGE_LOAD_FAILURE, imageUrl);
         }
 
         // Remember which banner images failed so the adapter can rebind them.

@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.reporting.ErrorReporter;
+import com.bt.tve.otg.model.ImageSource;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -113,14 +114,14 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
         return title;
     }
 
-    public ChannelInfo toChannelInfo() {
-        return new ChannelInfo(ChannelInfo.Type.CHANNEL, logo, title, false, false, (byte) 0);
+    public ImageSource toChannelInfo() {
+        return ImageSource.create(ImageSource.Source.CHANNEL, logo, title, false);
     }
 
-    public ChannelInfo toEpgChannelInfo() {
+    public ImageSource toEpgChannelInfo() {
         // An EPG logo that is null or empty falls back to the regular logo.
         String channelLogo = (logoEpg == null || logoEpg.length() == 0) ? logo : logoEpg;
-        return new ChannelInfo(ChannelInfo.Type.CHANNEL, channelLogo, title, false, false, (byte) 0);
+        return ImageSource.create(ImageSource.Source.CHANNEL, channelLogo, title, false);
     }
 
     // Falls back to the next entry while the current one is stale, refreshing as needed.

@@ -4,11 +4,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.bt.tv.common.reporting.Log;
 
 import app.ContextProvider;
+import o.ErrorCategory;
 
 /**
  * Shows errors to the user: a dialog with the error's texts on the resumed screen, with Retry when
@@ -50,6 +52,11 @@ public final class ErrorReporter {
                 builder.show();
             }
         });
+    }
+
+    /** Reports a problem that is not shown to the user: its kind and what is known of it go to the error log. */
+    public static void report(ErrorCategory category, String... details) {
+        Log.e(TAG, category + ": " + TextUtils.join(" ", details));
     }
 
     /** Shows a short message over whatever is on screen. */
