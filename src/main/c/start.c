@@ -230,6 +230,11 @@ jlong JNI(bt_1get_1time_1offset)(JNIEnv *env, jclass cls) {
     return bt_state_long("time_offset", 0);
 }
 
+/* the TV region the user chose: sent with every backend call from now on */
+void JNI(bttv_1set_1region)(JNIEnv *env, jclass cls, jstring region) {
+    keep(env, "region", region);
+}
+
 jint JNI(bt_1app_1pause)(JNIEnv *env, jclass cls) {
     keep_long("paused_at", (long) (now_ms() / 1000));
     return 0;

@@ -54,6 +54,11 @@ public final class EventTracker {
         }
     }
 
+    /** Passes one of the app's own events on to the listeners, with what it is about. */
+    public static void track(EventName event, String message) {
+        sendDebug(event.name(), message);
+    }
+
     public static void sendError(Map<String, Object> data) {
         for (Listener listener : listeners) {
             listener.onError(data);

@@ -24,11 +24,11 @@ public class LoginActivity extends BaseActivity {
         if (savedInstanceState == null) {
             // Add fragment
             LoginFragment fragment = new LoginFragment();
-            fragment.e(getIntent().getExtras());
-            h()
-                    .a()
-                    .a(R.id.login_content, fragment)
-                    .c();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.login_content, fragment)
+                    .commit();
         }
     }
 

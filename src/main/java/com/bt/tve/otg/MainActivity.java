@@ -765,8 +765,8 @@ public class MainActivity extends BaseActivity
               searchFragment.queryPending = false;
               // With no stored query, the text currently in the toolbar field is searched.
               if (TextUtils.isEmpty(searchFragment.query)) {
-                if (searchFragment.k() instanceof MainActivity) {
-                  searchFragment.query = ((MainActivity) searchFragment.k()).getSearchQuery();
+                if (searchFragment.getActivity() instanceof MainActivity) {
+                  searchFragment.query = ((MainActivity) searchFragment.getActivity()).getSearchQuery();
                 }
               }
               searchFragment.runSearch(searchFragment.query);

@@ -716,7 +716,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                         AppState instance = AppState.instance;
                         new StateInitialiser(instance);
                         Reporting.init();
-                        BTBackupAgent.setUp();
+                        BTBackupAgent.registerSettingsListener();
                         appState.initialised = true;
                     }
                 }
@@ -3438,6 +3438,17 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 MainThread.post(listener -> { NavigationCoordinator.initData(navMan, listener); });
             }
             return Unit.INSTANCE;
+        }
+    }
+
+    /** Builds the intents that start the app from outside its own screens. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** @return an intent that opens the start-up screen */
+        public static Intent createIntent(Context context) {
+            return new Intent(context, StartupActivity.class);
         }
     }
 }

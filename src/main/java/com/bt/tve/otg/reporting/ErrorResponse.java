@@ -1,5 +1,8 @@
 package com.bt.tve.otg.reporting;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.google.gson.Gson;
@@ -13,7 +16,7 @@ import java.util.List;
  * An error as the native library describes it (bt_get_error): code, texts and the buttons the user
  * may press.
  */
-public class ErrorResponse {
+public class ErrorResponse implements Parcelable {
     private static final String TAG = "ErrorResponse";
     /** Prefix of the codes for errors raised by the app itself rather than the backend. */
     public static final String CLIENT_ERROR = "O";
@@ -36,6 +39,29 @@ public class ErrorResponse {
     private ErrorButton[] mButtons;
     /** Arguments filled into the description, such as the device and London time zones. */
     public transient String[] args;
+
+    /** Carries the error in an intent, as its JSON. */
+    public static final Creator<ErrorResponse> CREATOR = new Creator<ErrorResponse>() {
+        @Override
+        public ErrorResponse createFromParcel(Parcel source) {
+            return new Gson().fromJson(source.readString(), ErrorResponse.class);
+        }
+
+        @Override
+        public ErrorResponse[] newArray(int size) {
+            return new ErrorResponse[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
 
     /**
      * Builds the error through the native library, which logs it and gives its display texts.
