@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.RecognizerIntent;
@@ -43,7 +44,6 @@ import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 
 import com.bt.tve.otg.tasks.AsyncTaskRunner;
-import com.bt.tve.otg.tasks.TaskExecutor;
 import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.cast.CastSessionListener;
 import com.bt.tve.otg.cast.CastStateWatcher;
@@ -77,6 +77,7 @@ import o.SettingsFragment;
 import o.onTracksChanged;
 import o.SplashAdController;
 import o.SplashScreen;
+import o.TrackerEvent;
 
 import java.util.List;
 
@@ -230,7 +231,7 @@ public class MainActivity extends BaseActivity
   private void onLoginClick(View v) {
     if (LoginManager.isLoggedIn()) {
       LoginManager loginManager = LoginManager.getInstance();
-      new AsyncTaskRunner(new LoginManager.LogoutTask(loginManager)).execute(TaskExecutor.ExecutionMode.BACKGROUND);
+      new AsyncTaskRunner(new LoginManager.LogoutTask(loginManager)).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     } else {
       LoginManager.getInstance().login();
     }
@@ -337,7 +338,7 @@ public class MainActivity extends BaseActivity
 
   private void loadSplashImage() {
     String splashUrl = AppState.getInstance().getString("SPLASH_SCREEN_IMAGE_URL", "");
-    new SplashScreenRequest(splashUrl, this::onSplashLoaded).execute(TaskExecutor.ExecutionMode.BACKGROUND);
+    new SplashScreenRequest(splashUrl, this::onSplashLoaded).execute(AsyncTask.THREAD_POOL_EXECUTOR);
   }
 
   private void resetToHome() {
