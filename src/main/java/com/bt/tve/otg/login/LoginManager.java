@@ -1,5 +1,6 @@
 package com.bt.tve.otg.login;
 
+import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.reporting.ErrorResponse;
 
@@ -96,16 +97,15 @@ public final class LoginManager {
         ErrorReporter.report(error);
     }
 
-    /** Logs out: the user is marked as logged out, and the observers hear of it. */
+    /** Logs out with the backend, then marks the user as logged out, and the observers hear of it. */
     public static final class LogoutTask implements Runnable {
-        private final LoginManager manager;
-
+        /** @param manager the LoginManager whose user logs out */
         public LogoutTask(LoginManager manager) {
-            this.manager = manager;
         }
 
         @Override
         public void run() {
+            Jni.bt_logout(false, new StringBuilder());
             LoginRepository.loginType.postValue(LoginRepository.LoginType.NOT_LOGGED_IN);
         }
     }
