@@ -10,6 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.widgets.BTDraweeView;
+
 /**
  * A dialog fragment that shows a splash screen overlay with a page title, title,
  * description, image and button.
@@ -19,22 +24,22 @@ public class RequestCallback extends BaseDialogFragment {
     private static final String TAG = "SingleTourOverlayDialog";
 
     private TextView pageTitleView;
-    private ImageCardView adImage;
+    private BTDraweeView adImage;
     private TextView titleView;
     private TextView descriptionView;
-    private SplashScreenOverlay splashScreen;
+    private SplashScreen splashScreen;
     private TextView buttonView;
 
     /**
      * Creates the dialog for the given overlay and shows it.
      */
-    public static void newInstance(SplashScreenOverlay overlay) {
+    public static void newInstance(SplashScreen overlay) {
         Bundle args = new Bundle();
         // This key must match the one read back in onCreateView.
         args.putParcelable("PARAM_SPLASH_SCREEN_OVERLAY", overlay);
 
         RequestCallback dialog = new RequestCallback();
-        showDialog(dialog, args);
+        show(dialog, args);
     }
 
     @Override
@@ -62,7 +67,7 @@ public class RequestCallback extends BaseDialogFragment {
             pageTitleView.setText(splashScreen.mPageTitle);
             titleView.setText(splashScreen.mTitle);
             descriptionView.setText(splashScreen.mDescription);
-            adImage.setImage(splashScreen.getImage());
+            adImage.setImage(splashScreen.getSplashImage());
             buttonView.setText(splashScreen.mButtonLabel);
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "Failed to fetch Startup Splash Screen.");
@@ -79,20 +84,16 @@ public class RequestCallback extends BaseDialogFragment {
     @Override
     protected final int getDialogWidth() {
         // Non-TV devices size the dialog from the screen instead of the base class.
-        boolean isTv = AppState
-                .getInstance().getContext().getResources().getBoolean(2131034115);
+        boolean isTv = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
         final int values;
         if (isTv) {
             values = super.getDialogWidth();
         } else {
             // Multiplying before dividing keeps integer precision: landscape 1920x1080 gives 1080
             // * 9 / 10 = 972.
-            values = (AppState
-                    .getInstance().isLandscape()
-                    ? AppState
-                    .getInstance().screenHeight
-                    : AppState
-                    .getInstance().screenWidth) * 9 / 10;
+            values = (!TVEApplication.getInstance().isPortrait()
+                    ? TVEApplication.getInstance().screenHeight
+                    : TVEApplication.getInstance().screenWidth) * 9 / 10;
         }
         return values;
     }
@@ -101,8 +102,7 @@ public class RequestCallback extends BaseDialogFragment {
     protected final int getDialogHeight() {
         // A width of 972 gives 972 * 9 / 15 = 583.2, truncated to 583.
         boolean isTv =
-                AppState
-                        .getInstance().getContext().getResources()
+                TVEApplication.getInstance().getCurrentContext().getResources()
                         .getBoolean(2131034115);
         // Height follows the width at a 15:9 ratio.
         return isTv ? super.getDialogHeight() : (int) (getDialogWidth() * 9f / 15f);
@@ -115,6 +115,16 @@ public class RequestCallback extends BaseDialogFragment {
         saveSplashScreenImageUrl();
 
         super.onDismiss(dialog);
+    }
+
+    /** The splash's button was pressed: the press goes on the analytics trail. */
+    final void performClickAction() {
+        Analytics.track("Splash screen button: " + (splashScreen != null ? splashScreen.mButtonLabel : null));
+    }
+
+    /** Closes the splash; its dismissal keeps its image address, so it is not shown again. */
+    final void finishClickAction() {
+        dismiss();
     }
 
     final void saveSplashScreenImageUrl() {

@@ -2,6 +2,7 @@ package o;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.bt.tve.otg.model.ImageSource;
 import com.google.gson.annotations.SerializedName;
 
 public class SplashScreen implements Parcelable {
@@ -43,8 +44,8 @@ public class SplashScreen implements Parcelable {
     return mImageUrl;
   }
 
-  public final Artwork getSplashImage() {
-    return Artwork.create(Artwork.Source.SPLASHSCREEN, mImageUrl, mTitle, true);
+  public final ImageSource getSplashImage() {
+    return ImageSource.create(ImageSource.Source.SPLASHSCREEN, mImageUrl, mTitle, true);
   }
 
   /**

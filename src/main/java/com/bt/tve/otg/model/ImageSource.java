@@ -14,7 +14,7 @@ import java.util.Objects;
 public final class ImageSource {
     /** Where the image comes from */
     public enum Source {
-        CONFIG, CATALOGUE, APP_BANNER, DIRECT, CHANNEL, RECORDING, PACKSHOT
+        CONFIG, CATALOGUE, APP_BANNER, DIRECT, CHANNEL, RECORDING, PACKSHOT, SPLASHSCREEN
     }
 
     /** No image: the view shows its fallback */
