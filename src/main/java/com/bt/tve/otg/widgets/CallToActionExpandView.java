@@ -43,7 +43,7 @@ public class CallToActionExpandView extends ViewGroup {
         loginText = context.getString(R.string.log_in_to_watch);
     }
 
-    private TextView label;
+    TextView label;
     BTIconView iconView;
     private Rect textBounds;
 
@@ -260,6 +260,12 @@ public class CallToActionExpandView extends ViewGroup {
         });
 
         this.setAnimation(expandAnimation);
+    }
+
+    /** Measures the label's capital height and the circle again, after the text size changed */
+    public final void updateLayout() {
+        label.getPaint().getTextBounds("A", 0, 1, textBounds);
+        updateCircleSize();
     }
 
     /**

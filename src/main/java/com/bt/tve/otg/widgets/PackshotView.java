@@ -23,16 +23,15 @@ import androidx.core.content.ContextCompat;
 import com.bt.tve.otg.AppResources;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.b.MenuAction;
-import com.bt.tve.otg.c.ChannelReporter;
-import com.bt.tve.otg.c.PackshotReporter;
+import com.bt.tve.otg.reporting.ChannelReporter;
+import com.bt.tve.otg.reporting.PackshotReporter;
 import com.bt.tve.otg.login.LoginManager;
-import com.bt.tve.otg.h.Channel;
+import o.Channel;
 import com.bt.tve.otg.data.Content;
-import com.bt.tve.otg.h.FavouritesManager;
+import o.FavouritesManager;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.h.Offer;
-import com.bt.tve.otg.h.PackshotData;
+import com.bt.tve.otg.data.PackshotData;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.FontUtils;
@@ -441,7 +440,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
     }
 
     @Override
-    public final void onFavouriteUpdate(final String assetId, final boolean isFavourite) {
+    public final void onFavouriteChanged(final String assetId, final boolean isFavourite) {
         // The listener is keyed by asset id. Updates for any other id, including one from a
         // previously shown packshot, are ignored.
         if (packshot != null && packshot.getId().equals(assetId)) {
@@ -509,7 +508,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         final int offset = TVEApplication.getPixelDimension(R.dimen.packshot_offset_total);
         ((MarginLayoutParams) cta.getLayoutParams()).topMargin = offset;
         ((MarginLayoutParams) cta.getLayoutParams()).rightMargin = offset;
-        cta.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TVEApplication.getPixelDimension(R.dimen.text_xxl));
+        cta.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, TVEApplication.getPixelDimension(R.dimen.text_xxl));
         cta.updateLayout();
         cta.requestLayout();
 
