@@ -51,5 +51,10 @@ public class SearchFragmentTest extends NativeBackendTestBase {
         fragment.runSearch("sport");
         await(fragment);
         assertEquals(Arrays.asList("Sport Two"), fragment.resultsAdapter.titles);
+
+        // A blank query only clears what is shown
+        fragment.runSearch("  ");
+        assertEquals(0, fragment.resultsAdapter.getItemCount());
+        assertEquals(View.GONE, fragment.emptyView.getVisibility());
     }
 }
