@@ -18,6 +18,7 @@ import android.view.Window;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bt.tv.common.reporting.Log;
 
@@ -49,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
 
     private boolean showBack;
     private static final String TAG = "BaseFragment";
-    private SupportFragmentManager.ChangeListener
+    private FragmentManager.OnBackStackChangedListener
             fragmentChangeListener;
     public String toolbarTitle;
     public View backgroundView;
@@ -141,12 +142,8 @@ public abstract class BaseFragment extends Fragment {
             }
 
             if (this.getActivity() != null) {
-                SupportFragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
-                SupportFragmentManager.ChangeListener listener = this.fragmentChangeListener;
-                if (fragmentManager.changeListeners == null) {
-                    fragmentManager.changeListeners = new ArrayList<>();
-                }
-                fragmentManager.changeListeners.add(listener);
+                FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
+                fragmentManager.addOnBackStackChangedListener(this.fragmentChangeListener);
             }
         }
 
@@ -292,11 +289,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
         if (this.getActivity() != null) {
-            SupportFragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
-            AbstractCollection listeners = fragmentManager.changeListeners;
-            if (listeners != null) {
-                listeners.remove(this.fragmentChangeListener);
-            }
+            FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
+            fragmentManager.removeOnBackStackChangedListener(this.fragmentChangeListener);
         }
 
         super.onDetach();

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.BaseFragment;
 import com.bt.tve.otg.TVEApplication;
 
@@ -212,7 +214,7 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
         }
     }
 
-    static boolean showCustomerDebugDialog(CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 host) {
+    static boolean showCustomerDebugDialog(FragmentManager host) {
         new CustomerDebugDialog().show(host, CustomerDebugDialog.class.getName());
         ScreenTracker.logEvent("DebugFrag", "Show CustomerDebugDialog");
         return true;

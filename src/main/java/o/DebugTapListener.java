@@ -1,15 +1,17 @@
 package o;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 final class DebugTapListener implements View.OnClickListener {
-    private CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 host;
+    private FragmentManager host;
     private int tapCount;
     private long lastTapTime = 0;
 
-    DebugTapListener(CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 host) {
+    DebugTapListener(FragmentManager host) {
         this.host = host;
         this.tapCount = 0;
     }

@@ -5,7 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class DismissibleFragment extends RootViewFragment {
+import androidx.fragment.app.FragmentManager;
+
+import app.BaseFragment;
+
+public class DismissibleFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
@@ -28,9 +32,9 @@ public class DismissibleFragment extends RootViewFragment {
         // Closing pops this fragment's back stack entry, inclusive.
         ((CloseHandlerView) this.rootView.findViewById(2131362452)).setCloseHandler(() -> {
             // The parent manager is looked up when close fires, not when the view is created.
-            CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 parentFragmentManager = getParentFragmentManager();
+            FragmentManager parentFragmentManager = getParentFragmentManager();
             String name = DismissibleFragment.class.getName();
-            parentFragmentManager.write(parentFragmentManager.new AudioAttributesImplBaseParcelizer(name, -1, 1), false);
+            parentFragmentManager.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         });
     }
 }

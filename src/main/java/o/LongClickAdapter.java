@@ -1,12 +1,14 @@
 package o;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.view.View;
 
 public final class LongClickAdapter implements View.OnLongClickListener
 {
-    private CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 callback;
+    private FragmentManager callback;
     
-    public LongClickAdapter(final CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 callback) {
+    public LongClickAdapter(final FragmentManager callback) {
         this.callback = callback;
     }
     

@@ -1,5 +1,9 @@
 package o;
 
+import androidx.fragment.app.FragmentTransaction;
+
+import androidx.fragment.app.FragmentManager;
+
 import app.DownloadItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +47,7 @@ public final class MyTvMenuFragment extends Basis {
         if (currentChild instanceof ContentListMenu) {
             String carouselContext = currentChild.getContextId();
             Intrinsics.checkNotNullExpressionValue((Object) carouselContext, "");
-            CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 childFragmentManager = getChildFragmentManager();
+            FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "");
             Fragment findFragmentByTag = childFragmentManager.findFragmentByTag("tabbed_content_tag");
             // A content list already in the slot is kept, nothing is replaced, and the method
@@ -65,19 +69,15 @@ public final class MyTvMenuFragment extends Basis {
             }
             ContentListFragment.Companion contentListCompanion = ContentListFragment.COMPANION;
             Fragment contentFragment = (Fragment) ContentListFragment.Companion.newInstance(carouselContext, false, false, null, str, downloadItem);
-            CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 transaction = new CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1(childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // The tag must match the lookups by "tabbed_content_tag" so later calls find this
             // fragment.
-            transaction.write(2131363185, contentFragment, "tabbed_content_tag", 2);
+            transaction.replace(2131363185, contentFragment, "tabbed_content_tag");
             String backStackName = Routes.BACK_STACK_NAME;
             // Only this list path goes on the back stack, under Routes.BACK_STACK_NAME. The
             // carousel path below does not.
-            if (!transaction.write) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.AudioAttributesCompatParcelizer = true;
-            transaction.MediaMetadataCompat = backStackName;
-            transaction.RemoteActionCompatParcelizer();
+            transaction.addToBackStack(backStackName);
+            transaction.commit();
             return true;
         } else if (currentChild instanceof NonTabMenu) {
             return false;
@@ -126,11 +126,11 @@ public final class MyTvMenuFragment extends Basis {
                 }
             }
             if (childFragment != null) {
-                CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 childFragmentManager2 = getChildFragmentManager();
-                CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 transaction2 = new CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1(childFragmentManager2);
+                FragmentManager childFragmentManager2 = getChildFragmentManager();
+                FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue((Object) transaction2, "");
-                transaction2.write(2131363185, (Fragment) childFragment, "tabbed_content_tag", 2);
-                transaction2.RemoteActionCompatParcelizer();
+                transaction2.replace(2131363185, (Fragment) childFragment, "tabbed_content_tag");
+                transaction2.commit();
                 return true;
             }
             // Reached when the MyTV data is null, the index is out of range, or the child is null,

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -79,14 +81,14 @@ public class cleanUpTimer extends Tracker11ExternalSyntheticLambda0 {
         }
         // getActivity() is used without a null check here, so this must run while the fragment is
         // attached.
-        CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 supportFragmentManager = getActivity().getSupportFragmentManager();
-        // The class name serves as the tag. If an instance already exists, its tag is handed to
-        // write() instead of adding a second copy.
+        FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+        // The class name serves as the tag. If an instance already exists, the back stack is popped
+        // to it instead of adding a second copy.
         if (supportFragmentManager.findFragmentByTag(getCDNServerIPAdress.class.getName()) == null) {
             showFragment(new getCDNServerIPAdress(), false);
             return;
         }
-        supportFragmentManager.write(getCDNServerIPAdress.class.getName(), -1, 0);
+        supportFragmentManager.popBackStack(getCDNServerIPAdress.class.getName(), 0);
     }
 
     // Rethrows a checked exception without declaring it
