@@ -1,5 +1,7 @@
 package ui;
 
+import o.StateFuture;
+
 import com.bt.tve.otg.TVEApplication;
 
 import android.os.Handler;
@@ -26,9 +28,9 @@ public final class PackshotMenuDismissListener implements PopupWindow.OnDismissL
             }
             bitrate.deferRemoval = false;
             // The popup is deregistered only on this path, when an overlay existed.
-            ConnectionStateNotifier stateFuture = ConnectionStateNotifier.INSTANCE;
+            StateFuture stateFuture = StateFuture.instance;
             synchronized (stateFuture) {
-                stateFuture.listeners.remove(bitrate);
+                stateFuture.subscribers.remove(bitrate);
             }
             bitrate.overlayContainer = null;
             if (bitrate.headerView != null) {

@@ -1,5 +1,7 @@
 package ui;
 
+import o.StateFuture;
+
 import com.bt.tve.otg.BaseActivity;
 
 import com.bt.tve.otg.TVEApplication;
@@ -24,7 +26,7 @@ import com.bt.tve.otg.R;
  * Controller for contextual menu pop-up.
  * See also {@link PackshotMenuBuilder} for the elements shown in the menu.
  */
-final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callback, ConnectionStateNotifier.Listener {
+final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callback, StateFuture.StateSubscriber {
 
     private static final String TAG = "PackshotMenuPopUpWindow";
 
@@ -67,9 +69,9 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
         this.listener = listener;
         // Registered under the notifier's lock. The dismiss listener removes it only when an
         // overlay container exists.
-        ConnectionStateNotifier notifier = ConnectionStateNotifier.INSTANCE;
+        StateFuture notifier = StateFuture.instance;
         synchronized (notifier) {
-            notifier.listeners.add(this);
+            notifier.subscribers.add(this);
         }
     }
 
@@ -305,7 +307,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
     }
 
     @Override
-    public final void onConnectionStateChanged(String cacheStatus) {
+    public final void onStateChanged(String cacheStatus) {
         // A "DISCONNECTED" status leaves the menu open, and every other status dismisses it.
         if ("DISCONNECTED".equals(cacheStatus))
             return;
