@@ -50,7 +50,8 @@ public class HomeFragment extends Fragment implements ContentNavigator, Discover
 
     @Override
     public void onSuccess(DiscoveryFeed feed) {
-        if (rails == null) {
+        // A feed that arrives after the screen has gone is dropped
+        if (getView() == null) {
             return;
         }
         List<DiscoveryFeedItem> entries = feed.mEntries == null
@@ -63,7 +64,7 @@ public class HomeFragment extends Fragment implements ContentNavigator, Discover
 
     @Override
     public void onError(ConnectivityProvider error) {
-        if (messageView == null) {
+        if (getView() == null) {
             return;
         }
         messageView.setVisibility(View.VISIBLE);
