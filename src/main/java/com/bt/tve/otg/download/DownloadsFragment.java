@@ -32,7 +32,7 @@ import o.TrackerEvent;
 import com.bt.tve.otg.h.MenuItemModel;
 import com.bt.tve.otg.h.TabModel;
 import com.bt.tve.otg.i.ItemSpacingDecoration;
-import com.bt.tve.otg.j.a.DownloadEventLogger;
+import com.bt.tve.otg.events.logging.DownloadEventLogger;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
