@@ -20,18 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.b.AsyncTaskRunner;
 import com.bt.tve.otg.tasks.DownloadActionTask;
 import com.bt.tve.otg.tasks.DownloadInfoTask;
 import com.bt.tve.otg.tasks.DownloadListTask;
-import com.bt.tve.otg.b.TaskExecutor;
 import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.model.DownloadItem2;
 import o.DownloadStatus;
 import o.TrackerEvent;
-import com.bt.tve.otg.h.MenuItemModel;
-import com.bt.tve.otg.h.TabModel;
-import com.bt.tve.otg.i.ItemSpacingDecoration;
+import com.bt.tve.otg.data.MenuItemModel;
+import com.bt.tve.otg.data.TabModel;
 import com.bt.tve.otg.events.logging.DownloadEventLogger;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
@@ -176,7 +173,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
 
     private void loadTabCounts() {
         new AsyncTaskRunner((numDownloaded, numQueued, numErrors, isQueueing) ->
-                updateTabLabels(numDownloaded, numQueued, numErrors, isQueueing)).executeOn(TaskExecutor.ExecutionMode.DEFAULT);
+                updateTabLabels(numDownloaded, numQueued, numErrors, isQueueing)).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     private static TabModel.TabSpec[] defaultTabs() {
@@ -386,7 +383,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
 
             // Prevent the app bar from being dragged
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) rootView.findViewById(R.id.appbar_layout).getLayoutParams();
-            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.a;
+            AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
             // A behaviour is created when the layout has none, so the drag callback is always
             // installed.
             if (behavior == null) {
@@ -561,7 +558,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
             // The caller's list is emptied, so a request holding any playing download deletes
             // nothing, not even the other ids.
             contentIds.clear();
-            ErrorReporter.report(ErrorMap.create("W035", "Can't delete (tick) - download is playing",
+            ErrorReporter.report(ErrorMap.createErrorWithSource("W035", "Can't delete (tick) - download is playing",
                     "Download ID: ".concat(String.valueOf(nextItemId)), null), ErrorActions.DEFAULT_ACTION);
             return;
         }
@@ -787,7 +784,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
         @Override
         public final boolean canScrollVertically() {
             // scrollEnabled can only narrow the result of the superclass, never widen it.
-            return scrollEnabled && super.g();
+            return scrollEnabled && super.canScrollVertically();
         }
     }
 }
