@@ -1,5 +1,6 @@
 package com.bt.tve.otg.login;
 
+import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.reporting.ErrorResponse;
 
@@ -96,7 +97,7 @@ public final class LoginManager {
         ErrorReporter.report(error);
     }
 
-    /** Logs out: the user is marked as logged out, and the observers hear of it. */
+    /** Logs out: the backend signs the user out, the user is marked as logged out, and the observers hear of it. */
     public static final class LogoutTask implements Runnable {
         private final LoginManager manager;
 
@@ -106,6 +107,8 @@ public final class LoginManager {
 
         @Override
         public void run() {
+            // Runs in the background: the backend is told first
+            Jni.bt_logout(false, new StringBuilder());
             LoginRepository.loginType.postValue(LoginRepository.LoginType.NOT_LOGGED_IN);
         }
     }

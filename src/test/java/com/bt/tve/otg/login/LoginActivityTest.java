@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.LoginActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
@@ -18,9 +17,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Signing in: the sign-in refuses a wrong password; the right one logs the user in to the backend. */
+/** Signing in and out: a wrong password is refused, the right one signs in to the backend, logging out signs out of it. */
 public class LoginActivityTest extends NativeBackendTestBase {
     @Test
     public void theRightPasswordSignsTheUserIn() throws Exception {
@@ -37,10 +39,17 @@ public class LoginActivityTest extends NativeBackendTestBase {
         signIn(activity, "viewer@example.com", "watch-tv-1");
         waitFor(LoginRepository::isLoggedIn);
         assertTrue(activity.isFinishing());
-        // The backend held the session: signing out ends it
-        StringBuilder out = new StringBuilder();
-        assertEquals(0, Jni.bt_logout(false, out));
-        assertTrue(out.toString(), out.toString().contains("\"signedIn\":false"));
+        assertTrue(backendSignedIn());
+
+        new LoginManager.LogoutTask(LoginManager.getInstance()).run();
+        waitFor(() -> !LoginRepository.isLoggedIn());
+        assertFalse(backendSignedIn());
+    }
+
+    private boolean backendSignedIn() throws Exception {
+        try (InputStream in = new URL(backend.url() + "/auth?username=viewer@example.com").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"signedIn\":true");
+        }
     }
 
     private static void signIn(LoginActivity activity, String username, String password) {
