@@ -250,8 +250,14 @@ public final class BackendStandIn {
             if (channel == null) {
                 return error(404, "B404", "No channel " + contentId);
             }
-            if (!channel.get("isSubscribed").getAsBoolean() || !channel.get("isWatchable").getAsBoolean()) {
+            if (!channel.get("isSubscribed").getAsBoolean()) {
                 return error(403, "P003", "Channel " + contentId + " is not in the subscription");
+            }
+            // A subscribed channel that is off air answers with its title
+            if (!channel.get("isWatchable").getAsBoolean()) {
+                JsonObject offline = new JsonObject();
+                offline.add("channelTitle", channel.get("title"));
+                return new Object[]{409, offline};
             }
             JsonObject info = new JsonObject();
             for (String field : new String[]{"id", "title", "channelNumber", "serviceID", "logo", "isSubscribed"}) {
@@ -376,19 +382,8 @@ public final class BackendStandIn {
         return ok(answer);
     }
 
-    /**
-     * Casting: the playback of a channel or an episode for the receiver, as for a device of its own;
-     * a subscribed channel that is off air answers 409 with its title.
-     */
+    /** Casting: the playback of a channel or an episode for the receiver, as for a device of its own. */
     private Object[] cast(String kind, JsonObject request) {
-        if (kind.equals("linear")) {
-            JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", request.get("channelId").getAsString());
-            if (channel != null && channel.get("isSubscribed").getAsBoolean() && !channel.get("isWatchable").getAsBoolean()) {
-                JsonObject offline = new JsonObject();
-                offline.add("channelTitle", channel.get("title"));
-                return new Object[]{409, offline};
-            }
-        }
         Object[] answer = play(kind, request, "cast:" + request.get("receiver").getAsString());
         if ((int) answer[0] == 200) {
             JsonObject auth = (JsonObject) answer[1];
@@ -499,7 +494,7 @@ public final class BackendStandIn {
         return refused;
     }
 
-    /** A page of a feed: limit entries from the cursor, only those with the tag when one is given. */
+    /** A page of a feed: limit entries from the cursor, only those with the tag when one is given, and when it goes stale. */
     private Object[] feed(String id, Map<String, String> query) {
         JsonObject feed = catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
         if (feed == null) {
@@ -524,6 +519,9 @@ public final class BackendStandIn {
         result.add("title", feed.get("title"));
         result.addProperty("total", matching.size());
         result.addProperty("cursor", end);
+        // The page goes stale after the app config's content refresh period, in epoch seconds
+        result.addProperty("refreshTime", System.currentTimeMillis() / 1000
+                + catalogue.getAsJsonObject("config").getAsJsonObject("app").get("contentRefreshSeconds").getAsLong());
         result.add("entries", page);
         return ok(result);
     }

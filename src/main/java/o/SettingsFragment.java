@@ -1,5 +1,6 @@
 package o;
 
+import app.BaseFragment;
 import kotlin.Unit;
 import com.bt.tve.otg.BaseActivity;
 
