@@ -34,7 +34,8 @@ import java.util.concurrent.Executors;
  * location check, splash screens, discovery feeds, channels by genre with their guide over a time
  * range and each programme,
  * brands, search, and the lists that the app adds to, removes from and renames in (devices,
- * recordings, favourites, continue watching, security reports). Playback: a request for a channel
+ * recordings, favourites, continue watching, MIS events, security reports); the devices also as the
+ * account's device config with its free slots. Playback: a request for a channel
  * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
  * a session without a heartbeat for three intervals lapses), the heartbeat keeps it, the stop ends
  * it and keeps an episode's play point in continue watching. Casting opens such a session for the
@@ -45,7 +46,7 @@ import java.util.concurrent.Executors;
  */
 public final class BackendStandIn {
     private static final Gson GSON = new Gson();
-    private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching"};
+    private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching", "misEvents"};
     private final JsonObject catalogue;
     private final Map<String, JsonObject> sessions = new java.util.LinkedHashMap<>();
     /** The access tokens that the sign-in gave, each to its user, and the users signed in to the backend */
@@ -177,6 +178,8 @@ public final class BackendStandIn {
                 return pairing(method, path[1], query, body, exchange.getRequestHeaders().getFirst("X-Device-Id"));
             case "cast/":
                 return cast(path[1], body);
+            case "deviceconfig":
+                return ok(deviceConfig(exchange.getRequestHeaders().getFirst("X-Device-Id")));
             case "signin":
                 return signIn(body);
             case "auth":
@@ -347,6 +350,33 @@ public final class BackendStandIn {
         }
         box.remove("pairing");
         return ok(new JsonObject());
+    }
+
+    /** The devices registered to the account, as the app's DeviceConfig reads them, with the slots left. */
+    private JsonObject deviceConfig(String device) {
+        JsonArray devices = new JsonArray();
+        boolean registered = false;
+        for (JsonElement entry : catalogue.getAsJsonArray("devices")) {
+            JsonObject registration = entry.getAsJsonObject();
+            JsonObject shown = new JsonObject();
+            shown.add("deviceGuid", registration.get("id"));
+            shown.add("name", registration.get("name"));
+            shown.addProperty("tagline", registration.get("manufacturer").getAsString() + " "
+                    + registration.get("model").getAsString());
+            shown.add("authTime", registration.get("authTime"));
+            shown.add("lastUsed", registration.get("lastUsed"));
+            boolean current = registration.get("id").getAsString().equals(device);
+            registered |= current;
+            shown.addProperty("isCurrentDevice", current);
+            devices.add(shown);
+        }
+        JsonObject config = new JsonObject();
+        int slots = catalogue.get("deviceSlots").getAsInt();
+        config.addProperty("total", slots);
+        config.addProperty("free", Math.max(0, slots - devices.size()));
+        config.add("devices", devices);
+        config.addProperty("isCurrentDeviceRegistered", registered);
+        return config;
     }
 
     /** The sign-in service: a user's name and password give an access token for the app to sign in with. */

@@ -1,0 +1,60 @@
+/*
+ * libbttv_shim: the natives of the user's account: the devices registered to it (listed with the
+ * slots left, renamed, removed), the favourites, and the MIS events the app reports.
+ */
+#define _GNU_SOURCE
+#include "shim.h"
+
+#include <stdlib.h>
+
+#define JNI(name) JNIEXPORT JNICALL Java_com_bt_tve_otg_Jni_##name
+
+/* The answer is the account's device config: {"total":..,"free":..,"devices":[...],...} */
+jint JNI(bttv_1get_1device_1list)(JNIEnv *env, jclass cls, jobject out) {
+    return bt_fetch(env, out, "GET", NULL, "/deviceconfig");
+}
+
+jint JNI(bttv_1device_1rename)(JNIEnv *env, jclass cls, jstring device_id, jstring device_name, jobject out) {
+    char *id = bt_jstr(env, device_id), *escaped = bt_url_escape(id), *name = bt_jstr(env, device_name);
+    char *quoted = bt_json_escape(name), *json = bt_format("{\"name\":\"%s\"}", quoted);
+    int result = bt_fetch(env, out, "PUT", json, "/devices/%s", escaped);
+    free(id); free(escaped); free(name); free(quoted); free(json);
+    return result;
+}
+
+jint JNI(bttv_1device_1remove)(JNIEnv *env, jclass cls, jstring device_id, jobject out) {
+    char *id = bt_jstr(env, device_id), *escaped = bt_url_escape(id);
+    int result = bt_fetch(env, out, "DELETE", NULL, "/devices/%s", escaped);
+    free(id); free(escaped);
+    return result;
+}
+
+/* The answer is the favourite added, with the kind of item it is */
+jint JNI(bt_1add_1to_1favourites)(JNIEnv *env, jclass cls, jstring asset_id, jstring profile_id, jobject out) {
+    char *v[] = {bt_jstr(env, asset_id), bt_jstr(env, profile_id)};
+    bt_escape_all(v, 2, bt_json_escape);
+    char *json = bt_format("{\"id\":\"%s\",\"kind\":\"%s\"}", v[0], v[1]);
+    int result = bt_fetch(env, out, "POST", json, "/favourites");
+    bt_free_all(v, 2);
+    free(json);
+    return result;
+}
+
+/* The answer is the favourites left */
+jint JNI(bt_1remove_1from_1favourites)(JNIEnv *env, jclass cls, jstring asset_id, jobject out) {
+    char *id = bt_jstr(env, asset_id), *escaped = bt_url_escape(id);
+    int result = bt_fetch(env, out, "DELETE", NULL, "/favourites/%s", escaped);
+    free(id); free(escaped);
+    return result;
+}
+
+/* Sent and forgotten: the app does not wait on the backend's answer */
+void JNI(bt_1send_1mis_1info_1event)(JNIEnv *env, jclass cls, jstring event_type, jstring event_name,
+                                    jstring event_data) {
+    char *v[] = {bt_jstr(env, event_type), bt_jstr(env, event_name), bt_jstr(env, event_data)};
+    bt_escape_all(v, 3, bt_json_escape);
+    char *json = bt_format("{\"type\":\"%s\",\"name\":\"%s\",\"data\":\"%s\"}", v[0], v[1], v[2]), *body;
+    bt_http(env, "POST", "/misEvents", json, &body);
+    bt_free_all(v, 3);
+    free(json); free(body);
+}
