@@ -97,17 +97,14 @@ public final class LoginManager {
         ErrorReporter.report(error);
     }
 
-    /** Logs out: the backend signs the user out, the user is marked as logged out, and the observers hear of it. */
+    /** Logs out with the backend, then marks the user as logged out, and the observers hear of it. */
     public static final class LogoutTask implements Runnable {
-        private final LoginManager manager;
-
+        /** @param manager the LoginManager whose user logs out */
         public LogoutTask(LoginManager manager) {
-            this.manager = manager;
         }
 
         @Override
         public void run() {
-            // Runs in the background: the backend is told first
             Jni.bt_logout(false, new StringBuilder());
             LoginRepository.loginType.postValue(LoginRepository.LoginType.NOT_LOGGED_IN);
         }
