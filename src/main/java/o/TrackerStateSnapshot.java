@@ -6,7 +6,7 @@ import com.bt.tve.otg.Jni;
 
 public final class TrackerStateSnapshot extends TrackerEvent {
     boolean add;
-    final FavouriteKind item;
+    final ProductType item;
     final String productId;
     boolean refresh;
     private ConnectivityProvider error;
@@ -19,25 +19,25 @@ public final class TrackerStateSnapshot extends TrackerEvent {
         // When add is true this removes the favourite, and when false it adds it. On success the
         // flag flips, so it ends up holding the state the store should show.
         if (this.add) {
-            com.bt.tv.common.reporting.Log.d(tag, "remove from favourite to " + this.productId + ":" + this.item);
-            prepareNativeCall();
+            com.bt.tv.common.reporting.Log.d(getLogTag(), "remove from favourite to " + this.productId + ":" + this.item);
+            getTracker();
             int bt_remove_from_favourites = com.bt.tve.otg.Jni.bt_remove_from_favourites(this.productId, responseBuilder);
             Jni.logResponse(responseBuilder, "bt_remove_from_favourites");
             if (bt_remove_from_favourites == 0) {
                 this.add = false;
             }
             bt_add_to_favourites = bt_remove_from_favourites;
-            com.bt.tv.common.reporting.Log.v(tag, "RemoveFromFavourites returned code " + bt_add_to_favourites);
+            com.bt.tv.common.reporting.Log.v(getLogTag(), "RemoveFromFavourites returned code " + bt_add_to_favourites);
         } else {
-            com.bt.tv.common.reporting.Log.d(tag, "add to favourite to " + this.productId + ":" + this.item);
-            prepareNativeCall();
+            com.bt.tv.common.reporting.Log.d(getLogTag(), "add to favourite to " + this.productId + ":" + this.item);
+            getTracker();
             int addResult = com.bt.tve.otg.Jni.bt_add_to_favourites(this.productId, this.item.name(), responseBuilder);
             Jni.logResponse(responseBuilder, "bt_add_to_favourites");
             if (addResult == 0) {
                 this.add = true;
             }
             bt_add_to_favourites = addResult;
-            com.bt.tv.common.reporting.Log.v(tag, "AddToFavourites returned code " + bt_add_to_favourites);
+            com.bt.tv.common.reporting.Log.v(getLogTag(), "AddToFavourites returned code " + bt_add_to_favourites);
         }
         // An empty reply is an error even after a 0 code, and the result becomes -1.
         if (responseBuilder.length() == 0) {
@@ -58,7 +58,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
         java.lang.Integer num = (java.lang.Integer) obj;
         // On success the flag was flipped, so this confirms the value set in the constructor. On
         // failure it is unchanged, which puts the store back to its earlier state.
-        FavouriteStateStore.update(this.productId, this.add, this.refresh);
+        FavouritesManager.setFavourite(this.productId, this.add, this.refresh);
         if (this.error != null) {
             // On failure, offer to retry the same request.
             ErrorPresenter.show(this.error, new ProcessLaunchProvider() {
@@ -71,7 +71,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
                 public final void onRetry(ConnectivityProvider connectivityProvider) {
                     // The failed request left add unchanged, so the retry repeats the same add or
                     // remove. Its constructor updates the store again.
-                    new TrackerStateSnapshot(TrackerStateSnapshot.this.add, TrackerStateSnapshot.this.productId, TrackerStateSnapshot.this.item, TrackerStateSnapshot.this.refresh).start(TrackerEvent.ExecutionMode.DEFAULT);
+                    new TrackerStateSnapshot(TrackerStateSnapshot.this.add, TrackerStateSnapshot.this.productId, TrackerStateSnapshot.this.item, TrackerStateSnapshot.this.refresh).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                 }
 
                 @Override
@@ -81,7 +81,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
         }
     }
 
-    public TrackerStateSnapshot(boolean add, String productId, FavouriteKind item, boolean refresh) {
+    public TrackerStateSnapshot(boolean add, String productId, ProductType item, boolean refresh) {
         super("UpdateFavouriteStateAsyncRequest");
         this.add = add;
         this.productId = productId;
@@ -89,6 +89,6 @@ public final class TrackerStateSnapshot extends TrackerEvent {
         this.refresh = refresh;
         // The store shows the requested change at once, before the request runs. onPostExecute
         // confirms it or reverts it.
-        FavouriteStateStore.update(this.productId, !add, this.refresh);
+        FavouritesManager.setFavourite(this.productId, !add, this.refresh);
     }
 }
