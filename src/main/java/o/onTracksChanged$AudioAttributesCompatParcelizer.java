@@ -15,15 +15,13 @@ final class onTracksChanged$AudioAttributesCompatParcelizer extends Lambda imple
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a getCookie.write, or the cast throws.
-        getCookie.write result = (getCookie.write) obj;
+        // The argument must be the download counts, or the cast throws.
+        DownloadCountViewModel.Counts result = (DownloadCountViewModel.Counts) obj;
         int total = result.total;
-        // Only a positive total triggers the session call. Zero or a negative total goes straight
-        // to the restart request.
+        // Only a positive total deletes the downloads. Zero or a negative total goes straight to
+        // the restart request.
         if (total > 0) {
-            createHintedGlobalSession session = createHintedGlobalSession.RemoteActionCompatParcelizer_3;
-
-            createHintedGlobalSession.AudioAttributesImplApi21Parcelizer();
+            DownloadCountViewModel.deleteAll();
         }
         TVEApplication.getInstance().restartApp(TVEApplication.RestartReason.RESTART_DEBUGONLY);
         return Unit.INSTANCE;

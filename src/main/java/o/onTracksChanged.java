@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.BaseFragment;
+import com.bt.tve.otg.login.LoginManager;
 
 public final class onTracksChanged extends BaseFragment {
     // Selectable environments: stored key and display label
@@ -82,11 +83,11 @@ public final class onTracksChanged extends BaseFragment {
             // next view creation highlights that choice.
             item.setOnClickListener(clicked -> {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
-                addGlobalContextsToContexts.RemoteActionCompatParcelizer();
+                LoginManager.clearSession();
                 PreferenceStore.INSTANCE.putString("ENVIRONMENT", environment.key, true);
                 PreferenceStore.commit();
                 new ViewModelProvider(this)
-                        .get(getDoOutput.class).AudioAttributesCompatParcelizer()
+                        .get(DownloadCountViewModel.class).loadCounts()
                         .observe(getViewLifecycleOwner(),
                                 (Observer) new onTracksChanged$write((Function1) onTracksChanged$AudioAttributesCompatParcelizer.INSTANCE));
             });
