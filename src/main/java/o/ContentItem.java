@@ -19,7 +19,7 @@ public final class ContentItem {
     String packshotPath;
 
     @SerializedName("deviceConfig")
-    VideoPlayer.Settings settings;
+    app.DrmPlayer.Settings settings;
 
     @SerializedName("contentUrl")
     final String contentUrl;

@@ -63,7 +63,7 @@ public class PlaybackInfo {
      */
     public transient PlaybackContext session;
 
-    public static class TvChannel extends ContentItem {
+    public static class TvChannel extends ConvivaTracker {
         /**
          * Required by Parcelable so the object can be rebuilt from a Parcel.
          */
@@ -96,7 +96,7 @@ public class PlaybackInfo {
         private final String mTitle;
 
         @Override
-        public final String getId() {
+        public final String getContentId() {
             return this.mId;
         }
 
