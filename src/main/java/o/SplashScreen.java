@@ -3,6 +3,7 @@ package o;
 import com.bt.tve.otg.model.ImageSource;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.bt.tve.otg.model.ImageSource;
 import com.google.gson.annotations.SerializedName;
 
 public class SplashScreen implements Parcelable {
