@@ -3,12 +3,13 @@ package core;
 import android.app.Activity;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.login.LoginRepository;
 
 import internal.StartupViewModel;
 
 /**
- * Moves start-up on to the main screen once the start video has played and the version check
- * has finished.
+ * Moves start-up on to the main screen once the start video has played, the version check has
+ * finished and any sign-in that runs has completed.
  */
 public final class StartupController {
     private static final String TAG = "StartupController";
@@ -34,19 +35,29 @@ public final class StartupController {
         proceed();
     }
 
-    /** Goes on to the main screen when both the start video and the version check are done. */
+    /**
+     * Goes on to the main screen when the start video and the version check are done, and no
+     * sign-in is still running.
+     */
     public void proceed() {
-        if (animationCompleted && versionChecked) {
-            initData();
-        } else {
+        if (!animationCompleted || !versionChecked) {
             log("Waiting for " + (animationCompleted ? "the version check" : "the start video"));
+            return;
         }
-    }
-
-    /** Tells StartupActivity to load the main screen. */
-    public void initData() {
-        log("Start-up complete, loading main");
+        LoginRepository.LoginProgress progress = LoginRepository.getLoginState().getProgress();
+        if (!loginComplete && (progress == LoginRepository.LoginProgress.AUTO
+                || progress == LoginRepository.LoginProgress.IN_PROGRESS
+                || progress == LoginRepository.LoginProgress.RETRY)) {
+            log("Waiting for the sign-in");
+            return;
+        }
         StartupManager.startupComplete = true;
         model.initCompleteLoadMain.setValue(true);
+    }
+
+    /** The sign-in check has finished: start-up goes on if nothing else holds it. */
+    public void initData() {
+        log("Start-up data requested");
+        proceed();
     }
 }
