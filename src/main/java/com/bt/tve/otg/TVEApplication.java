@@ -64,6 +64,8 @@ import java.net.CookieManager;
 import java.util.List;
 import java.util.TimeZone;
 
+import app.TimezoneListener;
+
 
 /**
  * Global singleton - stores app-wide state
@@ -957,6 +959,9 @@ public class TVEApplication extends Application {
 
         // Initialise Connectivity features providing global access to connection changes
         ConnectivityUtils.init( this );
+
+        // A change of time zone restarts the app, so times are shown in the new zone
+        new TimezoneListener( this );
 
         Analytics.init( this );
     }
