@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bt.tv.common.reporting.Log;
+import com.conviva.playerinterface.CVMediaExoPlayerListener;
 import com.conviva.sdk.ConvivaAnalytics;
 import com.conviva.sdk.ConvivaSdkConstants;
 import com.conviva.sdk.ConvivaVideoAnalytics;
@@ -37,7 +38,7 @@ public final class ConvivaDelegate extends BaseDelegate {
 
   public ConvivaVideoAnalytics videoAnalytics = null;
   private boolean pendingFlag;
-  public PlayerModule playerModule = null;
+  public CVMediaExoPlayerListener playerModule = null;
   public ContentSession contentSession;
   private String logTag = getLogTag();
 
@@ -94,7 +95,7 @@ public final class ConvivaDelegate extends BaseDelegate {
    * @param player the player instance
    */
   public static void attachPlayer(ConvivaDelegate $this, Object player) {
-    $this.playerModule = new PlayerModule(player, $this.videoAnalytics);
+    $this.playerModule = new CVMediaExoPlayerListener(player, $this.videoAnalytics);
     $this.playerModule.initializeModule();
   }
 

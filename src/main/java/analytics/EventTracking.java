@@ -1,0 +1,20 @@
+package analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The tags that a Conviva session reports about what is played.
+ */
+public final class EventTracking {
+  private final Map<String, Object> properties = new HashMap<>();
+
+  public void setProperty(String key, Object value) {
+    properties.put(key, value);
+  }
+
+  /** @return a copy of the tags, as Conviva's content info */
+  public Map<String, Object> toContentInfo() {
+    return new HashMap<>(properties);
+  }
+}
