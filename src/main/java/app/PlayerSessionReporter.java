@@ -262,11 +262,11 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         final ConvivaDelegate delegate = this.convivaDelegate;
         if (delegate != null) {
             final ExoPlayer exoPlayer = this.player.holder.exoPlayer;
-            ConvivaDelegate.CallFilter flags = ConvivaDelegate.CALL_FILTER;
+            ConvivaDelegate.SessionCallLogger flags = ConvivaDelegate.LOGGER;
             // The previous Conviva player listener is released before the new player is attached
             // on the delegate's handler.
-            if (ConvivaDelegate.CallFilter.isCallAllowed("setPlayer")) {
-                CVMediaExoPlayerListener cVMediaExoPlayerListener = delegate.playerListener;
+            if (ConvivaDelegate.SessionCallLogger.checkSession("setPlayer")) {
+                CVMediaExoPlayerListener cVMediaExoPlayerListener = delegate.playerModule;
                 if (cVMediaExoPlayerListener != null) {
                     cVMediaExoPlayerListener.releaseModule();
                 }
@@ -399,8 +399,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         this.lastKnownPositionMs = durationMs;
         ConvivaDelegate delegate = this.convivaDelegate;
         if (delegate != null) {
-            ConvivaDelegate.CallFilter flags = ConvivaDelegate.CALL_FILTER;
-            if (ConvivaDelegate.CallFilter.isCallAllowed("reportPlaybackEnded")) {
+            ConvivaDelegate.SessionCallLogger flags = ConvivaDelegate.LOGGER;
+            if (ConvivaDelegate.SessionCallLogger.checkSession("reportPlaybackEnded")) {
                 if (delegate.videoAnalytics != null) {
                     delegate.videoAnalytics.reportPlaybackEnded();
                 }
@@ -425,7 +425,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         sendStopRequest(this.lastKnownPositionMs);
         ConvivaDelegate delegate = this.convivaDelegate;
         if (delegate != null) {
-            delegate.endSession();
+            delegate.end();
         } else {
             Log.w(TAG, "onReleased, ConvivaDelegate null, session ended");
         }
@@ -462,8 +462,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
     public final void onWarning(String str) {
         ConvivaDelegate delegate = this.convivaDelegate;
         if (delegate != null) {
-            ConvivaDelegate.CallFilter flags = ConvivaDelegate.CALL_FILTER;
-            if (ConvivaDelegate.CallFilter.isCallAllowedFor("reportWarning", str)) {
+            ConvivaDelegate.SessionCallLogger flags = ConvivaDelegate.LOGGER;
+            if (ConvivaDelegate.SessionCallLogger.checkSession("reportWarning", str)) {
                 if (delegate.videoAnalytics != null) {
                     delegate.videoAnalytics.reportPlaybackError(str, ConvivaSdkConstants.ErrorSeverity.WARNING);
                 }
