@@ -2183,11 +2183,6 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     private static long lastEventTime;
 
     public static final class Companion {
-        /** @return an intent that opens the start-up screen, for screens outside the app's own */
-        public static Intent createIntent(Context context) {
-            return new Intent(context, StartupActivity.class);
-        }
-
         /**
          * All of these fields are static, so every caller shares one copy of the tables, keys and
          * counters, and they are written without synchronization.
