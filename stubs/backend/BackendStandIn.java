@@ -661,7 +661,7 @@ public final class BackendStandIn {
         return ok(listing);
     }
 
-    /** Brands, episodes and channels whose title or name holds the term. */
+    /** Brands, episodes, channels and programmes on now whose title or name holds the term. */
     private JsonObject search(String term) {
         JsonArray brands = new JsonArray(), episodes = new JsonArray(), channels = new JsonArray();
         for (JsonElement brand : catalogue.getAsJsonArray("brands")) {
@@ -676,15 +676,25 @@ public final class BackendStandIn {
                 }
             }
         }
+        JsonArray onNow = new JsonArray();
+        Map<String, String> now = new HashMap<>();
+        now.put("duration", "1");
         for (JsonElement channel : channels(false, "")) {
             if (matches(channel, "title", term)) {
                 channels.add(channel);
+            }
+            for (JsonElement programme : ((JsonObject) schedule(channel.getAsJsonObject().get("id").getAsString(), now)[1])
+                    .getAsJsonArray("entries")) {
+                if (matches(programme, "title", term)) {
+                    onNow.add(programme);
+                }
             }
         }
         JsonObject result = new JsonObject();
         result.add("brands", brands);
         result.add("episodes", episodes);
         result.add("channels", channels);
+        result.add("programmes", onNow);
         return result;
     }
 

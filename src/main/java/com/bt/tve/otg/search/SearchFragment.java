@@ -37,7 +37,7 @@ public class SearchFragment extends Fragment {
     static final int PAGE_SIZE = 20;
     /** The tabs in order, and the lists of the search answer that each shows */
     static final int[] TAB_TITLES = {R.string.search_on_demand, R.string.search_channels, R.string.search_on_now};
-    static final String[][] TAB_LISTS = {{"brands", "episodes"}, {"channels"}, {"channels"}};
+    static final String[][] TAB_LISTS = {{"brands", "episodes"}, {"channels"}, {"programmes"}};
 
     /** The query of the results shown, or to run */
     public String query;

@@ -52,6 +52,12 @@ public class SearchFragmentTest extends NativeBackendTestBase {
         await(fragment);
         assertEquals(Arrays.asList("Sport Two"), fragment.resultsAdapter.titles);
 
+        // On now: the programme airing now whose title holds the query (Events Four is off air all day)
+        fragment.tabLayout.getTabAt(2).select();
+        fragment.runSearch("off air");
+        await(fragment);
+        assertEquals(Arrays.asList("Off air"), fragment.resultsAdapter.titles);
+
         // A blank query only clears what is shown
         fragment.runSearch("  ");
         assertEquals(0, fragment.resultsAdapter.getItemCount());
