@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.model.ImageSource;
+
 import com.bt.tve.otg.BaseActivity;
 
 import o.DownloadStatus;
@@ -192,12 +194,10 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                     data.secondaryTitle = downloadedAsset.strapline;
                     data.certificate = downloadedAsset.certificate;
                     data.subtitlesAvailable = downloadedAsset.subtitlesAvailable;
-                    final ImageSource.Loader loader = ImageSource.DEFAULT_LOADER;
-                    final ImageSource.Origin direct = ImageSource.Origin.DIRECT;
                     final String imagePath = new StringBuilder("file://").append(downloadedAsset.backgroundPackshotPath).toString();
                     final String title = downloadedAsset.getTitle();
                     s = "";
-                    data.image = new ImageSource(direct, imagePath, title, true, false, (byte) 0);
+                    data.image = ImageSource.create(ImageSource.Source.DIRECT, imagePath, title, true);
                     data.cast = downloadedAsset.cast;
                     data.crew = downloadedAsset.crew;
                     data.description = downloadedAsset.description;
@@ -264,9 +264,8 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             data.title = asset.getTitle();
             data.certificate = asset.getCertificate();
             data.subtitlesAvailable = asset.hasSubtitles();
-            final ImageSource.Origin catalogue = ImageSource.Origin.CATALOGUE;
             final CatalogueAsset.Images mImages = asset.mImages;
-            data.image = ImageSource.from(catalogue, mImages != null ? CatalogueAsset.Images.selectImage(mImages) : null, null, false);
+            data.image = ImageSource.create(ImageSource.Source.CATALOGUE, mImages != null ? CatalogueAsset.Images.selectImage(mImages) : null, null, false);
             data.description = asset.getDescription();
             data.strapline = asset.getStrapline();
             final boolean isEpisode = asset instanceof Series.Episode;

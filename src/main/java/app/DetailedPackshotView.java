@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.model.ImageSource;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import o.DownloadStatus;
@@ -139,12 +141,9 @@ public class DetailedPackshotView extends PackshotView {
         this.straplineText.setVisibility(0);
         PackshotImageView packshotImageView = this.packshotImage;
         DownloadItem current = this.download;
-        ImageRequest.Companion companion = ImageRequest.Companion;
-        ImageRequest.Source source = ImageRequest.Source.DIRECT;
         String url = new StringBuilder("file://").append(current.packshotPath).toString();
         String title = current.title;
-        Intrinsics.checkNotNullParameter(source, "");
-        packshotImageView.setImage(new ImageRequest(source, url, title, true, false, (byte) 0));
+        packshotImageView.setImage(ImageSource.create(ImageSource.Source.DIRECT, url, title, true));
         this.titleText.setText(this.isGroup ? this.download.getTitle() : ((Downloadable) new DownloadItem.DownloadableAdapter(this.download)).getDisplayTitle());
         TextView textView = this.straplineText;
         String strapline;

@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.model.ImageSource;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MotionEvent;

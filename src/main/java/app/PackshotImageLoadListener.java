@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.model.ImageSource;
+
 import android.view.View;
 
 /**

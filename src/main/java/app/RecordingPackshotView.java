@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.model.ImageSource;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -45,7 +47,7 @@ public class RecordingPackshotView extends BaseRecordingPackshotView {
         this.selectCheckBox.setChecked(this.selected);
         this.subtitlesIcon.setVisibility(recording.mSubtitles ? 0 : 8);
         this.adIcon.setVisibility(recording.mAd ? 0 : 8);
-        this.packshotImage.setImage(ImageSource.create(ImageSource.Type.RECORDING, recording.mPackshot, recording.mTitle, true));
+        this.packshotImage.setImage(ImageSource.create(ImageSource.Source.RECORDING, recording.mPackshot, recording.mTitle, true));
         this.titleView.setText(recording.mTitle);
         // A series shows its episode count as a quantity string. Otherwise the date is shown with
         // the duration, or the date alone via getFormattedDate(true).

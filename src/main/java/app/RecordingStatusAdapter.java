@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.model.ImageSource;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ public final class RecordingStatusAdapter extends RecyclerView.Adapter<Recording
         // showed.
         if (position < this.items.size()) {
             RecordingItem item = this.items.get(position);
-            itemHolder.logo.setImage(ImageSource.of(ImageSource.Kind.CHANNEL, item.mLogoUrl, item.mChannelID));
+            itemHolder.logo.setImage(ImageSource.create(ImageSource.Source.CHANNEL, item.mLogoUrl, item.mChannelID));
             itemHolder.channelNumber.setText(item.mChannelNumber);
             itemHolder.programmeName.setText(item.mProgrammeName);
             itemHolder.status.setText(item.mStatus);

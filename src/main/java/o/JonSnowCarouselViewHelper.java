@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.model.ImageSource;
+
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;

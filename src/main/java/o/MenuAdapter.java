@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.model.ImageSource;
+
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import android.content.Context;
@@ -58,7 +60,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements FeedEvent
             ensureFeedRequested(position);
             JonSnowViewHolder jonViewHolder = (JonSnowViewHolder) holder.holder;
             final JonSnowItem jonItem = (JonSnowItem) menuItem;
-            ImageSource source = ImageSource.load(ImageSource.Source.CONFIG, jonItem.mImageUrl, jonItem.getId());
+            ImageSource source = ImageSource.create(ImageSource.Source.CONFIG, jonItem.mImageUrl, jonItem.getId());
             jonViewHolder.bind(source);
             jonViewHolder.bindTitle(jonItem.getId());
             jonViewHolder.titleView.setText(jonItem.displayTitle);
@@ -90,7 +92,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements FeedEvent
                     Log.v(TAG, "Hiding Jon Snow hero at position " + position + " as FirstByGuidItemMissing but returning " + entries.size() + " carousel items");
                     jonViewHolder.hideHero();
                 } else {
-                    CharSequence heroText = ImageSource.load(ImageSource.Source.CONFIG, jonItem.mImageUrl, jonItem.getId()).text;
+                    CharSequence heroText = ImageSource.create(ImageSource.Source.CONFIG, jonItem.mImageUrl, jonItem.getId()).text;
                     // An empty text on the configured image source is taken to mean no hero image
                     // is configured.
                     boolean heroImageMissing = heroText == null || heroText.length() == 0;
@@ -174,7 +176,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements FeedEvent
             }
             ImageSource wallpaper = null;
             if (response.mWallpaper != null) {
-                wallpaper = ImageSource.load(ImageSource.Source.CATALOGUE, response.mWallpaper, "");
+                wallpaper = ImageSource.create(ImageSource.Source.CATALOGUE, response.mWallpaper, "");
             }
 
             boolean wallpaperAvailable = wallpaper != null && wallpaper.text != null && wallpaper.text.length() != 0;
@@ -384,7 +386,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements FeedEvent
             String imageUrl = AppConfig.getInstance().getContext().getResources().getBoolean(R.bool.mobileresolution)
                     ? item.imageUrlMobile : item.imageUrlTablet;
             String title = item.getId();
-            imageView.setImage(new ImageSource(ImageSource.Source.APP_BANNER, imageUrl, title, false, false, (byte) 0));
+            imageView.setImage(ImageSource.create(ImageSource.Source.APP_BANNER, imageUrl, title));
             bannerViewHolder.bannerView.setOnClickListener(new BannerClickListener(item, bannerViewHolder));
         }
     }

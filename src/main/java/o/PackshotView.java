@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.model.ImageSource;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
