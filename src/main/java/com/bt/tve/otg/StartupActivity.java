@@ -477,8 +477,8 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     }
 
     private static long decodeSeed;
-    private static final byte[] METHOD_NAME_BYTES;
-    private static final byte[] MEMBER_NAME_BYTES;
+    private static final byte[] METHOD_NAME_BYTES = new byte[]{};
+    private static final byte[] MEMBER_NAME_BYTES = new byte[]{};
     // Counters that drive the opaque branch checks below
     private static int branchCounter;
     private static int branchState;
@@ -2641,7 +2641,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
          * Only index 28 is read here; that byte is the key for decoding the dispatch method's
          * name.
          */
-        private static final byte[] keyBytes;
+        private static final byte[] keyBytes = new byte[]{};
         /**
          * pingCounter and pongCounter are static and shared by every report. Each update writes
          * one counter from the other plus a step, reduced mod 128.
@@ -3284,7 +3284,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
     public static final class StringDecoder {
         private static final byte[] emptyBytes = {};
-        private static final byte[] encodedBytes;
+        private static final byte[] encodedBytes = new byte[]{};
         private static char[] decodedChars;
 
         private StringDecoder() {
