@@ -31,12 +31,21 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import com.bt.tve.otg.OfflineActivity;
 import com.bt.tve.otg.StartupActivity;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.download.DownloadNotificationManager;
+import com.bt.tve.otg.util.ConnectivityUtils;
+
+import core.SessionState;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 public final class NotificationHandlerActivity extends BaseActivity {
     private static boolean useByteInput;
@@ -183,18 +192,18 @@ public final class NotificationHandlerActivity extends BaseActivity {
                     .append(item).toString());
             Intent launchIntent;
             buildIntent: {
-                if (AppState.getInstance().isStarted) {
+                if (TVEApplication.getInstance().isRunning) {
                     int flow = flowCounterA + 89;
                     flowCounterB = flow % 128;
                     if (flow % 2 == 0) {
-                        ConnectivityState.Companion.isOnline();
+                        ConnectivityUtils.isConnected();
                         ((Object) null).hashCode();
                         throw null;
                     }
-                    if (ConnectivityState.Companion.isOnline()
-                            && !!SessionState.isValid()) {
+                    if (ConnectivityUtils.isConnected()
+                            && !!SessionState.isReady()) {
                         com.bt.tv.common.reporting.Log.d(tag, "Launching main/offline activity for intent");
-                        Activity current = AppState.getInstance().currentActivity;
+                        Activity current = TVEApplication.getInstance().getCurrentActivity();
                         if (current != null) {
                             int flow2 = flowCounterA + 65;
                             flowCounterB = flow2 % 128;
@@ -207,7 +216,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                             }
                         }
                         Class targetClass;
-                        if (ConnectivityState.Companion.isOnline()) {
+                        if (ConnectivityUtils.isConnected()) {
                             int flow2 = flowCounterA + 5;
                             flowCounterB = flow2 % 128;
                             if (flow2 % 2 == 0) {
@@ -219,7 +228,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                         } else {
                             targetClass = OfflineActivity.class;
                         }
-                        Class resolvedClass = (ScreenInfo) AppState.dispatch(new Object[]{AppState.getInstance()},
+                        Class resolvedClass = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                                 -1991544025, 1991544027,
                                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                                 .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion
@@ -233,11 +242,11 @@ public final class NotificationHandlerActivity extends BaseActivity {
                     int flowParity2 = flow2 % 2;
                 }
                 com.bt.tv.common.reporting.Log.d(tag, "Launching startup activity for intent");
-                DownloadNotifications.Companion notifications = DownloadNotifications.Companion;
+                DownloadNotificationManager notifications = DownloadNotificationManager.getInstance();
                 Context context = (Context) activity;
                 Intrinsics.checkNotNull(context, "");
-                NotificationRegistry.get(context).clear();
-                StartupActivity.Companion startupCompanion = StartupActivity.Companion;
+                NotificationManagerCompat.from(context).cancelAll();
+                StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
                 launchIntent = StartupActivity.Companion.createIntent(context);
             }
             launchIntent.setFlags(67108864);
@@ -261,7 +270,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                     int postStep2 = flowCounterB + 85;
                     flowCounterA = postStep2 % 128;
                     int postParity2 = postStep2 % 2;
-                    StartupActivity.Companion postCompanion = StartupActivity.Companion;
+                    StartupActivity.Companion postCompanion = StartupActivity.emptyWrite;
                     target = StartupActivity.Companion.createIntent((Context) activity);
                     int postStep3 = flowCounterA + 109;
                     flowCounterB = postStep3 % 128;
@@ -522,7 +531,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 Intent intent = getIntent();
                 if (intent == null) {
                     com.bt.tv.common.reporting.Log.e(TAG, "Missing intent");
-                    StartupActivity.Companion startupCompanion = StartupActivity.Companion;
+                    StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
                     startActivity(StartupActivity.Companion.createIntent((Context) this));
                     finish();
                     return;
@@ -530,7 +539,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 if (1048576 == (intent.getFlags() & 0x100000)) {
                     com.bt.tv.common.reporting.Log.d(TAG,
                             "Not reusing intent when launching from recents");
-                    StartupActivity.Companion startupCompanion = StartupActivity.Companion;
+                    StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
                     startActivity(StartupActivity.Companion.createIntent((Context) this));
                     finish();
                     return;
@@ -551,50 +560,50 @@ public final class NotificationHandlerActivity extends BaseActivity {
                         (Object) "")) {
                     String tag = TAG;
                     com.bt.tv.common.reporting.Log.d(tag, "Received intent for youview action");
-                    Refs.Holder launchHolder = new Refs.Holder<>();
-                    if (AppState.getInstance().isStarted) {
+                    Ref.ObjectRef<Intent> launchHolder = new Ref.ObjectRef<>();
+                    if (TVEApplication.getInstance().isRunning) {
                         int flow = flowCounterA + 31;
                         flowCounterB = flow % 128;
                         int flowParity = flow % 2;
-                        if (ConnectivityState.Companion.isOnline()) {
+                        if (ConnectivityUtils.isConnected()) {
                             int flow2 = flowCounterA + 15;
                             flowCounterB = flow2 % 128;
                             int flowParity2 = flow2 % 2;
-                            if (SessionState.isValid()) {
+                            if (SessionState.isReady()) {
                                 int flow3 = flowCounterB + 9;
                                 flowCounterA = flow3 % 128;
                                 if (flow3 % 2 == 0) {
-                                    if (ConnectivityState.Companion.isOnline()) {
+                                    if (ConnectivityUtils.isConnected()) {
                                         com.bt.tv.common.reporting.Log.d(tag, "Launching main activity for intent");
-                                        Activity current = AppState.getInstance().currentActivity;
+                                        Activity current = TVEApplication.getInstance().getCurrentActivity();
                                         if (current != null && !current.isFinishing()) {
                                             current.finish();
                                         }
-                                        launchHolder.value = new Intent((Context) this,
+                                        launchHolder.element = new Intent((Context) this,
                                                 com.bt.tve.otg.MainActivity.class);
                                         intent.addFlags(536870912);
                                     }
                                 } else {
                                     com.bt.tv.common.reporting.Log.d(tag, "Launching startup activity for intent");
-                                    StartupActivity.Companion startupCompanion = StartupActivity.Companion;
-                                    launchHolder.value = StartupActivity.Companion.createIntent((Context) this);
+                                    StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
+                                    launchHolder.element = StartupActivity.Companion.createIntent((Context) this);
                                 }
                             } else {
                                 com.bt.tv.common.reporting.Log.d(tag, "Launching startup activity for intent");
-                                StartupActivity.Companion startupCompanion = StartupActivity.Companion;
-                                launchHolder.value = StartupActivity.Companion.createIntent((Context) this);
+                                StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
+                                launchHolder.element = StartupActivity.Companion.createIntent((Context) this);
                             }
                         } else {
                             com.bt.tv.common.reporting.Log.d(tag, "Launching startup activity for intent");
-                            StartupActivity.Companion startupCompanion = StartupActivity.Companion;
-                            launchHolder.value = StartupActivity.Companion.createIntent((Context) this);
+                            StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
+                            launchHolder.element = StartupActivity.Companion.createIntent((Context) this);
                         }
                     } else {
                         com.bt.tv.common.reporting.Log.d(tag, "Launching startup activity for intent");
-                        StartupActivity.Companion startupCompanion = StartupActivity.Companion;
-                        launchHolder.value = StartupActivity.Companion.createIntent((Context) this);
+                        StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
+                        launchHolder.element = StartupActivity.Companion.createIntent((Context) this);
                     }
-                    Intent launchIntent = (Intent) launchHolder.value;
+                    Intent launchIntent = (Intent) launchHolder.element;
                     if (launchIntent != null) {
                         int flow = flowCounterB + 75;
                         flowCounterA = flow % 128;
@@ -608,7 +617,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                                     intent.getStringExtra(""));
                         }
                     }
-                    if (launchHolder.value != null) {
+                    if (launchHolder.element != null) {
                         NotificationHandlerActivity self = this;
                         new Handler(Looper.getMainLooper()).post(() -> {
                             int postZero = 2 % 2;
@@ -618,13 +627,13 @@ public final class NotificationHandlerActivity extends BaseActivity {
                             Intrinsics.checkNotNull(self, "");
                             Intrinsics.checkNotNull(launchHolder, "");
                             if (postParity != 0) {
-                                Intent postIntent = (Intent) launchHolder.value;
+                                Intent postIntent = (Intent) launchHolder.element;
                                 ((Object) null).hashCode();
                                 throw null;
                             }
-                            Intent postIntent = (Intent) launchHolder.value;
+                            Intent postIntent = (Intent) launchHolder.element;
                             if (postIntent == null) {
-                                StartupActivity.Companion postCompanion = StartupActivity.Companion;
+                                StartupActivity.Companion postCompanion = StartupActivity.emptyWrite;
                                 postIntent = StartupActivity.Companion.createIntent((Context) self);
                                 int postStep2 = flowCounterA + 111;
                                 flowCounterB = postStep2 % 128;
@@ -681,7 +690,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 }
                 if (session == null) {
                     NotificationHandlerActivity self = (NotificationHandlerActivity) this;
-                    StartupActivity.Companion startupCompanion = StartupActivity.Companion;
+                    StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
                     startActivity(StartupActivity.Companion.createIntent((Context) this));
                     finish();
                     int flow = flowCounterA + 39;
@@ -1055,7 +1064,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
         int flow = flowCounterB + 89;
         flowCounterA = flow % 128;
         if (flow % 2 == 0) {
-            StartupActivity.Companion startupCompanion = StartupActivity.Companion;
+            StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
             activity.startActivity(StartupActivity.Companion.createIntent((Context) activity));
             activity.finish();
             int flow2 = flowCounterA + 29;
@@ -1063,7 +1072,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
             int flowParity2 = flow2 % 2;
             return null;
         }
-        StartupActivity.Companion startupCompanion = StartupActivity.Companion;
+        StartupActivity.Companion startupCompanion = StartupActivity.emptyWrite;
         activity.startActivity(StartupActivity.Companion.createIntent((Context) activity));
         activity.finish();
         ((Object) null).hashCode();
@@ -1948,27 +1957,27 @@ public final class NotificationHandlerActivity extends BaseActivity {
             }
             if (Build.VERSION.SDK_INT >= 33) {
                 com.bt.tv.common.reporting.Log.d(NotificationHandlerActivity.getTag(), "Requesting permission");
-                Refs.Holder listenerHolder = new Refs.Holder<>();
-                listenerHolder.value = new PermissionListener() {
+                Ref.ObjectRef<PermissionListener> listenerHolder = new Ref.ObjectRef<>();
+                listenerHolder.element = new PermissionListener() {
                     @Override
                     public final void onDenied(String permission) {
                         Intrinsics.checkNotNull((Object) permission, "");
                         callback.invoke(Boolean.FALSE);
                         NotificationHandlerActivity.Companion companion = NotificationHandlerActivity.Companion;
                         NotificationHandlerActivity.Companion.showPermissionDeniedDialog(activity, messageResId);
-                        PermissionHelper.removeListener(listenerHolder.value);
+                        PermissionHelper.removeListener(listenerHolder.element);
                     }
 
                     @Override
                     public final void onGranted(String permission) {
                         Intrinsics.checkNotNull((Object) permission, "");
                         callback.invoke(Boolean.TRUE);
-                        PermissionHelper.removeListener(listenerHolder.value);
+                        PermissionHelper.removeListener(listenerHolder.element);
                     }
                 };
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
                 PermissionHelper.addListener(permissions,
-                        (PermissionListener) listenerHolder.value);
+                        (PermissionListener) listenerHolder.element);
                 PermissionHelper.request(activity, permissions);
                 return;
             }
