@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.media3.common.C;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
@@ -209,13 +211,13 @@ public abstract class PlayerFragment extends BaseFragment {
         if (controller != null) {
             PlaybackSession session = controller.session;
             if (session != null) {
-                PlaybackEngine engine = session.engine;
+                DrmPlayer engine = session.engine;
                 // Playing is true only when controller, session and engine all exist and the
                 // engine is in PLAYBACK.
                 if (engine != null) {
                     engine.logCall("isPlaying");
-                    if (engine.state == PlaybackEngine.State.PLAYBACK
-                            && engine.core.videoPlayer.RatingCompat()) {
+                    if (engine.state == DrmPlayer.State.PLAYBACK
+                            && engine.holder.exoPlayer.isPlaying()) {
                         return true;
                     }
                 }
@@ -228,8 +230,8 @@ public abstract class PlayerFragment extends BaseFragment {
         if (this.player != null) {
             this.player.logCall("isVideoZoomed");
             if (this.player.state == PlayerController.State.PLAYBACK) {
-                PlaybackEngine engine = this.player.session.engine;
-                if (engine != null && engine.core.videoPlayer.addOnTrimMemoryListener() == 2) {
+                DrmPlayer engine = this.player.session.engine;
+                if (engine != null && engine.holder.exoPlayer.getVideoScalingMode() == C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING) {
                     return true;
                 }
             }
@@ -528,7 +530,7 @@ public abstract class PlayerFragment extends BaseFragment {
         Log.d(TAG, "New network status " + str);
         // A session is assumed to always have an engine here.
         if (!"DISCONNECTED".equals(str) && this.player != null && this.player.session != null) {
-            this.player.session.engine.updateNetwork(PlaybackEngine.currentNetwork());
+            this.player.session.engine.updateNetwork(DrmPlayer.currentNetwork());
         }
         // A switch to mobile data while mobile streaming is disallowed aborts the stream as well
         // as showing the warning.

@@ -6,7 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.SubtitleView;
 
 import com.bt.tv.common.reporting.Log;
 import com.conviva.playerinterface.CVMediaExoPlayerListener;
@@ -144,10 +146,10 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
     private void setAdEnabled(boolean z) {
         ExoPlayerHolder holder = this.player.holder;
         ExoPlayer exoPlayer = holder.exoPlayer;
-        exoPlayer.RemoteActionCompatParcelizer(exoPlayer.createFullyDrawnExecutor().onRemoveQueueItem().write(z ? 512 : 1).RemoteActionCompatParcelizer());
-        SelfDescribing selfdescribing = holder.subtitleView;
+        exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setPreferredAudioRoleFlags(z ? C.ROLE_FLAG_DESCRIBES_VIDEO : C.ROLE_FLAG_MAIN).build());
+        SubtitleView selfdescribing = holder.subtitleView;
         if (selfdescribing != null) {
-            selfdescribing.setCues(z ? holder.exoPlayer.onSeekTo().RemoteActionCompatParcelizer : null);
+            selfdescribing.setCues(z ? holder.exoPlayer.getCurrentCues().cues : null);
         }
     }
 
@@ -161,10 +163,10 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
             }
             ExoPlayerHolder holder = drmPlayer.holder;
             ExoPlayer exoPlayer = holder.exoPlayer;
-            exoPlayer.RemoteActionCompatParcelizer(exoPlayer.createFullyDrawnExecutor().onRemoveQueueItem().AudioAttributesCompatParcelizer(3, !z2).AudioAttributesCompatParcelizer(holder.textTrackPreference).RemoteActionCompatParcelizer());
-            SelfDescribing selfdescribing = holder.subtitleView;
+            exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !z2).setPreferredTextLanguage(holder.textTrackPreference).build());
+            SubtitleView selfdescribing = holder.subtitleView;
             if (selfdescribing != null) {
-                selfdescribing.setCues(z2 ? holder.exoPlayer.onSeekTo().RemoteActionCompatParcelizer : null);
+                selfdescribing.setCues(z2 ? holder.exoPlayer.getCurrentCues().cues : null);
                 return;
             }
             return;
@@ -232,7 +234,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
             if (drmPlayer.state != DrmPlayer.State.PLAYBACK) {
                 Log.w(drmPlayer.getTag(), "Cannot getDurationMs in state " + drmPlayer.state, new Exception());
             } else {
-                return drmPlayer.holder.exoPlayer.onSetPlaybackSpeed();
+                return drmPlayer.holder.exoPlayer.getDuration();
             }
         }
         return -1;
@@ -245,7 +247,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         DrmPlayer drmPlayer = this.player;
         if (drmPlayer != null) {
             drmPlayer.logCall("isPaused");
-            return !drmPlayer.holder.exoPlayer.onSkipToPrevious();
+            return !drmPlayer.holder.exoPlayer.getPlayWhenReady();
         }
         return false;
     }

@@ -43,7 +43,7 @@ public class PlaybackInfo {
     @SerializedName("sessionId")
     public String mSessionId;
     @SerializedName("deviceConfig")
-    public DeviceConfig.Settings mSettings;
+    public app.DrmPlayer.Settings mSettings;
     @SerializedName("elapsedWatchedTime")
     protected int mStartTimeSec;
     @SerializedName("streamType")

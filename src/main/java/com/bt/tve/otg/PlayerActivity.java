@@ -1,27 +1,101 @@
 package com.bt.tve.otg;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.reporting.ErrorResponse;
+import com.bt.tve.otg.util.AppState;
 
+import app.ContextProvider;
 import o.SecondScreenManager;
 
 /**
- * The player screen. It watches for external displays, and ends playback with an error when the
+ * The player screen. It hosts the player fragment that its launch names (its extras are the
+ * fragment's arguments), watches for external displays, and ends playback with an error when the
  * content may not be shown on them.
  */
 public class PlayerActivity extends BaseActivity {
     public static final String TAG = PlayerActivity.class.getSimpleName();
+    /** The extra that names where playback was started from. */
+    public static final String PARAM_LAUNCH_SOURCE = "PARAM_LAUNCH_SOURCE";
     /** The error that stopped playback, or null. */
     public ErrorResponse playerError;
+    /** Playback goes on when the screen stops; the fragment reads it as it starts. */
+    public boolean keepPlaying = false;
+    /** True while one player fragment makes way for another. */
+    public boolean isSwitchingPlayer = false;
+    /** True once the player has been left. */
+    public boolean playerExited = false;
+    /** The hosted player fragment, or null once it has gone. */
+    public Fragment playerFragment;
+    private State state;
     private SecondScreenManager secondScreenManager;
+
+    /** Starts the player screen with the player fragment's arguments as its extras. */
+    public static void start(Bundle arguments, String launchSource) {
+        Context context = ContextProvider.get();
+        Intent intent = new Intent(context, PlayerActivity.class).putExtras(arguments)
+                .putExtra(PARAM_LAUNCH_SOURCE, launchSource).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Whether the player screen plays this content or this download now. */
+    public static boolean isPlaying(String contentId) {
+        Intent intent = playingIntent();
+        return intent != null && contentId != null && (contentId.equals(intent.getStringExtra("PARAM_ASSET_ID"))
+                || contentId.equals(intent.getStringExtra("param_download_id")));
+    }
+
+    /** Whether the player screen plays this download now. */
+    public static boolean isOfflineContentPlaying(String downloadId) {
+        Intent intent = playingIntent();
+        return intent != null && downloadId != null && downloadId.equals(intent.getStringExtra("param_download_id"));
+    }
+
+    private static Intent playingIntent() {
+        PlayerActivity activity = AppState.getInstance().playerActivity;
+        return activity == null || activity.isFinishing() ? null : activity.getIntent();
+    }
+
+    /**
+     * The entry point that the players reach with a key pair and their arguments: the activity in
+     * args[0], the playback state in args[1] and who tells it in args[2] (key 1218809581). The
+     * other keys name members through tables that are blank here; they reach nothing.
+     */
+    public static Object dispatch(Object[] args, int key, int check, int salt) {
+        switch (key) {
+            case 1218809581:
+                ((PlayerActivity) args[0]).setState((State) args[1], (String) args[2]);
+                return null;
+            default:
+                return null;
+        }
+    }
+
+    final void setState(State newState, String reason) {
+        Log.d(TAG, "State " + this.state + " to " + newState + " from " + reason);
+        this.state = newState;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppState.getInstance().playerActivity = this;
         secondScreenManager = new SecondScreenManager(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AppState.getInstance().playerActivity == this) {
+            AppState.getInstance().playerActivity = null;
+        }
+        super.onDestroy();
     }
 
     /** Stops playback because of the screen mirroring error, which closes the player when dismissed. */
@@ -33,5 +107,9 @@ public class PlayerActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    public enum State {
+        PLAYING
     }
 }

@@ -3,6 +3,8 @@ package com.bt.tve.otg.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bt.tve.otg.PlayerActivity;
+
 import app.ContextProvider;
 import o.PreferenceStore;
 
@@ -17,6 +19,8 @@ public class AppState {
     public final SharedPreferences preferences;
     /** True once StartupActivity has set up the app's services in this process. */
     public boolean initialised;
+    /** The player screen while it exists. */
+    public PlayerActivity playerActivity;
 
     private AppState() {
         PreferenceStore.init(appContext());
