@@ -1,5 +1,7 @@
 package app;
 
+import o.ConnectivityProvider;
+
 import o.AnalyticsEvent;
 
 import com.bt.tve.otg.PlayerActivity;
@@ -248,7 +250,7 @@ public abstract class PlayerFragment extends BaseFragment {
      * always the inverse of z.
      */
     public final void setMobileStreamingWarning(boolean z) {
-        PlayerError error = PlayerError.create("P200", "Data streaming is currently switched off",
+        ConnectivityProvider error = ConnectivityProvider.createWithFlag("P200", "Data streaming is currently switched off",
                 "Wifi is switched off and streaming on mobile data setting is off", !z);
         if (z) {
             abortStreaming(error);
@@ -367,7 +369,7 @@ public abstract class PlayerFragment extends BaseFragment {
         }
     }
 
-    public final boolean abortStreaming(PlayerError error) {
+    public final boolean abortStreaming(ConnectivityProvider error) {
         Log.v(TAG, "Stopping buffer timer");
         this.handler.removeCallbacksAndMessages(null);
         if (this.player != null) {
@@ -553,7 +555,7 @@ public abstract class PlayerFragment extends BaseFragment {
         this.handler.removeCallbacksAndMessages(null);
         PlayerActivity playerActivity = (PlayerActivity) getActivity();
         if (playerActivity != null) {
-            playerActivity.showError(PlayerError.withDetails("N002", "Network lost whilst buffering", null, null),
+            playerActivity.showError(ConnectivityProvider.create("N002", "Network lost whilst buffering", null, null),
                     new PlayerActionCallback(playerActivity));
         }
     }

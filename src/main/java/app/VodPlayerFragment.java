@@ -1,5 +1,7 @@
 package app;
 
+import o.ConnectivityProvider;
+
 import com.bt.tve.otg.PlayerActivity;
 
 import o.Playable;
@@ -42,7 +44,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      * shown and no player activity is started.
      */
     public static void launch(PlayerData data) {
-        final PlaybackError error = PlaybackPreconditions.check(PlaybackPreconditions.Mode.VOD);
+        final ConnectivityProvider error = PlaybackPreconditions.check(PlaybackPreconditions.Mode.VOD);
         if (error == null) {
             final Bundle bundle = new Bundle();
             // The PlayerData object does not go into the Bundle. It is parked in PlayerDataCache
@@ -342,7 +344,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         if (overlayController != null) {
             ((VodOverlayController) overlayController).showError();
         } else {
-            PlaybackError.report("O057", "VodOverlayController instance in VodPlayerFragment.onError() is unexpectedly null", "getVodOverlayController() is null", null);
+            ConnectivityProvider.report("O057", "VodOverlayController instance in VodPlayerFragment.onError() is unexpectedly null", "getVodOverlayController() is null", null);
         }
     }
 
@@ -429,7 +431,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                     }
 
                     @Override
-                    public final void onError(final Playable playable, final PlaybackError error) {
+                    public final void onError(final Playable playable, final ConnectivityProvider error) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onError for ").append(playable).append(" with ").append(error).toString());
                         updatePlayerState(2131952203);
                         fragment.onError();
@@ -465,7 +467,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                         if (fragment.overlayController != null) {
                             ((VodOverlayController) fragment.overlayController).updatePosition(positionMs);
                         } else {
-                            PlaybackError.report("O057", "VodPlayerFragment$VodOverlayController.onMediaTime() is unexpectedly null", "getVodOverlayController() is null", null);
+                            ConnectivityProvider.report("O057", "VodPlayerFragment$VodOverlayController.onMediaTime() is unexpectedly null", "getVodOverlayController() is null", null);
                         }
                     }
 
@@ -480,7 +482,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                     }
 
                     @Override
-                    public final void onMediaEnded(final Playable playable, final PlaybackError error) {
+                    public final void onMediaEnded(final Playable playable, final ConnectivityProvider error) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaEnded for ").append(playable).toString());
                         updatePlayerState(2131952207);
                         if (playable == null) {
@@ -600,7 +602,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
     private void reportError(final String s, final String s2) {
         com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Error in Vod Playback: ").append(s).append("; Player is ").append(player).toString());
         // A null detail string falls back to "Vod Playback" as the error context.
-        final PlaybackError error = PlaybackError.create("O054", s, (s2 == null) ? "Vod Playback" : s2, null);
+        final ConnectivityProvider error = ConnectivityProvider.create("O054", s, (s2 == null) ? "Vod Playback" : s2, null);
         final BaseFragmentActivity activity = this.getActivity();
         if (activity instanceof PlayerActivity) {
             final PlayerActivity playerActivity = (PlayerActivity) activity;

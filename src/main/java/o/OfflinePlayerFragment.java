@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.PlayerActivity;
+
 import app.DownloadItem;
 import static com.bt.tv.common.reporting.Log.d;
 import static com.bt.tv.common.reporting.Log.e;
@@ -94,8 +96,8 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
          playerController.release();
       }
       final Activity activity = getActivity();
-      if (activity instanceof OfflinePlayerActivity) {
-         ((OfflinePlayerActivity) activity).playerFragment = null;
+      if (activity instanceof PlayerActivity) {
+         ((PlayerActivity) activity).playerFragment = null;
          activity.finish();
       }
    }
@@ -216,8 +218,8 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
    @Override
    public final void updateOrientation() {
       final boolean landscape = playerController.isLandscape();
-      if (getActivity() instanceof OfflinePlayerActivity) {
-         ((OfflinePlayerActivity) getActivity()).setLandscape(landscape);
+      if (getActivity() instanceof PlayerActivity) {
+         ((PlayerActivity) getActivity()).setLandscape(landscape);
       }
    }
 
@@ -270,7 +272,7 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       public final void onPrepared(final Playable item) {
          // A prepare that arrives after the user has left the player is ignored so the UI is not
          // touched.
-         if (getActivity() == null || ((BasePlayerActivity) getActivity()).playerExited) {
+         if (getActivity() == null || ((PlayerActivity) getActivity()).playerExited) {
             e(TAG, "The user has exited from the player.");
             return;
          }
@@ -317,7 +319,7 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
 
       @Override
       public final void onEnded(final Playable item,
-                       final PlayerError error) {
+                       final ConnectivityProvider error) {
          try {
             statusText = getString(2131952207);
          } catch (IllegalStateException exc) {
@@ -346,7 +348,7 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       }
 
       @Override
-      public final void onError(final Playable item, final PlayerError error) {
+      public final void onError(final Playable item, final ConnectivityProvider error) {
          if (getActivity() == null) {
             e(TAG, "Player is no longer attached to a context");
             return;
@@ -361,8 +363,8 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
          // action unhandled.
          final BackPressListener errorActionTarget = new BackPressListener() {
             @Override
-            public boolean onErrorAction(final PlayerError provided,
-                                         final PlayerError.Action action) {
+            public boolean onErrorAction(final ConnectivityProvider provided,
+                                         final ConnectivityProvider.Action action) {
                switch (action) {
                   // Asks for the item to be downloaded again in SD. The result is observed with
                   // this fragment as lifecycle owner, and onRedownloadResult then exits or shows
@@ -393,9 +395,9 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
                   case BACK:
                   case NONE:
                      // The activity's fragment reference is cleared before exiting, as exitPlayer
-                     // does for an OfflinePlayerActivity.
+                     // does for a PlayerActivity.
                      if (getFragment().getActivity() != null) {
-                        ((OfflinePlayerActivity) getFragment().getActivity()).playerFragment = null;
+                        ((PlayerActivity) getFragment().getActivity()).playerFragment = null;
                      }
                      exitPlayer(false, "Error action:" + action.name());
                      break;
@@ -407,17 +409,17 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
             }
 
             @Override
-            public void onBackPressed(final PlayerError error) {
+            public void onBackPressed(final ConnectivityProvider error) {
                if (getFragment().getActivity() != null) {
-                  ((OfflinePlayerActivity) getFragment().getActivity()).playerFragment = null;
+                  ((PlayerActivity) getFragment().getActivity()).playerFragment = null;
                }
                exitPlayer(false, "Error action back press");
             }
          };
-         // Inside OfflinePlayerActivity the error is shown in place. Otherwise exit and an error
+         // Inside PlayerActivity the error is shown in place. Otherwise exit and an error
          // dialog are posted to run after the current callback returns.
-         if (getActivity() instanceof OfflinePlayerActivity) {
-            ((OfflinePlayerActivity) getActivity()).showError(error, errorActionTarget);
+         if (getActivity() instanceof PlayerActivity) {
+            ((PlayerActivity) getActivity()).showError(error, errorActionTarget);
          } else {
             new Handler().post(() -> {
                d(TAG, "calling exitPlayer from runnable: player is " + playerController);

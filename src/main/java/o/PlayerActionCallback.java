@@ -12,7 +12,7 @@ public final class PlayerActionCallback extends ProcessLaunchProvider {
 
     @Override // o.ProcessLaunchProvider
     public final void onRetry(ConnectivityProvider connectivityProblem) {
-        PlayerActivity.access$3800(this.tracking, null);
+        this.tracking.playerError = null;
         // The fragment is found by the "player_tag" tag. If it is gone, the activity exits because
         // there is no player left to restart.
         PlayerFragment playerFragment = (PlayerFragment) this.tracking.getSupportFragmentManager().findFragmentByTag("player_tag");
@@ -20,22 +20,22 @@ public final class PlayerActionCallback extends ProcessLaunchProvider {
             playerFragment.restartPlayer();
             return;
         }
-        com.bt.tv.common.reporting.Log.e(PlayerActivity.access$3700(), "Unable to restart player as existing player unloaded");
+        com.bt.tv.common.reporting.Log.e(PlayerActivity.TAG, "Unable to restart player as existing player unloaded");
         this.tracking.exitWithMessage("Error - retry but player already closed");
     }
 
     @Override // o.ProcessLaunchProvider
     public final void onBack(ConnectivityProvider connectivityProblem) {
-        PlayerActivity.access$3800(this.tracking, null);
+        this.tracking.playerError = null;
         this.tracking.exitWithMessage("Error " + connectivityProblem.describe() + " - onBack");
     }
 
     @Override // o.ProcessLaunchProvider
     public final boolean onAction(ConnectivityProvider connectivityProblem, ConnectivityProvider.ErrorAction errorAction) {
-        com.bt.tv.common.reporting.Log.d(PlayerActivity.access$3700(), "Handling action: " + errorAction);
+        com.bt.tv.common.reporting.Log.d(PlayerActivity.TAG, "Handling action: " + errorAction);
         // This runs with null before every action is handled. HELP then calls it again, passing
         // the current problem.
-        PlayerActivity.access$3800(this.tracking, null);
+        this.tracking.playerError = null;
         switch (errorAction) {
             // Only NONE returns true, and it is handled exactly as a back press. Every other
             // action returns false.
@@ -49,7 +49,7 @@ public final class PlayerActionCallback extends ProcessLaunchProvider {
                 this.tracking.exitWithMessage("Error - switching to settings");
                 return false;
             case HELP:
-                PlayerActivity.access$3800(this.tracking, connectivityProblem);
+                this.tracking.playerError = connectivityProblem;
                 return false;
             default:
                 return false;

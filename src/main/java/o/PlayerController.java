@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.util.CrashReporter;
 
 import java.util.HashMap;
 

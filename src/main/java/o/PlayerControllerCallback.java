@@ -69,7 +69,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
             ViewGroup viewGroup = playerController.container;
             DrmPlayer drmPlayer = playerController.player;
             Object tracker = PlayerSession.LOCK;
-            VideoPlayer.Settings settings = new VideoPlayer.Settings();
+            app.DrmPlayer.Settings settings = new app.DrmPlayer.Settings();
             PlatformInfo.load();
             PlatformInfo.refresh();
             settings.platformConfig = AppContext.getInstance().getPlatform().getConfig();
@@ -82,7 +82,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
             settings.hwAccelerationDisabled = Preferences.getBoolean("hwAccelerationDisabled", false);
             // Values set on the content override the defaults
             if (drmUrls.mSettings != null) {
-                VideoPlayer.Settings playbackSettings = drmUrls.mSettings;
+                app.DrmPlayer.Settings playbackSettings = drmUrls.mSettings;
                 // Only positive numbers override. Zero or a negative value keeps the default or
                 // native bitrate.
                 if (playbackSettings.initialBitrate > 0) {
@@ -112,7 +112,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
                     settings.maxHeight = playbackSettings.maxHeight;
                 }
             }
-            new PlayerSession(view, viewGroup, drmUrls, drmPlayer, settings);
+            new app.DrmPlayer(view, viewGroup, drmUrls, drmPlayer, settings);
             return;
         }
         contextSub.end();

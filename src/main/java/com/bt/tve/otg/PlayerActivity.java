@@ -2,6 +2,7 @@ package com.bt.tve.otg;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -81,6 +82,19 @@ public class PlayerActivity extends BaseActivity {
     final void setState(State newState, String reason) {
         Log.d(TAG, "State " + this.state + " to " + newState + " from " + reason);
         this.state = newState;
+    }
+
+    /** The player keeps to landscape while its fragment asks for it. */
+    public void setLandscape(boolean landscape) {
+        setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+
+    /** Leaves the player, logging why. */
+    public void exitWithMessage(String reason) {
+        Log.d(TAG, "Exiting player: " + reason);
+        playerExited = true;
+        finish();
     }
 
     @Override

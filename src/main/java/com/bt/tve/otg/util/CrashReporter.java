@@ -4,6 +4,10 @@ import android.os.AsyncTask;
 
 import com.bt.tv.common.reporting.Log;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.Map;
+
 import app.AbiFailReporter;
 import app.NativeLibraryState;
 
@@ -26,5 +30,15 @@ public final class CrashReporter {
         NativeLibraryState.abiFailed = true;
         new AbiFailReporter.JsonPoster(AbiFailReporter.createErrorJson(error, info).toString())
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /** Records a non-fatal error with the values that led to it, each as a key of the report. */
+    public static void logException(Map<String, Object> keys, Throwable error) {
+        Log.e(TAG, "Non-fatal: " + keys, error);
+        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+        for (Map.Entry<String, Object> entry : keys.entrySet()) {
+            crashlytics.setCustomKey(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        crashlytics.recordException(error);
     }
 }
