@@ -100,6 +100,7 @@ public class PlayerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player);
         AppState.getInstance().playerActivity = this;
         secondScreenManager = new SecondScreenManager(this);
     }
