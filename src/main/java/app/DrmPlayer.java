@@ -17,13 +17,20 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 
 import com.bt.tv.common.reporting.Log;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import o.PlaybackInfo;
 import o.PreferenceStore;
@@ -67,7 +74,11 @@ public final class DrmPlayer extends TagHolder {
         if (settings.initialBitrate > 0) {
             bandwidth.setInitialBitrateEstimate(settings.initialBitrate);
         }
-        ExoPlayer exoPlayer = new ExoPlayer.Builder(context)
+        DefaultRenderersFactory renderers = new DefaultRenderersFactory(context);
+        if (settings.hwAccelerationDisabled) {
+            renderers.setMediaCodecSelector(DrmPlayer::softwareDecodersFirst);
+        }
+        ExoPlayer exoPlayer = new ExoPlayer.Builder(context, renderers)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(http))
                 .setBandwidthMeter(bandwidth.build())
                 .build();
@@ -99,6 +110,14 @@ public final class DrmPlayer extends TagHolder {
         exoPlayer.setMediaItem(item.build(), playbackInfo.getStartTimeForPlayback() * 1000L);
         exoPlayer.setPlayWhenReady(true);
         exoPlayer.prepare();
+    }
+
+    /** With hardware acceleration off (a user setting), software decoders come before the others. */
+    private static List<MediaCodecInfo> softwareDecodersFirst(String mimeType, boolean secure, boolean tunneling)
+            throws MediaCodecUtil.DecoderQueryException {
+        List<MediaCodecInfo> decoders = new ArrayList<>(MediaCodecSelector.DEFAULT.getDecoderInfos(mimeType, secure, tunneling));
+        decoders.sort((a, b) -> Boolean.compare(a.hardwareAccelerated, b.hardwareAccelerated));
+        return decoders;
     }
 
     public final void logCall(String call) {
