@@ -31,7 +31,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         switch (this.request.content.getType()) {
             case LINEAR: {
                 final ChannelContent channelContent = (ChannelContent)this.request.content;
-                com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("Requesting playback of channel ").append(channelContent.getId(false)).toString());
+                com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("Requesting playback of channel ").append(channelContent.getId(false)).toString());
                 bt_playback_linear = Jni.bt_playback_linear(channelContent.getId(false), sb);
                 break;
             }
@@ -57,7 +57,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         // just started is stopped, and the stop call's status is returned with no result fields
         // set.
         if (this.isCancelRequested()) {
-            com.bt.tv.common.reporting.Log.d(tag, new StringBuilder("Thread was interrupted for ").append(this.request).toString());
+            com.bt.tv.common.reporting.Log.d(this.getLogTag(), new StringBuilder("Thread was interrupted for ").append(this.request).toString());
             int n = 0;
             switch (this.request.content.getType()) {
                 case LINEAR: {
@@ -73,11 +73,11 @@ public final class PlaybackAsyncRequest extends TrackerEvent
                     break;
                 }
             }
-            com.bt.tv.common.reporting.Log.d(tag, new StringBuilder("Calling stop playback (due to interruption) at ").append(n).toString());
+            com.bt.tv.common.reporting.Log.d(this.getLogTag(), new StringBuilder("Calling stop playback (due to interruption) at ").append(n).toString());
             this.getTracker();
             return Jni.bt_stop_playback(n, sb);
         }
-        com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("Thread wasn't interrupted for ").append(this.request).toString());
+        com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("Thread wasn't interrupted for ").append(this.request).toString());
         this.markTooLateToCancel();
         // This runs only for requests that were not cancelled, so the outcome below is reported
         // once per completed request.
@@ -107,7 +107,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
     protected final void onPostExecute(final Object o) {
         final java.lang.Integer n = (java.lang.Integer)o;
         if (this.isSoftCancelledIgnored("onPostExecute")) {
-            com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("PlaybackAsyncRequest end for ").append(this.request).toString());
+            com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("PlaybackAsyncRequest end for ").append(this.request).toString());
             return;
         }
         // The checks run in order: a connection wins, then a stream status, and otherwise the
@@ -121,7 +121,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         else {
             this.callback.onError(this.error, this.request, this.subject);
         }
-        com.bt.tv.common.reporting.Log.v(tag, new StringBuilder("PlaybackAsyncRequest end for ").append(this.request).toString());
+        com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("PlaybackAsyncRequest end for ").append(this.request).toString());
     }
     
     public PlaybackAsyncRequest(final PlaybackContext request, final ConvivaDelegate subject, final Callback callback) {
@@ -129,7 +129,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         this.request = request;
         this.subject = subject;
         this.callback = callback;
-        com.bt.tv.common.reporting.Log.i(tag, request.toString());
+        com.bt.tv.common.reporting.Log.i(this.getLogTag(), request.toString());
     }
     
     /**
@@ -138,11 +138,11 @@ public final class PlaybackAsyncRequest extends TrackerEvent
      */
     public final void endSession(final ConnectivityProvider connectivityProvider) {
         if (connectivityProvider != null) {
-            com.bt.tv.common.reporting.Log.d(tag, "Ending Conviva session due to error");
+            com.bt.tv.common.reporting.Log.d(this.getLogTag(), "Ending Conviva session due to error");
             this.subject.reportFatalError(app.ErrorMapper.toConvivaError(connectivityProvider));
         }
         else {
-            com.bt.tv.common.reporting.Log.d(tag, "Ending Conviva session due to user switch");
+            com.bt.tv.common.reporting.Log.d(this.getLogTag(), "Ending Conviva session due to user switch");
             this.subject.end();
         }
         super.softCancel();
@@ -160,7 +160,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
      */
     private boolean isSoftCancelledIgnored(final String str) {
         if (this.isCancelRequested()) {
-            com.bt.tv.common.reporting.Log.d(tag, new StringBuilder("Ignoring ").append(str).append(" as task is softCancelled for ").append(this.request).toString());
+            com.bt.tv.common.reporting.Log.d(this.getLogTag(), new StringBuilder("Ignoring ").append(str).append(" as task is softCancelled for ").append(this.request).toString());
             return true;
         }
         return false;
