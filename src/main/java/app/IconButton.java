@@ -1,5 +1,7 @@
 package app;
 
+import model.ContentItem;
+
 import o.HTTPTask;
 
 import com.bt.tve.otg.util.LinkSpan;

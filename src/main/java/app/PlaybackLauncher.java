@@ -1,5 +1,7 @@
 package app;
 
+import model.ContentItem;
+
 import o.Channel;
 import com.bt.tve.otg.cast.CastManager;
 import o.AnalyticsEvent;

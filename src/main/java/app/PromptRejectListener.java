@@ -1,5 +1,7 @@
 package app;
 
+import model.ContentItem;
+
 import o.AnalyticsEvent;
 
 import android.content.DialogInterface;

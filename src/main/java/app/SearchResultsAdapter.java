@@ -1,5 +1,7 @@
 package app;
 
+import model.ContentItem;
+
 import com.bt.tve.otg.reporting.ErrorResponse;
 
 import kotlin.jvm.internal.Intrinsics;

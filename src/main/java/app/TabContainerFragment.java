@@ -1,5 +1,7 @@
 package app;
 
+import model.ContentItem;
+
 import shared.DebugLog;
 import o.AnalyticsEvent;
 

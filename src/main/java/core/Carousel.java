@@ -1,5 +1,7 @@
 package core;
 
+import model.ContentItem;
+
 import o.ProductType;
 
 import android.os.Parcel;

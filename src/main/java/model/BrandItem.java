@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Iterator;
 import java.util.List;
 
-public class BrandItem extends VodContentItem {
+public class BrandItem extends ContentItem {
    public static final Creator<BrandItem> CREATOR = new Creator() {
       @Override
       public final Object createFromParcel(Parcel parcel) {

@@ -14,13 +14,14 @@ import java.util.List;
 import java.util.Set;
 
 import app.Programme;
+import model.ContentItem;
 
 /**
  * A TV channel of the channel lists, as the native core gives it, with the programme on it now:
  * that is fetched from the guide when the channel has none or the one it has has ended, and the
  * listeners hear of each fetch.
  */
-public class Channel implements Playable, Parcelable {
+public class Channel extends ContentItem {
     public static final Creator<Channel> CREATOR = new Creator<Channel>() {
         @Override
         public Channel createFromParcel(Parcel in) {
@@ -36,12 +37,8 @@ public class Channel implements Playable, Parcelable {
     /** The span of the guide asked for when the programme on now is fetched */
     private static final int NOW_SPAN_SEC = 4 * 60 * 60;
 
-    @SerializedName("id")
-    public final String contentId;
     @SerializedName("channelNumber")
     public final int channelNumber;
-    @SerializedName("title")
-    public final String title;
     @SerializedName("logo")
     public final String logo;
     @SerializedName("isSubscribed")
@@ -57,9 +54,9 @@ public class Channel implements Playable, Parcelable {
 
     /** Reads the fields in the order writeToParcel writes them */
     protected Channel(Parcel in) {
-        contentId = in.readString();
+        mId = in.readString();
         channelNumber = in.readInt();
-        title = in.readString();
+        mTitle = in.readString();
         logo = in.readString();
         isSubscribed = in.readByte() != 0;
         isWatchable = in.readByte() != 0;
@@ -67,25 +64,17 @@ public class Channel implements Playable, Parcelable {
         current = in.readParcelable(Programme.class.getClassLoader());
     }
 
-    public final String getId() {
-        return contentId;
-    }
-
     @Override
-    public final String getContentId() {
-        return contentId;
-    }
-
-    public final String getTitle() {
-        return title;
+    public final Playable.ContentType getContentType() {
+        return Playable.ContentType.LINEAR;
     }
 
     public final String getName() {
-        return title;
+        return mTitle;
     }
 
     public final ImageSource getLogo() {
-        return ImageSource.create(ImageSource.Source.CHANNEL, logo, title);
+        return ImageSource.create(ImageSource.Source.CHANNEL, logo, mTitle);
     }
 
     /**
@@ -162,9 +151,9 @@ public class Channel implements Playable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(contentId);
+        dest.writeString(mId);
         dest.writeInt(channelNumber);
-        dest.writeString(title);
+        dest.writeString(mTitle);
         dest.writeString(logo);
         dest.writeByte((byte) (isSubscribed ? 1 : 0));
         dest.writeByte((byte) (isWatchable ? 1 : 0));
@@ -174,7 +163,7 @@ public class Channel implements Playable, Parcelable {
 
     @Override
     public String toString() {
-        return contentId + '/' + channelNumber + '/' + title;
+        return mId + '/' + channelNumber + '/' + mTitle;
     }
 
     /** Hears each time the channel's programme on now is fetched */

@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.reporting.ErrorResponse;
+import com.bt.tve.otg.model.ImageSource;
 
 import android.content.Context;
 import android.os.Build;
@@ -52,6 +53,10 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     protected boolean mReportOnly;
     @SerializedName("title")
     protected String mTitle;
+    @SerializedName("showContentImage")
+    protected boolean mShowContentImage;
+    /** The image of the content that the error is about, shown with it when the error asks for one */
+    public transient ImageSource contentImage;
     public boolean flag;
     /**
      * Being transient, formatArgs is skipped by Gson. It is filled in by callers or from a Parcel.
@@ -129,6 +134,10 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
 
     public final void setActions(Action[] actions) {
         this.mActions = actions;
+    }
+
+    public final boolean needsContentImage() {
+        return this.mShowContentImage;
     }
 
     public final boolean isNetworkRelated() {

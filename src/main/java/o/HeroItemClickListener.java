@@ -1,5 +1,7 @@
 package o;
 
+import model.ContentItem;
+
 import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;

@@ -1,5 +1,7 @@
 package o
 
+import model.ContentItem
+
 import com.bt.tve.otg.TVEApplication
 
 import android.view.View

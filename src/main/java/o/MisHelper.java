@@ -1,5 +1,7 @@
 package o;
 
+import model.ContentItem;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;

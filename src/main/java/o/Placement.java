@@ -1,5 +1,7 @@
 package o;
 
+import model.ContentItem;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,7 @@
 package o;
 
+import model.ContentItem;
+
 /**
  * One request to play: the content, whether its trailer is asked for, the kind of playback and the
  * asset that a VOD request is built from. Requests for the same content in the same way are equal,

@@ -1,5 +1,7 @@
 package o;
 
+import model.ContentItem;
+
 import analytics.ConvivaDelegate;
 import android.graphics.Point;
 import android.os.AsyncTask;

@@ -1,5 +1,7 @@
 package o;
 
+import model.ContentItem;
+
 import com.google.gson.annotations.SerializedName;
 
 

@@ -1,6 +1,10 @@
 package o;
 
+import model.ContentItem;
+
 import com.bt.tve.otg.reporting.ErrorReporter;
+import com.bt.tve.otg.model.ImageSource;
+import app.Programme;
 
 import com.bt.tve.otg.Jni;
 
@@ -195,11 +199,11 @@ public abstract class TrackerAsyncTaskBase<Params, Progress, Result> extends Asy
         if (connectivityProvider != null && connectivityProvider.needsContentImage()) {
             switch (contentItem.getContentType()) {
                 case VOD: {
-                    Asset asset = (VodAsset) contentItem;
-                    ImageUrlBuilder.ImageType imageType = ImageUrlBuilder.ImageType.CATALOGUE;
-                    Asset.Images images = asset.mImages;
-                    connectivityProvider.contentImage = ImageUrlBuilder.build(imageType,
-                            images != null ? Asset.Images.select(images) : null, null, false);
+                    ContentItem asset = (VodPlayable) contentItem;
+                    ImageSource.Source imageType = ImageSource.Source.CATALOGUE;
+                    ContentItem.Images images = asset.mImages;
+                    connectivityProvider.contentImage = ImageSource.create(imageType,
+                            images != null ? ContentItem.Images.select(images) : null, null, false);
                     break;
                 }
                 case LINEAR: {

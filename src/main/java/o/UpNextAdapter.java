@@ -1,5 +1,7 @@
 package o;
 
+import model.ContentItem;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package o;
 
+import model.ContentItem;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.bt.tv.common.reporting.Log;
@@ -349,7 +351,7 @@ public class VodPlayable extends ContentItem
     ContentItem.Images images = mImages;
     ContentItem.Images imageSet = null;
     if (images != null) {
-      imageSet = ContentItem.Images.copyOf(images);
+      imageSet = ContentItem.Images.select(images);
     }
     return ImageUrls.resolve(imageType, imageSet, null, false).url;
   }

@@ -1,5 +1,7 @@
 package ui;
 
+import model.ContentItem;
+
 import o.StateFuture;
 
 import com.bt.tve.otg.BaseActivity;

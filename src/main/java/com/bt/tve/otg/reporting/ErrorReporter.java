@@ -59,6 +59,11 @@ public final class ErrorReporter {
         Log.e(TAG, category + ": " + TextUtils.join(" ", details));
     }
 
+    /** Reports a failure that is not shown to the user, such as an answer that could not be read: its code, message and the answer go to the error log. */
+    public static void report(String code, String message, String response, Throwable cause) {
+        Log.e(TAG, code + ": " + message + ": " + response, cause);
+    }
+
     /** Shows a short message over whatever is on screen. */
     public static void showMessage(final String message) {
         new Handler(Looper.getMainLooper()).post(
