@@ -2183,11 +2183,6 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     private static long lastEventTime;
 
     public static final class Companion {
-        /** @return an intent that opens the start-up screen, for screens outside the app's own */
-        public static Intent createIntent(Context context) {
-            return new Intent(context, StartupActivity.class);
-        }
-
         /**
          * All of these fields are static, so every caller shares one copy of the tables, keys and
          * counters, and they are written without synchronization.
@@ -3420,6 +3415,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     /** Shows the error the view model reports about the device, with "don't show again". */
     private static Object dispatchCaseOne(Object[] os) {
         if (os[1] != null) {
+            getResolution((StartupActivity) os[0]).checkBox.setVisibility(View.VISIBLE);
             ((StartupActivity) os[0]).showError((ErrorResponse) os[1], true);
         }
         return null;
@@ -3432,6 +3428,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     /** Shows the error that start-up ended with. */
     private static Object dispatchFallback(Object[] os) {
         if (os[1] != null) {
+            getResolution((StartupActivity) os[0]).checkBox.setVisibility(View.GONE);
             ((StartupActivity) os[0]).showError((ErrorResponse) os[1], false);
         }
         return null;
