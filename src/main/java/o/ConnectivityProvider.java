@@ -236,7 +236,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
      * Retry is offered only when a handler exists and supports retry for this error.
      */
     public final Action[] filterActions(ProcessLaunchProvider handler) {
-        return filterActions(handler != null && handler.supportsRetry(this));
+        return filterActions(handler != null && handler.canRetry(this));
     }
 
     public final Action[] buildActions(ProcessLaunchProvider handler) {
@@ -246,7 +246,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         try {
             boolean canRetry;
             int i = 0;
-            if (handler == null || !handler.supportsRetry(this)) {
+            if (handler == null || !handler.canRetry(this)) {
                 canRetry = false;
             } else {
                 canRetry = true;
