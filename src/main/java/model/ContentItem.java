@@ -82,7 +82,7 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       return this.mId;
    }
 
-   public final String getTitle() {
+   public String getTitle() {
       return this.mTitle;
    }
 
@@ -150,7 +150,7 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
    }
 
    @Override
-   public final String getContentId() {
+   public String getContentId() {
       return this.mId;
    }
 
@@ -256,7 +256,7 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       return this.mLanguages;
    }
 
-   public final String getSubtitle() {
+   public String getSubtitle() {
       return "";
    }
 
