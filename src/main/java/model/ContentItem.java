@@ -1,5 +1,6 @@
 package model;
 
+import com.bt.tve.otg.model.ImageSource;
 import android.os.Parcelable;
 
 import o.ProductType;
@@ -16,7 +17,7 @@ public interface ContentItem extends Parcelable {
 
    String getId();
 
-   Artwork getArtwork();
+   ImageSource getArtwork();
 
    ProductType getTracking();
 

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,18 +15,15 @@ final class onTracksChanged$AudioAttributesCompatParcelizer extends Lambda imple
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a getCookie.write, or the cast throws.
-        getCookie.write result = (getCookie.write) obj;
+        // The argument must be the download counts, or the cast throws.
+        DownloadCountViewModel.Counts result = (DownloadCountViewModel.Counts) obj;
         int total = result.total;
-        // Only a positive total triggers the session call. Zero or a negative total goes straight
-        // to the restart request.
+        // Only a positive total deletes the downloads. Zero or a negative total goes straight to
+        // the restart request.
         if (total > 0) {
-            createHintedGlobalSession session = createHintedGlobalSession.RemoteActionCompatParcelizer_3;
-
-            createHintedGlobalSession.AudioAttributesImplApi21Parcelizer();
+            DownloadCountViewModel.deleteAll();
         }
-        lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.write()
-                .RemoteActionCompatParcelizer(lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.RemoteActionCompatParcelizer.RESTART_DEBUGONLY);
+        TVEApplication.getInstance().restartApp(TVEApplication.RestartReason.RESTART_DEBUGONLY);
         return Unit.INSTANCE;
     }
 }
