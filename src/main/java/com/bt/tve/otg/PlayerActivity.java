@@ -18,10 +18,26 @@ public class PlayerActivity extends BaseActivity {
     public ErrorResponse playerError;
     private SecondScreenManager secondScreenManager;
 
+    /** The download that a player plays (its "param_download_id"), or null. */
+    private static String playingDownloadId;
+
+    public static boolean isPlaying(String downloadId) {
+        return downloadId != null && downloadId.equals(playingDownloadId);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         secondScreenManager = new SecondScreenManager(this);
+        playingDownloadId = getIntent().getStringExtra("param_download_id");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (playingDownloadId != null && playingDownloadId.equals(getIntent().getStringExtra("param_download_id"))) {
+            playingDownloadId = null;
+        }
+        super.onDestroy();
     }
 
     /** Stops playback because of the screen mirroring error, which closes the player when dismissed. */

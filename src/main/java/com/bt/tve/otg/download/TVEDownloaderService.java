@@ -22,7 +22,6 @@ import com.bt.tve.otg.location.LocationChecker;
 import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.model.DownloadItem2;
 import o.DownloadStatus;
-import com.bt.tve.otg.model.DownloadTasks;
 import app.DownloadState;
 import o.TrackerEvent;
 import com.bt.tve.otg.model.DrmInfo;
@@ -251,7 +250,7 @@ public class TVEDownloaderService extends Service implements
         Log.e(TAG, "Download Data - Service Network status - " + statusDescription);
         ConnectivityUtils conutil = ConnectivityUtils.getInstance();
         // Each status change pushes the current network state to the native layer.
-        Jni.bttv_set_network_state(conutil.getNetworkState());
+        Jni.bt_set_network_state(conutil.getNetworkState());
     }
 
     private void requestTasks() {

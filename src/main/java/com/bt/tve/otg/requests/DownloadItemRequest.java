@@ -7,8 +7,14 @@ import o.TrackerEvent;
 
 /** Reads one download of the native download database by its id; null when there is none. */
 public final class DownloadItemRequest extends TrackerEvent {
+    /** Callers name the callback either way; each hands on to the other. */
     public interface DownloadItemCallback {
-        void onDownloadItem(DownloadItem2 downloadItem);
+        default void onDownloadItem(DownloadItem2 downloadItem) {
+            onItemLoaded(downloadItem);
+        }
+
+        default void onItemLoaded(DownloadItem2 downloadItem) {
+        }
     }
 
     private final String downloadId;

@@ -1,0 +1,34 @@
+package com.bt.tve.otg;
+
+import com.bt.tve.otg.drm.DownloadDelegate;
+import com.bt.tve.otg.model.DownloadItem2;
+import com.bt.tve.otg.model.DownloadDatabase;
+import com.bt.tve.otg.download.TVEDownloaderService;
+import com.bt.tve.otg.reporting.ErrorResponse;
+
+/** Tells the native download database what the download service did with a download. */
+public final class AppExtraDetector {
+    /** The download stops with the error; a retry queues it again. */
+    public static void stallDownload(String downloadId, ErrorResponse error) {
+        Jni.bttv_download_failed(downloadId, error.getCode());
+    }
+
+    public static void deleteDownload(String downloadId) {
+        Jni.bttv_download_delete(downloadId);
+    }
+
+    /** A downloaded asset with its licence again is downloaded, at the size its cache holds. */
+    public static void onLicenceAcquired(String downloadId) {
+        DownloadItem2 item = DownloadDatabase.getDownloadRecord(downloadId);
+        Jni.bttv_download_complete(downloadId, item == null ? 0 : TVEDownloaderService.getCachedDataSize(item.mContentUrl));
+    }
+
+    public static void onLicenceError(String downloadId, ErrorResponse error) {
+        Jni.bttv_download_failed(downloadId, error.getCode());
+    }
+
+    /** No native pauses downloads: the service's own pause stops the active one. */
+    public static void pauseAll() {
+        DownloadDelegate.stopDownload();
+    }
+}

@@ -1,0 +1,20 @@
+package com.bt.tve.otg.drm;
+
+import com.bt.tve.otg.model.DrmInfo;
+import com.bt.tve.otg.reporting.ErrorResponse;
+
+/** What the download service hears from the download delegate. */
+public interface DelegateCallbacks {
+    interface DelegateReadyCallback {
+        void onDelegateReady(DownloadDelegate delegate);
+    }
+
+    /** The DRM content of the active download: opened, failed or released. */
+    interface DrmContentCallback {
+        void onDrmReady(DrmInfo info);
+
+        void onDrmError(ErrorResponse errorResponse);
+
+        void onDrmReleased();
+    }
+}
