@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * computes each answer from the catalogue and the request: configs, version check, errors, clock,
  * location check, splash screens, discovery feeds, channels by genre with their guide over a time
  * range and each programme,
- * brands, search, and the lists that the app adds to, removes from and renames in (devices,
+ * brands, search, an episode's media as a download fetches it, and the lists that the app adds to, removes from and renames in (devices,
  * recordings, favourites, continue watching, MIS events, security reports); the devices also as the
  * account's device config with its free slots. Playback: a request for a channel
  * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
@@ -159,6 +159,10 @@ public final class BackendStandIn {
                 return brand == null ? error(404, "B404", "No brand " + path[1]) : ok(brand);
             case "search":
                 return ok(search(query.getOrDefault("q", "").toLowerCase(Locale.ROOT)));
+            case "media//":
+                // A content's media as a download fetches it: the episode it holds
+                JsonObject media = episode(path[1]);
+                return media == null ? error(404, "B404", "No media " + path[1]) : ok(media);
             case "playback/":
                 return play(path[1], body, exchange.getRequestHeaders().getFirst("X-Device-Id"));
             case "playback//":
