@@ -30,7 +30,7 @@ public final class DownloadNotificationManager {
     private static final String SHOW_DOWNLOAD_SETTINGS = "com.bt.tve.otg.download.action.SHOW_DOWNLOAD_SETTINGS";
     private static final String PAUSE_ALL = "com.bt.tve.otg.download.action.PAUSE_ALL";
     /** The handler of these notifications' taps (it asks isNotificationAction, handleNotificationClick) */
-    private static final String NOTIFICATION_HANDLER = "com.bt.tve.otg.NotificationHandlerActivity";
+    private static final String NOTIFICATION_HANDLER = "o.NotificationHandlerActivity";
     private static final int GROUP_DOWNLOADED = 1001;
     private static final int GROUP_QUEUE = 2001;
 
