@@ -1,5 +1,6 @@
 package app;
 
+import o.ErrorCodeMapper.ErrorInfo;
 import com.bt.tve.otg.Jni;
 import com.google.gson.annotations.SerializedName;
 

@@ -33,18 +33,18 @@ public  final class EPGAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Int
         StringBuilder stringBuilder = pool.get(StringBuilderPool.BUCKET_SIZES[StringBuilderPool.BucketSize.LARGE.ordinal()]);
         // The guard means the message string is only built when logging is on.
         if (Log.enabled()) {
-            Log.i(getTag(), "mChannelNumber=" + this.channel.channelNumber + ", mStartTimeInSec=" + this.startTimeInSec + ", mEndTimeInSec=" + this.endTimeInSec);
+            Log.i(getLogTag(), "mChannelNumber=" + this.channel.channelNumber + ", mStartTimeInSec=" + this.startTimeInSec + ", mEndTimeInSec=" + this.endTimeInSec);
         }
         getTracker();
         int returnCode = Jni.bt_get_epg(this.channel.channelNumber, this.startTimeInSec, this.endTimeInSec, stringBuilder);
-        NativeResponseLogger.log(stringBuilder, "bt_get_epg");
+        Jni.logResponse(stringBuilder, "bt_get_epg");
         Programme.ChannelListings readEntryGroup;
         String message;
         if (returnCode == 0) {
             readEntryGroup = (Programme.ChannelListings) parseJson(stringBuilder, Programme.ChannelListings.class);
             if (readEntryGroup == null) {
                 message = "EPG entries null post parsing for : " + this.channel.channelNumber;
-                Log.e(LOG_TAG, message);
+                Log.e(getLogTag(), message);
                 ErrorReporter.report(ErrorCategory.TV_CHANNEL_ERROR, message);
                 // Every failure path leaves an empty array rather than null, so the callback
                 // always gets a non-null array.
@@ -56,13 +56,13 @@ public  final class EPGAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Int
                 this.entries = readEntryGroup.getProgrammes();
             } else {
                 message = "EPG entries empty post parsing for : " + this.channel.channelNumber;
-                Log.e(LOG_TAG, message);
+                Log.e(getLogTag(), message);
                 ErrorReporter.report(ErrorCategory.TV_CHANNEL_ERROR, message);
                 this.entries = new Programme[0];
                 returnCode = -1;
             }
         } else {
-            Log.e(getTag(), "Failed to retrieve EPG entries for channel " + this.channel.channelNumber);
+            Log.e(getLogTag(), "Failed to retrieve EPG entries for channel " + this.channel.channelNumber);
             parseError(stringBuilder);
             this.entries = new Programme[0];
         }

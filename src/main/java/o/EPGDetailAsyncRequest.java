@@ -26,7 +26,7 @@ public  final class EPGDetailAsyncRequest extends TrackerAsyncTaskBase<Void, Voi
         StringBuilder builder = pool.get(StringBuilderPool.BUCKET_SIZES[StringBuilderPool.BucketSize.MEDIUM.ordinal()]);
         getTracker();
         int returnCode = Jni.bt_get_epg_detail(this.programmeId, builder);
-        NativeResponseLogger.log(builder, "bt_get_epg_detail");
+        Jni.logResponse(builder, "bt_get_epg_detail");
         if (returnCode == 0) {
             this.detail = (ProgrammeDetail) parseJson(builder, ProgrammeDetail.class);
             // A null parse result turns into -1 even though the native call returned zero.
@@ -34,7 +34,7 @@ public  final class EPGDetailAsyncRequest extends TrackerAsyncTaskBase<Void, Voi
                 returnCode = -1;
             }
         } else {
-            Log.d(LOG_TAG, "Error getting details for programme " + this.programmeId);
+            Log.d(getLogTag(), "Error getting details for programme " + this.programmeId);
             ErrorReporter.reportResponse(builder);
         }
         // The builder is released on both paths before returning.

@@ -35,7 +35,7 @@ public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Vo
             entryGroup = (Programme.ChannelListings) parseJson(builder, Programme.ChannelListings.class);
             if (entryGroup == null) {
                 error = "EPG entries null post parsing for: " + this.channelNumber;
-                Log.e(LOG_TAG, error);
+                Log.e(getLogTag(), error);
                 ErrorReporter.report(ErrorCategory.TV_CHANNEL_ERROR, error);
                 // An empty array is left on each failure path, so onResult never receives null
                 // entries.
@@ -45,7 +45,7 @@ public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Vo
                 this.entries = entryGroup.getProgrammes();
             } else {
                 error = "EPG entries empty post parsing for: " + this.channelNumber;
-                Log.e(LOG_TAG, error);
+                Log.e(getLogTag(), error);
                 ErrorReporter.report(ErrorCategory.TV_CHANNEL_ERROR, error);
                 this.entries = new Programme[0];
                 returnCode = -1;
@@ -53,7 +53,7 @@ public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Vo
         } else {
             // invokedFrom appears only in the message for a failed native call.
             error = "Failed to retrieve EPG entries for: " + this.channelNumber + " invoked from " + this.invokedFrom;
-            Log.e(LOG_TAG, error);
+            Log.e(getLogTag(), error);
             ErrorReporter.report(ErrorCategory.TV_CHANNEL_ERROR, error);
             // The raw response is reported only when the native call itself failed.
             ErrorReporter.reportResponse(builder);

@@ -59,6 +59,11 @@ public final class ErrorReporter {
         Log.e(TAG, category + ": " + TextUtils.join(" ", details));
     }
 
+    /** Puts a failed native call's raw response in the error log; it is not shown to the user. */
+    public static void reportResponse(CharSequence response) {
+        Log.e(TAG, "Error response: " + response);
+    }
+
     /** Shows a short message over whatever is on screen. */
     public static void showMessage(final String message) {
         new Handler(Looper.getMainLooper()).post(
