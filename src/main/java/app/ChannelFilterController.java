@@ -1,6 +1,7 @@
 package app;
 
-import o.ErrorCodeMapper.ErrorInfo;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.reporting.ErrorResponse;
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
@@ -189,7 +190,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
     }
 
     @Override
-    public void onChannelsLoaded(String[] channelNames, ErrorInfo error) {
+    public void onChannelsLoaded(String[] channelNames, ErrorResponse error) {
         this.pendingItem = null;
         this.channels = new ArrayList();
         this.channels.add(allChannels);

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.AnalyticsEvent;
 
 import android.graphics.Color;

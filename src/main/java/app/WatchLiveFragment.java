@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Method;
@@ -41,7 +42,10 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
-public final class WatchLiveFragment extends BaseFragment implements ChannelLoadTask.Callback,
+import o.PreferenceStore;
+import o.TrackerEvent;
+
+public final class WatchLiveFragment extends BaseFragment implements ChannelRequest.Listener,
         ChannelRegistry.Listener {
     private final String TAG = "WatchLiveFragment";
     private GridLayoutManager layoutManager;
@@ -52,7 +56,7 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelLoad
     private View placeholderView;
     EmptyStateView emptyView;
     private AppBarLayout appBarLayout;
-    private ChannelTask channelTask;
+    private TrackerEvent channelTask;
     private String region;
     private ChannelSpacing channelSpacing;
 
@@ -69,7 +73,7 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelLoad
         Unit reused = null;
 
         if (rootView != null) {
-            if (!Objects.equals(RegionStore.getValue("TV_REGION", getString(R.string.default_region_name)), region)) {
+            if (!Objects.equals(PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name)), region)) {
                 loadChannels();
             }
             reused = Unit.INSTANCE;
@@ -98,7 +102,7 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelLoad
             channelList.removeItemDecoration(channelSpacing);
 
 
-        region = RegionStore.getValue("TV_REGION", getString(R.string.default_region_name));
+        region = PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name));
 
         new ChannelLayout();
         ChannelSpacing channelItemDecoration = new ChannelSpacing(ChannelLayout.spanCount(),
@@ -265,8 +269,8 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelLoad
             needsReload = false;
             loadChannels();
         }
-        if (!Objects.equals(RegionStore.getValue("TV_REGION", getString(R.string.default_region_name)), region)) {
-            region = RegionStore.getValue("TV_REGION", getString(R.string.default_region_name));
+        if (!Objects.equals(PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name)), region)) {
+            region = PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name));
             loadChannels();
         }
     }
@@ -287,7 +291,7 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelLoad
 
     @Override
     public void onDestroyView() {
-        ChannelTask channelTask = this.channelTask;
+        TrackerEvent channelTask = this.channelTask;
         if (channelTask != null) {
             channelTask.cancel(true);
         }
@@ -303,8 +307,8 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelLoad
             placeholderView.setVisibility(View.VISIBLE);
         }
 
-        channelTask = new ChannelLoadTask(true, this);
-        channelTask.setSource(ChannelTask.Source.EPG);
+        channelTask = new ChannelRequest(true, this);
+        channelTask.setExecutor(TrackerEvent.ExecutorType.EPG);
     }
 
     @Override
@@ -421,7 +425,7 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelLoad
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             if (channelList != null && channelList.getLayoutManager() != null) {
-                channelList.getLayoutManager().onRestoreInstanceState(getParcelableCompat.getParcelableCompat(savedInstanceState, SCROLL_STATE_KEY, Parcelable.class));
+                channelList.getLayoutManager().onRestoreInstanceState(BundleParcelHelper.getParcelableCompat(savedInstanceState, SCROLL_STATE_KEY, Parcelable.class));
             }
         }
     }

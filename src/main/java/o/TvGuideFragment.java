@@ -222,7 +222,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
         if (this.rootView == null) {
             super.inflateView(layoutInflater, viewGroup, 2131558537);
         } else {
-            if (!AppPreferences.INSTANCE.getString("TV_REGION", getString(2131951772)).equals(this.tvRegion)) {
+            if (!PreferenceStore.getString("TV_REGION", getString(2131951772)).equals(this.tvRegion)) {
                 reloadGuide();
             }
         }
@@ -230,7 +230,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
             com.bt.tv.common.reporting.Log.e(TAG, "App should be restarting - not continuing onCreateView");
             return this.rootView;
         }
-        this.tvRegion = AppPreferences.INSTANCE.getString("TV_REGION", getString(2131951772));
+        this.tvRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
         this.guideModel = new FragmentModelProvider(this).get(Client14MyCallable.class);
         if (this.epgController == null) {
             this.epgController = new EpgController();
@@ -321,8 +321,8 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
         if (model != null) {
             model.getData().observe(this, new GuideDataObserver(this));
         }
-        if (!AppPreferences.INSTANCE.getString("TV_REGION", getString(2131951772)).equals(this.tvRegion)) {
-            this.tvRegion = AppPreferences.INSTANCE.getString("TV_REGION", getString(2131951772));
+        if (!PreferenceStore.getString("TV_REGION", getString(2131951772)).equals(this.tvRegion)) {
+            this.tvRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
             reloadGuide();
         }
         if (this.refreshRequested) {
