@@ -1,5 +1,7 @@
 package app;
 
+import o.ConnectivityProvider;
+
 import o.AnalyticsEvent;
 
 import com.bt.tve.otg.PlayerActivity;
@@ -13,6 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
+
+import androidx.media3.common.C;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
@@ -209,13 +213,13 @@ public abstract class PlayerFragment extends BaseFragment {
         if (controller != null) {
             PlaybackSession session = controller.session;
             if (session != null) {
-                PlaybackEngine engine = session.engine;
+                DrmPlayer engine = session.engine;
                 // Playing is true only when controller, session and engine all exist and the
                 // engine is in PLAYBACK.
                 if (engine != null) {
                     engine.logCall("isPlaying");
-                    if (engine.state == PlaybackEngine.State.PLAYBACK
-                            && engine.core.videoPlayer.RatingCompat()) {
+                    if (engine.state == DrmPlayer.State.PLAYBACK
+                            && engine.holder.exoPlayer.isPlaying()) {
                         return true;
                     }
                 }
@@ -228,8 +232,8 @@ public abstract class PlayerFragment extends BaseFragment {
         if (this.player != null) {
             this.player.logCall("isVideoZoomed");
             if (this.player.state == PlayerController.State.PLAYBACK) {
-                PlaybackEngine engine = this.player.session.engine;
-                if (engine != null && engine.core.videoPlayer.addOnTrimMemoryListener() == 2) {
+                DrmPlayer engine = this.player.session.engine;
+                if (engine != null && engine.holder.exoPlayer.getVideoScalingMode() == C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING) {
                     return true;
                 }
             }
@@ -246,7 +250,7 @@ public abstract class PlayerFragment extends BaseFragment {
      * always the inverse of z.
      */
     public final void setMobileStreamingWarning(boolean z) {
-        PlayerError error = PlayerError.create("P200", "Data streaming is currently switched off",
+        ConnectivityProvider error = ConnectivityProvider.createWithFlag("P200", "Data streaming is currently switched off",
                 "Wifi is switched off and streaming on mobile data setting is off", !z);
         if (z) {
             abortStreaming(error);
@@ -365,7 +369,7 @@ public abstract class PlayerFragment extends BaseFragment {
         }
     }
 
-    public final boolean abortStreaming(PlayerError error) {
+    public final boolean abortStreaming(ConnectivityProvider error) {
         Log.v(TAG, "Stopping buffer timer");
         this.handler.removeCallbacksAndMessages(null);
         if (this.player != null) {
@@ -528,7 +532,7 @@ public abstract class PlayerFragment extends BaseFragment {
         Log.d(TAG, "New network status " + str);
         // A session is assumed to always have an engine here.
         if (!"DISCONNECTED".equals(str) && this.player != null && this.player.session != null) {
-            this.player.session.engine.updateNetwork(PlaybackEngine.currentNetwork());
+            this.player.session.engine.updateNetwork(DrmPlayer.currentNetwork());
         }
         // A switch to mobile data while mobile streaming is disallowed aborts the stream as well
         // as showing the warning.
@@ -551,7 +555,7 @@ public abstract class PlayerFragment extends BaseFragment {
         this.handler.removeCallbacksAndMessages(null);
         PlayerActivity playerActivity = (PlayerActivity) getActivity();
         if (playerActivity != null) {
-            playerActivity.showError(PlayerError.withDetails("N002", "Network lost whilst buffering", null, null),
+            playerActivity.showError(ConnectivityProvider.create("N002", "Network lost whilst buffering", null, null),
                     new PlayerActionCallback(playerActivity));
         }
     }
