@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function0;
-import o.getRewind30DrawableResId;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 
 /**
@@ -119,7 +119,7 @@ public final class ViewInstrumentation {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(getRewind30DrawableResId defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
