@@ -180,7 +180,7 @@ public final class DateUtil {
                             // The zone follows Europe/London rules, so the clock itself is
                             // reported wrong (N017). lastOffsetMinutes is read when the task runs
                             // and may be newer than the reading that triggered it.
-                            ErrorPresenter.show(ErrorResponse.create("N017", "Incorrect time",
+                            ErrorHandler.showError(ErrorResponse.create("N017", "Incorrect time",
                                     "offset:" + lastOffsetMinutes, null), new ErrorHandlerEvent(), false);
                             return;
                         }
@@ -193,7 +193,7 @@ public final class DateUtil {
                                 "timezone:" + deviceGmtStr, null);
                         errorType.args = new String[]{deviceGmtStr, locationTimeZoneStr};
 
-                        ErrorPresenter.show(errorType, new ErrorHandlerEvent(), false);
+                        ErrorHandler.showError(errorType, new ErrorHandlerEvent(), false);
                     });
                 }
             }
