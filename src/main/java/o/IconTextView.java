@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 /**
  * Text view that shows a single icon by rendering its glyph in the icon typeface.
  */
-public class IconTextView extends BaseTextView {
+public class IconTextView extends AppCompatTextView {
     public Icon icon;
 
     /**
@@ -190,9 +192,9 @@ public class IconTextView extends BaseTextView {
         // The typeface is set before any glyph, so the text is never drawn in the default font.
         setTypeface(Fonts.iconTypeface(context));
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.IconTextView);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.bt.tve.otg.R.styleable.BTIconView);
             // -1 marks a missing attribute, and negative values set no icon.
-            int iconCode = obtainStyledAttributes.getInt(R.styleable.IconTextView_icon, -1);
+            int iconCode = obtainStyledAttributes.getInt(com.bt.tve.otg.R.styleable.BTIconView_btIcon, -1);
             // The array is recycled once the single value is read.
             obtainStyledAttributes.recycle();
             if (iconCode >= 0) {

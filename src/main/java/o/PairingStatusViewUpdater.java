@@ -37,7 +37,7 @@ final class PairingStatusViewUpdater extends Lambda implements Function1 {
                 break;
             case NOT_PAIRED:
                 this.statusText.setText("Not Paired");
-                this.statusIcon.setIcon(IconTextView.Position.RIGHT);
+                this.statusIcon.setIcon(IconTextView.Icon.RIGHT);
                 break;
             case POSSIBLY_BROKEN:
                 this.statusText.setText("Lost Connection");

@@ -21,7 +21,11 @@ import android.view.View;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.GuardedSpinner;
 
@@ -34,6 +38,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -73,7 +80,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
 
             @Override // app.NoArgFunction
             public final Object invoke() {
-                FragmentHostActivity activity = this.owner.getActivity();
+                FragmentActivity activity = this.owner.getActivity();
                 // Throws when the fragment is not attached to an activity.
                 RuntimeChecks.checkNotNull(activity, "");
                 PlaybackSettingsViewModel viewStore = ((ViewModelHostActivity) activity).sharedViewModel;
@@ -93,13 +100,13 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         // The PairingViewModel lookup goes fragment, then its ViewModelStore, then a default
         // factory built from the same fragment.
         Function0<Fragment> fragmentProvider = new FragmentProvider(fragment);
-        ClassReference viewModelClass = ClassReferences.of(PairingViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PairingViewModel.class);
         Function0 viewModelStoreProvider = (Function0) new ViewModelStoreProvider(fragmentProvider);
         RuntimeChecks.checkParameterNotNull(fragment, "");
         RuntimeChecks.checkParameterNotNull(viewModelClass, "");
         RuntimeChecks.checkParameterNotNull(viewModelStoreProvider, "");
         Function0 fragmentOwner = (Function0) new DefaultFactoryProvider(fragment);
-        this.subscriptionLazy = (Lazy) new ViewModelLazyValue(viewModelClass, viewModelStoreProvider, fragmentOwner);
+        this.subscriptionLazy = (Lazy) new ViewModelLazy(viewModelClass, viewModelStoreProvider, fragmentOwner);
         final class HdSpinnerSupplier extends Lambda implements Function0 {
             private SettingsFragment owner;
 
@@ -231,7 +238,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         // This row has no case in onClick and falls through to super.onClick.
         getRootView(this).findViewById(2131362933).setOnClickListener(this);
         TextView textView = (TextView) getRootView(this).findViewById(2131363082);
-        HostFragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         // The label shows the app version from AppInfo.versionName. Tap and long-tap listeners
         // share the child fragment manager.
         textView.setText(textView.getResources().getString(2131951656, AppInfo.versionName));
@@ -325,9 +332,9 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
      * Confirm runs UnpairConfirmClickListener and cancel runs DialogCancelClickListener.
      */
     private final void showUnpairDialog() {
-        SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder(requireContext());
-        builder.params.title = builder.params.context.getText(2131952406);
-        builder.params.message = builder.params.context.getText(2131952403);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(2131952406);
+        builder.setMessage(2131952403);
         builder.setPositiveButton(2131952405, new UnpairConfirmClickListener(this)).setNegativeButton(2131952404, new DialogCancelClickListener()).create().show();
     }
 
@@ -339,7 +346,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
     private final void updateBitrateOptions() {
         VideoQuality.Bitrate[] bitrates = (VideoQuality.Bitrate[]) ((Collection) Values.bitrateItems).toArray(new VideoQuality.Bitrate[0]);
         // Works on a mutable copy so the removals below never change Values.bitrateItems.
-        List options = MutableLists.of((VideoQuality.Bitrate[]) Arrays.copyOf(bitrates, bitrates.length));
+        List options = CollectionsKt.mutableListOf((VideoQuality.Bitrate[]) Arrays.copyOf(bitrates, bitrates.length));
         if (!FeatureFlags.isEnabled(512)) {
             options.remove(VideoQuality.Bitrate.MEDIUM);
         }
@@ -463,9 +470,9 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 // switch stays checked.
                 return;
             }
-            SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder((Context) activity);
-            builder.params.title = builder.params.context.getText(2131952353);
-            builder.params.message = builder.params.context.getText(2131951806);
+            AlertDialog.Builder builder = new AlertDialog.Builder((Context) activity);
+            builder.setTitle(2131952353);
+            builder.setMessage(2131951806);
             builder.setPositiveButton(2131951937, new HwAccelerationConfirmListener(fragment));
             builder.setNegativeButton(2131951684, new HwAccelerationCancelListener(toggle));
             builder.create().show();

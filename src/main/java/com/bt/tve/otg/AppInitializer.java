@@ -3,6 +3,7 @@ package com.bt.tve.otg;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.download.DownloadNotificationManager;
 import com.bt.tve.otg.util.ConnectivityUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Sets up the application's own services once its native library has loaded, and hands the
@@ -20,9 +21,13 @@ public final class AppInitializer {
     private AppInitializer() {
     }
 
-    /** Starts the log as the stored settings say, now that the settings can be read. */
+    /**
+     * Starts the log as the stored settings say, now that the settings can be read, and the image
+     * pipeline that each BTDraweeView needs before it is inflated.
+     */
     public static void init(TVEApplication application) {
         Log.initialise();
+        Fresco.initialize(application);
         Log.d(TVEApplication.TAG, "Starting version " + TVEApplication.appVersionName);
     }
 

@@ -104,6 +104,8 @@ public class TVEApplication extends Application {
         RESTART_VERSION_UPGRADE
     }
     private static boolean restarting = false;
+    /** Set once the application is created; the notification handlers read it. */
+    public static boolean isRunning = false;
     private boolean finishing = false;
 
     /**
@@ -875,6 +877,7 @@ public class TVEApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        isRunning = true;
 
         try {
             PackageInfo pinfo = getPackageManager().getPackageInfo( getPackageName(), 0 );
