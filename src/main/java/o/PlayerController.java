@@ -1,5 +1,7 @@
 package o;
 
+import model.ContentItem;
+
 import analytics.ConvivaDelegate;
 import android.graphics.Point;
 import android.os.AsyncTask;
@@ -8,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.util.CrashReporter;
 
 import java.util.HashMap;
 
