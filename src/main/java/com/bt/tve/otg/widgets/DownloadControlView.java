@@ -544,7 +544,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
             case R.id.icon_action_delete:
                 // An item that is playing offline cannot be deleted. The W035 error is reported
                 // instead.
-                if (PlayerActivity.isPlaying(downloadItem.getId())) {
+                if (PlayerActivity.isOfflineContentPlaying(downloadItem.getId())) {
                     ErrorResponse error = ErrorMap.createErrorWithSource("W035", "Can't delete (click) - download is playing", "Download ID: " + downloadItem.getId(), null);
                     ErrorReporter.report(error, ErrorActions.SHOW_ERROR);
                     return;
