@@ -1,6 +1,7 @@
 package app;
 
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
 import o.AnalyticsEvent;
 
 import android.graphics.Color;
@@ -37,14 +38,14 @@ public final class EpgDatePicker {
      * Both sizes are applied with COMPLEX_UNIT_PX, so they are raw pixels rather than scaled sp.
      */
     private static final int TEXT_SIZE_UNSELECTED =
-            ((Integer) Dispatcher.invoke(
+            ((Integer) TVEApplication.dispatch(
                     new Object[]{2131166198},
                     -1689409841,
                     1689409842,
                     2131166198
             )).intValue();
     private static final int TEXT_SIZE_SELECTED =
-            ((Integer) Dispatcher.invoke(
+            ((Integer) TVEApplication.dispatch(
                     new Object[]{2131166198},
                     -1689409841,
                     1689409842,
