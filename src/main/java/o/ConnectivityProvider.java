@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.reporting.ErrorResponse;
+import com.bt.tve.otg.model.ImageSource;
 
 import android.content.Context;
 import android.os.Build;
@@ -52,6 +53,10 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     protected boolean mReportOnly;
     @SerializedName("title")
     protected String mTitle;
+    @SerializedName("showContentImage")
+    protected boolean mShowContentImage;
+    /** The image of the content that the error is about, shown with it when the error asks for one */
+    public transient ImageSource contentImage;
     public boolean flag;
     /**
      * Being transient, formatArgs is skipped by Gson. It is filled in by callers or from a Parcel.
@@ -129,6 +134,10 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
 
     public final void setActions(Action[] actions) {
         this.mActions = actions;
+    }
+
+    public final boolean needsContentImage() {
+        return this.mShowContentImage;
     }
 
     public final boolean isNetworkRelated() {
@@ -227,7 +236,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
      * Retry is offered only when a handler exists and supports retry for this error.
      */
     public final Action[] filterActions(ProcessLaunchProvider handler) {
-        return filterActions(handler != null && handler.supportsRetry(this));
+        return filterActions(handler != null && handler.canRetry(this));
     }
 
     public final Action[] buildActions(ProcessLaunchProvider handler) {
@@ -237,7 +246,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         try {
             boolean canRetry;
             int i = 0;
-            if (handler == null || !handler.supportsRetry(this)) {
+            if (handler == null || !handler.canRetry(this)) {
                 canRetry = false;
             } else {
                 canRetry = true;
