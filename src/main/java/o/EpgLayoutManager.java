@@ -440,7 +440,7 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
         }
         if (list.length == 0) {
             showError();
-            errorView.showMessage(2131952132, 2131952131);
+            errorView.showText(2131952132, 2131952131);
             return;
         }
         gridScroll.setNestedScrollingEnabled(true);
