@@ -9,6 +9,10 @@ public final class DownloadAction {
         /** Out of the lists at once, deleted by the download service with its content. */
         MARK_DELETE,
         /** A failed download queued again. */
-        RETRY
+        RETRY,
+        /** The download stopped where it stands. */
+        PAUSE,
+        /** A paused download queued again. */
+        RESUME
     }
 }

@@ -82,6 +82,13 @@ public final class DownloadDelegate implements DownloadManager.DownloadEventList
         }
     }
 
+    /** Stops the download if it is the active one. */
+    public static void stopDownload(String downloadId) {
+        if (instance != null && instance.activeItem != null && instance.activeItem.id.equals(downloadId)) {
+            stopDownload();
+        }
+    }
+
     public void clearListeners() {
         listeners.clear();
     }

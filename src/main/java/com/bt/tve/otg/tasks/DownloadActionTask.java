@@ -3,6 +3,7 @@ package com.bt.tve.otg.tasks;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.download.DownloadAction;
+import com.bt.tve.otg.drm.DownloadDelegate;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +12,8 @@ import o.TrackerEvent;
 
 /**
  * Carries out an action on downloads in the native download database: a deletion marks them (the
- * download service deletes their content and records), a retry queues them again.
+ * download service deletes their content and records), a retry or a resume queues them again, a pause
+ * stops the one downloading.
  */
 public final class DownloadActionTask extends TrackerEvent {
     public interface DownloadActionListener {
@@ -48,6 +50,7 @@ public final class DownloadActionTask extends TrackerEvent {
                     Jni.bttv_download_mark_delete(downloadId);
                     break;
                 case RETRY:
+                case RESUME:
                     Jni.bttv_download_requeue(downloadId, new StringBuilder());
                     break;
                 default:
@@ -59,6 +62,12 @@ public final class DownloadActionTask extends TrackerEvent {
 
     @Override
     protected final void onPostExecute(Object result) {
+        // No native pauses a download: the download service's own pause stops it where it is active
+        if (action == DownloadAction.ActionType.PAUSE) {
+            for (String downloadId : downloadIds) {
+                DownloadDelegate.stopDownload(downloadId);
+            }
+        }
         if (listener != null) {
             listener.onDownloadActionComplete();
         }
