@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import o.AppToolbar;
+
 public abstract class BaseFragment extends Fragment {
     static {
         keyTableB = new byte[]{};
@@ -110,7 +112,7 @@ public abstract class BaseFragment extends Fragment {
             }
         };
         this.fragmentChangeListener =
-                () -> NavigationManager.setNavigationVisibility(this.isVisibleByDefault() ? 0 : 8);
+                () -> NavigationManager.setContentVisibility(this.isVisibleByDefault() ? 0 : 8);
         this.instanceId = instanceCounter++;
     }
 
@@ -305,7 +307,7 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         try {
             resetToolbar();
-            NavigationManager.setNavigationVisibility(this.isVisibleByDefault() ? 0 : 8);
+            NavigationManager.setContentVisibility(this.isVisibleByDefault() ? 0 : 8);
             if (BackgroundViewHolder.backgroundViewRef != null && BackgroundViewHolder.backgroundViewRef.get() != null) {
                 Log.d(BackgroundViewHolder.TAG, "Setting background color to mBackgroundView");
                 BackgroundViewHolder.backgroundViewRef.get()
@@ -327,7 +329,7 @@ public abstract class BaseFragment extends Fragment {
             String pageContext = this.getPageContext();
             if (pageContext != null && NavigationManager.getContextData(pageContext) == null) {
                 Log.e(TAG, "Unable to find menu data in context-map. Redirecting to landing page. Context=" + pageContext);
-                NavigationManager.showLandingPage();
+                NavigationManager.navigateBackToHome();
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -387,21 +389,21 @@ public abstract class BaseFragment extends Fragment {
 
     protected final void resetToolbar() {
         this.reportMissingFragmentManager();
-        ToolbarFragment toolbarFragment = (ToolbarFragment) NavigationManager.findFragment(this.getActivity(),
-                ToolbarFragment.TAG);
+        ToolbarFragment toolbarFragment = (ToolbarFragment) NavigationManager.findFragmentFor(this.getActivity(),
+                ToolbarFragment.FRAGMENT_NAME);
         if (toolbarFragment != null) {
             boolean hideTitle = false;
             if (this.managesToolbarTitle()) {
                 if (this.showBack) {
                     String title = this.getToolbarTitle();
-                    ToolbarView toolbar = toolbarFragment.toolbarRef.get();
+                    AppToolbar toolbar = toolbarFragment.toolbarRef.get();
                     if (toolbar != null) {
-                        toolbar.setTitle(title, true);
+                        toolbar.updateToolbar(title, true);
                     }
                 } else {
-                    ToolbarView toolbar = toolbarFragment.toolbarRef.get();
+                    AppToolbar toolbar = toolbarFragment.toolbarRef.get();
                     if (toolbar != null) {
-                        toolbar.setTitle((String) null, false);
+                        toolbar.updateToolbar(null, false);
                     }
                 }
             }
@@ -410,7 +412,7 @@ public abstract class BaseFragment extends Fragment {
                 hideTitle = true;
             }
 
-            toolbarFragment.update(hideTitle, !this.showsToolbar());
+            toolbarFragment.applyToolbarState(hideTitle, !this.showsToolbar());
         } else {
             Log.e(TAG, "Failed to reset toolbar as it wasn't found");
         }
@@ -418,7 +420,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void reportMissingFragmentManager() {
-        if (NavigationManager.isFragmentManagerMissing()) {
+        if (NavigationManager.isNotInitialised()) {
             HashMap<String, Object> details = new HashMap<>();
             details.put("isResumed", this.isResumed());
             details.put("isVisible", this.isVisible());

@@ -6,6 +6,7 @@ import com.bt.tve.otg.BaseActivity;
 
 import com.bt.tve.otg.reporting.Analytics;
 
+import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
@@ -19,6 +20,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.bt.tv.common.reporting.Log;
 
@@ -29,17 +35,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import o.CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1;
-import o.CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0;
-import o.CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3;
-import o.newSessionKey;
 
 /**
  * Single static instance that holds the fragment manager, bottom bar and nav items; everything
  * goes through static methods. It registers itself as the bar's selection listener in
- * initNavigationViews, so aqk_ receives menu taps.
+ * initNavigationViews, so onNavigationItemSelected receives menu taps.
  */
-public final class NavigationManager implements newSessionKey.IconCompatParcelizer {
+public final class NavigationManager implements BottomNavigationView.OnNavigationItemSelectedListener {
     private static NavigationManager instance;
     /**
      * Static, so it survives reset() and keeps the last config's menus until a new config replaces
@@ -56,11 +58,11 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     private boolean initialised = false;
 
     @Nullable
-    private CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 fragmentManager;
+    private FragmentManager fragmentManager;
     @Nullable
     private NavItem[] navItems;
     @Nullable
-    private newSessionKey navigationBar;
+    private BottomNavigationView navigationBar;
     private int containerViewId;
     private int contentViewId;
 
@@ -94,13 +96,13 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
         }
     }
 
-    public static boolean checkActivity(FragmentHost activity) {
+    public static boolean checkActivity(FragmentActivity activity) {
         return activity instanceof BaseActivity && isValidState((BaseActivity) activity);
     }
 
     /**
      * Returns true only if the activity is non-null, not finishing and not destroyed, an instance
-     * exists, it holds a fragment manager, and neither onPlay nor onFastForward is set. Each
+     * exists, it holds a fragment manager, and its state is not saved. Each
      * failure is logged and tracked, then false is returned.
      */
     private static boolean isValidState(@Nullable BaseActivity activity) {
@@ -111,7 +113,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             } else if (instance.fragmentManager == null) {
                 Log.w(TAG, "App is NOT in valid state, mFragmentManager is null.");
                 Analytics.track("NavigationManager.mInstance.mFragmentManager is null");
-            } else if (instance.fragmentManager.onPlay || instance.fragmentManager.onFastForward) {
+            } else if (instance.fragmentManager.isStateSaved()) {
                 Log.w(TAG, "App is NOT in valid state, mFragmentManager state is saved.");
                 Analytics.track("NavigationManager.mInstance.mFragmentManager state is saved");
             } else {
@@ -136,7 +138,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      * Always replaces the instance with a fresh one, so any navItems, nav bar, view ids and
      * initialised flag from before are dropped.
      */
-    public static void setFragmentManager(CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 fragmentManager) {
+    public static void setFragmentManager(FragmentManager fragmentManager) {
         instance = new NavigationManager();
         instance.fragmentManager = fragmentManager;
     }
@@ -146,7 +148,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      * setFragmentManager ran first. On a first call the instance is created here and building
      * waits for the data.
      */
-    public static void init(@NonNull newSessionKey navigationBar, FrameLayout containerView, View contentView, CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 fragmentManager) {
+    public static void init(@NonNull BottomNavigationView navigationBar, FrameLayout containerView, View contentView, FragmentManager fragmentManager) {
         boolean initialiseViews = true;
         if (instance == null) {
             instance = new NavigationManager();
@@ -206,14 +208,14 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     }
 
     public static void navigateBackToHome() {
-        // Skipped while the fragment manager is in the saved state (onPlay or onFastForward),
+        // Skipped while the fragment manager is in the saved state,
         // because selecting an item would start a transaction.
-        if (instance == null || instance.fragmentManager == null || instance.fragmentManager.onPlay || instance.fragmentManager.onFastForward) {
+        if (instance == null || instance.fragmentManager == null || instance.fragmentManager.isStateSaved()) {
             Log.w(TAG, "Ignoring request to reset back to home, as the user has already starting navigating elsewhere");
             Analytics.track("Navigation Ignoring request to reset back to home");
             return;
         }
-        instance.selectLandingPage(instance.navigationBar.write_3, true);
+        instance.selectLandingPage(instance.navigationBar.getMenu(), true);
         Analytics.track("Navigation backToHome");
     }
 
@@ -225,7 +227,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                     break;
                 }
             }
-            instance.navigationBar.setSelectedItemId(instance.navigationBar.write_3.getItem(index).getItemId());
+            instance.navigationBar.setSelectedItemId(instance.navigationBar.getMenu().getItem(index).getItemId());
         }
     }
 
@@ -259,9 +261,9 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             return false;
         }
         Log.d(TAG, "Removing fragment " + tag);
-        CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 ft = new CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1(instance.fragmentManager);
-        ft.IconCompatParcelizer(fragment);
-        ft.RemoteActionCompatParcelizer();
+        FragmentTransaction ft = instance.fragmentManager.beginTransaction();
+        ft.remove(fragment);
+        ft.commit();
         return true;
     }
 
@@ -281,7 +283,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
         if (instance == null || instance.navigationBar == null) {
             return null;
         }
-        return instance.findItemById(instance.navigationBar.read.AudioAttributesImplBaseParcelizer);
+        return instance.findItemById(instance.navigationBar.getSelectedItemId());
     }
 
     public static void addFragment(NavFragment newFragment, boolean addToBackStack, String tag) {
@@ -291,25 +293,20 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)))) {
-                CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 services = new CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1(instance.fragmentManager);
+                FragmentTransaction services = instance.fragmentManager.beginTransaction();
                 prepareFragment(newFragment, services, addToBackStack);
                 // Checked after prepareFragment has already queued changes on this transaction,
                 // but before anything is committed.
                 if (instance.containerViewId == 0) {
                     throw new IllegalArgumentException("Must use non-zero containerViewId");
                 }
-                services.write(instance.containerViewId, newFragment, tag, 2);
-                // With addToBackStack, the transaction must allow the back stack (services.write);
+                services.replace(instance.containerViewId, newFragment, tag);
+                // With addToBackStack, the transaction must allow the back stack;
                 // otherwise it throws before commit, as FragmentTransaction does.
                 if (addToBackStack) {
-                    if (services.write) {
-                        services.AudioAttributesCompatParcelizer = true;
-                        services.MediaMetadataCompat = tag;
-                    } else {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
+                    services.addToBackStack(tag);
                 }
-                services.RemoteActionCompatParcelizer();
+                services.commit();
                 return;
             }
             Log.e(TAG, "Either mInstance is null or the activity is either finishing or destroyed");
@@ -338,7 +335,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                 Log.d(TAG, "Not adding fragment - app not in a good state");
                 return;
             }
-            CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 services = new CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1(instance.fragmentManager);
+            FragmentTransaction services = instance.fragmentManager.beginTransaction();
             // The back-button argument is prepared as if for the back stack, whatever
             // addToBackStack says.
             prepareFragment(fragment, services, true);
@@ -346,18 +343,13 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             // Any fragment already under this key is removed in the same transaction, so this path
             // leaves at most one fragment per key.
             if (existingFragment != null) {
-                services.IconCompatParcelizer(existingFragment);
+                services.remove(existingFragment);
             }
-            services.write(containerId, fragment, key, 1);
+            services.add(containerId, fragment, key);
             if (addToBackStack) {
-                if (services.write) {
-                    services.AudioAttributesCompatParcelizer = true;
-                    services.MediaMetadataCompat = key;
-                } else {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
+                services.addToBackStack(key);
             }
-            services.RemoteActionCompatParcelizer();
+            services.commit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -365,16 +357,16 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
 
     public static void showDialog(NavDialog dialog) {
         try {
-            CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 fm;
+            FragmentManager fm;
             BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-            // A PipActivity that is in picture-in-picture, not in multi-window, on API 24 or later
-            // and with the system feature uses its own fragment manager. Any other PipActivity
+            // A PlayerActivity that is in picture-in-picture, not in multi-window, on API 24 or later
+            // and with the system feature uses its own fragment manager. Any other PlayerActivity
             // uses the stored one, and other activities always use their own.
-            if (activity instanceof PipActivity) {
-                PipActivity apa = (PipActivity) activity;
+            if (activity instanceof PlayerActivity) {
+                PlayerActivity apa = (PlayerActivity) activity;
                 if (activity.isInMultiWindowMode() || apa == null || Build.VERSION.SDK_INT < 24 || !apa.getPackageManager().hasSystemFeature("android.software.picture_in_picture") || !apa.isInPictureInPictureMode()) {
                     fm = instance != null ? instance.fragmentManager : null;
                 } else {
@@ -385,9 +377,9 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             }
             if (fm == null) {
                 Log.d(TAG, "Ignoring request to show dialog when fragmentManager is null");
-            } else if (fm.onPlay || fm.onFastForward) {
+            } else if (fm.isStateSaved()) {
                 Log.d(TAG, "Ignoring request to show dialog when state is saved");
-            } else if (fm.AudioAttributesImplApi26Parcelizer) {
+            } else if (fm.isDestroyed()) {
                 Log.d(TAG, "Ignoring request to show dialog when fragment manager is destroyed");
             } else {
                 // Only one dialog is tracked. The previous one is dismissed first, because
@@ -420,7 +412,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                 // manager, so it is searched there next.
                 if (fragment == null) {
                     Log.d(TAG, "Failed to find " + tag + " dialog on MainActivity - checking player");
-                    FragmentHost player = TVEApplication.getInstance().playerActivity;
+                    FragmentActivity player = TVEApplication.getInstance().playerActivity;
                     if (player != null) {
                         fragment = player.getSupportFragmentManager().findFragmentByTag(tag);
                     }
@@ -460,7 +452,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      * No state check here. Callers that need one run isValidState first.
      */
     private static Fragment findFragment(String tag) {
-        CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 fm = instance != null ? instance.fragmentManager : null;
+        FragmentManager fm = instance != null ? instance.fragmentManager : null;
         if (fm == null) {
             Log.d(TAG, "No fragment manager to find the fragment " + tag);
             return null;
@@ -482,7 +474,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
         }
     }
 
-    public static Fragment findFragmentFor(FragmentHost activity, String tag) {
+    public static Fragment findFragmentFor(FragmentActivity activity, String tag) {
         if (activity instanceof BaseActivity && isValidState((BaseActivity) activity)) {
             return findFragment(tag);
         }
@@ -496,8 +488,8 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             Analytics.track("Ignoring popBackStack when not initialised");
             return;
         }
-        CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 backStackManager = instance != null ? instance.fragmentManager : null;
-        backStackManager.write(backStackManager.new AudioAttributesImplBaseParcelizer(null, -1, 0), false);
+        FragmentManager backStackManager = instance != null ? instance.fragmentManager : null;
+        backStackManager.popBackStack(null, 0);
     }
 
     public static void popBackStack(String name) {
@@ -506,9 +498,9 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             Analytics.track("Ignoring popBackStack when not initialised");
             return;
         }
-        CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 backStackManager = instance != null ? instance.fragmentManager : null;
+        FragmentManager backStackManager = instance != null ? instance.fragmentManager : null;
         // Differs from popBackStackTo only in the last argument, 1 here and 0 there.
-        backStackManager.write(backStackManager.new AudioAttributesImplBaseParcelizer(name, -1, 1), false);
+        backStackManager.popBackStack(name, 1);
     }
 
     public static void popBackStackTo(String name) {
@@ -517,8 +509,8 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             Analytics.track("Ignoring popBackStackTo when not initialised");
             return;
         }
-        CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 backStackManager = instance != null ? instance.fragmentManager : null;
-        backStackManager.write(backStackManager.new AudioAttributesImplBaseParcelizer(name, -1, 0), false);
+        FragmentManager backStackManager = instance != null ? instance.fragmentManager : null;
+        backStackManager.popBackStack(name, 0);
     }
 
     private void initNavigationViews() {
@@ -530,7 +522,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                 return;
             }
             Log.d(TAG, "initNavigationViews");
-            Menu menu = navigationBar.write_3;
+            Menu menu = navigationBar.getMenu();
             // The i-th nav item sets the i-th menu item, so navItems needs at least as many
             // entries as the menu has items.
             for (int i = 0; i < menu.size(); i++) {
@@ -574,10 +566,10 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
             // The home fragment is added only once. Re-running this after a config change keeps
             // the existing one and the current selection.
             if (defaultFrag == null) {
-                CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 ft = new CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1(fragmentManager);
+                FragmentTransaction ft = fragmentManager.beginTransaction();
                 Fragment homeFrag = new HomeFragment();
-                ft.write(contentViewId, homeFrag, HomeFragment.TAG, 1);
-                ft.AudioAttributesCompatParcelizer();
+                ft.add(contentViewId, homeFrag, HomeFragment.TAG);
+                ft.commitAllowingStateLoss();
                 // Posted so the default item is selected on a later pass of the bar's message
                 // queue, after this method has returned.
                 navigationBar.post(new SelectDefaultItemRunnable(this, menu));
@@ -593,7 +585,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
         }
     }
 
-    private static void prepareFragment(NavFragment newFragment, CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 ft, boolean addToBackStack)
+    private static void prepareFragment(NavFragment newFragment, FragmentTransaction ft, boolean addToBackStack)
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Home is looked up only in a valid state. Without it, no argument or visibility change is
         // made and the call is only logged.
@@ -614,13 +606,13 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                 }
                 newFragment.setArguments(args);
             }
-            // ft.read is applied only while home is visible, and AudioAttributesCompatParcelizer
+            // hide is applied only while home is visible, and show
             // only while it is hidden, so neither repeats a change already in effect.
             if (!newFragment.hasBackButton() && !homeFrag.isHidden()) {
-                ft.read(homeFrag);
+                ft.hide(homeFrag);
             }
             if (newFragment.hasBackButton() && homeFrag.isHidden()) {
-                ft.AudioAttributesCompatParcelizer(homeFrag);
+                ft.show(homeFrag);
                 return;
             }
             return;
@@ -630,7 +622,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     }
 
     /**
-     * attach applies AudioAttributesCompatParcelizer to the home fragment and false applies read.
+     * attach shows the home fragment and false hides it.
      * It does nothing when home or the fragment manager is missing.
      */
     public static void updateToolbar(boolean attach) {
@@ -645,13 +637,13 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
                 Analytics.track("Couldn't find toolbar to update");
                 return;
             }
-            CredentialProviderCreatePublicKeyCredentialControllerinvokePlayServices3 ft = new CredentialProviderCreatePasswordControllerresultReceiver1onReceiveResult1(instance != null ? instance.fragmentManager : null);
+            FragmentTransaction ft = (instance != null ? instance.fragmentManager : null).beginTransaction();
             if (attach) {
-                ft.AudioAttributesCompatParcelizer(defaultFrag);
+                ft.show(defaultFrag);
             } else {
-                ft.read(defaultFrag);
+                ft.hide(defaultFrag);
             }
-            ft.RemoteActionCompatParcelizer();
+            ft.commit();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -697,11 +689,11 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
     }
 
     @Override
-    public final boolean aqk_(@NonNull MenuItem item) {
+    public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
         NavFragment newFragment = null;
         // Rejected while the fragment manager is in the saved state; false keeps the bar's
         // selection unchanged.
-        if (fragmentManager.onPlay || fragmentManager.onFastForward) {
+        if (fragmentManager.isStateSaved()) {
             Log.d(TAG, "Ignoring request to change bottom nav as already navigating");
             Analytics.track("Ignoring request to change bottom nav as already navigating");
             return false;
@@ -748,10 +740,10 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
         String name = navItem.getTitle();
         Log.d(TAG, "Switching to new " + newFragment);
         // Runs only when both back-stack lists have at least one entry. The call acts on the first
-        // entry (index 0), with 1 and false as its other arguments.
-        if (!(fragmentManager.write == null || fragmentManager.write.size() <= 0 || instance == null || instance.fragmentManager == null || instance.fragmentManager.write == null || instance.fragmentManager.write.size() == 0)) {
-            CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 fragmentManager = instance != null ? instance.fragmentManager : null;
-            fragmentManager.RemoteActionCompatParcelizer(((CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0.write) fragmentManager.write.get(0)).write(), 1, false);
+        // entry (index 0), inclusive.
+        if (!(fragmentManager.getBackStackEntryCount() <= 0 || instance == null || instance.fragmentManager == null || instance.fragmentManager.getBackStackEntryCount() == 0)) {
+            FragmentManager fragmentManager = instance != null ? instance.fragmentManager : null;
+            fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         // Tab roots are added without the back stack, using the item title as the tag.
         addFragment(newFragment, false, name);
@@ -782,7 +774,7 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
         // With select false, the first item is set only if it is already the selection, so a page
         // reached some other way, such as a dynamic link, is kept. With select true, the first
         // item is always selected.
-        if (!select && navigationBar.read.AudioAttributesImplBaseParcelizer != menu.getItem(0).getItemId()) {
+        if (!select && navigationBar.getSelectedItemId() != menu.getItem(0).getItemId()) {
             Log.d(TAG, "Already navigated elsewhere (dynamic link) - don't change landing page");
             Analytics.track("Already navigated elsewhere (dynamic link) - don't change landing page");
             return;
@@ -831,8 +823,8 @@ public final class NavigationManager implements newSessionKey.IconCompatParceliz
      * True only when a fragment manager exists and its list has at least one entry.
      */
     public static boolean hasBackStackFragments() {
-        CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 backStackManager = instance != null ? instance.fragmentManager : null;
-        return backStackManager != null && backStackManager.write != null && backStackManager.write.size() > 0;
+        FragmentManager backStackManager = instance != null ? instance.fragmentManager : null;
+        return backStackManager != null && backStackManager.getBackStackEntryCount() > 0;
     }
 
     // Rethrows checked reflection exceptions without wrapping them

@@ -1,7 +1,5 @@
 package app;
 
-import com.bt.tve.otg.BaseActivity;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,13 +10,15 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.MainActivity;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
+import o.AppToolbar;
+
 import java.lang.ref.WeakReference;
 
 public class ToolbarFragment extends BaseFragment implements View.OnClickListener {
     public static final String FRAGMENT_NAME = "com.bt.tve.otg.widgets.ToolbarFragment";
     private static final String LOG_TAG = "ToolbarFragment";
     private int toolbarPaddingTop;
-    public WeakReference<ActionToolbar> toolbarRef;
+    public WeakReference<AppToolbar> toolbarRef;
     private WeakReference<View> topNavRef;
 
     /**
@@ -27,7 +27,7 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
      */
     public final void applyToolbarState(boolean z, boolean z2) {
         View view = this.topNavRef.get();
-        ActionToolbar actionToolbar = this.toolbarRef.get();
+        AppToolbar actionToolbar = this.toolbarRef.get();
         // The views are weakly held, so they may be released once the fragment's view is
         // destroyed.
         if (view == null || actionToolbar == null) {
@@ -64,25 +64,25 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
         super.onCreateView(layoutInflater, viewGroup, bundle);
         View inflate = layoutInflater.inflate(2131558721, viewGroup, false);
         this.topNavRef = new WeakReference<>(inflate.findViewById(2131363280));
-        this.toolbarRef = new WeakReference<>((ActionToolbar) inflate.findViewById(2131363259));
+        this.toolbarRef = new WeakReference<>((AppToolbar) inflate.findViewById(2131363259));
         // Read once at view creation and reused by every later show.
         this.toolbarPaddingTop = getResources().getDimensionPixelSize(2131166219);
-        BaseActivity activity = getActivity();
+        Activity activity = getActivity();
         // Without a ToolbarActivity host the toolbar is not attached, but saved state is still
         // applied below.
         if (!(activity instanceof ToolbarActivity)) {
             Log.e(LOG_TAG, "Unable to init - missing or invalid activity");
         } else {
             // The same view that toolbarRef holds, looked up again directly.
-            ActionToolbar actionToolbar = (ActionToolbar) inflate.findViewById(2131363259);
+            AppToolbar actionToolbar = (AppToolbar) inflate.findViewById(2131363259);
             actionToolbar.findViewById(2131363261).setOnClickListener(this);
             ToolbarActivity toolbarActivity = (ToolbarActivity) activity;
             toolbarActivity.toolbar = actionToolbar;
             toolbarActivity.setSupportActionBar(actionToolbar);
-            toolbarActivity.getSupportActionBar().AudioAttributesImplApi26Parcelizer();
-            ActionToolbar currentToolbar = this.toolbarRef.get();
+            toolbarActivity.getSupportActionBar().show();
+            AppToolbar currentToolbar = this.toolbarRef.get();
             if (currentToolbar != null) {
-                currentToolbar.setNavigation(null, false);
+                currentToolbar.updateToolbar(null, false);
             }
         }
         // Restores the flags saved by onSaveInstanceState; a fresh start keeps the inflated
@@ -115,7 +115,7 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
         } else {
             // Reached only when dispatch returned false; only MainActivity can go back.
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).goBack();
+                ((MainActivity) getActivity()).onBackPressed();
             } else {
                 Log.e(LOG_TAG, "Unable to go back - missing or invalid activity");
             }

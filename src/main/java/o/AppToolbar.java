@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 public class AppToolbar extends ToolbarLayout {
     private static final String TAG = "BTToolbar";
     public ToolbarLayout toolbarLayout;
-    boolean actionsHidden;
+    public boolean actionsHidden;
     private View actionsView;
     private View titleGroup;
     private StyledTextView titleView;
