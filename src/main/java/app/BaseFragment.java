@@ -1,6 +1,8 @@
 package app;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.util.AppState;
 
 import com.bt.tve.otg.reporting.ErrorReporter;
 
@@ -29,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import o.AppToolbar;
+import o.SelfDescribingJson;
 
 public abstract class BaseFragment extends Fragment {
     static {
@@ -119,19 +122,19 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (AppState.getInstance().initialized) {
+        if (AppState.getInstance().initialised) {
             Bundle arguments = this.getArguments();
             if (arguments != null) {
                 if (arguments.containsKey("menu_context")) {
-                    ContextData contextData =
-                            NavigationManager.getContextData(arguments.getString("menu_context"));
+                    NavMenu contextData =
+                            NavigationManager.getContextMenu(arguments.getString("menu_context"));
                     if (contextData instanceof MenuData) {
                         this.menuData = (MenuData) contextData;
                     }
                 } else if (arguments.containsKey("carousel_context")) {
                     String carouselId = arguments.getString("carousel_context");
                     this.carouselData =
-                            (CarouselData) NavigationManager.getContextData(carouselId);
+                            (CarouselData) NavigationManager.getContextMenu(carouselId);
                     if (this.carouselData == null) {
                         Log.w(TAG, "Failed to find carousel with ID " + carouselId);
                     } else {
@@ -308,26 +311,26 @@ public abstract class BaseFragment extends Fragment {
         try {
             resetToolbar();
             NavigationManager.setContentVisibility(this.isVisibleByDefault() ? 0 : 8);
-            if (BackgroundViewHolder.backgroundViewRef != null && BackgroundViewHolder.backgroundViewRef.get() != null) {
-                Log.d(BackgroundViewHolder.TAG, "Setting background color to mBackgroundView");
-                BackgroundViewHolder.backgroundViewRef.get()
-                        .setBackgroundColor(BackgroundViewHolder.backgroundColor);
+            if (SelfDescribingJson.analyticsRef != null && SelfDescribingJson.analyticsRef.get() != null) {
+                Log.d(SelfDescribingJson.TAG, "Setting background color to mBackgroundView");
+                SelfDescribingJson.analyticsRef.get()
+                        .setBackgroundColor(SelfDescribingJson.backgroundColor);
                 // Resolves the host activity to tint its status bar
-                Window window = ((BaseActivity) AppState.dispatch(new Object[]{AppState.getInstance()},
+                Window window = ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
                         .getWindow();
                 window.clearFlags(67108864);
                 window.addFlags(-2147483648);
-                window.setStatusBarColor(BackgroundViewHolder.backgroundColor);
+                window.setStatusBarColor(SelfDescribingJson.backgroundColor);
             } else {
-                Log.w(BackgroundViewHolder.TAG, "Missing background view - cannot set Background color");
+                Log.w(SelfDescribingJson.TAG, "Missing background view - cannot set Background color");
             }
 
             super.onResume();
             String pageContext = this.getPageContext();
-            if (pageContext != null && NavigationManager.getContextData(pageContext) == null) {
+            if (pageContext != null && NavigationManager.getContextMenu(pageContext) == null) {
                 Log.e(TAG, "Unable to find menu data in context-map. Redirecting to landing page. Context=" + pageContext);
                 NavigationManager.navigateBackToHome();
             }
@@ -434,7 +437,7 @@ public abstract class BaseFragment extends Fragment {
 
             details.put("mPageContext", this.getPageContext());
             details.put("fragment", this.getClass().getSimpleName());
-            ErrorReporter.report(details,
+            ErrorReporter.report(TAG, "NavigationManager.mFragmentManager is null", details.toString(),
                     new NullPointerException("NavigationManager.mFragmentManager is null"));
         }
 

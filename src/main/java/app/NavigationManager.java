@@ -1,12 +1,14 @@
 package app;
 
 import o.AnalyticsEvent;
+import o.SettingsFragment;
 
 import com.bt.tve.otg.BaseActivity;
 
 import com.bt.tve.otg.reporting.Analytics;
 
 import com.bt.tve.otg.PlayerActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
@@ -286,7 +288,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
         return instance.findItemById(instance.navigationBar.getSelectedItemId());
     }
 
-    public static void addFragment(NavFragment newFragment, boolean addToBackStack, String tag) {
+    public static void addFragment(BaseFragment newFragment, boolean addToBackStack, String tag) {
         try {
             // In an invalid state nothing is thrown; the request is only logged and tracked.
             if (!(instance == null || instance.fragmentManager == null || !isValidState((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
@@ -316,7 +318,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
         }
     }
 
-    public static void attachFragment(NavFragment fragment, boolean addToBackStack, String key) {
+    public static void attachFragment(BaseFragment fragment, boolean addToBackStack, String key) {
         try {
             // Read before the state check; a missing instance gives 0, and that path returns
             // before the id is used.
@@ -585,7 +587,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
         }
     }
 
-    private static void prepareFragment(NavFragment newFragment, FragmentTransaction ft, boolean addToBackStack)
+    private static void prepareFragment(BaseFragment newFragment, FragmentTransaction ft, boolean addToBackStack)
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Home is looked up only in a valid state. Without it, no argument or visibility change is
         // made and the call is only logged.
@@ -690,7 +692,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
 
     @Override
     public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        NavFragment newFragment = null;
+        BaseFragment newFragment = null;
         // Rejected while the fragment manager is in the saved state; false keeps the bar's
         // selection unchanged.
         if (fragmentManager.isStateSaved()) {

@@ -109,7 +109,7 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View view) {
         ViewInstrumentation.onClick(view);
         // Clicks are dropped while the app state is invalid.
-        if (!AppState.isValid()) {
+        if (!NavigationManager.canNavigate()) {
             Log.e(LOG_TAG, "App is not in valid state, ignoring toolbar click");
         } else if (BackPressDispatcher.getInstance().dispatch()) {
         } else {
