@@ -1,6 +1,8 @@
 package app;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.util.AppState;
 
 import com.bt.tve.otg.reporting.ErrorReporter;
 
@@ -27,6 +29,9 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import o.AppToolbar;
+import o.SelfDescribingJson;
 
 public abstract class BaseFragment extends Fragment {
     static {
@@ -110,26 +115,26 @@ public abstract class BaseFragment extends Fragment {
             }
         };
         this.fragmentChangeListener =
-                () -> NavigationManager.setNavigationVisibility(this.isVisibleByDefault() ? 0 : 8);
+                () -> NavigationManager.setContentVisibility(this.isVisibleByDefault() ? 0 : 8);
         this.instanceId = instanceCounter++;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (AppState.getInstance().initialized) {
+        if (AppState.getInstance().initialised) {
             Bundle arguments = this.getArguments();
             if (arguments != null) {
                 if (arguments.containsKey("menu_context")) {
-                    ContextData contextData =
-                            NavigationManager.getContextData(arguments.getString("menu_context"));
+                    NavMenu contextData =
+                            NavigationManager.getContextMenu(arguments.getString("menu_context"));
                     if (contextData instanceof MenuData) {
                         this.menuData = (MenuData) contextData;
                     }
                 } else if (arguments.containsKey("carousel_context")) {
                     String carouselId = arguments.getString("carousel_context");
                     this.carouselData =
-                            (CarouselData) NavigationManager.getContextData(carouselId);
+                            (CarouselData) NavigationManager.getContextMenu(carouselId);
                     if (this.carouselData == null) {
                         Log.w(TAG, "Failed to find carousel with ID " + carouselId);
                     } else {
@@ -305,29 +310,29 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         try {
             resetToolbar();
-            NavigationManager.setNavigationVisibility(this.isVisibleByDefault() ? 0 : 8);
-            if (BackgroundViewHolder.backgroundViewRef != null && BackgroundViewHolder.backgroundViewRef.get() != null) {
-                Log.d(BackgroundViewHolder.TAG, "Setting background color to mBackgroundView");
-                BackgroundViewHolder.backgroundViewRef.get()
-                        .setBackgroundColor(BackgroundViewHolder.backgroundColor);
+            NavigationManager.setContentVisibility(this.isVisibleByDefault() ? 0 : 8);
+            if (SelfDescribingJson.analyticsRef != null && SelfDescribingJson.analyticsRef.get() != null) {
+                Log.d(SelfDescribingJson.TAG, "Setting background color to mBackgroundView");
+                SelfDescribingJson.analyticsRef.get()
+                        .setBackgroundColor(SelfDescribingJson.backgroundColor);
                 // Resolves the host activity to tint its status bar
-                Window window = ((BaseActivity) AppState.dispatch(new Object[]{AppState.getInstance()},
+                Window window = ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
                         .getWindow();
                 window.clearFlags(67108864);
                 window.addFlags(-2147483648);
-                window.setStatusBarColor(BackgroundViewHolder.backgroundColor);
+                window.setStatusBarColor(SelfDescribingJson.backgroundColor);
             } else {
-                Log.w(BackgroundViewHolder.TAG, "Missing background view - cannot set Background color");
+                Log.w(SelfDescribingJson.TAG, "Missing background view - cannot set Background color");
             }
 
             super.onResume();
             String pageContext = this.getPageContext();
-            if (pageContext != null && NavigationManager.getContextData(pageContext) == null) {
+            if (pageContext != null && NavigationManager.getContextMenu(pageContext) == null) {
                 Log.e(TAG, "Unable to find menu data in context-map. Redirecting to landing page. Context=" + pageContext);
-                NavigationManager.showLandingPage();
+                NavigationManager.navigateBackToHome();
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -387,21 +392,21 @@ public abstract class BaseFragment extends Fragment {
 
     protected final void resetToolbar() {
         this.reportMissingFragmentManager();
-        ToolbarFragment toolbarFragment = (ToolbarFragment) NavigationManager.findFragment(this.getActivity(),
-                ToolbarFragment.TAG);
+        ToolbarFragment toolbarFragment = (ToolbarFragment) NavigationManager.findFragmentFor(this.getActivity(),
+                ToolbarFragment.FRAGMENT_NAME);
         if (toolbarFragment != null) {
             boolean hideTitle = false;
             if (this.managesToolbarTitle()) {
                 if (this.showBack) {
                     String title = this.getToolbarTitle();
-                    ToolbarView toolbar = toolbarFragment.toolbarRef.get();
+                    AppToolbar toolbar = toolbarFragment.toolbarRef.get();
                     if (toolbar != null) {
-                        toolbar.setTitle(title, true);
+                        toolbar.updateToolbar(title, true);
                     }
                 } else {
-                    ToolbarView toolbar = toolbarFragment.toolbarRef.get();
+                    AppToolbar toolbar = toolbarFragment.toolbarRef.get();
                     if (toolbar != null) {
-                        toolbar.setTitle((String) null, false);
+                        toolbar.updateToolbar(null, false);
                     }
                 }
             }
@@ -410,7 +415,7 @@ public abstract class BaseFragment extends Fragment {
                 hideTitle = true;
             }
 
-            toolbarFragment.update(hideTitle, !this.showsToolbar());
+            toolbarFragment.applyToolbarState(hideTitle, !this.showsToolbar());
         } else {
             Log.e(TAG, "Failed to reset toolbar as it wasn't found");
         }
@@ -418,7 +423,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void reportMissingFragmentManager() {
-        if (NavigationManager.isFragmentManagerMissing()) {
+        if (NavigationManager.isNotInitialised()) {
             HashMap<String, Object> details = new HashMap<>();
             details.put("isResumed", this.isResumed());
             details.put("isVisible", this.isVisible());
@@ -432,7 +437,7 @@ public abstract class BaseFragment extends Fragment {
 
             details.put("mPageContext", this.getPageContext());
             details.put("fragment", this.getClass().getSimpleName());
-            ErrorReporter.report(details,
+            ErrorReporter.report(TAG, "NavigationManager.mFragmentManager is null", details.toString(),
                     new NullPointerException("NavigationManager.mFragmentManager is null"));
         }
 
