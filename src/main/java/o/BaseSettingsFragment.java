@@ -1,8 +1,13 @@
 package o;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import app.BaseFragment;
+import app.NavigationManager;
+import app.ResourceNames;
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.ActivityNotFoundException;
@@ -157,6 +162,10 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
         return this.rootView;
     }
 
+    /** Runs once the settings views are laid out; the settings screen binds its rows here. */
+    protected void onViewsCreated() {
+    }
+
     protected void attachRunnable() {
         this.rootView.post(new SettingsViewPostRunnable(this));
     }
@@ -201,16 +210,15 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             CustomTabColorSchemeParams.Builder colorBuilder = new CustomTabColorSchemeParams.Builder();
             // The colour is forced fully opaque
-            colorBuilder.RemoteActionCompatParcelizer = ContextCompat.getColor(context, 2131100547) | 0xff000000;
-            builder.AudioAttributesCompatParcelizer = new CustomTabColorSchemeParams(colorBuilder.RemoteActionCompatParcelizer,
-                    colorBuilder.AudioAttributesCompatParcelizer, colorBuilder.IconCompatParcelizer, colorBuilder.read).toBundle();
+            colorBuilder.setToolbarColor(ContextCompat.getColor(context, 2131100547));
+            builder.setDefaultColorSchemeParams(colorBuilder.build());
             CustomTabsIntent customTabsIntent = builder.build();
             Uri uri = Uri.parse(helpUrlObject.mUrl);
             customTabsIntent.intent.setData(uri);
             ContextCompat.startActivity(context, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
         } catch (ActivityNotFoundException e) {
             Log.e(TAG, "Settings-Help -- Exception when trying to load custom tabs, falling back to internal web view display", e);
-            FragmentNavigator.show(WebViewFragment.newInstance(helpUrlObject.mUrl, "Settings-Help"), true, WebViewFragment.class.getName());
+            NavigationManager.addFragment(WebViewFragment.newInstance(helpUrlObject.mUrl, "Settings-Help"), true, WebViewFragment.class.getName());
         }
     }
 
@@ -227,14 +235,14 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
         if (view.getId() == R.id.privacy_settings_button) {
             fragment = new SettingsDetailFragment();
         } else if (view.getId() != R.id.about_settings_button) {
-            Log.e(TAG, "No handler for click on " + (view != null ? ResourceNames.nameOf(view.getContext(), view.getId()) : "null-view"));
+            Log.e(TAG, "No handler for click on " + (view != null ? ResourceNames.entryName(view.getContext(), view.getId()) : "null-view"));
             fragment = null;
         } else {
             ScreenTracker.enterScreenWithReason(AppScreen.PRIVACY, "show from click");
             fragment = new PrivacyFragment();
         }
         if (fragment != null) {
-            FragmentNavigator.show(fragment, true, fragment.getClass().getName());
+            NavigationManager.addFragment(fragment, true, fragment.getClass().getName());
         }
     }
 

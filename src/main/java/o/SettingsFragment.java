@@ -1,6 +1,5 @@
 package o;
 
-import app.BaseFragment;
 import kotlin.Unit;
 import com.bt.tve.otg.BaseActivity;
 
@@ -27,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
+import app.DeviceManagementFragment;
 import app.GuardedSpinner;
 
 import java.lang.reflect.InvocationTargetException;
@@ -49,7 +49,7 @@ import androidx.lifecycle.Observer;
  * bitrate. It handles clicks on its own rows, and any id it does not handle goes to the base
  * class.
  */
-public final class SettingsFragment extends BaseFragment implements View.OnClickListener {
+public final class SettingsFragment extends BaseSettingsFragment implements View.OnClickListener {
     /**
      * Entry point for deep links into settings. It holds no state.
      */
@@ -193,17 +193,17 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         }
     }
 
-    @Override // app.BaseFragment
+    @Override // o.BaseSettingsFragment
     protected final void onViewsCreated() {
         super.onViewsCreated();
         // Without mobile data both mobile rows are removed from layout (8 is View.GONE).
         if (hasMobileData()) {
-            ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setChecked(AppPreferences.INSTANCE.isMobileStreamingSwitchOn());
+            ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setChecked(PreferenceStore.isMobileStreamingDisabled());
             ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setOnCheckedChangeListener(new MobileStreamingToggleListener());
             // The switch is handed to the listener so the download queue can be refreshed with its
             // context.
             final ToggleSwitch downloadToggle = (ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_downloading);
-            downloadToggle.setChecked(AppPreferences.INSTANCE.isMobileDownloadingSwitchOn());
+            downloadToggle.setChecked(PreferenceStore.isMobileDownloadDisabled());
             downloadToggle.setOnCheckedChangeListener(new MobileDownloadingToggleListener(downloadToggle));
         } else {
             getRootView(this).findViewById(2131362652).setVisibility(8);
@@ -212,7 +212,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         final ToggleSwitch hwToggle = (ToggleSwitch) this.hwAccelToggleLazy.getValue();
         // The switch must hold the stored value before the bitrate list and the posted HD block
         // are built, because both read it.
-        hwToggle.setChecked(AppPreferences.INSTANCE.getBoolean("hwAccelerationDisabled", false));
+        hwToggle.setChecked(PreferenceStore.getBoolean("hwAccelerationDisabled", false));
         // The posted HD block below is queued, so it runs after this method returns, once the HD
         // adapter further down is set.
         updateBitrateOptions();
@@ -385,9 +385,9 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
      * analytics are written only on a real change, while the spinners are refreshed either way.
      */
     private final void setHwAcceleration(boolean z) {
-        if (AppPreferences.INSTANCE.getBoolean("hwAccelerationDisabled", false) != z) {
+        if (PreferenceStore.getBoolean("hwAccelerationDisabled", false) != z) {
             Analytics.trackSetting(AnalyticsEvent.SETTING_HW_ACCELERATION, z ? "disabled" : "enabled");
-            AppPreferences preferences = AppPreferences.INSTANCE;
+            PreferenceStore preferences = PreferenceStore.INSTANCE;
             RuntimeChecks.checkParameterNotNull((Object) "hwAccelerationDisabled", "");
             preferences.putBoolean("hwAccelerationDisabled", z, true);
         } else {
@@ -412,7 +412,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
      * The switch is used only for its context when refreshing the download queue.
      */
     public static void setMobileDownloadingEnabled(ToggleSwitch toggle, boolean z) {
-        AppPreferences preferences = AppPreferences.INSTANCE;
+        PreferenceStore preferences = PreferenceStore.INSTANCE;
         RuntimeChecks.checkParameterNotNull((Object) "mobileDownloadingEnabled", "");
         // The stored value is the inverse of the switch state
         preferences.putBoolean("mobileDownloadingEnabled", !z, true);
@@ -484,7 +484,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
 
     public static void setMobileStreaming(boolean z) {
         Analytics.trackSetting(AnalyticsEvent.SETTING_MOBILE_DATA, z ? "on" : "off");
-        AppPreferences preferences = AppPreferences.INSTANCE;
+        PreferenceStore preferences = PreferenceStore.INSTANCE;
         RuntimeChecks.checkParameterNotNull((Object) "mobileStreamingEnabled", "");
         // The stored value is the inverse of the switch state
         preferences.putBoolean("mobileStreamingEnabled", !z, true);
@@ -533,7 +533,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
          * Opens a settings sub-screen for a deep-link section. The declared exceptions come from
          * the reflective application lookup below.
          */
-        public static void handleDeepLink(BaseFragment.Section section, Bundle bundle) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        public static void handleDeepLink(BaseSettingsFragment.SettingsScreen section, Bundle bundle) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             NavigableFragment screen = null;
             RuntimeChecks.checkParameterNotNull(section, "");
             switch (section) {
