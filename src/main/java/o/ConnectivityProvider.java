@@ -13,7 +13,10 @@ import android.text.TextUtils;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.login.LoginRepository;
+import com.bt.tve.otg.util.ConnectivityState;
+import com.bt.tve.otg.util.ConnectivityUtils;
 import com.bt.tve.otg.util.GsonParser;
+import com.bt.tve.otg.util.OfflineState;
 import com.google.gson.JsonParseException;
 
 import com.google.gson.annotations.SerializedName;
@@ -117,14 +120,14 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     /**
      * The error is built as JSON and parsed back, so locally created errors pass through the same
      * deserialisation, including onDeserialized, as errors received as JSON. Every call also logs
-     * the JSON and notifies ErrorNotifier, even if the result is discarded.
+     * the JSON and reports it through MisHelper, even if the result is discarded.
      */
     private static ConnectivityProvider buildError(String errorCode, String internalDescription, String debugInfo, String formatArgs) {
         StringBuilder sb = new StringBuilder();
         new Jni();
         com.bt.tve.otg.Jni.bt_get_error(errorCode, internalDescription, debugInfo, formatArgs, sb);
         Log.v(TAG, "Created error:" + sb);
-        ErrorNotifier.notifyError(errorCode, internalDescription, debugInfo, formatArgs);
+        MisHelper.sendError(errorCode, internalDescription, debugInfo, formatArgs);
         return GsonParser.fromJson(sb.toString(), ConnectivityProvider.class);
     }
 
@@ -254,14 +257,14 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
             AbstractCollection actions = new ArrayList();
             if (this.mIsNetworkRelated) {
                 // Downloads are only offered while the device is not already offline
-                if (!(((ConnectivityState) ConnectivityMonitor.dispatch(new Object[]{ConnectivityMonitor.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)) instanceof OfflineState)) {
-                    ConnectivityMonitor.getInstance();
+                if (!(((ConnectivityState) ConnectivityUtils.dispatch(new Object[]{ConnectivityUtils.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)) instanceof OfflineState)) {
+                    ConnectivityUtils.getInstance();
                     actions.add(Action.create(ActionType.WATCH_MY_DOWNLOADS, "Watch my downloads"));
                 }
-                ConnectivityMonitor.getInstance();
+                ConnectivityUtils.getInstance();
                 actions.add(Action.create(ActionType.HEAD_TO_SETTING, "Head to settings"));
                 if (canRetry) {
-                    ConnectivityMonitor.getInstance();
+                    ConnectivityUtils.getInstance();
                     actions.add(Action.create(ActionType.TRY_AGAIN, "Try again"));
                 }
             } else {
@@ -400,7 +403,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
                 for (Action action : this.mActions) {
                     String name = ActionType.WORK_OFFLINE.name();
                     String str = action.mAction;
-                    if (name.equals(str != null ? str.toUpperCase() : null) && ((ConnectivityState) ConnectivityMonitor.dispatch(new Object[]{ConnectivityMonitor.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)) instanceof OfflineState) {
+                    if (name.equals(str != null ? str.toUpperCase() : null) && ((ConnectivityState) ConnectivityUtils.dispatch(new Object[]{ConnectivityUtils.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)) instanceof OfflineState) {
                         Log.v(TAG, "Removing WORK_OFFLINE action when already offline");
                     } else {
                         name = ActionType.RETRY.name();
@@ -536,7 +539,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
 
         public static Action createNone() {
             Action a = new Action();
-            ConnectivityMonitor.getInstance();
+            ConnectivityUtils.getInstance();
             a.mLabel = "OK";
             a.mAction = ActionType.NONE.toString();
             return a;

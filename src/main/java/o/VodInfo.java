@@ -33,6 +33,13 @@ public class VodInfo implements Parcelable {
     public boolean mAdAvailable;
     @SerializedName("callToAction")
     public Action mCallToAction;
+    /** Set once the item has been downloaded */
+    @SerializedName("downloadId")
+    public String mDownloadId;
+    @SerializedName("isDownloadable")
+    public boolean mIsDownloadable;
+    @SerializedName("downloadVariant")
+    public String mDownloadVariant;
 
     protected VodInfo(Parcel parcel) {
         this.mPlaybackGuid = parcel.readString();
@@ -42,6 +49,9 @@ public class VodInfo implements Parcelable {
         this.mAdAvailable = parcel.readByte() != 0;
         String text = parcel.readString();
         this.mCallToAction = text == null ? null : new Action(text);
+        this.mDownloadId = parcel.readString();
+        this.mIsDownloadable = parcel.readByte() != 0;
+        this.mDownloadVariant = parcel.readString();
     }
 
     @Override
@@ -52,6 +62,9 @@ public class VodInfo implements Parcelable {
         parcel.writeByte((byte) (this.subtitlesAvailable ? 1 : 0));
         parcel.writeByte((byte) (this.mAdAvailable ? 1 : 0));
         parcel.writeString(this.mCallToAction == null ? null : this.mCallToAction.mText);
+        parcel.writeString(this.mDownloadId);
+        parcel.writeByte((byte) (this.mIsDownloadable ? 1 : 0));
+        parcel.writeString(this.mDownloadVariant);
     }
 
     @Override

@@ -2,6 +2,8 @@ package o;
 
 import model.ContentItem;
 
+import com.bt.tve.otg.model.ImageSource;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.bt.tv.common.reporting.Log;
@@ -93,9 +95,9 @@ public class VodPlayable extends ContentItem
   }
   
   @Override
-  public String getPlaybackId(boolean flag) {
+  public String getVodId(boolean flag) {
     String s1 = null;
-    Vod vod = getVod();
+    VodInfo vod = getVod();
     if (vod != null) {
       if (flag) {
         s1 = vod.mTrailerId;
@@ -143,13 +145,13 @@ public class VodPlayable extends ContentItem
         int j = mPercentageWatched;
         // A percentage of zero or less gives an empty string instead of dividing by zero.
         if (j > 0) {
-          return DurationFormatter.format((i * 100) / j, DurationFormatter.Style.DESCRIPTIVE);
+          return DateUtil.formatDuration((i * 100) / j, DateUtil.DurationFormat.DESCRIPTIVE);
         } else {
           return "";
         }
       } else {
         if (i != 0) {
-          return DurationFormatter.format(i, DurationFormatter.Style.DESCRIPTIVE);
+          return DateUtil.formatDuration(i, DateUtil.DurationFormat.DESCRIPTIVE);
         } else {
           return null;
         }
@@ -168,7 +170,7 @@ public class VodPlayable extends ContentItem
         }
       }
       StringBuilder sb = new StringBuilder();
-      sb.append(DurationFormatter.format(j, DurationFormatter.Style.DESCRIPTIVE));
+      sb.append(DateUtil.formatDuration(j, DateUtil.DurationFormat.DESCRIPTIVE));
       sb.append(" left");
       return sb.toString();
     }
@@ -347,13 +349,13 @@ public class VodPlayable extends ContentItem
   @Override
   public final String getImageUrl() {
     // Resolves against the catalogue image type. A null image set is passed as null.
-    ImageUrls.ImageType imageType = ImageUrls.ImageType.CATALOGUE;
+    ImageSource.Source imageType = ImageSource.Source.CATALOGUE;
     ContentItem.Images images = mImages;
-    ContentItem.Images imageSet = null;
+    String imageSet = null;
     if (images != null) {
       imageSet = ContentItem.Images.select(images);
     }
-    return ImageUrls.resolve(imageType, imageSet, null, false).url;
+    return ImageSource.create(imageType, imageSet, null, false).url;
   }
   
   @Override

@@ -96,6 +96,25 @@ public final class ConnectivityUtils {
         return connected;
     }
 
+    /** The state that the native library and the listeners were last told of */
+    public ConnectivityState getState() {
+        return connected ? new ConnectivityState() : new OfflineState();
+    }
+
+    /**
+     * The entry point that callers reach with a key pair: key -1991544025 answers the state of the
+     * instance in args[0]. The other keys name members through tables that are blank here; they
+     * reach nothing.
+     */
+    public static Object dispatch(Object[] args, int key, int check, int salt) {
+        switch (key) {
+            case -1991544025:
+                return ((ConnectivityUtils) args[0]).getState();
+            default:
+                return null;
+        }
+    }
+
     public void addListener(NetworkStateListener listener) {
         listeners.add(listener);
     }
