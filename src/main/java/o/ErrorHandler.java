@@ -1,6 +1,8 @@
 package o;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.LoginActivity;
+import com.bt.tve.otg.PlayerActivity;
 
 import com.bt.tve.otg.reporting.ErrorReporter;
 
@@ -42,10 +44,10 @@ public final class ErrorHandler {
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             // Routing applies whenever the current activity cannot host errors itself, or when
             // hosting is turned off through enabled.
-            if (!(currentActivity instanceof ErrorHostActivity) || !enabled) {
+            if (!(currentActivity instanceof PlayerActivity) || !enabled) {
                 showErrorWithRouting(error, event, suppressLogin);
             } else {
-                ErrorHostActivity host = (ErrorHostActivity) currentActivity;
+                PlayerActivity host = (PlayerActivity) currentActivity;
                 host.handleError(error, new PlayerActionCallback(host));
             }
         } catch (Throwable thrown) {
@@ -107,10 +109,10 @@ public final class ErrorHandler {
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             // Host and modal activities are finished before the upsell error is shown.
-            if (currentActivity instanceof ErrorHostActivity) {
+            if (currentActivity instanceof PlayerActivity) {
                 currentActivity.finish();
             }
-            if (currentActivity instanceof ModalActivity) {
+            if (currentActivity instanceof LoginActivity) {
                 currentActivity.finish();
             }
             // The no-argument Handler binds to the calling thread's Looper. The 500 ms delay runs
@@ -124,7 +126,7 @@ public final class ErrorHandler {
     public static void logException(String str, String str2, String str3, JsonSyntaxException jsonSyntaxException) {
         // The message is str2, a colon, then the exception's toString(). For example, str2 "feed"
         // gives "feed:" followed by that text.
-        ErrorReporter.log(str, str2 + ":" + jsonSyntaxException.toString(), str3, null);
+        ErrorReporter.report(str, str2 + ":" + jsonSyntaxException.toString(), str3, null);
     }
 
     public static void showToast(String str) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.reporting.ErrorResponse;
 
 import app.ContextProvider;
 
@@ -88,6 +89,11 @@ public final class LoginRepository {
         loginProgress.observeForever(new FunctionObserver(LoginProgressLogger.INSTANCE));
         loginProgress.observeForever(progress -> state.progress = progress);
         loginType.observeForever(new FunctionObserver(LoginTypeUpdater.INSTANCE));
+        o.Events.register(event -> {
+            if (event instanceof LoginRequest) {
+                startLogin(false, ((LoginRequest) event).force);
+            }
+        });
     }
 
     public static LoginState getLoginState() {
@@ -164,5 +170,16 @@ public final class LoginRepository {
         Log.w(TAG, "Forced logout");
         updateLoginType(LoginType.NOT_LOGGED_IN, "handleForcedLogout");
         updateLoginProgress(LoginProgress.NONE, "handleForcedLogout");
+    }
+
+    /** Asks for a login because of an error; force logs in again even when logged in. */
+    public static final class LoginRequest {
+        public final ErrorResponse error;
+        public final boolean force;
+
+        public LoginRequest(ErrorResponse error, boolean force) {
+            this.error = error;
+            this.force = force;
+        }
     }
 }

@@ -12,7 +12,10 @@ import org.robolectric.Shadows;
 
 import android.app.Application;
 
+import com.bt.tve.otg.reporting.ErrorResponse;
 import com.bt.tve.otg.util.ContextInitializer;
+
+import o.Events;
 
 /** Login type changes go through LoginTypeUpdater, which holds them back while a retry runs. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +35,18 @@ public class LoginRepositoryTest {
         LoginRepository.handleForcedLogout();
         assertFalse(LoginRepository.isLoggedIn());
         assertTrue(LoginRepository.promptLoginIfNeeded(null));
+        assertEquals("com.bt.tve.otg.LoginActivity",
+                Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPostedLoginRequestOpensTheLoginScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextInitializer.init(app);
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        Shadows.shadowOf(app).clearNextStartedActivities();
+
+        Events.post(new LoginRepository.LoginRequest(ErrorResponse.create("E1", "login"), true), true);
         assertEquals("com.bt.tve.otg.LoginActivity",
                 Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
