@@ -178,6 +178,11 @@ public class Broadcast implements Recordable, Parcelable, GsonParser.PostProcess
         return Math.min(percent, 100);
     }
 
+    @Override
+    public String getId() {
+        return this.mID;
+    }
+
     public int describeContents() {
         return 0;
     }

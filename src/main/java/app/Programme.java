@@ -259,6 +259,11 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         return this.mStart.getTime() / 1000;
     }
 
+    @Override
+    public String getId() {
+        return this.mProgrammeId;
+    }
+
     public int describeContents() {
         return 0;
     }

@@ -6,7 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import app.Broadcast;
 import app.MisReporter;
+import app.PayloadKey;
+import app.Programme;
+import app.Recordable;
 
 import com.bt.tve.otg.util.GsonParser;
 
@@ -105,7 +109,7 @@ public final class MisHelper {
     public static final void sendDebugWithDetail(String category, String message, String detail) {
         com.bt.tv.common.reporting.Log.d("MISHelper", "Sending debug: " + category + '/' + message + '/' + detail);
         Map<String, Object> map = new HashMap<>();
-        map.put(EventField.EXTRA_DETAIL.key, detail);
+        map.put(PayloadKey.EXTRA_DETAIL.value, detail);
         MisReporter sender = MisReporter.INSTANCE;
         String json = GsonParser.toJson(map);
         // Queued straight on MisReporter without going through EventTracker, so listeners do not
@@ -120,14 +124,14 @@ public final class MisHelper {
 
     public static final void sendWithContext(AnalyticsEvent event, String context) {
         Map<String, Object> map = new HashMap<>();
-        map.put(EventField.CONTEXT.key, context);
+        map.put(PayloadKey.CONTEXT.value, context);
         // Context is the only field added.
         EventTracker.sendEventWithData(event, map);
     }
 
     public static final void sendWithDetail(AnalyticsEvent event, String detail) {
         Map<String, Object> map = new HashMap<>();
-        map.put(EventField.EXTRA_DETAIL.key, detail);
+        map.put(PayloadKey.EXTRA_DETAIL.value, detail);
         // Detail is the only field added.
         EventTracker.sendEventWithData(event, map);
     }
@@ -180,7 +184,7 @@ public final class MisHelper {
         Map<String, Object> map = new HashMap<>();
         // A negative index, as the -1 used by other overloads, means no index is recorded.
         if (linkIndex >= 0) {
-            map.put(EventField.LINK_INDEX.key, Integer.valueOf(linkIndex));
+            map.put(PayloadKey.LINK_INDEX.value, Integer.valueOf(linkIndex));
         }
         String id = asset.getId();
         String title = asset.getTitle();
@@ -211,16 +215,16 @@ public final class MisHelper {
         CharSequence charSequence = detail;
         // Null and empty details are both left out of the map.
         if (charSequence != null && charSequence.length() != 0) {
-            map.put(EventField.EXTRA_DETAIL.key, detail);
+            map.put(PayloadKey.EXTRA_DETAIL.value, detail);
         }
         if (linkIndex >= 0) {
-            map.put(EventField.LINK_INDEX.key, Integer.valueOf(linkIndex));
+            map.put(PayloadKey.LINK_INDEX.value, Integer.valueOf(linkIndex));
         }
         if (language != null) {
-            map.put(EventField.LANGUAGE.key, language);
+            map.put(PayloadKey.LANGUAGE.value, language);
         }
         if (asset instanceof VodAsset) {
-            VodDetails vod = ((VodAsset) asset).mVod;
+            VodInfo vod = ((VodAsset) asset).mVod;
             if (vod != null) {
                 // The flags here come from the VOD details, while addAssetEntries below reads them
                 // from the asset. The later put wins whenever addAssetEntries writes the key.
@@ -240,11 +244,11 @@ public final class MisHelper {
         CharSequence charSequence = detail;
         // Null and empty details are both left out of the map.
         if (charSequence != null && charSequence.length() != 0) {
-            map.put(EventField.EXTRA_DETAIL.key, detail);
+            map.put(PayloadKey.EXTRA_DETAIL.value, detail);
         }
         String contentId = item.getContentId();
-        String contentTitle = item.getContentTitle();
-        String language = item.getLanguage();
+        String contentTitle = item.getTitle();
+        String language = item.getLanguages();
         boolean isAdAvailable = item.isAdAvailable();
         boolean isSubtitlesAvailable = item.isSubtitlesAvailable();
         addProgrammeEntries(map, contentId, contentTitle, language, Boolean.valueOf(isAdAvailable), Boolean.valueOf(isSubtitlesAvailable), context, null, null, 256);
@@ -257,7 +261,7 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithStream(AnalyticsEvent event, String context, Link link, ListingItem listingItem) {
+    public static final void sendWithStream(AnalyticsEvent event, String context, Link link, Broadcast listingItem) {
         Map<String, Object> map = new HashMap<>();
         addProgrammeEntries(map, listingItem.mID, listingItem.mTitle, null, null, null, context, link.type, null, 256);
         EventTracker.sendEventWithData(event, map);
@@ -267,10 +271,10 @@ public final class MisHelper {
         Map<String, Object> map = new HashMap<>();
         // Put first so it stays. addPlaybackEntries is called with a null context, and null
         // contexts are never written, so "player" is not replaced.
-        map.put(EventField.CONTEXT.key, "player");
+        map.put(PayloadKey.CONTEXT.value, "player");
         // Only a null detail is skipped here; an empty string is still written.
         if (detail != null) {
-            map.put(EventField.EXTRA_DETAIL.key, detail);
+            map.put(PayloadKey.EXTRA_DETAIL.value, detail);
         }
         INSTANCE.addPlaybackEntries(map, item, pip, null, null);
         EventTracker.sendEventWithData(event, map);
@@ -307,14 +311,14 @@ public final class MisHelper {
         Map<String, Object> map = new HashMap<>();
         // Put before the channel entries, which receive a null context and so leave this value in
         // place.
-        map.put(EventField.CONTEXT.key, context);
-        map.put(EventField.EXTRA_DETAIL.key, detail);
+        map.put(PayloadKey.CONTEXT.value, context);
+        map.put(PayloadKey.EXTRA_DETAIL.value, detail);
         INSTANCE.addChannelAndProgrammeEntries(map, channel, null, null);
         EventTracker.sendEventWithData(event, map);
     }
 
     public static final void sendWithProgramme(AnalyticsEvent event, Channel channel, Programme programme, String context) {
-        String contentId = channel.contentId;
+        String contentId = channel.getContentId();
         String title = channel.getTitle();
         String programmeId = programme.mProgrammeId;
         String programmeTitle = programme.mTitle;
@@ -328,7 +332,7 @@ public final class MisHelper {
 
     public static final void sendWithProgrammeDetail(AnalyticsEvent event, String context, String channelId, String channelName, Programme programme, String detail) {
         Map<String, Object> map = new HashMap<>();
-        map.put(EventField.EXTRA_DETAIL.key, detail);
+        map.put(PayloadKey.EXTRA_DETAIL.value, detail);
         addChannelEntries(map, channelId, channelName, null, null);
         // With no programme, the event carries only the detail and the channel fields, and the
         // context is not recorded.
@@ -340,8 +344,8 @@ public final class MisHelper {
 
     public static final void sendWithTitle(AnalyticsEvent event, String context, String detail) {
         Map<String, Object> map = new HashMap<>();
-        map.put(EventField.CONTEXT.key, context);
-        map.put(EventField.EXTRA_DETAIL.key, detail);
+        map.put(PayloadKey.CONTEXT.value, context);
+        map.put(PayloadKey.EXTRA_DETAIL.value, detail);
         EventTracker.sendEventWithData(event, map);
     }
 
@@ -349,38 +353,38 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendAllowed(AnalyticsEvent event, Listing listing, String detail) {
+    public static final void sendAllowed(AnalyticsEvent event, Recordable listing, String detail) {
         Map<String, Object> map = new HashMap<>();
         String title = null;
         if (listing instanceof Programme) {
             title = ((Programme) listing).mTitle;
-        } else if (listing instanceof ListingItem) {
-            title = ((ListingItem) listing).mTitle;
+        } else if (listing instanceof Broadcast) {
+            title = ((Broadcast) listing).mTitle;
         }
         addProgrammeEntries(map, listing.getId(), title, null, null, null, null, null, null, 384);
         // The detail is put after the programme entries and is written even when null.
-        map.put(EventField.EXTRA_DETAIL.key, detail);
+        map.put(PayloadKey.EXTRA_DETAIL.value, detail);
         EventTracker.sendEventWithData(event, map);
     }
 
     public static final void sendBuilder(StringBuilder builder) {
         // The builder's current text is parsed once. Later changes to the builder are not
         // reported.
-        ErrorReport report = ErrorReport.parse(builder.toString());
+        ConnectivityProvider report = ConnectivityProvider.fromJson(builder.toString());
         sendProvider(report);
     }
 
-    public static final void sendProvider(ErrorReport report) {
-        sendError(report.getError(), report.getErrorDetail(), report.getErrorDebug(), report.getCorrelationId());
+    public static final void sendProvider(ConnectivityProvider report) {
+        sendError(report.getErrorCode(), report.getInternalDescription(), report.getDebugInfo(), report.getCorrelationId());
     }
 
     public static final void sendError(String error, String errorDetail, String errorDebug, String correlationId) {
         Map<String, Object> map = new HashMap<>();
         // All four keys are always put, even when a value is null.
-        map.put(EventField.ERROR.key, error);
-        map.put(EventField.ERROR_DETAIL.key, errorDetail);
-        map.put(EventField.ERROR_DEBUG.key, errorDebug);
-        map.put(EventField.CORRELATION_ID.key, correlationId);
+        map.put(PayloadKey.ERROR.value, error);
+        map.put(PayloadKey.ERROR_DETAIL.value, errorDetail);
+        map.put(PayloadKey.ERROR_DEBUG.value, errorDebug);
+        map.put(PayloadKey.CORRELATION_ID.value, correlationId);
         EventTracker.sendError(map);
     }
 
@@ -390,7 +394,7 @@ public final class MisHelper {
     }
 
     private final void addChannelAndProgrammeEntries(Map<String, Object> map, Channel channel, String context, String linkType) {
-        addChannelEntries(map, channel.contentId, channel.getTitle(), context, linkType);
+        addChannelEntries(map, channel.getContentId(), channel.getTitle(), context, linkType);
         Programme programme = channel.getCurrentProgramme("MISHelper - ddChannelAndProgramme");
         // The channel may have no current programme, and then only the channel fields are written.
         if (programme != null) {
@@ -401,13 +405,13 @@ public final class MisHelper {
     private static void addChannelEntries(Map<String, Object> map, String channelId, String channelName, String context, String linkType) {
         // Id and name are always put, even when null. Link type and context are added only when
         // non-null.
-        map.put(EventField.CHANNEL_ID.key, channelId);
-        map.put(EventField.CHANNEL_NAME.key, channelName);
+        map.put(PayloadKey.CHANNEL_ID.value, channelId);
+        map.put(PayloadKey.CHANNEL_NAME.value, channelName);
         if (linkType != null) {
-            map.put(EventField.LINK_TYPE.key, linkType);
+            map.put(PayloadKey.LINK_TYPE.value, linkType);
         }
         if (context != null) {
-            map.put(EventField.CONTEXT.key, context);
+            map.put(PayloadKey.CONTEXT.value, context);
         }
     }
 
@@ -421,31 +425,31 @@ public final class MisHelper {
     private static void addAssetEntries(Map<String, Object> map, String assetId, String assetName, String language, Boolean isAdAvailable, Boolean isSubtitlesAvailable, String context, String linkType, Boolean isComingSoon) {
         // Id and name are always put, even when null. Language, link type and context are added
         // only when non-null.
-        map.put(EventField.ASSET_ID.key, assetId);
-        map.put(EventField.ASSET_NAME.key, assetName);
+        map.put(PayloadKey.ASSET_ID.value, assetId);
+        map.put(PayloadKey.ASSET_NAME.value, assetName);
         if (language != null) {
-            map.put(EventField.LANGUAGE.key, language);
+            map.put(PayloadKey.LANGUAGE.value, language);
         }
         if (linkType != null) {
-            map.put(EventField.LINK_TYPE.key, linkType);
+            map.put(PayloadKey.LINK_TYPE.value, linkType);
         }
         if (context != null) {
-            map.put(EventField.CONTEXT.key, context);
+            map.put(PayloadKey.CONTEXT.value, context);
         }
         // The accessibility entry is only written when one of these branches matches, so a value
         // already put by addAccessibilityEntry survives when none does and is replaced when one
         // does.
         if (Intrinsics.areEqual(isAdAvailable, Boolean.TRUE) && Intrinsics.areEqual(isSubtitlesAvailable, Boolean.FALSE)) {
-            map.put(EventField.ACCESSIBILITY.key, "AD");
+            map.put(PayloadKey.ACCESSIBILITY.value, "AD");
         } else if (Intrinsics.areEqual(isAdAvailable, Boolean.FALSE) && Intrinsics.areEqual(isSubtitlesAvailable, Boolean.TRUE)) {
-            map.put(EventField.ACCESSIBILITY.key, "SUBS");
+            map.put(PayloadKey.ACCESSIBILITY.value, "SUBS");
         } else if (Intrinsics.areEqual(isAdAvailable, Boolean.TRUE) && Intrinsics.areEqual(isSubtitlesAvailable, Boolean.TRUE)) {
-            map.put(EventField.ACCESSIBILITY.key, "AD,SUBS");
+            map.put(PayloadKey.ACCESSIBILITY.value, "AD,SUBS");
         }
         if (Intrinsics.areEqual(isComingSoon, Boolean.TRUE)) {
             // Written only when the coming-soon check passes; otherwise no offer type key is
             // added.
-            map.put(EventField.OFFER_TYPE.key, "ComingSoon");
+            map.put(PayloadKey.OFFER_TYPE.value, "ComingSoon");
         }
     }
 
@@ -463,7 +467,7 @@ public final class MisHelper {
             accessibility = null;
         }
         if (accessibility != null) {
-            map.put(EventField.ACCESSIBILITY.key, accessibility);
+            map.put(PayloadKey.ACCESSIBILITY.value, accessibility);
         }
     }
 

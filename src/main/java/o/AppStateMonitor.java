@@ -1,0 +1,35 @@
+package o;
+
+import android.content.Context;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.ContextProvider;
+
+/** Tells a callback when the whole app comes to the foreground or goes to the background. */
+public final class AppStateMonitor {
+    private AppStateMonitor() {
+    }
+
+    public interface Callback {
+        void onAppPaused(Context context);
+
+        void onAppStarted(Context context);
+    }
+
+    public static void register(Callback callback) {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onStart(LifecycleOwner owner) {
+                callback.onAppStarted(ContextProvider.get());
+            }
+
+            @Override
+            public void onPause(LifecycleOwner owner) {
+                callback.onAppPaused(ContextProvider.get());
+            }
+        });
+    }
+}
