@@ -1,6 +1,7 @@
 package app;
 
 import o.AnalyticsEvent;
+import o.MyTvMenuFragment;
 import o.SettingsFragment;
 
 import com.bt.tve.otg.BaseActivity;
@@ -21,6 +22,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -357,7 +359,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
         }
     }
 
-    public static void showDialog(NavDialog dialog) {
+    public static void showDialog(DialogFragment dialog) {
         try {
             FragmentManager fm;
             BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
@@ -419,14 +421,14 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
                         fragment = player.getSupportFragmentManager().findFragmentByTag(tag);
                     }
                 }
-                if (fragment instanceof NavDialog) {
+                if (fragment instanceof DialogFragment) {
                     if (fragment instanceof InitiatedDialog) {
                         InitiatedDialog initiatedDialog = (InitiatedDialog) fragment;
                     } else if (fragment instanceof ConnectionDialog) {
                         ConnectionDialog connectionDialog = (ConnectionDialog) fragment;
                     }
-                    ((NavDialog) fragment).dismissAllowingStateLoss();
-                    // True only if a NavDialog was found under the tag.
+                    ((DialogFragment) fragment).dismissAllowingStateLoss();
+                    // True only if a dialog was found under the tag.
                     return true;
                 }
                 Log.d(TAG, "Failed to find " + tag + " dialog");
@@ -707,7 +709,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
         args.putString("menu_context", navItem.getMenuContext());
         switch (navItem.mNavType) {
             case TABS:
-                newFragment = new TabsFragment();
+                newFragment = new TabContainerFragment();
                 break;
             case SETTINGS:
                 newFragment = new SettingsFragment();
@@ -716,18 +718,18 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
                 newFragment = new GridMenuFragment();
                 break;
             case MYTV:
-                newFragment = new MyTvFragment();
+                newFragment = new MyTvMenuFragment();
                 break;
             case CHANNELS:
                 // Which channels screen opens depends on the class of the first child, so
                 // mChildList must not be empty. Any other class leaves newFragment null and the
                 // tap is rejected below.
                 String channelClass = navItem.mChildList.get(0).getClass().getName();
-                if (ChannelTypes.CHANNEL_CLASS_A.equals(channelClass)) {
-                    newFragment = new ChannelsFragment();
+                if (ChannelMenuType.PRIMARY.equals(channelClass)) {
+                    newFragment = new PrimaryChannelMenuFragment();
                     break;
-                } else if (ChannelTypes.CHANNEL_CLASS_B.equals(channelClass)) {
-                    newFragment = new ChannelListFragment();
+                } else if (ChannelMenuType.SECONDARY.equals(channelClass)) {
+                    newFragment = new SecondaryChannelMenuFragment();
                     break;
                 }
         }
