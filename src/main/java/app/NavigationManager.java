@@ -1,7 +1,13 @@
 package app;
 
 import o.AnalyticsEvent;
+import o.AppConfig;
+import o.AppConfigAsyncRequest;
+import o.ConnectivityProvider;
+import o.NavBarItem;
+import o.TrackerEvent;
 import o.MyTvMenuFragment;
+import shared.DebugLog;
 import o.SettingsFragment;
 
 import com.bt.tve.otg.BaseActivity;
@@ -64,7 +70,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
     @Nullable
     private FragmentManager fragmentManager;
     @Nullable
-    private NavItem[] navItems;
+    private NavBarItem[] navItems;
     @Nullable
     private BottomNavigationView navigationBar;
     private int containerViewId;
@@ -171,7 +177,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
     }
 
     public static void loadConfig(ConfigLoadedListener configLoadedListener) {
-        new ConfigLoader((config, error) -> {
+        new AppConfigAsyncRequest((config, error) -> {
             boolean initialiseViews;
             if (Log.enabled()) {
                 logState("NavigationManager - initData [ BEFORE ]");
@@ -184,7 +190,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
                 instance = new NavigationManager();
             }
             if (config != null) {
-                instance.navItems = config.getItems().toArray(new NavItem[0]);
+                instance.navItems = config.getNavBar().toArray(new NavBarItem[0]);
                 contextToMenuMap = config.contextToMenuMap;
             } else if (initialiseViews) {
                 instance.initNavigationViews();
@@ -197,16 +203,16 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
             Analytics.track("Notifying " + listeners.size() + " listeners");
             for (NavigationListener listener : listeners) {
             }
-        }).load(TrackerEvent.Mode.DEFAULT);
+        }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     /**
      * Ignored when there is no instance, unlike loadConfig, which creates one. Views are not
      * rebuilt here.
      */
-    public static void setNavConfig(NavConfig navConfig) {
+    public static void setNavConfig(AppConfig navConfig) {
         if (instance != null && navConfig != null) {
-            instance.navItems = navConfig.getItems().toArray(new NavItem[0]);
+            instance.navItems = navConfig.getNavBar().toArray(new NavBarItem[0]);
             contextToMenuMap = navConfig.contextToMenuMap;
         }
     }
@@ -227,7 +233,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
         if (instance != null && instance.navigationBar != null && instance.navItems != null) {
             int index;
             for (index = 0; index < instance.navItems.length; index++) {
-                if (NavItem.NavType.MYTV.equals(instance.navItems[index].mNavType)) {
+                if (NavBarItem.NavType.MYTV.equals(instance.navItems[index].mNavType)) {
                     break;
                 }
             }
@@ -235,10 +241,10 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
         }
     }
 
-    public static NavItem findMytvItem() {
+    public static NavBarItem findMytvItem() {
         int index;
         for (index = 0; index < instance.navItems.length; index++) {
-            if (NavItem.NavType.MYTV.equals(instance.navItems[index].mNavType)) {
+            if (NavBarItem.NavType.MYTV.equals(instance.navItems[index].mNavType)) {
                 break;
             }
         }
@@ -283,7 +289,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
      * Null when there is no instance or bar. Otherwise the bar's current selection is mapped
      * through findItemById.
      */
-    public static NavItem currentNavItem() {
+    public static NavBarItem currentNavItem() {
         if (instance == null || instance.navigationBar == null) {
             return null;
         }
@@ -532,7 +538,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
             for (int i = 0; i < menu.size(); i++) {
                 menu.getItem(i).setTitle(navItems[i].getTitle());
                 MenuItem menuItem = menu.getItem(i);
-                NavItem navItem = navItems[i];
+                NavBarItem navItem = navItems[i];
                 int iconResId;
                 if (navItem.mIcon != null) {
                     switch (navItem.mIcon) {
@@ -703,8 +709,8 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
             return false;
         }
         // An id not in the known list maps to index 0; see findItemById.
-        NavItem navItem = findItemById(item.getItemId());
-        NavLogger.INSTANCE.log("onNavigationItemSelected - " + navItem.getTitle());
+        NavBarItem navItem = findItemById(item.getItemId());
+        DebugLog.INSTANCE.log("onNavigationItemSelected - " + navItem.getTitle());
         Bundle args = new Bundle();
         args.putString("menu_context", navItem.getMenuContext());
         switch (navItem.mNavType) {
@@ -755,7 +761,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
         return true;
     }
 
-    private NavItem findItemById(int itemId) {
+    private NavBarItem findItemById(int itemId) {
         int index = 0;
         // Menu ids in the same order as navItems. For example, R.id.tn_nav_schedule is at index 3
         // and selects navItems[3]; an unknown id falls back to index 0.
@@ -838,7 +844,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
     }
 
     public interface ConfigLoadedListener {
-        void onConfigLoaded(@Nullable ConfigError configError);
+        void onConfigLoaded(@Nullable ConnectivityProvider configError);
     }
 
     public interface NavigationListener {
