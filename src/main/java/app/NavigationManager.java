@@ -605,7 +605,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
                 ? findFragment(HomeFragment.TAG) : null);
         if (homeFrag != null) {
-            if (addToBackStack && newFragment.hasBackButton()) {
+            if (addToBackStack && newFragment.showsToolbar()) {
                 Bundle args = newFragment.getArguments();
                 if (args == null) {
                     args = new Bundle();
@@ -618,10 +618,10 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
             }
             // hide is applied only while home is visible, and show
             // only while it is hidden, so neither repeats a change already in effect.
-            if (!newFragment.hasBackButton() && !homeFrag.isHidden()) {
+            if (!newFragment.showsToolbar() && !homeFrag.isHidden()) {
                 ft.hide(homeFrag);
             }
-            if (newFragment.hasBackButton() && homeFrag.isHidden()) {
+            if (newFragment.showsToolbar() && homeFrag.isHidden()) {
                 ft.show(homeFrag);
                 return;
             }
