@@ -30,6 +30,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuNode;
+
 import o.AppToolbar;
 import o.SelfDescribingJson;
 
@@ -42,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public boolean trackerUpdated = false;
-    private MenuData menuData;
+    private MenuNode menuData;
     private CarouselData carouselData;
 
     private static final byte[] keyTableB;
@@ -94,11 +97,16 @@ public abstract class BaseFragment extends Fragment {
     protected void onTrackerUpdate(boolean state) {
     }
 
+    /** Whether this screen shows the back button, as its arguments ask. */
+    public boolean hasBackButton() {
+        return this.showBack;
+    }
+
     public boolean isVisibleByDefault() {
         return true;
     }
 
-    public final MenuData getMenuData() {
+    public final MenuNode getMenuData() {
         return this.menuData;
     }
 
@@ -126,10 +134,10 @@ public abstract class BaseFragment extends Fragment {
             Bundle arguments = this.getArguments();
             if (arguments != null) {
                 if (arguments.containsKey("menu_context")) {
-                    NavMenu contextData =
+                    MenuEntry contextData =
                             NavigationManager.getContextMenu(arguments.getString("menu_context"));
-                    if (contextData instanceof MenuData) {
-                        this.menuData = (MenuData) contextData;
+                    if (contextData instanceof MenuNode) {
+                        this.menuData = (MenuNode) contextData;
                     }
                 } else if (arguments.containsKey("carousel_context")) {
                     String carouselId = arguments.getString("carousel_context");

@@ -2,6 +2,9 @@ package o;
 
 import com.bt.tve.otg.cast.CastManager;
 
+import app.NavigationManager;
+import ui.ToolbarTitleView;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,7 +19,7 @@ public class AppToolbar extends ToolbarLayout {
     public boolean actionsHidden;
     private View actionsView;
     private View titleGroup;
-    private StyledTextView titleView;
+    private ToolbarTitleView titleView;
 
     public AppToolbar(Context context) {
         super(context);
@@ -79,12 +82,12 @@ public class AppToolbar extends ToolbarLayout {
             view3.setVisibility(i);
         }
         if (this.titleView == null) {
-            this.titleView = (StyledTextView) findViewById(2131363269);
+            this.titleView = (ToolbarTitleView) findViewById(2131363269);
         }
-        StyledTextView styledTextView = this.titleView;
+        ToolbarTitleView styledTextView = this.titleView;
         if (styledTextView != null) {
             if (styledTextView == null) {
-                this.titleView = (StyledTextView) findViewById(2131363269);
+                this.titleView = (ToolbarTitleView) findViewById(2131363269);
             }
             this.titleView.setTitle(str, null, true);
         }
@@ -99,7 +102,7 @@ public class AppToolbar extends ToolbarLayout {
         // handlers.
         view.findViewById(2131363051).setOnClickListener(clickedView -> {
             com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clickedView);
-            NavigationActions.navigateBack();
+            NavigationManager.popBackStack();
         });
     }
 }

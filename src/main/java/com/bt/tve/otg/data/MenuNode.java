@@ -10,4 +10,7 @@ import java.util.List;
 public class MenuNode extends MenuEntry {
     @SerializedName("children")
     public List<MenuEntry> mChildList;
+
+    @SerializedName("tags")
+    public String mTags;
 }
