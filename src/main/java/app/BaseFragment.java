@@ -97,11 +97,6 @@ public abstract class BaseFragment extends Fragment {
     protected void onTrackerUpdate(boolean state) {
     }
 
-    /** Whether this screen shows the back button, as its arguments ask. */
-    public boolean hasBackButton() {
-        return this.showBack;
-    }
-
     public boolean isVisibleByDefault() {
         return true;
     }
