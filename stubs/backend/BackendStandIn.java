@@ -768,7 +768,7 @@ public final class BackendStandIn {
         return new Object[]{200, body};
     }
 
-    /** An error answer in the shape of the app's ErrorResponse. */
+    /** An error answer in the shape of the app's ConnectivityProvider. */
     private static Object[] error(int status, String code, String description) {
         JsonObject error = new JsonObject();
         error.addProperty("errorCode", code);

@@ -1,7 +1,7 @@
 package app;
 
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
@@ -190,7 +190,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
     }
 
     @Override
-    public void onChannelsLoaded(String[] channelNames, ErrorResponse error) {
+    public void onChannelsLoaded(String[] channelNames, ConnectivityProvider error) {
         this.pendingItem = null;
         this.channels = new ArrayList();
         this.channels.add(allChannels);

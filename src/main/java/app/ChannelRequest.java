@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tve.otg.Jni;
 import com.google.gson.annotations.SerializedName;
 
@@ -12,7 +12,7 @@ import o.TrackerEvent;
  */
 public final class ChannelRequest extends TrackerEvent {
     public interface Listener {
-        void onChannelsLoaded(String[] channelNames, ErrorResponse error);
+        void onChannelsLoaded(String[] channelNames, ConnectivityProvider error);
     }
 
     static final class Genre {

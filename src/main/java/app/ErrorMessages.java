@@ -2,7 +2,7 @@ package app;
 
 import android.text.TextUtils;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tve.otg.util.GsonParser;
 
 public final class ErrorMessages {
@@ -11,7 +11,7 @@ public final class ErrorMessages {
      */
     public static void ensureNonEmpty(StringBuilder sb, String callName) {
         if (sb.length() == 0) {
-            sb.append(GsonParser.toJson(ErrorResponse.create("O001", new StringBuilder("Empty JSON returned from call to ").append(callName).toString(), null, null)));
+            sb.append(GsonParser.toJson(ConnectivityProvider.create("O001", new StringBuilder("Empty JSON returned from call to ").append(callName).toString(), null, null)));
         }
     }
 

@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -16,12 +16,12 @@ public final class LoadingViewHolderRetryListener extends ConnectivityListener {
     }
 
     @Override
-    public final void onConnected(ErrorResponse errorResponse) {
+    public final void onConnected(ConnectivityProvider errorResponse) {
         this.onRetry.invoke();
     }
 
     @Override
-    public final boolean onError(ErrorResponse errorResponse, ErrorResponse.Action errorKey) {
+    public final boolean onError(ConnectivityProvider errorResponse, ConnectivityProvider.Action errorKey) {
         if (errorKey == null) {
             return false;
         }
@@ -35,11 +35,11 @@ public final class LoadingViewHolderRetryListener extends ConnectivityListener {
     }
 
     @Override
-    public final boolean onConnectionLost(ErrorResponse errorResponse) {
+    public final boolean onConnectionLost(ConnectivityProvider errorResponse) {
         return true;
     }
 
     @Override
-    public final void onDisconnected(ErrorResponse errorResponse) {
+    public final void onDisconnected(ConnectivityProvider errorResponse) {
     }
 }

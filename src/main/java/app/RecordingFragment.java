@@ -4,7 +4,7 @@ import model.ContentItem;
 
 import com.bt.tve.otg.BaseActivity;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -382,7 +382,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     }
 
     @Override
-    public final void onRecordingsLoaded(Recording[] recordingArr, ErrorResponse errorResponse, boolean z) {
+    public final void onRecordingsLoaded(Recording[] recordingArr, ConnectivityProvider errorResponse, boolean z) {
         this.loading = false;
         this.refreshLayout.setRefreshing(false);
         this.progressView.setVisibility(8);
@@ -395,24 +395,24 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
             Log.v(TAG, "Failed to load recordings data: " + errorResponse);
             recordingAdapter().clear();
             this.errorPanel.setVisibility(0);
-            ErrorResponse.Action[] actions = errorResponse.getActions(this.errorActionListener);
+            ConnectivityProvider.Action[] actions = errorResponse.getActions(this.errorActionListener);
             int length = actions.length;
             int i = 0;
-            ErrorResponse.Action[] rePairActions = null;
+            ConnectivityProvider.Action[] rePairActions = null;
             while (true) {
                 if (i >= length) {
                     break;
                 }
-                ErrorResponse.Action action = actions[i];
+                ConnectivityProvider.Action action = actions[i];
                 String str = action.mAction;
-                if (ErrorResponse.ActionType.RE_PAIR.name().equals(str != null ? str.toUpperCase() : null)) {
-                    rePairActions = new ErrorResponse.Action[]{action};
+                if (ConnectivityProvider.ActionType.RE_PAIR.name().equals(str != null ? str.toUpperCase() : null)) {
+                    rePairActions = new ConnectivityProvider.Action[]{action};
                     break;
                 }
                 i++;
             }
             if (rePairActions == null) {
-                rePairActions = new ErrorResponse.Action[0];
+                rePairActions = new ConnectivityProvider.Action[0];
             }
             errorResponse.setActions(rePairActions);
             if (errorResponse.isRecoverable() || rePairActions.length > 0) {
@@ -547,7 +547,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     };
     private final ErrorActionListener errorActionListener = new ErrorActionListener() {
         @Override
-        public final boolean onAction(ErrorResponse response, ErrorResponse.ActionType channelAction) {
+        public final boolean onAction(ConnectivityProvider response, ConnectivityProvider.ActionType channelAction) {
             switch (channelAction) {
                 case CLOSE:
                     AppState.getInstance().close();
@@ -565,17 +565,17 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
         }
 
         @Override
-        public final boolean isActionAvailable(ErrorResponse response) {
+        public final boolean isActionAvailable(ConnectivityProvider response) {
             return true;
         }
 
         @Override
-        public final void onClose(ErrorResponse response) {
+        public final void onClose(ConnectivityProvider response) {
             AppState.getInstance().close();
         }
 
         @Override
-        public final void onRetry(ErrorResponse response) {
+        public final void onRetry(ConnectivityProvider response) {
             RecordingFragment.this.errorPanel.setVisibility(8);
             reload(RecordingFragment.this);
         }

@@ -2,7 +2,7 @@ package app;
 
 import model.ContentItem;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class SearchResultsAdapter extends lambdaexecuteSingleThreadExecuto
             if (connectionState instanceof ConnectionState.Failed) {
                 LoadingIndicator indicator = networkState.imageView;
                 indicator.post(new HideIndicatorRunnable(indicator));
-                ErrorResponse errorResponse = ((ConnectionState.Failed) loading.connectionState).error;
+                ConnectivityProvider errorResponse = ((ConnectionState.Failed) loading.connectionState).error;
                 ErrorView errorView = networkState.errorView;
                 if (errorView != null) {
                     if (errorResponse.isRetryable()) {

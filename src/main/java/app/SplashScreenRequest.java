@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import o.SplashScreen;
 import o.TrackerAsyncTaskBase;
@@ -43,17 +43,17 @@ public final class SplashScreenRequest extends TrackerAsyncTaskBase {
         int bttv_get_splashscreen = Jni.bttv_get_splashscreen(this.programmeId, stringBuilder);
         // An empty response is reported and yields -1 whatever the native code was.
         if (stringBuilder.length() == 0) {
-            ErrorResponse.report("O009", "Null JSON from bt_vod_programme", this.programmeId, null);
+            ConnectivityProvider.report("O009", "Null JSON from bt_vod_programme", this.programmeId, null);
         } else if (bttv_get_splashscreen == 0) {
             Log.d(getLogTag(), "Response for the Splash screen - " + stringBuilder.toString());
             this.splashScreen = (SplashScreen) parseJson(stringBuilder, SplashScreen.class);
             if (this.splashScreen == null) {
-                ErrorResponse.report("O010", "Null ProgramProduct from bt_vod_programme", stringBuilder.toString(), null);
+                ConnectivityProvider.report("O010", "Null ProgramProduct from bt_vod_programme", stringBuilder.toString(), null);
                 bttv_get_splashscreen = -1;
             }
             i = bttv_get_splashscreen;
         } else if (parseError(stringBuilder) == null) {
-            ErrorResponse.report("O011", "Null ErrorResponse from bt_vod_programme", stringBuilder.toString(), null);
+            ConnectivityProvider.report("O011", "Null ErrorResponse from bt_vod_programme", stringBuilder.toString(), null);
         } else {
             i = bttv_get_splashscreen;
         }

@@ -3,7 +3,7 @@ package app;
 import androidx.lifecycle.Observer;
 
 import com.bt.tve.otg.StartupActivity;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 public final class StartupConnectivityObserver implements
         Observer {
@@ -15,7 +15,7 @@ public final class StartupConnectivityObserver implements
 
     @Override
     public final void onChanged(Object value) {
-        StartupActivity.dispatch(new Object[]{this.activity, (ErrorResponse) value}, 1591666338, -1591666338,
+        StartupActivity.dispatch(new Object[]{this.activity, (ConnectivityProvider) value}, 1591666338, -1591666338,
                 (int) System.currentTimeMillis());
     }
 }

@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import o.TrackerAsyncTaskBase;
 
@@ -8,7 +8,7 @@ import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
 public final class StbDiscoveryRequest extends TrackerAsyncTaskBase {
-    private ErrorResponse error = null;
+    private ConnectivityProvider error = null;
     private final Listener listener;
     private StringBuilder response;
 
@@ -42,6 +42,6 @@ public final class StbDiscoveryRequest extends TrackerAsyncTaskBase {
     }
 
     public interface Listener {
-        void onResult(StbDiscoveryResult discoveryDetails, ErrorResponse errorResponse);
+        void onResult(StbDiscoveryResult discoveryDetails, ConnectivityProvider errorResponse);
     }
 }

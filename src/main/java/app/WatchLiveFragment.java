@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -312,7 +312,7 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
     }
 
     @Override
-    public void onChannelsLoaded(String[] values, ErrorResponse errorResponse) {
+    public void onChannelsLoaded(String[] values, ConnectivityProvider errorResponse) {
         String[] list = values;
         if (!isAdded()) {
             Log.v(TAG, "Abandoned - ignoring onGenresLoaded");

@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import o.PreferenceStore;
 import o.TrackerAsyncTaskBase;
@@ -15,7 +15,7 @@ public final class YouViewPairingRequest extends TrackerAsyncTaskBase {
     private final StbDiscoveryResult.PairingRequest pairingRequest;
     private StringBuilder pairingResponse;
     private long startTime;
-    ErrorResponse errorResponse = null;
+    ConnectivityProvider errorResponse = null;
 
     public enum Result {
         SUCCESS,
@@ -23,7 +23,7 @@ public final class YouViewPairingRequest extends TrackerAsyncTaskBase {
     }
 
     public interface PairingListener {
-        void onComplete(Result result, ErrorResponse errorResponse);
+        void onComplete(Result result, ConnectivityProvider errorResponse);
     }
 
     @Override

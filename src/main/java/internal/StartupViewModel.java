@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import core.NativeLoader;
 import core.StartupController;
@@ -26,8 +26,8 @@ public final class StartupViewModel extends AndroidViewModel {
     public final MediatorLiveData<StartupManager.LoadResult> canContinueLoading = new MediatorLiveData<>();
     public final MutableLiveData<Boolean> shouldFinishActivity = new MutableLiveData<>();
     /** An error about the device the app runs on, shown with "don't show again". */
-    public final MutableLiveData<ErrorResponse> incorrectDevice = new MutableLiveData<>();
-    public final MutableLiveData<ErrorResponse> initError = new MutableLiveData<>();
+    public final MutableLiveData<ConnectivityProvider> incorrectDevice = new MutableLiveData<>();
+    public final MutableLiveData<ConnectivityProvider> initError = new MutableLiveData<>();
     public final MutableLiveData<Boolean> initCompleteLoadMain = new MutableLiveData<>();
 
     public StartupViewModel(@NonNull Application application) {

@@ -1,6 +1,6 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tve.otg.Jni;
 

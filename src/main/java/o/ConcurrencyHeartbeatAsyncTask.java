@@ -1,6 +1,6 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
-        void onError(ErrorResponse error);
+        void onError(ConnectivityProvider error);
 
         void onSuccess(int i);
     }
@@ -26,7 +26,7 @@ public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<V
     private final Callback callback;
     private final int channelId;
     private int concurrencyInterval;
-    private ErrorResponse error;
+    private ConnectivityProvider error;
 
     public ConcurrencyHeartbeatAsyncTask(int channelId, Callback callback) {
         super("ConcurrencyHeartbeatAsyncTask");
@@ -51,7 +51,7 @@ public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<V
             if (this.error == null) {
                 // This fallback keeps the raw response text and ensures onError never receives
                 // null.
-                this.error = ErrorResponse.create("M001", "Heartbeat returned error", responseDataBuilder.toString(), null);
+                this.error = ConnectivityProvider.create("M001", "Heartbeat returned error", responseDataBuilder.toString(), null);
             }
         }
         return Integer.valueOf(returnCode);

@@ -1,6 +1,5 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
 import com.bt.tve.otg.model.ImageSource;
 
 import android.content.Context;
@@ -38,6 +37,8 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     };
     private static final String TAG = "ErrorResponse";
     public static String FALLBACK_CODE = "O054";
+    /** Prefix of the codes for errors raised by the app itself rather than the backend. */
+    public static final String CLIENT_ERROR = "O";
     @SerializedName("actions")
     protected Action[] mActions;
     @SerializedName("cid")
@@ -106,6 +107,10 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
 
     public static ConnectivityProvider create(String errorCode, String internalDescription, String debugInfo, String formatArgs) {
         return buildError(errorCode, internalDescription, debugInfo, formatArgs);
+    }
+
+    public static ConnectivityProvider create(String errorCode, String internalDescription) {
+        return buildError(errorCode, internalDescription, null, null);
     }
 
     /**
@@ -288,6 +293,17 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** The actions shown inside a screen, where closing the app is not offered. */
+    public final Action[] getInlineButtons(ProcessLaunchProvider handler) {
+        List<Action> actions = new ArrayList<>();
+        for (Action action : filterActions(handler)) {
+            if (!ActionType.CLOSE.name().equals(action.mAction)) {
+                actions.add(action);
+            }
+        }
+        return actions.toArray(new Action[0]);
     }
 
     /**

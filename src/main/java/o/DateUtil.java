@@ -1,6 +1,6 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
@@ -180,7 +180,7 @@ public final class DateUtil {
                             // The zone follows Europe/London rules, so the clock itself is
                             // reported wrong (N017). lastOffsetMinutes is read when the task runs
                             // and may be newer than the reading that triggered it.
-                            ErrorHandler.showError(ErrorResponse.create("N017", "Incorrect time",
+                            ErrorHandler.showError(ConnectivityProvider.create("N017", "Incorrect time",
                                     "offset:" + lastOffsetMinutes, null), new ErrorHandlerEvent(), false);
                             return;
                         }
@@ -189,9 +189,9 @@ public final class DateUtil {
                         // e.g. "GMT+01:00" and "GMT+00:00".
                         final String deviceGmtStr = formatGmtOffset(deviceTimeZone);
                         final String locationTimeZoneStr = formatGmtOffset(uKCorrectTimeZone);
-                        final ErrorResponse errorType = ErrorResponse.create("N018", "Incorrect timezone",
+                        final ConnectivityProvider errorType = ConnectivityProvider.create("N018", "Incorrect timezone",
                                 "timezone:" + deviceGmtStr, null);
-                        errorType.args = new String[]{deviceGmtStr, locationTimeZoneStr};
+                        errorType.formatArgs = new String[]{deviceGmtStr, locationTimeZoneStr};
 
                         ErrorHandler.showError(errorType, new ErrorHandlerEvent(), false);
                     });

@@ -1,6 +1,6 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
@@ -14,7 +14,7 @@ public  final class DeviceConfigAsyncRequest extends TrackerAsyncTaskBase<Void, 
     private StringBuilder builderText;
 
     public interface Callback {
-        void onError(ErrorResponse error);
+        void onError(ConnectivityProvider error);
 
         void onSuccess(DeviceConfig deviceConfig);
     }

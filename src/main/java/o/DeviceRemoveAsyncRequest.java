@@ -1,6 +1,6 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tve.otg.Jni;
 
@@ -13,7 +13,7 @@ public final class DeviceRemoveAsyncRequest extends TrackerAsyncTaskBase<Void, V
         /**
          * error is null on success; device is the instance given to the constructor in both cases.
          */
-        void onResult(DeviceConfig.Device device, ErrorResponse error);
+        void onResult(DeviceConfig.Device device, ConnectivityProvider error);
     }
 
     public DeviceRemoveAsyncRequest(DeviceConfig.Device device, Callback callback) {
@@ -32,7 +32,7 @@ public final class DeviceRemoveAsyncRequest extends TrackerAsyncTaskBase<Void, V
     }
 
     protected void onPostExecute(Integer returnCode) {
-        ErrorResponse error = null;
+        ConnectivityProvider error = null;
         if (returnCode.intValue() != 0) {
             error = parseError(this.builderText);
         }

@@ -1,6 +1,6 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tve.otg.Jni;
 
@@ -13,7 +13,7 @@ public final class DeviceRenameAsyncRequest extends TrackerAsyncTaskBase<Void, V
         /**
          * error is null only when the rename call returned zero.
          */
-        void onResult(DeviceConfig.Device device, ErrorResponse error);
+        void onResult(DeviceConfig.Device device, ConnectivityProvider error);
     }
 
     /**

@@ -3,7 +3,7 @@ package o;
 import app.DownloadItem;
 import com.bt.tve.otg.BaseActivity;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -255,7 +255,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         fragment.isSecondary = false;
     }
 
-    public static final void access$showError(DownloadFragment fragment, ErrorResponse netReason) {
+    public static final void access$showError(DownloadFragment fragment, ConnectivityProvider netReason) {
         fragment.showError(netReason);
     }
 
@@ -1034,7 +1034,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         this.deleteMode = true;
     }
 
-    private final void showError(ErrorResponse netReason) {
+    private final void showError(ConnectivityProvider netReason) {
         View errorContainer = this.errorView;
         if (errorContainer != null) {
             errorContainer.setVisibility(0);

@@ -4,7 +4,7 @@ import com.bt.tve.otg.PlayerActivity;
 
 import com.bt.tve.otg.BaseActivity;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,20 +41,20 @@ public final class ErrorActionButtonHelper {
     private final Context context;
     public ErrorDialogFragment dialog;
     public ActionHandler overrideHandler;
-    public ErrorResponse.ErrorButton[] buttons;
+    public ConnectivityProvider.Action[] buttons;
     /**
      * Must be set before addButtons is called without a dialog builder, because buttons are added
      * to it directly.
      */
     ViewGroup buttonContainer;
     public int buttonIndex = 0;
-    private final ErrorResponse provider;
+    private final ConnectivityProvider provider;
 
     /**
      * Dialog mode: the context comes from the dialog, which is dismissed on every action and
      * enables the default button.
      */
-    public ErrorActionButtonHelper(ErrorDialogFragment dialog, ErrorResponse provider) {
+    public ErrorActionButtonHelper(ErrorDialogFragment dialog, ConnectivityProvider provider) {
         this.dialog = dialog;
         context = dialog.getContext();
         this.provider = provider;
@@ -63,7 +63,7 @@ public final class ErrorActionButtonHelper {
     /**
      * No-dialog mode: nothing is dismissed and no default button is added.
      */
-    public ErrorActionButtonHelper(Context context, ErrorResponse provider) {
+    public ErrorActionButtonHelper(Context context, ConnectivityProvider provider) {
         this.context = context;
         this.provider = provider;
     }
@@ -80,7 +80,7 @@ public final class ErrorActionButtonHelper {
             return;
         }
 
-        List<ErrorResponse.ErrorButton> buttonsToDisplay = collectButtons();
+        List<ConnectivityProvider.Action> buttonsToDisplay = collectButtons();
 
         if (buttonsToDisplay.size() == 0) {
             return;
@@ -90,17 +90,17 @@ public final class ErrorActionButtonHelper {
         // the first button is primary.
         buttonIndex = 0;
         boolean primary = true;
-        for (ErrorResponse.ErrorButton button : buttonsToDisplay) {
+        for (ConnectivityProvider.Action button : buttonsToDisplay) {
             addButton(button, buttonContainer, primary, adb);
             primary = false;
             buttonIndex++;
         }
     }
 
-    private List<ErrorResponse.ErrorButton> collectButtons() {
+    private List<ConnectivityProvider.Action> collectButtons() {
 
-        List<ErrorResponse.ErrorButton> buttonsToDisplay = new ArrayList<>();
-        for (ErrorResponse.ErrorButton button : buttons) {
+        List<ConnectivityProvider.Action> buttonsToDisplay = new ArrayList<>();
+        for (ConnectivityProvider.Action button : buttons) {
             if (button == null) {
                 continue;
             }
@@ -110,8 +110,8 @@ public final class ErrorActionButtonHelper {
             if (TextUtils.isEmpty(button.mAction != null ? button.mAction.toUpperCase() : null)) {
                 continue;
             }
-            if (ErrorResponse.ErrorAction.isValid(button.mAction != null ? button.mAction.toUpperCase() : null)) {
-                if (ErrorResponse.ErrorAction.valueOf(button.mAction != null ? button.mAction.toUpperCase() : null).displayable) {
+            if (ConnectivityProvider.ActionType.isKnown(button.mAction != null ? button.mAction.toUpperCase() : null)) {
+                if (ConnectivityProvider.ActionType.valueOf(button.mAction != null ? button.mAction.toUpperCase() : null).enabled) {
                     buttonsToDisplay.add(button);
                 }
             } else {
@@ -121,13 +121,13 @@ public final class ErrorActionButtonHelper {
         // The default button is added only when the helper has a dialog. The Context constructor
         // can end with no buttons at all.
         if (buttonsToDisplay.size() == 0 && dialog != null) {
-            buttonsToDisplay.add(ErrorResponse.ErrorButton.createDefault());
+            buttonsToDisplay.add(ConnectivityProvider.Action.createNone());
         }
 
         return buttonsToDisplay;
     }
 
-    private void addButton(final ErrorResponse.ErrorButton button, ViewGroup buttonContainer, boolean primary, final AlertDialog.Builder adb) {
+    private void addButton(final ConnectivityProvider.Action button, ViewGroup buttonContainer, boolean primary, final AlertDialog.Builder adb) {
         if (adb == null) {
             // The first button gets a different style from the rest.
             int styleRes = 2132017498;
@@ -163,13 +163,13 @@ public final class ErrorActionButtonHelper {
         }
     }
 
-    public final void handleAction(ErrorResponse.ErrorButton button)
+    public final void handleAction(ConnectivityProvider.Action button)
     {
         Log.v(TAG, "Processing action:" + button);
         // A null or unrecognised action becomes NONE, which performAction ignores.
-        ErrorResponse.ErrorAction action = ErrorResponse.ErrorAction.isValid(button.mAction != null ? button.mAction.toUpperCase() : null)
-                ? ErrorResponse.ErrorAction.valueOf(button.mAction != null ? button.mAction.toUpperCase() : null)
-                : ErrorResponse.ErrorAction.NONE;
+        ConnectivityProvider.ActionType action = ConnectivityProvider.ActionType.isKnown(button.mAction != null ? button.mAction.toUpperCase() : null)
+                ? ConnectivityProvider.ActionType.valueOf(button.mAction != null ? button.mAction.toUpperCase() : null)
+                : ConnectivityProvider.ActionType.NONE;
 
         if (dialog != null) {
             // The dialog is dismissed before any action runs. Allowing state loss lets the
@@ -181,12 +181,12 @@ public final class ErrorActionButtonHelper {
         // and throws.
         if (overrideHandler != null) {
 
-            if (action.equals(ErrorResponse.ErrorAction.BACK)) {
+            if (action.equals(ConnectivityProvider.ActionType.BACK)) {
                 Log.v(TAG, "BACK handling implemented by " + overrideHandler);
                 overrideHandler.handleBack(provider);
                 return;
             }
-            if (action.equals(ErrorResponse.ErrorAction.RETRY)) {
+            if (action.equals(ConnectivityProvider.ActionType.RETRY)) {
                 Log.v(TAG, "RETRY handling implemented by " + overrideHandler);
                 overrideHandler.handleRetry(provider);
                 return;
@@ -204,7 +204,7 @@ public final class ErrorActionButtonHelper {
         performAction(provider, context, action);
     }
 
-    public static void performAction(ErrorResponse provider, Context context, ErrorResponse.ErrorAction action) {
+    public static void performAction(ConnectivityProvider provider, Context context, ConnectivityProvider.ActionType action) {
         try {
             switch (action) {
                 // RETRY should always be suppressed or handled before reaching here
@@ -233,7 +233,7 @@ public final class ErrorActionButtonHelper {
                     break;
 
                 case SEND_LOGS:
-                    new LogSender(provider.getCode()).send(LogReport.Reason.DEFAULT);
+                    new LogSender(provider.getErrorCode()).send(LogReport.Reason.DEFAULT);
                     break;
 
                 case APP_STORE:
@@ -264,7 +264,7 @@ public final class ErrorActionButtonHelper {
                 }
 
                 case RE_PAIR:
-                    DevicePairing.repair("Re-pair action from " + provider.getCode());
+                    DevicePairing.repair("Re-pair action from " + provider.getErrorCode());
                     break;
 
                 case NONE:

@@ -8,7 +8,7 @@ import com.bt.tve.otg.reporting.ErrorReporter;
 
 import com.bt.tve.otg.TVEApplication;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import android.content.Context;
 import android.os.Handler;
@@ -30,7 +30,7 @@ public final class ErrorHandler {
      * Off the main thread, the error is posted as a ShowErrorTask to the main looper. Only error
      * and event are passed to that task.
      */
-    public static void showError(ErrorResponse error, UiEvent event, boolean suppressLogin) {
+    public static void showError(ConnectivityProvider error, UiEvent event, boolean suppressLogin) {
         try {
             if (Looper.getMainLooper() != Looper.myLooper()) {
                 Log.d(TAG, "Attempt to show error from non UI thread - posting to UI");
@@ -55,15 +55,15 @@ public final class ErrorHandler {
         }
     }
 
-    public static void showErrorWithRouting(ErrorResponse error, UiEvent event, boolean suppressLogin) {
+    public static void showErrorWithRouting(ConnectivityProvider error, UiEvent event, boolean suppressLogin) {
         // Upsell is checked before login, so an error that is both gets the upsell path. A null
         // error skips both checks.
         if (error != null) {
-            if (error.isUpsellError()) {
+            if (error.hasUpsellAction()) {
                 Log.d(TAG, "Showing upsell related error");
                 dismissActivitiesAndShow(error);
                 return;
-            } else if (error.isLoginError() && !suppressLogin) {
+            } else if (error.hasLoginAction() && !suppressLogin) {
                 Log.d(TAG, "Showing login related error");
                 // Login errors become a login request instead of an error screen, unless
                 // suppressLogin is set.
@@ -75,12 +75,12 @@ public final class ErrorHandler {
         showErrorInternal(error, event, 0);
     }
 
-    static void showErrorInternal(ErrorResponse error, UiEvent event, int type) {
+    static void showErrorInternal(ConnectivityProvider error, UiEvent event, int type) {
         try {
             // A null error is replaced with an INVALID_ERROR that carries the caller's stack
             // trace, so later steps never see null.
             if (error == null) {
-                error = ErrorResponse.create("INVALID_ERROR", "ErrorHandler.show called with null error from " + android.util.Log.getStackTraceString(new Exception()));
+                error = ConnectivityProvider.create("INVALID_ERROR", "ErrorHandler.show called with null error from " + android.util.Log.getStackTraceString(new Exception()));
             }
             // Only type 0 is sent to ErrorReporter.
             if (type == 0) {
@@ -101,7 +101,7 @@ public final class ErrorHandler {
         }
     }
 
-    private static void dismissActivitiesAndShow(ErrorResponse error) {
+    private static void dismissActivitiesAndShow(ConnectivityProvider error) {
         try {
             // Resolves the current activity.
             BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},

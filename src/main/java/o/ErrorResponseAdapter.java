@@ -1,6 +1,5 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.stream.MalformedJsonException;

@@ -2,7 +2,7 @@ package o;
 
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tv.common.reporting.Log;
 
@@ -13,10 +13,10 @@ import com.bt.tv.common.reporting.Log;
 final class ErrorScreenTask implements Runnable {
     private final BaseActivity activity;
     private final int type;
-    private final ErrorResponse error;
+    private final ConnectivityProvider error;
     private final UiEvent event;
 
-    ErrorScreenTask(BaseActivity activity, int type, ErrorResponse error, UiEvent event) {
+    ErrorScreenTask(BaseActivity activity, int type, ConnectivityProvider error, UiEvent event) {
         this.activity = activity;
         this.type = type;
         this.error = error;

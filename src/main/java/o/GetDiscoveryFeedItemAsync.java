@@ -1,6 +1,6 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
@@ -10,7 +10,7 @@ import java.util.List;
 
 public  final class GetDiscoveryFeedItemAsync extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
-        void onResult(DiscoveryFeedItem item, ErrorResponse error);
+        void onResult(DiscoveryFeedItem item, ConnectivityProvider error);
     }
 
     static class Response {
@@ -23,7 +23,7 @@ public  final class GetDiscoveryFeedItemAsync extends TrackerAsyncTaskBase<Void,
 
     private static String TAG = "GetDiscoveryFeedItemAsync";
     private Callback callback;
-    private ErrorResponse error;
+    private ConnectivityProvider error;
     private String feedId;
     private String guid;
     private DiscoveryFeedItem item;
@@ -44,21 +44,21 @@ public  final class GetDiscoveryFeedItemAsync extends TrackerAsyncTaskBase<Void,
         // The empty-buffer check comes before the code check, so an empty response is reported as
         // O021 whatever code the call returned.
         if (responseDataBuilder.length() == 0) {
-            this.error = ErrorResponse.create("O021", "Null JSON response for get_discovery_feed_item", null, null);
+            this.error = ConnectivityProvider.create("O021", "Null JSON response for get_discovery_feed_item", null, null);
             return Integer.valueOf(-1);
         } else if (returnCode != 0) {
             // For a non-zero code, the parsed error is preferred and O023 with the raw text is the
             // fallback.
             this.error = parseError(responseDataBuilder);
             if (this.error == null) {
-                this.error = ErrorResponse.create("O023", "Null ErrorResponse from get_discovery_feed_item", responseDataBuilder.toString(), null);
+                this.error = ConnectivityProvider.create("O023", "Null ErrorResponse from get_discovery_feed_item", responseDataBuilder.toString(), null);
             }
             return Integer.valueOf(returnCode);
         } else {
             Response response = (Response) parseJson(responseDataBuilder, Response.class);
             if (response == null || response.entries == null || response.entries.size() == 0) {
                 // This error has an empty code and no response text attached.
-                this.error = ErrorResponse.create("", "Error parsing json response for get_discovery_feed_item", null, null);
+                this.error = ConnectivityProvider.create("", "Error parsing json response for get_discovery_feed_item", null, null);
                 return Integer.valueOf(-1);
             }
             // Extra entries are dropped, and only the first is used.

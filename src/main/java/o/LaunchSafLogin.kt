@@ -1,6 +1,6 @@
 package o
 
-import com.bt.tve.otg.reporting.ErrorResponse
+import o.ConnectivityProvider
 
 import android.graphics.Color
 import android.graphics.PointF
@@ -129,7 +129,7 @@ suspend fun LoginViewModel.launchSafLogin(
         // Progress is set to COMPLETE before the error result is posted.
         LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.COMPLETE, "showSafLogin")
         val loginResults = LoginRepository.loginResults
-        val error = ErrorResponse.create(
+        val error = ConnectivityProvider.create(
             "N002",
             "No network when launching SAF login",
             "forced: $forceWebview",

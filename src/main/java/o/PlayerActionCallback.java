@@ -31,7 +31,7 @@ public final class PlayerActionCallback extends ProcessLaunchProvider {
     }
 
     @Override // o.ProcessLaunchProvider
-    public final boolean onAction(ConnectivityProvider connectivityProblem, ConnectivityProvider.ErrorAction errorAction) {
+    public final boolean onAction(ConnectivityProvider connectivityProblem, ConnectivityProvider.ActionType errorAction) {
         com.bt.tv.common.reporting.Log.d(PlayerActivity.TAG, "Handling action: " + errorAction);
         // This runs with null before every action is handled. HELP then calls it again, passing
         // the current problem.

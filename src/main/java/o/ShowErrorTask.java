@@ -1,15 +1,15 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 /**
  * Shows an error that was raised off the main thread once it runs on the main looper.
  */
 final class ShowErrorTask implements Runnable {
-    private final ErrorResponse error;
+    private final ConnectivityProvider error;
     private final UiEvent event;
 
-    ShowErrorTask(ErrorResponse error, UiEvent event) {
+    ShowErrorTask(ConnectivityProvider error, UiEvent event) {
         this.error = error;
         this.event = event;
     }

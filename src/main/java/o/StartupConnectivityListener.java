@@ -2,7 +2,7 @@ package o;
 
 import com.bt.tve.otg.StartupActivity;
 import androidx.lifecycle.Observer;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 public final class StartupConnectivityListener implements Observer {
    private StartupActivity activity;
@@ -10,7 +10,7 @@ public final class StartupConnectivityListener implements Observer {
    @Override
    public final void onChanged(Object connectivity) {
       StartupActivity startupActivity = this.activity;
-      StartupActivity.dispatch(new Object[]{startupActivity, (ErrorResponse)connectivity}, 622360641, -622360640, (int)System.currentTimeMillis());
+      StartupActivity.dispatch(new Object[]{startupActivity, (ConnectivityProvider)connectivity}, 622360641, -622360640, (int)System.currentTimeMillis());
    }
 
    public StartupConnectivityListener(StartupActivity activity) {

@@ -1,14 +1,14 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 /**
  * Shows an upsell error once the screens in front of it have been closed.
  */
 final class UpsellErrorTask implements Runnable {
-    private final ErrorResponse error;
+    private final ConnectivityProvider error;
 
-    UpsellErrorTask(ErrorResponse error) {
+    UpsellErrorTask(ConnectivityProvider error) {
         this.error = error;
     }
 

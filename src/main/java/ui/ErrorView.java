@@ -2,7 +2,7 @@ package ui;
 
 import com.bt.tve.otg.BaseActivity;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tve.otg.TVEApplication;
 
@@ -83,7 +83,7 @@ public class ErrorView extends FrameLayout {
         addView(containerView);
     }
 
-    public void setErrorResponse(ErrorResponse response) {
+    public void setErrorResponse(ConnectivityProvider response) {
         setErrorResponse(response, null);
     }
 
@@ -91,12 +91,12 @@ public class ErrorView extends FrameLayout {
      * errorType may be null, as the one-argument overload passes; it is handed on unchanged to
      * getActions and the action handler.
      */
-    public void setErrorResponse(ErrorResponse response, ErrorActionListener errorType) {
+    public void setErrorResponse(ConnectivityProvider response, ErrorActionListener errorType) {
         try {
             // ensure title and text are styled for the current display mode
             setDisplayMode(displayMode);
-            messageText.setText(response.getDescription());
-            detailText.setText(response.getCode());
+            messageText.setText(response.getMessage());
+            detailText.setText(response.getErrorCode());
 
             // show buttons only in fullscreen mode
             buttonContainer.setVisibility(displayMode == MODE_FULLSCREEN ? VISIBLE : GONE);
@@ -114,7 +114,7 @@ public class ErrorView extends FrameLayout {
                 // the button container are assigned.
                 errorHandlerProvider.refresh();
                 // update actions that should be shown according to the response
-                ErrorResponse.ErrorButton[] actions = response.getButtons(null);
+                ConnectivityProvider.Action[] actions = response.getVisibleActions();
                 errorHandlerProvider.actions = actions;
                 errorHandlerProvider.buttonContainer = buttonContainer;
                 errorHandlerProvider.refresh();

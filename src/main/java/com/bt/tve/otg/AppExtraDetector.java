@@ -4,13 +4,13 @@ import com.bt.tve.otg.drm.DownloadDelegate;
 import com.bt.tve.otg.model.DownloadItem2;
 import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.download.TVEDownloaderService;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 /** Tells the native download database what the download service did with a download. */
 public final class AppExtraDetector {
     /** The download stops with the error; a retry queues it again. */
-    public static void stallDownload(String downloadId, ErrorResponse error) {
-        Jni.bttv_download_failed(downloadId, error.getCode());
+    public static void stallDownload(String downloadId, ConnectivityProvider error) {
+        Jni.bttv_download_failed(downloadId, error.getErrorCode());
     }
 
     public static void deleteDownload(String downloadId) {
@@ -23,8 +23,8 @@ public final class AppExtraDetector {
         Jni.bttv_download_complete(downloadId, item == null ? 0 : TVEDownloaderService.getCachedDataSize(item.mContentUrl));
     }
 
-    public static void onLicenceError(String downloadId, ErrorResponse error) {
-        Jni.bttv_download_failed(downloadId, error.getCode());
+    public static void onLicenceError(String downloadId, ConnectivityProvider error) {
+        Jni.bttv_download_failed(downloadId, error.getErrorCode());
     }
 
     /** No native pauses downloads: the service's own pause stops the active one. */

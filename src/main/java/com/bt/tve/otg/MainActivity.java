@@ -62,7 +62,7 @@ import com.bt.tve.otg.sidemenu.SideMenuAdapter;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.GoogleApiHelper;
@@ -879,7 +879,7 @@ public class MainActivity extends BaseActivity
           ErrorMap.reportError("O057", "getIntent().getExtras() threw error", ex.toString(), null);
         }
         if (extra != null) {
-          ErrorResponse errorResponse = extra.getParcelable("login_error");
+          ConnectivityProvider errorResponse = extra.getParcelable("login_error");
           if (errorResponse != null) {
             LoginManager.getInstance().handleLoginError(errorResponse);
             // Removed once handled, so later resumes of the same intent do not report the login

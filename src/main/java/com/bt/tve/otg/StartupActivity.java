@@ -63,7 +63,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bt.tve.otg.reporting.Analytics;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tve.otg.util.CrashReporter;
 
 
@@ -130,8 +130,8 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     private final Lazy startupView;
     private final Lazy mediaItemView;
     private final Observer<Boolean> finishObserver;
-    private final Observer<ErrorResponse> connectivityObserver;
-    private final Observer<ErrorResponse> connectivityChangeObserver;
+    private final Observer<ConnectivityProvider> connectivityObserver;
+    private final Observer<ConnectivityProvider> connectivityChangeObserver;
     private final Observer<Boolean> launchMainObserver;
 
     static {
@@ -284,7 +284,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         int next = prepareSearchFlag + 55;
         prepareMediaIdFlag = next % 128;
         int parity = next % 2;
-        ((StartupViewModel) activity.customActionView.getValue()).initError.setValue((ErrorResponse) null);
+        ((StartupViewModel) activity.customActionView.getValue()).initError.setValue((ConnectivityProvider) null);
         int next2 = prepareMediaIdFlag + 89;
         prepareSearchFlag = next2 % 128;
         int parity2 = next2 % 2;
@@ -721,7 +721,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             int entryStep = StartupActivity.branchCounter + 7;
                             branchState = entryStep % 128;
                             int entryBranch = entryStep % 2;
-                            ErrorResponse message = null;
+                            ConnectivityProvider message = null;
                             Intrinsics.checkNotNull(activity, "");
                             Intrinsics.checkNotNull(result, "");
                             proceed: {
@@ -868,14 +868,14 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     break rootCheck;
                                 }
                                 StartupViewModel loadedViewModel = (StartupViewModel) activity.viewModel.getValue();
-                                MutableLiveData<ErrorResponse> errorMessages = loadedViewModel.incorrectDevice;
+                                MutableLiveData<ConnectivityProvider> errorMessages = loadedViewModel.incorrectDevice;
                                 StartupManager startupManager = loadedViewModel.startupManager;
                                 if ("AMAZON".equalsIgnoreCase(Build.MANUFACTURER)) {
                                     StartupManager amazonChecker = startupManager;
                                     PreferenceStore amazonSettings = PreferenceStore.INSTANCE;
                                     if (!PreferenceStore.getBoolean("NO_SHOW_AGAIN",
                                             false)) {
-                                        message = ErrorResponse.create("",
+                                        message = ConnectivityProvider.create("",
                                                 "Attempt to run Android app on Amazon device",
                                                 new StringBuilder("Model:").append(Build.MODEL).toString(), null);
                                     }
@@ -935,8 +935,8 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     private static int cursor;
     private final Lazy provider;
     private final Observer<Boolean> flagOne;
-    private final Observer<ErrorResponse> connectivityOne;
-    private final Observer<ErrorResponse> connectivityTwo;
+    private final Observer<ConnectivityProvider> connectivityOne;
+    private final Observer<ConnectivityProvider> connectivityTwo;
     private final Observer<Boolean> flagTwo;
 
     private static void decodeChars(int n, char[] chars, Object[] result) {
@@ -1134,11 +1134,11 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
             Intrinsics.checkNotNull(observer, "");
             model.observe((LiveData) model.shouldFinishActivity, owner, observer,
                     "shouldFinishActivity");
-            Observer<ErrorResponse> connectivityObserver = connectivityOne;
+            Observer<ConnectivityProvider> connectivityObserver = connectivityOne;
             Intrinsics.checkNotNull(owner, "");
             Intrinsics.checkNotNull(connectivityObserver, "");
             boolean incorrect = model.observe(model.incorrectDevice, owner, connectivityObserver, "incorrectDevice");
-            Observer<ErrorResponse> errorObserver = connectivityTwo;
+            Observer<ConnectivityProvider> errorObserver = connectivityTwo;
             Intrinsics.checkNotNull(owner, "");
             Intrinsics.checkNotNull(errorObserver, "");
             model.observe(model.initError, owner, errorObserver, "initError");
@@ -1492,7 +1492,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
      * Shows the error over the start screen. Nothing is shown while the activity is paused,
      * finishing or destroyed, and the call is only logged.
      */
-    private final void showError(ErrorResponse startupError, boolean persistNoShowAgain) {
+    private final void showError(ConnectivityProvider startupError, boolean persistNoShowAgain) {
         int i = 2 % 2;
         if (!isPaused()) {
             int i3 = sequenceSearch + 67;
@@ -1508,7 +1508,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                     StartupActivity activity = this;
                     errorView.setErrorResponse(startupError, new ErrorActionListener() {
                         @Override
-                        public final void onRestart(ErrorResponse error) {
+                        public final void onRestart(ConnectivityProvider error) {
                             try {
                                 TVEApplication restarter = TVEApplication.getInstance();
                                 TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_CONFIG_INVALID;
@@ -1527,12 +1527,12 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                         }
 
                         @Override
-                        public final void onClose(ErrorResponse error) {
+                        public final void onClose(ConnectivityProvider error) {
                             activity.finish();
                         }
 
                         @Override
-                        public final boolean onAction(ErrorResponse error, ErrorResponse.ErrorAction action) {
+                        public final boolean onAction(ConnectivityProvider error, ConnectivityProvider.ActionType action) {
                             try {
                                 boolean persist = persistNoShowAgain;
                                 boolean handled = false;
@@ -1546,12 +1546,12 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     PreferenceStore preferences = PreferenceStore.INSTANCE;
                                     preferences.putBoolean("NO_SHOW_AGAIN", checked, true);
                                 }
-                                if (action == ErrorResponse.ErrorAction.CLOSE) {
+                                if (action == ConnectivityProvider.ActionType.CLOSE) {
                                     activity.finish();
-                                } else if (action == ErrorResponse.ErrorAction.NONE) {
+                                } else if (action == ConnectivityProvider.ActionType.NONE) {
                                     // Error S017 lets startup carry on past the error. Any other
                                     // error with no action restarts the app.
-                                    if (Objects.equals(error != null ? error.getCode() : null, "S017")) {
+                                    if (Objects.equals(error != null ? error.getErrorCode() : null, "S017")) {
                                         StartupActivity.getResolution(activity).setVisibility(8);
                                         StartupActivity.continueStartup(activity);
                                     } else {
@@ -1565,7 +1565,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                                 + 602960815);
                                         restarter.restartApp(reason);
                                     }
-                                } else if (action == ErrorResponse.ErrorAction.SWITCH_ENVIRONMENT) {
+                                } else if (action == ConnectivityProvider.ActionType.SWITCH_ENVIRONMENT) {
                                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                                     // The environment switch screen goes on the back stack.
@@ -1584,7 +1584,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                         }
 
                         @Override
-                        public final boolean canDismiss(ErrorResponse error) {
+                        public final boolean canDismiss(ConnectivityProvider error) {
                             // The error can always be dismissed, whatever it is.
                             return true;
                         }
@@ -3205,7 +3205,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                     }
                     // A null timestamp fails the Long unboxing with NullPointerException, which is
                     // reported through failure like any reflective error.
-                    ErrorResponse provider;
+                    ConnectivityProvider provider;
                     try {
                         Object[] timestampArgs = {((Long) StatusMessage.class
                                 .getMethod("handleMediaPlayPauseIfPendingOnHandler", null).invoke(message, null))
@@ -3225,7 +3225,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                         // caught as a failure.
                         Object[] providerArgs = {first, second,
                                 String.class.getMethod((String) nameOut[0], long.class).invoke(null, timestampArgs), ""};
-                        provider = (ErrorResponse) ErrorResponse.class
+                        provider = (ConnectivityProvider) ConnectivityProvider.class
                                 .getMethod("read", String.class, String.class, String.class, String.class)
                                 .invoke(null, providerArgs);
                     } catch (Throwable e1) {
@@ -3250,7 +3250,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             // The method must be public and take exactly one ErrorResponse.
                             // Otherwise getMethod throws, and nothing is cached for the next
                             // report.
-                            cached = target.getMethod((String) methodNameOut[0], ErrorResponse.class);
+                            cached = target.getMethod((String) methodNameOut[0], ConnectivityProvider.class);
                             InstrumentedHttpURLConnectionImpl.methodCache.put(167335747, cached);
                         }
                         ((Method) cached).invoke(null, dispatchArgs);
@@ -3416,7 +3416,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     private static Object dispatchCaseOne(Object[] os) {
         if (os[1] != null) {
             getResolution((StartupActivity) os[0]).checkBox.setVisibility(View.VISIBLE);
-            ((StartupActivity) os[0]).showError((ErrorResponse) os[1], true);
+            ((StartupActivity) os[0]).showError((ConnectivityProvider) os[1], true);
         }
         return null;
     }
@@ -3429,7 +3429,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     private static Object dispatchFallback(Object[] os) {
         if (os[1] != null) {
             getResolution((StartupActivity) os[0]).checkBox.setVisibility(View.GONE);
-            ((StartupActivity) os[0]).showError((ErrorResponse) os[1], false);
+            ((StartupActivity) os[0]).showError((ConnectivityProvider) os[1], false);
         }
         return null;
     }

@@ -45,7 +45,7 @@ import com.bt.tve.otg.playback.PlaybackFragment;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.search.SearchFragment;
 import com.bt.tve.otg.util.AppState;
@@ -337,8 +337,8 @@ public class TVEApplication extends Application {
                     // send timezone error
                     String current_timezone_string = getTimezoneStr( current );
                     String london_timezone_string = getTimezoneStr( LONDON );
-                    ErrorResponse error = ErrorMap.createError( "N018", "Incorrect timezone", "timezone:" + current_timezone_string );
-                    error.setTimezones( current_timezone_string, london_timezone_string );
+                    ConnectivityProvider error = ErrorMap.createError( "N018", "Incorrect timezone", "timezone:" + current_timezone_string );
+                    error.formatArgs = new String[]{ current_timezone_string, london_timezone_string };
                     ErrorReporter.report( error );
                 }
             }
@@ -576,7 +576,7 @@ public class TVEApplication extends Application {
             startActivity( navIntent );
         } else {
             Log.d( TAG, "No app found to launch link" );
-            ErrorReporter.report( ErrorResponse.create( "G001", "No app found to launch link", url, null ) );
+            ErrorReporter.report( ConnectivityProvider.create( "G001", "No app found to launch link", url, null ) );
         }
     }
 

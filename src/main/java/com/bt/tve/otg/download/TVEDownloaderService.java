@@ -29,7 +29,7 @@ import com.bt.tve.otg.model.LicenceItem;
 import app.CurrentDownload;
 import app.DownloadDeleteRequest;
 import com.bt.tve.otg.reporting.ErrorMap;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.tasks.DownloadActionTask;
 import com.bt.tve.otg.requests.DownloadItemRequest;
@@ -274,7 +274,7 @@ public class TVEDownloaderService extends Service implements
     }
 
     @Override
-    public void onTasksChanged(final DownloadState tasks, ErrorResponse error) {
+    public void onTasksChanged(final DownloadState tasks, ConnectivityProvider error) {
         // If the delegate is not ready and the list holds a current item, deletions or pending
         // licences, the whole call is deferred. It re-enters with the same arguments once the
         // delegate is ready. Null or empty lists pass straight through.
@@ -379,7 +379,7 @@ public class TVEDownloaderService extends Service implements
         }
 
         @Override
-        public void onLocationCheckFailure(ErrorResponse errorResponse) {
+        public void onLocationCheckFailure(ConnectivityProvider errorResponse) {
             Log.e(TAG, "Error Response on download location check failure" + errorResponse);
             // A missing error is replaced with W124 so the stall always carries a code.
             if (errorResponse == null) {
@@ -573,7 +573,7 @@ public class TVEDownloaderService extends Service implements
                                 new LicenceFetchTask(drmObject, item,
                                         new LicenceFetchTask.LicenceFetchCallback() {
                                             @Override
-                                            public void onFetched(String path, DRMContent object, ErrorResponse error) {
+                                            public void onFetched(String path, DRMContent object, ConnectivityProvider error) {
                                                 // Removed before acquiring, so that a failed
                                                 // acquisition does not block a retry from a later
                                                 // task list.
@@ -583,9 +583,9 @@ public class TVEDownloaderService extends Service implements
                                                     LicenceAcquirer.acquireLicence(object, "",
                                                             new LicenceAcquirer.LicenceAcquirerCallback() {
                                                                 @Override
-                                                                public void onLicenceResult(DRMError result, ErrorResponse rootCause) {
+                                                                public void onLicenceResult(DRMError result, ConnectivityProvider rootCause) {
                                                                     final String downloadItemId = licId;
-                                                                    ErrorResponse errorResponse = null;
+                                                                    ConnectivityProvider errorResponse = null;
                                                                     boolean success = false;
                                                                     String errorType;
 
@@ -622,7 +622,7 @@ public class TVEDownloaderService extends Service implements
                                                                         if (rootCause != null) {
                                                                             // The context reads "code:description" of the root
                                                                             // cause, or "Unknown root cause" when there is none.
-                                                                            errorContext = rootCause.getCode() + ":" + rootCause.getDescription();
+                                                                            errorContext = rootCause.getErrorCode() + ":" + rootCause.getMessage();
                                                                         }
 
                                                                         errorResponse = ErrorMap.createError(errorType,
@@ -874,7 +874,7 @@ public class TVEDownloaderService extends Service implements
         }
 
         @Override
-        public void onDrmError(ErrorResponse errorResponse) {
+        public void onDrmError(ConnectivityProvider errorResponse) {
             Log.e(TAG, "DRM Error occurred while creating DRMContent for Download");
             if (errorResponse != null) {
                 new AppExtraDetector().stallDownload(downloadId, errorResponse);

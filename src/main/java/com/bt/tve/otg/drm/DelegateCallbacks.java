@@ -1,7 +1,7 @@
 package com.bt.tve.otg.drm;
 
 import com.bt.tve.otg.model.DrmInfo;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 /** What the download service hears from the download delegate. */
 public interface DelegateCallbacks {
@@ -13,7 +13,7 @@ public interface DelegateCallbacks {
     interface DrmContentCallback {
         void onDrmReady(DrmInfo info);
 
-        void onDrmError(ErrorResponse errorResponse);
+        void onDrmError(ConnectivityProvider errorResponse);
 
         void onDrmReleased();
     }

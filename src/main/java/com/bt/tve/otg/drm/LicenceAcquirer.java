@@ -1,14 +1,14 @@
 package com.bt.tve.otg.drm;
 
 import com.bt.tve.otg.reporting.ErrorMap;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.obmelia.drmagent.DRMContent;
 import com.obmelia.drmagent.DRMError;
 
 /** Asks the licence server, through the DRM agent, for the licence of a downloaded content. */
 public final class LicenceAcquirer {
     public interface LicenceAcquirerCallback {
-        void onLicenceResult(DRMError result, ErrorResponse rootCause);
+        void onLicenceResult(DRMError result, ConnectivityProvider rootCause);
     }
 
     private LicenceAcquirer() {

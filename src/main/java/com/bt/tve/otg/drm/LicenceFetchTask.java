@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.bt.tve.otg.model.LicenceItem;
 import com.bt.tve.otg.reporting.ErrorMap;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.obmelia.drmagent.DRMContent;
 
 import java.net.URI;
@@ -16,12 +16,12 @@ public final class LicenceFetchTask extends AsyncTask<Void, Void, DRMContent> {
         void onStarted();
 
         /** The content's address and its DRM content, or the error that kept it from opening. */
-        void onFetched(String path, DRMContent object, ErrorResponse error);
+        void onFetched(String path, DRMContent object, ConnectivityProvider error);
     }
 
     private final LicenceItem item;
     private final LicenceFetchCallback callback;
-    private ErrorResponse error;
+    private ConnectivityProvider error;
 
     public LicenceFetchTask(DownloadDelegate delegate, LicenceItem item, LicenceFetchCallback callback) {
         this.item = item;

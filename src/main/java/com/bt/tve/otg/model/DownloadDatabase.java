@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.download.DownloadNotificationManager;
 import com.bt.tve.otg.reporting.ErrorMap;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tve.otg.util.GsonParser;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public final class DownloadDatabase {
     }
 
     /** The error of a failed download, or null. */
-    public static ErrorResponse getError(String downloadId) {
+    public static ConnectivityProvider getError(String downloadId) {
         String errorCode = readErrorCode(downloadId);
         return TextUtils.isEmpty(errorCode) ? null
                 : ErrorMap.createErrorWithSource(errorCode, "Download failed", "Download ID: " + downloadId, null);

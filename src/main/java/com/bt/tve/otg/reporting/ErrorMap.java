@@ -1,5 +1,7 @@
 package com.bt.tve.otg.reporting;
 
+import o.ConnectivityProvider;
+
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
@@ -26,13 +28,13 @@ public class ErrorMap {
      * @param errorData   extra information to add to the debug code
      * @return new error response
      */
-    public static ErrorResponse unknownErrorCode(String code, String description, String errorData) {
+    public static ConnectivityProvider unknownErrorCode(String code, String description, String errorData) {
         // The new Exception is never thrown; it only makes the log carry the stack of the caller
         // that passed the unrecognised code.
         Log.e(TAG, "Error code " + code + " not recognised", new Exception());
         // Every unrecognised DRM or player code ends up as M001, with the missing code in the
         // debug text and the caller's description kept after "description ".
-        return ErrorResponse.create("M001",
+        return ConnectivityProvider.create("M001",
                 "Unable to find error code " + code,
                 "description " + description,
                 errorData
@@ -49,7 +51,7 @@ public class ErrorMap {
      * @param contentInfo  content info
      * @return error object to be displayed by {@link com.bt.tve.otg.widgets.BTErrorView}.
      */
-    public static ErrorResponse drmError(
+    public static ConnectivityProvider drmError(
             String code, String debug, String technical, String errorData, String contentInfo) {
         String debugMessage = debug + " from:" + contentInfo;
         // The DRM map is parsed from its raw resource on first use and cached. If parsing yields
@@ -66,7 +68,7 @@ public class ErrorMap {
             result = drmErrorMap.get(code);
         }
         if (result != null) {
-            return ErrorResponse.create(result, debugMessage, technical, errorData);
+            return ConnectivityProvider.create(result, debugMessage, technical, errorData);
         } else {
             Log.e(TAG, "DRM error name " + code + " not recognised");
             return unknownErrorCode(code, debugMessage, errorData);
@@ -100,14 +102,14 @@ public class ErrorMap {
      * Create an error response without returning it.
      */
     public static void reportError(String code, String debug, String technical, String errorData) {
-        ErrorResponse.create(code, debug, technical, errorData);
+        ConnectivityProvider.create(code, debug, technical, errorData);
     }
 
     /**
      * Create an error response without error data.
      */
-    public static ErrorResponse createError(String code, String debug, String technical) {
-        return ErrorResponse.create(code, debug, technical, null);
+    public static ConnectivityProvider createError(String code, String debug, String technical) {
+        return ConnectivityProvider.create(code, debug, technical, null);
     }
 
     /**
@@ -115,20 +117,20 @@ public class ErrorMap {
      *
      * @param errorData extra information for the error
      */
-    public static ErrorResponse createErrorWithSource(String code, String debug, String technical,
+    public static ConnectivityProvider createErrorWithSource(String code, String debug, String technical,
                                                       String errorData) {
-        return ErrorResponse.create(code, debug, technical, errorData);
+        return ConnectivityProvider.create(code, debug, technical, errorData);
     }
 
     /**
-     * Create an {@link ErrorResponse} instance from a player error name.
+     * Create an {@link ConnectivityProvider} instance from a player error name.
      *
      * @param name        the player error name
      * @param description additional description information
      * @param contentInfo content info
      * @return an ErrorResponse instance
      */
-    public static ErrorResponse playerError(String name, String description, String contentInfo) {
+    public static ConnectivityProvider playerError(String name, String description, String contentInfo) {
         String result = null;
         if (playerErrorMap == null) {
 
@@ -142,7 +144,7 @@ public class ErrorMap {
         }
         if (result != null) {
             // The content info goes into the error data slot, and no technical text is set.
-            return ErrorResponse.create(result, description, null, contentInfo);
+            return ConnectivityProvider.create(result, description, null, contentInfo);
         } else {
             Log.e(TAG, "Player error name " + name + " not recognised");
             return unknownErrorCode(name, description, contentInfo);
@@ -150,14 +152,14 @@ public class ErrorMap {
     }
 
     /**
-     * Create an {@link ErrorResponse} instance from a licence server error.
+     * Create an {@link ConnectivityProvider} instance from a licence server error.
      *
      * @param license     licence error e.g. licence definition not found
      * @param description  of the error e.g. description obtained from the licence server after failure
      * @param contentInfo content info
      * @return an ErrorResponse instance
      */
-    public static ErrorResponse licenceServerError(
+    public static ConnectivityProvider licenceServerError(
             String license, String description, String contentInfo) {
         if (licenceServerErrorMap == null) {
             LicenceServerErrorConfig errorMapLicenceServer = JsonUtils.fromJson(readRawResource(R.raw.errormaplicenceserver).toString(), LicenceServerErrorConfig.class);
@@ -197,13 +199,13 @@ public class ErrorMap {
                     }
                 }
                 if (foundErrorCode != null) {
-                    return ErrorResponse.create(foundErrorCode, description, null, contentInfo);
+                    return ConnectivityProvider.create(foundErrorCode, description, null, contentInfo);
                 }
             }
         }
         // Reached when the map failed to load, the key is unknown, or no pattern matched; the key
         // and description are kept together in the technical text.
-        return ErrorResponse.create("L999", "Unknown licence server error", license + ":" + description, contentInfo);
+        return ConnectivityProvider.create("L999", "Unknown licence server error", license + ":" + description, contentInfo);
     }
 
     /**

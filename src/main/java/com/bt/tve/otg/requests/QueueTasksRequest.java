@@ -1,7 +1,7 @@
 package com.bt.tve.otg.requests;
 
 import com.bt.tve.otg.Jni;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import app.DownloadState;
 import o.TrackerEvent;
@@ -12,14 +12,14 @@ import o.TrackerEvent;
  */
 public final class QueueTasksRequest extends TrackerEvent {
     public interface QueueListener {
-        void onTasksChanged(DownloadState tasks, ErrorResponse error);
+        void onTasksChanged(DownloadState tasks, ConnectivityProvider error);
 
         void onQueueEmpty();
     }
 
     private final QueueListener listener;
     private DownloadState tasks;
-    private ErrorResponse error;
+    private ConnectivityProvider error;
 
     public QueueTasksRequest(QueueListener listener) {
         super("QueueTasksRequest");
@@ -34,7 +34,7 @@ public final class QueueTasksRequest extends TrackerEvent {
         if (result == 0) {
             this.tasks = parseJson(out, DownloadState.class);
         } else {
-            this.error = parseJson(out, ErrorResponse.class);
+            this.error = parseJson(out, ConnectivityProvider.class);
         }
         return java.lang.Integer.valueOf(result);
     }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.google.gson.Gson;
 
 import java.util.concurrent.Executor;
@@ -61,7 +61,7 @@ public final class DownloadInfoTask extends AsyncTask<Void, Void, Integer> {
     @Override
     protected void onPostExecute(Integer result) {
         if (result != 0) {
-            callback.onError(new Gson().fromJson(out.toString(), ErrorResponse.class).toString());
+            callback.onError(new Gson().fromJson(out.toString(), ConnectivityProvider.class).toString());
             return;
         }
         if (play && !renewLicence) {

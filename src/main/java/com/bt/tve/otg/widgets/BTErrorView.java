@@ -18,12 +18,12 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.StartupActivity;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.ErrorActions;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tv.common.reporting.Log;
 
 /**
  * This class displays an error message. Call
- * {@link #showError(ErrorResponse, ErrorActions)} to show an
+ * {@link #showError(ConnectivityProvider, ErrorActions)} to show an
  * error response object.
  *
  *
@@ -81,32 +81,32 @@ public class BTErrorView extends FrameLayout {
         buttonContainer.setVisibility(View.GONE);
     }
 
-    public final void showError(final ErrorResponse errorResponse, ErrorActions errorActions) {
+    public final void showError(final ConnectivityProvider errorResponse, ErrorActions errorActions) {
         // Reapplies the lines, icon visibility and text styles, which setTextResources or
         // showErrorWithInfoIcon may have changed.
         setDisplayMode(displayMode); // ensure the display mode still applies.
 
         errorTitle.setText(errorResponse.getTitle());
-        errorDescription.setText(errorResponse.getDescription());
+        errorDescription.setText(errorResponse.getMessage());
 
         // Only show buttons if displayMode == Fullscreen
         buttonContainer.setVisibility(this.displayMode == DISPLAYMODE_FULLSCREEN ? VISIBLE : GONE);
 
         // Buttons are only added on the startup screen or for GY144 errors
-		if (TVEApplication.getInstance().getCurrentActivity() instanceof StartupActivity || "GY144".equals(errorResponse.getCode())) {
-			ErrorButtons btns = new ErrorButtons(getContext(), errorResponse.getCode());
+		if (TVEApplication.getInstance().getCurrentActivity() instanceof StartupActivity || "GY144".equals(errorResponse.getErrorCode())) {
+			ErrorButtons btns = new ErrorButtons(getContext(), errorResponse.getErrorCode());
             btns.setErrorActions(errorActions);
-            btns.addButtons(errorResponse.getButtons(errorActions), buttonContainer);
+            btns.addButtons(errorResponse.filterActions(errorActions), buttonContainer);
 		} else {
 			Log.d(TAG, "Not showing buttons except on the startup screen");
 		}
 	}
 
-    public final void showErrorWithInfoIcon(final ErrorResponse errorResponse, ErrorActions errorActions) {
+    public final void showErrorWithInfoIcon(final ConnectivityProvider errorResponse, ErrorActions errorActions) {
         setDisplayMode(displayMode); // ensure the display mode still applies.
 
         errorTitle.setText(errorResponse.getTitle());
-        errorDescription.setText(errorResponse.getDescription());
+        errorDescription.setText(errorResponse.getMessage());
 
         // Unlike showError, the buttons show here in both display modes.
         buttonContainer.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class BTErrorView extends FrameLayout {
         }
     }
 
-    public void setErrorResponse(ErrorResponse response) {
+    public void setErrorResponse(ConnectivityProvider response) {
         // No actions are passed, so the buttons get null error actions.
         showError(response, null);
     }

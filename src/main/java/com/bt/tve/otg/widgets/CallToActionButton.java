@@ -16,7 +16,7 @@ import com.bt.tve.otg.model.Promotion.PromotionItem;
 import com.bt.tve.otg.navigation.ContentNavigator;
 import com.bt.tve.otg.playback.PlaybackLauncher;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tv.common.reporting.Log;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class CallToActionButton extends androidx.appcompat.widget.g {
         setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(final View view) {
-                ErrorReporter.report(ErrorResponse.create(ErrorResponse.CLIENT_ERROR, "No action set yet",
+                ErrorReporter.report(ConnectivityProvider.create(ConnectivityProvider.CLIENT_ERROR, "No action set yet",
                     "setProduct/setCarousel not called on C2A button", null));
             }
         });

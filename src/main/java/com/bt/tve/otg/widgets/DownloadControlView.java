@@ -36,7 +36,7 @@ import com.bt.tve.otg.navigation.PlaybackLauncher;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.security.DelegateCallbacks.SecureResultCallback;
 import com.bt.tve.otg.security.SecureDeviceChecker;
@@ -121,7 +121,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
      * Called when the location check fails after the UI has already been changed, such as to
      * REQUESTING. It rolls the UI back to the status stored in the database for this item.
      */
-    private void resetStatusAfterLocationError(ErrorResponse error) {
+    private void resetStatusAfterLocationError(ConnectivityProvider error) {
         ErrorReporter.report(error, ErrorActions.SHOW_ERROR);
         DownloadStatus currentStatus = DownloadDatabase.getStatus(downloadItem.getId());
         Log.d(getLogTag(), "Resetting status to " + currentStatus);
@@ -138,7 +138,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
         ConnectivityUtils.refresh();
         if (!ConnectivityUtils.isConnected()) {
             String cause = "Offline when trying to resume stalled download";
-            ErrorResponse error = ErrorMap.createError("N002", cause, "");
+            ConnectivityProvider error = ErrorMap.createError("N002", cause, "");
             ErrorReporter.report(error, ErrorActions.SHOW_ERROR);
         } else {
             if (!userInitiated) {
@@ -214,7 +214,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                             // it shows QUEUED while the download waits to start.
                             DownloadRequestTask task = new DownloadRequestTask(new DownloadRequestCallback() {
                                 @Override
-                                public void onResult(ErrorResponse error) {
+                                public void onResult(ConnectivityProvider error) {
                                     if (error != null) {
                                         ErrorReporter.report(error, ErrorActions.SHOW_ERROR);
                                         setDownloadStatus(DownloadStatus.DOWNLOAD);
@@ -227,7 +227,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                         }
 
                         @Override
-                        public void onLocationError(ErrorResponse error) {
+                        public void onLocationError(ConnectivityProvider error) {
                             resetStatusAfterLocationError(error);
                         }
                     }, true);
@@ -253,7 +253,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
             return;
         }
 
-        ErrorResponse error = getDownloadError();
+        ConnectivityProvider error = getDownloadError();
         // The database may hold no error for this item. In that case nothing is shown.
         if (error == null) {
             Log.e(TAG, "ErrorResponse is null, returning without showing error dialog");
@@ -278,7 +278,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
         });
     }
 
-    private ErrorResponse getDownloadError() {
+    private ConnectivityProvider getDownloadError() {
         return DownloadDatabase.getError(downloadItem.getId());
     }
 
@@ -545,7 +545,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                 // An item that is playing offline cannot be deleted. The W035 error is reported
                 // instead.
                 if (PlayerActivity.isOfflineContentPlaying(downloadItem.getId())) {
-                    ErrorResponse error = ErrorMap.createErrorWithSource("W035", "Can't delete (click) - download is playing", "Download ID: " + downloadItem.getId(), null);
+                    ConnectivityProvider error = ErrorMap.createErrorWithSource("W035", "Can't delete (click) - download is playing", "Download ID: " + downloadItem.getId(), null);
                     ErrorReporter.report(error, ErrorActions.SHOW_ERROR);
                     return;
                 }
@@ -613,7 +613,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                             }
 
                             @Override
-                            public void onLocationError(ErrorResponse error) {
+                            public void onLocationError(ConnectivityProvider error) {
                                 resetStatusAfterLocationError(error);
                             }
                         }, true);

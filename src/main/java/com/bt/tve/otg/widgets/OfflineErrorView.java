@@ -17,7 +17,7 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.StartupActivity;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.ErrorActions;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tv.common.reporting.Log;
 
 /**
@@ -72,15 +72,15 @@ public class OfflineErrorView extends FrameLayout {
         addView(errorView);
     }
 
-    public void setErrorResponse(ErrorResponse error) {
+    public void setErrorResponse(ConnectivityProvider error) {
         showError(error, null);
     }
 
-    public final void showError(ErrorResponse error, ErrorActions action) {
+    public final void showError(ConnectivityProvider error, ErrorActions action) {
         // Reapplying the current mode restores the text appearances before new text is set.
         setDisplayMode(displayMode);
         errorTitle.setText(error.getTitle());
-        errorDescription.setText(error.getDescription());
+        errorDescription.setText(error.getMessage());
         // Buttons are shown only in full-screen mode.
         int buttonVisibility = displayMode == 0 ? View.VISIBLE : View.GONE;
 
@@ -91,7 +91,7 @@ public class OfflineErrorView extends FrameLayout {
         if (TVEApplication.getInstance().getCurrentActivity() instanceof StartupActivity) {
             InlineErrorButtons errorButtons = new InlineErrorButtons(getContext());
             errorButtons.setErrorActions(action);
-            errorButtons.showButtons(error.getButtons(action), buttonContainer);
+            errorButtons.showButtons(error.filterActions(action), buttonContainer);
         } else {
             Log.d(TAG, "Not showing buttons except on the startup screen");
         }
