@@ -4,9 +4,11 @@ import o.AnalyticsEvent;
 import o.AppConfig;
 import o.AppConfigAsyncRequest;
 import o.ConnectivityProvider;
+import o.LoadingDialog;
 import o.NavBarItem;
 import o.TrackerEvent;
 import o.MyTvMenuFragment;
+import o.RetryDialog;
 import shared.DebugLog;
 import o.SettingsFragment;
 
@@ -16,6 +18,7 @@ import com.bt.tve.otg.reporting.Analytics;
 
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
@@ -57,7 +60,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
      * Static, so it survives reset() and keeps the last config's menus until a new config replaces
      * it.
      */
-    private static Map<String, NavMenu> contextToMenuMap;
+    private static Map<String, MenuEntry> contextToMenuMap;
     private static final String TAG = "NavigationManager";
     private static final Set<NavigationListener> listeners;
     /**
@@ -428,10 +431,10 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
                     }
                 }
                 if (fragment instanceof DialogFragment) {
-                    if (fragment instanceof InitiatedDialog) {
-                        InitiatedDialog initiatedDialog = (InitiatedDialog) fragment;
-                    } else if (fragment instanceof ConnectionDialog) {
-                        ConnectionDialog connectionDialog = (ConnectionDialog) fragment;
+                    if (fragment instanceof LoadingDialog) {
+                        LoadingDialog initiatedDialog = (LoadingDialog) fragment;
+                    } else if (fragment instanceof RetryDialog) {
+                        RetryDialog connectionDialog = (RetryDialog) fragment;
                     }
                     ((DialogFragment) fragment).dismissAllowingStateLoss();
                     // True only if a dialog was found under the tag.
@@ -793,7 +796,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
     }
 
     @Nullable
-    public static NavMenu getContextMenu(String menuContext) {
+    public static MenuEntry getContextMenu(String menuContext) {
         if (contextToMenuMap == null) {
             Log.e(TAG, "mContextToMenuMap is unexpectedly null");
             Analytics.track("mContextToMenuMap is unexpectedly null");

@@ -1,6 +1,9 @@
 package o;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuNode;
+import com.bt.tve.otg.util.GsonParser;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -8,9 +11,15 @@ import java.util.List;
 import java.util.Map;
 import com.google.gson.annotations.SerializedName;
 
-public class AppConfig {
+public class AppConfig implements GsonParser.PostProcessable {
     private static final String TAG = "AppConfig";
     public final Map<String, PageConfig> pages = new HashMap<>();
+
+    @SerializedName(value = "menu")
+    private List<MenuNode> mMenu;
+
+    /** Each entry of the menu, nested ones included, by its context; filled once the JSON is read. */
+    public final transient Map<String, MenuEntry> contextToMenuMap = new HashMap<>();
 
     @SerializedName(value = "bottom_menu")
     private List<NavBarItem> mNavBar;
@@ -37,6 +46,25 @@ public class AppConfig {
             Log.w(TAG, "Stripped " + (size - this.mNavBar.size()) + " nulls");
         }
         return this.mNavBar;
+    }
+
+    @Override
+    public void onDeserialized() {
+        if (this.mMenu != null) {
+            putMenus(this.mMenu);
+        }
+    }
+
+    private void putMenus(List<? extends MenuEntry> entries) {
+        for (MenuEntry entry : entries) {
+            if (entry == null) {
+                continue;
+            }
+            this.contextToMenuMap.put(entry.getContextId(), entry);
+            if (entry instanceof MenuNode && ((MenuNode) entry).mChildList != null) {
+                putMenus(((MenuNode) entry).mChildList);
+            }
+        }
     }
 
     @Override

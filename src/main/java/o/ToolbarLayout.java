@@ -3,12 +3,14 @@ package o;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
 
 /**
- * A toolbar frame that holds one content view, the first child laid out in it.
+ * A toolbar that holds one content view, the first child laid out in it; an activity can take it
+ * as its action bar.
  */
-public class ToolbarLayout extends FrameLayout {
+public class ToolbarLayout extends Toolbar {
 
     public ToolbarLayout(Context context) {
         super(context);

@@ -12,8 +12,10 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Title row that can centre its text against the parent or the nearest TitleCoordinatorLayout
@@ -62,7 +64,7 @@ public final class ToolbarTitleView extends LinearLayout {
             }
             textView.setText(str);
         };
-        Producer producer = () -> getResources().getDimensionPixelOffset(2131166181);
+        Function0<Integer> producer = () -> getResources().getDimensionPixelOffset(2131166181);
         // The margin is read once on first use and cached for the life of this view.
         this.marginProvider = (Lazy) LazyKt.lazy(producer);
         this.titleCentered = true;

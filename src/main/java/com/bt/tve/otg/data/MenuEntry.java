@@ -1,11 +1,20 @@
 package com.bt.tve.otg.data;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.Type;
 
 /**
  * One entry of the menu that the app config sends: its id, type, title and the context that
- * names the page it opens.
+ * names the page it opens. In a list of entries, one with children reads as a MenuNode and one with
+ * data as a MenuItemModel.
  */
+@JsonAdapter(MenuEntry.KindAdapter.class)
 public class MenuEntry {
     @SerializedName("id")
     public int mId;
@@ -33,5 +42,25 @@ public class MenuEntry {
 
     public String getContextId() {
         return mContext;
+    }
+
+    /** Picks the class of an entry of a menu list by the keys it has. */
+    static final class KindAdapter implements JsonDeserializer<MenuEntry> {
+        @Override
+        public MenuEntry deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+            JsonObject object = json.getAsJsonObject();
+            if (object.has("children")) {
+                return context.deserialize(json, MenuNode.class);
+            }
+            if (object.has("data")) {
+                return context.deserialize(json, MenuItemModel.class);
+            }
+            MenuEntry entry = new MenuEntry();
+            entry.mId = object.has("id") ? object.get("id").getAsInt() : 0;
+            entry.mType = object.has("type") ? object.get("type").getAsString() : null;
+            entry.mTitle = object.has("title") ? object.get("title").getAsString() : null;
+            entry.mContext = object.has("context") ? object.get("context").getAsString() : null;
+            return entry;
+        }
     }
 }
