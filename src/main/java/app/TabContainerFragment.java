@@ -1,11 +1,17 @@
 package app;
 
-import model.ContentItem;
-
 import shared.DebugLog;
 import o.AnalyticsEvent;
+import o.NavigationType;
+import o.TabbedFragment;
+import o.TimeMeasure;
+import o.ViewAllFragment;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuItemModel;
+import com.bt.tve.otg.data.MenuNode;
 
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -18,9 +24,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.login.LoginRepository;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +48,8 @@ public class TabContainerFragment extends TabbedFragment {
      */
     public int currentTabPosition = -1;
     public int recordingsTabPosition;
-    public List<MenuItem> menuItems;
-    protected ViewAllTabs tabLayout;
+    public List<MenuEntry> menuItems;
+    protected TabLayout tabLayout;
     protected int previousTabPosition;
     protected boolean pendingTabLoad;
     private String toolbarTitle;
@@ -104,9 +114,9 @@ public class TabContainerFragment extends TabbedFragment {
         if (needsTabReload) {
             if (this instanceof HasGroups) {
                 // A locked tab requires a login first, so go to login.
-                final MenuItem menuItem = menuItems.get(currentTabPosition);
+                final MenuEntry menuItem = menuItems.get(currentTabPosition);
                 if (menuItem instanceof LockableItem && ((LockableItem) menuItem).isLocked() && (!LoginRepository.isLoggedIn() || LoginRepository.needsLogin())) {
-                    LoginNavigator.launchLogin();
+                    LoginManager.launchLogin();
                     return;
                 }
             }
@@ -119,7 +129,7 @@ public class TabContainerFragment extends TabbedFragment {
         final BaseActivity activity = (BaseActivity) getActivity();
         // No tabs are built and no content is loaded once the activity state has been saved.
         if (activity != null && !activity.activityStateSaved) {
-            if (tabLayout.tabs.size() == 0) {
+            if (tabLayout.getTabCount() == 0) {
                 populateTabs();
                 selectCurrentTab();
                 return;
@@ -144,17 +154,17 @@ public class TabContainerFragment extends TabbedFragment {
     }
 
     protected boolean loadMenuItems() {
-        final MenuGroup menu = getMenuGroup();
+        final MenuNode menu = getMenuData();
         if (menu == null) {
             return false;
         }
         // The list is copied so that removing the content item leaves the group's own list
         // untouched.
-        final List<MenuItem> menuItems = menu.mChildList;
+        final List<MenuEntry> menuItems = menu.mChildList;
         if (menuItems != null) {
             this.menuItems = new ArrayList<>(menuItems);
             // Only the first content item is taken out of the tabs
-            for (final MenuItem item : this.menuItems) {
+            for (final MenuEntry item : this.menuItems) {
                 if (item instanceof ContentItem) {
                     // A position from the arguments counts the content item; a saved position does
                     // not. For children [A, C, B] where C is the content item, position 2 (B)
@@ -178,11 +188,11 @@ public class TabContainerFragment extends TabbedFragment {
     private void populateTabs() {
         if (menuItems == null) {
             Log.e(TAG, "Missing menu (app in bad state) - quitting app");
-            TrackerControllerHolder.instance().quitApp();
+            TVEApplication.getInstance().exitApp();
             return;
         }
 
-        final boolean landscape = TrackerControllerHolder.instance().getContext().getResources().getBoolean(2131034115);
+        final boolean landscape = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
         // Hide the tabs when there is only a single menu
         tabLayout.setVisibility(menuItems.size() < 2 ? View.GONE : View.VISIBLE);
         // Must run before the tab mode is chosen, because it sets useScrollableMode and tabWidth.
@@ -196,7 +206,7 @@ public class TabContainerFragment extends TabbedFragment {
             tabLayout.setTabMode(0);
             tabRes = 2131558466;
         }
-        for (final MenuItem menuItem : menuItems) {
+        for (final MenuEntry menuItem : menuItems) {
             final View tabContainer = LayoutInflater.from(getContext()).inflate(tabRes, null);
             // Give every tab the measured width
             if (!landscape && useScrollableMode) {
@@ -208,35 +218,31 @@ public class TabContainerFragment extends TabbedFragment {
                 }
             }
             final TextView textView = tabContainer.findViewById(2131363183);
-            final ViewAllTabs.Tab tab = tabLayout.createTab();
-            textView.setText(menuItem.getTitle());
-            tab.customView = tabContainer;
-            final ViewAllTabs.TabCallback tabCallback = tab.callback;
-            if (tabCallback != null) {
-                tabCallback.bind();
-            }
+            final TabLayout.Tab tab = tabLayout.newTab();
+            textView.setText(menuItem.getName());
+            tab.setCustomView(tabContainer);
 
             // Tabs are added unselected, in menuItems order, so a tab's position is the same as
             // its menuItems index.
-            tabLayout.addTab(tab, tabLayout.tabs.size(), false);
+            tabLayout.addTab(tab, tabLayout.getTabCount(), false);
         }
 
-        final ViewAllTabs.OnTabSelectedListener listener = new ViewAllTabs.OnTabSelectedListener() {
+        final TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(ViewAllTabs.Tab tab) {
-                final int position = tab.position;
+            public void onTabSelected(TabLayout.Tab tab) {
+                final int position = tab.getPosition();
 
-                final MenuItem menuItem = menuItems.get(position);
+                final MenuEntry menuItem = menuItems.get(position);
                 boolean locked = false;
-                if (menuItem instanceof MenuGroup) {
-                    Analytics.track(AnalyticsEvent.FEED, menuItem.getId());
+                if (menuItem instanceof MenuNode) {
+                    Analytics.track(AnalyticsEvent.FEED, menuItem.getContextId());
                 }
-                if (menuItem.isLocked()) {
+                if (menuItem instanceof LockableItem && ((LockableItem) menuItem).isLocked()) {
                     if (TabContainerFragment.this instanceof HasGroups) {
-                        final List<MenuItem> menuItems = getMenuGroup().mChildList;
+                        final List<MenuEntry> menuItems = getMenuData().mChildList;
                         if (!menuItems.isEmpty()) {
                             final int tabIndex = menuItems.indexOf(menuItem);
-                            TabAnalytics.track(tabIndex, menuItem.getId(), toolbarTitle);
+                            TabAnalytics.track(tabIndex, menuItem.getContextId(), toolbarTitle);
                         }
                     }
                     locked = LoginRepository.instance.promptLoginIfNeeded(getActivity());
@@ -255,14 +261,14 @@ public class TabContainerFragment extends TabbedFragment {
             }
 
             @Override
-            public void onTabUnselected(ViewAllTabs.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(ViewAllTabs.Tab tab) {
-                final MenuItem currentItem = menuItems.get(currentTabPosition);
-                // Reselecting a DataItem while logged out, or while login is needed, does nothing.
-                if ((currentItem instanceof DataItem) && (!LoginRepository.isLoggedIn() || LoginRepository.needsLogin())) {
+            public void onTabReselected(TabLayout.Tab tab) {
+                final MenuEntry currentItem = menuItems.get(currentTabPosition);
+                // Reselecting a MenuItemModel while logged out, or while login is needed, does nothing.
+                if ((currentItem instanceof MenuItemModel) && (!LoginRepository.isLoggedIn() || LoginRepository.needsLogin())) {
                     return;
                 }
                 pendingTabLoad = true;
@@ -271,27 +277,25 @@ public class TabContainerFragment extends TabbedFragment {
                     return;
                 }
                 // Go back to the top level of the tab
-                final FragmentStack childFragmentManager = getChildFragmentManager();
-                if (childFragmentManager.backStack != null && childFragmentManager.backStack.size() > 0) {
-                    childFragmentManager.popBackStackImmediate(null, -1, 0);
+                final FragmentManager childFragmentManager = getChildFragmentManager();
+                if (childFragmentManager.getBackStackEntryCount() > 0) {
+                    childFragmentManager.popBackStackImmediate(null, 0);
                 }
                 final Fragment tabFragment = childFragmentManager.findFragmentByTag(TabFragmentTags.TAB_CONTENT);
                 if (tabFragment != null) {
-                    final TransactionBuilder transaction = new FragmentTransactionBuilder(childFragmentManager);
+                    final FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     // commitNow removes the fragment at once, so the lookup that follows sees the
                     // result.
                     transaction.remove(tabFragment).commitNow();
                 }
                 final Fragment modalFragment = childFragmentManager.findFragmentByTag(ContentFragmentTags.SECONDARY_CONTENT);
                 if (modalFragment != null) {
-                    final TransactionBuilder transaction = new FragmentTransactionBuilder(childFragmentManager);
+                    final FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     transaction.remove(modalFragment).commitNow();
                 }
             }
         };
-        if (!tabLayout.tabSelectedListeners.contains(listener)) {
-            tabLayout.tabSelectedListeners.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
     }
 
     private void restoreState(final Bundle extras) {
@@ -312,7 +316,7 @@ public class TabContainerFragment extends TabbedFragment {
     }
 
     private void selectCurrentTab() {
-        final ViewAllTabs.Tab tab = tabLayout.getTabAt(currentTabPosition);
+        final TabLayout.Tab tab = tabLayout.getTabAt(currentTabPosition);
         if (tab == null) {
             Log.e(TAG, "Error selecting tab at position " + currentTabPosition);
             return;
@@ -328,7 +332,7 @@ public class TabContainerFragment extends TabbedFragment {
             int maybePosition = 0;
             if (!TextUtils.isEmpty(title) && menuItems != null && menuItems.size() > 0) {
                 for (int i = 0; i < menuItems.size(); i++) {
-                    if (menuItems.get(i).getTitle().equals(title)) {
+                    if (menuItems.get(i).getName().equals(title)) {
                         maybePosition = i;
                         break;
                     }
@@ -336,7 +340,7 @@ public class TabContainerFragment extends TabbedFragment {
             }
             currentTabPosition = maybePosition;
         }
-        final ViewAllTabs.Tab tab = tabLayout.getTabAt(currentTabPosition);
+        final TabLayout.Tab tab = tabLayout.getTabAt(currentTabPosition);
         if (tab == null) {
             Log.e(TAG, "Error selecting tab at position " + currentTabPosition);
             return;
@@ -356,28 +360,28 @@ public class TabContainerFragment extends TabbedFragment {
             return false;
         }
 
-        // Only MenuGroup and CarouselItem entries can be shown as tab content.
-        final MenuItem menuItem = menuItems.get(currentTabPosition);
-        final boolean isMenuGroup = menuItem instanceof MenuGroup;
-        final boolean isCarousel = menuItem instanceof CarouselItem;
+        // Only MenuNode and CarouselData entries can be shown as tab content.
+        final MenuEntry menuItem = menuItems.get(currentTabPosition);
+        final boolean isMenuGroup = menuItem instanceof MenuNode;
+        final boolean isCarousel = menuItem instanceof CarouselData;
 
         if (!isMenuGroup && !isCarousel) {
             Log.e(TAG, "Can't do anything with menu of type " + menuItem);
             return false;
         }
 
-        DebugLog.log("loadTabContent - " + menuItem.getId());
+        DebugLog.log("loadTabContent - " + menuItem.getContextId());
 
-        final FragmentStack childFragmentManager = getChildFragmentManager();
+        final FragmentManager childFragmentManager = getChildFragmentManager();
         final TabbedFragment currentFragment = (TabbedFragment) childFragmentManager.findFragmentByTag("tabbed_content_tag");
         boolean isDuplicateRequest;
 
         // Carousels are matched by title and groups by id; a match leaves the content already
         // shown in place.
         if (isCarousel) {
-            isDuplicateRequest = currentFragment != null && currentFragment.getCurrentItem() != null && currentFragment.getCurrentItem().getTitle().equals(menuItem.getTitle());
+            isDuplicateRequest = currentFragment != null && currentFragment.getCarouselData() != null && currentFragment.getCarouselData().getName().equals(menuItem.getName());
         } else { // menu
-            isDuplicateRequest = currentFragment != null && currentFragment.getMenuGroup() != null && currentFragment.getMenuGroup().getId().equals(menuItem.getId());
+            isDuplicateRequest = currentFragment != null && currentFragment.getMenuData() != null && currentFragment.getMenuData().getContextId().equals(menuItem.getContextId());
         }
 
         if (isDuplicateRequest) {
@@ -386,15 +390,15 @@ public class TabContainerFragment extends TabbedFragment {
 
         final Fragment fragment;
         if (isMenuGroup) {
-            final MenuGroup group = (MenuGroup) menuItem;
-            final FragmentNavigationType navigationMode = FragmentNavigationType.from(group);
+            final MenuNode group = (MenuNode) menuItem;
+            final NavigationType navigationMode = NavigationType.from(group);
             if (navigationMode == null) {
                 Log.e(TAG, "Attempt to load unrecognised type: " + group);
                 fragment = null;
             } else {
                 final Bundle args = new Bundle();
                 args.putBoolean("param_showback", getArguments() != null && getArguments().getBoolean("param_showback", false));
-                args.putString("menu_context", group.getId());
+                args.putString("menu_context", group.getContextId());
                 // True exactly when the tab strip is visible, which uses the same rule of two or
                 // more items.
                 args.putBoolean("param_istabbed", menuItems.size() >= 2);
@@ -402,7 +406,7 @@ public class TabContainerFragment extends TabbedFragment {
                     args.putString("param_toolbar_title",
                             getArguments().getString("param_toolbar_title"));
                 }
-                if (FragmentNavigationType.CHANNELMENU.equals(navigationMode)) {
+                if (NavigationType.CHANNELMENU.equals(navigationMode)) {
                     // Check if one of the channel menu tabs is on top, do not add another one
                     if (!(currentFragment instanceof PrimaryChannelMenuFragment) &&
                             !(currentFragment instanceof SecondaryChannelMenuFragment)) {
@@ -422,7 +426,7 @@ public class TabContainerFragment extends TabbedFragment {
                         fragment = null;
                     }
                 } else {
-                    fragment = new MenuListFragment();
+                    fragment = new TimeMeasure();
                     args.putInt("param_sibling_count", menuItems.size());
                 }
                 if (fragment != null) {
@@ -430,18 +434,18 @@ public class TabContainerFragment extends TabbedFragment {
                 }
             }
         } else { // carousel
-            final CarouselItem carouselMenuItem = (CarouselItem) menuItem;
-            fragment = new CarouselFragment();
+            final CarouselData carouselMenuItem = (CarouselData) menuItem;
+            fragment = new ViewAllFragment();
             final Bundle args = new Bundle();
-            args.putString("carousel_context", carouselMenuItem.getId());
+            args.putString("carousel_context", carouselMenuItem.getContextId());
             args.putBoolean("param_showback", true);
             args.putBoolean("param_istabbed", menuItems.size() >= 2);
             fragment.setArguments(args);
         }
 
         if (fragment != null) {
-            final TransactionBuilder ft = new FragmentTransactionBuilder(childFragmentManager)
-                    .replace(2131363185, fragment, "tabbed_content_tag", 2);
+            final FragmentTransaction ft = childFragmentManager.beginTransaction()
+                    .replace(2131363185, fragment, "tabbed_content_tag");
             ft.commit();
             return true;
         }
@@ -462,7 +466,7 @@ public class TabContainerFragment extends TabbedFragment {
         } else if (loggedIn) {
             // Remembers the current tab's title. selectInitialTab uses it only while
             // currentTabPosition is -1.
-            pendingTabTitle = menuItems.get(currentTabPosition).getTitle();
+            pendingTabTitle = menuItems.get(currentTabPosition).getName();
             pendingTabLoad = false;
         }
     }
@@ -474,14 +478,14 @@ public class TabContainerFragment extends TabbedFragment {
         // measured width is the title's natural width.
         final int measureSpec = View.MeasureSpec.makeMeasureSpec((int) getResources().getDimension(2131166192), View.MeasureSpec.AT_MOST);
         int maxWidth = 0;
-        for (final MenuItem menuItem : menuItems) {
-            measureView.setText(menuItem.getTitle());
+        for (final MenuEntry menuItem : menuItems) {
+            measureView.setText(menuItem.getName());
             measureView.measure(View.MeasureSpec.UNSPECIFIED, measureSpec);
             maxWidth = Math.max(measureView.getMeasuredWidth(), maxWidth);
         }
         tabWidth = maxWidth;
         // For example, with a widest title of 200 px and 4 tabs the total is 800; on a 1080 px
         // screen useScrollableMode becomes true and every tab gets the 200 px width.
-        useScrollableMode = maxWidth * menuItems.size() < TrackerControllerHolder.instance().screenWidth;
+        useScrollableMode = maxWidth * menuItems.size() < TVEApplication.getInstance().screenWidth;
     }
 }

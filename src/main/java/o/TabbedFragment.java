@@ -1,14 +1,36 @@
 package o;
 
 import app.BaseFragment;
+import android.os.Bundle;
+import com.bt.tve.otg.login.LoginRepository;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class TabbedFragment extends BaseFragment {
-    @Override
-    public final boolean supportsTabs() {
+    /** Set when the user logs in or out, so that the tabs are chosen again on the next resume. */
+    protected boolean needsTabReload;
+
+    public boolean supportsTabs() {
         return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final boolean[] loggedIn = {LoginRepository.isLoggedIn()};
+        // LiveData hands the current type over on start; only a change counts.
+        LoginRepository.loginType.observe(this, type -> {
+            if ((type != LoginRepository.LoginType.NOT_LOGGED_IN) != loggedIn[0]) {
+                loggedIn[0] = !loggedIn[0];
+                needsTabReload = true;
+                onLoginStateChanged(loggedIn[0]);
+            }
+        });
+    }
+
+    /** Called when the user logs in or out while this screen exists. */
+    public void onLoginStateChanged(boolean loggedIn) {
     }
 
     public final void inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {

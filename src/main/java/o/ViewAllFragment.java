@@ -1,6 +1,5 @@
 package o;
 
-import app.BaseFragment;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -25,7 +24,7 @@ import java.util.Objects;
  * Full-screen grid of one carousel's feed, fetched in pages of 20 entries, with an optional row of
  * sort tabs. It listens for network changes only between onResume and onPause.
  */
-public final class ViewAllFragment extends BaseFragment implements StateFuture.StateSubscriber {
+public final class ViewAllFragment extends TabbedFragment implements StateFuture.StateSubscriber {
     static final String TAG;
     static final int[] VIEW_ALL_TITLE_IDS;
     /**

@@ -121,6 +121,11 @@ public final class LoginRepository {
         return state.type != LoginType.NOT_LOGGED_IN;
     }
 
+    /** @return true while a failed sign-in is being retried, so the user must log in again */
+    public static boolean needsLogin() {
+        return state.progress == LoginProgress.RETRY;
+    }
+
     /** @return true if the user may play content, which needs a login */
     public static boolean canPlay() {
         return isLoggedIn();
