@@ -4,16 +4,23 @@ import androidx.fragment.app.FragmentTransaction;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.CarouselData;
 import app.DownloadItem;
+import app.LockableItem;
+import app.NavigationManager;
+import app.TabContainerFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.core.os.BundleCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuNode;
 import com.bt.tve.otg.login.LoginRepository;
 import kotlin.Unit;
 
@@ -21,29 +28,29 @@ import kotlin.Unit;
  * Tab host for the MyTV menu. It shows the selected tab's content in one child slot, found by the
  * tag "tabbed_content_tag".
  */
-public final class MyTvMenuFragment extends Basis {
+public final class MyTvMenuFragment extends TabContainerFragment {
     public static final Companion COMPANION = new Companion((byte) 0);
 
     public static final String getLogTag() {
-        return Basis.LOG_TAG;
+        return TAG;
     }
 
     @Override
-    public final boolean showSelectedTab() {
+    public final boolean loadTabContent() {
         // The child fragment manager is only usable while attached, so a detached call does
         // nothing and returns false.
         if (!isAdded()) {
-            Log.w(Basis.LOG_TAG, "Fragment not attached yet or has been detached - ignoring tab request");
+            Log.w(TAG, "Fragment not attached yet or has been detached - ignoring tab request");
             return false;
         }
-        MenuEntry currentChild = tabEntries.get(this.currentTabPosition);
+        MenuEntry currentChild = menuItems.get(this.currentTabPosition);
         // Only MyTV menus and MyTV carousel menus are handled. A false result means nothing was
         // shown.
-        if (!((currentChild instanceof MyTvMenu) || (currentChild instanceof MyTvCarouselMenu))) {
-            Log.e(Basis.LOG_TAG, "Can't do anything with menu of type ".concat(String.valueOf(currentChild)));
+        if (!((currentChild instanceof MenuNode) || (currentChild instanceof CarouselData))) {
+            Log.e(TAG, "Can't do anything with menu of type ".concat(String.valueOf(currentChild)));
             return false;
         }
-        TabContentFragment childFragment = null;
+        TabbedFragment childFragment = null;
         if (currentChild instanceof ContentListMenu) {
             String carouselContext = currentChild.getContextId();
             Intrinsics.checkNotNullExpressionValue((Object) carouselContext, "");
@@ -52,7 +59,7 @@ public final class MyTvMenuFragment extends Basis {
             Fragment findFragmentByTag = childFragmentManager.findFragmentByTag("tabbed_content_tag");
             // A content list already in the slot is kept, nothing is replaced, and the method
             // returns false.
-            if (findFragmentByTag instanceof ContentListFragment) {
+            if (findFragmentByTag instanceof DownloadFragment) {
                 return false;
             }
             String str = null;
@@ -62,13 +69,12 @@ public final class MyTvMenuFragment extends Basis {
                 String string = arguments.getString("notification_action");
                 // The download item is taken once. It is cleared and the arguments are stored
                 // back, so a later call gets null. The notification action stays in the arguments.
-                downloadItem = (DownloadItem) releaseWaiters.vB_(arguments, "extra_download_current_item", DownloadItem.class);
+                downloadItem = BundleCompat.getParcelable(arguments, "extra_download_current_item", DownloadItem.class);
                 arguments.putParcelable("extra_download_current_item", null);
                 setArguments(arguments);
                 str = string;
             }
-            ContentListFragment.Companion contentListCompanion = ContentListFragment.COMPANION;
-            Fragment contentFragment = (Fragment) ContentListFragment.Companion.newInstance(carouselContext, false, false, null, str, downloadItem);
+            Fragment contentFragment = DownloadFragment.ArgsBuilder.newInstance(carouselContext, false, false, null, str, downloadItem);
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // The tag must match the lookups by "tabbed_content_tag" so later calls find this
             // fragment.
@@ -82,29 +88,28 @@ public final class MyTvMenuFragment extends Basis {
         } else if (currentChild instanceof NonTabMenu) {
             return false;
         } else {
-            TabContentFragment currentFragment = (TabContentFragment) getChildFragmentManager().findFragmentByTag("tabbed_content_tag");
+            TabbedFragment currentFragment = (TabbedFragment) getChildFragmentManager().findFragmentByTag("tabbed_content_tag");
             // Skips the swap and returns false when the fragment in the slot has a menu entry and
             // its context id passes the comparison with the selected tab's context id.
-            if (!(currentFragment == null || currentFragment.getMenuEntry() == null || !Intrinsics.areEqual((Object) currentFragment.getMenuEntry().getContextId(), (Object) currentChild.getContextId()))) {
+            if (!(currentFragment == null || currentFragment.getMenuData() == null || !Intrinsics.areEqual((Object) currentFragment.getMenuData().getContextId(), (Object) currentChild.getContextId()))) {
                 return false;
             }
-            if (currentChild instanceof MyTvCarouselMenu) {
-                MyTvCarouselMenu carouselMenu = (MyTvCarouselMenu) currentChild;
+            if (currentChild instanceof CarouselData) {
+                CarouselData carouselMenu = (CarouselData) currentChild;
                 // Tab positions after the hidden tab are one behind the MyTV child list
-                int i = (hiddenTabIndex == -1 || this.currentTabPosition < hiddenTabIndex) ? this.currentTabPosition : this.currentTabPosition + 1;
-                MyTvCarouselFragment.Companion carouselCompanion = MyTvCarouselFragment.COMPANION;
+                int i = (removedPosition == -1 || this.currentTabPosition < removedPosition) ? this.currentTabPosition : this.currentTabPosition + 1;
                 String carouselContext = carouselMenu.getContextId();
-                MyTvMenu myTvMenu = (MyTvMenu) MenuNavigator.getMyTvMenuData();
+                MenuNode myTvMenu = getMenuData();
                 if (myTvMenu != null) {
-                    // Example: with hiddenTabIndex 1, tab 2 reads child 3. An index past the end
+                    // Example: with removedPosition 1, tab 2 reads child 3. An index past the end
                     // leaves childFragment null and ends in "No fragment!".
                     if (myTvMenu.mChildList.size() > i) {
                         MenuEntry child = myTvMenu.mChildList.get(i);
                         if (child != null) {
                             Intrinsics.checkNotNull((Object) child);
-                            if (!(child instanceof MyTvChildItem)) {
+                            if (!(child instanceof LockableItem)) {
                                 Log.w(MyTvCarouselFragment.getLogTag(), "Invalid MyTV child menu item of type ".concat(String.valueOf(child.getClass().getSimpleName())));
-                            } else if (!((MyTvChildItem) child).isRestricted() || !LoginRepository.instance.isRestrictionActive((Activity) null)) {
+                            } else if (!((LockableItem) child).isLocked() || !LoginRepository.instance.promptLoginIfNeeded((Activity) null)) {
                                 MyTvCarouselFragment carouselFragment = new MyTvCarouselFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putString("menu_context", myTvMenu.getContextId());
@@ -135,7 +140,7 @@ public final class MyTvMenuFragment extends Basis {
             }
             // Reached when the MyTV data is null, the index is out of range, or the child is null,
             // of the wrong type, or restricted.
-            Log.e(Basis.LOG_TAG, "No fragment!");
+            Log.e(TAG, "No fragment!");
             return false;
         }
     }
@@ -156,24 +161,23 @@ public final class MyTvMenuFragment extends Basis {
             // session only marks success. It stays null when the MyTV menu or the child is null,
             // and that choice picks the log line below.
             Unit session = null;
-            MyTvMenu myTvMenu = (MyTvMenu) MenuNavigator.getMyTvMenu();
+            MenuNode myTvMenu = (MenuNode) NavigationManager.getContextMenu(NavigationManager.findMytvItem().getMenuContext());
             if (myTvMenu != null) {
                 MenuEntry child = myTvMenu.mChildList.get(position);
                 if (child != null) {
                     Intrinsics.checkNotNull((Object) child);
-                    if (!(child instanceof MyTvChildItem)) {
+                    if (!(child instanceof LockableItem)) {
                         Log.w(MyTvMenuFragment.getLogTag(), "Invalid MyTV child menu item of type ".concat(String.valueOf(child.getClass().getSimpleName())));
                         return;
                     }
-                    MyTvChildItem childItem = (MyTvChildItem) child;
+                    LockableItem childItem = (LockableItem) child;
                     // Restricted content goes to RestrictedContentFragment, and no
                     // MyTvMenuFragment is built.
-                    if (childItem.isRestricted() && LoginRepository.instance.isRestrictionActive((Activity) null)) {
-                        RestrictedContentFragment.Companion restrictedCompanion = RestrictedContentFragment.COMPANION;
+                    if (childItem.isLocked() && LoginRepository.instance.promptLoginIfNeeded((Activity) null)) {
                         RestrictedContentFragment.Companion.show(position, carouselContext, toolbarTitle);
                         return;
                     }
-                    MenuNavigator.resetNavigation();
+                    NavigationManager.selectCurrentItem();
                     MyTvMenuFragment myTvMenuFragment = new MyTvMenuFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("menu_context", myTvMenu.getContextId());
@@ -187,7 +191,7 @@ public final class MyTvMenuFragment extends Basis {
                         bundle.putParcelable("extra_download_current_item", (Parcelable) downloadItem);
                     }
                     myTvMenuFragment.setArguments(bundle);
-                    MenuNavigator.showFragment((TabContentFragment) myTvMenuFragment, true, "tabbed_content_tag");
+                    NavigationManager.addFragment(myTvMenuFragment, true, "tabbed_content_tag");
                     session = Unit.INSTANCE;
                 }
                 // Null here only when the child at position was null.
