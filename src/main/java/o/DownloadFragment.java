@@ -9,6 +9,7 @@ import com.bt.tve.otg.reporting.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.BaseFragment;
 import app.NavigationManager;
 
 import android.app.Activity;
@@ -43,6 +44,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.Observer;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.os.BundleCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DownloadFragment extends SwipeToDeleteFragment implements DownloadRowListener,
         SwipeToDeleteFragment.SwipeCallbacks {
@@ -375,11 +388,11 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (!Preferences.getBoolean("download_migration_shown", false)) {
             DownloadsViewModel downloadsManager = this.downloadsManager;
             if (downloadsManager != null) {
-                convert result = new convert<>();
-                onStopTrackingTouch.RemoteActionCompatParcelizer(getJSON_KEY_CLIENT_EXTENSION_RESULTScredentials_play_services_auth_release.write((getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release) downloadsManager),
-                        null, null, (Function2) new DownloadsViewModel$MigrationCheck(result, null), 3);
-                ((accessgetOrderedErrorCodeToExceptionscp) result)
-                        .RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) this,
+                MutableLiveData result = new MutableLiveData<>();
+                BuildersKt.launch(ViewModelKt.getViewModelScope((ViewModel) downloadsManager),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DownloadsViewModel$MigrationCheck(result, null));
+                ((LiveData) result)
+                        .observe((LifecycleOwner) this,
                         (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$MigrationCheckCallback(this)));
             }
         }
@@ -438,12 +451,12 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 downloadList = null;
             }
             downloadList.getContext();
-            downloadList.setLayoutManager((RecyclerView.LayoutManager) new androidx.recyclerview.widget.LinearLayoutManager(1,
+            downloadList.setLayoutManager((RecyclerView.LayoutManager) new androidx.recyclerview.widget.LinearLayoutManager(downloadList.getContext(), 1,
                     false));
-            downloadList.write((RecyclerView.AudioAttributesImplApi26Parcelizer) new DownloadListDecoration());
-            ExecutorExceptionHandler itemAnimator = (ExecutorExceptionHandler) downloadList.onPause;
+            downloadList.addItemDecoration((RecyclerView.ItemDecoration) new DownloadListDecoration());
+            SimpleItemAnimator itemAnimator = (SimpleItemAnimator) downloadList.getItemAnimator();
             if (itemAnimator != null) {
-                itemAnimator.RatingCompat = false;
+                itemAnimator.setSupportsChangeAnimations(false);
             }
             attachSwipeHelper(downloadList);
             adapter = new DownloadAdapter(this);
@@ -509,7 +522,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             DownloadHeaderView header = this.headerView;
             editObserver = header != null ? header.deleteBar : null;
         } else if (getActivity() != null) {
-            JSONExceptionToPKCError activity = getActivity();
+            FragmentActivity activity = getActivity();
             Intrinsics.checkNotNull(activity, "");
             BaseActivity hostActivity = (BaseActivity) activity;
             if (hostActivity.deleteBarView == null) {
@@ -673,13 +686,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     }
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
-                            .RemoteActionCompatParcelizer(fragment.getViewLifecycleOwner(),
+                            .observe(fragment.getViewLifecycleOwner(),
                             (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusHandler(fragment)));
                     return Unit.INSTANCE;
                 }
             }
             downloadsManager.getDownloads()
-                    .RemoteActionCompatParcelizer(getViewLifecycleOwner(),
+                    .observe(getViewLifecycleOwner(),
                     (Observer) new DownloadFragment$ObserverWrapper((Function1) new FetchDownloadsCallback(this)));
             return;
         }
@@ -799,13 +812,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     }
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
-                            .RemoteActionCompatParcelizer(fragment.getViewLifecycleOwner(),
+                            .observe(fragment.getViewLifecycleOwner(),
                             (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusReference(fragment)));
                     return Unit.INSTANCE;
                 }
             }
             downloadsManager.getDownloadsForAsset(assetGuid)
-                    .RemoteActionCompatParcelizer(getViewLifecycleOwner(),
+                    .observe(getViewLifecycleOwner(),
                     (Observer) new DownloadFragment$ObserverWrapper((Function1) new FetchItemCallback(this)));
             return;
         }
@@ -843,7 +856,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     Intrinsics.checkNotNull("");
                     listView = null;
                 }
-                listView.RemoteActionCompatParcelizer(position);
+                listView.scrollToPosition(position);
             }
             if (Intrinsics.areEqual((Object) notificationAction,
                     (Object) "com.bt.tve.otg.action.play_download")) {
@@ -942,18 +955,18 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     private final void restoreState(Bundle state) {
         if (state != null && !this.stateRestored) {
             this.carouselContext = state.getString("carousel_context", null);
-            this.currentItem = releaseWaiters.vB_(state, "extra_download_current_item", DownloadItem.class);
+            this.currentItem = BundleCompat.getParcelable(state, "extra_download_current_item", DownloadItem.class);
             this.notificationAction = state.getString("notification_action");
             this.isOfflineActivity = state.getBoolean("is_offline_activity", true);
             this.deleteMode = state.getBoolean("IS_DELETE_MODE");
             this.isSecondary = state.getBoolean("IS_SECONDARY");
             this.deleteSwiped = state.getBoolean("DELETE_SWIPED_ITEMS");
             if (this.isSecondary) {
-                this.selectedItem = releaseWaiters.vB_(state, "SELECTED_ITEM", DownloadItem.class);
+                this.selectedItem = BundleCompat.getParcelable(state, "SELECTED_ITEM", DownloadItem.class);
             }
 
             if (this.deleteMode) {
-                ArrayList restored = releaseWaiters.vC_(state, "DELETE_SELECTED_ITEMS", DownloadItem.class);
+                ArrayList restored = BundleCompat.getParcelableArrayList(state, "DELETE_SELECTED_ITEMS", DownloadItem.class);
                 if (restored != null) {
                     this.selectedItems.clear();
                     com.bt.tv.common.reporting.Log.d(TAG,
@@ -1100,7 +1113,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     "Adding item (onselect) to delete: " + row);
             selectedItems.add((DownloadItem) row);
         } else {
-            setRewind10DrawableResId.RemoteActionCompatParcelizer((Collection) selectedItems).remove(row);
+            TypeIntrinsics.asMutableCollection((Collection) selectedItems).remove(row);
         }
 
         DeleteBarView deleteBar = editObserver;
@@ -1296,7 +1309,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         this.swipedItem = null;
         DownloadsViewModel downloadsManager = this.downloadsManager;
         if (downloadsManager != null) {
-            accessgetOrderedErrorCodeToExceptionscp deletion = downloadsManager.deleteDownloads((List) selectedItems);
+            LiveData deletion = downloadsManager.deleteDownloads((List) selectedItems);
             DownloadFragment fragment = this;
             Observer observer = (Observer<DownloadResult>) value -> {
                 Intrinsics.checkNotNullParameter(fragment, "");
@@ -1311,7 +1324,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             };
             Intrinsics.checkNotNullParameter(deletion, "");
             Intrinsics.checkNotNullParameter(observer, "");
-            deletion.read((Observer) new LiveDataUtils$OnceObserver(observer, deletion));
+            deletion.observeForever((Observer) new LiveDataUtils$OnceObserver(observer, deletion));
         }
     }
 
@@ -1321,7 +1334,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         DownloadsViewModel downloadsManager = fragment.downloadsManager;
         if (downloadsManager != null) {
             downloadsManager.deleteDownloads((List) fragment.selectedItems)
-                    .RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) fragment,
+                    .observe((LifecycleOwner) fragment,
                     (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$DeleteCallback(fragment,
                     selected)));
         }
@@ -1350,13 +1363,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 com.bt.tv.common.reporting.Log.d(TAG, "User chose the option to re-download");
                 DownloadsViewModel downloadsManager = fragment.downloadsManager;
                 if (downloadsManager != null) {
-                    convert result = new convert<>();
+                    MutableLiveData result = new MutableLiveData<>();
                     Map savedStates = (Map) new LinkedHashMap<>();
                     for (String downloadId : downloadsManager.downloadStates.keySet()) {
-                        accessgetOrderedErrorCodeToExceptionscp state =
-                                (convert<DownloadsViewModel.DownloadInfo>) downloadsManager.downloadStates.get(downloadId);
+                        LiveData state =
+                                (MutableLiveData<DownloadsViewModel.DownloadInfo>) downloadsManager.downloadStates.get(downloadId);
                         if (state != null) {
-                            DownloadsViewModel.DownloadInfo info = (DownloadsViewModel.DownloadInfo) state.write();
+                            DownloadsViewModel.DownloadInfo info = (DownloadsViewModel.DownloadInfo) state.getValue();
                             if (info != null) {
                                 Intrinsics.checkNotNull(info);
                                 savedStates.put(downloadId, info);
@@ -1367,8 +1380,8 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadsViewModel.requestRedownload(
                             (Function0) new DownloadsViewModel$RedownloadDone(downloadsManager, result),
                             (Function1) new DownloadsViewModel$RedownloadProgress(savedStates, downloadsManager), result);
-                    ((accessgetOrderedErrorCodeToExceptionscp) result)
-                            .RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) fragment,
+                    ((LiveData) result)
+                            .observe((LifecycleOwner) fragment,
                             (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$RedownloadCallback(fragment)));
                 }
 
