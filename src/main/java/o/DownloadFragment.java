@@ -3,7 +3,6 @@ package o;
 import app.DownloadItem;
 import com.bt.tve.otg.BaseActivity;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
 
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -268,7 +267,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         fragment.isSecondary = false;
     }
 
-    public static final void access$showError(DownloadFragment fragment, ErrorResponse netReason) {
+    public static final void access$showError(DownloadFragment fragment, ConnectivityProvider netReason) {
         fragment.showError(netReason);
     }
 
@@ -1047,7 +1046,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         this.deleteMode = true;
     }
 
-    private final void showError(ErrorResponse netReason) {
+    private final void showError(ConnectivityProvider netReason) {
         View errorContainer = this.errorView;
         if (errorContainer != null) {
             errorContainer.setVisibility(0);
@@ -1056,7 +1055,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (netReason == null) {
             ErrorView view = this.errorView;
             if (view != null) {
-                view.showMessage(2131951816, 2131951815);
+                view.showText(2131951816, 2131951815);
                 return;
             }
         } else {
