@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.widgets.BTIconView;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import o.DeviceConfig;
 import o.DeviceRemoveAsyncRequest;
 import o.DeviceRenameAsyncRequest;
@@ -158,7 +158,7 @@ public class DeviceCellView extends FrameLayout implements DeviceRenameAsyncRequ
 
     /** A rename or removal has finished, made or refused: either way the table is loaded again. */
     @Override
-    public void onResult(DeviceConfig.Device changed, ErrorResponse error) {
+    public void onResult(DeviceConfig.Device changed, ConnectivityProvider error) {
         if (callback != null) {
             callback.onDeviceChanged(changed, true);
         }

@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import o.TrackerAsyncTaskBase;
 
@@ -14,7 +14,7 @@ public final class DeviceConfigTask extends TrackerAsyncTaskBase {
     public interface Listener {
         void onDeviceConfigLoaded(DeviceConfig config);
 
-        void onDeviceConfigError(ErrorResponse errorResponse);
+        void onDeviceConfigError(ConnectivityProvider errorResponse);
     }
 
     private final Listener listener;

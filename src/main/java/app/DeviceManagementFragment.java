@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tve.otg.TVEApplication;
 
@@ -406,7 +406,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
     }
 
     @Override
-    public final void onDeviceConfigError(ErrorResponse errorResponse) {
+    public final void onDeviceConfigError(ConnectivityProvider errorResponse) {
         Log.d(TAG, "onDeviceConfigError -- " + errorResponse.getMessage());
         // The partly built table is cleared so only the error view shows.
         deviceTable.removeAllViews();

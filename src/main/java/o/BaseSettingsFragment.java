@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import app.BaseFragment;
 import app.NavigationManager;
 import app.ResourceNames;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.Analytics;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -138,7 +140,7 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
                     }
                 }
                 super.onCreate(state);
-                ScreenTracker.enterScreen(AppScreen.SETTINGS);
+                Analytics.trackScreen(AnalyticsEvent.SETTINGS);
                 return;
             }
             Throwable cause = failure.getCause();
@@ -201,8 +203,8 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
         SettingsClickHandler.handleClick();
     }
 
-    public static void openHelp(Context context, AppScreen currentScreen) {
-        ScreenTracker.enterScreen(currentScreen);
+    public static void openHelp(Context context, AnalyticsEvent currentScreen) {
+        Analytics.trackScreen(currentScreen);
         StringBuilder sb = new StringBuilder();
         Jni.bt_get_user_help_url(sb);
         HelpUrl helpUrlObject = GsonParser.fromJson(sb.toString(), HelpUrl.class);
@@ -224,21 +226,21 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
 
     static boolean showCustomerDebugDialog(FragmentManager host) {
         new CustomerDebugDialog().show(host, CustomerDebugDialog.class.getName());
-        ScreenTracker.logEvent("DebugFrag", "Show CustomerDebugDialog");
+        Analytics.track("DebugFrag: Show CustomerDebugDialog");
         return true;
     }
 
     @Override
     public void onClick(View view) {
         ViewInstrumentation.onClick(view);
-        NavigationFragment fragment;
+        BaseFragment fragment;
         if (view.getId() == R.id.privacy_settings_button) {
             fragment = new SettingsDetailFragment();
         } else if (view.getId() != R.id.about_settings_button) {
             Log.e(TAG, "No handler for click on " + (view != null ? ResourceNames.entryName(view.getContext(), view.getId()) : "null-view"));
             fragment = null;
         } else {
-            ScreenTracker.enterScreenWithReason(AppScreen.PRIVACY, "show from click");
+            Analytics.track(AnalyticsEvent.PRIVACY, "show from click");
             fragment = new PrivacyFragment();
         }
         if (fragment != null) {

@@ -7,6 +7,10 @@ import app.RuntimeChecks;
 import android.view.View;
 import android.widget.AdapterView;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Saves the chosen bitrate through a coroutine in the shared view model's scope.
@@ -30,7 +34,7 @@ public final class BitrateSelectedListener implements AdapterView.OnItemSelected
         // through the filtered adapter list.
         VideoQuality.Bitrate selected = Values.bitrateItems.get(i);
         RuntimeChecks.checkParameterNotNull(selected, "");
-        Coroutines.launch(ViewModelScopes.of((BaseViewModel) output), null, null, (Function2) new BitrateUpdateTask(selected, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(output), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new BitrateUpdateTask(selected, null));
     }
 
     public final class Values {

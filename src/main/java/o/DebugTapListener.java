@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentManager;
 
 import android.view.View;
 
+import com.bt.tve.otg.reporting.Analytics;
+
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 final class DebugTapListener implements View.OnClickListener {
@@ -27,7 +29,7 @@ final class DebugTapListener implements View.OnClickListener {
                 this.tapCount = 0;
                 this.lastTapTime = -1L;
                 new AdvancedDebugDialog().show(this.host, AdvancedDebugDialog.TAG);
-                ScreenTracker.logEvent("DebugFrag", "Show AdvancedDebugDialog");
+                Analytics.track("DebugFrag: Show AdvancedDebugDialog");
                 return;
             }
             return;

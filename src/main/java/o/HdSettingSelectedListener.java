@@ -32,7 +32,7 @@ public final class HdSettingSelectedListener implements AdapterView.OnItemSelect
         // writes nothing.
         if (VideoQuality.Companion.currentHdMode() != mode) {
             Analytics.trackSetting(AnalyticsEvent.SETTING_UP_TO_HD, mode.name().toLowerCase(Locale.getDefault()));
-            AppPreferences.INSTANCE.putString("HD_SETTING_KEY", mode.name(), true);
+            PreferenceStore.INSTANCE.putString("HD_SETTING_KEY", mode.name(), true);
             return;
         }
         com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "HD setting key not changed from " + mode);

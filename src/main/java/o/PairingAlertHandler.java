@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.Unit;
+import app.BaseFragment;
 import app.NavigationManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,10 +26,10 @@ final class PairingAlertHandler extends Lambda implements Function1 {
             case PAIRED:
             case BROKEN:
             case POSSIBLY_BROKEN:
-                AlertPresenter.showMessage("Your TV region is controlled by the paired TV Box");
+                ErrorHandler.showToast("Your TV region is controlled by the paired TV Box");
                 break;
             case NOT_PAIRED:
-                NavigationManager.addFragment((NavigableFragment) new RegionSelectionFragment(), true, RegionSelectionFragment.class.getName());
+                NavigationManager.addFragment((BaseFragment) new RegionSelectionFragment(), true, RegionSelectionFragment.class.getName());
                 break;
             default:
                 break;

@@ -29,14 +29,14 @@ final class PairingStatusHandler extends Lambda implements Function1 {
                 break;
             case BROKEN:
                 com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Pairing is broken");
-                AlertPresenter.showAlert(ConnectivityProvider.create("Y144", "Pairing Broken", "", null), (AlertListener) new RepairConfirmListener(), false);
+                ErrorHandler.showError(ConnectivityProvider.create("Y144", "Pairing Broken", "", null), new RepairConfirmListener(), false);
                 break;
             case NOT_PAIRED:
                 com.bt.tv.common.reporting.Log.d(SettingsFragment.getLogTag(), "Set Top Box Pairing : -- Loading New Fragment");
                 YVActivity.startPairing("Settings");
                 break;
             case POSSIBLY_BROKEN:
-                AlertPresenter.showAlert(ConnectivityProvider.create("Y202", "Pairing Possibly Broken", "", null), (AlertListener) new UnpairConfirmListener(this.settings), false);
+                ErrorHandler.showError(ConnectivityProvider.create("Y202", "Pairing Possibly Broken", "", null), new UnpairConfirmListener(this.settings), false);
                 break;
             default:
                 break;

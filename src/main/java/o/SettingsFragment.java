@@ -2,11 +2,15 @@ package o;
 
 import kotlin.Unit;
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.FeatureFlags;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.download.TVEDownloaderService;
 
 import com.bt.tve.otg.reporting.Analytics;
 
 import com.bt.tve.otg.yvpairing.YVActivity;
 
+import app.BaseFragment;
 import app.EnumList;
 import app.NavigationManager;
 
@@ -25,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.DeviceManagementFragment;
 import app.GuardedSpinner;
@@ -83,7 +88,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
                 FragmentActivity activity = this.owner.getActivity();
                 // Throws when the fragment is not attached to an activity.
                 RuntimeChecks.checkNotNull(activity, "");
-                PlaybackSettingsViewModel viewStore = ((ViewModelHostActivity) activity).sharedViewModel;
+                PlaybackSettingsViewModel viewStore = new ViewModelProvider(activity).get(PlaybackSettingsViewModel.class);
                 RuntimeChecks.checkResultNotNull(viewStore, "");
                 return viewStore;
             }
@@ -239,9 +244,9 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         getRootView(this).findViewById(2131362933).setOnClickListener(this);
         TextView textView = (TextView) getRootView(this).findViewById(2131363082);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        // The label shows the app version from AppInfo.versionName. Tap and long-tap listeners
+        // The label shows the app version from TVEApplication.appVersionName. Tap and long-tap listeners
         // share the child fragment manager.
-        textView.setText(textView.getResources().getString(2131951656, AppInfo.versionName));
+        textView.setText(textView.getResources().getString(2131951656, TVEApplication.appVersionName));
         textView.setOnClickListener(new DebugTapListener(childFragmentManager));
         textView.setOnLongClickListener(new DebugLongTapListener(childFragmentManager));
         Context context = ((GuardedSpinner) this.mobileDataLazy.getValue()).getContext();
@@ -296,7 +301,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
     }
 
     @Override // app.BaseFragment
-    public final String getScreenTitle() {
+    public final String getTitle() {
         getResources();
         return "Settings";
     }
@@ -307,7 +312,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         RuntimeChecks.checkParameterNotNull(view, "");
         int id = view.getId();
         // A null screen means no navigation after the branch.
-        NavigableFragment screen = null;
+        BaseFragment screen = null;
         if (id == 2131362209) {
             // Device management opens only when requireLogin returns false.
             if (!com.bt.tve.otg.login.LoginRepository.LoginRequest.requireLogin((Activity) getActivity())) {
@@ -416,7 +421,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         RuntimeChecks.checkParameterNotNull((Object) "mobileDownloadingEnabled", "");
         // The stored value is the inverse of the switch state
         preferences.putBoolean("mobileDownloadingEnabled", !z, true);
-        DownloadQueue.refresh(toggle.getContext());
+        TVEDownloaderService.onMobileDataSettingChanged();
     }
 
     public static void onDialogCancel(DialogInterface dialogInterface) {
@@ -534,12 +539,12 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
          * the reflective application lookup below.
          */
         public static void handleDeepLink(BaseSettingsFragment.SettingsScreen section, Bundle bundle) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            NavigableFragment screen = null;
+            BaseFragment screen = null;
             RuntimeChecks.checkParameterNotNull(section, "");
             switch (section) {
                 case DEVICE_MANAGEMENT:
                     // Indirect call; the last argument is derived from the app's target SDK version
-                    BaseActivity current = (BaseActivity) AppInfo.dispatch(new Object[]{AppInfo.dispatchArgument()},
+                    BaseActivity current = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                             -1991544025, 1991544027,
                             ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion

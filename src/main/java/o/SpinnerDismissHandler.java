@@ -18,7 +18,7 @@ final class SpinnerDismissHandler extends Lambda implements Function1 {
 
     @Override // app.OneArgFunction
     public final Object invoke(Object obj) {
-        UnpairResult result = (UnpairResult) obj;
+        CallResult result = (CallResult) obj;
         // After state is saved the dialog is not dismissed, only dropped.
         if (LoadingSpinner.current == null || LoadingSpinner.current.stateSaved) {
             LoadingSpinner.current = null;
@@ -33,7 +33,7 @@ final class SpinnerDismissHandler extends Lambda implements Function1 {
         if (result.success) {
             SettingsFragment.refreshStatus(this.settings);
         } else if (result.error != null) {
-            AlertPresenter.showAlert(result.error, new ErrorHandlerEvent(), false);
+            ErrorHandler.showError(result.error, new ErrorHandlerEvent(), false);
         }
         return Unit.INSTANCE;
     }

@@ -10,4 +10,9 @@ public final class FeatureFlags {
     public static boolean isEnabled() {
         return PreferenceStore.prefs != null && PreferenceStore.getBoolean("FEATURE_ENABLED", false);
     }
+
+    /** Whether the feature with this bit is on in the stored FEATURE_FLAGS setting (none by default). */
+    public static boolean isEnabled(int flag) {
+        return PreferenceStore.prefs != null && (PreferenceStore.getInt("FEATURE_FLAGS", 0) & flag) != 0;
+    }
 }

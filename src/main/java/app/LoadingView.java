@@ -1,0 +1,18 @@
+package app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+/** The spinning indicator a screen shows while its content loads. */
+public class LoadingView extends FrameLayout {
+
+    public LoadingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ProgressBar progress = new ProgressBar(context);
+        progress.setIndeterminate(true);
+        addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+}
