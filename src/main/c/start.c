@@ -263,8 +263,17 @@ void JNI(bt_1get_1default_1help_1url)(JNIEnv *env, jclass cls, jobject out) {
     append_config_value(env, out, "helpUrl", "");
 }
 
+/* The answer is the user's help page as {"url":..}, the form the settings screen reads */
 void JNI(bt_1get_1user_1help_1url)(JNIEnv *env, jclass cls, jobject out) {
-    append_config_value(env, out, "userHelpUrl", "");
+    char *config = bt_app_config(env, 0), *value = bt_json_value(config, "userHelpUrl");
+    char *quoted = bt_json_escape(value ? value : ""), *json = bt_format("{\"url\":\"%s\"}", quoted);
+    bt_append(env, out, json);
+    free(config); free(value); free(quoted); free(json);
+}
+
+/* The answer is the TV regions by country: {"tvregions":[{"country":..,"regions":[..]},..]} */
+jint JNI(bttv_1get_1tvregions)(JNIEnv *env, jclass cls, jobject out) {
+    return bt_fetch(env, out, "GET", NULL, "/config/tvregions");
 }
 
 void JNI(bt_1is_1environmentswitcher_1enabled)(JNIEnv *env, jclass cls, jobject out) {

@@ -100,6 +100,10 @@ public final class Analytics {
         send(action.name(), null);
     }
 
+    public static void track(AnalyticsAction action, String value) {
+        send(action.name(), value);
+    }
+
     public static void trackAction(AnalyticsAction action) {
         send(action.name(), null);
     }
