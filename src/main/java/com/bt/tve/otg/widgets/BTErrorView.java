@@ -11,19 +11,19 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.i;
+import androidx.core.widget.TextViewCompat;
 
 import com.bt.tve.otg.AppResources;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.StartupActivity;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.reporting.ErrorActions;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
+import o.ProcessLaunchProvider;
 import com.bt.tv.common.reporting.Log;
 
 /**
  * This class displays an error message. Call
- * {@link #showError(ErrorResponse, ErrorActions)} to show an
+ * {@link #showError(ConnectivityProvider, ProcessLaunchProvider)} to show an
  * error response object.
  *
  *
@@ -81,32 +81,32 @@ public class BTErrorView extends FrameLayout {
         buttonContainer.setVisibility(View.GONE);
     }
 
-    public final void showError(final ErrorResponse errorResponse, ErrorActions errorActions) {
+    public final void showError(final ConnectivityProvider errorResponse, ProcessLaunchProvider errorActions) {
         // Reapplies the lines, icon visibility and text styles, which setTextResources or
         // showErrorWithInfoIcon may have changed.
         setDisplayMode(displayMode); // ensure the display mode still applies.
 
         errorTitle.setText(errorResponse.getTitle());
-        errorDescription.setText(errorResponse.getDescription());
+        errorDescription.setText(errorResponse.getMessage());
 
         // Only show buttons if displayMode == Fullscreen
         buttonContainer.setVisibility(this.displayMode == DISPLAYMODE_FULLSCREEN ? VISIBLE : GONE);
 
         // Buttons are only added on the startup screen or for GY144 errors
-		if (TVEApplication.getInstance().getCurrentActivity() instanceof StartupActivity || "GY144".equals(errorResponse.getCode())) {
-			ErrorButtons btns = new ErrorButtons(getContext(), errorResponse.getCode());
+		if (TVEApplication.getInstance().getCurrentActivity() instanceof StartupActivity || "GY144".equals(errorResponse.getErrorCode())) {
+			ErrorButtons btns = new ErrorButtons(getContext(), errorResponse);
             btns.setErrorActions(errorActions);
-            btns.addButtons(errorResponse.getButtons(errorActions), buttonContainer);
+            btns.addButtons(errorResponse.buildActions(errorActions), buttonContainer);
 		} else {
 			Log.d(TAG, "Not showing buttons except on the startup screen");
 		}
 	}
 
-    public final void showErrorWithInfoIcon(final ErrorResponse errorResponse, ErrorActions errorActions) {
+    public final void showErrorWithInfoIcon(final ConnectivityProvider errorResponse, ProcessLaunchProvider errorActions) {
         setDisplayMode(displayMode); // ensure the display mode still applies.
 
         errorTitle.setText(errorResponse.getTitle());
-        errorDescription.setText(errorResponse.getDescription());
+        errorDescription.setText(errorResponse.getMessage());
 
         // Unlike showError, the buttons show here in both display modes.
         buttonContainer.setVisibility(View.VISIBLE);
@@ -117,9 +117,9 @@ public class BTErrorView extends FrameLayout {
         ((LinearLayout) buttonContainer).setOrientation(LinearLayout.VERTICAL);
         // The vertical orientation set above is never reset by setDisplayMode or showError, so
         // later button layouts keep it.
-        InlineErrorButtons btns = new InlineErrorButtons(getContext());
+        InlineErrorButtons btns = new InlineErrorButtons(getContext(), errorResponse);
         btns.setErrorActions(errorActions);
-        btns.addButtons(errorResponse.getInlineButtons(errorActions), buttonContainer);
+        btns.addButtons(errorResponse.filterActions(errorActions), buttonContainer);
     }
 
     public void setDisplayMode(int displayMode) {
@@ -130,20 +130,20 @@ public class BTErrorView extends FrameLayout {
             lineTop.setVisibility(VISIBLE);
             lineBottom.setVisibility(VISIBLE);
             errorIcon.setVisibility(GONE);
-            i.a(errorTitle, R.style.ErrorViewInlineTitle);
-            i.a(errorDescription, R.style.ErrorViewInlineDescription);
+            TextViewCompat.setTextAppearance(errorTitle, R.style.ErrorViewInlineTitle);
+            TextViewCompat.setTextAppearance(errorDescription, R.style.ErrorViewInlineDescription);
         } else {
             Log.d(TAG, "Using fullscreen style");
             this.displayMode = DISPLAYMODE_FULLSCREEN;
             lineTop.setVisibility(GONE);
             lineBottom.setVisibility(GONE);
             errorIcon.setVisibility(VISIBLE);
-            i.a(errorTitle, R.style.ErrorViewFullScreenTitle);
-            i.a(errorDescription, R.style.ErrorViewFullScreenDescription);
+            TextViewCompat.setTextAppearance(errorTitle, R.style.ErrorViewFullScreenTitle);
+            TextViewCompat.setTextAppearance(errorDescription, R.style.ErrorViewFullScreenDescription);
         }
     }
 
-    public void setErrorResponse(ErrorResponse response) {
+    public void setErrorResponse(ConnectivityProvider response) {
         // No actions are passed, so the buttons get null error actions.
         showError(response, null);
     }

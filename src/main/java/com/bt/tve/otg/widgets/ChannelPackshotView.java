@@ -11,27 +11,27 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bt.tve.otg.login.LoginManager;
-import com.bt.tve.otg.model.Channel;
+import o.Channel;
 import com.bt.tve.otg.model.ChannelMetadata;
 import com.bt.tve.otg.model.ImageSource;
-import com.bt.tve.otg.model.NowPlaying;
 import com.bt.tve.otg.navigation.actions.ChannelNavigator;
+import app.Programme;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.ImagePostprocessor;
-import com.facebook.d.e.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Packshot for a live channel that polls its now-playing programme while attached to a window.
  */
 public class ChannelPackshotView
         extends ProgressPackshotView
-        implements OnAttachStateChangeListener, OnClickListener, Channel.ChannelListener {
+        implements OnAttachStateChangeListener, OnClickListener, Channel.Listener {
 
     private static final String TAG2 = ChannelPackshotView.class.getSimpleName();
 
     private Channel channel;
-    private NowPlaying currentProgramme;
+    private Programme currentProgramme;
     private Analytics.AnalyticsAction omnitureEvent = null;
     private Runnable genericRunnable;
     /**
@@ -64,8 +64,8 @@ public class ChannelPackshotView
         flp.gravity = Gravity.CENTER;
         this.logoView.setLayoutParams(flp);
         this.logoView.setAdjustViewBounds(true);
-        this.logoView.getHierarchy().a(q.b_2.f_3);
-        this.addOverlayView(this.logoView);
+        this.logoView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
+        this.addToContainer(this.logoView);
 
         this.packshotImage.setPostprocessor(new ImagePostprocessor(getContext()));
 
@@ -82,15 +82,21 @@ public class ChannelPackshotView
         int delay = 10000;
         // Refreshes every 10 seconds, or at the programme end if that is sooner. 4 seconds left
         // gives 4000ms. Zero or negative seconds posts at once.
-        if ((currentProgramme != null) && (currentProgramme.getSecondsToEnd() < 10)) {
-            delay = currentProgramme.getSecondsToEnd() * 1000;
+        if ((currentProgramme != null) && (secondsToEnd(currentProgramme) < 10)) {
+            delay = secondsToEnd(currentProgramme) * 1000;
         }
         handler.postDelayed(refreshRunnable, delay);
     }
 
+    private static int secondsToEnd(Programme programme) {
+        return programme.getDurationSeconds() - programme.getElapsedSeconds();
+    }
+
     private void unregisterChannelListener() {
         if (channel != null) {
-            channel.removeListener(this);
+            if (channel.listeners != null) {
+                channel.listeners.remove(this);
+            }
         }
     }
 
@@ -102,16 +108,16 @@ public class ChannelPackshotView
             return;
         }
 
-        NowPlaying newProgramme = channel.getNowPlaying();
+        Programme newProgramme = channel.getCurrentProgramme(TAG2);
 
         if (newProgramme != null) {
 
             // Same programme: only the progress moves, animated on N and later.
             if (newProgramme.equals(currentProgramme)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    progressBar.setProgress(newProgramme.getProgress(), true);
+                    progressBar.setProgress(newProgramme.getProgressPercent(), true);
                 } else {
-                    progressBar.setProgress(newProgramme.getProgress());
+                    progressBar.setProgress(newProgramme.getProgressPercent());
                 }
             } else {
                 this.currentProgramme = newProgramme;
@@ -122,15 +128,15 @@ public class ChannelPackshotView
                 this.straplineView.setVisibility(View.VISIBLE);
 
                 this.titleView.setText(this.currentProgramme.mTitle);
-                this.straplineView.setText(this.currentProgramme.getStrapline());
-                this.packshotImage.setImage(this.currentProgramme.getPackshotImage());
+                this.straplineView.setText(this.currentProgramme.getTimeRange());
+                this.packshotImage.setImage(this.currentProgramme.getImage());
 
-                if (!newProgramme.mHideProgress) {
-                    progressBar.setProgress(newProgramme.getProgress());
+                if (!newProgramme.mIsPlaceholder) {
+                    progressBar.setProgress(newProgramme.getProgressPercent());
                 }
             }
 
-            progressBar.setVisibility(newProgramme.mHideProgress ? View.GONE : View.VISIBLE);
+            progressBar.setVisibility(newProgramme.mIsPlaceholder ? View.GONE : View.VISIBLE);
         } else {
             // No programme yet: show the spinner and clear the old content.
             loadingSpinner.setVisibility(View.VISIBLE);
@@ -144,7 +150,7 @@ public class ChannelPackshotView
     }
 
     @Override
-    public final void onChannelChanged(Channel channel) {
+    public final void onChannelUpdated(Channel channel) {
         refreshState();
     }
 
@@ -245,11 +251,11 @@ public class ChannelPackshotView
         }
 
         // c must not be null, because the logo, tags and entitlement read it without a check.
-        this.logoView.setImage(this.channel.getLogoImage());
-        this.logoView.setTag("Logo-" + this.channel.mTitle);
-        this.packshotImage.setTag(this.channel.mTitle);
+        this.logoView.setImage(this.channel.getLogo());
+        this.logoView.setTag("Logo-" + this.channel.getTitle());
+        this.packshotImage.setTag(this.channel.getTitle());
         // Entitled only when subscribed and logged in.
-        setEntitled(this.channel.mSubscribed && LoginManager.isLoggedIn());
+        setEntitled(this.channel.isSubscribed && LoginManager.isLoggedIn());
         refreshState();
     }
 

@@ -462,6 +462,11 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         }
     }
 
+    /** Whether this packshot stands for a live channel rather than an item of content */
+    protected boolean isChannelPackshot() {
+        return false;
+    }
+
     protected final void addToContainer(final View view) {
         packshotContainer.addView(view);
     }

@@ -12,10 +12,11 @@ import androidx.core.content.ContextCompat;
 
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.h.Asset;
 import com.bt.tve.otg.data.Content;
-import com.bt.tve.otg.h.ProgressTracker;
 import com.bt.tv.common.reporting.Log;
+
+import app.ProgressTracker;
+import model.ContentItem;
 
 /**
  * Handles adding the Progress bar to View.
@@ -130,10 +131,11 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
     @Override
     public void setPackshot(final Content itemData) {
         super.setPackshot(itemData);
-        if (itemData instanceof Asset) {
-            final Asset asset = (Asset) itemData;
-            if (asset.mVod != null) {
-                assetId = asset.mVod.getId(false);
+        final Object item = itemData;
+        if (item instanceof ContentItem) {
+            final ContentItem asset = (ContentItem) item;
+            if (asset.getVod() != null) {
+                assetId = asset.getVodId(false);
             }
             registerProgressListener();
         } else {
