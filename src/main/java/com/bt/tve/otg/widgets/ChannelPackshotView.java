@@ -11,10 +11,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bt.tve.otg.login.LoginManager;
+import app.PlaybackLauncher;
 import o.Channel;
+import o.HTTPTask;
 import com.bt.tve.otg.model.ChannelMetadata;
 import com.bt.tve.otg.model.ImageSource;
-import com.bt.tve.otg.navigation.actions.ChannelNavigator;
 import app.Programme;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tv.common.reporting.Log;
@@ -176,7 +177,7 @@ public class ChannelPackshotView
         }
 
         if (channel != null) {
-            ChannelNavigator.openChannel(channel);
+            PlaybackLauncher.playChannel(null, channel, HTTPTask.LIVE, TAG2);
         } else {
             Log.w(TAG2, "No channel set yet");
         }

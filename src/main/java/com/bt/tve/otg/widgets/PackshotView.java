@@ -30,7 +30,7 @@ import o.Channel;
 import com.bt.tve.otg.data.Content;
 import o.FavouritesManager;
 import com.bt.tve.otg.model.ImageSource;
-import com.bt.tve.otg.h.Offer;
+import com.bt.tve.otg.data.Offer;
 import com.bt.tve.otg.data.PackshotData;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tv.common.reporting.Log;

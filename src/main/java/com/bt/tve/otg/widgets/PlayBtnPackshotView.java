@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.h.AnchoredVodItem;
+import com.bt.tve.otg.data.AnchoredVodItem;
 import com.bt.tve.otg.data.Content;
-import com.bt.tve.otg.h.VodItem;
+import com.bt.tve.otg.data.VodItem;
 import com.bt.tv.common.reporting.Log;
 
 /**
@@ -106,7 +106,7 @@ public class PlayBtnPackshotView extends ProgressPackshotView {
                 vodItem = ((AnchoredVodItem) packshot).mAnchoredItem;
             }
             // Playable only when entitled and there is either a playable asset or a deeplink.
-            if (vodItem.mIsEntitled && (vodItem.getPlayableAsset(false) != null ||
+            if (vodItem.isEntitled() && (vodItem.getPlayableAsset(false) != null ||
                     (vodItem.getDeeplinkInfo() != null && vodItem.getDeeplinkInfo().mDeeplink != null))) {
                 isPlayable = true;
             }
