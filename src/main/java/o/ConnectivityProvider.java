@@ -496,6 +496,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         create(errorCode, internalDescription, debugInfo, formatArgs);
     }
 
+    /** Reports this error through MisHelper, as creating one does; it is not shown. */
+    public final void report() {
+        MisHelper.sendProvider(this);
+    }
+
     /**
      * Never returns null from parsing. An empty result becomes O035, and a parse failure becomes
      * O036 with the raw JSON as debug info.

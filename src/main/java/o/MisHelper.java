@@ -141,14 +141,14 @@ public final class MisHelper {
         EventTracker.sendEvent(event);
     }
 
-    public static final void sendTracker(AnalyticsEvent event, PlaybackItem item, Link link, String context) {
+    public static final void sendTracker(AnalyticsEvent event, Playable item, Link link, String context) {
         Map<String, Object> map = new HashMap<>();
         // Picture-in-picture is always false for tracker events.
         INSTANCE.addPlaybackEntries(map, item, false, context, link.type);
         EventTracker.sendEventWithData(event, map);
     }
 
-    private final void addPlaybackEntries(Map<String, Object> map, PlaybackItem item, boolean pip, String context, String linkType) {
+    private final void addPlaybackEntries(Map<String, Object> map, Playable item, boolean pip, String context, String linkType) {
         // OnDemandItem is tested first. An item of neither type adds nothing, and the event then
         // carries only what the caller already put.
         if (item instanceof OnDemandItem) {
@@ -176,11 +176,11 @@ public final class MisHelper {
         }
     }
 
-    public static void sendAsset(AnalyticsEvent event, String context, Link link, Asset asset, int linkIndex) {
+    public static void sendAsset(AnalyticsEvent event, String context, Link link, ContentItem asset, int linkIndex) {
         sendAssetEvent(event, context, link, asset, linkIndex, null);
     }
 
-    private static void sendAssetEvent(AnalyticsEvent event, String context, Link link, Asset asset, int linkIndex, String detail) {
+    private static void sendAssetEvent(AnalyticsEvent event, String context, Link link, ContentItem asset, int linkIndex, String detail) {
         Map<String, Object> map = new HashMap<>();
         // A negative index, as the -1 used by other overloads, means no index is recorded.
         if (linkIndex >= 0) {
@@ -188,7 +188,7 @@ public final class MisHelper {
         }
         String id = asset.getId();
         String title = asset.getTitle();
-        String language = asset.getLanguage();
+        String language = asset.getLanguages();
         boolean isAdAvailable = asset.isAdAvailable();
         boolean isSubtitlesAvailable = asset.isSubtitlesAvailable();
         String linkType = link.type;
@@ -206,11 +206,11 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static void sendWithLink(AnalyticsEvent event, String context, Link link, String language, Asset asset) {
+    public static void sendWithLink(AnalyticsEvent event, String context, Link link, String language, ContentItem asset) {
         sendAssetWithLink(event, context, link, null, asset, null, -1);
     }
 
-    public static final void sendAssetWithLink(AnalyticsEvent event, String context, Link link, String language, Asset asset, String detail, int linkIndex) {
+    public static final void sendAssetWithLink(AnalyticsEvent event, String context, Link link, String language, ContentItem asset, String detail, int linkIndex) {
         Map<String, Object> map = new HashMap<>();
         CharSequence charSequence = detail;
         // Null and empty details are both left out of the map.
@@ -223,8 +223,8 @@ public final class MisHelper {
         if (language != null) {
             map.put(PayloadKey.LANGUAGE.value, language);
         }
-        if (asset instanceof VodAsset) {
-            VodInfo vod = ((VodAsset) asset).mVod;
+        if (asset instanceof VodPlayable) {
+            VodInfo vod = ((VodPlayable) asset).getVod();
             if (vod != null) {
                 // The flags here come from the VOD details, while addAssetEntries below reads them
                 // from the asset. The later put wins whenever addAssetEntries writes the key.
@@ -267,7 +267,7 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendPlayer(AnalyticsEvent event, PlaybackItem item, boolean pip, String detail) {
+    public static final void sendPlayer(AnalyticsEvent event, Playable item, boolean pip, String detail) {
         Map<String, Object> map = new HashMap<>();
         // Put first so it stays. addPlaybackEntries is called with a null context, and null
         // contexts are never written, so "player" is not replaced.
@@ -280,15 +280,15 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendPlayerTracker(AnalyticsEvent event, PlaybackItem item, boolean pip) {
+    public static final void sendPlayerTracker(AnalyticsEvent event, Playable item, boolean pip) {
         sendPlayer(event, item, pip, null);
     }
 
-    public static final void sendWithCertificates(AnalyticsEvent event, Asset asset, String context, Link link) {
+    public static final void sendWithCertificates(AnalyticsEvent event, ContentItem asset, String context, Link link) {
         Map<String, Object> map = new HashMap<>();
         String id = asset.getId();
         String title = asset.getTitle();
-        String language = asset.getLanguage();
+        String language = asset.getLanguages();
         boolean isAdAvailable = asset.isAdAvailable();
         boolean isSubtitlesAvailable = asset.isSubtitlesAvailable();
         // The link may be null here, and then no link type is recorded.
@@ -296,11 +296,11 @@ public final class MisHelper {
         EventTracker.sendEventWithData(event, map);
     }
 
-    public static final void sendWithoutContext(AnalyticsEvent event, Asset asset, String context) {
+    public static final void sendWithoutContext(AnalyticsEvent event, ContentItem asset, String context) {
         Map<String, Object> map = new HashMap<>();
         String id = asset.getId();
         String title = asset.getTitle();
-        String language = asset.getLanguage();
+        String language = asset.getLanguages();
         boolean isAdAvailable = asset.isAdAvailable();
         boolean isSubtitlesAvailable = asset.isSubtitlesAvailable();
         addAssetEntries(map, id, title, language, Boolean.valueOf(isAdAvailable), Boolean.valueOf(isSubtitlesAvailable), context, null, Boolean.valueOf(asset.isComingSoon()));
@@ -471,11 +471,11 @@ public final class MisHelper {
         }
     }
 
-    public static final void sendAssetSimple(AnalyticsEvent event, String context, Link link, Asset asset, int linkIndex) {
+    public static final void sendAssetSimple(AnalyticsEvent event, String context, Link link, ContentItem asset, int linkIndex) {
         sendAssetEvent(event, context, link, asset, -1, null);
     }
 
-    public static final void sendAssetWithLanguage(AnalyticsEvent event, String context, Link link, String language, Asset asset) {
+    public static final void sendAssetWithLanguage(AnalyticsEvent event, String context, Link link, String language, ContentItem asset) {
         sendAssetWithLink(event, context, link, language, asset, null, -1);
     }
 }

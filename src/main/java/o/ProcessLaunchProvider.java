@@ -36,6 +36,20 @@ public class ProcessLaunchProvider {
     public void onClose(ConnectivityProvider connectionClass) {
     }
 
+    /** The user pressed back on the error. */
+    public void onBack(ConnectivityProvider connectionClass) {
+    }
+
+    /** @return true when this handler took the action, so the default handling is skipped */
+    public boolean onAction(ConnectivityProvider connectionClass, ConnectivityProvider.ActionType action) {
+        return false;
+    }
+
+    /** @return true when this handler takes the error's actions itself */
+    public boolean canHandle(ConnectivityProvider connectionClass) {
+        return false;
+    }
+
     public boolean canRetry(ConnectivityProvider connectionClass) {
         // Overrides return true when they also override onRetry.
         return false;

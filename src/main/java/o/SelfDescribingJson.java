@@ -2,6 +2,10 @@ package o;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import app.BackgroundFrameLayout;
+
 import java.lang.ref.WeakReference;
 
 public final class SelfDescribingJson {
@@ -10,10 +14,10 @@ public final class SelfDescribingJson {
     * The weak reference means this static field does not keep the analytics object alive. Its
     * referent can become null at any time.
     */
-   public static WeakReference<ConvivaAdAnalytics6> analyticsRef;
+   public static WeakReference<BackgroundFrameLayout> analyticsRef;
    public static int backgroundColor;
 
-   public static final void setAnalytics(ConvivaAdAnalytics6 analytics) {
+   public static final void setAnalytics(BackgroundFrameLayout analytics) {
       // A null argument keeps the earlier reference and only refreshes the colour from it.
       if (analytics != null) {
          analyticsRef = new WeakReference(analytics);
@@ -21,8 +25,8 @@ public final class SelfDescribingJson {
 
       WeakReference reference = analyticsRef;
       if (reference != null) {
-         if (reference != null && ((ConvivaAdAnalytics6)reference.get()) != null) {
-            backgroundColor = Colors.getColor(((ConvivaAdAnalytics6)analyticsRef.get()).getContext(), 2131099747);
+         if (reference != null && ((BackgroundFrameLayout)reference.get()) != null) {
+            backgroundColor = ContextCompat.getColor(((BackgroundFrameLayout)analyticsRef.get()).getContext(), 2131099747);
          }
 
       }
@@ -31,8 +35,8 @@ public final class SelfDescribingJson {
    public static final void setBackground(View view) {
       WeakReference reference = analyticsRef;
       // Logs instead when nothing was ever set or the referent has been collected.
-      if (reference != null && reference != null && ((ConvivaAdAnalytics6)reference.get()) != null) {
-         ((ConvivaAdAnalytics6)analyticsRef.get()).setTranslucentBackground(view, true);
+      if (reference != null && reference != null && ((BackgroundFrameLayout)reference.get()) != null) {
+         ((BackgroundFrameLayout)analyticsRef.get()).setTranslucentBackground(view, true);
       } else {
          com.bt.tv.common.reporting.Log.w(TAG, "No background view to set background from");
       }

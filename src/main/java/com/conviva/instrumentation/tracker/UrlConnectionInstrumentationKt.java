@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import o.MathUtils;
+import kotlin.math.MathKt;
 import kotlin.Unit;
 
 public final class UrlConnectionInstrumentationKt {
     /**
-     * Scales f by 10^i, rounds it with MathUtils.round, then scales back. For example, i = 2 turns
+     * Scales f by 10^i, rounds it with roundToInt, then scales back. For example, i = 2 turns
      * 3.14159 into 314.159 before rounding. If anything throws, f is returned unchanged.
      */
     public static final float roundTo(float f, int i) {
         try {
             double pow = Math.pow(10.0d, i);
-            return ((float) MathUtils.round(f * pow)) / (float) pow;
+            return ((float) MathKt.roundToInt(f * pow)) / (float) pow;
         } catch (Exception e) {
             return f;
         }
