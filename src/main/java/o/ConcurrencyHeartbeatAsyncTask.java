@@ -36,10 +36,10 @@ public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<V
 
     protected Integer doInBackground(Void... voids) {
         StringBuilder responseDataBuilder = new StringBuilder();
-        Log.d(LOG_TAG, "sending heartbeat at player time " + this.channelId);
+        Log.d(getLogTag(), "sending heartbeat at player time " + this.channelId);
         getTracker();
         int returnCode = Jni.bt_send_play_heartbeat(this.channelId, responseDataBuilder);
-        Log.d(LOG_TAG, "response: " + responseDataBuilder);
+        Log.d(getLogTag(), "response: " + responseDataBuilder);
         // Parsing happens before the code is checked, so a body parsed from a failed call is still
         // treated as an error.
         Response response = (Response) parseJson(responseDataBuilder, Response.class);

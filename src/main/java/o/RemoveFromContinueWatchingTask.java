@@ -18,17 +18,17 @@ public final class RemoveFromContinueWatchingTask extends TrackerEvent {
     protected final Object doInBackground(Object... voidArr) {
         Void[] voidArr2 = (Void[]) voidArr;
         StringBuilder sb = new StringBuilder();
-        Log.d(Jni.TAG, "remove from continue watching " + this.request.getId());
-        beforeRequest();
+        Log.d(getLogTag(), "remove from continue watching " + this.request.getId());
+        getTracker();
         int bt_remove_from_continuewatching = Jni.bt_remove_from_continuewatching(this.request.getId(), sb);
         Jni.logResponse(sb, "bt_remove_from_continuewatching");
-        Log.v(Jni.TAG, "RemoveFromContinueWatching returned code " + bt_remove_from_continuewatching + sb);
+        Log.v(getLogTag(), "RemoveFromContinueWatching returned code " + bt_remove_from_continuewatching + sb);
         // An empty response counts as failure (-1) with error O033, even if the native code
         // returned 0.
         if (sb.length() == 0) {
             this.result = ConnectivityProvider.create("O033", "Null JSON from bt_remove_from_continuewatching", this.request.getId(), null);
             bt_remove_from_continuewatching = -1;
-        } else if (bt_remove_from_continuewatching != 0 && (this.result = parseErrorResponse(sb)) == null) {
+        } else if (bt_remove_from_continuewatching != 0 && (this.result = parseError(sb)) == null) {
             this.result = ConnectivityProvider.create("O034", "Null ErrorResponse from bt_remove_from_continuewatching", sb.toString(), null);
             bt_remove_from_continuewatching = -1;
         }

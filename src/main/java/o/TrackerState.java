@@ -18,7 +18,7 @@ public final class TrackerState extends TrackerEvent {
     @Override
     protected final Object doInBackground(Object[] params) {
         Void[] voidParams = (Void[]) params;
-        prepareNativeCall();
+        getTracker();
         int bt_vod_programme = com.bt.tve.otg.Jni.bt_vod_programme(this.input, this.response);
         Jni.logResponse(this.response, "bt_vod_programme");
         // An empty reply is an error whatever code the native call returned. -1 marks an error
@@ -27,7 +27,7 @@ public final class TrackerState extends TrackerEvent {
             this.error = ConnectivityProvider.create("O009", "Null JSON from bt_vod_programme", this.input, null);
             bt_vod_programme = -1;
         } else if (bt_vod_programme == 0) {
-            this.programProduct = (ProgramProduct) parseResponse(this.response, ProgramProduct.class);
+            this.programProduct = (ProgramProduct) parseJson(this.response, ProgramProduct.class);
             if (this.programProduct == null) {
                 this.error = ConnectivityProvider.create("O010", "Null ProgramProduct from bt_vod_programme", this.response.toString(), null);
                 bt_vod_programme = -1;

@@ -9,7 +9,7 @@ public final class TrackerWebViewInterface extends TrackerEvent {
         Void[] voidParams = (Void[]) params;
         StringBuilder responseBuilder = new StringBuilder();
         com.bt.tv.common.reporting.Log.d(getLogTag(), "Setting stopped playback position as " + this.positionSeconds + " seconds");
-        prepareNativeCall();
+        getTracker();
         int bt_stop_playback = com.bt.tve.otg.Jni.bt_stop_playback(this.positionSeconds, responseBuilder);
         // A failure saves nothing. Only a 0 code with a non-empty, parsed reply updates the stored
         // position.
@@ -18,7 +18,7 @@ public final class TrackerWebViewInterface extends TrackerEvent {
                 ConnectivityProvider.create("O032", "StopPlaybackAsyncRequest returned null error response", responseBuilder.toString(), null);
             }
         } else if (responseBuilder.length() > 0) {
-            this.response = (PlaybackPosition) parseResponse(responseBuilder, PlaybackPosition.class);
+            this.response = (PlaybackPosition) parseJson(responseBuilder, PlaybackPosition.class);
         }
         return java.lang.Integer.valueOf(bt_stop_playback);
     }
