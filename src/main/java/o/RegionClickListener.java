@@ -8,7 +8,7 @@ import com.bt.tve.otg.Jni;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class RegionClickListener implements View.OnClickListener {
-   private CVMediaExoPlayerListener listener;
+   private RegionSelectionFragment listener;
    private String region;
 
    @Override
@@ -24,7 +24,7 @@ public final class RegionClickListener implements View.OnClickListener {
       RegionChangeNotifier.notifyRegionChanged();
    }
 
-   public RegionClickListener(CVMediaExoPlayerListener listener, String region) {
+   public RegionClickListener(RegionSelectionFragment listener, String region) {
       this.listener = listener;
       this.region = region;
    }

@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.Analytics;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,7 +43,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
     boolean loginError;
 
     public static void showCreatePin() {
-        AnalyticsReporter.track(AnalyticsEvent.RESET_PIN_CONFIRM);
+        Analytics.track(AnalyticsEvent.RESET_PIN_CONFIRM);
         Bundle args = new Bundle();
         // Arguments carry the ordinal; restoreStep turns it back into a PinStep.
         args.putInt("request_type", PinStep.CREATE_NEW_PIN.ordinal());

@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.reporting.Analytics;
+
 public final class ResetPinCallback implements TrackerAsyncTaskBase.ErrorListener {
     private ResetJourneyOverlayDialog dialog;
 
@@ -12,13 +14,13 @@ public final class ResetPinCallback implements TrackerAsyncTaskBase.ErrorListene
         ResetJourneyOverlayDialog dialog = this.dialog;
         if (error == null) {
             dialog.loginError = false;
-            AnalyticsReporter.track(AnalyticsEvent.RESET_NEW_PIN_SUCCESS);
+            Analytics.track(AnalyticsEvent.RESET_NEW_PIN_SUCCESS);
             dialog.step = ResetJourneyOverlayDialog.PinStep.SUCCESS;
             dialog.updateUi();
             return;
         }
-        ErrorHandler.handleError(error, new ErrorHandlerEvent(), false);
-        AnalyticsReporter.track(AnalyticsEvent.RESET_NEW_PIN_ERROR);
+        ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
+        Analytics.track(AnalyticsEvent.RESET_NEW_PIN_ERROR);
         dialog.dismissOverlay();
     }
 

@@ -8,11 +8,14 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
+import app.BaseFragment;
+import ui.ErrorView;
+
 /**
- * Lists countries and their regions from a getSnapshot response, marking the stored TV region.
+ * Lists countries and their regions from a TvRegionsRequest response, marking the stored TV region.
  */
-public class CVMediaExoPlayerListener extends customEventsBlocked implements getSnapshot.read {
-    private setClient errorView;
+public class RegionSelectionFragment extends BaseFragment implements TvRegionsRequest.Listener {
+    private ErrorView errorView;
     private String selectedRegion;
     private ViewGroup regionsContainer;
 
@@ -21,22 +24,22 @@ public class CVMediaExoPlayerListener extends customEventsBlocked implements get
         super.onCreateView(layoutInflater, viewGroup, bundle);
         View root = layoutInflater.inflate(2131558530, viewGroup, false);
         this.regionsContainer = (ViewGroup) root.findViewById(2131363202);
-        this.errorView = (setClient) root.findViewById(2131362324);
-        addOrReplaceStateMachine stateMachine = addOrReplaceStateMachine.write;
+        this.errorView = (ErrorView) root.findViewById(2131362324);
+        PreferenceStore store = PreferenceStore.INSTANCE;
         // Reads "TV_REGION", falling back to a string resource when nothing is stored.
-        this.selectedRegion = addOrReplaceStateMachine.write("TV_REGION", getString(2131951772));
+        this.selectedRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
         // The answer comes back later through read(), with this fragment as the listener.
-        new getSnapshot(this).RemoteActionCompatParcelizer(TrackerEvent.RemoteActionCompatParcelizer.DEFAULT);
+        new TvRegionsRequest(this).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         return root;
     }
 
     @Override
-    public final String RemoteActionCompatParcelizer() {
+    public final String getTitle() {
         return getString(2131952332);
     }
 
     @Override
-    public final void read(accessgetFragmentNavigationEnabledcp regionList, ConnectivityProvider connectivityProvider) {
+    public final void read(RegionConfig regionList, ConnectivityProvider connectivityProvider) {
         // If the view is already gone when the response arrives, nothing is touched.
         if (getView() != null) {
             // A null connectivityProvider means success. Otherwise the list is hidden and the
@@ -46,7 +49,7 @@ public class CVMediaExoPlayerListener extends customEventsBlocked implements get
                 // Sorts the response arrays in place, by the groups' natural order. Groups must be
                 // Comparable or this throws.
                 Arrays.sort(regionList.mRegions);
-                for (accessgetFragmentNavigationEnabledcp.AudioAttributesCompatParcelizer regionGroup : regionList.mRegions) {
+                for (RegionConfig.CountryRegions regionGroup : regionList.mRegions) {
                     ViewGroup container = this.regionsContainer;
                     String country = regionGroup.mCountry;
                     View countryView = from.inflate(2131558705, this.regionsContainer, false);
@@ -67,9 +70,9 @@ public class CVMediaExoPlayerListener extends customEventsBlocked implements get
                             TextView regionText = (TextView) regionView.findViewById(2131363299);
                             getResources();
                             regionText.setTextColor(-1316037);
-                            ((ConvivaAdAnalytics1) regionView.findViewById(2131363300)).setIcon(ConvivaAdAnalytics1.RemoteActionCompatParcelizer.TICK);
+                            ((IconTextView) regionView.findViewById(2131363300)).setIcon(IconTextView.Icon.TICK);
                         }
-                        regionView.setOnClickListener(new lambdaperformCSICheck3comconvivaplayerinterfaceCVMediaExoPlayerListener(this, region));
+                        regionView.setOnClickListener(new RegionClickListener(this, region));
                         regionContainer.addView(regionView);
                     }
                 }
