@@ -17,6 +17,8 @@ import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
@@ -106,9 +108,9 @@ public class DebugFragment extends BaseDialogFragment {
             ToggleSwitch locationToggle = layout.findViewById(R.id.location_debug_switch);
             ToggleSwitch screenMirroringToggle = layout.findViewById(R.id.screen_mirroring_debug_switch);
 
-            standardPlayerToggle.setChecked(DebugPrefs.getBoolean("STANDARD_PLAYER_DEBUG_ACTIVE", false));
+            standardPlayerToggle.setChecked(PreferenceStore.getBoolean("STANDARD_PLAYER_DEBUG_ACTIVE", false));
             standardPlayerToggle.setOnCheckedChangeListener(this.debugToggleListener);
-            chromecastToggle.setChecked(DebugPrefs.getBoolean("CHROMECAST_DEBUG_ACTIVE", false));
+            chromecastToggle.setChecked(PreferenceStore.getBoolean("CHROMECAST_DEBUG_ACTIVE", false));
             chromecastToggle.setOnCheckedChangeListener(this.debugToggleListener);
 
             layout.findViewById(R.id.location_debug_label).setVisibility(View.GONE);
@@ -251,7 +253,7 @@ public class DebugFragment extends BaseDialogFragment {
                     }
                 }
                 super.onCreate(savedInstanceState);
-                debugConfig = new ViewModelLoader(this).get(DebugConfig.class);
+                debugConfig = new ViewModelProvider(this).get(DebugConfig.class);
                 return;
             }
             Throwable cause = failure.getCause();
@@ -272,7 +274,7 @@ public class DebugFragment extends BaseDialogFragment {
             ViewInstrumentation.onClick(v);
             ClipData data = ClipData.newPlainText(label, content);
             clip.setPrimaryClip(data);
-            Toaster.show(label + " copied to clipboard");
+            ErrorHandler.showToast(label + " copied to clipboard");
         };
 
         tv.setOnClickListener(copyAction);
@@ -289,16 +291,16 @@ public class DebugFragment extends BaseDialogFragment {
         String message = "";
 
         if (buttonView.getId() == R.id.chromecast_debug_switch) {
-            DebugPrefs.instance.putBoolean("CHROMECAST_DEBUG_ACTIVE", isChecked, true);
+            PreferenceStore.INSTANCE.putBoolean("CHROMECAST_DEBUG_ACTIVE", isChecked, true);
             message = "Chromecast debug toggled";
         } else if (buttonView.getId() == R.id.standard_player_debug_switch) {
-            DebugPrefs.instance.putBoolean("STANDARD_PLAYER_DEBUG_ACTIVE", isChecked, true);
+            PreferenceStore.INSTANCE.putBoolean("STANDARD_PLAYER_DEBUG_ACTIVE", isChecked, true);
             message = "Standard player debug toggled";
         } else if (buttonView.getId() == R.id.location_debug_switch) {
-            DebugPrefs.instance.putBoolean("setting_disable_location", isChecked, true);
+            PreferenceStore.INSTANCE.putBoolean("setting_disable_location", isChecked, true);
             message = "Location check " + (isChecked ? "disabled" : "enabled");
         } else if (buttonView.getId() == R.id.screen_mirroring_debug_switch) {
-            DebugPrefs.instance.putBoolean("ENABLE_SCREEN_MIRROR", isChecked, true);
+            PreferenceStore.INSTANCE.putBoolean("ENABLE_SCREEN_MIRROR", isChecked, true);
             message = "Screen Mirroring " + (isChecked ? "disabled" : "enabled");
         }
 

@@ -25,7 +25,7 @@ public final class VideoQuality {
     }
 
     public enum Bitrate {
-        LOW("Low"),
+        LOW("Standard"),
         MEDIUM("Medium"),
         HIGH("High");
 
@@ -53,7 +53,7 @@ public final class VideoQuality {
             return HdMode.OFF.name().equals(PreferenceStore.getString("HD_SETTING_KEY", null)) ? HdMode.OFF : HdMode.ON;
         }
 
-        /** The stored bitrate; HIGH until one is chosen. */
+        /** The stored bitrate; LOW, the one choice the settings always offer, until one is chosen. */
         public Bitrate currentBitrate() {
             String name = PreferenceStore.getString("BITRATE_SETTING_KEY", null);
             for (Bitrate bitrate : Bitrate.values()) {
@@ -61,7 +61,7 @@ public final class VideoQuality {
                     return bitrate;
                 }
             }
-            return Bitrate.HIGH;
+            return Bitrate.LOW;
         }
     }
 }
