@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.BackgroundFrameLayout;
+import com.bt.tve.otg.widgets.BackgroundFrameLayout;
 
 import java.lang.ref.WeakReference;
 
@@ -36,7 +36,7 @@ public final class SelfDescribingJson {
       WeakReference reference = analyticsRef;
       // Logs instead when nothing was ever set or the referent has been collected.
       if (reference != null && reference != null && ((BackgroundFrameLayout)reference.get()) != null) {
-         ((BackgroundFrameLayout)analyticsRef.get()).setTranslucentBackground(view, true);
+         ((BackgroundFrameLayout)analyticsRef.get()).setTranslucentBackground(view);
       } else {
          com.bt.tv.common.reporting.Log.w(TAG, "No background view to set background from");
       }
