@@ -84,6 +84,8 @@ public class TVEApplication extends Application {
     private WeakReference<BaseActivity> currentActivityRef;
     private WeakReference<BackgroundFrameLayout> backgroundLayoutRef;
     public int screenWidth, screenHeight;
+    /** The screen's width when held in landscape and in portrait */
+    public int landscapeWidth, portraitWidth;
     boolean ready = false;
 
     private long timeOffsetMinutes = 0;
@@ -250,6 +252,8 @@ public class TVEApplication extends Application {
         currentActivityRef.get().getWindowManager().getDefaultDisplay().getSize( size );
         screenWidth = size.x;
         screenHeight = size.y;
+        landscapeWidth = Math.max( size.x, size.y );
+        portraitWidth = Math.min( size.x, size.y );
     }
 
 
@@ -769,6 +773,14 @@ public class TVEApplication extends Application {
     }
 
 
+
+    /**
+     * @return true if the screen is large or extra large (e.g. a tablet)
+     */
+    public final boolean isLargeScreen() {
+        int size = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
 
     /**
      * @return true if the app is running in portrait mode

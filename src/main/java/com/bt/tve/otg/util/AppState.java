@@ -3,6 +3,9 @@ package com.bt.tve.otg.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.bt.tve.otg.PlayerActivity;
 
 import app.ContextProvider;
@@ -44,6 +47,11 @@ public class AppState {
             instance = new AppState();
         }
         return instance;
+    }
+
+    /** @return true while no screen of the app is started */
+    public final boolean isInBackground() {
+        return !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     public final String getString(String key, String defaultValue) {
