@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.widget.TextViewCompat;
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.widgets.ErrorButtons;
+import com.bt.tve.otg.widgets.InlineErrorButtons;
 
 /**
  * Mode 1 is the inline layout, with header and footer shown and the title hidden. Any other mode
@@ -99,19 +102,15 @@ public class ErrorView extends FrameLayout {
         // text is set.
         errorView.setDisplayMode(((ErrorView)errorView).displayMode);
         errorView.messageView.setText(resp.getMessage());
-        errorView.detailView.setText(resp.getDetail());
+        errorView.detailView.setText(resp.getErrorCode());
         // The button container is visible only in fullscreen mode.
         errorView.buttonContainer.setVisibility(((ErrorView)errorView).displayMode == 0 ? 0 : 8);
         if(errorView.showButtons) {
-            ErrorButtonsBinder binder = new ErrorButtonsBinder(this.getContext(), resp);
-            binder.listener = listener;
-            binder.refresh(null);
-            ConnectivityProvider.Action[] actions = resp.getActions(listener);
+            ErrorButtons binder = new ErrorButtons(this.getContext(), resp);
+            binder.setErrorActions(listener);
+            ConnectivityProvider.Action[] actions = resp.buildActions(listener);
             ViewGroup container = this.buttonContainer;
-            binder.actions = actions;
-            binder.container = container;
-            // This second refresh is the one that runs with both actions and container set.
-            binder.refresh(null);
+            binder.addButtons(actions, container);
             return;
         }
         Log.d(ErrorView.TAG, "Not showing buttons except on the startup screen");
@@ -122,7 +121,7 @@ public class ErrorView extends FrameLayout {
         ConnectivityProvider resp = response;
         errorView.setDisplayMode(errorView.displayMode);
         errorView.messageView.setText(resp.getMessage());
-        errorView.detailView.setText(resp.getDetail());
+        errorView.detailView.setText(resp.getErrorCode());
         // Unlike the other overload, the container is always shown, whatever the display mode.
         errorView.buttonContainer.setVisibility(0);
         int msgTextSize = errorView.getResources().getDimensionPixelSize(0x7F0703C0);
@@ -132,14 +131,11 @@ public class ErrorView extends FrameLayout {
         // Orientation 1 stacks the buttons vertically.
         layout.setOrientation(1);
         if(showButtons) {
-            InfoButtonsBinder binder = new InfoButtonsBinder(this.getContext(), resp);
-            binder.listener = listener;
-            binder.refresh();
-            ConnectivityProvider.Action[] actions = resp.getInfoActions(listener);
+            InlineErrorButtons binder = new InlineErrorButtons(this.getContext(), resp);
+            binder.setErrorActions(listener);
+            ConnectivityProvider.Action[] actions = resp.filterActions(listener);
             ViewGroup container = this.buttonContainer;
-            binder.actions = actions;
-            binder.container = container;
-            binder.refresh();
+            binder.addButtons(actions, container);
         }
     }
 
@@ -151,8 +147,8 @@ public class ErrorView extends FrameLayout {
             errorView.inlineHeaderView.setVisibility(0);
             errorView.inlineFooterView.setVisibility(0);
             errorView.titleView.setVisibility(8);
-            TextAppearances.apply(errorView.messageView, 0x7F14015F);
-            TextAppearances.apply(errorView.detailView, 0x7F14015E);
+            TextViewCompat.setTextAppearance(errorView.messageView, 0x7F14015F);
+            TextViewCompat.setTextAppearance(errorView.detailView, 0x7F14015E);
             // Unit 0 is pixels. In both modes the message uses inlineTextSize and the detail uses
             // fullscreenTextSize.
             errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));
@@ -164,8 +160,8 @@ public class ErrorView extends FrameLayout {
         errorView.inlineHeaderView.setVisibility(8);
         errorView.inlineFooterView.setVisibility(8);
         errorView.titleView.setVisibility(0);
-        TextAppearances.apply(errorView.messageView, 0x7F14015D);
-        TextAppearances.apply(errorView.detailView, 0x7F14015C);
+        TextViewCompat.setTextAppearance(errorView.messageView, 0x7F14015D);
+        TextViewCompat.setTextAppearance(errorView.detailView, 0x7F14015C);
         errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));
         errorView.detailView.setTextSize(0, ((float)errorView.fullscreenTextSize));
     }
