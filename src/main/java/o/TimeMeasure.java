@@ -36,7 +36,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     protected RecyclerView recyclerView;
     private RefreshLayout swipeRefresh;
     private View errorView;
-    private StateView stateView;
+    private ErrorView stateView;
     private View emptyView;
     private TextView headerMessage;
     private int headerOffset;

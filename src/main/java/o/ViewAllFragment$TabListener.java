@@ -1,8 +1,9 @@
 package o;
 
 import com.bt.tv.common.reporting.Log;
+import com.google.android.material.tabs.TabLayout;
 
-public final class ViewAllFragment$TabListener implements ViewAllTabs.OnTabSelectedListener
+public final class ViewAllFragment$TabListener implements TabLayout.OnTabSelectedListener
 {
     private ViewAllFragment fragment;
 
@@ -16,7 +17,7 @@ public final class ViewAllFragment$TabListener implements ViewAllTabs.OnTabSelec
      * paging from page 0 with the new order.
      */
     @Override
-    public final void onTabSelected( final ViewAllTabs.Tab tab) {
+    public final void onTabSelected( final TabLayout.Tab tab) {
         final String logTag = ViewAllFragment.getLogTag();
         final StringBuilder sb = new StringBuilder();
         sb.append("onTabSelected ");
@@ -47,7 +48,7 @@ public final class ViewAllFragment$TabListener implements ViewAllTabs.OnTabSelec
     }
 
     @Override
-    public final void onTabUnselected( final ViewAllTabs.Tab tab) {
+    public final void onTabUnselected( final TabLayout.Tab tab) {
         ViewAllFragment.setTabIndicatorVisible(ViewAllFragment.getTabs(this.fragment), tab.position, false);
     }
 
@@ -55,6 +56,6 @@ public final class ViewAllFragment$TabListener implements ViewAllTabs.OnTabSelec
      * Reselecting the current tab does nothing, so it neither resets nor reloads the list.
      */
     @Override
-    public final void onTabReselected( final ViewAllTabs.Tab tab) {
+    public final void onTabReselected( final TabLayout.Tab tab) {
     }
 }

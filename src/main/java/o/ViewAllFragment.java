@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -47,7 +48,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
     private RecyclerView recyclerView;
     private ItemSpacingDecoration itemDecoration;
     private ViewAllAdapter adapter;
-    ViewAllTabs tabs;
+    TabLayout tabs;
     private FeedRequestTask feedRequest;
     public static final Launcher LAUNCHER;
 
@@ -119,7 +120,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         return viewAllFragment.tabPosition;
     }
 
-    public static final ViewAllTabs getTabs(final ViewAllFragment viewAllFragment) {
+    public static final TabLayout getTabs(final ViewAllFragment viewAllFragment) {
         return viewAllFragment.tabs;
     }
 
@@ -160,7 +161,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
      * warning. A tab with no parent throws IllegalArgumentException.
      */
     public static void selectCurrentTab(final ViewAllFragment viewAllFragment) {
-        ViewAllTabs.Tab tab;
+        TabLayout.Tab tab;
         if (viewAllFragment.tabs != null) {
             tab = viewAllFragment.tabs.getTabAt(viewAllFragment.sortOrder);
         }
@@ -168,7 +169,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             tab = null;
         }
         if (tab != null) {
-            final ViewAllTabs parent = tab.parent;
+            final TabLayout parent = tab.parent;
             if (parent != null) {
                 parent.selectTab(tab, true);
                 return;
@@ -208,8 +209,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
      * View.INVISIBLE (4), so a hidden indicator still keeps its space. A missing tab or custom
      * view is only logged.
      */
-    public static final void setTabIndicatorVisible(final ViewAllTabs viewAllTabs, final int n, final boolean b) {
-        ViewAllTabs.Tab tab;
+    public static final void setTabIndicatorVisible(final TabLayout viewAllTabs, final int n, final boolean b) {
+        TabLayout.Tab tab;
         if (viewAllTabs != null) {
             tab = viewAllTabs.getTabAt(n);
         }
@@ -220,7 +221,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting tab at position ").append(n).toString());
         }
         else {
-            final View customView = tab.customView;
+            final View customView = tab.getCustomView();
             if (customView == null) {
                 Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting custom view from tab at position ").append(n).toString());
             }
