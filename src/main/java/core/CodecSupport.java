@@ -9,6 +9,9 @@ import android.provider.Settings;
 
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
+import app.DiagnosticsCategory;
+import app.DiagnosticsLog;
+
 public final class CodecSupport {
     public static final String TAG = "Device";
     public static boolean supportChecked;
