@@ -10,6 +10,8 @@ import android.widget.GridView;
 import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuNode;
 
+import o.TabbedFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,7 @@ import java.util.List;
  * The page of a bottom bar entry of type GRIDMENU: the entries of its menu ("menu_context") as a
  * grid of titles. A tap opens the menu's tabs at that entry.
  */
-public class GridMenuFragment extends BaseFragment {
+public class GridMenuFragment extends TabbedFragment {
 
     /** The number of columns of the grid. */
     protected int getColumnCount() {
