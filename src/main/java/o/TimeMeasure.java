@@ -2,6 +2,8 @@ package o;
 
 import shared.DebugLog;
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuNode;
 
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -221,7 +223,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                 final int behindOffset = swipeRefresh.progressOffset;
                 swipeRefresh.setProgressViewOffset(false, headerOffset, headerOffset + behindOffset);
                 swipeRefresh.setRefreshing(false);
-                recyclerView.setAdapter(createAdapter(getPageData().mChildList));
+                recyclerView.setAdapter(createAdapter(getMenuData().mChildList));
             } else {
                 showEmptyState();
             }
@@ -231,8 +233,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     }
 
     private boolean hasData() {
-        final PageData pageData = getPageData();
-        final List<TilePage> children;
+        final MenuNode pageData = getMenuData();
+        final List<MenuEntry> children;
         if (pageData != null) {
             children = pageData.mChildList;
         } else {
@@ -250,7 +252,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         androidx.recyclerview.widget.LinearLayoutManager layoutManager;
         final int itemSpacing = getItemSpacing();
 
-        if (isGridLayout(NavigationType.from(getPageData()))) {
+        if (isGridLayout(NavigationType.from(getMenuData()))) {
             int gridColumns = 1;
             int gridSpacingTop;
             int gridSpacingSide;
@@ -305,7 +307,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     public void onResume() {
         super.onResume();
 
-        if (isGridLayout(NavigationType.from(getPageData()))) {
+        if (isGridLayout(NavigationType.from(getMenuData()))) {
             return;
         }
 
@@ -360,10 +362,10 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         }
     }
 
-    protected CarouselAdapter createAdapter(final List<TilePage> tilePages) {
+    protected CarouselAdapter createAdapter(final List<MenuEntry> tilePages) {
         final BaseActivity context = (BaseActivity) getActivity();
         return new CarouselAdapter(context, this, tilePages,
-                getPageData().getPageKey());
+                getMenuData().getContextId());
     }
 
     /**
