@@ -2,6 +2,7 @@ package o;
 
 import shared.DebugLog;
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuNode;
 
@@ -60,10 +61,10 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                 if (errorView != null && errorView.getVisibility() == View.VISIBLE) {
                     refreshCarousels();
                 } else if (recyclerView != null
-                        && recyclerView.mAdapter instanceof CarouselAdapter) {
+                        && recyclerView.getAdapter() instanceof CarouselAdapter) {
                     Log.d(TAG, "Network restored, retry failed carousels");
                     CarouselAdapter adapter =
-                            (CarouselAdapter) recyclerView.mAdapter;
+                            (CarouselAdapter) recyclerView.getAdapter();
                     adapter.lastFailure = null;
                     int size = adapter.failedItems.size();
                     while (size != 0) {
@@ -82,7 +83,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         showCarousels();
         swipeRefresh.setRefreshing(false);
         resetAdapter();
-        recyclerView.mAdapter.notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -248,7 +249,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     }
 
     protected int configureLayout() {
-        RecyclerView.AudioAttributesImplApi26Parcelizer decoration;
+        RecyclerView.ItemDecoration decoration;
         androidx.recyclerview.widget.LinearLayoutManager layoutManager;
         final int itemSpacing = getItemSpacing();
 
@@ -285,12 +286,12 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         } else {
             final int cornerRadius = getResources().getDimensionPixelOffset(2131166180);
             decoration = new ListSpacingDecoration(cornerRadius);
-            layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(1, false);
+            layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setPadding(0, itemSpacing, 0, 0);
         }
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.write(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         return itemSpacing;
     }
@@ -353,7 +354,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
     private void resetAdapter() {
         if (recyclerView != null) {
-            final RecyclerView.Adapter adapter = recyclerView.mAdapter;
+            final RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter instanceof CarouselAdapter) {
                 ((CarouselAdapter) adapter).reset();
             }
@@ -374,8 +375,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     @Override
     public final void clearLoadedCarousels(boolean includeErrors) {
         resetAdapter();
-        if (recyclerView != null && recyclerView.mAdapter != null) {
-            recyclerView.mAdapter.notifyDataSetChanged();
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -389,7 +390,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
             return;
         }
 
-        if (adapter != recyclerView.mAdapter) {
+        if (adapter != recyclerView.getAdapter()) {
             Log.d(TAG, "Ignoring response from previous adapter");
             return;
         }
@@ -493,8 +494,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     @Override
     public void onStop() {
         super.onStop();
-        if (recyclerView != null && recyclerView.mAdapter != null) {
-            CarouselAdapter adapter = (CarouselAdapter) recyclerView.mAdapter;
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            CarouselAdapter adapter = (CarouselAdapter) recyclerView.getAdapter();
             if (adapter.loadTasks.size() != 0) {
                 adapter.stopped = true;
                 int size = adapter.loadTasks.size();
@@ -518,7 +519,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         if (recyclerView == null) {
             return;
         }
-        CarouselAdapter adapter = (CarouselAdapter) recyclerView.mAdapter;
+        CarouselAdapter adapter = (CarouselAdapter) recyclerView.getAdapter();
         if (adapter == null) {
             return;
         } else if (adapter.stopped) {
