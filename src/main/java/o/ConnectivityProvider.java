@@ -295,17 +295,6 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         }
     }
 
-    /** The actions shown inside a screen, where closing the app is not offered. */
-    public final Action[] getInlineButtons(ProcessLaunchProvider handler) {
-        List<Action> actions = new ArrayList<>();
-        for (Action action : filterActions(handler)) {
-            if (!ActionType.CLOSE.name().equals(action.mAction)) {
-                actions.add(action);
-            }
-        }
-        return actions.toArray(new Action[0]);
-    }
-
     /**
      * Never offers RETRY.
      */
