@@ -388,7 +388,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
         this.progressView.setVisibility(8);
         final RecordingAdapter adapter = recordingAdapter();
         if (recordingArr == null || recordingArr.length == 0) {
-            if (errorResponse == null || errorResponse.getError() == null) {
+            if (errorResponse == null || errorResponse.getErrorCode() == null) {
                 showEmptyMessage(z);
                 return;
             }
@@ -557,7 +557,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
                     reload(RecordingFragment.this);
                     return true;
                 case RE_PAIR:
-                    EventLog.record("Re-pair action from " + response.getSource());
+                    EventLog.record("Re-pair action from " + response.getErrorCode());
                     return true;
                 default:
                     return false;
