@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -15,7 +16,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class AppLifecycleMonitor {
     private static final Set<Listener> listeners = new CopyOnWriteArraySet<>();
     private static boolean observing;
-    private static boolean inBackground = true;
 
     private AppLifecycleMonitor() {
     }
@@ -36,7 +36,6 @@ public final class AppLifecycleMonitor {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onStart(LifecycleOwner owner) {
-                inBackground = false;
                 for (Listener each : listeners) {
                     each.onForeground(ContextProvider.get());
                 }
@@ -44,7 +43,6 @@ public final class AppLifecycleMonitor {
 
             @Override
             public void onStop(LifecycleOwner owner) {
-                inBackground = true;
                 for (Listener each : listeners) {
                     each.onBackground(ContextProvider.get());
                 }
@@ -54,6 +52,6 @@ public final class AppLifecycleMonitor {
 
     /** @return true while no screen of the app is started */
     public static boolean isInBackground() {
-        return inBackground;
+        return !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 }

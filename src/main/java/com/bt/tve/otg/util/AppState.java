@@ -3,12 +3,10 @@ package com.bt.tve.otg.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcessLifecycleOwner;
-
 import com.bt.tve.otg.PlayerActivity;
 
 import app.ContextProvider;
+import o.AppLifecycleMonitor;
 import o.PreferenceStore;
 
 /**
@@ -51,7 +49,7 @@ public class AppState {
 
     /** @return true while no screen of the app is started */
     public final boolean isInBackground() {
-        return !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+        return AppLifecycleMonitor.isInBackground();
     }
 
     public final String getString(String key, String defaultValue) {
