@@ -195,7 +195,8 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
             if (config != null) {
                 instance.navItems = config.getNavBar().toArray(new NavBarItem[0]);
                 contextToMenuMap = config.contextToMenuMap;
-            } else if (initialiseViews) {
+            }
+            if (initialiseViews) {
                 instance.initNavigationViews();
             } else {
                 Log.d(TAG, "Not initialising as views not ready");
