@@ -1,18 +1,24 @@
 package o;
 
 /**
- * Status of a download, as the download records hold it: the value is the constant's position,
- * 0 DOWNLOAD to 7 FAILED.
+ * Status of a download, as the download records hold it by position, 0 DOWNLOAD to 7 FAILED; its
+ * value is the text a download control shows for it.
  */
 public enum DownloadStatus {
-    DOWNLOAD,
-    REQUESTING,
-    QUEUED,
-    AWAITINGLICENCE,
-    DOWNLOADING,
-    PAUSED,
-    DOWNLOADED,
-    FAILED;
+    DOWNLOAD("Download"),
+    REQUESTING("Requesting"),
+    QUEUED("Queued"),
+    AWAITINGLICENCE("Awaiting licence"),
+    DOWNLOADING("Downloading"),
+    PAUSED("Paused"),
+    DOWNLOADED("Downloaded"),
+    FAILED("Failed");
+
+    private final String value;
+
+    DownloadStatus(String value) {
+        this.value = value;
+    }
 
     /**
      * What happened to a download, as reported to the listeners of download state.
@@ -21,15 +27,15 @@ public enum DownloadStatus {
         DELETED
     }
 
-    public int getValue() {
-        return ordinal();
+    public String getValue() {
+        return value;
     }
 
     /**
-     * The status with this value; a value outside 0..7 is taken as DOWNLOAD (not downloaded).
+     * The status at this position in the records; a position outside 0..7 is taken as DOWNLOAD (not downloaded).
      */
-    public static DownloadStatus fromValue(int value) {
+    public static DownloadStatus fromValue(int position) {
         DownloadStatus[] statuses = values();
-        return value >= 0 && value < statuses.length ? statuses[value] : DOWNLOAD;
+        return position >= 0 && position < statuses.length ? statuses[position] : DOWNLOAD;
     }
 }

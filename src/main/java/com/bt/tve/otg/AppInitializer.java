@@ -11,8 +11,9 @@ import com.facebook.drawee.backends.pipeline.Fresco;
  */
 public final class AppInitializer {
 
-    /** Told of each change of the network's state. */
+    /** Told of each change of the network's state, and of its return after a loss. */
     public interface NetworkListener extends ConnectivityUtils.NetworkStateListener {
+        void onConnectivityRestored();
     }
 
     /** The download notifications, for the services that start after the application. */

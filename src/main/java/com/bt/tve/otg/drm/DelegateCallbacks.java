@@ -17,4 +17,9 @@ public interface DelegateCallbacks {
 
         void onDrmReleased();
     }
+
+    /** Whether the device passed the secure device check; true when the result was handled. */
+    interface SecureResultCallback {
+        boolean onResult(boolean secure);
+    }
 }

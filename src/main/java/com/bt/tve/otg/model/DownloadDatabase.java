@@ -111,12 +111,10 @@ public final class DownloadDatabase {
         if (forDownload == null) {
             return;
         }
+        // A change of state comes with no progress: the download control shows 0 until the service
+        // reports again.
         for (DownloadStateListener listener : forDownload) {
-            if (progress < 0) {
-                listener.onDownloadStateChanged(downloadId, true);
-            } else {
-                listener.onDownloadProgress(downloadId, status, progress);
-            }
+            listener.onDownloadProgress(downloadId, status, Math.max(progress, 0));
         }
     }
 

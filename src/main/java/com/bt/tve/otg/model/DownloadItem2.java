@@ -20,6 +20,15 @@ public class DownloadItem2 implements Parcelable {
     public String mContentUrl;
     @SerializedName("state")
     public DownloadStatus status;
+    @SerializedName("strapline")
+    public String mStrapline;
+    @SerializedName("packshotFS")
+    public String mImageUrl;
+    @SerializedName("channelName")
+    public String mChannelName;
+    /** How much of the download has been watched, in percent; 0 until it is played. */
+    @SerializedName("percentageWatched")
+    public int mPercentageWatched;
 
     public static final Parcelable.Creator<DownloadItem2> CREATOR = new Parcelable.Creator<DownloadItem2>() {
         @Override
@@ -29,6 +38,10 @@ public class DownloadItem2 implements Parcelable {
             item.mTitle = in.readString();
             item.mContentUrl = in.readString();
             item.status = DownloadStatus.fromValue(in.readInt());
+            item.mStrapline = in.readString();
+            item.mImageUrl = in.readString();
+            item.mChannelName = in.readString();
+            item.mPercentageWatched = in.readInt();
             return item;
         }
 
@@ -37,6 +50,21 @@ public class DownloadItem2 implements Parcelable {
             return new DownloadItem2[size];
         }
     };
+
+    /** The packshot saved with the download. */
+    public ImageSource getImageUrl() {
+        return ImageSource.create(ImageSource.Source.PACKSHOT, mImageUrl, mTitle);
+    }
+
+    /** The records hold one strapline, for the downloaded list and the queue alike. */
+    public String getStrapline(boolean downloaded) {
+        return mStrapline;
+    }
+
+    /** The channel the programme was downloaded from. */
+    public String getSubtitle() {
+        return mChannelName;
+    }
 
     @Override
     public int describeContents() {
@@ -48,7 +76,11 @@ public class DownloadItem2 implements Parcelable {
         out.writeString(mId);
         out.writeString(mTitle);
         out.writeString(mContentUrl);
-        out.writeInt(status == null ? 0 : status.getValue());
+        out.writeInt(status == null ? 0 : status.ordinal());
+        out.writeString(mStrapline);
+        out.writeString(mImageUrl);
+        out.writeString(mChannelName);
+        out.writeInt(mPercentageWatched);
     }
 
     @Override

@@ -32,20 +32,20 @@ import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.model.DownloadDatabase.DownloadStateListener;
 import com.bt.tve.otg.model.DownloadItem;
 import o.DownloadStatus;
-import com.bt.tve.otg.navigation.PlaybackLauncher;
+import app.PlaybackLauncher;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.reporting.ErrorResponse;
 import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.security.DelegateCallbacks.SecureResultCallback;
+import com.bt.tve.otg.drm.DelegateCallbacks.SecureResultCallback;
 import com.bt.tve.otg.security.SecureDeviceChecker;
 import com.bt.tve.otg.tasks.DownloadActionTask;
 import com.bt.tve.otg.tasks.DownloadActionTask.DownloadActionListener;
 import com.bt.tve.otg.tasks.DownloadRequestTask;
 import com.bt.tve.otg.tasks.DownloadRequestTask.DownloadRequestCallback;
-import com.bt.tve.otg.tasks.TaskExecutor.ExecutionMode;
-import com.bt.tve.otg.util.AppState;
+import o.PreferenceStore;
+import o.TrackerEvent;
 import com.bt.tve.otg.util.ConnectivityUtils;
 import com.bt.tve.otg.widgets.BTIconView.Icon;
 
@@ -143,7 +143,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
         } else {
             if (!userInitiated) {
                 ConnectivityUtils.refresh();
-                if (!ConnectivityUtils.isOnWifi() && !AppState.getInstance().isMobileDataAllowed()) {
+                if (!ConnectivityUtils.isOnWifi() && PreferenceStore.isMobileDownloadDisabled()) {
                     DownloadNotificationManager.updateNotification();
                     return;
                 }
@@ -195,7 +195,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
 
         //Send the user to the player if not downloadable
         if (!downloadItem.isDownloadable()) {
-            PlaybackLauncher.launch(downloadItem);
+            PlaybackLauncher.playDownload(downloadItem.getId(), null);
             return;
         }
 
@@ -223,7 +223,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                                     }
                                 }
                             }, downloadItem, sourceId, sourceTag);
-                            task.execute(ExecutionMode.DEFAULT);
+                            task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                         }
 
                         @Override
@@ -489,7 +489,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public final void onDownloadEvent(String downloadId, DownloadStatus downloadStatus, int progress) {
+    public final void onDownloadProgress(String downloadId, DownloadStatus downloadStatus, int progress) {
         if (downloadItem != null && downloadId.equals(downloadItem.getId())) {
 
             setDownloadStatus(downloadStatus);
@@ -511,7 +511,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void onStalledChanged(String downloadId, boolean stalled) {
+    public void onDownloadStateChanged(String downloadId, boolean success) {
     }
 
     /**
@@ -567,7 +567,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                                                     setDownloadStatus(DownloadStatus.DOWNLOAD);
                                                 }
                                             }
-                                        }).execute(ExecutionMode.DEFAULT);
+                                        }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
 
                             }
                         })
@@ -600,7 +600,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                             // The UI shows PAUSED before the task runs, so the click responds
                             // immediately. Later events from the database correct it.
                             setDownloadStatus(DownloadStatus.PAUSED);
-                            new DownloadActionTask(ActionType.PAUSE, downloadItem.getId(), "User click on " + TAG).execute(ExecutionMode.DEFAULT);
+                            new DownloadActionTask(ActionType.PAUSE, downloadItem.getId(), "User click on " + TAG).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                         }
                         break;
                     case PAUSED:
@@ -609,7 +609,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                         LocationChecker.getInstance().checkLocation(new LocationCallback() {
                             @Override
                             public void onLocationAllowed() {
-                                new DownloadActionTask(ActionType.RESUME, downloadItem.getId(), "onLocationAllowed in " + TAG).execute(ExecutionMode.DEFAULT);
+                                new DownloadActionTask(ActionType.RESUME, downloadItem.getId(), "onLocationAllowed in " + TAG).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                             }
 
                             @Override

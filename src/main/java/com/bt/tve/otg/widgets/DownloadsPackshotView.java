@@ -23,11 +23,12 @@ import com.bt.tve.otg.tasks.DownloadInfoTask;
 import com.bt.tve.otg.tasks.DownloadInfoTask.DownloadInfoCallback;
 import com.bt.tve.otg.requests.DownloadItemRequest;
 import com.bt.tve.otg.requests.DownloadItemRequest.DownloadItemCallback;
-import com.bt.tve.otg.tasks.TaskExecutor.ExecutionMode;
 import com.bt.tve.otg.util.FontUtils;
 import com.bt.tve.otg.widgets.BTIconView.Icon;
 import com.bt.tve.otg.widgets.DownloadControlView.PackshotListener;
 import com.bt.tve.otg.widgets.PlayBtnPackshotView.PlayableState;
+
+import o.TrackerEvent;
 
 /**
  * Packshot for the downloads lists. In queued mode it is not playable and shows a download
@@ -116,7 +117,7 @@ public class DownloadsPackshotView extends BasePackshotView
     }
 
     @Override
-    public void onProgressEvent(String contentId, int progress, final int total) {
+    public void onProgressUpdate(String contentId, int progress, final int total) {
         // Zero or negative progress, and progress for other content, triggers no reload.
         if (progress <= 0) {
             return;
@@ -144,7 +145,7 @@ public class DownloadsPackshotView extends BasePackshotView
                     refreshState();
                 }
             });
-            task.execute(ExecutionMode.DEFAULT);
+            task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         }
     }
 
@@ -169,7 +170,7 @@ public class DownloadsPackshotView extends BasePackshotView
                         PackshotReporter.report(item, "");
                     }
                 });
-                task.execute(ExecutionMode.DEFAULT);
+                task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
             }else{
                 DownloadInfoTask task = new DownloadInfoTask(getContentId(),
                         new DownloadInfoCallback() {
