@@ -30,7 +30,7 @@ import o.Channel;
 import com.bt.tve.otg.data.Content;
 import o.FavouritesManager;
 import com.bt.tve.otg.model.ImageSource;
-import com.bt.tve.otg.h.Offer;
+import com.bt.tve.otg.data.Offer;
 import com.bt.tve.otg.data.PackshotData;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tv.common.reporting.Log;
@@ -460,6 +460,11 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         if (!nowPlaying) {
             ctaView.reset(visible);
         }
+    }
+
+    /** Whether this packshot stands for a live channel rather than an item of content */
+    protected boolean isChannelPackshot() {
+        return false;
     }
 
     protected final void addToContainer(final View view) {
