@@ -15,10 +15,10 @@ public final class DownloadItemAdapter implements DownloadItem {
         return record.mId;
     }
 
-    /** A record with no status is taken as not downloaded. */
+    /** Read again from the database each time, so the control acts on the download's status now. */
     @Override
     public DownloadStatus getStatus() {
-        return record.status == null ? DownloadStatus.DOWNLOAD : record.status;
+        return DownloadDatabase.getStatus(record.mId);
     }
 
     /** The records keep no progress: the download service's events bring it. */

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,7 +33,6 @@ import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.model.DownloadDatabase.DownloadStateListener;
 import com.bt.tve.otg.model.DownloadItem;
 import o.DownloadStatus;
-import app.PlaybackLauncher;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
@@ -44,10 +44,11 @@ import com.bt.tve.otg.tasks.DownloadActionTask;
 import com.bt.tve.otg.tasks.DownloadActionTask.DownloadActionListener;
 import com.bt.tve.otg.tasks.DownloadRequestTask;
 import com.bt.tve.otg.tasks.DownloadRequestTask.DownloadRequestCallback;
-import o.PreferenceStore;
-import o.TrackerEvent;
 import com.bt.tve.otg.util.ConnectivityUtils;
 import com.bt.tve.otg.widgets.BTIconView.Icon;
+
+import o.PreferenceStore;
+import o.TrackerEvent;
 
 /**
  * Class representing a control to manage a downloads state (download, pause etc.)
@@ -195,7 +196,9 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
 
         //Send the user to the player if not downloadable
         if (!downloadItem.isDownloadable()) {
-            PlaybackLauncher.playDownload(downloadItem.getId(), null);
+            Bundle playerArguments = new Bundle();
+            playerArguments.putString("PARAM_ASSET_ID", downloadItem.getId());
+            PlayerActivity.start(playerArguments, TAG);
             return;
         }
 
