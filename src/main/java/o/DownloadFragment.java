@@ -113,7 +113,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         Intrinsics.checkNotNull("");
                         downloadAdapter = null;
                     }
-                    downloadAdapter.selectionMode = false;
+                    downloadAdapter.editMode = false;
                     com.bt.tv.common.reporting.Log.d(DownloadAdapter.TAG,
                             "Notifying changed for selection");
                     downloadAdapter.notifyDataSetChanged();
@@ -556,7 +556,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
-        boolean selectionMode = downloadAdapter.selectionMode;
+        boolean selectionMode = downloadAdapter.editMode;
         boolean handled = false;
         if (selectionMode) {
             DownloadAdapter selectionAdapter = adapter;
@@ -564,7 +564,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 Intrinsics.checkNotNull("");
                 selectionAdapter = null;
             }
-            selectionAdapter.selectionMode = false;
+            selectionAdapter.editMode = false;
             com.bt.tv.common.reporting.Log.d(DownloadAdapter.TAG,
                     "Notifying changed for selection");
             selectionAdapter.notifyDataSetChanged();
@@ -652,22 +652,22 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     listAdapter = null;
                                 }
                                 List downloads = (List) value.data;
-                                listAdapter.carouselContext = DownloadFragment.access$getCarouselContext$p(fragment);
-                                listAdapter.showingAllDownloads = true;
-                                listAdapter.setItems(downloads);
+                                listAdapter.label = DownloadFragment.access$getCarouselContext$p(fragment);
+                                listAdapter.topLevel = true;
+                                listAdapter.submitList(downloads);
                                 DownloadAdapter highlightAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (highlightAdapter == null) {
                                     Intrinsics.checkNotNull("");
                                     highlightAdapter = null;
                                 }
-                                String highlightedId = highlightAdapter.highlightedId;
+                                String highlightedId = highlightAdapter.pendingDownloadId;
                                 if (highlightedId != null) {
-                                    int position = highlightAdapter.indexOf(highlightedId);
+                                    int position = highlightAdapter.positionOf(highlightedId);
                                     if (position >= 0) {
                                         highlightAdapter.notifyItemChanged(position);
                                     }
                                 }
-                                highlightAdapter.highlightedId = null;
+                                highlightAdapter.pendingDownloadId = null;
                                 DownloadFragment.updateDeleteCount(fragment);
                                 DownloadFragment.selectCurrentItem(fragment, (List) value.data);
                                 break handled;
@@ -769,8 +769,8 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                 List seasons = (List) value.data;
                                 String carousel = DownloadFragment.access$getCarouselContext$p(fragment);
                                 Intrinsics.checkNotNullParameter(seasons, "");
-                                listAdapter.carouselContext = carousel;
-                                listAdapter.showingAllDownloads = false;
+                                listAdapter.label = carousel;
+                                listAdapter.topLevel = false;
                                 // Flatten the seasons into headers followed by their episodes.
                                 AbstractCollection collected = new ArrayList<>();
                                 for (DownloadSeason season : (List<DownloadSeason>) seasons) {
@@ -780,20 +780,20 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     }
                                     collected.addAll((Collection) season.mDownloadItems);
                                 }
-                                listAdapter.setItems((List) collected);
+                                listAdapter.submitList((List) collected);
                                 DownloadAdapter highlightAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (highlightAdapter == null) {
                                     Intrinsics.checkNotNull("");
                                     highlightAdapter = null;
                                 }
-                                String highlightedId = highlightAdapter.highlightedId;
+                                String highlightedId = highlightAdapter.pendingDownloadId;
                                 if (highlightedId != null) {
-                                    int position = highlightAdapter.indexOf(highlightedId);
+                                    int position = highlightAdapter.positionOf(highlightedId);
                                     if (position >= 0) {
                                         highlightAdapter.notifyItemChanged(position);
                                     }
                                 }
-                                highlightAdapter.highlightedId = null;
+                                highlightAdapter.pendingDownloadId = null;
                                 DownloadFragment.updateDeleteCount(fragment);
                                 DownloadFragment.access$handlePendingCurrentItem(fragment);
                                 break handled;
@@ -848,7 +848,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 Intrinsics.checkNotNull("");
                 downloadAdapter = null;
             }
-            int position = downloadAdapter.indexOf(currentItem.downloadId);
+            int position = downloadAdapter.positionOf(currentItem.downloadId);
             if (position != -1) {
                 RecyclerView listView = recyclerView;
                 if (listView == null) {
@@ -932,7 +932,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
-        if (downloadAdapter.showingAllDownloads) {
+        if (downloadAdapter.topLevel) {
             this.fetchDownloads();
             return;
         }
@@ -942,7 +942,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         } else {
             checkedAdapter = current;
         }
-        if (checkedAdapter.isEmptyAt(position)) {
+        if (checkedAdapter.hasNoDownloadsOr(position)) {
             this.notifyCurrentItemSelected();
             return;
         }
@@ -1023,15 +1023,15 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        String highlightedId = downloadAdapter.highlightedId;
+        String highlightedId = downloadAdapter.pendingDownloadId;
         if (highlightedId != null) {
-            int pos = downloadAdapter.indexOf(highlightedId);
+            int pos = downloadAdapter.positionOf(highlightedId);
             if (pos >= 0) {
                 downloadAdapter.notifyItemChanged(pos);
             }
         }
 
-        downloadAdapter.highlightedId = null;
+        downloadAdapter.pendingDownloadId = null;
         DownloadAdapter current = this.adapter;
         if (current == null) {
             Intrinsics.checkNotNull("");
@@ -1039,7 +1039,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             selectionAdapter = current;
         }
 
-        selectionAdapter.selectionMode = true;
+        selectionAdapter.editMode = true;
         com.bt.tv.common.reporting.Log.d(DownloadAdapter.TAG,
                 "Notifying changed for selection");
         selectionAdapter.notifyDataSetChanged();
@@ -1135,15 +1135,15 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        String previousId = downloadAdapter.highlightedId;
+        String previousId = downloadAdapter.pendingDownloadId;
         if (previousId != null) {
-            int position = downloadAdapter.indexOf(previousId);
+            int position = downloadAdapter.positionOf(previousId);
             if (position >= 0) {
                 downloadAdapter.notifyItemChanged(position);
             }
         }
 
-        downloadAdapter.highlightedId = highlightedId;
+        downloadAdapter.pendingDownloadId = highlightedId;
     }
 
     @Override
@@ -1156,10 +1156,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         Intrinsics.checkNotNullParameter((Object) downloadId, "");
-        if (!downloadAdapter.showingAllDownloads) {
+        if (!downloadAdapter.topLevel) {
             boolean deletedFound = false;
             boolean hasDownloads = false;
-            for (Object entry : downloadAdapter.differ.currentList) {
+            for (Object entry : downloadAdapter.getCurrentList()) {
                 if (entry instanceof DownloadItem) {
                     if (Intrinsics.areEqual((Object) downloadId,
                             (Object) ((DownloadItem) entry).downloadId)) {
@@ -1168,7 +1168,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     hasDownloads = true;
                 }
             }
-            if ((!deletedFound || downloadAdapter.differ.currentList.size() != 1) && hasDownloads) {
+            if ((!deletedFound || downloadAdapter.getCurrentList().size() != 1) && hasDownloads) {
                 DownloadItem item = this.selectedItem;
                 Intrinsics.checkNotNull(item);
                 this.fetchDownloadsForAsset(item.assetGuid);
@@ -1194,19 +1194,19 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        Collection currentItems = (Collection) downloadAdapter.differ.currentList;
+        Collection currentItems = (Collection) downloadAdapter.getCurrentList();
         List items = (List) new ArrayList<>(currentItems);
         Object removed = items.remove(position);
         // Also drop a season header that no longer has any episodes below it.
-        if (position > 0 && !downloadAdapter.showingAllDownloads) {
+        if (position > 0 && !downloadAdapter.topLevel) {
             int indexPrevious = position - 1;
             if (items.get(indexPrevious) instanceof String
                     && (position == items.size() || items.get(position) instanceof String)) {
-                downloadAdapter.removedHeader = items.remove(indexPrevious);
+                downloadAdapter.tag = items.remove(indexPrevious);
             }
         }
-        downloadAdapter.setItems(items);
-        downloadAdapter.highlightedId = null;
+        downloadAdapter.submitList(items);
+        downloadAdapter.pendingDownloadId = null;
         Intrinsics.checkNotNull(removed, "");
         this.swipedItem = (DownloadItem) removed;
         com.bt.tv.common.reporting.Log.d(TAG, "Found swiped item: " + this.swipedItem);
@@ -1243,20 +1243,20 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         DownloadItem swiped = this.swipedItem;
-        Collection currentItems = (Collection) downloadAdapter.differ.currentList;
+        Collection currentItems = (Collection) downloadAdapter.getCurrentList();
         List items = (List) new ArrayList<>(currentItems);
-        Object header = downloadAdapter.removedHeader;
+        Object header = downloadAdapter.tag;
         if (header != null) {
             items.add(position - 1, header);
-            downloadAdapter.removedHeader = null;
+            downloadAdapter.tag = null;
         }
 
         if (swiped != null) {
             items.add(position, swiped);
         }
 
-        downloadAdapter.setItems(items);
-        downloadAdapter.highlightedId = null;
+        downloadAdapter.submitList(items);
+        downloadAdapter.pendingDownloadId = null;
         this.refreshSelectedItems();
     }
 
@@ -1268,7 +1268,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        downloadAdapter.removedHeader = null;
+        downloadAdapter.tag = null;
         DownloadItem swiped = this.swipedItem;
         if (swiped != null) {
             com.bt.tv.common.reporting.Log.d(TAG, "Adding item (on delete confirm) to delete: " + swiped);
@@ -1461,7 +1461,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        if (downloadAdapter.showingAllDownloads) {
+        if (downloadAdapter.topLevel) {
             CharSequence groupItemGuid = (CharSequence) item.groupItemGuid;
             if (groupItemGuid != null && groupItemGuid.length() != 0) {
                 fragment.fetchDownloads();
@@ -1481,7 +1481,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             modeAdapter = null;
         }
 
-        if (!modeAdapter.showingAllDownloads) {
+        if (!modeAdapter.topLevel) {
             DownloadItem selected = fragment.selectedItem;
             if (Intrinsics.areEqual(selected != null ? (Object) selected.assetGuid
                     : (Object) null, (Object) item.assetGuid)) {
@@ -1498,9 +1498,9 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         Intrinsics.checkNotNullParameter(item, "");
-        int index = updateAdapter.indexOf(item.downloadId);
+        int index = updateAdapter.positionOf(item.downloadId);
         if (index >= 0) {
-            Collection currentItems = (Collection) updateAdapter.differ.currentList;
+            Collection currentItems = (Collection) updateAdapter.getCurrentList();
             List items = (List) new ArrayList<>(currentItems);
             DownloadStatus updatedStatus = DownloadStatus.fromValue(item.status);
             Intrinsics.checkNotNullExpressionValue(updatedStatus, "");
@@ -1513,7 +1513,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         "Updating item at position " + index);
                 items.set(index, item);
             }
-            updateAdapter.setItems(items);
+            updateAdapter.submitList(items);
             return;
         }
 

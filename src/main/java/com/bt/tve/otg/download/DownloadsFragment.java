@@ -33,7 +33,7 @@ import com.bt.tve.otg.events.logging.DownloadEventLogger;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.tvguide.ChannelTabsController;
 import com.bt.tve.otg.util.FontUtils;
@@ -153,7 +153,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
         TVEApplication.getInstance().replaceFragment(downloadsFragment, DownloadsFragment.class.getName(), R.id.downloads_fragment_container);
     }
 
-    private void showError(ErrorResponse err) {
+    private void showError(ConnectivityProvider err) {
         // A null response shows the empty-state text for the current tab instead of an error.
         if (err == null) {
             if (isQueueTab()) {
@@ -249,7 +249,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
                     String.format(freeSpaceText.getContext().getString(R.string.free_device_space), StorageMonitor.formatSize(bytesFree)));
     }
 
-    private void showErrorView(ErrorResponse errorResponse) {
+    private void showErrorView(ConnectivityProvider errorResponse) {
         spinnerContainer.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
@@ -572,7 +572,7 @@ public class DownloadsFragment extends DownloadsBaseFragment
     }
 
     @Override
-    public final void onItemsLoaded(final DownloadItem2[] downloadableItems, final DownloadItem2[] invalidItems, ErrorResponse error) {
+    public final void onItemsLoaded(final DownloadItem2[] downloadableItems, final DownloadItem2[] invalidItems, ConnectivityProvider error) {
         if (TVEApplication.getInstance().isPhone()) {
             // Phones always use CustomLinearLayoutManager, so the cast holds; scrolling is
             // switched back on for each load.

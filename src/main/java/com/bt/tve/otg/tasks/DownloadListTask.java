@@ -2,7 +2,7 @@ package com.bt.tve.otg.tasks;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.model.DownloadItem2;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import o.TrackerEvent;
  */
 public final class DownloadListTask extends TrackerEvent {
     public interface DownloadListCallback {
-        void onItemsLoaded(DownloadItem2[] downloadableItems, DownloadItem2[] invalidItems, ErrorResponse error);
+        void onItemsLoaded(DownloadItem2[] downloadableItems, DownloadItem2[] invalidItems, ConnectivityProvider error);
     }
 
     private static final class DownloadList {
@@ -26,7 +26,7 @@ public final class DownloadListTask extends TrackerEvent {
     private final boolean queue;
     private final DownloadListCallback callback;
     private DownloadItem2[] items;
-    private ErrorResponse error;
+    private ConnectivityProvider error;
 
     public DownloadListTask(boolean queue, DownloadListCallback callback) {
         super("DownloadListTask");
@@ -40,7 +40,7 @@ public final class DownloadListTask extends TrackerEvent {
         getTracker();
         int result = Jni.bttv_get_download_list(out);
         if (result != 0) {
-            error = parseJson(out, ErrorResponse.class);
+            error = parseJson(out, ConnectivityProvider.class);
             return result;
         }
         List<DownloadItem2> tab = new ArrayList<>();
