@@ -384,7 +384,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (context instanceof DownloadsHost) {
             this.host = (DownloadsHost) context;
         }
-        if (!Preferences.getBoolean("download_migration_shown", false)) {
+        if (!PreferenceStore.getBoolean("download_migration_shown", false)) {
             DownloadsViewModel downloadsManager = this.downloadsManager;
             if (downloadsManager != null) {
                 MutableLiveData result = new MutableLiveData<>();
@@ -1353,7 +1353,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     public static final void migrateDownloads(DownloadFragment fragment,
                                               boolean hasDownloads, boolean reDownload) {
-        Preferences preferences = Preferences.INSTANCE;
+        PreferenceStore preferences = PreferenceStore.INSTANCE;
         Intrinsics.checkNotNullParameter((Object) "download_migration_shown", "");
         preferences.putBoolean("download_migration_shown", true, true);
         String label;

@@ -19,10 +19,11 @@ import com.bt.tve.otg.data.VodItem;
 import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.requests.FavouriteRequest;
-import com.bt.tve.otg.requests.TaskExecutor;
 import com.bt.tve.otg.ui.player.VodPlayerFragment;
 import com.bt.tve.otg.util.FontUtils;
 import com.bt.tve.otg.util.LinkSpan;
+
+import o.TrackerEvent;
 
 /**
  * Visibility is driven only by setFavourite and setTrailer. Internal code calls
@@ -180,7 +181,7 @@ public class IconButton extends androidx.appcompat.widget.g implements Favourite
                     // onFavouriteChanged reports the change.
                     Analytics.AnalyticsAction action = !favourite ? Analytics.AnalyticsAction.FAVOURITE_ADD_DETAIL : Analytics.AnalyticsAction.FAVOURITE_REMOVE_DETAIL;
                     Analytics.track(action);
-                    new FavouriteRequest(favourite, item.mId, item.getResumePoint()).execute(TaskExecutor.ExecutionMode.BACKGROUND);
+                    new FavouriteRequest(favourite, item.mId, item.getResumePoint()).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                 }
 
             };
