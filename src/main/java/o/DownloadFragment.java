@@ -1,6 +1,7 @@
 package o;
 
 import app.DownloadItem;
+import app.DownloadableContent;
 import com.bt.tve.otg.BaseActivity;
 
 
@@ -78,7 +79,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     private View emptyView;
     DownloadItem selectedItem;
     private HeaderHolder headerHolder;
-    private DownloadsHost host;
+    private DownloadNavigator host;
     private boolean isSecondary;
     private DownloadItem currentItem;
     private String notificationAction;
@@ -381,8 +382,8 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         super.onAttach(context);
         BaseActivity activity = (BaseActivity) getActivity();
         this.downloadsManager = activity != null ? activity.downloadsViewModel : null;
-        if (context instanceof DownloadsHost) {
-            this.host = (DownloadsHost) context;
+        if (context instanceof DownloadNavigator) {
+            this.host = (DownloadNavigator) context;
         }
         if (!PreferenceStore.getBoolean("download_migration_shown", false)) {
             DownloadsViewModel downloadsManager = this.downloadsManager;
@@ -587,10 +588,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (super.dismissPendingSwipe()) {
             onSwipeDeleteConfirmed();
         }
-        DownloadsHost host = this.host;
+        DownloadNavigator host = this.host;
         if (host != null && isSecondary) {
             Intrinsics.checkNotNull(host);
-            handled = host.navigateBack();
+            handled = host.navigateUp();
         }
         return handled;
     }
@@ -1071,9 +1072,9 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             return;
         }
         if (this.isOfflineActivity) {
-            DownloadsHost host = this.host;
+            DownloadNavigator host = this.host;
             if (host != null) {
-                host.navigateBack();
+                host.navigateUp();
                 return;
             }
         } else {
@@ -1082,7 +1083,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     }
 
     @Override
-    public final void onItemClicked(DownloadRow row) {
+    public final void onItemClicked(DownloadableContent row) {
         Intrinsics.checkNotNullParameter(row, "");
         DownloadItem item = (DownloadItem) row;
         if (super.dismissPendingSwipe()) {
@@ -1091,7 +1092,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
         this.selectedItem = item;
         if (this.isOfflineActivity) {
-            DownloadsHost host = this.host;
+            DownloadNavigator host = this.host;
             if (host != null) {
                 host.showDownloadDetails(item, null);
                 return;
@@ -1105,7 +1106,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     }
 
     @Override
-    public final void onItemSelected(DownloadRow row, boolean select) {
+    public final void onItemSelected(DownloadableContent row, boolean select) {
         Intrinsics.checkNotNullParameter(row, "");
         if (select) {
             com.bt.tv.common.reporting.Log.d(TAG,
@@ -1122,7 +1123,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     }
 
     @Override
-    public final boolean isItemSelected(DownloadRow row) {
+    public final boolean isItemSelected(DownloadableContent row) {
         Intrinsics.checkNotNullParameter(row, "");
         return onTransferring.read((Iterable) selectedItems, row);
     }
@@ -1412,7 +1413,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         item != null ? (Object) item.assetGuid : (Object) null)) {
                     fragment.selectedItem = it;
                     if (fragment.isOfflineActivity) {
-                        DownloadsHost host = fragment.host;
+                        DownloadNavigator host = fragment.host;
                         if (host != null) {
                             host.showDownloadDetails(it, fragment.currentItem);
                         }
