@@ -1,6 +1,7 @@
 package o;
 
 import app.DownloadItem;
+import app.DownloadableContent;
 import com.bt.tve.otg.BaseActivity;
 
 
@@ -78,7 +79,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     private View emptyView;
     DownloadItem selectedItem;
     private HeaderHolder headerHolder;
-    private DownloadsHost host;
+    private DownloadNavigator host;
     private boolean isSecondary;
     private DownloadItem currentItem;
     private String notificationAction;
@@ -113,7 +114,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         Intrinsics.checkNotNull("");
                         downloadAdapter = null;
                     }
-                    downloadAdapter.selectionMode = false;
+                    downloadAdapter.editMode = false;
                     com.bt.tv.common.reporting.Log.d(DownloadAdapter.TAG,
                             "Notifying changed for selection");
                     downloadAdapter.notifyDataSetChanged();
@@ -381,10 +382,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         super.onAttach(context);
         BaseActivity activity = (BaseActivity) getActivity();
         this.downloadsManager = activity != null ? activity.downloadsViewModel : null;
-        if (context instanceof DownloadsHost) {
-            this.host = (DownloadsHost) context;
+        if (context instanceof DownloadNavigator) {
+            this.host = (DownloadNavigator) context;
         }
-        if (!Preferences.getBoolean("download_migration_shown", false)) {
+        if (!PreferenceStore.getBoolean("download_migration_shown", false)) {
             DownloadsViewModel downloadsManager = this.downloadsManager;
             if (downloadsManager != null) {
                 MutableLiveData result = new MutableLiveData<>();
@@ -556,7 +557,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
-        boolean selectionMode = downloadAdapter.selectionMode;
+        boolean selectionMode = downloadAdapter.editMode;
         boolean handled = false;
         if (selectionMode) {
             DownloadAdapter selectionAdapter = adapter;
@@ -564,7 +565,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 Intrinsics.checkNotNull("");
                 selectionAdapter = null;
             }
-            selectionAdapter.selectionMode = false;
+            selectionAdapter.editMode = false;
             com.bt.tv.common.reporting.Log.d(DownloadAdapter.TAG,
                     "Notifying changed for selection");
             selectionAdapter.notifyDataSetChanged();
@@ -587,10 +588,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (super.dismissPendingSwipe()) {
             onSwipeDeleteConfirmed();
         }
-        DownloadsHost host = this.host;
+        DownloadNavigator host = this.host;
         if (host != null && isSecondary) {
             Intrinsics.checkNotNull(host);
-            handled = host.navigateBack();
+            handled = host.navigateUp();
         }
         return handled;
     }
@@ -652,22 +653,22 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     listAdapter = null;
                                 }
                                 List downloads = (List) value.data;
-                                listAdapter.carouselContext = DownloadFragment.access$getCarouselContext$p(fragment);
-                                listAdapter.showingAllDownloads = true;
-                                listAdapter.setItems(downloads);
+                                listAdapter.label = DownloadFragment.access$getCarouselContext$p(fragment);
+                                listAdapter.topLevel = true;
+                                listAdapter.submitList(downloads);
                                 DownloadAdapter highlightAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (highlightAdapter == null) {
                                     Intrinsics.checkNotNull("");
                                     highlightAdapter = null;
                                 }
-                                String highlightedId = highlightAdapter.highlightedId;
+                                String highlightedId = highlightAdapter.pendingDownloadId;
                                 if (highlightedId != null) {
-                                    int position = highlightAdapter.indexOf(highlightedId);
+                                    int position = highlightAdapter.positionOf(highlightedId);
                                     if (position >= 0) {
                                         highlightAdapter.notifyItemChanged(position);
                                     }
                                 }
-                                highlightAdapter.highlightedId = null;
+                                highlightAdapter.pendingDownloadId = null;
                                 DownloadFragment.updateDeleteCount(fragment);
                                 DownloadFragment.selectCurrentItem(fragment, (List) value.data);
                                 break handled;
@@ -769,8 +770,8 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                 List seasons = (List) value.data;
                                 String carousel = DownloadFragment.access$getCarouselContext$p(fragment);
                                 Intrinsics.checkNotNullParameter(seasons, "");
-                                listAdapter.carouselContext = carousel;
-                                listAdapter.showingAllDownloads = false;
+                                listAdapter.label = carousel;
+                                listAdapter.topLevel = false;
                                 // Flatten the seasons into headers followed by their episodes.
                                 AbstractCollection collected = new ArrayList<>();
                                 for (DownloadSeason season : (List<DownloadSeason>) seasons) {
@@ -780,20 +781,20 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     }
                                     collected.addAll((Collection) season.mDownloadItems);
                                 }
-                                listAdapter.setItems((List) collected);
+                                listAdapter.submitList((List) collected);
                                 DownloadAdapter highlightAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (highlightAdapter == null) {
                                     Intrinsics.checkNotNull("");
                                     highlightAdapter = null;
                                 }
-                                String highlightedId = highlightAdapter.highlightedId;
+                                String highlightedId = highlightAdapter.pendingDownloadId;
                                 if (highlightedId != null) {
-                                    int position = highlightAdapter.indexOf(highlightedId);
+                                    int position = highlightAdapter.positionOf(highlightedId);
                                     if (position >= 0) {
                                         highlightAdapter.notifyItemChanged(position);
                                     }
                                 }
-                                highlightAdapter.highlightedId = null;
+                                highlightAdapter.pendingDownloadId = null;
                                 DownloadFragment.updateDeleteCount(fragment);
                                 DownloadFragment.access$handlePendingCurrentItem(fragment);
                                 break handled;
@@ -848,7 +849,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 Intrinsics.checkNotNull("");
                 downloadAdapter = null;
             }
-            int position = downloadAdapter.indexOf(currentItem.downloadId);
+            int position = downloadAdapter.positionOf(currentItem.downloadId);
             if (position != -1) {
                 RecyclerView listView = recyclerView;
                 if (listView == null) {
@@ -932,7 +933,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
-        if (downloadAdapter.showingAllDownloads) {
+        if (downloadAdapter.topLevel) {
             this.fetchDownloads();
             return;
         }
@@ -942,7 +943,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         } else {
             checkedAdapter = current;
         }
-        if (checkedAdapter.isEmptyAt(position)) {
+        if (checkedAdapter.hasNoDownloadsOr(position)) {
             this.notifyCurrentItemSelected();
             return;
         }
@@ -1023,15 +1024,15 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        String highlightedId = downloadAdapter.highlightedId;
+        String highlightedId = downloadAdapter.pendingDownloadId;
         if (highlightedId != null) {
-            int pos = downloadAdapter.indexOf(highlightedId);
+            int pos = downloadAdapter.positionOf(highlightedId);
             if (pos >= 0) {
                 downloadAdapter.notifyItemChanged(pos);
             }
         }
 
-        downloadAdapter.highlightedId = null;
+        downloadAdapter.pendingDownloadId = null;
         DownloadAdapter current = this.adapter;
         if (current == null) {
             Intrinsics.checkNotNull("");
@@ -1039,7 +1040,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             selectionAdapter = current;
         }
 
-        selectionAdapter.selectionMode = true;
+        selectionAdapter.editMode = true;
         com.bt.tv.common.reporting.Log.d(DownloadAdapter.TAG,
                 "Notifying changed for selection");
         selectionAdapter.notifyDataSetChanged();
@@ -1071,9 +1072,9 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             return;
         }
         if (this.isOfflineActivity) {
-            DownloadsHost host = this.host;
+            DownloadNavigator host = this.host;
             if (host != null) {
-                host.navigateBack();
+                host.navigateUp();
                 return;
             }
         } else {
@@ -1082,7 +1083,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     }
 
     @Override
-    public final void onItemClicked(DownloadRow row) {
+    public final void onItemClicked(DownloadableContent row) {
         Intrinsics.checkNotNullParameter(row, "");
         DownloadItem item = (DownloadItem) row;
         if (super.dismissPendingSwipe()) {
@@ -1091,7 +1092,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
         this.selectedItem = item;
         if (this.isOfflineActivity) {
-            DownloadsHost host = this.host;
+            DownloadNavigator host = this.host;
             if (host != null) {
                 host.showDownloadDetails(item, null);
                 return;
@@ -1105,7 +1106,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     }
 
     @Override
-    public final void onItemSelected(DownloadRow row, boolean select) {
+    public final void onItemSelected(DownloadableContent row, boolean select) {
         Intrinsics.checkNotNullParameter(row, "");
         if (select) {
             com.bt.tv.common.reporting.Log.d(TAG,
@@ -1122,7 +1123,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     }
 
     @Override
-    public final boolean isItemSelected(DownloadRow row) {
+    public final boolean isItemSelected(DownloadableContent row) {
         Intrinsics.checkNotNullParameter(row, "");
         return onTransferring.read((Iterable) selectedItems, row);
     }
@@ -1135,15 +1136,15 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        String previousId = downloadAdapter.highlightedId;
+        String previousId = downloadAdapter.pendingDownloadId;
         if (previousId != null) {
-            int position = downloadAdapter.indexOf(previousId);
+            int position = downloadAdapter.positionOf(previousId);
             if (position >= 0) {
                 downloadAdapter.notifyItemChanged(position);
             }
         }
 
-        downloadAdapter.highlightedId = highlightedId;
+        downloadAdapter.pendingDownloadId = highlightedId;
     }
 
     @Override
@@ -1156,10 +1157,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         Intrinsics.checkNotNullParameter((Object) downloadId, "");
-        if (!downloadAdapter.showingAllDownloads) {
+        if (!downloadAdapter.topLevel) {
             boolean deletedFound = false;
             boolean hasDownloads = false;
-            for (Object entry : downloadAdapter.differ.currentList) {
+            for (Object entry : downloadAdapter.getCurrentList()) {
                 if (entry instanceof DownloadItem) {
                     if (Intrinsics.areEqual((Object) downloadId,
                             (Object) ((DownloadItem) entry).downloadId)) {
@@ -1168,7 +1169,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     hasDownloads = true;
                 }
             }
-            if ((!deletedFound || downloadAdapter.differ.currentList.size() != 1) && hasDownloads) {
+            if ((!deletedFound || downloadAdapter.getCurrentList().size() != 1) && hasDownloads) {
                 DownloadItem item = this.selectedItem;
                 Intrinsics.checkNotNull(item);
                 this.fetchDownloadsForAsset(item.assetGuid);
@@ -1194,19 +1195,19 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        Collection currentItems = (Collection) downloadAdapter.differ.currentList;
+        Collection currentItems = (Collection) downloadAdapter.getCurrentList();
         List items = (List) new ArrayList<>(currentItems);
         Object removed = items.remove(position);
         // Also drop a season header that no longer has any episodes below it.
-        if (position > 0 && !downloadAdapter.showingAllDownloads) {
+        if (position > 0 && !downloadAdapter.topLevel) {
             int indexPrevious = position - 1;
             if (items.get(indexPrevious) instanceof String
                     && (position == items.size() || items.get(position) instanceof String)) {
-                downloadAdapter.removedHeader = items.remove(indexPrevious);
+                downloadAdapter.tag = items.remove(indexPrevious);
             }
         }
-        downloadAdapter.setItems(items);
-        downloadAdapter.highlightedId = null;
+        downloadAdapter.submitList(items);
+        downloadAdapter.pendingDownloadId = null;
         Intrinsics.checkNotNull(removed, "");
         this.swipedItem = (DownloadItem) removed;
         com.bt.tv.common.reporting.Log.d(TAG, "Found swiped item: " + this.swipedItem);
@@ -1243,20 +1244,20 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         DownloadItem swiped = this.swipedItem;
-        Collection currentItems = (Collection) downloadAdapter.differ.currentList;
+        Collection currentItems = (Collection) downloadAdapter.getCurrentList();
         List items = (List) new ArrayList<>(currentItems);
-        Object header = downloadAdapter.removedHeader;
+        Object header = downloadAdapter.tag;
         if (header != null) {
             items.add(position - 1, header);
-            downloadAdapter.removedHeader = null;
+            downloadAdapter.tag = null;
         }
 
         if (swiped != null) {
             items.add(position, swiped);
         }
 
-        downloadAdapter.setItems(items);
-        downloadAdapter.highlightedId = null;
+        downloadAdapter.submitList(items);
+        downloadAdapter.pendingDownloadId = null;
         this.refreshSelectedItems();
     }
 
@@ -1268,7 +1269,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        downloadAdapter.removedHeader = null;
+        downloadAdapter.tag = null;
         DownloadItem swiped = this.swipedItem;
         if (swiped != null) {
             com.bt.tv.common.reporting.Log.d(TAG, "Adding item (on delete confirm) to delete: " + swiped);
@@ -1353,7 +1354,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     public static final void migrateDownloads(DownloadFragment fragment,
                                               boolean hasDownloads, boolean reDownload) {
-        Preferences preferences = Preferences.INSTANCE;
+        PreferenceStore preferences = PreferenceStore.INSTANCE;
         Intrinsics.checkNotNullParameter((Object) "download_migration_shown", "");
         preferences.putBoolean("download_migration_shown", true, true);
         String label;
@@ -1412,7 +1413,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         item != null ? (Object) item.assetGuid : (Object) null)) {
                     fragment.selectedItem = it;
                     if (fragment.isOfflineActivity) {
-                        DownloadsHost host = fragment.host;
+                        DownloadNavigator host = fragment.host;
                         if (host != null) {
                             host.showDownloadDetails(it, fragment.currentItem);
                         }
@@ -1461,7 +1462,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        if (downloadAdapter.showingAllDownloads) {
+        if (downloadAdapter.topLevel) {
             CharSequence groupItemGuid = (CharSequence) item.groupItemGuid;
             if (groupItemGuid != null && groupItemGuid.length() != 0) {
                 fragment.fetchDownloads();
@@ -1481,7 +1482,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             modeAdapter = null;
         }
 
-        if (!modeAdapter.showingAllDownloads) {
+        if (!modeAdapter.topLevel) {
             DownloadItem selected = fragment.selectedItem;
             if (Intrinsics.areEqual(selected != null ? (Object) selected.assetGuid
                     : (Object) null, (Object) item.assetGuid)) {
@@ -1498,9 +1499,9 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         Intrinsics.checkNotNullParameter(item, "");
-        int index = updateAdapter.indexOf(item.downloadId);
+        int index = updateAdapter.positionOf(item.downloadId);
         if (index >= 0) {
-            Collection currentItems = (Collection) updateAdapter.differ.currentList;
+            Collection currentItems = (Collection) updateAdapter.getCurrentList();
             List items = (List) new ArrayList<>(currentItems);
             DownloadStatus updatedStatus = DownloadStatus.fromValue(item.status);
             Intrinsics.checkNotNullExpressionValue(updatedStatus, "");
@@ -1513,7 +1514,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         "Updating item at position " + index);
                 items.set(index, item);
             }
-            updateAdapter.setItems(items);
+            updateAdapter.submitList(items);
             return;
         }
 
