@@ -1,5 +1,6 @@
 package app;
 
+import o.DownloadRow;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tve.otg.TVEApplication;
@@ -16,7 +17,7 @@ import com.google.gson.annotations.SerializedName;
  * Snapshot of one downloaded asset. Every field is final and travels through a Parcel in the order
  * that writeToParcel sets.
  */
-public final class DownloadItem implements DownloadableContent, MediaAsset, Parcelable {
+public final class DownloadItem implements DownloadableContent, MediaAsset, Parcelable, DownloadRow {
 
    /**
     * CREATOR rebuilds items through the private parcel constructor, so the constructor's read

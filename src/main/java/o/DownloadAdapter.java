@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
@@ -23,21 +25,21 @@ import kotlin.jvm.functions.Function0;
  * Shows download rows and string header rows, plus an optional trailing footer row at index size()
  * when showsFooter() holds.
  */
-public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
-    boolean editMode;
+public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+    boolean selectionMode;
     static final String TAG = "DownloadAdapter";
-    private static final getThreadCount.read<Object> DIFF_CALLBACK = new DiffCallback();
-    String label;
-    private final DownloadsFragment fragment;
-    Object tag;
-    String pendingDownloadId;
-    boolean topLevel = true;
+    private static final DiffUtil.ItemCallback<Object> DIFF_CALLBACK = new DiffCallback();
+    String carouselContext;
+    private final DownloadFragment fragment;
+    Object removedHeader;
+    String highlightedId;
+    boolean showingAllDownloads = true;
 
     static {
         new Companion((byte) 0);
     }
 
-    public DownloadAdapter(DownloadsFragment fragment) {
+    public DownloadAdapter(DownloadFragment fragment) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter((Object) fragment, "");
         // Stable ids depend on getItemId returning the same value for the same download across
@@ -98,7 +100,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
             // The fragment is told about every click, even when no request follows.
             DownloadAdapter.fragmentOf(holder.adapter).onMoreEpisodesClicked();
             // Nothing loads when the list holds no downloads at all.
-            if (!holder.adapter.hasNoDownloadsOr(0)) {
+            if (!holder.adapter.isEmptyAt(0)) {
                 // Hide the button and show the spinner while loading; the callback hides the
                 // spinner and shows the button again.
                 view.setVisibility(8);
@@ -106,9 +108,9 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
                 if (progress != null) {
                     progress.setVisibility(0);
                 }
-                DownloadItem selected = DownloadAdapter.fragmentOf(holder.adapter).selectedDownload;
+                DownloadItem selected = DownloadAdapter.fragmentOf(holder.adapter).selectedItem;
                 String assetGuid = selected == null ? null : selected.assetGuid;
-                DownloadItem selected2 = DownloadAdapter.fragmentOf(holder.adapter).selectedDownload;
+                DownloadItem selected2 = DownloadAdapter.fragmentOf(holder.adapter).selectedItem;
                 String assetType = selected2 == null ? null : selected2.assetType;
                 final DownloadAdapter adapter = holder.adapter;
                 // Runs whatever the load outcome, so the cleanup steps must stay outside the
@@ -119,14 +121,14 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
                     Intrinsics.checkNotNullParameter((Object) view, "");
                     // Refresh the row of the download that was pending, then clear it, so it is
                     // refreshed only once.
-                    String pendingDownloadId = adapter.pendingDownloadId;
+                    String pendingDownloadId = adapter.highlightedId;
                     if (pendingDownloadId != null) {
-                        int position = adapter.positionOf(pendingDownloadId);
+                        int position = adapter.indexOf(pendingDownloadId);
                         if (position >= 0) {
                             adapter.notifyItemChanged(position);
                         }
                     }
-                    adapter.pendingDownloadId = null;
+                    adapter.highlightedId = null;
                     View progressView = holder.progress;
                     if (progressView != null) {
                         progressView.setVisibility(8);
@@ -135,14 +137,14 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
                         ErrorReporter.report(error, ErrorOrigin.DOWNLOADS, false);
                     }
                     if (details != null) {
-                        List<Object> list = adapter.write.MediaBrowserCompatCustomActionResultReceiver;
+                        List<Object> list = adapter.getCurrentList();
                         Intrinsics.checkNotNullExpressionValue(list, "");
                         DownloadItem last;
                         // Only the last list item is checked; a header or an empty list leaves
                         // last as null.
                         if (!list.isEmpty()
-                                && adapter.RemoteActionCompatParcelizer(adapter.write.MediaBrowserCompatCustomActionResultReceiver.size() - 1) instanceof DownloadItem) {
-                            last = (DownloadItem) adapter.RemoteActionCompatParcelizer(adapter.write.MediaBrowserCompatCustomActionResultReceiver.size() - 1);
+                                && adapter.getItem(adapter.getCurrentList().size() - 1) instanceof DownloadItem) {
+                            last = (DownloadItem) adapter.getItem(adapter.getCurrentList().size() - 1);
                         } else {
                             last = null;
                         }
@@ -170,12 +172,12 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
         }
     }
 
-    static final class DiffCallback extends getThreadCount.read<Object> {
+    static final class DiffCallback extends DiffUtil.ItemCallback<Object> {
         public DiffCallback() {
         }
 
         @Override
-        public final boolean write(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "");
             Intrinsics.checkNotNullParameter(newItem, "");
             if ((oldItem instanceof String) && (newItem instanceof String)) {
@@ -185,7 +187,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
         }
 
         @Override
-        public final boolean IconCompatParcelizer(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             String empty = "";
             Intrinsics.checkNotNullParameter(oldItem, empty);
             Intrinsics.checkNotNullParameter(newItem, empty);
@@ -204,9 +206,9 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
                     newId = newDownload.assetGuid;
                 }
                 if (Intrinsics.areEqual(oldId, newId)) {
-                    DownloadState oldState = DownloadState.fromStatus(oldDownload.status);
+                    DownloadStatus oldState = DownloadStatus.fromValue(oldDownload.status);
                     Intrinsics.checkNotNullExpressionValue((Object) oldState, empty);
-                    DownloadState newState = DownloadState.fromStatus(newDownload.status);
+                    DownloadStatus newState = DownloadStatus.fromValue(newDownload.status);
                     Intrinsics.checkNotNullExpressionValue((Object) newState, empty);
                     if (oldState == newState) {
                         String oldExpiry = oldDownload.expiryLabelInternal;
@@ -232,10 +234,10 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
     }
 
     public static final boolean editModeOf(DownloadAdapter adapter) {
-        return adapter.editMode;
+        return adapter.selectionMode;
     }
 
-    public static final DownloadsFragment fragmentOf(DownloadAdapter adapter) {
+    public static final DownloadFragment fragmentOf(DownloadAdapter adapter) {
         return adapter.fragment;
     }
 
@@ -244,16 +246,16 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
         DownloadViewHolder holder = (DownloadViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter((Object) holder, "");
         // Position size() is the footer row, which has nothing to bind.
-        if (i != this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
-            Object item = RemoteActionCompatParcelizer(i);
+        if (i != getCurrentList().size()) {
+            Object item = getItem(i);
             if (item instanceof DownloadItem) {
                 DownloadItem download = (DownloadItem) item;
                 // Only top-level rows navigate, and never for the PROGRAM asset type, in any
                 // letter case.
-                boolean navigable = this.topLevel && !"PROGRAM".equalsIgnoreCase(download.assetType);
+                boolean navigable = this.showingAllDownloads && !"PROGRAM".equalsIgnoreCase(download.assetType);
                 DownloadPackshotView packshot = holder.packshot;
                 if (packshot != null) {
-                    packshot.setDownloadPackshot(download, navigable, this.editMode, (DownloadListener) this.fragment, this.label);
+                    packshot.setDownloadPackshot(download, navigable, this.selectionMode, (DownloadRowListener) this.fragment, this.carouselContext);
                 }
                 DownloadPackshotView packshot2 = holder.packshot;
                 if (packshot2 != null) {
@@ -279,41 +281,41 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
     }
 
     @Override
-    public final Object RemoteActionCompatParcelizer(int i) {
+    public final Object getItem(int i) {
         // The footer has no item; returning null keeps the base lookup from reading past the end.
-        if (showsFooter() && i == this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
+        if (showsFooter() && i == getCurrentList().size()) {
             return null;
         }
         // Any other out-of-range position is logged and yields null instead of throwing.
-        if (i >= this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
+        if (i >= getCurrentList().size()) {
             Log.w(TAG, "Ignoring request to Function0 at position " + i);
             return null;
         }
-        return super.RemoteActionCompatParcelizer(i);
+        return super.getItem(i);
     }
 
     @Override
     public final int getItemCount() {
         // The footer adds one row after the list, e.g. 5 items give a count of 6.
-        return showsFooter() ? this.write.MediaBrowserCompatCustomActionResultReceiver.size() + 1 : this.write.MediaBrowserCompatCustomActionResultReceiver.size();
+        return showsFooter() ? getCurrentList().size() + 1 : getCurrentList().size();
     }
 
     @Override
     public final int getItemViewType(int i) {
         // The footer gets its own layout; every non-download item, such as a header string, uses
         // the header layout.
-        if (showsFooter() && i == this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
+        if (showsFooter() && i == getCurrentList().size()) {
             return 2131558493;
         }
-        return RemoteActionCompatParcelizer(i) instanceof DownloadItem ? 2131558492 : 2131558491;
+        return getItem(i) instanceof DownloadItem ? 2131558492 : 2131558491;
     }
 
-    public final int positionOf(String downloadId) {
+    public final int indexOf(String downloadId) {
         // A null id, or no match, gives -1; the first match wins and the footer is never scanned.
         if (downloadId != null) {
-            int size = this.write.MediaBrowserCompatCustomActionResultReceiver.size();
+            int size = getCurrentList().size();
             for (int i = 0; i < size; i++) {
-                Object item = RemoteActionCompatParcelizer(i);
+                Object item = getItem(i);
                 // Matches on downloadId only, without the assetGuid fallback used elsewhere.
                 if ((item instanceof DownloadItem) && Intrinsics.areEqual((Object) downloadId, (Object) ((DownloadItem) item).downloadId)) {
                     return i;
@@ -324,7 +326,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
     }
 
     @Override
-    public final void read(List list) {
+    public final void submitList(List list) {
         // A null list is ignored, so the current list stays shown.
         if (list != null) {
             Log.d(TAG, "List submitted of size " + list.size() + " on " + hashCode() + " from fragment " + this.fragment.hashCode());
@@ -333,7 +335,7 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
             for (Object item : list) {
                 copy.add(item);
             }
-            super.read(copy);
+            super.submitList(copy);
         }
     }
 
@@ -341,10 +343,10 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
     public final long getItemId(int i) {
         // Long.MAX_VALUE lies above every int hash code, so the footer id cannot clash with an
         // item id.
-        if (i == this.write.MediaBrowserCompatCustomActionResultReceiver.size()) {
+        if (i == getCurrentList().size()) {
             return Long.MAX_VALUE;
         }
-        Object item = RemoteActionCompatParcelizer(i);
+        Object item = getItem(i);
         if (item instanceof DownloadItem) {
             DownloadItem download = (DownloadItem) item;
             // Same key as the diff check: downloadId, or assetGuid if that is null.
@@ -362,10 +364,10 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
     }
 
     /** True when the list holds no downloads or exactly {@code count} of them. */
-    public final boolean hasNoDownloadsOr(int count) {
+    public final boolean isEmptyAt(int count) {
         // Only downloads are counted, e.g. two downloads under one header with count 2 gives true.
         int downloads = 0;
-        for (Object item : this.write.MediaBrowserCompatCustomActionResultReceiver) {
+        for (Object item : getCurrentList()) {
             if (item instanceof DownloadItem) {
                 downloads++;
             }
@@ -375,6 +377,6 @@ public final class DownloadAdapter extends lambdaexecuteSingleThreadExecutor1 {
 
     /** The "more episodes" footer is only shown below a nested list, when not editing and not offline. */
     private boolean showsFooter() {
-        return !this.topLevel && !this.fragment.offline && !this.editMode;
+        return !this.showingAllDownloads && !this.fragment.isOfflineActivity && !this.selectionMode;
     }
 }

@@ -384,7 +384,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (context instanceof DownloadsHost) {
             this.host = (DownloadsHost) context;
         }
-        if (!Preferences.getBoolean("download_migration_shown", false)) {
+        if (!PreferenceStore.getBoolean("download_migration_shown", false)) {
             DownloadsViewModel downloadsManager = this.downloadsManager;
             if (downloadsManager != null) {
                 MutableLiveData result = new MutableLiveData<>();
@@ -392,7 +392,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DownloadsViewModel$MigrationCheck(result, null));
                 ((LiveData) result)
                         .observe((LifecycleOwner) this,
-                        (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$MigrationCheckCallback(this)));
+                        (Observer) new DownloadFragment$ObserverWrapper((Function1) new ReDownloadDialogAction(this)));
             }
         }
     }
@@ -478,7 +478,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             }
             DownloadHeaderView headerMenuOwner = this.headerView;
             if (headerMenuOwner != null) {
-                MenuItem item = headerMenuOwner.toolbar.nE_().findItem(2131362626);
+                MenuItem item = headerMenuOwner.toolbar.getMenu().findItem(2131362626);
                 if (item != null) {
                     item.setVisible(false);
                 }
@@ -654,7 +654,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                 List downloads = (List) value.data;
                                 listAdapter.carouselContext = DownloadFragment.access$getCarouselContext$p(fragment);
                                 listAdapter.showingAllDownloads = true;
-                                listAdapter.setItems(downloads);
+                                listAdapter.submitList(downloads);
                                 DownloadAdapter highlightAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (highlightAdapter == null) {
                                     Intrinsics.checkNotNull("");
@@ -780,7 +780,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     }
                                     collected.addAll((Collection) season.mDownloadItems);
                                 }
-                                listAdapter.setItems((List) collected);
+                                listAdapter.submitList((List) collected);
                                 DownloadAdapter highlightAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (highlightAdapter == null) {
                                     Intrinsics.checkNotNull("");
@@ -1081,6 +1081,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
     }
 
+    /** "More episodes" below a programme's downloads: a row swiped away before is deleted now. */
+    final void onMoreEpisodesClicked() {
+        if (super.dismissPendingSwipe()) {
+            this.onSwipeDeleteConfirmed();
+        }
+    }
+
     @Override
     public final void onItemClicked(DownloadRow row) {
         Intrinsics.checkNotNullParameter(row, "");
@@ -1124,7 +1131,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     @Override
     public final boolean isItemSelected(DownloadRow row) {
         Intrinsics.checkNotNullParameter(row, "");
-        return onTransferring.read((Iterable) selectedItems, row);
+        return kotlin.collections.CollectionsKt.contains((Iterable) selectedItems, row);
     }
 
     @Override
@@ -1159,7 +1166,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (!downloadAdapter.showingAllDownloads) {
             boolean deletedFound = false;
             boolean hasDownloads = false;
-            for (Object entry : downloadAdapter.differ.currentList) {
+            for (Object entry : downloadAdapter.getCurrentList()) {
                 if (entry instanceof DownloadItem) {
                     if (Intrinsics.areEqual((Object) downloadId,
                             (Object) ((DownloadItem) entry).downloadId)) {
@@ -1168,7 +1175,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     hasDownloads = true;
                 }
             }
-            if ((!deletedFound || downloadAdapter.differ.currentList.size() != 1) && hasDownloads) {
+            if ((!deletedFound || downloadAdapter.getCurrentList().size() != 1) && hasDownloads) {
                 DownloadItem item = this.selectedItem;
                 Intrinsics.checkNotNull(item);
                 this.fetchDownloadsForAsset(item.assetGuid);
@@ -1194,7 +1201,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        Collection currentItems = (Collection) downloadAdapter.differ.currentList;
+        Collection currentItems = (Collection) downloadAdapter.getCurrentList();
         List items = (List) new ArrayList<>(currentItems);
         Object removed = items.remove(position);
         // Also drop a season header that no longer has any episodes below it.
@@ -1205,7 +1212,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 downloadAdapter.removedHeader = items.remove(indexPrevious);
             }
         }
-        downloadAdapter.setItems(items);
+        downloadAdapter.submitList(items);
         downloadAdapter.highlightedId = null;
         Intrinsics.checkNotNull(removed, "");
         this.swipedItem = (DownloadItem) removed;
@@ -1243,7 +1250,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         DownloadItem swiped = this.swipedItem;
-        Collection currentItems = (Collection) downloadAdapter.differ.currentList;
+        Collection currentItems = (Collection) downloadAdapter.getCurrentList();
         List items = (List) new ArrayList<>(currentItems);
         Object header = downloadAdapter.removedHeader;
         if (header != null) {
@@ -1255,7 +1262,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             items.add(position, swiped);
         }
 
-        downloadAdapter.setItems(items);
+        downloadAdapter.submitList(items);
         downloadAdapter.highlightedId = null;
         this.refreshSelectedItems();
     }
@@ -1353,7 +1360,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     public static final void migrateDownloads(DownloadFragment fragment,
                                               boolean hasDownloads, boolean reDownload) {
-        Preferences preferences = Preferences.INSTANCE;
+        PreferenceStore preferences = PreferenceStore.INSTANCE;
         Intrinsics.checkNotNullParameter((Object) "download_migration_shown", "");
         preferences.putBoolean("download_migration_shown", true, true);
         String label;
@@ -1500,7 +1507,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         Intrinsics.checkNotNullParameter(item, "");
         int index = updateAdapter.indexOf(item.downloadId);
         if (index >= 0) {
-            Collection currentItems = (Collection) updateAdapter.differ.currentList;
+            Collection currentItems = (Collection) updateAdapter.getCurrentList();
             List items = (List) new ArrayList<>(currentItems);
             DownloadStatus updatedStatus = DownloadStatus.fromValue(item.status);
             Intrinsics.checkNotNullExpressionValue(updatedStatus, "");
@@ -1513,7 +1520,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         "Updating item at position " + index);
                 items.set(index, item);
             }
-            updateAdapter.setItems(items);
+            updateAdapter.submitList(items);
             return;
         }
 

@@ -13,7 +13,7 @@ final class NoSwipedItemAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Log.w(DownloadsFragment.getLogTag(), "No swiped item to add");
+        Log.w(DownloadFragment.access$getTAG$cp(), "No swiped item to add");
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
  * Given true, asks the user whether to re-download everything; given false, skips the dialog.
  */
 final class ReDownloadDialogAction extends Lambda implements Function1 {
-    private DownloadsFragment controller;
+    private DownloadFragment controller;
 
     @Override
     public final Object invoke(Object f) {
@@ -20,13 +20,13 @@ final class ReDownloadDialogAction extends Lambda implements Function1 {
         // The value is unboxed below, so it must be a Boolean.
         Intrinsics.checkNotNull(bool);
         if (bool.booleanValue()) {
-            DownloadsFragment fragment = controller;
+            DownloadFragment fragment = controller;
             // Both buttons share this listener; -1 is DialogInterface.BUTTON_POSITIVE
             DialogInterface.OnClickListener listener = (dialogInterface, i) -> {
                 Intrinsics.checkNotNullParameter(fragment, "");
                 Intrinsics.checkNotNullParameter(dialogInterface, "");
                 // Dialog path passes true, and the last flag is true only for "Re-download all".
-                DownloadsFragment.handleReDownload(fragment, true, i == -1);
+                DownloadFragment.migrateDownloads(fragment, true, i == -1);
             };
             AlertDialog.Builder builder = new AlertDialog.Builder(controller.requireContext())
                     .setTitle((CharSequence) "Changes to downloads");
@@ -38,12 +38,12 @@ final class ReDownloadDialogAction extends Lambda implements Function1 {
             builder.create().show();
         } else {
             // No dialog, so both flags are false and the user is never asked.
-            DownloadsFragment.handleReDownload(controller, false, false);
+            DownloadFragment.migrateDownloads(controller, false, false);
         }
         return Unit.INSTANCE;
     }
 
-    ReDownloadDialogAction(DownloadsFragment concurrentServerCheckController) {
+    ReDownloadDialogAction(DownloadFragment concurrentServerCheckController) {
         super(1);
         controller = concurrentServerCheckController;
     }

@@ -1,0 +1,5 @@
+package o;
+
+/** A row of the downloads list: a download that the list's listener is told about. */
+public interface DownloadRow {
+}
