@@ -1,5 +1,6 @@
 package app;
 
+import o.DeleteBarView;
 import com.bt.tve.otg.BaseActivity;
 
 import android.content.Context;
@@ -30,7 +31,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
     private TextView backLabel;
     
     public HeaderTitleView titleBar;
-    public ProcessObserverView processObserver;
+    public DeleteBarView deleteBar;
     private boolean centerTitle;
 
     public MenuBar menuBar;
@@ -112,7 +113,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
         backButton = layout.findViewById(2131362453);
         backLabel = layout.findViewById(2131362454);
         extraView = layout.findViewById(2131362463);
-        processObserver = layout.findViewById(2131362789);
+        deleteBar = layout.findViewById(2131362789);
         contentView = layout.findViewById(2131362383);
 
         backButton.setOnClickListener(this);

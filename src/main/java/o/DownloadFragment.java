@@ -9,6 +9,7 @@ import com.bt.tve.otg.reporting.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseFragment;
+import app.HeaderBar;
 import app.NavigationManager;
 
 import android.app.Activity;
@@ -74,7 +75,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     private View footerView;
     private DownloadAdapter adapter;
     boolean isOfflineActivity;
-    private DownloadHeaderView headerView;
+    private HeaderBar headerView;
     private View emptyView;
     DownloadItem selectedItem;
     private HeaderHolder headerHolder;
@@ -122,7 +123,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 }
             };
 
-    private final DownloadHeaderView.EditClickListener editClickListener = () -> {
+    private final HeaderBar.EditListener editClickListener = () -> {
         Intrinsics.checkNotNullParameter(DownloadFragment.this, "");
         DownloadFragment.this.enterDeleteMode();
     };
@@ -433,7 +434,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
         if (rootView == null) {
             rootView = inflater.inflate(2131558518, container, false);
-            this.headerView = (DownloadHeaderView) rootView.findViewById(2131362452);
+            this.headerView = (HeaderBar) rootView.findViewById(2131362452);
             View listView = rootView.findViewById(2131362252);
             Intrinsics.checkNotNullExpressionValue(listView, "");
             recyclerView = (RecyclerView) listView;
@@ -476,15 +477,15 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             if (header != null) {
                 header.setVisibility(0);
             }
-            DownloadHeaderView headerMenuOwner = this.headerView;
+            HeaderBar headerMenuOwner = this.headerView;
             if (headerMenuOwner != null) {
-                MenuItem item = headerMenuOwner.toolbar.getMenu().findItem(2131362626);
+                MenuItem item = headerMenuOwner.menuBar.getMenu().findItem(2131362626);
                 if (item != null) {
                     item.setVisible(false);
                 }
             }
             rootView.findViewById(2131362244).setVisibility(0);
-            DownloadHeaderView headerTitleOwner = this.headerView;
+            HeaderBar headerTitleOwner = this.headerView;
             if (headerTitleOwner != null) {
                 String title = this.toolbarTitle;
                 boolean secondary = this.isSecondary;
@@ -518,7 +519,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             layoutParams.topMargin = !isOfflineActivity ? !this.isSecondary ? primaryMargin : secondaryMargin : 0;
         }
         if (isOfflineActivity) {
-            DownloadHeaderView header = this.headerView;
+            HeaderBar header = this.headerView;
             editObserver = header != null ? header.deleteBar : null;
         } else if (getActivity() != null) {
             FragmentActivity activity = getActivity();
@@ -980,7 +981,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     private final void setEditMode(boolean editMode) {
         if (this.isOfflineActivity) {
-            DownloadHeaderView header = this.headerView;
+            HeaderBar header = this.headerView;
             if (header != null) {
                 header.setEditButtonVisibility(editMode, editMode ? this.editClickListener : null);
                 return;

@@ -9,12 +9,14 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class ListenerRegistry {
 
+    public static final ListenerRegistry INSTANCE = new ListenerRegistry();
+
     private static final List<Listener> LISTENERS = new ArrayList();
 
     /**
      * A copy-on-write set allows iteration while listeners are added or removed.
      */
-    public final Set<RegistryListener> listeners = new CopyOnWriteArraySet<RegistryListener>();
+    public final Set<Listener> listeners = new CopyOnWriteArraySet<Listener>();
 
     /**
      * volatile makes a newly set context visible to other threads.

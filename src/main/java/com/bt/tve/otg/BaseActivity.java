@@ -1,11 +1,16 @@
 package com.bt.tve.otg;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bt.tve.otg.reporting.ErrorReporter;
+
+import o.DeleteBarView;
 
 /**
  * Base of the app's screens: knows whether it is paused or has saved its state, and where its
@@ -17,6 +22,10 @@ public class BaseActivity extends AppCompatActivity {
     /** True when the cast library failed to load, so no cast button is offered. */
     protected boolean castUnavailable = false;
     private boolean paused = true;
+    /** The screen's delete bar (o.DeleteBarView), looked up once by the list that edits. */
+    public DeleteBarView deleteBarView;
+    /** What the Edit action of the action bar does; null while there is none. */
+    private View.OnClickListener editButtonListener;
 
     @Override
     protected void onResume() {
@@ -48,6 +57,32 @@ public class BaseActivity extends AppCompatActivity {
     public int getContentOffset() {
         ActionBar actionBar = getSupportActionBar();
         return actionBar != null && actionBar.isShowing() ? actionBar.getHeight() : 0;
+    }
+
+    /** Shows the Edit action in the action bar, or takes it away. */
+    public void setEditButton(boolean visible, View.OnClickListener listener) {
+        editButtonListener = visible ? listener : null;
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.removeItem(R.id.action_edit);
+        if (editButtonListener != null) {
+            menu.add(Menu.NONE, R.id.action_edit, Menu.NONE, R.string.action_edit)
+                    .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_edit && editButtonListener != null) {
+            View actionView = findViewById(R.id.action_edit);
+            editButtonListener.onClick(actionView != null ? actionView : getWindow().getDecorView());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void setCastUnavailable(boolean unavailable) {

@@ -1,0 +1,130 @@
+package o;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.DownloadItem;
+import app.PlaybackLauncher;
+
+import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.util.GsonParser;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The downloads that the screens list and change: each request reads or writes the native download
+ * database off the main thread and answers through the LiveData it returns.
+ */
+public class DownloadsViewModel extends ViewModel {
+    private static final Executor WORKER = Executors.newSingleThreadExecutor();
+
+    /** The state that the screens show for a download while a request about it runs, by id. */
+    public final Map<String, MutableLiveData<DownloadInfo>> downloadStates = new HashMap<>();
+
+    /** A download's state on screen. */
+    public static final class DownloadInfo {
+        public final DownloadStatus status;
+
+        public DownloadInfo(DownloadStatus status) {
+            this.status = status;
+        }
+    }
+
+    /** The database's answer for a list: {"entries": [...]} */
+    private static final class Entries {
+        @SerializedName("entries")
+        List<DownloadItem> entries;
+    }
+
+    /** The database's answer for an asset: {"groups": [...]}, one a season */
+    private static final class Groups {
+        @SerializedName("groups")
+        List<DownloadSeason> groups;
+    }
+
+    private interface NativeCall {
+        int run(StringBuilder out);
+    }
+
+    /** Runs the call off the main thread; its output parsed as the given type, or its error. */
+    private static <T> LiveData<DownloadResult<T>> request(NativeCall call, Class<?> type, Function1<Object, T> data) {
+        MutableLiveData<DownloadResult<T>> result = new MutableLiveData<>();
+        WORKER.execute(() -> {
+            StringBuilder out = new StringBuilder();
+            if (call.run(out) == 0) {
+                Object parsed = type == null ? null : GsonParser.fromJson(out.toString(), type);
+                result.postValue(new DownloadResult<>(true, data.invoke(parsed), null));
+            } else {
+                result.postValue(new DownloadResult<>(false, null, ConnectivityProvider.fromJson(out.toString())));
+            }
+        });
+        return result;
+    }
+
+    /** All downloads but those being deleted. */
+    public LiveData<DownloadResult<List<DownloadItem>>> getDownloads() {
+        return request(Jni::bttv_get_download_list, Entries.class,
+                parsed -> parsed == null ? new ArrayList<>() : ((Entries) parsed).entries);
+    }
+
+    /** The downloads of a brand, collection or programme, one DownloadSeason a season. */
+    public LiveData<DownloadResult<List<DownloadSeason>>> getDownloadsForAsset(String assetGuid) {
+        return request(out -> Jni.bttv_get_download_by_asset(assetGuid, out), Groups.class,
+                parsed -> parsed == null ? new ArrayList<>() : ((Groups) parsed).groups);
+    }
+
+    /** The downloads leave the lists; the download service deletes their content. */
+    public LiveData<DownloadResult<Object>> deleteDownloads(List<DownloadItem> items) {
+        List<DownloadItem> toDelete = new ArrayList<>(items);
+        return request(out -> {
+            for (DownloadItem item : toDelete) {
+                Jni.bttv_download_mark_delete(item.downloadId != null ? item.downloadId : item.assetGuid);
+            }
+            return 0;
+        }, null, parsed -> null);
+    }
+
+    /** A failed or paused download goes back to the queue. */
+    public LiveData<DownloadResult<Object>> retryDownload(String downloadId) {
+        return request(out -> Jni.bttv_download_requeue(downloadId, out), null, parsed -> null);
+    }
+
+    /** Plays a finished download offline. */
+    public void playDownload(String downloadId, Object item, boolean resume, boolean fromStart, String languages,
+            String title, boolean adAvailable, boolean subtitlesAvailable, String origin) {
+        PlaybackLauncher.playDownload(downloadId, null);
+    }
+
+    public static void setStatus(DownloadsViewModel viewModel, String downloadId, DownloadStatus status) {
+        MutableLiveData<DownloadInfo> state = viewModel.downloadStates.get(downloadId);
+        if (state == null) {
+            state = new MutableLiveData<>();
+            viewModel.downloadStates.put(downloadId, state);
+        }
+        state.setValue(new DownloadInfo(status));
+    }
+
+    /** Queues again the downloads that a change to the database needs downloaded again. */
+    public static void requestRedownload(Function0 done, Function1 failed, MutableLiveData result) {
+        WORKER.execute(() -> {
+            try {
+                Jni.bttv_download_autorequeue_migrated_downloads();
+            } catch (RuntimeException error) {
+                failed.invoke(error);
+                result.postValue(new DownloadResult<>(false, null, null));
+                return;
+            }
+            done.invoke();
+        });
+    }
+}
