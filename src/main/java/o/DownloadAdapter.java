@@ -26,14 +26,14 @@ import kotlin.jvm.functions.Function0;
  * when showsFooter() holds.
  */
 public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
-    boolean editMode;
+    boolean selectionMode;
     static final String TAG = "DownloadAdapter";
     private static final DiffUtil.ItemCallback<Object> DIFF_CALLBACK = new DiffCallback();
-    String label;
+    String carouselContext;
     private final DownloadFragment fragment;
-    Object tag;
-    String pendingDownloadId;
-    boolean topLevel = true;
+    Object removedHeader;
+    String highlightedId;
+    boolean showingAllDownloads = true;
 
     static {
         new Companion((byte) 0);
@@ -100,7 +100,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
             // The fragment is told about every click, even when no request follows.
             DownloadAdapter.fragmentOf(holder.adapter).onMoreEpisodesClicked();
             // Nothing loads when the list holds no downloads at all.
-            if (!holder.adapter.hasNoDownloadsOr(0)) {
+            if (!holder.adapter.isEmptyAt(0)) {
                 // Hide the button and show the spinner while loading; the callback hides the
                 // spinner and shows the button again.
                 view.setVisibility(8);
@@ -121,14 +121,14 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                     Intrinsics.checkNotNullParameter((Object) view, "");
                     // Refresh the row of the download that was pending, then clear it, so it is
                     // refreshed only once.
-                    String pendingDownloadId = adapter.pendingDownloadId;
+                    String pendingDownloadId = adapter.highlightedId;
                     if (pendingDownloadId != null) {
-                        int position = adapter.positionOf(pendingDownloadId);
+                        int position = adapter.indexOf(pendingDownloadId);
                         if (position >= 0) {
                             adapter.notifyItemChanged(position);
                         }
                     }
-                    adapter.pendingDownloadId = null;
+                    adapter.highlightedId = null;
                     View progressView = holder.progress;
                     if (progressView != null) {
                         progressView.setVisibility(8);
@@ -177,7 +177,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
         }
 
         @Override
-        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "");
             Intrinsics.checkNotNullParameter(newItem, "");
             if ((oldItem instanceof String) && (newItem instanceof String)) {
@@ -187,7 +187,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
         }
 
         @Override
-        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             String empty = "";
             Intrinsics.checkNotNullParameter(oldItem, empty);
             Intrinsics.checkNotNullParameter(newItem, empty);
@@ -234,7 +234,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
     }
 
     public static final boolean editModeOf(DownloadAdapter adapter) {
-        return adapter.editMode;
+        return adapter.selectionMode;
     }
 
     public static final DownloadFragment fragmentOf(DownloadAdapter adapter) {
@@ -252,10 +252,10 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                 DownloadItem download = (DownloadItem) item;
                 // Only top-level rows navigate, and never for the PROGRAM asset type, in any
                 // letter case.
-                boolean navigable = this.topLevel && !"PROGRAM".equalsIgnoreCase(download.assetType);
+                boolean navigable = this.showingAllDownloads && !"PROGRAM".equalsIgnoreCase(download.assetType);
                 DownloadPackshotView packshot = holder.packshot;
                 if (packshot != null) {
-                    packshot.setDownloadPackshot(download, navigable, this.editMode, (DownloadRowListener) this.fragment, this.label);
+                    packshot.setDownloadPackshot(download, navigable, this.selectionMode, (DownloadRowListener) this.fragment, this.carouselContext);
                 }
                 DownloadPackshotView packshot2 = holder.packshot;
                 if (packshot2 != null) {
@@ -288,7 +288,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
         }
         // Any other out-of-range position is logged and yields null instead of throwing.
         if (i >= getCurrentList().size()) {
-            Log.w(TAG, "Ignoring request to getItem at position " + i);
+            Log.w(TAG, "Ignoring request to Function0 at position " + i);
             return null;
         }
         return super.getItem(i);
@@ -310,7 +310,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
         return getItem(i) instanceof DownloadItem ? 2131558492 : 2131558491;
     }
 
-    public final int positionOf(String downloadId) {
+    public final int indexOf(String downloadId) {
         // A null id, or no match, gives -1; the first match wins and the footer is never scanned.
         if (downloadId != null) {
             int size = getCurrentList().size();
@@ -364,7 +364,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
     }
 
     /** True when the list holds no downloads or exactly {@code count} of them. */
-    public final boolean hasNoDownloadsOr(int count) {
+    public final boolean isEmptyAt(int count) {
         // Only downloads are counted, e.g. two downloads under one header with count 2 gives true.
         int downloads = 0;
         for (Object item : getCurrentList()) {
@@ -377,6 +377,6 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
 
     /** The "more episodes" footer is only shown below a nested list, when not editing and not offline. */
     private boolean showsFooter() {
-        return !this.topLevel && !this.fragment.isOfflineActivity && !this.editMode;
+        return !this.showingAllDownloads && !this.fragment.isOfflineActivity && !this.selectionMode;
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-/** A list row that SwipeToDeleteFragment's swipe helper asks before it lets the row be swiped. */
+/** A list row's holder that says whether the row may be swiped away now. */
 public interface SwipeableHolder {
     boolean isSwipeable();
 }
