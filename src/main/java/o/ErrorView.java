@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.widget.TextViewCompat;
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.widgets.ErrorButtons;
+import com.bt.tve.otg.widgets.InlineErrorButtons;
 
 /**
  * Mode 1 is the inline layout, with header and footer shown and the title hidden. Any other mode
@@ -56,18 +60,18 @@ public class ErrorView extends FrameLayout {
         // Without attributes, both text sizes stay 0, showButtons stays false and no display mode
         // is applied here.
         if(attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.ErrorViewAttrs.ATTRS);
-            int preferredStyle = a.getInt(Styleables.ErrorViewAttrs.DISPLAY_MODE, 0);
-            this.inlineTextSize = a.getDimensionPixelSize(Styleables.ErrorViewAttrs.INLINE_TEXT_SIZE, -1);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ErrorViewAttrs);
+            int preferredStyle = a.getInt(R.styleable.ErrorViewAttrs_displayMode, 0);
+            this.inlineTextSize = a.getDimensionPixelSize(R.styleable.ErrorViewAttrs_inlineTextSize, -1);
             // -1 marks a missing attribute, in which case the dimension resource is used instead.
             if(this.inlineTextSize == -1) {
                 this.inlineTextSize = context.getResources().getDimensionPixelSize(0x7F0703FC);
             }
-            this.fullscreenTextSize = a.getDimensionPixelSize(Styleables.ErrorViewAttrs.FULLSCREEN_TEXT_SIZE, -1);
+            this.fullscreenTextSize = a.getDimensionPixelSize(R.styleable.ErrorViewAttrs_fullscreenTextSize, -1);
             if(this.fullscreenTextSize == -1) {
                 this.fullscreenTextSize = context.getResources().getDimensionPixelSize(0x7F0703F7);
             }
-            this.showButtons = a.getBoolean(Styleables.ErrorViewAttrs.SHOW_BUTTONS, false);
+            this.showButtons = a.getBoolean(R.styleable.ErrorViewAttrs_showButtons, false);
             this.setDisplayMode(preferredStyle);
             // The TypedArray must be recycled after the last read, so setDisplayMode runs before
             // this.
@@ -98,20 +102,14 @@ public class ErrorView extends FrameLayout {
         // Reapplying the current mode resets the text appearances and visibilities before the new
         // text is set.
         errorView.setDisplayMode(((ErrorView)errorView).displayMode);
-        errorView.messageView.setText(resp.getMessage());
-        errorView.detailView.setText(resp.getDetail());
+        errorView.messageView.setText(resp.getTitle());
+        errorView.detailView.setText(resp.getMessage());
         // The button container is visible only in fullscreen mode.
         errorView.buttonContainer.setVisibility(((ErrorView)errorView).displayMode == 0 ? 0 : 8);
         if(errorView.showButtons) {
-            ErrorButtonsBinder binder = new ErrorButtonsBinder(this.getContext(), resp);
-            binder.listener = listener;
-            binder.refresh(null);
-            ConnectivityProvider.Action[] actions = resp.getActions(listener);
-            ViewGroup container = this.buttonContainer;
-            binder.actions = actions;
-            binder.container = container;
-            // This second refresh is the one that runs with both actions and container set.
-            binder.refresh(null);
+            ErrorButtons binder = new ErrorButtons(this.getContext(), resp);
+            binder.setErrorActions(listener);
+            binder.addButtons(resp.buildActions(listener), this.buttonContainer);
             return;
         }
         Log.d(ErrorView.TAG, "Not showing buttons except on the startup screen");
@@ -121,8 +119,8 @@ public class ErrorView extends FrameLayout {
         ErrorView errorView = this;
         ConnectivityProvider resp = response;
         errorView.setDisplayMode(errorView.displayMode);
-        errorView.messageView.setText(resp.getMessage());
-        errorView.detailView.setText(resp.getDetail());
+        errorView.messageView.setText(resp.getTitle());
+        errorView.detailView.setText(resp.getMessage());
         // Unlike the other overload, the container is always shown, whatever the display mode.
         errorView.buttonContainer.setVisibility(0);
         int msgTextSize = errorView.getResources().getDimensionPixelSize(0x7F0703C0);
@@ -132,14 +130,9 @@ public class ErrorView extends FrameLayout {
         // Orientation 1 stacks the buttons vertically.
         layout.setOrientation(1);
         if(showButtons) {
-            InfoButtonsBinder binder = new InfoButtonsBinder(this.getContext(), resp);
-            binder.listener = listener;
-            binder.refresh();
-            ConnectivityProvider.Action[] actions = resp.getInfoActions(listener);
-            ViewGroup container = this.buttonContainer;
-            binder.actions = actions;
-            binder.container = container;
-            binder.refresh();
+            InlineErrorButtons binder = new InlineErrorButtons(this.getContext(), resp);
+            binder.setErrorActions(listener);
+            binder.addButtons(resp.filterActions(listener), this.buttonContainer);
         }
     }
 
@@ -151,8 +144,8 @@ public class ErrorView extends FrameLayout {
             errorView.inlineHeaderView.setVisibility(0);
             errorView.inlineFooterView.setVisibility(0);
             errorView.titleView.setVisibility(8);
-            TextAppearances.apply(errorView.messageView, 0x7F14015F);
-            TextAppearances.apply(errorView.detailView, 0x7F14015E);
+            TextViewCompat.setTextAppearance(errorView.messageView, 0x7F14015F);
+            TextViewCompat.setTextAppearance(errorView.detailView, 0x7F14015E);
             // Unit 0 is pixels. In both modes the message uses inlineTextSize and the detail uses
             // fullscreenTextSize.
             errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));
@@ -164,8 +157,8 @@ public class ErrorView extends FrameLayout {
         errorView.inlineHeaderView.setVisibility(8);
         errorView.inlineFooterView.setVisibility(8);
         errorView.titleView.setVisibility(0);
-        TextAppearances.apply(errorView.messageView, 0x7F14015D);
-        TextAppearances.apply(errorView.detailView, 0x7F14015C);
+        TextViewCompat.setTextAppearance(errorView.messageView, 0x7F14015D);
+        TextViewCompat.setTextAppearance(errorView.detailView, 0x7F14015C);
         errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));
         errorView.detailView.setTextSize(0, ((float)errorView.fullscreenTextSize));
     }
