@@ -221,6 +221,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return "Unknown error (AN999)";
     }
 
+    /** False when the error has no description of its own, and getMessage gives the fallback. */
+    public final boolean hasMessage() {
+        return this.mDescription != null;
+    }
+
     public final CharSequence getHtmlMessage() {
         if (this.mDescription == null) {
             Log.e(TAG, "Have an error with no description!");
