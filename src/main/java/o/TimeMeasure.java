@@ -2,6 +2,7 @@ package o;
 
 import shared.DebugLog;
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.R;
 
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -18,8 +19,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuNode;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -34,9 +38,9 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     private static final byte[] CHECK_NAME_DATA = new byte[]{};
     private static final int CHECK_NAME_BASE = 197;
     protected RecyclerView recyclerView;
-    private RefreshLayout swipeRefresh;
+    private SwipeRefreshLayout swipeRefresh;
     private View errorView;
-    private StateView stateView;
+    private ErrorView stateView;
     private View emptyView;
     private TextView headerMessage;
     private int headerOffset;
@@ -58,10 +62,10 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                 if (errorView != null && errorView.getVisibility() == View.VISIBLE) {
                     refreshCarousels();
                 } else if (recyclerView != null
-                        && recyclerView.mAdapter instanceof CarouselAdapter) {
+                        && recyclerView.getAdapter() instanceof CarouselAdapter) {
                     Log.d(TAG, "Network restored, retry failed carousels");
                     CarouselAdapter adapter =
-                            (CarouselAdapter) recyclerView.mAdapter;
+                            (CarouselAdapter) recyclerView.getAdapter();
                     adapter.lastFailure = null;
                     int size = adapter.failedItems.size();
                     while (size != 0) {
@@ -80,7 +84,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         showCarousels();
         swipeRefresh.setRefreshing(false);
         resetAdapter();
-        recyclerView.mAdapter.notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -218,10 +222,10 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
             if (hasData()) {
                 final int headerOffset = configureLayout();
-                final int behindOffset = swipeRefresh.progressOffset;
+                final int behindOffset = swipeRefresh.getProgressViewEndOffset();
                 swipeRefresh.setProgressViewOffset(false, headerOffset, headerOffset + behindOffset);
                 swipeRefresh.setRefreshing(false);
-                recyclerView.setAdapter(createAdapter(getPageData().mChildList));
+                recyclerView.setAdapter(createAdapter(getMenuData().mChildList));
             } else {
                 showEmptyState();
             }
@@ -231,8 +235,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     }
 
     private boolean hasData() {
-        final PageData pageData = getPageData();
-        final List<TilePage> children;
+        final MenuNode pageData = getMenuData();
+        final List<MenuEntry> children;
         if (pageData != null) {
             children = pageData.mChildList;
         } else {
@@ -246,11 +250,11 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     }
 
     protected int configureLayout() {
-        RecyclerView.AudioAttributesImplApi26Parcelizer decoration;
+        RecyclerView.ItemDecoration decoration;
         androidx.recyclerview.widget.LinearLayoutManager layoutManager;
         final int itemSpacing = getItemSpacing();
 
-        if (isGridLayout(NavigationType.from(getPageData()))) {
+        if (isGridLayout(NavigationType.from(getMenuData()))) {
             int gridColumns = 1;
             int gridSpacingTop;
             int gridSpacingSide;
@@ -283,12 +287,12 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         } else {
             final int cornerRadius = getResources().getDimensionPixelOffset(2131166180);
             decoration = new ListSpacingDecoration(cornerRadius);
-            layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(1, false);
+            layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setPadding(0, itemSpacing, 0, 0);
         }
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.write(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         return itemSpacing;
     }
@@ -305,7 +309,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     public void onResume() {
         super.onResume();
 
-        if (isGridLayout(NavigationType.from(getPageData()))) {
+        if (isGridLayout(NavigationType.from(getMenuData()))) {
             return;
         }
 
@@ -351,7 +355,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
     private void resetAdapter() {
         if (recyclerView != null) {
-            final RecyclerView.Adapter adapter = recyclerView.mAdapter;
+            final RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter instanceof CarouselAdapter) {
                 ((CarouselAdapter) adapter).reset();
             }
@@ -360,10 +364,10 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         }
     }
 
-    protected CarouselAdapter createAdapter(final List<TilePage> tilePages) {
+    protected CarouselAdapter createAdapter(final List<MenuEntry> tilePages) {
         final BaseActivity context = (BaseActivity) getActivity();
         return new CarouselAdapter(context, this, tilePages,
-                getPageData().getPageKey());
+                getMenuData().getContextId());
     }
 
     /**
@@ -372,8 +376,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     @Override
     public final void clearLoadedCarousels(boolean includeErrors) {
         resetAdapter();
-        if (recyclerView != null && recyclerView.mAdapter != null) {
-            recyclerView.mAdapter.notifyDataSetChanged();
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -387,7 +391,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
             return;
         }
 
-        if (adapter != recyclerView.mAdapter) {
+        if (adapter != recyclerView.getAdapter()) {
             Log.d(TAG, "Ignoring response from previous adapter");
             return;
         }
@@ -415,7 +419,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
                     @Override
                     public boolean onAction(ConnectivityProvider response, ConnectivityProvider.Action action) {
-                        switch (action) {
+                        switch (ConnectivityProvider.ActionType.fromName(action.mAction)) {
                             case CLOSE: {
                                 AppState.get().closeErrorScreen();
                                 return true;
@@ -491,8 +495,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     @Override
     public void onStop() {
         super.onStop();
-        if (recyclerView != null && recyclerView.mAdapter != null) {
-            CarouselAdapter adapter = (CarouselAdapter) recyclerView.mAdapter;
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            CarouselAdapter adapter = (CarouselAdapter) recyclerView.getAdapter();
             if (adapter.loadTasks.size() != 0) {
                 adapter.stopped = true;
                 int size = adapter.loadTasks.size();
@@ -516,7 +520,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         if (recyclerView == null) {
             return;
         }
-        CarouselAdapter adapter = (CarouselAdapter) recyclerView.mAdapter;
+        CarouselAdapter adapter = (CarouselAdapter) recyclerView.getAdapter();
         if (adapter == null) {
             return;
         } else if (adapter.stopped) {
