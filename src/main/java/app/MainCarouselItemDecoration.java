@@ -26,9 +26,9 @@ public final class MainCarouselItemDecoration extends RecyclerView.ItemDecoratio
     if (paramView.getVisibility() == 8)
       return; 
     // Offsets apply only to visible views, a CarouselAdapter, and a resolvable holder.
-    if (!(paramRecyclerView.AudioAttributesImplApi26Parcelizer instanceof CarouselAdapter))
+    if (!(paramRecyclerView.getAdapter() instanceof CarouselAdapter))
       return; 
-    CarouselAdapter.ViewHolder viewHolder = (CarouselAdapter.ViewHolder)paramRecyclerView.MediaBrowserCompatItemReceiver(paramView);
+    CarouselAdapter.ViewHolder viewHolder = (CarouselAdapter.ViewHolder)paramRecyclerView.getChildViewHolder(paramView);
     if (viewHolder == null)
       return; 
     if (viewHolder.viewType == 2131558495)
@@ -47,8 +47,8 @@ public final class MainCarouselItemDecoration extends RecyclerView.ItemDecoratio
       // Only a negative result sets bottom, pulling the next item up by that amount plus spacing.
       if (i < 0)
         paramRect.bottom = i - spacing; 
-      // Top spacing applies when IconCompatParcelizer returns more than 0.
-      if (RecyclerView.IconCompatParcelizer(paramView) > 0)
+      // Top spacing applies to every carousel but the first.
+      if (paramRecyclerView.getChildAdapterPosition(paramView) > 0)
         paramRect.top = spacing; 
     } 
   }

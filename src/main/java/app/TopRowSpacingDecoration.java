@@ -37,9 +37,9 @@ public final class TopRowSpacingDecoration extends RecyclerView.ItemDecoration {
     // Views with this id get side spacing only.
     if (paramView.getId() == 2131362751)
       return; 
-    // Top spacing applies when IconCompatParcelizer returns at least firstRowCount, or to every
-    // item of the list with the given id.
-    if (RecyclerView.IconCompatParcelizer(paramView) >= firstRowCount) {
+    // Top spacing applies from the second row (adapter position at least firstRowCount), or to
+    // every item of the list with the given id.
+    if (paramRecyclerView.getChildAdapterPosition(paramView) >= firstRowCount) {
       paramRect.top = topSpacing;
     } else if (paramRecyclerView.getId() == 2131362987) {
       paramRect.top = topSpacing;

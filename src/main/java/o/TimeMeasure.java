@@ -1,8 +1,12 @@
 package o;
 
 import shared.DebugLog;
+import app.MainCarouselItemDecoration;
+import app.RuntimeChecks;
+import app.TopRowSpacingDecoration;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
 
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -172,7 +176,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                 }
                 super.onCreate(savedInstanceState);
                 // Event listeners are only registered when enabled.
-                if (!AppState.get().eventListenersEnabled) {
+                if (!TVEApplication.getInstance().eventListenersEnabled) {
                     DebugLog.log("Not loading TabFragment event listeners");
                     return;
                 }
@@ -215,7 +219,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
             final TextView emptyStateMessage = view.findViewById(R.id.empty_state_txt);
             emptyStateMessage.setText("No products were found");
-            final int emptyMessageFontSize = ((Integer) AppState.dispatch(new Object[]{Integer.valueOf(2131166198)},
+            final int emptyMessageFontSize = ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131166198)},
                     -1689409841, 1689409842, 2131166198)).intValue();
             emptyStateMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, emptyMessageFontSize);
             errorView.setVisibility(View.GONE);
@@ -260,12 +264,12 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
             int gridSpacingSide;
 
             new PosterSettings();
-            if (!Values.equal(PosterSettings.current().orientation, PosterOrientation.LANDSCAPE)
-                    || !Values.equal(PosterSettings.current().shape, FetchedConfigurationBundle.SQUARE)) {
+            if (!RuntimeChecks.equal(PosterSettings.current().orientation, PosterOrientation.LANDSCAPE)
+                    || !RuntimeChecks.equal(PosterSettings.current().shape, FetchedConfigurationBundle.SQUARE)) {
                 gridColumns = 2;
             }
 
-            final boolean isTablet = AppState.get().getContext().getResources().getBoolean(2131034115);
+            final boolean isTablet = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
 
             if (!isTablet) {
                 gridSpacingTop = 2131166181;
@@ -279,14 +283,14 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
             final int gridCellSpacingTop = getResources().getDimensionPixelOffset(gridSpacingTop);
             final int gridSpacingHalf = gridCellSpacingTop / 2;
 
-            decoration = new GridSpacingDecoration(gridColumns, gridSpacingSide, gridSpacingTop);
+            decoration = new TopRowSpacingDecoration(gridColumns, gridSpacingTop, gridSpacingSide);
             layoutManager = new GridLayoutManager(getActivity(), gridColumns);
 
             recyclerView.setPadding(gridSpacingHalf, gridCellSpacingTop + itemSpacing,
                     gridSpacingHalf, 0);
         } else {
             final int cornerRadius = getResources().getDimensionPixelOffset(2131166180);
-            decoration = new ListSpacingDecoration(cornerRadius);
+            decoration = new MainCarouselItemDecoration(cornerRadius);
             layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setPadding(0, itemSpacing, 0, 0);
         }
@@ -414,14 +418,14 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
                     @Override
                     public void onClose(ConnectivityProvider closeResponse) {
-                        AppState.get().closeErrorScreen();
+                        TVEApplication.getInstance().closeErrorScreen();
                     }
 
                     @Override
                     public boolean onAction(ConnectivityProvider response, ConnectivityProvider.Action action) {
                         switch (ConnectivityProvider.ActionType.fromName(action.mAction)) {
                             case CLOSE: {
-                                AppState.get().closeErrorScreen();
+                                TVEApplication.getInstance().closeErrorScreen();
                                 return true;
                             }
                             case NONE: {
@@ -541,8 +545,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
             }
         }
 
-        AppState.get();
-        final String newRegion = Preferences.getString("TV_REGION", "London");
+        TVEApplication.getInstance();
+        final String newRegion = PreferenceStore.getString("TV_REGION", "London");
 
         if (adapter.region != null
                 && !adapter.region.equals(newRegion)) {

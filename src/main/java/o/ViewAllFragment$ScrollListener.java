@@ -13,8 +13,7 @@ public final class ViewAllFragment$ScrollListener extends RecyclerView.OnScrollL
 
     /**
      * Checks for more data on a downward or zero scroll while no request runs. The adapter row
-     * count is stored in tabPosition, and the value of
-     * MediaBrowserCompatCustomActionResultReceiver() is stored in scrollPosition.
+     * count is stored in tabPosition, and the last visible position in scrollPosition.
      */
     @Override
     public final void onScrolled( final RecyclerView recyclerView, int dx, final int dy) {
@@ -36,7 +35,7 @@ public final class ViewAllFragment$ScrollListener extends RecyclerView.OnScrollL
             final LinearLayoutManager layoutManager = ViewAllFragment.getLayoutManager(fragment2);
             int lastPosition;
             if (layoutManager != null) {
-                lastPosition = layoutManager.MediaBrowserCompatCustomActionResultReceiver();
+                lastPosition = layoutManager.findLastVisibleItemPosition();
             }
             else {
                 lastPosition = 0;

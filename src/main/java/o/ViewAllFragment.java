@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -272,7 +274,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 return s;
             }
         }
-        if (!LauncherUtil.getApplication().getContext().getResources().getBoolean(2131034115)) {
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             final Carousel currentCarousel = this.getCarousel();
             if (currentCarousel != null) {
                 final Carousel.Details details = currentCarousel.getDetails();
@@ -423,7 +425,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             this.adapter = adapter;
             adapter.registerAdapterDataObserver(new ViewAllFragment$AdapterDataObserver(this));
             final int spanCount = new GridConfig().getSpanCount();
-            (this.layoutManager = new GridLayoutManager((Context) LauncherUtil.getApplication(), spanCount)).setSpanSizeLookup(new ViewAllFragment$SpanSizeLookup(this));
+            (this.layoutManager = new GridLayoutManager((Context) TVEApplication.getInstance(), spanCount)).setSpanSizeLookup(new ViewAllFragment$SpanSizeLookup(this));
             final RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
                 recyclerView2.setLayoutManager(this.layoutManager);
@@ -612,7 +614,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
          */
         public static void launch(final Carousel carousel, final boolean fromHero) {
             try {
-                if (((ActivityState) LauncherUtil.dispatch(new Object[]{LauncherUtil.getApplication()},
+                if (((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -778,10 +780,10 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             this.headerCount = headerCount;
             this.extraCount = extraCount;
             this.halfSpacing = halfSpacing;
-            this.topSpacing = (int)LauncherUtil.dispatch(new Object[] {
+            this.topSpacing = (int)TVEApplication.dispatch(new Object[] {
                                                              (int)2131166182
                                                          }, -1689409841, 1689409842, 2131166182);
-            this.sideSpacing = (int)LauncherUtil.dispatch(new Object[] {
+            this.sideSpacing = (int)TVEApplication.dispatch(new Object[] {
                                                               (int)2131166213
                                                           }, -1689409841, 1689409842, 2131166213);
         }
@@ -789,14 +791,12 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         @Override
         public final void getItemOffsets( final Rect rect, final View view,  RecyclerView recyclerView,  RecyclerView.State state) {
             rect.left = this.sideSpacing / 2;
-            // With halfSpacing, the view for which IconCompatParcelizer returns 1 gets no left
-            // offset.
-            if (this.halfSpacing && RecyclerView.IconCompatParcelizer(view) == 1) {
+            // With halfSpacing, the item at adapter position 1 gets no left offset.
+            if (this.halfSpacing && recyclerView.getChildAdapterPosition(view) == 1) {
                 rect.left = 0;
             }
-            // Top spacing starts where RecyclerView.IconCompatParcelizer reaches headerCount +
-            // extraCount. With 1 header and 4 spans, that is from 5 on.
-            if (RecyclerView.IconCompatParcelizer(view) >= this.headerCount + this.extraCount) {
+            // Top spacing starts where the adapter position reaches headerCount + extraCount. With 1 header and 4 spans, that is from 5 on.
+            if (recyclerView.getChildAdapterPosition(view) >= this.headerCount + this.extraCount) {
                 rect.top = this.topSpacing;
             }
         }
