@@ -12,15 +12,20 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.MediaLibraryInfo;
 
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.login.LoginRepository;
+import com.bt.tve.otg.model.DrmInfo;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.lang.reflect.Method;
@@ -29,6 +34,8 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import shared.DebugLog;
 
 public class DebugFragment extends BaseDialogFragment {
     public static final String TAG = "DebugFragment";
@@ -43,7 +50,7 @@ public class DebugFragment extends BaseDialogFragment {
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         final boolean infoMode = isInfoMode();
         final View layout = getLayoutInflater().inflate(
-                infoMode ? R.layout.debug_overlay : R.layout.debug_overlay_standard, null);
+                infoMode ? R.layout.debug_overlay : R.layout.debug_overlay_standard, (ViewGroup) null);
 
         if (infoMode) {
             final TextView debugProbeDisplay = layout.findViewById(R.id.debug_probe_display);
@@ -69,11 +76,11 @@ public class DebugFragment extends BaseDialogFragment {
             final String strStandard = ", " + getString(R.string.standard);
 
             final NumberFormat decimalFormat = new DecimalFormat("#.##");
-            final String playerVersion = String.format("", PlayerInfo.getVersion());
+            final String playerVersion = String.format("", MediaLibraryInfo.VERSION);
             final String drmInfo = DrmInfo.describe();
             final String displayDeviceInfo = String.format(Locale.UK,
                     "",
-                    BuildInfo.buildNumber,
+                    TVEApplication.appVersionName,
                     "",
                     playerVersion,
                     name,
@@ -136,11 +143,11 @@ public class DebugFragment extends BaseDialogFragment {
 
             layout.findViewById(R.id.debug_testcrash_cta).setOnClickListener(view -> {
                 ViewInstrumentation.onClick(view);
-                Logger.debug("DebugFrag", "Crash Test CTA clicked");
+                DebugLog.log("DebugFrag", "Crash Test CTA clicked");
                 throw new RuntimeException("Testing app crash from debug overlay");
             });
 
-            new AsyncTaskExecutor(new ProbeTask(this, layout)).execute(new Void[0]);
+            new ClibDebugInfoAsyncTask(new ProbeTask(this, layout)).execute(new Void[0]);
         }
 
         final TextView tvMetrics = layout.findViewById(R.id.metrics);
@@ -154,14 +161,17 @@ public class DebugFragment extends BaseDialogFragment {
             btnCopyMetrics.setVisibility(View.GONE);
         }
 
-        layout.findViewById(R.id.btn_close_debug).setOnClickListener(new DismissListener(this));
+        layout.findViewById(R.id.btn_close_debug).setOnClickListener(view -> {
+            ViewInstrumentation.onClick(view);
+            dismiss();
+        });
 
-        final AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(requireActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(layout);
         setCancelable(infoMode);
 
         final DebugDismissListener onDismissListener = new DebugDismissListener(this);
-        builder.params.onDismissListener = onDismissListener;
+        builder.setOnDismissListener(onDismissListener);
 
         return builder.create();
     }
@@ -304,7 +314,7 @@ public class DebugFragment extends BaseDialogFragment {
             message = "Screen Mirroring " + (isChecked ? "disabled" : "enabled");
         }
 
-        Logger.log("DebugFrag", message, String.valueOf(isChecked));
+        DebugLog.log("DebugFrag", message + ": " + isChecked);
     };
 
     static void setRowVisible(final boolean shouldShow, final DebugRow row) {
