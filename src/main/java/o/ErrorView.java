@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.core.widget.TextViewCompat;
 import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.R;
 import com.bt.tve.otg.widgets.ErrorButtons;
 import com.bt.tve.otg.widgets.InlineErrorButtons;
 
@@ -60,18 +59,18 @@ public class ErrorView extends FrameLayout {
         // Without attributes, both text sizes stay 0, showButtons stays false and no display mode
         // is applied here.
         if(attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ErrorViewAttrs);
-            int preferredStyle = a.getInt(R.styleable.ErrorViewAttrs_displayMode, 0);
-            this.inlineTextSize = a.getDimensionPixelSize(R.styleable.ErrorViewAttrs_inlineTextSize, -1);
+            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.ErrorViewAttrs.ATTRS);
+            int preferredStyle = a.getInt(Styleables.ErrorViewAttrs.DISPLAY_MODE, 0);
+            this.inlineTextSize = a.getDimensionPixelSize(Styleables.ErrorViewAttrs.INLINE_TEXT_SIZE, -1);
             // -1 marks a missing attribute, in which case the dimension resource is used instead.
             if(this.inlineTextSize == -1) {
                 this.inlineTextSize = context.getResources().getDimensionPixelSize(0x7F0703FC);
             }
-            this.fullscreenTextSize = a.getDimensionPixelSize(R.styleable.ErrorViewAttrs_fullscreenTextSize, -1);
+            this.fullscreenTextSize = a.getDimensionPixelSize(Styleables.ErrorViewAttrs.FULLSCREEN_TEXT_SIZE, -1);
             if(this.fullscreenTextSize == -1) {
                 this.fullscreenTextSize = context.getResources().getDimensionPixelSize(0x7F0703F7);
             }
-            this.showButtons = a.getBoolean(R.styleable.ErrorViewAttrs_showButtons, false);
+            this.showButtons = a.getBoolean(Styleables.ErrorViewAttrs.SHOW_BUTTONS, false);
             this.setDisplayMode(preferredStyle);
             // The TypedArray must be recycled after the last read, so setDisplayMode runs before
             // this.
@@ -102,14 +101,16 @@ public class ErrorView extends FrameLayout {
         // Reapplying the current mode resets the text appearances and visibilities before the new
         // text is set.
         errorView.setDisplayMode(((ErrorView)errorView).displayMode);
-        errorView.messageView.setText(resp.getTitle());
-        errorView.detailView.setText(resp.getMessage());
+        errorView.messageView.setText(resp.getMessage());
+        errorView.detailView.setText(resp.getErrorCode());
         // The button container is visible only in fullscreen mode.
         errorView.buttonContainer.setVisibility(((ErrorView)errorView).displayMode == 0 ? 0 : 8);
         if(errorView.showButtons) {
             ErrorButtons binder = new ErrorButtons(this.getContext(), resp);
             binder.setErrorActions(listener);
-            binder.addButtons(resp.buildActions(listener), this.buttonContainer);
+            ConnectivityProvider.Action[] actions = resp.buildActions(listener);
+            ViewGroup container = this.buttonContainer;
+            binder.addButtons(actions, container);
             return;
         }
         Log.d(ErrorView.TAG, "Not showing buttons except on the startup screen");
@@ -119,8 +120,8 @@ public class ErrorView extends FrameLayout {
         ErrorView errorView = this;
         ConnectivityProvider resp = response;
         errorView.setDisplayMode(errorView.displayMode);
-        errorView.messageView.setText(resp.getTitle());
-        errorView.detailView.setText(resp.getMessage());
+        errorView.messageView.setText(resp.getMessage());
+        errorView.detailView.setText(resp.getErrorCode());
         // Unlike the other overload, the container is always shown, whatever the display mode.
         errorView.buttonContainer.setVisibility(0);
         int msgTextSize = errorView.getResources().getDimensionPixelSize(0x7F0703C0);
@@ -132,7 +133,9 @@ public class ErrorView extends FrameLayout {
         if(showButtons) {
             InlineErrorButtons binder = new InlineErrorButtons(this.getContext(), resp);
             binder.setErrorActions(listener);
-            binder.addButtons(resp.filterActions(listener), this.buttonContainer);
+            ConnectivityProvider.Action[] actions = resp.filterActions(listener);
+            ViewGroup container = this.buttonContainer;
+            binder.addButtons(actions, container);
         }
     }
 
