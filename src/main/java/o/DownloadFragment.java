@@ -181,6 +181,20 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
     }
 
+    /** Hands each value that a LiveData sends on to a Kotlin function. */
+    static final class ObserverWrapper implements Observer {
+        private final Function1 function;
+
+        ObserverWrapper(Function1 function) {
+            this.function = function;
+        }
+
+        @Override
+        public final void onChanged(Object value) {
+            function.invoke(value);
+        }
+    }
+
     public static final class ArgsBuilder {
         private ArgsBuilder() {
         }
@@ -393,7 +407,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DownloadsViewModel$MigrationCheck(result, null));
                 ((LiveData) result)
                         .observe((LifecycleOwner) this,
-                        (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$MigrationCheckCallback(this)));
+                        (Observer) new ObserverWrapper((Function1) new DownloadFragment$MigrationCheckCallback(this)));
             }
         }
     }
@@ -687,13 +701,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
                             .observe(fragment.getViewLifecycleOwner(),
-                            (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusHandler(fragment)));
+                            (Observer) new ObserverWrapper((Function1) new DownloadStatusHandler(fragment)));
                     return Unit.INSTANCE;
                 }
             }
             downloadsManager.getDownloads()
                     .observe(getViewLifecycleOwner(),
-                    (Observer) new DownloadFragment$ObserverWrapper((Function1) new FetchDownloadsCallback(this)));
+                    (Observer) new ObserverWrapper((Function1) new FetchDownloadsCallback(this)));
             return;
         }
         final class NoFetchDownloadsCallback extends Lambda implements Function0 {
@@ -813,13 +827,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
                             .observe(fragment.getViewLifecycleOwner(),
-                            (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusReference(fragment)));
+                            (Observer) new ObserverWrapper((Function1) new DownloadStatusReference(fragment)));
                     return Unit.INSTANCE;
                 }
             }
             downloadsManager.getDownloadsForAsset(assetGuid)
                     .observe(getViewLifecycleOwner(),
-                    (Observer) new DownloadFragment$ObserverWrapper((Function1) new FetchItemCallback(this)));
+                    (Observer) new ObserverWrapper((Function1) new FetchItemCallback(this)));
             return;
         }
         final class NoFetchItemCallback extends Lambda implements Function0 {
@@ -1335,7 +1349,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (downloadsManager != null) {
             downloadsManager.deleteDownloads((List) fragment.selectedItems)
                     .observe((LifecycleOwner) fragment,
-                    (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$DeleteCallback(fragment,
+                    (Observer) new ObserverWrapper((Function1) new DownloadFragment$DeleteCallback(fragment,
                     selected)));
         }
     }
@@ -1382,7 +1396,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                             (Function1) new DownloadsViewModel$RedownloadProgress(savedStates, downloadsManager), result);
                     ((LiveData) result)
                             .observe((LifecycleOwner) fragment,
-                            (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$RedownloadCallback(fragment)));
+                            (Observer) new ObserverWrapper((Function1) new DownloadFragment$RedownloadCallback(fragment)));
                 }
 
                 label = "Downloads re-downloading";
