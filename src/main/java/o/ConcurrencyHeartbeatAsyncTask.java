@@ -1,6 +1,6 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
-        void onError(ErrorResponse error);
+        void onError(ConnectivityProvider error);
 
         void onSuccess(int i);
     }
@@ -26,7 +26,7 @@ public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<V
     private final Callback callback;
     private final int channelId;
     private int concurrencyInterval;
-    private ErrorResponse error;
+    private ConnectivityProvider error;
 
     public ConcurrencyHeartbeatAsyncTask(int channelId, Callback callback) {
         super("ConcurrencyHeartbeatAsyncTask");
@@ -36,10 +36,10 @@ public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<V
 
     protected Integer doInBackground(Void... voids) {
         StringBuilder responseDataBuilder = new StringBuilder();
-        Log.d(LOG_TAG, "sending heartbeat at player time " + this.channelId);
+        Log.d(getLogTag(), "sending heartbeat at player time " + this.channelId);
         getTracker();
         int returnCode = Jni.bt_send_play_heartbeat(this.channelId, responseDataBuilder);
-        Log.d(LOG_TAG, "response: " + responseDataBuilder);
+        Log.d(getLogTag(), "response: " + responseDataBuilder);
         // Parsing happens before the code is checked, so a body parsed from a failed call is still
         // treated as an error.
         Response response = (Response) parseJson(responseDataBuilder, Response.class);
@@ -51,7 +51,7 @@ public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<V
             if (this.error == null) {
                 // This fallback keeps the raw response text and ensures onError never receives
                 // null.
-                this.error = ErrorResponse.create("M001", "Heartbeat returned error", responseDataBuilder.toString(), null);
+                this.error = ConnectivityProvider.create("M001", "Heartbeat returned error", responseDataBuilder.toString(), null);
             }
         }
         return Integer.valueOf(returnCode);

@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import com.bt.tve.otg.R;
 
-/**
- * The bar over a list in edit mode: how many items are ticked, Delete (only with some ticked) and
- * Cancel. The list screen that shows it sets itself as the listener, and clears it when it goes.
- */
+/** The bar of edit mode: how many rows are ticked, Delete and Cancel. */
 public class DeleteBarView extends LinearLayout {
+    /** What the bar's buttons do. */
     public interface Listener {
         void onDeleteClicked();
 
@@ -30,12 +28,11 @@ public class DeleteBarView extends LinearLayout {
 
     public DeleteBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         countView = new TextView(context);
-        addView(countView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(countView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         deleteButton = new Button(context);
-        deleteButton.setText(R.string.downloads_delete);
+        deleteButton.setText(R.string.delete_bar_delete);
         deleteButton.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onDeleteClicked();
@@ -43,7 +40,7 @@ public class DeleteBarView extends LinearLayout {
         });
         addView(deleteButton);
         Button cancelButton = new Button(context);
-        cancelButton.setText(R.string.downloads_cancel);
+        cancelButton.setText(R.string.delete_bar_cancel);
         cancelButton.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onCancelClicked();
@@ -57,6 +54,7 @@ public class DeleteBarView extends LinearLayout {
         this.listener = listener;
     }
 
+    /** Shows the count ticked; Delete needs at least one. */
     public void setCount(int count) {
         countView.setText(getResources().getString(R.string.delete_bar_count, count));
         deleteButton.setEnabled(count > 0);

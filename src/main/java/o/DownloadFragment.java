@@ -1,7 +1,6 @@
 package o;
 
 import app.DownloadItem;
-import app.DownloadableContent;
 import com.bt.tve.otg.BaseActivity;
 
 
@@ -10,6 +9,7 @@ import com.bt.tve.otg.reporting.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.BaseFragment;
+import app.HeaderBar;
 import app.NavigationManager;
 
 import android.app.Activity;
@@ -75,11 +75,11 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     private View footerView;
     private DownloadAdapter adapter;
     boolean isOfflineActivity;
-    private DownloadHeaderView headerView;
+    private HeaderBar headerView;
     private View emptyView;
     DownloadItem selectedItem;
     private HeaderHolder headerHolder;
-    private DownloadNavigator host;
+    private DownloadsHost host;
     private boolean isSecondary;
     private DownloadItem currentItem;
     private String notificationAction;
@@ -114,7 +114,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         Intrinsics.checkNotNull("");
                         downloadAdapter = null;
                     }
-                    downloadAdapter.editMode = false;
+                    downloadAdapter.selectionMode = false;
                     com.bt.tv.common.reporting.Log.d(DownloadAdapter.TAG,
                             "Notifying changed for selection");
                     downloadAdapter.notifyDataSetChanged();
@@ -123,7 +123,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 }
             };
 
-    private final DownloadHeaderView.EditClickListener editClickListener = () -> {
+    private final HeaderBar.EditListener editClickListener = () -> {
         Intrinsics.checkNotNullParameter(DownloadFragment.this, "");
         DownloadFragment.this.enterDeleteMode();
     };
@@ -178,20 +178,6 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             index++;
             keyIndex++;
             value += -step;
-        }
-    }
-
-    /** Hands each value that a LiveData sends on to a Kotlin function. */
-    static final class ObserverWrapper implements Observer {
-        private final Function1 function;
-
-        ObserverWrapper(Function1 function) {
-            this.function = function;
-        }
-
-        @Override
-        public final void onChanged(Object value) {
-            function.invoke(value);
         }
     }
 
@@ -396,8 +382,8 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         super.onAttach(context);
         BaseActivity activity = (BaseActivity) getActivity();
         this.downloadsManager = activity != null ? activity.downloadsViewModel : null;
-        if (context instanceof DownloadNavigator) {
-            this.host = (DownloadNavigator) context;
+        if (context instanceof DownloadsHost) {
+            this.host = (DownloadsHost) context;
         }
         if (!PreferenceStore.getBoolean("download_migration_shown", false)) {
             DownloadsViewModel downloadsManager = this.downloadsManager;
@@ -407,7 +393,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DownloadsViewModel$MigrationCheck(result, null));
                 ((LiveData) result)
                         .observe((LifecycleOwner) this,
-                        (Observer) new ObserverWrapper((Function1) new DownloadFragment$MigrationCheckCallback(this)));
+                        (Observer) new DownloadFragment$ObserverWrapper((Function1) new ReDownloadDialogAction(this)));
             }
         }
     }
@@ -448,7 +434,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
         if (rootView == null) {
             rootView = inflater.inflate(2131558518, container, false);
-            this.headerView = (DownloadHeaderView) rootView.findViewById(2131362452);
+            this.headerView = (HeaderBar) rootView.findViewById(2131362452);
             View listView = rootView.findViewById(2131362252);
             Intrinsics.checkNotNullExpressionValue(listView, "");
             recyclerView = (RecyclerView) listView;
@@ -491,15 +477,15 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             if (header != null) {
                 header.setVisibility(0);
             }
-            DownloadHeaderView headerMenuOwner = this.headerView;
+            HeaderBar headerMenuOwner = this.headerView;
             if (headerMenuOwner != null) {
-                MenuItem item = headerMenuOwner.toolbar.nE_().findItem(2131362626);
+                MenuItem item = headerMenuOwner.menuBar.getMenu().findItem(2131362626);
                 if (item != null) {
                     item.setVisible(false);
                 }
             }
             rootView.findViewById(2131362244).setVisibility(0);
-            DownloadHeaderView headerTitleOwner = this.headerView;
+            HeaderBar headerTitleOwner = this.headerView;
             if (headerTitleOwner != null) {
                 String title = this.toolbarTitle;
                 boolean secondary = this.isSecondary;
@@ -533,7 +519,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             layoutParams.topMargin = !isOfflineActivity ? !this.isSecondary ? primaryMargin : secondaryMargin : 0;
         }
         if (isOfflineActivity) {
-            DownloadHeaderView header = this.headerView;
+            HeaderBar header = this.headerView;
             editObserver = header != null ? header.deleteBar : null;
         } else if (getActivity() != null) {
             FragmentActivity activity = getActivity();
@@ -571,7 +557,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
-        boolean selectionMode = downloadAdapter.editMode;
+        boolean selectionMode = downloadAdapter.selectionMode;
         boolean handled = false;
         if (selectionMode) {
             DownloadAdapter selectionAdapter = adapter;
@@ -579,7 +565,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 Intrinsics.checkNotNull("");
                 selectionAdapter = null;
             }
-            selectionAdapter.editMode = false;
+            selectionAdapter.selectionMode = false;
             com.bt.tv.common.reporting.Log.d(DownloadAdapter.TAG,
                     "Notifying changed for selection");
             selectionAdapter.notifyDataSetChanged();
@@ -602,10 +588,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (super.dismissPendingSwipe()) {
             onSwipeDeleteConfirmed();
         }
-        DownloadNavigator host = this.host;
+        DownloadsHost host = this.host;
         if (host != null && isSecondary) {
             Intrinsics.checkNotNull(host);
-            handled = host.navigateUp();
+            handled = host.navigateBack();
         }
         return handled;
     }
@@ -667,22 +653,22 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     listAdapter = null;
                                 }
                                 List downloads = (List) value.data;
-                                listAdapter.label = DownloadFragment.access$getCarouselContext$p(fragment);
-                                listAdapter.topLevel = true;
+                                listAdapter.carouselContext = DownloadFragment.access$getCarouselContext$p(fragment);
+                                listAdapter.showingAllDownloads = true;
                                 listAdapter.submitList(downloads);
                                 DownloadAdapter highlightAdapter = DownloadFragment.access$getAdapter$p(fragment);
                                 if (highlightAdapter == null) {
                                     Intrinsics.checkNotNull("");
                                     highlightAdapter = null;
                                 }
-                                String highlightedId = highlightAdapter.pendingDownloadId;
+                                String highlightedId = highlightAdapter.highlightedId;
                                 if (highlightedId != null) {
-                                    int position = highlightAdapter.positionOf(highlightedId);
+                                    int position = highlightAdapter.indexOf(highlightedId);
                                     if (position >= 0) {
                                         highlightAdapter.notifyItemChanged(position);
                                     }
                                 }
-                                highlightAdapter.pendingDownloadId = null;
+                                highlightAdapter.highlightedId = null;
                                 DownloadFragment.updateDeleteCount(fragment);
                                 DownloadFragment.selectCurrentItem(fragment, (List) value.data);
                                 break handled;
@@ -701,13 +687,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
                             .observe(fragment.getViewLifecycleOwner(),
-                            (Observer) new ObserverWrapper((Function1) new DownloadStatusHandler(fragment)));
+                            (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusHandler(fragment)));
                     return Unit.INSTANCE;
                 }
             }
             downloadsManager.getDownloads()
                     .observe(getViewLifecycleOwner(),
-                    (Observer) new ObserverWrapper((Function1) new FetchDownloadsCallback(this)));
+                    (Observer) new DownloadFragment$ObserverWrapper((Function1) new FetchDownloadsCallback(this)));
             return;
         }
         final class NoFetchDownloadsCallback extends Lambda implements Function0 {
@@ -784,8 +770,8 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                 List seasons = (List) value.data;
                                 String carousel = DownloadFragment.access$getCarouselContext$p(fragment);
                                 Intrinsics.checkNotNullParameter(seasons, "");
-                                listAdapter.label = carousel;
-                                listAdapter.topLevel = false;
+                                listAdapter.carouselContext = carousel;
+                                listAdapter.showingAllDownloads = false;
                                 // Flatten the seasons into headers followed by their episodes.
                                 AbstractCollection collected = new ArrayList<>();
                                 for (DownloadSeason season : (List<DownloadSeason>) seasons) {
@@ -801,14 +787,14 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     Intrinsics.checkNotNull("");
                                     highlightAdapter = null;
                                 }
-                                String highlightedId = highlightAdapter.pendingDownloadId;
+                                String highlightedId = highlightAdapter.highlightedId;
                                 if (highlightedId != null) {
-                                    int position = highlightAdapter.positionOf(highlightedId);
+                                    int position = highlightAdapter.indexOf(highlightedId);
                                     if (position >= 0) {
                                         highlightAdapter.notifyItemChanged(position);
                                     }
                                 }
-                                highlightAdapter.pendingDownloadId = null;
+                                highlightAdapter.highlightedId = null;
                                 DownloadFragment.updateDeleteCount(fragment);
                                 DownloadFragment.access$handlePendingCurrentItem(fragment);
                                 break handled;
@@ -827,13 +813,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
                             .observe(fragment.getViewLifecycleOwner(),
-                            (Observer) new ObserverWrapper((Function1) new DownloadStatusReference(fragment)));
+                            (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusReference(fragment)));
                     return Unit.INSTANCE;
                 }
             }
             downloadsManager.getDownloadsForAsset(assetGuid)
                     .observe(getViewLifecycleOwner(),
-                    (Observer) new ObserverWrapper((Function1) new FetchItemCallback(this)));
+                    (Observer) new DownloadFragment$ObserverWrapper((Function1) new FetchItemCallback(this)));
             return;
         }
         final class NoFetchItemCallback extends Lambda implements Function0 {
@@ -863,7 +849,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 Intrinsics.checkNotNull("");
                 downloadAdapter = null;
             }
-            int position = downloadAdapter.positionOf(currentItem.downloadId);
+            int position = downloadAdapter.indexOf(currentItem.downloadId);
             if (position != -1) {
                 RecyclerView listView = recyclerView;
                 if (listView == null) {
@@ -947,7 +933,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             Intrinsics.checkNotNull("");
             downloadAdapter = null;
         }
-        if (downloadAdapter.topLevel) {
+        if (downloadAdapter.showingAllDownloads) {
             this.fetchDownloads();
             return;
         }
@@ -957,7 +943,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         } else {
             checkedAdapter = current;
         }
-        if (checkedAdapter.hasNoDownloadsOr(position)) {
+        if (checkedAdapter.isEmptyAt(position)) {
             this.notifyCurrentItemSelected();
             return;
         }
@@ -995,7 +981,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
     private final void setEditMode(boolean editMode) {
         if (this.isOfflineActivity) {
-            DownloadHeaderView header = this.headerView;
+            HeaderBar header = this.headerView;
             if (header != null) {
                 header.setEditButtonVisibility(editMode, editMode ? this.editClickListener : null);
                 return;
@@ -1038,15 +1024,15 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        String highlightedId = downloadAdapter.pendingDownloadId;
+        String highlightedId = downloadAdapter.highlightedId;
         if (highlightedId != null) {
-            int pos = downloadAdapter.positionOf(highlightedId);
+            int pos = downloadAdapter.indexOf(highlightedId);
             if (pos >= 0) {
                 downloadAdapter.notifyItemChanged(pos);
             }
         }
 
-        downloadAdapter.pendingDownloadId = null;
+        downloadAdapter.highlightedId = null;
         DownloadAdapter current = this.adapter;
         if (current == null) {
             Intrinsics.checkNotNull("");
@@ -1054,7 +1040,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             selectionAdapter = current;
         }
 
-        selectionAdapter.editMode = true;
+        selectionAdapter.selectionMode = true;
         com.bt.tv.common.reporting.Log.d(DownloadAdapter.TAG,
                 "Notifying changed for selection");
         selectionAdapter.notifyDataSetChanged();
@@ -1086,9 +1072,9 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             return;
         }
         if (this.isOfflineActivity) {
-            DownloadNavigator host = this.host;
+            DownloadsHost host = this.host;
             if (host != null) {
-                host.navigateUp();
+                host.navigateBack();
                 return;
             }
         } else {
@@ -1096,8 +1082,15 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
     }
 
+    /** "More episodes" below a programme's downloads: a row swiped away before is deleted now. */
+    final void onMoreEpisodesClicked() {
+        if (super.dismissPendingSwipe()) {
+            this.onSwipeDeleteConfirmed();
+        }
+    }
+
     @Override
-    public final void onItemClicked(DownloadableContent row) {
+    public final void onItemClicked(DownloadRow row) {
         Intrinsics.checkNotNullParameter(row, "");
         DownloadItem item = (DownloadItem) row;
         if (super.dismissPendingSwipe()) {
@@ -1106,7 +1099,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
         this.selectedItem = item;
         if (this.isOfflineActivity) {
-            DownloadNavigator host = this.host;
+            DownloadsHost host = this.host;
             if (host != null) {
                 host.showDownloadDetails(item, null);
                 return;
@@ -1120,7 +1113,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     }
 
     @Override
-    public final void onItemSelected(DownloadableContent row, boolean select) {
+    public final void onItemSelected(DownloadRow row, boolean select) {
         Intrinsics.checkNotNullParameter(row, "");
         if (select) {
             com.bt.tv.common.reporting.Log.d(TAG,
@@ -1137,9 +1130,9 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     }
 
     @Override
-    public final boolean isItemSelected(DownloadableContent row) {
+    public final boolean isItemSelected(DownloadRow row) {
         Intrinsics.checkNotNullParameter(row, "");
-        return onTransferring.read((Iterable) selectedItems, row);
+        return kotlin.collections.CollectionsKt.contains((Iterable) selectedItems, row);
     }
 
     @Override
@@ -1150,15 +1143,15 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        String previousId = downloadAdapter.pendingDownloadId;
+        String previousId = downloadAdapter.highlightedId;
         if (previousId != null) {
-            int position = downloadAdapter.positionOf(previousId);
+            int position = downloadAdapter.indexOf(previousId);
             if (position >= 0) {
                 downloadAdapter.notifyItemChanged(position);
             }
         }
 
-        downloadAdapter.pendingDownloadId = highlightedId;
+        downloadAdapter.highlightedId = highlightedId;
     }
 
     @Override
@@ -1171,7 +1164,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         Intrinsics.checkNotNullParameter((Object) downloadId, "");
-        if (!downloadAdapter.topLevel) {
+        if (!downloadAdapter.showingAllDownloads) {
             boolean deletedFound = false;
             boolean hasDownloads = false;
             for (Object entry : downloadAdapter.getCurrentList()) {
@@ -1213,15 +1206,15 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         List items = (List) new ArrayList<>(currentItems);
         Object removed = items.remove(position);
         // Also drop a season header that no longer has any episodes below it.
-        if (position > 0 && !downloadAdapter.topLevel) {
+        if (position > 0 && !downloadAdapter.showingAllDownloads) {
             int indexPrevious = position - 1;
             if (items.get(indexPrevious) instanceof String
                     && (position == items.size() || items.get(position) instanceof String)) {
-                downloadAdapter.tag = items.remove(indexPrevious);
+                downloadAdapter.removedHeader = items.remove(indexPrevious);
             }
         }
         downloadAdapter.submitList(items);
-        downloadAdapter.pendingDownloadId = null;
+        downloadAdapter.highlightedId = null;
         Intrinsics.checkNotNull(removed, "");
         this.swipedItem = (DownloadItem) removed;
         com.bt.tv.common.reporting.Log.d(TAG, "Found swiped item: " + this.swipedItem);
@@ -1260,10 +1253,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         DownloadItem swiped = this.swipedItem;
         Collection currentItems = (Collection) downloadAdapter.getCurrentList();
         List items = (List) new ArrayList<>(currentItems);
-        Object header = downloadAdapter.tag;
+        Object header = downloadAdapter.removedHeader;
         if (header != null) {
             items.add(position - 1, header);
-            downloadAdapter.tag = null;
+            downloadAdapter.removedHeader = null;
         }
 
         if (swiped != null) {
@@ -1271,7 +1264,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         downloadAdapter.submitList(items);
-        downloadAdapter.pendingDownloadId = null;
+        downloadAdapter.highlightedId = null;
         this.refreshSelectedItems();
     }
 
@@ -1283,7 +1276,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        downloadAdapter.tag = null;
+        downloadAdapter.removedHeader = null;
         DownloadItem swiped = this.swipedItem;
         if (swiped != null) {
             com.bt.tv.common.reporting.Log.d(TAG, "Adding item (on delete confirm) to delete: " + swiped);
@@ -1349,7 +1342,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (downloadsManager != null) {
             downloadsManager.deleteDownloads((List) fragment.selectedItems)
                     .observe((LifecycleOwner) fragment,
-                    (Observer) new ObserverWrapper((Function1) new DownloadFragment$DeleteCallback(fragment,
+                    (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$DeleteCallback(fragment,
                     selected)));
         }
     }
@@ -1396,7 +1389,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                             (Function1) new DownloadsViewModel$RedownloadProgress(savedStates, downloadsManager), result);
                     ((LiveData) result)
                             .observe((LifecycleOwner) fragment,
-                            (Observer) new ObserverWrapper((Function1) new DownloadFragment$RedownloadCallback(fragment)));
+                            (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadFragment$RedownloadCallback(fragment)));
                 }
 
                 label = "Downloads re-downloading";
@@ -1427,7 +1420,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         item != null ? (Object) item.assetGuid : (Object) null)) {
                     fragment.selectedItem = it;
                     if (fragment.isOfflineActivity) {
-                        DownloadNavigator host = fragment.host;
+                        DownloadsHost host = fragment.host;
                         if (host != null) {
                             host.showDownloadDetails(it, fragment.currentItem);
                         }
@@ -1476,7 +1469,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             downloadAdapter = null;
         }
 
-        if (downloadAdapter.topLevel) {
+        if (downloadAdapter.showingAllDownloads) {
             CharSequence groupItemGuid = (CharSequence) item.groupItemGuid;
             if (groupItemGuid != null && groupItemGuid.length() != 0) {
                 fragment.fetchDownloads();
@@ -1496,7 +1489,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             modeAdapter = null;
         }
 
-        if (!modeAdapter.topLevel) {
+        if (!modeAdapter.showingAllDownloads) {
             DownloadItem selected = fragment.selectedItem;
             if (Intrinsics.areEqual(selected != null ? (Object) selected.assetGuid
                     : (Object) null, (Object) item.assetGuid)) {
@@ -1513,7 +1506,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         Intrinsics.checkNotNullParameter(item, "");
-        int index = updateAdapter.positionOf(item.downloadId);
+        int index = updateAdapter.indexOf(item.downloadId);
         if (index >= 0) {
             Collection currentItems = (Collection) updateAdapter.getCurrentList();
             List items = (List) new ArrayList<>(currentItems);

@@ -1,16 +1,13 @@
 package o;
 
-import app.DownloadableContent;
-
-/** What a row of the downloads list tells its screen: taps, ticks in edit mode, deletions. */
+/** What a downloads list row tells its screen: clicks, ticks in edit mode, highlight and deletes. */
 public interface DownloadRowListener {
-    void onItemClicked(DownloadableContent row);
+    void onItemClicked(DownloadRow row);
 
-    void onItemSelected(DownloadableContent row, boolean select);
+    void onItemSelected(DownloadRow row, boolean select);
 
-    boolean isItemSelected(DownloadableContent row);
+    boolean isItemSelected(DownloadRow row);
 
-    /** The row of this download is drawn highlighted; null highlights none. */
     void setHighlightedItem(String highlightedId);
 
     void onDownloadDeleted(String downloadId);

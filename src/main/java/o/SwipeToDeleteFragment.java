@@ -6,22 +6,23 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.R;
-import com.google.android.material.snackbar.Snackbar;
 
 import app.BaseFragment;
 
+import com.google.android.material.snackbar.Snackbar;
+
 /**
- * A list screen whose rows can be swiped away: the row goes at once, and a snackbar offers to undo
- * it. The deletion is confirmed when the snackbar goes without an undo; a new swipe while one is
- * pending leaves the earlier one to the subclass (its onItemSwiped takes it).
+ * A list screen whose rows can be swiped away to delete them: the row goes at once, a bar offers to
+ * undo it, and the delete is confirmed when the bar goes without an undo.
  */
 public abstract class SwipeToDeleteFragment extends BaseFragment {
-    /** The back stack name of a list screen opened from another. */
     public static final String NAVIGATION_TAG = "SwipeToDeleteFragment";
 
-    /** What the subclass does with a swipe; the subclass is the fragment itself. */
+    /** The undo bar of the row swiped last, while it shows. */
+    private Snackbar undoBar;
+
+    /** What the screen does with a swiped row; the fragment itself implements it. */
     public interface SwipeCallbacks {
-        /** Takes the row out of the list; returns the id of what it showed. */
         String onItemSwiped(int position);
 
         void onSwipeUndone(int position);
@@ -29,24 +30,26 @@ public abstract class SwipeToDeleteFragment extends BaseFragment {
         void onSwipeDeleteConfirmed();
 
         String getSwipeDeleteMessage();
-
-        boolean dismissPendingSwipe();
     }
 
-    private Snackbar pendingSwipe;
+    /** Back on this screen: true when the screen handled it. */
+    public boolean handleBackPressed() {
+        return false;
+    }
 
     /** Rows whose holder is a swipeable SwipeableHolder can be swiped either way. */
-    protected final void attachSwipeHelper(final RecyclerView list) {
+    protected final void attachSwipeHelper(RecyclerView list) {
         new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
-            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
-                return false;
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+                boolean swipeable = holder instanceof SwipeableHolder && ((SwipeableHolder) holder).isSwipeable();
+                return swipeable ? super.getSwipeDirs(recyclerView, holder) : 0;
             }
 
             @Override
-            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-                return holder instanceof SwipeableHolder && ((SwipeableHolder) holder).isSwipeable()
-                        ? super.getSwipeDirs(recyclerView, holder) : 0;
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder holder,
+                    RecyclerView.ViewHolder target) {
+                return false;
             }
 
             @Override
@@ -56,45 +59,37 @@ public abstract class SwipeToDeleteFragment extends BaseFragment {
         }).attachToRecyclerView(list);
     }
 
-    private void onRowSwiped(View list, final int position) {
-        final SwipeCallbacks callbacks = (SwipeCallbacks) this;
-        Snackbar earlier = pendingSwipe;
-        pendingSwipe = null;
-        if (earlier != null) {
-            earlier.dismiss();
-        }
+    private void onRowSwiped(View anchor, int position) {
+        SwipeCallbacks callbacks = (SwipeCallbacks) this;
+        // A bar still showing belongs to the row before: onItemSwiped takes that row over.
+        undoBar = null;
         callbacks.onItemSwiped(position);
-        final Snackbar snackbar = Snackbar.make(list, callbacks.getSwipeDeleteMessage(), Snackbar.LENGTH_LONG);
-        snackbar.setAction(R.string.snackbar_undo, view -> {
-            pendingSwipe = null;
+        Snackbar bar = Snackbar.make(anchor, callbacks.getSwipeDeleteMessage(), Snackbar.LENGTH_LONG);
+        bar.setAction(R.string.swipe_delete_undo, view -> {
+            undoBar = null;
             callbacks.onSwipeUndone(position);
         });
-        snackbar.addCallback(new Snackbar.Callback() {
+        bar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar dismissed, int event) {
-                if (pendingSwipe == dismissed) {
-                    pendingSwipe = null;
+                if (undoBar == dismissed) {
+                    undoBar = null;
                     callbacks.onSwipeDeleteConfirmed();
                 }
             }
         });
-        pendingSwipe = snackbar;
-        snackbar.show();
+        undoBar = bar;
+        bar.show();
     }
 
-    /** Closes the pending swipe's snackbar; false when none is pending. */
+    /** Closes the undo bar without confirming; true when one showed, and the caller confirms. */
     public boolean dismissPendingSwipe() {
-        Snackbar pending = pendingSwipe;
-        pendingSwipe = null;
-        if (pending == null) {
+        Snackbar bar = undoBar;
+        if (bar == null) {
             return false;
         }
-        pending.dismiss();
+        undoBar = null;
+        bar.dismiss();
         return true;
-    }
-
-    /** The base has nothing of its own to close on back. */
-    public boolean handleBackPressed() {
-        return false;
     }
 }
