@@ -875,7 +875,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             }
             if (Intrinsics.areEqual((Object) notificationAction,
                     (Object) "com.bt.tve.otg.action.retry_download")
-                    && com.bt.tve.otg.login.LoginRepository.INSTANCE.checkLoggedIn((Activity) getActivity())) {
+                    && !com.bt.tve.otg.login.LoginRepository.promptLoginIfNeeded((Activity) getActivity())) {
                 DownloadsViewModel downloadsManager = this.downloadsManager;
                 if (downloadsManager != null) {
                     String downloadId = currentItem.downloadId;
