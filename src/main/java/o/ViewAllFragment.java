@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -49,7 +50,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
     private RecyclerView recyclerView;
     private ItemSpacingDecoration itemDecoration;
     private ViewAllAdapter adapter;
-    ViewAllTabs tabs;
+    TabLayout tabs;
     private FeedRequestTask feedRequest;
     public static final Launcher LAUNCHER;
 
@@ -121,7 +122,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         return viewAllFragment.tabPosition;
     }
 
-    public static final ViewAllTabs getTabs(final ViewAllFragment viewAllFragment) {
+    public static final TabLayout getTabs(final ViewAllFragment viewAllFragment) {
         return viewAllFragment.tabs;
     }
 
@@ -162,7 +163,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
      * warning. A tab with no parent throws IllegalArgumentException.
      */
     public static void selectCurrentTab(final ViewAllFragment viewAllFragment) {
-        ViewAllTabs.Tab tab;
+        TabLayout.Tab tab;
         if (viewAllFragment.tabs != null) {
             tab = viewAllFragment.tabs.getTabAt(viewAllFragment.sortOrder);
         }
@@ -170,7 +171,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             tab = null;
         }
         if (tab != null) {
-            final ViewAllTabs parent = tab.parent;
+            final TabLayout parent = tab.parent;
             if (parent != null) {
                 parent.selectTab(tab, true);
                 return;
@@ -210,8 +211,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
      * View.INVISIBLE (4), so a hidden indicator still keeps its space. A missing tab or custom
      * view is only logged.
      */
-    public static final void setTabIndicatorVisible(final ViewAllTabs viewAllTabs, final int n, final boolean b) {
-        ViewAllTabs.Tab tab;
+    public static final void setTabIndicatorVisible(final TabLayout viewAllTabs, final int n, final boolean b) {
+        TabLayout.Tab tab;
         if (viewAllTabs != null) {
             tab = viewAllTabs.getTabAt(n);
         }
@@ -222,7 +223,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting tab at position ").append(n).toString());
         }
         else {
-            final View customView = tab.customView;
+            final View customView = tab.getCustomView();
             if (customView == null) {
                 Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting custom view from tab at position ").append(n).toString());
             }
