@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import app.BaseFragment;
+import app.NavigationManager;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.Analytics;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
@@ -527,7 +530,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         final StringBuilder sb = new StringBuilder();
         sb.append("pageIndex=");
         sb.append(this.currentPage);
-        EventReporter.reportEvent(pageRequestEvent, pageCarouselContext, sb.toString());
+        Analytics.logSourceEvent(pageRequestEvent, pageCarouselContext, sb.toString());
         // Set before the task starts, so scroll and network callbacks during the request do not
         // issue a duplicate.
         this.loading = true;
@@ -629,8 +632,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 bundle.putString("carousel_context", carousel.getCarouselContext());
                 bundle.putBoolean("isFromHero", fromHero);
                 fragment.setArguments(bundle);
-                EventReporter.reportScreen(AnalyticsEvent.VIEWALL, carousel.getCarouselContext());
-                FragmentNavigator.show((NavigableFragment) fragment, true, carousel.getTitle());
+                Analytics.track(AnalyticsEvent.VIEWALL, carousel.getCarouselContext());
+                NavigationManager.addFragment((BaseFragment) fragment, true, carousel.getTitle());
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
