@@ -10,6 +10,10 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.bt.tve.otg.reporting.Analytics;
+
 public class CodeEntryDialog extends BaseDialogFragment {
     private EditText secondField;
     EditText firstField;
@@ -45,10 +49,10 @@ public class CodeEntryDialog extends BaseDialogFragment {
         this.secondField.setOnFocusChangeListener(focusChangeListener);
         this.thirdField.setOnFocusChangeListener(focusChangeListener);
         this.fourthField.setOnFocusChangeListener(focusChangeListener);
-        Logger.event(AnalyticsEvent.CLIENT_LOGS, "Shown");
-        view.findViewById(2131362004).setOnClickListener(new CancelClickListener(this));
+        Analytics.track(AnalyticsEvent.CLIENT_LOGS, "Shown");
+        view.findViewById(2131362004).setOnClickListener(new DismissClickListener(this));
 
-        AppDialog.DialogBuilder dialogBuilder = new AppDialog.DialogBuilder(this.requireActivity());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.requireActivity());
         dialogBuilder.setView(view);
         return dialogBuilder.create();
     }
@@ -60,10 +64,10 @@ public class CodeEntryDialog extends BaseDialogFragment {
     }
 
     public static void showAlert(Context context, int message) {
-        AppDialog.DialogBuilder alertDialogBuilder = new AppDialog.DialogBuilder(context);
-        alertDialogBuilder.params.message = alertDialogBuilder.params.context.getText(2131952325);
-        alertDialogBuilder.params.title = alertDialogBuilder.params.context.getText(message);
-        alertDialogBuilder.params.cancelable = false;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setMessage(2131952325);
+        alertDialogBuilder.setTitle(message);
+        alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setPositiveButton(2131952224, new DismissClickListener()).create().show();
     }
 
@@ -94,11 +98,11 @@ public class CodeEntryDialog extends BaseDialogFragment {
 
         if (code != null && MediaLogging.validate(code)) {
             dialog.dismiss();
-            Logger.event(AnalyticsEvent.CLIENT_LOGS, "Succeeded with entered code");
+            Analytics.track(AnalyticsEvent.CLIENT_LOGS, "Succeeded with entered code");
             showAlert(dialog.requireContext(), 2131951950);
             return;
         }
-        Logger.event(AnalyticsEvent.CLIENT_LOGS, "Failed with entered code");
+        Analytics.track(AnalyticsEvent.CLIENT_LOGS, "Failed with entered code");
         dialog.setFieldBackground(true);
     }
 

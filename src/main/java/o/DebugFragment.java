@@ -28,6 +28,8 @@ import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.model.DrmInfo;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
+import app.DismissClickListener;
+
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -161,10 +163,7 @@ public class DebugFragment extends BaseDialogFragment {
             btnCopyMetrics.setVisibility(View.GONE);
         }
 
-        layout.findViewById(R.id.btn_close_debug).setOnClickListener(view -> {
-            ViewInstrumentation.onClick(view);
-            dismiss();
-        });
+        layout.findViewById(R.id.btn_close_debug).setOnClickListener(new DismissClickListener(this));
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(layout);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.bt.tv.common.reporting.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.Primitives;
 import com.google.gson.reflect.TypeToken;
 
@@ -461,16 +462,23 @@ public final class LoggingManager {
     }
 
     public static class LogLevels {
+        @SerializedName("app")
         boolean mApp;
+        @SerializedName("core")
         boolean mCore;
+        @SerializedName("logcat")
         boolean mLogcat;
+        @SerializedName("msal")
         boolean mMsal;
         /**
          * An Integer rather than an int, so an absent player level stays null, which
          * getPlayerLogLevel maps to -1.
          */
+        @SerializedName("player")
         java.lang.Integer mPlayer;
+        @SerializedName("silent")
         boolean mSendSilent;
+        @SerializedName("youview")
         boolean mYouview;
 
         @Override

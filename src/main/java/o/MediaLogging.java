@@ -8,4 +8,9 @@ public final class MediaLogging {
     public static boolean isEnabled() {
         return LoggingManager.hasLogConfig();
     }
+
+    /** Stores the logging preset that the code names; false for a code that names none. */
+    public static boolean validate(String code) {
+        return LoggingManager.setLogLevelPreset(code);
+    }
 }
