@@ -27,11 +27,11 @@ public final class PlayerActionCallback extends ProcessLaunchProvider {
     @Override // o.ProcessLaunchProvider
     public final void onBack(ConnectivityProvider connectivityProblem) {
         this.tracking.playerError = null;
-        this.tracking.exitWithMessage("Error " + connectivityProblem.describe() + " - onBack");
+        this.tracking.exitWithMessage("Error " + connectivityProblem.toString() + " - onBack");
     }
 
     @Override // o.ProcessLaunchProvider
-    public final boolean onAction(ConnectivityProvider connectivityProblem, ConnectivityProvider.ErrorAction errorAction) {
+    public final boolean onAction(ConnectivityProvider connectivityProblem, ConnectivityProvider.ActionType errorAction) {
         com.bt.tv.common.reporting.Log.d(PlayerActivity.TAG, "Handling action: " + errorAction);
         // This runs with null before every action is handled. HELP then calls it again, passing
         // the current problem.
