@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import o.PairingResultFragment;
+
 public class SetTopBoxFragment extends BaseFragment {
     private NavigationInstrumentationCompanion.SetTopBox selectedStb = null;
 
@@ -37,7 +39,7 @@ public class SetTopBoxFragment extends BaseFragment {
                             return;
                         }
                     }
-                    PairingFragment pairingFragment = new PairingFragment();
+                    PairingResultFragment pairingFragment = new PairingResultFragment();
                     Bundle arguments = new Bundle();
                     // The selected box is passed on under the same key this fragment reads.
                     arguments.putParcelable("yv_selected_stb", SetTopBoxFragment.this.selectedStb);

@@ -314,8 +314,8 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         // A null screen means no navigation after the branch.
         BaseFragment screen = null;
         if (id == 2131362209) {
-            // Device management opens only when requireLogin returns false.
-            if (!com.bt.tve.otg.login.LoginRepository.LoginRequest.requireLogin((Activity) getActivity())) {
+            // Device management opens only when no login is needed.
+            if (!com.bt.tve.otg.login.LoginRepository.promptLoginIfNeeded((Activity) getActivity())) {
                 Analytics.trackScreen(AnalyticsEvent.DEVICE_MGMT);
                 screen = new DeviceManagementFragment();
             }

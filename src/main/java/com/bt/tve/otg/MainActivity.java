@@ -52,6 +52,7 @@ import com.bt.tve.otg.search.SearchFragment;
 import com.bt.tve.otg.download.DownloadNotificationManager;
 import com.bt.tve.otg.reporting.AnalyticsInitializer;
 import com.bt.tve.otg.login.LoginManager;
+import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuItemModel;
 import com.bt.tve.otg.data.MenuKind;
@@ -114,6 +115,8 @@ public class MainActivity extends BaseActivity
   /** key for restoring query when we restore activity */
   private String searchKey;
   private CustomTabsClient customTabsClient;
+  /** Holds the login request that came while the app was in the background. */
+  public final LoginRepository loginCoordinator = LoginRepository.INSTANCE;
 
   /**
    * Opens downloads or download settings for notification actions. Any other action is ignored.
@@ -856,6 +859,12 @@ public class MainActivity extends BaseActivity
     return () -> TVEApplication.getInstance().popBackTo(SEARCH_FRAGMENT_TAG);
   }
 
+  /** Starts the login that the request asks for; it is no longer pending. */
+  public final void handleLoginRequest(LoginRepository.LoginRequest request, boolean userTriggered) {
+    loginCoordinator.pendingRequest.compareAndSet(request, null);
+    LoginRepository.startLogin(userTriggered, request.force);
+  }
+
   @Override
   public void onPause() {
     super.onPause();
@@ -868,6 +877,10 @@ public class MainActivity extends BaseActivity
     super.onResume();
 
     LifecycleHelper.resume();
+    LoginRepository.LoginRequest pending = loginCoordinator.pendingRequest.get();
+    if (pending != null) {
+      handleLoginRequest(pending, false);
+    }
     if (getIntent() != null) {
       if (getIntent().hasExtra("login_error")) {
         Bundle extra = null;

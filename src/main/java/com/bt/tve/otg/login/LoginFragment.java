@@ -76,6 +76,7 @@ public class LoginFragment extends Fragment {
         }
         // The progress first: during a retry a change of type would not stand
         LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.COMPLETE, "signIn");
+        LoginRepository.setUserName(user);
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "signIn " + user);
         FragmentActivity activity = getActivity();
         if (activity != null) {

@@ -8,6 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.reporting.ErrorResponse;
+import com.bt.tve.otg.util.AppState;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.ContextProvider;
 
@@ -26,6 +29,10 @@ public final class LoginRepository {
 
     private static final LoginState state = new LoginState();
     private static boolean observing;
+    private static String userName;
+
+    /** A login request that came while the app was in the background; MainActivity hands it on. */
+    public final AtomicReference<LoginRequest> pendingRequest = new AtomicReference<>();
 
     /** How far a sign-in has got. */
     public enum LoginProgress {
@@ -91,7 +98,11 @@ public final class LoginRepository {
         loginType.observeForever(new FunctionObserver(LoginTypeUpdater.INSTANCE));
         o.Events.register(event -> {
             if (event instanceof LoginRequest) {
-                startLogin(false, ((LoginRequest) event).force);
+                if (AppState.getInstance().isInBackground()) {
+                    INSTANCE.pendingRequest.set((LoginRequest) event);
+                } else {
+                    startLogin(false, ((LoginRequest) event).force);
+                }
             }
         });
     }
@@ -115,6 +126,20 @@ public final class LoginRepository {
         Log.d(TAG, "Updating loginType to " + type + " from " + reason);
         ensureInitialized();
         loginType.setValue(type);
+    }
+
+    /** @return the name the user signed in with, or null when not known */
+    public static String getUserName() {
+        return userName;
+    }
+
+    public static void setUserName(String name) {
+        userName = name;
+    }
+
+    /** @return the login type that stands, as its name */
+    public static String getUserType() {
+        return state.type.name();
     }
 
     public static boolean isLoggedIn() {
@@ -173,6 +198,7 @@ public final class LoginRepository {
     /** Drops the login after the backend ended the session. */
     public static void handleForcedLogout() {
         Log.w(TAG, "Forced logout");
+        userName = null;
         updateLoginType(LoginType.NOT_LOGGED_IN, "handleForcedLogout");
         updateLoginProgress(LoginProgress.NONE, "handleForcedLogout");
     }

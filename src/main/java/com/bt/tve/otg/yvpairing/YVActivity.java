@@ -15,6 +15,8 @@ import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.AppState;
 
+import o.PairingResultFragment;
+
 public class YVActivity extends BaseActivity {
     /**
      * Returns true only once the pairing activity has been started. When not logged in, it prompts
@@ -53,9 +55,10 @@ public class YVActivity extends BaseActivity {
     public void onBackPressed() {
         boolean consumed = false;
         // The lookup tag must match the tag showFragment uses, which is the fragment's class name.
-        PairingFragment fragment = (PairingFragment) getSupportFragmentManager().findFragmentByTag(PairingFragment.class.getName());
+        PairingResultFragment fragment = (PairingResultFragment) getSupportFragmentManager().findFragmentByTag(PairingResultFragment.class.getName());
+        // Back is held while the pairing with the box runs
         if (fragment != null) {
-            consumed = PairingFragment.handleBackPress();
+            consumed = PairingResultFragment.isPairingInProgress();
         }
         if (!consumed)
             super.onBackPressed();

@@ -40,6 +40,7 @@ public class LoginActivityTest extends NativeBackendTestBase {
         waitFor(LoginRepository::isLoggedIn);
         assertTrue(activity.isFinishing());
         assertTrue(backendSignedIn());
+        assertEquals("viewer@example.com", LoginRepository.getUserName());
 
         new LoginManager.LogoutTask(LoginManager.getInstance()).run();
         waitFor(() -> !LoginRepository.isLoggedIn());

@@ -2,6 +2,8 @@ package com.bt.tve.otg.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -12,12 +14,19 @@ import org.robolectric.Shadows;
 
 import android.app.Application;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.bt.tve.otg.reporting.ErrorResponse;
 import com.bt.tve.otg.util.ContextInitializer;
 
 import o.Events;
 
-/** Login type changes go through LoginTypeUpdater, which holds them back while a retry runs. */
+/**
+ * Login type changes go through LoginTypeUpdater, which holds them back while a retry runs; a login
+ * request waits while the app is in the background.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRepositoryTest {
     @Test
@@ -40,14 +49,27 @@ public class LoginRepositoryTest {
     }
 
     @Test
-    public void aPostedLoginRequestOpensTheLoginScreen() {
+    public void aLoginRequestWaitsWhileTheAppIsInTheBackground() {
         Application app = RuntimeEnvironment.getApplication();
         ContextInitializer.init(app);
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
         Shadows.shadowOf(app).clearNextStartedActivities();
+        LoginRepository.LoginRequest request = new LoginRepository.LoginRequest(ErrorResponse.create("E1", "login"), true);
 
-        Events.post(new LoginRepository.LoginRequest(ErrorResponse.create("E1", "login"), true), true);
-        assertEquals("com.bt.tve.otg.LoginActivity",
-                Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Events.post(request, true);
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+        assertSame(request, LoginRepository.INSTANCE.pendingRequest.getAndSet(null));
+
+        // In the foreground, the request opens the login screen at once
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.STARTED);
+        try {
+            Events.post(request, true);
+            assertEquals("com.bt.tve.otg.LoginActivity",
+                    Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertNull(LoginRepository.INSTANCE.pendingRequest.get());
+        } finally {
+            process.setCurrentState(Lifecycle.State.CREATED);
+        }
     }
 }
