@@ -1,6 +1,5 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
 import com.bt.tve.otg.model.ImageSource;
 
 import android.content.Context;
@@ -38,6 +37,8 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     };
     private static final String TAG = "ErrorResponse";
     public static String FALLBACK_CODE = "O054";
+    /** Prefix of the codes for errors raised by the app itself rather than the backend. */
+    public static final String CLIENT_ERROR = "O";
     @SerializedName("actions")
     protected Action[] mActions;
     @SerializedName("cid")
@@ -106,6 +107,10 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
 
     public static ConnectivityProvider create(String errorCode, String internalDescription, String debugInfo, String formatArgs) {
         return buildError(errorCode, internalDescription, debugInfo, formatArgs);
+    }
+
+    public static ConnectivityProvider create(String errorCode, String internalDescription) {
+        return buildError(errorCode, internalDescription, null, null);
     }
 
     /**
@@ -219,6 +224,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         }
         Log.e(TAG, "Have an error with no description!");
         return "Unknown error (AN999)";
+    }
+
+    /** False when the error has no description of its own, and getMessage gives the fallback. */
+    public final boolean hasMessage() {
+        return this.mDescription != null;
     }
 
     public final CharSequence getHtmlMessage() {
@@ -478,6 +488,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
      */
     public static void report(String errorCode, String internalDescription, String debugInfo, String formatArgs) {
         create(errorCode, internalDescription, debugInfo, formatArgs);
+    }
+
+    /** Reports this error through MisHelper, as creating one does; it is not shown. */
+    public final void report() {
+        MisHelper.sendProvider(this);
     }
 
     /**

@@ -1,7 +1,12 @@
 package o;
 
 import shared.DebugLog;
+import app.MainCarouselItemDecoration;
+import app.RuntimeChecks;
+import app.TopRowSpacingDecoration;
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
 
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -18,8 +23,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuNode;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -34,7 +42,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     private static final byte[] CHECK_NAME_DATA = new byte[]{};
     private static final int CHECK_NAME_BASE = 197;
     protected RecyclerView recyclerView;
-    private RefreshLayout swipeRefresh;
+    private SwipeRefreshLayout swipeRefresh;
     private View errorView;
     private ErrorView stateView;
     private View emptyView;
@@ -58,10 +66,10 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                 if (errorView != null && errorView.getVisibility() == View.VISIBLE) {
                     refreshCarousels();
                 } else if (recyclerView != null
-                        && recyclerView.mAdapter instanceof CarouselAdapter) {
+                        && recyclerView.getAdapter() instanceof CarouselAdapter) {
                     Log.d(TAG, "Network restored, retry failed carousels");
                     CarouselAdapter adapter =
-                            (CarouselAdapter) recyclerView.mAdapter;
+                            (CarouselAdapter) recyclerView.getAdapter();
                     adapter.lastFailure = null;
                     int size = adapter.failedItems.size();
                     while (size != 0) {
@@ -80,7 +88,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         showCarousels();
         swipeRefresh.setRefreshing(false);
         resetAdapter();
-        recyclerView.mAdapter.notifyDataSetChanged();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -168,7 +176,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                 }
                 super.onCreate(savedInstanceState);
                 // Event listeners are only registered when enabled.
-                if (!AppState.get().eventListenersEnabled) {
+                if (!TVEApplication.getInstance().eventListenersEnabled) {
                     DebugLog.log("Not loading TabFragment event listeners");
                     return;
                 }
@@ -211,17 +219,17 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
             final TextView emptyStateMessage = view.findViewById(R.id.empty_state_txt);
             emptyStateMessage.setText("No products were found");
-            final int emptyMessageFontSize = ((Integer) AppState.dispatch(new Object[]{Integer.valueOf(2131166198)},
+            final int emptyMessageFontSize = ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131166198)},
                     -1689409841, 1689409842, 2131166198)).intValue();
             emptyStateMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, emptyMessageFontSize);
             errorView.setVisibility(View.GONE);
 
             if (hasData()) {
                 final int headerOffset = configureLayout();
-                final int behindOffset = swipeRefresh.progressOffset;
+                final int behindOffset = swipeRefresh.getProgressViewEndOffset();
                 swipeRefresh.setProgressViewOffset(false, headerOffset, headerOffset + behindOffset);
                 swipeRefresh.setRefreshing(false);
-                recyclerView.setAdapter(createAdapter(getPageData().mChildList));
+                recyclerView.setAdapter(createAdapter(getMenuData().mChildList));
             } else {
                 showEmptyState();
             }
@@ -231,8 +239,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     }
 
     private boolean hasData() {
-        final PageData pageData = getPageData();
-        final List<TilePage> children;
+        final MenuNode pageData = getMenuData();
+        final List<MenuEntry> children;
         if (pageData != null) {
             children = pageData.mChildList;
         } else {
@@ -246,22 +254,22 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     }
 
     protected int configureLayout() {
-        RecyclerView.AudioAttributesImplApi26Parcelizer decoration;
+        RecyclerView.ItemDecoration decoration;
         androidx.recyclerview.widget.LinearLayoutManager layoutManager;
         final int itemSpacing = getItemSpacing();
 
-        if (isGridLayout(NavigationType.from(getPageData()))) {
+        if (isGridLayout(NavigationType.from(getMenuData()))) {
             int gridColumns = 1;
             int gridSpacingTop;
             int gridSpacingSide;
 
             new PosterSettings();
-            if (!Values.equal(PosterSettings.current().orientation, PosterOrientation.LANDSCAPE)
-                    || !Values.equal(PosterSettings.current().shape, FetchedConfigurationBundle.SQUARE)) {
+            if (!RuntimeChecks.equal(PosterSettings.current().orientation, PosterOrientation.LANDSCAPE)
+                    || !RuntimeChecks.equal(PosterSettings.current().shape, FetchedConfigurationBundle.SQUARE)) {
                 gridColumns = 2;
             }
 
-            final boolean isTablet = AppState.get().getContext().getResources().getBoolean(2131034115);
+            final boolean isTablet = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
 
             if (!isTablet) {
                 gridSpacingTop = 2131166181;
@@ -275,20 +283,20 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
             final int gridCellSpacingTop = getResources().getDimensionPixelOffset(gridSpacingTop);
             final int gridSpacingHalf = gridCellSpacingTop / 2;
 
-            decoration = new GridSpacingDecoration(gridColumns, gridSpacingSide, gridSpacingTop);
+            decoration = new TopRowSpacingDecoration(gridColumns, gridSpacingTop, gridSpacingSide);
             layoutManager = new GridLayoutManager(getActivity(), gridColumns);
 
             recyclerView.setPadding(gridSpacingHalf, gridCellSpacingTop + itemSpacing,
                     gridSpacingHalf, 0);
         } else {
             final int cornerRadius = getResources().getDimensionPixelOffset(2131166180);
-            decoration = new ListSpacingDecoration(cornerRadius);
-            layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(1, false);
+            decoration = new MainCarouselItemDecoration(cornerRadius);
+            layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setPadding(0, itemSpacing, 0, 0);
         }
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.write(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         return itemSpacing;
     }
@@ -305,7 +313,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     public void onResume() {
         super.onResume();
 
-        if (isGridLayout(NavigationType.from(getPageData()))) {
+        if (isGridLayout(NavigationType.from(getMenuData()))) {
             return;
         }
 
@@ -351,7 +359,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
     private void resetAdapter() {
         if (recyclerView != null) {
-            final RecyclerView.Adapter adapter = recyclerView.mAdapter;
+            final RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter instanceof CarouselAdapter) {
                 ((CarouselAdapter) adapter).reset();
             }
@@ -360,10 +368,10 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         }
     }
 
-    protected CarouselAdapter createAdapter(final List<TilePage> tilePages) {
+    protected CarouselAdapter createAdapter(final List<MenuEntry> tilePages) {
         final BaseActivity context = (BaseActivity) getActivity();
         return new CarouselAdapter(context, this, tilePages,
-                getPageData().getPageKey());
+                getMenuData().getContextId());
     }
 
     /**
@@ -372,8 +380,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     @Override
     public final void clearLoadedCarousels(boolean includeErrors) {
         resetAdapter();
-        if (recyclerView != null && recyclerView.mAdapter != null) {
-            recyclerView.mAdapter.notifyDataSetChanged();
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -387,7 +395,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
             return;
         }
 
-        if (adapter != recyclerView.mAdapter) {
+        if (adapter != recyclerView.getAdapter()) {
             Log.d(TAG, "Ignoring response from previous adapter");
             return;
         }
@@ -410,14 +418,14 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
                     @Override
                     public void onClose(ConnectivityProvider closeResponse) {
-                        AppState.get().closeErrorScreen();
+                        TVEApplication.getInstance().closeErrorScreen();
                     }
 
                     @Override
                     public boolean onAction(ConnectivityProvider response, ConnectivityProvider.Action action) {
-                        switch (action) {
+                        switch (ConnectivityProvider.ActionType.fromName(action.mAction)) {
                             case CLOSE: {
-                                AppState.get().closeErrorScreen();
+                                TVEApplication.getInstance().closeErrorScreen();
                                 return true;
                             }
                             case NONE: {
@@ -491,8 +499,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     @Override
     public void onStop() {
         super.onStop();
-        if (recyclerView != null && recyclerView.mAdapter != null) {
-            CarouselAdapter adapter = (CarouselAdapter) recyclerView.mAdapter;
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            CarouselAdapter adapter = (CarouselAdapter) recyclerView.getAdapter();
             if (adapter.loadTasks.size() != 0) {
                 adapter.stopped = true;
                 int size = adapter.loadTasks.size();
@@ -516,7 +524,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         if (recyclerView == null) {
             return;
         }
-        CarouselAdapter adapter = (CarouselAdapter) recyclerView.mAdapter;
+        CarouselAdapter adapter = (CarouselAdapter) recyclerView.getAdapter();
         if (adapter == null) {
             return;
         } else if (adapter.stopped) {
@@ -537,8 +545,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
             }
         }
 
-        AppState.get();
-        final String newRegion = Preferences.getString("TV_REGION", "London");
+        TVEApplication.getInstance();
+        final String newRegion = PreferenceStore.getString("TV_REGION", "London");
 
         if (adapter.region != null
                 && !adapter.region.equals(newRegion)) {

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,22 +33,22 @@ import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.model.DownloadDatabase.DownloadStateListener;
 import com.bt.tve.otg.model.DownloadItem;
 import o.DownloadStatus;
-import com.bt.tve.otg.navigation.PlaybackLauncher;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.security.DelegateCallbacks.SecureResultCallback;
+import com.bt.tve.otg.drm.DelegateCallbacks.SecureResultCallback;
 import com.bt.tve.otg.security.SecureDeviceChecker;
 import com.bt.tve.otg.tasks.DownloadActionTask;
 import com.bt.tve.otg.tasks.DownloadActionTask.DownloadActionListener;
 import com.bt.tve.otg.tasks.DownloadRequestTask;
 import com.bt.tve.otg.tasks.DownloadRequestTask.DownloadRequestCallback;
-import com.bt.tve.otg.tasks.TaskExecutor.ExecutionMode;
-import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.ConnectivityUtils;
 import com.bt.tve.otg.widgets.BTIconView.Icon;
+
+import o.PreferenceStore;
+import o.TrackerEvent;
 
 /**
  * Class representing a control to manage a downloads state (download, pause etc.)
@@ -121,7 +122,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
      * Called when the location check fails after the UI has already been changed, such as to
      * REQUESTING. It rolls the UI back to the status stored in the database for this item.
      */
-    private void resetStatusAfterLocationError(ErrorResponse error) {
+    private void resetStatusAfterLocationError(ConnectivityProvider error) {
         ErrorReporter.report(error, ErrorActions.SHOW_ERROR);
         DownloadStatus currentStatus = DownloadDatabase.getStatus(downloadItem.getId());
         Log.d(getLogTag(), "Resetting status to " + currentStatus);
@@ -138,12 +139,12 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
         ConnectivityUtils.refresh();
         if (!ConnectivityUtils.isConnected()) {
             String cause = "Offline when trying to resume stalled download";
-            ErrorResponse error = ErrorMap.createError("N002", cause, "");
+            ConnectivityProvider error = ErrorMap.createError("N002", cause, "");
             ErrorReporter.report(error, ErrorActions.SHOW_ERROR);
         } else {
             if (!userInitiated) {
                 ConnectivityUtils.refresh();
-                if (!ConnectivityUtils.isOnWifi() && !AppState.getInstance().isMobileDataAllowed()) {
+                if (!ConnectivityUtils.isOnWifi() && PreferenceStore.isMobileDownloadDisabled()) {
                     DownloadNotificationManager.updateNotification();
                     return;
                 }
@@ -195,7 +196,9 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
 
         //Send the user to the player if not downloadable
         if (!downloadItem.isDownloadable()) {
-            PlaybackLauncher.launch(downloadItem);
+            Bundle playerArguments = new Bundle();
+            playerArguments.putString("PARAM_ASSET_ID", downloadItem.getId());
+            PlayerActivity.start(playerArguments, TAG);
             return;
         }
 
@@ -214,7 +217,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                             // it shows QUEUED while the download waits to start.
                             DownloadRequestTask task = new DownloadRequestTask(new DownloadRequestCallback() {
                                 @Override
-                                public void onResult(ErrorResponse error) {
+                                public void onResult(ConnectivityProvider error) {
                                     if (error != null) {
                                         ErrorReporter.report(error, ErrorActions.SHOW_ERROR);
                                         setDownloadStatus(DownloadStatus.DOWNLOAD);
@@ -223,11 +226,11 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                                     }
                                 }
                             }, downloadItem, sourceId, sourceTag);
-                            task.execute(ExecutionMode.DEFAULT);
+                            task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                         }
 
                         @Override
-                        public void onLocationError(ErrorResponse error) {
+                        public void onLocationError(ConnectivityProvider error) {
                             resetStatusAfterLocationError(error);
                         }
                     }, true);
@@ -253,7 +256,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
             return;
         }
 
-        ErrorResponse error = getDownloadError();
+        ConnectivityProvider error = getDownloadError();
         // The database may hold no error for this item. In that case nothing is shown.
         if (error == null) {
             Log.e(TAG, "ErrorResponse is null, returning without showing error dialog");
@@ -278,7 +281,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
         });
     }
 
-    private ErrorResponse getDownloadError() {
+    private ConnectivityProvider getDownloadError() {
         return DownloadDatabase.getError(downloadItem.getId());
     }
 
@@ -489,7 +492,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public final void onDownloadEvent(String downloadId, DownloadStatus downloadStatus, int progress) {
+    public final void onDownloadProgress(String downloadId, DownloadStatus downloadStatus, int progress) {
         if (downloadItem != null && downloadId.equals(downloadItem.getId())) {
 
             setDownloadStatus(downloadStatus);
@@ -511,7 +514,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public void onStalledChanged(String downloadId, boolean stalled) {
+    public void onDownloadStateChanged(String downloadId, boolean success) {
     }
 
     /**
@@ -545,7 +548,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                 // An item that is playing offline cannot be deleted. The W035 error is reported
                 // instead.
                 if (PlayerActivity.isOfflineContentPlaying(downloadItem.getId())) {
-                    ErrorResponse error = ErrorMap.createErrorWithSource("W035", "Can't delete (click) - download is playing", "Download ID: " + downloadItem.getId(), null);
+                    ConnectivityProvider error = ErrorMap.createErrorWithSource("W035", "Can't delete (click) - download is playing", "Download ID: " + downloadItem.getId(), null);
                     ErrorReporter.report(error, ErrorActions.SHOW_ERROR);
                     return;
                 }
@@ -567,7 +570,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                                                     setDownloadStatus(DownloadStatus.DOWNLOAD);
                                                 }
                                             }
-                                        }).execute(ExecutionMode.DEFAULT);
+                                        }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
 
                             }
                         })
@@ -600,7 +603,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                             // The UI shows PAUSED before the task runs, so the click responds
                             // immediately. Later events from the database correct it.
                             setDownloadStatus(DownloadStatus.PAUSED);
-                            new DownloadActionTask(ActionType.PAUSE, downloadItem.getId(), "User click on " + TAG).execute(ExecutionMode.DEFAULT);
+                            new DownloadActionTask(ActionType.PAUSE, downloadItem.getId(), "User click on " + TAG).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                         }
                         break;
                     case PAUSED:
@@ -609,11 +612,11 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                         LocationChecker.getInstance().checkLocation(new LocationCallback() {
                             @Override
                             public void onLocationAllowed() {
-                                new DownloadActionTask(ActionType.RESUME, downloadItem.getId(), "onLocationAllowed in " + TAG).execute(ExecutionMode.DEFAULT);
+                                new DownloadActionTask(ActionType.RESUME, downloadItem.getId(), "onLocationAllowed in " + TAG).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                             }
 
                             @Override
-                            public void onLocationError(ErrorResponse error) {
+                            public void onLocationError(ConnectivityProvider error) {
                                 resetStatusAfterLocationError(error);
                             }
                         }, true);
