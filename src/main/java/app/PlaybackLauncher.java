@@ -5,6 +5,10 @@ import model.ContentItem;
 import o.Channel;
 import com.bt.tve.otg.cast.CastManager;
 import o.AnalyticsEvent;
+import o.HTTPTask;
+import o.Playable;
+import o.PlaybackContext;
+import o.ProductType;
 
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -35,8 +39,8 @@ public final class PlaybackLauncher
         streams = new SparseArray<>();
     }
 
-    public static void playVod(final Programme programme, final Series series, final ContentItem item,
-            final PlayableItem playable, final String source, final HTTPTask task) {
+    public static void playVod(final ContentItem programme, final Series series, final ContentItem item,
+            final Playable playable, final String source, final HTTPTask task) {
         try {
             boolean abort;
             try {
@@ -67,7 +71,7 @@ public final class PlaybackLauncher
                 return;
             }
             final InstrumentedOutputStream instrumentedOutputStream = new InstrumentedOutputStream(programme, series, item,
-                    PlaybackSession.Kind.FEATURE);
+                    PlaybackContext.ContentType.FEATURE);
             instrumentedOutputStream.contentId = playable.getContentId();
             instrumentedOutputStream.title = item.getTitle();
             instrumentedOutputStream.source = source;
@@ -78,7 +82,7 @@ public final class PlaybackLauncher
                 return;
             }
             Analytics.trackProgramme(AnalyticsEvent.PLAY_VOD, source, task,
-                    programme.getTrackingInfo(), programme);
+                    programme.getTracking(), programme);
             AndroidTimerInterface.launch(instrumentedOutputStream);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -117,7 +121,7 @@ public final class PlaybackLauncher
                 return;
             }
             final InstrumentedOutputStream instrumentedOutputStream = new InstrumentedOutputStream(episode, series, item,
-                    PlaybackSession.Kind.FEATURE);
+                    PlaybackContext.ContentType.FEATURE);
             instrumentedOutputStream.contentId = item.getContentId();
             instrumentedOutputStream.title = item.getTitle();
             instrumentedOutputStream.source = source;
@@ -128,14 +132,14 @@ public final class PlaybackLauncher
                 return;
             }
             Analytics.trackEpisode(AnalyticsEvent.PLAY_VOD, source, task,
-                    episode.getTrackingInfo(), episode, null, index);
+                    episode.getTracking(), episode, null, index);
             AndroidTimerInterface.launch(instrumentedOutputStream);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public static void playProgramme(final Programme programme, final HTTPTask task, final String source) {
+    public static void playProgramme(final ContentItem programme, final HTTPTask task, final String source) {
         try {
             boolean abort;
             try {
@@ -163,16 +167,16 @@ public final class PlaybackLauncher
                 return;
             }
             final InstrumentedOutputStream instrumentedOutputStream = new InstrumentedOutputStream(programme, null, null,
-                    PlaybackSession.Kind.FEATURE);
+                    PlaybackContext.ContentType.FEATURE);
             instrumentedOutputStream.contentId = programme.getContentId();
             instrumentedOutputStream.title = programme.getTitle();
             instrumentedOutputStream.source = source;
-            PlaybackHistory.record(programme.getContentId(), ContentType.PROGRAM.name());
+            PlaybackHistory.record(programme.getContentId(), ProductType.PROGRAM.name());
             if (interceptPlayback(instrumentedOutputStream, null, task, source)) {
                 return;
             }
             Analytics.trackProgramme(AnalyticsEvent.PLAY_VOD, source, task,
-                    programme.getTrackingInfo(), programme);
+                    programme.getTracking(), programme);
             AndroidTimerInterface.launch(instrumentedOutputStream);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -220,7 +224,7 @@ public final class PlaybackLauncher
         }
     }
 
-    public static void playTrailer(final Programme programme, final String source) {
+    public static void playTrailer(final ContentItem programme, final String source) {
         try {
             boolean abort;
             try {
@@ -251,7 +255,7 @@ public final class PlaybackLauncher
             }
             Analytics.trackContent(AnalyticsEvent.PLAY_TRAILER, programme, true);
             final InstrumentedOutputStream instrumentedOutputStream = new InstrumentedOutputStream(programme, null, null,
-                    PlaybackSession.Kind.TRAILER);
+                    PlaybackContext.ContentType.TRAILER);
             instrumentedOutputStream.title = programme.getTitle() + " - Trailer";
             instrumentedOutputStream.source = source;
             if (interceptPlayback(instrumentedOutputStream, programme, HTTPTask.TRAILER, source)) {
@@ -263,7 +267,7 @@ public final class PlaybackLauncher
         }
     }
 
-    public static void playPromo(final Programme programme, final String source) {
+    public static void playPromo(final ContentItem programme, final String source) {
         try {
             boolean abort;
             try {
@@ -293,7 +297,7 @@ public final class PlaybackLauncher
             }
             Analytics.trackContent(AnalyticsEvent.PLAY_PROMO, programme, true);
             final InstrumentedOutputStream instrumentedOutputStream = new InstrumentedOutputStream(programme, null, null,
-                    PlaybackSession.Kind.PROMO);
+                    PlaybackContext.ContentType.PROMO);
             instrumentedOutputStream.title = programme.getTitle() + " - Trailer";
             instrumentedOutputStream.source = source;
             if (interceptPlayback(instrumentedOutputStream, null, HTTPTask.PROMO, source)) {
@@ -345,7 +349,7 @@ public final class PlaybackLauncher
                     CastManager castObserver = CastManager.INSTANCE;
                     CastPreparer.prepare(channel, "");
                     castObserver.castChannel(null, null, channel, false,
-                            PlaybackSession.Kind.FEATURE, channel.getStreamInfo(), null);
+                            PlaybackContext.ContentType.FEATURE, channel.getStreamInfo(), null);
                     CastState.INSTANCE.setCasting(false);
                 } else {
                     // Tracks the play once the channel details are available
@@ -371,20 +375,20 @@ public final class PlaybackLauncher
     // Returns true when playback is handled elsewhere (login prompt, access request or casting)
     private static boolean interceptPlayback(final InstrumentedOutputStream instrumentedOutputStream,
             final ContentItem item, final HTTPTask task, final String source) {
-        PlaybackSession.Kind kind = instrumentedOutputStream.kind;
-        PlaybackSession.Kind trailerKind = PlaybackSession.Kind.TRAILER;
+        PlaybackContext.ContentType kind = instrumentedOutputStream.kind;
+        PlaybackContext.ContentType trailerKind = PlaybackContext.ContentType.TRAILER;
         String fallbackTitle = null;
         if (kind != trailerKind
-                && instrumentedOutputStream.kind != PlaybackSession.Kind.PROMO) {
-            MediaContent content = instrumentedOutputStream.content;
-            if (!(content instanceof Programme ? (Programme) content : null).isPlayable()
+                && instrumentedOutputStream.kind != PlaybackContext.ContentType.PROMO) {
+            ContentItem content = instrumentedOutputStream.content;
+            if (!(content instanceof ContentItem ? (ContentItem) content : null).isPlayable()
                     && com.bt.tve.otg.login.LoginRepository.INSTANCE.promptLogin((Activity) null)) {
                 return true;
             }
-            MediaContent current = instrumentedOutputStream.content;
+            ContentItem current = instrumentedOutputStream.content;
             ContentItem programme;
-            if (current instanceof Programme) {
-                programme = (Programme) current;
+            if (current instanceof ContentItem) {
+                programme = (ContentItem) current;
             } else {
                 programme = null;
             }
@@ -394,8 +398,8 @@ public final class PlaybackLauncher
             Request.requestAccess(programme, task, source, -1, item);
             return true;
         }
-        MediaContent content = instrumentedOutputStream.content;
-        if (!(content instanceof Programme ? (Programme) content : null).isPlayable()
+        ContentItem content = instrumentedOutputStream.content;
+        if (!(content instanceof ContentItem ? (ContentItem) content : null).isPlayable()
                 && com.bt.tve.otg.login.LoginRepository.INSTANCE.promptLogin((Activity) null)) {
             return true;
         }

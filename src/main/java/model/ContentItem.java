@@ -312,6 +312,14 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       return true;
    }
 
+   /** The id of the stream to play, the trailer's when asked for; null when the item has none. */
+   public final String findStream(boolean trailer) {
+      if (this.mVod == null) {
+         return null;
+      }
+      return trailer ? this.mVod.mTrailerId : this.mVod.mPlaybackGuid;
+   }
+
    public static class Credits implements Parcelable {
       public static final Creator<ContentItem.Credits> CREATOR = new Creator() {
          @Override

@@ -21,6 +21,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import model.ContentItem;
+
+import app.InstrumentedOutputStream;
+
+import o.PlaybackContext;
 import o.PreferenceStore;
 
 /**
@@ -160,6 +165,32 @@ public final class CastManager {
             return;
         }
         setState(CastState.CONNECTED);
+    }
+
+    /** Casts the on-demand stream of a playback request from its start. */
+    public void castStream(InstrumentedOutputStream request, String title) {
+        StringBuilder out = new StringBuilder();
+        if (Jni.bt_cast_vod_caf(request.contentId, false, "", out) != 0) {
+            Log.w(TAG, "Could not cast " + title + ": " + out);
+        }
+    }
+
+    /** Casts a live channel. */
+    public void castChannel(String eventId, String userDrmKey, ContentItem channel, boolean resume,
+            PlaybackContext.ContentType kind, Object streamInfo, String title) {
+        StringBuilder out = new StringBuilder();
+        if (Jni.bt_cast_linear_caf(eventId != null ? eventId : channel.getContentId(),
+                userDrmKey != null ? userDrmKey : "", out) != 0) {
+            Log.w(TAG, "Could not cast " + kind + " of " + channel + " (" + streamInfo + "): " + out);
+        }
+    }
+
+    /** A download plays on this device only: casting stops before it starts. */
+    public static void onAddQueueItem() {
+        if (getCastSession(true) != null) {
+            Jni.bt_stop_casting();
+            setState(CastState.DISCONNECTED);
+        }
     }
 
     public void onPlay() {

@@ -7,7 +7,11 @@ import com.bt.tv.common.reporting.Log;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import model.ContentItem;
+
 import o.AnalyticsEvent;
+import o.HTTPTask;
+import o.ProductType;
 
 /**
  * Sends the app's usage events to Firebase Analytics, and keeps a trail of what happened in the
@@ -85,6 +89,31 @@ public final class Analytics {
     /** Reports an event with the screen or item it came from. */
     public static void logSourceEvent(AnalyticsEvent event, String source, String value) {
         send(event.toString(), source + ":" + value);
+    }
+
+    /** A play of a programme, with where it was started from and how it is tracked. */
+    public static void trackProgramme(AnalyticsEvent event, String source, HTTPTask task, ProductType tracking,
+            ContentItem programme) {
+        send(event.toString(), source + ":" + task + ":" + tracking + ":" + programme.getContentId());
+    }
+
+    /** A play of an episode; index is its place in the list it was started from. */
+    public static void trackEpisode(AnalyticsEvent event, String source, HTTPTask task, ProductType tracking,
+            ContentItem episode, String series, int index) {
+        send(event.toString(), source + ":" + task + ":" + tracking + ":" + episode.getContentId() + ":" + index);
+    }
+
+    /** An event about a piece of content; flush sends it at once. */
+    public static void trackContent(AnalyticsEvent event, ContentItem content, boolean flush) {
+        send(event.toString(), content.getContentId());
+        if (flush) {
+            flush();
+        }
+    }
+
+    /** An event about a channel, with where it was started from. */
+    public static void trackChannel(AnalyticsEvent event, ContentItem channel, HTTPTask task, String source) {
+        send(String.valueOf(event), source + ":" + task + ":" + channel.getContentId());
     }
 
     public static void trackFilter(AnalyticsEvent event, String filter, String value) {
