@@ -17,10 +17,10 @@ kotlin/io/FileSystemException.java""".split()
 SECONDCOPIES = """app/BackgroundFrameLayout.java
 app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
-app/HeaderBar.java
 com/bt/tve/otg/NotificationHandlerActivity.java
 com/bt/tve/otg/widgets/BTEditText.java
 com/bt/tve/otg/widgets/CallToActionButton.java
+com/bt/tve/otg/widgets/HeaderBar.java
 com/bt/tve/otg/widgets/IconButton.java
 o/DefaultReaderFactory.java
 o/Marker.java

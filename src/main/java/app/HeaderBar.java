@@ -2,6 +2,11 @@ package app;
 
 import o.DeleteBarView;
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.Analytics;
+import o.AnalyticsEvent;
+import o.Styleables;
+import ui.ToolbarTitleView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -25,12 +30,14 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 public class HeaderBar extends RelativeLayout implements View.OnClickListener
 {
     private static String TAG = "com.bt.tve.otg.widgets.HeaderBar";
+    /** The tag this bar carries, for a lookup with findViewWithTag */
+    public static final String CLASS_NAME = TAG;
     private View backButton;
     private View extraView;
     private View contentView;
     private TextView backLabel;
     
-    public HeaderTitleView titleBar;
+    public ToolbarTitleView titleBar;
     public DeleteBarView deleteBar;
     private boolean centerTitle;
 
@@ -333,8 +340,8 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
             if (finishOnClose == true)
             {
                 // Look up the activity that is currently shown
-                BaseActivity a = (BaseActivity) CurrentActivity.resolve(
-                        new Object[]{CurrentActivity.holder()}, -1991544025, 1991544027, (((Context) Class
+                BaseActivity a = (BaseActivity) TVEApplication.dispatch(
+                        new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, (((Context) Class
                                 .forName("android.app.ActivityThread")
                                 .getMethod("currentApplication", new Class[0])
                                 .invoke(null, new Object[0]))
@@ -362,7 +369,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
 
             if (Navigator.shouldReport())
             {
-                AnalyticsReporter.trackEvent(AnalyticsAction.ASSET_DETAILS_CLOSE, "Arrow");
+                Analytics.trackEvent(AnalyticsEvent.ASSET_DETAILS_CLOSE, "Arrow");
             }
 
             NavigationManager.popBackStackTo(closeTag);

@@ -19,4 +19,15 @@ public final class Styleables {
         private ErrorViewAttrs() {
         }
     }
+
+    /** HeaderBar's attributes */
+    public static final class HeaderBarAttrs {
+        public static final int[] attrs = R.styleable.HeaderBar;
+        public static final int closeStyle = R.styleable.HeaderBar_header0CloseStyle;
+        public static final int title = R.styleable.HeaderBar_header1Title;
+        public static final int titleColor = R.styleable.HeaderBar_header4TitleColor;
+
+        private HeaderBarAttrs() {
+        }
+    }
 }

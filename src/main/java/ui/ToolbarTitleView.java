@@ -30,7 +30,7 @@ public final class ToolbarTitleView extends LinearLayout {
     private boolean titleCentered;
     public LinearLayout titleParent;
     private Runnable titleUpdater;
-    TextView titleView;
+    public TextView titleView;
     private int titleWidth;
 
     // Bit 2 of the mask drops the attribute set.

@@ -54,7 +54,7 @@ import com.bt.tve.otg.util.ContextInitializer;
 import com.bt.tve.otg.util.CrashReporter;
 import com.bt.tve.otg.util.UtilInitializer;
 import com.bt.tve.otg.widgets.BackgroundFrameLayout;
-import com.bt.tve.otg.widgets.HeaderBar;
+import app.HeaderBar;
 import com.facebook.soloader.SoLoader;
 import com.google.android.material.tabs.TabLayout;
 

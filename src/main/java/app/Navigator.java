@@ -1,0 +1,15 @@
+package app;
+
+/** Decides which screen closes are reported to analytics. */
+public final class Navigator
+{
+    private Navigator()
+    {
+    }
+
+    /** Only the asset details screen has a close event, so a close is reported while it is shown. */
+    public static boolean shouldReport()
+    {
+        return NavigationManager.findFragmentIfReady("AssetDetailsFragment") != null;
+    }
+}
