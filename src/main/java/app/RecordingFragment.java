@@ -5,6 +5,7 @@ import model.ContentItem;
 import com.bt.tve.otg.BaseActivity;
 
 import o.ConnectivityProvider;
+import o.DeleteBarView;
 
 import android.os.AsyncTask;
 import android.os.Bundle;

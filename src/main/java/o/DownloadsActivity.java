@@ -29,7 +29,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DownloadsActivity extends BaseActivity implements DownloadNavigator {
+public class DownloadsActivity extends BaseActivity implements DownloadsHost {
     private static final byte[] paddingBytes = {};
     private static final int saltQ = 82;
     private static int cursorA = 0;
@@ -729,7 +729,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadNavigator
     }
 
     @Override
-    public final boolean navigateUp() {
+    public final boolean navigateBack() {
         int ignored = 2 % 2;
         AppFragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.enqueueAction(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
