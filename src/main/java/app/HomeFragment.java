@@ -43,7 +43,7 @@ public class HomeFragment extends Fragment implements ContentNavigator, Discover
         rails = view.findViewById(R.id.home_rails);
         rails.setLayoutManager(new LinearLayoutManager(getContext()));
         messageView = view.findViewById(R.id.home_message);
-        new DiscoveryFeedAsyncTask(HOME_FEED, null, PAGE_SIZE, 0, 0, true, null, false, this)
+        new DiscoveryFeedAsyncTask(HOME_FEED, null, 1, PAGE_SIZE, 0, true, null, false, this)
                 .setExecutor(TrackerEvent.ExecutorType.FEED);
         return view;
     }
