@@ -685,7 +685,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         hiddenList.setVisibility(8);
                     }
                     DownloadFragment.access$clearFetchPending(fragment);
-                    com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
+                    com.bt.tve.otg.download.DownloadClientRepository.INSTANCE.getUpdatesChannel()
                             .observe(fragment.getViewLifecycleOwner(),
                             (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusHandler(fragment)));
                     return Unit.INSTANCE;
@@ -811,7 +811,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         hiddenList.setVisibility(8);
                     }
                     DownloadFragment.access$clearFetchPending(fragment);
-                    com.bt.tve.otg.download.DownloadClientRepository.getStatusUpdates()
+                    com.bt.tve.otg.download.DownloadClientRepository.INSTANCE.getUpdatesChannel()
                             .observe(fragment.getViewLifecycleOwner(),
                             (Observer) new DownloadFragment$ObserverWrapper((Function1) new DownloadStatusReference(fragment)));
                     return Unit.INSTANCE;
