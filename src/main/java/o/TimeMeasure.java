@@ -422,8 +422,8 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                     }
 
                     @Override
-                    public boolean onAction(ConnectivityProvider response, ConnectivityProvider.Action action) {
-                        switch (ConnectivityProvider.ActionType.fromName(action.mAction)) {
+                    public boolean onAction(ConnectivityProvider response, ConnectivityProvider.ActionType action) {
+                        switch (action) {
                             case CLOSE: {
                                 TVEApplication.getInstance().closeErrorScreen();
                                 return true;
