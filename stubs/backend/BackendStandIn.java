@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
  * location check, splash screens, discovery feeds, channels by genre with their guide over a time
  * range and each programme,
  * brands, search, an episode's media as a download fetches it, and the lists that the app adds to, removes from and renames in (devices,
- * recordings, favourites, continue watching, MIS events, security reports); the devices also as the
+ * recordings, favourites, continue watching, MIS events, security reports, log uploads); the devices also as the
  * account's device config with its free slots. Playback: a request for a channel
  * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
  * a session without a heartbeat for three intervals lapses), the heartbeat keeps it, the stop ends
@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
  */
 public final class BackendStandIn {
     private static final Gson GSON = new Gson();
-    private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching", "misEvents"};
+    private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching", "misEvents", "logs"};
     private final JsonObject catalogue;
     private final Map<String, JsonObject> sessions = new java.util.LinkedHashMap<>();
     /** The access tokens that the sign-in gave, each to its user, and the users signed in to the backend */

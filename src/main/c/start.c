@@ -342,6 +342,41 @@ jint JNI(bt_1get_1config_1image_1url_1without_1its)(JNIEnv *env, jclass cls, jst
     return config_image_url(env, path, "imageBaseUrl", 0, out);
 }
 
+/* A log zip to the backend's log store, base64 in a JSON body: 0 once stored, 2 if the file
+ * cannot be read, else the HTTP status (or -1) */
+jint JNI(bt_1upload_1file)(JNIEnv *env, jclass cls, jstring filename) {
+    static const char digits[] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+    char *path = bt_jstr(env, filename);
+    FILE *file = path ? fopen(path, "rb") : NULL;
+    if (file == NULL) {
+        free(path);
+        return 2;
+    }
+    unsigned char *data = NULL;
+    size_t size = 0, read;
+    unsigned char chunk[4096];
+    while ((read = fread(chunk, 1, sizeof chunk, file)) > 0) {
+        data = realloc(data, size + read);
+        memcpy(data + size, chunk, read);
+        size += read;
+    }
+    fclose(file);
+    char *encoded = malloc((size + 2) / 3 * 4 + 1), *at = encoded;
+    for (size_t i = 0; i < size; i += 3) {
+        unsigned long triple = (unsigned long) data[i] << 16 | (i + 1 < size ? data[i + 1] << 8 : 0)
+                               | (i + 2 < size ? data[i + 2] : 0);
+        for (int k = 0; k < 4; k++)
+            *at++ = (size_t) k <= (size - i) * 4 / 3 ? digits[triple >> (18 - 6 * k) & 63] : '=';
+    }
+    *at = 0;
+    const char *slash = strrchr(path, '/');
+    char *name = bt_json_escape(slash ? slash + 1 : path);
+    char *json = bt_format("{\"id\":\"%s\",\"size\":%zu,\"data\":\"%s\"}", name, size, encoded), *body;
+    long status = bt_http(env, "POST", "/logs", json, &body);
+    free(path); free(data); free(encoded); free(name); free(json); free(body);
+    return status == 200 || status == 201 ? 0 : (jint) status;
+}
+
 /* What the library holds, for the app's debug screen */
 jint JNI(bt_1get_1clib_1debug)(JNIEnv *env, jclass cls, jobject out) {
     bt_append(env, out, "{\"version\":\"" BTTV_VERSION "\",");
