@@ -13,8 +13,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import app.BaseFragment;
+import app.NavigationManager;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.Analytics;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -49,7 +53,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
     private RecyclerView recyclerView;
     private ItemSpacingDecoration itemDecoration;
     private ViewAllAdapter adapter;
-    ViewAllTabs tabs;
+    TabLayout tabs;
     private FeedRequestTask feedRequest;
     public static final Launcher LAUNCHER;
 
@@ -121,7 +125,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         return viewAllFragment.tabPosition;
     }
 
-    public static final ViewAllTabs getTabs(final ViewAllFragment viewAllFragment) {
+    public static final TabLayout getTabs(final ViewAllFragment viewAllFragment) {
         return viewAllFragment.tabs;
     }
 
@@ -162,7 +166,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
      * warning. A tab with no parent throws IllegalArgumentException.
      */
     public static void selectCurrentTab(final ViewAllFragment viewAllFragment) {
-        ViewAllTabs.Tab tab;
+        TabLayout.Tab tab;
         if (viewAllFragment.tabs != null) {
             tab = viewAllFragment.tabs.getTabAt(viewAllFragment.sortOrder);
         }
@@ -170,7 +174,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             tab = null;
         }
         if (tab != null) {
-            final ViewAllTabs parent = tab.parent;
+            final TabLayout parent = tab.parent;
             if (parent != null) {
                 parent.selectTab(tab, true);
                 return;
@@ -210,8 +214,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
      * View.INVISIBLE (4), so a hidden indicator still keeps its space. A missing tab or custom
      * view is only logged.
      */
-    public static final void setTabIndicatorVisible(final ViewAllTabs viewAllTabs, final int n, final boolean b) {
-        ViewAllTabs.Tab tab;
+    public static final void setTabIndicatorVisible(final TabLayout viewAllTabs, final int n, final boolean b) {
+        TabLayout.Tab tab;
         if (viewAllTabs != null) {
             tab = viewAllTabs.getTabAt(n);
         }
@@ -222,7 +226,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting tab at position ").append(n).toString());
         }
         else {
-            final View customView = tab.customView;
+            final View customView = tab.getCustomView();
             if (customView == null) {
                 Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting custom view from tab at position ").append(n).toString());
             }
@@ -526,7 +530,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         final StringBuilder sb = new StringBuilder();
         sb.append("pageIndex=");
         sb.append(this.currentPage);
-        EventReporter.reportEvent(pageRequestEvent, pageCarouselContext, sb.toString());
+        Analytics.logSourceEvent(pageRequestEvent, pageCarouselContext, sb.toString());
         // Set before the task starts, so scroll and network callbacks during the request do not
         // issue a duplicate.
         this.loading = true;
@@ -628,8 +632,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 bundle.putString("carousel_context", carousel.getCarouselContext());
                 bundle.putBoolean("isFromHero", fromHero);
                 fragment.setArguments(bundle);
-                EventReporter.reportScreen(AnalyticsEvent.VIEWALL, carousel.getCarouselContext());
-                FragmentNavigator.show((NavigableFragment) fragment, true, carousel.getTitle());
+                Analytics.track(AnalyticsEvent.VIEWALL, carousel.getCarouselContext());
+                NavigationManager.addFragment((BaseFragment) fragment, true, carousel.getTitle());
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
