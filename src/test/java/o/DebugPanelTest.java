@@ -15,6 +15,7 @@ public class DebugPanelTest {
     @Test
     public void aLoggingCodeThatNamesAPresetSwitchesAppLoggingOn() {
         PreferenceStore.init(RuntimeEnvironment.getApplication());
+        LoggingManager.init(RuntimeEnvironment.getApplication());
         assertFalse(MediaLogging.validate("ZZZZ"));
         assertFalse(MediaLogging.isEnabled());
 
