@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import o.NavigationInstrumentationCompanion;
 import o.PairingResultFragment;
 
 public class SetTopBoxFragment extends BaseFragment {

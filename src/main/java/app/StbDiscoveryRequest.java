@@ -1,13 +1,14 @@
 package app;
 
 import o.ConnectivityProvider;
+import o.NavigationInstrumentationCompanion;
 
-import o.TrackerAsyncTaskBase;
+import o.TrackerEvent;
 
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class StbDiscoveryRequest extends TrackerAsyncTaskBase {
+public final class StbDiscoveryRequest extends TrackerEvent {
     private ConnectivityProvider error = null;
     private final Listener listener;
     private StringBuilder response;
@@ -24,10 +25,10 @@ public final class StbDiscoveryRequest extends TrackerAsyncTaskBase {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        StbDiscoveryResult discoveryDetails;
+        NavigationInstrumentationCompanion discoveryDetails;
         if (((Integer) obj).intValue() == 0) {
             // Can still be null if the JSON does not parse; the error is then left null too.
-            discoveryDetails = (StbDiscoveryResult) parseJson(this.response, StbDiscoveryResult.class);
+            discoveryDetails = parseJson(this.response, NavigationInstrumentationCompanion.class);
         } else {
             discoveryDetails = null;
             this.error = parseError(this.response);
@@ -42,6 +43,6 @@ public final class StbDiscoveryRequest extends TrackerAsyncTaskBase {
     }
 
     public interface Listener {
-        void onResult(StbDiscoveryResult discoveryDetails, ConnectivityProvider errorResponse);
+        void onResult(NavigationInstrumentationCompanion discoveryDetails, ConnectivityProvider errorResponse);
     }
 }

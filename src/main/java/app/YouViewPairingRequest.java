@@ -1,18 +1,19 @@
 package app;
 
 import o.ConnectivityProvider;
+import o.NavigationInstrumentationCompanion;
 
 import o.PreferenceStore;
-import o.TrackerAsyncTaskBase;
+import o.TrackerEvent;
 
 import android.os.Handler;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class YouViewPairingRequest extends TrackerAsyncTaskBase {
+public final class YouViewPairingRequest extends TrackerEvent {
     final PairingListener listener;
-    private final StbDiscoveryResult.PairingRequest pairingRequest;
+    private final NavigationInstrumentationCompanion.SetTopBox pairingRequest;
     private StringBuilder pairingResponse;
     private long startTime;
     ConnectivityProvider errorResponse = null;
@@ -58,7 +59,7 @@ public final class YouViewPairingRequest extends TrackerAsyncTaskBase {
         }
     }
 
-    public YouViewPairingRequest(StbDiscoveryResult.PairingRequest pairingRequest, PairingListener pairingListener) {
+    public YouViewPairingRequest(NavigationInstrumentationCompanion.SetTopBox pairingRequest, PairingListener pairingListener) {
         super("YVPairingAsyncRequest");
         this.listener = pairingListener;
         this.pairingRequest = pairingRequest;

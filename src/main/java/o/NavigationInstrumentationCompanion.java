@@ -9,7 +9,7 @@ public class NavigationInstrumentationCompanion implements Parcelable
 
 	
 	@SerializedName("stb")
-	public final Device[] mDevices;
+	public final SetTopBox[] mDevices;
 	public static final Parcelable.Creator<NavigationInstrumentationCompanion> CREATOR=new Parcelable.Creator()
 	{		
 		@Override
@@ -31,7 +31,7 @@ public class NavigationInstrumentationCompanion implements Parcelable
 	   */
 	  protected NavigationInstrumentationCompanion(Parcel paramParcel)
 	  {
-	    mDevices = ((Device[])paramParcel.createTypedArray(Device.CREATOR));
+	    mDevices = ((SetTopBox[])paramParcel.createTypedArray(SetTopBox.CREATOR));
 	  }
 	  
 	  @Override
@@ -46,7 +46,7 @@ public class NavigationInstrumentationCompanion implements Parcelable
 	    return 0;
 	  }
 
-	public static class Device implements Parcelable
+	public static class SetTopBox implements Parcelable
 	{
 	  @SerializedName("ip")
 	  public final String ip;
@@ -69,18 +69,18 @@ public class NavigationInstrumentationCompanion implements Parcelable
 	  @SerializedName("stb_id")
 	  public final String stb_id;
 	  	 
-	  public static final Parcelable.Creator<Device> CREATOR = new Parcelable.Creator()
+	  public static final Parcelable.Creator<SetTopBox> CREATOR = new Parcelable.Creator()
 	  {
 	    @Override
-	    public NavigationInstrumentationCompanion.Device createFromParcel(Parcel paramAnonymousParcel)
+	    public NavigationInstrumentationCompanion.SetTopBox createFromParcel(Parcel paramAnonymousParcel)
 	    {
-	      return new NavigationInstrumentationCompanion.Device(paramAnonymousParcel);
+	      return new NavigationInstrumentationCompanion.SetTopBox(paramAnonymousParcel);
 	    }
 	    
 	    @Override
-	    public NavigationInstrumentationCompanion.Device[] newArray(int paramAnonymousInt)
+	    public NavigationInstrumentationCompanion.SetTopBox[] newArray(int paramAnonymousInt)
 	    {
-	      return new NavigationInstrumentationCompanion.Device[paramAnonymousInt];
+	      return new NavigationInstrumentationCompanion.SetTopBox[paramAnonymousInt];
 	    }
 	  };
 	  
@@ -88,7 +88,7 @@ public class NavigationInstrumentationCompanion implements Parcelable
 	   * The read order must mirror writeToParcel exactly: vendor, serial4, model, ip, port,
 	   * canPair, stb_id. Any change to one needs the same change to the other.
 	   */
-	  protected Device(Parcel paramParcel)
+	  protected SetTopBox(Parcel paramParcel)
 	  {
 	    vendor = paramParcel.readString();
 	    serial4 = paramParcel.readString();
@@ -135,7 +135,7 @@ public class NavigationInstrumentationCompanion implements Parcelable
 	  {
 	    // The hash code is appended with no separator, for example
 	    // "...[stbId:s,ip:h,port:80,model:m]12345".
-	    return Device.class.getName() + String.format("[stbId:%s,ip:%s,port:%s,model:%s]", new Object[] { stb_id, ip, java.lang.Integer.valueOf(port), model }) + hashCode();
+	    return SetTopBox.class.getName() + String.format("[stbId:%s,ip:%s,port:%s,model:%s]", new Object[] { stb_id, ip, java.lang.Integer.valueOf(port), model }) + hashCode();
 	  }
 	}
 }

@@ -1,7 +1,14 @@
 package o;
 
 import app.BaseFragment;
+import app.YouViewPairingRequest;
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.Analytics;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,11 +18,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.bt.tv.common.reporting.Log;
 
-public class PairingResultFragment extends BaseFragment implements PairingTask.Listener {
+public class PairingResultFragment extends BaseFragment implements YouViewPairingRequest.PairingListener {
     private static final String TAG = "YVAllowConnection";
-    private static TrackerEvent pairingTracker;
+    private static YouViewPairingRequest pairingTracker;
     private static ConnectivityProvider pairingFailure;
-    private static PairingTask.Status pairingResult;
+    private static YouViewPairingRequest.Result pairingResult;
     private static boolean paused;
 
     @Override
@@ -49,8 +56,8 @@ public class PairingResultFragment extends BaseFragment implements PairingTask.L
         // throws.
         NavigationInstrumentationCompanion.SetTopBox stb = (NavigationInstrumentationCompanion.SetTopBox) getArguments().getParcelable("yv_selected_stb");
         Log.d(TAG, "Initiating pairing with " + stb.stb_id);
-        pairingTracker = new PairingTask(stb, this);
-        pairingTracker.start(TrackerEvent.Mode.DEFAULT);
+        pairingTracker = new YouViewPairingRequest(stb, this);
+        pairingTracker.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     @Override
@@ -74,7 +81,7 @@ public class PairingResultFragment extends BaseFragment implements PairingTask.L
     }
 
     @Override
-    public final void onPairingResult(PairingTask.Status status, ConnectivityProvider error) {
+    public final void onComplete(YouViewPairingRequest.Result status, ConnectivityProvider error) {
         pairingResult = status;
         pairingFailure = error;
         showPairingResult();
@@ -87,7 +94,7 @@ public class PairingResultFragment extends BaseFragment implements PairingTask.L
                 return;
             }
             // Clears the keep-screen-on flag that onCreateView set
-            ((BaseActivity) CallBridge.call(new Object[]{CallBridge.instance()},
+            ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))
@@ -96,36 +103,34 @@ public class PairingResultFragment extends BaseFragment implements PairingTask.L
             // while the result waits out a pause.
             pairingTracker = null;
             // Failures with code "G104" or "Y149" take the same path as no failure at all.
-            if (pairingFailure == null || "G104".equals(pairingFailure.getCode()) || "Y149".equals(pairingFailure.getCode())) {
-                if (pairingResult == PairingTask.Status.SUCCESS) {
+            if (pairingFailure == null || "G104".equals(pairingFailure.getErrorCode()) || "Y149".equals(pairingFailure.getErrorCode())) {
+                if (pairingResult == YouViewPairingRequest.Result.SUCCESS) {
                     Log.d(TAG, "Showing pairing success");
-                    AnalyticsReporter.report(AnalyticsEvent.YOUVIEW_PAIR, "pairing success");
+                    Analytics.track(AnalyticsEvent.YOUVIEW_PAIR, "pairing success");
                     navigateTo(new PairingSuccessFragment(), false);
                     return;
                 }
                 Log.d(TAG, "Showing pairing failure (but with no error)");
-                AnalyticsReporter.report(AnalyticsEvent.YOUVIEW_PAIR, "pairing failed but with no error");
-                JSONExceptionToPKCError activity = getActivity();
+                Analytics.track(AnalyticsEvent.YOUVIEW_PAIR, "pairing failed but with no error");
+                FragmentActivity activity = getActivity();
                 // With no activity, nothing is shown and no navigation happens.
                 if (activity != null) {
-                    AppAlertDialog.Builder mWebDialogFragmentCompat = new AppAlertDialog.Builder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     // The dialog is not cancelable, so it closes only through one of its three
                     // buttons.
-                    mWebDialogFragmentCompat.params.cancelable = false;
-                    mWebDialogFragmentCompat.params.title = mWebDialogFragmentCompat.params.context.getText(2131952402);
-                    mWebDialogFragmentCompat.params.message = mWebDialogFragmentCompat.params.context.getText(2131952401);
-                    mWebDialogFragmentCompat.setPositiveButton(2131952338, new PairingPositiveClickListener(this));
-                    mWebDialogFragmentCompat.setNegativeButton(2131951685, new PairingNegativeClickListener(this));
-                    PairingNeutralClickListener neutralListener = new PairingNeutralClickListener(this);
-                    mWebDialogFragmentCompat.params.neutralButtonText = mWebDialogFragmentCompat.params.context.getText(2131951915);
-                    mWebDialogFragmentCompat.params.neutralButtonListener = neutralListener;
-                    mWebDialogFragmentCompat.create().show();
+                    builder.setCancelable(false);
+                    builder.setTitle(2131952402);
+                    builder.setMessage(2131952401);
+                    builder.setPositiveButton(2131952338, new PairingPositiveClickListener(this));
+                    builder.setNegativeButton(2131951685, new PairingNegativeClickListener(this));
+                    builder.setNeutralButton(2131951915, new PairingNeutralClickListener(this));
+                    builder.create().show();
                     return;
                 }
                 return;
             }
             Log.d(TAG, "Showing pairing error");
-            AnalyticsReporter.report(AnalyticsEvent.YOUVIEW_PAIR, "pairing failed");
+            Analytics.track(AnalyticsEvent.YOUVIEW_PAIR, "pairing failed");
             ErrorDialogs.show(pairingFailure, dialogOwner, false);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -33,7 +33,7 @@ public class NativePairingTest extends NativeBackendTestBase {
         // The answers read into the app's own models: the boxes found, and the cloud pairing
         StringBuilder found = new StringBuilder();
         assertEquals(0, Jni.bttv_yv_stb_discovery(found));
-        NavigationInstrumentationCompanion.Device box =
+        NavigationInstrumentationCompanion.SetTopBox box =
                 new Gson().fromJson(found.toString(), NavigationInstrumentationCompanion.class).mDevices[0];
         assertTrue(box.canPair);
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
