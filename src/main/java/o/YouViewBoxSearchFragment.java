@@ -10,13 +10,18 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.reporting.Analytics;
+
+import app.SetTopBoxFragment;
+import app.StbDiscoveryRequest;
 import androidx.appcompat.app.AlertDialog;
 
 /**
  * Searches for a YouView box while visible. One box, several boxes, or none each lead to a
  * different next step.
  */
-public class YouViewBoxSearchFragment extends cleanUpTimer implements trackStructEvent.write {
+public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscoveryRequest.Listener {
     private static final String TAG = "YVBoxDetecting";
     private TrackerEvent searchTask;
     private AlertDialog dialog;
@@ -46,17 +51,15 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements trackStruc
         }
 
         if (restarting) {
-            createProvider.AudioAttributesCompatParcelizer(
-                    addBasicPropertiesToPayload.YOUVIEW_PAIR, "searching again");
+            Analytics.track(AnalyticsEvent.YOUVIEW_PAIR, "searching again");
         } else {
-            createProvider.AudioAttributesCompatParcelizer(
-                    addBasicPropertiesToPayload.YOUVIEW_PAIR, "searching");
+            Analytics.track(AnalyticsEvent.YOUVIEW_PAIR, "searching");
         }
 
         // Run the discovery in the background; the result comes back to this fragment
-        // through RemoteActionCompatParcelizer.
-        searchTask = new trackStructEvent(this);
-        searchTask.RemoteActionCompatParcelizer(TrackerEvent.RemoteActionCompatParcelizer.DEFAULT);
+        // through onResult.
+        searchTask = new StbDiscoveryRequest(this);
+        searchTask.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     @Override
@@ -103,7 +106,7 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements trackStruc
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(NavigationInstrumentationCompanion wrapper, ConnectivityProvider subscription) {
+    public final void onResult(NavigationInstrumentationCompanion wrapper, ConnectivityProvider subscription) {
         // A non-null subscription goes to subscribe and returns before the abandoned-screen check
         // and before searchTask is cleared.
         if (subscription != null) {
@@ -122,20 +125,18 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements trackStruc
         Bundle bundle;
         if (wrapper != null) {
             // A missing device list counts as an empty one
-            NavigationInstrumentationCompanion.RemoteActionCompatParcelizer[] devices = wrapper.mDevices == null
-                    ? new NavigationInstrumentationCompanion.RemoteActionCompatParcelizer[0] : wrapper.mDevices;
-            // Exactly one box passes that device to getVideoFrameRate. Two or more pass the whole
+            NavigationInstrumentationCompanion.SetTopBox[] devices = wrapper.mDevices == null
+                    ? new NavigationInstrumentationCompanion.SetTopBox[0] : wrapper.mDevices;
+            // Exactly one box passes that device to SetTopBoxFragment. Two or more pass the whole
             // result to getLastError.
             if (devices.length != 0) {
                 bundle = new Bundle();
                 if (devices.length == 1) {
-                    createProvider.AudioAttributesCompatParcelizer(
-                            addBasicPropertiesToPayload.YOUVIEW_PAIR, "one box found");
-                    fragment = new getVideoFrameRate();
+                    Analytics.track(AnalyticsEvent.YOUVIEW_PAIR, "one box found");
+                    fragment = new SetTopBoxFragment();
                     bundle.putParcelable("yv_selected_stb", devices[0]);
                 } else {
-                    createProvider.AudioAttributesCompatParcelizer(
-                            addBasicPropertiesToPayload.YOUVIEW_PAIR,
+                    Analytics.track(AnalyticsEvent.YOUVIEW_PAIR,
                             "multiple box found: " + devices.length);
                     fragment = new getLastError();
                     bundle.putParcelable("yv_discovery_result", wrapper);
@@ -147,7 +148,7 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements trackStruc
         }
 
         // Reached when the result is null or its device list is empty.
-        createProvider.AudioAttributesCompatParcelizer(addBasicPropertiesToPayload.YOUVIEW_PAIR,
+        Analytics.track(AnalyticsEvent.YOUVIEW_PAIR,
                 "no YouView box found");
         // The searching animation stops while the dialog is up.
         AnimationDrawable animationDrawable = (AnimationDrawable) searchImage.getBackground();
