@@ -73,6 +73,11 @@ public class Channel extends ContentItem {
         return mTitle;
     }
 
+    /** The broadcast service that the channel's live stream is found by. */
+    public final String getStreamInfo() {
+        return serviceId;
+    }
+
     public final ImageSource getLogo() {
         return ImageSource.create(ImageSource.Source.CHANNEL, logo, mTitle);
     }

@@ -175,13 +175,13 @@ public final class CastManager {
         }
     }
 
-    /** Casts a live channel. */
+    /** Casts a live channel; without an event id, the one of its stream. */
     public void castChannel(String eventId, String userDrmKey, ContentItem channel, boolean resume,
-            PlaybackContext.ContentType kind, Object streamInfo, String title) {
+            PlaybackContext.ContentType kind, String streamInfo, String title) {
         StringBuilder out = new StringBuilder();
-        if (Jni.bt_cast_linear_caf(eventId != null ? eventId : channel.getContentId(),
+        if (Jni.bt_cast_linear_caf(eventId != null ? eventId : streamInfo,
                 userDrmKey != null ? userDrmKey : "", out) != 0) {
-            Log.w(TAG, "Could not cast " + kind + " of " + channel + " (" + streamInfo + "): " + out);
+            Log.w(TAG, "Could not cast " + kind + " of " + channel + ": " + out);
         }
     }
 
