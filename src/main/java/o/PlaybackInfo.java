@@ -187,7 +187,7 @@ public class PlaybackInfo {
         String obj;
         PlaybackContext session = this.session;
         if (session != null) {
-            obj = session.content.getStreamType().name();
+            obj = session.content.getContentType().name();
         } else {
             obj = "unknownType";
         }
@@ -199,6 +199,6 @@ public class PlaybackInfo {
     public final boolean isLinear() {
         PlaybackContext session = this.session;
         // Returns false when no session is attached.
-        return (session == null || session.content.getStreamType() != MediaContent.StreamType.LINEAR) ? false : true;
+        return (session == null || session.content.getContentType() != Playable.ContentType.LINEAR) ? false : true;
     }
 }
