@@ -7,9 +7,12 @@ public final class Navigator
     {
     }
 
-    /** Only the asset details screen has a close event, so a close is reported while it is shown. */
+    /**
+     * Only the asset details screen has a close event, so a close is reported while it is open. It
+     * is opened under its class name as its tag.
+     */
     public static boolean shouldReport()
     {
-        return NavigationManager.findFragmentIfReady("AssetDetailsFragment") != null;
+        return NavigationManager.findFragmentIfReady("app.AssetDetailsFragment") != null;
     }
 }
