@@ -3,7 +3,7 @@ package com.bt.tve.otg.tasks;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.model.DownloadItem;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import o.TrackerEvent;
 
@@ -14,12 +14,12 @@ import o.TrackerEvent;
 public final class DownloadRequestTask extends TrackerEvent {
     public interface DownloadRequestCallback {
         /** The error is null when the item is queued. */
-        void onResult(ErrorResponse error);
+        void onResult(ConnectivityProvider error);
     }
 
     private final DownloadRequestCallback callback;
     private final DownloadItem item;
-    private ErrorResponse error;
+    private ConnectivityProvider error;
 
     /** The source id and tag name the screen the request came from, for the log. */
     public DownloadRequestTask(DownloadRequestCallback callback, DownloadItem item, String sourceId, String sourceTag) {
@@ -35,7 +35,7 @@ public final class DownloadRequestTask extends TrackerEvent {
         getTracker();
         int result = Jni.bttv_download_requeue(item.getId(), out);
         if (result != 0) {
-            error = parseJson(out, ErrorResponse.class);
+            error = parseJson(out, ConnectivityProvider.class);
         }
         return result;
     }
