@@ -1,9 +1,7 @@
 package o;
 
-/**
- * A tab's page of content, built from the menu it is given (getMenuData).
- */
+/** A tab page that shows the content of its menu ("menu_context") and refreshes it on resume. */
 public abstract class BaseContentFragment extends TabbedFragment {
-    /** Keeps onResume from refreshing the page when set. */
+    /** Set by a page that keeps its content as it is when it resumes. */
     protected boolean skipResumeRefresh;
 }

@@ -3,8 +3,8 @@ package com.bt.tve.otg.tasks;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.model.DownloadItem;
-import o.ConnectivityProvider;
 
+import o.ConnectivityProvider;
 import o.TrackerEvent;
 
 /**
