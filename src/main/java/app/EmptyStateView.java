@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 /** Stands in for a list that has nothing to show: a two-line message or an error's texts. */
 public final class EmptyStateView extends TextView {
@@ -16,7 +16,7 @@ public final class EmptyStateView extends TextView {
         setText(getResources().getString(firstLine) + "\n" + getResources().getString(secondLine));
     }
 
-    public void setErrorResponse(ErrorResponse error) {
-        setText(error == null ? "" : error.getTitle() + "\n" + error.getDescription());
+    public void setErrorResponse(ConnectivityProvider error) {
+        setText(error == null ? "" : error.getTitle() + "\n" + error.getMessage());
     }
 }

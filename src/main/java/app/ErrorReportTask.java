@@ -3,7 +3,7 @@ package app;
 import android.os.AsyncTask;
 
 import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 /** Reports an error by its code, off the main thread. */
 public final class ErrorReportTask extends AsyncTask<Void, Void, Void> {
@@ -17,7 +17,7 @@ public final class ErrorReportTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         Log.d(TAG, "Reporting " + code);
-        ErrorResponse.report(code, "Reported by the user", null, null);
+        ConnectivityProvider.report(code, "Reported by the user", null, null);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public abstract class SearchResult<T> {
    * ErrorMoreResults holding the same response.
    */
   public static final class ErrorResults extends SearchResult {
-    public ErrorResponse errorResponse;
+    public ConnectivityProvider errorResponse;
     
     @Override
     public final String toString() {
@@ -59,7 +59,7 @@ public abstract class SearchResult<T> {
       return !Intrinsics.areEqual(this.errorResponse, ((SearchResult.ErrorResults)other).errorResponse) ? false : true;
     }
     
-    public ErrorResults(ErrorResponse errorResponse) {
+    public ErrorResults(ConnectivityProvider errorResponse) {
       super((byte)0);
       this.errorResponse = errorResponse;
     }
@@ -98,7 +98,7 @@ public abstract class SearchResult<T> {
    * results.
    */
   public static final class ErrorMoreResults extends SearchResult {
-    public final ErrorResponse errorResponse;
+    public final ConnectivityProvider errorResponse;
     
     @Override
     public final String toString() {
@@ -119,7 +119,7 @@ public abstract class SearchResult<T> {
       return !Intrinsics.areEqual(this.errorResponse, ((SearchResult.ErrorMoreResults)other).errorResponse) ? false : true;
     }
     
-    public ErrorMoreResults(ErrorResponse errorResponse) {
+    public ErrorMoreResults(ConnectivityProvider errorResponse) {
       super((byte)0);
       this.errorResponse = errorResponse;
     }

@@ -1,15 +1,15 @@
 package core;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 /** What the start screen does with the buttons of an error it shows. */
 public interface ErrorActionListener {
-    void onRestart(ErrorResponse error);
+    void onRestart(ConnectivityProvider error);
 
-    void onClose(ErrorResponse error);
+    void onClose(ConnectivityProvider error);
 
     /** @return true if the action was handled */
-    boolean onAction(ErrorResponse error, ErrorResponse.ErrorAction action);
+    boolean onAction(ConnectivityProvider error, ConnectivityProvider.ActionType action);
 
-    boolean canDismiss(ErrorResponse error);
+    boolean canDismiss(ConnectivityProvider error);
 }

@@ -4,7 +4,7 @@ import com.bt.tve.otg.PlayerActivity;
 
 import com.bt.tve.otg.reporting.Analytics;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import android.hardware.display.DisplayManager;
 import android.media.MediaRouter;
@@ -63,15 +63,15 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
             boolean bttv_external_display_allowed = Jni.bttv_external_display_allowed(mirrorState.screenInfo.toString(), sb);
             if (!bttv_external_display_allowed) {
                 if (sb.length() > 0) {
-                    mirrorState.result = GsonParser.fromJson(sb.toString(), ErrorResponse.class);
+                    mirrorState.result = GsonParser.fromJson(sb.toString(), ConnectivityProvider.class);
                 } else {
                     Analytics.reportError("APP_ERROR", "Mirroring not allowed, but no error JSON returned");
-                    mirrorState.result = ErrorResponse.create("S026", mirrorState.source, mirrorState.screenInfo.toString(), "");
+                    mirrorState.result = ConnectivityProvider.create("S026", mirrorState.source, mirrorState.screenInfo.toString(), "");
                 }
             } else if (mirrorState.insecure) {
                 String str = TAG;
                 Log.d(str, "Not allowing mirroring to insecure display " + ((Object) mirrorState.screenInfo));
-                mirrorState.result = ErrorResponse.create("VC585", mirrorState.source, mirrorState.screenInfo.toString(), "");
+                mirrorState.result = ConnectivityProvider.create("VC585", mirrorState.source, mirrorState.screenInfo.toString(), "");
             }
             // A null result means mirroring is allowed; every re-run with a screen attached tracks
             // the connection again.
@@ -124,7 +124,7 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
                     mirrorState.source = "DisplayManager";
                 }
             } catch (Exception e) {
-                ErrorResponse.report("VC586", "Screen is possibly being mirrored - error", e.toString(), "");
+                ConnectivityProvider.report("VC586", "Screen is possibly being mirrored - error", e.toString(), "");
             }
             return mirrorState.found;
         }
@@ -310,7 +310,7 @@ public final class SecondScreenManager extends MediaRouter.Callback implements D
     public static final class MirrorState {
         boolean found;
         boolean insecure;
-        ErrorResponse result;
+        ConnectivityProvider result;
         String source;
         final StringBuilder screenInfo = new StringBuilder();
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import core.ErrorActionListener;
 
@@ -15,12 +15,12 @@ import core.ErrorActionListener;
  */
 public final class ErrorActionHandler {
     private final Context context;
-    private final ErrorResponse response;
+    private final ConnectivityProvider response;
     public ErrorActionListener errorType;
-    public ErrorResponse.ErrorButton[] actions;
+    public ConnectivityProvider.Action[] actions;
     public ViewGroup buttonContainer;
 
-    public ErrorActionHandler(Context context, ErrorResponse response) {
+    public ErrorActionHandler(Context context, ConnectivityProvider response) {
         this.context = context;
         this.response = response;
     }
@@ -34,7 +34,7 @@ public final class ErrorActionHandler {
         if (actions == null) {
             return;
         }
-        for (ErrorResponse.ErrorButton action : actions) {
+        for (ConnectivityProvider.Action action : actions) {
             Button button = new Button(context);
             button.setText(action.mLabel);
             button.setOnClickListener(view -> onClick(view, action));
@@ -42,15 +42,15 @@ public final class ErrorActionHandler {
         }
     }
 
-    private void onClick(View view, ErrorResponse.ErrorButton button) {
+    private void onClick(View view, ConnectivityProvider.Action button) {
         if (errorType == null) {
             return;
         }
-        ErrorResponse.ErrorAction action = ErrorResponse.ErrorAction.isValid(button.mAction)
-                ? ErrorResponse.ErrorAction.valueOf(button.mAction) : ErrorResponse.ErrorAction.NONE;
-        if (action == ErrorResponse.ErrorAction.RESTART) {
+        ConnectivityProvider.ActionType action = ConnectivityProvider.ActionType.isKnown(button.mAction)
+                ? ConnectivityProvider.ActionType.valueOf(button.mAction) : ConnectivityProvider.ActionType.NONE;
+        if (action == ConnectivityProvider.ActionType.RESTART) {
             errorType.onRestart(response);
-        } else if (action == ErrorResponse.ErrorAction.CLOSE) {
+        } else if (action == ConnectivityProvider.ActionType.CLOSE) {
             errorType.onClose(response);
         } else {
             errorType.onAction(response, action);

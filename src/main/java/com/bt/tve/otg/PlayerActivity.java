@@ -10,10 +10,11 @@ import androidx.fragment.app.Fragment;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tve.otg.util.AppState;
 
 import app.ContextProvider;
+import o.ProcessLaunchProvider;
 import o.SecondScreenManager;
 
 /**
@@ -26,7 +27,7 @@ public class PlayerActivity extends BaseActivity {
     /** The extra that names where playback was started from. */
     public static final String PARAM_LAUNCH_SOURCE = "PARAM_LAUNCH_SOURCE";
     /** The error that stopped playback, or null. */
-    public ErrorResponse playerError;
+    public ConnectivityProvider playerError;
     /** Playback goes on when the screen stops; the fragment reads it as it starts. */
     public boolean keepPlaying = false;
     /** True while one player fragment makes way for another. */
@@ -114,12 +115,33 @@ public class PlayerActivity extends BaseActivity {
     }
 
     /** Stops playback because of the screen mirroring error, which closes the player when dismissed. */
-    public void notifySecondScreen(ErrorResponse error) {
+    public void notifySecondScreen(ConnectivityProvider error) {
         playerError = error;
         ErrorReporter.report(error, new ErrorActions() {
             @Override
             public void onDismiss() {
                 finish();
+            }
+        });
+    }
+
+    /** Shows an error raised while the player is in front; the handler answers its buttons. */
+    public void handleError(ConnectivityProvider error, ProcessLaunchProvider handler) {
+        playerError = error;
+        ErrorReporter.report(error, new ErrorActions() {
+            @Override
+            public boolean isRetryable() {
+                return handler.canRetry(error);
+            }
+
+            @Override
+            public void onRetry() {
+                handler.onRetry(error);
+            }
+
+            @Override
+            public void onDismiss() {
+                handler.onBack(error);
             }
         });
     }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -40,14 +40,14 @@ public final class LocationChecker {
     public interface LocationCheckListener {
         void onLocationCheckSuccess();
 
-        void onLocationCheckFailure(ErrorResponse errorResponse);
+        void onLocationCheckFailure(ConnectivityProvider errorResponse);
     }
 
     /** The same listener under the names the download controls use. */
     public abstract static class LocationCallback implements LocationCheckListener {
         public abstract void onLocationAllowed();
 
-        public abstract void onLocationError(ErrorResponse error);
+        public abstract void onLocationError(ConnectivityProvider error);
 
         @Override
         public final void onLocationCheckSuccess() {
@@ -55,7 +55,7 @@ public final class LocationChecker {
         }
 
         @Override
-        public final void onLocationCheckFailure(ErrorResponse errorResponse) {
+        public final void onLocationCheckFailure(ConnectivityProvider errorResponse) {
             onLocationError(errorResponse);
         }
     }
@@ -73,22 +73,22 @@ public final class LocationChecker {
         Context context = ContextProvider.get();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            notifyListeners(ErrorResponse.create("S018", "Location permission denied"));
+            notifyListeners(ConnectivityProvider.create("S018", "Location permission denied"));
             return;
         }
         Location location = lastLocation((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
         if (location == null) {
-            notifyListeners(ErrorResponse.create("S007", "No location available"));
+            notifyListeners(ConnectivityProvider.create("S007", "No location available"));
             return;
         }
         if (location.isFromMockProvider()) {
-            notifyListeners(ErrorResponse.create("S009", "Location security error", "Mock location", null));
+            notifyListeners(ConnectivityProvider.create("S009", "Location security error", "Mock location", null));
             return;
         }
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             StringBuilder details = new StringBuilder();
             int result = Jni.bttv_check_location(location.getLatitude(), location.getLongitude(), details);
-            ErrorResponse error = result == 0 ? null : rejection(details);
+            ConnectivityProvider error = result == 0 ? null : rejection(details);
             mainHandler.post(() -> notifyListeners(error));
         });
     }
@@ -107,7 +107,7 @@ public final class LocationChecker {
                 checkLocation(entry.getKey(), entry.getValue());
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            notifyListeners(ErrorResponse.create("S006", "User rejected location services enable"));
+            notifyListeners(ConnectivityProvider.create("S006", "User rejected location services enable"));
         }
     }
 
@@ -126,19 +126,19 @@ public final class LocationChecker {
     }
 
     /** The backend's answer to a refused location, or a general refusal if it can't be read. */
-    private static ErrorResponse rejection(StringBuilder details) {
-        ErrorResponse error = null;
+    private static ConnectivityProvider rejection(StringBuilder details) {
+        ConnectivityProvider error = null;
         try {
-            error = new Gson().fromJson(details.toString(), ErrorResponse.class);
+            error = new Gson().fromJson(details.toString(), ConnectivityProvider.class);
         } catch (JsonParseException e) {
             Log.e(TAG, "Can't read the location refusal " + details, e);
         }
-        return error != null ? error : ErrorResponse.create("L001", "Location not allowed", details.toString(), null);
+        return error != null ? error : ConnectivityProvider.create("L001", "Location not allowed", details.toString(), null);
     }
 
     /** A null error means the location is allowed. */
-    private void notifyListeners(ErrorResponse error) {
-        Log.d(TAG, "Location check result: " + (error == null ? "allowed" : error.getCode()));
+    private void notifyListeners(ConnectivityProvider error) {
+        Log.d(TAG, "Location check result: " + (error == null ? "allowed" : error.getErrorCode()));
         for (Map.Entry<LocationCheckListener, Boolean> entry : new LinkedHashMap<>(listeners).entrySet()) {
             if (entry.getValue()) {
                 listeners.remove(entry.getKey());

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tve.otg.util.JsonUtils;
 
 import signin.SignInService;
@@ -54,8 +54,8 @@ public class LoginFragment extends Fragment {
                 String token = SignInService.signIn(user, pass);
                 StringBuilder out = new StringBuilder();
                 if (Jni.bt_authenticate_saf(token, clientId, user, out) != 0) {
-                    ErrorResponse response = JsonUtils.fromJson(out.toString(), ErrorResponse.class);
-                    error = response != null ? response.getDescription() : out.toString();
+                    ConnectivityProvider response = JsonUtils.fromJson(out.toString(), ConnectivityProvider.class);
+                    error = response != null ? response.getMessage() : out.toString();
                 }
             } catch (SignInService.SignInException e) {
                 error = e.getMessage();

@@ -2,7 +2,7 @@ package com.bt.tve.otg.login;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -92,8 +92,8 @@ public final class LoginManager {
     }
 
     /** Shows a login that failed and makes it the login error that stands. */
-    public void handleLoginError(ErrorResponse error) {
-        LoginRepository.loginError.setValue(new LoginRepository.LoginError(error.getCode(), error.getDescription()));
+    public void handleLoginError(ConnectivityProvider error) {
+        LoginRepository.loginError.setValue(new LoginRepository.LoginError(error.getErrorCode(), error.getMessage()));
         ErrorReporter.report(error);
     }
 

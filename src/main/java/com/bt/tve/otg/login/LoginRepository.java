@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tve.otg.util.AppState;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -205,10 +205,10 @@ public final class LoginRepository {
 
     /** Asks for a login because of an error; force logs in again even when logged in. */
     public static final class LoginRequest {
-        public final ErrorResponse error;
+        public final ConnectivityProvider error;
         public final boolean force;
 
-        public LoginRequest(ErrorResponse error, boolean force) {
+        public LoginRequest(ConnectivityProvider error, boolean force) {
             this.error = error;
             this.force = force;
         }

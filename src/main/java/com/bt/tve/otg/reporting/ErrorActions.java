@@ -1,10 +1,13 @@
 package com.bt.tve.otg.reporting;
 
+import o.ConnectivityProvider;
+import o.ProcessLaunchProvider;
+
 /**
  * What the user can do about a reported error: retry it (when isRetryable) or dismiss it. The
  * shared instances only show the error, with nothing to retry.
  */
-public abstract class ErrorActions {
+public abstract class ErrorActions extends ProcessLaunchProvider {
     /** Shows the error; dismissing it does nothing more. */
     public static final ErrorActions SHOW_ERROR = new ErrorActions() {
     };
@@ -19,5 +22,15 @@ public abstract class ErrorActions {
 
     public boolean isRetryable() {
         return false;
+    }
+
+    @Override
+    public boolean canRetry(ConnectivityProvider error) {
+        return isRetryable();
+    }
+
+    @Override
+    public void onRetry(ConnectivityProvider error) {
+        onRetry();
     }
 }

@@ -1,5 +1,7 @@
 package com.bt.tve.otg.reporting;
 
+import o.ConnectivityProvider;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -28,11 +30,11 @@ public final class ErrorReporter {
         screen = context;
     }
 
-    public static void report(ErrorResponse error) {
+    public static void report(ConnectivityProvider error) {
         report(error, ErrorActions.DEFAULT_ACTION);
     }
 
-    public static void report(final ErrorResponse error, final ErrorActions actions) {
+    public static void report(final ConnectivityProvider error, final ErrorActions actions) {
         Log.e(TAG, "Reporting " + error);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -43,7 +45,7 @@ public final class ErrorReporter {
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(screen)
                         .setTitle(error.getTitle())
-                        .setMessage(error.getDescription())
+                        .setMessage(error.getMessage())
                         .setOnCancelListener(dialog -> actions.onDismiss())
                         .setNegativeButton("OK", (dialog, which) -> actions.onDismiss());
                 if (actions.isRetryable()) {

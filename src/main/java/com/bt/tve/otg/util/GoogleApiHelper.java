@@ -2,7 +2,7 @@ package com.bt.tve.otg.util;
 
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -87,12 +87,12 @@ public final class GoogleApiHelper {
             Log.e(TAG, "API unavailable due to " + this.googleApiAvailability.getErrorString(result) + " but is resolvable");
             // If no dialog is shown, the failure is only logged and no callback fires.
             if (!this.googleApiAvailability.showErrorDialogFragment(this.activity, result, 0,
-                    dialog -> ErrorReporter.report(ErrorResponse.create("S020", "Abandoned resolution", googleApiAvailability.getErrorString(result), null), listener))) {
+                    dialog -> ErrorReporter.report(ConnectivityProvider.create("S020", "Abandoned resolution", googleApiAvailability.getErrorString(result), null), listener))) {
                 Log.e(TAG, "Failed to show resolution dialog");
             }
         } else {
             Log.e(TAG, "API unavailable due to " + this.googleApiAvailability.getErrorString(result));
-            ErrorReporter.report(ErrorResponse.create("S021", "API unavailable and unresolvable due to " + this.googleApiAvailability.getErrorString(result), null, null), this.listener);
+            ErrorReporter.report(ConnectivityProvider.create("S021", "API unavailable and unresolvable due to " + this.googleApiAvailability.getErrorString(result), null, null), this.listener);
         }
     }
 
@@ -104,7 +104,7 @@ public final class GoogleApiHelper {
                 return;
             case 0:
                 Log.d(TAG, "Location services error resolution rejected");
-                ErrorReporter.report(ErrorResponse.create("S020", "User rejected GoogleAPI error resolution", null, null), this.listener);
+                ErrorReporter.report(ConnectivityProvider.create("S020", "User rejected GoogleAPI error resolution", null, null), this.listener);
                 return;
             default:
                 return;

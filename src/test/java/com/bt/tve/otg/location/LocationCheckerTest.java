@@ -12,7 +12,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.bt.tve.otg.NativeBackendTestBase;
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tve.otg.util.ContextInitializer;
 
 import org.junit.Test;
@@ -28,8 +28,8 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         }
 
         @Override
-        public void onLocationCheckFailure(ErrorResponse errorResponse) {
-            result[0] = errorResponse.getCode();
+        public void onLocationCheckFailure(ConnectivityProvider errorResponse) {
+            result[0] = errorResponse.getErrorCode();
         }
     };
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.bt.tve.otg.reporting.ErrorResponse;
+import o.ConnectivityProvider;
 import com.bt.tve.otg.util.ContextInitializer;
 
 import o.Events;
@@ -54,7 +54,7 @@ public class LoginRepositoryTest {
         ContextInitializer.init(app);
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
         Shadows.shadowOf(app).clearNextStartedActivities();
-        LoginRepository.LoginRequest request = new LoginRepository.LoginRequest(ErrorResponse.create("E1", "login"), true);
+        LoginRepository.LoginRequest request = new LoginRepository.LoginRequest(ConnectivityProvider.create("E1", "login"), true);
 
         Events.post(request, true);
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
