@@ -7,10 +7,12 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import o.DeleteBarView;
+import o.DownloadsViewModel;
 
 /**
  * Base of the app's screens: knows whether it is paused or has saved its state, and where its
@@ -26,6 +28,14 @@ public class BaseActivity extends AppCompatActivity {
     public DeleteBarView deleteBarView;
     /** What the Edit action of the action bar does; null while there is none. */
     private View.OnClickListener editButtonListener;
+    /** The downloads that the screen's lists show and change */
+    public DownloadsViewModel downloadsViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        downloadsViewModel = new ViewModelProvider(this).get(DownloadsViewModel.class);
+    }
 
     @Override
     protected void onResume() {
