@@ -6,12 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import o.NavigationInstrumentationCompanion;
 import o.PairingResultFragment;
+import o.StateFuture;
+import o.cleanUpTimer;
 
-public class SetTopBoxFragment extends BaseFragment {
+public class SetTopBoxFragment extends cleanUpTimer {
     private NavigationInstrumentationCompanion.SetTopBox selectedStb = null;
 
     @Override // app.BaseFragment, androidx.fragment.app.Fragment
@@ -33,10 +36,10 @@ public class SetTopBoxFragment extends BaseFragment {
                 // Pairing goes ahead only when the pairing state is 0, 2 or 3. Any other state is
                 // reported as not ready.
                 if (SetTopBoxFragment.this.selectedStb.canPair) {
-                    int pairingState = StateFuture.Pairing.getState();
+                    int pairingState = StateFuture.instance.getNetworkType();
                     if (!(pairingState == 0 || pairingState == 2)) {
                         if (pairingState != 3) {
-                            SetTopBoxFragment.this.onPairingNotReady();
+                            SetTopBoxFragment.this.showDialog();
                             return;
                         }
                     }
@@ -45,7 +48,7 @@ public class SetTopBoxFragment extends BaseFragment {
                     // The selected box is passed on under the same key this fragment reads.
                     arguments.putParcelable("yv_selected_stb", SetTopBoxFragment.this.selectedStb);
                     pairingFragment.setArguments(arguments);
-                    SetTopBoxFragment.this.navigateTo((Fragment) pairingFragment, false);
+                    SetTopBoxFragment.this.showFragment((Fragment) pairingFragment, false);
                     return;
                 }
                 // A box that cannot pair is logged as vendor-model, and the user gets an alert
@@ -54,10 +57,10 @@ public class SetTopBoxFragment extends BaseFragment {
                 sb.append(SetTopBoxFragment.this.selectedStb.vendor);
                 sb.append("-");
                 sb.append(SetTopBoxFragment.this.selectedStb.model);
-                EventLog.log(LogTopic.YOUVIEW_PAIR, sb.toString());
-                Alert.Builder builder = new Alert.Builder(SetTopBoxFragment.this.getContext());
-                builder.params.title = builder.params.context.getText(2131952398);
-                builder.params.message = builder.params.context.getText(2131952397);
+                DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, sb.toString());
+                AlertDialog.Builder builder = new AlertDialog.Builder(SetTopBoxFragment.this.getContext());
+                builder.setTitle(2131952398);
+                builder.setMessage(2131952397);
                 builder.setPositiveButton(2131952164, new DismissClickListener());
                 builder.create().show();
             }

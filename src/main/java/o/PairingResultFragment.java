@@ -1,6 +1,5 @@
 package o;
 
-import app.BaseFragment;
 import app.YouViewPairingRequest;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.R;
@@ -18,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.bt.tv.common.reporting.Log;
 
-public class PairingResultFragment extends BaseFragment implements YouViewPairingRequest.PairingListener {
+public class PairingResultFragment extends cleanUpTimer implements YouViewPairingRequest.PairingListener {
     private static final String TAG = "YVAllowConnection";
     private static YouViewPairingRequest pairingTracker;
     private static ConnectivityProvider pairingFailure;
@@ -107,7 +106,7 @@ public class PairingResultFragment extends BaseFragment implements YouViewPairin
                 if (pairingResult == YouViewPairingRequest.Result.SUCCESS) {
                     Log.d(TAG, "Showing pairing success");
                     Analytics.track(AnalyticsEvent.YOUVIEW_PAIR, "pairing success");
-                    navigateTo(new PairingSuccessFragment(), false);
+                    showFragment(new PairingSuccessFragment(), false);
                     return;
                 }
                 Log.d(TAG, "Showing pairing failure (but with no error)");
@@ -131,7 +130,7 @@ public class PairingResultFragment extends BaseFragment implements YouViewPairin
             }
             Log.d(TAG, "Showing pairing error");
             Analytics.track(AnalyticsEvent.YOUVIEW_PAIR, "pairing failed");
-            ErrorDialogs.show(pairingFailure, dialogOwner, false);
+            ErrorDialogs.show(pairingFailure, listener, false);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -142,7 +141,7 @@ public class PairingResultFragment extends BaseFragment implements YouViewPairin
      */
     final void onErrorDialogDismissed(DialogInterface dialog) {
         dialog.dismiss();
-        navigateTo(new PairingFailedFragment(), false);
+        showFragment(new PairingFailedFragment(), false);
     }
 
     public static boolean isPairingInProgress() {

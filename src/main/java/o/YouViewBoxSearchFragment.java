@@ -31,16 +31,16 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // Inflates only once; later calls return the same view, so searchImage stays bound to it.
-        if (RemoteActionCompatParcelizer_3 != null) {
-            return RemoteActionCompatParcelizer_3;
+        if (rootView != null) {
+            return rootView;
         }
 
-        RemoteActionCompatParcelizer_3 =
+        rootView =
                 layoutInflater.inflate(R.layout.fragment_youview_box_search, viewGroup, false);
-        searchImage = (ImageView) RemoteActionCompatParcelizer_3.findViewById(R.id.searching_image);
+        searchImage = (ImageView) rootView.findViewById(R.id.searching_image);
         searchImage.setBackgroundResource(R.drawable.kaon_box_searching);
 
-        return RemoteActionCompatParcelizer_3;
+        return rootView;
     }
 
     private void startSearch(boolean restarting) {
@@ -107,10 +107,10 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
 
     @Override
     public final void onResult(NavigationInstrumentationCompanion wrapper, ConnectivityProvider subscription) {
-        // A non-null subscription goes to subscribe and returns before the abandoned-screen check
+        // A non-null subscription goes to ErrorDialogs and returns before the abandoned-screen check
         // and before searchTask is cleared.
         if (subscription != null) {
-            subscribe.IconCompatParcelizer(subscription, IconCompatParcelizer, false);
+            ErrorDialogs.show(subscription, listener, false);
             return;
         }
 
@@ -142,7 +142,7 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
                     bundle.putParcelable("yv_discovery_result", wrapper);
                 }
                 fragment.setArguments(bundle);
-                RemoteActionCompatParcelizer(fragment, false);
+                showFragment(fragment, false);
                 return;
             }
         }
@@ -175,15 +175,15 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
     }
 
     final void retrySearch() {
-        int state = StateFuture.RemoteActionCompatParcelizer.IconCompatParcelizer();
+        int state = StateFuture.instance.getNetworkType();
         // Only states 0, 2 and 3 restart the search. Any other state calls
-        // AudioAttributesImplBaseParcelizer instead.
+        // showDialog instead.
         if (state == 0 ||
                 state == 2 ||
                 state == 3) {
             startSearch(true);
         } else {
-            AudioAttributesImplBaseParcelizer();
+            showDialog();
         }
     }
 }

@@ -1,0 +1,8 @@
+package o;
+
+/** Like the positive button, this one leads to the failed page. */
+final class PairingNegativeClickListener extends PairingPositiveClickListener {
+    PairingNegativeClickListener(PairingResultFragment fragment) {
+        super(fragment);
+    }
+}

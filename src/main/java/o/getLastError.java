@@ -1,0 +1,33 @@
+package o;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import app.SetTopBoxFragment;
+
+/** Lists the boxes of a search that found several; the chosen one goes on to SetTopBoxFragment. */
+public class getLastError extends cleanUpTimer {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NavigationInstrumentationCompanion result = requireArguments().getParcelable("yv_discovery_result");
+        NavigationInstrumentationCompanion.SetTopBox[] boxes = result.mDevices;
+        String[] names = new String[boxes.length];
+        for (int i = 0; i < boxes.length; i++) {
+            names[i] = boxes[i].vendor + " " + boxes[i].model;
+        }
+        ListView list = new ListView(inflater.getContext());
+        list.setAdapter(new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("yv_selected_stb", boxes[position]);
+            SetTopBoxFragment fragment = new SetTopBoxFragment();
+            fragment.setArguments(arguments);
+            showFragment(fragment, false);
+        });
+        return list;
+    }
+}
