@@ -1,6 +1,10 @@
 package app;
 
-/** Decides which screen closes are reported to analytics. */
+import o.AnalyticsEvent;
+import o.DiscoveryFeedItem;
+import o.HTTPTask;
+
+/** Opens the asset details screen and decides which screen closes are reported to analytics. */
 public final class Navigator
 {
     private Navigator()
@@ -14,5 +18,17 @@ public final class Navigator
     public static boolean shouldReport()
     {
         return NavigationManager.findFragmentIfReady("app.AssetDetailsFragment") != null;
+    }
+
+    /**
+     * Opens the asset details screen for the asset, the one screen opened this way; the section it
+     * is opened from is not reported here.
+     */
+    public static void navigate(AnalyticsEvent screen, String pageContext, HTTPTask section, String autoPlayAssetId,
+            DiscoveryFeedItem asset)
+    {
+        if (screen == AnalyticsEvent.ASSET_DETAILS) {
+            AssetDetailsFragment.Launcher.open(asset, pageContext, autoPlayAssetId, false);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import app.DownloadItem;
+import app.Navigator;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -134,7 +135,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                         progressView.setVisibility(8);
                     }
                     if (error != null) {
-                        ErrorReporter.report(error, ErrorOrigin.DOWNLOADS, false);
+                        ErrorReporter.report(error, HTTPTask.DOWNLOADS, false);
                     }
                     if (details != null) {
                         List<Object> list = adapter.getCurrentList();
@@ -154,14 +155,14 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                             details.mAnchor.mProgramGuid = last != null ? last.groupItemGuid : null;
                             details.mAnchor.mSeasonGuid = last != null ? last.seasonGuid : null;
                         }
-                        Navigator.navigate(Screen.ASSET_DETAILS, "mytv-downloads-more-episodes", Section.DOWNLOADS, null, (Asset) details);
-                        AssetAnalytics.Companion.trackSelection((Asset) details, "mytv-downloads-more-episodes", null, false);
+                        Navigator.navigate(AnalyticsEvent.ASSET_DETAILS, "mytv-downloads-more-episodes", HTTPTask.DOWNLOADS, null, details);
+                        AssetAnalytics.Companion.trackSelection(details, "mytv-downloads-more-episodes", null, false);
                     }
                     // Restored even on error, so the button never stays hidden.
                     view.setVisibility(0);
                 };
                 new AssetDetailsLoader(assetGuid, assetType, "mytv-downloads-more-episodes", callback)
-                        .load(AssetRequest.Priority.DEFAULT);
+                        .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
             }
         }
 

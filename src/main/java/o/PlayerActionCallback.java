@@ -1,5 +1,6 @@
 package o;
 
+import app.PlayerFragment;
 import com.bt.tve.otg.PlayerActivity;
 
 public final class PlayerActionCallback extends ProcessLaunchProvider {
@@ -17,7 +18,7 @@ public final class PlayerActionCallback extends ProcessLaunchProvider {
         // there is no player left to restart.
         PlayerFragment playerFragment = (PlayerFragment) this.tracking.getSupportFragmentManager().findFragmentByTag("player_tag");
         if (playerFragment != null) {
-            playerFragment.restartPlayer();
+            playerFragment.retryPlayback();
             return;
         }
         com.bt.tv.common.reporting.Log.e(PlayerActivity.TAG, "Unable to restart player as existing player unloaded");

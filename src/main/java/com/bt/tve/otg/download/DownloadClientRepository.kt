@@ -21,7 +21,6 @@ import shared.DownloadTasks
 import shared.DownloadsJSONParser
 import shared.ErrorContext
 import o.EventBroadcasterCallback
-import shared.EventChannel
 import shared.EventTracker
 import shared.FGLBC
 import shared.PreferenceStore

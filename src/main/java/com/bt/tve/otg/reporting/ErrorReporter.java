@@ -11,6 +11,7 @@ import com.bt.tv.common.reporting.Log;
 
 import app.ContextProvider;
 import o.ErrorCategory;
+import o.HTTPTask;
 
 /**
  * Shows errors to the user: a dialog with the error's texts on the resumed screen, with Retry when
@@ -52,6 +53,12 @@ public final class ErrorReporter {
                 builder.show();
             }
         });
+    }
+
+    /** Shows an error raised in the given part of the app, logging where it came from; no retry is offered. */
+    public static void report(ErrorResponse error, HTTPTask origin, boolean retryable) {
+        Log.e(TAG, "Error in " + origin);
+        report(error);
     }
 
     /** Reports a problem that is not shown to the user: its kind and what is known of it go to the error log. */
