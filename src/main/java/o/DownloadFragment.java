@@ -51,7 +51,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -382,7 +381,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         Intrinsics.checkNotNullParameter(context, "");
         super.onAttach(context);
         BaseActivity activity = (BaseActivity) getActivity();
-        this.downloadsManager = activity != null ? new ViewModelProvider(activity).get(DownloadsViewModel.class) : null;
+        this.downloadsManager = activity != null ? activity.downloadsViewModel : null;
         if (context instanceof DownloadsHost) {
             this.host = (DownloadsHost) context;
         }
