@@ -7,6 +7,9 @@ import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
 
 import o.ProductType;
+import o.DiscoveryFeedItem;
+import model.BrandItem;
+import model.ContentItem;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -37,13 +40,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import o.CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0;
-import o.JSONExceptionToPKCError;
-import o.draw;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
-import o.getJSON_KEY_IDcredentials_play_services_auth_release;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
@@ -63,8 +64,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     public boolean pendingClose;
     private String autoPlayAssetId;
     private String mltGuid;
-    private ProductDetails item;
-    private Asset asset;
+    private ContentItem item;
+    private DiscoveryFeedItem asset;
     private View emptyView;
     private boolean restored;
     private boolean isTrailer;
@@ -94,9 +95,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
             @Override
             public final Object invoke() {
-                JSONExceptionToPKCError activity = fragment.requireActivity();
-                return (DetailsViewModel) new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release((getJSON_KEY_IDcredentials_play_services_auth_release) activity)
-                        .RemoteActionCompatParcelizer(DetailsViewModel.class);
+                FragmentActivity activity = fragment.requireActivity();
+                return (DetailsViewModel) new ViewModelProvider(activity)
+                        .get(DetailsViewModel.class);
             }
 
             SessionFactory(AssetDetailsFragment fragment) {
@@ -277,7 +278,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     StatusBarHelper helper = StatusBarHelper.INSTANCE;
                     StatusBarHelper.applyInsets(insetsToolbar.headerBar.getContainer());
                 }
-                bindAdapter((ProductDetails) null);
+                bindAdapter((ContentItem) null);
                 loadProductData();
                 addScrollListener();
                 return rootView;
@@ -331,23 +332,23 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Asset currentAsset = asset;
+        DiscoveryFeedItem currentAsset = asset;
         if (currentAsset != null) {
             outState.putInt("param_asset", PackshotCache.put(currentAsset));
         }
         outState.putInt("mCurrentTabPosition", selectedIndex);
         RecyclerView list = this.recyclerView;
         if (list != null) {
-            androidx.recyclerview.widget.LinearLayoutManager layoutManager = (GridLayoutManager) list.mLayout;
+            androidx.recyclerview.widget.LinearLayoutManager layoutManager = (GridLayoutManager) list.getLayoutManager();
             if (layoutManager != null) {
-                outState.putInt("param_first_visible_item", layoutManager.AudioAttributesImplApi21Parcelizer());
+                outState.putInt("param_first_visible_item", layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
     public final void onPause() {
-        ((DetailsViewModel) progressTracker.IconCompatParcelizer()).pauseEvent.setValue(Boolean.TRUE);
+        ((DetailsViewModel) progressTracker.getValue()).pauseEvent.setValue(Boolean.TRUE);
         super.onPause();
     }
 
@@ -364,18 +365,12 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
     private final void addScrollListener() {
         RecyclerView list = this.recyclerView;
-        List<RecyclerView.OnScrollListener> listeners = list.mScrollListeners;
-        if (listeners != null) {
-            listeners.clear();
-        }
+        list.clearOnScrollListeners();
         scrollListener = new ScrollListener();
         RecyclerView target = this.recyclerView;
         ScrollListener listener = scrollListener;
         RecyclerView.OnScrollListener onScrollListener = (RecyclerView.OnScrollListener) listener;
-        if (target.mScrollListeners == null) {
-            target.mScrollListeners = new ArrayList<>();
-        }
-        target.mScrollListeners.add(onScrollListener);
+        target.addOnScrollListener(onScrollListener);
     }
 
     private final boolean restoreState(Bundle savedInstanceState) {
@@ -411,7 +406,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (loadingView != null) {
             loadingView.setVisibility(0);
         }
-        ProductType productType = asset.getProductType();
+        ProductType productType = asset.getContentType();
         int typeIndex;
         if (productType == null) {
             typeIndex = -1;
@@ -429,7 +424,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     return;
                 }
                 StringBuilder message = new StringBuilder("Don't know how to fetch product data for ");
-                String text = message.append(asset.getProductType()).toString();
+                String text = message.append(asset.getContentType()).toString();
                 throw new UnsupportedOperationException(text);
             }
             CollectionTask.Listener listener = (CollectionTask.Listener) this;
@@ -444,10 +439,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             task.start(ProductTask.Mode.DEFAULT);
             return;
         }
-        Asset currentAsset = asset;
-        DiscoveryProduct.Anchor anchor;
-        if (currentAsset instanceof DiscoveryProduct) {
-            anchor = ((DiscoveryProduct) currentAsset).mAnchor;
+        DiscoveryFeedItem currentAsset = asset;
+        DiscoveryFeedItem.Anchor anchor;
+        if (currentAsset instanceof DiscoveryFeedItem) {
+            anchor = ((DiscoveryFeedItem) currentAsset).mAnchor;
         } else {
             anchor = null;
         }
@@ -461,15 +456,15 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     private final void loadMltData() {
-        ProductDetails details = item;
+        ContentItem details = item;
         String title = details.getTitle();
-        ProductDetails currentItem = item;
+        ContentItem currentItem = item;
         View.OnClickListener listener = null;
         if (currentItem != null) {
-            if (currentItem.getProductType() == ProductType.BRAND) {
+            if (currentItem.getContentType() == ProductType.BRAND) {
                 title = getTitleForIndex(selectedIndex);
-                ProductDetails brandItem = item;
-                if (((BrandProduct) brandItem).mSeries.size() > 1) {
+                ContentItem brandItem = item;
+                if (((BrandItem) brandItem).mSeries.size() > 1) {
                     AssetDetailsFragment fragment = this;
                     listener = clicked -> {
                         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
@@ -479,7 +474,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                                     : toolbar.titleBar.getAlpha()) > 0.0F) {
                                 SeriesSelectorView selector = fragment.seriesSelector;
                                 if (selector != null) {
-                                    BrandProduct brand = (BrandProduct) fragment.item;
+                                    BrandItem brand = (BrandItem) fragment.item;
                                     selector.setUpEventListeners(brand != null ? brand.mSeries : null,
                                             fragment.selectedIndex, index -> {
                                         View selectorView = fragment.seriesSelector;
@@ -522,13 +517,13 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     private final String getDiscoveryProgramGuid() {
-        Asset currentAsset = asset;
+        DiscoveryFeedItem currentAsset = asset;
         boolean isEpisode = currentAsset instanceof Series.Episode;
         if (isEpisode) {
             return null;
         }
-        DiscoveryProduct product = (DiscoveryProduct) currentAsset;
-        DiscoveryProduct.Anchor anchor = product.mAnchor;
+        DiscoveryFeedItem product = (DiscoveryFeedItem) currentAsset;
+        DiscoveryFeedItem.Anchor anchor = product.mAnchor;
         return anchor != null ? anchor.mProgramGuid : null;
     }
 
@@ -564,7 +559,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 return;
             }
         }
-        ProductDetails details = item;
+        ContentItem details = item;
         String itemGuid = null;
         if (details != null) {
             if (details instanceof MoreLikeThisHolder) {
@@ -581,17 +576,17 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
             }
             com.bt.tv.common.reporting.Log.w(TAG, "Missing VodPlayable - using base product for MLT");
-            loadMltFromProduct((Asset) item);
+            loadMltFromProduct((DiscoveryFeedItem) item);
             return;
         }
         com.bt.tv.common.reporting.Log.w(TAG, "Missing VodPlayable - using current item for MLT");
-        Asset currentAsset = asset;
+        DiscoveryFeedItem currentAsset = asset;
         mltGuid = currentAsset != null ? currentAsset.getId() : itemGuid;
         new MoreLikeThisTask((MoreLikeThisTask.Listener) this, mltGuid)
                 .start(ProductTask.Mode.DEFAULT);
     }
 
-    private final void loadMltFromProduct(Asset product) {
+    private final void loadMltFromProduct(DiscoveryFeedItem product) {
         if (product instanceof MoreLikeThisHolder) {
             loadMltFromAsset((MoreLikeThisHolder) product);
             return;
@@ -603,7 +598,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onBrandLoaded(BrandProduct product) {
+    public final void onBrandLoaded(BrandItem product) {
         View loadingView = this.emptyView;
         if (loadingView != null) {
             loadingView.setVisibility(8);
@@ -612,7 +607,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (list != null) {
             list.setVisibility(0);
         }
-        product.sourceType = asset.getProductType();
+        product.mTracking = asset.getContentType();
         int currentIndex = this.selectedIndex;
         Object autoPlayItem = null;
         seriesSearch: {
@@ -640,16 +635,16 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 this.selectedIndex = 0;
             }
         }
-        ProductDetails details = item = (ProductDetails) product;
+        ContentItem details = item = (ContentItem) product;
         AnchorResolver.Companion resolver = AnchorResolver.Companion;
         Series anchoredSeries = product.mAnchoredSeries;
-        Asset currentAsset = asset;
-        ProductDetails anchorEpisode;
-        if (!(currentAsset instanceof DiscoveryProduct)) {
+        DiscoveryFeedItem currentAsset = asset;
+        ContentItem anchorEpisode;
+        if (!(currentAsset instanceof DiscoveryFeedItem)) {
             com.bt.tv.common.reporting.Log.w(AnchorResolver.getTag(), "Invalid Discovery Anchor - what is it?");
             anchorEpisode = (Series.Episode) anchoredSeries.getEpisodes().get(0);
         } else {
-            DiscoveryProduct.Anchor anchor = ((DiscoveryProduct) currentAsset).mAnchor;
+            DiscoveryFeedItem.Anchor anchor = ((DiscoveryFeedItem) currentAsset).mAnchor;
             if (anchor != null && anchor.mProgramGuid != null) {
                 anchorEpisode = anchoredSeries.findEpisode(anchor.mProgramGuid);
                 if (anchorEpisode == null) {
@@ -665,7 +660,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 anchorEpisode = (Series.Episode) anchoredSeries.getEpisodes().get(0);
             }
         }
-        anchorEpisode.sourceType = currentAsset.getProductType();
+        anchorEpisode.mTracking = currentAsset.getContentType();
         loadMltFromAsset((MoreLikeThisHolder) anchorEpisode);
         bindAdapter(details);
         loadMltData();
@@ -712,11 +707,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (list != null) {
             list.setVisibility(0);
         }
-        product.sourceType = asset.getProductType();
+        product.mTracking = asset.getContentType();
         if (selectedIndex == -1) {
             selectedIndex = 0;
         }
-        ProductDetails details = item = (ProductDetails) product;
+        ContentItem details = item = (ContentItem) product;
         MoreLikeThisHolder holder = (MoreLikeThisHolder) product;
         loadMltFromAsset(holder);
         bindAdapter(details);
@@ -765,11 +760,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (list != null) {
             list.setVisibility(0);
         }
-        product.sourceType = asset.getProductType();
+        product.mTracking = asset.getContentType();
         if (selectedIndex == -1) {
             selectedIndex = 0;
         }
-        ProductDetails details = item = (ProductDetails) product;
+        ContentItem details = item = (ContentItem) product;
         MoreLikeThisHolder holder = (MoreLikeThisHolder) product;
         loadMltFromAsset(holder);
         bindAdapter(details);
@@ -801,9 +796,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (getActivity() != null) {
             Activity activity = getActivity();
             if (activity == null || !activity.isFinishing()) {
-                JSONExceptionToPKCError hostActivity = getActivity();
+                FragmentActivity hostActivity = getActivity();
                 Fragment fragment = null;
-                CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 fragmentManager;
+                FragmentManager fragmentManager;
                 if (hostActivity != null) {
                     fragmentManager = hostActivity.getSupportFragmentManager();
                 } else {
@@ -821,7 +816,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         com.bt.tv.common.reporting.Log.d(TAG, "Not dismissing dialog as activity is finishing");
     }
 
-    private final void bindAdapter(ProductDetails product) {
+    private final void bindAdapter(ContentItem product) {
         if (scrollListener == null) {
             addScrollListener();
         }
@@ -854,7 +849,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     private final void scrollToPendingPosition() {
         RecyclerView list = this.recyclerView;
         if (list != null) {
-            RecyclerView.Adapter listAdapter = list.mAdapter;
+            RecyclerView.Adapter listAdapter = list.getAdapter();
             if (listAdapter != null) {
                 View listView = this.recyclerView;
                 if (listView != null) {
@@ -864,11 +859,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                         int position = fragment.pendingScrollPosition;
                         if (itemCount >= position && position != -1) {
                             RecyclerView target = fragment.recyclerView;
-                            if (target != null && !target.onPrepare) {
-                                RecyclerView.LayoutManager layoutManager = target.mLayout;
+                            if (target != null && !target.isLayoutSuppressed()) {
+                                RecyclerView.LayoutManager layoutManager = target.getLayoutManager();
                                 if (layoutManager != null) {
-                                    RecyclerView.State state = target.mState;
-                                    layoutManager.IconCompatParcelizer(target, position);
+                                    layoutManager.smoothScrollToPosition(target, null, position);
                                 }
                             }
                             fragment.pendingScrollPosition = -1;
@@ -881,7 +875,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
     private final void ensureLayoutManager() {
         RecyclerView list = this.recyclerView;
-        if ((list != null ? list.mLayout : null) != null) {
+        if ((list != null ? list.getLayoutManager() : null) != null) {
             return;
         }
         RecyclerView target = this.recyclerView;
@@ -927,10 +921,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                             .start(ProductTask.Mode.DEFAULT);
                     return;
                 }
-                Asset currentAsset = asset;
+                DiscoveryFeedItem currentAsset = asset;
                 ProductType productType;
                 if (currentAsset != null) {
-                    productType = currentAsset.getProductType();
+                    productType = currentAsset.getContentType();
                 } else {
                     productType = null;
                 }
@@ -947,9 +941,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                         return;
                     }
                 } else {
-                    BrandProduct brand = (BrandProduct) item;
+                    BrandItem brand = (BrandItem) item;
                     Object entry = brand.mSeries.get(this.selectedIndex);
-                    selectEpisode((BrandProduct.SeriesEntry) entry);
+                    selectEpisode((BrandItem.SeriesEntry) entry);
                 }
                 return;
             }
@@ -974,8 +968,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 this.selectedIndex = position;
                 RecyclerView list = this.recyclerView;
                 androidx.recyclerview.widget.LinearLayoutManager layoutManager = (GridLayoutManager) (list != null
-                        ? list.mLayout : null);
-                pendingFirstVisible = layoutManager != null ? layoutManager.AudioAttributesImplApi21Parcelizer()
+                        ? list.getLayoutManager() : null);
+                pendingFirstVisible = layoutManager != null ? layoutManager.findFirstVisibleItemPosition()
                         : 0;
                 ScrollListener listener = scrollListener;
                 if (listener != null) {
@@ -994,11 +988,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     applyMessage(cached, null, true);
                     return;
                 }
-                Asset currentAsset = asset;
-                if ((currentAsset != null ? currentAsset.getProductType() : null) == ProductType.BRAND) {
-                    BrandProduct brand = (BrandProduct) item;
+                DiscoveryFeedItem currentAsset = asset;
+                if ((currentAsset != null ? currentAsset.getContentType() : null) == ProductType.BRAND) {
+                    BrandItem brand = (BrandItem) item;
                     Object entry = brand.mSeries.get(this.selectedIndex);
-                    selectEpisode((BrandProduct.SeriesEntry) entry);
+                    selectEpisode((BrandItem.SeriesEntry) entry);
                 }
                 return;
             }
@@ -1026,7 +1020,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             RecyclerView list = fragment.recyclerView;
             HeaderViewHolder holder = (HeaderViewHolder) (list
-                    != null ? list.IconCompatParcelizer(0) : null);
+                    != null ? list.findViewHolderForAdapterPosition(0) : null);
             if (holder != null) {
                 int offset = holder.itemView.getHeight() - holder.itemView.getBottom();
                 ScrollListener topListener = fragment.scrollListener;
@@ -1073,8 +1067,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }
     }
 
-    private final void selectEpisode(BrandProduct.SeriesEntry entry) {
-        BrandProduct brand = (BrandProduct) item;
+    private final void selectEpisode(BrandItem.SeriesEntry entry) {
+        BrandItem brand = (BrandItem) item;
         Series anchoredSeries;
         if (brand != null) {
             anchoredSeries = brand.mAnchoredSeries;
@@ -1091,9 +1085,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         SeriesTask.Listener listener = (SeriesTask.Listener) this;
         String seriesId = entry.mId;
         String pageContext = getPageContext();
-        Asset currentAsset = asset;
+        DiscoveryFeedItem currentAsset = asset;
         String productId = currentAsset != null ? currentAsset.getId() : null;
-        ProductDetails details = item;
+        ContentItem details = item;
         String title = details != null ? details.getTitle() : null;
         String seriesTitle = entry.mTitle;
         (currentEvent = (ProductTask) new SeriesTask(listener,
@@ -1109,7 +1103,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         cachedMessages.put(selectedIndex, series);
         RecyclerView list = this.recyclerView;
         HeaderViewHolder holder = (HeaderViewHolder) (list
-                != null ? list.IconCompatParcelizer(0) : null);
+                != null ? list.findViewHolderForAdapterPosition(0) : null);
         if (holder != null && holder.content != null) {
             applyMessage(series, null, false);
             scrollToPendingPosition();
@@ -1128,7 +1122,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onMoreLikeThisLoaded(DiscoveryProduct[] products) {
+    public final void onMoreLikeThisLoaded(DiscoveryFeedItem[] products) {
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
             Object[] copy = Arrays.copyOf(products, products.length);
@@ -1136,7 +1130,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             if (copy.length > 0) {
                 items = Arrays.asList(copy);
             } else {
-                items = (List) draw.read;
+                items = java.util.Collections.emptyList();
             }
             currentAdapter.setMoreLikeThis(items);
         }
@@ -1160,11 +1154,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     private final String getTitleForIndex(int index) {
-        ProductDetails details = item;
-        boolean isBrand = details instanceof BrandProduct;
+        ContentItem details = item;
+        boolean isBrand = details instanceof BrandItem;
         String title = "";
         if (isBrand) {
-            title = ((BrandProduct) details).mSeries.get(index).mTitle;
+            title = ((BrandItem) details).mSeries.get(index).mTitle;
             Objects.requireNonNull(title);
         } else if (details != null) {
             String productTitle = details.getTitle();
@@ -1230,15 +1224,15 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
     @Override
     public final void onWatchProgressChanged(String productId, WatchProgress progress) {
-        Asset currentAsset = asset;
+        DiscoveryFeedItem currentAsset = asset;
         WatchProgressNotifier.cacheProgress(currentAsset.getId(), progress);
-        ProductDetails details = item;
+        ContentItem details = item;
         if (!Objects.equals(details != null
                 ? (Object) details.getId() : (Object) null, (Object) productId)) {
             com.bt.tv.common.reporting.Log.w(TAG, "Not same product Id.");
             return;
         }
-        ProductDetails current = item;
+        ContentItem current = item;
         boolean isProgram = current instanceof ProgramProduct;
         int index = 0;
         if (isProgram) {
@@ -1270,7 +1264,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                         continue;
                     }
                     updated.sourceInfo = episode.sourceInfo;
-                    updated.sourceType = ProductType.COLLECTION;
+                    updated.mTracking = ProductType.COLLECTION;
                     updated.setListing(episode.getListing());
                     updated.imageSet = episode.imageSet;
                     updated.labelSet = episode.labelSet;
@@ -1294,11 +1288,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             return;
         }
         String seasonGuid = progress.mSeasonGuid;
-        ProductDetails brandDetails = item;
+        ContentItem brandDetails = item;
         int seriesIndex;
         seriesSearch: {
             if (brandDetails != null) {
-                List<BrandProduct.SeriesEntry> seriesEntries = ((BrandProduct) brandDetails).mSeries;
+                List<BrandItem.SeriesEntry> seriesEntries = ((BrandItem) brandDetails).mSeries;
                 int size = seriesEntries.size();
                 for (seriesIndex = 0; seriesIndex < size; seriesIndex++) {
                     if (Objects.equals((Object) seasonGuid,
@@ -1323,7 +1317,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                         continue;
                     }
                     Series.Episode updated = progress.mItem;
-                    updated.sourceType = ProductType.BRAND;
+                    updated.mTracking = ProductType.BRAND;
                     Series.AnchorItem anchorItem = cached.mAnchorItem;
                     if (anchorItem.mAnchorEpisode != null) {
                         anchorItem.mAnchorEpisode.mEpisodeGuid = updated.getId();
@@ -1338,7 +1332,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     }
                     cached.mAnchorItem = anchorItem;
                     updated.sourceInfo = episode.sourceInfo;
-                    updated.sourceType = ProductType.BRAND;
+                    updated.mTracking = ProductType.BRAND;
                     updated.setListing(episode.getListing());
                     updated.imageSet = episode.imageSet;
                     updated.labelSet = episode.labelSet;
@@ -1372,7 +1366,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }
     }
 
-    public static final void show(Asset asset, String pageContext) {
+    public static final void show(DiscoveryFeedItem asset, String pageContext) {
         AssetDetailsFragment.Launcher.open(asset,
                 pageContext, null, false);
     }
@@ -1442,7 +1436,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     public static final class Launcher {
         private Launcher() {}
 
-        public static void open(Asset asset,
+        public static void open(DiscoveryFeedItem asset,
                 String pageContext, String autoPlayAssetId, boolean isTrailer) {
             Bundle bundle = new Bundle();
             bundle.putInt("param_asset", PackshotCache.put(asset));
@@ -1487,8 +1481,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             HeaderViewHolder holder = topHolder;
             int titleBottom = 0;
             if (holder == null) {
-                topHolder = (HeaderViewHolder) view.IconCompatParcelizer(0);
-                bottomHolder = (HeaderViewHolder) view.IconCompatParcelizer(1);
+                topHolder = (HeaderViewHolder) view.findViewHolderForAdapterPosition(0);
+                bottomHolder = (HeaderViewHolder) view.findViewHolderForAdapterPosition(1);
                 RecyclerView.ViewHolder firstHolder = topHolder;
                 if (firstHolder != null) {
                     View itemView;
@@ -1507,13 +1501,13 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     fadeDistance = titleBottom;
                 }
             } else {
-                if (!Objects.equals(holder, view.IconCompatParcelizer(0))
-                        && view.IconCompatParcelizer(0) != null) {
-                    topHolder = (HeaderViewHolder) view.IconCompatParcelizer(0);
+                if (!Objects.equals(holder, view.findViewHolderForAdapterPosition(0))
+                        && view.findViewHolderForAdapterPosition(0) != null) {
+                    topHolder = (HeaderViewHolder) view.findViewHolderForAdapterPosition(0);
                 }
-                if (!Objects.equals(bottomHolder, view.IconCompatParcelizer(1))
-                        && view.IconCompatParcelizer(1) != null) {
-                    bottomHolder = (HeaderViewHolder) view.IconCompatParcelizer(1);
+                if (!Objects.equals(bottomHolder, view.findViewHolderForAdapterPosition(1))
+                        && view.findViewHolderForAdapterPosition(1) != null) {
+                    bottomHolder = (HeaderViewHolder) view.findViewHolderForAdapterPosition(1);
                 }
             }
             updateProgress(scrollY += dy);
