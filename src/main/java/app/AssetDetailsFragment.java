@@ -7,6 +7,12 @@ import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
 
 import o.ProductType;
+import o.FeedItem;
+import o.MoreLikeThisAsyncTask;
+import o.TrackerEvent;
+import o.ConnectivityProvider;
+import o.ErrorDialogs;
+import o.ProcessLaunchProvider;
 import o.DiscoveryFeedItem;
 import model.BrandItem;
 import model.ContentItem;
@@ -50,7 +56,7 @@ import kotlin.Lazy;
 
 public final class AssetDetailsFragment extends BaseFragment implements BrandTask.Listener,
         CollectionTask.Listener, ProgramTask.Listener, SeriesTabsView.OnTabSelectedListener,
-        SeriesTask.Listener, MoreLikeThisTask.Listener, WatchProgressNotifier.Listener {
+        SeriesTask.Listener, MoreLikeThisAsyncTask.Callback, WatchProgressNotifier.Listener {
     private static final byte[] ALT_NAME_KEY = {};
     private static final int ALT_NAME_OFFSET;
     private static final byte[] NAME_KEY;
@@ -58,8 +64,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     public static final Launcher FACTORY;
     private static final String TAG;
     public static final String CLASS_NAME;
-    private ProductTask currentEvent;
-    public DetailsToolbar analytics;
+    private TrackerEvent currentEvent;
+    public HeaderBar analytics;
     private AssetDetailsAdapter adapter;
     public boolean pendingClose;
     private String autoPlayAssetId;
@@ -77,7 +83,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     private int pendingScrollPosition = -1;
     private int pendingFirstVisible = -1;
     private final Lazy progressTracker;
-    private final ErrorDialogListener connectivityListener;
+    private final ProcessLaunchProvider connectivityListener;
 
     static {
         ALT_NAME_OFFSET = 104;
@@ -108,20 +114,20 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         Function0 initializer = (Function0) new SessionFactory(this);
         progressTracker = (Lazy) LazyKt.lazy(initializer);
         AssetDetailsFragment fragment = this;
-        connectivityListener = (ErrorDialogListener) new ErrorDialogListener() {
+        connectivityListener = (ProcessLaunchProvider) new ProcessLaunchProvider() {
             @Override
-            public final void onRetry(ErrorInfo error) {
+            public final void onRetry(ConnectivityProvider error) {
                 AssetDetailsFragment.reloadProductData(fragment);
             }
 
             @Override
-            public final boolean onButtonClick(ErrorInfo error, ErrorInfo.Action action) {
+            public final boolean onAction(ConnectivityProvider error, ConnectivityProvider.ActionType action) {
                 super.onClose(error);
                 return false;
             }
 
             @Override
-            public final boolean onCancel(ErrorInfo error) {
+            public final boolean canRetry(ConnectivityProvider error) {
                 return true;
             }
         };
@@ -131,7 +137,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         fragment.loadProductData();
     }
 
-    public static final DetailsToolbar getAnalytics(AssetDetailsFragment fragment) {
+    public static final HeaderBar getAnalytics(AssetDetailsFragment fragment) {
         return fragment.analytics;
     }
 
@@ -241,15 +247,15 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             AssetDetailsFragment fragment = this;
             rootView.setOnClickListener(clicked -> {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
-                if (FragmentNavigator.canDismiss(fragment.getActivity())) {
+                if (NavigationManager.checkActivity(fragment.getActivity())) {
                     FragmentNavigator.dismiss(CLASS_NAME);
                 }
             });
         }
-        DetailsToolbar toolbar = (DetailsToolbar) rootView.findViewById(2131362452);
+        HeaderBar toolbar = (HeaderBar) rootView.findViewById(2131362452);
         analytics = toolbar;
         if (toolbar != null) {
-            toolbar.setFadeProgress(0.0F);
+            toolbar.setContentAlpha(0.0F);
         }
         recyclerView = (RecyclerView) rootView.findViewById(2131362984);
         emptyView = rootView.findViewById(2131362563);
@@ -269,11 +275,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
             }
             if (asset != null) {
-                DetailsToolbar closeToolbar = analytics;
+                HeaderBar closeToolbar = analytics;
                 if (closeToolbar != null) {
                     closeToolbar.setCloseTag(CLASS_NAME);
                 }
-                DetailsToolbar insetsToolbar = analytics;
+                HeaderBar insetsToolbar = analytics;
                 if (insetsToolbar != null) {
                     StatusBarHelper helper = StatusBarHelper.INSTANCE;
                     StatusBarHelper.applyInsets(insetsToolbar.headerBar.getContainer());
@@ -307,15 +313,15 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 params.put("isActivityFinishing", activity.isFinishing());
             }
             params.put("pageContext", getPageContext());
-            FirebaseLogger.logException(report,
+            FirebaseLogger.recordNonFatal(report,
                     (Throwable) new NullPointerException("null asset retrieved from BasePackshotCache"));
-            DetailsToolbar closeToolbar = analytics;
+            HeaderBar closeToolbar = analytics;
             if (closeToolbar != null) {
                 closeToolbar.setCloseTag(CLASS_NAME);
             }
-            DetailsToolbar toolbar = analytics;
+            HeaderBar toolbar = analytics;
             if (toolbar != null) {
-                toolbar.close();
+                toolbar.handleClose();
             }
             return;
         }
@@ -417,10 +423,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             if (typeIndex != 2) {
                 if (typeIndex == 3) {
                     ProgramTask.Listener listener = (ProgramTask.Listener) this;
-                    ProductTask task = (ProductTask) new ProgramTask(listener, asset.getId());
+                    TrackerEvent task = (TrackerEvent) new ProgramTask(listener, asset.getId());
                     cancelPendingTask();
                     currentEvent = task;
-                    task.start(ProductTask.Mode.DEFAULT);
+                    task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                     return;
                 }
                 StringBuilder message = new StringBuilder("Don't know how to fetch product data for ");
@@ -432,11 +438,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             String pageContext = getPageContext();
             String programGuid = getDiscoveryProgramGuid();
             String title = asset.getTitle();
-            ProductTask task = (ProductTask) new CollectionTask(listener, productId, pageContext, programGuid,
+            TrackerEvent task = (TrackerEvent) new CollectionTask(listener, productId, pageContext, programGuid,
                     title);
             cancelPendingTask();
             currentEvent = task;
-            task.start(ProductTask.Mode.DEFAULT);
+            task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
             return;
         }
         DiscoveryFeedItem currentAsset = asset;
@@ -449,10 +455,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         BrandTask.Listener listener = (BrandTask.Listener) this;
         String productId = asset.getId();
         String seasonGuid = anchor != null ? anchor.mSeasonGuid : null;
-        ProductTask task = (ProductTask) new BrandTask(listener, productId, seasonGuid, getPageContext());
+        TrackerEvent task = (TrackerEvent) new BrandTask(listener, productId, seasonGuid, getPageContext());
         cancelPendingTask();
         currentEvent = task;
-        task.start(ProductTask.Mode.DEFAULT);
+        task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     private final void loadMltData() {
@@ -469,8 +475,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     listener = clicked -> {
                         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
                         if (fragment.seriesSelector != null) {
-                            DetailsToolbar toolbar = fragment.analytics;
-                            if ((toolbar.titleBar.content == null ? 0.0F
+                            HeaderBar toolbar = fragment.analytics;
+                            if ((toolbar.titleBar.titleParent == null ? 0.0F
                                     : toolbar.titleBar.getAlpha()) > 0.0F) {
                                 SeriesSelectorView selector = fragment.seriesSelector;
                                 if (selector != null) {
@@ -493,7 +499,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                                                 }
                                             }
                                             fragment.selectSeries(index);
-                                            DetailsToolbar titleToolbar = fragment.analytics;
+                                            HeaderBar titleToolbar = fragment.analytics;
                                             if (titleToolbar != null) {
                                                 titleToolbar.setTitle(fragment.getTitleForIndex(index));
                                             }
@@ -510,10 +516,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
             }
         }
-        DetailsToolbar toolbar = analytics;
+        HeaderBar toolbar = analytics;
         toolbar.setTitle(title, listener);
-        DetailsToolbar fadeToolbar = analytics;
-        fadeToolbar.setFadeProgress(0.0F);
+        HeaderBar fadeToolbar = analytics;
+        fadeToolbar.setContentAlpha(0.0F);
     }
 
     private final String getDiscoveryProgramGuid() {
@@ -554,8 +560,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             CharSequence guid = (CharSequence) source.getMoreLikeThis().mMoreLikeThisGuid;
             if (guid != null && guid.length() != 0) {
                 mltGuid = source.getMoreLikeThis().mMoreLikeThisGuid;
-                new MoreLikeThisTask((MoreLikeThisTask.Listener) this, mltGuid)
-                        .start(ProductTask.Mode.DEFAULT);
+                new MoreLikeThisAsyncTask((MoreLikeThisAsyncTask.Callback) this, mltGuid)
+                        .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                 return;
             }
         }
@@ -582,8 +588,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         com.bt.tv.common.reporting.Log.w(TAG, "Missing VodPlayable - using current item for MLT");
         DiscoveryFeedItem currentAsset = asset;
         mltGuid = currentAsset != null ? currentAsset.getId() : itemGuid;
-        new MoreLikeThisTask((MoreLikeThisTask.Listener) this, mltGuid)
-                .start(ProductTask.Mode.DEFAULT);
+        new MoreLikeThisAsyncTask((MoreLikeThisAsyncTask.Callback) this, mltGuid)
+                .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     private final void loadMltFromProduct(DiscoveryFeedItem product) {
@@ -593,8 +599,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }
         com.bt.tv.common.reporting.Log.w(TAG, "No MLT Guid - using product ID");
         mltGuid = product.getId();
-        new MoreLikeThisTask((MoreLikeThisTask.Listener) this, mltGuid)
-                .start(ProductTask.Mode.DEFAULT);
+        new MoreLikeThisAsyncTask((MoreLikeThisAsyncTask.Callback) this, mltGuid)
+                .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     @Override
@@ -680,7 +686,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onBrandError(ErrorInfo error) {
+    public final void onBrandError(ConnectivityProvider error) {
         autoPlayAssetId = null;
         isTrailer = false;
         currentEvent = null;
@@ -733,7 +739,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onCollectionError(ErrorInfo error) {
+    public final void onCollectionError(ConnectivityProvider error) {
         autoPlayAssetId = null;
         isTrailer = false;
         currentEvent = null;
@@ -775,7 +781,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onProgramError(ErrorInfo error) {
+    public final void onProgramError(ConnectivityProvider error) {
         autoPlayAssetId = null;
         isTrailer = false;
         currentEvent = null;
@@ -891,7 +897,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             Activity activity = getActivity();
             if (activity == null || !activity.isFinishing()) {
                 if (this.selectedIndex != position) {
-                    DetailsToolbar toolbar = analytics;
+                    HeaderBar toolbar = analytics;
                     if (toolbar != null) {
                         toolbar.setTitle(getTitleForIndex(position));
                     }
@@ -917,8 +923,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     return;
                 }
                 if (Objects.equals((Object) getString(2131952016), (Object) tabTitle)) {
-                    new MoreLikeThisTask((MoreLikeThisTask.Listener) this, mltGuid)
-                            .start(ProductTask.Mode.DEFAULT);
+                    new MoreLikeThisAsyncTask((MoreLikeThisAsyncTask.Callback) this, mltGuid)
+                            .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                     return;
                 }
                 DiscoveryFeedItem currentAsset = asset;
@@ -955,12 +961,12 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (getActivity() != null) {
             Activity activity = getActivity();
             if (activity == null || !activity.isFinishing()) {
-                DetailsToolbar fadeToolbar = analytics;
+                HeaderBar fadeToolbar = analytics;
                 if (fadeToolbar != null) {
-                    fadeToolbar.setFadeProgress(0.0F);
+                    fadeToolbar.setContentAlpha(0.0F);
                 }
                 if (this.selectedIndex != position) {
-                    DetailsToolbar toolbar = analytics;
+                    HeaderBar toolbar = analytics;
                     if (toolbar != null) {
                         toolbar.setTitle(getTitleForIndex(position));
                     }
@@ -1000,7 +1006,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         com.bt.tv.common.reporting.Log.d(TAG, "Not loading tab content as activity is finishing");
     }
 
-    private final void applyMessage(Series series, ErrorInfo error, boolean requiresScroll) {
+    private final void applyMessage(Series series, ConnectivityProvider error, boolean requiresScroll) {
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
             currentAdapter.setSeries(series, error, selectedIndex);
@@ -1039,7 +1045,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }, 10L);
     }
 
-    private final void rebuildAdapterWithMessage(Series series, ErrorInfo error) {
+    private final void rebuildAdapterWithMessage(Series series, ConnectivityProvider error) {
         AbstractCollection moreLikeThis = new ArrayList<>();
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
@@ -1052,9 +1058,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         pendingFirstVisible = -1;
         scrollListener = null;
         addScrollListener();
-        DetailsToolbar toolbar = analytics;
+        HeaderBar toolbar = analytics;
         if (toolbar != null) {
-            toolbar.setFadeProgress(0.0F);
+            toolbar.setContentAlpha(0.0F);
         }
         bindAdapter(item);
         AssetDetailsAdapter seriesAdapter = adapter;
@@ -1090,9 +1096,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         ContentItem details = item;
         String title = details != null ? details.getTitle() : null;
         String seriesTitle = entry.mTitle;
-        (currentEvent = (ProductTask) new SeriesTask(listener,
+        (currentEvent = (TrackerEvent) new SeriesTask(listener,
                 seriesId, pageContext, productId, title, seriesTitle))
-                .start(ProductTask.Mode.DEFAULT);
+                .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     @Override
@@ -1113,7 +1119,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onSeriesError(ErrorInfo error) {
+    public final void onSeriesError(ConnectivityProvider error) {
         if (adapter == null) {
             return;
         }
@@ -1122,7 +1128,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onMoreLikeThisLoaded(DiscoveryFeedItem[] products) {
+    public final void onSuccess(FeedItem[] products) {
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
             Object[] copy = Arrays.copyOf(products, products.length);
@@ -1141,7 +1147,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onMoreLikeThisError(ErrorInfo error) {
+    public final void onError(ConnectivityProvider error) {
         currentEvent = null;
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
@@ -1197,7 +1203,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     @Override
     public final void onStop() {
         if (!pendingClose) {
-            AnalyticsReporter.trackAction(AnalyticsEvent.ASSET_DETAILS_CLOSE, "Other");
+            com.bt.tve.otg.reporting.Analytics.track(AnalyticsEvent.ASSET_DETAILS_CLOSE, "Other");
         }
         super.onStop();
     }
@@ -1211,9 +1217,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 listener.scrollY = 0;
                 listener.fadePerPixel = 0.0F;
                 listener.fadeProgress = 0.0F;
-                DetailsToolbar toolbar = fragment.analytics;
+                HeaderBar toolbar = fragment.analytics;
                 if (toolbar != null) {
-                    toolbar.setFadeProgress(0.0F);
+                    toolbar.setContentAlpha(0.0F);
                 }
             }
         }
@@ -1444,7 +1450,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             bundle.putString("autoPlayAssetId", autoPlayAssetId);
             bundle.putBoolean("IsTrailer", isTrailer);
             bundle.putInt("mCurrentTabPosition", -1);
-            Fragment existing = FragmentNavigator.findByTag(AssetDetailsFragment.CLASS_NAME);
+            Fragment existing = NavigationManager.findFragmentIfReady(AssetDetailsFragment.CLASS_NAME);
             if (existing instanceof AssetDetailsFragment) {
                 AssetDetailsFragment.openWithBundle((AssetDetailsFragment) existing,
                         bundle);
@@ -1452,7 +1458,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             }
             Fragment fragment = new AssetDetailsFragment();
             fragment.setArguments(bundle);
-            FragmentNavigator.open((NavigableFragment) fragment, true,
+            NavigationManager.addFragment((BaseFragment) fragment, true,
                     AssetDetailsFragment.CLASS_NAME);
         }
 
@@ -1517,9 +1523,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             if (AssetDetailsFragment.getAnalytics(AssetDetailsFragment.this)
                     != null) {
                 fadeProgress = (fadePerPixel = 1.0F / fadeDistance) * offset;
-                DetailsToolbar toolbar = AssetDetailsFragment.getAnalytics(AssetDetailsFragment.this);
+                HeaderBar toolbar = AssetDetailsFragment.getAnalytics(AssetDetailsFragment.this);
                 if (toolbar != null) {
-                    toolbar.setFadeProgress(fadeProgress);
+                    toolbar.setContentAlpha(fadeProgress);
                 }
             }
         }
