@@ -1,5 +1,7 @@
 package app;
 
+import o.cleanUpTimer;
+
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
@@ -9,9 +11,9 @@ import androidx.fragment.app.FragmentActivity;
  * Closes the host fragment's activity when a dialog button is pressed.
  */
 public final class FinishActivityOnClickListener implements DialogInterface.OnClickListener {
-    private HostFragment host;
+    private cleanUpTimer host;
 
-    public FinishActivityOnClickListener(HostFragment hostFragment) {
+    public FinishActivityOnClickListener(cleanUpTimer hostFragment) {
         this.host = hostFragment;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 public final class WifiSettingsClickListener implements DialogInterface.OnClickListener {
-    private NetworkPromptFragment fragment;
+    private cleanUpTimer fragment;
 
-    public WifiSettingsClickListener(NetworkPromptFragment fragment) {
+    public WifiSettingsClickListener(cleanUpTimer fragment) {
         this.fragment = fragment;
     }
 

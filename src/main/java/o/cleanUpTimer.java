@@ -1,5 +1,6 @@
 package o;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import android.content.Context;
@@ -8,26 +9,35 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.BaseFragment;
+import app.FinishActivityOnClickListener;
+import app.HeaderBar;
+
+import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.yvpairing.PairingStartFragment;
+import com.bt.tve.otg.yvpairing.YVActivity;
+
 /**
  * Hosts a listener that routes device state changes and some device actions to a replacement
  * fragment. The two dialog listeners and the neutral timer are built from this fragment.
  */
-public class cleanUpTimer extends Tracker11ExternalSyntheticLambda0 {
+public class cleanUpTimer extends BaseFragment {
     protected final ProcessLaunchProvider listener = new ProcessLaunchProvider() {
         @Override
-        public final void onDeviceStateChanged(ConnectivityProvider connectivityProvider) {
-            showFragment(new setAdBreakEndInfo(), false);
+        public final void onClose(ConnectivityProvider connectivityProvider) {
+            showFragment(new PairingStartFragment(), false);
         }
 
         @Override
-        public final boolean onDeviceAction(ConnectivityProvider connectivityProvider, ConnectivityProvider.Action action) {
+        public final boolean onAction(ConnectivityProvider connectivityProvider, ConnectivityProvider.ActionType action) {
             // NONE, RE_PAIR and DEVICE_SETTINGS all show the replacement fragment. Any other
             // action is left unhandled and returns false.
-            if (action.equals(ConnectivityProvider.Action.NONE) || action.equals(ConnectivityProvider.Action.RE_PAIR) || action.equals(ConnectivityProvider.Action.DEVICE_SETTINGS)) {
-                showFragment(new setAdBreakEndInfo(), false);
+            if (action.equals(ConnectivityProvider.ActionType.NONE) || action.equals(ConnectivityProvider.ActionType.RE_PAIR) || action.equals(ConnectivityProvider.ActionType.DEVICE_SETTINGS)) {
+                showFragment(new PairingStartFragment(), false);
                 // DEVICE_SETTINGS returns false even after the fragment is shown, so only NONE and
                 // RE_PAIR count as consumed.
-                return !action.equals(ConnectivityProvider.Action.DEVICE_SETTINGS);
+                return !action.equals(ConnectivityProvider.ActionType.DEVICE_SETTINGS);
             }
             return false;
         }
@@ -36,7 +46,7 @@ public class cleanUpTimer extends Tracker11ExternalSyntheticLambda0 {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((ConvivaAnalytics9) this.mView.findViewById(2131362452)).setFinishOnClose(true);
+        ((HeaderBar) getView().findViewById(2131362452)).setFinishOnClose(true);
     }
 
     /**
@@ -45,12 +55,12 @@ public class cleanUpTimer extends Tracker11ExternalSyntheticLambda0 {
      */
     protected final void showFragment(Fragment fragment, boolean z) {
         try {
-            getBitrate getbitrate = (getBitrate) getActivity();
+            YVActivity getbitrate = (YVActivity) getActivity();
             if (getbitrate == null) {
                 // No attached activity: resolve the host reflectively from the current application
-                getbitrate = (getBitrate) (lambdasetBase64encoding10comconvivaapptrackerinternaltrackerTrackerControllerImpl) lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.read(new Object[]{lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.write()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                getbitrate = (YVActivity) (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             }
-            getbitrate.add(fragment, z);
+            getbitrate.showFragment(fragment, z);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -58,22 +68,20 @@ public class cleanUpTimer extends Tracker11ExternalSyntheticLambda0 {
 
     protected final void showDialog() {
         Context context = getContext();
-        onStop.Builder builder = new onStop.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Because the dialog is not cancelable, only one of its three buttons can dismiss it.
-        builder.params.cancelable = false;
-        builder.params.title = builder.params.context.getText(2131952408);
-        builder.params.message = builder.params.context.getText(2131952407);
-        builder.setPositiveButton(2131952243, new setMetadataInfo(this));
-        builder.setNegativeButton(2131951685, new ConvivaPlayerMonitor(this));
-        startTimer timer = new startTimer(this);
-        builder.params.neutralButtonText = builder.params.context.getText(2131951916);
-        builder.params.neutralButtonListener = timer;
+        builder.setCancelable(false);
+        builder.setTitle(2131952408);
+        builder.setMessage(2131952407);
+        builder.setPositiveButton(2131952243, new WifiSettingsClickListener(this));
+        builder.setNegativeButton(2131951685, new FinishActivityOnClickListener(this));
+        builder.setNeutralButton(2131951916, (dialog, which) -> checkAndShow());
         builder.create().show();
     }
 
     final void checkAndShow() {
-        int status = StateFuture.Companion.getStatus();
-        // Statuses 0, 2 and 3 skip the dialog and go to getCDNServerIPAdress. Every other status
+        int status = StateFuture.instance.getNetworkType();
+        // Statuses 0, 2 and 3 skip the dialog and go to YouViewBoxSearchFragment. Every other status
         // shows the dialog.
         if (status != 0 && status != 2 && status != 3) {
             showDialog();
@@ -84,11 +92,11 @@ public class cleanUpTimer extends Tracker11ExternalSyntheticLambda0 {
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         // The class name serves as the tag. If an instance already exists, the back stack is popped
         // to it instead of adding a second copy.
-        if (supportFragmentManager.findFragmentByTag(getCDNServerIPAdress.class.getName()) == null) {
-            showFragment(new getCDNServerIPAdress(), false);
+        if (supportFragmentManager.findFragmentByTag(YouViewBoxSearchFragment.class.getName()) == null) {
+            showFragment(new YouViewBoxSearchFragment(), false);
             return;
         }
-        supportFragmentManager.popBackStack(getCDNServerIPAdress.class.getName(), 0);
+        supportFragmentManager.popBackStack(YouViewBoxSearchFragment.class.getName(), 0);
     }
 
     // Rethrows a checked exception without declaring it
