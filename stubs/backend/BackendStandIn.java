@@ -553,6 +553,7 @@ public final class BackendStandIn {
         result.add("title", feed.get("title"));
         result.addProperty("total", matching.size());
         result.addProperty("cursor", end);
+        result.addProperty("nextPage", end < matching.size());
         // The page goes stale after the app config's content refresh period, in epoch seconds
         result.addProperty("refreshTime", System.currentTimeMillis() / 1000
                 + catalogue.getAsJsonObject("config").getAsJsonObject("app").get("contentRefreshSeconds").getAsLong());

@@ -1,16 +1,56 @@
 package app;
 
 import com.bt.tve.otg.data.MenuNode;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * A menu entry that opens a carousel page; its children are the carousel's entries.
+ * A menu entry that opens a carousel page; its children are the carousel's entries. Its View All
+ * grid pages through the feed named by feedId.
  */
 public class CarouselData extends MenuNode {
+    @SerializedName("details")
+    public Details mDetails;
+
+    @SerializedName("feedId")
+    public String mFeedId;
+
+    @SerializedName("feedFlag")
+    public boolean mFeedFlag;
 
     /** Drops empty slots from the children before the carousel is shown. */
     public void prepare() {
         if (mChildList != null) {
             mChildList.removeIf(entry -> entry == null);
         }
+    }
+
+    public Details getDetails() {
+        return mDetails;
+    }
+
+    public String getFeedId() {
+        return mFeedId;
+    }
+
+    public boolean getFeedFlag() {
+        return mFeedFlag;
+    }
+
+    /** The View All header of the carousel, and whether its grid has sort tabs. */
+    public static class Details {
+        @SerializedName("sortOrderEnabled")
+        public boolean mIsSortOrderEnabled;
+
+        @SerializedName("promoPackshotImagePath")
+        public String mPromoPackshotImagePath;
+
+        @SerializedName("iconImagePath")
+        public String mIconImagePath;
+
+        @SerializedName("description")
+        public String mDescription;
+
+        @SerializedName("trailerId")
+        public String mTrailerId;
     }
 }

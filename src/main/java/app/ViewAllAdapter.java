@@ -31,15 +31,15 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         new Companion((byte) 0);
     }
 
-    static final String TAG = "ViewAllAdapter";
+    public static final String TAG = "ViewAllAdapter";
     private View headerView;
-    final List<ViewAllItem> items;
-    final boolean hasTabs;
+    public final List<ViewAllItem> items;
+    public final boolean hasTabs;
     private final ViewAllSection section;
     private RecyclerView recyclerView;
-    ErrorInfo mErrorInfo;
-    boolean dataLoaded;
-    boolean loadFailed;
+    public ErrorInfo mErrorInfo;
+    public boolean dataLoaded;
+    public boolean loadFailed;
     private final TabConfig tabConfig;
     private View tabView;
 

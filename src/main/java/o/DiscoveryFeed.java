@@ -11,4 +11,10 @@ public final class DiscoveryFeed {
     public DiscoveryFeedItem[] mEntries;
     @SerializedName("refreshTime")
     public long mRefreshTime;
+    /** Whether the feed holds entries after this page */
+    @SerializedName("nextPage")
+    public boolean mGetNextPage;
+    /** The guid of the page's last entry, sent with the next page's request */
+    @SerializedName("lastGuid")
+    public String mLastGuid;
 }

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
 import app.BaseFragment;
+import app.CarouselData;
+import app.ChannelLayout;
+import app.ViewAllAdapter;
 import app.NavigationManager;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
@@ -43,18 +46,20 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
     private GridLayoutManager layoutManager;
     private boolean loading;
     private boolean reachedEnd;
+    /** Set when the feed must be fetched again from the start on the next resume */
+    boolean refreshPending;
     private int currentPage;
     int pageCounter;
     private int tabPosition;
     private int sortOrder;
     private int totalCount;
     private String contextId;
-    private Carousel carousel;
+    private CarouselData carousel;
     private RecyclerView recyclerView;
     private ItemSpacingDecoration itemDecoration;
     private ViewAllAdapter adapter;
     TabLayout tabs;
-    private FeedRequestTask feedRequest;
+    private DiscoveryFeedAsyncTask feedRequest;
     public static final Launcher LAUNCHER;
 
     static {
@@ -145,11 +150,11 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         viewAllFragment.sortOrder = sortOrder;
     }
 
-    public static final void launch(final Carousel carousel, final boolean fromHero) {
+    public static final void launch(final CarouselData carousel, final boolean fromHero) {
         Launcher.launch(carousel, fromHero);
     }
 
-    public static final Carousel carouselOf(final ViewAllFragment viewAllFragment) {
+    public static final CarouselData carouselOf(final ViewAllFragment viewAllFragment) {
         return viewAllFragment.carousel;
     }
 
@@ -279,9 +284,9 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             }
         }
         if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-            final Carousel currentCarousel = this.getCarousel();
+            final CarouselData currentCarousel = this.getCarouselData();
             if (currentCarousel != null) {
-                final Carousel.Details details = currentCarousel.getDetails();
+                final CarouselData.Details details = currentCarousel.getDetails();
                 if (details != null) {
                     final CharSequence mPromoPackshotImagePath = details.mPromoPackshotImagePath;
                     if (mPromoPackshotImagePath != null && mPromoPackshotImagePath.length() != 0) {
@@ -328,7 +333,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                         return s;
                     }
                 }
-                return this.getCarousel().getTitle();
+                return this.getCarouselData().getName();
             }
         }
         return s;
@@ -358,7 +363,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         // after the adapter reset is not ignored as a repeat request.
         if (this.refreshPending) {
             this.refreshPending = false;
-            final FeedRequestTask feedRequest = this.feedRequest;
+            final DiscoveryFeedAsyncTask feedRequest = this.feedRequest;
             if (feedRequest != null) {
                 if (feedRequest != null) {
                     feedRequest.cancel(true);
@@ -368,18 +373,18 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             }
             final ViewAllAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.reset();
+                adapter.clearItems();
             }
         }
     }
 
     /**
-     * Applies the current GridConfig span count to the grid and to the decoration's extraCount.
+     * Applies the current ChannelLayout span count to the grid and to the decoration's extraCount.
      * extraCount sets how many positions after the headers get no top spacing. Nothing happens
      * when the count is unchanged. Expects onStart to have created itemDecoration.
      */
     private final void updateSpanCount() {
-        final int spanCount = new GridConfig().getSpanCount();
+        final int spanCount = ChannelLayout.spanCount();
         final RecyclerView recyclerView = this.recyclerView;
         RecyclerView.LayoutManager currentLayoutManager;
         if (recyclerView != null) {
@@ -410,15 +415,15 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
     public final void onStart() {
         super.onStart();
         // sortOrderEnabled keeps its previous value when the carousel or its details are missing.
-        if (this.getCarousel() != null) {
-            final Carousel currentCarousel = this.getCarousel();
+        if (this.getCarouselData() != null) {
+            final CarouselData currentCarousel = this.getCarouselData();
             if (currentCarousel.getDetails() != null) {
-                this.sortOrderEnabled = this.getCarousel().getDetails().mIsSortOrderEnabled;
+                this.sortOrderEnabled = this.getCarouselData().getDetails().mIsSortOrderEnabled;
             }
         }
-        final ViewAllAdapter adapter = new ViewAllAdapter(this.getCarousel(), this, this.sortOrderEnabled);
+        final ViewAllAdapter adapter = new ViewAllAdapter(this.getCarouselData(), this, this.sortOrderEnabled);
         // carousel must be set before loadMoreData, which returns at once when it is null.
-        this.carousel = this.getCarousel();
+        this.carousel = this.getCarouselData();
         // Setup runs only on the first start. A later start keeps the existing adapter, listeners
         // and decoration, and the adapter built above is discarded.
         if (this.adapter == null) {
@@ -428,7 +433,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             }
             this.adapter = adapter;
             adapter.registerAdapterDataObserver(new ViewAllFragment$AdapterDataObserver(this));
-            final int spanCount = new GridConfig().getSpanCount();
+            final int spanCount = ChannelLayout.spanCount();
             (this.layoutManager = new GridLayoutManager((Context) TVEApplication.getInstance(), spanCount)).setSpanSizeLookup(new ViewAllFragment$SpanSizeLookup(this));
             final RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
@@ -439,12 +444,12 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             int n;
             final ViewAllAdapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
-                n = !currentAdapter.hasExtraHeader ? 1 : 2;
+                n = !currentAdapter.hasTabs ? 1 : 2;
             }
             else {
                 n = 0;
             }
-            final int spanCount2 = new GridConfig().getSpanCount();
+            final int spanCount2 = ChannelLayout.spanCount();
             final ItemSpacingDecoration itemDecoration = new ItemSpacingDecoration(n, spanCount2, this.sortOrderEnabled);
             this.itemDecoration = itemDecoration;
             final RecyclerView recyclerView3 = this.recyclerView;
@@ -499,7 +504,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             Log.v(ViewAllFragment.TAG, "Ignoring repeat request to load more data");
             return;
         }
-        final Carousel carousel = this.carousel;
+        final CarouselData carousel = this.carousel;
         if (carousel == null) {
             return;
         }
@@ -519,10 +524,10 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             return;
         }
         final AnalyticsEvent pageRequestEvent = AnalyticsEvent.VIEWALL_PAGE_REQUEST;
-        final Carousel pageCarousel = this.carousel;
+        final CarouselData pageCarousel = this.carousel;
         String pageCarouselContext;
         if (pageCarousel != null) {
-            pageCarouselContext = pageCarousel.getCarouselContext();
+            pageCarouselContext = pageCarousel.getContextId();
         }
         else {
             pageCarouselContext = null;
@@ -545,26 +550,26 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         sb2.append(" to ");
         sb2.append(n2);
         Log.v(logTag, sb2.toString());
-        final Carousel requestCarousel = this.carousel;
+        final CarouselData requestCarousel = this.carousel;
         String carouselContext;
         if (requestCarousel != null) {
-            carouselContext = requestCarousel.getCarouselContext();
+            carouselContext = requestCarousel.getContextId();
         }
         else {
             carouselContext = null;
         }
         final int sortParameter = this.getSortParameter();
         final String contextId = this.contextId;
-        final Carousel flagCarousel = this.carousel;
+        final CarouselData flagCarousel = this.carousel;
         final boolean feedFlag = flagCarousel != null && flagCarousel.getFeedFlag();
         // The callback keeps this feed ID and ignores responses once the carousel's feed ID
         // differs.
-        final FeedRequestTask.Callback callback = new FeedCallback(feedId);
-        (this.feedRequest = new FeedRequestTask(feedId, carouselContext, n, n2, sortParameter, false, contextId, feedFlag, callback)).start(TaskQueue.Kind.FEED);
+        final DiscoveryFeedAsyncTask.Listener callback = new FeedCallback(feedId);
+        (this.feedRequest = new DiscoveryFeedAsyncTask(feedId, carouselContext, n, n2, sortParameter, false, contextId, feedFlag, callback)).setExecutor(TrackerEvent.ExecutorType.FEED);
         final ViewAllAdapter adapter = this.adapter;
         if (adapter != null) {
             // Marks the list as not fully loaded while this page is pending.
-            adapter.allItemsLoaded = false;
+            adapter.dataLoaded = false;
         }
     }
 
@@ -596,13 +601,13 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         Boolean box = null;
         final ViewAllAdapter adapter = this.adapter;
         if (adapter != null) {
-            box = Boolean.valueOf(adapter.reloadNeeded);
+            box = Boolean.valueOf(adapter.loadFailed);
         }
         sb.append((Object)box);
         Log.d(logTag, sb.toString());
         if (!this.loading) {
             final ViewAllAdapter adapter2 = this.adapter;
-            if (adapter2 != null && adapter2.reloadNeeded) {
+            if (adapter2 != null && adapter2.loadFailed) {
                 this.loadMoreData();
             }
         }
@@ -616,7 +621,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
          * Opens the View All screen for the carousel. If the current activity is paused, it logs
          * and returns instead. The carousel context and hero flag go in as fragment arguments.
          */
-        public static void launch(final Carousel carousel, final boolean fromHero) {
+        public static void launch(final CarouselData carousel, final boolean fromHero) {
             try {
                 if (((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
@@ -629,11 +634,11 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 }
                 final Fragment fragment = new ViewAllFragment();
                 final Bundle bundle = new Bundle();
-                bundle.putString("carousel_context", carousel.getCarouselContext());
+                bundle.putString("carousel_context", carousel.getContextId());
                 bundle.putBoolean("isFromHero", fromHero);
                 fragment.setArguments(bundle);
-                Analytics.track(AnalyticsEvent.VIEWALL, carousel.getCarouselContext());
-                NavigationManager.addFragment((BaseFragment) fragment, true, carousel.getTitle());
+                Analytics.track(AnalyticsEvent.VIEWALL, carousel.getContextId());
+                NavigationManager.addFragment((BaseFragment) fragment, true, carousel.getName());
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
@@ -657,7 +662,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
      * Handles the result of one page request. Both callbacks ignore results for a feed ID that no
      * longer matches the fragment's carousel, and leave loading untouched in that case.
      */
-    final class FeedCallback implements FeedRequestTask.Callback
+    final class FeedCallback implements DiscoveryFeedAsyncTask.Listener
     {
         private ViewAllFragment fragment;
         private final String feedId;
@@ -668,8 +673,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         }
 
         @Override
-        public final void onFeedResponse(final FeedResponse obj) {
-            final Carousel carousel = ViewAllFragment.carouselOf(this.fragment);
+        public final void onSuccess(final DiscoveryFeed obj) {
+            final CarouselData carousel = ViewAllFragment.carouselOf(this.fragment);
             String carouselFeedId;
             if (carousel != null) {
                 carouselFeedId = carousel.getFeedId();
@@ -688,18 +693,18 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             ViewAllFragment.setContextId(this.fragment, obj.mLastGuid);
             final ViewAllAdapter adapter = ViewAllFragment.getAdapter(this.fragment);
             if (adapter != null) {
-                final FeedEntry[] mEntries = obj.mEntries;
+                final DiscoveryFeedItem[] mEntries = obj.mEntries;
                 final Object[] entries = Arrays.copyOf(mEntries, mEntries.length);
                 final List list = entries.length > 0 ? Arrays.asList(entries) : Collections.emptyList();
-                final int size = adapter.feedItems.size();
-                final int n = !adapter.hasExtraHeader ? 1 : 2;
-                adapter.feedItems.addAll((Collection)list);
-                adapter.reloadNeeded = false;
+                final int size = adapter.items.size();
+                final int n = !adapter.hasTabs ? 1 : 2;
+                adapter.items.addAll((Collection)list);
+                adapter.loadFailed = false;
                 // New entries start after the header rows, and the range covers them plus one row
                 // after them. For example, 20 items, 1 header row and 20 new entries notify
                 // positions 21 to 41.
                 adapter.notifyItemRangeChanged(size + n, list.size() + 1);
-                Log.d(ViewAllAdapter.TAG, new StringBuilder().insert(0, "addItems: mFeedItems.size()=").append(adapter.feedItems.size()).toString());
+                Log.d(ViewAllAdapter.TAG, new StringBuilder().insert(0, "addItems: mFeedItems.size()=").append(adapter.items.size()).toString());
             }
             // reachedEnd follows mGetNextPage, so true means another page may be requested.
             ViewAllFragment.setReachedEnd(this.fragment, obj.mGetNextPage);
@@ -717,8 +722,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             if (ViewAllFragment.getTotalCount(this.fragment) <= 20) {
                 final ViewAllAdapter lastAdapter = ViewAllFragment.getAdapter(this.fragment);
                 if (lastAdapter != null) {
-                    lastAdapter.allItemsLoaded = true;
-                    lastAdapter.reloadNeeded = false;
+                    lastAdapter.dataLoaded = true;
+                    lastAdapter.loadFailed = false;
                     lastAdapter.notifyItemChanged(lastAdapter.getItemCount() - 1);
                 }
             }
@@ -736,8 +741,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         }
 
         @Override
-        public final void onFeedError(final FeedError obj) {
-            final Carousel carousel = ViewAllFragment.carouselOf(this.fragment);
+        public final void onError(final ConnectivityProvider obj) {
+            final CarouselData carousel = ViewAllFragment.carouselOf(this.fragment);
             String carouselFeedId;
             if (carousel != null) {
                 carouselFeedId = carousel.getFeedId();
@@ -760,8 +765,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             if (adapter != null) {
                 // reloadNeeded lets onStateChanged retry, and the stored error plus the
                 // last-row refresh let the adapter show the failure.
-                adapter.reloadNeeded = true;
-                adapter.error = obj;
+                adapter.loadFailed = true;
+                adapter.mErrorInfo = obj;
                 adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 Log.d(ViewAllAdapter.TAG, "notifyItemChanged(getItemCount() - 1)");
             }
