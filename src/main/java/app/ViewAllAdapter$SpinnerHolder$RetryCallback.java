@@ -1,5 +1,7 @@
 package app;
 
+import o.ConnectivityProvider;
+
 public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ErrorCallback {
     private ViewAllAdapter size;
 
@@ -8,25 +10,25 @@ public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ErrorCallb
     }
 
     @Override
-    public final void onRetry(ErrorInfo errorInfo) {
+    public final void onRetry(ConnectivityProvider errorInfo) {
         // Retry reloads through the adapter's tab config rather than the adapter itself.
-        ViewAllAdapter.getTabConfig(this.size).reload();
+        ViewAllAdapter.getTabConfig(this.size).loadMoreData();
     }
 
     @Override
-    public final void onClose(ErrorInfo errorInfo) {
+    public final void onClose(ConnectivityProvider errorInfo) {
         AppContext.getInstance().dismiss();
     }
 
     @Override
-    public final boolean onAction(ErrorInfo errorInfo, ErrorInfo.ActionMode actionMode) {
+    public final boolean onAction(ConnectivityProvider errorInfo, ConnectivityProvider.ActionMode actionMode) {
         // NONE retries and CLOSE dismisses; any other action is left unhandled by returning false.
         switch (actionMode) {
             case CLOSE:
                 AppContext.getInstance().dismiss();
                 return true;
             case NONE:
-                ViewAllAdapter.getTabConfig(this.size).reload();
+                ViewAllAdapter.getTabConfig(this.size).loadMoreData();
                 return true;
             default:
                 return false;
@@ -34,7 +36,7 @@ public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ErrorCallb
     }
 
     @Override
-    public final boolean onHandled(ErrorInfo errorInfo) {
+    public final boolean onHandled(ConnectivityProvider errorInfo) {
         return true;
     }
 }

@@ -2,7 +2,12 @@ package app;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import o.AnalyticsEvent;
+import o.ConnectivityProvider;
+import o.DiscoveryFeedItem;
 import o.HTTPTask;
+import o.ViewAllFragment;
+import o.ViewAllFragment$TabListener;
 
 import com.bt.tve.otg.TVEApplication;
 
@@ -13,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.bt.tv.common.reporting.Log;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
@@ -33,20 +40,20 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public static final String TAG = "ViewAllAdapter";
     private View headerView;
-    public final List<ViewAllItem> items;
+    public final List<DiscoveryFeedItem> items;
     public final boolean hasTabs;
-    private final ViewAllSection section;
+    private final CarouselData section;
     private RecyclerView recyclerView;
-    public ErrorInfo mErrorInfo;
+    public ConnectivityProvider mErrorInfo;
     public boolean dataLoaded;
     public boolean loadFailed;
-    private final TabConfig tabConfig;
+    private final ViewAllFragment tabConfig;
     private View tabView;
 
-    public static final TabConfig getTabConfig(ViewAllAdapter size) {
+    public static final ViewAllFragment getViewAllFragment(ViewAllAdapter size) {
         return size.tabConfig;
     }
-    public static final ErrorInfo getErrorInfo(ViewAllAdapter size) {
+    public static final ConnectivityProvider getErrorInfo(ViewAllAdapter size) {
         return size.mErrorInfo;
     }
     public static final List getItems(ViewAllAdapter size) {
@@ -65,8 +72,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (itemHolder.viewType == 2131558729) {
             Log.d(TAG, "holder.mViewType = R.layout.view_all_header");
             if (itemHolder.headerViews != null) {
-                ViewAllSection viewAllSection = this.section;
-                ViewAllSection.HeaderInfo headerInfo = viewAllSection.getHeaderInfo();
+                CarouselData viewAllSection = this.section;
+                CarouselData.Details headerInfo = viewAllSection.getDetails();
                 // Without header info every header child is hidden.
                 if (headerInfo == null) {
                     HeaderViews headerViews = itemHolder.headerViews;
@@ -118,7 +125,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     headerViews13.iconImage.setVisibility(8);
                 } else {
                     HeaderViews headerViews14 = itemHolder.headerViews;
-                    headerViews14.iconImage.setImage(ImageLoader.getTitledImage(ImageLoader.ImageType.CONFIG, headerInfo.mIconImagePath, viewAllSection.getTitle()));
+                    headerViews14.iconImage.setImage(ImageLoader.getTitledImage(ImageLoader.ImageType.CONFIG, headerInfo.mIconImagePath, viewAllSection.getName()));
                     z = true;
                 }
                 String str4 = headerInfo.mDescription;
@@ -143,7 +150,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 HeaderViews headerViews18 = itemHolder.headerViews;
                 headerViews18.titleText.setVisibility(0);
                 HeaderViews headerViews19 = itemHolder.headerViews;
-                headerViews19.titleText.setText(viewAllSection.getTitle());
+                headerViews19.titleText.setText(viewAllSection.getName());
                 return;
             }
         } else if (itemHolder.viewType == 2131558733) {
@@ -183,7 +190,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             int i3 = this.hasTabs ? 2 : 1;
             if (this.items.size() > i - i3) {
                 Log.d(TAG, "feedItems.size > position - initialPosition");
-                ViewAllItem viewAllItem = this.items.get(i - i3);
+                DiscoveryFeedItem viewAllItem = this.items.get(i - i3);
                 // Only holders created for the card view type have a card; the cast assumes every
                 // item is PackshotData.
                 PackshotCard packshotCard = (PackshotCard) itemHolder.card;
@@ -196,7 +203,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The task is chosen at click time: the hero tab config first, then
                         // TileSection, then SizedSection (MEDIUM or SMALL by its size), and SMALL
                         // for anything else.
-                        HTTPTask task = ViewAllAdapter.getTabConfig(this).isHero ? HTTPTask.HERO_VIEWALL : this.section instanceof TileSection ? HTTPTask.TILE_VIEWALL : this.section instanceof SizedSection ? Intrinsics.areEqual(((SizedSection) this.section).mSize, "MEDIUM") ? HTTPTask.MEDIUM_VIEWALL : HTTPTask.SMALL_VIEWALL : HTTPTask.SMALL_VIEWALL;
+                        HTTPTask task = ViewAllAdapter.getViewAllFragment(this).fromHero ? HTTPTask.HERO_VIEWALL : this.section instanceof TileSection ? HTTPTask.TILE_VIEWALL : this.section instanceof SizedSection ? Intrinsics.areEqual(((SizedSection) this.section).mSize, "MEDIUM") ? HTTPTask.MEDIUM_VIEWALL : HTTPTask.SMALL_VIEWALL : HTTPTask.SMALL_VIEWALL;
                         Navigator.navigate(viewAllItem, this.section.getSectionInfo(), task);
                     });
                 }
@@ -217,13 +224,13 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
         ItemHolder itemHolder;
-        TabConfig tabConfig;
+        ViewAllFragment tabConfig;
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         view = from.inflate(i, viewGroup, false);
         // The tabs row builds its tabs once, when the holder is created. That is why
         // onBindViewHolder has nothing to bind for it.
         if (i == 2131558733) {
-            ViewAllTabs viewAllTabs = (ViewAllTabs) view.findViewById(2131363184);
+            TabLayout viewAllTabs = (TabLayout) view.findViewById(2131363184);
             tabConfig = this.tabConfig;
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             // Every tab gets the width of the widest title
@@ -235,30 +242,30 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             // getMeasuredWidth gives each title's natural width.
             int heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
             int maxWidth = 0;
-            for (int titleId : TabConfig.TAB_TITLES) {
+            for (int titleId : ViewAllFragment.VIEW_ALL_TITLE_IDS) {
                 measureView.setText(titleId);
                 measureView.measure(0, heightSpec);
                 maxWidth = Math.max(measureView.getMeasuredWidth(), maxWidth);
             }
             // Padding counts on both sides: a widest title of 180 with padding 16 gives a tab
             // width of 212.
-            tabConfig.tabWidth = maxWidth + (padding << 1);
-            Log.d(TabConfig.TAG, "setTabLayout");
-            tabConfig.tabLayout = viewAllTabs;
-            for (int titleId : TabConfig.TAB_TITLES) {
-                ViewAllTabs.Tab tab = viewAllTabs.newTab();
-                View tabItemView = inflater.inflate(2131558464, tabConfig.tabLayout, false);
+            int tabWidth = maxWidth + (padding << 1);
+            Log.d(ViewAllFragment.getLogTag(), "setTabLayout");
+            tabConfig.tabs = viewAllTabs;
+            for (int titleId : ViewAllFragment.VIEW_ALL_TITLE_IDS) {
+                TabLayout.Tab tab = viewAllTabs.newTab();
+                View tabItemView = inflater.inflate(2131558464, tabConfig.tabs, false);
                 // The fixed tab width is applied only when the isLandscap resource is false.
                 if (!TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115)) {
                     if (tabItemView.getLayoutParams() == null) {
-                        tabItemView.setLayoutParams(new ViewGroup.LayoutParams(tabConfig.tabWidth, -1));
+                        tabItemView.setLayoutParams(new ViewGroup.LayoutParams(tabWidth, -1));
                     } else {
-                        tabItemView.getLayoutParams().width = tabConfig.tabWidth;
+                        tabItemView.getLayoutParams().width = tabWidth;
                     }
                 }
                 ((TextView) tabItemView.findViewById(2131363183)).setText(titleId);
-                TabType[] tabTypes = TabConfig.TAB_TYPES;
-                int[] titles = TabConfig.TAB_TITLES;
+                AnalyticsEvent[] tabTypes = ViewAllFragment.SORT_ORDERS;
+                int[] titles = ViewAllFragment.VIEW_ALL_TITLE_IDS;
                 int index = -1;
                 // The tag comes from TAB_TYPES at the title's index, so TAB_TYPES must be at least
                 // as long as TAB_TITLES. A repeated title id maps to its first index.
@@ -268,28 +275,22 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                         break;
                     }
                 }
-                tab.tag = tabTypes[index];
-                tab.customView = tabItemView;
-                ViewAllTabs.TabView tabViewHolder = tab.view;
-                if (tabViewHolder != null) {
-                    tabViewHolder.update();
-                }
+                tab.setTag(tabTypes[index]);
+                tab.setCustomView(tabItemView);
                 // Tabs are added at the end and are not selected on add.
-                viewAllTabs.addTab(tab, viewAllTabs.tabs.size(), false);
+                viewAllTabs.addTab(tab, viewAllTabs.getTabCount(), false);
             }
-            View tabLayout = tabConfig.tabLayout;
+            View tabLayout = tabConfig.tabs;
             if (tabLayout != null) {
-                // This is posted so onTabLayoutReady runs after the tabs have been laid out.
-                tabLayout.post(() -> TabConfig.onTabLayoutReady(tabConfig));
+                // This is posted so selectCurrentTab runs after the tabs have been laid out.
+                tabLayout.post(() -> ViewAllFragment.selectCurrentTab(tabConfig));
             }
-            ViewAllTabs tabs = tabConfig.tabLayout;
+            TabLayout tabs = tabConfig.tabs;
             if (tabs != null) {
-                ViewAllTabs.OnTabSelectedListener listener = new TabConfig$TabSelectedListener(tabConfig);
+                TabLayout.OnTabSelectedListener listener = new ViewAllFragment$TabListener(tabConfig);
                 // The duplicate check uses the listener's equals, because a new listener object is
                 // created on every call.
-                if (!tabs.selectedListeners.contains(listener)) {
-                    tabs.selectedListeners.add(listener);
-                }
+                tabs.addOnTabSelectedListener(listener);
             }
             // headerView and tabView are kept so that getHeaderHeight can size the spinner.
             this.tabView = view;
@@ -322,7 +323,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.statusView.setVisibility(0);
             this.statusView.setDisplayMode(ViewAllAdapter.getItems(ViewAllAdapter.this).size() != 0 ? 1 : 0);
             if (i == -1 && i2 == -1) {
-                ErrorInfo errorInfo = ViewAllAdapter.getErrorInfo(ViewAllAdapter.this);
+                ConnectivityProvider errorInfo = ViewAllAdapter.getErrorInfo(ViewAllAdapter.this);
                 if (errorInfo == null || !errorInfo.canRetry()) {
                     this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this));
                 } else {
@@ -435,7 +436,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onItemRemoved(ViewAllItem viewAllItem) {
+    public void onItemRemoved(DiscoveryFeedItem viewAllItem) {
         // The last remaining item is not removed here; onItemError removes it only when no error
         // info is given.
         if (this.items.size() > 1) {
@@ -444,13 +445,13 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onItemError(final int i, final ViewAllItem viewAllItem, ErrorInfo errorInfo) {
+    public void onItemError(final int i, final DiscoveryFeedItem viewAllItem, ConnectivityProvider errorInfo) {
         // With error info, any action on the error puts the item back at index i.
         if (errorInfo != null) {
             final ViewAllAdapter size = this;
             Subscriber.subscribe(errorInfo, new ErrorCallback() {
                 @Override
-                public final boolean onAction(ErrorInfo errorInfo, ErrorInfo.ActionMode actionMode) {
+                public final boolean onAction(ConnectivityProvider errorInfo, ConnectivityProvider.ActionMode actionMode) {
                     addItem(size, i, viewAllItem);
                     return true;
                 }
@@ -461,7 +462,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    private final void removeItem(ViewAllItem viewAllItem) {
+    private final void removeItem(DiscoveryFeedItem viewAllItem) {
         List list = this.items;
         if (list.remove(viewAllItem)) {
             RecyclerView recyclerView = this.recyclerView;
@@ -480,7 +481,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public ViewAllAdapter(ViewAllSection viewAllSection, TabConfig tabConfig, boolean z) {
+    public ViewAllAdapter(CarouselData viewAllSection, ViewAllFragment tabConfig, boolean z) {
         this.section = viewAllSection;
         this.tabConfig = tabConfig;
         this.items = new ArrayList<>();
@@ -488,7 +489,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.hasTabs = z;
     }
 
-    public static final void addItem(ViewAllAdapter size, int i, ViewAllItem viewAllItem) {
+    public static final void addItem(ViewAllAdapter size, int i, DiscoveryFeedItem viewAllItem) {
         // A duplicate is not added again, but the list still refreshes. The index i must not
         // exceed the list size, or add throws.
         if (!size.items.contains(viewAllItem)) {

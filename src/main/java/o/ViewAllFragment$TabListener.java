@@ -1,13 +1,17 @@
 package o;
 
+import app.CarouselData;
+import app.ViewAllAdapter;
+
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.reporting.Analytics;
 import com.google.android.material.tabs.TabLayout;
 
 public final class ViewAllFragment$TabListener implements TabLayout.OnTabSelectedListener
 {
     private ViewAllFragment fragment;
 
-    ViewAllFragment$TabListener( ViewAllFragment viewAllFragment) {
+    public ViewAllFragment$TabListener( ViewAllFragment viewAllFragment) {
         this.fragment = viewAllFragment;
     }
 
@@ -23,13 +27,13 @@ public final class ViewAllFragment$TabListener implements TabLayout.OnTabSelecte
         sb.append("onTabSelected ");
         sb.append(tab);
         Log.d(logTag, sb.toString());
-        final AnalyticsEvent analyticsEvent = (AnalyticsEvent)tab.tag;
+        final AnalyticsEvent analyticsEvent = (AnalyticsEvent)tab.getTag();
         if (analyticsEvent != null) {
             final ViewAllFragment fragment = this.fragment;
-            final Carousel carousel = ViewAllFragment.carouselOf(fragment);
+            final CarouselData carousel = ViewAllFragment.carouselOf(fragment);
             String carouselContext;
             if (carousel != null) {
-                carouselContext = carousel.getCarouselContext();
+                carouselContext = carousel.getContextId();
             }
             else {
                 carouselContext = null;
@@ -37,19 +41,19 @@ public final class ViewAllFragment$TabListener implements TabLayout.OnTabSelecte
             final StringBuilder sb2 = new StringBuilder();
             sb2.append("pageIndex=");
             sb2.append(ViewAllFragment.getCurrentPage(fragment));
-            EventReporter.reportEvent(analyticsEvent, carouselContext, sb2.toString());
+            Analytics.logSourceEvent(analyticsEvent, carouselContext, sb2.toString());
         }
-        ViewAllFragment.setSortOrder(this.fragment, tab.position);
-        ViewAllFragment.setTabIndicatorVisible(ViewAllFragment.getTabs(this.fragment), tab.position, true);
+        ViewAllFragment.setSortOrder(this.fragment, tab.getPosition());
+        ViewAllFragment.setTabIndicatorVisible(ViewAllFragment.getTabs(this.fragment), tab.getPosition(), true);
         final ViewAllAdapter adapter = ViewAllFragment.getAdapter(this.fragment);
         if (adapter != null) {
-            adapter.reset();
+            adapter.clearItems();
         }
     }
 
     @Override
     public final void onTabUnselected( final TabLayout.Tab tab) {
-        ViewAllFragment.setTabIndicatorVisible(ViewAllFragment.getTabs(this.fragment), tab.position, false);
+        ViewAllFragment.setTabIndicatorVisible(ViewAllFragment.getTabs(this.fragment), tab.getPosition(), false);
     }
 
     /**

@@ -35,13 +35,13 @@ import java.util.Objects;
  */
 public final class ViewAllFragment extends TabbedFragment implements StateFuture.StateSubscriber {
     static final String TAG;
-    static final int[] VIEW_ALL_TITLE_IDS;
+    public static final int[] VIEW_ALL_TITLE_IDS;
     /**
      * Three entries; getSortParameter likewise handles sort positions 0 to 2 only.
      */
-    static final AnalyticsEvent[] SORT_ORDERS;
+    public static final AnalyticsEvent[] SORT_ORDERS;
     private boolean sortOrderEnabled;
-    boolean fromHero;
+    public boolean fromHero;
     private int scrollPosition;
     private GridLayoutManager layoutManager;
     private boolean loading;
@@ -58,7 +58,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
     private RecyclerView recyclerView;
     private ItemSpacingDecoration itemDecoration;
     private ViewAllAdapter adapter;
-    TabLayout tabs;
+    public TabLayout tabs;
     private DiscoveryFeedAsyncTask feedRequest;
     public static final Launcher LAUNCHER;
 
