@@ -1,8 +1,9 @@
 package app;
 
 import o.ConnectivityProvider;
+import o.ProcessLaunchProvider;
 
-public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ErrorCallback {
+public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ProcessLaunchProvider {
     private ViewAllAdapter size;
 
     ViewAllAdapter$SpinnerHolder$RetryCallback(ViewAllAdapter size2) {
@@ -21,7 +22,7 @@ public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ErrorCallb
     }
 
     @Override
-    public final boolean onAction(ConnectivityProvider errorInfo, ConnectivityProvider.ActionMode actionMode) {
+    public final boolean onAction(ConnectivityProvider errorInfo, ConnectivityProvider.ActionType actionMode) {
         // NONE retries and CLOSE dismisses; any other action is left unhandled by returning false.
         switch (actionMode) {
             case CLOSE:
@@ -36,7 +37,7 @@ public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ErrorCallb
     }
 
     @Override
-    public final boolean onHandled(ConnectivityProvider errorInfo) {
+    public final boolean canHandle(ConnectivityProvider errorInfo) {
         return true;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import o.AnalyticsEvent;
 import o.ConnectivityProvider;
 import o.DiscoveryFeedItem;
+import o.ErrorView;
 import o.HTTPTask;
 import o.ViewAllFragment;
 import o.ViewAllFragment$TabListener;
@@ -50,7 +51,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final ViewAllFragment tabConfig;
     private View tabView;
 
-    public static final ViewAllFragment getViewAllFragment(ViewAllAdapter size) {
+    public static final ViewAllFragment getTabConfig(ViewAllAdapter size) {
         return size.tabConfig;
     }
     public static final ConnectivityProvider getErrorInfo(ViewAllAdapter size) {
@@ -203,7 +204,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The task is chosen at click time: the hero tab config first, then
                         // TileSection, then SizedSection (MEDIUM or SMALL by its size), and SMALL
                         // for anything else.
-                        HTTPTask task = ViewAllAdapter.getViewAllFragment(this).fromHero ? HTTPTask.HERO_VIEWALL : this.section instanceof TileSection ? HTTPTask.TILE_VIEWALL : this.section instanceof SizedSection ? Intrinsics.areEqual(((SizedSection) this.section).mSize, "MEDIUM") ? HTTPTask.MEDIUM_VIEWALL : HTTPTask.SMALL_VIEWALL : HTTPTask.SMALL_VIEWALL;
+                        HTTPTask task = ViewAllAdapter.getTabConfig(this).fromHero ? HTTPTask.HERO_VIEWALL : this.section instanceof TileSection ? HTTPTask.TILE_VIEWALL : this.section instanceof SizedSection ? Intrinsics.areEqual(((SizedSection) this.section).mSize, "MEDIUM") ? HTTPTask.MEDIUM_VIEWALL : HTTPTask.SMALL_VIEWALL : HTTPTask.SMALL_VIEWALL;
                         Navigator.navigate(viewAllItem, this.section.getSectionInfo(), task);
                     });
                 }
@@ -307,7 +308,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final class SpinnerHolder extends ItemHolder {
         final View container;
         final View loadingView = this.itemView.findViewById(2131363019);
-        final StatusView statusView = (StatusView) this.itemView.findViewById(2131362391);
+        final ErrorView statusView = (ErrorView) this.itemView.findViewById(2131362391);
 
         public SpinnerHolder(View view) {
             super(view, 2131558717);
@@ -330,7 +331,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this), true, new ViewAllAdapter$SpinnerHolder$RetryCallback(ViewAllAdapter.this));
                 }
             } else {
-                this.statusView.showMessage(i, i2);
+                this.statusView.showText(i, i2);
             }
             adjustHeight(this.container);
         }
