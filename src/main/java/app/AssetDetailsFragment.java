@@ -7,6 +7,7 @@ import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
 
 import o.ProductType;
+import core.Carousel;
 import o.FeedItem;
 import o.MoreLikeThisAsyncTask;
 import o.TrackerEvent;
@@ -78,7 +79,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     private RecyclerView recyclerView;
     private SeriesSelectorView seriesSelector;
     private ScrollListener scrollListener;
-    private final SparseArray<Series> cachedMessages = new SparseArray<>();
+    private final SparseArray<Carousel> cachedMessages = new SparseArray<>();
     private int selectedIndex = -1;
     private int pendingScrollPosition = -1;
     private int pendingFirstVisible = -1;
@@ -467,7 +468,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         ContentItem currentItem = item;
         View.OnClickListener listener = null;
         if (currentItem != null) {
-            if (currentItem.getContentType() == ProductType.BRAND) {
+            if (currentItem.getTracking() == ProductType.BRAND) {
                 title = getTitleForIndex(selectedIndex);
                 ContentItem brandItem = item;
                 if (((BrandItem) brandItem).mSeries.size() > 1) {
@@ -524,7 +525,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
     private final String getDiscoveryProgramGuid() {
         DiscoveryFeedItem currentAsset = asset;
-        boolean isEpisode = currentAsset instanceof Series.Episode;
+        boolean isEpisode = currentAsset instanceof Carousel.Item;
         if (isEpisode) {
             return null;
         }
@@ -582,7 +583,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
             }
             com.bt.tv.common.reporting.Log.w(TAG, "Missing VodPlayable - using base product for MLT");
-            loadMltFromProduct((DiscoveryFeedItem) item);
+            loadMltFromProduct((FeedItem) item);
             return;
         }
         com.bt.tv.common.reporting.Log.w(TAG, "Missing VodPlayable - using current item for MLT");
@@ -592,7 +593,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
-    private final void loadMltFromProduct(DiscoveryFeedItem product) {
+    private final void loadMltFromProduct(FeedItem product) {
         if (product instanceof MoreLikeThisHolder) {
             loadMltFromAsset((MoreLikeThisHolder) product);
             return;
@@ -643,12 +644,12 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }
         ContentItem details = item = (ContentItem) product;
         AnchorResolver.Companion resolver = AnchorResolver.Companion;
-        Series anchoredSeries = product.mAnchoredSeries;
+        Carousel anchoredSeries = product.mAnchoredSeries;
         DiscoveryFeedItem currentAsset = asset;
         ContentItem anchorEpisode;
         if (!(currentAsset instanceof DiscoveryFeedItem)) {
             com.bt.tv.common.reporting.Log.w(AnchorResolver.getTag(), "Invalid Discovery Anchor - what is it?");
-            anchorEpisode = (Series.Episode) anchoredSeries.getEpisodes().get(0);
+            anchorEpisode = (Carousel.Item) anchoredSeries.getItems().get(0);
         } else {
             DiscoveryFeedItem.Anchor anchor = ((DiscoveryFeedItem) currentAsset).mAnchor;
             if (anchor != null && anchor.mProgramGuid != null) {
@@ -656,14 +657,14 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 if (anchorEpisode == null) {
                     com.bt.tv.common.reporting.Log.v(AnchorResolver.getTag(),
                             "Discovery anchor not in anchored series - using first episode");
-                    anchorEpisode = (Series.Episode) anchoredSeries.getEpisodes().get(0);
+                    anchorEpisode = (Carousel.Item) anchoredSeries.getItems().get(0);
                 } else {
                     com.bt.tv.common.reporting.Log.v(AnchorResolver.getTag(), "Discovery anchor found anchored series");
                 }
             } else {
                 com.bt.tv.common.reporting.Log.v(AnchorResolver.getTag(),
                         "Discovery anchor missing - using first episode of anchored series");
-                anchorEpisode = (Series.Episode) anchoredSeries.getEpisodes().get(0);
+                anchorEpisode = (Carousel.Item) anchoredSeries.getItems().get(0);
             }
         }
         anchorEpisode.mTracking = currentAsset.getContentType();
@@ -672,15 +673,15 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         loadMltData();
         String autoPlayId = autoPlayAssetId;
         if (autoPlayId != null) {
-            List<Series.Episode> episodes = product.mAnchoredSeries.getEpisodes();
+            List<Carousel.Item> episodes = product.mAnchoredSeries.getItems();
             for (Object candidate : episodes) {
-                if (((Series.Episode) candidate).getId().equals(autoPlayId)) {
+                if (((Carousel.Item) candidate).getId().equals(autoPlayId)) {
                     autoPlayItem = candidate;
                     break;
                 }
             }
-            Series.Episode episode = (Series.Episode) autoPlayItem;
-            Series series = product.mAnchoredSeries;
+            Carousel.Item episode = (Carousel.Item) autoPlayItem;
+            Carousel series = product.mAnchoredSeries;
             openByType((MoreLikeThisHolder) series, episode, ProductType.BRAND);
         }
     }
@@ -724,7 +725,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         loadMltData();
         String autoPlayId = autoPlayAssetId;
         if (autoPlayId != null) {
-            List<Series.Episode> episodes = product.getEpisodes();
+            List<Carousel.Item> episodes = product.getItems();
             Iterator iterator = ((Iterable) episodes).iterator();
             Object match;
             do {
@@ -733,8 +734,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     break;
                 }
                 match = iterator.next();
-            } while (!((Series.Episode) match).getId().equals(autoPlayId));
-            openByType(holder, (Series.Episode) match, ProductType.COLLECTION);
+            } while (!((Carousel.Item) match).getId().equals(autoPlayId));
+            openByType(holder, (Carousel.Item) match, ProductType.COLLECTION);
         }
     }
 
@@ -917,7 +918,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     currentAdapter.notifyDataSetChanged();
                 }
                 cancelPendingTask();
-                Series cached = cachedMessages.get(this.selectedIndex);
+                Carousel cached = cachedMessages.get(this.selectedIndex);
                 if (cached != null) {
                     applyMessage(cached, null, true);
                     return;
@@ -942,7 +943,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
                 if (typeIndex != 1) {
                     if (typeIndex == 2) {
-                        applyMessage((Series) (CollectionProduct) item, null, false);
+                        applyMessage((Carousel) (CollectionProduct) item, null, false);
                         scrollToPendingPosition();
                         return;
                     }
@@ -989,7 +990,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     currentAdapter.notifyDataSetChanged();
                 }
                 cancelPendingTask();
-                Series cached = cachedMessages.get(this.selectedIndex);
+                Carousel cached = cachedMessages.get(this.selectedIndex);
                 if (cached != null) {
                     applyMessage(cached, null, true);
                     return;
@@ -1006,7 +1007,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         com.bt.tv.common.reporting.Log.d(TAG, "Not loading tab content as activity is finishing");
     }
 
-    private final void applyMessage(Series series, ConnectivityProvider error, boolean requiresScroll) {
+    private final void applyMessage(Carousel series, ConnectivityProvider error, boolean requiresScroll) {
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
             currentAdapter.setSeries(series, error, selectedIndex);
@@ -1017,7 +1018,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
                 RecyclerView.Adapter listAdapter = adapter;
                 int positionStart = currentAdapter.getSeriesStartPosition();
-                listAdapter.notifyItemRangeChanged(positionStart, series.getEpisodes().size());
+                listAdapter.notifyItemRangeChanged(positionStart, series.getItems().size());
             } else {
                 currentAdapter.notifyDataSetChanged();
             }
@@ -1045,7 +1046,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }, 10L);
     }
 
-    private final void rebuildAdapterWithMessage(Series series, ConnectivityProvider error) {
+    private final void rebuildAdapterWithMessage(Carousel series, ConnectivityProvider error) {
         AbstractCollection moreLikeThis = new ArrayList<>();
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
@@ -1075,7 +1076,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
     private final void selectEpisode(BrandItem.SeriesEntry entry) {
         BrandItem brand = (BrandItem) item;
-        Series anchoredSeries;
+        Carousel anchoredSeries;
         if (brand != null) {
             anchoredSeries = brand.mAnchoredSeries;
         } else {
@@ -1102,7 +1103,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onSeriesLoaded(Series series) {
+    public final void onSeriesLoaded(Carousel series) {
         if (adapter == null) {
             return;
         }
@@ -1176,7 +1177,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     private final void openByType(MoreLikeThisHolder mltProduct,
-            Series.Episode mltItem,
+            Carousel.Item mltItem,
             ProductType productType) {
         if (isTrailer) {
             PlaybackLauncher.playTrailer(mltProduct, getPageContext());
@@ -1186,7 +1187,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             case BRAND:
             case COLLECTION:
                 if (mltItem != null) {
-                    EpisodeLauncher.launch((Series) mltProduct, mltItem,
+                    EpisodeLauncher.launch((Carousel) mltProduct, mltItem,
                             item, -1, getPageContext(), LaunchSource.DEEPLINK_INTERNAL);
                 }
                 break;
@@ -1243,7 +1244,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         int index = 0;
         if (isProgram) {
             ((ProgramProduct) current).mCallToAction = progress.mCallToAction;
-            Series.Episode updated = progress.mItem;
+            Carousel.Item updated = progress.mItem;
             if (updated != null) {
                 ProgramProduct program = (ProgramProduct) item;
                 program.setTimeRemaining(updated.getTimeRemaining());
@@ -1258,12 +1259,12 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }
         if (current instanceof CollectionProduct) {
             if (progress != null) {
-                Series.Episode updated = progress.mItem;
-                Series collection = (CollectionProduct) item;
-                List<Series.Episode> episodes = collection.getEpisodes();
+                Carousel.Item updated = progress.mItem;
+                Carousel collection = (CollectionProduct) item;
+                List<Carousel.Item> episodes = collection.getItems();
                 int size = episodes.size();
                 while (index < size) {
-                    Series.Episode episode = episodes.get(index);
+                    Carousel.Item episode = episodes.get(index);
                     if (!Objects.equals((Object) episode.getId(),
                             (Object) progress.mEpisodeGuid)) {
                         index++;
@@ -1282,7 +1283,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
                 AssetDetailsAdapter currentAdapter = adapter;
                 if (currentAdapter != null) {
-                    currentAdapter.setSeries((Series) (CollectionProduct) item,
+                    currentAdapter.setSeries((Carousel) (CollectionProduct) item,
                             null, selectedIndex);
                 }
                 RecyclerView.Adapter listAdapter = adapter;
@@ -1310,21 +1311,21 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             seriesIndex = -1;
         }
         if (seriesIndex != -1) {
-            Series cached = cachedMessages.get(seriesIndex);
+            Carousel cached = cachedMessages.get(seriesIndex);
             if (cached != null && Objects.equals((Object) cached.getId(),
                     (Object) progress.mSeasonGuid)) {
-                List<Series.Episode> episodes = cached.getEpisodes();
+                List<Carousel.Item> episodes = cached.getItems();
                 int size = episodes.size();
                 while (index < size) {
-                    Series.Episode episode = episodes.get(index);
+                    Carousel.Item episode = episodes.get(index);
                     if (!Objects.equals((Object) episode.getId(),
                             (Object) progress.mEpisodeGuid)) {
                         index++;
                         continue;
                     }
-                    Series.Episode updated = progress.mItem;
+                    Carousel.Item updated = progress.mItem;
                     updated.mTracking = ProductType.BRAND;
-                    Series.AnchorItem anchorItem = cached.mAnchorItem;
+                    Carousel.AnchorItem anchorItem = cached.mAnchorItem;
                     if (anchorItem.mAnchorEpisode != null) {
                         anchorItem.mAnchorEpisode.mEpisodeGuid = updated.getId();
                         anchorItem.mAnchorEpisode.mTimeRemaining = updated.getTimeRemaining();
@@ -1332,7 +1333,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     } else {
                         String episodeGuid = updated.getId();
                         String timeRemaining = updated.getTimeRemaining();
-                        anchorItem.mAnchorEpisode = new Series.AnchorEpisode(episodeGuid,
+                        anchorItem.mAnchorEpisode = new Carousel.EpisodeRef(episodeGuid,
                                 timeRemaining);
                         anchorItem.mDescription = updated.getDescription();
                     }
