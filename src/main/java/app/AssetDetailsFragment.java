@@ -7,6 +7,7 @@ import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
 
 import o.ProductType;
+import o.HTTPTask;
 import core.Carousel;
 import o.FeedItem;
 import o.MoreLikeThisAsyncTask;
@@ -1180,7 +1181,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             Carousel.Item mltItem,
             ProductType productType) {
         if (isTrailer) {
-            PlaybackLauncher.playTrailer(mltProduct, getPageContext());
+            PlaybackLauncher.playTrailer((ContentItem) mltProduct, getPageContext());
             return;
         }
         switch (productType) {
@@ -1188,11 +1189,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             case COLLECTION:
                 if (mltItem != null) {
                     EpisodeLauncher.launch((Carousel) mltProduct, mltItem,
-                            item, -1, getPageContext(), LaunchSource.DEEPLINK_INTERNAL);
+                            item, -1, getPageContext(), HTTPTask.DEEPLINK_INTERNAL);
                 }
                 break;
             case PROGRAM:
-                PlaybackLauncher.playProgram(mltProduct, LaunchSource.DEEPLINK_INTERNAL, getPageContext());
+                PlaybackLauncher.playProgramme((ContentItem) mltProduct, HTTPTask.DEEPLINK_INTERNAL, getPageContext());
                 break;
             default:
                 break;
