@@ -654,7 +654,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         } else {
             DiscoveryFeedItem.Anchor anchor = ((DiscoveryFeedItem) currentAsset).mAnchor;
             if (anchor != null && anchor.mProgramGuid != null) {
-                anchorEpisode = anchoredSeries.findEpisode(anchor.mProgramGuid);
+                anchorEpisode = anchoredSeries.findItem(anchor.mProgramGuid);
                 if (anchorEpisode == null) {
                     com.bt.tv.common.reporting.Log.v(AnchorResolver.getTag(),
                             "Discovery anchor not in anchored series - using first episode");
@@ -951,7 +951,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 } else {
                     BrandItem brand = (BrandItem) item;
                     Object entry = brand.mSeries.get(this.selectedIndex);
-                    selectEpisode((BrandItem.SeriesEntry) entry);
+                    selectEpisode((BrandItem.Series) entry);
                 }
                 return;
             }
@@ -1000,7 +1000,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 if ((currentAsset != null ? currentAsset.getContentType() : null) == ProductType.BRAND) {
                     BrandItem brand = (BrandItem) item;
                     Object entry = brand.mSeries.get(this.selectedIndex);
-                    selectEpisode((BrandItem.SeriesEntry) entry);
+                    selectEpisode((BrandItem.Series) entry);
                 }
                 return;
             }
@@ -1075,7 +1075,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }
     }
 
-    private final void selectEpisode(BrandItem.SeriesEntry entry) {
+    private final void selectEpisode(BrandItem.Series entry) {
         BrandItem brand = (BrandItem) item;
         Carousel anchoredSeries;
         if (brand != null) {
@@ -1300,7 +1300,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         int seriesIndex;
         seriesSearch: {
             if (brandDetails != null) {
-                List<BrandItem.SeriesEntry> seriesEntries = ((BrandItem) brandDetails).mSeries;
+                List<BrandItem.Series> seriesEntries = ((BrandItem) brandDetails).mSeries;
                 int size = seriesEntries.size();
                 for (seriesIndex = 0; seriesIndex < size; seriesIndex++) {
                     if (Objects.equals((Object) seasonGuid,
