@@ -7,6 +7,7 @@ import o.ConnectivityProvider;
 import o.DiscoveryFeedItem;
 import o.ErrorView;
 import o.HTTPTask;
+import o.ProcessLaunchProvider;
 import o.ViewAllFragment;
 import o.ViewAllFragment$TabListener;
 
@@ -396,9 +397,9 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.dataLoaded = false;
         this.loadFailed = false;
         RecyclerView recyclerView = this.recyclerView;
-        // The refresh is skipped while the adapter is detached or while onPrepareFromSearch is
-        // above 0.
-        if (recyclerView != null && recyclerView.onPrepareFromSearch <= 0) {
+        // The refresh is skipped while the adapter is detached or while the RecyclerView is
+        // computing a layout.
+        if (recyclerView != null && !recyclerView.isComputingLayout()) {
             notifyDataSetChanged();
         }
     }
@@ -450,9 +451,9 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         // With error info, any action on the error puts the item back at index i.
         if (errorInfo != null) {
             final ViewAllAdapter size = this;
-            Subscriber.subscribe(errorInfo, new ErrorCallback() {
+            Subscriber.subscribe(errorInfo, new ProcessLaunchProvider() {
                 @Override
-                public final boolean onAction(ConnectivityProvider errorInfo, ConnectivityProvider.ActionMode actionMode) {
+                public final boolean onAction(ConnectivityProvider errorInfo, ConnectivityProvider.ActionType actionMode) {
                     addItem(size, i, viewAllItem);
                     return true;
                 }
@@ -468,15 +469,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (list.remove(viewAllItem)) {
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                if (recyclerView.onSkipToQueueItem != 0) {
-                    recyclerView.onSkipToQueueItem = 0;
-                    recyclerView.write();
-                    recyclerView.read(0);
-                }
-                recyclerView.write();
+                recyclerView.stopScroll();
             }
             RecyclerView recyclerView2 = this.recyclerView;
-            if (recyclerView2 != null && recyclerView2.onPrepareFromSearch <= 0) {
+            if (recyclerView2 != null && !recyclerView2.isComputingLayout()) {
                 notifyDataSetChanged();
             }
         }
@@ -498,16 +494,11 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         RecyclerView recyclerView = size.recyclerView;
         if (recyclerView != null) {
-            if (recyclerView.onSkipToQueueItem != 0) {
-                recyclerView.onSkipToQueueItem = 0;
-                recyclerView.write();
-                recyclerView.read(0);
-            }
-            recyclerView.write();
+            recyclerView.stopScroll();
         }
         RecyclerView recyclerView2 = size.recyclerView;
         if (recyclerView2 != null) {
-            if (recyclerView2.onPrepareFromSearch <= 0) {
+            if (!recyclerView2.isComputingLayout()) {
                 size.notifyDataSetChanged();
             }
         }
