@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
 
+import o.CarouselAdapter;
+
 public final class MainCarouselItemDecoration extends RecyclerView.ItemDecoration {
   
   private static final String TAG = "MainCarouselItemDecoration";

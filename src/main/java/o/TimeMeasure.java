@@ -437,7 +437,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                     }
 
                     @Override
-                    public boolean isDismissible(ConnectivityProvider closeResponse) {
+                    public boolean canHandle(ConnectivityProvider closeResponse) {
                         return true;
                     }
                 });

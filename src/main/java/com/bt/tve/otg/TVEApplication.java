@@ -84,6 +84,8 @@ public class TVEApplication extends Application {
     private WeakReference<BaseActivity> currentActivityRef;
     private WeakReference<BackgroundFrameLayout> backgroundLayoutRef;
     public int screenWidth, screenHeight;
+    /** Whether fragments register their data and network event listeners */
+    public boolean eventListenersEnabled = true;
     /** The screen's width when held in landscape and in portrait */
     public int landscapeWidth, portraitWidth;
     boolean ready = false;
@@ -686,6 +688,14 @@ public class TVEApplication extends Application {
         return currentActivityRef.get();
     }
 
+
+    /** Closes the screen that shows an error: the last resumed Activity. */
+    public final void closeErrorScreen() {
+        final BaseActivity activity = getCurrentActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
 
     /**
      * @return the last Resumed Activity
