@@ -21,9 +21,17 @@ import androidx.media3.common.C;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
-import o.JSONExceptionToPKCError;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import o.PreferenceStore;
-import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
+import o.PlayerActionCallback;
+import o.PlayerController;
+import o.PlayerData;
+import analytics.ConvivaDelegate;
+import com.bt.tve.otg.cast.CastManager;
+import com.bt.tve.otg.util.AppState;
+import model.ContentItem;
+import o.VodPlayable;
 
 /**
  * Base for player screens. It owns the buffer timeout, picture-in-picture events, cast handoff on
@@ -81,7 +89,7 @@ public abstract class PlayerFragment extends BaseFragment {
     }
 
     public final boolean isInPipMode() {
-        JSONExceptionToPKCError activity = getActivity();
+        FragmentActivity activity = getActivity();
         // Picture-in-picture mode can only be queried from API 24 and only when the device has the
         // feature.
         return activity != null && Build.VERSION.SDK_INT >= 24
@@ -151,7 +159,7 @@ public abstract class PlayerFragment extends BaseFragment {
 
     public abstract boolean isCastSupported();
 
-    public abstract Asset getAsset();
+    public abstract ContentItem getAsset();
 
     public abstract Content.Type getContentType();
 
@@ -255,7 +263,7 @@ public abstract class PlayerFragment extends BaseFragment {
         if (z) {
             abortStreaming(error);
         }
-        JSONExceptionToPKCError activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof PlayerActivity)) {
             Log.e(getTag(), "Not showing mobile streaming warning when not in player");
             return;
@@ -267,8 +275,7 @@ public abstract class PlayerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // viewModel stays null until this runs, and getPlayerReference returns -1 before then.
-        this.viewModel = new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release(this)
-                .RemoteActionCompatParcelizer(PlayerViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -407,7 +414,7 @@ public abstract class PlayerFragment extends BaseFragment {
             PlayerAnalytics.logEventWithReason(z ? AnalyticsEvent.PLAY_EXIT_BACK : AnalyticsEvent.PLAY_EXIT_OTHER,
                     getAsset(), isRestartPlayback(), str);
             reportContentConsumed();
-            ContentConsumedReporter.INSTANCE.onPlayExit(getAsset() instanceof VodAsset);
+            ContentConsumedReporter.INSTANCE.onPlayExit(getAsset() instanceof VodPlayable);
         }
     }
 
@@ -449,7 +456,7 @@ public abstract class PlayerFragment extends BaseFragment {
     }
 
     protected final void loadPauseDisplayTimeout() {
-        JSONExceptionToPKCError activity = getActivity();
+        FragmentActivity activity = getActivity();
         int timeout = 0;
         if (activity != null) {
             try {
@@ -505,7 +512,7 @@ public abstract class PlayerFragment extends BaseFragment {
                     PlayerAnalytics.logBreadcrumb("Chromecast",
                             (getAsset() instanceof ChannelAsset ? "Linear" : "VoD").concat(" Player switching to cast device"));
                     CastManager castManager = CastManager.INSTANCE;
-                    Asset asset = getAsset();
+                    ContentItem asset = getAsset();
                     PlayerController controller = this.player;
                     if (controller != null) {
                         PlaybackSession session = controller.session;
@@ -586,8 +593,8 @@ public abstract class PlayerFragment extends BaseFragment {
         // viewModel must already exist, since it is set in onCreateView.
         PlayerData playerData = (PlayerData) ((Resource) this.viewModel.playerData.IconCompatParcelizer()).getData();
         if (playerData != null) {
-            ConsumedReport report = playerData.asset instanceof VodAsset
-                    ? createConsumedProgress(((VodAsset) playerData.asset).mRuntimeSec * 1000L)
+            ConsumedReport report = playerData.asset instanceof VodPlayable
+                    ? createConsumedProgress(((VodPlayable) playerData.asset).mRuntimeSec * 1000L)
                     : new EmptyConsumedReport(0);
             ContentConsumedReporter.INSTANCE.report(report);
         } else {

@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 
 import java.util.Locale;
 
-public class VodPlayerFragment extends BasePlayerFragment implements ParentalGuard.Listener {
+public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.Listener {
     PlayerData playerData;
     /**
      * Cache key of the entry playerData was loaded from; -1 until the first successful load.
