@@ -5,6 +5,10 @@ import o.ConnectivityProvider;
 import com.bt.tve.otg.PlayerActivity;
 
 import o.Playable;
+import o.VodPlayable;
+import o.VodOverlayController;
+import o.ErrorHandlerEvent;
+import o.PlayerActionCallback;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -52,7 +56,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             bundle.putInt("PARAM_PLAYER_DATA", PlayerDataCache.put(data));
             // The asset id and play type travel as plain strings so restoreState can tell whether
             // a restored bundle still describes the content this fragment holds.
-            bundle.putString("PARAM_ASSET_ID", ((data.playable instanceof VodAsset) ? (VodAsset) data.playable : null).getAssetId());
+            bundle.putString("PARAM_ASSET_ID", ((data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null).getAssetId());
             bundle.putString("PARAM_TYPE", data.playType.name());
             PlayerActivity.start(bundle, data.getLaunchSource());
         } else {
@@ -70,7 +74,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         return this.playerData != null
                 && !TextUtils.isEmpty(s)
                 && !TextUtils.isEmpty(s2)
-                && s.equals(((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null).getAssetId())
+                && s.equals(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getAssetId())
                 && s2.equals(this.playerData.playType.name());
     }
 
@@ -92,7 +96,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(s);
         this.playerData.playType = playType;
         this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(s);
-        if (!(this.playerData.playable instanceof VodAsset)) {
+        if (!(this.playerData.playable instanceof VodPlayable)) {
             this.reportError("Unable to find selected episode", null);
         } else {
             this.checkAndPlay();
@@ -213,8 +217,8 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      * b true records an automatic up-next (countdown); false records a user-chosen "up next now".
      */
     public final boolean playUpNext(final boolean b) {
-        final Recommendations recommendations = ((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null).getRecommendations();
-        if (recommendations != null && ((VodAsset) this.playerData.playable).getRecommendations().mUpNext != null) {
+        final Recommendations recommendations = ((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations();
+        if (recommendations != null && ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext != null) {
             // An up-next id of "MLT" points at more-like-this rather than an episode, so no switch
             // happens here.
             if (this.isUpNextMlt()) {
@@ -222,21 +226,21 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             }
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[playUpNext] triggering report for content consumed");
             reportContentConsumed();
-            ((VodAsset) this.playerData.playable).setResumePosition(0L);
-            final String mId = ((VodAsset) this.playerData.playable).getRecommendations().mUpNext.mId;
+            ((VodPlayable) this.playerData.playable).setResumePosition(0L);
+            final String mId = ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext.mId;
             // The up-next id is looked up only within the series. Without a series, or without a
             // matching episode, playable becomes null and false is returned. By then consumption
             // has already been reported and the resume point cleared.
             this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
             this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
-            if (!(this.playerData.playable instanceof VodAsset)) {
+            if (!(this.playerData.playable instanceof VodPlayable)) {
                 return false;
             }
             // The flags are cleared so the up-next and more-like-this panels can appear again for
             // the new episode.
             overlayController.upNextShown = false;
             overlayController.mltShown = false;
-            PlaybackAnalytics.trackUpNext(b ? PlayEvent.UPNEXT_AUTO : PlayEvent.UPNEXT_NOW, (VodAsset) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
+            PlaybackAnalytics.trackUpNext(b ? PlayEvent.UPNEXT_AUTO : PlayEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
             ((VodOverlayController) overlayController).prepareForNextContent();
             WallpaperImage wallpaper = null;
             if (this.playerData == null) {
@@ -308,7 +312,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         }
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onLocationReady");
         this.onLocationResolved();
-        if (this.playerData == null || !(this.playerData.playable instanceof VodAsset)) {
+        if (this.playerData == null || !(this.playerData.playable instanceof VodPlayable)) {
             this.reportError("Product is null in onLocationReady", "Invalid state in Vod fragment");
             return;
         }
@@ -324,8 +328,8 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
 
     @Override
     public final Playable getCurrentPlayable() {
-        // Null whenever there is no data or the playable is not a VodAsset.
-        return (this.playerData != null && this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null;
+        // Null whenever there is no data or the playable is not a VodPlayable.
+        return (this.playerData != null && this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null;
     }
 
     @Override
@@ -551,14 +555,14 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             final int int2 = arguments2.getInt("PARAM_PLAYER_DATA");
             final PlayerData data = PlayerDataCache.get(int2);
             if (data != null) {
-                final VodAsset asset = (data.playable instanceof VodAsset) ? ((VodAsset) data.playable) : null;
+                final VodPlayable asset = (data.playable instanceof VodPlayable) ? ((VodPlayable) data.playable) : null;
                 if (asset != null) {
                     // A repeat request for the same offline asset that is already loaded is
                     // dropped, so it does not start a second playback.
-                    if (this.playerData != null && this.playerData.playable instanceof VodAsset && ((VodAsset) this.playerData.playable).equals(asset) && this.playerData.isOffline()) {
+                    if (this.playerData != null && this.playerData.playable instanceof VodPlayable && ((VodPlayable) this.playerData.playable).equals(asset) && this.playerData.isOffline()) {
                         com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG,
                                 "Ignoring repeat request to play. "
-                                        + ((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null));
+                                        + ((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null));
                         return;
                     }
                     // playerData and the view model are updated before activeCacheKey is recorded.
@@ -668,7 +672,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
 
     /**
      * Common start path. It cancels the pause timeout, stops if starting is blocked or there is no
-     * VodAsset, and publishes the current data before the parental check.
+     * VodPlayable, and publishes the current data before the parental check.
      */
     private void checkAndPlay() {
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Cancelling mPauseTimeout");
@@ -676,15 +680,15 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         if (this.isStartBlocked()) {
             return;
         }
-        if (!(this.playerData.playable instanceof VodAsset)) {
+        if (!(this.playerData.playable instanceof VodPlayable)) {
             com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Unable to start player with no current asset");
             return;
         }
-        VodAsset asset;
+        VodPlayable asset;
         if (this.playerData.series != null) {
             asset = this.playerData.series;
         } else {
-            asset = (this.playerData.playable instanceof VodAsset) ? ((VodAsset) this.playerData.playable) : null;
+            asset = (this.playerData.playable instanceof VodPlayable) ? ((VodPlayable) this.playerData.playable) : null;
         }
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Updating player data - checkAndPlay");
         final PlayerViewModel viewModel = this.viewModel;
@@ -723,7 +727,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             this.setStarting(true);
             com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Requesting start from ").append(this.playerData.getStartPosition()).toString());
             final PlayerData data = this.playerData;
-            player.start(new PlaybackRequest((data.playable instanceof VodAsset) ? (VodAsset) data.playable : null, data.isOffline(), data.playType, data.startOptions));
+            player.start(new PlaybackRequest((data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null, data.isOffline(), data.playType, data.startOptions));
         } else {
             this.exitPlayer(false, "Parental prompt rejected");
         }
@@ -734,9 +738,9 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      */
     public final boolean isUpNextMlt() {
         if (this.playerData == null || !this.playerData.isOffline()) {
-            if (((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null).getRecommendations() != null
-                    && ((VodAsset) this.playerData.playable).getRecommendations().mUpNext != null
-                    && "MLT".equalsIgnoreCase(((VodAsset) this.playerData.playable).getRecommendations().mUpNext.mId)) {
+            if (((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations() != null
+                    && ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext != null
+                    && "MLT".equalsIgnoreCase(((VodPlayable) this.playerData.playable).getRecommendations().mUpNext.mId)) {
                 return true;
             }
         }
@@ -754,9 +758,9 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         // If the up-next panel is visible when casting starts, the next episode is the one handed
         // over for casting.
         if (this.playerData.series != null && overlayController != null && ((VodOverlayController) overlayController).upNextPanel.view.isShown()) {
-            final String mId = ((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null).getRecommendations().mUpNext.mId;
+            final String mId = ((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations().mUpNext.mId;
             this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
-            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("Starting Chromecast using UpNext episode: ").append(((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null).getTitle()).toString());
+            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("Starting Chromecast using UpNext episode: ").append(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getTitle()).toString());
         }
         this.exitPlayer(false, "Switch to casting");
         // Set after exitPlayer. playerData itself is kept and carries the cast request and session
@@ -781,9 +785,9 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      */
     private static boolean isUpNextOrMltAvailable(final VodPlayerFragment fragment) {
         final PlayerData data = fragment.playerData;
-        if (data != null && data.playable instanceof VodAsset
-                && ((VodAsset) fragment.playerData.playable).getRecommendations() != null
-                && ((VodAsset) fragment.playerData.playable).getRecommendations().mUpNext != null
+        if (data != null && data.playable instanceof VodPlayable
+                && ((VodPlayable) fragment.playerData.playable).getRecommendations() != null
+                && ((VodPlayable) fragment.playerData.playable).getRecommendations().mUpNext != null
                 && (fragment.playerData == null || !fragment.playerData.isOffline())) {
             if (!fragment.isInPipMode() && ((VodOverlayController) fragment.overlayController).moreLikeThis.show(true)) {
                 ((VodOverlayController) fragment.overlayController).expandMoreLikeThis();
