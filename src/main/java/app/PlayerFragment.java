@@ -32,6 +32,7 @@ import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.util.AppState;
 import model.ContentItem;
 import o.VodPlayable;
+import o.PlaybackContext;
 
 /**
  * Base for player screens. It owns the buffer timeout, picture-in-picture events, cast handoff on
@@ -161,7 +162,7 @@ public abstract class PlayerFragment extends BaseFragment {
 
     public abstract ContentItem getAsset();
 
-    public abstract Content.Type getContentType();
+    public abstract PlaybackContext.ContentType getContentType();
 
     @Override
     public final boolean handlesBackPress() {
@@ -520,7 +521,7 @@ public abstract class PlayerFragment extends BaseFragment {
                             sessionId = session.sessionInfo.mSessionId;
                         }
                     }
-                    castManager.castAsset(null, null, asset, false, Content.Type.FEATURE,
+                    castManager.castAsset(null, null, asset, false, PlaybackContext.ContentType.FEATURE,
                             asset.getResumePosition(), sessionId);
                 }
                 ContentConsumedReporter.INSTANCE.onCastStarted();
