@@ -1,0 +1,10 @@
+package app;
+
+import com.obmelia.android.soloader.SoLoader;
+
+/** Made before a Jni call: loads the native core that the Jni methods live in, as the application does. */
+final class JniLoader {
+    JniLoader() {
+        SoLoader.loadLibrary("bttv_shim");
+    }
+}

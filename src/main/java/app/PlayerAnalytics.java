@@ -1,0 +1,28 @@
+package app;
+
+import com.bt.tve.otg.reporting.Analytics;
+
+import model.ContentItem;
+import o.AnalyticsEvent;
+
+/**
+ * The player's analytics: events about the asset that plays, sent with whether it is a restart,
+ * and breadcrumbs on the trail of what happened.
+ */
+public final class PlayerAnalytics {
+    private PlayerAnalytics() {
+    }
+
+    public static void logEvent(AnalyticsEvent event, ContentItem asset, boolean restart) {
+        Analytics.logSourceEvent(event, restart ? "restart" : "play", asset == null ? null : asset.getContentId());
+    }
+
+    public static void logEventWithReason(AnalyticsEvent event, ContentItem asset, boolean restart, String reason) {
+        logEvent(event, asset, restart);
+        Analytics.track(event.toString() + ": " + reason);
+    }
+
+    public static void logBreadcrumb(String category, String message) {
+        Analytics.track(category + ": " + message);
+    }
+}
