@@ -9,6 +9,11 @@ import o.VodPlayable;
 import o.VodOverlayController;
 import o.ErrorHandlerEvent;
 import o.PlayerActionCallback;
+import o.PlaybackContext;
+import o.ErrorDialogs;
+import o.AssetLauncher;
+import o.ParentalPromptHelper;
+import o.AnalyticsEvent;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -48,7 +53,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      * shown and no player activity is started.
      */
     public static void launch(PlayerData data) {
-        final ConnectivityProvider error = PlaybackPreconditions.check(PlaybackPreconditions.Mode.VOD);
+        final ConnectivityProvider error = AssetLauncher.getDisabledError(AssetLauncher.ContentType.VOD);
         if (error == null) {
             final Bundle bundle = new Bundle();
             // The PlayerData object does not go into the Bundle. It is parked in PlayerDataCache
@@ -56,11 +61,11 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             bundle.putInt("PARAM_PLAYER_DATA", PlayerDataCache.put(data));
             // The asset id and play type travel as plain strings so restoreState can tell whether
             // a restored bundle still describes the content this fragment holds.
-            bundle.putString("PARAM_ASSET_ID", ((data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null).getAssetId());
+            bundle.putString("PARAM_ASSET_ID", ((data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null).getId());
             bundle.putString("PARAM_TYPE", data.playType.name());
             PlayerActivity.start(bundle, data.getLaunchSource());
         } else {
-            ErrorPresenter.show(error, new ErrorHandlerEvent(), false);
+            ErrorDialogs.show(error, new ErrorHandlerEvent(), false);
         }
     }
 
@@ -74,7 +79,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         return this.playerData != null
                 && !TextUtils.isEmpty(s)
                 && !TextUtils.isEmpty(s2)
-                && s.equals(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getAssetId())
+                && s.equals(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getId())
                 && s2.equals(this.playerData.playType.name());
     }
 
@@ -82,7 +87,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      * Replaces the current episode in place. Consumption of the previous content is reported
      * first, while playerData still describes it.
      */
-    public final void updatePlayerDataAndPlay(final VodSeries program, final String s, final PlaybackRequest.PlayType playType) {
+    public final void updatePlayerDataAndPlay(final VodSeries program, final String s, final PlaybackContext.ContentType playType) {
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[updatePlayerDataAndPlay] triggering report for content consumed");
         reportContentConsumed();
         if (this.playerData == null) {
@@ -240,9 +245,9 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             // the new episode.
             overlayController.upNextShown = false;
             overlayController.mltShown = false;
-            PlaybackAnalytics.trackUpNext(b ? PlayEvent.UPNEXT_AUTO : PlayEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
+            PlaybackAnalytics.trackUpNext(b ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
             ((VodOverlayController) overlayController).prepareForNextContent();
-            WallpaperImage wallpaper = null;
+            com.bt.tve.otg.model.ImageSource wallpaper = null;
             if (this.playerData == null) {
                 com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             } else {
@@ -253,7 +258,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             ((VodOverlayController) overlayController).hideEndCard();
             // The play type is set before checkAndPlay so the request built in playContent carries
             // UPNEXT.
-            this.playerData.playType = PlaybackRequest.PlayType.UPNEXT;
+            this.playerData.playType = PlaybackContext.ContentType.UPNEXT;
             this.checkAndPlay();
             if (player != null) {
                 player.onContentSwitched();
@@ -271,9 +276,9 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         this.pauseTimeoutHandler.removeCallbacks(this.pauseTimeout);
         super.exitPlayer(b, str);
         com.bt.tv.common.reporting.Log.v(VodPlayerFragment.TAG, new StringBuilder("Exiting VOD player due to : ").append(str).append(" with player:").append(player).toString());
-        final PopupRegistry instance = PopupRegistry.instance;
-        if (instance != null && instance.popup != null) {
-            final PopupWindow popup = instance.popup;
+        final PopupWindowHelper instance = PopupWindowHelper.instance;
+        if (instance != null && instance.overlay != null) {
+            final PopupWindow popup = instance.overlay;
             if (popup != null) {
                 popup.dismiss();
             }
@@ -338,7 +343,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
     }
 
     @Override
-    public final PlaybackRequest.PlayType getPlayType() {
+    public final PlaybackContext.ContentType getPlayType() {
         return this.playerData.playType;
     }
 
@@ -371,7 +376,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                         if (fragment.overlayController != null && fragment.player != null) {
                             if (fragment.viewModel != null) {
                                 final PlayerViewModel viewModel = fragment.viewModel;
-                                NullCheck.checkParameter(event, "");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "");
                                 ((MutableHolder) viewModel.playbackEvent.mutable()).update(event);
                             }
                         }
@@ -441,7 +446,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                         fragment.onError();
                         // The error dialog is shown only while the hosting activity is still a
                         // PlayerActivity.
-                        final BaseFragmentActivity activity = fragment.getActivity();
+                        final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         if (activity instanceof PlayerActivity) {
                             final PlayerActivity playerActivity = (PlayerActivity) activity;
                             playerActivity.showError(error, new PlayerActionCallback(playerActivity));
@@ -491,7 +496,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                         updatePlayerState(2131952207);
                         if (playable == null) {
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onMediaEnded ignored as playable is null ");
-                        } else if (ParentalGuard.activePrompt == null && !isUpNextOrMltAvailable(fragment)) {
+                        } else if (ParentalPromptHelper.dialog == null && !isUpNextOrMltAvailable(fragment)) {
                             fragment.exitPlayer(false, "No UpNext or MLT on media ended");
                         }
                     }
@@ -504,7 +509,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                             if (fragment.viewModel != null) {
                                 final PlayerViewModel viewModel = fragment.viewModel;
                                 final String state = fragment.playerState;
-                                NullCheck.checkParameter((Object) state, "");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) state, "");
                                 viewModel.playerState.update(state);
                             }
                         } else {
@@ -573,7 +578,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                         ((MutableHolder) viewModel.playerData.mutable()).update(data);
                     }
                     this.activeCacheKey = int2;
-                    PlaybackAnalytics.breadcrumb("Loaded VOD from bundle", "id:" + int2);
+                    com.bt.tve.otg.reporting.Analytics.track("Loaded VOD from bundle id:" + int2);
                     com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "starting player");
                     // This resets the cached duration before playback can start. Playback waits
                     // for location; onLocationReady resumes it otherwise.
@@ -607,7 +612,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Error in Vod Playback: ").append(s).append("; Player is ").append(player).toString());
         // A null detail string falls back to "Vod Playback" as the error context.
         final ConnectivityProvider error = ConnectivityProvider.create("O054", s, (s2 == null) ? "Vod Playback" : s2, null);
-        final BaseFragmentActivity activity = this.getActivity();
+        final androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity instanceof PlayerActivity) {
             final PlayerActivity playerActivity = (PlayerActivity) activity;
             playerActivity.showError(error, new PlayerActionCallback(playerActivity));
@@ -620,7 +625,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                                 .append(player)
                                 .toString());
                 exitPlayer(false, "Error where no current player activity");
-                ErrorPresenter.show(error, new ErrorHandlerEvent(), false);
+                ErrorDialogs.show(error, new ErrorHandlerEvent(), false);
             });
         }
     }
@@ -773,7 +778,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         if (this.isPaused()) {
             this.resume();
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "resuming vod player");
-            PlaybackAnalytics.trackResume(PlayEvent.PLAY_RESUME, this.getCurrentPlayable(), this.playerData != null && this.playerData.isOffline());
+            PlaybackAnalytics.trackResume(AnalyticsEvent.PLAY_RESUME, this.getCurrentPlayable(), this.playerData != null && this.playerData.isOffline());
         }
     }
 
