@@ -642,14 +642,14 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
     public final void onMultiWindowModeEnter() {
         super.onMultiWindowModeEnter();
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onMultiWindowModeEnter");
-        ((VodOverlayController) overlayController).setMultiWindowMode(true);
+        ((VodOverlayController) overlayController).onMultiWindowModeChanged(true);
     }
 
     @Override
     public final void onMultiWindowModeExit() {
         super.onMultiWindowModeExit();
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onMultiWindowModeExit");
-        ((VodOverlayController) overlayController).setMultiWindowMode(false);
+        ((VodOverlayController) overlayController).onMultiWindowModeChanged(false);
     }
 
     @Override
@@ -672,7 +672,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         // Leaving picture-in-picture resets the overlay. Entering it leaves the overlay unchanged
         // here.
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onPictureInPictureModeExit");
-        ((VodOverlayController) overlayController).setPictureInPictureMode(false);
+        ((VodOverlayController) overlayController).onPictureInPictureChanged(false);
     }
 
     /**
