@@ -185,7 +185,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         if (player != null) {
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Cancelling mPauseTimeout");
             this.pauseTimeoutHandler.removeCallbacks(this.pauseTimeout);
-            player.seekTo(positionMs);
+            player.seek(positionMs);
         }
     }
 
@@ -672,7 +672,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         // Leaving picture-in-picture resets the overlay. Entering it leaves the overlay unchanged
         // here.
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onPictureInPictureModeExit");
-        ((VodOverlayController) overlayController).onPictureInPictureChanged(false);
+        ((VodOverlayController) overlayController).setPictureInPictureMode(false);
     }
 
     /**
