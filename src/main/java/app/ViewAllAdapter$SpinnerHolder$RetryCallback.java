@@ -1,6 +1,9 @@
 package app;
 
-public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ErrorCallback {
+import o.ConnectivityProvider;
+import o.ProcessLaunchProvider;
+
+public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ProcessLaunchProvider {
     private ViewAllAdapter size;
 
     ViewAllAdapter$SpinnerHolder$RetryCallback(ViewAllAdapter size2) {
@@ -8,25 +11,25 @@ public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ErrorCallb
     }
 
     @Override
-    public final void onRetry(ErrorInfo errorInfo) {
+    public final void onRetry(ConnectivityProvider errorInfo) {
         // Retry reloads through the adapter's tab config rather than the adapter itself.
-        ViewAllAdapter.getTabConfig(this.size).reload();
+        ViewAllAdapter.getTabConfig(this.size).loadMoreData();
     }
 
     @Override
-    public final void onClose(ErrorInfo errorInfo) {
+    public final void onClose(ConnectivityProvider errorInfo) {
         AppContext.getInstance().dismiss();
     }
 
     @Override
-    public final boolean onAction(ErrorInfo errorInfo, ErrorInfo.ActionMode actionMode) {
+    public final boolean onAction(ConnectivityProvider errorInfo, ConnectivityProvider.ActionType actionMode) {
         // NONE retries and CLOSE dismisses; any other action is left unhandled by returning false.
         switch (actionMode) {
             case CLOSE:
                 AppContext.getInstance().dismiss();
                 return true;
             case NONE:
-                ViewAllAdapter.getTabConfig(this.size).reload();
+                ViewAllAdapter.getTabConfig(this.size).loadMoreData();
                 return true;
             default:
                 return false;
@@ -34,7 +37,7 @@ public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ErrorCallb
     }
 
     @Override
-    public final boolean onHandled(ErrorInfo errorInfo) {
+    public final boolean canHandle(ConnectivityProvider errorInfo) {
         return true;
     }
 }

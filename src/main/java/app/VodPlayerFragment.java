@@ -5,6 +5,15 @@ import o.ConnectivityProvider;
 import com.bt.tve.otg.PlayerActivity;
 
 import o.Playable;
+import o.VodPlayable;
+import o.VodOverlayController;
+import o.ErrorHandlerEvent;
+import o.PlayerActionCallback;
+import o.PlaybackContext;
+import o.ErrorDialogs;
+import o.AssetLauncher;
+import o.ParentalPromptHelper;
+import o.AnalyticsEvent;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -18,7 +27,7 @@ import android.widget.PopupWindow;
 
 import java.util.Locale;
 
-public class VodPlayerFragment extends BasePlayerFragment implements ParentalGuard.Listener {
+public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.Listener {
     PlayerData playerData;
     /**
      * Cache key of the entry playerData was loaded from; -1 until the first successful load.
@@ -44,7 +53,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      * shown and no player activity is started.
      */
     public static void launch(PlayerData data) {
-        final ConnectivityProvider error = PlaybackPreconditions.check(PlaybackPreconditions.Mode.VOD);
+        final ConnectivityProvider error = AssetLauncher.getDisabledError(AssetLauncher.ContentType.VOD);
         if (error == null) {
             final Bundle bundle = new Bundle();
             // The PlayerData object does not go into the Bundle. It is parked in PlayerDataCache
@@ -52,11 +61,11 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             bundle.putInt("PARAM_PLAYER_DATA", PlayerDataCache.put(data));
             // The asset id and play type travel as plain strings so restoreState can tell whether
             // a restored bundle still describes the content this fragment holds.
-            bundle.putString("PARAM_ASSET_ID", ((data.playable instanceof VodAsset) ? (VodAsset) data.playable : null).getAssetId());
+            bundle.putString("PARAM_ASSET_ID", ((data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null).getId());
             bundle.putString("PARAM_TYPE", data.playType.name());
             PlayerActivity.start(bundle, data.getLaunchSource());
         } else {
-            ErrorPresenter.show(error, new ErrorHandlerEvent(), false);
+            ErrorDialogs.show(error, new ErrorHandlerEvent(), false);
         }
     }
 
@@ -70,7 +79,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         return this.playerData != null
                 && !TextUtils.isEmpty(s)
                 && !TextUtils.isEmpty(s2)
-                && s.equals(((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null).getAssetId())
+                && s.equals(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getId())
                 && s2.equals(this.playerData.playType.name());
     }
 
@@ -78,7 +87,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      * Replaces the current episode in place. Consumption of the previous content is reported
      * first, while playerData still describes it.
      */
-    public final void updatePlayerDataAndPlay(final VodSeries program, final String s, final PlaybackRequest.PlayType playType) {
+    public final void updatePlayerDataAndPlay(final VodSeries program, final String s, final PlaybackContext.ContentType playType) {
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[updatePlayerDataAndPlay] triggering report for content consumed");
         reportContentConsumed();
         if (this.playerData == null) {
@@ -92,7 +101,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(s);
         this.playerData.playType = playType;
         this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(s);
-        if (!(this.playerData.playable instanceof VodAsset)) {
+        if (!(this.playerData.playable instanceof VodPlayable)) {
             this.reportError("Unable to find selected episode", null);
         } else {
             this.checkAndPlay();
@@ -176,7 +185,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         if (player != null) {
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Cancelling mPauseTimeout");
             this.pauseTimeoutHandler.removeCallbacks(this.pauseTimeout);
-            player.seekTo(positionMs);
+            player.seek(positionMs);
         }
     }
 
@@ -213,8 +222,8 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      * b true records an automatic up-next (countdown); false records a user-chosen "up next now".
      */
     public final boolean playUpNext(final boolean b) {
-        final Recommendations recommendations = ((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null).getRecommendations();
-        if (recommendations != null && ((VodAsset) this.playerData.playable).getRecommendations().mUpNext != null) {
+        final Recommendations recommendations = ((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations();
+        if (recommendations != null && ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext != null) {
             // An up-next id of "MLT" points at more-like-this rather than an episode, so no switch
             // happens here.
             if (this.isUpNextMlt()) {
@@ -222,23 +231,23 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             }
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[playUpNext] triggering report for content consumed");
             reportContentConsumed();
-            ((VodAsset) this.playerData.playable).setResumePosition(0L);
-            final String mId = ((VodAsset) this.playerData.playable).getRecommendations().mUpNext.mId;
+            ((VodPlayable) this.playerData.playable).setResumePosition(0L);
+            final String mId = ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext.mId;
             // The up-next id is looked up only within the series. Without a series, or without a
             // matching episode, playable becomes null and false is returned. By then consumption
             // has already been reported and the resume point cleared.
             this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
             this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
-            if (!(this.playerData.playable instanceof VodAsset)) {
+            if (!(this.playerData.playable instanceof VodPlayable)) {
                 return false;
             }
             // The flags are cleared so the up-next and more-like-this panels can appear again for
             // the new episode.
             overlayController.upNextShown = false;
             overlayController.mltShown = false;
-            PlaybackAnalytics.trackUpNext(b ? PlayEvent.UPNEXT_AUTO : PlayEvent.UPNEXT_NOW, (VodAsset) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
+            PlaybackAnalytics.trackUpNext(b ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
             ((VodOverlayController) overlayController).prepareForNextContent();
-            WallpaperImage wallpaper = null;
+            com.bt.tve.otg.model.ImageSource wallpaper = null;
             if (this.playerData == null) {
                 com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             } else {
@@ -249,7 +258,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             ((VodOverlayController) overlayController).hideEndCard();
             // The play type is set before checkAndPlay so the request built in playContent carries
             // UPNEXT.
-            this.playerData.playType = PlaybackRequest.PlayType.UPNEXT;
+            this.playerData.playType = PlaybackContext.ContentType.UPNEXT;
             this.checkAndPlay();
             if (player != null) {
                 player.onContentSwitched();
@@ -267,9 +276,9 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         this.pauseTimeoutHandler.removeCallbacks(this.pauseTimeout);
         super.exitPlayer(b, str);
         com.bt.tv.common.reporting.Log.v(VodPlayerFragment.TAG, new StringBuilder("Exiting VOD player due to : ").append(str).append(" with player:").append(player).toString());
-        final PopupRegistry instance = PopupRegistry.instance;
-        if (instance != null && instance.popup != null) {
-            final PopupWindow popup = instance.popup;
+        final PopupWindowHelper instance = PopupWindowHelper.instance;
+        if (instance != null && instance.overlay != null) {
+            final PopupWindow popup = instance.overlay;
             if (popup != null) {
                 popup.dismiss();
             }
@@ -308,7 +317,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         }
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onLocationReady");
         this.onLocationResolved();
-        if (this.playerData == null || !(this.playerData.playable instanceof VodAsset)) {
+        if (this.playerData == null || !(this.playerData.playable instanceof VodPlayable)) {
             this.reportError("Product is null in onLocationReady", "Invalid state in Vod fragment");
             return;
         }
@@ -324,8 +333,8 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
 
     @Override
     public final Playable getCurrentPlayable() {
-        // Null whenever there is no data or the playable is not a VodAsset.
-        return (this.playerData != null && this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null;
+        // Null whenever there is no data or the playable is not a VodPlayable.
+        return (this.playerData != null && this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null;
     }
 
     @Override
@@ -334,7 +343,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
     }
 
     @Override
-    public final PlaybackRequest.PlayType getPlayType() {
+    public final PlaybackContext.ContentType getPlayType() {
         return this.playerData.playType;
     }
 
@@ -367,7 +376,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                         if (fragment.overlayController != null && fragment.player != null) {
                             if (fragment.viewModel != null) {
                                 final PlayerViewModel viewModel = fragment.viewModel;
-                                NullCheck.checkParameter(event, "");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "");
                                 ((MutableHolder) viewModel.playbackEvent.mutable()).update(event);
                             }
                         }
@@ -437,7 +446,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                         fragment.onError();
                         // The error dialog is shown only while the hosting activity is still a
                         // PlayerActivity.
-                        final BaseFragmentActivity activity = fragment.getActivity();
+                        final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         if (activity instanceof PlayerActivity) {
                             final PlayerActivity playerActivity = (PlayerActivity) activity;
                             playerActivity.showError(error, new PlayerActionCallback(playerActivity));
@@ -487,7 +496,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                         updatePlayerState(2131952207);
                         if (playable == null) {
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onMediaEnded ignored as playable is null ");
-                        } else if (ParentalGuard.activePrompt == null && !isUpNextOrMltAvailable(fragment)) {
+                        } else if (ParentalPromptHelper.dialog == null && !isUpNextOrMltAvailable(fragment)) {
                             fragment.exitPlayer(false, "No UpNext or MLT on media ended");
                         }
                     }
@@ -500,7 +509,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                             if (fragment.viewModel != null) {
                                 final PlayerViewModel viewModel = fragment.viewModel;
                                 final String state = fragment.playerState;
-                                NullCheck.checkParameter((Object) state, "");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) state, "");
                                 viewModel.playerState.update(state);
                             }
                         } else {
@@ -551,14 +560,14 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             final int int2 = arguments2.getInt("PARAM_PLAYER_DATA");
             final PlayerData data = PlayerDataCache.get(int2);
             if (data != null) {
-                final VodAsset asset = (data.playable instanceof VodAsset) ? ((VodAsset) data.playable) : null;
+                final VodPlayable asset = (data.playable instanceof VodPlayable) ? ((VodPlayable) data.playable) : null;
                 if (asset != null) {
                     // A repeat request for the same offline asset that is already loaded is
                     // dropped, so it does not start a second playback.
-                    if (this.playerData != null && this.playerData.playable instanceof VodAsset && ((VodAsset) this.playerData.playable).equals(asset) && this.playerData.isOffline()) {
+                    if (this.playerData != null && this.playerData.playable instanceof VodPlayable && ((VodPlayable) this.playerData.playable).equals(asset) && this.playerData.isOffline()) {
                         com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG,
                                 "Ignoring repeat request to play. "
-                                        + ((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null));
+                                        + ((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null));
                         return;
                     }
                     // playerData and the view model are updated before activeCacheKey is recorded.
@@ -569,7 +578,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                         ((MutableHolder) viewModel.playerData.mutable()).update(data);
                     }
                     this.activeCacheKey = int2;
-                    PlaybackAnalytics.breadcrumb("Loaded VOD from bundle", "id:" + int2);
+                    com.bt.tve.otg.reporting.Analytics.track("Loaded VOD from bundle id:" + int2);
                     com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "starting player");
                     // This resets the cached duration before playback can start. Playback waits
                     // for location; onLocationReady resumes it otherwise.
@@ -603,7 +612,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Error in Vod Playback: ").append(s).append("; Player is ").append(player).toString());
         // A null detail string falls back to "Vod Playback" as the error context.
         final ConnectivityProvider error = ConnectivityProvider.create("O054", s, (s2 == null) ? "Vod Playback" : s2, null);
-        final BaseFragmentActivity activity = this.getActivity();
+        final androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity instanceof PlayerActivity) {
             final PlayerActivity playerActivity = (PlayerActivity) activity;
             playerActivity.showError(error, new PlayerActionCallback(playerActivity));
@@ -616,7 +625,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
                                 .append(player)
                                 .toString());
                 exitPlayer(false, "Error where no current player activity");
-                ErrorPresenter.show(error, new ErrorHandlerEvent(), false);
+                ErrorDialogs.show(error, new ErrorHandlerEvent(), false);
             });
         }
     }
@@ -633,14 +642,14 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
     public final void onMultiWindowModeEnter() {
         super.onMultiWindowModeEnter();
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onMultiWindowModeEnter");
-        ((VodOverlayController) overlayController).setMultiWindowMode(true);
+        ((VodOverlayController) overlayController).onMultiWindowModeChanged(true);
     }
 
     @Override
     public final void onMultiWindowModeExit() {
         super.onMultiWindowModeExit();
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onMultiWindowModeExit");
-        ((VodOverlayController) overlayController).setMultiWindowMode(false);
+        ((VodOverlayController) overlayController).onMultiWindowModeChanged(false);
     }
 
     @Override
@@ -668,7 +677,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
 
     /**
      * Common start path. It cancels the pause timeout, stops if starting is blocked or there is no
-     * VodAsset, and publishes the current data before the parental check.
+     * VodPlayable, and publishes the current data before the parental check.
      */
     private void checkAndPlay() {
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Cancelling mPauseTimeout");
@@ -676,15 +685,15 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         if (this.isStartBlocked()) {
             return;
         }
-        if (!(this.playerData.playable instanceof VodAsset)) {
+        if (!(this.playerData.playable instanceof VodPlayable)) {
             com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Unable to start player with no current asset");
             return;
         }
-        VodAsset asset;
+        VodPlayable asset;
         if (this.playerData.series != null) {
             asset = this.playerData.series;
         } else {
-            asset = (this.playerData.playable instanceof VodAsset) ? ((VodAsset) this.playerData.playable) : null;
+            asset = (this.playerData.playable instanceof VodPlayable) ? ((VodPlayable) this.playerData.playable) : null;
         }
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Updating player data - checkAndPlay");
         final PlayerViewModel viewModel = this.viewModel;
@@ -723,7 +732,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
             this.setStarting(true);
             com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Requesting start from ").append(this.playerData.getStartPosition()).toString());
             final PlayerData data = this.playerData;
-            player.start(new PlaybackRequest((data.playable instanceof VodAsset) ? (VodAsset) data.playable : null, data.isOffline(), data.playType, data.startOptions));
+            player.start(new PlaybackRequest((data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null, data.isOffline(), data.playType, data.startOptions));
         } else {
             this.exitPlayer(false, "Parental prompt rejected");
         }
@@ -734,9 +743,9 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      */
     public final boolean isUpNextMlt() {
         if (this.playerData == null || !this.playerData.isOffline()) {
-            if (((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null).getRecommendations() != null
-                    && ((VodAsset) this.playerData.playable).getRecommendations().mUpNext != null
-                    && "MLT".equalsIgnoreCase(((VodAsset) this.playerData.playable).getRecommendations().mUpNext.mId)) {
+            if (((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations() != null
+                    && ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext != null
+                    && "MLT".equalsIgnoreCase(((VodPlayable) this.playerData.playable).getRecommendations().mUpNext.mId)) {
                 return true;
             }
         }
@@ -754,9 +763,9 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         // If the up-next panel is visible when casting starts, the next episode is the one handed
         // over for casting.
         if (this.playerData.series != null && overlayController != null && ((VodOverlayController) overlayController).upNextPanel.view.isShown()) {
-            final String mId = ((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null).getRecommendations().mUpNext.mId;
+            final String mId = ((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations().mUpNext.mId;
             this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
-            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("Starting Chromecast using UpNext episode: ").append(((this.playerData.playable instanceof VodAsset) ? (VodAsset) this.playerData.playable : null).getTitle()).toString());
+            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("Starting Chromecast using UpNext episode: ").append(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getTitle()).toString());
         }
         this.exitPlayer(false, "Switch to casting");
         // Set after exitPlayer. playerData itself is kept and carries the cast request and session
@@ -769,7 +778,7 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
         if (this.isPaused()) {
             this.resume();
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "resuming vod player");
-            PlaybackAnalytics.trackResume(PlayEvent.PLAY_RESUME, this.getCurrentPlayable(), this.playerData != null && this.playerData.isOffline());
+            PlaybackAnalytics.trackResume(AnalyticsEvent.PLAY_RESUME, this.getCurrentPlayable(), this.playerData != null && this.playerData.isOffline());
         }
     }
 
@@ -781,9 +790,9 @@ public class VodPlayerFragment extends BasePlayerFragment implements ParentalGua
      */
     private static boolean isUpNextOrMltAvailable(final VodPlayerFragment fragment) {
         final PlayerData data = fragment.playerData;
-        if (data != null && data.playable instanceof VodAsset
-                && ((VodAsset) fragment.playerData.playable).getRecommendations() != null
-                && ((VodAsset) fragment.playerData.playable).getRecommendations().mUpNext != null
+        if (data != null && data.playable instanceof VodPlayable
+                && ((VodPlayable) fragment.playerData.playable).getRecommendations() != null
+                && ((VodPlayable) fragment.playerData.playable).getRecommendations().mUpNext != null
                 && (fragment.playerData == null || !fragment.playerData.isOffline())) {
             if (!fragment.isInPipMode() && ((VodOverlayController) fragment.overlayController).moreLikeThis.show(true)) {
                 ((VodOverlayController) fragment.overlayController).expandMoreLikeThis();
