@@ -7,6 +7,17 @@ import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
 
 import o.ProductType;
+import o.HTTPTask;
+import core.Carousel;
+import o.FeedItem;
+import o.MoreLikeThisAsyncTask;
+import o.TrackerEvent;
+import o.ConnectivityProvider;
+import o.ErrorDialogs;
+import o.ProcessLaunchProvider;
+import o.DiscoveryFeedItem;
+import model.BrandItem;
+import model.ContentItem;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -37,19 +48,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import o.CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0;
-import o.JSONExceptionToPKCError;
-import o.draw;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
-import o.getJSON_KEY_IDcredentials_play_services_auth_release;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
 public final class AssetDetailsFragment extends BaseFragment implements BrandTask.Listener,
         CollectionTask.Listener, ProgramTask.Listener, SeriesTabsView.OnTabSelectedListener,
-        SeriesTask.Listener, MoreLikeThisTask.Listener, WatchProgressNotifier.Listener {
+        SeriesTask.Listener, MoreLikeThisAsyncTask.Callback, WatchProgressNotifier.Listener {
     private static final byte[] ALT_NAME_KEY = {};
     private static final int ALT_NAME_OFFSET;
     private static final byte[] NAME_KEY;
@@ -57,26 +66,26 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     public static final Launcher FACTORY;
     private static final String TAG;
     public static final String CLASS_NAME;
-    private ProductTask currentEvent;
-    public DetailsToolbar analytics;
+    private TrackerEvent currentEvent;
+    public HeaderBar analytics;
     private AssetDetailsAdapter adapter;
     public boolean pendingClose;
     private String autoPlayAssetId;
     private String mltGuid;
-    private ProductDetails item;
-    private Asset asset;
+    private ContentItem item;
+    private DiscoveryFeedItem asset;
     private View emptyView;
     private boolean restored;
     private boolean isTrailer;
     private RecyclerView recyclerView;
     private SeriesSelectorView seriesSelector;
     private ScrollListener scrollListener;
-    private final SparseArray<Series> cachedMessages = new SparseArray<>();
+    private final SparseArray<Carousel> cachedMessages = new SparseArray<>();
     private int selectedIndex = -1;
     private int pendingScrollPosition = -1;
     private int pendingFirstVisible = -1;
     private final Lazy progressTracker;
-    private final ErrorDialogListener connectivityListener;
+    private final ProcessLaunchProvider connectivityListener;
 
     static {
         ALT_NAME_OFFSET = 104;
@@ -94,9 +103,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
             @Override
             public final Object invoke() {
-                JSONExceptionToPKCError activity = fragment.requireActivity();
-                return (DetailsViewModel) new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release((getJSON_KEY_IDcredentials_play_services_auth_release) activity)
-                        .RemoteActionCompatParcelizer(DetailsViewModel.class);
+                FragmentActivity activity = fragment.requireActivity();
+                return (DetailsViewModel) new ViewModelProvider(activity)
+                        .get(DetailsViewModel.class);
             }
 
             SessionFactory(AssetDetailsFragment fragment) {
@@ -107,20 +116,20 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         Function0 initializer = (Function0) new SessionFactory(this);
         progressTracker = (Lazy) LazyKt.lazy(initializer);
         AssetDetailsFragment fragment = this;
-        connectivityListener = (ErrorDialogListener) new ErrorDialogListener() {
+        connectivityListener = (ProcessLaunchProvider) new ProcessLaunchProvider() {
             @Override
-            public final void onRetry(ErrorInfo error) {
+            public final void onRetry(ConnectivityProvider error) {
                 AssetDetailsFragment.reloadProductData(fragment);
             }
 
             @Override
-            public final boolean onButtonClick(ErrorInfo error, ErrorInfo.Action action) {
+            public final boolean onAction(ConnectivityProvider error, ConnectivityProvider.ActionType action) {
                 super.onClose(error);
                 return false;
             }
 
             @Override
-            public final boolean onCancel(ErrorInfo error) {
+            public final boolean canRetry(ConnectivityProvider error) {
                 return true;
             }
         };
@@ -130,7 +139,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         fragment.loadProductData();
     }
 
-    public static final DetailsToolbar getAnalytics(AssetDetailsFragment fragment) {
+    public static final HeaderBar getAnalytics(AssetDetailsFragment fragment) {
         return fragment.analytics;
     }
 
@@ -240,15 +249,15 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             AssetDetailsFragment fragment = this;
             rootView.setOnClickListener(clicked -> {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
-                if (FragmentNavigator.canDismiss(fragment.getActivity())) {
+                if (NavigationManager.checkActivity(fragment.getActivity())) {
                     FragmentNavigator.dismiss(CLASS_NAME);
                 }
             });
         }
-        DetailsToolbar toolbar = (DetailsToolbar) rootView.findViewById(2131362452);
+        HeaderBar toolbar = (HeaderBar) rootView.findViewById(2131362452);
         analytics = toolbar;
         if (toolbar != null) {
-            toolbar.setFadeProgress(0.0F);
+            toolbar.setContentAlpha(0.0F);
         }
         recyclerView = (RecyclerView) rootView.findViewById(2131362984);
         emptyView = rootView.findViewById(2131362563);
@@ -268,16 +277,16 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
             }
             if (asset != null) {
-                DetailsToolbar closeToolbar = analytics;
+                HeaderBar closeToolbar = analytics;
                 if (closeToolbar != null) {
                     closeToolbar.setCloseTag(CLASS_NAME);
                 }
-                DetailsToolbar insetsToolbar = analytics;
+                HeaderBar insetsToolbar = analytics;
                 if (insetsToolbar != null) {
                     StatusBarHelper helper = StatusBarHelper.INSTANCE;
                     StatusBarHelper.applyInsets(insetsToolbar.headerBar.getContainer());
                 }
-                bindAdapter((ProductDetails) null);
+                bindAdapter((ContentItem) null);
                 loadProductData();
                 addScrollListener();
                 return rootView;
@@ -306,15 +315,15 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 params.put("isActivityFinishing", activity.isFinishing());
             }
             params.put("pageContext", getPageContext());
-            FirebaseLogger.logException(report,
+            FirebaseLogger.recordNonFatal(report,
                     (Throwable) new NullPointerException("null asset retrieved from BasePackshotCache"));
-            DetailsToolbar closeToolbar = analytics;
+            HeaderBar closeToolbar = analytics;
             if (closeToolbar != null) {
                 closeToolbar.setCloseTag(CLASS_NAME);
             }
-            DetailsToolbar toolbar = analytics;
+            HeaderBar toolbar = analytics;
             if (toolbar != null) {
-                toolbar.close();
+                toolbar.handleClose();
             }
             return;
         }
@@ -331,23 +340,23 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Asset currentAsset = asset;
+        DiscoveryFeedItem currentAsset = asset;
         if (currentAsset != null) {
             outState.putInt("param_asset", PackshotCache.put(currentAsset));
         }
         outState.putInt("mCurrentTabPosition", selectedIndex);
         RecyclerView list = this.recyclerView;
         if (list != null) {
-            androidx.recyclerview.widget.LinearLayoutManager layoutManager = (GridLayoutManager) list.mLayout;
+            androidx.recyclerview.widget.LinearLayoutManager layoutManager = (GridLayoutManager) list.getLayoutManager();
             if (layoutManager != null) {
-                outState.putInt("param_first_visible_item", layoutManager.AudioAttributesImplApi21Parcelizer());
+                outState.putInt("param_first_visible_item", layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
     public final void onPause() {
-        ((DetailsViewModel) progressTracker.IconCompatParcelizer()).pauseEvent.setValue(Boolean.TRUE);
+        ((DetailsViewModel) progressTracker.getValue()).pauseEvent.setValue(Boolean.TRUE);
         super.onPause();
     }
 
@@ -364,18 +373,12 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
     private final void addScrollListener() {
         RecyclerView list = this.recyclerView;
-        List<RecyclerView.OnScrollListener> listeners = list.mScrollListeners;
-        if (listeners != null) {
-            listeners.clear();
-        }
+        list.clearOnScrollListeners();
         scrollListener = new ScrollListener();
         RecyclerView target = this.recyclerView;
         ScrollListener listener = scrollListener;
         RecyclerView.OnScrollListener onScrollListener = (RecyclerView.OnScrollListener) listener;
-        if (target.mScrollListeners == null) {
-            target.mScrollListeners = new ArrayList<>();
-        }
-        target.mScrollListeners.add(onScrollListener);
+        target.addOnScrollListener(onScrollListener);
     }
 
     private final boolean restoreState(Bundle savedInstanceState) {
@@ -411,7 +414,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (loadingView != null) {
             loadingView.setVisibility(0);
         }
-        ProductType productType = asset.getProductType();
+        ProductType productType = asset.getContentType();
         int typeIndex;
         if (productType == null) {
             typeIndex = -1;
@@ -422,14 +425,14 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             if (typeIndex != 2) {
                 if (typeIndex == 3) {
                     ProgramTask.Listener listener = (ProgramTask.Listener) this;
-                    ProductTask task = (ProductTask) new ProgramTask(listener, asset.getId());
+                    TrackerEvent task = (TrackerEvent) new ProgramTask(listener, asset.getId());
                     cancelPendingTask();
                     currentEvent = task;
-                    task.start(ProductTask.Mode.DEFAULT);
+                    task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                     return;
                 }
                 StringBuilder message = new StringBuilder("Don't know how to fetch product data for ");
-                String text = message.append(asset.getProductType()).toString();
+                String text = message.append(asset.getContentType()).toString();
                 throw new UnsupportedOperationException(text);
             }
             CollectionTask.Listener listener = (CollectionTask.Listener) this;
@@ -437,49 +440,49 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             String pageContext = getPageContext();
             String programGuid = getDiscoveryProgramGuid();
             String title = asset.getTitle();
-            ProductTask task = (ProductTask) new CollectionTask(listener, productId, pageContext, programGuid,
+            TrackerEvent task = (TrackerEvent) new CollectionTask(listener, productId, pageContext, programGuid,
                     title);
             cancelPendingTask();
             currentEvent = task;
-            task.start(ProductTask.Mode.DEFAULT);
+            task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
             return;
         }
-        Asset currentAsset = asset;
-        DiscoveryProduct.Anchor anchor;
-        if (currentAsset instanceof DiscoveryProduct) {
-            anchor = ((DiscoveryProduct) currentAsset).mAnchor;
+        DiscoveryFeedItem currentAsset = asset;
+        DiscoveryFeedItem.Anchor anchor;
+        if (currentAsset instanceof DiscoveryFeedItem) {
+            anchor = ((DiscoveryFeedItem) currentAsset).mAnchor;
         } else {
             anchor = null;
         }
         BrandTask.Listener listener = (BrandTask.Listener) this;
         String productId = asset.getId();
         String seasonGuid = anchor != null ? anchor.mSeasonGuid : null;
-        ProductTask task = (ProductTask) new BrandTask(listener, productId, seasonGuid, getPageContext());
+        TrackerEvent task = (TrackerEvent) new BrandTask(listener, productId, seasonGuid, getPageContext());
         cancelPendingTask();
         currentEvent = task;
-        task.start(ProductTask.Mode.DEFAULT);
+        task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     private final void loadMltData() {
-        ProductDetails details = item;
+        ContentItem details = item;
         String title = details.getTitle();
-        ProductDetails currentItem = item;
+        ContentItem currentItem = item;
         View.OnClickListener listener = null;
         if (currentItem != null) {
-            if (currentItem.getProductType() == ProductType.BRAND) {
+            if (currentItem.getTracking() == ProductType.BRAND) {
                 title = getTitleForIndex(selectedIndex);
-                ProductDetails brandItem = item;
-                if (((BrandProduct) brandItem).mSeries.size() > 1) {
+                ContentItem brandItem = item;
+                if (((BrandItem) brandItem).mSeries.size() > 1) {
                     AssetDetailsFragment fragment = this;
                     listener = clicked -> {
                         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
                         if (fragment.seriesSelector != null) {
-                            DetailsToolbar toolbar = fragment.analytics;
-                            if ((toolbar.titleBar.content == null ? 0.0F
+                            HeaderBar toolbar = fragment.analytics;
+                            if ((toolbar.titleBar.titleParent == null ? 0.0F
                                     : toolbar.titleBar.getAlpha()) > 0.0F) {
                                 SeriesSelectorView selector = fragment.seriesSelector;
                                 if (selector != null) {
-                                    BrandProduct brand = (BrandProduct) fragment.item;
+                                    BrandItem brand = (BrandItem) fragment.item;
                                     selector.setUpEventListeners(brand != null ? brand.mSeries : null,
                                             fragment.selectedIndex, index -> {
                                         View selectorView = fragment.seriesSelector;
@@ -498,7 +501,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                                                 }
                                             }
                                             fragment.selectSeries(index);
-                                            DetailsToolbar titleToolbar = fragment.analytics;
+                                            HeaderBar titleToolbar = fragment.analytics;
                                             if (titleToolbar != null) {
                                                 titleToolbar.setTitle(fragment.getTitleForIndex(index));
                                             }
@@ -515,20 +518,20 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
             }
         }
-        DetailsToolbar toolbar = analytics;
+        HeaderBar toolbar = analytics;
         toolbar.setTitle(title, listener);
-        DetailsToolbar fadeToolbar = analytics;
-        fadeToolbar.setFadeProgress(0.0F);
+        HeaderBar fadeToolbar = analytics;
+        fadeToolbar.setContentAlpha(0.0F);
     }
 
     private final String getDiscoveryProgramGuid() {
-        Asset currentAsset = asset;
-        boolean isEpisode = currentAsset instanceof Series.Episode;
+        DiscoveryFeedItem currentAsset = asset;
+        boolean isEpisode = currentAsset instanceof Carousel.Item;
         if (isEpisode) {
             return null;
         }
-        DiscoveryProduct product = (DiscoveryProduct) currentAsset;
-        DiscoveryProduct.Anchor anchor = product.mAnchor;
+        DiscoveryFeedItem product = (DiscoveryFeedItem) currentAsset;
+        DiscoveryFeedItem.Anchor anchor = product.mAnchor;
         return anchor != null ? anchor.mProgramGuid : null;
     }
 
@@ -559,12 +562,12 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             CharSequence guid = (CharSequence) source.getMoreLikeThis().mMoreLikeThisGuid;
             if (guid != null && guid.length() != 0) {
                 mltGuid = source.getMoreLikeThis().mMoreLikeThisGuid;
-                new MoreLikeThisTask((MoreLikeThisTask.Listener) this, mltGuid)
-                        .start(ProductTask.Mode.DEFAULT);
+                new MoreLikeThisAsyncTask((MoreLikeThisAsyncTask.Callback) this, mltGuid)
+                        .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                 return;
             }
         }
-        ProductDetails details = item;
+        ContentItem details = item;
         String itemGuid = null;
         if (details != null) {
             if (details instanceof MoreLikeThisHolder) {
@@ -581,29 +584,29 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
             }
             com.bt.tv.common.reporting.Log.w(TAG, "Missing VodPlayable - using base product for MLT");
-            loadMltFromProduct((Asset) item);
+            loadMltFromProduct((FeedItem) item);
             return;
         }
         com.bt.tv.common.reporting.Log.w(TAG, "Missing VodPlayable - using current item for MLT");
-        Asset currentAsset = asset;
+        DiscoveryFeedItem currentAsset = asset;
         mltGuid = currentAsset != null ? currentAsset.getId() : itemGuid;
-        new MoreLikeThisTask((MoreLikeThisTask.Listener) this, mltGuid)
-                .start(ProductTask.Mode.DEFAULT);
+        new MoreLikeThisAsyncTask((MoreLikeThisAsyncTask.Callback) this, mltGuid)
+                .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
-    private final void loadMltFromProduct(Asset product) {
+    private final void loadMltFromProduct(FeedItem product) {
         if (product instanceof MoreLikeThisHolder) {
             loadMltFromAsset((MoreLikeThisHolder) product);
             return;
         }
         com.bt.tv.common.reporting.Log.w(TAG, "No MLT Guid - using product ID");
         mltGuid = product.getId();
-        new MoreLikeThisTask((MoreLikeThisTask.Listener) this, mltGuid)
-                .start(ProductTask.Mode.DEFAULT);
+        new MoreLikeThisAsyncTask((MoreLikeThisAsyncTask.Callback) this, mltGuid)
+                .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     @Override
-    public final void onBrandLoaded(BrandProduct product) {
+    public final void onBrandLoaded(BrandItem product) {
         View loadingView = this.emptyView;
         if (loadingView != null) {
             loadingView.setVisibility(8);
@@ -612,7 +615,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (list != null) {
             list.setVisibility(0);
         }
-        product.sourceType = asset.getProductType();
+        product.mTracking = asset.getContentType();
         int currentIndex = this.selectedIndex;
         Object autoPlayItem = null;
         seriesSearch: {
@@ -640,52 +643,52 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 this.selectedIndex = 0;
             }
         }
-        ProductDetails details = item = (ProductDetails) product;
+        ContentItem details = item = (ContentItem) product;
         AnchorResolver.Companion resolver = AnchorResolver.Companion;
-        Series anchoredSeries = product.mAnchoredSeries;
-        Asset currentAsset = asset;
-        ProductDetails anchorEpisode;
-        if (!(currentAsset instanceof DiscoveryProduct)) {
+        Carousel anchoredSeries = product.mAnchoredSeries;
+        DiscoveryFeedItem currentAsset = asset;
+        ContentItem anchorEpisode;
+        if (!(currentAsset instanceof DiscoveryFeedItem)) {
             com.bt.tv.common.reporting.Log.w(AnchorResolver.getTag(), "Invalid Discovery Anchor - what is it?");
-            anchorEpisode = (Series.Episode) anchoredSeries.getEpisodes().get(0);
+            anchorEpisode = (Carousel.Item) anchoredSeries.getItems().get(0);
         } else {
-            DiscoveryProduct.Anchor anchor = ((DiscoveryProduct) currentAsset).mAnchor;
+            DiscoveryFeedItem.Anchor anchor = ((DiscoveryFeedItem) currentAsset).mAnchor;
             if (anchor != null && anchor.mProgramGuid != null) {
-                anchorEpisode = anchoredSeries.findEpisode(anchor.mProgramGuid);
+                anchorEpisode = anchoredSeries.findItem(anchor.mProgramGuid);
                 if (anchorEpisode == null) {
                     com.bt.tv.common.reporting.Log.v(AnchorResolver.getTag(),
                             "Discovery anchor not in anchored series - using first episode");
-                    anchorEpisode = (Series.Episode) anchoredSeries.getEpisodes().get(0);
+                    anchorEpisode = (Carousel.Item) anchoredSeries.getItems().get(0);
                 } else {
                     com.bt.tv.common.reporting.Log.v(AnchorResolver.getTag(), "Discovery anchor found anchored series");
                 }
             } else {
                 com.bt.tv.common.reporting.Log.v(AnchorResolver.getTag(),
                         "Discovery anchor missing - using first episode of anchored series");
-                anchorEpisode = (Series.Episode) anchoredSeries.getEpisodes().get(0);
+                anchorEpisode = (Carousel.Item) anchoredSeries.getItems().get(0);
             }
         }
-        anchorEpisode.sourceType = currentAsset.getProductType();
+        anchorEpisode.mTracking = currentAsset.getContentType();
         loadMltFromAsset((MoreLikeThisHolder) anchorEpisode);
         bindAdapter(details);
         loadMltData();
         String autoPlayId = autoPlayAssetId;
         if (autoPlayId != null) {
-            List<Series.Episode> episodes = product.mAnchoredSeries.getEpisodes();
+            List<Carousel.Item> episodes = product.mAnchoredSeries.getItems();
             for (Object candidate : episodes) {
-                if (((Series.Episode) candidate).getId().equals(autoPlayId)) {
+                if (((Carousel.Item) candidate).getId().equals(autoPlayId)) {
                     autoPlayItem = candidate;
                     break;
                 }
             }
-            Series.Episode episode = (Series.Episode) autoPlayItem;
-            Series series = product.mAnchoredSeries;
+            Carousel.Item episode = (Carousel.Item) autoPlayItem;
+            Carousel series = product.mAnchoredSeries;
             openByType((MoreLikeThisHolder) series, episode, ProductType.BRAND);
         }
     }
 
     @Override
-    public final void onBrandError(ErrorInfo error) {
+    public final void onBrandError(ConnectivityProvider error) {
         autoPlayAssetId = null;
         isTrailer = false;
         currentEvent = null;
@@ -712,18 +715,18 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (list != null) {
             list.setVisibility(0);
         }
-        product.sourceType = asset.getProductType();
+        product.mTracking = asset.getContentType();
         if (selectedIndex == -1) {
             selectedIndex = 0;
         }
-        ProductDetails details = item = (ProductDetails) product;
+        ContentItem details = item = (ContentItem) product;
         MoreLikeThisHolder holder = (MoreLikeThisHolder) product;
         loadMltFromAsset(holder);
         bindAdapter(details);
         loadMltData();
         String autoPlayId = autoPlayAssetId;
         if (autoPlayId != null) {
-            List<Series.Episode> episodes = product.getEpisodes();
+            List<Carousel.Item> episodes = product.getItems();
             Iterator iterator = ((Iterable) episodes).iterator();
             Object match;
             do {
@@ -732,13 +735,13 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     break;
                 }
                 match = iterator.next();
-            } while (!((Series.Episode) match).getId().equals(autoPlayId));
-            openByType(holder, (Series.Episode) match, ProductType.COLLECTION);
+            } while (!((Carousel.Item) match).getId().equals(autoPlayId));
+            openByType(holder, (Carousel.Item) match, ProductType.COLLECTION);
         }
     }
 
     @Override
-    public final void onCollectionError(ErrorInfo error) {
+    public final void onCollectionError(ConnectivityProvider error) {
         autoPlayAssetId = null;
         isTrailer = false;
         currentEvent = null;
@@ -765,11 +768,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (list != null) {
             list.setVisibility(0);
         }
-        product.sourceType = asset.getProductType();
+        product.mTracking = asset.getContentType();
         if (selectedIndex == -1) {
             selectedIndex = 0;
         }
-        ProductDetails details = item = (ProductDetails) product;
+        ContentItem details = item = (ContentItem) product;
         MoreLikeThisHolder holder = (MoreLikeThisHolder) product;
         loadMltFromAsset(holder);
         bindAdapter(details);
@@ -780,7 +783,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onProgramError(ErrorInfo error) {
+    public final void onProgramError(ConnectivityProvider error) {
         autoPlayAssetId = null;
         isTrailer = false;
         currentEvent = null;
@@ -801,9 +804,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (getActivity() != null) {
             Activity activity = getActivity();
             if (activity == null || !activity.isFinishing()) {
-                JSONExceptionToPKCError hostActivity = getActivity();
+                FragmentActivity hostActivity = getActivity();
                 Fragment fragment = null;
-                CredentialProviderCreatePublicKeyCredentialControllerhandleResponse4ExternalSyntheticLambda0 fragmentManager;
+                FragmentManager fragmentManager;
                 if (hostActivity != null) {
                     fragmentManager = hostActivity.getSupportFragmentManager();
                 } else {
@@ -821,7 +824,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         com.bt.tv.common.reporting.Log.d(TAG, "Not dismissing dialog as activity is finishing");
     }
 
-    private final void bindAdapter(ProductDetails product) {
+    private final void bindAdapter(ContentItem product) {
         if (scrollListener == null) {
             addScrollListener();
         }
@@ -854,7 +857,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     private final void scrollToPendingPosition() {
         RecyclerView list = this.recyclerView;
         if (list != null) {
-            RecyclerView.Adapter listAdapter = list.mAdapter;
+            RecyclerView.Adapter listAdapter = list.getAdapter();
             if (listAdapter != null) {
                 View listView = this.recyclerView;
                 if (listView != null) {
@@ -864,11 +867,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                         int position = fragment.pendingScrollPosition;
                         if (itemCount >= position && position != -1) {
                             RecyclerView target = fragment.recyclerView;
-                            if (target != null && !target.onPrepare) {
-                                RecyclerView.LayoutManager layoutManager = target.mLayout;
+                            if (target != null && !target.isLayoutSuppressed()) {
+                                RecyclerView.LayoutManager layoutManager = target.getLayoutManager();
                                 if (layoutManager != null) {
-                                    RecyclerView.State state = target.mState;
-                                    layoutManager.IconCompatParcelizer(target, position);
+                                    layoutManager.smoothScrollToPosition(target, null, position);
                                 }
                             }
                             fragment.pendingScrollPosition = -1;
@@ -881,7 +883,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
     private final void ensureLayoutManager() {
         RecyclerView list = this.recyclerView;
-        if ((list != null ? list.mLayout : null) != null) {
+        if ((list != null ? list.getLayoutManager() : null) != null) {
             return;
         }
         RecyclerView target = this.recyclerView;
@@ -897,7 +899,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             Activity activity = getActivity();
             if (activity == null || !activity.isFinishing()) {
                 if (this.selectedIndex != position) {
-                    DetailsToolbar toolbar = analytics;
+                    HeaderBar toolbar = analytics;
                     if (toolbar != null) {
                         toolbar.setTitle(getTitleForIndex(position));
                     }
@@ -917,20 +919,20 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     currentAdapter.notifyDataSetChanged();
                 }
                 cancelPendingTask();
-                Series cached = cachedMessages.get(this.selectedIndex);
+                Carousel cached = cachedMessages.get(this.selectedIndex);
                 if (cached != null) {
                     applyMessage(cached, null, true);
                     return;
                 }
                 if (Objects.equals((Object) getString(2131952016), (Object) tabTitle)) {
-                    new MoreLikeThisTask((MoreLikeThisTask.Listener) this, mltGuid)
-                            .start(ProductTask.Mode.DEFAULT);
+                    new MoreLikeThisAsyncTask((MoreLikeThisAsyncTask.Callback) this, mltGuid)
+                            .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                     return;
                 }
-                Asset currentAsset = asset;
+                DiscoveryFeedItem currentAsset = asset;
                 ProductType productType;
                 if (currentAsset != null) {
-                    productType = currentAsset.getProductType();
+                    productType = currentAsset.getContentType();
                 } else {
                     productType = null;
                 }
@@ -942,14 +944,14 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
                 if (typeIndex != 1) {
                     if (typeIndex == 2) {
-                        applyMessage((Series) (CollectionProduct) item, null, false);
+                        applyMessage((Carousel) (CollectionProduct) item, null, false);
                         scrollToPendingPosition();
                         return;
                     }
                 } else {
-                    BrandProduct brand = (BrandProduct) item;
+                    BrandItem brand = (BrandItem) item;
                     Object entry = brand.mSeries.get(this.selectedIndex);
-                    selectEpisode((BrandProduct.SeriesEntry) entry);
+                    selectEpisode((BrandItem.Series) entry);
                 }
                 return;
             }
@@ -961,12 +963,12 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (getActivity() != null) {
             Activity activity = getActivity();
             if (activity == null || !activity.isFinishing()) {
-                DetailsToolbar fadeToolbar = analytics;
+                HeaderBar fadeToolbar = analytics;
                 if (fadeToolbar != null) {
-                    fadeToolbar.setFadeProgress(0.0F);
+                    fadeToolbar.setContentAlpha(0.0F);
                 }
                 if (this.selectedIndex != position) {
-                    DetailsToolbar toolbar = analytics;
+                    HeaderBar toolbar = analytics;
                     if (toolbar != null) {
                         toolbar.setTitle(getTitleForIndex(position));
                     }
@@ -974,8 +976,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 this.selectedIndex = position;
                 RecyclerView list = this.recyclerView;
                 androidx.recyclerview.widget.LinearLayoutManager layoutManager = (GridLayoutManager) (list != null
-                        ? list.mLayout : null);
-                pendingFirstVisible = layoutManager != null ? layoutManager.AudioAttributesImplApi21Parcelizer()
+                        ? list.getLayoutManager() : null);
+                pendingFirstVisible = layoutManager != null ? layoutManager.findFirstVisibleItemPosition()
                         : 0;
                 ScrollListener listener = scrollListener;
                 if (listener != null) {
@@ -989,16 +991,16 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     currentAdapter.notifyDataSetChanged();
                 }
                 cancelPendingTask();
-                Series cached = cachedMessages.get(this.selectedIndex);
+                Carousel cached = cachedMessages.get(this.selectedIndex);
                 if (cached != null) {
                     applyMessage(cached, null, true);
                     return;
                 }
-                Asset currentAsset = asset;
-                if ((currentAsset != null ? currentAsset.getProductType() : null) == ProductType.BRAND) {
-                    BrandProduct brand = (BrandProduct) item;
+                DiscoveryFeedItem currentAsset = asset;
+                if ((currentAsset != null ? currentAsset.getContentType() : null) == ProductType.BRAND) {
+                    BrandItem brand = (BrandItem) item;
                     Object entry = brand.mSeries.get(this.selectedIndex);
-                    selectEpisode((BrandProduct.SeriesEntry) entry);
+                    selectEpisode((BrandItem.Series) entry);
                 }
                 return;
             }
@@ -1006,7 +1008,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         com.bt.tv.common.reporting.Log.d(TAG, "Not loading tab content as activity is finishing");
     }
 
-    private final void applyMessage(Series series, ErrorInfo error, boolean requiresScroll) {
+    private final void applyMessage(Carousel series, ConnectivityProvider error, boolean requiresScroll) {
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
             currentAdapter.setSeries(series, error, selectedIndex);
@@ -1017,7 +1019,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
                 RecyclerView.Adapter listAdapter = adapter;
                 int positionStart = currentAdapter.getSeriesStartPosition();
-                listAdapter.notifyItemRangeChanged(positionStart, series.getEpisodes().size());
+                listAdapter.notifyItemRangeChanged(positionStart, series.getItems().size());
             } else {
                 currentAdapter.notifyDataSetChanged();
             }
@@ -1026,7 +1028,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             RecyclerView list = fragment.recyclerView;
             HeaderViewHolder holder = (HeaderViewHolder) (list
-                    != null ? list.IconCompatParcelizer(0) : null);
+                    != null ? list.findViewHolderForAdapterPosition(0) : null);
             if (holder != null) {
                 int offset = holder.itemView.getHeight() - holder.itemView.getBottom();
                 ScrollListener topListener = fragment.scrollListener;
@@ -1045,7 +1047,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }, 10L);
     }
 
-    private final void rebuildAdapterWithMessage(Series series, ErrorInfo error) {
+    private final void rebuildAdapterWithMessage(Carousel series, ConnectivityProvider error) {
         AbstractCollection moreLikeThis = new ArrayList<>();
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
@@ -1058,9 +1060,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         pendingFirstVisible = -1;
         scrollListener = null;
         addScrollListener();
-        DetailsToolbar toolbar = analytics;
+        HeaderBar toolbar = analytics;
         if (toolbar != null) {
-            toolbar.setFadeProgress(0.0F);
+            toolbar.setContentAlpha(0.0F);
         }
         bindAdapter(item);
         AssetDetailsAdapter seriesAdapter = adapter;
@@ -1073,9 +1075,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }
     }
 
-    private final void selectEpisode(BrandProduct.SeriesEntry entry) {
-        BrandProduct brand = (BrandProduct) item;
-        Series anchoredSeries;
+    private final void selectEpisode(BrandItem.Series entry) {
+        BrandItem brand = (BrandItem) item;
+        Carousel anchoredSeries;
         if (brand != null) {
             anchoredSeries = brand.mAnchoredSeries;
         } else {
@@ -1091,25 +1093,25 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         SeriesTask.Listener listener = (SeriesTask.Listener) this;
         String seriesId = entry.mId;
         String pageContext = getPageContext();
-        Asset currentAsset = asset;
+        DiscoveryFeedItem currentAsset = asset;
         String productId = currentAsset != null ? currentAsset.getId() : null;
-        ProductDetails details = item;
+        ContentItem details = item;
         String title = details != null ? details.getTitle() : null;
         String seriesTitle = entry.mTitle;
-        (currentEvent = (ProductTask) new SeriesTask(listener,
+        (currentEvent = (TrackerEvent) new SeriesTask(listener,
                 seriesId, pageContext, productId, title, seriesTitle))
-                .start(ProductTask.Mode.DEFAULT);
+                .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     @Override
-    public final void onSeriesLoaded(Series series) {
+    public final void onSeriesLoaded(Carousel series) {
         if (adapter == null) {
             return;
         }
         cachedMessages.put(selectedIndex, series);
         RecyclerView list = this.recyclerView;
         HeaderViewHolder holder = (HeaderViewHolder) (list
-                != null ? list.IconCompatParcelizer(0) : null);
+                != null ? list.findViewHolderForAdapterPosition(0) : null);
         if (holder != null && holder.content != null) {
             applyMessage(series, null, false);
             scrollToPendingPosition();
@@ -1119,7 +1121,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onSeriesError(ErrorInfo error) {
+    public final void onSeriesError(ConnectivityProvider error) {
         if (adapter == null) {
             return;
         }
@@ -1128,7 +1130,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onMoreLikeThisLoaded(DiscoveryProduct[] products) {
+    public final void onSuccess(FeedItem[] products) {
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
             Object[] copy = Arrays.copyOf(products, products.length);
@@ -1136,7 +1138,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             if (copy.length > 0) {
                 items = Arrays.asList(copy);
             } else {
-                items = (List) draw.read;
+                items = java.util.Collections.emptyList();
             }
             currentAdapter.setMoreLikeThis(items);
         }
@@ -1147,7 +1149,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onMoreLikeThisError(ErrorInfo error) {
+    public final void onError(ConnectivityProvider error) {
         currentEvent = null;
         AssetDetailsAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
@@ -1160,11 +1162,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     private final String getTitleForIndex(int index) {
-        ProductDetails details = item;
-        boolean isBrand = details instanceof BrandProduct;
+        ContentItem details = item;
+        boolean isBrand = details instanceof BrandItem;
         String title = "";
         if (isBrand) {
-            title = ((BrandProduct) details).mSeries.get(index).mTitle;
+            title = ((BrandItem) details).mSeries.get(index).mTitle;
             Objects.requireNonNull(title);
         } else if (details != null) {
             String productTitle = details.getTitle();
@@ -1176,22 +1178,22 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     private final void openByType(MoreLikeThisHolder mltProduct,
-            Series.Episode mltItem,
+            Carousel.Item mltItem,
             ProductType productType) {
         if (isTrailer) {
-            PlaybackLauncher.playTrailer(mltProduct, getPageContext());
+            PlaybackLauncher.playTrailer((ContentItem) mltProduct, getPageContext());
             return;
         }
         switch (productType) {
             case BRAND:
             case COLLECTION:
                 if (mltItem != null) {
-                    EpisodeLauncher.launch((Series) mltProduct, mltItem,
-                            item, -1, getPageContext(), LaunchSource.DEEPLINK_INTERNAL);
+                    EpisodeLauncher.launch((Carousel) mltProduct, mltItem,
+                            item, -1, getPageContext(), HTTPTask.DEEPLINK_INTERNAL);
                 }
                 break;
             case PROGRAM:
-                PlaybackLauncher.playProgram(mltProduct, LaunchSource.DEEPLINK_INTERNAL, getPageContext());
+                PlaybackLauncher.playProgramme((ContentItem) mltProduct, HTTPTask.DEEPLINK_INTERNAL, getPageContext());
                 break;
             default:
                 break;
@@ -1203,7 +1205,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     @Override
     public final void onStop() {
         if (!pendingClose) {
-            AnalyticsReporter.trackAction(AnalyticsEvent.ASSET_DETAILS_CLOSE, "Other");
+            com.bt.tve.otg.reporting.Analytics.track(AnalyticsEvent.ASSET_DETAILS_CLOSE, "Other");
         }
         super.onStop();
     }
@@ -1217,9 +1219,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 listener.scrollY = 0;
                 listener.fadePerPixel = 0.0F;
                 listener.fadeProgress = 0.0F;
-                DetailsToolbar toolbar = fragment.analytics;
+                HeaderBar toolbar = fragment.analytics;
                 if (toolbar != null) {
-                    toolbar.setFadeProgress(0.0F);
+                    toolbar.setContentAlpha(0.0F);
                 }
             }
         }
@@ -1230,20 +1232,20 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
     @Override
     public final void onWatchProgressChanged(String productId, WatchProgress progress) {
-        Asset currentAsset = asset;
+        DiscoveryFeedItem currentAsset = asset;
         WatchProgressNotifier.cacheProgress(currentAsset.getId(), progress);
-        ProductDetails details = item;
+        ContentItem details = item;
         if (!Objects.equals(details != null
                 ? (Object) details.getId() : (Object) null, (Object) productId)) {
             com.bt.tv.common.reporting.Log.w(TAG, "Not same product Id.");
             return;
         }
-        ProductDetails current = item;
+        ContentItem current = item;
         boolean isProgram = current instanceof ProgramProduct;
         int index = 0;
         if (isProgram) {
             ((ProgramProduct) current).mCallToAction = progress.mCallToAction;
-            Series.Episode updated = progress.mItem;
+            Carousel.Item updated = progress.mItem;
             if (updated != null) {
                 ProgramProduct program = (ProgramProduct) item;
                 program.setTimeRemaining(updated.getTimeRemaining());
@@ -1258,19 +1260,19 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }
         if (current instanceof CollectionProduct) {
             if (progress != null) {
-                Series.Episode updated = progress.mItem;
-                Series collection = (CollectionProduct) item;
-                List<Series.Episode> episodes = collection.getEpisodes();
+                Carousel.Item updated = progress.mItem;
+                Carousel collection = (CollectionProduct) item;
+                List<Carousel.Item> episodes = collection.getItems();
                 int size = episodes.size();
                 while (index < size) {
-                    Series.Episode episode = episodes.get(index);
+                    Carousel.Item episode = episodes.get(index);
                     if (!Objects.equals((Object) episode.getId(),
                             (Object) progress.mEpisodeGuid)) {
                         index++;
                         continue;
                     }
                     updated.sourceInfo = episode.sourceInfo;
-                    updated.sourceType = ProductType.COLLECTION;
+                    updated.mTracking = ProductType.COLLECTION;
                     updated.setListing(episode.getListing());
                     updated.imageSet = episode.imageSet;
                     updated.labelSet = episode.labelSet;
@@ -1282,7 +1284,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
                 AssetDetailsAdapter currentAdapter = adapter;
                 if (currentAdapter != null) {
-                    currentAdapter.setSeries((Series) (CollectionProduct) item,
+                    currentAdapter.setSeries((Carousel) (CollectionProduct) item,
                             null, selectedIndex);
                 }
                 RecyclerView.Adapter listAdapter = adapter;
@@ -1294,11 +1296,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             return;
         }
         String seasonGuid = progress.mSeasonGuid;
-        ProductDetails brandDetails = item;
+        ContentItem brandDetails = item;
         int seriesIndex;
         seriesSearch: {
             if (brandDetails != null) {
-                List<BrandProduct.SeriesEntry> seriesEntries = ((BrandProduct) brandDetails).mSeries;
+                List<BrandItem.Series> seriesEntries = ((BrandItem) brandDetails).mSeries;
                 int size = seriesEntries.size();
                 for (seriesIndex = 0; seriesIndex < size; seriesIndex++) {
                     if (Objects.equals((Object) seasonGuid,
@@ -1310,21 +1312,21 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             seriesIndex = -1;
         }
         if (seriesIndex != -1) {
-            Series cached = cachedMessages.get(seriesIndex);
+            Carousel cached = cachedMessages.get(seriesIndex);
             if (cached != null && Objects.equals((Object) cached.getId(),
                     (Object) progress.mSeasonGuid)) {
-                List<Series.Episode> episodes = cached.getEpisodes();
+                List<Carousel.Item> episodes = cached.getItems();
                 int size = episodes.size();
                 while (index < size) {
-                    Series.Episode episode = episodes.get(index);
+                    Carousel.Item episode = episodes.get(index);
                     if (!Objects.equals((Object) episode.getId(),
                             (Object) progress.mEpisodeGuid)) {
                         index++;
                         continue;
                     }
-                    Series.Episode updated = progress.mItem;
-                    updated.sourceType = ProductType.BRAND;
-                    Series.AnchorItem anchorItem = cached.mAnchorItem;
+                    Carousel.Item updated = progress.mItem;
+                    updated.mTracking = ProductType.BRAND;
+                    Carousel.AnchorItem anchorItem = cached.mAnchorItem;
                     if (anchorItem.mAnchorEpisode != null) {
                         anchorItem.mAnchorEpisode.mEpisodeGuid = updated.getId();
                         anchorItem.mAnchorEpisode.mTimeRemaining = updated.getTimeRemaining();
@@ -1332,13 +1334,13 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     } else {
                         String episodeGuid = updated.getId();
                         String timeRemaining = updated.getTimeRemaining();
-                        anchorItem.mAnchorEpisode = new Series.AnchorEpisode(episodeGuid,
+                        anchorItem.mAnchorEpisode = new Carousel.EpisodeRef(episodeGuid,
                                 timeRemaining);
                         anchorItem.mDescription = updated.getDescription();
                     }
                     cached.mAnchorItem = anchorItem;
                     updated.sourceInfo = episode.sourceInfo;
-                    updated.sourceType = ProductType.BRAND;
+                    updated.mTracking = ProductType.BRAND;
                     updated.setListing(episode.getListing());
                     updated.imageSet = episode.imageSet;
                     updated.labelSet = episode.labelSet;
@@ -1372,7 +1374,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }
     }
 
-    public static final void show(Asset asset, String pageContext) {
+    public static final void show(DiscoveryFeedItem asset, String pageContext) {
         AssetDetailsFragment.Launcher.open(asset,
                 pageContext, null, false);
     }
@@ -1442,7 +1444,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     public static final class Launcher {
         private Launcher() {}
 
-        public static void open(Asset asset,
+        public static void open(DiscoveryFeedItem asset,
                 String pageContext, String autoPlayAssetId, boolean isTrailer) {
             Bundle bundle = new Bundle();
             bundle.putInt("param_asset", PackshotCache.put(asset));
@@ -1450,7 +1452,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             bundle.putString("autoPlayAssetId", autoPlayAssetId);
             bundle.putBoolean("IsTrailer", isTrailer);
             bundle.putInt("mCurrentTabPosition", -1);
-            Fragment existing = FragmentNavigator.findByTag(AssetDetailsFragment.CLASS_NAME);
+            Fragment existing = NavigationManager.findFragmentIfReady(AssetDetailsFragment.CLASS_NAME);
             if (existing instanceof AssetDetailsFragment) {
                 AssetDetailsFragment.openWithBundle((AssetDetailsFragment) existing,
                         bundle);
@@ -1458,7 +1460,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             }
             Fragment fragment = new AssetDetailsFragment();
             fragment.setArguments(bundle);
-            FragmentNavigator.open((NavigableFragment) fragment, true,
+            NavigationManager.addFragment((BaseFragment) fragment, true,
                     AssetDetailsFragment.CLASS_NAME);
         }
 
@@ -1487,8 +1489,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             HeaderViewHolder holder = topHolder;
             int titleBottom = 0;
             if (holder == null) {
-                topHolder = (HeaderViewHolder) view.IconCompatParcelizer(0);
-                bottomHolder = (HeaderViewHolder) view.IconCompatParcelizer(1);
+                topHolder = (HeaderViewHolder) view.findViewHolderForAdapterPosition(0);
+                bottomHolder = (HeaderViewHolder) view.findViewHolderForAdapterPosition(1);
                 RecyclerView.ViewHolder firstHolder = topHolder;
                 if (firstHolder != null) {
                     View itemView;
@@ -1507,13 +1509,13 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     fadeDistance = titleBottom;
                 }
             } else {
-                if (!Objects.equals(holder, view.IconCompatParcelizer(0))
-                        && view.IconCompatParcelizer(0) != null) {
-                    topHolder = (HeaderViewHolder) view.IconCompatParcelizer(0);
+                if (!Objects.equals(holder, view.findViewHolderForAdapterPosition(0))
+                        && view.findViewHolderForAdapterPosition(0) != null) {
+                    topHolder = (HeaderViewHolder) view.findViewHolderForAdapterPosition(0);
                 }
-                if (!Objects.equals(bottomHolder, view.IconCompatParcelizer(1))
-                        && view.IconCompatParcelizer(1) != null) {
-                    bottomHolder = (HeaderViewHolder) view.IconCompatParcelizer(1);
+                if (!Objects.equals(bottomHolder, view.findViewHolderForAdapterPosition(1))
+                        && view.findViewHolderForAdapterPosition(1) != null) {
+                    bottomHolder = (HeaderViewHolder) view.findViewHolderForAdapterPosition(1);
                 }
             }
             updateProgress(scrollY += dy);
@@ -1523,9 +1525,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             if (AssetDetailsFragment.getAnalytics(AssetDetailsFragment.this)
                     != null) {
                 fadeProgress = (fadePerPixel = 1.0F / fadeDistance) * offset;
-                DetailsToolbar toolbar = AssetDetailsFragment.getAnalytics(AssetDetailsFragment.this);
+                HeaderBar toolbar = AssetDetailsFragment.getAnalytics(AssetDetailsFragment.this);
                 if (toolbar != null) {
-                    toolbar.setFadeProgress(fadeProgress);
+                    toolbar.setContentAlpha(fadeProgress);
                 }
             }
         }

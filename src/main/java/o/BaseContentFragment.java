@@ -1,7 +1,9 @@
 package o;
 
-/** A tab page that shows the content of its menu ("menu_context") and refreshes it on resume. */
+/**
+ * A tab's page of content, built from the menu it is given (getMenuData).
+ */
 public abstract class BaseContentFragment extends TabbedFragment {
-    /** Set by a page that keeps its content as it is when it resumes. */
+    /** Keeps onResume from refreshing the page when set. */
     protected boolean skipResumeRefresh;
 }

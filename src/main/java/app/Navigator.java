@@ -1,0 +1,34 @@
+package app;
+
+import o.AnalyticsEvent;
+import o.DiscoveryFeedItem;
+import o.HTTPTask;
+
+/** Opens the asset details screen and decides which screen closes are reported to analytics. */
+public final class Navigator
+{
+    private Navigator()
+    {
+    }
+
+    /**
+     * Only the asset details screen has a close event, so a close is reported while it is open. It
+     * is opened under its class name as its tag.
+     */
+    public static boolean shouldReport()
+    {
+        return NavigationManager.findFragmentIfReady("app.AssetDetailsFragment") != null;
+    }
+
+    /**
+     * Opens the asset details screen for the asset, the one screen opened this way; the section it
+     * is opened from is not reported here.
+     */
+    public static void navigate(AnalyticsEvent screen, String pageContext, HTTPTask section, String autoPlayAssetId,
+            DiscoveryFeedItem asset)
+    {
+        if (screen == AnalyticsEvent.ASSET_DETAILS) {
+            AssetDetailsFragment.Launcher.open(asset, pageContext, autoPlayAssetId, false);
+        }
+    }
+}
