@@ -58,7 +58,7 @@ public final class ErrorReporter {
     }
 
     /** Shows an error raised in the given part of the app, logging where it came from; no retry is offered. */
-    public static void report(ErrorResponse error, HTTPTask origin, boolean retryable) {
+    public static void report(ConnectivityProvider error, HTTPTask origin, boolean retryable) {
         Log.e(TAG, "Error in " + origin);
         report(error);
     }
