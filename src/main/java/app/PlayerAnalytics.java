@@ -22,6 +22,16 @@ public final class PlayerAnalytics {
         Analytics.track(event.toString() + ": " + reason);
     }
 
+    public static void trackEvent(AnalyticsEvent event, ContentItem asset, boolean trailer) {
+        Analytics.logSourceEvent(event, trailer ? "trailer" : "content", asset == null ? null : asset.getContentId());
+    }
+
+    /** A skip, with its step such as "+10" or "-10". */
+    public static void trackSkip(AnalyticsEvent event, ContentItem asset, boolean trailer, String step) {
+        trackEvent(event, asset, trailer);
+        Analytics.trackEvent(event, step);
+    }
+
     public static void logBreadcrumb(String category, String message) {
         Analytics.track(category + ": " + message);
     }

@@ -28,7 +28,7 @@ import android.widget.PopupWindow;
 import java.util.Locale;
 
 public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.Listener {
-    PlayerData playerData;
+    public PlayerData playerData;
     /**
      * Cache key of the entry playerData was loaded from; -1 until the first successful load.
      */
@@ -46,7 +46,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                 .append(player).toString());
         exitPlayer(false, "Pause timeout exceeded");
     };
-    static final String TAG = "VodPlayerFragment";
+    public static final String TAG = "VodPlayerFragment";
 
     /**
      * Entry point for VOD playback. The precondition check runs first; on failure the error is

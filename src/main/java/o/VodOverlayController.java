@@ -10,6 +10,11 @@ import android.widget.TextView;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
+
+import app.PlayerAnalytics;
+import app.Recommendations;
+import app.VodPlayerFragment;
+import player.PlayerOverlayController;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -56,14 +61,14 @@ public final class VodOverlayController extends PlayerOverlayController implemen
      */
     public final void updateContent(final PlayerData data) {
         if (loadingView == null) {
-            Log.w(LOG_TAG, "Ignoring request to updateContentInController - views missing (probably portrait)");
+            Log.w(TAG, "Ignoring request to updateContentInController - views missing (probably portrait)");
             return;
         }
         this.playerData = data;
-        final PlayerData fragmentData = ((VodPlayerFragment) player).currentPlayerData;
+        final PlayerData fragmentData = ((VodPlayerFragment) player).playerData;
         final WallpaperImage wallpaper;
         if (fragmentData == null) {
-            Log.e(VodPlayerFragment.FRAGMENT_TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
+            Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
             wallpaper = fragmentData.getWallpaper(false);
@@ -73,7 +78,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         String playLabelText = this.playerData.title;
 
         if (this.playerData.series != null) {
-            final Programme programme = this.playerData.content instanceof Programme ? (Programme) this.playerData.content : null;
+            final VodPlayable programme = this.playerData.playable instanceof VodPlayable ? (VodPlayable) this.playerData.playable : null;
             // A Playlist uses only the programme title, and other series put the series title
             // first. A BRAND programme replaces either one with season and episode numbers.
             if (this.playerData.series instanceof Playlist) {
@@ -94,7 +99,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         // The first max comes from the runtime in seconds times 1,000; for example, 2,700 s gives
         // 2,700,000. onPlaybackStarted replaces it with the media duration, and seeking stays
         // disabled until then.
-        progressBar.setMax((this.playerData.content instanceof Programme ? (Programme) this.playerData.content : null).mRuntimeSec * 1000);
+        progressBar.setMax((this.playerData.playable instanceof VodPlayable ? (VodPlayable) this.playerData.playable : null).mRuntimeSec * 1000);
         progressBar.setProgress(0);
         progressBar.setEnabled(false);
         this.seeking = false;
@@ -113,16 +118,16 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         upNext.showingEndOfPlay = false;
 
         final VodPlayerFragment fragment = (VodPlayerFragment) player;
-        final PlayerData currentData = fragment.currentPlayerData;
+        final PlayerData currentData = fragment.playerData;
         // Up next is set up only for content that is not a trailer. An up-next id of "MLT", in any
         // case, does not load an episode.
         if (currentData == null || !currentData.isTrailer()) {
-            final Content currentContent = fragment.currentPlayerData.content;
-            final Programme current = currentContent instanceof Programme ? (Programme) currentContent : null;
-            if (current.getRelated() != null && current.getRelated().mUpNext != null) {
-                final String upNextGuid = current.getRelated().mUpNext.mId;
+            final Content currentContent = fragment.playerData.playable;
+            final VodPlayable current = currentContent instanceof VodPlayable ? (VodPlayable) currentContent : null;
+            if (current.getRecommendations() != null && current.getRecommendations().mUpNext != null) {
+                final String upNextGuid = current.getRecommendations().mUpNext.mId;
                 if (!"MLT".equalsIgnoreCase(upNextGuid) && this.playerData.series != null) {
-                    final Related.UpNext upNextItem = (this.playerData.content instanceof Programme ? (Programme) this.playerData.content : null).getRelated().mUpNext;
+                    final Recommendations.UpNext upNextItem = (this.playerData.playable instanceof VodPlayable ? (VodPlayable) this.playerData.playable : null).getRecommendations().mUpNext;
 
                     // If the episode is not in the series, triggerPosMs stays at the -1 set above
                     // and up next never shows for this item.
@@ -136,7 +141,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                         this.upNext.showingEndOfPlay = false;
                         if (series != null) {
                             final String defaultTitle = upNextTitle + " - " + episodeDetails.getTitle();
-                            final Programme episode = (Programme) episodeDetails;
+                            final VodPlayable episode = (VodPlayable) episodeDetails;
                             if (episode.getType().equals(ContentType.BRAND)) {
                                 upNextTitle = upNextTitle + " Season " + episode.mSeasonNumber + " Ep. " + episode.getEpisodeNumber() + " - " + episodeDetails.getTitle();
                             } else {
@@ -152,8 +157,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         }
 
         // Header and footer stay hidden in picture-in-picture.
-        if (((VodPlayerFragment) player).isPipActive()) {
-            Log.d(LOG_TAG, "Hiding HeaderFooter");
+        if (((VodPlayerFragment) player).isInPipMode()) {
+            Log.d(TAG, "Hiding HeaderFooter");
             if (super.hideHeaderFooter()) {
                 headerFooter.setVisibility(View.GONE);
             }
@@ -167,7 +172,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
      */
     private void updateSeriesControls() {
         if (this.playerData == null) {
-            Log.d(LOG_TAG, "Player data unloaded - not updating overlay");
+            Log.d(TAG, "Player data unloaded - not updating overlay");
             return;
         }
 
@@ -177,7 +182,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             overlayHelper.hideSeriesInfo();
         } else {
             overlayHelper.showSeriesInfo();
-            if (isTablet) {
+            if (isTabletLayout) {
                 upNextButton.setVisibility(View.GONE);
                 upNextButton.setOnClickListener(null);
             } else {
@@ -190,7 +195,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         if (compactMode) {
             applyCompactLayout();
             upNextButton.setVisibility(View.GONE);
-            if (isTablet) {
+            if (isTabletLayout) {
                 overlayHelper.hideSeriesInfo();
             }
         }
@@ -214,7 +219,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 final long durationMillis = Math.max(0, currentPos);
                 final VodPlayerFragment fragment = (VodPlayerFragment) player;
                 final long max = progressBar.getMax();
-                if (!fragment.currentPlayerData.isTrailer()) {
+                if (!fragment.playerData.isTrailer()) {
                     final int percentageWatched;
                     if (max > 0) {
                         // Percentage of the seek bar max, in ms. For example, 1,800,000 of
@@ -223,15 +228,15 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                     } else {
                         percentageWatched = 0;
                     }
-                    final Content content = fragment.currentPlayerData.content;
-                    final Programme programme = content instanceof Programme ? (Programme) content : null;
+                    final Content content = fragment.playerData.playable;
+                    final VodPlayable programme = content instanceof VodPlayable ? (VodPlayable) content : null;
                     if (programme != null) {
                         programme.setPosition(durationMillis);
                         programme.mPercentageWatched = percentageWatched;
-                        if (fragment.currentPlayerData.series != null) {
+                        if (fragment.playerData.series != null) {
                             // The series holds its own object for this episode. Both objects get
                             // the same position and percentage.
-                            final Programme seriesEpisode = fragment.currentPlayerData.series.findEpisode(programme.getId());
+                            final VodPlayable seriesEpisode = fragment.playerData.series.findEpisode(programme.getId());
                             // keep the series copy of this episode in step
                             if (seriesEpisode != null && !seriesEpisode.equals(programme)) {
                                 seriesEpisode.setPosition(durationMillis);
@@ -245,12 +250,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 progressBar.setProgress((int) durationMillis);
                 overlayHelper.refreshEpisodeProgress();
 
-                if (!((VodPlayerFragment) player).isPipActive()) {
-                    final long mediaEnd = ((VodPlayerFragment) player).getDuration();
+                if (!((VodPlayerFragment) player).isInPipMode()) {
+                    final long mediaEnd = ((VodPlayerFragment) player).getDurationMs();
                     if (Log.enabled()) {
-                        Log.d(LOG_TAG, String.format(Locale.getDefault(),
+                        Log.d(TAG, String.format(Locale.getDefault(),
                                 "playerFragDuration: %d | mediaEnd: %d | currentPos: %d | relativePos: %d",
-                                ((VodPlayerFragment) player).getDuration(), mediaEnd, currentPos, currentPos));
+                                ((VodPlayerFragment) player).getDurationMs(), mediaEnd, currentPos, currentPos));
                     }
 
                     final long millisToEnd = mediaEnd - currentPos;
@@ -300,7 +305,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                                 }
                                 if (!upNext.showingEndOfPlay) {
                                     PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_SHOW_EOP,
-                                            (Programme) upNext.packshotView.getContent(), false);
+                                            (VodPlayable) upNext.packshotView.getContent(), false);
                                 }
                                 upNext.showingEndOfPlay = true;
                                 Log.d(UpNextController.UP_NEXT_TAG, "show");
@@ -327,7 +332,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                                                 upNext.triggerPosMs, currentPos));
                                     }
                                     PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_SHOW,
-                                            (Programme) upNext.packshotView.getContent(), false);
+                                            (VodPlayable) upNext.packshotView.getContent(), false);
                                     Log.d(UpNextController.UP_NEXT_TAG, "show");
                                     upNext.pendingEndOfPlay = false;
                                     upNext.upNextOverlay.setVisibility(View.VISIBLE);
@@ -379,12 +384,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         super.onPlaybackStarted(position, userInitiated, isStart, restore);
 
         if (((VodPlayerFragment) player).isMoreLikeThisEnabled()) {
-            final Content currentContent = ((VodPlayerFragment) player).currentPlayerData.content;
-            String mltGuid = (currentContent instanceof Programme ? (Programme) currentContent : null).getRelated().mMoreLikeThisGuid;
-            final PlayerData currentData = ((VodPlayerFragment) player).currentPlayerData;
-            final Programme programme = currentData != null && currentData.content instanceof Programme ? (Programme) currentData.content : null;
+            final Content currentContent = ((VodPlayerFragment) player).playerData.playable;
+            String mltGuid = (currentContent instanceof VodPlayable ? (VodPlayable) currentContent : null).getRecommendations().mMoreLikeThisGuid;
+            final PlayerData currentData = ((VodPlayerFragment) player).playerData;
+            final VodPlayable programme = currentData != null && currentData.playable instanceof VodPlayable ? (VodPlayable) currentData.playable : null;
             // The MLT trigger uses the up-next display position in seconds, converted to ms.
-            int mltTriggerTime = programme.getRelated().mUpNext.mDisplayPosition * 1000;
+            int mltTriggerTime = programme.getRecommendations().mUpNext.mDisplayPosition * 1000;
             mltState.showAtEnd = false;
             mltState.triggerPositionMs = mltTriggerTime;
             mltState.results = null;
@@ -392,12 +397,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                     .execute(NetworkRequest.CacheMode.DEFAULT);
         }
 
-        Log.d(LOG_TAG, "Enabling player gestures");
+        Log.d(TAG, "Enabling player gestures");
         if (gestureListener == null) {
             gestureListener = new OverlayGestureListener();
         }
         gestureListener.gesturesEnabled = true;
-        final long progress = ((VodPlayerFragment) player).getDuration();
+        final long progress = ((VodPlayerFragment) player).getDurationMs();
 
         durationText.setText(formatTime(progress));
         // From here on the seek bar works in milliseconds of media duration.
@@ -418,20 +423,20 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     protected final void onOverlayShown() {
         hideHeaderFooterOnShow = false;
         super.onOverlayShown();
-        restartHideTimer();
+        scheduleAutoHide();
         // The header/footer comes back only from GONE, outside picture-in-picture, with the footer
         // visible and not in compact mode.
         if ((headerFooter.getVisibility() == View.GONE)
-                && !(((VodPlayerFragment) player).isPipActive())
+                && !(((VodPlayerFragment) player).isInPipMode())
                 && (footerView.getVisibility() == View.VISIBLE)
                 && !compactMode) {
             headerFooter.setVisibility(View.VISIBLE);
         }
 
-        final PlayerData fragmentData = ((VodPlayerFragment) player).currentPlayerData;
+        final PlayerData fragmentData = ((VodPlayerFragment) player).playerData;
         final WallpaperImage wallpaper;
         if (fragmentData == null) {
-            Log.e(VodPlayerFragment.FRAGMENT_TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
+            Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
             wallpaper = fragmentData.getWallpaper(false);
@@ -494,7 +499,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 seeking = false;
 
                 if (player == null) {
-                    Log.w(LOG_TAG, "Ignoring seek as fragment has gone");
+                    Log.w(TAG, "Ignoring seek as fragment has gone");
                     return;
                 }
 
@@ -505,15 +510,15 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 // No seek is made while up next or MLT is shown. The overlay state is refreshed
                 // instead.
                 if (myLeagueTvEnabled || upNextEnabled) {
-                    Log.w(LOG_TAG, "Ignoring seek as UpNext/MLT Overlay shown");
+                    Log.w(TAG, "Ignoring seek as UpNext/MLT Overlay shown");
                     updateOverlayState();
                 } else {
                     PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_SEEK,
-                            ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null,
-                            ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer());
+                            ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
+                            ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
 
-                    ((VodPlayerFragment) player).onVideoOverlaySeekPosition(seekBar.getProgress());
-                    restartHideTimer();
+                    ((VodPlayerFragment) player).seekTo(seekBar.getProgress());
+                    scheduleAutoHide();
                 }
             }
         });
@@ -531,7 +536,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 upNext.upNextOverlay.setVisibility(View.VISIBLE);
             }
             updateOverlayState();
-            Log.d(LOG_TAG, "Showing Header Only");
+            Log.d(TAG, "Showing Header Only");
             setHeaderOnly(true);
             headerView.setVisibility(View.VISIBLE);
             footerView.setVisibility(View.GONE);
@@ -548,10 +553,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             // onVisibilityChanged.
             playerTouchDisabled = true;
 
-            final PlayerData fragmentData = ((VodPlayerFragment) player).currentPlayerData;
+            final PlayerData fragmentData = ((VodPlayerFragment) player).playerData;
             final WallpaperImage wallpaper;
             if (fragmentData == null) {
-                Log.e(VodPlayerFragment.FRAGMENT_TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
+                Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
                 wallpaper = null;
             } else {
                 wallpaper = fragmentData.getWallpaper(true);
@@ -577,14 +582,14 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         // The hide event and the touch unblock happen only when dismiss reports that it actually
         // dismissed.
         if (upNext.upNextOverlay.isShown() && upNext.dismiss()) {
-            PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_HIDE, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer());
+            PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_HIDE, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
             playerTouchDisabled = false;
         }
     }
 
     @Override
     protected final boolean showHeaderFooter() {
-        Log.d(LOG_TAG, "Showing HeaderFooter");
+        Log.d(TAG, "Showing HeaderFooter");
 
         if (super.showHeaderFooter()) {
             headerFooter.setVisibility(hideHeaderFooterOnShow ? View.GONE : View.VISIBLE);
@@ -595,7 +600,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
 
     @Override
     protected final boolean hideHeaderFooter() {
-        Log.d(LOG_TAG, "Hiding HeaderFooter");
+        Log.d(TAG, "Hiding HeaderFooter");
 
         if (super.hideHeaderFooter()) {
             headerFooter.setVisibility(View.GONE);
@@ -607,10 +612,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void showMoreLikeThis() {
         mltState.showOverlay(true);
         wallpaperImage.setVisibility(View.VISIBLE);
-        final PlayerData fragmentData = ((VodPlayerFragment) player).currentPlayerData;
+        final PlayerData fragmentData = ((VodPlayerFragment) player).playerData;
         final WallpaperImage wallpaper;
         if (fragmentData == null) {
-            Log.e(VodPlayerFragment.FRAGMENT_TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
+            Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
             wallpaper = fragmentData.getWallpaper(true);
@@ -624,7 +629,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         updateOverlayState();
 
         // Picking the episode already playing only refreshes the overlay state.
-        if (guid != null && guid.equals((((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null).getId())) {
+        if (guid != null && guid.equals((((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null).getId())) {
             return;
         }
 
@@ -634,7 +639,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         pendingSeriesOverlay = false;
         setupBbfcRating();
 
-        Log.d(LOG_TAG, "Requesting switch to episode " + guid);
+        Log.d(TAG, "Requesting switch to episode " + guid);
         ((VodPlayerFragment) player).switchEpisode(series, guid, PlaybackRequest.Origin.FEATURE);
     }
 
@@ -651,16 +656,16 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         if (R.id.overlay_horizontal_play_pause == view.getId()) {
             if (view.getVisibility() == View.VISIBLE) {
                 if (player == null) {
-                    Log.w(LOG_TAG, "Call to play/pause when fragment not active");
+                    Log.w(TAG, "Call to play/pause when fragment not active");
                 } else {
                     // pause while playing, otherwise resume
                     if (!((VodPlayerFragment) player).isPaused()) {
-                        PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_PAUSE, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null,
-                                ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer());
+                        PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_PAUSE, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
+                                ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
                         ((VodPlayerFragment) player).pause();
                     } else {
-                        PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_RESUME, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null,
-                                ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer());
+                        PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_RESUME, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
+                                ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
                         ((VodPlayerFragment) player).resume();
                         // After a resume, header/footer and series overlay come back only if
                         // player touch is not blocked.
@@ -673,14 +678,14 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             }
         } else if (R.id.overlay_horizontal_rewind == view.getId()) {
             if (view.getVisibility() == View.VISIBLE) {
-                PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null,
-                        ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer(), "-10");
-                restartHideTimer();
+                PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
+                        ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer(), "-10");
+                scheduleAutoHide();
                 // Skips back 10,000 ms from the seek bar position, clamped at 0. For example,
                 // 4,000 becomes 0.
                 final int previous = Math.max(0, progressBar.getProgress() - 10000);
                 progressBar.setProgress(previous);
-                ((VodPlayerFragment) player).onVideoOverlaySeekPosition(previous);
+                ((VodPlayerFragment) player).seekTo(previous);
                 // After a skip a paused player keeps the play icon. Otherwise the resume path
                 // runs, which also restarts the rating.
                 if (((VodPlayerFragment) player).isPaused()) {
@@ -691,15 +696,15 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             }
         } else if (R.id.overlay_horizontal_forward == view.getId()) {
             if (view.getVisibility() == View.VISIBLE) {
-                PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.content instanceof Programme ? (Programme) ((VodPlayerFragment) player).currentPlayerData.content : null,
-                        ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.isTrailer(), "+10");
+                PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
+                        ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer(), "+10");
 
-                restartHideTimer();
+                scheduleAutoHide();
                 // Skips ahead 10,000 ms, clamped at the seek bar max. For example, 3,595,000 with
                 // a max of 3,600,000 becomes 3,600,000.
                 final int next = Math.min(progressBar.getMax(), progressBar.getProgress() + 10000);
                 progressBar.setProgress(next);
-                ((VodPlayerFragment) player).onVideoOverlaySeekPosition(next);
+                ((VodPlayerFragment) player).seekTo(next);
                 if (((VodPlayerFragment) player).isPaused()) {
                     playPauseButton.setIcon(PlayerControlButton.Icon.PLAY);
                 } else {
@@ -729,8 +734,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
 
     @Override
     protected final void showSeriesOverlay(final boolean hideTablet) {
-        Log.d(LOG_TAG, String.format(Locale.getDefault(), "showSeriesOverlay : not showing overlay : isTablet ~ %b : doNotShowIfTablet ~ %b",
-                !isTablet, hideTablet));
+        Log.d(TAG, String.format(Locale.getDefault(), "showSeriesOverlay : not showing overlay : isTablet ~ %b : doNotShowIfTablet ~ %b",
+                !isTabletLayout, hideTablet));
         hideUpNextIfShown();
         super.showSeriesOverlay(hideTablet);
     }
@@ -780,7 +785,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     @Override
     protected final void onOverlayDimmed() {
         super.onOverlayDimmed();
-        if (!isTablet) {
+        if (!isTabletLayout) {
             headerFooter.setVisibility(View.VISIBLE);
             // When dimmed on phones, the header/footer stays laid out but almost see-through.
             headerFooter.setAlpha(0.05f);
@@ -791,10 +796,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     @Override
     final void onControlsRestored() {
         super.onControlsRestored();
-        if (!isTablet) {
+        if (!isTabletLayout) {
             headerFooter.setAlpha(1f);
         }
-        restartHideTimer();
+        scheduleAutoHide();
         enableControl(upNextButton);
         enableControl(playPauseButton);
         enableControl(rewindButton);
@@ -829,18 +834,18 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         if ((player != null) && !(TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isTablet))) {
             final View mltOverlay = mltState.mltOverlay;
             if ((mltOverlay != null && mltOverlay.isShown()) || upNext.upNextOverlay.isShown()) {
-                Log.w(LOG_TAG, "Ignoring onMultiWindowModeChanged as UpNext/MLT Overlay shown");
+                Log.w(TAG, "Ignoring onMultiWindowModeChanged as UpNext/MLT Overlay shown");
             } else {
                 if (overlayHelper != null) {
                     overlayHelper.detach();
                 }
 
-                isTablet = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isTablet);
+                isTabletLayout = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isTablet);
                 overlayHelper = new SeriesOverlayHelper(player.getView(), this);
                 updateSeriesControls();
             }
         } else {
-            Log.w(LOG_TAG, "Ignoring onMultiWindowModeChanged as fragment has gone");
+            Log.w(TAG, "Ignoring onMultiWindowModeChanged as fragment has gone");
         }
     }
 
@@ -873,8 +878,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     @Override
     public final Task<Boolean> showBbfcRating(final boolean needToDisplay) {
         if (needToDisplay) {
-            final Content content = playerData.content;
-            bbfcRatingView.setRating((content instanceof Programme ? (Programme) content : null).mCertificate, (content instanceof Programme ? (Programme) content : null).mBBFCDescription);
+            final Content content = playerData.playable;
+            bbfcRatingView.setRating((content instanceof VodPlayable ? (VodPlayable) content : null).mCertificate, (content instanceof VodPlayable ? (VodPlayable) content : null).mBBFCDescription);
             bbfcRatingView.setAlpha(0f);
             bbfcRatingView.setVisibility(View.VISIBLE);
             bbfcRatingView.animate()
@@ -907,7 +912,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
      */
     private boolean hasBbfcRating() {
         // A non-empty rating description is what counts as having a rating.
-        if (playerData == null || TextUtils.isEmpty((playerData.content instanceof Programme ? (Programme) playerData.content : null).mBBFCDescription)) {
+        if (playerData == null || TextUtils.isEmpty((playerData.playable instanceof VodPlayable ? (VodPlayable) playerData.playable : null).mBBFCDescription)) {
             return false;
         } else {
             return true;
@@ -920,7 +925,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
      */
     private boolean canShowBbfcRating(final boolean onResume) {
         if (onResume && !episodesOverlay.isShown() && !upNextHelper.panelView.isShown()
-                && !player.isPipActive()) {
+                && !player.isInPipMode()) {
             final View mltOverlay = mltState.mltOverlay;
             if ((mltOverlay == null || !mltOverlay.isShown()) && !upNext.upNextOverlay.isShown()) {
                 return true;
@@ -930,7 +935,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     public final String getCurrentSeriesId() {
-        return (((VodPlayerFragment) player) != null && ((VodPlayerFragment) player).currentPlayerData != null && ((VodPlayerFragment) player).currentPlayerData.series != null) ? ((VodPlayerFragment) player).currentPlayerData.series.getSeriesId() : null;
+        return (((VodPlayerFragment) player) != null && ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.series != null) ? ((VodPlayerFragment) player).playerData.series.getSeriesId() : null;
     }
 
     @Override
@@ -963,11 +968,11 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             // Taps are ignored while touch is blocked, while the end-of-play card shows, or while
             // loading.
             if (controller.playerTouchDisabled) {
-                Log.d(LOG_TAG, "onSingleTap ignored - player touch disabled");
+                Log.d(TAG, "onSingleTap ignored - player touch disabled");
             } else if (controller.upNext.showingEndOfPlay) {
-                Log.d(LOG_TAG, "onSingleTap ignored - showing EoP overlay");
+                Log.d(TAG, "onSingleTap ignored - showing EoP overlay");
             } else if (controller.loadingView.isShown()) {
-                Log.d(LOG_TAG, "onSingleTap ignored - player in loading state");
+                Log.d(TAG, "onSingleTap ignored - player in loading state");
             } else {
                 super.onSingleTapConfirmed(ev);
             }

@@ -160,7 +160,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * The controller registers with the state manager only when the view model has one. Otherwise
      * no listener is added and no state callbacks arrive.
      */
-    PlayerOverlayController(String tag, PlayerFragment player) {
+    protected PlayerOverlayController(String tag, PlayerFragment player) {
         TAG = tag;
         this.player = player;
         ViewModelLookup converter = new ViewModelLookup(player);
