@@ -66,12 +66,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         }
         this.playerData = data;
         final PlayerData fragmentData = ((VodPlayerFragment) player).playerData;
-        final WallpaperImage wallpaper;
+        final com.bt.tve.otg.model.ImageSource wallpaper;
         if (fragmentData == null) {
             Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
-            wallpaper = fragmentData.getWallpaper(false);
+            wallpaper = fragmentData.getWallpaperImage(false);
         }
         setWallpaper(wallpaper, true);
 
@@ -122,7 +122,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         // Up next is set up only for content that is not a trailer. An up-next id of "MLT", in any
         // case, does not load an episode.
         if (currentData == null || !currentData.isTrailer()) {
-            final Content currentContent = fragment.playerData.playable;
+            final Playable currentContent = fragment.playerData.playable;
             final VodPlayable current = currentContent instanceof VodPlayable ? (VodPlayable) currentContent : null;
             if (current.getRecommendations() != null && current.getRecommendations().mUpNext != null) {
                 final String upNextGuid = current.getRecommendations().mUpNext.mId;
@@ -228,7 +228,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                     } else {
                         percentageWatched = 0;
                     }
-                    final Content content = fragment.playerData.playable;
+                    final Playable content = fragment.playerData.playable;
                     final VodPlayable programme = content instanceof VodPlayable ? (VodPlayable) content : null;
                     if (programme != null) {
                         programme.setPosition(durationMillis);
@@ -379,12 +379,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     @Override
-    public final void onPlaybackStarted(final Content position,
+    public final void onPlaybackStarted(final Playable position,
                             final boolean userInitiated, final boolean isStart, final boolean restore) {
         super.onPlaybackStarted(position, userInitiated, isStart, restore);
 
         if (((VodPlayerFragment) player).isMoreLikeThisEnabled()) {
-            final Content currentContent = ((VodPlayerFragment) player).playerData.playable;
+            final Playable currentContent = ((VodPlayerFragment) player).playerData.playable;
             String mltGuid = (currentContent instanceof VodPlayable ? (VodPlayable) currentContent : null).getRecommendations().mMoreLikeThisGuid;
             final PlayerData currentData = ((VodPlayerFragment) player).playerData;
             final VodPlayable programme = currentData != null && currentData.playable instanceof VodPlayable ? (VodPlayable) currentData.playable : null;
@@ -434,12 +434,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         }
 
         final PlayerData fragmentData = ((VodPlayerFragment) player).playerData;
-        final WallpaperImage wallpaper;
+        final com.bt.tve.otg.model.ImageSource wallpaper;
         if (fragmentData == null) {
             Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
-            wallpaper = fragmentData.getWallpaper(false);
+            wallpaper = fragmentData.getWallpaperImage(false);
         }
         setWallpaper(wallpaper, false);
     }
@@ -489,7 +489,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 seeking = true;
                 // The hide timer stops while dragging, so the overlay cannot disappear in the
                 // middle of a seek.
-                cancelHideTimer();
+                cancelAutoHide();
             }
 
             @Override
@@ -547,14 +547,14 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             }
             closeButton.setVisibility(View.VISIBLE);
             refreshHeader();
-            cancelHideTimer();
+            cancelAutoHide();
 
             // Cleared again by hideUpNextIfShown, resetUpNext, onUpNextDismissed and
             // onVisibilityChanged.
             playerTouchDisabled = true;
 
             final PlayerData fragmentData = ((VodPlayerFragment) player).playerData;
-            final WallpaperImage wallpaper;
+            final com.bt.tve.otg.model.ImageSource wallpaper;
             if (fragmentData == null) {
                 Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
                 wallpaper = null;
@@ -613,7 +613,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         mltState.showOverlay(true);
         wallpaperImage.setVisibility(View.VISIBLE);
         final PlayerData fragmentData = ((VodPlayerFragment) player).playerData;
-        final WallpaperImage wallpaper;
+        final com.bt.tve.otg.model.ImageSource wallpaper;
         if (fragmentData == null) {
             Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
@@ -644,7 +644,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     @Override
-    protected final BaseOverlayController.GestureCallback getGestureCallback() {
+    protected final player.PlayerTouchListener.GestureListener createGestureListener() {
         if (gestureListener == null) {
             gestureListener = new OverlayGestureListener();
         }
@@ -878,7 +878,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     @Override
     public final Task<Boolean> showBbfcRating(final boolean needToDisplay) {
         if (needToDisplay) {
-            final Content content = playerData.playable;
+            final Playable content = playerData.playable;
             bbfcRatingView.setRating((content instanceof VodPlayable ? (VodPlayable) content : null).mCertificate, (content instanceof VodPlayable ? (VodPlayable) content : null).mBBFCDescription);
             bbfcRatingView.setAlpha(0f);
             bbfcRatingView.setVisibility(View.VISIBLE);
@@ -944,7 +944,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     /**
-     * Created lazily in either onPlaybackStarted or getGestureCallback. After that the same
+     * Created lazily in either onPlaybackStarted or createGestureListener. After that the same
      * instance is kept and reused.
      */
     protected final class OverlayGestureListener extends PlayerOverlayController.GestureHandler {

@@ -1227,7 +1227,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * gesturesEnabled starts false, so taps and swipes are ignored until it is set.
      */
     protected class GestureHandler implements PlayerTouchListener.GestureListener {
-        boolean gesturesEnabled = false;
+        public boolean gesturesEnabled = false;
         private PlayerOverlayController owner = PlayerOverlayController.this;
 
         // Toggles the debug panel when debugging is enabled for the player
