@@ -78,8 +78,8 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
             StringBuilder userAgent = new StringBuilder();
             Jni.bt_get_user_agent(userAgent);
             settings.userAgent = userAgent.toString();
-            Preferences hwAccelValue = Preferences.INSTANCE;
-            settings.hwAccelerationDisabled = Preferences.getBoolean("hwAccelerationDisabled", false);
+            PreferenceStore hwAccelValue = PreferenceStore.INSTANCE;
+            settings.hwAccelerationDisabled = PreferenceStore.getBoolean("hwAccelerationDisabled", false);
             // Values set on the content override the defaults
             if (drmUrls.mSettings != null) {
                 app.DrmPlayer.Settings playbackSettings = drmUrls.mSettings;

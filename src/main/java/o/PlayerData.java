@@ -1,7 +1,10 @@
 package o;
 
+import app.Programme;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tv.common.reporting.Log;
+import core.Carousel;
+import model.ContentItem;
 
 /**
  * Provides access to the data of the different player sources.
@@ -13,12 +16,12 @@ public final class PlayerData {
   /**
    * Asset source is where the player data is coming from.
    */
-  public PlayerSource source;
+  public ContentItem source;
 
-  public Playback.ContentType type;
+  public PlaybackContext.ContentType type;
 
-  public AssetDetails message;
-  public Asset certificates;
+  public ContentItem message;
+  public ContentItem certificates;
   public Carousel fallback;
   public AssetInfo id;
   public String streamUrl;
@@ -33,19 +36,19 @@ public final class PlayerData {
    * Live source: position -1 marks it unset and type defaults to FEATURE. The message,
    * certificates and fallback fields stay null.
    */
-  public PlayerData(LiveSource tracker) {
+  public PlayerData(Channel tracker) {
     playPosition = -1;
     duration = 0;
     isLive = false;
     streamUrl = null;
     source = tracker;
-    type = Playback.ContentType.FEATURE;
+    type = PlaybackContext.ContentType.FEATURE;
   }
 
   /**
    * VOD source: keeps the details and asset and sets fallback to null explicitly.
    */
-  public PlayerData(VodSource tracker, AssetDetails src, Asset model, Playback.ContentType type) {
+  public PlayerData(VodPlayable tracker, ContentItem src, ContentItem model, PlaybackContext.ContentType type) {
     playPosition = -1;
     duration = 0;
     isLive = false;
@@ -62,14 +65,14 @@ public final class PlayerData {
    */
   public final ImageSource getBackgroundImage() {
     ImageSource background = null;
-    if (this.source instanceof VodSource) {
-      VodSource tracker = (VodSource)this.source;
+    if (this.source instanceof VodPlayable) {
+      VodPlayable tracker = (VodPlayable)this.source;
       // The URL is null when the VOD source has no images.
       background = ImageSource.create(ImageSource.Source.CATALOGUE,
-          tracker.mImages != null ? Asset.Images.getUrl(tracker.mImages) : null, null, false);
-    } else if (this.source instanceof LiveSource && this.source instanceof ProgramSource) {
-      ProgramSource task = (ProgramSource)this.source;
-      Program catchupProgram = task.getProgram("PlayerData - getBackgroundImage");
+          tracker.mImages != null ? ContentItem.Images.getBackground(tracker.mImages) : null, null, false);
+    } else if (this.source instanceof Channel && this.source instanceof Channel) {
+      Channel task = (Channel)this.source;
+      Programme catchupProgram = task.getCurrentProgramme("PlayerData - getBackgroundImage");
       if (catchupProgram != null) {
         background = ImageSource.create(ImageSource.Source.METABROADCAST, catchupProgram.mPackshot == null ? catchupProgram.mWallpaper : catchupProgram.mPackshot, catchupProgram.mTitle, true);
       }
@@ -83,12 +86,12 @@ public final class PlayerData {
    * -1 otherwise
    */
   public final int getPlayPosition() {
-    if (this.source instanceof LiveSource) {
+    if (this.source instanceof Channel) {
       // For live sources this is the current epoch time in seconds, not an offset into the stream.
       return (int) (System.currentTimeMillis() / 1000);
-    } else if (this.source instanceof VodSource) {
+    } else if (this.source instanceof VodPlayable) {
       // A continue-watching override wins over every content type, including trailers.
-      Number override = CWUpdateManager.getOverridePosition(((VodSource)this.source).getAssetId());
+      Number override = CWUpdateManager.getOverridePosition(((VodPlayable)this.source).getId());
       if (override != null) {
         Log.d(TAG, "Overriding play position from CWUpdateManager");
         return override.intValue();
@@ -99,7 +102,7 @@ public final class PlayerData {
         case UPNEXT:
           return 0;
         default:
-          return this.source.getPlayPosition();
+          return ((VodPlayable)this.source).getWatchedTimeSec();
       }
     }
     // Reached only for sources that are neither live nor VOD.
@@ -111,7 +114,7 @@ public final class PlayerData {
    */
   public final boolean isTrailerOrPromo() {
     // The ordinal and identity comparisons are equivalent for enum constants.
-    return this.type.ordinal() == Playback.ContentType.TRAILER.ordinal() || this.type == Playback.ContentType.PROMO;
+    return this.type.ordinal() == PlaybackContext.ContentType.TRAILER.ordinal() || this.type == PlaybackContext.ContentType.PROMO;
   }
 
   /**
@@ -124,20 +127,20 @@ public final class PlayerData {
       if (this.message == null) {
         return null;
       }
-      artwork = ImageSource.create(ImageSource.Source.CATALOGUE, message.mImages != null ? Asset.Images.getUrl(message.mImages) : null, null, false);
+      artwork = ImageSource.create(ImageSource.Source.CATALOGUE, message.mImages != null ? ContentItem.Images.getBackground(message.mImages) : null, null, false);
       CharSequence url = artwork.url;
       if (url != null && url.length() != 0) {
         return artwork;
       }
     }
-    Asset ready = null;
-    if (this.source instanceof VodSource) {
-      ready = (VodSource)this.source;
+    ContentItem ready = null;
+    if (this.source instanceof VodPlayable) {
+      ready = (VodPlayable)this.source;
     }
     // If the source is not VOD, this returns null when fallback is off. With fallback on, it
     // returns the message artwork that has the empty URL.
     if (ready != null) {
-      artwork = ImageSource.create(ImageSource.Source.CATALOGUE, ready.mImages != null ? Asset.Images.getUrl(ready.mImages) : null, null, false);
+      artwork = ImageSource.create(ImageSource.Source.CATALOGUE, ready.mImages != null ? ContentItem.Images.getBackground(ready.mImages) : null, null, false);
     }
     return artwork;
   }
