@@ -7,12 +7,15 @@ import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.bt.tve.otg.data.PackshotData;
+import com.bt.tve.otg.widgets.PackshotView;
+
 /**
  * Shows a packshot with a progress bar fed by ProgressTracker for the id held in key. The play
  * icon and the progress bar share the frame's background drawable, and the plain background color
  * comes back only once both are gone.
  */
-public class ProgressPackshotView extends PackshotView implements ProgressTracker.Listener {
+public class ProgressPackshotView extends PackshotView implements ProgressTracker.ProgressListener {
     private String key;
     protected boolean nowPlaying = false;
     private final int sidePadding = getResources().getDimensionPixelSize(2131166168);
@@ -104,7 +107,7 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
     }
 
     @Override
-    public void onProgressChanged(String deviceId, int progress, int index) {
+    public void onProgressUpdate(String deviceId, int progress, int index) {
         // Negative values are dropped, leaving the bar as it was. Only updates whose id equals the
         // current key are applied.
         if (progress < 0) {

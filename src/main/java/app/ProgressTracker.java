@@ -40,6 +40,12 @@ public final class ProgressTracker {
         }
     }
 
+    /** How far an asset has been watched, in percent, or null while that isn't known. */
+    public static synchronized Integer getProgress(String assetId) {
+        int[] known = progress.get(assetId);
+        return known == null ? null : known[0];
+    }
+
     /** Records how far an asset has been watched and tells its listeners. */
     public static synchronized void setProgress(String assetId, int percentage, int seconds) {
         progress.put(assetId, new int[]{percentage, seconds});
