@@ -47,7 +47,7 @@ public final class AssetLauncher {
          return false;
       }
 
-      if (LoginRepository.isSignedIn() && !LoginRepository.isSessionExpired()) {
+      if (LoginRepository.isLoggedIn() && !LoginRepository.needsLogin()) {
          Request.start(point, playSourceHint, assetId, -1, playable);
       } else {
          ScreenRouter.openForContent(LaunchAction.SHOW_LOGIN, assetId, playSourceHint, point, -1);

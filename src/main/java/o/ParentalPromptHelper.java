@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bt.tv.common.reporting.Log;
 
 import java.util.Locale;
@@ -21,7 +23,7 @@ import java.util.Locale;
 public final class ParentalPromptHelper {
     private static final String TAG = "ParentalPromptHelper";
     static boolean enabled;
-    public static AppAlertDialog dialog;
+    public static AlertDialog dialog;
     public static String currentRating;
 
     public interface Callback {
@@ -158,20 +160,18 @@ public final class ParentalPromptHelper {
     private static void showDialog(final Context context, RatedContent asset, boolean keepPlaying, final Callback callback) {
         // A null owner closes any dialog still showing, so at most one prompt is open.
         dismissDialog((Activity) null);
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Not cancelable, so the prompt closes only through its buttons or dismissDialog.
-        builder.params.cancelable = false;
-        AppAlertController.AlertParams params = builder.params;
-        params.title = params.context.getText(2131952181);
+        builder.setCancelable(false);
+        builder.setTitle(builder.getContext().getText(2131952181));
         ParentalPromptPositiveListener positiveListener = new ParentalPromptPositiveListener(asset, callback, keepPlaying);
         String string = context.getString(2131952180, new Object[]{asset.getContentRating()});
-        builder.params.message = context.getString(2131952179, new Object[]{asset.getContentRating()});
-        builder.params.positiveButtonText = string;
-        builder.params.positiveButtonListener = positiveListener;
+        builder.setMessage(context.getString(2131952179, new Object[]{asset.getContentRating()}));
+        builder.setPositiveButton(string, positiveListener);
         builder.setNegativeButton(2131951684, new ParentalPromptNegativeListener(callback, asset, keepPlaying));
         ParentalPromptDialogListener dialogListener = new ParentalPromptDialogListener();
-        builder.params.dialogListener = dialogListener;
-        AppAlertDialog alertDialog = builder.create();
+        builder.setOnDismissListener(dialogListener);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
         dialog = alertDialog;
         // The context must be an Activity. The owner set here is what dismissDialog matches
@@ -184,7 +184,7 @@ public final class ParentalPromptHelper {
      * activity owns it.
      */
     public static void dismissDialog(Activity activity) {
-        AppAlertDialog shown = dialog;
+        AlertDialog shown = dialog;
         if (shown != null && shown.isShowing()) {
             if (activity == null) {
                 Log.d(TAG, "Closing dialog to show a new one");

@@ -28,11 +28,11 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         int bt_playback_linear = 0;
         // Each branch fills sb with the native response. Status 0 means success, -2 means a stream
         // status body, and anything else is an error.
-        switch (this.request.content.getType()) {
+        switch (this.request.content.getContentType()) {
             case LINEAR: {
-                final ChannelContent channelContent = (ChannelContent)this.request.content;
-                com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("Requesting playback of channel ").append(channelContent.getId(false)).toString());
-                bt_playback_linear = Jni.bt_playback_linear(channelContent.getId(false), sb);
+                final Channel channelContent = (Channel)this.request.content;
+                com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("Requesting playback of channel ").append(channelContent.getId()).toString());
+                bt_playback_linear = Jni.bt_playback_linear(channelContent.getId(), sb);
                 break;
             }
             case VOD: {
@@ -46,11 +46,11 @@ public final class PlaybackAsyncRequest extends TrackerEvent
             }
             case OFFLINE: {
                 this.getTracker();
-                bt_playback_linear = Jni.bttv_download_play_request(this.request.content.getId(false), sb);
+                bt_playback_linear = Jni.bttv_download_play_request(this.request.content.getId(), sb);
                 break;
             }
             default: {
-                throw new IllegalArgumentException("Unknown playback request type: " + this.request.content.getType());
+                throw new IllegalArgumentException("Unknown playback request type: " + this.request.content.getContentType());
             }
         }
         // Cancellation is checked again after the blocking native call. Playback that may have
@@ -59,7 +59,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         if (this.isCancelRequested()) {
             com.bt.tv.common.reporting.Log.d(this.getLogTag(), new StringBuilder("Thread was interrupted for ").append(this.request).toString());
             int n = 0;
-            switch (this.request.content.getType()) {
+            switch (this.request.content.getContentType()) {
                 case LINEAR: {
                     n = (int)(System.currentTimeMillis() / 1000L);
                     break;
