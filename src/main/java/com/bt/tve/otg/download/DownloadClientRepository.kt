@@ -13,17 +13,16 @@ import o.ConnectivityProvider
 import shared.ContentType
 import shared.DeviceCapabilities
 import shared.DownloadGroup
-import shared.DownloadItem
+import app.DownloadItem
 import shared.DownloadRequest
 import shared.DownloadSettings
-import shared.DownloadStatus
 import shared.DownloadTasks
 import shared.DownloadsJSONParser
 import shared.ErrorContext
 import o.EventBroadcasterCallback
 import shared.EventTracker
 import shared.FGLBC
-import shared.PreferenceStore
+import o.PreferenceStore
 import shared.RequestResult
 import shared.UserProperty
 import shared.UserPropertyTracker
@@ -71,7 +70,7 @@ object DownloadClientRepository {
             if (Log.enabled()) {
                 Log.v(TAG, bigOute.toString())
             }
-            downloadsChannel.post(GsonParser.parse(bigOute.toString(),
+            downloadsChannel.post(GsonParser.fromJson(bigOute.toString(),
                 DownloadTasks::class.java))
         }
     }
@@ -87,7 +86,7 @@ object DownloadClientRepository {
     fun bttvUpdateStateCallback(jsonObject: String) {
         Log.d(TAG, "bttvUpdateStateCallback with $jsonObject")
 
-        val downloadItem = GsonParser.parse(jsonObject, DownloadItem::class.java)
+        val downloadItem = GsonParser.fromJson(jsonObject, DownloadItem::class.java)
         if (Log.enabled()) {
             // DownloadStatus.fromValue is evaluated only for this log line; the posted item keeps
             // its raw status.
@@ -450,15 +449,15 @@ object DownloadClientRepository {
                 val key = "setting_download_quality"
                 val ordinal = downloadQuality.ordinal
                 // Only write and notify when the stored value actually changes
-                if (PreferenceStore.preferences.contains(key) &&
-                    PreferenceStore.preferences.getInt(key, 0) == ordinal) {
+                if (PreferenceStore.prefs.contains(key) &&
+                    PreferenceStore.prefs.getInt(key, 0) == ordinal) {
                     Log.v(PreferenceStore.TAG, "No need to setInt $key as it hasn't changed")
                     false
                 } else {
                     // Listeners are notified only after the new value has been put, so they see
                     // the updated setting.
-                    PreferenceStore.preferences.edit().putInt(key, ordinal).apply()
-                    PreferenceStore.notifyChanged(key, ordinal)
+                    PreferenceStore.prefs.edit().putInt(key, ordinal).apply()
+                    PreferenceStore.notifyListeners(key, ordinal)
                     true
                 }
             } else {
@@ -485,7 +484,7 @@ object DownloadClientRepository {
             // The migrated value must be written before the flag is removed; otherwise the legacy
             // choice would be lost and the HIGH default used instead.
             setDownloadQuality(downloadQuality)
-            PreferenceStore.remove("HighDownloadQualityEnabled")
+            PreferenceStore.INSTANCE.remove("HighDownloadQualityEnabled")
         }
 
         // Get the current downloadQuality
