@@ -1,52 +1,48 @@
 package o;
 
-import androidx.media3.common.text.Cue;
-import androidx.media3.decoder.DecoderOutputBuffer;
-import androidx.media3.extractor.text.Subtitle;
-
 import java.util.List;
 
 /**
  * Wraps another source and shifts all of its times by offset.
  */
-public abstract class ContentMetadata extends DecoderOutputBuffer implements Subtitle {
+public abstract class ContentMetadata extends TimedBuffer implements AndroidSystemInterfaceFactory {
 
-    public Subtitle content;
+    public AndroidSystemInterfaceFactory content;
     public long offset;
 
-    public final void initialize(long time, Subtitle source, long offsetTime) {
-        timeUs = time;
+    public final void initialize(long time, AndroidSystemInterfaceFactory source, long offsetTime) {
+        timestamp = time;
         content = source;
         // Long.MAX_VALUE means no separate offset was given, so the buffer timestamp is used
         // instead.
-        offset = offsetTime == Long.MAX_VALUE ? timeUs : offsetTime;
+        offset = offsetTime == Long.MAX_VALUE ? timestamp : offsetTime;
     }
 
     @Override
-    public final int getEventTimeCount() {
-        Subtitle source = content;
-        return source.getEventTimeCount();
+    public final int getCount() {
+        AndroidSystemInterfaceFactory source = content;
+        return source.getCount();
     }
 
     @Override
-    public final long getEventTime(int i) {
-        Subtitle source = content;
+    public final long getTime(int i) {
+        AndroidSystemInterfaceFactory source = content;
         // Source times are relative; adding offset makes them absolute. With offset 5000, a source
         // time of 200 becomes 5200.
-        return source.getEventTime(i) + this.offset;
+        return source.getTime(i) + this.offset;
     }
 
     @Override
-    public final int getNextEventTimeIndex(long time) {
-        Subtitle source = content;
+    public final int getIndex(long time) {
+        AndroidSystemInterfaceFactory source = content;
         // Converts back to source time. A query for 5200 with offset 5000 asks the source for 200.
-        return source.getNextEventTimeIndex(time - this.offset);
+        return source.getIndex(time - this.offset);
     }
 
     @Override
-    public final List<Cue> getCues(long time) {
-        Subtitle source = content;
-        return source.getCues(time - this.offset);
+    public final List<UninitializedMessageException> getItems(long time) {
+        AndroidSystemInterfaceFactory source = content;
+        return source.getItems(time - this.offset);
     }
 
     @Override
