@@ -160,7 +160,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * The controller registers with the state manager only when the view model has one. Otherwise
      * no listener is added and no state callbacks arrive.
      */
-    PlayerOverlayController(String tag, PlayerFragment player) {
+    protected PlayerOverlayController(String tag, PlayerFragment player) {
         TAG = tag;
         this.player = player;
         ViewModelLookup converter = new ViewModelLookup(player);
@@ -1227,7 +1227,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * gesturesEnabled starts false, so taps and swipes are ignored until it is set.
      */
     protected class GestureHandler implements PlayerTouchListener.GestureListener {
-        boolean gesturesEnabled = false;
+        public boolean gesturesEnabled = false;
         private PlayerOverlayController owner = PlayerOverlayController.this;
 
         // Toggles the debug panel when debugging is enabled for the player
