@@ -5,15 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bt.tv.common.reporting.Log;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import o.getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release;
+import androidx.lifecycle.ViewModel;
+import app.PlayerEvent;
+import app.PlayerOverlayStateManager;
 import kotlin.Lazy;
 
 /**
  * Player view model state: two eagerly created events, two lazily created ones, an overlay state
  * manager and a current index.
  */
-public class AndroidLoggingInterface extends getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release {
-    public IJsonInterface overlayStateManager;
+public class AndroidLoggingInterface extends ViewModel {
+    public PlayerOverlayStateManager overlayStateManager;
     final Lazy lazyEvent;
     final LiveEvent<PlayerEvent> playerEvent;
     int currentIndex;
@@ -32,23 +34,24 @@ public class AndroidLoggingInterface extends getJSON_KEY_DISPLAY_NAMEcredentials
         this.playerEvent = new LiveEvent<>();
         // Starts at -1, which is not a valid list index.
         this.currentIndex = -1;
-        this.overlayStateManager = new IJsonInterface();
+        this.overlayStateManager = new PlayerOverlayStateManager();
     }
 
-    @Override // o.getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release
-    public final void IconCompatParcelizer() {
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
         Log.d(this.tag, "onCleared");
         // This teardown runs once, because the field is set to null below.
-        IJsonInterface stateManager = this.overlayStateManager;
+        PlayerOverlayStateManager stateManager = this.overlayStateManager;
         if (stateManager != null) {
             Log.d(this.tag, "destroying PlayerOverlayStateManager");
             // The IDLE state is set while listeners are still registered, before the task is
-            // cancelled.
-            stateManager.setState(IJsonInterface.State.IDLE, "destroy");
-            SimpleJsonInterface.cancel((SimpleJsonInterface.Cancellable) stateManager.task);
+            // dropped. The listeners hand over tasks that are already complete, so nothing is left
+            // to cancel.
+            stateManager.setState(PlayerOverlayStateManager.State.IDLE, "destroy");
+            stateManager.task = null;
             // This loop only logs, so it is skipped when logging is off.
             if (Log.enabled()) {
-                for (IJsonInterface.Listener listener : stateManager.listeners) {
+                for (PlayerOverlayStateManager.StateListener listener : stateManager.listeners) {
                     Log.d(stateManager.tag, "Removing listener: ".concat(listener.getClass().getName()));
                 }
             }
@@ -56,6 +59,6 @@ public class AndroidLoggingInterface extends getJSON_KEY_DISPLAY_NAMEcredentials
         }
         this.overlayStateManager = null;
         // The parent's clear runs after this object's teardown is finished.
-        super.IconCompatParcelizer();
+        super.onCleared();
     }
 }

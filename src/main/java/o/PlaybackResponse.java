@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PlaybackResponse {
     @SerializedName("elapsedWatchedTime")
-    private int elapsedWatchTime;
+    int elapsedWatchTime;
     @SerializedName("continueWatchingInterval")
     private int continueWatchingInterval;
     @SerializedName("contentUrl")

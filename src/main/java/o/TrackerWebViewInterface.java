@@ -2,7 +2,7 @@ package o;
 
 public final class TrackerWebViewInterface extends TrackerEvent {
     private final int positionSeconds;
-    private PlaybackPosition response;
+    private PlaybackResponse response;
 
     @Override
     protected final Object doInBackground(Object[] params) {
@@ -18,7 +18,7 @@ public final class TrackerWebViewInterface extends TrackerEvent {
                 ConnectivityProvider.create("O032", "StopPlaybackAsyncRequest returned null error response", responseBuilder.toString(), null);
             }
         } else if (responseBuilder.length() > 0) {
-            this.response = (PlaybackPosition) parseJson(responseBuilder, PlaybackPosition.class);
+            this.response = (PlaybackResponse) parseJson(responseBuilder, PlaybackResponse.class);
         }
         return java.lang.Integer.valueOf(bt_stop_playback);
     }
@@ -29,7 +29,7 @@ public final class TrackerWebViewInterface extends TrackerEvent {
         if (this.response != null) {
             // The position sent in this request replaces whatever position the reply carried
             // before saving.
-            this.response.positionSeconds = this.positionSeconds;
+            this.response.elapsedWatchTime = this.positionSeconds;
             PlaybackStateStore.save(this.response);
             PlaybackStateNotifier.notifyChanged();
         }
