@@ -1,6 +1,19 @@
 package app;
 
+import analytics.ConvivaDelegate;
+import o.ConcurrencyHeartbeatAsyncTask;
+import o.ConnectivityProvider;
+import o.MisHelper;
+import o.AnalyticsEvent;
+import o.PlaybackContext;
+import o.PlaybackInfo;
+import o.PlaybackStatusResponse;
+import o.Playable;
+import o.PlayerController;
 import o.PreferenceStore;
+import o.VodPlayable;
+import o.TrackerEvent;
+import o.TrackerWebViewInterface;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -28,10 +41,10 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
     public static final String TAG = "ActiveMediaSession";
     private int continueWatchingIntervalMs;
     public DrmPlayer player;
-    public final SessionConfig config;
+    public final PlaybackInfo config;
     public final ConvivaDelegate convivaDelegate;
     public final PlayerStatsCollector stats;
-    final PlaybackEvents.Listener listener;
+    final PlayerController.Listener listener;
     private final Handler handler;
     private final ReleaseCallback releaseCallback;
     private final Runnable continueWatchingRunnable;
@@ -39,7 +52,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
     private long lastKnownPositionMs;
     private boolean stopSent;
 
-    PlayerSessionReporter(SessionConfig config2, ConvivaDelegate delegate, PlaybackEvents.Listener playbackListener, ReleaseCallback releaseCallback2) {
+    PlayerSessionReporter(PlaybackInfo config2, ConvivaDelegate delegate, PlayerController.Listener playbackListener, ReleaseCallback releaseCallback2) {
         super(TAG);
         this.stats = new PlayerStatsCollector();
         this.continueWatchingIntervalMs = 300000;
@@ -64,8 +77,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         // Integer.MAX_VALUE means no start time, so the position starts at 0. The cast to long
         // comes before the multiply so a large start time can't overflow int; for example 90 s
         // gives 90000 ms.
-        if (config2.getStartTimeSec() < Integer.MAX_VALUE) {
-            this.lastKnownPositionMs = ((long) config2.getStartTimeSec()) * 1000;
+        if (config2.getStartTimeForPlayback() < Integer.MAX_VALUE) {
+            this.lastKnownPositionMs = ((long) config2.getStartTimeForPlayback()) * 1000;
             Log.d(getLogTag(), "Setting last mLastKnownPositionMs to start time " + this.lastKnownPositionMs);
         } else {
             this.lastKnownPositionMs = 0;
@@ -76,11 +89,11 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         if (config2.mConcurrencyInterval > 0) {
             scheduleConcurrencyHeartbeat(this.config.mConcurrencyInterval);
         } else {
-            Log.w(getLogTag(), String.format(Locale.UK, "No heartbeat for %s <isTrailer %s>, timeout %d", this.config.request.asset, Boolean.valueOf(this.config.request.trailer), Integer.valueOf(this.config.mConcurrencyInterval)));
+            Log.w(getLogTag(), String.format(Locale.UK, "No heartbeat for %s <isTrailer %s>, timeout %d", this.config.session.content, Boolean.valueOf(this.config.session.playTrailer), Integer.valueOf(this.config.mConcurrencyInterval)));
         }
         // Trailers and live streams get no continue-watching heartbeat. The configured value is in
         // seconds, so 60 becomes 60000 ms.
-        if (!this.config.request.trailer && !this.config.isLive()) {
+        if (!this.config.session.playTrailer && !this.config.isLinear()) {
             this.continueWatchingIntervalMs = this.config.mContinueWatchingInterval * 1000;
             // Fall back to 300000 ms when no interval is configured
             if (this.continueWatchingIntervalMs == 0) {
@@ -102,10 +115,10 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         }
         long positionMs = playerSessionReporter.player.getPositionMs();
         if (positionMs > 0) {
-            new DeviceInfoMonitor(positionMs).send(TrackerEvent.RequestQueue.PLAYBACK);
-            PlaybackRequest request = playerSessionReporter.config.request;
-            if (request != null && request.asset.getType() == MediaAsset.Type.VOD) {
-                ((VodAsset) playerSessionReporter.config.request.asset).setResumePositionMs(positionMs);
+            new DeviceInfoMonitor(positionMs).setExecutor(TrackerEvent.ExecutorType.PLAYBACK);
+            PlaybackContext request = playerSessionReporter.config.session;
+            if (request != null && request.content.getContentType() == Playable.ContentType.VOD) {
+                ((VodPlayable) playerSessionReporter.config.session.content).setWatchedTimeMs(positionMs);
             }
         }
         playerSessionReporter.scheduleContinueWatchingHeartbeat();
@@ -119,9 +132,9 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         if (playerSessionReporter.player == null) {
             Log.d(playerSessionReporter.buildLogTag(playerSessionReporter.logName), "mDrmPlayer is null: abort concurrency runnable");
         } else {
-            new ConcurrencyHeartbeatRequest(playerSessionReporter.mediaPositionSecForReporting(), new ConcurrencyHeartbeatRequest.Callback() {
+            new ConcurrencyHeartbeatAsyncTask(playerSessionReporter.mediaPositionSecForReporting(), new ConcurrencyHeartbeatAsyncTask.Callback() {
                 @Override
-                public final void onNextHeartbeat(int i) {
+                public final void onSuccess(int i) {
                     playerSessionReporter.scheduleConcurrencyHeartbeat(i);
                 }
 
@@ -135,7 +148,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
                     playerSessionReporter.onHeartbeatError(connectivityProvider);
                     playerSessionReporter.stop();
                 }
-            }).send(TrackerEvent.RequestQueue.PLAYBACK);
+            }).execute();
         }
     }
 
@@ -158,7 +171,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         if (drmPlayer != null) {
             boolean z2 = false;
             // Trailers never show subtitles, whatever the setting says.
-            if (!this.config.request.trailer && z) {
+            if (!this.config.session.playTrailer && z) {
                 z2 = true;
             }
             ExoPlayerHolder holder = drmPlayer.holder;
@@ -296,7 +309,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         PreferenceStore.addListener("SubtitlesEnabled", this);
         PreferenceStore.addListener("AD_SETTING_KEY", this);
         PreferenceStore.addListener("HD_SETTING_KEY", this);
-        this.listener.onReady(this.config.request.asset);
+        this.listener.onMediaReady(this.config.session.content);
         PlayerStatsCollector statsCollector = this.stats;
         DrmPlayer drmPlayer2 = this.player;
         if (drmPlayer2 == null) {
@@ -315,12 +328,12 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
     @Override
     public final void onMediaBuffering() {
         Log.d(getLogTag(), "onMediaBuffering");
-        this.listener.onBuffering(this.config.request.asset);
+        this.listener.onMediaBuffering(this.config.session.content);
         PlayerStatsCollector statsCollector = this.stats;
         // Marks the buffering start so onMediaBufferingEnd can log how long buffering took.
         statsCollector.bufferingStartMs = System.currentTimeMillis();
         String statsSummary = StatsFormatter.format(statsCollector.statHistory);
-        PlayerEventLog.log(PlayerEvent.PLAY_BUFFERING_START, statsSummary);
+        MisHelper.sendWithDetail(AnalyticsEvent.PLAY_BUFFERING_START, statsSummary);
         Log.d(statsCollector.tag, "Events.PLAYER_BUFFERING_START :: " + statsSummary);
     }
 
@@ -333,7 +346,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         if (statsCollector.bufferingStartMs != -1) {
             long currentTimeMillis = System.currentTimeMillis() - statsCollector.bufferingStartMs;
             Log.d(statsCollector.tag, "Events.PLAYER_BUFFERING_END - " + currentTimeMillis);
-            PlayerEventLog.log(PlayerEvent.PLAY_BUFFERING_END, String.valueOf(currentTimeMillis));
+            MisHelper.sendWithDetail(AnalyticsEvent.PLAY_BUFFERING_END, String.valueOf(currentTimeMillis));
         }
         statsCollector.bufferingStartMs = -1;
         this.listener.onPlaying(this.config);
@@ -352,17 +365,17 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
 
     @Override
     public final void onMediaStopped() {
-        this.listener.onStopped();
+        this.listener.onStop();
     }
 
     @Override
     public final void onMediaProgress(long j) {
-        this.listener.onProgress(this.config.request.asset, j);
+        this.listener.onMediaTime(this.config.session.content, j);
     }
 
     @Override
     public final void onMediaPaused() {
-        this.listener.onPaused(this.config.request.asset);
+        this.listener.onMediaPause();
     }
 
     @Override
@@ -375,11 +388,11 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         // For live streams, the channel status decides the outcome. If the channel is offline,
         // Conviva gets a fatal P124 error and the listener is told; otherwise onEnded receives the
         // returned status.
-        if (this.config.isLive()) {
+        if (this.config.isLinear()) {
             final PlayerSessionReporter playerSessionReporter = this;
-            new ChannelStatusRequest(this.config.request.asset.getContentId(this.config.request.trailer), "onMediaEnded", this.config.mCorrelationId, new ChannelStatusRequest.Callback() {
+            new ChannelStatusRequest(this.config.session.content.getContentId(), "onMediaEnded", this.config.mCorrelationId, new ChannelStatusRequest.Callback() {
                 @Override
-                public final void onOffline(ChannelStatus channelStatus) {
+                public final void onOffline(PlaybackStatusResponse channelStatus) {
                     if (playerSessionReporter.convivaDelegate != null) {
                         playerSessionReporter.convivaDelegate.reportFatalError(ErrorMapper.toConvivaError(ConnectivityProvider.create("P124", "ShowRunner enabled channel is currently offline", "ActiveMediaSession - onChannelOffline", null)));
                     }
@@ -389,9 +402,9 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
                 @Override
                 public final void onCompleted(ConnectivityProvider connectivityProvider) {
                     PlayerSessionReporter playerSessionReporter2 = PlayerSessionReporter.this;
-                    playerSessionReporter2.listener.onEnded(playerSessionReporter2.config.request.asset, connectivityProvider);
+                    playerSessionReporter2.listener.onMediaEnded(playerSessionReporter2.config.session.content, connectivityProvider);
                 }
-            }).send(TrackerEvent.RequestQueue.DEFAULT);
+            }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
             return;
         }
         // For VOD the stored position becomes the duration, so the stop request reports the end.
@@ -410,7 +423,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         } else {
             Log.w(TAG, "Can't reportPlaybackEnded, ConvivaDelegate null, session ended");
         }
-        this.listener.onEnded(this.config.request.asset, null);
+        this.listener.onMediaEnded(this.config.session.content, null);
     }
 
     /**
@@ -456,7 +469,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         PlayerStatsCollector statsCollector = this.stats;
         HashMap hashMap = new HashMap();
         hashMap.put("Stats", StatsFormatter.format(statsCollector.statHistory));
-        PlayerEventLog.logWithData(PlayerEvent.PLAYER_ERROR, hashMap, str);
+        hashMap.put(PayloadKey.EXTRA_DETAIL.value, str);
+        MisHelper.sendMap(AnalyticsEvent.PLAYER_ERROR, hashMap);
         onHeartbeatError(ConnectivityProvider.create(str, str2, str3, this.config.mCorrelationId));
     }
 
@@ -487,7 +501,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         } else {
             Log.w(TAG, "Can't reportFatalError, ConvivaDelegate null, session ended");
         }
-        this.listener.onFatalError(this.config.request.asset, connectivityProvider);
+        this.listener.onError(this.config.session.content, connectivityProvider);
     }
 
     @Override
@@ -563,7 +577,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         if (!this.stopSent) {
             Log.d(TAG, "sendStopRequest at " + j);
             this.stopSent = true;
-            new TrackerWebViewInterface(j).send(TrackerEvent.RequestQueue.START_STOP_PLAY);
+            new TrackerWebViewInterface(j).setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
             return;
         }
         Log.d(TAG, "Ignoring sendStopRequest - stop already called");
@@ -573,7 +587,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         Log.d(getLogTag(), "getMediaPositionSecForReporting");
         // Live streams report wall-clock epoch seconds rather than a media position. With no
         // player, -1 / 1000 truncates to 0.
-        return (int) (this.config.isLive() ? System.currentTimeMillis() / 1000 : (this.player != null ? this.player.getPositionMs() : -1) / 1000);
+        return (int) (this.config.isLinear() ? System.currentTimeMillis() / 1000 : (this.player != null ? this.player.getPositionMs() : -1) / 1000);
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.bt.tv.common.reporting.Log;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModel;
-import app.PlayerEvent;
 import app.PlayerOverlayStateManager;
 import kotlin.Lazy;
 
@@ -17,7 +16,7 @@ import kotlin.Lazy;
 public class AndroidLoggingInterface extends ViewModel {
     public PlayerOverlayStateManager overlayStateManager;
     final Lazy lazyEvent;
-    final LiveEvent<PlayerEvent> playerEvent;
+    final LiveEvent<AnalyticsEvent> playerEvent;
     int currentIndex;
     final LiveEvent<String> stringEvent;
     final Lazy lazyOtherEvent;

@@ -61,7 +61,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
         FavouritesManager.setFavourite(this.productId, this.add, this.refresh);
         if (this.error != null) {
             // On failure, offer to retry the same request.
-            ErrorPresenter.show(this.error, new ProcessLaunchProvider() {
+            ErrorDialogs.show(this.error, new ProcessLaunchProvider() {
                 @Override
                 public final boolean canRetry(ConnectivityProvider connectivityProvider) {
                     return true;
