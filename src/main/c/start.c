@@ -130,6 +130,11 @@ void JNI(bt_1set_1app_1thread)(JNIEnv *env, jclass cls) {
     app_thread_set = 1;
 }
 
+/* The set-top box logging level that start-up sets before bt_init, kept for the box's requests. */
+void JNI(bttv_1youview_1setlogging)(JNIEnv *env, jclass cls, jstring level) {
+    keep(env, "youview_log_level", level);
+}
+
 jint JNI(bt_1get_1version)(JNIEnv *env, jclass cls, jobject out) {
     bt_append(env, out, "{\"number\":\"" BTTV_VERSION "\",\"name\":\"libbttv_shim\"}");
     return 0;

@@ -11,4 +11,6 @@ public final class AppData {
   /** Null for Conviva's own gateway. */
   @SerializedName("gatewayUrl")
   public String gatewayUrl;
+  @SerializedName("isAppTrackingDisabled")
+  public boolean isAppTrackingDisabled;
 }

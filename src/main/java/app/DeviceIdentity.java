@@ -26,4 +26,10 @@ public final class DeviceIdentity {
         }
         return deviceId;
     }
+
+    /** The two ids kept for this installation as "first,second" (ID_PAIR), or null when none are kept. */
+    public String[] getIdPair() {
+        String pair = PreferenceStore.getString("ID_PAIR", null);
+        return pair != null ? pair.split(",", 2) : null;
+    }
 }

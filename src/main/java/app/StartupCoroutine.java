@@ -2,6 +2,8 @@ package app;
 
 import android.app.Activity;
 
+import shared.DebugLog;
+
 public final class StartupCoroutine extends NamedTask {
     boolean completed;
 
@@ -22,7 +24,7 @@ public final class StartupCoroutine extends NamedTask {
      */
     final void log(String str) {
         String str2 = str + " | " + sessionId;
-        Breadcrumbs.leave("Startup-" + str2);
+        DebugLog.log("Startup-" + str2);
         com.bt.tv.common.reporting.Log.d(getName(), str2);
     }
 }

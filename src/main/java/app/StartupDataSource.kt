@@ -3,19 +3,25 @@ package app
 import android.app.Activity
 import android.content.Context
 import com.bt.tv.common.reporting.Log
+import com.bt.tve.otg.reporting.ErrorReporter
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import o.ConnectivityProvider
+import o.ErrorCategory
 
 class StartupDataSource(
     val context: Context,
-    private val end: StartupDependencies
+    private val end: StartupEnvironment
 ) {
     val tag = "StartupDataSource"
 
     suspend fun initApp(activity: Activity): InitialisationState {
         try {
             val initializer = StartupInitializer(activity, end)
-            val error = withContext(AppDispatchers.worker()) {
+            val error = withContext(Dispatchers.IO) {
                 initializer.initialise()
             }
             if (error != null) {
@@ -31,12 +37,14 @@ class StartupDataSource(
             }
         } catch (e: CancellationException) {
             Log.e(tag, "initApp Cancellation exception caught: ${e.message}", e)
-            ErrorReporter.reportFailure(
-                operation = "Startup",
-                details = "Coroutine cancelled: ${e.message}"
-            )
+            ErrorReporter.reportFailure("Startup", "Coroutine cancelled: ${e.message}")
             return InitialisationState(false)
         }
+    }
+
+    /** Runs initApp in the given scope and hands its result to done on the main thread. */
+    fun start(activity: Activity, scope: CoroutineScope, done: (InitialisationState) -> Unit) {
+        scope.launch { done(initApp(activity)) }
     }
 
     data class InitialisationState(val initSuccess: Boolean, val error: ConnectivityProvider? = null)
@@ -47,7 +55,7 @@ class StartupDataSource(
             val result = if (isRooted) "insecure" else "secure"
             Log.d(listener.tag, "Device root result: $result")
             ErrorReporter.report(
-                ReportCategory.DEVICE_SECURITY,
+                ErrorCategory.DEVICE_SECURITY,
                 result
             )
         }

@@ -1,5 +1,8 @@
 package internal;
 
+import app.StartupDataSource;
+import app.StartupEnvironment;
+
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -22,6 +25,7 @@ public final class StartupViewModel extends AndroidViewModel {
     private static final String TAG = "StartupViewModel";
     public final StartupManager startupManager;
     public final StartupController controller;
+    public final StartupDataSource dataSource;
     public final NativeLoader nativeLoadState = new NativeLoader();
     public final MediatorLiveData<StartupManager.LoadResult> canContinueLoading = new MediatorLiveData<>();
     public final MutableLiveData<Boolean> shouldFinishActivity = new MutableLiveData<>();
@@ -34,6 +38,7 @@ public final class StartupViewModel extends AndroidViewModel {
         super(application);
         startupManager = new StartupManager(application);
         controller = new StartupController(this);
+        dataSource = new StartupDataSource(application, new StartupEnvironment(application));
     }
 
     /**

@@ -4,5 +4,6 @@ package o;
 public enum ErrorCategory {
     TV_CHANNEL_ERROR,
     IMAGE_LOAD_FAILURE,
-    APP_BANNER_ERROR
+    APP_BANNER_ERROR,
+    DEVICE_SECURITY
 }

@@ -34,6 +34,11 @@ public final class LogSettings {
         return LoggingManager.getCurrentPresetName();
     }
 
+    /** The level the set-top box's logging runs at: the app's current logging preset. */
+    public static String getYouViewLoggingLevel() {
+        return LoggingManager.getCurrentPresetName();
+    }
+
     public static boolean isYouViewLoggingEnabled() {
         return LoggingManager.isYouviewLogging();
     }

@@ -46,6 +46,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionBase;
@@ -3375,12 +3376,23 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         }
     }
 
-    /** Lays out the start screen, plays the start video and starts the version check. */
+    /**
+     * Lays out the start screen, plays the start video and runs the start-up steps; the version
+     * check starts once they succeed, else the error is shown.
+     */
     private void initialiseActivity() {
         loadLayout();
         setupVideoView();
         LoginRepository.loginProgress.observe(this, new FunctionConsumer(new LoginObserver(this)));
-        VersionChecker.start(this);
+        StartupViewModel model = (StartupViewModel) customActionView.getValue();
+        model.dataSource.start(this, ViewModelKt.getViewModelScope(model), state -> {
+            if (state.getError() != null) {
+                model.initError.setValue(state.getError());
+            } else if (state.getInitSuccess()) {
+                VersionChecker.start(this);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** The start video has played: the controller goes on as when no video plays. */

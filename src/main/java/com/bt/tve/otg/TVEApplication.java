@@ -75,6 +75,8 @@ public class TVEApplication extends Application {
 
     private static TVEApplication instance = null;
     public static String appVersionName, appVersionCode;
+    /** "debug" or "release", and the backend environment that start-up chose */
+    public static String appVariant, environment;
     public static final String osVersion = "Android " + Build.VERSION.RELEASE;
     public final long startTime;
     public PlayerActivity playerActivity;
@@ -912,6 +914,7 @@ public class TVEApplication extends Application {
             appVersionName = "Unknown";
             appVersionCode = "-1";
         }
+        appVariant = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "debug" : "release";
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled( true );
 

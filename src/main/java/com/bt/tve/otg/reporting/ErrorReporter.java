@@ -68,6 +68,11 @@ public final class ErrorReporter {
         Log.e(TAG, category + ": " + TextUtils.join(" ", details));
     }
 
+    /** Reports that an operation failed without an error to show: what failed and why go to the error log. */
+    public static void reportFailure(String operation, String details) {
+        Log.e(TAG, operation + " failed: " + details);
+    }
+
     /** Reports a failure that is not shown to the user, such as an answer that could not be read: its code, message and the answer go to the error log. */
     public static void report(String code, String message, String response, Throwable cause) {
         Log.e(TAG, code + ": " + message + ": " + response, cause);
