@@ -1,5 +1,7 @@
 package app;
 
+import core.Carousel;
+
 import com.bt.tve.otg.model.ImageSource;
 
 import com.bt.tve.otg.BaseActivity;
@@ -135,10 +137,10 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                         if (asset instanceof ProgramAsset) {
                             type = AssetType.PROGRAM;
                         }
-                        else if (asset instanceof Series.Episode) {
+                        else if (asset instanceof Carousel.Item) {
                             // An episode with a season number above zero is shown as part of a
                             // brand; season 0 or less is shown as part of a collection.
-                            if (((Series.Episode) asset).mSeasonNumber > 0) {
+                            if (((Carousel.Item) asset).mSeasonNumber > 0) {
                                 type = AssetType.BRAND;
                             }
                             else {
@@ -268,9 +270,9 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             data.image = ImageSource.create(ImageSource.Source.CATALOGUE, mImages != null ? CatalogueAsset.Images.selectImage(mImages) : null, null, false);
             data.description = asset.getDescription();
             data.strapline = asset.getStrapline();
-            final boolean isEpisode = asset instanceof Series.Episode;
+            final boolean isEpisode = asset instanceof Carousel.Item;
             data.isEpisode = isEpisode;
-            final boolean isSeries = asset instanceof Series;
+            final boolean isSeries = asset instanceof Carousel;
             data.isSeries = isSeries;
             data.entitled = asset.isEntitled();
             data.dealOfTheWeek = asset.mDow;
@@ -280,7 +282,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             data.comingSoonText = asset.getComingSoonText();
             String mSynopsis = "";
             if (isEpisode) {
-                final Series.Episode episode = (Series.Episode) asset;
+                final Carousel.Item episode = (Carousel.Item) asset;
                 switch (data.assetType) {
                     case BRAND: {
                         String s = "";
@@ -320,7 +322,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                 }
             }
             else if (isSeries && data.assetType == AssetType.BRAND) {
-                final List<Series.Episode> episodes = ((Series) asset).getEpisodes();
+                final List<Carousel.Item> episodes = ((Carousel) asset).getItems();
                 // The series title is taken from the first episode. With no episodes, the series'
                 // own title stays as the main title and no secondary title is set.
                 if (episodes != null && episodes.size() > 0) {
@@ -333,17 +335,17 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             switch (data.assetType) {
                 case BRAND: {
                     if (isEpisode) {
-                        data.availability = ((Series.Episode) asset).mAvailability;
+                        data.availability = ((Carousel.Item) asset).mAvailability;
                     }
                     break;
                 }
                 case COLLECTION: {
                     if (isSeries) {
-                        data.availability = ((Series) asset).mAvailability;
+                        data.availability = ((Carousel) asset).mAvailability;
                         break;
                     }
                     if (isEpisode) {
-                        data.availability = ((Series.Episode) asset).mAvailability;
+                        data.availability = ((Carousel.Item) asset).mAvailability;
                     }
                     break;
                 }
@@ -594,7 +596,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
     }
 
     @Override
-    public final void onCollectionLoaded(final Series series) {
+    public final void onCollectionLoaded(final Carousel series) {
         this.loadTask = null;
         this.showAsset(series);
     }

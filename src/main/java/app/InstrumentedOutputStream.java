@@ -1,5 +1,7 @@
 package app;
 
+import core.Carousel;
+
 import model.ContentItem;
 
 import o.Playable;
@@ -11,14 +13,14 @@ import o.PlaybackContext;
  */
 public final class InstrumentedOutputStream {
     public final ContentItem content;
-    public final Series series;
+    public final Carousel series;
     public final PlaybackContext.ContentType kind;
     public Playable item;
     public String contentId;
     public String title;
     public String source;
 
-    public InstrumentedOutputStream(ContentItem content, Series series, ContentItem item,
+    public InstrumentedOutputStream(ContentItem content, Carousel series, ContentItem item,
             PlaybackContext.ContentType kind) {
         this.content = content;
         this.series = series;

@@ -1,5 +1,7 @@
 package app;
 
+import core.Carousel;
+
 import model.ContentItem;
 
 import o.Channel;
@@ -39,7 +41,7 @@ public final class PlaybackLauncher
         streams = new SparseArray<>();
     }
 
-    public static void playVod(final ContentItem programme, final Series series, final ContentItem item,
+    public static void playVod(final ContentItem programme, final Carousel series, final ContentItem item,
             final Playable playable, final String source, final HTTPTask task) {
         try {
             boolean abort;
@@ -89,7 +91,7 @@ public final class PlaybackLauncher
         }
     }
 
-    public static void playEpisode(final Series.Episode episode, final Series series, final ContentItem item,
+    public static void playEpisode(final Carousel.Item episode, final Carousel series, final ContentItem item,
             final String source, final HTTPTask task, final int index) {
         try {
             boolean abort;

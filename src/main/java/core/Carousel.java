@@ -1,8 +1,7 @@
 package core;
 
-import model.ContentItem;
-
 import o.ProductType;
+import o.VodPlayable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -17,7 +16,7 @@ import java.util.List;
  * Holds an ordered list of Items plus an optional anchor item. Its parcel layout is the superclass
  * state, then the item list, then the anchor.
  */
-public class Carousel extends ContentItem {
+public class Carousel extends VodPlayable {
 
     public static final Parcelable.Creator<Carousel> CREATOR =
             new Parcelable.Creator<Carousel>() {
@@ -224,7 +223,7 @@ public class Carousel extends ContentItem {
 
     }
 
-    public static class Item extends ContentItem implements Cloneable {
+    public static class Item extends VodPlayable implements Cloneable {
 
         public static final Creator<Item> CREATOR = new Creator<Item>() {
             @Override
@@ -252,12 +251,24 @@ public class Carousel extends ContentItem {
         private final boolean mIsLive;
         @SerializedName("tags")
         private final String mTags;
+        @SerializedName("episodeTitle")
+        private String mEpisodeTitle;
+        @SerializedName("image")
+        protected String mImage;
+        @SerializedName("artwork")
+        protected String mArtwork;
 
         private transient String mSubtitle;
+        /** Set from the brand or collection the item was loaded under. */
+        public transient String mBrandId;
+        public transient String mSeriesId;
+        public transient String mSeriesTitle;
+        private transient String mBrandTitle;
 
         /**
          * Parcel order after the superclass is type, subtitle, url, videoId, start, end, live
-         * flag, then tags. writeToParcel must keep the same sequence.
+         * flag, tags, then episode title, image, artwork, brand id, series id, series title and
+         * brand title. writeToParcel must keep the same sequence.
          */
         protected Item(Parcel in) {
             super(in);
@@ -271,6 +282,13 @@ public class Carousel extends ContentItem {
             mIsLive = in.readByte() == 1;
 
             mTags = in.readString();
+            mEpisodeTitle = in.readString();
+            mImage = in.readString();
+            mArtwork = in.readString();
+            mBrandId = in.readString();
+            mSeriesId = in.readString();
+            mSeriesTitle = in.readString();
+            mBrandTitle = in.readString();
         }
 
         public String getSubtitle() {
@@ -279,6 +297,14 @@ public class Carousel extends ContentItem {
 
         public void setSubtitle(String subtitle) {
             mSubtitle = subtitle;
+        }
+
+        public final String getEpisodeTitle() {
+            return mEpisodeTitle;
+        }
+
+        public final void setBrandTitle(String brandTitle) {
+            mBrandTitle = brandTitle;
         }
 
         @Override
@@ -395,6 +421,13 @@ public class Carousel extends ContentItem {
             dest.writeByte((byte) (mIsLive ? 1 : 0));
 
             dest.writeString(mTags);
+            dest.writeString(mEpisodeTitle);
+            dest.writeString(mImage);
+            dest.writeString(mArtwork);
+            dest.writeString(mBrandId);
+            dest.writeString(mSeriesId);
+            dest.writeString(mSeriesTitle);
+            dest.writeString(mBrandTitle);
         }
 
         @Override

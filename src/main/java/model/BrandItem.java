@@ -3,6 +3,7 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import core.Carousel;
 import o.ProductType;
 
 import com.google.gson.annotations.SerializedName;
@@ -24,7 +25,7 @@ public class BrandItem extends ContentItem {
       }
    };
    @SerializedName("anchor")
-   public SeriesItem mAnchoredSeries;
+   public Carousel mAnchoredSeries;
    @SerializedName("genres")
    private String mGenres;
    @SerializedName("series")
@@ -42,7 +43,7 @@ public class BrandItem extends ContentItem {
       super(parcel);
       this.mSeries = parcel.createTypedArrayList(BrandItem.Series.CREATOR);
       this.mGenres = parcel.readString();
-      this.mAnchoredSeries = (SeriesItem)parcel.readParcelable(SeriesItem.class.getClassLoader());
+      this.mAnchoredSeries = (Carousel)parcel.readParcelable(Carousel.class.getClassLoader());
    }
 
    @Override
@@ -92,10 +93,10 @@ public class BrandItem extends ContentItem {
          seriesTitle = series.mTitle;
       }
 
-      Iterator<SeriesItem.Episode> episodes = this.mAnchoredSeries.getEpisodes().iterator();
+      Iterator<Carousel.Item> episodes = this.mAnchoredSeries.getItems().iterator();
 
       while(episodes.hasNext()) {
-         SeriesItem.Episode episode = episodes.next();
+         Carousel.Item episode = episodes.next();
          episode.setTracking(ProductType.BRAND);
          episode.mBrandId = this.getId();
          episode.mSeriesId = this.mAnchoredSeries.getId();

@@ -312,6 +312,37 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       return true;
    }
 
+   /** What a download of this item shows under its title; the strapline unless a kind says otherwise. */
+   public String getDownloadStrapline() {
+      return this.mStrapline;
+   }
+
+   public String getDownloadTitle() {
+      return this.getTitle();
+   }
+
+   public String getDownloadImage() {
+      return this.getImageUrl();
+   }
+
+   public String getDownloadArtwork() {
+      return this.getArtwork().url;
+   }
+
+   /** The line under the title in a list; longFormat asks for the longer form where a kind has one. */
+   public String getDisplaySubtitle(boolean longFormat) {
+      return this.getSubtitle();
+   }
+
+   /** The place of the item in a ranked list; 0 when the kind has no rank. */
+   public int getRank() {
+      return 0;
+   }
+
+   public int getType() {
+      return 0;
+   }
+
    /** The id of the stream to play, the trailer's when asked for; null when the item has none. */
    public final String findStream(boolean trailer) {
       if (this.mVod == null) {

@@ -1,5 +1,6 @@
 package o;
 
+import core.Carousel;
 import o.ConnectivityProvider;
 
 import com.bt.tve.otg.Jni;
@@ -12,7 +13,7 @@ public final class AssetGroupAsyncTask extends TrackerEvent {
     public final String assetId;
     private final String brand;
     private final Callback callback;
-    private AssetGroupDetails assetGroup;
+    private Carousel assetGroup;
     private ConnectivityProvider error = null;
     private final boolean includeAll;
     private final String locale;
@@ -20,9 +21,9 @@ public final class AssetGroupAsyncTask extends TrackerEvent {
     private final String region;
 
     public interface Callback {
-        void onFailure(ConnectivityProvider connectivityProvider);
+        void onSeriesError(ConnectivityProvider connectivityProvider);
 
-        void onSuccess(AssetGroupDetails assetGroupDetails);
+        void onSeriesLoaded(Carousel series);
     }
 
     /**
@@ -67,15 +68,15 @@ public final class AssetGroupAsyncTask extends TrackerEvent {
             this.error = ConnectivityProvider.create("O018", "Null JSON from bt_vod_group", this.assetId, null);
             bt_vod_group = -1;
         } else if (bt_vod_group == 0) {
-            this.assetGroup = parseJson(stringBuilder, AssetGroupDetails.class);
+            this.assetGroup = parseJson(stringBuilder, Carousel.class);
             if (this.assetGroup != null) {
                 if (this.includeAll && this.assetGroup.getItems() != null) {
-                    for (AssetGroupDetails.Item item : this.assetGroup.getItems()) {
-                        item.parentType = ProductType.BRAND;
-                        item.locale = this.locale;
-                        item.groupId = this.assetGroup.getId();
-                        item.setContext(this.brand);
-                        item.region = this.region;
+                    for (Carousel.Item item : this.assetGroup.getItems()) {
+                        item.setTracking(ProductType.BRAND);
+                        item.mBrandId = this.locale;
+                        item.mSeriesId = this.assetGroup.getId();
+                        item.setBrandTitle(this.brand);
+                        item.mSeriesTitle = this.region;
                     }
                 }
             } else {
@@ -97,9 +98,9 @@ public final class AssetGroupAsyncTask extends TrackerEvent {
     @Override
     protected final void onPostExecute(Object result) {
         if (((java.lang.Integer) result).intValue() == 0) {
-            this.callback.onSuccess(this.assetGroup);
+            this.callback.onSeriesLoaded(this.assetGroup);
         } else {
-            this.callback.onFailure(this.error);
+            this.callback.onSeriesError(this.error);
         }
     }
 }

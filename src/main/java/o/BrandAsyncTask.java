@@ -1,5 +1,6 @@
 package o;
 
+import model.BrandItem;
 import o.ConnectivityProvider;
 
 import com.bt.tve.otg.Jni;
@@ -13,13 +14,13 @@ public final class BrandAsyncTask extends TrackerEvent {
     private final Callback callback;
     private final String platform;
     private final String region;
-    private BrandDetails brand;
+    private BrandItem brand;
     private ConnectivityProvider error = null;
 
     public interface Callback {
-        void onSuccess(BrandDetails brandDetails);
+        void onBrandLoaded(BrandItem brandDetails);
 
-        void onFailure(ConnectivityProvider connectivityProvider);
+        void onBrandError(ConnectivityProvider connectivityProvider);
     }
 
     public BrandAsyncTask(Callback callback, String brandId, String region, String platform) {
@@ -43,7 +44,7 @@ public final class BrandAsyncTask extends TrackerEvent {
             this.error = ConnectivityProvider.create("O015", "Null JSON from bt_vod_brand", this.brandId, null);
             bt_vod_brand = -1;
         } else if (bt_vod_brand == 0) {
-            this.brand = parseJson(stringBuilder, BrandDetails.class);
+            this.brand = parseJson(stringBuilder, BrandItem.class);
             if (this.brand == null) {
                 this.error = ConnectivityProvider.create("O016", "Null BrandDetails from bt_vod_brand", this.brandId, null);
                 bt_vod_brand = -1;
@@ -63,9 +64,9 @@ public final class BrandAsyncTask extends TrackerEvent {
     @Override
     protected final void onPostExecute(Object result) {
         if (((java.lang.Integer) result).intValue() == 0) {
-            this.callback.onSuccess(this.brand);
+            this.callback.onBrandLoaded(this.brand);
         } else {
-            this.callback.onFailure(this.error);
+            this.callback.onBrandError(this.error);
         }
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import core.Carousel;
 import o.ConnectivityProvider;
 
 import com.bt.tve.otg.Jni;
@@ -18,9 +19,9 @@ public final class CollectionAsyncTask extends TrackerEvent {
     private final String platform;
 
     public interface Callback {
-        void onSuccess(CollectionDetails collectionDetails);
+        void onCollectionLoaded(CollectionDetails collectionDetails);
 
-        void onFailure(ConnectivityProvider connectivityProvider);
+        void onCollectionError(ConnectivityProvider connectivityProvider);
     }
 
     public CollectionAsyncTask(Callback callback, String collectionId, String locale, String format, String platform) {
@@ -47,10 +48,10 @@ public final class CollectionAsyncTask extends TrackerEvent {
             this.collection = parseJson(stringBuilder, CollectionDetails.class);
             if (this.collection != null) {
                 if (this.collection.getItems() != null) {
-                    for (AssetGroupDetails.Item item : this.collection.getItems()) {
+                    for (Carousel.Item item : this.collection.getItems()) {
                         // Every item gets the platform as context, whereas the asset group task
                         // does this only in its brand form.
-                        item.setContext(this.platform);
+                        item.setBrandTitle(this.platform);
                     }
                 }
             } else {
@@ -72,9 +73,9 @@ public final class CollectionAsyncTask extends TrackerEvent {
     @Override
     protected final void onPostExecute(Object result) {
         if (((java.lang.Integer) result).intValue() == 0) {
-            this.callback.onSuccess(this.collection);
+            this.callback.onCollectionLoaded(this.collection);
         } else {
-            this.callback.onFailure(this.error);
+            this.callback.onCollectionError(this.error);
         }
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import core.Carousel;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -22,7 +24,7 @@ public class EpisodeItemEntry {
      * The episode item.
      */
     @SerializedName(value = "episodeItem")
-    public AssetGroupDetails.Item mItem;
+    public Carousel.Item mItem;
     /**
      * The call to action for this item.
      */

@@ -11,7 +11,7 @@ import com.bt.tve.otg.Jni;
 public final class TrackerState extends TrackerEvent {
     private final String input;
     private final StringBuilder response = new StringBuilder();
-    private ProgramProduct programProduct;
+    private VodPlayable programProduct;
     private ConnectivityProvider error = null;
     private final Listener listener;
 
@@ -27,7 +27,7 @@ public final class TrackerState extends TrackerEvent {
             this.error = ConnectivityProvider.create("O009", "Null JSON from bt_vod_programme", this.input, null);
             bt_vod_programme = -1;
         } else if (bt_vod_programme == 0) {
-            this.programProduct = (ProgramProduct) parseJson(this.response, ProgramProduct.class);
+            this.programProduct = (VodPlayable) parseJson(this.response, VodPlayable.class);
             if (this.programProduct == null) {
                 this.error = ConnectivityProvider.create("O010", "Null ProgramProduct from bt_vod_programme", this.response.toString(), null);
                 bt_vod_programme = -1;
@@ -48,9 +48,9 @@ public final class TrackerState extends TrackerEvent {
     protected final void onPostExecute(Object result) {
         // Only 0 reaches onSuccess. Any other code, native or -1, passes on the stored error.
         if (((java.lang.Integer) result).intValue() == 0) {
-            this.listener.onSuccess(this.programProduct);
+            this.listener.onProgramLoaded(this.programProduct);
         } else {
-            this.listener.onError(this.error);
+            this.listener.onProgramError(this.error);
         }
     }
 
@@ -61,8 +61,8 @@ public final class TrackerState extends TrackerEvent {
     }
 
     public interface Listener {
-        void onError(ConnectivityProvider connectivityProvider);
+        void onProgramError(ConnectivityProvider connectivityProvider);
 
-        void onSuccess(ProgramProduct tvProgrammeBody);
+        void onProgramLoaded(VodPlayable tvProgrammeBody);
     }
 }

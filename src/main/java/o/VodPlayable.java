@@ -2,6 +2,9 @@ package o;
 
 import model.ContentItem;
 
+import app.MoreLikeThisHolder;
+import app.MoreLikeThisInfo;
+
 import com.bt.tve.otg.model.ImageSource;
 
 import android.os.Parcel;
@@ -10,7 +13,7 @@ import com.bt.tv.common.reporting.Log;
 import com.google.gson.annotations.SerializedName;
 
 public class VodPlayable extends ContentItem
-  implements Downloadable, Playable, Parcelable {
+  implements Downloadable, Playable, Parcelable, MoreLikeThisHolder {
   public static final Parcelable.Creator<VodPlayable> CREATOR = new Parcelable.Creator() {
     @Override
     public final Object createFromParcel(Parcel parcel) {
@@ -64,6 +67,9 @@ public class VodPlayable extends ContentItem
   private int mSortOrder;
   @SerializedName("bbfc_description")
   public String mBBFCDescription;
+  /** The reference the more-like-this rail of the details screen is fetched by; not parcelled. */
+  @SerializedName("moreLikeThis")
+  public MoreLikeThisInfo mMoreLikeThis;
   
   protected VodPlayable() {
   }
@@ -358,6 +364,11 @@ public class VodPlayable extends ContentItem
     return ImageSource.create(imageType, imageSet, null, false).url;
   }
   
+  @Override
+  public final MoreLikeThisInfo getMoreLikeThis() {
+    return mMoreLikeThis;
+  }
+
   @Override
   public final String getChannelName() {
     return null;
