@@ -582,11 +582,12 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
    }
 
    /**
-    * Wrapper for an array of items, tagged "items".
+    * Wrapper for an array of items, tagged "items" ("entries" in the native download list).
     */
    public static final class ItemList {
       @SerializedName(
-         value = "items"
+         value = "items",
+         alternate = {"entries"}
       )
       public DownloadItem[] entries;
    }

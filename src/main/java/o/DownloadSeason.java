@@ -12,4 +12,10 @@ public final class DownloadSeason {
     public String mSeasonTitle;
     @SerializedName("entries")
     public List<DownloadItem> mDownloadItems;
+
+    /** The downloads of an asset, one group a season: {"groups": [...]} */
+    public static final class GroupList {
+        @SerializedName("groups")
+        public List<DownloadSeason> mDownloadGroups;
+    }
 }

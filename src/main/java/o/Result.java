@@ -28,6 +28,14 @@ public final class Result<T> {
         this(z, (T) obj, connectivityProvider);
     }
 
+    public static <T> Result<T> success(T value) {
+        return new Result<>(true, value, null);
+    }
+
+    public static <T> Result<T> failure(ConnectivityProvider error) {
+        return new Result<>(false, null, error);
+    }
+
     public static final class Marker {
         private Marker() {
         }

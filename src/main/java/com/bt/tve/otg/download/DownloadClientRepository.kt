@@ -3,29 +3,26 @@ package com.bt.tve.otg.download
 import o.DownloadStatus
 
 import com.bt.tv.common.reporting.Log
+import com.bt.tve.otg.FeatureFlags
 import com.bt.tve.otg.Jni
+import com.bt.tve.otg.model.ImageSource
+import com.bt.tve.otg.reporting.Analytics
 import com.bt.tve.otg.util.GsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import shared.CatalogueDownloadRequest
-import shared.CatalogueItem
+import model.ContentItem
+import o.AnalyticsEvent
+import o.AppLifecycleMonitor
 import o.ConnectivityProvider
-import shared.ContentType
-import shared.DeviceCapabilities
-import shared.DownloadGroup
+import o.ProductType
+import o.DownloadSeason
 import app.DownloadItem
-import shared.DownloadRequest
-import shared.DownloadSettings
-import shared.DownloadTasks
-import shared.DownloadsJSONParser
-import shared.ErrorContext
+import app.DownloadState
+import o.DownloadSettings
 import o.EventBroadcasterCallback
-import shared.EventTracker
-import shared.FGLBC
+import o.EventTracker
 import o.PreferenceStore
-import shared.RequestResult
-import shared.UserProperty
-import shared.UserPropertyTracker
+import o.Result
 
 object DownloadClientRepository {
     private val TAG = DownloadClientRepository::class.java.simpleName
@@ -36,7 +33,7 @@ object DownloadClientRepository {
      * Each message is retrieved from BTTV downloads by calling [Jni.bttv_download_check_for_tasks].
      */
     @JvmStatic
-    val downloadsChannel = EventChannel<DownloadTasks>()
+    val downloadsChannel = EventChannel<DownloadState>()
 
     /**
      * Channel that is used to notify subscribers about individual download state updates.
@@ -58,7 +55,7 @@ object DownloadClientRepository {
         Log.d(TAG, "bttvServiceStartCallback: Callback Received")
         // This is checked before querying for tasks, so instructions that arrive while
         // backgrounded are left unread.
-        if (FGLBC.isBackgrounded()) {
+        if (AppLifecycleMonitor.isInBackground()) {
             Log.w(TAG, "Ignoring download service start request when app is backgrounded")
             return
         }
@@ -71,7 +68,7 @@ object DownloadClientRepository {
                 Log.v(TAG, bigOute.toString())
             }
             downloadsChannel.post(GsonParser.fromJson(bigOute.toString(),
-                DownloadTasks::class.java))
+                DownloadState::class.java))
         }
     }
 
@@ -136,29 +133,29 @@ object DownloadClientRepository {
      * Definition of an unreadable result depends on [DownloadsJSONParser] but includes any issues with
      * parsing the JSON into an instance of [DownloadItem.DownloadList].
      */
-    suspend fun getDownloadList(): RequestResult<List<DownloadItem>> = withContext(Dispatchers.IO) {
+    suspend fun getDownloadList(): Result<List<DownloadItem>> = withContext(Dispatchers.IO) {
         Log.d(TAG, "getDownloadList")
         val parser = DownloadsJSONParser()
         val bigOute = StringBuilder()
         val result = if (Jni.bttv_get_download_list(bigOute) == 0) {
-            val downloadList = parser.parse(bigOute, DownloadItem.DownloadList::class.java)
+            val downloadList = parser.parse(bigOute, DownloadItem.ItemList::class.java)
             val downloads = downloadList?.entries
             // A successful call with unparsable output or no entries fails with O022. A non-zero
             // return is parsed from the same buffer as an O023 error.
             if (downloads == null) {
                 val error = ConnectivityProvider.create("O022",
                     "Null DownloadList from bttv_get_download_list", bigOute.toString(), null)
-                RequestResult.failure(error)
+                Result.failure(error)
             } else {
                 // The array is spread into a new list so that callers get a List rather than the
                 // parsed array.
                 val list = listOf(*downloads)
-                RequestResult.success(list)
+                Result.success(list)
             }
         } else {
             val error = parser.parseError(bigOute, "O023",
                 "Null ErrorResponse from bttv_get_download_list", null)
-            RequestResult.failure(error)
+            Result.failure(error)
         }
 
         Log.d(TAG, "getDownloadList: $result")
@@ -168,27 +165,27 @@ object DownloadClientRepository {
     /**
      * Get all download groups belonging to the asset id.
      */
-    suspend fun getDownloadsListByAsset(assetId: String): RequestResult<List<DownloadGroup>> =
+    suspend fun getDownloadsListByAsset(assetId: String): Result<List<DownloadSeason>> =
         withContext(Dispatchers.IO) {
             Log.d(TAG, "getDownloadsListByAsset: $assetId")
             val parser = DownloadsJSONParser()
             val bigOute = StringBuilder()
             val result = if (Jni.bttv_get_download_by_asset(assetId, bigOute) == 0) {
-                val downloadList = parser.parse(bigOute, DownloadGroup.GroupList::class.java)
+                val downloadList = parser.parse(bigOute, DownloadSeason.GroupList::class.java)
                 val downloads = downloadList?.mDownloadGroups
                 // This uses the same codes as getDownloadList: O022 for an unusable success
                 // payload and O023 for a native failure.
                 if (downloads == null) {
                     val error = ConnectivityProvider.create("O022",
                         "Null DownloadList from bttv_download_get_list_by_asset", bigOute.toString(), null)
-                    RequestResult.failure(error)
+                    Result.failure(error)
                 } else {
-                    RequestResult.success(downloads)
+                    Result.success(downloads)
                 }
             } else {
                 val error = parser.parseError(bigOute, "O023",
                     "Null ErrorResponse from bttv_get_download_by_asset", null)
-                RequestResult.failure(error)
+                Result.failure(error)
             }
 
             Log.d(TAG, "getDownloadsListByAsset for $assetId: $result")
@@ -200,7 +197,7 @@ object DownloadClientRepository {
      *
      * @param request the download to be queued
      */
-    suspend fun queueDownload(request: DownloadRequest): RequestResult<Boolean> = withContext(Dispatchers.IO) {
+    suspend fun queueDownload(request: DownloadRequest): Result<Boolean> = withContext(Dispatchers.IO) {
         val parser = DownloadsJSONParser()
         // Resolving the quality here can run the legacy migration and write preferences as a side
         // effect of queueing.
@@ -210,20 +207,20 @@ object DownloadClientRepository {
         val primaryId: String
         val secondaryId: String?
         val tertiaryId: String?
-        when (ContentType.valueOf(type)) {
+        when (ProductType.valueOf(type)) {
             // BRAND sends parent, asset and series ids; COLLECTION sends parent and asset; PROGRAM
             // sends only the asset id as the primary id.
-            ContentType.BRAND -> {
+            ProductType.BRAND -> {
                 primaryId = request.parentId
                 secondaryId = request.assetId
                 tertiaryId = request.seriesId
             }
-            ContentType.COLLECTION -> {
+            ProductType.COLLECTION -> {
                 primaryId = request.parentId
                 secondaryId = request.assetId
                 tertiaryId = null
             }
-            ContentType.PROGRAM -> {
+            ProductType.PROGRAM -> {
                 primaryId = request.assetId
                 secondaryId = null
                 tertiaryId = null
@@ -263,19 +260,19 @@ object DownloadClientRepository {
                 bigOute
             ) == 0
         ) {
-            RequestResult.success(true)
+            Result.success(true)
         } else {
             val error = parser.parseError(bigOute, "M001",
                 "Failed to add download but no error returned", null)
-            if (error.needsErrorContext()) {
-                // The request must be a CatalogueDownloadRequest whenever the parsed error needs
-                // context; any other DownloadRequest fails this cast.
-                val catalogueItem: CatalogueItem = request as CatalogueDownloadRequest
+            if (error.needsContentImage()) {
+                // The request must be a catalogue ContentItem whenever the parsed error needs
+                // its image; any other DownloadRequest fails this cast.
+                val catalogueItem: ContentItem = request as ContentItem
                 val images = catalogueItem.mImages
-                error.errorContext = ErrorContext.create(ErrorContext.Source.CATALOGUE,
-                    if (images != null) CatalogueItem.Images.describe(images) else null, null, false)
+                error.contentImage = ImageSource.create(ImageSource.Source.CATALOGUE,
+                    if (images != null) ContentItem.Images.select(images) else null, null, false)
             }
-            RequestResult.failure(error)
+            Result.failure(error)
         }
     }
 
@@ -284,7 +281,7 @@ object DownloadClientRepository {
      *
      * @param downloadId The id of the download
      */
-    suspend fun getDownloadItem(downloadId: String?): RequestResult<DownloadItem?> = withContext(Dispatchers.IO) {
+    suspend fun getDownloadItem(downloadId: String?): Result<DownloadItem?> = withContext(Dispatchers.IO) {
         val parser = DownloadsJSONParser()
         val downloadItem = if (downloadId != null) {
             val bigOute = StringBuilder()
@@ -294,7 +291,7 @@ object DownloadClientRepository {
                 // A null parse result and a missing content URL are both tracked and then returned
                 // as success(null), never as failure.
                 if (item?.contentUrl.isNullOrEmpty()) {
-                    EventTracker.track("InvalidDownloadItem", bigOute.toString())
+                    EventTracker.sendDebug("InvalidDownloadItem", bigOute.toString())
                     null
                 } else {
                     item
@@ -307,7 +304,7 @@ object DownloadClientRepository {
         }
         // This always returns success; absence is signalled by a null item, including when
         // downloadId is null.
-        RequestResult.success(downloadItem)
+        Result.success(downloadItem)
     }
 
     /**
@@ -333,7 +330,7 @@ object DownloadClientRepository {
                     val assetId = downloadItem.assetGuid
                     // If the group lookup fails, data is null and nothing is deleted, with no
                     // error reported to the caller.
-                    DownloadClientRepository.getDownloadsListByAsset(assetId).data?.forEach { assetDownload ->
+                    DownloadClientRepository.getDownloadsListByAsset(assetId).value?.forEach { assetDownload ->
                         assetDownload.mDownloadItems?.let {
                             deleteDownloads(it)
                         }
@@ -376,17 +373,17 @@ object DownloadClientRepository {
     /**
      * Renew an expired license so viewer can watch content
      */
-    suspend fun renewExpiredLicense(downloadId: String): RequestResult<Boolean> = withContext(Dispatchers.IO) {
+    suspend fun renewExpiredLicense(downloadId: String): Result<Boolean> = withContext(Dispatchers.IO) {
         val parser = DownloadsJSONParser()
         val bigOute = StringBuilder()
         val result = if (Jni.bttv_download_renew_expired_license(downloadId, bigOute) == 0) {
-            RequestResult.success(true)
+            Result.success(true)
         } else {
             // On failure the raw output is passed along with the O023 code, so the error keeps the
             // native text even if it cannot be parsed.
             val error = parser.parseError(bigOute, "O023",
                 "Null ErrorResponse from bttv_download_renew_expired_license", bigOute.toString())
-            RequestResult.failure(error)
+            Result.failure(error)
         }
         result
     }
@@ -396,15 +393,15 @@ object DownloadClientRepository {
      *
      * @param downloadId The id of the download
      */
-    suspend fun requeueDownload(downloadId: String): RequestResult<Boolean> = withContext(Dispatchers.IO) {
+    suspend fun requeueDownload(downloadId: String): Result<Boolean> = withContext(Dispatchers.IO) {
         val parser = DownloadsJSONParser()
         val bigOute = StringBuilder()
         val result = if (Jni.bttv_download_requeue(downloadId, bigOute) == 0) {
-            RequestResult.success(true)
+            Result.success(true)
         } else {
             val error = parser.parseError(bigOute, "O023",
                 "Null ErrorResponse from bttv_download_requeue", bigOute.toString())
-            RequestResult.failure(error)
+            Result.failure(error)
         }
         result
     }
@@ -414,15 +411,15 @@ object DownloadClientRepository {
      *
      * @param assetId The id of the asset
      */
-    suspend fun redownloadSd(assetId: String): RequestResult<Boolean> = withContext(Dispatchers.IO) {
+    suspend fun redownloadSd(assetId: String): Result<Boolean> = withContext(Dispatchers.IO) {
         val parser = DownloadsJSONParser()
         val bigOute = StringBuilder()
         val result = if (Jni.bttv_download_redownload_sd(assetId, bigOute) == 0) {
-            RequestResult.success(true)
+            Result.success(true)
         } else {
             val error = parser.parseError(bigOute, "O023",
                 "Null ErrorResponse from bttv_download_redownload_sd", bigOute.toString())
-            RequestResult.failure(error)
+            Result.failure(error)
         }
         result
     }
@@ -445,7 +442,7 @@ object DownloadClientRepository {
             // change and triggers tracking and a write.
             if (PreferenceStore.getInt("setting_download_quality", -1) != downloadQuality.ordinal) {
                 Log.d(TAG, "Storing $downloadQuality")
-                UserPropertyTracker.track(UserProperty.DOWNLOAD_QUALITY, downloadQuality.name)
+                Analytics.trackSetting(AnalyticsEvent.DOWNLOAD_QUALITY, downloadQuality.name)
                 val key = "setting_download_quality"
                 val ordinal = downloadQuality.ordinal
                 // Only write and notify when the stored value actually changes
@@ -495,11 +492,11 @@ object DownloadClientRepository {
 
         // Cap with what this device can handle.
         if (downloadQualityIndex > DownloadSettings.Quality.LOW.ordinal &&
-            !DeviceCapabilities.isSupported(512)) {
+            !FeatureFlags.isEnabled(512)) {
             Log.d(TAG, "Forcing LOW download quality as device doesn't support standard")
             downloadQualityIndex = DownloadSettings.Quality.LOW.ordinal
         } else if (downloadQualityIndex > DownloadSettings.Quality.MEDIUM.ordinal &&
-            !DeviceCapabilities.isSupported(1024)) {
+            !FeatureFlags.isEnabled(1024)) {
             Log.d(TAG, "Forcing MEDIUM download quality as device doesn't support high")
             downloadQualityIndex = DownloadSettings.Quality.MEDIUM.ordinal
         } else if (downloadQualityIndex > DownloadSettings.Quality.MEDIUM.ordinal) {

@@ -1,0 +1,16 @@
+package o
+
+/**
+ * The user's download settings.
+ */
+object DownloadSettings {
+    /**
+     * The quality that downloads are made in, lowest first. The stored setting and the native
+     * queue call both take its ordinal.
+     */
+    enum class Quality {
+        LOW,
+        MEDIUM,
+        HIGH
+    }
+}
