@@ -1,6 +1,9 @@
 package app;
 
-import o.Channel;
+import o.AssetLauncher;
+import o.EpgLayoutManager;
+import o.HTTPTask;
+import o.TvChannel;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.widgets.BTDraweeView;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 /**
@@ -15,9 +19,9 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
  */
 public final class EpgChannelView extends FrameLayout implements View.OnClickListener {
     private static final String TAG = "EPGChannelView";
-    Channel channel;
+    public TvChannel channel;
     TextView title;
-    LogoImageView logo;
+    public BTDraweeView logo;
     private TextView channelNumberView;
 
     public EpgChannelView(Context context) {
@@ -35,20 +39,22 @@ public final class EpgChannelView extends FrameLayout implements View.OnClickLis
 
     public final void setLayoutParams(int index) {
         FrameLayout.LayoutParams vlp =
-                new FrameLayout.LayoutParams(EpgGridView.channelColumnWidth,
-                        EpgGridView.rowHeight);
+                new FrameLayout.LayoutParams(EpgLayoutManager.leftOffset - EpgLayoutManager.rowGap,
+                        EpgLayoutManager.rowHeight);
         // Rows are stacked with spacing between them. For example, rowHeight 100, rowSpacing 4 and
         // index 3 give a topMargin of 312.
-        vlp.topMargin = index * (EpgGridView.rowHeight + EpgGridView.rowSpacing);
+        vlp.topMargin = index * (EpgLayoutManager.rowHeight + EpgLayoutManager.rowGap);
         setLayoutParams(vlp);
     }
 
-    public final void setChannel(Channel tvChannel) {
+    /** The grid sets the logo (logo.setImage) once the row is on screen. */
+    public final void setChannel(TvChannel tvChannel) {
         this.channel = tvChannel;
-        String channelIconUrl = tvChannel.getLogo().url;
-        // Show the channel name when there is no logo to load
-        if (channelIconUrl == null || channelIconUrl.equals("") || !this.logo.loadImage(channelIconUrl)) {
-            this.title.setText(tvChannel.getName());
+        String channelIconUrl = tvChannel.toEpgChannelInfo().url;
+        // Show the channel name when there is no logo to load; LogoLoadListener shows it when
+        // the logo fails to load
+        if (channelIconUrl == null || channelIconUrl.equals("")) {
+            this.title.setText(tvChannel.getTitle());
         }
         this.channelNumberView.setText(String.valueOf(tvChannel.channelNumber));
     }
@@ -67,9 +73,8 @@ public final class EpgChannelView extends FrameLayout implements View.OnClickLis
         if (this.channel != null) {
             // Only watchable channels are added to the recents list, before playback starts.
             if (this.channel.isWatchable) {
-                RecentChannels.add(this.channel.getId());
-                PlaybackLauncher.launch(PlayAction.EPG_PLAY_CHANNEL, this.channel, PlaySource.EPG,
-                        null);
+                RecentChannels.add(this.channel.getContentId());
+                AssetLauncher.withTvChannel(this.channel, null, HTTPTask.EPG);
             } else if (Log.enabled()) {
                 Log.v(TAG, new StringBuilder("Channel not watchable:").append(this.channel).toString());
             }

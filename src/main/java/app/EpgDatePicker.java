@@ -15,6 +15,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.bt.tv.common.reporting.Log;
 
 import java.util.Calendar;
@@ -188,7 +190,7 @@ public final class EpgDatePicker {
         TextView selectedView = (TextView) spinner.getChildAt(0);
         if (selectedView != null) {
             if (isSelected) {
-                selectedView.setTextColor(ResourceColors.getColor(
+                selectedView.setTextColor(ContextCompat.getColor(
                         spinner.getContext(),
                         2131099848
                 ));
@@ -238,21 +240,21 @@ public final class EpgDatePicker {
     }
 
     private static void applyUnselectedStyle(View view, TextView dayText, TextView dateText) {
-        view.setBackgroundColor(ResourceColors.getColor(view.getContext(), 2131099821
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), 2131099821
         ));
-        dayText.setTextColor(ResourceColors.getColor(view.getContext(), 2131100585
+        dayText.setTextColor(ContextCompat.getColor(view.getContext(), 2131100585
         ));
-        dateText.setTextColor(ResourceColors.getColor(view.getContext(), 2131100585
+        dateText.setTextColor(ContextCompat.getColor(view.getContext(), 2131100585
         ));
         dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TEXT_SIZE_UNSELECTED);
     }
 
     private static void applySelectedStyle(View view, TextView dayText, TextView dateText) {
-        view.setBackgroundColor(ResourceColors.getColor(view.getContext(), 2131099820
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), 2131099820
         ));
-        dayText.setTextColor(ResourceColors.getColor(view.getContext(), android.R.color.white
+        dayText.setTextColor(ContextCompat.getColor(view.getContext(), android.R.color.white
         ));
-        dateText.setTextColor(ResourceColors.getColor(view.getContext(), android.R.color.white
+        dateText.setTextColor(ContextCompat.getColor(view.getContext(), android.R.color.white
         ));
         dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TEXT_SIZE_SELECTED);
     }

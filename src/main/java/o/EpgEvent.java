@@ -1,5 +1,6 @@
 package o;
 
+import app.Recording;
 import com.bt.tve.otg.TVEApplication;
 import com.google.gson.annotations.SerializedName;
 
@@ -31,7 +32,7 @@ public final class EpgEvent {
     public transient int startSecs;
     public transient int endSecs;
     public transient boolean isFiller;
-    public transient Recording.State recordingState = Recording.State.UNDEFINED;
+    public transient Recording.Status recordingState = Recording.Status.UNDEFINED;
 
     /** A gap of a channel's guide, from start to end (milliseconds). */
     public static EpgEvent createFiller(int channelNumber, long startMillis, long endMillis) {

@@ -1,5 +1,6 @@
 package o;
 
+import app.Recording;
 import com.bt.tve.otg.reporting.Analytics;
 
 import android.content.res.Resources;
@@ -36,11 +37,11 @@ import androidx.core.content.ContextCompat;
  * views per channel placed by timeToX. Event data is requested in 4-hour slots (14400 s) and
  * cached per slot and channel. Event views are pooled and reused.
  */
-final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener, app.EpgScreen,
+public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener, app.EpgScreen,
         EpgEventsLoader.Listener,
         ChannelListLoader.Listener,
         app.ChannelFilterController.Callback, StateFuture.StateSubscriber {
-    final DataChangeListener dataListener;
+    final app.PageTrackerListener dataListener;
     private final View.OnLongClickListener longClickListener;
     GridZoom zoom;
     LockableHorizontalScrollView timelineScroll;
@@ -111,9 +112,9 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
     List<TvChannel> channels;
     static final String TAG;
     LayoutInflater inflater;
-    static final int rowHeight;
-    static final int rowGap;
-    static final int leftOffset;
+    public static final int rowHeight;
+    public static final int rowGap;
+    public static final int leftOffset;
     /**
      * Guide start. It is x = 0 and the lower bound for slot searches.
      */
@@ -223,9 +224,9 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
         this.playClickListener = new PlayClickListener(this);
         this.catchupClickListener = new CatchupClickListener(this);
         // Only marks headers for rebuild; the next refreshVisibleRows pass recreates them.
-        this.dataListener = new DataChangeListener() {
+        this.dataListener = new app.PageTrackerListener() {
             @Override
-            public final void onDataChanged(boolean success, String source, String id, String detail) {
+            public final void onUpdate(boolean success, String source, String id, String detail) {
                 self.needsRebuild = true;
             }
         };
@@ -292,19 +293,19 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
         int end = all ? this.channels.size() - 1 : last;
         for (int row = first; row <= end; row++) {
             final TvChannel channel = this.channels.get(row);
-            ChannelHeaderView view;
+            app.EpgChannelView view;
             if (this.needsRebuild
-                    || (view = (ChannelHeaderView) this.channelRows.findViewWithTag(channel.channelNumber)) == null) {
+                    || (view = (app.EpgChannelView) this.channelRows.findViewWithTag(channel.channelNumber)) == null) {
                 final ViewGroup parent = this.channelRows;
                 final int channelNumber = channel.channelNumber;
-                final ChannelHeaderView newView = new ChannelHeaderView(parent.getContext());
+                final app.EpgChannelView newView = new app.EpgChannelView(parent.getContext());
                 newView.setLayoutParams(row);
                 newView.setTag(channelNumber);
                 newView.setChannel(channel);
                 // Rows past the visible range are created without a logo; it is set when they are
                 // refreshed later.
                 if (row <= last) {
-                    newView.logoView.setImage(newView.channel.getLogo());
+                    newView.logo.setImage(newView.channel.toEpgChannelInfo());
                 }
                 parent.addView(newView);
                 addTimeDivider(this.channelRows, row);
@@ -328,7 +329,7 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
                     this.needsRebuild = false;
                 }
             } else {
-                view.logoView.setImage(view.channel.getLogo());
+                view.logo.setImage(view.channel.toEpgChannelInfo());
             }
         }
     }
@@ -1178,8 +1179,8 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
 
         final View recordIcon = view.findViewById(RECORD_ICON_ID);
         // An existing record icon is kept as is; only a missing one is added.
-        if (event.recordingState != Recording.State.UNDEFINED
-                && event.recordingState != Recording.State.FAILED) {
+        if (event.recordingState != Recording.Status.UNDEFINED
+                && event.recordingState != Recording.Status.FAILED) {
             if (recordIcon == null) {
                 addRecordIcon(view, event, hasPlayIcon);
             }
@@ -1234,7 +1235,7 @@ final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener,
     /**
      * Series states fall through to RECORD_SERIES; any state not listed shows RECORD.
      */
-    private static IconTextView.Icon recordIconFor(final Recording.State recordedState) {
+    private static IconTextView.Icon recordIconFor(final Recording.Status recordedState) {
         IconTextView.Icon icon = IconTextView.Icon.RECORD;
         switch (recordedState) {
             default: {
