@@ -16,24 +16,29 @@ import com.bt.tv.common.reporting.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import o.AndroidLoggingInterface;
+import o.QualityOptionClickListener;
+import o.VideoQuality;
+import player.PlayerMenuController;
+
 /**
  * Connects the HD menu popup to the player overlay state manager. Showing and hiding requests go
  * through the manager's callback, and the owner's Listener is told when the menu is dismissed.
  */
-public final class HdOverlayPresenter implements HdMenuPopup.Listener {
+public final class HdOverlayPresenter implements PopupWindowHelper.OverlayListener {
     public final String TAG = "HDOverlayManager";
-    final OverlayHost host;
+    final PlayerMenuController host;
     final Listener listener;
     final HdMenuAdapter adapter = new HdMenuAdapter();
     public final PlayerOverlayStateManager overlayStateManager;
 
-    public HdOverlayPresenter(OverlayHost overlayHost, Listener dismissListener, final PlayerComponents playerComponents) {
+    public HdOverlayPresenter(PlayerMenuController overlayHost, Listener dismissListener, final AndroidLoggingInterface playerComponents) {
         this.host = overlayHost;
         this.listener = dismissListener;
         // Without player components there is no state manager, so no callback is attached and hide
         // requests are only logged.
         if (playerComponents != null) {
-            this.overlayStateManager = playerComponents.getOverlayComponents().overlayStateManager;
+            this.overlayStateManager = playerComponents.overlayStateManager;
         } else {
             this.overlayStateManager = null;
         }
@@ -47,15 +52,15 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
     }
 
     @Override
-    public void onHdMenuShown() {
+    public void onOverlayShown() {
     }
 
     @Override
-    public void onHdMenuHidden() {
+    public void onOverlayDismissed() {
     }
 
     @Override
-    public void requestToHideHdMenu() {
+    public void onOverlayCancelled() {
         // Hiding goes through the state manager rather than dismissing the popup here.
         PlayerOverlayStateManager stateManager = this.overlayStateManager;
         if (stateManager != null) {
@@ -78,7 +83,7 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
         @Override
         public Task<Boolean> onHdMenuAction(boolean visible) {
             if (visible) {
-                View anchorView = this.presenter.host.rootView.findViewById(2131362446);
+                View anchorView = this.presenter.host.menuView.findViewById(2131362446);
                 boolean result = false;
                 // With no anchor button nothing is shown, and the task completes with false.
                 if (anchorView == null) {
@@ -95,20 +100,20 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
                     int width = desiredWidth < minWidth ? minWidth : desiredWidth > maxWidth ? maxWidth : desiredWidth;
                     HdOverlayPresenter owner = this.presenter;
                     // A popup is only created when none exists. The next line reads
-                    // HdMenuPopup.instance, not the new object, so it relies on construction
+                    // PopupWindowHelper.instance, not the new object, so it relies on construction
                     // having set it.
-                    if (HdMenuPopup.instance == null) {
-                        new HdMenuPopup(owner, false);
+                    if (PopupWindowHelper.instance == null) {
+                        new PopupWindowHelper(owner, false);
                     }
-                    result = HdMenuPopup.instance.show(this.presenter.adapter, anchorView, true, width, -1, false, null, true);
+                    result = PopupWindowHelper.instance.show(this.presenter.adapter, anchorView, true, width, -1, false, null, true);
                 }
                 return Tasks.forResult(Boolean.valueOf(result));
             }
             // The hide path dismisses any open popup, always notifies the listener, and reports
             // true even when no popup was showing.
-            HdMenuPopup popup = HdMenuPopup.instance;
-            if (popup != null && popup.popupWindow != null) {
-                PopupWindow popupWindow = popup.popupWindow;
+            PopupWindowHelper popup = PopupWindowHelper.instance;
+            if (popup != null && popup.overlay != null) {
+                PopupWindow popupWindow = popup.overlay;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -121,9 +126,9 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
         public void onMenuClosed(boolean cancelled) {
             // Unlike onHdMenuAction(false), closing only dismisses the popup and does not notify
             // the listener.
-            HdMenuPopup popup = HdMenuPopup.instance;
-            if (popup != null && popup.popupWindow != null) {
-                PopupWindow popupWindow = popup.popupWindow;
+            PopupWindowHelper popup = PopupWindowHelper.instance;
+            if (popup != null && popup.overlay != null) {
+                PopupWindow popupWindow = popup.overlay;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -134,19 +139,19 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
     /**
      * One row per HD option, with the selected option marked.
      */
-    static final class HdMenuAdapter extends RecyclerView.Adapter {
+    public static final class HdMenuAdapter extends RecyclerView.Adapter {
         /**
          * Read once when the adapter is created; later changes to the current option are not
          * picked up here.
          */
-        HdOptions.Option selected = HdOptions.current();
+        public VideoQuality.HdMode selected = VideoQuality.Companion.currentHdMode();
 
         public HdMenuAdapter() {
         }
 
         @Override
         public int getItemCount() {
-            return HdOptions.Option.all().size();
+            return VideoQuality.HdMode.values().length;
         }
 
         @Override
@@ -158,8 +163,8 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             HdMenuViewHolder viewHolder = (HdMenuViewHolder) holder;
-            HdOptions.Option item = (HdOptions.Option) HdOptions.Option.all().get(position);
-            viewHolder.label.setText(item.label);
+            VideoQuality.HdMode item = VideoQuality.HdMode.values()[position];
+            viewHolder.label.setText(item.toString());
             // The selected row gets the highlight colour and a VISIBLE checkmark. Other rows get
             // the normal colour with the checkmark GONE, so reused rows are always reset.
             if (this.selected.equals(item)) {
@@ -173,7 +178,7 @@ public final class HdOverlayPresenter implements HdMenuPopup.Listener {
             }
             // A new listener is set on every bind because a recycled row may now show a different
             // option.
-            viewHolder.itemView.setOnClickListener(new HdOptionClickListener(this, item));
+            viewHolder.itemView.setOnClickListener(new QualityOptionClickListener(this, item));
         }
 
         static final class HdMenuViewHolder extends RecyclerView.ViewHolder {

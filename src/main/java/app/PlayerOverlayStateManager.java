@@ -3,6 +3,8 @@ package app;
 import com.bt.tv.common.reporting.Log;
 import com.google.android.gms.tasks.Task;
 
+import player.PlayerOverlayController;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -19,6 +21,13 @@ public final class PlayerOverlayStateManager {
     public final Set<StateListener> listeners = new LinkedHashSet<>();
     public final Set<InfoListener> infoSlot = new LinkedHashSet<>();
     public final Set<HdMenuListener> key = new LinkedHashSet<>();
+    /** Closes the HD menu when the overlays it is anchored to go away. */
+    public final PlayerOverlayController.OverlayControlListener overlayControlListener = new PlayerOverlayController.OverlayControlListener() {
+        @Override
+        public void onOverlaysHidden() {
+            requestToHideHdMenu();
+        }
+    };
 
     public enum State {
         IDLE, SHOWING_OVERLAYS, SHOWING_OVERLAYS_LOCKED, SHOWING_INFO, SHOWING_HD_MENU

@@ -7,41 +7,41 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.util.Locale;
 
-public final class QualityOptionClickListener implements View.OnClickListener {
-    private QualityMenu.State menuState;
-    private QualitySettings.Quality quality;
+import app.HdOverlayPresenter;
+import app.PopupWindowHelper;
 
-    public QualityOptionClickListener(QualityMenu.State read, QualitySettings.Quality mSourceQuality) {
+import com.bt.tve.otg.reporting.Analytics;
+
+public final class QualityOptionClickListener implements View.OnClickListener {
+    private HdOverlayPresenter.HdMenuAdapter menuState;
+    private VideoQuality.HdMode quality;
+
+    public QualityOptionClickListener(HdOverlayPresenter.HdMenuAdapter read, VideoQuality.HdMode mSourceQuality) {
         this.menuState = read;
         this.quality = mSourceQuality;
     }
 
     @Override
     public final void onClick(View view) {
-        QualityMenu.State read = this.menuState;
-        QualitySettings.Quality mSourceQuality = this.quality;
+        HdOverlayPresenter.HdMenuAdapter read = this.menuState;
+        VideoQuality.HdMode mSourceQuality = this.quality;
         ViewInstrumentation.onClick(view);
         // The choice is stored and saved before the popup closes. The popup may already be gone.
-        read.selectedQuality = mSourceQuality;
-        QualitySettings.save(mSourceQuality);
-        QualityPopup popup = QualityPopup.current;
+        read.selected = mSourceQuality;
+        PreferenceStore.INSTANCE.putString("HD_SETTING_KEY", mSourceQuality.name(), true);
+        PopupWindowHelper popup = PopupWindowHelper.instance;
         if (popup != null) {
-            PopupWindow popupWindow = popup.popupWindow;
+            PopupWindow popupWindow = popup.overlay;
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
         }
         AnalyticsEvent payload = AnalyticsEvent.SETTING_UP_TO_HD;
-        String lowerCase;
-        // Wi-Fi only is tracked as "wifi" rather than its label. Other labels are lowercased with
-        // the default locale, so the tracked text can differ by device locale.
-        if (mSourceQuality == QualitySettings.Quality.WIFI_ONLY) {
-            lowerCase = "wifi";
-        } else {
-            String str = mSourceQuality.label;
-            Locale locale = Locale.getDefault();
-            lowerCase = str.toLowerCase(locale);
-        }
-        AnalyticsTracker.track(payload, "player", lowerCase);
+        // The label is lowercased with the default locale, so the tracked text can differ by
+        // device locale.
+        String str = mSourceQuality.toString();
+        Locale locale = Locale.getDefault();
+        String lowerCase = str.toLowerCase(locale);
+        Analytics.logSourceEvent(payload, "player", lowerCase);
     }
 }

@@ -9,6 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.reporting.Analytics;
+
+import player.PlayerEventListener;
+
 /**
  * Drag handle for locking. Releasing it exactly at the left edge unlocks and at the right edge
  * locks. A release anywhere else snaps it back to the side that matches the current state. Every
@@ -16,7 +21,7 @@ import android.widget.TextView;
  */
 public final class SwipeLockTouchListener implements View.OnTouchListener {
     private final TextView statusText;
-    private final LinearLayout container;
+    final LinearLayout container;
     private final TextView subText;
     private final ImageView lockIcon;
 
@@ -27,15 +32,15 @@ public final class SwipeLockTouchListener implements View.OnTouchListener {
     private final String swipeToLockText = "Swipe to lock";
     private final String screenUnlockedText = "Screen unlocked";
     private final String screenLockedText = "Screen locked";
-    ScreenLockCallback callback;
+    PlayerEventListener callback;
     private float downX, downY;
     private boolean locked = false;
     private int hideDelayMs = 3000;
 
-    Handler handler = new Handler();
-    final Runnable hideRunnable = new SwipeLockTimeoutRunnable(this);
+    public Handler handler = new Handler();
+    public final Runnable hideRunnable = new SwipeLockTimeoutRunnable(this);
 
-    public SwipeLockTouchListener(ScreenLockCallback callback, Activity activity) {
+    public SwipeLockTouchListener(PlayerEventListener callback, Activity activity) {
         this.callback = callback;
 
         lockIcon = activity.findViewById(R.id.lockIcon);
@@ -134,9 +139,9 @@ public final class SwipeLockTouchListener implements View.OnTouchListener {
 
 
                     locked = false;
-                    EventLogger.logEvent(EventType.PLAY_SCREENLOCK, "Unlock");
+                    Analytics.track(AnalyticsEvent.PLAY_SCREENLOCK, "Unlock");
 
-                    callback.unlockScreen();
+                    callback.onScreenUnlocked();
                     lockIcon.setImageResource(R.drawable.ic_baseline_lock_open_24);
                     lockIcon.setTag(lockOpenIconTag);
                     statusText.setText(swipeToLockText);
@@ -146,9 +151,9 @@ public final class SwipeLockTouchListener implements View.OnTouchListener {
                 } else if (parentWidth == viewXPos + viewWidth) {
                     // right side
                     locked = true;
-                    EventLogger.logEvent(EventType.PLAY_SCREENLOCK, "Lock");
+                    Analytics.track(AnalyticsEvent.PLAY_SCREENLOCK, "Lock");
 
-                    callback.lockScreen();
+                    callback.onScreenLocked();
                     lockIcon.setImageResource(R.drawable.ic_baseline_lock_24);
                     lockIcon.setTag(lockIconTag);
                     statusText.setText(swipeToUnlockText);

@@ -24,8 +24,26 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.HdOverlayPresenter;
+import app.PictureInPictureDelegate;
+import app.PipCallback;
+import app.PlayerAnalytics;
+import app.PlayerFragment;
 import app.PlayerOverlayStateManager;
+import app.PopupWindowHelper;
+import app.ResourceNames;
+import app.VodPlayerFragment;
+
+import model.ContentItem;
+
+import o.ConnectivityProvider;
+import o.ErrorHandler;
+import o.ErrorHandlerEvent;
+import o.PreferenceStore;
+import o.SwipeLockTouchListener;
+import o.VodPlayable;
 
 import o.AndroidLoggingInterface;
 
@@ -76,7 +94,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     private LinearLayout touchArea;
     private TextView lockText;
     private ImageView lockIcon;
-    private ScreenLockHelper autoHideHelper;
+    private SwipeLockTouchListener autoHideHelper;
     private boolean castInitialized;
     private VideoHeaderView videoHeader;
     private View headerOverlay;
@@ -163,7 +181,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     protected PlayerOverlayController(String tag, PlayerFragment player) {
         TAG = tag;
         this.player = player;
-        ViewModelLookup converter = new ViewModelLookup(player);
+        ViewModelProvider converter = new ViewModelProvider(player);
         viewModel = converter.get(AndroidLoggingInterface.class);
         if (viewModel.overlayStateManager != null) {
             PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
@@ -180,15 +198,15 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
         boolean logView = com.bt.tv.common.reporting.Log.enabled();
         if (logView) {
-            com.bt.tv.common.reporting.Log.v(TAG, "Clicked view " + (view != null ? ResourceNames.getName(view.getContext(), view.getId()) : "null-view"));
+            com.bt.tv.common.reporting.Log.v(TAG, "Clicked view " + (view != null ? ResourceNames.entryName(view.getContext(), view.getId()) : "null-view"));
         }
 
         // Same id as the playOverlayButton lookup in initViews.
         if (2131362037 == view.getId()) {
             if (player instanceof VodPlayerFragment) {
-                Analytics.track(AnalyticsEvent.PLAY_OVERLAY_EPISODES, player.getContent(), player.isFullScreen());
+                PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_OVERLAY_EPISODES, player.getAsset(), player.isRestartPlayback());
             } else {
-                Analytics.track(AnalyticsEvent.PLAY_OVERLAY_CHANNELS, player.getContent(), player.isFullScreen());
+                PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_OVERLAY_CHANNELS, player.getAsset(), player.isRestartPlayback());
             }
 
             updateOverlay(false);
@@ -197,7 +215,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 return;
             }
 
-            player.exit(true, "UI back link");
+            player.endPlayback(true, "UI back link");
         } else if (2131362566 == view.getId()) {
             // This runs while topBar is still hidden, so the controls are hidden here and then
             // shown again below. Showing topBar first would leave them as they were.
@@ -205,7 +223,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
             com.bt.tv.common.reporting.Log.d(TAG, "Cancelling overlay autohide");
             handler.removeCallbacks(autoHideRunnable);
             topBar.setVisibility(View.VISIBLE);
-            ScreenLockHelper lockHelper = autoHideHelper;
+            SwipeLockTouchListener lockHelper = autoHideHelper;
             Analytics.track(AnalyticsEvent.PLAY_SCREENLOCK, "Shown");
             // The lock helper hides its own bar 3000 ms later. hideOverlayElements cancels this
             // pending hide.
@@ -221,7 +239,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 overlayView.collapse();
             }
         } else if (com.bt.tv.common.reporting.Log.enabled()) {
-            com.bt.tv.common.reporting.Log.w(TAG, "Not sure what was clicked? " + (view != null ? ResourceNames.getName(view.getContext(), view.getId()) : "null-view"));
+            com.bt.tv.common.reporting.Log.w(TAG, "Not sure what was clicked? " + (view != null ? ResourceNames.entryName(view.getContext(), view.getId()) : "null-view"));
         }
 
     }
@@ -235,13 +253,16 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         if (activity != null) {
             adInfoView = activity.findViewById(2131362886);
             infoOverlay = activity.findViewById(2131362563);
+            if (infoOverlay != null) {
+                playerOverlays = new InfoOverlay(infoOverlay, this);
+            }
             pipOverlay = activity.findViewById(2131362897);
             videoHeader = activity.findViewById(2131363271);
             topBar = activity.findViewById(2131362572);
             touchArea = activity.findViewById(2131361965);
             playerMenu = activity.findViewById(2131362900);
             castView = activity.findViewById(2131363094);
-            autoHideHelper = new ScreenLockHelper(this, activity);
+            autoHideHelper = new SwipeLockTouchListener(this, activity);
             touchArea.setOnTouchListener(autoHideHelper);
         }
 
@@ -441,12 +462,12 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
 
     }
 
-    final PlayableContent getTracker() {
-        return player.getContent();
+    final ContentItem getTracker() {
+        return player.getAsset();
     }
 
     final boolean isPlayerFullScreen() {
-        return player.isFullScreen();
+        return player.isRestartPlayback();
     }
 
     @Override
@@ -473,7 +494,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         playerMenuController.setSubtitlesOn(false);
         if (user) {
             AccessibilityConfig.setSubtitlesEnabled(false);
-            Analytics.track(AnalyticsEvent.SUBS_OFF, player.getContent(), player.isFullScreen());
+            PlayerAnalytics.logEvent(AnalyticsEvent.SUBS_OFF, player.getAsset(), player.isRestartPlayback());
         }
 
     }
@@ -486,7 +507,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         if (b) {
             this.trackOnce(AccessibilityFeature.SUBS);
             AccessibilityConfig.setSubtitlesEnabled(true);
-            Analytics.track(AnalyticsEvent.SUBS_ON, player.getContent(), player.isFullScreen());
+            PlayerAnalytics.logEvent(AnalyticsEvent.SUBS_ON, player.getAsset(), player.isRestartPlayback());
         }
 
     }
@@ -495,7 +516,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         playerMenuController.setAudioDescriptionOn(false);
         if (user) {
             AccessibilityConfig.setAudioDescriptionEnabled(false);
-            Analytics.trackValue(AnalyticsEvent.AUDIO_DESCRIPTION, player.getContent(), player.isFullScreen(), "OFF");
+            PlayerAnalytics.logEventWithReason(AnalyticsEvent.AUDIO_DESCRIPTION, player.getAsset(), player.isRestartPlayback(), "OFF");
         }
 
     }
@@ -508,7 +529,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         if (b) {
             this.trackOnce(AccessibilityFeature.AD);
             AccessibilityConfig.setAudioDescriptionEnabled(true);
-            Analytics.trackValue(AnalyticsEvent.AUDIO_DESCRIPTION, player.getContent(), player.isFullScreen(), "ON");
+            PlayerAnalytics.logEventWithReason(AnalyticsEvent.AUDIO_DESCRIPTION, player.getAsset(), player.isRestartPlayback(), "ON");
         }
 
     }
@@ -575,14 +596,14 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      */
     protected static void disableClicksTemporarily(View view) {
         if (com.bt.tv.common.reporting.Log.enabled()) {
-            com.bt.tv.common.reporting.Log.d(TAG, "Disabling clicks on " + (view != null ? ResourceNames.getName(view.getContext(), view.getId()) : "null-view"));
+            com.bt.tv.common.reporting.Log.d(TAG, "Disabling clicks on " + (view != null ? ResourceNames.entryName(view.getContext(), view.getId()) : "null-view"));
         }
 
         view.setEnabled(false);
         view.setClickable(false);
         view.postDelayed(() -> {
             if (com.bt.tv.common.reporting.Log.enabled()) {
-                com.bt.tv.common.reporting.Log.d(TAG, "Re-enabling clicks on " + (view != null ? ResourceNames.getName(view.getContext(), view.getId()) : "null-view"));
+                com.bt.tv.common.reporting.Log.d(TAG, "Re-enabling clicks on " + (view != null ? ResourceNames.entryName(view.getContext(), view.getId()) : "null-view"));
             }
 
             view.setEnabled(true);
@@ -598,7 +619,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         if (player == null) {
             com.bt.tv.common.reporting.Log.d(TAG, "Not showing header/footer, player fragment is null");
             return false;
-        } else if (player.isInPictureInPicture()) {
+        } else if (player.isInPipMode()) {
             com.bt.tv.common.reporting.Log.d(TAG, "Not showing header/footer as we're in pip");
             return false;
         } else if (overlayView.isShown()) {
@@ -619,8 +640,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     protected boolean hideHeaderFooter() {
         // A showing popup blocks the whole hide, castIntroView and footer included, and the false
         // return tells the caller nothing changed.
-        if (PopupManager.instance != null) {
-            PopupWindow popup = PopupManager.instance.popup;
+        if (PopupWindowHelper.instance != null) {
+            PopupWindow popup = PopupWindowHelper.instance.overlay;
             if (popup != null && popup.isShowing()) {
                 com.bt.tv.common.reporting.Log.v(TAG, "Not hiding headerfooter as BTPopUp is visible");
                 return false;
@@ -642,12 +663,12 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
 
     protected final void showContentInfo() {
         if (player instanceof VodPlayerFragment) {
-            Analytics.track(AnalyticsEvent.PLAY_OVERLAY_INFO_VOD, player.getContent(), player.isFullScreen());
+            PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_OVERLAY_INFO_VOD, player.getAsset(), player.isRestartPlayback());
         } else {
-            Analytics.track(AnalyticsEvent.PLAY_OVERLAY_INFO_LINEAR, player.getContent(), player.isFullScreen());
+            PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_OVERLAY_INFO_LINEAR, player.getAsset(), player.isRestartPlayback());
         }
 
-        playerOverlays.show(player.getContent());
+        playerOverlays.show(player.getAsset());
         com.bt.tv.common.reporting.Log.d(TAG, "Cancelling overlay autohide");
         handler.removeCallbacks(autoHideRunnable);
         togglePlayerOverlays(false);
@@ -659,23 +680,34 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
 
     protected final void requestPictureInPicture() {
         // With spoken feedback on, PiP is refused and error P324 is reported instead.
-        if (player.isSpokenFeedbackEnabled()) {
-            ErrorHandler.handle(PlayerErrors.create("P324", "PIP is disabled because accessibility service with spoken feedback has been detected that interferes with picture-in-picture mode.", "Accessibility mode is ON on this Samsung device", null), new ErrorHandlerEvent(), false);
+        if (player.isPipBlockedByScreenReader()) {
+            ErrorHandler.showError(ConnectivityProvider.create("P324", "PIP is disabled because accessibility service with spoken feedback has been detected that interferes with picture-in-picture mode.", "Accessibility mode is ON on this Samsung device", null), new ErrorHandlerEvent(), false);
         } else {
             // Overlays are hidden and the menu is prepared before PiP is entered.
             this.hideOverlays();
             this.playerMenuController.prepareForPip();
-            PlayerFragment.enterPictureInPicture();
+            PlayerFragment fragment = player;
+            PictureInPictureDelegate.enterPip(fragment.getActivity(), new PipCallback() {
+                @Override
+                public void onPipEntered(boolean userShown) {
+                    fragment.onPipEnter(userShown);
+                }
+
+                @Override
+                public void onPipFailed(boolean userShown, String message) {
+                    fragment.onPipEnterFailed(userShown, message);
+                }
+            }, true, false);
         }
 
     }
 
     protected final void showHdMenu() {
         if (hdOverlayManager != null) {
-            if (player.getContent() instanceof VodContent) {
-                Analytics.track(AnalyticsEvent.PLAY_OVERLAY_HD_VOD, player.getContent(), false);
+            if (player.getAsset() instanceof VodPlayable) {
+                PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_OVERLAY_HD_VOD, player.getAsset(), false);
             } else {
-                Analytics.track(AnalyticsEvent.PLAY_OVERLAY_HD_LINEAR, player.getContent(), false);
+                PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_OVERLAY_HD_LINEAR, player.getAsset(), false);
             }
 
             HdOverlayPresenter manager = hdOverlayManager;
@@ -823,7 +855,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         controlsOverlay.setVisibility(View.GONE);
         bottomControls.setVisibility(View.GONE);
         bottomOverlay.setVisibility(View.GONE);
-        ScreenLockHelper lockHelper = autoHideHelper;
+        SwipeLockTouchListener lockHelper = autoHideHelper;
         // Cancels the 3000 ms lock-bar hide posted by the close-button click.
         lockHelper.handler.removeCallbacks(lockHelper.hideRunnable);
     }
@@ -835,8 +867,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     public final void hideOverlays() {
         com.bt.tv.common.reporting.Log.d(TAG, "hideOverlays");
         this.dismissOverlays();
-        if (PopupManager.instance != null && PopupManager.instance.popup != null) {
-            PopupWindow popup = PopupManager.instance.popup;
+        if (PopupWindowHelper.instance != null && PopupWindowHelper.instance.overlay != null) {
+            PopupWindow popup = PopupWindowHelper.instance.overlay;
             if (popup != null) {
                 popup.dismiss();
             }
@@ -998,7 +1030,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         // With the overflow menu open, the listeners are not told and the countdown restarts
         // instead. hideOverlays still goes on to hide the series overlay, header, footer and
         // controls.
-        if (playerMenuController.menuView.isOverflowShowing()) {
+        if (playerMenuController.menuView.isOverflowMenuShowing()) {
             com.bt.tv.common.reporting.Log.d(TAG, "Not hiding overlays, player menu overflow visible");
             this.scheduleAutoHide();
         } else {
@@ -1037,8 +1069,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     public final Task<Boolean> onOverlayAutoHide() {
         com.bt.tv.common.reporting.Log.d(TAG, "onOverlayAutoHide");
         // While the popup is showing, no view is touched and the task resolves to false.
-        if (PopupManager.instance != null && PopupManager.instance.popup != null) {
-            PopupWindow popup = PopupManager.instance.popup;
+        if (PopupWindowHelper.instance != null && PopupWindowHelper.instance.overlay != null) {
+            PopupWindow popup = PopupWindowHelper.instance.overlay;
             if (popup != null && popup.isShowing()) {
                 com.bt.tv.common.reporting.Log.v(TAG, "Not auto hiding overlays as BTPopUp is visible");
                 return Tasks.forResult(false);
@@ -1167,13 +1199,13 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         switch (accessibilityItem) {
             case AD:
                 if (!audioDescriptionSent) {
-                    Analytics.trackValue(AnalyticsEvent.ACCESSIBILITY, player.getContent(), player.isFullScreen(), accessibilityItem.name());
+                    PlayerAnalytics.logEventWithReason(AnalyticsEvent.ACCESSIBILITY, player.getAsset(), player.isRestartPlayback(), accessibilityItem.name());
                     audioDescriptionSent = true;
                 }
                 break;
             case SUBS:
                 if (!subsSent) {
-                    Analytics.trackValue(AnalyticsEvent.ACCESSIBILITY, player.getContent(), player.isFullScreen(), accessibilityItem.name());
+                    PlayerAnalytics.logEventWithReason(AnalyticsEvent.ACCESSIBILITY, player.getAsset(), player.isRestartPlayback(), accessibilityItem.name());
                     subsSent = true;
                 }
         }
@@ -1184,14 +1216,14 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * Applies the content's capabilities to the menu and replays the saved subtitle and audio
      * description choices. Nothing is written back to AccessibilityConfig here.
      */
-    public void configure(PlayableContent content, boolean hdSupported, boolean subtitlesSupported, boolean adSupported) {
+    public void configure(ContentItem content, boolean hdSupported, boolean subtitlesSupported, boolean adSupported) {
         this.hdSupported = hdSupported;
         playerMenuController.hdEnabled = hdSupported;
         playerMenuController.refresh();
         // Created only when HD is supported. Otherwise showHdMenu finds hdOverlayManager null and
         // just logs.
         if (hdSupported) {
-            hdOverlayManager = new HdOverlayPresenter(playerMenuController, this, getPlayer());
+            hdOverlayManager = new HdOverlayPresenter(playerMenuController, this, viewModel);
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "Doesn't support HD - no HD control");
         }
@@ -1237,7 +1269,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 DebugInfoView info = owner.debugInfo;
                 // This also needs the debug preference flag. Each long press flips the panel
                 // between shown and hidden, and info.visible follows it.
-                if (DebugPreferences.getBoolean("STANDARD_PLAYER_DEBUG_ACTIVE", false)) {
+                if (PreferenceStore.getBoolean("STANDARD_PLAYER_DEBUG_ACTIVE", false)) {
                     View panel = (View) info.panel.getValue();
                     if (panel != null && panel.getVisibility() == View.VISIBLE) {
                         View shownPanel = (View) info.panel.getValue();

@@ -1,0 +1,17 @@
+package player;
+
+/**
+ * What the player screen tells its overlay: the screen lock (from the swipe lock), playback
+ * resuming, picture-in-picture changes and the overlay coming up.
+ */
+public interface PlayerEventListener {
+    void onScreenLocked();
+
+    void onScreenUnlocked();
+
+    void onPlaybackResumed();
+
+    void onPictureInPictureChanged(boolean isInPip);
+
+    void onOverlayDisplayed();
+}

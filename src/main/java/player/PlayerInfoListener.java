@@ -1,0 +1,5 @@
+package player;
+
+/** Told of changes to the player's state shown by the overlay. */
+public interface PlayerInfoListener {
+}
