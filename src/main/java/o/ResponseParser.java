@@ -60,13 +60,13 @@ public class ResponseParser {
 
     /**
      * Falls back to building a provider from the three strings when sb is null or the parsed
-     * provider carries no data.
+     * provider carries no error code.
      */
     public final ConnectivityProvider load(StringBuilder sb, String str, String str2, String str3) {
         ConnectivityProvider connectivityProvider = null;
         if (sb != null) {
             ConnectivityProvider connectivityProvider2 = (ConnectivityProvider) parse(sb, ConnectivityProvider.class);
-            if (!(connectivityProvider2 == null || connectivityProvider2.getData() == null)) {
+            if (!(connectivityProvider2 == null || connectivityProvider2.getErrorCode() == null)) {
                 connectivityProvider = connectivityProvider2;
             }
             if (connectivityProvider == null) {

@@ -3,6 +3,8 @@ package o;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Date;
 
 /**
@@ -21,41 +23,41 @@ public class cleanupRequestBody implements Parcelable, getUrlConn {
             return new cleanupRequestBody[i];
         }
     };
-    @SerializedKey(value = "ad")
+    @SerializedName(value = "ad")
     public final boolean mAd;
-    @SerializedKey(value = "bookingReference")
+    @SerializedName(value = "bookingReference")
     public final String mBookingReference;
-    @SerializedKey(value = "channelName")
+    @SerializedName(value = "channelName")
     private final String mChannelName;
-    @SerializedKey(value = "description")
+    @SerializedName(value = "description")
     private final String mDescription;
-    @SerializedKey(value = "duration")
+    @SerializedName(value = "duration")
     private final int mDuration;
-    @SerializedKey(value = "episodesCount")
+    @SerializedName(value = "episodesCount")
     public final int mEpisodesCount;
-    @SerializedKey(value = "eventLocator")
+    @SerializedName(value = "eventLocator")
     private final String mEventLocator;
-    @SerializedKey(value = "durationHR")
+    @SerializedName(value = "durationHR")
     public final String mFormattedDuration;
-    @SerializedKey(value = "isSeries")
+    @SerializedName(value = "isSeries")
     public final boolean mIsSeries;
-    @SerializedKey(value = "mediaRecordIdentifier")
+    @SerializedName(value = "mediaRecordIdentifier")
     public final String mMediaRecordId;
-    @SerializedKey(value = "packshot")
+    @SerializedName(value = "packshot")
     public final String mPackshot;
-    @SerializedKey(value = "programmeId")
+    @SerializedName(value = "programmeId")
     public final String mProgrammeId;
-    @SerializedKey(value = "recordingTime")
+    @SerializedName(value = "recordingTime")
     private Date mRecordingTime;
-    @SerializedKey(value = "status")
+    @SerializedName(value = "status")
     public final int mRecordingStatus;
-    @SerializedKey(value = "seriesCrid")
+    @SerializedName(value = "seriesCrid")
     public final String mSeriesCrid;
-    @SerializedKey(value = "signing")
+    @SerializedName(value = "signing")
     private final boolean mSigning;
-    @SerializedKey(value = "subtitles")
+    @SerializedName(value = "subtitles")
     public final boolean mSubtitles;
-    @SerializedKey(value = "title")
+    @SerializedName(value = "title")
     public final String mTitle;
 
     protected cleanupRequestBody(Parcel parcel) {
@@ -102,8 +104,8 @@ public class cleanupRequestBody implements Parcelable, getUrlConn {
         if (this.mRecordingTime == null) {
             return "N/A";
         }
-        String format = setPlayerBitrateKbps.format(this.mRecordingTime, setPlayerBitrateKbps.Style.DATE_PICKER);
-        return z ? format + ", " + setPlayerBitrateKbps.format(this.mRecordingTime, setPlayerBitrateKbps.Style.TIME) : format;
+        String format = DateUtil.formatTime(this.mRecordingTime, DateUtil.DateFormat.DATE_PICKER);
+        return z ? format + ", " + DateUtil.formatTime(this.mRecordingTime, DateUtil.DateFormat.TIME) : format;
     }
 
     @Override
@@ -139,7 +141,7 @@ public class cleanupRequestBody implements Parcelable, getUrlConn {
      * Wrapper for the JSON "items" array.
      */
     public static class Items {
-        @SerializedKey(value = "items")
+        @SerializedName(value = "items")
         public cleanupRequestBody[] mEntries;
     }
 

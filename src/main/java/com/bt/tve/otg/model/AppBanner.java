@@ -16,9 +16,9 @@ import java.util.Locale;
 
 import o.AppInfo;
 import o.BaseModel;
-import o.ErrorCode;
+import o.ErrorCategory;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import o.ParcelUtils;
+import o.initializeTracker;
 
 /**
  * Banner model filled from JSON by Gson and passed between components as a Parcelable.
@@ -52,26 +52,26 @@ public final class AppBanner extends BaseModel implements Parcelable {
                 if (Build.VERSION.SDK_INT < app.minSdk) {
                     final String message =
                         "Device Sdk level " + Build.VERSION.SDK_INT + " is less than target app's minSdk " + app.minSdk + ": " + this.app;
-                    ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getOrigin(), message);
+                    ErrorReporter.report(ErrorCategory.APP_BANNER_ERROR, getOrigin(), message);
                     return true;
                 }
                 if ("storeRelease".toLowerCase(Locale.ROOT).contains("amazon")) {
-                    ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getOrigin(), this.app + " doesn't support Amazon devices");
+                    ErrorReporter.report(ErrorCategory.APP_BANNER_ERROR, getOrigin(), this.app + " doesn't support Amazon devices");
                     return true;
                 }
-                // R.bool.phone picks which image URL is required; null or empty rejects the
+                // R.bool.isPhone picks which image URL is required; null or empty rejects the
                 // banner.
                 if (TextUtils
-                    .isEmpty(TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.phone) ? imageUrlMobile : imageUrlTablet)) {
+                    .isEmpty(TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone) ? imageUrlMobile : imageUrlTablet)) {
                     final String message =
-                        "Image url missing (isPhone = " + TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.phone) + "): " + this.app;
-                    ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getOrigin(), message);
+                        "Image url missing (isPhone = " + TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone) + "): " + this.app;
+                    ErrorReporter.report(ErrorCategory.APP_BANNER_ERROR, getOrigin(), message);
                     return true;
                 }
                 return false;
             }
         }
-        ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getOrigin(), "Unknown application: " + this.app);
+        ErrorReporter.report(ErrorCategory.APP_BANNER_ERROR, getOrigin(), "Unknown application: " + this.app);
         return true;
     }
 
@@ -95,7 +95,7 @@ public final class AppBanner extends BaseModel implements Parcelable {
         imageUrlMobile = in.readString();
         imageUrlTablet = in.readString();
         // Read with the concrete class, mirroring writeParcelable above.
-        gradientBackground = ParcelUtils.readParcelable(in, GradientBackgroundDrawable.class);
+        gradientBackground = initializeTracker.readParcelableCompat(in, GradientBackgroundDrawable.class);
     }
 
     public static final Creator<AppBanner> CREATOR = new Creator<AppBanner>() {
