@@ -3,16 +3,18 @@ package app;
 import com.bt.tve.otg.cast.CastManager;
 import android.content.DialogInterface;
 
+import o.ParentalPromptHelper;
+
 public final class PromptDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ParentalPrompt.activeDialog = null;
+        ParentalPromptHelper.dialog = null;
         // Resumes playback when the prompt was closed without pressing a button
-        if (!ParentalPrompt.buttonPressed) {
+        if (!ParentalPromptHelper.buttonPressed) {
             CastManager.INSTANCE.onPlay();
         }
         // Reset so the next prompt starts as not pressed; of the listeners here, only this one
         // clears the flag.
-        ParentalPrompt.buttonPressed = false;
+        ParentalPromptHelper.buttonPressed = false;
     }
 }

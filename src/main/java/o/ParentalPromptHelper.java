@@ -1,5 +1,9 @@
 package o;
 
+import app.PromptAcceptListener;
+import app.PromptDismissListener;
+import app.PromptRejectListener;
+
 import com.bt.tve.otg.PlayerActivity;
 
 import com.bt.tve.otg.BaseActivity;
@@ -25,6 +29,8 @@ public final class ParentalPromptHelper {
     static boolean enabled;
     public static AlertDialog dialog;
     public static String currentRating;
+    /** Set by the prompt's buttons, so that its dismissal does not resume playback as well. */
+    public static boolean buttonPressed;
 
     public interface Callback {
         void onResult(boolean success);
@@ -35,9 +41,9 @@ public final class ParentalPromptHelper {
      * is null or unrecognised and the asset is rated 12 or above. Otherwise it reports success at
      * once.
      */
-    public static void checkCertificate(final RatedContent asset, boolean keepPlaying, final Callback callback) {
-        Log.d(TAG, "Checking certificate " + asset.getContentRating() + " for " + callback);
-        if (isStricterOrUnknown(currentRating, asset.getContentRating())) {
+    public static void checkCertificate(final VodPlayable asset, boolean keepPlaying, final Callback callback) {
+        Log.d(TAG, "Checking certificate " + asset.getCertificate() + " for " + callback);
+        if (isStricterOrUnknown(currentRating, asset.getCertificate())) {
             tryShowPrompt(asset, keepPlaying, callback, 0);
         } else {
             callback.onResult(true);
@@ -49,9 +55,9 @@ public final class ParentalPromptHelper {
      * stays paused or finishing, or the player has an error, no dialog is shown and the callback
      * is never invoked.
      */
-    static void tryShowPrompt(RatedContent tracker, boolean keepPlaying, final Callback callback, int currentAttempt) {
+    static void tryShowPrompt(VodPlayable tracker, boolean keepPlaying, final Callback callback, int currentAttempt) {
         try {
-            if (isRatingAtLeast12(tracker.getContentRating())) {
+            if (isRatingAtLeast12(tracker.getCertificate())) {
                 // Looks up the activity currently in the foreground
                 BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
@@ -157,19 +163,19 @@ public final class ParentalPromptHelper {
         return false;
     }
 
-    private static void showDialog(final Context context, RatedContent asset, boolean keepPlaying, final Callback callback) {
+    private static void showDialog(final Context context, VodPlayable asset, boolean keepPlaying, final Callback callback) {
         // A null owner closes any dialog still showing, so at most one prompt is open.
         dismissDialog((Activity) null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Not cancelable, so the prompt closes only through its buttons or dismissDialog.
         builder.setCancelable(false);
         builder.setTitle(builder.getContext().getText(2131952181));
-        ParentalPromptPositiveListener positiveListener = new ParentalPromptPositiveListener(asset, callback, keepPlaying);
-        String string = context.getString(2131952180, new Object[]{asset.getContentRating()});
-        builder.setMessage(context.getString(2131952179, new Object[]{asset.getContentRating()}));
+        PromptAcceptListener positiveListener = new PromptAcceptListener(asset, callback, keepPlaying);
+        String string = context.getString(2131952180, new Object[]{asset.getCertificate()});
+        builder.setMessage(context.getString(2131952179, new Object[]{asset.getCertificate()}));
         builder.setPositiveButton(string, positiveListener);
-        builder.setNegativeButton(2131951684, new ParentalPromptNegativeListener(callback, asset, keepPlaying));
-        ParentalPromptDialogListener dialogListener = new ParentalPromptDialogListener();
+        builder.setNegativeButton(2131951684, new PromptRejectListener(callback, asset, keepPlaying));
+        PromptDismissListener dialogListener = new PromptDismissListener();
         builder.setOnDismissListener(dialogListener);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -208,7 +214,7 @@ public final class ParentalPromptHelper {
      * Declaration order is the strictness order. Every ordinal comparison in this class depends on
      * it, so a new rating must be inserted in its place.
      */
-    enum Rating {
+    public enum Rating {
         RATING_U,
         RATING_PG,
         RATING_12,

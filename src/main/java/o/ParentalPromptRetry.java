@@ -4,7 +4,7 @@ public final class ParentalPromptRetry implements Runnable {
     private int attempt;
     private ParentalPromptHelper.Callback callback;
     private boolean confirmed;
-    private RatedContent tracker;
+    private VodPlayable tracker;
 
     @Override
     public final void run() {
@@ -13,7 +13,7 @@ public final class ParentalPromptRetry implements Runnable {
         ParentalPromptHelper.tryShowPrompt(this.tracker, this.confirmed, this.callback, this.attempt + 1);
     }
 
-    public ParentalPromptRetry(RatedContent tracker, boolean confirmed, ParentalPromptHelper.Callback callback, int attempt) {
+    public ParentalPromptRetry(VodPlayable tracker, boolean confirmed, ParentalPromptHelper.Callback callback, int attempt) {
         this.tracker = tracker;
         this.confirmed = confirmed;
         this.callback = callback;
