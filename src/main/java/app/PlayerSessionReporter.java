@@ -52,7 +52,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
     private long lastKnownPositionMs;
     private boolean stopSent;
 
-    PlayerSessionReporter(PlaybackInfo config2, ConvivaDelegate delegate, PlayerController.Listener playbackListener, ReleaseCallback releaseCallback2) {
+    public PlayerSessionReporter(PlaybackInfo config2, ConvivaDelegate delegate, PlayerController.Listener playbackListener, ReleaseCallback releaseCallback2) {
         super(TAG);
         this.stats = new PlayerStatsCollector();
         this.continueWatchingIntervalMs = 300000;
@@ -224,7 +224,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
      * The stop request goes out before shutdown. onReleased calls sendStopRequest again, but
      * stopSent lets only the first one through.
      */
-    final void release() {
+    public final void release() {
         if (this.player != null) {
             saveLastKnownPosition();
             sendStopRequest(this.lastKnownPositionMs);
@@ -349,7 +349,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
             MisHelper.sendWithDetail(AnalyticsEvent.PLAY_BUFFERING_END, String.valueOf(currentTimeMillis));
         }
         statsCollector.bufferingStartMs = -1;
-        this.listener.onPlaying(this.config);
+        this.listener.onMediaPlaying(this.config);
     }
 
     @Override
@@ -360,7 +360,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         if (!TextUtils.isEmpty(str)) {
             CrashKeys.set("CODECS", String.format("Video: %s, Audio: %s", str, str2));
         }
-        this.listener.onPlaying(this.config);
+        this.listener.onMediaPlaying(this.config);
     }
 
     @Override
@@ -592,13 +592,13 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
 
     @Override
     public final void onMediaResumed() {
-        this.listener.onPlaying(this.config);
+        this.listener.onMediaPlaying(this.config);
     }
 
     /**
      * Called once from onReleased after all cleanup, just before the player is cleared.
      */
-    interface ReleaseCallback {
+    public interface ReleaseCallback {
         void onSessionReleased();
     }
 }

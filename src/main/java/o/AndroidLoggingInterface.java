@@ -6,6 +6,7 @@ import com.bt.tv.common.reporting.Log;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModel;
+import app.PlayerEvent;
 import app.PlayerOverlayStateManager;
 import kotlin.Lazy;
 
@@ -15,12 +16,12 @@ import kotlin.Lazy;
  */
 public class AndroidLoggingInterface extends ViewModel {
     public PlayerOverlayStateManager overlayStateManager;
-    final Lazy lazyEvent;
-    final LiveEvent<AnalyticsEvent> playerEvent;
-    int currentIndex;
-    final LiveEvent<String> stringEvent;
-    final Lazy lazyOtherEvent;
-    final String tag = "PlayerViewModel";
+    public final Lazy lazyEvent;
+    public final LiveEvent<PlayerEvent> playerEvent;
+    public int currentIndex;
+    public final LiveEvent<String> stringEvent;
+    public final Lazy lazyOtherEvent;
+    public final String tag = "PlayerViewModel";
 
     public AndroidLoggingInterface() {
         this.stringEvent = new LiveEvent<>();
