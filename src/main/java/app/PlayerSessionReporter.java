@@ -3,6 +3,7 @@ package app;
 import analytics.ConvivaDelegate;
 import o.ConcurrencyHeartbeatAsyncTask;
 import o.ConnectivityProvider;
+import o.HealthReportFormatter;
 import o.MisHelper;
 import o.AnalyticsEvent;
 import o.PlaybackContext;
@@ -332,7 +333,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         PlayerStatsCollector statsCollector = this.stats;
         // Marks the buffering start so onMediaBufferingEnd can log how long buffering took.
         statsCollector.bufferingStartMs = System.currentTimeMillis();
-        String statsSummary = StatsFormatter.format(statsCollector.statHistory);
+        String statsSummary = HealthReportFormatter.format(statsCollector.statHistory);
         MisHelper.sendWithDetail(AnalyticsEvent.PLAY_BUFFERING_START, statsSummary);
         Log.d(statsCollector.tag, "Events.PLAYER_BUFFERING_START :: " + statsSummary);
     }
@@ -468,7 +469,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         Log.d(getLogTag(), "onError " + str);
         PlayerStatsCollector statsCollector = this.stats;
         HashMap hashMap = new HashMap();
-        hashMap.put("Stats", StatsFormatter.format(statsCollector.statHistory));
+        hashMap.put("Stats", HealthReportFormatter.format(statsCollector.statHistory));
         hashMap.put(PayloadKey.EXTRA_DETAIL.value, str);
         MisHelper.sendMap(AnalyticsEvent.PLAYER_ERROR, hashMap);
         onHeartbeatError(ConnectivityProvider.create(str, str2, str3, this.config.mCorrelationId));

@@ -7,41 +7,56 @@ import androidx.media3.common.Format;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
+import o.HealthSample;
+
 import java.util.Map;
 
 /**
- * Keeps the latest statistics of one playback (bandwidth estimate, dropped frames, video format),
- * in the order they first came, for the buffering and error reports. It collects only while
- * statHistory is set: from media ready to release.
+ * Keeps the history of one playback's statistics (bandwidth estimate, dropped frames, video
+ * format): a sample of all of them each time one changes, by the time it changed, for the health
+ * report. It collects only while statHistory is set: from media ready to release.
  */
 public final class PlayerStatsCollector implements AnalyticsListener {
     public final String tag = "PlayerStatsCollector";
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public Map<String, Object> statHistory;
+    public Map<Long, HealthSample> statHistory;
     /** When the current buffering began, or -1 when none is under way. */
     public long bufferingStartMs = -1;
-    private int droppedFrames;
+    private HealthSample latest;
 
-    private void record(String stat, Object value) {
-        Map<String, Object> history = this.statHistory;
+    /** A sample like the latest one, taken now, for one statistic to change in. */
+    private HealthSample next() {
+        HealthSample sample = this.latest == null ? new HealthSample() : new HealthSample(this.latest);
+        sample.timestamp = System.currentTimeMillis();
+        return sample;
+    }
+
+    private void record(HealthSample sample) {
+        Map<Long, HealthSample> history = this.statHistory;
         if (history != null) {
-            history.put(stat, value);
+            history.put(sample.timestamp, sample);
+            this.latest = sample;
         }
     }
 
     @Override
     public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
-        record("bitrateEstimate", bitrateEstimate);
+        HealthSample sample = next();
+        sample.bitrateEstimate = bitrateEstimate;
+        record(sample);
     }
 
     @Override
     public void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
-        this.droppedFrames += droppedFrames;
-        record("droppedFrames", this.droppedFrames);
+        HealthSample sample = next();
+        sample.droppedFrames = (sample.droppedFrames == null ? 0 : sample.droppedFrames) + droppedFrames;
+        record(sample);
     }
 
     @Override
     public void onVideoInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
-        record("video", format.width + "x" + format.height + " " + format.bitrate + "bps " + format.codecs);
+        HealthSample sample = next();
+        sample.videoFormat = format.width + "x" + format.height + " " + format.bitrate + "bps " + format.codecs;
+        record(sample);
     }
 }

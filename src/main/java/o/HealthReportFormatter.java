@@ -1,6 +1,8 @@
 package o;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
 
 import java.util.Map;
 
@@ -21,7 +23,7 @@ public final class HealthReportFormatter
         }
         else {
             final StringBuilder sb = new StringBuilder().append("{");
-            final Gson gson = new GsonFactory().create();
+            final Gson gson = new GsonBuilder().create();
             long longValue = 0L;
             long longValue2 = 0L;
             int n = 0;
@@ -69,7 +71,7 @@ public final class HealthReportFormatter
                     }
                     String s3;
                     if (sample == null) {
-                        s3 = gson.AudioAttributesCompatParcelizer(GoogleSignInAccount.RemoteActionCompatParcelizer);
+                        s3 = gson.toJson(JsonNull.INSTANCE);
                     }
                     else {
                         s3 = gson.toJson(sample, sample.getClass());

@@ -49,7 +49,7 @@ public final class SubjectConfigurationUpdate {
         }
         if (!Objects.equals(convivaId, updatedConvivaId)) {
             PreferenceStore.INSTANCE.putString("CachedConvivaId", updatedConvivaId, true);
-            PreferenceStore.flush();
+            PreferenceStore.commit();
             z = true;
         }
         return !z;
