@@ -26,6 +26,7 @@ import androidx.media3.ui.SubtitleView;
 
 import com.bt.tv.common.reporting.Log;
 import com.conviva.playerinterface.CVMediaExoPlayerListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.conviva.sdk.ConvivaSdkConstants;
 
 import java.util.Collections;
@@ -359,7 +360,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         // Codecs are recorded only when the video codec is non-empty. The audio codec is formatted
         // as given, even if it is null.
         if (!TextUtils.isEmpty(str)) {
-            CrashKeys.set("CODECS", String.format("Video: %s, Audio: %s", str, str2));
+            FirebaseCrashlytics.getInstance().setCustomKey("CODECS", String.format("Video: %s, Audio: %s", str, str2));
         }
         this.listener.onMediaPlaying(this.config);
     }
