@@ -150,6 +150,8 @@ public final class BackendStandIn {
                 return ok(list("entries", channels(false, query.getOrDefault("genre", ""))));
             case "channels/":
                 return schedule(path[1], query);
+            case "channels//":
+                return channelStatus(path[1]);
             case "genres":
                 return ok(genres(Boolean.parseBoolean(query.get("sports"))));
             case "programmes/":
@@ -459,6 +461,20 @@ public final class BackendStandIn {
             entry.addProperty("watchedTime", playPoint);
         }
         return ok(new JsonObject());
+    }
+
+    /** Whether a channel is on air: 409 with its title when it is not, as a playback request answers. */
+    private Object[] channelStatus(String id) {
+        JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", id);
+        if (channel == null) {
+            return error(404, "B404", "No channel " + id);
+        }
+        JsonObject status = new JsonObject();
+        if (!channel.get("isWatchable").getAsBoolean()) {
+            status.add("channelTitle", channel.get("title"));
+            return new Object[]{409, status};
+        }
+        return ok(status);
     }
 
     private JsonObject episode(String id) {

@@ -105,6 +105,30 @@ jint JNI(bt_1send_1play_1heartbeat)(JNIEnv *env, jclass cls, jint play_point, jo
     return result;
 }
 
+/* Records the play point of the open session, as the heartbeat does, for continue watching */
+jint JNI(bttv_1update_1playpoint)(JNIEnv *env, jclass cls, jint play_point, jobject out) {
+    char *session = bt_state_get("playback_session", "");
+    if (!*session) {
+        free(session);
+        bt_error(env, out, "M002", "No playback session to update", "", 0);
+        return 1;
+    }
+    char *escaped = bt_url_escape(session), *json = bt_format("{\"playPoint\":%d}", (int) play_point);
+    int result = bt_fetch(env, out, "PUT", json, "/playback/sessions/%s", escaped);
+    free(session); free(escaped); free(json);
+    return result;
+}
+
+/* Whether a live channel is on air: -2 with its title when it is not, as a playback request answers;
+ * the profile and cache hash are not needed by the backend */
+jint JNI(bttv_1playback_1get_1showrunner_1status)(JNIEnv *env, jclass cls, jstring event_id, jstring user_profile,
+                                                  jstring cache_hash, jobject out) {
+    char *id = bt_jstr(env, event_id), *escaped = bt_url_escape(id ? id : "");
+    int result = bt_fetch(env, out, "GET", NULL, "/channels/%s/status", escaped);
+    free(id); free(escaped);
+    return result == 409 ? -2 : result;
+}
+
 /* Whether the device config lets playback go to an external display; the screen's description
  * goes into the error that refuses it */
 jboolean JNI(bttv_1external_1display_1allowed)(JNIEnv *env, jclass cls, jstring screen_info, jobject out) {

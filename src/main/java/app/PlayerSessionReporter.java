@@ -9,7 +9,6 @@ import o.AnalyticsEvent;
 import o.PlaybackContext;
 import o.PlaybackInfo;
 import o.PlaybackStatusResponse;
-import o.Playable;
 import o.PlayerController;
 import o.PreferenceStore;
 import o.VodPlayable;
@@ -119,8 +118,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         if (positionMs > 0) {
             new DeviceInfoMonitor(positionMs).setExecutor(TrackerEvent.ExecutorType.PLAYBACK);
             PlaybackContext request = playerSessionReporter.config.session;
-            if (request != null && request.content.getContentType() == Playable.ContentType.VOD) {
-                ((VodPlayable) playerSessionReporter.config.session.content).setWatchedTimeMs(positionMs);
+            if (request != null && request.content instanceof VodPlayable) {
+                ((VodPlayable) request.content).setWatchedTimeMs(positionMs);
             }
         }
         playerSessionReporter.scheduleContinueWatchingHeartbeat();
