@@ -62,7 +62,7 @@ public class ResponseParser {
      * Falls back to building a provider from the three strings when sb is null or the parsed
      * provider carries no error code.
      */
-    public final ConnectivityProvider load(StringBuilder sb, String str, String str2, String str3) {
+    public final ConnectivityProvider parseError(StringBuilder sb, String str, String str2, String str3) {
         ConnectivityProvider connectivityProvider = null;
         if (sb != null) {
             ConnectivityProvider connectivityProvider2 = (ConnectivityProvider) parse(sb, ConnectivityProvider.class);
