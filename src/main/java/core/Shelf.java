@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.GsonParser;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class Shelf extends ContentNode implements GsonParser.PostProcessable {
     protected int mMaxColumns;
 
     @SerializedName("data")
-    protected JsonData mData;
+    protected JsonElement mData;
 
     @SerializedName("viewAll")
     protected ViewAll mViewAll;
