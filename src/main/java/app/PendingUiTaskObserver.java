@@ -20,15 +20,15 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.login.LoginRepository;
 
-import o.accessgetJSON_KEY_RESPONSEcp;
-import o.accessgetJSON_KEY_RPIDcp;
-import o.accessgetJSON_KEY_SIGNATUREcp;
-import o.accessgetJSON_KEY_TIMEOUTcp;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
-import o.getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release;
-import o.getJSON_KEY_IDcredentials_play_services_auth_release;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
@@ -36,16 +36,16 @@ import kotlin.Lazy;
  * Observer bound to one lifecycle. It queues UI tasks that run on the next resume while a user is
  * logged in, and it unregisters itself on destroy.
  */
-public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
+public final class PendingUiTaskObserver implements LifecycleEventObserver {
     public static final ActivityBridge ActivityBridge = new ActivityBridge((byte) 0);
     private static final String TAG = "PendingUiTask";
-    private final accessgetJSON_KEY_RESPONSEcp lifecycle;
+    private final Lifecycle lifecycle;
     private final String sessionId;
-    private final getJSON_KEY_IDcredentials_play_services_auth_release credentials;
+    private final ViewModelStoreOwner credentials;
     public final Lazy pendingTasks;
 
-    public PendingUiTaskObserver(accessgetJSON_KEY_RESPONSEcp lifecycle1, String sessionId1,
-            getJSON_KEY_IDcredentials_play_services_auth_release credentials1) {
+    public PendingUiTaskObserver(Lifecycle lifecycle1, String sessionId1,
+            ViewModelStoreOwner credentials1) {
         Intrinsics.checkNotNullParameter(lifecycle1, "");
         Intrinsics.checkNotNullParameter((Object) sessionId1, "");
         Intrinsics.checkNotNullParameter(credentials1, "");
@@ -64,9 +64,9 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
 
             @Override
             public final Object invoke() {
-                return (PendingTaskList) new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release(
+                return (PendingTaskList) new ViewModelProvider(
                         PendingUiTaskObserver.getCredentials(session))
-                        .RemoteActionCompatParcelizer(PendingTaskList.class);
+                        .get(PendingTaskList.class);
             }
         }
 
@@ -74,39 +74,39 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
         this.pendingTasks = (Lazy) LazyKt.lazy(item);
         // Registration comes last, so any event delivered from inside this call already finds
         // sessionId, credentials and pendingTasks assigned.
-        lifecycle1.AudioAttributesCompatParcelizer((accessgetJSON_KEY_TIMEOUTcp) this);
+        lifecycle1.addObserver((LifecycleObserver) this);
     }
 
-    public static final getJSON_KEY_IDcredentials_play_services_auth_release getCredentials(PendingUiTaskObserver session) {
+    public static final ViewModelStoreOwner getCredentials(PendingUiTaskObserver session) {
         return session.credentials;
     }
 
     @Override
-    public final void IconCompatParcelizer(accessgetJSON_KEY_SIGNATUREcp owner,
-            accessgetJSON_KEY_RESPONSEcp.AudioAttributesCompatParcelizer event) {
+    public final void onStateChanged(LifecycleOwner owner,
+            Lifecycle.Event event) {
         Intrinsics.checkNotNullParameter(owner, "");
         Intrinsics.checkNotNullParameter(event, "");
 
         // When no user is logged in on resume, nothing runs and the queued tasks stay in the list
         // for a later resume.
-        if (accessgetJSON_KEY_RESPONSEcp.AudioAttributesCompatParcelizer.ON_RESUME == event) {
+        if (Lifecycle.Event.ON_RESUME == event) {
             if (LoginRepository.isLoggedIn()) {
                 Log.d(TAG, "onResumeEvent for " + sessionId + ": "
-                        + ((PendingTaskList) pendingTasks.IconCompatParcelizer()).tasks.size() + " Pending tasks.");
+                        + ((PendingTaskList) pendingTasks.getValue()).tasks.size() + " Pending tasks.");
 
                 // Run every queued task on the main thread, then drop them.
                 Handler handler = new Handler(Looper.getMainLooper());
-                for (Runnable runnable : ((PendingTaskList) pendingTasks.IconCompatParcelizer()).tasks) {
+                for (Runnable runnable : ((PendingTaskList) pendingTasks.getValue()).tasks) {
                     handler.post(runnable);
                 }
-                ((PendingTaskList) pendingTasks.IconCompatParcelizer()).clear();
+                ((PendingTaskList) pendingTasks.getValue()).clear();
             }
         }
         // Only the observer registration is removed here. Leftover tasks are dropped by the
-        // PendingTaskList IconCompatParcelizer override, not on destroy.
-        if (accessgetJSON_KEY_RESPONSEcp.AudioAttributesCompatParcelizer.ON_DESTROY == event) {
+        // PendingTaskList onCleared override, not on destroy.
+        if (Lifecycle.Event.ON_DESTROY == event) {
             Log.d(TAG, "onDestroyEvent for " + sessionId);
-            lifecycle.RemoteActionCompatParcelizer((accessgetJSON_KEY_TIMEOUTcp) this);
+            lifecycle.removeObserver((LifecycleObserver) this);
         }
     }
 
@@ -270,7 +270,7 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
      * Backed by an unsynchronized ArrayList, so add and the resume loop must use the same thread.
      * The same Runnable added twice is posted twice.
      */
-    public static final class PendingTaskList extends getJSON_KEY_DISPLAY_NAMEcredentials_play_services_auth_release {
+    public static final class PendingTaskList extends ViewModel {
         private final String tag = PendingTaskList.class.getSimpleName();
         final List<Runnable> tasks = (List) new ArrayList<>();
 
@@ -293,10 +293,10 @@ public final class PendingUiTaskObserver implements accessgetJSON_KEY_RPIDcp {
          * this list.
          */
         @Override
-        public final void IconCompatParcelizer() {
+        protected final void onCleared() {
             Log.d(this.tag, "onCleared - cleaning up any remaining tasks");
             this.clear();
-            super.IconCompatParcelizer();
+            super.onCleared();
         }
     }
 }
