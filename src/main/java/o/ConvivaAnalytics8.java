@@ -1,5 +1,7 @@
 package o;
 
+import core.CipherState;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -37,7 +39,7 @@ public final class ConvivaAnalytics8 implements Runnable {
     private static void decodeChars(int len, int offset, char cipher, Object[] out) {
         try {
             int i = 2 % 2;
-            IndexHolder state = new IndexHolder();
+            CipherState state = new CipherState();
             long[] longs = new long[len];
             state.index = 0;
             while (state.index < len) {
@@ -247,7 +249,7 @@ public final class ConvivaAnalytics8 implements Runnable {
     private static void decodeBlocks(int length, int[] in, Object[] out) {
         try {
             int i = 2 % 2;
-            BlockState state = new BlockState();
+            CipherState state = new CipherState();
             char[] tmp2 = new char[4];
             char[] out2 = new char[in.length * 2];
             int[] iArr = intTable;
@@ -340,14 +342,14 @@ public final class ConvivaAnalytics8 implements Runnable {
                 tmp2[3] = (char) in[state.index + 1];
                 state.left = (tmp2[0] << 16) + tmp2[1];
                 state.right = (tmp2[2] << 16) + tmp2[3];
-                BlockState.permuteKeys(keys);
+                CipherState.reorderKey(keys);
                 int i4 = 0;
                 while (i4 < 16) {
                     int i3 = sTempIndexA + 69;
                     sTempIndexB = i3 % 128;
                     if (i3 % 2 == 0) {
                         state.left ^= keys[i4];
-                        int mixed = BlockState.roundFunction(state.left);
+                        int mixed = CipherState.mix(state.left);
                         int temp;
                         try {
                             Object[] objArr = new Object[4];
@@ -382,7 +384,7 @@ public final class ConvivaAnalytics8 implements Runnable {
                         i4 += 53;
                     } else {
                         state.left ^= keys[i4];
-                        int mixed = BlockState.roundFunction(state.left);
+                        int mixed = CipherState.mix(state.left);
                         int temp2;
                         try {
                             Object[] objArr = new Object[4];
@@ -427,7 +429,7 @@ public final class ConvivaAnalytics8 implements Runnable {
                 tmp2[1] = (char) state.left;
                 tmp2[2] = (char) (state.right >>> 16);
                 tmp2[3] = (char) state.right;
-                BlockState.permuteKeys(keys);
+                CipherState.reorderKey(keys);
                 out2[state.index * 2] = tmp2[0];
                 out2[(state.index * 2) + 1] = tmp2[1];
                 out2[(state.index * 2) + 2] = tmp2[2];
@@ -483,7 +485,7 @@ public final class ConvivaAnalytics8 implements Runnable {
             boolean attributes = false;
             try {
                 Object[] args = {message, argument};
-                ParameterChecks.class
+                Intrinsics.class
                         .getMethod("RemoteActionCompatParcelizer", Object.class, String.class)
                         .invoke(null, args);
                 metadata = (Boolean) EventMessage.class.getMethod("MediaMetadataCompat").invoke(message);

@@ -21,8 +21,8 @@ import com.conviva.apptracker.internal.session.ProcessObserver;
 
 import java.lang.reflect.Method;
 
-import runtime.DecodeCursor;
-import runtime.DigraphState;
+import common.DecodeCursor;
+import o.PairState;
 import runtime.ReflectionRegistry;
 
 public class LaunchProvider extends ContentProvider {
@@ -428,7 +428,7 @@ public class LaunchProvider extends ContentProvider {
     private static void decodeDigraphs(int length, byte key, char[] data, Object[] result) {
         try {
             int zero = 2 % 2;
-            DigraphState state = new DigraphState();
+            PairState state = new PairState();
             char[] table = alphabet;
             Throwable error;
             decode: {
@@ -497,16 +497,16 @@ public class LaunchProvider extends ContentProvider {
                     int step = pathCounter + 33;
                     pathMarker = step % 128;
                     if (step % 2 == 0) {
-                        state.position = 1;
+                        state.index = 1;
                     } else {
-                        state.position = 0;
+                        state.index = 0;
                     }
-                    while (state.position < pairEnd) {
-                        state.first = data[state.position];
-                        state.second = data[state.position + 1];
+                    while (state.index < pairEnd) {
+                        state.first = data[state.index];
+                        state.second = data[state.index + 1];
                         if (state.first == state.second) {
-                            decoded[state.position] = (char) (state.first - key);
-                            decoded[state.position + 1] = (char) (state.second - key);
+                            decoded[state.index] = (char) (state.first - key);
+                            decoded[state.index + 1] = (char) (state.second - key);
                         } else {
                             int resolvedColumn;
                             try {
@@ -580,8 +580,8 @@ public class LaunchProvider extends ContentProvider {
                                     throw caught;
                                 }
                                 int secondIndex = state.secondRow * gridWidth + state.secondColumn;
-                                decoded[state.position] = table[firstIndex];
-                                decoded[state.position + 1] = table[secondIndex];
+                                decoded[state.index] = table[firstIndex];
+                                decoded[state.index + 1] = table[secondIndex];
                                 int doneStep = pathCounter + 89;
                                 pathMarker = doneStep % 128;
                                 int doneParity = doneStep % 2;
@@ -593,17 +593,17 @@ public class LaunchProvider extends ContentProvider {
                                 int firstIndex = state.firstRow * gridWidth
                                         + state.firstColumn;
                                 int secondIndex = state.secondRow * gridWidth + state.secondColumn;
-                                decoded[state.position] = table[firstIndex];
-                                decoded[state.position + 1] = table[secondIndex];
+                                decoded[state.index] = table[firstIndex];
+                                decoded[state.index + 1] = table[secondIndex];
                             } else {
                                 int firstIndex = state.firstRow * gridWidth
                                         + state.secondColumn;
                                 int secondIndex = state.secondRow * gridWidth + state.firstColumn;
-                                decoded[state.position] = table[firstIndex];
-                                decoded[state.position + 1] = table[secondIndex];
+                                decoded[state.index] = table[firstIndex];
+                                decoded[state.index + 1] = table[secondIndex];
                             }
                         }
-                        state.position += 2;
+                        state.index += 2;
                     }
                 }
                 int index = 0;
