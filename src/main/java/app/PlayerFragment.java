@@ -33,6 +33,10 @@ import com.bt.tve.otg.util.AppState;
 import model.ContentItem;
 import o.VodPlayable;
 import o.PlaybackContext;
+import o.AndroidLoggingInterface;
+import o.LiveEvent;
+import player.PlayerOverlayController;
+import com.bt.tve.otg.TVEApplication;
 
 /**
  * Base for player screens. It owns the buffer timeout, picture-in-picture events, cast handoff on
@@ -58,7 +62,8 @@ public abstract class PlayerFragment extends BaseFragment {
 
     protected boolean pipSupported = false;
     protected PipHelper pipListener = null;
-    protected PlayerViewModel viewModel = null;
+    protected AndroidLoggingInterface viewModel = null;
+    protected PlayerOverlayController overlayController;
     protected String trackingId;
     private final Runnable bufferTimerRunnable = new BufferTimeout(this);
     private boolean commandSent;
@@ -138,6 +143,9 @@ public abstract class PlayerFragment extends BaseFragment {
     }
 
     private boolean castRequested = false;
+    private boolean starting = false;
+    /** Playback starts only once the location check has passed. */
+    private boolean locationReady = false;
 
     private final VisibilityMonitor.Listener visibilityListener;
 
@@ -152,7 +160,7 @@ public abstract class PlayerFragment extends BaseFragment {
         return this.player;
     }
 
-    public final PlayerViewModel getViewModel() {
+    public final AndroidLoggingInterface getViewModel() {
         return this.viewModel;
     }
 
@@ -184,6 +192,46 @@ public abstract class PlayerFragment extends BaseFragment {
     public void onPlayerReset() {
     }
 
+    /** Playback failed: the buffer timer stops and a new start is allowed. */
+    public void onError() {
+        stopBufferTimer();
+        setStarting(false);
+    }
+
+    /** The player's views exist: the pause display timeout is read for the pause handling. */
+    protected void onPlayerViewCreated() {
+        loadPauseDisplayTimeout();
+    }
+
+    public void onMultiWindowModeEnter() {
+        this.multiWindowActive = true;
+    }
+
+    public void onMultiWindowModeExit() {
+        this.multiWindowActive = false;
+    }
+
+    /** A start is in progress until the first buffering, a seek or an error. */
+    protected final void setStarting(boolean starting) {
+        this.starting = starting;
+    }
+
+    /** A new start waits while the previous one is still in progress. */
+    protected final boolean isStartBlocked() {
+        if (this.starting) {
+            Log.d(TAG, "Ignoring start while the previous start is in progress");
+        }
+        return this.starting;
+    }
+
+    protected final boolean isLocationReady() {
+        return this.locationReady;
+    }
+
+    protected final void onLocationResolved() {
+        this.locationReady = true;
+    }
+
     public abstract void setupPlayer();
 
     public abstract boolean restoreState(Bundle bundle);
@@ -201,7 +249,7 @@ public abstract class PlayerFragment extends BaseFragment {
      */
     public final int getPlayerReference() {
         if (this.viewModel != null) {
-            int i = this.viewModel.playerReference;
+            int i = this.viewModel.currentIndex;
             Log.d(TAG, "retrieved player activity ref as:" + i);
             return i;
         }
@@ -270,13 +318,13 @@ public abstract class PlayerFragment extends BaseFragment {
             return;
         }
         PlayerActivity playerActivity = (PlayerActivity) activity;
-        playerActivity.showError(error, new PlayerActionCallback(playerActivity));
+        playerActivity.handleError(error, new PlayerActionCallback(playerActivity));
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // viewModel stays null until this runs, and getPlayerReference returns -1 before then.
-        this.viewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(AndroidLoggingInterface.class);
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -298,7 +346,7 @@ public abstract class PlayerFragment extends BaseFragment {
             Log.d(TAG, new StringBuilder("Retrieved player ref as:").append(i).toString());
             if (this.viewModel != null) {
                 Log.d(TAG, new StringBuilder("setting player activity ref with:").append(i).toString());
-                this.viewModel.playerReference = i;
+                this.viewModel.currentIndex = i;
                 return;
             }
             Log.w(TAG, "unable to set player activity reference, player view model is null");
@@ -318,7 +366,7 @@ public abstract class PlayerFragment extends BaseFragment {
             return;
         }
         // In portrait, playback starts only in multi-window mode.
-        if (AppState.getInstance().isPortrait()) {
+        if (TVEApplication.getInstance().isPortrait()) {
             if (!playerActivity.isInMultiWindowMode()) {
                 Log.d(TAG, new StringBuilder("onStart ignored in portrait orientation. mPlayer is ")
                         .append(this.player).toString());
@@ -343,7 +391,7 @@ public abstract class PlayerFragment extends BaseFragment {
             Log.d(TAG, "Ignoring zoom request when player not present");
             return;
         }
-        boolean zoomed = this.player.toggleZoom();
+        boolean zoomed = this.player.toggleVideoSize();
         // Only a PlayerActivity host is told about the new zoom state.
         if (getActivity() instanceof PlayerActivity) {
             ((PlayerActivity) getActivity()).onZoomChanged(zoomed);
@@ -351,9 +399,9 @@ public abstract class PlayerFragment extends BaseFragment {
     }
 
     protected void onSwitchToChromecastSelected() {
-        PlayerViewModel viewModel = this.viewModel;
+        AndroidLoggingInterface viewModel = this.viewModel;
         Log.d(viewModel.tag, "onSwitchToChromecastSelected");
-        viewModel.events.read(PlayerState.SWITCHING_TO_CHROMECAST);
+        viewModel.playerEvent.setValue(PlayerEvent.SWITCHING_TO_CHROMECAST);
     }
 
     @Override
@@ -383,7 +431,7 @@ public abstract class PlayerFragment extends BaseFragment {
         if (this.player != null) {
             this.player.logCall("abort");
             // Only PLAYBACK and REQUESTING_AUTH can be aborted; every other state returns false.
-            // In the auth case the state becomes NONE whatever abortAuth returns.
+            // In the auth case the state becomes NONE whatever reportError returns.
             switch (this.player.state) {
                 case PLAYBACK:
                     PlaybackSession session = this.player.session;
@@ -398,7 +446,7 @@ public abstract class PlayerFragment extends BaseFragment {
                     session.abort();
                     return true;
                 case REQUESTING_AUTH:
-                    boolean aborted = this.player.abortAuth(error);
+                    boolean aborted = this.player.reportError(error);
                     this.player.setState(PlayerController.State.NONE);
                     return aborted;
             }
@@ -406,7 +454,7 @@ public abstract class PlayerFragment extends BaseFragment {
         return false;
     }
 
-    public void endPlayback(boolean z, String str) {
+    public void exitPlayer(boolean z, String str) {
         this.playExitCalled = true;
         // commandSent makes exit analytics and the consumed report go out once per fragment, while
         // playExitCalled is set on every call.
@@ -503,11 +551,11 @@ public abstract class PlayerFragment extends BaseFragment {
             } else {
                 if (this instanceof VodPlayerFragment) {
                     PlayerData playerData = ((VodPlayerFragment) this).playerData;
-                    if (playerData != null && playerData.castPending) {
+                    if (playerData != null && playerData.castRequested) {
                         PlayerAnalytics.logBreadcrumb("Chromecast", "VoD Player, switching to cast device");
-                        CastManager.INSTANCE.castPlayerData(playerData, playerData.resumePosition);
+                        CastManager.INSTANCE.castPlayerData(playerData, playerData.getResumePosition());
                         // The flag is cleared so the same player data is not cast twice.
-                        playerData.castPending = false;
+                        playerData.castRequested = false;
                     }
                 } else if (getAsset() != null) {
                     PlayerAnalytics.logBreadcrumb("Chromecast",
@@ -563,7 +611,7 @@ public abstract class PlayerFragment extends BaseFragment {
         this.handler.removeCallbacksAndMessages(null);
         PlayerActivity playerActivity = (PlayerActivity) getActivity();
         if (playerActivity != null) {
-            playerActivity.showError(ConnectivityProvider.create("N002", "Network lost whilst buffering", null, null),
+            playerActivity.handleError(ConnectivityProvider.create("N002", "Network lost whilst buffering", null, null),
                     new PlayerActionCallback(playerActivity));
         }
     }
@@ -592,10 +640,10 @@ public abstract class PlayerFragment extends BaseFragment {
 
     protected final void reportContentConsumed() {
         // viewModel must already exist, since it is set in onCreateView.
-        PlayerData playerData = (PlayerData) ((Resource) this.viewModel.playerData.IconCompatParcelizer()).getData();
+        PlayerData playerData = (PlayerData) ((LiveEvent) this.viewModel.lazyEvent.getValue()).getValue();
         if (playerData != null) {
-            ConsumedReport report = playerData.asset instanceof VodPlayable
-                    ? createConsumedProgress(((VodPlayable) playerData.asset).mRuntimeSec * 1000L)
+            ConsumedReport report = playerData.playable instanceof VodPlayable
+                    ? createConsumedProgress(((VodPlayable) playerData.playable).mRuntimeSec * 1000L)
                     : new EmptyConsumedReport(0);
             ContentConsumedReporter.INSTANCE.report(report);
         } else {
@@ -607,10 +655,10 @@ public abstract class PlayerFragment extends BaseFragment {
 
     private ConsumedProgress createConsumedProgress(long j) {
         PlayerFragment.ConsumedDetails consumedDetails;
-        PlayerData playerData = (PlayerData) ((Resource) this.viewModel.playerData.IconCompatParcelizer()).getData();
+        PlayerData playerData = (PlayerData) ((LiveEvent) this.viewModel.lazyEvent.getValue()).getValue();
         if (playerData != null) {
-            if (playerData.packShot != null) {
-                consumedDetails = new PlayerFragment.ConsumedDetails(playerData.packShot);
+            if (playerData.playable != null) {
+                consumedDetails = new PlayerFragment.ConsumedDetails(playerData.playable);
             } else {
                 Log.w(TAG, "Unable to get content consumed reporting data, base pack shot is nullwithin player data");
                 consumedDetails = new PlayerFragment.ConsumedDetails();
@@ -654,7 +702,7 @@ public abstract class PlayerFragment extends BaseFragment {
         public ConsumedDetails() {
         }
 
-        public ConsumedDetails(PackShot packShot) {
+        public ConsumedDetails(ContentItem packShot) {
             if (packShot != null) {
                 this.first = packShot.getTitle();
                 this.second = packShot.getSummary();

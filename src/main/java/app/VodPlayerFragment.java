@@ -10,10 +10,17 @@ import o.VodOverlayController;
 import o.ErrorHandlerEvent;
 import o.PlayerActionCallback;
 import o.PlaybackContext;
-import o.ErrorDialogs;
+import o.ErrorHandler;
 import o.AssetLauncher;
 import o.ParentalPromptHelper;
 import o.AnalyticsEvent;
+import o.AndroidLoggingInterface;
+import o.LiveEvent;
+import o.PlayerController;
+import o.PlayerData;
+import o.PlaybackInfo;
+import o.PlaybackStatusResponse;
+import model.ContentItem;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -27,21 +34,25 @@ import android.widget.PopupWindow;
 
 import java.util.Locale;
 
-public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.Listener {
+public class VodPlayerFragment extends PlayerFragment implements ParentalPromptHelper.Callback {
     public PlayerData playerData;
+    /** Set by retryPlayback so that a released controller is built again. */
+    private boolean restartRequested;
+    boolean waitingForPlayback;
+    String playerState;
     /**
      * Cache key of the entry playerData was loaded from; -1 until the first successful load.
      */
     private int activeCacheKey = -1;
     private final Handler pauseTimeoutHandler = new Handler();
     /**
-     * Exits the player once a pause has lasted pauseTimeoutMs. It is cancelled by seekTo, resume,
+     * Exits the player once a pause has lasted pauseDisplayTimeout. It is cancelled by seekTo, resume,
      * checkAndPlay and exitPlayer, so any of those counts as activity.
      */
     private final Runnable pauseTimeout = () -> {
         final String str = VodPlayerFragment.TAG;
         com.bt.tv.common.reporting.Log.w(str, new StringBuilder("mPauseTimeout fired ("
-                + pauseTimeoutMs
+                + pauseDisplayTimeout
                 + "ms)" + ". Exiting player: ")
                 .append(player).toString());
         exitPlayer(false, "Pause timeout exceeded");
@@ -57,7 +68,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         if (error == null) {
             final Bundle bundle = new Bundle();
             // The PlayerData object does not go into the Bundle. It is parked in PlayerDataCache
-            // and only its int key is passed; retrieveBundleArgs reads it back by that key.
+            // and only its int key is passed; startPlayback reads it back by that key.
             bundle.putInt("PARAM_PLAYER_DATA", PlayerDataCache.put(data));
             // The asset id and play type travel as plain strings so restoreState can tell whether
             // a restored bundle still describes the content this fragment holds.
@@ -65,7 +76,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             bundle.putString("PARAM_TYPE", data.playType.name());
             PlayerActivity.start(bundle, data.getLaunchSource());
         } else {
-            ErrorDialogs.show(error, new ErrorHandlerEvent(), false);
+            ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
         }
     }
 
@@ -87,20 +98,20 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
      * Replaces the current episode in place. Consumption of the previous content is reported
      * first, while playerData still describes it.
      */
-    public final void updatePlayerDataAndPlay(final VodSeries program, final String s, final PlaybackContext.ContentType playType) {
+    public final void updatePlayerDataAndPlay(final core.Carousel program, final String s, final PlaybackContext.ContentType playType) {
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[updatePlayerDataAndPlay] triggering report for content consumed");
         reportContentConsumed();
         if (this.playerData == null) {
             throw new NullPointerException(
                     "mPlayerData is unexpectedly null when trying to play episode=" + s + " of series="
-                            + program.getAssetId());
+                            + program.getId());
         }
         this.playerData.series = program;
         // playable and selectedPlayable come from the same lookup. Without a series, both become
         // null and the error branch below is taken.
-        this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(s);
+        this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findItem(s);
         this.playerData.playType = playType;
-        this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(s);
+        this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findItem(s);
         if (!(this.playerData.playable instanceof VodPlayable)) {
             this.reportError("Unable to find selected episode", null);
         } else {
@@ -117,19 +128,19 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onCreateView ignored as null activity");
             return null;
         }
-        // Portrait-only devices outside multi-window get no view and no player is created.
-        if (DeviceProfile.getInstance().isPortraitOnly() && !activity.isInMultiWindowMode()) {
+        // In portrait orientation outside multi-window, the fragment gets no view and no player is created.
+        if (com.bt.tve.otg.TVEApplication.getInstance().isPortrait() && !activity.isInMultiWindowMode()) {
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onCreateView ignored in portrait orientation. mPlayer is ").append(player).toString());
             return null;
         }
         // The player view and container must exist before createPlayer, which passes them to the
         // controller. The overlay must exist before createPlayer too, so the controls can be wired
         // to it.
-        playerView = activity.findViewById(2131363355);
+        view = activity.findViewById(2131363355);
         final View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
         overlayController = new VodOverlayController(inflate, this);
-        playerContainer = (ViewGroup) inflate.findViewById(2131363168);
-        this.createPlayer();
+        container = (ViewGroup) inflate.findViewById(2131363168);
+        this.setupPlayer();
         this.onPlayerViewCreated();
         return inflate;
     }
@@ -138,14 +149,12 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         return (VodOverlayController) overlayController;
     }
 
-    @Override
     public final void dismissSettings() {
         if (overlayController != null) {
             overlayController.settingsDialog.dismiss();
         }
     }
 
-    @Override
     public final void showBuffering() {
         ((VodOverlayController) overlayController).showBuffering();
     }
@@ -201,11 +210,11 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         final boolean paused = player.pause();
         // Only a positive timeout is armed. Zero or a negative value leaves the pause unlimited
         // and is logged.
-        if (pauseTimeoutMs > 0) {
-            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Starting mPauseTimeout in " + pauseTimeoutMs + "ms");
-            this.pauseTimeoutHandler.postDelayed(this.pauseTimeout, pauseTimeoutMs);
+        if (pauseDisplayTimeout > 0) {
+            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Starting mPauseTimeout in " + pauseDisplayTimeout + "ms");
+            this.pauseTimeoutHandler.postDelayed(this.pauseTimeout, pauseDisplayTimeout);
         } else {
-            com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Invalid value for mPauseTimeout: " + pauseTimeoutMs);
+            com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Invalid value for mPauseTimeout: " + pauseDisplayTimeout);
         }
         return paused;
     }
@@ -231,13 +240,13 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             }
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[playUpNext] triggering report for content consumed");
             reportContentConsumed();
-            ((VodPlayable) this.playerData.playable).setResumePosition(0L);
+            ((VodPlayable) this.playerData.playable).setWatchedTimeMs(0L);
             final String mId = ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext.mId;
             // The up-next id is looked up only within the series. Without a series, or without a
             // matching episode, playable becomes null and false is returned. By then consumption
             // has already been reported and the resume point cleared.
-            this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
-            this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
+            this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findItem(mId);
+            this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findItem(mId);
             if (!(this.playerData.playable instanceof VodPlayable)) {
                 return false;
             }
@@ -245,13 +254,13 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             // the new episode.
             overlayController.upNextShown = false;
             overlayController.mltShown = false;
-            PlaybackAnalytics.trackUpNext(b ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
+            PlayerAnalytics.trackEvent(b ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, false);
             ((VodOverlayController) overlayController).prepareForNextContent();
             com.bt.tve.otg.model.ImageSource wallpaper = null;
             if (this.playerData == null) {
                 com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             } else {
-                wallpaper = this.playerData.getWallpaperImage(false);
+                wallpaper = this.playerData.getArtwork(false);
             }
             ((VodOverlayController) overlayController).showWallpaper(wallpaper, true);
             ((VodOverlayController) overlayController).hideUpNext();
@@ -293,17 +302,15 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         }
     }
 
-    @Override
     public final boolean onBackPressed() {
         // An open menu consumes the back press and is closed before any other back handling.
         if (overlayController != null && ((VodOverlayController) overlayController).isMenuOpen()) {
             ((VodOverlayController) overlayController).closeMenu(true);
             return true;
         }
-        return viewModel.backHandler.handleBack();
+        return handlesBackPress();
     }
 
-    @Override
     public final void onLocationReady() {
         // Once the location is ready, later location events are ignored so playback is not started
         // twice.
@@ -332,7 +339,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
     }
 
     @Override
-    public final Playable getCurrentPlayable() {
+    public final ContentItem getAsset() {
         // Null whenever there is no data or the playable is not a VodPlayable.
         return (this.playerData != null && this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null;
     }
@@ -343,8 +350,34 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
     }
 
     @Override
-    public final PlaybackContext.ContentType getPlayType() {
+    public final PlaybackContext.ContentType getContentType() {
         return this.playerData.playType;
+    }
+
+    /** VOD plays from the chosen position; only live playback restarts a programme. */
+    @Override
+    public final boolean isRestartPlayback() {
+        return false;
+    }
+
+    /** Downloaded content plays on this device only. */
+    @Override
+    public final boolean isCastSupported() {
+        return !isOffline();
+    }
+
+    @Override
+    public final void stopPlayback() {
+        if (player != null) {
+            player.stop();
+        }
+    }
+
+    @Override
+    public final void releasePlayer() {
+        if (player != null) {
+            player.release();
+        }
     }
 
     @Override
@@ -358,32 +391,33 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
     }
 
     @Override
-    protected final void onPlayerReleased() {
+    public final void onPlayerReleased() {
         super.onPlayerReleased();
     }
 
-    private void createPlayer() {
+    @Override
+    public final void setupPlayer() {
         final VodPlayerFragment fragment = this;
-        player = new MediaPlayerController(
-                playerView,
-                playerContainer,
-                new MediaPlayerController.Listener() {
+        player = new PlayerController(
+                view,
+                container,
+                new PlayerController.Listener() {
                     @Override
-                    public final void onPlaybackReady(final PlaybackEvent event, final Playable.Stream stream) {
+                    public final void onPlay(final PlaybackInfo event) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onPlaybackReady");
                         // The playback event is published only while both the overlay and the
                         // controller are still alive.
                         if (fragment.overlayController != null && fragment.player != null) {
                             if (fragment.viewModel != null) {
-                                final PlayerViewModel viewModel = fragment.viewModel;
+                                final AndroidLoggingInterface viewModel = fragment.viewModel;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "");
-                                ((MutableHolder) viewModel.playbackEvent.mutable()).update(event);
+                                ((LiveEvent) viewModel.lazyOtherEvent.getValue()).setValue(event);
                             }
                         }
                     }
 
                     @Override
-                    public final void onMediaReady(final Playable channel) {
+                    public final void onPrepared(final ContentItem channel) {
                         if (fragment.overlayController != null && fragment.player != null) {
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaReady for ").append(channel).toString());
                             updatePlayerState(2131952206);
@@ -393,7 +427,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     }
 
                     @Override
-                    public final void onMediaBuffering(final Playable playable) {
+                    public final void onBuffering(final ContentItem playable) {
                         if (fragment.overlayController == null) {
                             return;
                         }
@@ -404,7 +438,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     }
 
                     @Override
-                    public final void onMediaPause() {
+                    public final void onPaused(final ContentItem playable) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onMediaPause");
                         updatePlayerState(2131952204);
                         if (fragment.overlayController != null) {
@@ -413,13 +447,13 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     }
 
                     @Override
-                    public final void onMediaPlaying(final PlaybackEvent event) {
+                    public final void onPlaying(final PlaybackInfo event) {
                         try {
                             if (fragment.overlayController == null) {
                                 com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Ignoring onMediaPlaying when the overlay controller has been reset");
                                 return;
                             }
-                            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaPlaying for ").append(event.media.name).toString());
+                            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaPlaying for ").append(event.session).toString());
                             updatePlayerState(2131952205);
                             ((VodOverlayController) fragment.overlayController).onPlaybackStarted();
                             ((VodOverlayController) fragment.overlayController).hideLoading();
@@ -440,7 +474,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     }
 
                     @Override
-                    public final void onError(final Playable playable, final ConnectivityProvider error) {
+                    public final void onError(final ContentItem playable, final ConnectivityProvider error) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onError for ").append(playable).append(" with ").append(error).toString());
                         updatePlayerState(2131952203);
                         fragment.onError();
@@ -449,7 +483,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                         final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         if (activity instanceof PlayerActivity) {
                             final PlayerActivity playerActivity = (PlayerActivity) activity;
-                            playerActivity.showError(error, new PlayerActionCallback(playerActivity));
+                            playerActivity.handleError(error, new PlayerActionCallback(playerActivity));
                         } else {
                             com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Player activity already ended - no need to report error");
                         }
@@ -468,7 +502,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     }
 
                     @Override
-                    public final void onMediaTime(final Playable playable, final long positionMs) {
+                    public final void onProgress(final ContentItem playable, final long positionMs) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaTime for ").append(playable).append(" to ").append(positionMs).toString());
                         // The position is saved even when the overlay is gone, so playerData
                         // always holds the last reported position.
@@ -481,17 +515,16 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     }
 
                     @Override
-                    public final void onChannelOffline(final ChannelStatus channelStatus) {
+                    public final void onChannelOffline(final PlaybackStatusResponse channelStatus) {
                         com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG,
                                 "onChannelOffline not relevant in VodPlayer");
                     }
 
-                    @Override
                     public final void onMediaChanged(final Playable playable) {
                     }
 
                     @Override
-                    public final void onMediaEnded(final Playable playable, final ConnectivityProvider error) {
+                    public final void onEnded(final ContentItem playable, final ConnectivityProvider error) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaEnded for ").append(playable).toString());
                         updatePlayerState(2131952207);
                         if (playable == null) {
@@ -507,10 +540,10 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                         if (fragment.getContext() != null && fragment.overlayController != null) {
                             fragment.playerState = fragment.getString(n);
                             if (fragment.viewModel != null) {
-                                final PlayerViewModel viewModel = fragment.viewModel;
+                                final AndroidLoggingInterface viewModel = fragment.viewModel;
                                 final String state = fragment.playerState;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) state, "");
-                                viewModel.playerState.update(state);
+                                viewModel.stringEvent.setValue(state);
                             }
                         } else {
                             com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Fragment is already detached - cannot updatePlayerState");
@@ -532,7 +565,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
     }
 
     @Override
-    public final void retrieveBundleArgs() {
+    public final void startPlayback() {
         final Bundle arguments = this.getArguments();
         int int1 = -1;
         if (arguments != null) {
@@ -573,9 +606,9 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     // playerData and the view model are updated before activeCacheKey is recorded.
                     // The reload guard above therefore only matches once the data is in place.
                     this.playerData = data;
-                    final PlayerViewModel viewModel = this.viewModel;
+                    final AndroidLoggingInterface viewModel = this.viewModel;
                     if (data != null) {
-                        ((MutableHolder) viewModel.playerData.mutable()).update(data);
+                        ((LiveEvent) viewModel.lazyEvent.getValue()).setValue(data);
                     }
                     this.activeCacheKey = int2;
                     com.bt.tve.otg.reporting.Analytics.track("Loaded VOD from bundle id:" + int2);
@@ -604,7 +637,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         // Every failing branch above appends text, and every successful or ignored branch returns.
         // Reaching this point therefore always reports an error.
         if (sb.length() > 0) {
-            this.reportError(sb.toString(), "retrieveBundleArgs failed");
+            this.reportError(sb.toString(), "startPlayback failed");
         }
     }
 
@@ -615,7 +648,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         final androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity instanceof PlayerActivity) {
             final PlayerActivity playerActivity = (PlayerActivity) activity;
-            playerActivity.showError(error, new PlayerActionCallback(playerActivity));
+            playerActivity.handleError(error, new PlayerActionCallback(playerActivity));
         } else {
             // Without a PlayerActivity, the exit and the error display are posted to run after the
             // current call returns, not in the middle of it.
@@ -625,13 +658,13 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                                 .append(player)
                                 .toString());
                 exitPlayer(false, "Error where no current player activity");
-                ErrorDialogs.show(error, new ErrorHandlerEvent(), false);
+                ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
             });
         }
     }
 
     @Override
-    public final void restartPlayer() {
+    public final void retryPlayback() {
         // restartRequested lets playContent build a new controller if the old one was released.
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("Restarting player at position ").append(this.playerData.positionMs).toString());
         restartRequested = true;
@@ -696,24 +729,24 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             asset = (this.playerData.playable instanceof VodPlayable) ? ((VodPlayable) this.playerData.playable) : null;
         }
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Updating player data - checkAndPlay");
-        final PlayerViewModel viewModel = this.viewModel;
+        final AndroidLoggingInterface viewModel = this.viewModel;
         if (this.playerData != null) {
-            ((MutableHolder) viewModel.playerData.mutable()).update(this.playerData);
+            ((LiveEvent) viewModel.lazyEvent.getValue()).setValue(this.playerData);
         }
         // The parental check uses the series when there is one, otherwise the episode or asset
-        // itself. The outcome comes back through this fragment as listener. playContent(false)
+        // itself. The outcome comes back through this fragment as callback. onResult(false)
         // treats a rejection as a reason to exit.
-        ParentalGuard.check(asset, this.playerData.isOffline(), this);
+        ParentalPromptHelper.checkCertificate(asset, this.playerData.isOffline(), this);
     }
 
     @Override
-    public final void playContent(final boolean b) {
+    public final void onResult(final boolean b) {
         if (b) {
             if (overlayController == null) {
                 com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "Reached the playContent stage with no current getVodOverlayController()!?");
                 return;
             }
-            // A missing controller means it was released. Only restartPlayer sets
+            // A missing controller means it was released. Only retryPlayback sets
             // restartRequested, so only that path builds a new controller here. The flag is
             // cleared once the new one exists.
             if (player == null) {
@@ -721,7 +754,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Ignoring call to start player with no mediaplayer");
                     return;
                 }
-                this.createPlayer();
+                this.setupPlayer();
                 restartRequested = false;
             }
             // This resets the cached duration so getDurationMs reads it again from the new
@@ -730,9 +763,10 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             // Marked as starting before the request. A seek or the first buffering event clears
             // the mark.
             this.setStarting(true);
-            com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Requesting start from ").append(this.playerData.getStartPosition()).toString());
+            com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Requesting start from ").append(this.playerData.getPlayPosition()).toString());
             final PlayerData data = this.playerData;
-            player.start(new PlaybackRequest((data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null, data.isOffline(), data.playType, data.startOptions));
+            final VodPlayable playable = (data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null;
+            player.requestPlayback(new PlaybackContext(playable, data.playType == PlaybackContext.ContentType.TRAILER, data.playType, playable));
         } else {
             this.exitPlayer(false, "Parental prompt rejected");
         }
@@ -753,7 +787,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
     }
 
     @Override
-    protected final void switchToCasting() {
+    protected final void onSwitchToChromecastSelected() {
         if (player != null) {
             final PlaybackSession session = player.session;
             // The session id is taken before exitPlayer releases the controller and the session
@@ -764,7 +798,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         // over for casting.
         if (this.playerData.series != null && overlayController != null && ((VodOverlayController) overlayController).upNextPanel.view.isShown()) {
             final String mId = ((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations().mUpNext.mId;
-            this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
+            this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findItem(mId);
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("Starting Chromecast using UpNext episode: ").append(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getTitle()).toString());
         }
         this.exitPlayer(false, "Switch to casting");
@@ -773,12 +807,11 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         this.playerData.castRequested = true;
     }
 
-    @Override
     public final void resumePlayback() {
         if (this.isPaused()) {
             this.resume();
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "resuming vod player");
-            PlaybackAnalytics.trackResume(AnalyticsEvent.PLAY_RESUME, this.getCurrentPlayable(), this.playerData != null && this.playerData.isOffline());
+            PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_RESUME, this.getAsset(), this.playerData != null && this.playerData.isTrailerOrPromo());
         }
     }
 

@@ -326,28 +326,34 @@ public class PlayerController extends TagHolder {
         return 20000000;
     }
 
+    /**
+     * What the controller and its playback session report: the auth result first, then the
+     * media's progress in the session's order.
+     */
     public interface Listener {
-        void onCancel(PlaybackInfo request);
+        void onPlaying(PlaybackInfo request);
 
         void onChannelOffline(PlaybackStatusResponse channelError);
 
         void onError(ContentItem contextSub, ConnectivityProvider connectivityError);
 
-        void onLoadFailed(ContentItem contextSub, ConnectivityProvider connectivityError);
+        void onEnded(ContentItem contextSub, ConnectivityProvider connectivityError);
 
-        void onLoaded(ContentItem contextSub);
+        void onBuffering(ContentItem contextSub);
 
-        void onPlay(PlaybackInfo drmUrls, ContentItem.Details details);
+        void onPlay(PlaybackInfo drmUrls);
 
         void onPrepared(ContentItem contextSub);
 
         void onReleased();
 
-        void onSeekTo(ContentItem contextSub, long position);
+        void onProgress(ContentItem contextSub, long position);
 
-        void onStart(ContentItem contextSub);
+        void onPaused(ContentItem contextSub);
 
-        void onStop();
+        /** The engine has stopped; listeners that keep no engine state ignore it. */
+        default void onStop() {
+        }
     }
 
     /**

@@ -58,7 +58,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
         if (this.controller.state == PlayerController.State.REQUESTING_AUTH) {
             // The listener is notified before the state changes, so it still sees REQUESTING_AUTH
             // and no new player.
-            this.controller.listener.onPlay(drmUrls, this.request.content.getDetails());
+            this.controller.listener.onPlay(drmUrls);
             PlayerController playerController = this.controller;
             playerController.setState(PlayerController.State.PLAYBACK);
             playerController.logCall("play content :: " + drmUrls.mContentUrl);

@@ -16,48 +16,53 @@ public final class PlayerData {
   /**
    * Asset source is where the player data is coming from.
    */
-  public ContentItem source;
+  public ContentItem playable;
 
-  public PlaybackContext.ContentType type;
+  public PlaybackContext.ContentType playType;
 
-  public ContentItem message;
-  public ContentItem certificates;
+  public Carousel series;
+  public ContentItem selectedPlayable;
   public Carousel fallback;
   public AssetInfo id;
   public String streamUrl;
-  public long duration;
-  public long playPosition;
+  public long durationMs;
+  public long positionMs;
   public String description;
+  public String title;
   public boolean isLive;
+  public boolean offline;
   public String sessionId;
   public String assetId;
+  public String launchSource;
+  /** Set when the player hands this content on to a cast device as it closes. */
+  public boolean castRequested;
 
   /**
-   * Live source: position -1 marks it unset and type defaults to FEATURE. The message,
-   * certificates and fallback fields stay null.
+   * Live source: position -1 marks it unset and type defaults to FEATURE. The series,
+   * selected playable and fallback fields stay null.
    */
   public PlayerData(Channel tracker) {
-    playPosition = -1;
-    duration = 0;
+    positionMs = -1;
+    durationMs = 0;
     isLive = false;
     streamUrl = null;
-    source = tracker;
-    type = PlaybackContext.ContentType.FEATURE;
+    playable = tracker;
+    playType = PlaybackContext.ContentType.FEATURE;
   }
 
   /**
    * VOD source: keeps the details and asset and sets fallback to null explicitly.
    */
-  public PlayerData(VodPlayable tracker, ContentItem src, ContentItem model, PlaybackContext.ContentType type) {
-    playPosition = -1;
-    duration = 0;
+  public PlayerData(VodPlayable tracker, Carousel src, ContentItem model, PlaybackContext.ContentType type) {
+    positionMs = -1;
+    durationMs = 0;
     isLive = false;
     streamUrl = null;
-    source = tracker;
-    message = src;
-    certificates = model;
+    playable = tracker;
+    series = src;
+    selectedPlayable = model;
     fallback = null;
-    this.type = type;
+    this.playType = type;
   }
 
   /**
@@ -65,13 +70,13 @@ public final class PlayerData {
    */
   public final ImageSource getBackgroundImage() {
     ImageSource background = null;
-    if (this.source instanceof VodPlayable) {
-      VodPlayable tracker = (VodPlayable)this.source;
+    if (this.playable instanceof VodPlayable) {
+      VodPlayable tracker = (VodPlayable)this.playable;
       // The URL is null when the VOD source has no images.
       background = ImageSource.create(ImageSource.Source.CATALOGUE,
           tracker.mImages != null ? ContentItem.Images.getBackground(tracker.mImages) : null, null, false);
-    } else if (this.source instanceof Channel && this.source instanceof Channel) {
-      Channel task = (Channel)this.source;
+    } else if (this.playable instanceof Channel && this.playable instanceof Channel) {
+      Channel task = (Channel)this.playable;
       Programme catchupProgram = task.getCurrentProgramme("PlayerData - getBackgroundImage");
       if (catchupProgram != null) {
         background = ImageSource.create(ImageSource.Source.METABROADCAST, catchupProgram.mPackshot == null ? catchupProgram.mWallpaper : catchupProgram.mPackshot, catchupProgram.mTitle, true);
@@ -86,23 +91,23 @@ public final class PlayerData {
    * -1 otherwise
    */
   public final int getPlayPosition() {
-    if (this.source instanceof Channel) {
+    if (this.playable instanceof Channel) {
       // For live sources this is the current epoch time in seconds, not an offset into the stream.
       return (int) (System.currentTimeMillis() / 1000);
-    } else if (this.source instanceof VodPlayable) {
+    } else if (this.playable instanceof VodPlayable) {
       // A continue-watching override wins over every content type, including trailers.
-      Number override = CWUpdateManager.getOverridePosition(((VodPlayable)this.source).getId());
+      Number override = CWUpdateManager.getOverridePosition(((VodPlayable)this.playable).getId());
       if (override != null) {
         Log.d(TAG, "Overriding play position from CWUpdateManager");
         return override.intValue();
       }
-      switch (this.type) {
+      switch (this.playType) {
         case TRAILER:
         case PROMO:
         case UPNEXT:
           return 0;
         default:
-          return ((VodPlayable)this.source).getWatchedTimeSec();
+          return ((VodPlayable)this.playable).getWatchedTimeSec();
       }
     }
     // Reached only for sources that are neither live nor VOD.
@@ -114,28 +119,43 @@ public final class PlayerData {
    */
   public final boolean isTrailerOrPromo() {
     // The ordinal and identity comparisons are equivalent for enum constants.
-    return this.type.ordinal() == PlaybackContext.ContentType.TRAILER.ordinal() || this.type == PlaybackContext.ContentType.PROMO;
+    return this.playType.ordinal() == PlaybackContext.ContentType.TRAILER.ordinal() || this.playType == PlaybackContext.ContentType.PROMO;
   }
 
   /**
-   * @return the artwork of {@link PlayerData#message} if allowed and it has a url, else the artwork of a VOD source
+   * @return the artwork of {@link PlayerData#series} if allowed and it has a url, else the artwork of a VOD source
    */
+  public final boolean isOffline() {
+    return this.offline;
+  }
+
+  public final String getLaunchSource() {
+    return this.launchSource;
+  }
+
+  /**
+   * @return the last known position in milliseconds, else the start position
+   */
+  public final long getResumePosition() {
+    return this.positionMs >= 0 ? this.positionMs : getPlayPosition() * 1000L;
+  }
+
   public final ImageSource getArtwork(boolean allowFallbackToParent) {
     ImageSource artwork = null;
     if (allowFallbackToParent) {
       // With fallback allowed, a null message returns null even for a VOD source.
-      if (this.message == null) {
+      if (this.series == null) {
         return null;
       }
-      artwork = ImageSource.create(ImageSource.Source.CATALOGUE, message.mImages != null ? ContentItem.Images.getBackground(message.mImages) : null, null, false);
+      artwork = ImageSource.create(ImageSource.Source.CATALOGUE, series.mImages != null ? ContentItem.Images.getBackground(series.mImages) : null, null, false);
       CharSequence url = artwork.url;
       if (url != null && url.length() != 0) {
         return artwork;
       }
     }
     ContentItem ready = null;
-    if (this.source instanceof VodPlayable) {
-      ready = (VodPlayable)this.source;
+    if (this.playable instanceof VodPlayable) {
+      ready = (VodPlayable)this.playable;
     }
     // If the source is not VOD, this returns null when fallback is off. With fallback on, it
     // returns the message artwork that has the empty URL.

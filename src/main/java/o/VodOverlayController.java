@@ -71,7 +71,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
-            wallpaper = fragmentData.getWallpaperImage(false);
+            wallpaper = fragmentData.getArtwork(false);
         }
         setWallpaper(wallpaper, true);
 
@@ -121,7 +121,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         final PlayerData currentData = fragment.playerData;
         // Up next is set up only for content that is not a trailer. An up-next id of "MLT", in any
         // case, does not load an episode.
-        if (currentData == null || !currentData.isTrailer()) {
+        if (currentData == null || !currentData.isTrailerOrPromo()) {
             final Playable currentContent = fragment.playerData.playable;
             final VodPlayable current = currentContent instanceof VodPlayable ? (VodPlayable) currentContent : null;
             if (current.getRecommendations() != null && current.getRecommendations().mUpNext != null) {
@@ -219,7 +219,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 final long durationMillis = Math.max(0, currentPos);
                 final VodPlayerFragment fragment = (VodPlayerFragment) player;
                 final long max = progressBar.getMax();
-                if (!fragment.playerData.isTrailer()) {
+                if (!fragment.playerData.isTrailerOrPromo()) {
                     final int percentageWatched;
                     if (max > 0) {
                         // Percentage of the seek bar max, in ms. For example, 1,800,000 of
@@ -439,7 +439,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
-            wallpaper = fragmentData.getWallpaperImage(false);
+            wallpaper = fragmentData.getArtwork(false);
         }
         setWallpaper(wallpaper, false);
     }
@@ -515,7 +515,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 } else {
                     PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_SEEK,
                             ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
-                            ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
+                            ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo());
 
                     ((VodPlayerFragment) player).seekTo(seekBar.getProgress());
                     scheduleAutoHide();
@@ -559,7 +559,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
                 wallpaper = null;
             } else {
-                wallpaper = fragmentData.getWallpaper(true);
+                wallpaper = fragmentData.getArtwork(true);
             }
             if (wallpaper != null) {
                 wallpaperImage.setImage(wallpaper);
@@ -582,7 +582,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         // The hide event and the touch unblock happen only when dismiss reports that it actually
         // dismissed.
         if (upNext.upNextOverlay.isShown() && upNext.dismiss()) {
-            PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_HIDE, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
+            PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_HIDE, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo());
             playerTouchDisabled = false;
         }
     }
@@ -618,7 +618,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
-            wallpaper = fragmentData.getWallpaper(true);
+            wallpaper = fragmentData.getArtwork(true);
         }
         if (wallpaper != null)
             wallpaperImage.setImage(wallpaper);
@@ -661,11 +661,11 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                     // pause while playing, otherwise resume
                     if (!((VodPlayerFragment) player).isPaused()) {
                         PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_PAUSE, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
-                                ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
+                                ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo());
                         ((VodPlayerFragment) player).pause();
                     } else {
                         PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_RESUME, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
-                                ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
+                                ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo());
                         ((VodPlayerFragment) player).resume();
                         // After a resume, header/footer and series overlay come back only if
                         // player touch is not blocked.
@@ -679,7 +679,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         } else if (R.id.overlay_horizontal_rewind == view.getId()) {
             if (view.getVisibility() == View.VISIBLE) {
                 PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
-                        ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer(), "-10");
+                        ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo(), "-10");
                 scheduleAutoHide();
                 // Skips back 10,000 ms from the seek bar position, clamped at 0. For example,
                 // 4,000 becomes 0.
@@ -697,7 +697,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         } else if (R.id.overlay_horizontal_forward == view.getId()) {
             if (view.getVisibility() == View.VISIBLE) {
                 PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
-                        ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer(), "+10");
+                        ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo(), "+10");
 
                 scheduleAutoHide();
                 // Skips ahead 10,000 ms, clamped at the seek bar max. For example, 3,595,000 with

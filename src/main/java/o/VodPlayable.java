@@ -64,6 +64,8 @@ public class VodPlayable extends ContentItem
   private int mSortOrder;
   @SerializedName("bbfc_description")
   public String mBBFCDescription;
+  @SerializedName("recommendations")
+  private app.Recommendations mRecommendations;
   
   protected VodPlayable() {
   }
@@ -125,6 +127,10 @@ public class VodPlayable extends ContentItem
     mWatchedTimeSec = (int) (l / 1000L);
   }
   
+  public final app.Recommendations getRecommendations() {
+    return this.mRecommendations;
+  }
+
   @Override
   public final int getWatchedTimeSec() {
     return mWatchedTimeSec;
