@@ -403,7 +403,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                 container,
                 new PlayerController.Listener() {
                     @Override
-                    public final void onPlay(final PlaybackInfo event) {
+                    public final void onPlaybackReady(final PlaybackInfo event) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onPlaybackReady");
                         // The playback event is published only while both the overlay and the
                         // controller are still alive.
@@ -417,7 +417,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     }
 
                     @Override
-                    public final void onPrepared(final ContentItem channel) {
+                    public final void onMediaReady(final Playable channel) {
                         if (fragment.overlayController != null && fragment.player != null) {
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaReady for ").append(channel).toString());
                             updatePlayerState(2131952206);
@@ -427,7 +427,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     }
 
                     @Override
-                    public final void onBuffering(final ContentItem playable) {
+                    public final void onMediaBuffering(final Playable playable) {
                         if (fragment.overlayController == null) {
                             return;
                         }
@@ -438,7 +438,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     }
 
                     @Override
-                    public final void onPaused(final ContentItem playable) {
+                    public final void onMediaPause() {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onMediaPause");
                         updatePlayerState(2131952204);
                         if (fragment.overlayController != null) {
@@ -447,7 +447,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     }
 
                     @Override
-                    public final void onPlaying(final PlaybackInfo event) {
+                    public final void onMediaPlaying(final PlaybackInfo event) {
                         try {
                             if (fragment.overlayController == null) {
                                 com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Ignoring onMediaPlaying when the overlay controller has been reset");
@@ -474,7 +474,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     }
 
                     @Override
-                    public final void onError(final ContentItem playable, final ConnectivityProvider error) {
+                    public final void onError(final Playable playable, final ConnectivityProvider error) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onError for ").append(playable).append(" with ").append(error).toString());
                         updatePlayerState(2131952203);
                         fragment.onError();
@@ -502,7 +502,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     }
 
                     @Override
-                    public final void onProgress(final ContentItem playable, final long positionMs) {
+                    public final void onMediaTime(final Playable playable, final long positionMs) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaTime for ").append(playable).append(" to ").append(positionMs).toString());
                         // The position is saved even when the overlay is gone, so playerData
                         // always holds the last reported position.
@@ -524,7 +524,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     }
 
                     @Override
-                    public final void onEnded(final ContentItem playable, final ConnectivityProvider error) {
+                    public final void onMediaEnded(final Playable playable, final ConnectivityProvider error) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaEnded for ").append(playable).toString());
                         updatePlayerState(2131952207);
                         if (playable == null) {

@@ -66,7 +66,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
                 }
                 case VOD:
                 case OFFLINE: {
-                    n = this.request.content.getPositionSeconds();
+                    n = ((Downloadable) this.request.content).getWatchedTimeSec();
                     break;
                 }
                 default: {

@@ -3,14 +3,24 @@ package o;
 import model.ContentItem;
 
 import analytics.ConvivaDelegate;
-import android.graphics.Point;
 import android.os.AsyncTask;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.util.CrashReporter;
+
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
+import androidx.media3.ui.AspectRatioFrameLayout;
+import androidx.media3.ui.PlayerView;
+
+import app.DrmPlayer;
+import app.PlayerSessionReporter;
 
 import java.util.HashMap;
 
@@ -20,9 +30,12 @@ import java.util.HashMap;
  */
 public class PlayerController extends TagHolder {
     public static final String TAG = "PlayerController";
+    /** The video height above which a rendition counts as HD. */
+    private static final int HD_THRESHOLD = 720;
     final View view;
     final ViewGroup container;
-    public DrmPlayer player;
+    /** The playback session while in PLAYBACK; its engine is the player. */
+    public PlayerSessionReporter session;
     final Listener listener;
     public State state = State.NONE;
     /**
@@ -65,9 +78,9 @@ public class PlayerController extends TagHolder {
                 }
                 break;
             case PLAYBACK:
-                // Assumes player is set whenever state is PLAYBACK. onConnected assigns it
+                // Assumes session is set whenever state is PLAYBACK. onConnected assigns it
                 // straight after switching state.
-                if (request.equals(this.player.drmUrls.session)) {
+                if (request.equals(this.session.config.session)) {
                     logCall("Ignoring repeat request for " + request);
                     return;
                 }
@@ -86,15 +99,15 @@ public class PlayerController extends TagHolder {
             // fresh authorization and analytics session.
             case NONE:
                 setState(State.REQUESTING_AUTH);
-                final ConvivaDelegate contextSub = ConvivaDelegate.create(AppContext.getInstance().getUserInfo(), ConvivaMapper.deviceInfo(), ConvivaMapper.requestInfo(request));
+                final ConvivaDelegate contextSub = ConvivaDelegate.create(TVEApplication.getInstance(), ConvivaMapper.deviceInfo(), ConvivaMapper.requestInfo(request));
                 this.pendingTracker = new PlaybackAsyncRequest(request, contextSub, new PlayerControllerCallback(this, request, contextSub));
                 this.pendingTracker.setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
                 return;
             case PLAYBACK:
-                // The request is only stored here and this method does not start it. The current
-                // player is released first.
+                // The request is only stored here; onSessionReleased starts it once the current
+                // player is released.
                 this.pendingRequest = request;
-                this.player.release();
+                this.session.release();
                 return;
             case RELEASING:
                 CrashReporter.logException(this.stateLog, new IllegalStateException());
@@ -112,21 +125,20 @@ public class PlayerController extends TagHolder {
     public final boolean pause() {
         logCall("pause");
         if (this.state == State.PLAYBACK) {
-            DrmPlayer drmPlayer = this.player;
-            Log.d(drmPlayer.getTag(), "Pause");
-            PlayerSession session = drmPlayer.session;
-            if (session != null) {
-                session.logCall("pause");
-                if (session.state != PlayerSession.State.PLAYBACK) {
-                    Log.w(session.getTag(), "Cannot pause in state " + session.state);
+            PlayerSessionReporter session = this.session;
+            Log.d(PlayerSessionReporter.TAG, "Pause");
+            DrmPlayer engine = session.player;
+            if (engine != null) {
+                engine.logCall("pause");
+                if (engine.state != DrmPlayer.State.PLAYBACK) {
+                    Log.w(engine.getTag(), "Cannot pause in state " + engine.state);
                 } else {
-                    VideoPlayer videoSensor = session.videoPlayer;
-                    Log.d(VideoPlayer.TAG, "pause");
-                    videoSensor.engine.setPlaying(false);
+                    Log.d(DrmPlayer.TAG, "pause");
+                    engine.holder.exoPlayer.setPlayWhenReady(false);
                 }
                 return true;
             }
-            Log.e(drmPlayer.getTag(), "Call to pause with no player");
+            Log.e(PlayerSessionReporter.TAG, "Call to pause with no player");
             return false;
         }
         logCall("Ignoring pause when not in playback");
@@ -136,19 +148,17 @@ public class PlayerController extends TagHolder {
     public final void resume() {
         logCall("resume");
         if (this.state == State.PLAYBACK) {
-            DrmPlayer drmPlayer = this.player;
-            PlayerSession session = drmPlayer.session;
-            if (session != null) {
-                session.logCall("resume");
-                if (session.state == PlayerSession.State.PLAYBACK) {
-                    VideoPlayer videoSensor = session.videoPlayer;
-                    Log.d(VideoPlayer.TAG, "resume");
-                    videoSensor.engine.setPlaying(true);
+            DrmPlayer engine = this.session.player;
+            if (engine != null) {
+                engine.logCall("resume");
+                if (engine.state == DrmPlayer.State.PLAYBACK) {
+                    Log.d(DrmPlayer.TAG, "resume");
+                    engine.holder.exoPlayer.setPlayWhenReady(true);
                     return;
                 }
-                Log.w(session.getTag(), "Cannot resume in state " + session.state);
+                Log.w(engine.getTag(), "Cannot resume in state " + engine.state);
             } else {
-                Log.e(drmPlayer.getTag(), "Call to resume with no player");
+                Log.e(PlayerSessionReporter.TAG, "Call to resume with no player");
             }
         } else {
             logCall("Ignoring resume when not in playback");
@@ -158,46 +168,47 @@ public class PlayerController extends TagHolder {
     public final void seek(long positionToSeekTo) {
         logCall("seek");
         if (this.state == State.PLAYBACK) {
-            DrmPlayer drmPlayer = this.player;
-            PlayerSession session = drmPlayer.session;
-            if (session != null) {
-                session.logCall("seek");
-                // Seeking is accepted while the session is still preparing, not only during
+            DrmPlayer engine = this.session.player;
+            if (engine != null) {
+                engine.logCall("seek");
+                // Seeking is accepted while the engine is still preparing, not only during
                 // playback.
-                if (session.state != PlayerSession.State.PREPARING && session.state != PlayerSession.State.PLAYBACK) {
-                    Log.d(session.getTag(), "MediaPlayer not ready - ignoring seek");
+                if (engine.state != DrmPlayer.State.PREPARING && engine.state != DrmPlayer.State.PLAYBACK) {
+                    Log.d(engine.getTag(), "MediaPlayer not ready - ignoring seek");
                     return;
                 }
-                session.videoPlayer.seekTo(positionToSeekTo);
+                engine.holder.exoPlayer.seekTo(positionToSeekTo);
                 return;
             }
-            Log.e(drmPlayer.getTag(), "Call to seek with no drmPlayer");
+            Log.e(PlayerSessionReporter.TAG, "Call to seek with no drmPlayer");
         } else {
             logCall("Ignoring seek when not in playback");
         }
     }
 
     /**
-     * Switches the scale mode between 1 and 2. Returns true only when the new mode is 2, and false
-     * when there is no session or no playback.
+     * Switches the scale mode between fit (1) and crop (2). Returns true only when the new mode is
+     * 2, and false when there is no engine or no playback.
      */
     public final boolean toggleVideoSize() {
         logCall("toggleVideoSize");
         if (this.state == State.PLAYBACK) {
-            DrmPlayer drmPlayer = this.player;
+            DrmPlayer engine = this.session.player;
             boolean newValue = false;
-            if (drmPlayer.session != null) {
-                VideoPlayer videoSensor = drmPlayer.session.videoPlayer;
-                if (videoSensor.engine.getScaleMode() == 2) {
-                    videoSensor.engine.setScaleMode(1);
+            if (engine != null) {
+                if (engine.holder.exoPlayer.getVideoScalingMode() == C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING) {
+                    engine.holder.exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 } else {
-                    videoSensor.engine.setScaleMode(2);
+                    engine.holder.exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     newValue = true;
                 }
-                videoSensor.updateLayout();
+                // A player view lays the video out by its own resize mode.
+                if (this.view instanceof PlayerView) {
+                    ((PlayerView) this.view).setResizeMode(newValue ? AspectRatioFrameLayout.RESIZE_MODE_ZOOM : AspectRatioFrameLayout.RESIZE_MODE_FIT);
+                }
                 return newValue;
             }
-            Log.e(drmPlayer.getTag(), "Call to toggleVideoSize with no drmPlayer");
+            Log.e(PlayerSessionReporter.TAG, "Call to toggleVideoSize with no drmPlayer");
         } else {
             logCall("Ignoring toggleVideoSize when not in playback");
         }
@@ -207,7 +218,7 @@ public class PlayerController extends TagHolder {
     public final void stop() {
         logCall("stop");
         if (this.state == State.PLAYBACK) {
-            this.player.stop();
+            this.session.stop();
         } else {
             logCall("Ignoring stop when not in playback");
         }
@@ -221,8 +232,8 @@ public class PlayerController extends TagHolder {
         logCall("release");
         switch (this.state) {
             case PLAYBACK:
-                if (this.player != null) {
-                    this.player.release();
+                if (this.session != null) {
+                    this.session.release();
                     return;
                 }
                 return;
@@ -242,9 +253,16 @@ public class PlayerController extends TagHolder {
 
     public final boolean supportsAd() {
         if (this.state == State.PLAYBACK) {
-            // Like hdAvailable and subtitlesAvailable, this expects a session to exist in
-            // PLAYBACK.
-            return this.player.session.videoPlayer.supportsAd;
+            // Like hdAvailable and subtitlesAvailable, this expects an engine to exist in
+            // PLAYBACK. Audio description is an audio track that describes the video.
+            for (Tracks.Group group : this.session.player.holder.exoPlayer.getCurrentTracks().getGroups()) {
+                for (int i = 0; group.getType() == C.TRACK_TYPE_AUDIO && i < group.length; i++) {
+                    if ((group.getTrackFormat(i).roleFlags & C.ROLE_FLAG_DESCRIBES_VIDEO) != 0) {
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
         Log.w(getTag(), "Invalid call to supportsAD when not in playback");
         return false;
@@ -253,22 +271,31 @@ public class PlayerController extends TagHolder {
     public final boolean hdAvailable() {
         boolean available = false;
         if (this.state == State.PLAYBACK) {
-            VideoPlayer videoSensor = this.player.session.videoPlayer;
+            // The highest video rendition the device can play; -1 until the tracks are known.
+            int maxResolution = -1;
+            for (Tracks.Group group : this.session.player.holder.exoPlayer.getCurrentTracks().getGroups()) {
+                for (int i = 0; group.getType() == C.TRACK_TYPE_VIDEO && i < group.length; i++) {
+                    Format format = group.getTrackFormat(i);
+                    if (group.isTrackSupported(i) && format.height > maxResolution) {
+                        maxResolution = format.height;
+                    }
+                }
+            }
             // A negative maxResolution means the content is not loaded yet, and the result stays
             // false.
-            if (videoSensor.maxResolution < 0) {
-                Log.w(VideoPlayer.TAG, "Call to hdAvailable before content is loaded");
+            if (maxResolution < 0) {
+                Log.w(DrmPlayer.TAG, "Call to hdAvailable before content is loaded");
             } else {
                 // The display size is looked up only for the debug log.
                 if (Log.enabled()) {
-                    if (videoSensor.maxResolution <= videoSensor.hdThreshold) {
-                        Point displaySize = DisplayUtils.getDisplaySize(videoSensor.videoView.getContext());
-                        Log.d(VideoPlayer.TAG, "HD not available with display resolution: " + displaySize);
+                    if (maxResolution <= HD_THRESHOLD) {
+                        DisplayMetrics displaySize = this.view.getResources().getDisplayMetrics();
+                        Log.d(DrmPlayer.TAG, "HD not available with display resolution: " + displaySize.widthPixels + "x" + displaySize.heightPixels);
                     }
                 }
-                // HD needs maxResolution strictly above hdThreshold and neither limit set. With a
-                // threshold of 720, 1080 gives true and 720 gives false.
-                available = (videoSensor.hdLimits.deviceLimited || videoSensor.hdLimits.contentLimited || videoSensor.maxResolution <= videoSensor.hdThreshold) ? false : true;
+                // HD needs maxResolution strictly above the threshold. With a threshold of 720,
+                // 1080 gives true and 720 gives false.
+                available = maxResolution > HD_THRESHOLD;
             }
         } else {
             Log.w(getTag(), "Invalid call to hdAvailable when not in playback");
@@ -278,7 +305,7 @@ public class PlayerController extends TagHolder {
 
     public final boolean subtitlesAvailable() {
         if (this.state == State.PLAYBACK) {
-            return this.player.session.videoPlayer.subtitles != null;
+            return this.session.player.holder.exoPlayer.getCurrentTracks().containsType(C.TRACK_TYPE_TEXT);
         } else {
             Log.w(getTag(), "Invalid call to subtitlesAvailable when not in playback");
             return false;
@@ -308,6 +335,22 @@ public class PlayerController extends TagHolder {
         return sent;
     }
 
+    /**
+     * The session has let go of its player. A request that waited for it starts now; otherwise
+     * the listener hears that the player is released.
+     */
+    final void onSessionReleased() {
+        this.session = null;
+        setState(State.NONE);
+        PlaybackContext request = this.pendingRequest;
+        if (request != null) {
+            this.pendingRequest = null;
+            requestPlayback(request);
+            return;
+        }
+        this.listener.onReleased();
+    }
+
     static int maxBitrate(boolean postPaywall) {
         StringBuilder value = new StringBuilder();
         // The instance is discarded, and only its construction before the native call matters.
@@ -331,25 +374,25 @@ public class PlayerController extends TagHolder {
      * media's progress in the session's order.
      */
     public interface Listener {
-        void onPlaying(PlaybackInfo request);
+        void onMediaPlaying(PlaybackInfo request);
 
         void onChannelOffline(PlaybackStatusResponse channelError);
 
-        void onError(ContentItem contextSub, ConnectivityProvider connectivityError);
+        void onError(Playable contextSub, ConnectivityProvider connectivityError);
 
-        void onEnded(ContentItem contextSub, ConnectivityProvider connectivityError);
+        void onMediaEnded(Playable contextSub, ConnectivityProvider connectivityError);
 
-        void onBuffering(ContentItem contextSub);
+        void onMediaBuffering(Playable contextSub);
 
-        void onPlay(PlaybackInfo drmUrls);
+        void onPlaybackReady(PlaybackInfo drmUrls);
 
-        void onPrepared(ContentItem contextSub);
+        void onMediaReady(Playable contextSub);
 
         void onReleased();
 
-        void onProgress(ContentItem contextSub, long position);
+        void onMediaTime(Playable contextSub, long position);
 
-        void onPaused(ContentItem contextSub);
+        void onMediaPause();
 
         /** The engine has stopped; listeners that keep no engine state ignore it. */
         default void onStop() {

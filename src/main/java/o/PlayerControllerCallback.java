@@ -58,21 +58,17 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
         if (this.controller.state == PlayerController.State.REQUESTING_AUTH) {
             // The listener is notified before the state changes, so it still sees REQUESTING_AUTH
             // and no new player.
-            this.controller.listener.onPlay(drmUrls);
+            this.controller.listener.onPlaybackReady(drmUrls);
             PlayerController playerController = this.controller;
             playerController.setState(PlayerController.State.PLAYBACK);
             playerController.logCall("play content :: " + drmUrls.mContentUrl);
             PlayerController.Listener listener = playerController.listener;
-            // The player reports errors back through the controller's reportError.
-            playerController.player = new DrmPlayer(drmUrls, contextSub, listener, playerController::reportError);
+            // The session tells the controller once it has let go of its player.
+            playerController.session = new app.PlayerSessionReporter(drmUrls, contextSub, listener, playerController::onSessionReleased);
             View view = playerController.view;
             ViewGroup viewGroup = playerController.container;
-            DrmPlayer drmPlayer = playerController.player;
-            Object tracker = PlayerSession.LOCK;
+            app.PlayerSessionReporter drmPlayer = playerController.session;
             app.DrmPlayer.Settings settings = new app.DrmPlayer.Settings();
-            PlatformInfo.load();
-            PlatformInfo.refresh();
-            settings.platformConfig = AppContext.getInstance().getPlatform().getConfig();
             settings.maxBitrate = PlayerController.maxBitrate(false);
             settings.maxBitratePostPaywall = PlayerController.maxBitrate(true);
             StringBuilder userAgent = new StringBuilder();
@@ -118,7 +114,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
         contextSub.end();
         // Seconds are converted to milliseconds, for example 90 becomes 90000. The 1000L keeps the
         // product in long.
-        long lastPosition = this.request.content.getPositionSeconds() * 1000L;
+        long lastPosition = (this.request.content instanceof Downloadable ? ((Downloadable) this.request.content).getWatchedTimeSec() : 0) * 1000L;
         new TrackerWebViewInterface(lastPosition).setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
     }
 
