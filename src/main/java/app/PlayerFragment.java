@@ -25,13 +25,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import o.PreferenceStore;
 import o.PlayerActionCallback;
+import o.BufferingPopupTimerTask;
 import o.PlayerController;
 import o.PlayerData;
 import analytics.ConvivaDelegate;
 import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.util.AppState;
+import com.bt.tve.otg.util.ConnectivityUtils;
 import model.ContentItem;
 import o.VodPlayable;
+import o.Channel;
 import o.PlaybackContext;
 import o.AndroidLoggingInterface;
 import o.LiveEvent;
@@ -45,7 +48,7 @@ import com.bt.tve.otg.TVEApplication;
 public abstract class PlayerFragment extends BaseFragment {
 
     public static final String TAG = "PlayerFragment";
-    boolean buffering = false;
+    public boolean buffering = false;
     protected PlayerController player;
     private long pauseTime = 0;
     protected View view;
@@ -53,7 +56,7 @@ public abstract class PlayerFragment extends BaseFragment {
     /**
      * This handler is shared, and every stop of the buffer timer clears all of its callbacks.
      */
-    final Handler handler = new Handler();
+    public final Handler handler = new Handler();
     /**
      * The value is in milliseconds and stays -1 until loadPauseDisplayTimeout succeeds.
      */
@@ -65,7 +68,7 @@ public abstract class PlayerFragment extends BaseFragment {
     protected AndroidLoggingInterface viewModel = null;
     protected PlayerOverlayController overlayController;
     protected String trackingId;
-    private final Runnable bufferTimerRunnable = new BufferTimeout(this);
+    private final Runnable bufferTimerRunnable = new BufferingPopupTimerTask(this);
     private boolean commandSent;
     // Has the play exit method been called
     public boolean playExitCalled = false;
@@ -83,7 +86,7 @@ public abstract class PlayerFragment extends BaseFragment {
     }
 
     public final boolean showMobileStreamingWarningIfNeeded() {
-        if (NetworkMonitor.INSTANCE.getConnectionType() == 1) {
+        if (ConnectivityUtils.getInstance().isOnMobileData()) {
             if (PreferenceStore.isMobileStreamingDisabled()) {
                 // Passing false shows the warning without aborting the stream. onNetworkStatus
                 // passes true.
@@ -172,7 +175,6 @@ public abstract class PlayerFragment extends BaseFragment {
 
     public abstract PlaybackContext.ContentType getContentType();
 
-    @Override
     public final boolean handlesBackPress() {
         return false;
     }
@@ -268,9 +270,9 @@ public abstract class PlayerFragment extends BaseFragment {
     public final boolean isPlaying() {
         PlayerController controller = this.player;
         if (controller != null) {
-            PlaybackSession session = controller.session;
+            PlayerSessionReporter session = controller.session;
             if (session != null) {
-                DrmPlayer engine = session.engine;
+                DrmPlayer engine = session.player;
                 // Playing is true only when controller, session and engine all exist and the
                 // engine is in PLAYBACK.
                 if (engine != null) {
@@ -289,7 +291,7 @@ public abstract class PlayerFragment extends BaseFragment {
         if (this.player != null) {
             this.player.logCall("isVideoZoomed");
             if (this.player.state == PlayerController.State.PLAYBACK) {
-                DrmPlayer engine = this.player.session.engine;
+                DrmPlayer engine = this.player.session.player;
                 if (engine != null && engine.holder.exoPlayer.getVideoScalingMode() == C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING) {
                     return true;
                 }
@@ -434,16 +436,16 @@ public abstract class PlayerFragment extends BaseFragment {
             // In the auth case the state becomes NONE whatever reportError returns.
             switch (this.player.state) {
                 case PLAYBACK:
-                    PlaybackSession session = this.player.session;
+                    PlayerSessionReporter session = this.player.session;
                     // The error goes to Conviva before the session is aborted. The session is
                     // aborted even when the delegate is null.
                     if (session.convivaDelegate == null) {
-                        Log.w(PlaybackSession.TAG, "Can't abort, ConvivaDelegate null, session ended");
+                        Log.w(PlayerSessionReporter.TAG, "Can't abort, ConvivaDelegate null, session ended");
                     } else {
                         ConvivaDelegate delegate = session.convivaDelegate;
                         delegate.reportFatalError(ErrorMapper.toConvivaError(error));
                     }
-                    session.abort();
+                    session.stop();
                     return true;
                 case REQUESTING_AUTH:
                     boolean aborted = this.player.reportError(error);
@@ -543,8 +545,8 @@ public abstract class PlayerFragment extends BaseFragment {
             this.pipListener = null;
         }
         // castRequested is set only by onCastStateReady, so the handoff happens when the fragment
-        // is destroyed. VoD hands over pending player data at its resume position. Other assets
-        // are cast with the current session id, or null when there is no session.
+        // is destroyed. VoD hands over the pending player data's stream. Other assets are cast as
+        // a channel with the current session id, or null when there is no session.
         if (this.castRequested) {
             if (this instanceof DownloadPlayerFragment) {
                 Log.d(TAG, "downloaded content does not support casting, returning");
@@ -553,24 +555,27 @@ public abstract class PlayerFragment extends BaseFragment {
                     PlayerData playerData = ((VodPlayerFragment) this).playerData;
                     if (playerData != null && playerData.castRequested) {
                         PlayerAnalytics.logBreadcrumb("Chromecast", "VoD Player, switching to cast device");
-                        CastManager.INSTANCE.castPlayerData(playerData, playerData.getResumePosition());
+                        InstrumentedOutputStream request = new InstrumentedOutputStream(playerData.playable, playerData.series,
+                                playerData.playable, playerData.playType);
+                        request.contentId = playerData.playable.getContentId();
+                        CastManager.INSTANCE.castStream(request, playerData.playable.getTitle());
                         // The flag is cleared so the same player data is not cast twice.
                         playerData.castRequested = false;
                     }
                 } else if (getAsset() != null) {
                     PlayerAnalytics.logBreadcrumb("Chromecast",
-                            (getAsset() instanceof ChannelAsset ? "Linear" : "VoD").concat(" Player switching to cast device"));
+                            (getAsset() instanceof Channel ? "Linear" : "VoD").concat(" Player switching to cast device"));
                     CastManager castManager = CastManager.INSTANCE;
                     ContentItem asset = getAsset();
                     PlayerController controller = this.player;
                     if (controller != null) {
-                        PlaybackSession session = controller.session;
+                        PlayerSessionReporter session = controller.session;
                         if (session != null) {
-                            sessionId = session.sessionInfo.mSessionId;
+                            sessionId = session.config.mSessionId;
                         }
                     }
-                    castManager.castAsset(null, null, asset, false, PlaybackContext.ContentType.FEATURE,
-                            asset.getResumePosition(), sessionId);
+                    castManager.castChannel(null, null, asset, false, PlaybackContext.ContentType.FEATURE,
+                            asset instanceof Channel ? ((Channel) asset).getStreamInfo() : null, sessionId);
                 }
                 ContentConsumedReporter.INSTANCE.onCastStarted();
             }
@@ -588,7 +593,7 @@ public abstract class PlayerFragment extends BaseFragment {
         Log.d(TAG, "New network status " + str);
         // A session is assumed to always have an engine here.
         if (!"DISCONNECTED".equals(str) && this.player != null && this.player.session != null) {
-            this.player.session.engine.updateNetwork(DrmPlayer.currentNetwork());
+            this.player.session.player.updateNetwork(DrmPlayer.currentNetwork());
         }
         // A switch to mobile data while mobile streaming is disallowed aborts the stream as well
         // as showing the warning.
@@ -601,9 +606,9 @@ public abstract class PlayerFragment extends BaseFragment {
 
     protected final void handleNetworkState(boolean z) {
         this.buffering = true;
-        // Passing z as true starts the timer even when NetworkMonitor reports no connection.
+        // Passing z as true starts the timer even when ConnectivityUtils reports no connection.
         // Otherwise a lost connection while buffering shows N002 at once instead of waiting.
-        if (z || NetworkMonitor.INSTANCE.isConnected()) {
+        if (z || ConnectivityUtils.isConnected()) {
             startBufferTimer();
             return;
         }

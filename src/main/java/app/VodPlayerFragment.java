@@ -174,7 +174,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         // session, -1 is stored and the next call retries.
         if (this.playerData.durationMs <= 0L) {
             final PlayerData playerData = this.playerData;
-            final PlaybackSession session = player.session;
+            final PlayerSessionReporter session = player.session;
             playerData.durationMs = ((session != null) ? session.getDurationMs() : -1L);
         }
         return this.playerData.durationMs;
@@ -789,10 +789,10 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     @Override
     protected final void onSwitchToChromecastSelected() {
         if (player != null) {
-            final PlaybackSession session = player.session;
+            final PlayerSessionReporter session = player.session;
             // The session id is taken before exitPlayer releases the controller and the session
             // goes with it.
-            this.playerData.sessionId = ((session != null) ? session.info.mSessionId : null);
+            this.playerData.sessionId = ((session != null) ? session.config.mSessionId : null);
         }
         // If the up-next panel is visible when casting starts, the next episode is the one handed
         // over for casting.
