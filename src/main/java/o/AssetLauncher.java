@@ -5,36 +5,42 @@ import android.app.Activity;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.login.LoginRepository;
+import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
+
+import app.EventLog;
+import app.Navigator;
+import app.PlaybackLauncher;
+import app.Request;
+import core.Carousel;
+import model.ContentItem;
 
 public final class AssetLauncher {
    private static final String TAG = "AssetLauncher";
 
    public static void withTvChannel(TvChannel navigateUri, String assetId, HTTPTask playSourceHint) {
-      TraceLog logger = TraceLog.INSTANCE;
-      TraceLog.trace("AssetLauncher - " + "withTvChannel");
-      PlaybackLauncher.launchChannel(LaunchAction.PLAY_LINEAR, navigateUri, playSourceHint, assetId);
+      EventLog.log("AssetLauncher - " + "withTvChannel");
+      PlaybackLauncher.playChannel(AnalyticsEvent.PLAY_LINEAR, navigateUri, playSourceHint, assetId);
    }
 
-   public static void show(AssetSummary asset, String accessId, final HTTPTask playSourceHint) {
-      TraceLog logger = TraceLog.INSTANCE;
-      TraceLog.trace("AssetLauncher - " + "show");
-      ScreenRouter.openForAsset(LaunchAction.ASSET_DETAILS, accessId, playSourceHint, null, asset);
-      AssetTracker.trackShown(asset, accessId);
+   public static void show(DiscoveryFeedItem asset, String accessId, final HTTPTask playSourceHint) {
+      EventLog.log("AssetLauncher - " + "show");
+      Navigator.navigate(AnalyticsEvent.ASSET_DETAILS, accessId, playSourceHint, null, asset);
+      Analytics.logSourceEvent(AnalyticsEvent.ASSET_DETAILS, accessId, asset.getContentId());
    }
 
-   public static void play(final PlaybackSession obtain, final PlaybackSession.Item asset,
+   public static void play(final Carousel obtain, final Carousel.Item asset,
            final Playable playable, final int positionSeconds, final String assetId, final HTTPTask playSourceHint) {
       // For content that is not entitled, an access or login flow starts and the session is
       // reported instead of launching playback.
       if (handleAuthentication(asset, assetId, playSourceHint, playable)) {
-         SessionReporter.report(asset.getAssetId(), assetId, playable.getContentId(),
-               asset.contentTitle, asset.getAssetId(), playable.getPlayableType().name());
+         SessionReporter.report(asset.getId(), assetId, playable.getContentId(),
+               asset.getTitle(), asset.getId(), asset.getContentType().name());
          return;
       }
 
-      PlaybackLauncher.launchAsset(asset, obtain, playable, assetId, playSourceHint, positionSeconds);
+      PlaybackLauncher.playVod(asset, obtain, asset, playable, assetId, playSourceHint);
    }
 
    /**
@@ -42,15 +48,15 @@ public final class AssetLauncher {
     * in with a live session, or opens login and starts the login flow, then returns true so the
     * caller does not launch.
     */
-   private static boolean handleAuthentication(final EntitledContent point, final String assetId, final HTTPTask playSourceHint, final Playable playable) {
+   private static boolean handleAuthentication(final ContentItem point, final String assetId, final HTTPTask playSourceHint, final Playable playable) {
       if (point.isEntitled()) {
          return false;
       }
 
       if (LoginRepository.isLoggedIn() && !LoginRepository.needsLogin()) {
-         Request.start(point, playSourceHint, assetId, -1, playable);
+         Request.requestAccess(point, playSourceHint, assetId, -1, point);
       } else {
-         ScreenRouter.openForContent(LaunchAction.SHOW_LOGIN, assetId, playSourceHint, point, -1);
+         Analytics.trackProgramme(AnalyticsEvent.SHOW_LOGIN, assetId, playSourceHint, point.getTracking(), point);
          LoginRepository.INSTANCE.startLogin((Activity)null);
       }
 
