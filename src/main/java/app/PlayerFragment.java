@@ -300,6 +300,16 @@ public abstract class PlayerFragment extends BaseFragment {
         return false;
     }
 
+    /** The player's debug panel is offered while the app's logs are on. */
+    public final boolean isDebugEnabled() {
+        return Log.enabled();
+    }
+
+    /** The overlays hide by themselves only while the content plays. */
+    public final boolean shouldAutoHideOverlays() {
+        return isPlaying();
+    }
+
     protected final boolean hasTrackingId() {
         return this.trackingId != null;
     }

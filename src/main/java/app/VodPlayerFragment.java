@@ -20,6 +20,7 @@ import o.PlayerController;
 import o.PlayerData;
 import o.PlaybackInfo;
 import o.PlaybackStatusResponse;
+import o.UpNextController;
 import model.ContentItem;
 
 import android.content.Context;
@@ -250,12 +251,10 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             if (!(this.playerData.playable instanceof VodPlayable)) {
                 return false;
             }
-            // The flags are cleared so the up-next and more-like-this panels can appear again for
-            // the new episode.
-            overlayController.upNextShown = false;
-            overlayController.mltShown = false;
             PlayerAnalytics.trackEvent(b ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, false);
-            ((VodOverlayController) overlayController).prepareForNextContent();
+            // The overlay takes the new episode, which clears its up-next and more-like-this state
+            // so those panels can appear again.
+            ((VodOverlayController) overlayController).updateContent(this.playerData);
             com.bt.tve.otg.model.ImageSource wallpaper = null;
             if (this.playerData == null) {
                 com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
@@ -263,8 +262,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                 wallpaper = this.playerData.getArtwork(false);
             }
             ((VodOverlayController) overlayController).showWallpaper(wallpaper, true);
-            ((VodOverlayController) overlayController).hideUpNext();
-            ((VodOverlayController) overlayController).hideEndCard();
+            ((VodOverlayController) overlayController).resetUpNext();
             // The play type is set before checkAndPlay so the request built in playContent carries
             // UPNEXT.
             this.playerData.playType = PlaybackContext.ContentType.UPNEXT;
@@ -305,7 +303,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     public final boolean onBackPressed() {
         // An open menu consumes the back press and is closed before any other back handling.
         if (overlayController != null && ((VodOverlayController) overlayController).isMenuOpen()) {
-            ((VodOverlayController) overlayController).closeMenu(true);
+            ((VodOverlayController) overlayController).closeMenu();
             return true;
         }
         return handlesBackPress();
@@ -344,7 +342,6 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         return (this.playerData != null && this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null;
     }
 
-    @Override
     public final boolean isOffline() {
         return this.playerData != null && this.playerData.isOffline();
     }
@@ -422,7 +419,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaReady for ").append(channel).toString());
                             updatePlayerState(2131952206);
                             fragment.waitingForPlayback = false;
-                            fragment.overlayController.onMediaReady(channel, fragment.player.getAudioTracks(), fragment.player.getSubtitleTracks(), fragment.player.getQualities());
+                            fragment.overlayController.configure((ContentItem) channel, fragment.player.hdAvailable(), fragment.player.subtitlesAvailable(), fragment.player.supportsAd());
                         }
                     }
 
@@ -455,7 +452,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                             }
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaPlaying for ").append(event.session).toString());
                             updatePlayerState(2131952205);
-                            ((VodOverlayController) fragment.overlayController).onPlaybackStarted();
+                            ((VodOverlayController) fragment.overlayController).onPlaybackStarted(fragment.getAsset(), false, true, false);
                             ((VodOverlayController) fragment.overlayController).hideLoading();
                             fragment.waitingForPlayback = false;
                             final PlayerActivity activity = (PlayerActivity) fragment.getActivity();
@@ -557,11 +554,6 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                         throw (T) thrown;
                     }
                 });
-        // The controls are given the new controller only when the overlay and its controls exist.
-        // A controller rebuilt in playContent is wired here as well.
-        if (overlayController != null && ((VodOverlayController) overlayController).playerControls != null) {
-            ((VodOverlayController) overlayController).playerControls.setPlayerController(player);
-        }
     }
 
     @Override
@@ -689,7 +681,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     public void onConfigurationChanged(final Configuration configuration) {
         super.onConfigurationChanged(configuration);
         if (overlayController != null) {
-            ((VodOverlayController) overlayController).relayout();
+            ((VodOverlayController) overlayController).onMultiWindowModeChanged(multiWindowActive);
         }
     }
 
@@ -705,7 +697,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         // Leaving picture-in-picture resets the overlay. Entering it leaves the overlay unchanged
         // here.
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onPictureInPictureModeExit");
-        ((VodOverlayController) overlayController).setPictureInPictureMode(false);
+        ((VodOverlayController) overlayController).onPictureInPictureChanged(false);
     }
 
     /**
@@ -796,7 +788,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         }
         // If the up-next panel is visible when casting starts, the next episode is the one handed
         // over for casting.
-        if (this.playerData.series != null && overlayController != null && ((VodOverlayController) overlayController).upNextPanel.view.isShown()) {
+        if (this.playerData.series != null && overlayController != null && ((VodOverlayController) overlayController).upNext.upNextOverlay.isShown()) {
             final String mId = ((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations().mUpNext.mId;
             this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findItem(mId);
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("Starting Chromecast using UpNext episode: ").append(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getTitle()).toString());
@@ -817,8 +809,8 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
 
     /**
      * Decides what happens when media ends. Outside PiP, the more-like-this panel takes priority
-     * when it shows. Next, a running countdown or an expanded up-next panel continues through the
-     * countdown. Otherwise the next episode plays at once as an automatic up-next. It returns
+     * when it shows. Next, an up-next panel that is shown continues through its countdown.
+     * Otherwise the next episode plays at once as an automatic up-next. It returns
      * false for offline content or when there is no up-next entry, which makes the caller exit.
      */
     private static boolean isUpNextOrMltAvailable(final VodPlayerFragment fragment) {
@@ -827,14 +819,14 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                 && ((VodPlayable) fragment.playerData.playable).getRecommendations() != null
                 && ((VodPlayable) fragment.playerData.playable).getRecommendations().mUpNext != null
                 && (fragment.playerData == null || !fragment.playerData.isOffline())) {
-            if (!fragment.isInPipMode() && ((VodOverlayController) fragment.overlayController).moreLikeThis.show(true)) {
-                ((VodOverlayController) fragment.overlayController).expandMoreLikeThis();
+            if (!fragment.isInPipMode() && ((VodOverlayController) fragment.overlayController).mltState.tryShow(true)) {
+                ((VodOverlayController) fragment.overlayController).showMoreLikeThis();
                 return true;
             }
             if (!fragment.isInPipMode()) {
-                final UpNextPanel panel = ((VodOverlayController) fragment.overlayController).upNextPanel;
-                if (panel.countdownRunning || panel.expanded) {
-                    return ((VodOverlayController) fragment.overlayController).startUpNextCountdown();
+                final UpNextController panel = ((VodOverlayController) fragment.overlayController).upNext;
+                if (panel.upNextOverlay.isShown()) {
+                    return ((VodOverlayController) fragment.overlayController).showUpNextHeaderOnly();
                 }
             }
             return fragment.playUpNext(true);
