@@ -1,6 +1,9 @@
 package app;
 
 import o.ProductType;
+import o.VodPlayable;
+
+import core.Carousel;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -28,7 +31,7 @@ public class PlaybackRequest {
     public int watchedTimeSec;
 
     public PlaybackRequest(PlayAction action) {
-        Asset asset = (Asset) action.asset;
+        VodPlayable asset = (VodPlayable) action.asset;
         ProductType tracking = asset.getTracking();
         this.playTrailer = action.playTrailer;
         // playTrailer must be set before this call because populate reads it to pick the product
@@ -37,26 +40,28 @@ public class PlaybackRequest {
     }
 
     public PlaybackRequest(o.PlaybackContext command) {
-        Asset asset = (Asset) command.asset;
+        VodPlayable asset = (VodPlayable) command.asset;
         ProductType tracking = asset.getTracking();
         this.playTrailer = command.playTrailer;
         populate(asset, tracking);
     }
 
-    private void populate(Asset asset, ProductType productType) {
-        this.productId = asset.getProductId(this.playTrailer);
+    private void populate(VodPlayable asset, ProductType productType) {
+        this.productId = asset.getVodId(this.playTrailer);
         // A null tracking type throws NullPointerException here, before the switch.
         this.assetType = productType.name();
         this.totalRuntime = asset.mRuntimeSec;
         this.watchedTimeSec = asset.getWatchedTimeSec();
         switch (productType) {
+            // A brand's or a collection's asset is one of its items, which knows its brand and
+            // its series.
             case BRAND:
-                this.assetGuid = asset.brandGuid;
+                this.assetGuid = ((Carousel.Item) asset).mBrandId;
                 this.groupItemGuid = asset.getId();
-                this.seasonGuid = asset.containerGuid;
+                this.seasonGuid = ((Carousel.Item) asset).mSeriesId;
                 return;
             case COLLECTION:
-                this.assetGuid = asset.containerGuid;
+                this.assetGuid = ((Carousel.Item) asset).mSeriesId;
                 this.groupItemGuid = asset.getId();
                 this.seasonGuid = null;
                 return;
