@@ -25,10 +25,10 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
         // Cleared first so that a later reportError does not try to cancel a task that has already
         // finished.
         this.controller.pendingTracker = null;
-        PlaybackInfo playbackInfo = ConvivaMapper.playbackInfo(drmUrls);
+        ConvivaMapper.StreamInfo playbackInfo = ConvivaMapper.playbackInfo(drmUrls);
         // All analytics metadata updates are skipped when the session does not support
         // setPlaybackInfo.
-        if (ConvivaDelegate.features.isSupported("setPlaybackInfo")) {
+        if (ConvivaDelegate.SessionCallLogger.checkSession("setPlaybackInfo")) {
             ContentMetadata events = contextSub.contentMetadata;
             if (!(playbackInfo == null || playbackInfo.streamUrl == null)) {
                 events.info.put("Conviva.streamUrl", playbackInfo.streamUrl);
@@ -47,7 +47,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
                     }
                 }
             }
-            contextSub.setContentDetails(playbackInfo == null ? null : playbackInfo.contentDetails);
+            contextSub.updateContentMetadata(playbackInfo == null ? null : playbackInfo.contentDetails);
             ConvivaVideoAnalytics convivaVideoAnalytics = contextSub.videoAnalytics;
             if (convivaVideoAnalytics != null) {
                 convivaVideoAnalytics.setContentInfo(contextSub.contentMetadata.info.asMap());
