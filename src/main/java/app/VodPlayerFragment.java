@@ -134,9 +134,8 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onCreateView ignored in portrait orientation. mPlayer is ").append(player).toString());
             return null;
         }
-        // The player view and container must exist before createPlayer, which passes them to the
-        // controller. The overlay must exist before createPlayer too, so the controls can be wired
-        // to it.
+        // The player view and container must exist before setupPlayer, which passes them to the
+        // controller. The overlay is made first, so it is there when the controller reports.
         view = activity.findViewById(2131363355);
         final View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
         overlayController = new VodOverlayController(inflate, this);
@@ -263,7 +262,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             }
             ((VodOverlayController) overlayController).showWallpaper(wallpaper, true);
             ((VodOverlayController) overlayController).resetUpNext();
-            // The play type is set before checkAndPlay so the request built in playContent carries
+            // The play type is set before checkAndPlay so the request built in onResult carries
             // UPNEXT.
             this.playerData.playType = PlaybackContext.ContentType.UPNEXT;
             this.checkAndPlay();
@@ -492,7 +491,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                                 new StringBuilder("onReleased: ").append(fragment.player)
                                 .toString());
                         // player is cleared before onPlayerReleased. From then on seekTo and pause
-                        // treat the player as ended, and playContent builds a new controller only
+                        // treat the player as ended, and onResult builds a new controller only
                         // if a restart was requested.
                         fragment.player = null;
                         fragment.onPlayerReleased();
@@ -657,7 +656,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
 
     @Override
     public final void retryPlayback() {
-        // restartRequested lets playContent build a new controller if the old one was released.
+        // restartRequested lets onResult build a new controller if the old one was released.
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("Restarting player at position ").append(this.playerData.positionMs).toString());
         restartRequested = true;
         checkAndPlay();
@@ -735,7 +734,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     public final void onResult(final boolean b) {
         if (b) {
             if (overlayController == null) {
-                com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "Reached the playContent stage with no current getVodOverlayController()!?");
+                com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "Reached the onResult stage with no current getVodOverlayController()!?");
                 return;
             }
             // A missing controller means it was released. Only retryPlayback sets
