@@ -16,6 +16,15 @@ import o.ConnectivityProvider;
 import o.ErrorDialogs;
 import o.ProcessLaunchProvider;
 import o.DiscoveryFeedItem;
+import o.AssetGroupAsyncTask;
+import o.BrandAsyncTask;
+import o.CollectionAsyncTask;
+import o.CollectionDetails;
+import o.EpisodeItemEntry;
+import o.RetryDialog;
+import o.TrackerState;
+import o.VodPlayable;
+import o.cleanupResponseBody;
 import model.BrandItem;
 import model.ContentItem;
 
@@ -56,9 +65,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
-public final class AssetDetailsFragment extends BaseFragment implements BrandTask.Listener,
-        CollectionTask.Listener, ProgramTask.Listener, SeriesTabsView.OnTabSelectedListener,
-        SeriesTask.Listener, MoreLikeThisAsyncTask.Callback, WatchProgressNotifier.Listener {
+public final class AssetDetailsFragment extends BaseFragment implements BrandAsyncTask.Callback,
+        CollectionAsyncTask.Callback, TrackerState.Listener, AssetDetailsTabViewHelper.TabTextListener,
+        AssetGroupAsyncTask.Callback, MoreLikeThisAsyncTask.Callback, cleanupResponseBody.AnchorListener {
     private static final byte[] ALT_NAME_KEY = {};
     private static final int ALT_NAME_OFFSET;
     private static final byte[] NAME_KEY;
@@ -78,7 +87,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     private boolean restored;
     private boolean isTrailer;
     private RecyclerView recyclerView;
-    private SeriesSelectorView seriesSelector;
+    private ProfileListView seriesSelector;
     private ScrollListener scrollListener;
     private final SparseArray<Carousel> cachedMessages = new SparseArray<>();
     private int selectedIndex = -1;
@@ -250,7 +259,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             rootView.setOnClickListener(clicked -> {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
                 if (NavigationManager.checkActivity(fragment.getActivity())) {
-                    FragmentNavigator.dismiss(CLASS_NAME);
+                    NavigationManager.popBackStack(CLASS_NAME);
                 }
             });
         }
@@ -261,7 +270,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         }
         recyclerView = (RecyclerView) rootView.findViewById(2131362984);
         emptyView = rootView.findViewById(2131362563);
-        seriesSelector = (SeriesSelectorView) rootView.findViewById(2131363073);
+        seriesSelector = (ProfileListView) rootView.findViewById(2131363073);
         Bundle args = getArguments();
         boolean wasRestored = this.restored;
         if (args != null) {
@@ -284,7 +293,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 HeaderBar insetsToolbar = analytics;
                 if (insetsToolbar != null) {
                     StatusBarHelper helper = StatusBarHelper.INSTANCE;
-                    StatusBarHelper.applyInsets(insetsToolbar.headerBar.getContainer());
+                    StatusBarHelper.applyInsets(insetsToolbar);
                 }
                 bindAdapter((ContentItem) null);
                 loadProductData();
@@ -327,9 +336,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             }
             return;
         }
-        WatchProgressNotifier.addListener((WatchProgressNotifier.Listener) this);
-        if (pendingReload) {
-            pendingReload = false;
+        cleanupResponseBody.setListener((cleanupResponseBody.AnchorListener) this);
+        if (trackerUpdated) {
+            trackerUpdated = false;
             loadProductData();
             if (scrollListener != null) {
                 scrollListener = null;
@@ -365,7 +374,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         super.onDetach();
         Activity activity = (BaseActivity) getActivity();
         if (activity != null && !activity.isFinishing()) {
-            WatchProgressNotifier.removeListeners();
+            cleanupResponseBody.clearListener();
             DetailsScreenTracker tracker = DetailsScreenTracker.INSTANCE;
             DetailsScreenTracker.onDetailsDetached();
         }
@@ -424,8 +433,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         if (typeIndex != 1) {
             if (typeIndex != 2) {
                 if (typeIndex == 3) {
-                    ProgramTask.Listener listener = (ProgramTask.Listener) this;
-                    TrackerEvent task = (TrackerEvent) new ProgramTask(listener, asset.getId());
+                    TrackerState.Listener listener = (TrackerState.Listener) this;
+                    TrackerEvent task = (TrackerEvent) new TrackerState(listener, asset.getId());
                     cancelPendingTask();
                     currentEvent = task;
                     task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
@@ -435,12 +444,12 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 String text = message.append(asset.getContentType()).toString();
                 throw new UnsupportedOperationException(text);
             }
-            CollectionTask.Listener listener = (CollectionTask.Listener) this;
+            CollectionAsyncTask.Callback listener = (CollectionAsyncTask.Callback) this;
             String productId = asset.getId();
             String pageContext = getPageContext();
             String programGuid = getDiscoveryProgramGuid();
             String title = asset.getTitle();
-            TrackerEvent task = (TrackerEvent) new CollectionTask(listener, productId, pageContext, programGuid,
+            TrackerEvent task = (TrackerEvent) new CollectionAsyncTask(listener, productId, pageContext, programGuid,
                     title);
             cancelPendingTask();
             currentEvent = task;
@@ -454,10 +463,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         } else {
             anchor = null;
         }
-        BrandTask.Listener listener = (BrandTask.Listener) this;
+        BrandAsyncTask.Callback listener = (BrandAsyncTask.Callback) this;
         String productId = asset.getId();
         String seasonGuid = anchor != null ? anchor.mSeasonGuid : null;
-        TrackerEvent task = (TrackerEvent) new BrandTask(listener, productId, seasonGuid, getPageContext());
+        TrackerEvent task = (TrackerEvent) new BrandAsyncTask(listener, productId, seasonGuid, getPageContext());
         cancelPendingTask();
         currentEvent = task;
         task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
@@ -480,7 +489,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                             HeaderBar toolbar = fragment.analytics;
                             if ((toolbar.titleBar.titleParent == null ? 0.0F
                                     : toolbar.titleBar.getAlpha()) > 0.0F) {
-                                SeriesSelectorView selector = fragment.seriesSelector;
+                                ProfileListView selector = fragment.seriesSelector;
                                 if (selector != null) {
                                     BrandItem brand = (BrandItem) fragment.item;
                                     selector.setUpEventListeners(brand != null ? brand.mSeries : null,
@@ -494,7 +503,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                                             if (scroll != null) {
                                                 HeaderViewHolder holder = scroll.bottomHolder;
                                                 if (holder != null) {
-                                                    SeriesTabsView tabs = holder.tabsView;
+                                                    AssetDetailsTabViewHelper tabs = holder.tabsView;
                                                     if (tabs != null) {
                                                         tabs.selectTab(index);
                                                     }
@@ -526,7 +535,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
 
     private final String getDiscoveryProgramGuid() {
         DiscoveryFeedItem currentAsset = asset;
-        boolean isEpisode = currentAsset instanceof Carousel.Item;
+        boolean isEpisode = (Object) currentAsset instanceof Carousel.Item;
         if (isEpisode) {
             return null;
         }
@@ -539,7 +548,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         Bundle args = getArguments();
         String pageContext;
         if (args == null || (pageContext = args.getString("param_context")) == null) {
-            pageContext = getScreenInfo().getContextName();
+            pageContext = getMenuData() != null ? getMenuData().getContextId() : null;
         }
         return pageContext == null ? "" : pageContext;
     }
@@ -706,7 +715,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onCollectionLoaded(CollectionProduct product) {
+    public final void onCollectionLoaded(CollectionDetails product) {
         View loadingView = this.emptyView;
         if (loadingView != null) {
             loadingView.setVisibility(8);
@@ -759,7 +768,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onProgramLoaded(ProgramProduct product) {
+    public final void onProgramLoaded(VodPlayable product) {
         View loadingView = this.emptyView;
         if (loadingView != null) {
             loadingView.setVisibility(8);
@@ -815,8 +824,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 if (fragmentManager != null) {
                     fragment = fragmentManager.findFragmentByTag("fragment_error");
                 }
-                if (fragment instanceof ErrorDialogFragment) {
-                    ((ErrorDialogFragment) fragment).dismiss();
+                if (fragment instanceof RetryDialog) {
+                    ((RetryDialog) fragment).dismiss();
                 }
                 return;
             }
@@ -894,7 +903,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onTabSelected(String tabTitle, int position) {
+    public final void onTabTextChanged(String tabTitle, int position) {
         if (getActivity() != null) {
             Activity activity = getActivity();
             if (activity == null || !activity.isFinishing()) {
@@ -944,7 +953,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 }
                 if (typeIndex != 1) {
                     if (typeIndex == 2) {
-                        applyMessage((Carousel) (CollectionProduct) item, null, false);
+                        applyMessage((Carousel) (CollectionDetails) item, null, false);
                         scrollToPendingPosition();
                         return;
                     }
@@ -1090,7 +1099,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             scrollToPendingPosition();
             return;
         }
-        SeriesTask.Listener listener = (SeriesTask.Listener) this;
+        AssetGroupAsyncTask.Callback listener = (AssetGroupAsyncTask.Callback) this;
         String seriesId = entry.mId;
         String pageContext = getPageContext();
         DiscoveryFeedItem currentAsset = asset;
@@ -1098,7 +1107,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
         ContentItem details = item;
         String title = details != null ? details.getTitle() : null;
         String seriesTitle = entry.mTitle;
-        (currentEvent = (TrackerEvent) new SeriesTask(listener,
+        (currentEvent = (TrackerEvent) new AssetGroupAsyncTask(listener,
                 seriesId, pageContext, productId, title, seriesTitle))
                 .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
@@ -1188,8 +1197,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             case BRAND:
             case COLLECTION:
                 if (mltItem != null) {
-                    EpisodeLauncher.launch((Carousel) mltProduct, mltItem,
-                            item, -1, getPageContext(), HTTPTask.DEEPLINK_INTERNAL);
+                    PlaybackLauncher.playEpisode(mltItem, (Carousel) mltProduct,
+                            item, getPageContext(), HTTPTask.DEEPLINK_INTERNAL, -1);
                 }
                 break;
             case PROGRAM:
@@ -1231,9 +1240,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
     }
 
     @Override
-    public final void onWatchProgressChanged(String productId, WatchProgress progress) {
+    public final void onAnchorUpdate(String productId, EpisodeItemEntry progress) {
         DiscoveryFeedItem currentAsset = asset;
-        WatchProgressNotifier.cacheProgress(currentAsset.getId(), progress);
+        cleanupResponseBody.put(currentAsset.getId(), progress);
         ContentItem details = item;
         if (!Objects.equals(details != null
                 ? (Object) details.getId() : (Object) null, (Object) productId)) {
@@ -1241,15 +1250,15 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             return;
         }
         ContentItem current = item;
-        boolean isProgram = current instanceof ProgramProduct;
+        boolean isProgram = current instanceof VodPlayable;
         int index = 0;
         if (isProgram) {
-            ((ProgramProduct) current).mCallToAction = progress.mCallToAction;
+            ((VodPlayable) current).mCallToAction = progress.mCallToAction;
             Carousel.Item updated = progress.mItem;
             if (updated != null) {
-                ProgramProduct program = (ProgramProduct) item;
-                program.setTimeRemaining(updated.getTimeRemaining());
-                program.setProgressMillis(updated.getProgressSeconds() * 1000);
+                VodPlayable program = (VodPlayable) item;
+                // The time left is worked out from the watched time and percentage set here.
+                program.setWatchedTimeMs(updated.getWatchedTimeSec() * 1000L);
                 program.mPercentageWatched = updated.mPercentageWatched;
             }
             RecyclerView.Adapter listAdapter = adapter;
@@ -1258,10 +1267,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
             }
             return;
         }
-        if (current instanceof CollectionProduct) {
+        if (current instanceof CollectionDetails) {
             if (progress != null) {
                 Carousel.Item updated = progress.mItem;
-                Carousel collection = (CollectionProduct) item;
+                Carousel collection = (CollectionDetails) item;
                 List<Carousel.Item> episodes = collection.getItems();
                 int size = episodes.size();
                 while (index < size) {
@@ -1271,20 +1280,20 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                         index++;
                         continue;
                     }
-                    updated.sourceInfo = episode.sourceInfo;
+                    updated.mBrandId = episode.mBrandId;
                     updated.mTracking = ProductType.COLLECTION;
-                    updated.setListing(episode.getListing());
-                    updated.imageSet = episode.imageSet;
-                    updated.labelSet = episode.labelSet;
+                    updated.setBrandTitle(episode.getBrandTitle());
+                    updated.mSeriesId = episode.mSeriesId;
+                    updated.mSeriesTitle = episode.mSeriesTitle;
                     episodes.remove(index);
                     episodes.add(index, updated);
-                    CollectionProduct collectionProduct = (CollectionProduct) item;
+                    CollectionDetails collectionProduct = (CollectionDetails) item;
                     collectionProduct.mAnchoredItem = updated;
                     break;
                 }
                 AssetDetailsAdapter currentAdapter = adapter;
                 if (currentAdapter != null) {
-                    currentAdapter.setSeries((Carousel) (CollectionProduct) item,
+                    currentAdapter.setSeries((Carousel) (CollectionDetails) item,
                             null, selectedIndex);
                 }
                 RecyclerView.Adapter listAdapter = adapter;
@@ -1329,21 +1338,21 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                     Carousel.AnchorItem anchorItem = cached.mAnchorItem;
                     if (anchorItem.mAnchorEpisode != null) {
                         anchorItem.mAnchorEpisode.mEpisodeGuid = updated.getId();
-                        anchorItem.mAnchorEpisode.mTimeRemaining = updated.getTimeRemaining();
+                        anchorItem.mAnchorEpisode.mTimeRemaining = updated.getRemainingTimeText();
                         anchorItem.mDescription = episode.getDescription();
                     } else {
                         String episodeGuid = updated.getId();
-                        String timeRemaining = updated.getTimeRemaining();
+                        String timeRemaining = updated.getRemainingTimeText();
                         anchorItem.mAnchorEpisode = new Carousel.EpisodeRef(episodeGuid,
                                 timeRemaining);
                         anchorItem.mDescription = updated.getDescription();
                     }
                     cached.mAnchorItem = anchorItem;
-                    updated.sourceInfo = episode.sourceInfo;
+                    updated.mBrandId = episode.mBrandId;
                     updated.mTracking = ProductType.BRAND;
-                    updated.setListing(episode.getListing());
-                    updated.imageSet = episode.imageSet;
-                    updated.labelSet = episode.labelSet;
+                    updated.setBrandTitle(episode.getBrandTitle());
+                    updated.mSeriesId = episode.mSeriesId;
+                    updated.mSeriesTitle = episode.mSeriesTitle;
                     episodes.remove(index);
                     episodes.add(index, updated);
                     break;
@@ -1365,7 +1374,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandTas
                 ScrollListener listener = scrollListener;
                 HeaderViewHolder holder = listener.bottomHolder;
                 if (holder != null) {
-                    SeriesTabsView tabs = holder.tabsView;
+                    AssetDetailsTabViewHelper tabs = holder.tabsView;
                     if (tabs != null) {
                         tabs.selectTab(seriesIndex);
                     }

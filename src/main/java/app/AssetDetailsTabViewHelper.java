@@ -9,13 +9,13 @@ import com.bt.tv.common.reporting.Log;
 
 import java.util.List;
 
-import o.zzi;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Shows an indicator view only on the current tab and reports selection text to textListener
  * unless ignoreSelection is set.
  */
-public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompatParcelizer {
+public final class AssetDetailsTabViewHelper implements TabLayout.OnTabSelectedListener {
     private static final String TAG;
     int pendingIndex;
     List<String> tabTitles;
@@ -24,7 +24,7 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
     int currentPosition;
     final ViewGroup container;
     final View indicatorView;
-    final zzi tabLayout;
+    final TabLayout tabLayout;
 
     public static final class SyntheticTag {
         private SyntheticTag() {
@@ -52,13 +52,11 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
         Intrinsics.checkNotNullParameter(view, "");
         this.container = (ViewGroup) view.findViewById(2131363188);
         this.indicatorView = view.findViewById(2131363187);
-        this.tabLayout = (zzi) view.findViewById(2131363186);
-        zzi tabLayout2 = this.tabLayout;
+        this.tabLayout = (TabLayout) view.findViewById(2131363186);
+        TabLayout tabLayout2 = this.tabLayout;
         if (tabLayout2 != null) {
-            zzi.AudioAttributesCompatParcelizer listener = this;
-            if (!tabLayout2.IconCompatParcelizer.contains(listener)) {
-                tabLayout2.IconCompatParcelizer.add(listener);
-            }
+            // TabLayout adds a listener once, however often it is passed.
+            tabLayout2.addOnTabSelectedListener(this);
         }
     }
 
@@ -68,18 +66,18 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
      */
     public final void selectTab(final int i) {
         this.ignoreSelection = true;
-        zzi tabLayout2 = this.tabLayout;
-        final zzi.AudioAttributesImplApi21Parcelizer tab = tabLayout2 != null ? tabLayout2.IconCompatParcelizer(i) : null;
+        TabLayout tabLayout2 = this.tabLayout;
+        final TabLayout.Tab tab = tabLayout2 != null ? tabLayout2.getTabAt(i) : null;
         View view = this.tabLayout;
         if (view != null) {
             view.post(() -> {
                 if (tab != null) {
-                    zzi parent = tab.MediaBrowserCompatItemReceiver;
+                    TabLayout parent = tab.parent;
                     if (parent == null) {
                         // Throws if the tab has no parent by the time the posted action runs.
                         throw new IllegalArgumentException("Tab not attached to a TabLayout");
                     }
-                    parent.read(tab, true);
+                    parent.selectTab(tab, true);
                 }
             });
         }
@@ -90,14 +88,14 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
      * is then cleared, so only one callback is silenced, and the indicator is shown.
      */
     @Override
-    public final void IconCompatParcelizer(zzi.AudioAttributesImplApi21Parcelizer tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "");
-        this.currentPosition = tab.AudioAttributesImplApi21Parcelizer;
+        this.currentPosition = tab.getPosition();
         if (!this.ignoreSelection) {
             TabTextListener tabTextListener = this.textListener;
             if (tabTextListener != null) {
                 Intrinsics.checkNotNull(tabTextListener);
-                tabTextListener.onTabTextChanged((String) tab.MediaBrowserCompatCustomActionResultReceiver, this.currentPosition);
+                tabTextListener.onTabTextChanged(String.valueOf(tab.getText()), this.currentPosition);
             }
         }
         this.ignoreSelection = false;
@@ -108,19 +106,19 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
      * Hides the indicator on the given tab.
      */
     @Override
-    public final void read(zzi.AudioAttributesImplApi21Parcelizer tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "");
-        setTabIndicatorVisible(this.tabLayout, tab.AudioAttributesImplApi21Parcelizer, false);
+        setTabIndicatorVisible(this.tabLayout, tab.getPosition(), false);
     }
 
     /**
      * A missing tab or custom view is only logged. Hiding uses INVISIBLE (4), not GONE, so the
      * indicator keeps its layout space.
      */
-    private static void setTabIndicatorVisible(zzi tabLayout2, int i, boolean z) {
-        zzi.AudioAttributesImplApi21Parcelizer tab;
+    private static void setTabIndicatorVisible(TabLayout tabLayout2, int i, boolean z) {
+        TabLayout.Tab tab;
         if (tabLayout2 != null) {
-            tab = tabLayout2.IconCompatParcelizer(i);
+            tab = tabLayout2.getTabAt(i);
         } else {
             tab = null;
         }
@@ -128,7 +126,7 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
             Log.e(TAG, new StringBuilder("Error getting tab at position ").append(i).toString());
             return;
         }
-        View view = tab.write;
+        View view = tab.getCustomView();
         if (view == null) {
             Log.e(TAG, new StringBuilder("Error getting custom view from tab at position ").append(i).toString());
             return;
@@ -137,19 +135,19 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
     }
 
     /**
-     * Calls parent.read(tab, true) for currentPosition without setting ignoreSelection. If no tab
+     * Calls parent.selectTab(tab, true) for currentPosition without setting ignoreSelection. If no tab
      * exists there, it only logs a warning.
      */
     public static void reselectCurrentTab(AssetDetailsTabViewHelper assetDetailsTabViewHelper) {
         Intrinsics.checkNotNullParameter(assetDetailsTabViewHelper, "");
-        zzi tabLayout2 = assetDetailsTabViewHelper.tabLayout;
-        zzi.AudioAttributesImplApi21Parcelizer tab = tabLayout2 != null ? tabLayout2.IconCompatParcelizer(assetDetailsTabViewHelper.currentPosition) : null;
+        TabLayout tabLayout2 = assetDetailsTabViewHelper.tabLayout;
+        TabLayout.Tab tab = tabLayout2 != null ? tabLayout2.getTabAt(assetDetailsTabViewHelper.currentPosition) : null;
         if (tab != null) {
-            zzi parent = tab.MediaBrowserCompatItemReceiver;
+            TabLayout parent = tab.parent;
             if (parent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            parent.read(tab, true);
+            parent.selectTab(tab, true);
             return;
         }
         Log.w(TAG, "Current tab is null - possibly screen abandoned?");
@@ -159,7 +157,7 @@ public final class AssetDetailsTabViewHelper implements zzi.AudioAttributesCompa
      * Only checks the tab for null and does nothing else.
      */
     @Override
-    public final void RemoteActionCompatParcelizer(zzi.AudioAttributesImplApi21Parcelizer tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "");
     }
 }

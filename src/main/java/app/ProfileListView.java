@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import model.BrandItem;
+
 /**
- * Profile picker made of a list and a confirm button. setUpEventListeners needs a view built with
+ * Series picker of the details screen, made of a list of the brand's series and a confirm button. setUpEventListeners needs a view built with
  * the attribute-set constructor, the only one that inflates the list and the button.
  */
 public class ProfileListView extends FrameLayout {
@@ -32,7 +34,7 @@ public class ProfileListView extends FrameLayout {
     }
 
     final class ItemAdapter extends BaseAdapter {
-        private final List<ProfileData.Entry> items;
+        private final List<BrandItem.Series> items;
         private final LayoutInflater inflater;
         /**
          * Copied at construction. A later change to the outer selectedIndex restyles no rows until
@@ -41,7 +43,7 @@ public class ProfileListView extends FrameLayout {
         private int selectedIndex;
         private ProfileListView outer;
 
-        public ItemAdapter(Context context, List<ProfileData.Entry> list, int i) {
+        public ItemAdapter(Context context, List<BrandItem.Series> list, int i) {
             super();
             this.outer = ProfileListView.this;
             this.items = list;
@@ -51,7 +53,7 @@ public class ProfileListView extends FrameLayout {
 
         @Override // android.widget.Adapter
         public final int getCount() {
-            List<ProfileData.Entry> list = this.items;
+            List<BrandItem.Series> list = this.items;
             if (list != null) {
                 return list.size();
             }
@@ -90,7 +92,7 @@ public class ProfileListView extends FrameLayout {
      * selectedIndex and listener are set before the adapter and the click listeners that read
      * them.
      */
-    public void setUpEventListeners(List<ProfileData.Entry> list, int i, OnItemSelectedListener onItemSelectedListener) {
+    public void setUpEventListeners(List<BrandItem.Series> list, int i, OnItemSelectedListener onItemSelectedListener) {
         this.selectedIndex = i;
         this.listener = onItemSelectedListener;
         this.listView.setOnItemClickListener(new ProfileItemClickListener(this));

@@ -303,6 +303,10 @@ public class Carousel extends VodPlayable {
             return mEpisodeTitle;
         }
 
+        public final String getBrandTitle() {
+            return mBrandTitle;
+        }
+
         public final void setBrandTitle(String brandTitle) {
             mBrandTitle = brandTitle;
         }

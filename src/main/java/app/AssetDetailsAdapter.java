@@ -1,0 +1,249 @@
+package app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.util.ImageLoader;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import core.Carousel;
+import model.BrandItem;
+import model.ContentItem;
+import o.ConnectivityProvider;
+import o.DiscoveryFeedItem;
+import o.FeedItem;
+import o.HTTPTask;
+import o.ProductType;
+
+/**
+ * The rows of the asset details screen: the header of the product, the tab row (the brand's
+ * series or the collection, then more like this), then the rows of the selected tab: its episodes
+ * or the more-like-this items, a spinner while they load, or the error that stopped them.
+ */
+public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int TYPE_HEADER = 0;
+    private static final int TYPE_TABS = 1;
+    private static final int TYPE_ROW = 2;
+    private static final int TYPE_LOADING = 3;
+    private static final int TYPE_ERROR = 4;
+
+    private final AssetDetailsFragment fragment;
+    private final String pageContext;
+    private DiscoveryFeedItem asset;
+    private ContentItem product;
+    private Carousel series;
+    private int selectedIndex;
+    /** True while the rows of the selected tab are being fetched. */
+    public boolean isLoading = true;
+    public final List<Carousel.Item> seriesItems = new ArrayList<>();
+    public ConnectivityProvider seriesError;
+    public List<FeedItem> moreLikeThisItems;
+
+    public AssetDetailsAdapter(AssetDetailsFragment fragment, String pageContext) {
+        this.fragment = fragment;
+        this.pageContext = pageContext;
+    }
+
+    /** The asset the screen was opened for and, once loaded, its product; null before it loads. */
+    public final void setProduct(DiscoveryFeedItem asset, ContentItem product, int selectedIndex) {
+        this.asset = asset;
+        this.product = product;
+        this.selectedIndex = selectedIndex;
+    }
+
+    /** The series (or collection) of the selected tab, or the error that stopped it loading. */
+    public final void setSeries(Carousel series, ConnectivityProvider error, int selectedIndex) {
+        this.series = series;
+        this.seriesError = error;
+        this.selectedIndex = selectedIndex;
+        this.isLoading = false;
+        this.seriesItems.clear();
+        if (series != null && series.getItems() != null) {
+            this.seriesItems.addAll(series.getItems());
+        }
+    }
+
+    /** Null when the items could not be had. */
+    public final void setMoreLikeThis(List<FeedItem> items) {
+        this.moreLikeThisItems = items;
+        if (showsMoreLikeThis()) {
+            this.isLoading = false;
+        }
+    }
+
+    /** The adapter position of the first row under the tabs. */
+    public final int getSeriesStartPosition() {
+        return 2;
+    }
+
+    /** The brand's series titles, or the collection's title; more like this comes after them. */
+    private List<String> getTabTitles() {
+        List<String> titles = new ArrayList<>();
+        if (product instanceof BrandItem) {
+            for (BrandItem.Series entry : ((BrandItem) product).mSeries) {
+                titles.add(entry.mTitle);
+            }
+        } else if (product != null && product.getTracking() == ProductType.COLLECTION) {
+            titles.add(product.getTitle());
+        }
+        titles.add(fragment.getString(R.string.asset_details_more_like_this));
+        return titles;
+    }
+
+    private boolean showsMoreLikeThis() {
+        return product != null && selectedIndex >= getTabTitles().size() - 1;
+    }
+
+    private List<?> getRows() {
+        if (showsMoreLikeThis()) {
+            return moreLikeThisItems != null ? moreLikeThisItems : new ArrayList<>();
+        }
+        return seriesItems;
+    }
+
+    @Override
+    public final int getItemCount() {
+        if (product == null) {
+            return 1;
+        }
+        if (isLoading || (seriesError != null && !showsMoreLikeThis())) {
+            return 3;
+        }
+        return 2 + getRows().size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        if (position < 2) {
+            return position == 0 ? TYPE_HEADER : TYPE_TABS;
+        }
+        if (isLoading) {
+            return TYPE_LOADING;
+        }
+        return seriesError != null && !showsMoreLikeThis() ? TYPE_ERROR : TYPE_ROW;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (viewType) {
+            case TYPE_HEADER:
+                return new HeaderViewHolder(inflater.inflate(R.layout.asset_details_header, parent, false), false);
+            case TYPE_TABS:
+                return new HeaderViewHolder(inflater.inflate(R.layout.asset_details_tabs, parent, false), true);
+            case TYPE_LOADING:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.asset_details_loading, parent, false)) {
+                };
+            default:
+                return new RecyclerView.ViewHolder(inflater.inflate(R.layout.asset_details_row, parent, false)) {
+                };
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
+            case TYPE_HEADER:
+                bindHeader((HeaderViewHolder) holder);
+                break;
+            case TYPE_TABS:
+                bindTabs((HeaderViewHolder) holder);
+                break;
+            case TYPE_ERROR:
+                bindRow(holder.itemView, seriesError.getTitle(), seriesError.getMessage(), null);
+                break;
+            case TYPE_ROW:
+                bindItem(holder.itemView, getRows().get(position - getSeriesStartPosition()),
+                        position - getSeriesStartPosition());
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void bindHeader(HeaderViewHolder holder) {
+        View view = holder.itemView;
+        holder.content = product;
+        String image = product != null ? product.getArtwork().url : asset.getPackshotImage().url;
+        if (image != null) {
+            ImageLoader.load((ImageView) view.findViewById(R.id.asset_details_image), image);
+        }
+        ((TextView) view.findViewById(R.id.asset_details_title))
+                .setText(product != null ? product.getTitle() : asset.getTitle());
+        ((TextView) view.findViewById(R.id.asset_details_info)).setText(asset.getStrapline());
+        ((TextView) view.findViewById(R.id.asset_details_description))
+                .setText(product != null ? product.getDescription() : asset.getDetailText());
+        View play = view.findViewById(R.id.asset_details_play);
+        boolean programme = product != null && product.getTracking() == ProductType.PROGRAM;
+        // A programme plays itself; a brand or collection plays the first episode shown.
+        play.setVisibility(programme || (!showsMoreLikeThis() && !seriesItems.isEmpty()) ? View.VISIBLE : View.GONE);
+        play.setOnClickListener(clicked -> {
+            com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
+            if (programme) {
+                PlaybackLauncher.playProgramme(product, HTTPTask.ANCHOR_CTA, pageContext);
+            } else if (!seriesItems.isEmpty()) {
+                PlaybackLauncher.playEpisode(seriesItems.get(0), series, product, pageContext, HTTPTask.ANCHOR_CTA, 0);
+            }
+        });
+    }
+
+    /**
+     * The tabs are built again only when their titles change; the tab of selectedIndex is then
+     * selected after the bind, and its selection reaches the fragment, which loads its rows.
+     */
+    private void bindTabs(HeaderViewHolder holder) {
+        AssetDetailsTabViewHelper tabs = holder.tabsView;
+        TabLayout tabLayout = tabs.tabLayout;
+        List<String> titles = product != null ? getTabTitles() : new ArrayList<>();
+        if (titles.equals(tabs.tabTitles)) {
+            return;
+        }
+        tabs.textListener = null;
+        tabLayout.removeAllTabs();
+        for (String title : titles) {
+            tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.asset_details_tab).setText(title), false);
+        }
+        tabs.tabTitles = titles;
+        tabs.textListener = (text, index) -> {
+            selectedIndex = index;
+            fragment.onTabTextChanged(text, index);
+        };
+        TabLayout.Tab selected = tabLayout.getTabAt(Math.max(selectedIndex, 0));
+        if (selected != null) {
+            tabLayout.post(selected::select);
+        }
+    }
+
+    private void bindItem(View view, Object row, int index) {
+        if (row instanceof Carousel.Item) {
+            Carousel.Item episode = (Carousel.Item) row;
+            String title = episode.getEpisodeTitle() != null ? episode.getNumberedTitle() : episode.getTitle();
+            bindRow(view, title, episode.getRemainingTimeText(), clicked -> PlaybackLauncher.playEpisode(episode,
+                    series, product, pageContext, HTTPTask.COLLECTION, index));
+        } else {
+            FeedItem item = (FeedItem) row;
+            bindRow(view, item.getTitle(), null, item instanceof DiscoveryFeedItem
+                    ? clicked -> AssetDetailsFragment.show((DiscoveryFeedItem) item, pageContext) : null);
+        }
+    }
+
+    private static void bindRow(View view, String title, String info, View.OnClickListener listener) {
+        ((TextView) view.findViewById(R.id.asset_details_row_title)).setText(title);
+        TextView infoView = view.findViewById(R.id.asset_details_row_info);
+        infoView.setText(info);
+        infoView.setVisibility(info == null || info.isEmpty() ? View.GONE : View.VISIBLE);
+        view.setOnClickListener(listener == null ? null : clicked -> {
+            com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
+            listener.onClick(clicked);
+        });
+    }
+}
