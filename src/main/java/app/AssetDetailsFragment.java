@@ -1250,7 +1250,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             return;
         }
         ContentItem current = item;
-        boolean isProgram = current instanceof VodPlayable;
+        // A series or collection is a VodPlayable too; only a programme takes this branch.
+        boolean isProgram = current instanceof VodPlayable && !(current instanceof Carousel);
         int index = 0;
         if (isProgram) {
             ((VodPlayable) current).mCallToAction = progress.mCallToAction;

@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 import o.CallToActionType;
 import o.FavouritesManager;
+import o.FeedItem;
 import o.ProductType;
 import o.VodInfo;
 import o.Playable;
@@ -17,7 +18,7 @@ import o.Playable;
  * Base for catalogue items built from JSON keys. onDeserialized must run after parsing so that
  * mCtaType is set before the item is used or parcelled.
  */
-public abstract class ContentItem implements Playable, Parcelable, GsonParser.PostProcessable {
+public abstract class ContentItem implements Playable, Parcelable, GsonParser.PostProcessable, FeedItem {
    @SerializedName("isFavourite")
    private boolean mIsFavourite;
    @SerializedName("strapline")
