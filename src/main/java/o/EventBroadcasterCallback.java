@@ -75,7 +75,7 @@ public final class EventBroadcasterCallback {
             @Override
             public final void onError(String assetId, TVDownloadException exception) {
                 // The error is reported before the native layer is told the download failed.
-                ErrorReporter.report(exception.errorCode, exception.getMessage(), exception.errorDetail, null);
+                ErrorReporter.report(exception.errorCode, exception.getMessage(), exception.detail, null);
                 Log.e(EventBroadcasterCallback.getTag(), "Reporting download error for " + assetId + ": " + exception);
                 Jni.bttv_download_failed(assetId, exception.errorCode);
             }

@@ -3,10 +3,10 @@ package com.bt.tv.commonplayer.download;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.drm.DrmSession;
 
-import java.net.SocketTimeoutException;
+import com.google.common.base.Preconditions;
 
-import shared.Preconditions;
-import shared.ResponseCharset;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * toString joins code, message and detail with '/'. A null detail prints as "null", e.g. "W202/Not
@@ -91,8 +91,8 @@ public final class TVDownloadException extends Exception {
                 if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
                     HttpDataSource.InvalidResponseCodeException re = (HttpDataSource.InvalidResponseCodeException)cause;
                     byte[] body = re.responseBody;
-                    Preconditions.checkValueNotNull(body, "");
-                    return re.responseCode + " / " + new String(body, ResponseCharset.CHARSET);
+                    Preconditions.checkNotNull(body, "");
+                    return re.responseCode + " / " + new String(body, StandardCharsets.UTF_8);
                 }
 
                 cause = cause.getCause();
