@@ -71,6 +71,9 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public static final ArgsBuilder ARGS_BUILDER = new ArgsBuilder((byte) 0);
 
     private static final String TAG = "DownloadFragment";
+    /** The tags that DownloadsActivity gives the list and the details of a download. */
+    public static final String LIST_TAG = "downloads_list";
+    public static final String DETAILS_TAG = "downloads_details";
     private ErrorView errorView;
     private View footerView;
     private DownloadAdapter adapter;

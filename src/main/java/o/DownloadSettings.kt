@@ -13,4 +13,8 @@ object DownloadSettings {
         MEDIUM,
         HIGH
     }
+
+    /** False when the user chose not to download over mobile data (the settings screen's switch). */
+    @JvmStatic
+    fun isMobileDataAllowed(): Boolean = !PreferenceStore.isMobileDownloadDisabled()
 }

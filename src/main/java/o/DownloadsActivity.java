@@ -1,5 +1,6 @@
 package o;
 
+import app.BaseFragment;
 import app.DownloadItem;
 import com.bt.tve.otg.BaseActivity;
 
@@ -22,7 +23,13 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.core.content.IntentCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import core.CipherState;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 import java.util.AbstractCollection;
@@ -271,21 +278,20 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
                 }
                 super.onCreate(savedInstanceState);
                 setContentView(2131558432);
-                AppFragmentManager supportFragmentManager = getSupportFragmentManager();
-                FragmentManagerSetup.install(supportFragmentManager);
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                Intrinsics.checkNotNull(supportFragmentManager);
                 if (savedInstanceState == null) {
                     Bundle arguments = new Bundle();
                     if (getIntent() != null && getIntent().getAction() != null
                             && "com.bt.tve.otg.action.show_downloads".equals(getIntent().getAction())) {
                         arguments.putParcelable("extra_download_current_item",
-                                (DownloadItem) IntentExtras.getParcelableExtraCompat(getIntent(), "extra_download_current_item", DownloadItem.class));
+                                (DownloadItem) IntentCompat.getParcelableExtra(getIntent(), "extra_download_current_item", DownloadItem.class));
                     }
                     arguments.putString("param_toolbar_title", "");
-                    Fragment fragment = new DownloadsFragment();
+                    Fragment fragment = new DownloadFragment();
                     fragment.setArguments(arguments);
-                    AppFragmentTransaction transaction = new AppBackStackRecord(supportFragmentManager);
-                    transaction.addFragment(2131362241, fragment, DownloadsFragment.LIST_TAG,
-                            2);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(2131362241, fragment, DownloadFragment.LIST_TAG);
                     transaction.commit();
                 }
                 return;
@@ -304,7 +310,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
     private static void decodeIntString(int length, int[] data, Object[] out) {
         try {
             int ignored = 2 % 2;
-            BlockState state = new BlockState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] decoded = new char[data.length * 2];
             int[] keys = intTable;
@@ -381,13 +387,13 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
                     block[3] = (char) data[state.index + 1];
                     state.left = (block[0] << 16) + block[1];
                     state.right = (block[2] << 16) + block[3];
-                    BlockState.mixKeys(roundKeys);
+                    CipherState.reorderKey(roundKeys);
                     for (int round = 0; round < 16; round++) {
                         int roundCounter = cursorB + 81;
                         cursorA = roundCounter % 128;
                         int roundParity = roundCounter % 2;
                         state.left ^= roundKeys[round];
-                        int mixed = BlockState.roundFunction(state.left);
+                        int mixed = CipherState.mix(state.left);
                         int roundResult;
                         try {
                             Object[] args = new Object[4];
@@ -432,7 +438,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
                     block[1] = (char) state.left;
                     block[2] = (char) (state.right >>> 16);
                     block[3] = (char) state.right;
-                    BlockState.mixKeys(roundKeys);
+                    CipherState.reorderKey(roundKeys);
                     decoded[state.index * 2] = block[0];
                     decoded[state.index * 2 + 1] = block[1];
                     decoded[state.index * 2 + 2] = block[2];
@@ -474,30 +480,22 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
     @Override
     public void onBackPressed() {
         int ignored = 2 % 2;
-        AppFragmentManager supportFragmentManager = getSupportFragmentManager();
-        AbstractCollection backStack = supportFragmentManager.backStack;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        int backStackCount = supportFragmentManager.getBackStackEntryCount();
         String tag;
-        if (backStack != null) {
-            int counter = stateB + 95;
-            stateA = counter % 128;
-            if (counter % 2 != 0) {
-                backStack.size();
-                ((Object) null).hashCode();
-                throw null;
-            }
-            if (backStack.size() > 0) {
-                tag = DownloadsFragment.DETAILS_TAG;
-            } else {
-                tag = DownloadsFragment.LIST_TAG;
-            }
+        int stackCounter = stateB + 95;
+        stateA = stackCounter % 128;
+        if (stackCounter % 2 != 0) {
+            ((Object) null).hashCode();
+            throw null;
+        }
+        if (backStackCount > 0) {
+            tag = DownloadFragment.DETAILS_TAG;
         } else {
-            int counter = stateB + 49;
-            stateA = counter % 128;
-            int parity = counter % 2;
-            tag = DownloadsFragment.LIST_TAG;
+            tag = DownloadFragment.LIST_TAG;
         }
         Fragment fragment = supportFragmentManager.findFragmentByTag(tag);
-        if (fragment instanceof DownloadsFragment && ((DownloadsFragment) fragment).handleBackPressed()) {
+        if (fragment instanceof DownloadFragment && ((DownloadFragment) fragment).handleBackPressed()) {
             int counter = stateB + 119;
             stateA = counter % 128;
             int parity = counter % 2;
@@ -731,8 +729,8 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
     @Override
     public final boolean navigateBack() {
         int ignored = 2 % 2;
-        AppFragmentManager supportFragmentManager = getSupportFragmentManager();
-        supportFragmentManager.enqueueAction(supportFragmentManager.new PopBackStackState(null, -1, 0), false);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        supportFragmentManager.popBackStack();
         int counter = stateB + 103;
         stateA = counter % 128;
         if (counter % 2 != 0) {
@@ -745,21 +743,17 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
     @Override
     public final void showDownloadDetails(DownloadItem download, DownloadItem parentDownload) {
         int ignored = 2 % 2;
-        DownloadDetailsFragment detailsFragment = DownloadsFragment.newDetailsFragment(download, parentDownload);
-        AppFragmentManager supportFragmentManager = getSupportFragmentManager();
-        AppFragmentTransaction transaction = new AppBackStackRecord(supportFragmentManager);
-        String backStackName = DownloadsFragment.LIST_TAG;
-        if (!transaction.allowAddToBackStack) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.addToBackStack = true;
-        transaction.backStackName = backStackName;
+        BaseFragment detailsFragment = DownloadFragment.argsFor(download, parentDownload);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        String backStackName = DownloadFragment.LIST_TAG;
+        transaction.addToBackStack(backStackName);
         int counter = stateB + 125;
         stateA = counter % 128;
         if (counter % 2 != 0) {
-            transaction.addFragment(2131362241, detailsFragment, DownloadsFragment.DETAILS_TAG, 5);
+            transaction.show(detailsFragment);
         } else {
-            transaction.addFragment(2131362241, detailsFragment, DownloadsFragment.DETAILS_TAG, 2);
+            transaction.replace(2131362241, detailsFragment, DownloadFragment.DETAILS_TAG);
         }
         transaction.commit();
         int nextCounter = stateA + 35;
