@@ -5,8 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.media3.database.DatabaseProvider;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheEvictor;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.exoplayer.scheduler.Requirements;
 
 import java.io.File;
 import java.util.concurrent.Executors;
@@ -21,15 +30,15 @@ public final class DownloadServiceConfiguration {
 
     private static DownloadDataSource.Factory factory;
 
-    private static HttpDataSource.write upstreamFactory;
+    private static HttpDataSource.Factory upstreamFactory;
 
-    private static DownloadCache downloadCache;
+    private static SimpleCache downloadCache;
 
     private static String userAgent;
 
-    private static DatabaseAccess databaseProvider;
+    private static DatabaseProvider databaseProvider;
 
-    private static DownloadController manager;
+    private static DownloadManager manager;
 
     static final String TAG = "DownloadServiceConfiguration";
 
@@ -58,20 +67,16 @@ public final class DownloadServiceConfiguration {
      * before that point throws instead of returning null. The method is synchronized, so
      * concurrent first calls build only one controller.
      */
-    public final synchronized DownloadController getDownloadManager(Context context) {
-        DownloadController result;
+    public final synchronized DownloadManager getDownloadManager(Context context) {
+        DownloadManager result;
         if (manager == null && context != null) {
             // The cache and the controller get the same database access instance from
             // getDatabaseProvider.
-            DownloadController created = new DownloadController(context, getDatabaseProvider(context), getDownloadCache(context), (UpstreamSource.Factory) getUpstreamFactory(), Executors.newFixedThreadPool(6));
+            DownloadManager created = new DownloadManager(context, getDatabaseProvider(context), getDownloadCache(context), (DataSource.Factory) getUpstreamFactory(), Executors.newFixedThreadPool(6));
             manager = created;
-            // Limit to one and post the change to the controller's handler.
-            if (created.parallelLimit != 1) {
-                created.parallelLimit = 1;
-                created.pendingMessages++;
-                created.handler.obtainMessage(5, 1, 0).sendToTarget();
-            }
-            DownloadController current = manager;
+            // One download at a time
+            created.setMaxParallelDownloads(1);
+            DownloadManager current = manager;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("");
                 current = null;
@@ -81,9 +86,9 @@ public final class DownloadServiceConfiguration {
             SharedPreferences sharedPreferences = context.getSharedPreferences("download_service_prefs", 0);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "");
             // Requirement 18 when an unmetered network is required (the default), otherwise 17.
-            current.setRequirements(sharedPreferences.getBoolean("unmetered_network_required", true) ? new NetworkRequirements(18) : new NetworkRequirements(17));
+            current.setRequirements(sharedPreferences.getBoolean("unmetered_network_required", true) ? new Requirements(18) : new Requirements(17));
         }
-        DownloadController stored = manager;
+        DownloadManager stored = manager;
         if (stored == null) {
             Intrinsics.throwUninitializedPropertyAccessException("");
             result = null;
@@ -96,10 +101,10 @@ public final class DownloadServiceConfiguration {
     /**
      * Created on first use and then shared by the cache and the controller.
      */
-    private final synchronized DatabaseAccess getDatabaseProvider(Context context) {
-        DatabaseAccess access;
+    private final synchronized DatabaseProvider getDatabaseProvider(Context context) {
+        DatabaseProvider access;
         if (databaseProvider == null) {
-            databaseProvider = new LocalDatabaseAccess(context);
+            databaseProvider = new StandaloneDatabaseProvider(context);
         }
         access = databaseProvider;
         if (access == null) {
@@ -112,18 +117,18 @@ public final class DownloadServiceConfiguration {
     /**
      * Throws on the first call if setUserAgent has not been called yet.
      */
-    public final synchronized HttpDataSource.write getUpstreamFactory() {
-        HttpDataSource.write result;
+    public final synchronized HttpDataSource.Factory getUpstreamFactory() {
+        HttpDataSource.Factory result;
         if (upstreamFactory == null) {
-            HttpSource.Factory httpFactory = new HttpSource.Factory();
+            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
             String agent = userAgent;
             if (agent == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("");
                 agent = null;
             }
-            httpFactory.userAgent = agent;
+            httpFactory.setUserAgent(agent);
             Intrinsics.checkNotNullExpressionValue(httpFactory, "");
-            upstreamFactory = (HttpDataSource.write) httpFactory;
+            upstreamFactory = (HttpDataSource.Factory) httpFactory;
         }
         result = upstreamFactory;
         if (result == null) {
@@ -140,9 +145,9 @@ public final class DownloadServiceConfiguration {
         Cache cache;
         Intrinsics.checkNotNullParameter(context, "");
         if (downloadCache == null) {
-            downloadCache = new DownloadCache(getDownloadDirectory(context), (CacheEvictionPolicy) new DefaultEvictionPolicy(), getDatabaseProvider(context));
+            downloadCache = new SimpleCache(getDownloadDirectory(context), (CacheEvictor) new NoOpCacheEvictor(), getDatabaseProvider(context));
         }
-        DownloadCache current = downloadCache;
+        SimpleCache current = downloadCache;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("");
             current = null;
