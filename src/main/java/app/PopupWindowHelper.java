@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.TVEApplication;
+import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 /**
  * Places an OverlayPopupWindow next to an anchor view and passes the overlay's shown, cancelled
@@ -49,8 +51,8 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
         // once.
         this.useDelayedShow = infinite;
 
-        offsetStart = ((Integer) ResourceHolder.resolveInteger(new Object[]{Integer.valueOf(2131166182)}, -1689409841, 1689409842, 2131166182)).intValue();
-        offsetEnd = ((Integer) ResourceHolder.resolveInteger(new Object[]{Integer.valueOf(2131166181)}, -1689409841, 1689409842, 2131166181)).intValue();
+        offsetStart = ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131166182)}, -1689409841, 1689409842, 2131166182)).intValue();
+        offsetEnd = ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131166181)}, -1689409841, 1689409842, 2131166181)).intValue();
     }
 
     @Override
@@ -105,7 +107,7 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
         overlayHeight = height;
 
         anchorView.getLocationInWindow(location);
-        int screenWidth = ResourceHolder.getInstance().screenWidth;
+        int screenWidth = TVEApplication.getInstance().screenWidth;
         int anchorRight = location[0] + anchorView.getWidth() + offsetEnd;
         int arrowMarginRight = -1;
 
@@ -122,8 +124,8 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
             }
 
             int minimumArrowMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
-                    ResourceHolder.getInstance().getContext().getResources().getDisplayMetrics());
-            int arrowWidth = ((Integer) ResourceHolder.resolveInteger(
+                    TVEApplication.getInstance().getCurrentContext().getResources().getDisplayMetrics());
+            int arrowWidth = ((Integer) TVEApplication.dispatch(
                     new Object[]{Integer.valueOf(2131166159)}, -1689409841, 1689409842,
                     2131166159)).intValue();
             // Right margin that centres the arrow on the anchor, at least 4 dp. Example: 1710 -
@@ -152,13 +154,13 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
     }
 
     private void adjustHeight(boolean showActionButtons, int anchorViewMeasuredHeight) {
-        if (ResourceHolder.getInstance().getContext().getResources().getBoolean(2131034115)
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)
                 && !showActionButtons) {
             // With the resource flag on and no arrow, the overlay is cut to end 50 px above the
             // screen bottom. Example: screen 1080, anchor top 700, anchor height 100, overlay 400:
             // the bottom of 1200 is too low, so the new height is 230.
             int overlayBottom = overlay.getHeight() + location[1] + anchorViewMeasuredHeight;
-            int screenHeight = ResourceHolder.getInstance().screenHeight;
+            int screenHeight = TVEApplication.getInstance().screenHeight;
             if (overlayBottom > screenHeight) {
                 overlay.setHeight(screenHeight - (location[1] + anchorViewMeasuredHeight) - 50);
             }
@@ -175,10 +177,10 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
         overlay.setWidth(width);
 
         // Anchor in the upper half of the window: the overlay opens below it.
-        boolean showBelowAnchor = location[1] < ResourceHolder.getInstance().screenHeight
+        boolean showBelowAnchor = location[1] < TVEApplication.getInstance().screenHeight
                 - location[1];
 
-        LayoutInflater inflater = LayoutInflater.from(ResourceHolder.getInstance().getContext());
+        LayoutInflater inflater = LayoutInflater.from(TVEApplication.getInstance().getCurrentContext());
         View contentView = inflater.inflate(2131558684, null);
         overlay.setContentView(contentView);
         overlay.recyclerView = contentView.findViewById(2131362913);
@@ -247,7 +249,7 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
         // Upper-half anchors get the overlay's top at the anchor top plus offsetStart. Otherwise
         // the overlay ends offsetStart below the anchor top.
         int distanceFromTop = location[1] - overlay.getHeight() + offsetStart;
-        if (location[1] < ResourceHolder.getInstance().screenHeight
+        if (location[1] < TVEApplication.getInstance().screenHeight
                 - location[1]) {
             distanceFromTop = location[1] + offsetStart;
         }
@@ -263,7 +265,7 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
     private void showWithArrow(View anchorView, int screenWidth, int overlayWidth) {
         int x = offsetEnd;
         int y = location[1] - overlay.getHeight() + offsetStart;
-        if (location[1] < ResourceHolder.getInstance().screenHeight
+        if (location[1] < TVEApplication.getInstance().screenHeight
                 - location[1]) {
             // Below the anchor, the overlay starts at the anchor's vertical centre plus
             // offsetStart.
@@ -271,6 +273,54 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
         }
         // The right edge lies offsetEnd left of screenWidth. Example: 1710 - 600 - offsetEnd.
         overlay.showAt(anchorView, screenWidth - overlayWidth - x, y);
+    }
+
+    /** The overlay's action button cancels it. */
+    static final class ActionButtonClickListener implements View.OnClickListener {
+        private final OverlayPopupWindow overlay;
+
+        ActionButtonClickListener(OverlayPopupWindow overlay) {
+            this.overlay = overlay;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ViewInstrumentation.onClick(view);
+            overlay.cancel();
+        }
+    }
+
+    /**
+     * Hands the adapter to the overlay once the delay is over: the loading footer gives way to the
+     * header and the list, and the overlay is fitted to its content. An overlay dismissed in the
+     * meantime is left alone.
+     */
+    static final class DelayedAdapterRunnable implements Runnable {
+        private final PopupWindowHelper helper;
+        private final RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter;
+        private final boolean initialLoad;
+
+        DelayedAdapterRunnable(PopupWindowHelper helper,
+                               RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter,
+                               boolean initialLoad) {
+            this.helper = helper;
+            this.adapter = adapter;
+            this.initialLoad = initialLoad;
+        }
+
+        @Override
+        public void run() {
+            OverlayPopupWindow overlay = helper.overlay;
+            if (overlay == null) {
+                return;
+            }
+            overlay.footerView.setVisibility(View.GONE);
+            overlay.headerView.setVisibility(View.VISIBLE);
+            overlay.recyclerView.setVisibility(View.VISIBLE);
+            overlay.setAdapter(adapter, initialLoad);
+            helper.updatePosition();
+            helper.updateVerticalPosition();
+        }
     }
 
     public interface OverlayListener {

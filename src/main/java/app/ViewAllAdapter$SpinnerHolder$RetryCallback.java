@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.TVEApplication;
+
 import o.ConnectivityProvider;
 import o.ProcessLaunchProvider;
 
@@ -18,7 +20,7 @@ public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ProcessLau
 
     @Override
     public final void onClose(ConnectivityProvider errorInfo) {
-        AppContext.getInstance().dismiss();
+        TVEApplication.getInstance().closeErrorScreen();
     }
 
     @Override
@@ -26,7 +28,7 @@ public final class ViewAllAdapter$SpinnerHolder$RetryCallback extends ProcessLau
         // NONE retries and CLOSE dismisses; any other action is left unhandled by returning false.
         switch (actionMode) {
             case CLOSE:
-                AppContext.getInstance().dismiss();
+                TVEApplication.getInstance().closeErrorScreen();
                 return true;
             case NONE:
                 ViewAllAdapter.getTabConfig(this.size).loadMoreData();

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import o.AnalyticsEvent;
 import o.ConnectivityProvider;
 import o.DiscoveryFeedItem;
+import o.ErrorDialogs;
 import o.ErrorView;
 import o.HTTPTask;
 import o.ProcessLaunchProvider;
@@ -12,6 +13,7 @@ import o.ViewAllFragment;
 import o.ViewAllFragment$TabListener;
 
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.model.ImageSource;
 
 import android.graphics.Rect;
 import android.view.LayoutInflater;
@@ -101,7 +103,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     headerViews8.promoView.setVisibility(8);
                 } else {
                     HeaderViews headerViews9 = itemHolder.headerViews;
-                    headerViews9.promoImage.setImage(ImageLoader.getImage(ImageLoader.ImageType.CONFIG, headerInfo.mPromoPackshotImagePath, null, true));
+                    headerViews9.promoImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mPromoPackshotImagePath, null, true));
                     z = true;
                     String str2 = headerInfo.mTrailerId;
                     if (str2 == null || str2.isEmpty()) {
@@ -127,7 +129,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     headerViews13.iconImage.setVisibility(8);
                 } else {
                     HeaderViews headerViews14 = itemHolder.headerViews;
-                    headerViews14.iconImage.setImage(ImageLoader.getTitledImage(ImageLoader.ImageType.CONFIG, headerInfo.mIconImagePath, viewAllSection.getName()));
+                    headerViews14.iconImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mIconImagePath, viewAllSection.getName()));
                     z = true;
                 }
                 String str4 = headerInfo.mDescription;
@@ -193,11 +195,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (this.items.size() > i - i3) {
                 Log.d(TAG, "feedItems.size > position - initialPosition");
                 DiscoveryFeedItem viewAllItem = this.items.get(i - i3);
-                // Only holders created for the card view type have a card; the cast assumes every
-                // item is PackshotData.
+                // Only holders created for the card view type have a card.
                 PackshotCard packshotCard = (PackshotCard) itemHolder.card;
                 if (packshotCard != null) {
-                    packshotCard.setPackshot((PackshotData) viewAllItem, this.section.getSectionInfo());
+                    packshotCard.setPackshot(viewAllItem, this.section.getContextId());
                 }
                 if (packshotCard != null) {
                     packshotCard.setOnPackshotClickListener(view -> {
@@ -206,7 +207,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // TileSection, then SizedSection (MEDIUM or SMALL by its size), and SMALL
                         // for anything else.
                         HTTPTask task = ViewAllAdapter.getTabConfig(this).fromHero ? HTTPTask.HERO_VIEWALL : this.section instanceof TileSection ? HTTPTask.TILE_VIEWALL : this.section instanceof SizedSection ? Intrinsics.areEqual(((SizedSection) this.section).mSize, "MEDIUM") ? HTTPTask.MEDIUM_VIEWALL : HTTPTask.SMALL_VIEWALL : HTTPTask.SMALL_VIEWALL;
-                        Navigator.navigate(viewAllItem, this.section.getSectionInfo(), task);
+                        Navigator.navigate(AnalyticsEvent.ASSET_DETAILS, this.section.getContextId(), task, null, viewAllItem);
                     });
                 }
                 // Only items from the CW carousel get this adapter as the overflow listener. They
@@ -317,8 +318,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         /**
-         * Passing (-1, -1) means show the stored error instead of a message. Retry is offered only
-         * when the error exists and canRetry() is true.
+         * Passing (-1, -1) means show the stored error instead of a message. Buttons are offered only
+         * when the error exists and has actions to show.
          */
         final void showState(int i, int i2) {
             this.loadingView.setVisibility(8);
@@ -326,7 +327,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.statusView.setDisplayMode(ViewAllAdapter.getItems(ViewAllAdapter.this).size() != 0 ? 1 : 0);
             if (i == -1 && i2 == -1) {
                 ConnectivityProvider errorInfo = ViewAllAdapter.getErrorInfo(ViewAllAdapter.this);
-                if (errorInfo == null || !errorInfo.canRetry()) {
+                if (errorInfo == null || errorInfo.getVisibleActions().length == 0) {
                     this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this));
                 } else {
                     this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this), true, new ViewAllAdapter$SpinnerHolder$RetryCallback(ViewAllAdapter.this));
@@ -369,7 +370,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
      * headerViews stay null.
      */
     public static class ItemHolder extends RecyclerView.ViewHolder {
-        Card card;
+        PackshotCard card;
         HeaderViews headerViews;
         final int viewType;
 
@@ -379,7 +380,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (i == 2131558729) {
                 this.headerViews = new HeaderViews(view);
             } else if (i == 2131558728) {
-                this.card = CardFactory.create(view, i);
+                this.card = (PackshotCard) view;
             }
         }
     }
@@ -451,7 +452,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         // With error info, any action on the error puts the item back at index i.
         if (errorInfo != null) {
             final ViewAllAdapter size = this;
-            Subscriber.subscribe(errorInfo, new ProcessLaunchProvider() {
+            ErrorDialogs.show(errorInfo, new ProcessLaunchProvider() {
                 @Override
                 public final boolean onAction(ConnectivityProvider errorInfo, ConnectivityProvider.ActionType actionMode) {
                     addItem(size, i, viewAllItem);

@@ -1,6 +1,8 @@
 package o;
 
+import analytics.ContentSession;
 import analytics.ConvivaDelegate;
+import analytics.EventTracking;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,28 +31,28 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
         // All analytics metadata updates are skipped when the session does not support
         // setPlaybackInfo.
         if (ConvivaDelegate.features.isSupported("setPlaybackInfo")) {
-            ContentMetadata events = contextSub.contentMetadata;
+            ContentSession events = contextSub.contentSession;
             if (!(playbackInfo == null || playbackInfo.streamUrl == null)) {
-                events.info.put("Conviva.streamUrl", playbackInfo.streamUrl);
+                events.eventTracking.setProperty("Conviva.streamUrl", playbackInfo.streamUrl);
             }
             if (playbackInfo != null) {
                 int drmType = playbackInfo.drmType;
             }
             if (playbackInfo != null) {
                 for (Map.Entry<String, Object> entry : playbackInfo.asMap().entrySet()) {
-                    PlaybackInfo DRMPlaybackParameters = events.info;
+                    EventTracking DRMPlaybackParameters = events.eventTracking;
                     String key = entry.getKey();
                     Object value = entry.getValue();
                     // Null values are left out, so existing keys are not overwritten with null.
                     if (value != null) {
-                        DRMPlaybackParameters.put(key, value);
+                        DRMPlaybackParameters.setProperty(key, value);
                     }
                 }
             }
             contextSub.setContentDetails(playbackInfo == null ? null : playbackInfo.contentDetails);
             ConvivaVideoAnalytics convivaVideoAnalytics = contextSub.videoAnalytics;
             if (convivaVideoAnalytics != null) {
-                convivaVideoAnalytics.setContentInfo(contextSub.contentMetadata.info.asMap());
+                convivaVideoAnalytics.setContentInfo(contextSub.contentSession.eventTracking.toContentInfo());
             }
         }
         // If the controller left REQUESTING_AUTH, for example by being released, playback is not

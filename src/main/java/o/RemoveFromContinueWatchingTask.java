@@ -11,7 +11,7 @@ import com.bt.tve.otg.Jni;
  */
 public final class RemoveFromContinueWatchingTask extends TrackerEvent {
     private ConnectivityProvider result;
-    private final ContinueWatchingItem request;
+    private final FeedItem request;
     private final int position;
     private final ResultListener listener;
     @Override
@@ -48,7 +48,7 @@ public final class RemoveFromContinueWatchingTask extends TrackerEvent {
         }
     }
 
-    public RemoveFromContinueWatchingTask(int i, ContinueWatchingItem request, ResultListener listener) {
+    public RemoveFromContinueWatchingTask(int i, FeedItem request, ResultListener listener) {
         super("RemoveFromCWAsyncRequest");
         this.request = request;
         this.position = i;
@@ -60,8 +60,8 @@ public final class RemoveFromContinueWatchingTask extends TrackerEvent {
     }
 
     public interface ResultListener {
-        void onRemoveRequested(ContinueWatchingItem item);
+        void onRemoveRequested(FeedItem item);
 
-        void onComplete(int i, ContinueWatchingItem item, ConnectivityProvider connectivityProvider);
+        void onComplete(int i, FeedItem item, ConnectivityProvider connectivityProvider);
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bt.tve.otg.R;
 
-import app.ProgressPackshotView;
+import com.bt.tve.otg.widgets.ProgressPackshotView;
 import app.VodPlayerFragment;
 
 /**

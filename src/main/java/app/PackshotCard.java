@@ -1,0 +1,63 @@
+package app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.widgets.ProgressPackshotView;
+
+import o.ConnectivityProvider;
+import o.DiscoveryFeedItem;
+import o.FeedItem;
+import o.RemoveFromContinueWatchingTask;
+import o.TrackerEvent;
+
+/**
+ * The card of one item of a View All grid: its packshot, title, strapline, favourite mark and
+ * watched progress. A continue-watching item's overflow menu also removes it from continue
+ * watching.
+ */
+public class PackshotCard extends ProgressPackshotView {
+    private DiscoveryFeedItem item;
+    private String pageContext;
+
+    public PackshotCard(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows the item; its progress then follows ProgressTracker for the item's id. */
+    public void setPackshot(DiscoveryFeedItem item, String pageContext) {
+        this.item = item;
+        this.pageContext = pageContext;
+        setTitle(item.getTitle());
+        setStrapline(item.getStrapline());
+        setImage(item.getPackshotImage());
+        setIsFavourite(item.mIsFavourite);
+        setEntitled(item.isEntitled());
+        this.assetId = item.getId();
+        setProgress(item.getPercentageWatched());
+    }
+
+    /**
+     * The overflow menu gets the entry that removes the item from continue watching: the listener
+     * hears the request at once, and the outcome with the item's index when the backend answers.
+     */
+    public void setOverflowContext(View anchor, final int index, final OverflowMenu.ItemListener listener) {
+        final DiscoveryFeedItem shown = this.item;
+        setupOverflowMenuWithAction(anchor, this.pageContext, R.string.overflow_remove_continue_watching, card -> {
+            listener.onItemRemoved(shown);
+            new RemoveFromContinueWatchingTask(index, shown, new RemoveFromContinueWatchingTask.ResultListener() {
+                @Override
+                public void onRemoveRequested(FeedItem removed) {
+                    listener.onItemRemoved(shown);
+                }
+
+                @Override
+                public void onComplete(int position, FeedItem removed, ConnectivityProvider error) {
+                    listener.onItemError(position, shown, error);
+                }
+            }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        });
+    }
+}
