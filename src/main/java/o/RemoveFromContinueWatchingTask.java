@@ -40,7 +40,7 @@ public final class RemoveFromContinueWatchingTask extends TrackerEvent {
         // Local state changes only on success. The listener is told in every case, and result
         // stays null when the call succeeded.
         if (((Integer) obj).intValue() == 0) {
-            ContinueWatchingItems.remove(this.request.getId());
+            cleanupResponseBody.remove(this.request.getId());
             ContinueWatchingEvents.onRemoved(this.request.getId());
         }
         if (this.listener != null) {
