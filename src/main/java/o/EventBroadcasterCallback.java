@@ -11,8 +11,6 @@ import com.bt.tv.commonplayer.download.TVDownloadException;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.download.DownloadClientRepository;
-import com.bt.tve.otg.util.GsonParser;
-import app.DownloadItem;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -156,17 +154,6 @@ public final class EventBroadcasterCallback {
         alertDialogBuilder.setPositiveButton(2131951654, new PositiveButtonListener(context));
         alertDialogBuilder.setNegativeButton(2131952164, new NegativeButtonListener());
         alertDialogBuilder.create().show();
-    }
-
-    /**
-     * BTTV Downloads holds a new size for a download (the JSON of its DownloadItem): the download
-     * lists get the item again, to show it.
-     */
-    public static void updateDownloadSize(String downloadItem) {
-        DownloadItem item = GsonParser.fromJson(downloadItem, DownloadItem.class);
-        if (item != null) {
-            DownloadClientRepository.getUpdatesChannel().post(item);
-        }
     }
 
     public static int getPercentDownloaded(String assetId) {

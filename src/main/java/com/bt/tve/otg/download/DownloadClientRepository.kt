@@ -19,7 +19,6 @@ import o.DownloadSeason
 import app.DownloadItem
 import app.DownloadState
 import o.DownloadSettings
-import o.EventBroadcasterCallback
 import o.EventTracker
 import o.PreferenceStore
 import o.Result
@@ -104,7 +103,8 @@ object DownloadClientRepository {
     fun bttvUpdateDownloadSize(downloadItem: String) {
         Log.d(TAG, "bttvUpdateDownloadSize: request for $downloadItem")
 
-        EventBroadcasterCallback.updateDownloadSize(downloadItem)
+        // The download lists get the item again, with its new size.
+        GsonParser.fromJson(downloadItem, DownloadItem::class.java)?.let { updatesChannel.post(it) }
     }
 
     /**
