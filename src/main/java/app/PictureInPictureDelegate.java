@@ -3,6 +3,10 @@ package app;
 import android.app.Activity;
 import com.bt.tv.common.reporting.Log;
 
+import o.ConnectivityProvider;
+import o.ErrorDialogs;
+import o.ProcessLaunchProvider;
+
 public final class PictureInPictureDelegate {
     public static final String TAG = "PictureInPictureDelegate";
 
@@ -28,21 +32,21 @@ public final class PictureInPictureDelegate {
             if (callback != null) {
                 callback.onPipFailed(userShown, message);
             }
-            ErrorReport report = ErrorReport.create("P323", "Failed to enter PiP", "usershown=" + userShown, null);
+            ConnectivityProvider report = ConnectivityProvider.create("P323", "Failed to enter PiP", "usershown=" + userShown, null);
             if (userShown) {
                 // ready stays false until the error is dismissed or acted on; both paths reset it
                 // to true.
-                ErrorPresenter.ready = false;
-                ErrorPresenter.show(report, new ErrorCallback() {
+                ErrorDialogs.ready = false;
+                ErrorDialogs.show(report, new ProcessLaunchProvider() {
                     @Override
-                    public final void onDismissed(ErrorReport errorReport) {
-                        super.onDismissed(errorReport);
-                        ErrorPresenter.ready = true;
+                    public final void onClose(ConnectivityProvider errorReport) {
+                        super.onClose(errorReport);
+                        ErrorDialogs.ready = true;
                     }
 
                     @Override
-                    public final boolean onAction(ErrorReport errorReport, ErrorReport.Action action) {
-                        ErrorPresenter.ready = true;
+                    public final boolean onAction(ConnectivityProvider errorReport, ConnectivityProvider.ActionType action) {
+                        ErrorDialogs.ready = true;
                         return super.onAction(errorReport, action);
                     }
                 }, false);

@@ -2,6 +2,9 @@ package o;
 
 /** Shows an error in a dialog; the handler hears what the user does with it. */
 public final class ErrorDialogs {
+    /** False while an error that must be answered first is showing (the picture-in-picture failure) */
+    public static boolean ready = true;
+
     private ErrorDialogs() {
     }
 
