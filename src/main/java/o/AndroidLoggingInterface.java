@@ -16,12 +16,12 @@ import kotlin.Lazy;
  */
 public class AndroidLoggingInterface extends ViewModel {
     public PlayerOverlayStateManager overlayStateManager;
-    final Lazy lazyEvent;
-    final LiveEvent<PlayerEvent> playerEvent;
-    int currentIndex;
-    final LiveEvent<String> stringEvent;
-    final Lazy lazyOtherEvent;
-    final String tag = "PlayerViewModel";
+    public final Lazy lazyEvent;
+    public final LiveEvent<PlayerEvent> playerEvent;
+    public int currentIndex;
+    public final LiveEvent<String> stringEvent;
+    public final Lazy lazyOtherEvent;
+    public final String tag = "PlayerViewModel";
 
     public AndroidLoggingInterface() {
         this.stringEvent = new LiveEvent<>();
