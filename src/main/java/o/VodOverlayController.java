@@ -11,19 +11,21 @@ import android.widget.TextView;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 
+import app.PlayPauseButton;
 import app.PlayerAnalytics;
 import app.Recommendations;
 import app.VodPlayerFragment;
 import player.PlayerOverlayController;
+import player.SeriesOverlay;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Locale;
 
 public final class VodOverlayController extends PlayerOverlayController implements BbfcRatingController.Display {
-    private PlayerControlButton rewindButton;
+    private PlayPauseButton rewindButton;
     private View forwardButton;
-    PlayerControlButton playPauseButton;
+    PlayPauseButton playPauseButton;
     private TextView positionText;
     private TextView durationText;
     private View headerFooter;
@@ -179,9 +181,9 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         if (this.playerData.series == null) {
             upNextButton.setVisibility(View.GONE);
             seriesButton.setVisibility(View.GONE);
-            overlayHelper.hideSeriesInfo();
+            overlayView.hideSeriesInfo();
         } else {
-            overlayHelper.showSeriesInfo();
+            overlayView.showSeriesInfo();
             if (isTabletLayout) {
                 upNextButton.setVisibility(View.GONE);
                 upNextButton.setOnClickListener(null);
@@ -190,13 +192,13 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 seriesButton.setVisibility(View.GONE);
                 upNextButton.setOnClickListener(this);
             }
-            overlayHelper.bindSeries(this.playerData);
+            overlayView.bindSeries(this.playerData);
         }
         if (compactMode) {
             applyCompactLayout();
             upNextButton.setVisibility(View.GONE);
             if (isTabletLayout) {
-                overlayHelper.hideSeriesInfo();
+                overlayView.hideSeriesInfo();
             }
         }
     }
@@ -248,7 +250,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
 
                 positionText.setText(formatTime(durationMillis));
                 progressBar.setProgress((int) durationMillis);
-                overlayHelper.refreshEpisodeProgress();
+                overlayView.refreshEpisodeProgress();
 
                 if (!((VodPlayerFragment) player).isInPipMode()) {
                     final long mediaEnd = ((VodPlayerFragment) player).getDurationMs();
@@ -452,8 +454,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             return;
         }
 
-        playPauseButton = (PlayerControlButton) view.findViewById(R.id.overlay_horizontal_play_pause);
-        rewindButton = (PlayerControlButton) view.findViewById(R.id.overlay_horizontal_rewind);
+        playPauseButton = (PlayPauseButton) view.findViewById(R.id.overlay_horizontal_play_pause);
+        rewindButton = (PlayPauseButton) view.findViewById(R.id.overlay_horizontal_rewind);
         forwardButton = view.findViewById(R.id.overlay_horizontal_forward);
         positionText = (TextView) view.findViewById(R.id.overlay_horizontal_position);
         durationText = (TextView) view.findViewById(R.id.overlay_horizontal_duration);
@@ -464,7 +466,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     @Override
     protected final void createHelpers(final View view) {
         super.createHelpers(view);
-        overlayHelper = new SeriesOverlayHelper(view, this);
+        overlayView = new SeriesOverlay(view, this);
         upNext = new UpNextController(view, this);
         mltState = new MoreLikeThisController(view);
         upNextHelper = new SidePanelHelper(view, this, (VodPlayerFragment) player);
@@ -689,7 +691,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 // After a skip a paused player keeps the play icon. Otherwise the resume path
                 // runs, which also restarts the rating.
                 if (((VodPlayerFragment) player).isPaused()) {
-                    playPauseButton.setIcon(PlayerControlButton.Icon.PLAY);
+                    playPauseButton.setIcon(PlayPauseButton.Icon.PLAY);
                 } else {
                     onPlaybackResumed();
                 }
@@ -706,7 +708,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 progressBar.setProgress(next);
                 ((VodPlayerFragment) player).seekTo(next);
                 if (((VodPlayerFragment) player).isPaused()) {
-                    playPauseButton.setIcon(PlayerControlButton.Icon.PLAY);
+                    playPauseButton.setIcon(PlayPauseButton.Icon.PLAY);
                 } else {
                     onPlaybackResumed();
                 }
@@ -729,7 +731,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             }
         }
 
-        playPauseButton.setIcon(PlayerControlButton.Icon.PAUSE);
+        playPauseButton.setIcon(PlayPauseButton.Icon.PAUSE);
     }
 
     @Override
@@ -836,12 +838,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             if ((mltOverlay != null && mltOverlay.isShown()) || upNext.upNextOverlay.isShown()) {
                 Log.w(TAG, "Ignoring onMultiWindowModeChanged as UpNext/MLT Overlay shown");
             } else {
-                if (overlayHelper != null) {
-                    overlayHelper.detach();
+                if (overlayView != null) {
+                    overlayView.detach();
                 }
 
                 isTabletLayout = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isTablet);
-                overlayHelper = new SeriesOverlayHelper(player.getView(), this);
+                overlayView = new SeriesOverlay(player.getView(), this);
                 updateSeriesControls();
             }
         } else {
