@@ -54,7 +54,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
 
     public VodOverlayController(final View view, final VodPlayerFragment fragment) {
         super("VodOverlayController", fragment);
-        bindViews(view);
+        initViews(view);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             } else {
                 playLabelText += " - " + programme.getTitle();
             }
-            if (programme.getType().equals(ContentType.BRAND)) {
+            if (programme.getTracking() == ProductType.BRAND) {
                 playLabelText = this.playerData.title + " Season " + programme.mSeasonNumber + " Ep. " + programme.getEpisodeNumber() + " - " + programme.getTitle();
             }
             titleText.setText(playLabelText);
@@ -144,7 +144,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                         if (series != null) {
                             final String defaultTitle = upNextTitle + " - " + episodeDetails.getTitle();
                             final VodPlayable episode = (VodPlayable) episodeDetails;
-                            if (episode.getType().equals(ContentType.BRAND)) {
+                            if (episode.getTracking() == ProductType.BRAND) {
                                 upNextTitle = upNextTitle + " Season " + episode.mSeasonNumber + " Ep. " + episode.getEpisodeNumber() + " - " + episodeDetails.getTitle();
                             } else {
                                 upNextTitle = defaultTitle;
@@ -447,10 +447,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     @Override
-    protected final void bindViews(final View view) {
+    protected final void initViews(final View view) {
         // Without views no field is bound. Other methods here then rely on the loadingView null
         // check in updateContent.
-        if (viewsUnavailable()) {
+        if (isActivityMissing()) {
             return;
         }
 
@@ -460,12 +460,11 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         positionText = (TextView) view.findViewById(R.id.overlay_horizontal_position);
         durationText = (TextView) view.findViewById(R.id.overlay_horizontal_duration);
         headerFooter = view.findViewById(R.id.footer);
-        super.bindViews(view);
+        super.initViews(view);
+        createHelpers(view);
     }
 
-    @Override
-    protected final void createHelpers(final View view) {
-        super.createHelpers(view);
+    private void createHelpers(final View view) {
         overlayView = new SeriesOverlay(view, this);
         upNext = new UpNextController(view, this);
         mltState = new MoreLikeThisController(view);
@@ -473,8 +472,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     @Override
-    protected final void setupListeners(final View view) {
-        super.setupListeners(view);
+    protected final void initListeners(final View view) {
+        super.initListeners(view);
 
         playPauseButton.setOnClickListener(this);
         rewindButton.setOnClickListener(this);

@@ -611,6 +611,18 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         }, 100L);
     }
 
+    /** Gives a control back its taps, after disableClicksTemporarily or a dimmed overlay. */
+    protected static void enableControl(View view) {
+        view.setEnabled(true);
+        view.setClickable(true);
+    }
+
+    /** The HD menu has closed, so the overlays may hide again after the usual delay. */
+    @Override
+    public void onDismiss() {
+        scheduleAutoHide();
+    }
+
     /**
      * Returns false and changes nothing when there is no player, in PiP, or while the series
      * overlay is up. On success it restarts the autohide countdown.
