@@ -13,8 +13,9 @@ import com.bt.tve.otg.R;
 
 import app.PlayPauseButton;
 import app.PlayerAnalytics;
-import app.Recommendations;
 import app.VodPlayerFragment;
+import com.bt.tve.otg.widgets.BTDraweeView;
+import core.Carousel;
 import player.PlayerOverlayController;
 import player.SeriesOverlay;
 import com.google.android.gms.tasks.Task;
@@ -36,14 +37,25 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public UpNextController upNext;
     private boolean hideHeaderFooterOnShow = true;
     boolean playerTouchDisabled;
+    private View loadingView;
+    private TextView titleText;
+    private View upNextButton;
+    private View seriesButton;
+    private BTDraweeView wallpaperImage;
+    private View wallpaperScrim;
+    private BbfcRatingView bbfcRatingView;
+    private BbfcRatingController bbfcController;
+    private SidePanelHelper upNextHelper;
+    private boolean pendingResume;
+    private boolean pendingSeriesOverlay;
     /**
      * Runs once the rating display time has passed. It hides the rating and moves ALIVE to FINISH,
      * and onPlaybackResumed will not revive a rating in FINISH.
      */
     private Runnable bbfcRatingRunnable = () -> {
         updateBbfcRating(false);
-        if (playerView != null && playerView.bbfcController != null) {
-            final BbfcRatingController bbfcController = playerView.bbfcController;
+        if (bbfcController != null) {
+            final BbfcRatingController bbfcController = this.bbfcController;
             bbfcController.logRequest("requestToFinishBBFCRating");
             if (BbfcRatingController.State.ALIVE_BBFC == bbfcController.ratingState) {
                 bbfcController.transition(BbfcRatingController.State.FINISH_BBFC, "requestToFinishBBFCRating");
@@ -83,7 +95,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             final VodPlayable programme = this.playerData.playable instanceof VodPlayable ? (VodPlayable) this.playerData.playable : null;
             // A Playlist uses only the programme title, and other series put the series title
             // first. A BRAND programme replaces either one with season and episode numbers.
-            if (this.playerData.series instanceof Playlist) {
+            if (this.playerData.series instanceof CollectionDetails) {
                 playLabelText = programme.getTitle();
             } else {
                 playLabelText += " - " + programme.getTitle();
@@ -133,10 +145,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
 
                     // If the episode is not in the series, triggerPosMs stays at the -1 set above
                     // and up next never shows for this item.
-                    final Episode episodeDetails = this.playerData.series.findEpisode(upNextItem.mId);
+                    final Carousel.Item episodeDetails = this.playerData.series.findItem(upNextItem.mId);
                     if (episodeDetails != null) {
                         String upNextTitle = this.playerData.title;
-                        final Series series = this.playerData.series;
+                        final Carousel series = this.playerData.series;
                         // The display position is given in seconds. For example, 1,500 gives a
                         // trigger at 1,500,000 ms.
                         this.upNext.triggerPosMs = upNextItem.mDisplayPosition * 1000;
@@ -194,8 +206,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             }
             overlayView.bindSeries(this.playerData);
         }
-        if (compactMode) {
-            applyCompactLayout();
+        if (player.multiWindowActive) {
+            hideBottomControls();
             upNextButton.setVisibility(View.GONE);
             if (isTabletLayout) {
                 overlayView.hideSeriesInfo();
@@ -233,15 +245,15 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                     final Playable content = fragment.playerData.playable;
                     final VodPlayable programme = content instanceof VodPlayable ? (VodPlayable) content : null;
                     if (programme != null) {
-                        programme.setPosition(durationMillis);
+                        programme.setWatchedTimeMs(durationMillis);
                         programme.mPercentageWatched = percentageWatched;
                         if (fragment.playerData.series != null) {
                             // The series holds its own object for this episode. Both objects get
                             // the same position and percentage.
-                            final VodPlayable seriesEpisode = fragment.playerData.series.findEpisode(programme.getId());
+                            final VodPlayable seriesEpisode = fragment.playerData.series.findItem(programme.getId());
                             // keep the series copy of this episode in step
                             if (seriesEpisode != null && !seriesEpisode.equals(programme)) {
-                                seriesEpisode.setPosition(durationMillis);
+                                seriesEpisode.setWatchedTimeMs(durationMillis);
                                 seriesEpisode.mPercentageWatched = percentageWatched;
                             }
                         }
@@ -374,7 +386,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                         }
                     }
 
-                    updateOverlayState();
+                    refreshOverlay();
                 }
             });
         }
@@ -385,7 +397,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                             final boolean userInitiated, final boolean isStart, final boolean restore) {
         super.onPlaybackStarted(position, userInitiated, isStart, restore);
 
-        if (((VodPlayerFragment) player).isMoreLikeThisEnabled()) {
+        if (((VodPlayerFragment) player).isUpNextMlt()) {
             final Playable currentContent = ((VodPlayerFragment) player).playerData.playable;
             String mltGuid = (currentContent instanceof VodPlayable ? (VodPlayable) currentContent : null).getRecommendations().mMoreLikeThisGuid;
             final PlayerData currentData = ((VodPlayerFragment) player).playerData;
@@ -395,8 +407,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             mltState.showAtEnd = false;
             mltState.triggerPositionMs = mltTriggerTime;
             mltState.results = null;
-            new MoreLikeThisRequest(new MoreLikeThisController.LoadCallback(mltState), mltGuid)
-                    .execute(NetworkRequest.CacheMode.DEFAULT);
+            new MoreLikeThisAsyncTask(new MoreLikeThisController.LoadCallback(mltState), mltGuid)
+                    .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         }
 
         Log.d(TAG, "Enabling player gestures");
@@ -430,8 +442,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         // visible and not in compact mode.
         if ((headerFooter.getVisibility() == View.GONE)
                 && !(((VodPlayerFragment) player).isInPipMode())
-                && (footerView.getVisibility() == View.VISIBLE)
-                && !compactMode) {
+                && (footer.getVisibility() == View.VISIBLE)
+                && !player.multiWindowActive) {
             headerFooter.setVisibility(View.VISIBLE);
         }
 
@@ -460,6 +472,13 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         positionText = (TextView) view.findViewById(R.id.overlay_horizontal_position);
         durationText = (TextView) view.findViewById(R.id.overlay_horizontal_duration);
         headerFooter = view.findViewById(R.id.footer);
+        loadingView = view.findViewById(R.id.player_loading);
+        titleText = (TextView) view.findViewById(R.id.player_title);
+        upNextButton = view.findViewById(R.id.up_next_button);
+        seriesButton = view.findViewById(R.id.series_button);
+        wallpaperImage = (BTDraweeView) view.findViewById(R.id.wallpaper_image);
+        wallpaperScrim = view.findViewById(R.id.wallpaper_scrim);
+        bbfcRatingView = (BbfcRatingView) view.findViewById(R.id.bbfc_rating);
         super.initViews(view);
         createHelpers(view);
     }
@@ -469,6 +488,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         upNext = new UpNextController(view, this);
         mltState = new MoreLikeThisController(view);
         upNextHelper = new SidePanelHelper(view, this, (VodPlayerFragment) player);
+        bbfcController = new BbfcRatingController(this);
     }
 
     @Override
@@ -512,7 +532,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 // instead.
                 if (myLeagueTvEnabled || upNextEnabled) {
                     Log.w(TAG, "Ignoring seek as UpNext/MLT Overlay shown");
-                    updateOverlayState();
+                    refreshOverlay();
                 } else {
                     PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_SEEK,
                             ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
@@ -536,18 +556,18 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             if (!upNext.upNextOverlay.isShown()) {
                 upNext.upNextOverlay.setVisibility(View.VISIBLE);
             }
-            updateOverlayState();
+            refreshOverlay();
             Log.d(TAG, "Showing Header Only");
-            setHeaderOnly(true);
-            headerView.setVisibility(View.VISIBLE);
-            footerView.setVisibility(View.GONE);
-            episodeSelector.rootView.setVisibility(View.GONE);
+            hideBottomControls();
+            castIntroView.setVisibility(View.VISIBLE);
+            footer.setVisibility(View.GONE);
+            overlayView.rootView.setVisibility(View.GONE);
 
             if (headerFooter.isShown()) {
                 headerFooter.setVisibility(View.GONE);
             }
             closeButton.setVisibility(View.VISIBLE);
-            refreshHeader();
+            playerMenuController.refresh();
             cancelAutoHide();
 
             // Cleared again by hideUpNextIfShown, resetUpNext, onUpNextDismissed and
@@ -574,8 +594,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     @Override
-    protected final void hideOverlay(final boolean immediate) {
-        super.hideOverlay(immediate);
+    public final void hideOverlays() {
+        super.hideOverlays();
         hideUpNextIfShown();
     }
 
@@ -625,9 +645,9 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             wallpaperImage.setImage(wallpaper);
     }
 
-    public final void switchToEpisode(final Series series,
+    public final void switchToEpisode(final Carousel series,
                                                 final String guid) {
-        updateOverlayState();
+        refreshOverlay();
 
         // Picking the episode already playing only refreshes the overlay state.
         if (guid != null && guid.equals((((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null).getId())) {
@@ -641,7 +661,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         setupBbfcRating();
 
         Log.d(TAG, "Requesting switch to episode " + guid);
-        ((VodPlayerFragment) player).switchEpisode(series, guid, PlaybackRequest.Origin.FEATURE);
+        ((VodPlayerFragment) player).updatePlayerDataAndPlay(series, guid, PlaybackContext.ContentType.FEATURE);
     }
 
     @Override
@@ -672,7 +692,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                         // player touch is not blocked.
                         if (!playerTouchDisabled) {
                             showHeaderFooter();
-                            showSeriesOverlay(true);
+                            updateOverlay(true);
                         }
                     }
                 }
@@ -720,12 +740,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void onPlaybackResumed() {
         // The rating is started again on resume only while it has not reached FINISH. It is drawn
         // again only when the display is idle.
-        if (hasBbfcRating() && playerView != null && playerView.bbfcController != null && playerView.bbfcController.ratingState != BbfcRatingController.State.FINISH_BBFC) {
-            final BbfcRatingController bbfcController = playerView.bbfcController;
+        if (hasBbfcRating() && bbfcController != null && bbfcController.ratingState != BbfcRatingController.State.FINISH_BBFC) {
+            final BbfcRatingController bbfcController = this.bbfcController;
             bbfcController.logRequest("requestToSetupBBFCRating");
             bbfcController.transition(BbfcRatingController.State.ALIVE_BBFC, "requestToSetupBBFCRating");
 
-            if (BbfcRatingController.State.IDLE == playerView.bbfcController.displayState) {
+            if (BbfcRatingController.State.IDLE == bbfcController.displayState) {
                 updateBbfcRating(true);
             }
         }
@@ -734,11 +754,26 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     @Override
-    protected final void showSeriesOverlay(final boolean hideTablet) {
+    protected final void updateOverlay(final boolean hideTablet) {
         Log.d(TAG, String.format(Locale.getDefault(), "showSeriesOverlay : not showing overlay : isTablet ~ %b : doNotShowIfTablet ~ %b",
                 !isTabletLayout, hideTablet));
         hideUpNextIfShown();
-        super.showSeriesOverlay(hideTablet);
+        super.updateOverlay(hideTablet);
+    }
+
+    /**
+     * The programme's picture behind the overlay: shown while the content loads, and kept hidden
+     * behind the playing video otherwise. A null image keeps the one already set.
+     */
+    private void setWallpaper(final com.bt.tve.otg.model.ImageSource image, final boolean show) {
+        if (wallpaperImage == null) {
+            return;
+        }
+        if (image != null) {
+            wallpaperImage.setImage(image);
+        }
+        wallpaperImage.setVisibility(show ? View.VISIBLE : View.GONE);
+        wallpaperScrim.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -760,10 +795,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void onOverlayDisplayed() {
         super.onOverlayDisplayed();
 
-        headerView.setVisibility(View.VISIBLE);
+        castIntroView.setVisibility(View.VISIBLE);
         headerFooter.setAlpha(1f);
         closeButton.setVisibility(View.VISIBLE);
-        refreshHeader();
+        playerMenuController.refresh();
         enableControl(playPauseButton);
         enableControl(rewindButton);
         enableControl(forwardButton);
@@ -775,8 +810,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         super.onVisibilityChanged(shouldShow);
         if (shouldShow) {
             if (upNext.showingEndOfPlay) {
-                headerView.setVisibility(View.VISIBLE);
-                controlsView.setVisibility(View.VISIBLE);
+                castIntroView.setVisibility(View.VISIBLE);
+                controlsOverlay.setVisibility(View.VISIBLE);
             }
         }
         // Any visibility change unblocks player taps, whichever way it goes.
@@ -795,7 +830,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     @Override
-    final void onControlsRestored() {
+    protected final void onControlsRestored() {
         super.onControlsRestored();
         if (!isTabletLayout) {
             headerFooter.setAlpha(1f);
@@ -823,7 +858,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void onUpNextDismissed() {
         ((VodPlayerFragment) player).setUpNextVisible(false);
         resetUpNext();
-        episodeSelector.rootView.setVisibility(View.VISIBLE);
+        overlayView.rootView.setVisibility(View.VISIBLE);
         playerTouchDisabled = false;
     }
 
@@ -858,20 +893,19 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         super.unloadPlayerData();
     }
 
-    @Override
     final void updateBbfcRating(final boolean onResume) {
         // A rating is shown or hidden only when there is a rating description and a rating
         // controller.
-        if (hasBbfcRating() && playerView != null && playerView.bbfcController != null) {
+        if (hasBbfcRating() && bbfcController != null) {
             if (canShowBbfcRating(onResume)) {
                 // A rating already on screen is left alone, so it is not shown again and its timer
                 // is not restarted.
                 if (bbfcRatingView.isShown()) {
                     return;
                 }
-                playerView.bbfcController.showRating();
+                bbfcController.showRating();
             } else {
-                playerView.bbfcController.hideRating();
+                bbfcController.hideRating();
             }
         }
     }
@@ -889,10 +923,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             ;
             // The hide runnable is removed again when the rating is hidden, so an earlier post
             // cannot end a later showing.
-            overlayRoot.postDelayed(bbfcRatingRunnable, BbfcRatingView.DISPLAY_DURATION_MS);
+            handler.postDelayed(bbfcRatingRunnable, BbfcRatingView.DISPLAY_DURATION_MS);
         } else {
             bbfcRatingView.setVisibility(View.GONE);
-            overlayRoot.removeCallbacks(bbfcRatingRunnable);
+            handler.removeCallbacks(bbfcRatingRunnable);
         }
         // The task completes straight away and does not wait for the 500 ms fade-in.
         return Tasks.forResult(true);
@@ -901,8 +935,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void setupBbfcRating() {
         updateBbfcRating(false);
 
-        if (hasBbfcRating() && playerView != null && playerView.bbfcController != null) {
-            final BbfcRatingController bbfcController = playerView.bbfcController;
+        if (hasBbfcRating() && bbfcController != null) {
+            final BbfcRatingController bbfcController = this.bbfcController;
             bbfcController.logRequest("requestToSetupBBFCRating");
             bbfcController.transition(BbfcRatingController.State.ALIVE_BBFC, "requestToSetupBBFCRating");
         }
@@ -925,7 +959,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
      * side panel, MLT overlay or up next overlay visible.
      */
     private boolean canShowBbfcRating(final boolean onResume) {
-        if (onResume && !episodesOverlay.isShown() && !upNextHelper.panelView.isShown()
+        if (onResume && !overlayView.isShown() && !upNextHelper.panelView.isShown()
                 && !player.isInPipMode()) {
             final View mltOverlay = mltState.mltOverlay;
             if ((mltOverlay == null || !mltOverlay.isShown()) && !upNext.upNextOverlay.isShown()) {
@@ -936,11 +970,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     public final String getCurrentSeriesId() {
-        return (((VodPlayerFragment) player) != null && ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.series != null) ? ((VodPlayerFragment) player).playerData.series.getSeriesId() : null;
+        return (((VodPlayerFragment) player) != null && ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.series != null) ? ((VodPlayerFragment) player).playerData.series.getId() : null;
     }
 
-    @Override
-    protected final OverlayHost getHost() {
+    protected final VodPlayerFragment getHost() {
         return (VodPlayerFragment) player;
     }
 

@@ -43,6 +43,7 @@ import o.ErrorHandler;
 import o.ErrorHandlerEvent;
 import o.PreferenceStore;
 import o.SwipeLockTouchListener;
+import o.Playable;
 import o.VodPlayable;
 
 import o.AndroidLoggingInterface;
@@ -69,7 +70,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      */
     protected static String TAG;
     protected PlayerMenuButton hdMenuButton;
-    PlayerMenuController playerMenuController;
+    protected PlayerMenuController playerMenuController;
     protected PlayerMenuView playerMenu;
     protected ProgressBar progressBar;
     protected TextView overlayLabel;
@@ -559,6 +560,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
             com.bt.tv.common.reporting.Log.d(TAG, "Cancelling overlay autohide");
             handler.removeCallbacks(autoHideRunnable);
             this.setOverlayAlpha(Boolean.FALSE);
+            this.onOverlayDimmed();
             controlsOverlay.setVisibility(View.VISIBLE);
         }
 
@@ -568,7 +570,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * On tablets, whether castIntroView is shown decides if the overlays are shown or hidden. On
      * phones they are always shown at full alpha.
      */
-    void refreshOverlay() {
+    protected void refreshOverlay() {
         this.scheduleAutoHide();
         if (isTabletLayout) {
             if (castIntroView.isShown()) {
@@ -583,6 +585,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         } else {
             castIntroView.setVisibility(View.VISIBLE);
             this.setOverlayAlpha(true);
+            this.onControlsRestored();
             controlsOverlay.setVisibility(View.VISIBLE);
             bottomControls.setVisibility(View.VISIBLE);
             bottomOverlay.setVisibility(View.VISIBLE);
@@ -876,7 +879,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * Order: listeners are notified, the popup is dismissed, then the series overlay, header and
      * footer, and controls are hidden.
      */
-    public final void hideOverlays() {
+    public void hideOverlays() {
         com.bt.tv.common.reporting.Log.d(TAG, "hideOverlays");
         this.dismissOverlays();
         if (PopupWindowHelper.instance != null && PopupWindowHelper.instance.overlay != null) {
@@ -949,6 +952,46 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
 
     }
 
+    /**
+     * Playback has started: from now on the series overlay's content is known, so it is read once
+     * here, and the overlays hide after the usual delay.
+     */
+    protected void onPlaybackStarted(Playable playable, boolean userInitiated, boolean isStart, boolean restore) {
+        this.updatePlaybackSpeedState();
+        this.scheduleAutoHide();
+    }
+
+    /** The overlays came up from a tap or a request. */
+    protected void onOverlayShown() {
+        this.scheduleAutoHide();
+    }
+
+    /** The overlays went away. */
+    protected void onOverlayHidden() {
+        this.cancelAutoHide();
+    }
+
+    /** Phones only: the controls dimmed behind the series overlay. */
+    protected void onOverlayDimmed() {
+    }
+
+    /** Phones only: the controls back at full strength. */
+    protected void onControlsRestored() {
+    }
+
+    /** The window was split or joined again; the series overlay is laid out anew, so it goes. */
+    public void onMultiWindowModeChanged(boolean inMultiWindow) {
+        com.bt.tv.common.reporting.Log.d(TAG, "onMultiWindowModeChanged: " + inMultiWindow);
+        this.forceHideSeriesOverlay();
+    }
+
+    /** The played item is gone, and with it the series the overlay shows. */
+    public void unloadPlayerData() {
+        if (overlayView != null) {
+            overlayView.detach();
+        }
+    }
+
     final void forceHideSeriesOverlay() {
         this.hideSeriesOverlay(true);
     }
@@ -1006,7 +1049,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     }
 
     @Override
-    public final void onPlaybackResumed() {
+    public void onPlaybackResumed() {
         this.hideOverlayElements();
         this.onOverlayStateChanged(true);
     }
@@ -1069,9 +1112,12 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         this.onOverlayStateChanged(!isShown);
         if (isShown) {
             for (OverlayControlListener listener : overlayControlListeners) {
+                listener.onOverlaysShown();
             }
+            this.onOverlayShown();
         } else {
             this.hideOverlays();
+            this.onOverlayHidden();
         }
 
         return Tasks.forResult(true);
@@ -1095,6 +1141,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         // main-loop pass, after dismissOverlays has told the listeners the overlays are hidden.
         handler.post(this::hideHeaderFooter);
         this.dismissOverlays();
+        this.onOverlayHidden();
         return Tasks.forResult(true);
     }
 
@@ -1324,6 +1371,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 // Removes the delayed intro hider so it cannot fire after the tap has already
                 // reset the intro.
                 handler.removeCallbacks(castLoadHider);
+                onTap();
                 if (owner.viewModel.overlayStateManager != null) {
                     PlayerOverlayStateManager jsonInterface = owner.viewModel.overlayStateManager;
                     jsonInterface.log("requestToHandleSingleTap");
@@ -1334,7 +1382,9 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                             jsonInterface.requestToHideOverlays();
                             break;
                         case SHOWING_OVERLAYS:
-                            jsonInterface.requestToHideOverlays();
+                            if (canHideOverlay()) {
+                                jsonInterface.requestToHideOverlays();
+                            }
                             break;
                         // A tap in the locked state asks for the locked overlays again instead of
                         // hiding them.
@@ -1342,6 +1392,9 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                             jsonInterface.requestToShowLockedOverlays();
                             break;
                         case IDLE:
+                            if (!canShowOverlay()) {
+                                return;
+                            }
                             com.bt.tv.common.reporting.Log.d(jsonInterface.tag, "requestToShowOverlays in state " + jsonInterface.state.name());
                             if (PlayerOverlayStateManager.State.IDLE == jsonInterface.state) {
                                 for (PlayerOverlayStateManager.StateListener listener : jsonInterface.listeners) {
@@ -1382,6 +1435,20 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
          */
         public boolean isTapEnabled() {
             return false;
+        }
+
+        /** Told of each single tap that gestures let through, before it toggles the overlays. */
+        public void onTap() {
+        }
+
+        /** Whether a tap may bring the overlays up. */
+        public boolean canShowOverlay() {
+            return gesturesEnabled;
+        }
+
+        /** Whether a tap may take the overlays down. */
+        public boolean canHideOverlay() {
+            return gesturesEnabled;
         }
 
         @Override

@@ -11,19 +11,19 @@ import o.PlayerData;
  * scroll gestures and settles fully shown or hidden; it has content once a series is bound.
  */
 public final class SeriesOverlay {
-    private View root;
+    public View rootView;
     private View seriesInfo;
     private PlayerOverlayController owner;
     private PlayerData series;
 
     public SeriesOverlay(View view, PlayerOverlayController owner) {
-        this.root = view.findViewById(R.id.episodes_overlay);
+        this.rootView = view.findViewById(R.id.episodes_overlay);
         this.seriesInfo = view.findViewById(R.id.series_info);
         this.owner = owner;
     }
 
     public boolean isShown() {
-        return root != null && root.isShown();
+        return rootView != null && rootView.isShown();
     }
 
     public boolean hasContent() {
@@ -31,27 +31,27 @@ public final class SeriesOverlay {
     }
 
     public void show() {
-        if (root == null || !hasContent()) {
+        if (rootView == null || !hasContent()) {
             return;
         }
-        root.setTranslationY(0);
-        root.setVisibility(View.VISIBLE);
+        rootView.setTranslationY(0);
+        rootView.setVisibility(View.VISIBLE);
         owner.onCarouselOverlayShown();
     }
 
     /** A panel that is fully shown stays unless hideIfFullyShown; one part way up always goes. */
     public void hide(boolean hideIfFullyShown) {
-        if (root == null || (root.getTranslationY() == 0 && root.isShown() && !hideIfFullyShown)) {
+        if (rootView == null || (rootView.getTranslationY() == 0 && rootView.isShown() && !hideIfFullyShown)) {
             return;
         }
-        root.setVisibility(View.GONE);
+        rootView.setVisibility(View.GONE);
         owner.refreshOverlay();
     }
 
     /** Drops to its peek height: the top half of the panel stays on screen. */
     public void collapse() {
-        if (root != null) {
-            root.setTranslationY(root.getHeight() / 2f);
+        if (rootView != null) {
+            rootView.setTranslationY(rootView.getHeight() / 2f);
         }
     }
 
@@ -78,8 +78,8 @@ public final class SeriesOverlay {
         if (!isShown()) {
             return false;
         }
-        float translation = Math.max(0, Math.min(root.getHeight(), root.getTranslationY() - y));
-        root.setTranslationY(translation);
+        float translation = Math.max(0, Math.min(rootView.getHeight(), rootView.getTranslationY() - y));
+        rootView.setTranslationY(translation);
         return true;
     }
 
@@ -88,10 +88,10 @@ public final class SeriesOverlay {
         if (!isShown()) {
             return;
         }
-        if (root.getTranslationY() > root.getHeight() / 2f) {
+        if (rootView.getTranslationY() > rootView.getHeight() / 2f) {
             hide(true);
         } else {
-            root.setTranslationY(0);
+            rootView.setTranslationY(0);
         }
     }
 
@@ -113,21 +113,21 @@ public final class SeriesOverlay {
 
     /** Redraws the episodes so their watched progress follows the playing one. */
     public void refreshEpisodeProgress() {
-        if (root != null) {
-            root.invalidate();
+        if (rootView != null) {
+            rootView.invalidate();
         }
     }
 
     public void detach() {
-        if (root != null) {
-            root.setVisibility(View.GONE);
+        if (rootView != null) {
+            rootView.setVisibility(View.GONE);
         }
         series = null;
     }
 
     public void release() {
         detach();
-        root = null;
+        rootView = null;
         seriesInfo = null;
     }
 }
