@@ -87,7 +87,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         } else {
             wallpaper = fragmentData.getWallpaperImage(false);
         }
-        setWallpaper(wallpaper, true);
+        showWallpaper(wallpaper, true);
 
         String playLabelText = this.playerData.title;
 
@@ -455,7 +455,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         } else {
             wallpaper = fragmentData.getWallpaperImage(false);
         }
-        setWallpaper(wallpaper, false);
+        showWallpaper(wallpaper, false);
     }
 
     @Override
@@ -761,11 +761,24 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         super.updateOverlay(hideTablet);
     }
 
+    /** The player waits for media: the loading view shows until hideLoading. */
+    public final void showBuffering() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void hideLoading() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+    }
+
     /**
      * The programme's picture behind the overlay: shown while the content loads, and kept hidden
      * behind the playing video otherwise. A null image keeps the one already set.
      */
-    private void setWallpaper(final com.bt.tve.otg.model.ImageSource image, final boolean show) {
+    public final void showWallpaper(final com.bt.tve.otg.model.ImageSource image, final boolean show) {
         if (wallpaperImage == null) {
             return;
         }

@@ -614,6 +614,17 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         }, 100L);
     }
 
+    /** Whether the player menu's overflow is open. */
+    public final boolean isMenuOpen() {
+        return playerMenuController != null && playerMenuController.menuView.isOverflowMenuShowing();
+    }
+
+    public final void closeMenu() {
+        if (playerMenuController != null) {
+            playerMenuController.menuView.hideOverflowMenu();
+        }
+    }
+
     /** Gives a control back its taps, after disableClicksTemporarily or a dimmed overlay. */
     protected static void enableControl(View view) {
         view.setEnabled(true);
