@@ -12,6 +12,7 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 
 import app.PlayPauseButton;
+import app.Recommendations;
 import app.PlayerAnalytics;
 import app.VodPlayerFragment;
 import com.bt.tve.otg.widgets.BTDraweeView;

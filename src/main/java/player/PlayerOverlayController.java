@@ -968,7 +968,9 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * here, and the overlays hide after the usual delay.
      */
     protected void onPlaybackStarted(Playable playable, boolean userInitiated, boolean isStart, boolean restore) {
-        this.updatePlaybackSpeedState();
+        if (overlayView != null) {
+            this.updatePlaybackSpeedState();
+        }
         this.scheduleAutoHide();
     }
 
