@@ -47,6 +47,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     private BbfcRatingView bbfcRatingView;
     private BbfcRatingController bbfcController;
     private SidePanelHelper upNextHelper;
+    /** The episode the up-next card shows */
+    private VodPlayable upNextEpisode;
     private boolean pendingResume;
     private boolean pendingSeriesOverlay;
     /**
@@ -164,8 +166,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                             }
                         }
                         this.upNext.upNextTitle.setText(upNextTitle);
-                        this.upNext.packshotView.setPackshot(episodeDetails, "upnext");
-                        this.upNext.packshotView.setProgressBarVisibility(View.GONE);
+                        this.upNextEpisode = episodeDetails;
+                        this.upNext.packshotView.setTitle(episodeDetails.getTitle());
+                        this.upNext.packshotView.setImage(episodeDetails.getArtwork());
+                        this.upNext.packshotView.setProgress(0);
                     }
                 }
             }
@@ -320,7 +324,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                                 }
                                 if (!upNext.showingEndOfPlay) {
                                     PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_SHOW_EOP,
-                                            (VodPlayable) upNext.packshotView.getContent(), false);
+                                            upNextEpisode, false);
                                 }
                                 upNext.showingEndOfPlay = true;
                                 Log.d(UpNextController.UP_NEXT_TAG, "show");
@@ -347,7 +351,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                                                 upNext.triggerPosMs, currentPos));
                                     }
                                     PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_SHOW,
-                                            (VodPlayable) upNext.packshotView.getContent(), false);
+                                            upNextEpisode, false);
                                     Log.d(UpNextController.UP_NEXT_TAG, "show");
                                     upNext.pendingEndOfPlay = false;
                                     upNext.upNextOverlay.setVisibility(View.VISIBLE);
