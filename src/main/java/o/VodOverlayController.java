@@ -27,7 +27,7 @@ import java.util.Locale;
 public final class VodOverlayController extends PlayerOverlayController implements BbfcRatingController.Display {
     private PlayPauseButton rewindButton;
     private View forwardButton;
-    PlayPauseButton playPauseButton;
+    public PlayPauseButton playPauseButton;
     private TextView positionText;
     private TextView durationText;
     private View headerFooter;
