@@ -37,7 +37,7 @@ public final class ChannelClickListener implements View.OnClickListener {
         }
         ChannelListAdapter adapter = this.headers;
         boolean z = this.forceSelection;
-        RecyclerView.onPlay holder = this.indexProvider;
+        RecyclerView.ViewHolder holder = this.indexProvider;
         ViewInstrumentation.onClick(view);
         // Checked first: while clicks are disabled, neither the toggle nor a selection happens.
         if (!adapter.clickEnabled) {
@@ -45,7 +45,7 @@ public final class ChannelClickListener implements View.OnClickListener {
         } else if (z) {
             adapter.channelListener.onToggle(true);
         } else {
-            int position = holder.RemoteActionCompatParcelizer();
+            int position = holder.getBindingAdapterPosition();
             // Negative or past-the-end positions are logged and ignored, with no refresh.
             if (position < 0 || position >= adapter.channels.size()) {
                 Log.w(ChannelListAdapter.TAG, new StringBuilder("Ignoring request to play invalid channel index ").append(position).toString());

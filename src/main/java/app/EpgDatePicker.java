@@ -2,6 +2,7 @@ package app;
 
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.Analytics;
 import o.AnalyticsEvent;
 
 import android.graphics.Color;
@@ -83,7 +84,7 @@ public final class EpgDatePicker {
                     // value.
                     selectedIndex = position;
                     if (listener instanceof EpgScreen) {
-                        AnalyticsTracker.track(AnalyticsEvent.EPG_DATESELECT);
+                        Analytics.track(AnalyticsEvent.EPG_DATESELECT);
                     }
                     listener.onDateSelected(selectedIndex);
                 }

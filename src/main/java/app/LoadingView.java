@@ -8,6 +8,10 @@ import android.widget.ProgressBar;
 
 /** The spinning indicator a screen shows while its content loads. */
 public class LoadingView extends FrameLayout {
+    /** Told how a load that the view stands for ended, with its message when it failed. */
+    public interface Callback {
+        void onResult(boolean success, String message);
+    }
 
     public LoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,14 +1,16 @@
 package app;
 
+import o.ChannelEvent;
+
 /**
  * Shows a channel-specific message in place of the loading indicator when a load fails.
  */
 public final class NextEventLoadingCallback implements LoadingView.Callback {
   private NextEventRecordingView view;
   private LoadingView loadingView;
-  private ChannelInfo channel;
+  private ChannelEvent channel;
   
-  public NextEventLoadingCallback(NextEventRecordingView paramView, LoadingView paramLoadingView, ChannelInfo paramChannel) {
+  public NextEventLoadingCallback(NextEventRecordingView paramView, LoadingView paramLoadingView, ChannelEvent paramChannel) {
     view = paramView;
     loadingView = paramLoadingView;
     channel = paramChannel;

@@ -1,6 +1,11 @@
 package app;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+
+import com.bt.tve.otg.R;
+import o.DateUtil;
+import o.IconTextView;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +23,7 @@ import kotlin.LazyKt;
  * Shows the next recording's title, time and status. Child views are looked up lazily, so they
  * resolve only after the layout is inflated at the end of the constructor.
  */
-public final class NextEventRecordingView extends ContainerLayout {
+public final class NextEventRecordingView extends ConstraintLayout {
   public final Lazy actionButton$delegate;
   private final Lazy messageView$delegate;
   public final Lazy loadingView$delegate;
@@ -28,7 +33,7 @@ public final class NextEventRecordingView extends ContainerLayout {
   private final Lazy statusContainer$delegate;
   private final Lazy statusIcon$delegate;
   private final Lazy statusText$delegate;
-  public RecordingInfo recordingInfo;
+  public Programme recordingInfo;
   
   public NextEventRecordingView(Context paramContext) {
     this(paramContext, null);
@@ -59,7 +64,7 @@ public final class NextEventRecordingView extends ContainerLayout {
     container$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (ContainerLayout)findViewById(2131362771);
+            return (ConstraintLayout)findViewById(2131362771);
           }
         });
     titleView$delegate = LazyKt.lazy(new Function0() {
@@ -83,7 +88,7 @@ public final class NextEventRecordingView extends ContainerLayout {
     statusIcon$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (StatusIconView)findViewById(2131362972);
+            return (IconTextView)findViewById(2131362972);
           }
         });
     statusText$delegate = LazyKt.lazy(new Function0() {
@@ -99,8 +104,8 @@ public final class NextEventRecordingView extends ContainerLayout {
   /**
    * Only stores the item. Nothing is displayed until updateVisibility(true) is called.
    */
-  public final void setNextEventItem(RecordingInfo paramRecordingInfo) {
-    recordingInfo = paramRecordingInfo;
+  public final void setNextEventItem(Programme paramProgramme) {
+    recordingInfo = paramProgramme;
   }
   
   /**
@@ -109,13 +114,13 @@ public final class NextEventRecordingView extends ContainerLayout {
    */
   public final void updateVisibility(final boolean visible) {
     if (visible) {
-      final RecordingInfo recording = recordingInfo;
+      final Programme recording = recordingInfo;
       // The time text is set only when both start and end are present; otherwise it is empty.
       if (recording != null) {
         ((TextView)titleView$delegate.getValue()).setText((CharSequence)recording.mTitle);
         ((TextView)timeView$delegate.getValue()).setText((CharSequence)(recording.mStart != null && recording.mEnd != null
-            ? TimeFormatter.format(recording.mStart, TimeFormatter.Format.FRIENDLY_DATE_TIME_V3) : ""));
-        ((ContainerLayout)container$delegate.getValue()).setVisibility(0);
+            ? DateUtil.formatTime(recording.mStart, DateUtil.DateFormat.FRIENDLY_DATE_TIME_V3) : ""));
+        ((ConstraintLayout)container$delegate.getValue()).setVisibility(0);
       } else {
         new Function0() {
           @Override
@@ -126,7 +131,7 @@ public final class NextEventRecordingView extends ContainerLayout {
         };
       } 
     } else {
-      ((ContainerLayout)container$delegate.getValue()).setVisibility(8);
+      ((ConstraintLayout)container$delegate.getValue()).setVisibility(8);
     } 
   }
   
@@ -134,8 +139,8 @@ public final class NextEventRecordingView extends ContainerLayout {
    * UNDEFINED shows the action button and hides the status row. Every other status does the
    * reverse and fills the status text.
    */
-  public final void setStatus(Recording.RecordingStatus paramRecordingStatus) {
-    if (paramRecordingStatus == Recording.RecordingStatus.UNDEFINED) {
+  public final void setStatus(Recording.Status paramRecordingStatus) {
+    if (paramRecordingStatus == Recording.Status.UNDEFINED) {
       ((Button)actionButton$delegate.getValue()).setVisibility(0);
       ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(8);
     } else {
@@ -145,21 +150,21 @@ public final class NextEventRecordingView extends ContainerLayout {
       // This is the default text colour. REQUESTED_SINGLE replaces it below.
       Integer integer = Integer.valueOf(ContextCompat.getColor(getContext(), 2131100542));
       ((TextView)statusText$delegate.getValue()).setTextColor(integer.intValue());
-      StatusIconView.Icon icon = null;
+      IconTextView.Icon icon = null;
       // Statuses without a case keep the array label and get no icon.
       switch (paramRecordingStatus) {
         case PARTIAL:
-          icon = StatusIconView.Icon.RECORD_PARTIALLY;
+          icon = IconTextView.Icon.RECORD_PARTIALLY;
           break;
         case COMPLETE:
-          icon = StatusIconView.Icon.RECORD_COMPLETE;
+          icon = IconTextView.Icon.RECORD_COMPLETE;
           break;
         case IN_PROGRESS:
-          icon = StatusIconView.Icon.RECORD_INPROGRESS;
+          icon = IconTextView.Icon.RECORD_INPROGRESS;
           break;
-        // NOT_STARTED and REQUESTED_SINGLE replace the array label with fixed text.
-        case NOT_STARTED:
-          icon = StatusIconView.Icon.RECORD;
+        // NOT_STARTED_SERIES and REQUESTED_SINGLE replace the array label with fixed text.
+        case NOT_STARTED_SERIES:
+          icon = IconTextView.Icon.RECORD;
           getResources();
           str = "Recording scheduled";
           break;
@@ -175,7 +180,7 @@ public final class NextEventRecordingView extends ContainerLayout {
       ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(0);
       // The icon is set and shown only when the status maps to one.
       if (icon != null) {
-        StatusIconView statusIconView = (StatusIconView)statusIcon$delegate.getValue();
+        IconTextView statusIconView = (IconTextView)statusIcon$delegate.getValue();
         statusIconView.setIcon(icon);
         statusIconView.setVisibility(0);
       } 
@@ -195,7 +200,7 @@ public final class NextEventRecordingView extends ContainerLayout {
     return (TextView)paramView.messageView$delegate.getValue();
   }
   
-  public static final ContainerLayout getContainer(NextEventRecordingView paramView) {
-    return (ContainerLayout)paramView.container$delegate.getValue();
+  public static final ConstraintLayout getContainer(NextEventRecordingView paramView) {
+    return (ConstraintLayout)paramView.container$delegate.getValue();
   }
 }

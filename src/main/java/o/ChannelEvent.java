@@ -21,7 +21,7 @@ public final class ChannelEvent {
   public long autoStartTime;
 
   @SerializedName("nextEvent")
-  public Program nextEvent;
+  public app.Programme nextEvent;
 
   /**
    * Private, so instances can only be made reflectively, as the JSON mapping does.

@@ -45,7 +45,7 @@ public final class ChannelItemClickListener implements View.OnClickListener {
             } else {
                 // The index is read from the holder at click time and checked against the channel
                 // list. Out-of-range values are logged and ignored.
-                int index = holder.RemoteActionCompatParcelizer();
+                int index = holder.getBindingAdapterPosition();
                 if (index < 0 || index >= channelAdapter.channels.size()) {
                     Log.w(ChannelListAdapter.TAG, new StringBuilder("Ignoring request to play invalid channel index ").append(index).toString());
                     return;

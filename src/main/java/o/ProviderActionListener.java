@@ -1,6 +1,6 @@
 package o;
 
-final class ProviderActionListener extends ErrorActionHandler {
+final class ProviderActionListener extends ProcessLaunchProvider {
     private RecordingsHistoryFragment fragment;
 
     ProviderActionListener(RecordingsHistoryFragment recordingsHistoryFragment) {
@@ -8,10 +8,10 @@ final class ProviderActionListener extends ErrorActionHandler {
     }
 
     @Override
-    public final boolean onAction(ServiceError error, ServiceError.Action action) {
+    public final boolean onAction(ConnectivityProvider error, ConnectivityProvider.ActionType action) {
         // Only UNPAIR is handled here; returning false leaves every other action unhandled by this
         // listener.
-        if (action != ServiceError.Action.UNPAIR) {
+        if (action != ConnectivityProvider.ActionType.UNPAIR) {
             return false;
         }
         RecordingsHistoryFragment.showUnpairDialog(this.fragment);

@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.reporting.Analytics;
 
 public final class YVRecordAsyncRequest extends TrackerEvent
 {
@@ -65,14 +66,14 @@ public final class YVRecordAsyncRequest extends TrackerEvent
     protected final void onPostExecute(final Object obj) {
         final int result = (int) obj;
         if(result == 0) {
-            EventLog.write(LogCategory.YOUVIEW_RECORD, request, "record request success, episodeId=" + episodeId + ", seriesId=" + seriesId);
+            Analytics.trackMessage(AnalyticsEvent.YOUVIEW_RECORD, "record request success, episodeId=" + episodeId + ", seriesId=" + seriesId);
         } else {
-            EventLog.write(LogCategory.YOUVIEW_RECORD, request, "record request failed, episodeId=" + episodeId + ", seriesId=" + seriesId);
+            Analytics.trackMessage(AnalyticsEvent.YOUVIEW_RECORD, "record request failed, episodeId=" + episodeId + ", seriesId=" + seriesId);
 
             // The callback runs only on failure, before the error handler is shown.
             callback.call(request);
-            ErrorHandler.active = false;
-            ErrorHandler.handleError(error, new ProcessLaunchProvider() {
+            ErrorHandler.enabled = false;
+            ErrorDialogs.show(error, new ProcessLaunchProvider() {
                 @Override
                 public void onRetry(final ConnectivityProvider err) {
                     // A retry builds a new request with the same item, retry flag and callback,
