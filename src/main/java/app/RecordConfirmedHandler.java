@@ -27,17 +27,17 @@ public final class RecordConfirmedHandler implements ResultHandler {
         if (((Boolean) obj).booleanValue()) {
             Resources resources = AppServices.get().getContext().getResources();
             int selectedIndex = RecordingOptions.INSTANCE.selectedIndex;
-            // Labels are picked by RecordingRequest.State ordinal, so reordering that enum changes
+            // Labels are picked by Recording.Status ordinal, so reordering that enum changes
             // which label shows.
             String[] stringArray = resources.getStringArray(2130903049);
             if (series) {
-                detailsView.seriesLabel.setText(stringArray[RecordingRequest.State.REQUESTED_SERIES.ordinal()]);
+                detailsView.seriesLabel.setText(stringArray[Recording.Status.REQUESTED_SERIES.ordinal()]);
                 detailsView.seriesButton.setBackground(null);
                 detailsView.seriesRequestedIcon.setVisibility(0);
                 // 8 is View.GONE. After a series request the single option is hidden too.
                 detailsView.singleButton.setVisibility(8);
             } else {
-                detailsView.singleLabel.setText(stringArray[RecordingRequest.State.REQUESTED_SINGLE.ordinal()]);
+                detailsView.singleLabel.setText(stringArray[Recording.Status.REQUESTED_SINGLE.ordinal()]);
                 detailsView.singleButton.setBackground(null);
                 detailsView.singleRequestedIcon.setVisibility(0);
             }
@@ -46,12 +46,12 @@ public final class RecordConfirmedHandler implements ResultHandler {
             // The programme wins over the event. If both are null, only the labels change and no
             // recording is requested.
             if (programme != null) {
-                programme.state = series ? RecordingRequest.State.REQUESTED_SERIES : RecordingRequest.State.REQUESTED_SINGLE;
+                programme.state = series ? Recording.Status.REQUESTED_SERIES : Recording.Status.REQUESTED_SINGLE;
                 detailsView.requestRecording(detailsView.programme, series, view);
             } else {
                 RecordableEvent event = detailsView.event;
                 if (event != null) {
-                    event.state = series ? RecordingRequest.State.REQUESTED_SERIES : RecordingRequest.State.REQUESTED_SINGLE;
+                    event.state = series ? Recording.Status.REQUESTED_SERIES : Recording.Status.REQUESTED_SINGLE;
                     detailsView.requestRecording(detailsView.event, series, view);
                 }
             }

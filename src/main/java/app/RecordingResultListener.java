@@ -7,9 +7,9 @@ package app;
 public final class RecordingResultListener implements RequestExecutor.Callback {
     private RecordingDialog dialog;
     private RecordableEvent event;
-    private RecordingRequest.State previousState;
+    private Recording.Status previousState;
 
-    public RecordingResultListener(RecordingDialog dialog, RecordableEvent event, RecordingRequest.State previousState) {
+    public RecordingResultListener(RecordingDialog dialog, RecordableEvent event, Recording.Status previousState) {
         this.dialog = dialog;
         this.event = event;
         this.previousState = previousState;
@@ -20,7 +20,7 @@ public final class RecordingResultListener implements RequestExecutor.Callback {
     public final void onResult(RequestResult result) {
         RecordingDialog dialog = this.dialog;
         RecordableEvent event = this.event;
-        RecordingRequest.State previousState = this.previousState;
+        Recording.Status previousState = this.previousState;
         event.state = previousState;
         // 0 is View.VISIBLE and 8 is View.GONE, so both buttons return and the progress view
         // hides.

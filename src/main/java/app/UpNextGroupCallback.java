@@ -1,5 +1,7 @@
 package app;
 
+import o.ConnectivityProvider;
+
 import o.Playable;
 
 import com.bt.tv.common.reporting.Log;
