@@ -122,7 +122,7 @@ public final class EpgDatePicker {
                 String month = iterator.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault());
                 // The list starts a week back, so index 7 is today
                 if (i == 7) {
-                    Dispatcher.prepare();
+                    TVEApplication.getInstance();
                     models[i] = "Today";
                 } else {
                     models[i] = day + " " + date + " " + month;
@@ -148,7 +148,7 @@ public final class EpgDatePicker {
                 // This uses the same offset as the spinner list, but only the day name becomes
                 // "Today"; the date number is still shown.
                 if (i == 7) {
-                    Dispatcher.prepare();
+                    TVEApplication.getInstance();
                     day = "Today";
                 }
                 ((TextView) dateView.findViewById(R.id.date_day_text_view)).setText(day);
