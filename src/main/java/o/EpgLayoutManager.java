@@ -1054,7 +1054,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             Breadcrumbs.add("AssetLauncher - fromChannelLongPress");
             Analytics.trackChannel(AnalyticsEvent.POPOVER, sourceId, channelFor, "");
             AssetLauncher.launch(channelFor.getTitle(), channelFor.channelNumber,
-                        channelFor.getChannelId(), channelFor.isWatchable, event);
+                        channelFor.getContentId(), channelFor.isWatchable, event);
             return true;
         }
 
