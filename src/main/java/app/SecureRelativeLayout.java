@@ -7,6 +7,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+import o.ConnectivityProvider;
+
 public class SecureRelativeLayout extends RelativeLayout {
     /**
      * Reports the tap with the view's resource entry name. A view without an id found in the
@@ -19,7 +22,7 @@ public class SecureRelativeLayout extends RelativeLayout {
         } catch (Resources.NotFoundException unused) {
             str = "Unknown";
         }
-        EventReporter.report(ErrorEvent.create("S023", "Tap ignored as screen overlaid", str, null).build());
+        ErrorReporter.report(ConnectivityProvider.create("S023", "Tap ignored as screen overlaid", str, null));
     }
 
     // Taps delivered while another window obscures this view are dropped and reported.
