@@ -10,8 +10,6 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o.BackStack;
-import o.BackStackEntry;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -96,7 +94,7 @@ public final class NavigationInstrumentation {
                         // Reports only "composable" destinations, and only while compose
                         // navigation is enabled. A null or empty route or a missing callback drops
                         // the event.
-                        if (composeNavigationEnabled.get() && Intrinsics.areEqual("composable", (Object) destination.navigatorName)) {
+                        if (composeNavigationEnabled.get() && Intrinsics.areEqual("composable", (Object) destination.getNavigatorName())) {
                             String route = getRoute(destination, arguments);
                             if (route != null && route.length() > 0) {
                                 NavigationCallbacks callbacks = navigationCallbacks;
@@ -107,32 +105,9 @@ public final class NavigationInstrumentation {
                         }
                     };
                     Intrinsics.checkNotNullParameter(listener, "");
-                    // The listener is registered before the replay below, so it receives both the
-                    // current destination and every later change.
-                    navController.listeners.add(listener);
-
-                    // execute listener with current destination info
-                    if (!((Collection) navController.backStack).isEmpty()) {
-                        BackStack backStack = navController.backStack;
-                        if (backStack.isEmpty()) {
-                            throw new NoSuchElementException("ArrayDeque is empty.");
-                        }
-                        // last element of the circular buffer
-                        Object[] elements = backStack.elements;
-                        int head = backStack.head;
-                        List list = (List) backStack;
-                        Intrinsics.checkNotNullParameter(list, "");
-                        // Entries sit in a ring that starts at head, so the last one is at head +
-                        // size - 1, wrapped once past the array end. For example, with length 8,
-                        // head 6 and size 3, index 8 wraps to 0.
-                        int index = head + (list.size() - 1);
-                        Object[] currentElements = backStack.elements;
-                        BackStackEntry backStackEntry = (BackStackEntry) elements[index >= currentElements.length ? index - currentElements.length : index];
-                        NavDestination destination = backStackEntry.destination;
-                        // The arguments Bundle is copied before it is handed to the listener, and
-                        // null arguments stay null.
-                        listener.onDestinationChanged(navController, destination, backStackEntry.arguments == null ? null : new Bundle(backStackEntry.arguments));
-                    }
+                    // NavController hands the listener the current destination at once, then every
+                    // later change.
+                    navController.addOnDestinationChangedListener(listener);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -150,11 +125,11 @@ public final class NavigationInstrumentation {
                 absoluteRoute = getAbsoluteRoute(getRouteFromMethod(destination), arguments);
                 if (absoluteRoute == null || absoluteRoute.length() == 0) {
                     try {
-                        String route = destination.route;
-                        absoluteRoute = String.valueOf(destination.id);
+                        String route = destination.getRoute();
+                        absoluteRoute = String.valueOf(destination.getId());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        absoluteRoute = String.valueOf(destination.label);
+                        absoluteRoute = String.valueOf(destination.getLabel());
                     }
                 }
             } catch (Exception e) {

@@ -27,7 +27,6 @@ import java.util.Map;
 import java.util.Set;
 
 import androidx.fragment.app.FragmentActivity;
-import o.FragmentLifecycleCallbacksDispatcher;
 import androidx.fragment.app.FragmentManager;
 
 import org.json.JSONArray;
@@ -112,8 +111,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
                     ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(ConvivaFragmentCallbacks.get());
                     FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
                     FragmentManager.FragmentLifecycleCallbacks cb = ConvivaFragmentCallbacks.get();
-                    fragmentManager.mLifecycleCallbacksDispatcher.mLifecycleCallbacks.add(
-                            new FragmentLifecycleCallbacksDispatcher.FragmentLifecycleCallbacksHolder(cb, true));
+                    fragmentManager.registerFragmentLifecycleCallbacks(cb, true);
                 } catch (Exception ex) {
                     Logger.e(TAG, "Method onActivityCreated raised an exception : " + ex.getLocalizedMessage());
                 }
@@ -334,16 +332,16 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
                     // Matched by exact class name, so a subclass of NavHostFragment takes the else
                     // branch.
                     if (fragment.getClass().getName().equals("androidx.navigation.fragment.NavHostFragment")) {
-                        fragments.addAll(fragmentActivity.getSupportFragmentManager().mFragmentStore.read());
+                        fragments.addAll(fragmentActivity.getSupportFragmentManager().getFragments());
                     } else if (fragment.getFragmentManager() != null) {
-                        fragments.addAll(fragment.getFragmentManager().mFragmentStore.read());
+                        fragments.addAll(fragment.getFragmentManager().getFragments());
                     }
                     visibleFragments.addAll(getVisibleFragments(fragments));
                     fragments.clear();
                     // Siblings come first, then this fragment's children. Both lists keep only
                     // fragments whose user-visible hint is true. Example: siblings A and B plus
                     // child C give "A,B,C".
-                    fragments.addAll(fragment.getChildFragmentManager().mFragmentStore.read());
+                    fragments.addAll(fragment.getChildFragmentManager().getFragments());
                     visibleFragments.addAll(getVisibleFragments(fragments));
                     fragments.clear();
                 }
