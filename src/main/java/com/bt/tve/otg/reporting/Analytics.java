@@ -10,8 +10,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import model.ContentItem;
 
 import o.AnalyticsEvent;
+import o.EpgEvent;
 import o.HTTPTask;
 import o.ProductType;
+import o.TvChannel;
 
 /**
  * Sends the app's usage events to Firebase Analytics, and keeps a trail of what happened in the
@@ -114,6 +116,16 @@ public final class Analytics {
     /** An event about a channel, with where it was started from. */
     public static void trackChannel(AnalyticsEvent event, ContentItem channel, HTTPTask task, String source) {
         send(String.valueOf(event), source + ":" + task + ":" + channel.getContentId());
+    }
+
+    /** An event about a programme in the guide, on its channel, with where it came from. */
+    public static void trackEvent(AnalyticsEvent event, TvChannel channel, EpgEvent programme, String source) {
+        send(event.toString(), source + ":" + channel.getContentId() + ":" + programme.mId);
+    }
+
+    /** An event about a guide channel, with where it came from. */
+    public static void trackChannel(AnalyticsEvent event, String source, TvChannel channel, String value) {
+        send(event.toString(), source + ":" + channel.getContentId() + ":" + value);
     }
 
     public static void trackFilter(AnalyticsEvent event, String filter, String value) {
