@@ -1,5 +1,8 @@
 package app;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.bt.tv.common.reporting.Log;
 
 import java.util.HashMap;
@@ -71,7 +74,7 @@ public final class AssetProgressRegistry {
         }
     }
 
-    public static void reportProgress(final WatchedTimeReport watchedTime) {
+    public static void reportProgress(final PlaybackRequest watchedTime) {
         // Float division, then rounded; 1800 of 5400 seconds gives 33. A totalRuntime of 0 gives
         // Integer.MAX_VALUE, or 0 when nothing was watched.
         final int n = Math.round((float) watchedTime.watchedTimeSec / watchedTime.totalRuntime * 100.0f);
@@ -85,7 +88,7 @@ public final class AssetProgressRegistry {
         if (set != null) {
             // The set is iterated later on the UI thread, so listeners added or removed before the
             // post runs change who is notified.
-            UiThread.post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                // Reports 0 seconds at 100 percent, matching what update() stores.
                final int n = (progress.mPercentageWatched == 100) ? 0 : progress.mSecondsWatched;
                final int mPercentageWatched = progress.mPercentageWatched;

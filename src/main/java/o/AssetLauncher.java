@@ -21,7 +21,9 @@ public final class AssetLauncher {
 
    public static void withTvChannel(TvChannel navigateUri, String assetId, HTTPTask playSourceHint) {
       EventLog.log("AssetLauncher - " + "withTvChannel");
-      PlaybackLauncher.playChannel(AnalyticsEvent.PLAY_LINEAR, navigateUri, playSourceHint, assetId);
+      // The guide's channel and the player's are two models of the same channel JSON.
+      PlaybackLauncher.playChannel(AnalyticsEvent.PLAY_LINEAR,
+            GsonParser.fromJson(GsonParser.toJson(navigateUri), Channel.class), playSourceHint, assetId);
    }
 
    public static void show(DiscoveryFeedItem asset, String accessId, final HTTPTask playSourceHint) {

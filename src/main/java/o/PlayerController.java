@@ -215,6 +215,11 @@ public class PlayerController extends TagHolder {
         return false;
     }
 
+    /** The next request is for other content (up next) in the same player. */
+    public final void onContentSwitched() {
+        logCall("onContentSwitched");
+    }
+
     public final void stop() {
         logCall("stop");
         if (this.state == State.PLAYBACK) {

@@ -1,5 +1,7 @@
 package o;
 
+import app.AssetProgressRegistry;
+import app.PlaybackRequest;
 import app.Programme;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tv.common.reporting.Log;
@@ -23,7 +25,7 @@ public final class PlayerData {
   public Carousel series;
   public ContentItem selectedPlayable;
   public Carousel fallback;
-  public AssetInfo id;
+  public PlaybackRequest id;
   public String streamUrl;
   public long durationMs;
   public long positionMs;
@@ -96,7 +98,7 @@ public final class PlayerData {
       return (int) (System.currentTimeMillis() / 1000);
     } else if (this.playable instanceof VodPlayable) {
       // A continue-watching override wins over every content type, including trailers.
-      Number override = CWUpdateManager.getOverridePosition(((VodPlayable)this.playable).getId());
+      Number override = AssetProgressRegistry.getRemaining(((VodPlayable)this.playable).getId());
       if (override != null) {
         Log.d(TAG, "Overriding play position from CWUpdateManager");
         return override.intValue();

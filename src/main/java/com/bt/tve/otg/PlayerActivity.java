@@ -8,8 +8,10 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorReporter;
+import o.AnalyticsEvent;
 import o.ConnectivityProvider;
 import com.bt.tve.otg.util.AppState;
 
@@ -89,6 +91,11 @@ public class PlayerActivity extends BaseActivity {
     public void setLandscape(boolean landscape) {
         setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+
+    /** The player's picture was zoomed to fill the screen, or back to fit. */
+    public void onZoomChanged(boolean zoomed) {
+        Analytics.track(AnalyticsEvent.PLAY_ZOOM, zoomed ? "zoomed" : "fit");
     }
 
     /** Leaves the player, logging why. */
