@@ -26,6 +26,6 @@ public class PlayerActivityTest extends NativeBackendTestBase {
         shadowOf(display).setFlags(Display.FLAG_PRESENTATION | Display.FLAG_SECURE | Display.FLAG_SUPPORTS_PROTECTED_BUFFERS);
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
         assertNotNull(activity.playerError);
-        assertEquals("S026", activity.playerError.getCode());
+        assertEquals("S026", activity.playerError.getErrorCode());
     }
 }
