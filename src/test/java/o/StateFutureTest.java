@@ -23,11 +23,13 @@ public class StateFutureTest {
     @Test
     public void aLostNetworkReachesTheSubscribersAsDisconnected() {
         Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // the application's own connectivity watcher may have registered first
+        int before = shadowOf(manager).getNetworkCallbacks().size();
         StateFuture monitor = new StateFuture(app);
         List<String> heard = new ArrayList<>();
         monitor.subscribers.add(heard::add);
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        assertEquals(1, shadowOf(manager).getNetworkCallbacks().size());
+        assertEquals(before + 1, shadowOf(manager).getNetworkCallbacks().size());
 
         for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
             callback.onLost(manager.getActiveNetwork());
