@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.core.app.ActivityCompat;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -65,7 +67,7 @@ public final class PermissionHelper {
         // Only the first permission of the array is checked.
         String permission = permissions[0];
         // A result of 0 is taken as granted here and throughout this class.
-        if (PermissionChecks.checkSelfPermission(activity, permission) == 0) {
+        if (ActivityCompat.checkSelfPermission(activity, permission) == 0) {
             notifyGranted(permission);
         } else {
             permissionsToRequest.add(permission);
@@ -73,7 +75,7 @@ public final class PermissionHelper {
         if (!permissionsToRequest.isEmpty()) {
             // Code 103 must stay equal to the one isPermissionRequestCode accepts, or results are
             // not routed back.
-            PermissionChecks.requestPermissions(activity, (String[]) permissionsToRequest.toArray(new String[0]), 103);
+            ActivityCompat.requestPermissions(activity, (String[]) permissionsToRequest.toArray(new String[0]), 103);
         }
     }
 
@@ -123,12 +125,12 @@ public final class PermissionHelper {
     }
 
     public static boolean isGranted(Context context, String permission) {
-        return PermissionChecks.checkSelfPermission(context, permission) == 0;
+        return ActivityCompat.checkSelfPermission(context, permission) == 0;
     }
 
     private static boolean allGranted(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (PermissionChecks.checkSelfPermission(context, permission) != 0) {
+            if (ActivityCompat.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
         }
@@ -140,7 +142,7 @@ public final class PermissionHelper {
      * shown.
      */
     public static boolean shouldShowRationale(Activity activity, String permission) {
-        return activity != null && !PermissionChecks.shouldShowRequestPermissionRationale(activity, permission);
+        return activity != null && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
     }
 
     /**
@@ -154,7 +156,7 @@ public final class PermissionHelper {
                 notifyGranted(permissions[0]);
                 return;
             }
-            PermissionChecks.shouldShowRequestPermissionRationale(activity, permissions[0]);
+            ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[0]);
             notifyDenied(permissions[0]);
             return;
         }
@@ -165,7 +167,7 @@ public final class PermissionHelper {
         }
         boolean anyGranted = false;
         for (String permission : permissions) {
-            if (PermissionChecks.checkSelfPermission(activity, permission) == 0) {
+            if (ActivityCompat.checkSelfPermission(activity, permission) == 0) {
                 anyGranted = true;
                 break;
             }
@@ -187,7 +189,7 @@ public final class PermissionHelper {
             if (grantResults[index] == 0) {
                 notifyGranted(permissions[index]);
             } else {
-                PermissionChecks.shouldShowRequestPermissionRationale(activity, permissions[index]);
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[index]);
                 notifyDenied(permissions[index]);
             }
         }

@@ -6,4 +6,5 @@ public final class StringDecodeState {
     public int position;
     public char current;
     public char previous;
+    public int count;
 }

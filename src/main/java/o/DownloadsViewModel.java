@@ -83,6 +83,12 @@ public class DownloadsViewModel extends ViewModel {
                 parsed -> parsed == null ? new ArrayList<>() : ((Groups) parsed).groups);
     }
 
+    /** One download by its id, e.g. the one a notification names. */
+    public LiveData<DownloadResult<DownloadItem>> getDownload(String downloadId) {
+        return request(out -> Jni.bttv_download_get_by_id(downloadId, out), DownloadItem.class,
+                parsed -> (DownloadItem) parsed);
+    }
+
     /** The downloads leave the lists; the download service deletes their content. */
     public LiveData<DownloadResult<Object>> deleteDownloads(List<DownloadItem> items) {
         List<DownloadItem> toDelete = new ArrayList<>(items);

@@ -31,19 +31,31 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.bt.tve.otg.OfflineActivity;
 import com.bt.tve.otg.StartupActivity;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.download.DownloadNotificationManager;
+import com.bt.tve.otg.login.FunctionObserver;
 import com.bt.tve.otg.util.ConnectivityUtils;
 
+import app.PermissionHelper;
+import app.PermissionListener;
+
 import core.SessionState;
+
+import common.StringDecodeState;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
@@ -652,20 +664,20 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 }
                 String itemKey = intent.getStringExtra("");
                 if (itemKey != null) {
-                    final class DownloadLookupCallback extends Lambda implements Callback {
+                    final class DownloadLookupCallback extends Lambda implements Function1 {
                         private NotificationHandlerActivity activity;
                         private int notificationId;
                         private Intent sourceIntent;
 
                         @Override
                         public final Object invoke(Object value) {
-                            LookupResult result = (LookupResult) value;
+                            DownloadResult result = (DownloadResult) value;
                             Intrinsics.checkNotNull(result, "");
                             if (!result.success) {
                                 NotificationHandlerActivity.access$3700(activity);
                             } else {
                                 NotificationHandlerActivity owner = activity;
-                                DownloadItem item = (DownloadItem) result.value;
+                                DownloadItem item = (DownloadItem) result.data;
                                 int id = notificationId;
                                 Intent original = sourceIntent;
                                 Intrinsics.checkNotNullExpressionValue(original, "");
@@ -681,11 +693,11 @@ public final class NotificationHandlerActivity extends BaseActivity {
                             sourceIntent = original;
                         }
                     }
-                    new ViewModelRequest((ViewModelOwner) this)
-                            .ofType(DownloadItemLookup.class)
-                            .withKey(itemKey)
-                            .observe((LifecycleSource) this,
-                            (ResultObserver) new LookupResultObserver((Callback) new DownloadLookupCallback(this, notificationId, intent)));
+                    new ViewModelProvider((ViewModelStoreOwner) this)
+                            .get(DownloadsViewModel.class)
+                            .getDownload(itemKey)
+                            .observe((LifecycleOwner) this,
+                            (Observer) new FunctionObserver((Function1) new DownloadLookupCallback(this, notificationId, intent)));
                     session = Unit.INSTANCE;
                 }
                 if (session == null) {
@@ -1785,7 +1797,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
             }
             return false;
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new MainIntentDispatcher(intent, activity), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new NotificationActionHandler(intent, activity), 500L);
         return true;
     }
 
@@ -1940,16 +1952,16 @@ public final class NotificationHandlerActivity extends BaseActivity {
         }
 
         public static void requestNotificationPermission(Activity activity, int messageResId,
-                Callback<? super Boolean, Unit> callback) {
+                Function1<? super Boolean, Unit> callback) {
             Intrinsics.checkNotNull(activity, "");
             Intrinsics.checkNotNull(callback, "");
-            if (PermissionHelper.hasPermission((Context) activity,
+            if (PermissionHelper.isGranted((Context) activity,
                     "android.permission.POST_NOTIFICATIONS")) {
                 com.bt.tv.common.reporting.Log.d(NotificationHandlerActivity.getTag(), "Permission already granted");
                 callback.invoke(Boolean.TRUE);
                 return;
             }
-            if (PermissionHelper.isPermanentlyDenied(activity, "android.permission.POST_NOTIFICATIONS")) {
+            if (PermissionHelper.shouldShowRationale(activity, "android.permission.POST_NOTIFICATIONS")) {
                 com.bt.tv.common.reporting.Log.d(NotificationHandlerActivity.getTag(), "Permission permanently denied");
                 callback.invoke(Boolean.FALSE);
                 showPermissionDeniedDialog(activity, messageResId);
@@ -1960,7 +1972,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 Ref.ObjectRef<PermissionListener> listenerHolder = new Ref.ObjectRef<>();
                 listenerHolder.element = new PermissionListener() {
                     @Override
-                    public final void onDenied(String permission) {
+                    public final void onPermissionDenied(String permission) {
                         Intrinsics.checkNotNull((Object) permission, "");
                         callback.invoke(Boolean.FALSE);
                         NotificationHandlerActivity.Companion companion = NotificationHandlerActivity.Companion;
@@ -1969,7 +1981,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public final void onGranted(String permission) {
+                    public final void onPermissionGranted(String permission) {
                         Intrinsics.checkNotNull((Object) permission, "");
                         callback.invoke(Boolean.TRUE);
                         PermissionHelper.removeListener(listenerHolder.element);
@@ -1978,18 +1990,16 @@ public final class NotificationHandlerActivity extends BaseActivity {
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
                 PermissionHelper.addListener(permissions,
                         (PermissionListener) listenerHolder.element);
-                PermissionHelper.request(activity, permissions);
+                PermissionHelper.requestPermissions(activity, permissions);
                 return;
             }
             com.bt.tv.common.reporting.Log.d(NotificationHandlerActivity.getTag(), "Permission not required on this android version");
         }
 
         static void showPermissionDeniedDialog(Activity activity, int messageResId) {
-            AppAlertDialog.Builder builder = new AppAlertDialog.Builder((Context) activity);
-            AppAlertController.Params params = builder.params;
-            params.title = params.context.getText(2131952219);
-            AppAlertController.Params messageParams = builder.params;
-            messageParams.message = messageParams.context.getText(messageResId);
+            AlertDialog.Builder builder = new AlertDialog.Builder((Context) activity);
+            builder.setTitle(2131952219);
+            builder.setMessage(messageResId);
             builder.setPositiveButton(2131951916, new OpenSettingsListener(activity))
                     .setNegativeButton(2131951684, new DismissListener()).create().show();
         }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
 
-final class FunctionObserver implements Observer, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    FunctionObserver(Function1 function1) {
+    public FunctionObserver(Function1 function1) {
         this.function = function1;
     }
 
