@@ -10,10 +10,18 @@ import o.VodOverlayController;
 import o.ErrorHandlerEvent;
 import o.PlayerActionCallback;
 import o.PlaybackContext;
-import o.ErrorDialogs;
+import o.ErrorHandler;
 import o.AssetLauncher;
 import o.ParentalPromptHelper;
 import o.AnalyticsEvent;
+import o.AndroidLoggingInterface;
+import o.LiveEvent;
+import o.PlayerController;
+import o.PlayerData;
+import o.PlaybackInfo;
+import o.PlaybackStatusResponse;
+import o.UpNextController;
+import model.ContentItem;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -27,21 +35,25 @@ import android.widget.PopupWindow;
 
 import java.util.Locale;
 
-public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.Listener {
+public class VodPlayerFragment extends PlayerFragment implements ParentalPromptHelper.Callback {
     public PlayerData playerData;
+    /** Set by retryPlayback so that a released controller is built again. */
+    private boolean restartRequested;
+    boolean waitingForPlayback;
+    String playerState;
     /**
      * Cache key of the entry playerData was loaded from; -1 until the first successful load.
      */
     private int activeCacheKey = -1;
     private final Handler pauseTimeoutHandler = new Handler();
     /**
-     * Exits the player once a pause has lasted pauseTimeoutMs. It is cancelled by seekTo, resume,
+     * Exits the player once a pause has lasted pauseDisplayTimeout. It is cancelled by seekTo, resume,
      * checkAndPlay and exitPlayer, so any of those counts as activity.
      */
     private final Runnable pauseTimeout = () -> {
         final String str = VodPlayerFragment.TAG;
         com.bt.tv.common.reporting.Log.w(str, new StringBuilder("mPauseTimeout fired ("
-                + pauseTimeoutMs
+                + pauseDisplayTimeout
                 + "ms)" + ". Exiting player: ")
                 .append(player).toString());
         exitPlayer(false, "Pause timeout exceeded");
@@ -57,7 +69,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         if (error == null) {
             final Bundle bundle = new Bundle();
             // The PlayerData object does not go into the Bundle. It is parked in PlayerDataCache
-            // and only its int key is passed; retrieveBundleArgs reads it back by that key.
+            // and only its int key is passed; startPlayback reads it back by that key.
             bundle.putInt("PARAM_PLAYER_DATA", PlayerDataCache.put(data));
             // The asset id and play type travel as plain strings so restoreState can tell whether
             // a restored bundle still describes the content this fragment holds.
@@ -65,7 +77,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             bundle.putString("PARAM_TYPE", data.playType.name());
             PlayerActivity.start(bundle, data.getLaunchSource());
         } else {
-            ErrorDialogs.show(error, new ErrorHandlerEvent(), false);
+            ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
         }
     }
 
@@ -87,20 +99,20 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
      * Replaces the current episode in place. Consumption of the previous content is reported
      * first, while playerData still describes it.
      */
-    public final void updatePlayerDataAndPlay(final VodSeries program, final String s, final PlaybackContext.ContentType playType) {
+    public final void updatePlayerDataAndPlay(final core.Carousel program, final String s, final PlaybackContext.ContentType playType) {
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[updatePlayerDataAndPlay] triggering report for content consumed");
         reportContentConsumed();
         if (this.playerData == null) {
             throw new NullPointerException(
                     "mPlayerData is unexpectedly null when trying to play episode=" + s + " of series="
-                            + program.getAssetId());
+                            + program.getId());
         }
         this.playerData.series = program;
         // playable and selectedPlayable come from the same lookup. Without a series, both become
         // null and the error branch below is taken.
-        this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(s);
+        this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findItem(s);
         this.playerData.playType = playType;
-        this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(s);
+        this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findItem(s);
         if (!(this.playerData.playable instanceof VodPlayable)) {
             this.reportError("Unable to find selected episode", null);
         } else {
@@ -117,19 +129,18 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onCreateView ignored as null activity");
             return null;
         }
-        // Portrait-only devices outside multi-window get no view and no player is created.
-        if (DeviceProfile.getInstance().isPortraitOnly() && !activity.isInMultiWindowMode()) {
+        // In portrait orientation outside multi-window, the fragment gets no view and no player is created.
+        if (com.bt.tve.otg.TVEApplication.getInstance().isPortrait() && !activity.isInMultiWindowMode()) {
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onCreateView ignored in portrait orientation. mPlayer is ").append(player).toString());
             return null;
         }
-        // The player view and container must exist before createPlayer, which passes them to the
-        // controller. The overlay must exist before createPlayer too, so the controls can be wired
-        // to it.
-        playerView = activity.findViewById(2131363355);
+        // The player view and container must exist before setupPlayer, which passes them to the
+        // controller. The overlay is made first, so it is there when the controller reports.
+        view = activity.findViewById(2131363355);
         final View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
         overlayController = new VodOverlayController(inflate, this);
-        playerContainer = (ViewGroup) inflate.findViewById(2131363168);
-        this.createPlayer();
+        container = (ViewGroup) inflate.findViewById(2131363168);
+        this.setupPlayer();
         this.onPlayerViewCreated();
         return inflate;
     }
@@ -138,14 +149,12 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         return (VodOverlayController) overlayController;
     }
 
-    @Override
     public final void dismissSettings() {
         if (overlayController != null) {
             overlayController.settingsDialog.dismiss();
         }
     }
 
-    @Override
     public final void showBuffering() {
         ((VodOverlayController) overlayController).showBuffering();
     }
@@ -165,7 +174,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         // session, -1 is stored and the next call retries.
         if (this.playerData.durationMs <= 0L) {
             final PlayerData playerData = this.playerData;
-            final PlaybackSession session = player.session;
+            final PlayerSessionReporter session = player.session;
             playerData.durationMs = ((session != null) ? session.getDurationMs() : -1L);
         }
         return this.playerData.durationMs;
@@ -201,11 +210,11 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         final boolean paused = player.pause();
         // Only a positive timeout is armed. Zero or a negative value leaves the pause unlimited
         // and is logged.
-        if (pauseTimeoutMs > 0) {
-            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Starting mPauseTimeout in " + pauseTimeoutMs + "ms");
-            this.pauseTimeoutHandler.postDelayed(this.pauseTimeout, pauseTimeoutMs);
+        if (pauseDisplayTimeout > 0) {
+            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Starting mPauseTimeout in " + pauseDisplayTimeout + "ms");
+            this.pauseTimeoutHandler.postDelayed(this.pauseTimeout, pauseDisplayTimeout);
         } else {
-            com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Invalid value for mPauseTimeout: " + pauseTimeoutMs);
+            com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Invalid value for mPauseTimeout: " + pauseDisplayTimeout);
         }
         return paused;
     }
@@ -231,32 +240,29 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             }
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[playUpNext] triggering report for content consumed");
             reportContentConsumed();
-            ((VodPlayable) this.playerData.playable).setResumePosition(0L);
+            ((VodPlayable) this.playerData.playable).setWatchedTimeMs(0L);
             final String mId = ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext.mId;
             // The up-next id is looked up only within the series. Without a series, or without a
             // matching episode, playable becomes null and false is returned. By then consumption
             // has already been reported and the resume point cleared.
-            this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
-            this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
+            this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findItem(mId);
+            this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findItem(mId);
             if (!(this.playerData.playable instanceof VodPlayable)) {
                 return false;
             }
-            // The flags are cleared so the up-next and more-like-this panels can appear again for
-            // the new episode.
-            overlayController.upNextShown = false;
-            overlayController.mltShown = false;
-            PlaybackAnalytics.trackUpNext(b ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
-            ((VodOverlayController) overlayController).prepareForNextContent();
+            PlayerAnalytics.trackEvent(b ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, false);
+            // The overlay takes the new episode, which clears its up-next and more-like-this state
+            // so those panels can appear again.
+            ((VodOverlayController) overlayController).updateContent(this.playerData);
             com.bt.tve.otg.model.ImageSource wallpaper = null;
             if (this.playerData == null) {
                 com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             } else {
-                wallpaper = this.playerData.getWallpaperImage(false);
+                wallpaper = this.playerData.getArtwork(false);
             }
             ((VodOverlayController) overlayController).showWallpaper(wallpaper, true);
-            ((VodOverlayController) overlayController).hideUpNext();
-            ((VodOverlayController) overlayController).hideEndCard();
-            // The play type is set before checkAndPlay so the request built in playContent carries
+            ((VodOverlayController) overlayController).resetUpNext();
+            // The play type is set before checkAndPlay so the request built in onResult carries
             // UPNEXT.
             this.playerData.playType = PlaybackContext.ContentType.UPNEXT;
             this.checkAndPlay();
@@ -293,17 +299,15 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         }
     }
 
-    @Override
     public final boolean onBackPressed() {
         // An open menu consumes the back press and is closed before any other back handling.
         if (overlayController != null && ((VodOverlayController) overlayController).isMenuOpen()) {
-            ((VodOverlayController) overlayController).closeMenu(true);
+            ((VodOverlayController) overlayController).closeMenu();
             return true;
         }
-        return viewModel.backHandler.handleBack();
+        return handlesBackPress();
     }
 
-    @Override
     public final void onLocationReady() {
         // Once the location is ready, later location events are ignored so playback is not started
         // twice.
@@ -332,19 +336,44 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
     }
 
     @Override
-    public final Playable getCurrentPlayable() {
+    public final ContentItem getAsset() {
         // Null whenever there is no data or the playable is not a VodPlayable.
         return (this.playerData != null && this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null;
     }
 
-    @Override
     public final boolean isOffline() {
         return this.playerData != null && this.playerData.isOffline();
     }
 
     @Override
-    public final PlaybackContext.ContentType getPlayType() {
+    public final PlaybackContext.ContentType getContentType() {
         return this.playerData.playType;
+    }
+
+    /** VOD plays from the chosen position; only live playback restarts a programme. */
+    @Override
+    public final boolean isRestartPlayback() {
+        return false;
+    }
+
+    /** Downloaded content plays on this device only. */
+    @Override
+    public final boolean isCastSupported() {
+        return !isOffline();
+    }
+
+    @Override
+    public final void stopPlayback() {
+        if (player != null) {
+            player.stop();
+        }
+    }
+
+    @Override
+    public final void releasePlayer() {
+        if (player != null) {
+            player.release();
+        }
     }
 
     @Override
@@ -358,26 +387,27 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
     }
 
     @Override
-    protected final void onPlayerReleased() {
+    public final void onPlayerReleased() {
         super.onPlayerReleased();
     }
 
-    private void createPlayer() {
+    @Override
+    public final void setupPlayer() {
         final VodPlayerFragment fragment = this;
-        player = new MediaPlayerController(
-                playerView,
-                playerContainer,
-                new MediaPlayerController.Listener() {
+        player = new PlayerController(
+                view,
+                container,
+                new PlayerController.Listener() {
                     @Override
-                    public final void onPlaybackReady(final PlaybackEvent event, final Playable.Stream stream) {
+                    public final void onPlaybackReady(final PlaybackInfo event) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onPlaybackReady");
                         // The playback event is published only while both the overlay and the
                         // controller are still alive.
                         if (fragment.overlayController != null && fragment.player != null) {
                             if (fragment.viewModel != null) {
-                                final PlayerViewModel viewModel = fragment.viewModel;
+                                final AndroidLoggingInterface viewModel = fragment.viewModel;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "");
-                                ((MutableHolder) viewModel.playbackEvent.mutable()).update(event);
+                                ((LiveEvent) viewModel.lazyOtherEvent.getValue()).setValue(event);
                             }
                         }
                     }
@@ -388,7 +418,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaReady for ").append(channel).toString());
                             updatePlayerState(2131952206);
                             fragment.waitingForPlayback = false;
-                            fragment.overlayController.onMediaReady(channel, fragment.player.getAudioTracks(), fragment.player.getSubtitleTracks(), fragment.player.getQualities());
+                            fragment.overlayController.configure((ContentItem) channel, fragment.player.hdAvailable(), fragment.player.subtitlesAvailable(), fragment.player.supportsAd());
                         }
                     }
 
@@ -413,15 +443,15 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     }
 
                     @Override
-                    public final void onMediaPlaying(final PlaybackEvent event) {
+                    public final void onMediaPlaying(final PlaybackInfo event) {
                         try {
                             if (fragment.overlayController == null) {
                                 com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Ignoring onMediaPlaying when the overlay controller has been reset");
                                 return;
                             }
-                            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaPlaying for ").append(event.media.name).toString());
+                            com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaPlaying for ").append(event.session).toString());
                             updatePlayerState(2131952205);
-                            ((VodOverlayController) fragment.overlayController).onPlaybackStarted();
+                            ((VodOverlayController) fragment.overlayController).onPlaybackStarted(fragment.getAsset(), false, true, false);
                             ((VodOverlayController) fragment.overlayController).hideLoading();
                             fragment.waitingForPlayback = false;
                             final PlayerActivity activity = (PlayerActivity) fragment.getActivity();
@@ -449,7 +479,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                         final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         if (activity instanceof PlayerActivity) {
                             final PlayerActivity playerActivity = (PlayerActivity) activity;
-                            playerActivity.showError(error, new PlayerActionCallback(playerActivity));
+                            playerActivity.handleError(error, new PlayerActionCallback(playerActivity));
                         } else {
                             com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Player activity already ended - no need to report error");
                         }
@@ -461,7 +491,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                                 new StringBuilder("onReleased: ").append(fragment.player)
                                 .toString());
                         // player is cleared before onPlayerReleased. From then on seekTo and pause
-                        // treat the player as ended, and playContent builds a new controller only
+                        // treat the player as ended, and onResult builds a new controller only
                         // if a restart was requested.
                         fragment.player = null;
                         fragment.onPlayerReleased();
@@ -481,12 +511,11 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     }
 
                     @Override
-                    public final void onChannelOffline(final ChannelStatus channelStatus) {
+                    public final void onChannelOffline(final PlaybackStatusResponse channelStatus) {
                         com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG,
                                 "onChannelOffline not relevant in VodPlayer");
                     }
 
-                    @Override
                     public final void onMediaChanged(final Playable playable) {
                     }
 
@@ -507,10 +536,10 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                         if (fragment.getContext() != null && fragment.overlayController != null) {
                             fragment.playerState = fragment.getString(n);
                             if (fragment.viewModel != null) {
-                                final PlayerViewModel viewModel = fragment.viewModel;
+                                final AndroidLoggingInterface viewModel = fragment.viewModel;
                                 final String state = fragment.playerState;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) state, "");
-                                viewModel.playerState.update(state);
+                                viewModel.stringEvent.setValue(state);
                             }
                         } else {
                             com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Fragment is already detached - cannot updatePlayerState");
@@ -524,15 +553,10 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                         throw (T) thrown;
                     }
                 });
-        // The controls are given the new controller only when the overlay and its controls exist.
-        // A controller rebuilt in playContent is wired here as well.
-        if (overlayController != null && ((VodOverlayController) overlayController).playerControls != null) {
-            ((VodOverlayController) overlayController).playerControls.setPlayerController(player);
-        }
     }
 
     @Override
-    public final void retrieveBundleArgs() {
+    public final void startPlayback() {
         final Bundle arguments = this.getArguments();
         int int1 = -1;
         if (arguments != null) {
@@ -573,9 +597,9 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     // playerData and the view model are updated before activeCacheKey is recorded.
                     // The reload guard above therefore only matches once the data is in place.
                     this.playerData = data;
-                    final PlayerViewModel viewModel = this.viewModel;
+                    final AndroidLoggingInterface viewModel = this.viewModel;
                     if (data != null) {
-                        ((MutableHolder) viewModel.playerData.mutable()).update(data);
+                        ((LiveEvent) viewModel.lazyEvent.getValue()).setValue(data);
                     }
                     this.activeCacheKey = int2;
                     com.bt.tve.otg.reporting.Analytics.track("Loaded VOD from bundle id:" + int2);
@@ -604,7 +628,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         // Every failing branch above appends text, and every successful or ignored branch returns.
         // Reaching this point therefore always reports an error.
         if (sb.length() > 0) {
-            this.reportError(sb.toString(), "retrieveBundleArgs failed");
+            this.reportError(sb.toString(), "startPlayback failed");
         }
     }
 
@@ -615,7 +639,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         final androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity instanceof PlayerActivity) {
             final PlayerActivity playerActivity = (PlayerActivity) activity;
-            playerActivity.showError(error, new PlayerActionCallback(playerActivity));
+            playerActivity.handleError(error, new PlayerActionCallback(playerActivity));
         } else {
             // Without a PlayerActivity, the exit and the error display are posted to run after the
             // current call returns, not in the middle of it.
@@ -625,14 +649,14 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                                 .append(player)
                                 .toString());
                 exitPlayer(false, "Error where no current player activity");
-                ErrorDialogs.show(error, new ErrorHandlerEvent(), false);
+                ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
             });
         }
     }
 
     @Override
-    public final void restartPlayer() {
-        // restartRequested lets playContent build a new controller if the old one was released.
+    public final void retryPlayback() {
+        // restartRequested lets onResult build a new controller if the old one was released.
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("Restarting player at position ").append(this.playerData.positionMs).toString());
         restartRequested = true;
         checkAndPlay();
@@ -656,7 +680,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
     public void onConfigurationChanged(final Configuration configuration) {
         super.onConfigurationChanged(configuration);
         if (overlayController != null) {
-            ((VodOverlayController) overlayController).relayout();
+            ((VodOverlayController) overlayController).onMultiWindowModeChanged(multiWindowActive);
         }
     }
 
@@ -672,7 +696,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         // Leaving picture-in-picture resets the overlay. Entering it leaves the overlay unchanged
         // here.
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onPictureInPictureModeExit");
-        ((VodOverlayController) overlayController).setPictureInPictureMode(false);
+        ((VodOverlayController) overlayController).onPictureInPictureChanged(false);
     }
 
     /**
@@ -696,24 +720,24 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             asset = (this.playerData.playable instanceof VodPlayable) ? ((VodPlayable) this.playerData.playable) : null;
         }
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Updating player data - checkAndPlay");
-        final PlayerViewModel viewModel = this.viewModel;
+        final AndroidLoggingInterface viewModel = this.viewModel;
         if (this.playerData != null) {
-            ((MutableHolder) viewModel.playerData.mutable()).update(this.playerData);
+            ((LiveEvent) viewModel.lazyEvent.getValue()).setValue(this.playerData);
         }
         // The parental check uses the series when there is one, otherwise the episode or asset
-        // itself. The outcome comes back through this fragment as listener. playContent(false)
+        // itself. The outcome comes back through this fragment as callback. onResult(false)
         // treats a rejection as a reason to exit.
-        ParentalGuard.check(asset, this.playerData.isOffline(), this);
+        ParentalPromptHelper.checkCertificate(asset, this.playerData.isOffline(), this);
     }
 
     @Override
-    public final void playContent(final boolean b) {
+    public final void onResult(final boolean b) {
         if (b) {
             if (overlayController == null) {
-                com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "Reached the playContent stage with no current getVodOverlayController()!?");
+                com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "Reached the onResult stage with no current getVodOverlayController()!?");
                 return;
             }
-            // A missing controller means it was released. Only restartPlayer sets
+            // A missing controller means it was released. Only retryPlayback sets
             // restartRequested, so only that path builds a new controller here. The flag is
             // cleared once the new one exists.
             if (player == null) {
@@ -721,7 +745,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                     com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Ignoring call to start player with no mediaplayer");
                     return;
                 }
-                this.createPlayer();
+                this.setupPlayer();
                 restartRequested = false;
             }
             // This resets the cached duration so getDurationMs reads it again from the new
@@ -730,9 +754,10 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
             // Marked as starting before the request. A seek or the first buffering event clears
             // the mark.
             this.setStarting(true);
-            com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Requesting start from ").append(this.playerData.getStartPosition()).toString());
+            com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Requesting start from ").append(this.playerData.getPlayPosition()).toString());
             final PlayerData data = this.playerData;
-            player.start(new PlaybackRequest((data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null, data.isOffline(), data.playType, data.startOptions));
+            final VodPlayable playable = (data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null;
+            player.requestPlayback(new PlaybackContext(playable, data.playType == PlaybackContext.ContentType.TRAILER, data.playType, playable));
         } else {
             this.exitPlayer(false, "Parental prompt rejected");
         }
@@ -753,18 +778,18 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
     }
 
     @Override
-    protected final void switchToCasting() {
+    protected final void onSwitchToChromecastSelected() {
         if (player != null) {
-            final PlaybackSession session = player.session;
+            final PlayerSessionReporter session = player.session;
             // The session id is taken before exitPlayer releases the controller and the session
             // goes with it.
-            this.playerData.sessionId = ((session != null) ? session.info.mSessionId : null);
+            this.playerData.sessionId = ((session != null) ? session.config.mSessionId : null);
         }
         // If the up-next panel is visible when casting starts, the next episode is the one handed
         // over for casting.
-        if (this.playerData.series != null && overlayController != null && ((VodOverlayController) overlayController).upNextPanel.view.isShown()) {
+        if (this.playerData.series != null && overlayController != null && ((VodOverlayController) overlayController).upNext.upNextOverlay.isShown()) {
             final String mId = ((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations().mUpNext.mId;
-            this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findEpisode(mId);
+            this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findItem(mId);
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("Starting Chromecast using UpNext episode: ").append(((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getTitle()).toString());
         }
         this.exitPlayer(false, "Switch to casting");
@@ -773,19 +798,18 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
         this.playerData.castRequested = true;
     }
 
-    @Override
     public final void resumePlayback() {
         if (this.isPaused()) {
             this.resume();
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "resuming vod player");
-            PlaybackAnalytics.trackResume(AnalyticsEvent.PLAY_RESUME, this.getCurrentPlayable(), this.playerData != null && this.playerData.isOffline());
+            PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_RESUME, this.getAsset(), this.playerData != null && this.playerData.isTrailerOrPromo());
         }
     }
 
     /**
      * Decides what happens when media ends. Outside PiP, the more-like-this panel takes priority
-     * when it shows. Next, a running countdown or an expanded up-next panel continues through the
-     * countdown. Otherwise the next episode plays at once as an automatic up-next. It returns
+     * when it shows. Next, an up-next panel that is shown continues through its countdown.
+     * Otherwise the next episode plays at once as an automatic up-next. It returns
      * false for offline content or when there is no up-next entry, which makes the caller exit.
      */
     private static boolean isUpNextOrMltAvailable(final VodPlayerFragment fragment) {
@@ -794,14 +818,14 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalGuard.L
                 && ((VodPlayable) fragment.playerData.playable).getRecommendations() != null
                 && ((VodPlayable) fragment.playerData.playable).getRecommendations().mUpNext != null
                 && (fragment.playerData == null || !fragment.playerData.isOffline())) {
-            if (!fragment.isInPipMode() && ((VodOverlayController) fragment.overlayController).moreLikeThis.show(true)) {
-                ((VodOverlayController) fragment.overlayController).expandMoreLikeThis();
+            if (!fragment.isInPipMode() && ((VodOverlayController) fragment.overlayController).mltState.tryShow(true)) {
+                ((VodOverlayController) fragment.overlayController).showMoreLikeThis();
                 return true;
             }
             if (!fragment.isInPipMode()) {
-                final UpNextPanel panel = ((VodOverlayController) fragment.overlayController).upNextPanel;
-                if (panel.countdownRunning || panel.expanded) {
-                    return ((VodOverlayController) fragment.overlayController).startUpNextCountdown();
+                final UpNextController panel = ((VodOverlayController) fragment.overlayController).upNext;
+                if (panel.upNextOverlay.isShown()) {
+                    return ((VodOverlayController) fragment.overlayController).showUpNextHeaderOnly();
                 }
             }
             return fragment.playUpNext(true);

@@ -67,6 +67,8 @@ public class VodPlayable extends ContentItem
   private int mSortOrder;
   @SerializedName("bbfc_description")
   public String mBBFCDescription;
+  @SerializedName("recommendations")
+  private app.Recommendations mRecommendations;
   /** The reference the more-like-this rail of the details screen is fetched by; not parcelled. */
   @SerializedName("moreLikeThis")
   public MoreLikeThisInfo mMoreLikeThis;
@@ -131,6 +133,10 @@ public class VodPlayable extends ContentItem
     mWatchedTimeSec = (int) (l / 1000L);
   }
   
+  public final app.Recommendations getRecommendations() {
+    return this.mRecommendations;
+  }
+
   @Override
   public final int getWatchedTimeSec() {
     return mWatchedTimeSec;
