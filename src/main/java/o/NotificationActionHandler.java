@@ -11,6 +11,13 @@ import android.os.Looper;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.MainActivity;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import app.NavigationManager;
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuKind;
+import com.bt.tve.otg.data.MenuNode;
+
 import java.util.List;
 
 /**
@@ -33,7 +40,7 @@ public final class NotificationActionHandler implements Runnable {
 			Intent intent = this.intent;
 			MainActivity activity = this.activity;
 			
-			Log.d(NotificationLog.tag(), "Handling notification action on behalf of MainActivity: " + intent.getAction());
+			Log.d(NotificationHandlerActivity.getTag(), "Handling notification action on behalf of MainActivity: " + intent.getAction());
 			
 			TVEApplication.getInstance().setCurrentActivity(activity);
 			String action = intent.getAction();
@@ -48,20 +55,20 @@ public final class NotificationActionHandler implements Runnable {
 						notification = null;
 					}
 					if (notification != null) {
-						Notifications.from((Context) activity).cancel(notification);
+						NotificationManagerCompat.from((Context) activity).cancel(notification);
 					}
 
-					ScreenManager.prepare();
-					Log.d(NotificationLog.tag(), "Activity launched from the Notification Bar " + intent.getAction());
+					NavigationManager.navigateBackToHome();
+					Log.d(NotificationHandlerActivity.getTag(), "Activity launched from the Notification Bar " + intent.getAction());
 					// Stays 0 when no recordings page is found, so the first child is selected.
 					int position = 0; //default
-					MenuContainer menu = ScreenManager.currentMenu();
-					List<MenuPage> children = null;
+					MenuNode menu = (MenuNode) NavigationManager.getContextMenu(NavigationManager.findMytvItem().getMenuContext());
+					List<MenuEntry> children = null;
 					if (menu != null) {
 						children = menu.mChildList;
 						if (children != null && !children.isEmpty()) {
-							for (MenuPage childView : children) {
-								if (MenuSection.RECORDINGS_MENU == MenuSection.Companion.of(childView)) {
+							for (MenuEntry childView : children) {
+								if (MenuKind.RECORDINGS_MENU == MenuKind.fromObject(childView)) {
 									position = children.indexOf(childView);
 									break;
 								}
@@ -71,7 +78,7 @@ public final class NotificationActionHandler implements Runnable {
 					// Only a null child list stops here. An empty list still posts the task with
 					// position 0.
 					if (children == null) {
-						Log.w(NotificationLog.tag(), "Menu/MyTV child is unexpectedly null - can't handle notification");
+						Log.w(NotificationHandlerActivity.getTag(), "Menu/MyTV child is unexpectedly null - can't handle notification");
 						return;
 					}
 					
@@ -94,19 +101,19 @@ public final class NotificationActionHandler implements Runnable {
 						download = null;
 					}
 					if (download != null) {
-						Notifications.from((Context) activity).cancel(download);
+						NotificationManagerCompat.from((Context) activity).cancel(download);
 					}
 
-					ScreenManager.prepare();
-					Log.d(NotificationLog.tag(), "Activity launched from the Notification Bar " + intent.getAction());
+					NavigationManager.navigateBackToHome();
+					Log.d(NotificationHandlerActivity.getTag(), "Activity launched from the Notification Bar " + intent.getAction());
 					int position_download = 0; //default
-					MenuContainer menu_download = ScreenManager.currentMenu();
-					List<MenuPage> children_download = null;
+					MenuNode menu_download = (MenuNode) NavigationManager.getContextMenu(NavigationManager.findMytvItem().getMenuContext());
+					List<MenuEntry> children_download = null;
 					if (menu_download != null) {
 						children_download = menu_download.mChildList;
 						if (children_download != null && !children_download.isEmpty()) {
-							for (MenuPage childView : children_download) {
-								if (MenuSection.DOWNLOADSMENU == MenuSection.Companion.of(childView)) {
+							for (MenuEntry childView : children_download) {
+								if (MenuKind.DOWNLOADSMENU == MenuKind.fromObject(childView)) {
 									position_download = children_download.indexOf(childView);
 									break;
 								}
@@ -114,18 +121,18 @@ public final class NotificationActionHandler implements Runnable {
 						}
 					}
 					if (children_download == null) {
-						Log.w(NotificationLog.tag(), "Menu/MyTV child is unexpectedly null - can't handle notification");
+						Log.w(NotificationHandlerActivity.getTag(), "Menu/MyTV child is unexpectedly null - can't handle notification");
 						return;
 					}
 					
 					// This cast assumes the child at this position is a DownloadsPage. With no
 					// match, that child is the first one.
-					DownloadsPage downloadsPage = (DownloadsPage) children_download.get(position_download);
+					MenuEntry downloadsPage = children_download.get(position_download);
 					Handler mHandler_download = new Handler(Looper.getMainLooper());
 					
 					final String lambdaAction = action;
 					
-					DownloadItem downloadItem = IntentExtras.getParcelableExtraCompat(intent, "extra_download_current_item", DownloadItem.class);
+					DownloadItem downloadItem = initializeTracker.getParcelableExtraCompat(intent, "extra_download_current_item", DownloadItem.class);
 					
 					mHandler_download.post(new DownloadTask(position_download, downloadsPage, lambdaAction, downloadItem));	
 					break;
@@ -137,10 +144,10 @@ public final class NotificationActionHandler implements Runnable {
 						youview = null;
 					}
 					if (youview != null) {
-						Notifications.from((Context) activity).cancel(youview);
+						NotificationManagerCompat.from((Context) activity).cancel(youview);
 					}
 
-					ScreenManager.prepare();
+					NavigationManager.navigateBackToHome();
 					
 					Handler mHandler_youview = new Handler(Looper.getMainLooper());
 					mHandler_youview.post(new IntentTask(intent));
@@ -148,7 +155,7 @@ public final class NotificationActionHandler implements Runnable {
 					
 				// No notification id is read for this action, so nothing is cancelled.
 				case "com.bt.tve.otg.action.show_download_settings":
-					ScreenManager.prepare();
+					NavigationManager.navigateBackToHome();
 					
 					Handler mHandler_download_settings = new Handler(Looper.getMainLooper());					
 					mHandler_download_settings.post(new IntentTask(intent));	

@@ -1,11 +1,13 @@
 package com.bt.tve.otg.data;
 
 /**
- * The kinds of menu entry that MainActivity looks for: the grid menu and its downloads entry.
+ * The kinds of menu entry that MainActivity and NotificationActionHandler look for: the grid menu and
+ * its downloads and recordings entries.
  */
 public enum MenuKind {
     GRIDMENU,
-    DOWNLOADSMENU;
+    DOWNLOADSMENU,
+    RECORDINGS_MENU;
 
     /** @return the kind named by the entry's type, or null for any other entry */
     public static MenuKind fromObject(Object entry) {
