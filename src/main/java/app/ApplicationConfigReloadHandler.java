@@ -6,45 +6,49 @@ import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import com.bt.tve.otg.StartupActivity;
 
 import java.lang.reflect.Method;
 
-public final class ApplicationConfigReloadHandler implements AppLifecycleObserver.Listener, ReloadNotifier.Listener {
+import o.AppStateMonitor;
+import o.ConfigReloadAsyncTask;
+
+public final class ApplicationConfigReloadHandler implements ConfigReloadAsyncTask.Callback, AppStateMonitor.Callback {
     private static final String TAG = "ApplicationConfigReloadHandler";
 
     public ApplicationConfigReloadHandler() {
         // Every instance registers itself, so each one constructed receives reload notifications.
-        ReloadNotifier.register(this);
+        AppStateMonitor.register(this);
     }
 
     @Override
-    public final void onAppResumed(Context context) {
-        AppSession.resume();
+    public final void onAppStarted(Context context) {
+        FirebaseLogger.onAppResume();
         // A new observer is created on every resume.
-        new AppLifecycleObserver(this).start(TrackerEvent.Mode.DEFAULT);
+        new ConfigReloadAsyncTask(this).execute(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override
     public final void onAppPaused(Context context) {
-        AppSession.pause();
+        FirebaseLogger.onAppPause();
         // Constructed only for its side effects. The instance is not kept.
-        new PauseSignal();
+        new com.bt.tve.otg.Jni();
         com.bt.tve.otg.Jni.bt_app_pause();
     }
 
     @Override
-    public final void onReload(int i) {
+    public final void onReloaded(int i) {
         try {
             // Code 0 returns before any state is prepared.
             if (i == 0) {
                 return;
             }
-            ReloadState state = ReloadState.INSTANCE;
+            AppRestartMonitor state = AppRestartMonitor.INSTANCE;
             // This runs for every nonzero code, including codes other than 1 and 2, which do
             // nothing further.
-            ReloadState.prepare();
+            AppRestartMonitor.refresh();
             Object[] args = {TVEApplication.getInstance()};
             Method method = Class.forName("android.app.ActivityThread").getMethod("currentApplication");
             Intent intent = null;
@@ -66,7 +70,8 @@ public final class ApplicationConfigReloadHandler implements AppLifecycleObserve
             // Code 2 refreshes content only while the main activity is current.
             if (i == 2 && activity instanceof com.bt.tve.otg.MainActivity) {
                 com.bt.tv.common.reporting.Log.d(TAG, "Application told to refresh");
-                ContentRefresher.refresh();
+                TVEApplication.getInstance().popBackTo((String) null);
+                TVEApplication.getInstance().showMainFragment(new HomeFragment(), false, null);
             }
         } catch (Throwable th) {
             // Reflection's checked exceptions propagate unwrapped rather than as a

@@ -510,6 +510,11 @@ public class TVEApplication extends Application {
     }
 
 
+    /** @return true from a restart's start (restartApp) until the next activity is set */
+    public static boolean isRestarting() {
+        return restarting;
+    }
+
     /**
      * Specifies the currently active activity, which is the destination for any background colour scheme change
      *
