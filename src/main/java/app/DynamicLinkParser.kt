@@ -8,13 +8,33 @@ import android.os.Looper
 import com.bt.tv.common.reporting.Log
 import com.bt.tve.otg.Jni
 import com.bt.tve.otg.coroutine.AppException
+import com.bt.tve.otg.reporting.Analytics
 import com.bt.tve.otg.util.GsonParser
 
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import o.zzaw
+import o.AnalyticsEvent
+import o.AssetLauncher
+import o.BaseSettingsFragment
+import o.ChannelListLoader
+import o.ConnectivityProvider
+import o.DiscoveryFeedItem
+import o.ErrorDialogs
+import o.HTTPTask
+import o.MyTvMenuFragment
+import o.ProcessLaunchProvider
+import o.ProductType
+import o.SettingsFragment
+import o.TrackerEvent
+import o.TrackerStateSnapshot
+import o.TvChannel
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 
 import java.net.URLDecoder
 import java.util.regex.Pattern
@@ -65,10 +85,10 @@ class DynamicLinkParser {
         private fun addFavourite(assetId: String?, parentType: String?) {
             // isValid is checked first so valueOf only receives names it accepts. A null or
             // rejected parentType is only logged.
-            parentType?.takeIf { ParentType.isValid(it) }
-                ?.let(ParentType::valueOf)
+            parentType?.takeIf { ProductType.isValid(it) }
+                ?.let(ProductType::valueOf)
                 ?.let { skyGoAsset ->
-                    TrackerStateSnapshot(false, assetId, skyGoAsset, true).send(TrackerEvent.Mode.DEFAULT)
+                    TrackerStateSnapshot(false, assetId, skyGoAsset, true).setExecutor(TrackerEvent.ExecutorType.DEFAULT)
                 } ?: Log.d(TAG, "Ignoring add to favourite for assetId : $assetId")
         }
 
@@ -116,8 +136,8 @@ class DynamicLinkParser {
                             )
                         }
 
-                        EventTracker.track(
-                            TrackedEvent.DEEPLINK_RECEIVED,
+                        Analytics.track(
+                            AnalyticsEvent.DEEPLINK_RECEIVED,
                             URLDecoder.decode(toString(), "UTF-8")
                         )
                         val linkVersion = parseLinkVersion(path)
@@ -142,7 +162,7 @@ class DynamicLinkParser {
                                             "Link version not supported, app update required",
                                             null
                                         )
-                                    ErrorDisplay.show(
+                                    ErrorDialogs.show(
                                         provider,
                                         AppUpdateHandler(),
                                         false
@@ -172,9 +192,9 @@ class DynamicLinkParser {
             provider?.let {
                 Log.d(
                     TAG,
-                    "stopping link channel processing - error received from ChannelsByGenreAsyncRequest : ${it.summary()}"
+                    "stopping link channel processing - error received from ChannelsByGenreAsyncRequest : $it"
                 )
-                timeout.reportLinkError(channelId, "Error from shim: ${it.detail()}", deeplink)
+                timeout.reportLinkError(channelId, "Error from shim: ${it.internalDescription}", deeplink)
             }
         }
 
@@ -191,7 +211,7 @@ class DynamicLinkParser {
                     val compare = acc as TvChannel
                     // Channels are matched on getPlaybackId(false). Every list element must be a
                     // TvChannel for the cast above to succeed.
-                    compare.getPlaybackId(false) == channelId
+                    compare.getServiceId(false) == channelId
                 } as TvChannel?
 
                 startChannel?.let { channel ->
@@ -207,7 +227,7 @@ class DynamicLinkParser {
                     )
 
                     val returnStep = timeout.step
-                    ChannelLauncher.start(channel, deeplink.toString(), timeout.linkType)
+                    AssetLauncher.withTvChannel(channel, deeplink.toString(), timeout.linkType)
 
                 } ?: timeout.reportLinkError(
                     channelId,
@@ -235,7 +255,7 @@ class DynamicLinkParser {
      * Lazy, so the scope is created only when the first live-channel link arrives.
      */
     private val scopeProvider by lazy {
-        CoroutineScope(CoroutineName("DynamicLinkParser") + zzaw.AudioAttributesCompatParcelizer())
+        CoroutineScope(CoroutineName("DynamicLinkParser") + Dispatchers.IO)
     }
     private var step: Step? = null
     /**
@@ -296,7 +316,7 @@ class DynamicLinkParser {
                     // Only "playerSettings" triggers navigation here. Other child values do
                     // nothing.
                     if(deeplink.getQueryParameter("child") == "playerSettings"){
-                        SettingsFragment.TreeAccess.handleDeepLink(SettingsLinks.Child.PLAYER_SETTINGS,null)
+                        SettingsFragment.DeepLinkHandler.handleDeepLink(BaseSettingsFragment.SettingsScreen.PLAYER_SETTINGS,null)
                     }
                 }
                 "favourite" -> {
@@ -317,7 +337,7 @@ class DynamicLinkParser {
         // A non-numeric tabPosition makes parseInt throw NumberFormatException, which is not
         // caught here.
         deeplink.getQueryParameter("tabPosition")?.let {
-            MyTvFragment.openTab(
+            MyTvMenuFragment.Companion.showTab(
                 Integer.parseInt(it),
                 deeplink.getQueryParameter("carouselContext"),
                 deeplink.getQueryParameter("toolbarTitle"),
@@ -342,14 +362,14 @@ class DynamicLinkParser {
                     val isTrailer = deeplink.getQueryParameter("isTrailer")
                     // A null value, or anything but "true" in any case, parses as false.
                     val parsedAsStringBool = java.lang.Boolean.parseBoolean(isTrailer)
-                    val assetTypeEnum = GsonParser.parse(it, DiscoveryFeedItem::class.java)
+                    val assetTypeEnum = GsonParser.fromJson(it, DiscoveryFeedItem::class.java)
                     Log.d(
                         TAG,
-                        "Link has  asset id : $assetId  belongs to product type: ${assetTypeEnum.productType.name} "
+                        "Link has  asset id : $assetId  belongs to product type: ${assetTypeEnum.productType} "
                     )
                     // Navigation is posted to the main looper so it runs on the UI thread.
                     mainHandler.post {
-                        DiscoveryFeedNavigator.open(assetTypeEnum, contextPath, assetId,parsedAsStringBool)
+                        AssetDetailsFragment.Launcher.open(assetTypeEnum, contextPath, assetId,parsedAsStringBool)
                     }
                 } else {
                     showErrorFromUri(deeplink)
@@ -399,7 +419,12 @@ class DynamicLinkParser {
         try {
             // The loaded list is posted to the main looper. The AppException path below calls
             // onChannelError directly on the coroutine's context.
-            val result = ChannelLoader.loadChannels(ChannelLoader.instance)
+            val result = suspendCoroutine<List<TvChannel>?> { continuation ->
+                ChannelListLoader(null, false) { channels, error ->
+                    if (error != null) continuation.resumeWithException(AppException(error))
+                    else continuation.resume(channels?.toList())
+                }.setExecutor(TrackerEvent.ExecutorType.EPG)
+            }
             mainHandler.post {
                 onChannelsLoaded(
                     this@DynamicLinkParser,
@@ -421,14 +446,14 @@ class DynamicLinkParser {
     private fun processSettingsLink(deeplink: Uri) {
         // The settings screen is shown before the child parameter is read, so an unknown or
         // missing child still leaves root settings open.
-        AppNavigator.showFragment(SettingsFragment(), true, "javaClass")
+        NavigationManager.addFragment(SettingsFragment(), true, "javaClass")
 
         deeplink.getQueryParameter("child")?.apply {
             when (this) {
                 "settings" -> Log.d(TAG, "Settings frag displaying")
                 "deviceManagement" -> {
                     Log.d(TAG, "Request SettingsFrag to load device management")
-                    SettingsFragment.TreeAccess.handleDeepLink(SettingsLinks.Child.DEVICE_MANAGEMENT,null)
+                    SettingsFragment.DeepLinkHandler.handleDeepLink(BaseSettingsFragment.SettingsScreen.DEVICE_MANAGEMENT,null)
                 }
                 else -> Log.d(TAG, "Unrecognized 'child' query param '$this'")
             }
@@ -459,38 +484,38 @@ class DynamicLinkParser {
         // The provider is shown with the default handler, unlike the version error, which uses
         // AppUpdateHandler.
         val provider: ConnectivityProvider = ConnectivityProvider.create(errorCode, errorMessage, debugMessage, null)
-        ErrorDisplay.show(
+        ErrorDialogs.show(
             provider,
-            ErrorDisplay.DefaultHandler(),
+            ProcessLaunchProvider(),
             false
         )
         Log.d(TAG, "Error shown to user: $provider")
     }
 
     class AppUpdateHandler : ProcessLaunchProvider() {
-        override fun onDismiss(provider: ConnectivityProvider) {
-            EventTracker.track(
-                TrackedEvent.DEEPLINK_ERROR,
+        override fun onClose(provider: ConnectivityProvider) {
+            Analytics.track(
+                AnalyticsEvent.DEEPLINK_ERROR,
                 "Customer not updating app"
             )
             Log.d(TAG, "App update - not going anywhere")
-            super.onDismiss(provider)
+            super.onClose(provider)
         }
 
-        override fun intercept(provider: ConnectivityProvider): Boolean {
+        override fun canHandle(provider: ConnectivityProvider): Boolean {
             return false
         }
 
         override fun onAction(
             provider: ConnectivityProvider,
-            parcelizer: ConnectivityProvider.Action
+            parcelizer: ConnectivityProvider.ActionType
         ): Boolean {
             // Only APP_STORE continues to the store action. Any other action is tracked and
             // handled as a dismissal.
-            if (ConnectivityProvider.Action.APP_STORE == parcelizer) {
+            if (ConnectivityProvider.ActionType.APP_STORE == parcelizer) {
 
-                EventTracker.track(
-                    TrackedEvent.DEEPLINK_ERROR,
+                Analytics.track(
+                    AnalyticsEvent.DEEPLINK_ERROR,
                     "Customer attempting to update app"
                 )
                 Log.d(TAG, "App update - going to a place for apps")
@@ -498,13 +523,13 @@ class DynamicLinkParser {
                 super.onAction(provider, parcelizer)
             } else {
                 Log.d(TAG, "App update - unexpected action [$parcelizer]")
-                EventTracker.track(
-                    TrackedEvent.DEEPLINK_ERROR,
+                Analytics.track(
+                    AnalyticsEvent.DEEPLINK_ERROR,
                     "Customer not updating app"
                 )
                 Log.d(TAG, "App update - not going anywhere")
 
-                super.onDismiss(provider)
+                super.onClose(provider)
             }
 
             // Always false, whichever action was taken.
@@ -514,7 +539,7 @@ class DynamicLinkParser {
 
     private fun checkAppState(stage: String): Boolean {
         // The breadcrumb is recorded on every call, including ones that stop processing.
-        AppNavigator.breadcrumb("DynamicLinkParser - $stage")
+        Analytics.track("DynamicLinkParser - $stage")
         // Refreshed before it is read so the restart flag reflects the current state.
         AppRestartMonitor.refresh()
         // A restart check comes before the state check, so a restarting app is reported as
@@ -522,16 +547,16 @@ class DynamicLinkParser {
         return if (AppRestartMonitor.isRestarting()) {
             // App is relaunching, so links are not handled now
             Log.d(TAG, "\t$stage -- App Restarting.... stopping processing")
-            EventTracker.trackError(
+            Analytics.reportError(
                 "DEEPLINK_ERROR",
                 "App Restarting, stopping dynamic link processing at location '$stage'"
             )
             false
-        } else if (AppNavigator.isAppStateValid()) {
+        } else if (NavigationManager.canNavigate()) {
             true
         } else {
             Log.d(TAG, "\t$stage -- App State invalid.... stopping processing")
-            EventTracker.trackError(
+            Analytics.reportError(
                 "DEEPLINK_ERROR",
                 "App state invalid, stopping dynamic link processing at location '$stage'"
             )

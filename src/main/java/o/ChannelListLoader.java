@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName;
  * Loads the channels of a genre (all channels for a null genre) with bttv_channels_by_genre and
  * hands them, or null and the error, to the listener.
  */
-final class ChannelListLoader extends TrackerEvent {
-    interface Listener {
+public final class ChannelListLoader extends TrackerEvent {
+    public interface Listener {
         void onChannelsLoaded(TvChannel[] channels, ConnectivityProvider error);
     }
 
@@ -23,7 +23,7 @@ final class ChannelListLoader extends TrackerEvent {
     private TvChannel[] channels;
     private ConnectivityProvider error;
 
-    ChannelListLoader(String genre, boolean sports, Listener listener) {
+    public ChannelListLoader(String genre, boolean sports, Listener listener) {
         super("ChannelListLoader");
         this.genre = genre;
         this.sports = sports;

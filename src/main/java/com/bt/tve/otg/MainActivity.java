@@ -72,6 +72,7 @@ import com.bt.tve.otg.widgets.BTIconView;
 import com.google.android.gms.cast.framework.CastContext;
 
 import app.DeviceManagementFragment;
+import app.DynamicLinkParser;
 import app.HomeFragment;
 import app.SplashScreenRequest;
 import o.SettingsFragment;
@@ -519,6 +520,10 @@ public class MainActivity extends BaseActivity
       if (getIntent() != null) {
         if ((getIntent().getAction() != null) && (DownloadNotificationManager.isDownloadAction(getIntent().getAction()))) {
           handleNotificationAction(getIntent());
+        }
+        // A deep link that DeepLinkHandlerActivity or StartupActivity passed on as the intent's data
+        if (getIntent().getData() != null) {
+          DynamicLinkParser.processDeepLink(getIntent().getData());
         }
       }
     } else {
