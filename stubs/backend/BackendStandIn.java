@@ -38,7 +38,8 @@ import java.util.concurrent.Executors;
  * account's device config with its free slots. Playback: a request for a channel
  * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
  * a session without a heartbeat for three intervals lapses), the heartbeat keeps it, the stop ends
- * it and keeps an episode's play point in continue watching. Casting opens such a session for the
+ * it and keeps an episode's play point in continue watching, from which a brand's anchor (the
+ * episode to go on with) is worked out. Casting opens such a session for the
  * receiver. The set-top boxes that stand on the network (the device itself is not rebuilt: each is
  * an entry of the catalogue) are found, paired with and unpaired. It is the sign-in service too: an
  * account's name and password give an access token, with which the app signs in to the backend. The
@@ -157,6 +158,8 @@ public final class BackendStandIn {
             case "brands/":
                 JsonObject brand = find(catalogue.getAsJsonArray("brands"), "id", path[1]);
                 return brand == null ? error(404, "B404", "No brand " + path[1]) : ok(brand);
+            case "anchor/":
+                return anchor(path[1]);
             case "search":
                 return ok(search(query.getOrDefault("q", "").toLowerCase(Locale.ROOT)));
             case "media//":
@@ -459,6 +462,64 @@ public final class BackendStandIn {
             entry.addProperty("watchedTime", playPoint);
         }
         return ok(new JsonObject());
+    }
+
+    /**
+     * Where continue watching picks up a brand (its episode watched last, or the next one once that
+     * is finished, or its first) or an episode: the episode with its season and a call to action.
+     */
+    private Object[] anchor(String guid) {
+        JsonArray watching = catalogue.getAsJsonArray("continuewatching");
+        for (JsonElement brandEntry : catalogue.getAsJsonArray("brands")) {
+            JsonObject brand = brandEntry.getAsJsonObject();
+            java.util.List<JsonObject[]> episodes = new java.util.ArrayList<>();
+            for (JsonElement series : brand.getAsJsonArray("series")) {
+                for (JsonElement episode : series.getAsJsonObject().getAsJsonArray("episodes")) {
+                    episodes.add(new JsonObject[]{series.getAsJsonObject(), episode.getAsJsonObject()});
+                }
+            }
+            boolean isBrand = brand.get("id").getAsString().equals(guid);
+            int last = -1;
+            int chosen = isBrand ? 0 : -1;
+            for (int i = 0; i < episodes.size(); i++) {
+                JsonElement id = episodes.get(i)[1].get("id");
+                if (!isBrand && id.getAsString().equals(guid)) {
+                    chosen = i;
+                }
+                // The list of continue watching keeps the episodes in the order they were watched
+                for (int watchedIndex = 0; isBrand && watchedIndex < watching.size(); watchedIndex++) {
+                    if (id.equals(watching.get(watchedIndex).getAsJsonObject().get("id")) && watchedIndex >= last) {
+                        chosen = i;
+                        last = watchedIndex;
+                    }
+                }
+            }
+            if (chosen < 0) {
+                continue;
+            }
+            JsonObject watched = find(watching, "id", episodes.get(chosen)[1].get("id").getAsString());
+            if (isBrand && watched != null && chosen + 1 < episodes.size()
+                    && watched.get("watchedTime").getAsInt() >= watched.get("runtime").getAsInt()) {
+                chosen++;
+                watched = null;
+            }
+            JsonObject episode = episodes.get(chosen)[1], item = new JsonObject();
+            item.add("id", episode.get("id"));
+            item.add("title", episode.get("title"));
+            item.add("episodeTitle", episode.get("title"));
+            item.add("runtime", episode.get("duration"));
+            item.add("episodeNumber", episode.get("episodeNumber"));
+            item.add("seasonNumber", episodes.get(chosen)[0].get("seasonNumber"));
+            item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
+            JsonObject anchor = new JsonObject();
+            anchor.addProperty("guid", guid);
+            anchor.add("episodeGuid", episode.get("id"));
+            anchor.add("seasonGuid", episodes.get(chosen)[0].get("id"));
+            anchor.addProperty("callToAction", watched == null ? "Play" : "Resume");
+            anchor.add("episodeItem", item);
+            return ok(anchor);
+        }
+        return error(404, "B404", "No brand or episode " + guid);
     }
 
     private JsonObject episode(String id) {

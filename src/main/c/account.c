@@ -58,3 +58,13 @@ void JNI(bt_1send_1mis_1info_1event)(JNIEnv *env, jclass cls, jstring event_type
     bt_free_all(v, 3);
     free(json); free(body);
 }
+
+/* Where continue watching picks up an asset (CWAnchorTask): the asset's guid, its product type
+ * (BRAND, COLLECTION, PROGRAM) and the partner's tag; the answer is the anchor episode */
+jint JNI(bt_1get_1cw_1anchor)(JNIEnv *env, jclass cls, jstring guid, jstring type, jstring partner, jobject out) {
+    char *v[] = {bt_jstr(env, guid), bt_jstr(env, type), bt_jstr(env, partner)};
+    bt_escape_all(v, 3, bt_url_escape);
+    int result = bt_fetch(env, out, "GET", NULL, "/anchor/%s?type=%s&partner=%s", v[0], v[1], v[2]);
+    bt_free_all(v, 3);
+    return result;
+}
