@@ -27,10 +27,10 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
         // Cleared first so that a later reportError does not try to cancel a task that has already
         // finished.
         this.controller.pendingTracker = null;
-        PlaybackInfo playbackInfo = ConvivaMapper.playbackInfo(drmUrls);
+        ConvivaMapper.StreamInfo playbackInfo = ConvivaMapper.playbackInfo(drmUrls);
         // All analytics metadata updates are skipped when the session does not support
         // setPlaybackInfo.
-        if (ConvivaDelegate.features.isSupported("setPlaybackInfo")) {
+        if (ConvivaDelegate.SessionCallLogger.checkSession("setPlaybackInfo")) {
             ContentSession events = contextSub.contentSession;
             if (!(playbackInfo == null || playbackInfo.streamUrl == null)) {
                 events.eventTracking.setProperty("Conviva.streamUrl", playbackInfo.streamUrl);
@@ -49,7 +49,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
                     }
                 }
             }
-            contextSub.setContentDetails(playbackInfo == null ? null : playbackInfo.contentDetails);
+            contextSub.updateContentMetadata(playbackInfo == null ? null : playbackInfo.contentDetails);
             ConvivaVideoAnalytics convivaVideoAnalytics = contextSub.videoAnalytics;
             if (convivaVideoAnalytics != null) {
                 convivaVideoAnalytics.setContentInfo(contextSub.contentSession.eventTracking.toContentInfo());
@@ -60,21 +60,17 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
         if (this.controller.state == PlayerController.State.REQUESTING_AUTH) {
             // The listener is notified before the state changes, so it still sees REQUESTING_AUTH
             // and no new player.
-            this.controller.listener.onPlay(drmUrls, this.request.content.getDetails());
+            this.controller.listener.onPlaybackReady(drmUrls);
             PlayerController playerController = this.controller;
             playerController.setState(PlayerController.State.PLAYBACK);
             playerController.logCall("play content :: " + drmUrls.mContentUrl);
             PlayerController.Listener listener = playerController.listener;
-            // The player reports errors back through the controller's reportError.
-            playerController.player = new DrmPlayer(drmUrls, contextSub, listener, playerController::reportError);
+            // The session tells the controller once it has let go of its player.
+            playerController.session = new app.PlayerSessionReporter(drmUrls, contextSub, listener, playerController::onSessionReleased);
             View view = playerController.view;
             ViewGroup viewGroup = playerController.container;
-            DrmPlayer drmPlayer = playerController.player;
-            Object tracker = PlayerSession.LOCK;
+            app.PlayerSessionReporter drmPlayer = playerController.session;
             app.DrmPlayer.Settings settings = new app.DrmPlayer.Settings();
-            PlatformInfo.load();
-            PlatformInfo.refresh();
-            settings.platformConfig = AppContext.getInstance().getPlatform().getConfig();
             settings.maxBitrate = PlayerController.maxBitrate(false);
             settings.maxBitratePostPaywall = PlayerController.maxBitrate(true);
             StringBuilder userAgent = new StringBuilder();
@@ -120,7 +116,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
         contextSub.end();
         // Seconds are converted to milliseconds, for example 90 becomes 90000. The 1000L keeps the
         // product in long.
-        long lastPosition = this.request.content.getPositionSeconds() * 1000L;
+        long lastPosition = (this.request.content instanceof Downloadable ? ((Downloadable) this.request.content).getWatchedTimeSec() : 0) * 1000L;
         new TrackerWebViewInterface(lastPosition).setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
     }
 
