@@ -21,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Method;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class TvGuideFragment extends BaseTabFragment implements StateFuture.StateSubscriber {
+public class TvGuideFragment extends TabbedFragment implements StateFuture.StateSubscriber {
 
     private static final byte[] stringDataA;
     private static final int stringKeyA;
@@ -165,8 +167,8 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
     }
 
     private String getScreenName() {
-        if (getNavItem() != null) {
-            return GuideTabs.getTitle(GuideTabs.INSTANCE, getNavItem().mChildList);
+        if (getMenuData() != null) {
+            return GuideTabs.getTitle(GuideTabs.INSTANCE, getMenuData().mChildList);
         }
         return "Unknown";
     }
@@ -226,12 +228,12 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
                 reloadGuide();
             }
         }
-        if (getNavItem() == null) {
+        if (getMenuData() == null) {
             com.bt.tv.common.reporting.Log.e(TAG, "App should be restarting - not continuing onCreateView");
             return this.rootView;
         }
         this.tvRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
-        this.guideModel = new FragmentModelProvider(this).get(Client14MyCallable.class);
+        this.guideModel = new ViewModelProvider(this).get(Client14MyCallable.class);
         if (this.epgController == null) {
             this.epgController = new EpgController();
             int intValue = savedInstanceState != null ? savedInstanceState.getInt("selected_date-index") : -1;
@@ -287,7 +289,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
             }
             controller.reload();
         }
-        GuideTabs.setupTabs(getChildFragmentManager(), GuideTabs.INSTANCE, this.rootView, getNavItem().mChildList, getArguments());
+        GuideTabs.setupTabs(getChildFragmentManager(), GuideTabs.INSTANCE, this.rootView, getMenuData().mChildList, getArguments());
         restoreSelectedGenre(savedInstanceState);
         return this.rootView;
     }
@@ -312,7 +314,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
         }
         updateHeader();
         EpgController controller = this.epgController;
-        ListenerRegistry.listeners.add(controller.registryListener);
+        ListenerRegistry.INSTANCE.listeners.add(controller.registryListener);
         StateFuture stateFuture = StateFuture.instance;
         synchronized (stateFuture) {
             stateFuture.subscribers.add(controller);
@@ -325,8 +327,8 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
             this.tvRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
             reloadGuide();
         }
-        if (this.refreshRequested) {
-            this.refreshRequested = false;
+        if (this.needsTabReload) {
+            this.needsTabReload = false;
             reloadGuide();
         }
     }
@@ -375,7 +377,7 @@ public class TvGuideFragment extends BaseTabFragment implements StateFuture.Stat
                     genreSelector.loadTask = null;
                 }
             }
-            ListenerRegistry.listeners.remove(controller.registryListener);
+            ListenerRegistry.INSTANCE.listeners.remove(controller.registryListener);
             int size = controller.loadTasks.size();
             for (int i = 0; i < size; i++) {
                 TrackerEvent trackerEvent = (TrackerEvent) controller.loadTasks.get(controller.loadTasks.keyAt(i));
