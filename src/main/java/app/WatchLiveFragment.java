@@ -43,9 +43,10 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
 import o.PreferenceStore;
+import o.TabbedFragment;
 import o.TrackerEvent;
 
-public final class WatchLiveFragment extends BaseFragment implements ChannelRequest.Listener,
+public final class WatchLiveFragment extends TabbedFragment implements ChannelRequest.Listener,
         ChannelRegistry.Listener {
     private final String TAG = "WatchLiveFragment";
     private GridLayoutManager layoutManager;
@@ -91,9 +92,9 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
 
             loadChannels();
 
-            if (getCurrentPage() != null) {
+            if (getMenuData() != null) {
                 TabSetup.setupTabs(getParentFragmentManager(), TabSetup.TAB_TYPE, rootView.findViewById(R.id.view_pager),
-                        getCurrentPage().mChildList, bundle);
+                        getMenuData().mChildList, bundle);
             }
         }
 
@@ -265,8 +266,8 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
     @Override
     public void onResume() {
         super.onResume();
-        if (needsReload) {
-            needsReload = false;
+        if (needsTabReload) {
+            needsTabReload = false;
             loadChannels();
         }
         if (!Objects.equals(PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name)), region)) {
@@ -276,7 +277,7 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
     }
 
     public String getTabTypeName() {
-        return getCurrentPage() != null ? TabSetup.getTabName(TabSetup.TAB_TYPE, getCurrentPage().mChildList) : "Unknown";
+        return getMenuData() != null ? TabSetup.getTabName(TabSetup.TAB_TYPE, getMenuData().mChildList) : "Unknown";
     }
 
 
