@@ -13,8 +13,10 @@ import java.util.Set;
 
 import app.PlayerOverlayStateManager.State;
 import o.Recordings.RecordingStatus;
+import app.PlayerFragment;
+import player.PlayerOverlayController;
 
-public final class LinearOverlayController extends BaseOverlayController implements ContentSource.Listener {
+public final class LinearOverlayController extends PlayerOverlayController implements ContentSource.Listener {
     private ContentSource contentSource;
     RecordButton recordButton;
     View recordingControls;
