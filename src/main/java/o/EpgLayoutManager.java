@@ -1051,7 +1051,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             Analytics.trackEvent(AnalyticsEvent.EPG_INFO,
                     channelFor, event, this.sourceId);
             final String sourceId = this.sourceId;
-            Breadcrumbs.add("AssetLauncher - fromChannelLongPress");
+            app.EventLog.log("AssetLauncher - fromChannelLongPress");
             Analytics.trackChannel(AnalyticsEvent.POPOVER, sourceId, channelFor, "");
             AssetLauncher.launch(channelFor.getTitle(), channelFor.channelNumber,
                         channelFor.getContentId(), channelFor.isWatchable, event);
