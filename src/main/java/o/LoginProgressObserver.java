@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class LoginProgressObserver extends Lambda implements Function1 {
-   private LoginFlowActivity tracker;
+public final class LoginProgressObserver extends Lambda implements Function1 {
+   private com.bt.tve.otg.LoginActivity tracker;
 
-   LoginProgressObserver(LoginFlowActivity activity) {
+   public LoginProgressObserver(com.bt.tve.otg.LoginActivity activity) {
       super(1);
       this.tracker = activity;
    }
@@ -17,9 +17,9 @@ final class LoginProgressObserver extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object progress) {
       // Only COMPLETE finishes the activity; other progress values are ignored. The argument must
-      // be a LoginRepository.Progress or the cast throws.
-      if((LoginRepository.Progress)progress == LoginRepository.Progress.COMPLETE) {
-         String tag = this.tracker.logTag;
+      // be a LoginRepository.LoginProgress or the cast throws.
+      if((LoginRepository.LoginProgress)progress == LoginRepository.LoginProgress.COMPLETE) {
+         String tag = com.bt.tve.otg.LoginActivity.TAG;
          String message = "Finishing due to loginProgress complete";
          Log.d(tag, message);
          this.tracker.finish();

@@ -3,6 +3,9 @@ package com.bt.tve.otg;
 import android.os.Bundle;
 
 import com.bt.tve.otg.login.LoginFragment;
+import com.bt.tve.otg.login.LoginRepository;
+
+import o.LoginProgressObserver;
 
 /**
  * The activity for user logins.
@@ -18,6 +21,8 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        // A completed sign-in ends the login screen
+        LoginRepository.loginProgress.observe(this, new LoginProgressObserver(this)::invoke);
 
         // Added only on a fresh start, because after recreation the restored fragment is already
         // present and adding another would stack a duplicate.

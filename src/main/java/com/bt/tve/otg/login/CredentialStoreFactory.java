@@ -1,7 +1,6 @@
 package com.bt.tve.otg.login;
 
-import o.CredentialStore;
-import o.PreferenceStore;
+import app.EncryptedSettings;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,8 +13,7 @@ final class CredentialStoreFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Each call builds a new CredentialStore over the shared PreferenceStore instance. Nothing
-        // is cached here.
-        return new CredentialStore(PreferenceStore.instance);
+        // The credential store is EncryptedSettings, kept in the shared PreferenceStore.
+        return EncryptedSettings.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
@@ -78,9 +77,5 @@ public class LoginFragment extends Fragment {
         LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.COMPLETE, "signIn");
         LoginRepository.setUserName(user);
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "signIn " + user);
-        FragmentActivity activity = getActivity();
-        if (activity != null) {
-            activity.finish();
-        }
     }
 }

@@ -11,7 +11,7 @@ import app.EncryptedSettings;
 import o.PreferenceStore;
 import kotlin.coroutines.Continuation;
 import kotlin.Result;
-import o.onMediaStatusUpdated;
+import app.Encodings;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +54,7 @@ final class SaveCredentialsAction extends SuspendLambda implements Function2<Obj
                 // Each run gets a fresh 20-byte salt and 16-byte IV. Both go into params, which is
                 // what gets serialized.
                 byte[] salt = EncryptedSettings.randomBytes(20);
-                byte[] secretBytes = EncryptedSettings.randomId().getBytes(onMediaStatusUpdated.IconCompatParcelizer);
+                byte[] secretBytes = EncryptedSettings.randomId().getBytes(Encodings.CHARSET);
                 byte[] iv = EncryptedSettings.randomBytes(16);
                 EncryptedSettings.Config params = new EncryptedSettings.Config(salt, secretBytes, iv);
                 // Mode 1 is Cipher.ENCRYPT_MODE. Each doFinal resets the cipher for the next
