@@ -25,14 +25,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import o.PreferenceStore;
 import o.PlayerActionCallback;
+import o.BufferingPopupTimerTask;
 import o.PlayerController;
 import o.PlayerData;
 import analytics.ConvivaDelegate;
 import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.util.AppState;
+import com.bt.tve.otg.util.ConnectivityUtils;
 import model.ContentItem;
 import o.VodPlayable;
+import o.Channel;
 import o.PlaybackContext;
+import o.AndroidLoggingInterface;
+import o.LiveEvent;
+import player.PlayerOverlayController;
+import com.bt.tve.otg.TVEApplication;
 
 /**
  * Base for player screens. It owns the buffer timeout, picture-in-picture events, cast handoff on
@@ -41,7 +48,7 @@ import o.PlaybackContext;
 public abstract class PlayerFragment extends BaseFragment {
 
     public static final String TAG = "PlayerFragment";
-    boolean buffering = false;
+    public boolean buffering = false;
     protected PlayerController player;
     private long pauseTime = 0;
     protected View view;
@@ -49,7 +56,7 @@ public abstract class PlayerFragment extends BaseFragment {
     /**
      * This handler is shared, and every stop of the buffer timer clears all of its callbacks.
      */
-    final Handler handler = new Handler();
+    public final Handler handler = new Handler();
     /**
      * The value is in milliseconds and stays -1 until loadPauseDisplayTimeout succeeds.
      */
@@ -58,9 +65,10 @@ public abstract class PlayerFragment extends BaseFragment {
 
     protected boolean pipSupported = false;
     protected PipHelper pipListener = null;
-    protected PlayerViewModel viewModel = null;
+    protected AndroidLoggingInterface viewModel = null;
+    protected PlayerOverlayController overlayController;
     protected String trackingId;
-    private final Runnable bufferTimerRunnable = new BufferTimeout(this);
+    private final Runnable bufferTimerRunnable = new BufferingPopupTimerTask(this);
     private boolean commandSent;
     // Has the play exit method been called
     public boolean playExitCalled = false;
@@ -78,7 +86,7 @@ public abstract class PlayerFragment extends BaseFragment {
     }
 
     public final boolean showMobileStreamingWarningIfNeeded() {
-        if (NetworkMonitor.INSTANCE.getConnectionType() == 1) {
+        if (ConnectivityUtils.getInstance().isOnMobileData()) {
             if (PreferenceStore.isMobileStreamingDisabled()) {
                 // Passing false shows the warning without aborting the stream. onNetworkStatus
                 // passes true.
@@ -138,6 +146,9 @@ public abstract class PlayerFragment extends BaseFragment {
     }
 
     private boolean castRequested = false;
+    private boolean starting = false;
+    /** Playback starts only once the location check has passed. */
+    private boolean locationReady = false;
 
     private final VisibilityMonitor.Listener visibilityListener;
 
@@ -152,7 +163,7 @@ public abstract class PlayerFragment extends BaseFragment {
         return this.player;
     }
 
-    public final PlayerViewModel getViewModel() {
+    public final AndroidLoggingInterface getViewModel() {
         return this.viewModel;
     }
 
@@ -164,7 +175,6 @@ public abstract class PlayerFragment extends BaseFragment {
 
     public abstract PlaybackContext.ContentType getContentType();
 
-    @Override
     public final boolean handlesBackPress() {
         return false;
     }
@@ -184,6 +194,46 @@ public abstract class PlayerFragment extends BaseFragment {
     public void onPlayerReset() {
     }
 
+    /** Playback failed: the buffer timer stops and a new start is allowed. */
+    public void onError() {
+        stopBufferTimer();
+        setStarting(false);
+    }
+
+    /** The player's views exist: the pause display timeout is read for the pause handling. */
+    protected void onPlayerViewCreated() {
+        loadPauseDisplayTimeout();
+    }
+
+    public void onMultiWindowModeEnter() {
+        this.multiWindowActive = true;
+    }
+
+    public void onMultiWindowModeExit() {
+        this.multiWindowActive = false;
+    }
+
+    /** A start is in progress until the first buffering, a seek or an error. */
+    protected final void setStarting(boolean starting) {
+        this.starting = starting;
+    }
+
+    /** A new start waits while the previous one is still in progress. */
+    protected final boolean isStartBlocked() {
+        if (this.starting) {
+            Log.d(TAG, "Ignoring start while the previous start is in progress");
+        }
+        return this.starting;
+    }
+
+    protected final boolean isLocationReady() {
+        return this.locationReady;
+    }
+
+    protected final void onLocationResolved() {
+        this.locationReady = true;
+    }
+
     public abstract void setupPlayer();
 
     public abstract boolean restoreState(Bundle bundle);
@@ -201,7 +251,7 @@ public abstract class PlayerFragment extends BaseFragment {
      */
     public final int getPlayerReference() {
         if (this.viewModel != null) {
-            int i = this.viewModel.playerReference;
+            int i = this.viewModel.currentIndex;
             Log.d(TAG, "retrieved player activity ref as:" + i);
             return i;
         }
@@ -220,9 +270,9 @@ public abstract class PlayerFragment extends BaseFragment {
     public final boolean isPlaying() {
         PlayerController controller = this.player;
         if (controller != null) {
-            PlaybackSession session = controller.session;
+            PlayerSessionReporter session = controller.session;
             if (session != null) {
-                DrmPlayer engine = session.engine;
+                DrmPlayer engine = session.player;
                 // Playing is true only when controller, session and engine all exist and the
                 // engine is in PLAYBACK.
                 if (engine != null) {
@@ -241,13 +291,23 @@ public abstract class PlayerFragment extends BaseFragment {
         if (this.player != null) {
             this.player.logCall("isVideoZoomed");
             if (this.player.state == PlayerController.State.PLAYBACK) {
-                DrmPlayer engine = this.player.session.engine;
+                DrmPlayer engine = this.player.session.player;
                 if (engine != null && engine.holder.exoPlayer.getVideoScalingMode() == C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    /** The player's debug panel is offered while the app's logs are on. */
+    public final boolean isDebugEnabled() {
+        return Log.enabled();
+    }
+
+    /** The overlays hide by themselves only while the content plays. */
+    public final boolean shouldAutoHideOverlays() {
+        return isPlaying();
     }
 
     protected final boolean hasTrackingId() {
@@ -270,13 +330,13 @@ public abstract class PlayerFragment extends BaseFragment {
             return;
         }
         PlayerActivity playerActivity = (PlayerActivity) activity;
-        playerActivity.showError(error, new PlayerActionCallback(playerActivity));
+        playerActivity.handleError(error, new PlayerActionCallback(playerActivity));
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // viewModel stays null until this runs, and getPlayerReference returns -1 before then.
-        this.viewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(AndroidLoggingInterface.class);
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -298,7 +358,7 @@ public abstract class PlayerFragment extends BaseFragment {
             Log.d(TAG, new StringBuilder("Retrieved player ref as:").append(i).toString());
             if (this.viewModel != null) {
                 Log.d(TAG, new StringBuilder("setting player activity ref with:").append(i).toString());
-                this.viewModel.playerReference = i;
+                this.viewModel.currentIndex = i;
                 return;
             }
             Log.w(TAG, "unable to set player activity reference, player view model is null");
@@ -318,7 +378,7 @@ public abstract class PlayerFragment extends BaseFragment {
             return;
         }
         // In portrait, playback starts only in multi-window mode.
-        if (AppState.getInstance().isPortrait()) {
+        if (TVEApplication.getInstance().isPortrait()) {
             if (!playerActivity.isInMultiWindowMode()) {
                 Log.d(TAG, new StringBuilder("onStart ignored in portrait orientation. mPlayer is ")
                         .append(this.player).toString());
@@ -343,7 +403,7 @@ public abstract class PlayerFragment extends BaseFragment {
             Log.d(TAG, "Ignoring zoom request when player not present");
             return;
         }
-        boolean zoomed = this.player.toggleZoom();
+        boolean zoomed = this.player.toggleVideoSize();
         // Only a PlayerActivity host is told about the new zoom state.
         if (getActivity() instanceof PlayerActivity) {
             ((PlayerActivity) getActivity()).onZoomChanged(zoomed);
@@ -351,9 +411,9 @@ public abstract class PlayerFragment extends BaseFragment {
     }
 
     protected void onSwitchToChromecastSelected() {
-        PlayerViewModel viewModel = this.viewModel;
+        AndroidLoggingInterface viewModel = this.viewModel;
         Log.d(viewModel.tag, "onSwitchToChromecastSelected");
-        viewModel.events.read(PlayerState.SWITCHING_TO_CHROMECAST);
+        viewModel.playerEvent.setValue(PlayerEvent.SWITCHING_TO_CHROMECAST);
     }
 
     @Override
@@ -383,22 +443,22 @@ public abstract class PlayerFragment extends BaseFragment {
         if (this.player != null) {
             this.player.logCall("abort");
             // Only PLAYBACK and REQUESTING_AUTH can be aborted; every other state returns false.
-            // In the auth case the state becomes NONE whatever abortAuth returns.
+            // In the auth case the state becomes NONE whatever reportError returns.
             switch (this.player.state) {
                 case PLAYBACK:
-                    PlaybackSession session = this.player.session;
+                    PlayerSessionReporter session = this.player.session;
                     // The error goes to Conviva before the session is aborted. The session is
                     // aborted even when the delegate is null.
                     if (session.convivaDelegate == null) {
-                        Log.w(PlaybackSession.TAG, "Can't abort, ConvivaDelegate null, session ended");
+                        Log.w(PlayerSessionReporter.TAG, "Can't abort, ConvivaDelegate null, session ended");
                     } else {
                         ConvivaDelegate delegate = session.convivaDelegate;
                         delegate.reportFatalError(ErrorMapper.toConvivaError(error));
                     }
-                    session.abort();
+                    session.stop();
                     return true;
                 case REQUESTING_AUTH:
-                    boolean aborted = this.player.abortAuth(error);
+                    boolean aborted = this.player.reportError(error);
                     this.player.setState(PlayerController.State.NONE);
                     return aborted;
             }
@@ -406,7 +466,7 @@ public abstract class PlayerFragment extends BaseFragment {
         return false;
     }
 
-    public void endPlayback(boolean z, String str) {
+    public void exitPlayer(boolean z, String str) {
         this.playExitCalled = true;
         // commandSent makes exit analytics and the consumed report go out once per fragment, while
         // playExitCalled is set on every call.
@@ -495,34 +555,37 @@ public abstract class PlayerFragment extends BaseFragment {
             this.pipListener = null;
         }
         // castRequested is set only by onCastStateReady, so the handoff happens when the fragment
-        // is destroyed. VoD hands over pending player data at its resume position. Other assets
-        // are cast with the current session id, or null when there is no session.
+        // is destroyed. VoD hands over the pending player data's stream. Other assets are cast as
+        // a channel with the current session id, or null when there is no session.
         if (this.castRequested) {
             if (this instanceof DownloadPlayerFragment) {
                 Log.d(TAG, "downloaded content does not support casting, returning");
             } else {
                 if (this instanceof VodPlayerFragment) {
                     PlayerData playerData = ((VodPlayerFragment) this).playerData;
-                    if (playerData != null && playerData.castPending) {
+                    if (playerData != null && playerData.castRequested) {
                         PlayerAnalytics.logBreadcrumb("Chromecast", "VoD Player, switching to cast device");
-                        CastManager.INSTANCE.castPlayerData(playerData, playerData.resumePosition);
+                        InstrumentedOutputStream request = new InstrumentedOutputStream(playerData.playable, playerData.series,
+                                playerData.playable, playerData.playType);
+                        request.contentId = playerData.playable.getContentId();
+                        CastManager.INSTANCE.castStream(request, playerData.playable.getTitle());
                         // The flag is cleared so the same player data is not cast twice.
-                        playerData.castPending = false;
+                        playerData.castRequested = false;
                     }
                 } else if (getAsset() != null) {
                     PlayerAnalytics.logBreadcrumb("Chromecast",
-                            (getAsset() instanceof ChannelAsset ? "Linear" : "VoD").concat(" Player switching to cast device"));
+                            (getAsset() instanceof Channel ? "Linear" : "VoD").concat(" Player switching to cast device"));
                     CastManager castManager = CastManager.INSTANCE;
                     ContentItem asset = getAsset();
                     PlayerController controller = this.player;
                     if (controller != null) {
-                        PlaybackSession session = controller.session;
+                        PlayerSessionReporter session = controller.session;
                         if (session != null) {
-                            sessionId = session.sessionInfo.mSessionId;
+                            sessionId = session.config.mSessionId;
                         }
                     }
-                    castManager.castAsset(null, null, asset, false, PlaybackContext.ContentType.FEATURE,
-                            asset.getResumePosition(), sessionId);
+                    castManager.castChannel(null, null, asset, false, PlaybackContext.ContentType.FEATURE,
+                            asset instanceof Channel ? ((Channel) asset).getStreamInfo() : null, sessionId);
                 }
                 ContentConsumedReporter.INSTANCE.onCastStarted();
             }
@@ -540,7 +603,7 @@ public abstract class PlayerFragment extends BaseFragment {
         Log.d(TAG, "New network status " + str);
         // A session is assumed to always have an engine here.
         if (!"DISCONNECTED".equals(str) && this.player != null && this.player.session != null) {
-            this.player.session.engine.updateNetwork(DrmPlayer.currentNetwork());
+            this.player.session.player.updateNetwork(DrmPlayer.currentNetwork());
         }
         // A switch to mobile data while mobile streaming is disallowed aborts the stream as well
         // as showing the warning.
@@ -553,9 +616,9 @@ public abstract class PlayerFragment extends BaseFragment {
 
     protected final void handleNetworkState(boolean z) {
         this.buffering = true;
-        // Passing z as true starts the timer even when NetworkMonitor reports no connection.
+        // Passing z as true starts the timer even when ConnectivityUtils reports no connection.
         // Otherwise a lost connection while buffering shows N002 at once instead of waiting.
-        if (z || NetworkMonitor.INSTANCE.isConnected()) {
+        if (z || ConnectivityUtils.isConnected()) {
             startBufferTimer();
             return;
         }
@@ -563,7 +626,7 @@ public abstract class PlayerFragment extends BaseFragment {
         this.handler.removeCallbacksAndMessages(null);
         PlayerActivity playerActivity = (PlayerActivity) getActivity();
         if (playerActivity != null) {
-            playerActivity.showError(ConnectivityProvider.create("N002", "Network lost whilst buffering", null, null),
+            playerActivity.handleError(ConnectivityProvider.create("N002", "Network lost whilst buffering", null, null),
                     new PlayerActionCallback(playerActivity));
         }
     }
@@ -592,10 +655,10 @@ public abstract class PlayerFragment extends BaseFragment {
 
     protected final void reportContentConsumed() {
         // viewModel must already exist, since it is set in onCreateView.
-        PlayerData playerData = (PlayerData) ((Resource) this.viewModel.playerData.IconCompatParcelizer()).getData();
+        PlayerData playerData = (PlayerData) ((LiveEvent) this.viewModel.lazyEvent.getValue()).getValue();
         if (playerData != null) {
-            ConsumedReport report = playerData.asset instanceof VodPlayable
-                    ? createConsumedProgress(((VodPlayable) playerData.asset).mRuntimeSec * 1000L)
+            ConsumedReport report = playerData.playable instanceof VodPlayable
+                    ? createConsumedProgress(((VodPlayable) playerData.playable).mRuntimeSec * 1000L)
                     : new EmptyConsumedReport(0);
             ContentConsumedReporter.INSTANCE.report(report);
         } else {
@@ -607,10 +670,10 @@ public abstract class PlayerFragment extends BaseFragment {
 
     private ConsumedProgress createConsumedProgress(long j) {
         PlayerFragment.ConsumedDetails consumedDetails;
-        PlayerData playerData = (PlayerData) ((Resource) this.viewModel.playerData.IconCompatParcelizer()).getData();
+        PlayerData playerData = (PlayerData) ((LiveEvent) this.viewModel.lazyEvent.getValue()).getValue();
         if (playerData != null) {
-            if (playerData.packShot != null) {
-                consumedDetails = new PlayerFragment.ConsumedDetails(playerData.packShot);
+            if (playerData.playable != null) {
+                consumedDetails = new PlayerFragment.ConsumedDetails(playerData.playable);
             } else {
                 Log.w(TAG, "Unable to get content consumed reporting data, base pack shot is nullwithin player data");
                 consumedDetails = new PlayerFragment.ConsumedDetails();
@@ -654,7 +717,7 @@ public abstract class PlayerFragment extends BaseFragment {
         public ConsumedDetails() {
         }
 
-        public ConsumedDetails(PackShot packShot) {
+        public ConsumedDetails(ContentItem packShot) {
             if (packShot != null) {
                 this.first = packShot.getTitle();
                 this.second = packShot.getSummary();
