@@ -2,6 +2,8 @@ package app
 
 import kotlinx.coroutines.CoroutineScope
 import o.CloudUnpair
+import o.ErrorHandler
+import o.ErrorHandlerEvent
 
 class YouViewUnpairTask(private val principal: ManageSpaceViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -9,7 +11,7 @@ class YouViewUnpairTask(private val principal: ManageSpaceViewModel) : suspend (
         // Posted even when the request fails; the error is shown afterwards.
         principal.uiEvent.postValue(ManageSpaceEvent.YOUVIEW_UNPAIR)
         if(result.error != null) {
-            MessageDisplay.showError(result.error, ErrorHandlerEvent(), false)
+            ErrorHandler.showError(result.error, ErrorHandlerEvent(), false)
         }
     }
 
