@@ -28,6 +28,7 @@ public class LoginActivityTest extends NativeBackendTestBase {
     public void theRightPasswordSignsTheUserIn() throws Exception {
         assertEquals(0, initDevice("Tab 10"));
         LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+        LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.IN_PROGRESS, "startLogin");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView error = activity.findViewById(R.id.login_error);
 
