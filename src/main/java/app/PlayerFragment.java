@@ -3,6 +3,7 @@ package app;
 import o.ConnectivityProvider;
 
 import o.AnalyticsEvent;
+import o.OfflinePlayerFragment;
 
 import com.bt.tve.otg.PlayerActivity;
 
@@ -387,7 +388,7 @@ public abstract class PlayerFragment extends BaseFragment {
         }
         // Download playback may start without a player. Every other fragment needs a player that
         // is not being released.
-        if (!(this instanceof DownloadPlayerFragment)
+        if (!(this instanceof OfflinePlayerFragment)
                 && (this.player == null || this.player.state == PlayerController.State.RELEASING)) {
             Log.w(TAG, new StringBuilder("The player has been abandoned in onStart ").append(this.player).toString());
             return;
@@ -558,7 +559,7 @@ public abstract class PlayerFragment extends BaseFragment {
         // is destroyed. VoD hands over the pending player data's stream. Other assets are cast as
         // a channel with the current session id, or null when there is no session.
         if (this.castRequested) {
-            if (this instanceof DownloadPlayerFragment) {
+            if (this instanceof OfflinePlayerFragment) {
                 Log.d(TAG, "downloaded content does not support casting, returning");
             } else {
                 if (this instanceof VodPlayerFragment) {

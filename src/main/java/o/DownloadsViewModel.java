@@ -99,6 +99,11 @@ public class DownloadsViewModel extends ViewModel {
         return request(out -> Jni.bttv_download_requeue(downloadId, out), null, parsed -> null);
     }
 
+    /** Asks for the download again in SD, in place of the one that cannot play. */
+    public LiveData<DownloadResult<Object>> redownloadSd(String downloadId) {
+        return request(out -> Jni.bttv_download_redownload_sd(downloadId, out), null, parsed -> null);
+    }
+
     /** Plays a finished download offline. */
     public void playDownload(String downloadId, Object item, boolean resume, boolean fromStart, String languages,
             String title, boolean adAvailable, boolean subtitlesAvailable, String origin) {

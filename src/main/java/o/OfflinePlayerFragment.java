@@ -3,6 +3,12 @@ package o;
 import com.bt.tve.otg.PlayerActivity;
 
 import app.DownloadItem;
+import app.DrmPlayer;
+import app.PlayPauseButton;
+import app.PlayerFragment;
+import app.PlayerSessionReporter;
+import model.ContentItem;
+import player.PlayerMenuController;
 import static com.bt.tv.common.reporting.Log.d;
 import static com.bt.tv.common.reporting.Log.e;
 import static com.bt.tv.common.reporting.Log.v;
@@ -17,13 +23,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.VideoSize;
+
 /**
  * Plays a downloaded item. Playback only starts after the parental PIN check reports back through
- * onParentalCheckResult.
+ * onResult.
  */
-public class OfflinePlayerFragment extends BasePlayerFragment implements ParentalPinCheck.Callback {
+public class OfflinePlayerFragment extends PlayerFragment implements ParentalPromptHelper.Callback {
    private static final String TAG = "OfflinePlayerFragment";
    public DownloadItem downloadItem;
+   /** The download as the player plays it; set with downloadItem. */
+   private DownloadedContent content;
    private OfflinePlayerControls controller;
    /**
     * Set on the first exitPlayer call and never reset, so the fragment exits at most once.
@@ -43,13 +55,18 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       }
 
       final View view = inflater.inflate(2131558526, container, false);
+      this.view = activity.findViewById(2131363355);
       this.container = view.findViewById(2131363168);
-      playerController =
-              new PlayerController(activity.findViewById(2131363355), this.container,
-                      new PlayerEventListener());
+      setupPlayer();
       controller = new OfflinePlayerControls(view, this);
+      onPlayerViewCreated();
 
       return view;
+   }
+
+   @Override
+   public final void setupPlayer() {
+      player = new PlayerController(this.view, this.container, new PlayerEventListener());
    }
 
    @Override
@@ -58,7 +75,7 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
    }
 
    @Override
-   public final void loadContent() {
+   public final void startPlayback() {
       // Make sure the download item has been provided, if it hasn't been provided, we should finish right away
       if (getArguments() == null || !getArguments().containsKey("download_item")) {
          if (getActivity() != null) {
@@ -71,17 +88,37 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       controller.resetControls();
       // A non-null downloadItem means content was loaded before, so the old player is released
       // before the new item replaces it.
-      if (downloadItem != null && playerController != null) {
-         playerController.release();
+      if (downloadItem != null && player != null) {
+         player.release();
       }
       downloadItem = getArguments().getParcelable("download_item");
-      // Does not start playback itself; onParentalCheckResult plays the item or exits.
-      ParentalPinCheck.request(downloadItem, false, this);
+      content = new DownloadedContent(downloadItem);
+      // Does not start playback itself; onResult plays the item or exits.
+      ParentalPromptHelper.checkCertificate(content, false, this);
+   }
+
+   @Override
+   public final void stopPlayback() {
+      if (player != null) {
+         player.stop();
+      }
+   }
+
+   @Override
+   public final void releasePlayer() {
+      if (player != null) {
+         player.release();
+      }
+   }
+
+   @Override
+   public final void retryPlayback() {
+      restart();
    }
 
    @Override
    public final void exitPlayer(boolean userRequested, String reason) {
-      v(TAG, "Exiting offline player due to : " + reason + " with player:" + playerController);
+      v(TAG, "Exiting offline player due to : " + reason + " with player:" + player);
       // A second exit request, such as one from onEnded after a user exit, returns here.
       if (exiting) {
          v(TAG, "Ignoring duplicate request to exit player");
@@ -92,8 +129,8 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       // Set before release so that any exitPlayer call made while the player is being released
       // returns early.
       exiting = true;
-      if (playerController != null) {
-         playerController.release();
+      if (player != null) {
+         player.release();
       }
       final Activity activity = getActivity();
       if (activity instanceof PlayerActivity) {
@@ -102,25 +139,30 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       }
    }
 
-   @Override
    public final void onChannelSelected(final String channelId) {
    }
 
    @Override
-   public final Playable getPlayable() {
-      return downloadItem;
+   public final ContentItem getAsset() {
+      return content;
+   }
+
+   /** Downloaded content plays on this device only. */
+   @Override
+   public final boolean isCastSupported() {
+      return false;
    }
 
    @Override
-   public final boolean isSameDownload(final Bundle downloadId) {
+   public final boolean restoreState(final Bundle downloadId) {
       final String paramDownloadId = downloadId.getString("param_download_id");
       // False if either id is missing; the Bundle itself must not be null.
       return paramDownloadId != null && downloadItem != null && paramDownloadId.equals(downloadItem.downloadId);
    }
 
    @Override
-   public final void onPictureInPictureEnter() {
-      super.onPictureInPictureEnter();
+   public final void onPictureInPictureModeEnter() {
+      super.onPictureInPictureModeEnter();
       d(TAG, "OPF - onPictureInPictureModeEnter");
       if (controller != null) {
          controller.hideControls();
@@ -129,23 +171,20 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
    }
 
    @Override
-   public final void onPictureInPictureExit() {
-      super.onPictureInPictureExit();
+   public final void onPictureInPictureModeExit() {
+      super.onPictureInPictureModeExit();
       d(TAG, "OPF - onPictureInPictureModeExit");
       if (controller != null) {
          controller.setPictureInPictureMode(false);
       }
    }
 
-   @Override
    public final void onRestartRequested() {
    }
 
-   @Override
    public final void onChannelUp() {
    }
 
-   @Override
    public final void onNextEpisode() {
    }
 
@@ -154,70 +193,69 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
     */
    public final long getDuration() {
       // Reads the player at call time; it may not exist yet, which gives -1.
-      final OfflineMediaPlayer player = playerController.player;
-      return player != null ? player.getDuration() : -1;
+      final PlayerSessionReporter session = player != null ? player.session : null;
+      return session != null ? session.getDurationMs() : -1;
    }
 
    public final void seekTo(final int position) {
-      playerController.seekTo(position);
+      player.seek(position);
    }
 
    public final void togglePlayPause() {
-      playerController.togglePlayPause();
+      if (isPlaying()) {
+         player.pause();
+      } else {
+         player.resume();
+      }
    }
 
+   /** Asks for the download's playback again, from where it was last watched. */
    public final void restart() {
-      playerController.restart();
+      player.requestPlayback(new PlaybackContext(content, false, PlaybackContext.ContentType.FEATURE, null));
    }
 
-   public final boolean isPlaying() {
-      final OfflineMediaPlayer player = playerController.player;
-      return player != null && player.isPlaying();
-   }
-
-   @Override
    public final void onChannelDown() {
    }
 
-   @Override
    public final boolean isLiveStream() {
       return false;
    }
 
    @Override
-   public final boolean supportsStartOver() {
+   public final boolean isRestartPlayback() {
       return false;
    }
 
    @Override
-   public final void onParentalCheckResult(final boolean pinOk) {
+   public final void onResult(final boolean pinOk) {
       if (pinOk) {
          // Playback starts first; the title, packshot and length below only fill in the overlay.
-         playerController.requestPlayback(
-                 new PlaybackContext(downloadItem, false, PlaybackContext.ContentType.FEATURE, null));
+         restart();
          final OfflinePlayerControls controls = controller;
          final DownloadItem item = downloadItem;
          String title = item.getTitle();
          // BRAND items get season and episode, so "Show" becomes "Show Season 2 Ep. 5 - Pilot".
          // COLLECTION items only append the episode title.
-         if (AssetType.BRAND.name().equals(item.assetType)) {
+         if (ProductType.BRAND.name().equals(item.assetType)) {
             title = title + " Season " + item.seasonNumber + " Ep. " + item.episodeNumber + " - " + item.episodeTitle;
-         } else if (AssetType.COLLECTION.name().equals(item.assetType)) {
+         } else if (ProductType.COLLECTION.name().equals(item.assetType)) {
             title = title + " - " + item.episodeTitle;
          }
          controls.titleText.setText(title);
          controls.packshotView.setBackground(Drawable.createFromPath(item.packshotPath));
          controls.packshotView.setVisibility(View.VISIBLE);
-         final int length = item.getLength();
+         final long length = item.runtimeSec * 1000L;
          controls.lengthText.setText(OfflinePlayerControls.formatTime(length));
       } else {
          exitPlayer(false, "Parental prompt rejected");
       }
    }
 
-   @Override
+   /** Keeps the player in landscape while the video is wider than it is tall. */
    public final void updateOrientation() {
-      final boolean landscape = playerController.isLandscape();
+      final DrmPlayer engine = player != null && player.session != null ? player.session.player : null;
+      final VideoSize size = engine != null ? engine.holder.exoPlayer.getVideoSize() : VideoSize.UNKNOWN;
+      final boolean landscape = size.width >= size.height;
       if (getActivity() instanceof PlayerActivity) {
          ((PlayerActivity) getActivity()).setLandscape(landscape);
       }
@@ -225,9 +263,9 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
 
    @Override
    public void onDestroy() {
-      // ParentalPinCheck holds its callback in a static field, so it is cleared here to drop the
-      // reference to this fragment.
-      ParentalPinCheck.callback = null;
+      // A parental prompt still open over this player holds this fragment as its callback, so it
+      // is closed here to drop the reference.
+      ParentalPromptHelper.dismissDialog(getActivity());
       super.onDestroy();
    }
 
@@ -236,11 +274,19 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       }
 
       @Override
-      public final void onPlay(final PlaybackEvent event) {
+      public final void onPlaybackReady(final PlaybackInfo event) {
+         // The playback event goes to the player view model, as the streaming player does.
+         if (viewModel != null) {
+            ((LiveEvent) viewModel.lazyOtherEvent.getValue()).setValue(event);
+         }
+      }
+
+      @Override
+      public final void onMediaPlaying(final PlaybackInfo event) {
          // getString throws IllegalStateException once the fragment is detached, and that only
          // skips the status text.
          try {
-            statusText = getString(2131952205);
+            updatePlayerState(2131952205);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -257,11 +303,10 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
          // The BBFC rating is shown only when the item has a description and the state machine has
          // not reached FINISH_BBFC. It is cleared and then moved to ALIVE_BBFC on each play.
          if (fragment != null && !TextUtils.isEmpty(fragment.downloadItem.bbfcDescription)) {
-            final PlayerOverlayManager overlayManager = controls.overlayManager;
-            final BbfcStateMachine stateMachine = overlayManager != null ? overlayManager.bbfcStateMachine : null;
-            if (stateMachine != null && stateMachine.state != BbfcStateMachine.State.FINISH_BBFC) {
-               stateMachine.clear("requestToSetupBBFCRating");
-               stateMachine.moveTo(BbfcStateMachine.State.ALIVE_BBFC, "requestToSetupBBFCRating");
+            final BbfcRatingController stateMachine = controls.bbfcController;
+            if (stateMachine != null && stateMachine.ratingState != BbfcRatingController.State.FINISH_BBFC) {
+               stateMachine.logRequest("requestToSetupBBFCRating");
+               stateMachine.transition(BbfcRatingController.State.ALIVE_BBFC, "requestToSetupBBFCRating");
                controls.showBbfcRating(!controls.controlsContainer.isShown());
             }
          }
@@ -269,7 +314,7 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       }
 
       @Override
-      public final void onPrepared(final Playable item) {
+      public final void onMediaReady(final Playable item) {
          // A prepare that arrives after the user has left the player is ignored so the UI is not
          // touched.
          if (getActivity() == null || ((PlayerActivity) getActivity()).playerExited) {
@@ -277,39 +322,40 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
             return;
          }
          try {
-            statusText = getString(2131952206);
+            updatePlayerState(2131952206);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
          final OfflinePlayerControls controls = controller;
-         final boolean visible = playerController.hasSubtitles();
-         final boolean play = playerController.hasAudioTracks();
+         final boolean visible = player.subtitlesAvailable();
+         final boolean play = player.supportsAd();
          // Seek bar units are milliseconds, matching onProgress. The value is -1 if there is no
          // player.
          controls.seekBar.setMax((int) controls.fragment.getDuration());
          controls.durationText.setText(OfflinePlayerControls.formatTime(controls.fragment.getDuration()));
-         controls.subtitleToggle.subtitlesAvailable = visible;
+         controls.subtitleToggle.subtitlesEnabled = visible;
          // Subtitles stay off unless the saved preference is true.
-         if (AppPreferences.getBoolean("SubtitlesEnabled", false)) {
-            controls.subtitleToggle.setChecked(true);
+         if (PreferenceStore.getBoolean("SubtitlesEnabled", false)) {
+            controls.subtitleToggle.setSubtitlesOn(true);
          } else {
-            controls.subtitleToggle.setChecked(false);
+            controls.subtitleToggle.setSubtitlesOn(false);
          }
-         final SubtitleToggle subtitleToggle = controls.subtitleToggle;
-         subtitleToggle.audioAvailable = play;
+         final PlayerMenuController subtitleToggle = controls.subtitleToggle;
+         subtitleToggle.audioDescriptionEnabled = play;
          subtitleToggle.refresh();
          // Auto-hiding of the controls is set up only when audio tracks are reported.
          if (play) {
-            if (ControlsConfig.hideControlsOnStart()) {
+            if (controls.hideControlsOnStart()) {
                controls.setControlsVisible(false);
             } else {
                controls.scheduleHideControls(false);
             }
          }
+         updateOrientation();
       }
 
       @Override
-      public final void onProgress(final Playable item, final long elapsedTimeMs) {
+      public final void onMediaTime(final Playable item, final long elapsedTimeMs) {
          final OfflinePlayerControls controls = controller;
          // While the user drags the seek bar, playback progress does not move the thumb.
          if (!controls.userSeeking) {
@@ -318,10 +364,10 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       }
 
       @Override
-      public final void onEnded(final Playable item,
+      public final void onMediaEnded(final Playable item,
                        final ConnectivityProvider error) {
          try {
-            statusText = getString(2131952207);
+            updatePlayerState(2131952207);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -329,9 +375,9 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       }
 
       @Override
-      public final void onPaused() {
+      public final void onMediaPause() {
          try {
-            statusText = getString(2131952204);
+            updatePlayerState(2131952204);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -339,7 +385,7 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       }
 
       @Override
-      public final void onChannelOffline(final ChannelInfo channel) {
+      public final void onChannelOffline(final PlaybackStatusResponse channel) {
          w(TAG, "onChannelOffline not relevant to OfflinePlayer");
       }
 
@@ -354,42 +400,39 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
             return;
          }
          try {
-            statusText = getString(2131952203);
+            updatePlayerState(2131952203);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
 
          // Decides what each button on the in-player error screen does. Returning false leaves the
          // action unhandled.
-         final BackPressListener errorActionTarget = new BackPressListener() {
+         final ProcessLaunchProvider errorActionTarget = new ProcessLaunchProvider() {
             @Override
-            public boolean onErrorAction(final ConnectivityProvider provided,
-                                         final ConnectivityProvider.Action action) {
+            public boolean onAction(final ConnectivityProvider provided,
+                                    final ConnectivityProvider.ActionType action) {
                switch (action) {
                   // Asks for the item to be downloaded again in SD. The result is observed with
                   // this fragment as lifecycle owner, and onRedownloadResult then exits or shows
                   // the new error.
                   case DOWNLOAD_SD:
-                     if (!(item instanceof DownloadItem)) {
+                     if (!(item instanceof DownloadedContent)) {
                         e(TAG, "Playable isn't a download item - can't redownload");
                         break;
                      }
-                     final DownloadItem downloadItem = (DownloadItem) item;
+                     final DownloadItem downloadItem = ((DownloadedContent) item).download;
                      if (TextUtils.isEmpty(downloadItem.downloadId)) {
                         e(TAG, "Didn't get a downloadItem to redownload in SD");
                         break;
                      }
+                     // The activity's downloads view model is the one BaseActivity holds.
                      final DownloadsViewModel viewModel =
-                             new ViewModelLookup(PlayServicesGoogleApiAdapter.getInstance().getViewModelStoreOwner())
+                             new ViewModelProvider(getFragment().requireActivity())
                                      .get(DownloadsViewModel.class);
                      final String id = downloadItem.downloadId;
-                     final LiveResult<RedownloadResult> result = new LiveResult<>();
-                     CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), null, null,
-                             new DownloadsViewModel.ResetJob(null), 3);
                      // The item is marked REQUESTING before the request is submitted.
-                     DownloadsViewModel.updateState(viewModel, id, DownloadRequestState.REQUESTING);
-                     DownloadsViewModel.submitRequest(new DownloadsViewModel.RedownloadCompleteHandler(viewModel, result, id),
-                             new DownloadsViewModel.RedownloadErrorHandler(viewModel, id), result);
+                     DownloadsViewModel.setStatus(viewModel, id, DownloadStatus.REQUESTING);
+                     final LiveData<DownloadResult<Object>> result = viewModel.redownloadSd(id);
                      result.observe(getFragment(), redownloadResult -> PlayerEventListener.this.onRedownloadResult(item, redownloadResult));
                      break;
                   case BACK:
@@ -409,7 +452,7 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
             }
 
             @Override
-            public void onBackPressed(final ConnectivityProvider error) {
+            public void onBack(final ConnectivityProvider error) {
                if (getFragment().getActivity() != null) {
                   ((PlayerActivity) getFragment().getActivity()).playerFragment = null;
                }
@@ -419,20 +462,20 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
          // Inside PlayerActivity the error is shown in place. Otherwise exit and an error
          // dialog are posted to run after the current callback returns.
          if (getActivity() instanceof PlayerActivity) {
-            ((PlayerActivity) getActivity()).showError(error, errorActionTarget);
+            ((PlayerActivity) getActivity()).handleError(error, errorActionTarget);
          } else {
             new Handler().post(() -> {
-               d(TAG, "calling exitPlayer from runnable: player is " + playerController);
+               d(TAG, "calling exitPlayer from runnable: player is " + player);
                exitPlayer(false, "Error where no current player activity");
-               ErrorDialogs.show(error, new ErrorHandlerEvent(), false);
+               ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
             });
          }
 
          return;
       }
 
-      final void onRedownloadResult(final Playable item, final RedownloadResult result) {
-         if (result.started) {
+      final void onRedownloadResult(final Playable item, final DownloadResult<Object> result) {
+         if (result.success) {
             exitPlayer(false, "redownloadInSd");
          } else {
             // A redownload that did not start goes back through onError, so its own error is
@@ -442,22 +485,31 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
       }
 
       @Override
-      public final void onLoading(final Playable item) {
+      public final void onMediaBuffering(final Playable item) {
          try {
-            statusText = getString(2131952202);
+            updatePlayerState(2131952202);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
       }
 
-      @Override
-      public final void onStatsUpdated(final PlaybackEvent event,
+      public final void onStatsUpdated(final PlaybackInfo event,
                                        final Playable.Stats stats) {
       }
 
-      @Override
       public final void onPlayableChanged(final Playable item) {
          // nothing to do here
+      }
+
+      /**
+       * Publishes the player's state text to the player view model. getString throws
+       * IllegalStateException once the fragment is detached.
+       */
+      private void updatePlayerState(final int id) {
+         final String state = getString(id);
+         if (viewModel != null) {
+            viewModel.stringEvent.setValue(state);
+         }
       }
 
       /**
@@ -465,6 +517,29 @@ public class OfflinePlayerFragment extends BasePlayerFragment implements Parenta
        */
       final OfflinePlayerFragment getFragment() {
          return OfflinePlayerFragment.this;
+      }
+   }
+
+   /**
+    * The download as the player plays it: offline content, asked for by its download id and
+    * started from the time already watched.
+    */
+   static final class DownloadedContent extends VodPlayable {
+      final DownloadItem download;
+
+      DownloadedContent(final DownloadItem download) {
+         this.download = download;
+         this.mId = download.downloadId;
+         this.mTitle = download.title;
+         this.mCertificate = download.certificate;
+         this.mRuntimeSec = download.runtimeSec;
+         this.mWatchedTimeSec = download.getWatchedTimeSec();
+         this.mBBFCDescription = download.bbfcDescription;
+      }
+
+      @Override
+      public Playable.ContentType getContentType() {
+         return Playable.ContentType.OFFLINE;
       }
    }
 }

@@ -122,7 +122,7 @@ public class VodPlayable extends ContentItem
   }
   
   @Override
-  public final Playable.ContentType getContentType() {
+  public Playable.ContentType getContentType() {
     return Playable.ContentType.VOD;
   }
   
