@@ -3,6 +3,8 @@ package app;
 import o.ConnectivityProvider;
 
 import o.AnalyticsEvent;
+import o.BaseSettingsFragment;
+import o.SettingsFragment;
 import o.OfflinePlayerFragment;
 
 import com.bt.tve.otg.PlayerActivity;
@@ -166,6 +168,15 @@ public abstract class PlayerFragment extends BaseFragment {
 
     public final AndroidLoggingInterface getViewModel() {
         return this.viewModel;
+    }
+
+    /** The player menu's settings entry: the app's player-settings page. */
+    public void showSettings() {
+        try {
+            SettingsFragment.DeepLinkHandler.handleDeepLink(BaseSettingsFragment.SettingsScreen.PLAYER_SETTINGS, null);
+        } catch (ReflectiveOperationException e) {
+            Log.e(TAG, "Player settings failed to open", e);
+        }
     }
 
     public abstract boolean isRestartPlayback();

@@ -40,6 +40,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     /** Set by retryPlayback so that a released controller is built again. */
     private boolean restartRequested;
     boolean waitingForPlayback;
+    boolean upNextVisible;
     String playerState;
     /**
      * Cache key of the entry playerData was loaded from; -1 until the first successful load.
@@ -147,6 +148,11 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
 
     public final VodOverlayController getVodOverlayController() {
         return (VodOverlayController) overlayController;
+    }
+
+    /** Whether the up-next card shows over this player (the overlay tracks its own events). */
+    public final void setUpNextVisible(boolean visible) {
+        this.upNextVisible = visible;
     }
 
     public final void dismissSettings() {

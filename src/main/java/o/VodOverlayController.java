@@ -773,6 +773,14 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         }
     }
 
+    /** Playback failed: the loading view goes and the controls show, so the user can leave. */
+    public final void showError() {
+        hideLoading();
+        if (controlsOverlay != null) {
+            controlsOverlay.setVisibility(View.VISIBLE);
+        }
+    }
+
     public final void hideLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);

@@ -70,6 +70,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      */
     protected static String TAG;
     protected PlayerMenuButton hdMenuButton;
+    /** The player settings dialog while one is open; null otherwise */
+    public android.app.Dialog settingsDialog;
     protected PlayerMenuController playerMenuController;
     protected PlayerMenuView playerMenu;
     protected ProgressBar progressBar;
