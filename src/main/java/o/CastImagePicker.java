@@ -3,6 +3,7 @@ package o;
 import android.net.Uri;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.model.ImageSource;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.media.ImageHints;
 import com.google.android.gms.cast.framework.media.ImagePicker;
@@ -186,9 +187,9 @@ public final class CastImagePicker extends ImagePicker {
 
                   for(index = 0; index < size; ++index) {
                      int width = sizes[index];
-                     ImageSource.Variant variant;
+                     ImageSource.ImageInfo variant;
                      if(secondary != null) {
-                        variant = secondary.findVariant(secondary.items, width, false);
+                        variant = secondary.getSpecForWidth(width);
                      } else {
                         variant = null;
                      }
@@ -213,15 +214,15 @@ public final class CastImagePicker extends ImagePicker {
                   break;
                }
 
-               ImageSource.Variant variant = null;
+               ImageSource.ImageInfo variant = null;
                if(primary != null) {
                   size = CastImagePicker.getSizes()[index];
-                  variant = primary.findVariant(primary.items, size, false);
+                  variant = primary.getSpecForWidth(size);
                }
 
                if(variant == null && secondary != null) {
                   size = CastImagePicker.getSizes()[index];
-                  variant = secondary.findVariant(secondary.items, size, false);
+                  variant = secondary.getSpecForWidth(size);
                }
 
                Uri uri;

@@ -16,15 +16,16 @@ import androidx.mediarouter.app.MediaRouteActionProvider;
 
 import com.bt.tve.otg.AppScreen;
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.data.ImageSource;
+import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.location.LocationChecker;
 import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.util.ActivityTracker;
+import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.util.GoogleApiHelper;
 import com.bt.tve.otg.util.ImageLoader;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
+
+import o.CastImagePicker;
 
 /**
  * An activity to control media that is cast to a remote receiver.
@@ -115,8 +116,6 @@ public class BTExpandedControllerActivity extends ExpandedControllerActivity imp
 
     @Override
     public void onDestroy() {
-        // The tracker is notified before the base class tears the activity down.
-        ActivityTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -124,14 +123,15 @@ public class BTExpandedControllerActivity extends ExpandedControllerActivity imp
     public void onPause() {
         super.onPause();
         paused = true;
+        ErrorReporter.setScreen(null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on every resume, so this is the current activity whenever it is in the
+        // Registered on every resume, so this is the screen that shows errors whenever it is in the
         // foreground.
-        TVEApplication.getInstance().setCurrentActivity(this);
+        ErrorReporter.setScreen(this);
         paused = false;
 
         // Set up title and background when started with the preload extra
@@ -160,11 +160,11 @@ public class BTExpandedControllerActivity extends ExpandedControllerActivity imp
                 if (backgroundImage != null) {
                     ImageSource ims = currentItem.getImageSource();
                     if (ims != null) {
-                        // Uses the same CastImageSelector sizing that TVCastOptionsProvider
-                        // registers with the Cast framework.
-                        ImageSource.ImageInfo imageInfo = ims.getImage(CastImageSelector.getImageSize());
+                        // Uses the wallpaper width of the CastImagePicker that the options
+                        // providers register with the Cast framework.
+                        ImageSource.ImageInfo imageInfo = ims.getSpecForWidth(CastImagePicker.getSizes()[0]);
                         if (imageInfo != null) {
-                            ImageLoader.load(backgroundImage, imageInfo.getUrl());
+                            ImageLoader.load(backgroundImage, imageInfo.url);
                         }
                     }
                 }

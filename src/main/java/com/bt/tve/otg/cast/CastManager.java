@@ -46,6 +46,8 @@ public final class CastManager {
     public com.google.android.gms.cast.framework.CastStateListener castStateListener;
     private Activity activity;
     private Menu menu;
+    /** What the receiver plays since the last successful cast; null before one */
+    private CastMediaItem currentItem;
 
     public enum CastState {
         DISCONNECTED, CONNECTING, CONNECTED
@@ -172,7 +174,9 @@ public final class CastManager {
         StringBuilder out = new StringBuilder();
         if (Jni.bt_cast_vod_caf(request.contentId, false, "", out) != 0) {
             Log.w(TAG, "Could not cast " + title + ": " + out);
+            return;
         }
+        currentItem = new CastMediaItem(title, request.content != null ? request.content.getArtwork() : null);
     }
 
     /** Casts a live channel; without an event id, the one of its stream. */
@@ -182,7 +186,9 @@ public final class CastManager {
         if (Jni.bt_cast_linear_caf(eventId != null ? eventId : streamInfo,
                 userDrmKey != null ? userDrmKey : "", out) != 0) {
             Log.w(TAG, "Could not cast " + kind + " of " + channel + ": " + out);
+            return;
         }
+        currentItem = new CastMediaItem(title, channel != null ? channel.getArtwork() : null);
     }
 
     /** A download plays on this device only: casting stops before it starts. */
@@ -191,6 +197,10 @@ public final class CastManager {
             Jni.bt_stop_casting();
             setState(CastState.DISCONNECTED);
         }
+    }
+
+    public CastMediaItem getCurrentItem() {
+        return currentItem;
     }
 
     public void onPlay() {

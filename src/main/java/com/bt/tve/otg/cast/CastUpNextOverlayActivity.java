@@ -13,7 +13,6 @@ import app.CastUpNextOverlayFragment;
  */
 public class CastUpNextOverlayActivity extends BaseActivity implements CastManager.CastStateListener {
 
-    @Override
     public final boolean isFullScreen() {
         return true;
     }
@@ -33,9 +32,9 @@ public class CastUpNextOverlayActivity extends BaseActivity implements CastManag
         if (savedInstanceState == null) {
             CastUpNextOverlayFragment fragment = new CastUpNextOverlayFragment();
             fragment.setArguments(getIntent().getExtras());
-            h().a()
-                    .a(R.id.content_activity_cast_up_next_overlay, fragment, fragment.getClass().getName())
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content_activity_cast_up_next_overlay, fragment, fragment.getClass().getName())
+                    .commit();
         }
 
         CastManager.getInstance().addListener(this);

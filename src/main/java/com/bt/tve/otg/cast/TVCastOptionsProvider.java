@@ -11,6 +11,8 @@ import com.google.android.gms.cast.framework.media.NotificationOptions;
 
 import java.util.List;
 
+import o.CastImagePicker;
+
 /**
  * Supplies the Cast framework options: notification icons, the image selector and the activity
  * opened from media controls.
@@ -34,7 +36,7 @@ public class TVCastOptionsProvider implements OptionsProvider {
         CastMediaOptions.Builder builder = new CastMediaOptions.Builder();
         builder.setNotificationOptions(mediaOptions);
         // The expanded controller also uses this selector's size for its background image.
-        builder.setImagePicker(new CastImageSelector());
+        builder.setImagePicker(new CastImagePicker());
         builder.setExpandedControllerActivityClassName(BTExpandedControllerActivity.class.getName());
         CastMediaOptions mediaManager = builder.build();
 
