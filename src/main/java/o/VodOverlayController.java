@@ -11,19 +11,23 @@ import android.widget.TextView;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 
-import app.PlayerAnalytics;
+import app.PlayPauseButton;
 import app.Recommendations;
+import app.PlayerAnalytics;
 import app.VodPlayerFragment;
+import com.bt.tve.otg.widgets.BTDraweeView;
+import core.Carousel;
 import player.PlayerOverlayController;
+import player.SeriesOverlay;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Locale;
 
 public final class VodOverlayController extends PlayerOverlayController implements BbfcRatingController.Display {
-    private PlayerControlButton rewindButton;
+    private PlayPauseButton rewindButton;
     private View forwardButton;
-    PlayerControlButton playPauseButton;
+    public PlayPauseButton playPauseButton;
     private TextView positionText;
     private TextView durationText;
     private View headerFooter;
@@ -34,14 +38,27 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public UpNextController upNext;
     private boolean hideHeaderFooterOnShow = true;
     boolean playerTouchDisabled;
+    private View loadingView;
+    private TextView titleText;
+    private View upNextButton;
+    private View seriesButton;
+    private BTDraweeView wallpaperImage;
+    private View wallpaperScrim;
+    private BbfcRatingView bbfcRatingView;
+    private BbfcRatingController bbfcController;
+    private SidePanelHelper upNextHelper;
+    /** The episode the up-next card shows */
+    private VodPlayable upNextEpisode;
+    private boolean pendingResume;
+    private boolean pendingSeriesOverlay;
     /**
      * Runs once the rating display time has passed. It hides the rating and moves ALIVE to FINISH,
      * and onPlaybackResumed will not revive a rating in FINISH.
      */
     private Runnable bbfcRatingRunnable = () -> {
         updateBbfcRating(false);
-        if (playerView != null && playerView.bbfcController != null) {
-            final BbfcRatingController bbfcController = playerView.bbfcController;
+        if (bbfcController != null) {
+            final BbfcRatingController bbfcController = this.bbfcController;
             bbfcController.logRequest("requestToFinishBBFCRating");
             if (BbfcRatingController.State.ALIVE_BBFC == bbfcController.ratingState) {
                 bbfcController.transition(BbfcRatingController.State.FINISH_BBFC, "requestToFinishBBFCRating");
@@ -52,7 +69,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
 
     public VodOverlayController(final View view, final VodPlayerFragment fragment) {
         super("VodOverlayController", fragment);
-        bindViews(view);
+        initViews(view);
     }
 
     /**
@@ -71,9 +88,9 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
-            wallpaper = fragmentData.getWallpaperImage(false);
+            wallpaper = fragmentData.getArtwork(false);
         }
-        setWallpaper(wallpaper, true);
+        showWallpaper(wallpaper, true);
 
         String playLabelText = this.playerData.title;
 
@@ -81,12 +98,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             final VodPlayable programme = this.playerData.playable instanceof VodPlayable ? (VodPlayable) this.playerData.playable : null;
             // A Playlist uses only the programme title, and other series put the series title
             // first. A BRAND programme replaces either one with season and episode numbers.
-            if (this.playerData.series instanceof Playlist) {
+            if (this.playerData.series instanceof CollectionDetails) {
                 playLabelText = programme.getTitle();
             } else {
                 playLabelText += " - " + programme.getTitle();
             }
-            if (programme.getType().equals(ContentType.BRAND)) {
+            if (programme.getTracking() == ProductType.BRAND) {
                 playLabelText = this.playerData.title + " Season " + programme.mSeasonNumber + " Ep. " + programme.getEpisodeNumber() + " - " + programme.getTitle();
             }
             titleText.setText(playLabelText);
@@ -121,7 +138,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         final PlayerData currentData = fragment.playerData;
         // Up next is set up only for content that is not a trailer. An up-next id of "MLT", in any
         // case, does not load an episode.
-        if (currentData == null || !currentData.isTrailer()) {
+        if (currentData == null || !currentData.isTrailerOrPromo()) {
             final Playable currentContent = fragment.playerData.playable;
             final VodPlayable current = currentContent instanceof VodPlayable ? (VodPlayable) currentContent : null;
             if (current.getRecommendations() != null && current.getRecommendations().mUpNext != null) {
@@ -131,10 +148,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
 
                     // If the episode is not in the series, triggerPosMs stays at the -1 set above
                     // and up next never shows for this item.
-                    final Episode episodeDetails = this.playerData.series.findEpisode(upNextItem.mId);
+                    final Carousel.Item episodeDetails = this.playerData.series.findItem(upNextItem.mId);
                     if (episodeDetails != null) {
                         String upNextTitle = this.playerData.title;
-                        final Series series = this.playerData.series;
+                        final Carousel series = this.playerData.series;
                         // The display position is given in seconds. For example, 1,500 gives a
                         // trigger at 1,500,000 ms.
                         this.upNext.triggerPosMs = upNextItem.mDisplayPosition * 1000;
@@ -142,15 +159,17 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                         if (series != null) {
                             final String defaultTitle = upNextTitle + " - " + episodeDetails.getTitle();
                             final VodPlayable episode = (VodPlayable) episodeDetails;
-                            if (episode.getType().equals(ContentType.BRAND)) {
+                            if (episode.getTracking() == ProductType.BRAND) {
                                 upNextTitle = upNextTitle + " Season " + episode.mSeasonNumber + " Ep. " + episode.getEpisodeNumber() + " - " + episodeDetails.getTitle();
                             } else {
                                 upNextTitle = defaultTitle;
                             }
                         }
                         this.upNext.upNextTitle.setText(upNextTitle);
-                        this.upNext.packshotView.setPackshot(episodeDetails, "upnext");
-                        this.upNext.packshotView.setProgressBarVisibility(View.GONE);
+                        this.upNextEpisode = episodeDetails;
+                        this.upNext.packshotView.setTitle(episodeDetails.getTitle());
+                        this.upNext.packshotView.setImage(episodeDetails.getArtwork());
+                        this.upNext.packshotView.setProgress(0);
                     }
                 }
             }
@@ -179,9 +198,9 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         if (this.playerData.series == null) {
             upNextButton.setVisibility(View.GONE);
             seriesButton.setVisibility(View.GONE);
-            overlayHelper.hideSeriesInfo();
+            overlayView.hideSeriesInfo();
         } else {
-            overlayHelper.showSeriesInfo();
+            overlayView.showSeriesInfo();
             if (isTabletLayout) {
                 upNextButton.setVisibility(View.GONE);
                 upNextButton.setOnClickListener(null);
@@ -190,13 +209,13 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 seriesButton.setVisibility(View.GONE);
                 upNextButton.setOnClickListener(this);
             }
-            overlayHelper.bindSeries(this.playerData);
+            overlayView.bindSeries(this.playerData);
         }
-        if (compactMode) {
-            applyCompactLayout();
+        if (player.multiWindowActive) {
+            hideBottomControls();
             upNextButton.setVisibility(View.GONE);
             if (isTabletLayout) {
-                overlayHelper.hideSeriesInfo();
+                overlayView.hideSeriesInfo();
             }
         }
     }
@@ -219,7 +238,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 final long durationMillis = Math.max(0, currentPos);
                 final VodPlayerFragment fragment = (VodPlayerFragment) player;
                 final long max = progressBar.getMax();
-                if (!fragment.playerData.isTrailer()) {
+                if (!fragment.playerData.isTrailerOrPromo()) {
                     final int percentageWatched;
                     if (max > 0) {
                         // Percentage of the seek bar max, in ms. For example, 1,800,000 of
@@ -231,15 +250,15 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                     final Playable content = fragment.playerData.playable;
                     final VodPlayable programme = content instanceof VodPlayable ? (VodPlayable) content : null;
                     if (programme != null) {
-                        programme.setPosition(durationMillis);
+                        programme.setWatchedTimeMs(durationMillis);
                         programme.mPercentageWatched = percentageWatched;
                         if (fragment.playerData.series != null) {
                             // The series holds its own object for this episode. Both objects get
                             // the same position and percentage.
-                            final VodPlayable seriesEpisode = fragment.playerData.series.findEpisode(programme.getId());
+                            final VodPlayable seriesEpisode = fragment.playerData.series.findItem(programme.getId());
                             // keep the series copy of this episode in step
                             if (seriesEpisode != null && !seriesEpisode.equals(programme)) {
-                                seriesEpisode.setPosition(durationMillis);
+                                seriesEpisode.setWatchedTimeMs(durationMillis);
                                 seriesEpisode.mPercentageWatched = percentageWatched;
                             }
                         }
@@ -248,7 +267,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
 
                 positionText.setText(formatTime(durationMillis));
                 progressBar.setProgress((int) durationMillis);
-                overlayHelper.refreshEpisodeProgress();
+                overlayView.refreshEpisodeProgress();
 
                 if (!((VodPlayerFragment) player).isInPipMode()) {
                     final long mediaEnd = ((VodPlayerFragment) player).getDurationMs();
@@ -305,7 +324,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                                 }
                                 if (!upNext.showingEndOfPlay) {
                                     PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_SHOW_EOP,
-                                            (VodPlayable) upNext.packshotView.getContent(), false);
+                                            upNextEpisode, false);
                                 }
                                 upNext.showingEndOfPlay = true;
                                 Log.d(UpNextController.UP_NEXT_TAG, "show");
@@ -332,7 +351,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                                                 upNext.triggerPosMs, currentPos));
                                     }
                                     PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_SHOW,
-                                            (VodPlayable) upNext.packshotView.getContent(), false);
+                                            upNextEpisode, false);
                                     Log.d(UpNextController.UP_NEXT_TAG, "show");
                                     upNext.pendingEndOfPlay = false;
                                     upNext.upNextOverlay.setVisibility(View.VISIBLE);
@@ -372,7 +391,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                         }
                     }
 
-                    updateOverlayState();
+                    refreshOverlay();
                 }
             });
         }
@@ -383,7 +402,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                             final boolean userInitiated, final boolean isStart, final boolean restore) {
         super.onPlaybackStarted(position, userInitiated, isStart, restore);
 
-        if (((VodPlayerFragment) player).isMoreLikeThisEnabled()) {
+        if (((VodPlayerFragment) player).isUpNextMlt()) {
             final Playable currentContent = ((VodPlayerFragment) player).playerData.playable;
             String mltGuid = (currentContent instanceof VodPlayable ? (VodPlayable) currentContent : null).getRecommendations().mMoreLikeThisGuid;
             final PlayerData currentData = ((VodPlayerFragment) player).playerData;
@@ -393,8 +412,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             mltState.showAtEnd = false;
             mltState.triggerPositionMs = mltTriggerTime;
             mltState.results = null;
-            new MoreLikeThisRequest(new MoreLikeThisController.LoadCallback(mltState), mltGuid)
-                    .execute(NetworkRequest.CacheMode.DEFAULT);
+            new MoreLikeThisAsyncTask(new MoreLikeThisController.LoadCallback(mltState), mltGuid)
+                    .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         }
 
         Log.d(TAG, "Enabling player gestures");
@@ -428,8 +447,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         // visible and not in compact mode.
         if ((headerFooter.getVisibility() == View.GONE)
                 && !(((VodPlayerFragment) player).isInPipMode())
-                && (footerView.getVisibility() == View.VISIBLE)
-                && !compactMode) {
+                && (footer.getVisibility() == View.VISIBLE)
+                && !player.multiWindowActive) {
             headerFooter.setVisibility(View.VISIBLE);
         }
 
@@ -439,40 +458,47 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
-            wallpaper = fragmentData.getWallpaperImage(false);
+            wallpaper = fragmentData.getArtwork(false);
         }
-        setWallpaper(wallpaper, false);
+        showWallpaper(wallpaper, false);
     }
 
     @Override
-    protected final void bindViews(final View view) {
+    protected final void initViews(final View view) {
         // Without views no field is bound. Other methods here then rely on the loadingView null
         // check in updateContent.
-        if (viewsUnavailable()) {
+        if (isActivityMissing()) {
             return;
         }
 
-        playPauseButton = (PlayerControlButton) view.findViewById(R.id.overlay_horizontal_play_pause);
-        rewindButton = (PlayerControlButton) view.findViewById(R.id.overlay_horizontal_rewind);
+        playPauseButton = (PlayPauseButton) view.findViewById(R.id.overlay_horizontal_play_pause);
+        rewindButton = (PlayPauseButton) view.findViewById(R.id.overlay_horizontal_rewind);
         forwardButton = view.findViewById(R.id.overlay_horizontal_forward);
         positionText = (TextView) view.findViewById(R.id.overlay_horizontal_position);
         durationText = (TextView) view.findViewById(R.id.overlay_horizontal_duration);
         headerFooter = view.findViewById(R.id.footer);
-        super.bindViews(view);
+        loadingView = view.findViewById(R.id.player_loading);
+        titleText = (TextView) view.findViewById(R.id.player_title);
+        upNextButton = view.findViewById(R.id.up_next_button);
+        seriesButton = view.findViewById(R.id.series_button);
+        wallpaperImage = (BTDraweeView) view.findViewById(R.id.wallpaper_image);
+        wallpaperScrim = view.findViewById(R.id.wallpaper_scrim);
+        bbfcRatingView = (BbfcRatingView) view.findViewById(R.id.bbfc_rating);
+        super.initViews(view);
+        createHelpers(view);
     }
 
-    @Override
-    protected final void createHelpers(final View view) {
-        super.createHelpers(view);
-        overlayHelper = new SeriesOverlayHelper(view, this);
+    private void createHelpers(final View view) {
+        overlayView = new SeriesOverlay(view, this);
         upNext = new UpNextController(view, this);
         mltState = new MoreLikeThisController(view);
         upNextHelper = new SidePanelHelper(view, this, (VodPlayerFragment) player);
+        bbfcController = new BbfcRatingController(this);
     }
 
     @Override
-    protected final void setupListeners(final View view) {
-        super.setupListeners(view);
+    protected final void initListeners(final View view) {
+        super.initListeners(view);
 
         playPauseButton.setOnClickListener(this);
         rewindButton.setOnClickListener(this);
@@ -511,11 +537,11 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 // instead.
                 if (myLeagueTvEnabled || upNextEnabled) {
                     Log.w(TAG, "Ignoring seek as UpNext/MLT Overlay shown");
-                    updateOverlayState();
+                    refreshOverlay();
                 } else {
                     PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_SEEK,
                             ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
-                            ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
+                            ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo());
 
                     ((VodPlayerFragment) player).seekTo(seekBar.getProgress());
                     scheduleAutoHide();
@@ -535,18 +561,18 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             if (!upNext.upNextOverlay.isShown()) {
                 upNext.upNextOverlay.setVisibility(View.VISIBLE);
             }
-            updateOverlayState();
+            refreshOverlay();
             Log.d(TAG, "Showing Header Only");
-            setHeaderOnly(true);
-            headerView.setVisibility(View.VISIBLE);
-            footerView.setVisibility(View.GONE);
-            episodeSelector.rootView.setVisibility(View.GONE);
+            hideBottomControls();
+            castIntroView.setVisibility(View.VISIBLE);
+            footer.setVisibility(View.GONE);
+            overlayView.rootView.setVisibility(View.GONE);
 
             if (headerFooter.isShown()) {
                 headerFooter.setVisibility(View.GONE);
             }
             closeButton.setVisibility(View.VISIBLE);
-            refreshHeader();
+            playerMenuController.refresh();
             cancelAutoHide();
 
             // Cleared again by hideUpNextIfShown, resetUpNext, onUpNextDismissed and
@@ -559,7 +585,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
                 wallpaper = null;
             } else {
-                wallpaper = fragmentData.getWallpaper(true);
+                wallpaper = fragmentData.getArtwork(true);
             }
             if (wallpaper != null) {
                 wallpaperImage.setImage(wallpaper);
@@ -573,8 +599,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     @Override
-    protected final void hideOverlay(final boolean immediate) {
-        super.hideOverlay(immediate);
+    public final void hideOverlays() {
+        super.hideOverlays();
         hideUpNextIfShown();
     }
 
@@ -582,7 +608,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         // The hide event and the touch unblock happen only when dismiss reports that it actually
         // dismissed.
         if (upNext.upNextOverlay.isShown() && upNext.dismiss()) {
-            PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_HIDE, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
+            PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_HIDE, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo());
             playerTouchDisabled = false;
         }
     }
@@ -618,15 +644,15 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
             wallpaper = null;
         } else {
-            wallpaper = fragmentData.getWallpaper(true);
+            wallpaper = fragmentData.getArtwork(true);
         }
         if (wallpaper != null)
             wallpaperImage.setImage(wallpaper);
     }
 
-    public final void switchToEpisode(final Series series,
+    public final void switchToEpisode(final Carousel series,
                                                 final String guid) {
-        updateOverlayState();
+        refreshOverlay();
 
         // Picking the episode already playing only refreshes the overlay state.
         if (guid != null && guid.equals((((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null).getId())) {
@@ -640,7 +666,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         setupBbfcRating();
 
         Log.d(TAG, "Requesting switch to episode " + guid);
-        ((VodPlayerFragment) player).switchEpisode(series, guid, PlaybackRequest.Origin.FEATURE);
+        ((VodPlayerFragment) player).updatePlayerDataAndPlay(series, guid, PlaybackContext.ContentType.FEATURE);
     }
 
     @Override
@@ -661,17 +687,17 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                     // pause while playing, otherwise resume
                     if (!((VodPlayerFragment) player).isPaused()) {
                         PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_PAUSE, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
-                                ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
+                                ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo());
                         ((VodPlayerFragment) player).pause();
                     } else {
                         PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_RESUME, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
-                                ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer());
+                                ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo());
                         ((VodPlayerFragment) player).resume();
                         // After a resume, header/footer and series overlay come back only if
                         // player touch is not blocked.
                         if (!playerTouchDisabled) {
                             showHeaderFooter();
-                            showSeriesOverlay(true);
+                            updateOverlay(true);
                         }
                     }
                 }
@@ -679,7 +705,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         } else if (R.id.overlay_horizontal_rewind == view.getId()) {
             if (view.getVisibility() == View.VISIBLE) {
                 PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
-                        ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer(), "-10");
+                        ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo(), "-10");
                 scheduleAutoHide();
                 // Skips back 10,000 ms from the seek bar position, clamped at 0. For example,
                 // 4,000 becomes 0.
@@ -689,7 +715,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 // After a skip a paused player keeps the play icon. Otherwise the resume path
                 // runs, which also restarts the rating.
                 if (((VodPlayerFragment) player).isPaused()) {
-                    playPauseButton.setIcon(PlayerControlButton.Icon.PLAY);
+                    playPauseButton.setIcon(PlayPauseButton.Icon.PLAY);
                 } else {
                     onPlaybackResumed();
                 }
@@ -697,7 +723,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         } else if (R.id.overlay_horizontal_forward == view.getId()) {
             if (view.getVisibility() == View.VISIBLE) {
                 PlayerAnalytics.trackSkip(AnalyticsEvent.PLAY_SKIP, ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.playable instanceof VodPlayable ? (VodPlayable) ((VodPlayerFragment) player).playerData.playable : null,
-                        ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailer(), "+10");
+                        ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.isTrailerOrPromo(), "+10");
 
                 scheduleAutoHide();
                 // Skips ahead 10,000 ms, clamped at the seek bar max. For example, 3,595,000 with
@@ -706,7 +732,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                 progressBar.setProgress(next);
                 ((VodPlayerFragment) player).seekTo(next);
                 if (((VodPlayerFragment) player).isPaused()) {
-                    playPauseButton.setIcon(PlayerControlButton.Icon.PLAY);
+                    playPauseButton.setIcon(PlayPauseButton.Icon.PLAY);
                 } else {
                     onPlaybackResumed();
                 }
@@ -719,25 +745,53 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void onPlaybackResumed() {
         // The rating is started again on resume only while it has not reached FINISH. It is drawn
         // again only when the display is idle.
-        if (hasBbfcRating() && playerView != null && playerView.bbfcController != null && playerView.bbfcController.ratingState != BbfcRatingController.State.FINISH_BBFC) {
-            final BbfcRatingController bbfcController = playerView.bbfcController;
+        if (hasBbfcRating() && bbfcController != null && bbfcController.ratingState != BbfcRatingController.State.FINISH_BBFC) {
+            final BbfcRatingController bbfcController = this.bbfcController;
             bbfcController.logRequest("requestToSetupBBFCRating");
             bbfcController.transition(BbfcRatingController.State.ALIVE_BBFC, "requestToSetupBBFCRating");
 
-            if (BbfcRatingController.State.IDLE == playerView.bbfcController.displayState) {
+            if (BbfcRatingController.State.IDLE == bbfcController.displayState) {
                 updateBbfcRating(true);
             }
         }
 
-        playPauseButton.setIcon(PlayerControlButton.Icon.PAUSE);
+        playPauseButton.setIcon(PlayPauseButton.Icon.PAUSE);
     }
 
     @Override
-    protected final void showSeriesOverlay(final boolean hideTablet) {
+    protected final void updateOverlay(final boolean hideTablet) {
         Log.d(TAG, String.format(Locale.getDefault(), "showSeriesOverlay : not showing overlay : isTablet ~ %b : doNotShowIfTablet ~ %b",
                 !isTabletLayout, hideTablet));
         hideUpNextIfShown();
-        super.showSeriesOverlay(hideTablet);
+        super.updateOverlay(hideTablet);
+    }
+
+    /** The player waits for media: the loading view shows until hideLoading. */
+    public final void showBuffering() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void hideLoading() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The programme's picture behind the overlay: shown while the content loads, and kept hidden
+     * behind the playing video otherwise. A null image keeps the one already set.
+     */
+    public final void showWallpaper(final com.bt.tve.otg.model.ImageSource image, final boolean show) {
+        if (wallpaperImage == null) {
+            return;
+        }
+        if (image != null) {
+            wallpaperImage.setImage(image);
+        }
+        wallpaperImage.setVisibility(show ? View.VISIBLE : View.GONE);
+        wallpaperScrim.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -759,10 +813,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void onOverlayDisplayed() {
         super.onOverlayDisplayed();
 
-        headerView.setVisibility(View.VISIBLE);
+        castIntroView.setVisibility(View.VISIBLE);
         headerFooter.setAlpha(1f);
         closeButton.setVisibility(View.VISIBLE);
-        refreshHeader();
+        playerMenuController.refresh();
         enableControl(playPauseButton);
         enableControl(rewindButton);
         enableControl(forwardButton);
@@ -774,8 +828,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         super.onVisibilityChanged(shouldShow);
         if (shouldShow) {
             if (upNext.showingEndOfPlay) {
-                headerView.setVisibility(View.VISIBLE);
-                controlsView.setVisibility(View.VISIBLE);
+                castIntroView.setVisibility(View.VISIBLE);
+                controlsOverlay.setVisibility(View.VISIBLE);
             }
         }
         // Any visibility change unblocks player taps, whichever way it goes.
@@ -794,7 +848,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     @Override
-    final void onControlsRestored() {
+    protected final void onControlsRestored() {
         super.onControlsRestored();
         if (!isTabletLayout) {
             headerFooter.setAlpha(1f);
@@ -822,7 +876,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void onUpNextDismissed() {
         ((VodPlayerFragment) player).setUpNextVisible(false);
         resetUpNext();
-        episodeSelector.rootView.setVisibility(View.VISIBLE);
+        overlayView.rootView.setVisibility(View.VISIBLE);
         playerTouchDisabled = false;
     }
 
@@ -836,12 +890,12 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             if ((mltOverlay != null && mltOverlay.isShown()) || upNext.upNextOverlay.isShown()) {
                 Log.w(TAG, "Ignoring onMultiWindowModeChanged as UpNext/MLT Overlay shown");
             } else {
-                if (overlayHelper != null) {
-                    overlayHelper.detach();
+                if (overlayView != null) {
+                    overlayView.detach();
                 }
 
                 isTabletLayout = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isTablet);
-                overlayHelper = new SeriesOverlayHelper(player.getView(), this);
+                overlayView = new SeriesOverlay(player.getView(), this);
                 updateSeriesControls();
             }
         } else {
@@ -857,20 +911,19 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         super.unloadPlayerData();
     }
 
-    @Override
     final void updateBbfcRating(final boolean onResume) {
         // A rating is shown or hidden only when there is a rating description and a rating
         // controller.
-        if (hasBbfcRating() && playerView != null && playerView.bbfcController != null) {
+        if (hasBbfcRating() && bbfcController != null) {
             if (canShowBbfcRating(onResume)) {
                 // A rating already on screen is left alone, so it is not shown again and its timer
                 // is not restarted.
                 if (bbfcRatingView.isShown()) {
                     return;
                 }
-                playerView.bbfcController.showRating();
+                bbfcController.showRating();
             } else {
-                playerView.bbfcController.hideRating();
+                bbfcController.hideRating();
             }
         }
     }
@@ -888,10 +941,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             ;
             // The hide runnable is removed again when the rating is hidden, so an earlier post
             // cannot end a later showing.
-            overlayRoot.postDelayed(bbfcRatingRunnable, BbfcRatingView.DISPLAY_DURATION_MS);
+            handler.postDelayed(bbfcRatingRunnable, BbfcRatingView.DISPLAY_DURATION_MS);
         } else {
             bbfcRatingView.setVisibility(View.GONE);
-            overlayRoot.removeCallbacks(bbfcRatingRunnable);
+            handler.removeCallbacks(bbfcRatingRunnable);
         }
         // The task completes straight away and does not wait for the 500 ms fade-in.
         return Tasks.forResult(true);
@@ -900,8 +953,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final void setupBbfcRating() {
         updateBbfcRating(false);
 
-        if (hasBbfcRating() && playerView != null && playerView.bbfcController != null) {
-            final BbfcRatingController bbfcController = playerView.bbfcController;
+        if (hasBbfcRating() && bbfcController != null) {
+            final BbfcRatingController bbfcController = this.bbfcController;
             bbfcController.logRequest("requestToSetupBBFCRating");
             bbfcController.transition(BbfcRatingController.State.ALIVE_BBFC, "requestToSetupBBFCRating");
         }
@@ -924,7 +977,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
      * side panel, MLT overlay or up next overlay visible.
      */
     private boolean canShowBbfcRating(final boolean onResume) {
-        if (onResume && !episodesOverlay.isShown() && !upNextHelper.panelView.isShown()
+        if (onResume && !overlayView.isShown() && !upNextHelper.panelView.isShown()
                 && !player.isInPipMode()) {
             final View mltOverlay = mltState.mltOverlay;
             if ((mltOverlay == null || !mltOverlay.isShown()) && !upNext.upNextOverlay.isShown()) {
@@ -935,11 +988,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     public final String getCurrentSeriesId() {
-        return (((VodPlayerFragment) player) != null && ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.series != null) ? ((VodPlayerFragment) player).playerData.series.getSeriesId() : null;
+        return (((VodPlayerFragment) player) != null && ((VodPlayerFragment) player).playerData != null && ((VodPlayerFragment) player).playerData.series != null) ? ((VodPlayerFragment) player).playerData.series.getId() : null;
     }
 
-    @Override
-    protected final OverlayHost getHost() {
+    protected final VodPlayerFragment getHost() {
         return (VodPlayerFragment) player;
     }
 
