@@ -1,13 +1,24 @@
 package app;
 
 import com.bt.tve.otg.cast.CastManager;
+import com.bt.tve.otg.cast.CastUpNextOverlayActivity;
 import com.bt.tve.otg.PlayerActivity;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.model.ImageSource;
 
+import o.AssetGroupAsyncTask;
+import o.ParentalPromptHelper;
 import o.Playable;
+import o.PlaybackContext;
+import o.ProductType;
+import o.VodPlayable;
+
+import core.Carousel;
 
 import android.content.Context;
+
 
 import com.bt.tv.common.reporting.Log;
 
@@ -17,16 +28,16 @@ import java.util.Objects;
  * Holds the state of the item being cast and of its up-next episode. It is the ParentalPrompt
  * listener, so the result of the prompt launched by playUpNext comes back to onPromptResult.
  */
-public final class NowCastingController implements ParentalPrompt.Listener {
-    GroupDetailsRequest upNextRequest;
-    JsonUtils.UpNextInfo upNextDetails;
+public final class NowCastingController implements ParentalPromptHelper.Callback {
+    AssetGroupAsyncTask upNextRequest;
+    PlaybackPayload.UpNext upNextDetails;
     Playable currentPlayable;
-    GroupDetails groupDetails;
+    Carousel groupDetails;
     String groupTitle;
 
     String playableKey;
 
-    PlaybackSession.Source playableSource;
+    PlaybackContext.ContentType playableSource;
     boolean upNextPlayPending;
 
     boolean upNextLoading;
@@ -43,29 +54,29 @@ public final class NowCastingController implements ParentalPrompt.Listener {
             upNextPlayPending = false;
             upNextLoading = false;
 
-            GroupDetails groupDetails = this.groupDetails;
+            Carousel groupDetails = this.groupDetails;
             if (groupDetails == null) {
                 Log.e(TAG, "Can't play up next as no group details");
                 CastManager.INSTANCE.onPlay();
                 return;
             }
-            JsonUtils.UpNextInfo upNext = this.upNextDetails;
+            PlaybackPayload.UpNext upNext = this.upNextDetails;
             if (upNext == null) {
                 Log.e(TAG, "Can't play up next as no UpNext details");
                 CastManager.INSTANCE.onPlay();
                 return;
             }
-            // currentPlayable must be a CatalogueAsset or null here, or the cast throws. The item
+            // currentPlayable must be a VodPlayable or null here, or the cast throws. The item
             // being left is reset so it does not resume part-way later.
-            CatalogueAsset asset = (CatalogueAsset) currentPlayable;
+            VodPlayable asset = (VodPlayable) currentPlayable;
             if (asset != null) {
-                asset.setResumePosition(0L);
+                asset.setWatchedTimeMs(0L);
             }
-            GroupDetails groupDetails2 = this.groupDetails;
-            GroupDetails.Episode episode = null;
+            Carousel groupDetails2 = this.groupDetails;
+            Carousel.Item episode = null;
             if (groupDetails2 != null) {
-                JsonUtils.UpNextInfo upNext2 = this.upNextDetails;
-                episode = groupDetails2.findEpisode(upNext2 != null ? upNext2.getGuid() : null);
+                PlaybackPayload.UpNext upNext2 = this.upNextDetails;
+                episode = groupDetails2.findItem(upNext2 != null ? upNext2.getId() : null);
             }
             // currentPlayable is replaced before the null check. If the episode is not found it
             // stays null, and buildPlayable then returns null.
@@ -75,42 +86,42 @@ public final class NowCastingController implements ParentalPrompt.Listener {
                 CastManager.INSTANCE.onPlay();
                 return;
             }
-            playableSource = PlaybackSession.Source.UPNEXT;
+            playableSource = PlaybackContext.ContentType.UPNEXT;
             Log.d(TAG, new StringBuilder("playUpNext: mCurrentPlayable set to ").append(currentPlayable).toString());
             // Up next always starts from the beginning.
             startPosition = 0;
             // Look up the activity currently shown
-            BaseActivity currentActivity = (BaseActivity) ActivityLookup.find(new Object[]{ActivityLookup.getInstance()},
+            BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion
                     + 602960815);
             // Only a player or overlay screen is finished before the parental prompt is launched.
             // Any other activity stays open under the prompt.
-            if (currentActivity instanceof PlayerActivity || currentActivity instanceof OverlayActivity) {
+            if (currentActivity instanceof PlayerActivity || currentActivity instanceof CastUpNextOverlayActivity) {
                 Log.d(TAG, new StringBuilder("Closing ").append(currentActivity).append(" before launching parental prompt").toString());
                 currentActivity.finish();
             }
-            ParentalPrompt.launch(currentPlayable, false, (ParentalPrompt.Listener) this);
+            ParentalPromptHelper.checkCertificate((VodPlayable) currentPlayable, false, this);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
     }
 
     /**
-     * Returns null when nothing is selected or the item is not a CatalogueAsset. The main image is
+     * Returns null when nothing is selected or the item is not a VodPlayable. The main image is
      * null when the asset has no images.
      */
-    public final CastImage loadCatalogue() {
+    public final ImageSource loadCatalogue() {
         Playable playable = currentPlayable;
-        CastImage castImage = null;
+        ImageSource castImage = null;
         if (playable == null) {
             return null;
         }
-        if (playable instanceof CatalogueAsset) {
-            CatalogueItem.Images images = ((CatalogueAsset) playable).mImages;
-            castImage = CastImage.create(CastImage.Kind.CATALOGUE,
-                    images != null ? CatalogueItem.Images.getMain(images) : null, null, false);
+        if (playable instanceof VodPlayable) {
+            ImageSource images = ((VodPlayable) playable).getArtwork();
+            castImage = ImageSource.create(ImageSource.Source.CATALOGUE,
+                    images != null ? images.url : null, null, false);
         }
         return castImage;
     }
@@ -131,8 +142,8 @@ public final class NowCastingController implements ParentalPrompt.Listener {
      * A brand episode shows as season and episode, for example season 2, episode 5 gives "S2 E5".
      * Trailers and non-brand assets use their own title.
      */
-    public final String getDisplayTitle(CatalogueAsset asset) {
-        if (asset.getType() != AssetType.BRAND) {
+    public final String getDisplayTitle(VodPlayable asset) {
+        if (asset.getTracking() != ProductType.BRAND) {
             String title = asset.getTitle();
             return title;
         }
@@ -154,14 +165,14 @@ public final class NowCastingController implements ParentalPrompt.Listener {
             return str;
         }
         String str2 = new StringBuilder().append(groupTitle).append(" - ").append(str).toString();
-        CatalogueAsset asset = (CatalogueAsset) currentPlayable;
-        if ((asset != null ? asset.getType() : null) != AssetType.BRAND) {
+        VodPlayable asset = (VodPlayable) currentPlayable;
+        if ((asset != null ? asset.getTracking() : null) != ProductType.BRAND) {
             return str2;
         }
-        PlaybackInfo createNavController = asset.getPlaybackInfo();
-        PlaybackInfo.UpNext mUpNext = createNavController != null ? createNavController.mUpNext : null;
-        GroupDetails details = groupDetails;
-        GroupDetails.Episode episode = details != null ? details.findEpisode(mUpNext != null ? mUpNext.mId : null) : null;
+        Recommendations createNavController = asset.getRecommendations();
+        Recommendations.UpNext mUpNext = createNavController != null ? createNavController.mUpNext : null;
+        Carousel details = groupDetails;
+        Carousel.Item episode = details != null ? details.findItem(mUpNext != null ? mUpNext.mId : null) : null;
         return episode != null ? new StringBuilder().append(groupTitle).append(" Season ").append(episode.mSeasonNumber).append(" Ep. ").append(episode.getEpisodeNumber()).append(" - ").append(str).toString() : new StringBuilder().append(groupTitle).append(" - ").append(str).toString();
     }
 
@@ -169,14 +180,14 @@ public final class NowCastingController implements ParentalPrompt.Listener {
      * A brand trailer gives "Trailer". A collection trailer in group "Box" gives "Box - Trailer".
      * Other asset types give "" or "Trailer".
      */
-    public final String buildSubtitle(CatalogueAsset asset) {
+    public final String buildSubtitle(VodPlayable asset) {
         String str = "";
-        AssetType type = asset.getType();
-        if (type == AssetType.BRAND) {
+        ProductType type = asset.getTracking();
+        if (type == ProductType.BRAND) {
             if (!isTrailer && groupTitle != null) {
                 str = groupTitle;
             }
-        } else if (type == AssetType.COLLECTION) {
+        } else if (type == ProductType.COLLECTION) {
             if (groupTitle != null) {
                 str = groupTitle;
             }
@@ -202,7 +213,7 @@ public final class NowCastingController implements ParentalPrompt.Listener {
     }
 
     @Override
-    public final void onPromptResult(boolean z) {
+    public final void onResult(boolean z) {
         try {
             if (z) {
                 CastManager.INSTANCE.onPause();
@@ -210,7 +221,7 @@ public final class NowCastingController implements ParentalPrompt.Listener {
             }
             CastManager.INSTANCE.onPlay();
             // Look up the activity currently shown
-            BaseActivity currentActivity = (BaseActivity) ActivityLookup.find(new Object[]{ActivityLookup.getInstance()},
+            BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion
@@ -227,33 +238,33 @@ public final class NowCastingController implements ParentalPrompt.Listener {
      * False when no group details are loaded. Brands are matched on the season guid and other
      * types on the asset guid. Objects.equals treats two nulls as a match.
      */
-    final boolean matchesLocalData(JsonUtils.AssetInfo assetInfo) {
+    final boolean matchesLocalData(PlaybackPayload.MediaInfo assetInfo) {
         if (groupDetails == null) {
             Log.d(TAG, new StringBuilder("Need to load details for this new asset initiated from a different device: ").append(assetInfo).toString());
             return false;
         }
         if (Objects.equals((Object) assetInfo.assetType, (Object) "BRAND")) {
-            GroupDetails details = groupDetails;
-            if (!Objects.equals(details != null ? (Object) details.getGuid() : (Object) null, (Object) assetInfo.seasonGuid)) {
+            Carousel details = groupDetails;
+            if (!Objects.equals(details != null ? (Object) details.getId() : (Object) null, (Object) assetInfo.seasonGuid)) {
                 String str = TAG;
                 StringBuilder sb = new StringBuilder("Need to load details for this different asset initiated from a different device: ");
                 sb.append(assetInfo.seasonGuid);
                 sb.append("(previously ");
-                GroupDetails details2 = groupDetails;
-                sb.append(details2 != null ? details2.getGuid() : null);
+                Carousel details2 = groupDetails;
+                sb.append(details2 != null ? details2.getId() : null);
                 sb.append(')');
                 Log.d(str, sb.toString());
                 return false;
             }
         } else {
-            GroupDetails details3 = groupDetails;
-            if (!Objects.equals(details3 != null ? (Object) details3.getGuid() : (Object) null, (Object) assetInfo.assetGuid)) {
+            Carousel details3 = groupDetails;
+            if (!Objects.equals(details3 != null ? (Object) details3.getId() : (Object) null, (Object) assetInfo.assetGuid)) {
                 String str2 = TAG;
                 StringBuilder sb2 = new StringBuilder("Need to load details for this different asset initiated from a different device: ");
                 sb2.append(assetInfo.assetGuid);
                 sb2.append("(previously ");
-                GroupDetails details4 = groupDetails;
-                sb2.append(details4 != null ? details4.getGuid() : null);
+                Carousel details4 = groupDetails;
+                sb2.append(details4 != null ? details4.getId() : null);
                 sb2.append(')');
                 Log.d(str2, sb2.toString());
                 return false;
