@@ -1,11 +1,13 @@
 package o;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.cast.CastManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that asks native code to stop casting. It posts no state change and leaves the
@@ -18,7 +20,7 @@ final class NotificationCenterFunctionalObserver$StopCastingCoroutine extends Su
     public final Object invoke(Object obj, Object continuation) {
         // Each invoke runs a new instance, so one object can be launched again without sharing
         // label state.
-        return ((NotificationCenterFunctionalObserver$StopCastingCoroutine) (Object) create((ScopeHandle) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationCenterFunctionalObserver$StopCastingCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -27,7 +29,7 @@ final class NotificationCenterFunctionalObserver$StopCastingCoroutine extends Su
         if (obj instanceof kotlin.Result.Failure) {
             throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
         }
-        new serialize();
+        new ResponseParser(CastManager.TAG);
         Jni.bt_stop_casting();
         return Unit.INSTANCE;
     }

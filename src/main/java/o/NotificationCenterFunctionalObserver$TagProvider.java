@@ -3,6 +3,9 @@ package o;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Stateless scope provider. The one shared instance is enough, and each invoke builds a new scope
@@ -18,6 +21,6 @@ final class NotificationCenterFunctionalObserver$TagProvider extends Lambda impl
     // Builds the named coroutine scope used for cast work.
     @Override
     public final Object invoke() {
-        return ScopeBuilder.AudioAttributesCompatParcelizer(new onInitializeAccessibilityNodeInfo("ChromecastManager").plus((CoroutineContext) DispatcherHolder.AudioAttributesCompatParcelizer()));
+        return CoroutineScopeKt.CoroutineScope(new CoroutineName("ChromecastManager").plus((CoroutineContext) Dispatchers.getIO()));
     }
 }

@@ -9,7 +9,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.content.pm.PackageManager;
 import android.service.notification.StatusBarNotification;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
+
+import com.bt.tve.otg.R;
 
 import com.bt.tv.common.reporting.Log;
 
@@ -60,7 +68,7 @@ public final class NotificationHelper {
      */
     public static void cancelNotifications(Context context) {
         Intrinsics.checkNotNullParameter(context, "");
-        AppNotificationManager manager = AppNotificationManager.from(context);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         manager.cancel(NOTIFICATION_ID_RECORDING_PLAY_ERROR);
         manager.cancel(NOTIFICATION_ID_RECORDING_STATUS);
     }
@@ -72,7 +80,7 @@ public final class NotificationHelper {
     public static int getNotificationPriority(Context context) {
         Intrinsics.checkNotNullParameter(context, "");
         Object obj = null;
-        Iterable notifications = AppNotificationManager.from(context).getActiveNotifications();
+        Iterable notifications = NotificationManagerCompat.from(context).getActiveNotifications();
         Intrinsics.checkNotNullExpressionValue(notifications, "");
         for (Object next : notifications) {
             if (((StatusBarNotification) next).getId() == NOTIFICATION_ID_RECORDING_PLAY_ERROR) {
@@ -100,7 +108,7 @@ public final class NotificationHelper {
         if (Intrinsics.areEqual((Object) str, (Object) "com.bt.tve.otg.action.youview_ignore")) {
             intent = new Intent(context, IgnoreNotificationActivity.class);
         } else {
-            intent = new Intent(context, NotificationTargetActivity.class);
+            intent = new Intent(context, NotificationHandlerActivity.class);
         }
         intent.setFlags(536870912);
         intent.setAction(str);
@@ -109,8 +117,8 @@ public final class NotificationHelper {
         if (charSequence != null && charSequence.length() != 0) {
             intent.putExtra("com.bt.tve.otg.param.youview_error", str2);
         }
-        IntentStackBuilder stackBuilder = IntentStackBuilder.create(context);
-        stackBuilder.intents.add(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntent(intent);
         return stackBuilder.getPendingIntent(i, getPendingIntentFlags() | 1073741824);
     }
 
@@ -120,7 +128,7 @@ public final class NotificationHelper {
      */
     private static void createChannels(Context context) {
         if (Build.VERSION.SDK_INT >= 26) {
-            AppNotificationManager instance = AppNotificationManager.from(context);
+            NotificationManagerCompat instance = NotificationManagerCompat.from(context);
             Intrinsics.checkNotNullExpressionValue(instance, "");
             if (instance.getNotificationChannel(NOTIFICATION_CHANNEL_ID_RECORDING) == null || instance.getNotificationChannel(NOTIFICATION_CHANNEL_ID_ERROR) == null) {
                 CharSequence charSequence = "Recording Sync";
@@ -136,9 +144,9 @@ public final class NotificationHelper {
      * ensured first because posting needs them from API 26.
      */
     public static void showNotification(Context context, int i, Notification notification) {
-        if (PermissionUtils.isGranted(context, "android.permission.POST_NOTIFICATIONS")) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             createChannels(context);
-            AppNotificationManager.from(context).notify(i, notification);
+            NotificationManagerCompat.from(context).notify(i, notification);
             return;
         }
         Log.d(TAG, "Not showing notification because of missing permission");
@@ -151,8 +159,8 @@ public final class NotificationHelper {
     public static void updateRecordingsNotification(Context context, Integer num) {
         Intrinsics.checkNotNullParameter(context, "");
         Object obj;
-        if (num != null && num.intValue() == NOTIFICATION_ID_RECORDING_SYNC && PermissionUtils.isGranted(context, "android.permission.POST_NOTIFICATIONS")) {
-            Iterable notifications = AppNotificationManager.from(context).getActiveNotifications();
+        if (num != null && num.intValue() == NOTIFICATION_ID_RECORDING_SYNC && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+            Iterable notifications = NotificationManagerCompat.from(context).getActiveNotifications();
             Intrinsics.checkNotNullExpressionValue(notifications, "");
             Iterator it = notifications.iterator();
             while (true) {
@@ -168,7 +176,7 @@ public final class NotificationHelper {
             }
             StatusBarNotification sbn = (StatusBarNotification) obj;
             if (sbn != null) {
-                AppNotificationManager.from(context).notify(1001, INSTANCE.buildRecordingsNotification(context));
+                NotificationManagerCompat.from(context).notify(1001, INSTANCE.buildRecordingsNotification(context));
             }
         }
     }
@@ -194,7 +202,7 @@ public final class NotificationHelper {
         if ((i2 & 0x80) != 0) {
             i = -1;
         }
-        AppNotification.Builder builder = new AppNotification.Builder(context.getApplicationContext(), str).setVisibility(1)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), str).setVisibility(1)
                 .setSmallIcon(R.drawable.ic_notification_eeos)
                 .setContentTitle((CharSequence) "Acme TV Recordings").setContentText((CharSequence) str2)
                 .setContentIntent(pendingIntent).setOngoing(z).setAutoCancel(z2);
@@ -210,7 +218,7 @@ public final class NotificationHelper {
             builder.setPriority(1);
         }
         if (list != null) {
-            for (AppNotification.Action action : (List<AppNotification.Action>) list) {
+            for (NotificationCompat.Action action : (List<NotificationCompat.Action>) list) {
                 builder.addAction(action);
             }
         }
