@@ -6,7 +6,13 @@ import android.os.Handler;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.coroutine.AppException;
+import com.bt.tve.otg.model.ImageSource;
+
+import app.PlaybackRequest;
+
+import model.ContentItem;
 
 import java.security.InvalidParameterException;
 
@@ -16,6 +22,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that asks native code to cast a VOD item or a linear channel. It then posts either the
@@ -27,7 +34,7 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((NotificationCenterFunctionalObserver$CastPlaybackCoroutine) (Object) create((ScopeHandle) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationCenterFunctionalObserver$CastPlaybackCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,20 +46,20 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
         // Every failure path ends in an AppException caught below. The coroutine therefore returns
         // normally, and the error is reported on the handler thread.
         try {
-            serialize serialize = new serialize();
+            ResponseParser serialize = new ResponseParser(CastManager.TAG);
             addObserver observer = this.observer;
             Intrinsics.checkNotNullParameter(observer, "");
             StringBuilder sb = new StringBuilder();
-            Playable.read type = observer.write.write();
-            Image noImage = null;
+            Playable.ContentType type = observer.write.getContentType();
+            ImageSource noImage = null;
             int result;
-            OkHttp3Instrumentation okHttp3Instrumentation;
+            PlaybackRequest okHttp3Instrumentation;
             // OFFLINE throws InvalidParameterException, which is not an AppException and so
             // escapes the catch.
             switch (type) {
                 case VOD:
-                    okHttp3Instrumentation = new OkHttp3Instrumentation(observer);
-                    Log.v(serialize.AudioAttributesCompatParcelizer, "Requesting cast of vod " + okHttp3Instrumentation.productId);
+                    okHttp3Instrumentation = new PlaybackRequest(observer);
+                    Log.v(CastManager.TAG, "Requesting cast of vod " + okHttp3Instrumentation.productId);
                     // The native call fills sb with the response text parsed below.
                     result = Jni.bt_cast_vod_caf(okHttp3Instrumentation.productId, okHttp3Instrumentation.playTrailer, observer.read, sb);
                     break;
@@ -60,9 +67,9 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
                     Playable playable = observer.write;
                     Intrinsics.checkNotNull(playable, "");
                     Channel channel = (Channel) playable;
-                    Log.v(serialize.AudioAttributesCompatParcelizer, "Requesting cast of channel " + channel);
-                    result = Jni.bt_cast_linear_caf(channel.AudioAttributesCompatParcelizer(false), observer.read, sb);
-                    // Only VOD results carry the OkHttp3Instrumentation; a linear response gets
+                    Log.v(CastManager.TAG, "Requesting cast of channel " + channel);
+                    result = Jni.bt_cast_linear_caf(channel.getStreamInfo(), observer.read, sb);
+                    // Only VOD results carry the PlaybackRequest; a linear response gets
                     // null in that field.
                     okHttp3Instrumentation = null;
                     break;
@@ -82,7 +89,7 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
                     if (result == 0) {
                         // A null parse on code 0 falls through to O013 with the raw buffer as
                         // detail.
-                        final getResponseBody responsebody = serialize.read(sb, getResponseBody.class);
+                        final getResponseBody responsebody = serialize.parse(sb, getResponseBody.class);
                         if (responsebody != null) {
                             responsebody.write = okHttp3Instrumentation;
                             Log.v(NotificationCenterFunctionalObserver.MediaBrowserCompatMediaItem(), "onPlaybackReady");
@@ -102,38 +109,38 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
                             // Success returns here, so the code below runs only for failures.
                             return Unit.INSTANCE;
                         }
-                        provider = ConnectivityProvider.read("O013", "Null CastAuth returned", sb.toString(), null);
+                        provider = ConnectivityProvider.create("O013", "Null CastAuth returned", sb.toString(), null);
                         Intrinsics.checkNotNullExpressionValue(provider, "");
                     } else {
-                        provider = ConnectivityProvider.read("O014", "Unknown error " + result, null, null);
+                        provider = ConnectivityProvider.create("O014", "Unknown error " + result, null, null);
                         Intrinsics.checkNotNullExpressionValue(provider, "");
                     }
                 } else {
-                    provider = serialize.AudioAttributesCompatParcelizer(sb, "O014", "CastAuth returned null error response", sb.toString());
+                    provider = serialize.parseError(sb, "O014", "CastAuth returned null error response", sb.toString());
                 }
             } else {
-                ChannelOfflineResponse channelOfflineResponse = serialize.read(sb, ChannelOfflineResponse.class);
-                provider = ConnectivityProvider.read("P124", "Channel offline for casting", "Channel: " + (channelOfflineResponse != null ? channelOfflineResponse.channelTitle : null), null);
+                PlaybackStatusResponse channelOfflineResponse = serialize.parse(sb, PlaybackStatusResponse.class);
+                provider = ConnectivityProvider.create("P124", "Channel offline for casting", "Channel: " + (channelOfflineResponse != null ? channelOfflineResponse.channelTitle : null), null);
                 Intrinsics.checkNotNullExpressionValue(provider, "");
             }
-            Playable playable = observer.write;
+            ContentItem playable = observer.write;
             // A wallpaper is attached only when the provider is non-null and its check returns
             // true. VOD uses catalogue images and linear uses channel images. A missing image set
             // leaves the wallpaper null.
-            if (provider != null && provider.AudioAttributesCompatParcelizer()) {
-                switch (playable.write()) {
+            if (provider != null && provider.needsContentImage()) {
+                switch (playable.getContentType()) {
                     case VOD: {
                         Intrinsics.checkNotNull(playable, "");
-                        CatalogueItem catalogueItem = (setNavigationCallbacks) playable;
-                        Image.RemoteActionCompatParcelizer source = Image.RemoteActionCompatParcelizer.CATALOGUE;
-                        CatalogueItem.IconCompatParcelizer mImages = catalogueItem.mImages;
-                        provider.errorWallpaper = Image.read(source, mImages != null ? CatalogueItem.IconCompatParcelizer.read(mImages) : null, null, false);
+                        VodPlayable catalogueItem = (VodPlayable) playable;
+                        ImageSource.Source source = ImageSource.Source.CATALOGUE;
+                        ImageSource mImages = catalogueItem.getArtwork();
+                        provider.contentImage = ImageSource.create(source, mImages != null ? mImages.url : null, null, false);
                         break;
                     }
                     case LINEAR: {
                         Intrinsics.checkNotNull(playable, "");
-                        ChannelImages channelImages = ((Channel) playable).AudioAttributesCompatParcelizer("CastCoroutine - setErrorWallpaper");
-                        provider.errorWallpaper = channelImages != null ? channelImages.MediaMetadataCompat() : noImage;
+                        ImageSource channelImages = ((Channel) playable).getLogo();
+                        provider.contentImage = channelImages != null ? channelImages : noImage;
                         break;
                     }
                     default:
@@ -150,7 +157,7 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
                 public final void run() {
                     NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
                     NotificationCenterFunctionalObserver.onPlay();
-                    subscribe.IconCompatParcelizer(e.RemoteActionCompatParcelizer, new NotificationCenterFunctionalObserver$PlaybackErrorHandler(), false);
+                    ErrorDialogs.show(e.error, new NotificationCenterFunctionalObserver$PlaybackErrorHandler(), false);
                     NotificationCenterFunctionalObserver unused2 = NotificationCenterFunctionalObserver.INSTANCE;
                     NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer(NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer.IDLE);
                 }
