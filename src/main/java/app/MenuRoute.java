@@ -1,21 +1,23 @@
 package app;
 
+import com.bt.tve.otg.widgets.BTIconView;
+
 /**
  * Each route carries one icon, and SETTINGS and RESET_PIN share the same one.
  */
 public enum MenuRoute {
-  SETTINGS(MenuIcons.Icon.SETTINGS),
+  SETTINGS(BTIconView.Icon.SETTINGS),
 
-  RESET_PIN(MenuIcons.Icon.SETTINGS),
+  RESET_PIN(BTIconView.Icon.SETTINGS),
 
-  HELP(MenuIcons.Icon.QUESTION),
+  HELP(BTIconView.Icon.QUESTION),
 
-  ENVIRONMENT(MenuIcons.Icon.HOME),
+  ENVIRONMENT(BTIconView.Icon.HOME),
 
-  LOGIN(MenuIcons.Icon.RIGHT);
+  LOGIN(BTIconView.Icon.RIGHT);
 
-  private final MenuIcons.Icon category;
-  MenuRoute(MenuIcons.Icon future_typeAnalyticsContent) {
+  private final BTIconView.Icon category;
+  MenuRoute(BTIconView.Icon future_typeAnalyticsContent) {
     category = future_typeAnalyticsContent;
 
   }
