@@ -1,24 +1,39 @@
 package player;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.R;
 
+import java.util.List;
+
+import core.Carousel;
 import o.PlayerData;
+import o.VodOverlayController;
 
 /**
  * The episodes panel of a series that slides up over the player. It can be dragged by the player's
- * scroll gestures and settles fully shown or hidden; it has content once a series is bound.
+ * scroll gestures and settles fully shown or hidden; it has content once a series is bound. A tap
+ * on an episode asks the VOD overlay to switch to it.
  */
 public final class SeriesOverlay {
     public View rootView;
     private View seriesInfo;
+    private RecyclerView episodes;
     private PlayerOverlayController owner;
     private PlayerData series;
 
     public SeriesOverlay(View view, PlayerOverlayController owner) {
         this.rootView = view.findViewById(R.id.episodes_overlay);
         this.seriesInfo = view.findViewById(R.id.series_info);
+        this.episodes = view.findViewById(R.id.series_episodes);
+        if (episodes != null) {
+            episodes.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+        }
         this.owner = owner;
     }
 
@@ -97,6 +112,9 @@ public final class SeriesOverlay {
 
     public void bindSeries(PlayerData data) {
         this.series = data;
+        if (episodes != null && data.series != null) {
+            episodes.setAdapter(new EpisodeAdapter(data.series));
+        }
     }
 
     public void showSeriesInfo() {
@@ -111,10 +129,10 @@ public final class SeriesOverlay {
         }
     }
 
-    /** Redraws the episodes so their watched progress follows the playing one. */
+    /** Rebinds the episodes so their watched progress follows the playing one. */
     public void refreshEpisodeProgress() {
-        if (rootView != null) {
-            rootView.invalidate();
+        if (episodes != null && episodes.getAdapter() != null) {
+            episodes.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -129,5 +147,44 @@ public final class SeriesOverlay {
         detach();
         rootView = null;
         seriesInfo = null;
+        episodes = null;
+    }
+
+    /** The series' episodes by title, with how much of each is watched. */
+    private final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final Carousel carousel;
+        private final List<Carousel.Item> items;
+
+        EpisodeAdapter(Carousel carousel) {
+            this.carousel = carousel;
+            this.items = carousel.getItems();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView label = new TextView(parent.getContext());
+            label.setPadding(24, 16, 24, 16);
+            return new RecyclerView.ViewHolder(label) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Carousel.Item item = items.get(position);
+            TextView label = (TextView) holder.itemView;
+            label.setText(item.mPercentageWatched > 0 ? item.getTitle() + " (" + item.mPercentageWatched + "%)" : item.getTitle());
+            label.setOnClickListener(v -> {
+                com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(v);
+                hide(true);
+                if (owner instanceof VodOverlayController) {
+                    ((VodOverlayController) owner).switchToEpisode(carousel, item.getId());
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return items == null ? 0 : items.size();
+        }
     }
 }
