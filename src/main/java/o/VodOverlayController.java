@@ -40,8 +40,6 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     boolean playerTouchDisabled;
     private View loadingView;
     private TextView titleText;
-    private View upNextButton;
-    private View seriesButton;
     private BTDraweeView wallpaperImage;
     private View wallpaperScrim;
     private BbfcRatingView bbfcRatingView;
@@ -196,24 +194,24 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         }
 
         if (this.playerData.series == null) {
-            upNextButton.setVisibility(View.GONE);
-            seriesButton.setVisibility(View.GONE);
+            playOverlayButton.setVisibility(View.GONE);
+            playOverlay.setVisibility(View.GONE);
             overlayView.hideSeriesInfo();
         } else {
             overlayView.showSeriesInfo();
             if (isTabletLayout) {
-                upNextButton.setVisibility(View.GONE);
-                upNextButton.setOnClickListener(null);
+                playOverlayButton.setVisibility(View.GONE);
+                playOverlayButton.setOnClickListener(null);
             } else {
-                upNextButton.setVisibility(View.VISIBLE);
-                seriesButton.setVisibility(View.GONE);
-                upNextButton.setOnClickListener(this);
+                playOverlayButton.setVisibility(View.VISIBLE);
+                playOverlay.setVisibility(View.GONE);
+                playOverlayButton.setOnClickListener(this);
             }
             overlayView.bindSeries(this.playerData);
         }
         if (player.multiWindowActive) {
             hideBottomControls();
-            upNextButton.setVisibility(View.GONE);
+            playOverlayButton.setVisibility(View.GONE);
             if (isTabletLayout) {
                 overlayView.hideSeriesInfo();
             }
@@ -479,8 +477,6 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         headerFooter = view.findViewById(R.id.footer);
         loadingView = view.findViewById(R.id.player_loading);
         titleText = (TextView) view.findViewById(R.id.player_title);
-        upNextButton = view.findViewById(R.id.up_next_button);
-        seriesButton = view.findViewById(R.id.series_button);
         wallpaperImage = (BTDraweeView) view.findViewById(R.id.wallpaper_image);
         wallpaperScrim = view.findViewById(R.id.wallpaper_scrim);
         bbfcRatingView = (BbfcRatingView) view.findViewById(R.id.bbfc_rating);
@@ -862,7 +858,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             headerFooter.setAlpha(1f);
         }
         scheduleAutoHide();
-        enableControl(upNextButton);
+        enableControl(playOverlayButton);
         enableControl(playPauseButton);
         enableControl(rewindButton);
         enableControl(forwardButton);
