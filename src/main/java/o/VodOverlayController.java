@@ -39,7 +39,6 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     private boolean hideHeaderFooterOnShow = true;
     boolean playerTouchDisabled;
     private View loadingView;
-    private TextView titleText;
     private BTDraweeView wallpaperImage;
     private View wallpaperScrim;
     private BbfcRatingView bbfcRatingView;
@@ -104,9 +103,9 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             if (programme.getTracking() == ProductType.BRAND) {
                 playLabelText = this.playerData.title + " Season " + programme.mSeasonNumber + " Ep. " + programme.getEpisodeNumber() + " - " + programme.getTitle();
             }
-            titleText.setText(playLabelText);
+            overlayLabel.setText(playLabelText);
         } else {
-            titleText.setText(playLabelText);
+            overlayLabel.setText(playLabelText);
         }
 
         updateSeriesControls();
@@ -476,7 +475,6 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         durationText = (TextView) view.findViewById(R.id.overlay_horizontal_duration);
         headerFooter = view.findViewById(R.id.footer);
         loadingView = view.findViewById(R.id.player_loading);
-        titleText = (TextView) view.findViewById(R.id.player_title);
         wallpaperImage = (BTDraweeView) view.findViewById(R.id.wallpaper_image);
         wallpaperScrim = view.findViewById(R.id.wallpaper_scrim);
         bbfcRatingView = (BbfcRatingView) view.findViewById(R.id.bbfc_rating);
