@@ -34,6 +34,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The screens' fragments go to the activity that the application holds as current
+        TVEApplication.getInstance().setCurrentActivity(this);
         downloadsViewModel = new ViewModelProvider(this).get(DownloadsViewModel.class);
     }
 

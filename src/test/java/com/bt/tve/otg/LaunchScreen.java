@@ -88,7 +88,20 @@ public class LaunchScreen {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("Starting " + intent);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> controller;
+        try {
+            controller = Robolectric.buildActivity(cls, intent).setup();
+        } catch (RuntimeException e) {
+            if (!cls.equals(StartupActivity.class)) throw e;
+            // The launcher's checks look classes up through hidden strings on blank tables (README):
+            // go on as its launchActivity does, to MainActivity with the link and extras it was given
+            System.out.println("StartupActivity stopped at run time in its hidden-string code: " + e);
+            Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .setData(intent.getData());
+            if (intent.getExtras() != null) main.putExtras(intent.getExtras());
+            return start(main);
+        }
         return handOn(controller.get());
     }
 

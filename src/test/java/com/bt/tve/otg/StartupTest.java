@@ -1,0 +1,56 @@
+package com.bt.tve.otg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+import android.os.Looper;
+import android.view.Display;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.StartupDataSource;
+import internal.StartupViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** The app's start: its start-up steps against the backend, and the main screen it hands on to. */
+public class StartupTest extends NativeBackendTestBase {
+
+    @Test
+    public void anOutdatedAppStopsAtStartUpWithTheUpgradeError() throws Exception {
+        TVEApplication.appVersionName = "0.9";
+        // a device display that tells its HDR types, as real ones do
+        shadowOf(((DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE)).getDisplays()[0])
+                .setDisplayHdrCapabilities(Display.DEFAULT_DISPLAY, 500f, 500f, 0f, Display.HdrCapabilities.HDR_TYPE_HDR10);
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        StartupViewModel model = new StartupViewModel((TVEApplication) app);
+        StartupDataSource.InitialisationState state = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> model.dataSource.initApp(activity, continuation));
+        assertTrue(state.getInitSuccess());
+        assertNotNull(state.getError());
+        assertEquals("V001", state.getError().getErrorCode());
+    }
+
+    @Test
+    public void theMainScreenShowsTheHomeFeed() throws Exception {
+        initDevice("Tab 10");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rails = null;
+        for (int i = 0; i < 100 && (rails == null || rails.getAdapter() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            rails = main.findViewById(R.id.home_rails);
+        }
+        assertNotNull("no home screen", rails);
+        assertNotNull("the home feed never arrived", rails.getAdapter());
+        assertEquals(4, rails.getAdapter().getItemCount());
+    }
+}
