@@ -1,5 +1,7 @@
 package core;
 
+import com.bt.tve.otg.util.VersionChecker;
+
 import android.app.Activity;
 
 import com.bt.tv.common.reporting.Log;
@@ -28,10 +30,17 @@ public final class StartupController {
         Log.d(TAG, message);
     }
 
-    /** The version check has finished, or the app came back from the update screen. */
+    /**
+     * The version check has finished, or the app came back from the update screen: its offer,
+     * force or block prompt shows first, and start-up goes on once the check lets it.
+     */
     public void resume(Activity activity) {
-        versionChecked = true;
         log("Version check complete for " + activity.getLocalClassName());
+        if (!VersionChecker.canContinue(activity)) {
+            log("Waiting for the update prompt");
+            return;
+        }
+        versionChecked = true;
         proceed();
     }
 
