@@ -3,23 +3,29 @@ package o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.bt.tve.otg.Jni;
+import android.os.Looper;
+
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuNode;
-import com.bt.tve.otg.util.GsonParser;
 
 import org.junit.Test;
 
 public class AppConfigTest extends NativeBackendTestBase {
 
     @Test
-    public void theNavBarsPagesAndTheirMenusAreFoundByContext() {
+    public void theNavBarsPagesAndTheirMenusAreFoundByContext() throws Exception {
         assertEquals(0, initDevice("Tab 10"));
-        StringBuilder json = new StringBuilder();
-        assertEquals(0, Jni.bt_get_app_config(json));
-        AppConfig config = GsonParser.fromJson(json.toString(), AppConfig.class);
+        // the app's own request, as NavigationManager.loadConfig sends it
+        AppConfig[] loaded = new AppConfig[1];
+        new AppConfigAsyncRequest((appConfig, error) -> loaded[0] = appConfig).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        for (int i = 0; i < 100 && loaded[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppConfig config = loaded[0];
 
         NavBarItem boxSets = config.getNavBar().get(2);
         assertEquals(NavBarItem.NavType.GRIDMENU, boxSets.mNavType);
