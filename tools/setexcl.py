@@ -27,7 +27,8 @@ o/Marker.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java
-search/FunctionObserver.kt""".split()
+search/FunctionObserver.kt
+ui/ErrorView.java""".split()
 s = open('pom.xml').read()
 m = re.search(r'( *)<!-- BEGIN EXCLUDED -->\n(.*?)( *)<!-- END EXCLUDED -->', s, re.S)
 if sys.argv[1] == '--print':

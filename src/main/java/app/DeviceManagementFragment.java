@@ -24,7 +24,7 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 
 import o.DeviceConfig;
-import ui.ErrorView;
+import o.ErrorView;
 
 import java.util.List;
 

@@ -6,13 +6,20 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.core.widget.TextViewCompat;
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.StartupActivity;
+import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.widgets.ErrorButtons;
 import com.bt.tve.otg.widgets.InlineErrorButtons;
+import core.ErrorActionListener;
+import ui.ErrorActionHandler;
 
 /**
  * Mode 1 is the inline layout, with header and footer shown and the title hidden. Any other mode
@@ -20,6 +27,8 @@ import com.bt.tve.otg.widgets.InlineErrorButtons;
  */
 public class ErrorView extends FrameLayout {
     private static final String TAG;
+    public CheckBox checkBox;
+    public View actionView;
     private int displayMode;
     public final ViewGroup buttonContainer;
     public final TextView detailView;
@@ -56,6 +65,8 @@ public class ErrorView extends FrameLayout {
         this.messageView = v.findViewById(0x7F0A0213);
         this.detailView = v.findViewById(0x7F0A0211);
         this.buttonContainer = v.findViewById(0x7F0A00E5);
+        this.actionView = v.findViewById(R.id.actionButton);
+        this.checkBox = v.findViewById(R.id.checkBox);
         // Without attributes, both text sizes stay 0, showButtons stays false and no display mode
         // is applied here.
         if(attrs != null) {
@@ -81,7 +92,7 @@ public class ErrorView extends FrameLayout {
 
     public void setErrorResponse(ConnectivityProvider response) {
         ErrorView errorView = this;
-        errorView.setErrorResponse(response, null);
+        errorView.setErrorResponse(response, (ProcessLaunchProvider) null);
     }
 
     /**
@@ -114,6 +125,42 @@ public class ErrorView extends FrameLayout {
             return;
         }
         Log.d(ErrorView.TAG, "Not showing buttons except on the startup screen");
+    }
+
+    /**
+     * The start screen's form: the buttons are shown only while the start screen is the current
+     * activity, and their taps go to the listener (which may be null).
+     */
+    public void setErrorResponse(ConnectivityProvider response, ErrorActionListener listener) {
+        ErrorView errorView = this;
+        try {
+            errorView.setDisplayMode(errorView.displayMode);
+            errorView.messageView.setText(response.getMessage());
+            errorView.detailView.setText(response.getErrorCode());
+            errorView.buttonContainer.setVisibility(errorView.displayMode == 0 ? 0 : 8);
+            BaseActivity activity = (BaseActivity) TVEApplication
+                    .dispatch(new Object[]{TVEApplication.getInstance()},
+                            -1991544025, 1991544027,
+                            ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+            // A null result fails this instanceof, so the buttons are skipped as well.
+            if(activity instanceof StartupActivity) {
+                ErrorActionHandler handler = new ErrorActionHandler(this.getContext(), response);
+                handler.errorType = listener;
+                handler.actions = response.getVisibleActions();
+                handler.buttonContainer = errorView.buttonContainer;
+                handler.refresh();
+                return;
+            }
+            Log.d(ErrorView.TAG, "Not showing buttons except on the startup screen");
+        } catch (Throwable thrown) {
+            throw ErrorView.sneakyThrow(thrown);
+        }
+    }
+
+    /** Rethrows any throwable without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public void setErrorResponse(ConnectivityProvider response, boolean showButtons, ProcessLaunchProvider listener) {

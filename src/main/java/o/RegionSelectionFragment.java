@@ -9,7 +9,6 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import app.BaseFragment;
-import ui.ErrorView;
 
 /**
  * Lists countries and their regions from a TvRegionsRequest response, marking the stored TV region.

@@ -94,7 +94,7 @@ import o.ReflectionCache;
 import o.StartupConnectivityListener;
 import o.onTracksChanged;
 import shared.DecodeState;
-import ui.ErrorView;
+import o.ErrorView;
 import com.bt.tve.otg.download.DownloadNotificationManager;
 import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.ConnectivityUtils;
