@@ -42,19 +42,23 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
+import o.AnalyticsEvent;
+import o.Channel;
 import o.PreferenceStore;
+import o.TabbedFragment;
+import o.TitleListAdapter;
 import o.TrackerEvent;
 
-public final class WatchLiveFragment extends BaseFragment implements ChannelRequest.Listener,
+public final class WatchLiveFragment extends TabbedFragment implements ChannelRequest.Listener,
         ChannelRegistry.Listener {
     private final String TAG = "WatchLiveFragment";
     private GridLayoutManager layoutManager;
-    private ChannelAdapter adapter;
+    private TitleListAdapter adapter;
     private final String SCROLL_STATE_KEY = "recyclerview.scrollposition";
 
-    RecyclerView channelList;
+    public RecyclerView channelList;
     private View placeholderView;
-    EmptyStateView emptyView;
+    public EmptyStateView emptyView;
     private AppBarLayout appBarLayout;
     private TrackerEvent channelTask;
     private String region;
@@ -91,9 +95,9 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
 
             loadChannels();
 
-            if (getCurrentPage() != null) {
+            if (getMenuData() != null) {
                 TabSetup.setupTabs(getParentFragmentManager(), TabSetup.TAB_TYPE, rootView.findViewById(R.id.view_pager),
-                        getCurrentPage().mChildList, bundle);
+                        getMenuData().mChildList, bundle);
             }
         }
 
@@ -119,8 +123,8 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
-                ChannelAdapter channelAdapter = WatchLiveFragment.this.adapter;
-                if (channelAdapter.getItemViewType(i) == ChannelAdapter.ViewType.CHANNEL.viewType)
+                TitleListAdapter channelAdapter = WatchLiveFragment.this.adapter;
+                if (channelAdapter.getItemViewType(i) == TitleListAdapter.ViewType.CHANNEL.value)
                     return 1;
                 return layoutManager.getSpanCount();
             }
@@ -240,7 +244,7 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
                 }
                 super.onCreate(savedInstanceState);
 
-                PageTracker.track(Page.WATCH_LIVE, getTabTypeName());
+                PageTracker.INSTANCE.trackPage(AnalyticsEvent.WATCH_LIVE.toString(), getTabTypeName());
                 return;
             }
             Throwable cause = failure.getCause();
@@ -265,8 +269,8 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
     @Override
     public void onResume() {
         super.onResume();
-        if (needsReload) {
-            needsReload = false;
+        if (needsTabReload) {
+            needsTabReload = false;
             loadChannels();
         }
         if (!Objects.equals(PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name)), region)) {
@@ -276,7 +280,7 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
     }
 
     public String getTabTypeName() {
-        return getCurrentPage() != null ? TabSetup.getTabName(TabSetup.TAB_TYPE, getCurrentPage().mChildList) : "Unknown";
+        return getMenuData() != null ? TabSetup.getTabName(TabSetup.TAB_TYPE, getMenuData().mChildList) : "Unknown";
     }
 
 
@@ -384,12 +388,12 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
             } else {
                 asList = EmptyList.INSTANCE;
             }
-            adapter = new ChannelAdapter(this, asList);
+            adapter = new TitleListAdapter(this, asList);
             if (channelList != null) {
                 channelList.setAdapter(adapter);
             }
         } else {
-            ChannelAdapter adapter = this.adapter;
+            TitleListAdapter adapter = this.adapter;
             if (adapter != null) {
                 Object[] copyOf = Arrays.copyOf(values, values.length);
 
@@ -400,8 +404,8 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
                     asList = EmptyList.INSTANCE;
                 }
 
-                adapter.channels = asList;
-                adapter.refresh();
+                adapter.titles = asList;
+                adapter.loadTitles();
             }
         }
     }
@@ -446,14 +450,14 @@ public final class WatchLiveFragment extends BaseFragment implements ChannelRequ
         }
         if (adapter != null) {
             Log.d(TAG, str + " reloading adapter");
-            ChannelAdapter adapter = this.adapter;
+            TitleListAdapter adapter = this.adapter;
             if (adapter != null && !"DISCONNECTED".equals(str)) {
                 for (Object obj : adapter.items) {
-                    if (obj instanceof ChannelItem) {
-                        ChannelItem item = (ChannelItem) obj;
-                        ChannelState state = item.state;
-                        if (state != null && state.loaded) {
-                            item.state = null;
+                    if (obj instanceof Channel) {
+                        Channel item = (Channel) obj;
+                        Programme state = item.current;
+                        if (state != null) {
+                            item.current = null;
                         }
                     }
                 }

@@ -49,7 +49,8 @@ public class Channel extends ContentItem {
     public final String serviceId;
     public transient Set<Listener> listeners;
     private transient List<DetailsListener> detailsListeners;
-    private transient Programme current;
+    /** The programme on now, once fetched; dropped to fetch it again */
+    public transient Programme current;
     private transient EPGAsyncRequest currentRequest;
 
     /** Reads the fields in the order writeToParcel writes them */

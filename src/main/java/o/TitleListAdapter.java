@@ -13,23 +13,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.EmptyStateView;
+import app.WatchLiveFragment;
+
 /**
  * Flattens titles into one list in which each title String is followed by its loaded channels. For
  * example, the list is [A, c1, c2, B] when A has two channels and B is still loading.
  */
 public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Map<String, TrackerEvent> loadingTitles;
-    private Map<String, List<accessgetComposeNavigationEnabledcp>> childrenByTitle;
-    final onVideoFrameProcessingOffset owner;
-    final List<Object> items;
-    List<String> titles;
+    private Map<String, List<Channel>> childrenByTitle;
+    final WatchLiveFragment owner;
+    public final List<Object> items;
+    public List<String> titles;
 
-    final class TitleCallback implements TrackerControllerImplExternalSyntheticLambda23.IconCompatParcelizer {
+    final class TitleCallback implements ChannelsByGenreAsyncRequest.Callback {
         private TitleListAdapter adapter;
         private final String title;
 
         @Override
-        public final void AudioAttributesCompatParcelizer(accessgetComposeNavigationEnabledcp[] channels, ConnectivityProvider error) {
+        public final void onResult(Channel[] channels, ConnectivityProvider error) {
             // The loading entry is removed first so the emptiness check below counts this title as
             // finished.
             this.adapter.loadingTitles.remove(this.title);
@@ -41,15 +44,15 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.adapter.notifyDataSetChanged();
                 if (this.adapter.loadingTitles == null || this.adapter.loadingTitles.isEmpty()) {
                     if (this.adapter.childrenByTitle.isEmpty()) {
-                        onVideoFrameProcessingOffset owner = this.adapter.owner;
-                        View view = owner.IconCompatParcelizer;
+                        WatchLiveFragment owner = this.adapter.owner;
+                        View view = owner.channelList;
                         if (view != null) {
                             view.setVisibility(8);
                         }
-                        setClient emptyView = owner.read_4;
+                        EmptyStateView emptyView = owner.emptyView;
                         if (emptyView != null) {
                             emptyView.setVisibility(0);
-                            emptyView.RemoteActionCompatParcelizer(2131952127, 2131952126);
+                            emptyView.setMessage(2131952127, 2131952126);
                             return;
                         }
                         return;
@@ -81,11 +84,11 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     static final class ChannelViewHolder extends RecyclerView.ViewHolder {
-        final ConvivaAnalytics11 channelView;
+        final ChannelPackshotView channelView;
 
         ChannelViewHolder(View it, View view, int i) {
             super(it);
-            this.channelView = (ConvivaAnalytics11) Client12MyCallable.write(it, 2131558461);
+            this.channelView = (ChannelPackshotView) it;
             this.channelView.setOverflowContext(view);
         }
     }
@@ -104,23 +107,23 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public TitleListAdapter(onVideoFrameProcessingOffset fragmentBase, List<String> list) {
+    public TitleListAdapter(WatchLiveFragment fragmentBase, List<String> list) {
         this.owner = fragmentBase;
         this.items = new ArrayList();
         this.titles = list;
         loadTitles();
     }
 
-    final void loadTitles() {
+    public final void loadTitles() {
         // Both maps are rebuilt from scratch, and every title starts with a null entry. Duplicate
         // titles share one entry, so the later request replaces the earlier one in loadingTitles.
         this.childrenByTitle = new HashMap();
         this.loadingTitles = new HashMap();
         for (String str : this.titles) {
             this.childrenByTitle.put(str, null);
-            TrackerEvent call = new TrackerControllerImplExternalSyntheticLambda23(str, true, new TitleCallback(str));
+            TrackerEvent call = new ChannelsByGenreAsyncRequest(str, true, new TitleCallback(str));
             this.loadingTitles.put(str, call);
-            call.RemoteActionCompatParcelizer(TrackerEvent.RemoteActionCompatParcelizer.DEFAULT);
+            call.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         }
         rebuildItems();
     }
@@ -149,8 +152,8 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else if (viewholder instanceof ChannelViewHolder) {
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewholder;
-            channelViewHolder.channelView.setChannel((accessgetComposeNavigationEnabledcp) this.items.get(i));
-            channelViewHolder.channelView.setContext(this.owner.AudioAttributesImplBaseParcelizer());
+            channelViewHolder.channelView.setChannel((Channel) this.items.get(i));
+            channelViewHolder.channelView.setContext(this.owner.getTabTypeName());
             channelViewHolder.channelView.setLinkType(HTTPTask.LIVE);
             // The click listener keeps the position from bind time.
             channelViewHolder.channelView.setOnPackshotClickListener(new onVolumeChanged(this, i));
@@ -166,7 +169,7 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final int getItemViewType(int i) {
         // Only channel objects are CHANNEL. Anything else is taken as a title and cast to String
         // when bound.
-        if (this.items.get(i) instanceof accessgetComposeNavigationEnabledcp) {
+        if (this.items.get(i) instanceof Channel) {
             return ViewType.CHANNEL.value;
         }
         return ViewType.GENRE.value;
@@ -180,7 +183,7 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.items.add(next);
                 // A title present with a null value is still loading, so only its header is added.
                 if (this.childrenByTitle.containsKey(next)) {
-                    List<accessgetComposeNavigationEnabledcp> list = this.childrenByTitle.get(next);
+                    List<Channel> list = this.childrenByTitle.get(next);
                     if (list != null) {
                         this.items.addAll(list);
                     }
