@@ -1,10 +1,8 @@
 package app;
 
 /**
- * The player events that are logged with the session's stats.
+ * What the player screen tells its view model's observers.
  */
 public enum PlayerEvent {
-    PLAY_BUFFERING_START,
-    PLAY_BUFFERING_END,
-    PLAYER_ERROR
+    SWITCHING_TO_CHROMECAST
 }
