@@ -160,7 +160,8 @@ public final class BackendStandIn {
                 JsonObject brand = find(catalogue.getAsJsonArray("brands"), "id", path[1]);
                 return brand == null ? error(404, "B404", "No brand " + path[1]) : ok(brand);
             case "search":
-                return ok(search(query.getOrDefault("q", "").toLowerCase(Locale.ROOT)));
+                return ok(search(query.getOrDefault("type", "vod"), query.getOrDefault("q", "").toLowerCase(Locale.ROOT),
+                        Integer.parseInt(query.getOrDefault("page", "0")), Integer.parseInt(query.getOrDefault("size", "0"))));
             case "media//":
                 // A content's media as a download fetches it: the episode it holds
                 JsonObject media = episode(path[1]);
@@ -712,40 +713,54 @@ public final class BackendStandIn {
         return ok(listing);
     }
 
-    /** Brands, episodes, channels and programmes on now whose title or name holds the term. */
-    private JsonObject search(String term) {
-        JsonArray brands = new JsonArray(), episodes = new JsonArray(), channels = new JsonArray();
-        for (JsonElement brand : catalogue.getAsJsonArray("brands")) {
-            if (matches(brand, "title", term)) {
-                brands.add(brand);
-            }
-            for (JsonElement series : brand.getAsJsonObject().getAsJsonArray("series")) {
-                for (JsonElement episode : series.getAsJsonObject().getAsJsonArray("episodes")) {
-                    if (matches(episode, "title", term)) {
-                        episodes.add(episode);
+    /**
+     * The page (of size rows, all for 0) of what the search type finds whose title holds the term:
+     * brands then episodes (vod), channels (channel) or programmes on now (linear); an on-demand
+     * page names the id of its last entry.
+     */
+    private JsonObject search(String type, String term, int page, int size) {
+        JsonArray found = new JsonArray();
+        if (type.equals("channel") || type.equals("linear")) {
+            Map<String, String> now = new HashMap<>();
+            now.put("duration", "1");
+            for (JsonElement channel : channels(false, "")) {
+                if (type.equals("channel")) {
+                    if (matches(channel, "title", term)) {
+                        found.add(channel);
+                    }
+                    continue;
+                }
+                for (JsonElement programme : ((JsonObject) schedule(channel.getAsJsonObject().get("id").getAsString(), now)[1])
+                        .getAsJsonArray("entries")) {
+                    if (matches(programme, "title", term)) {
+                        found.add(programme);
                     }
                 }
             }
-        }
-        JsonArray onNow = new JsonArray();
-        Map<String, String> now = new HashMap<>();
-        now.put("duration", "1");
-        for (JsonElement channel : channels(false, "")) {
-            if (matches(channel, "title", term)) {
-                channels.add(channel);
-            }
-            for (JsonElement programme : ((JsonObject) schedule(channel.getAsJsonObject().get("id").getAsString(), now)[1])
-                    .getAsJsonArray("entries")) {
-                if (matches(programme, "title", term)) {
-                    onNow.add(programme);
+        } else {
+            JsonArray episodes = new JsonArray();
+            for (JsonElement brand : catalogue.getAsJsonArray("brands")) {
+                if (matches(brand, "title", term)) {
+                    found.add(brand);
+                }
+                for (JsonElement series : brand.getAsJsonObject().getAsJsonArray("series")) {
+                    for (JsonElement episode : series.getAsJsonObject().getAsJsonArray("episodes")) {
+                        if (matches(episode, "title", term)) {
+                            episodes.add(episode);
+                        }
+                    }
                 }
             }
+            found.addAll(episodes);
         }
-        JsonObject result = new JsonObject();
-        result.add("brands", brands);
-        result.add("episodes", episodes);
-        result.add("channels", channels);
-        result.add("programmes", onNow);
+        JsonArray entries = new JsonArray();
+        for (int i = size > 0 ? page * size : 0; i < found.size() && (size <= 0 || i < (page + 1) * size); i++) {
+            entries.add(found.get(i));
+        }
+        JsonObject result = list("entries", entries);
+        if (entries.size() > 0 && entries.get(entries.size() - 1).getAsJsonObject().has("id")) {
+            result.add("lastGuid", entries.get(entries.size() - 1).getAsJsonObject().get("id"));
+        }
         return result;
     }
 

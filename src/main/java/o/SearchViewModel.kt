@@ -1,17 +1,21 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.bt.tve.otg.reporting.Analytics
 import com.bt.tv.common.reporting.Log
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class SearchViewModel : BaseViewModel() {
+class SearchViewModel : ViewModel() {
 
     private val tag = SearchViewModel::class.java.simpleName
 
-    private val state = StateHolder<SearchState<List<Any>>?>(SearchState.Idle)
+    val state = MutableLiveData<SearchState<List<Any>>?>(SearchState.Idle)
 
-    val searchType = StateHolder(SearchType.SEARCH_ON_DEMAND)
+    val searchType = MutableLiveData(SearchType.SEARCH_ON_DEMAND)
     /**
      * A single instance is kept so that onCleared unregisters the same observer that init
      * registered.
@@ -32,7 +36,7 @@ class SearchViewModel : BaseViewModel() {
 
 
     init {
-        state.register(collectorLazy)
+        state.observeForever(collectorLazy)
     }
 
     fun search(query: String, type: SearchType) {
@@ -41,7 +45,8 @@ class SearchViewModel : BaseViewModel() {
             reset()
             this.query = query
             searchType.value = type
-            setState(SearchState.Loading, "doSearch")
+            // Forced: a search that is still loading was cancelled by reset(), so this one runs
+            setState(SearchState.Loading, "doSearch", true)
         } else {
             Log.d(tag,"not invoking search : Same query")
         }
@@ -173,9 +178,9 @@ class SearchViewModel : BaseViewModel() {
     }
 
     override fun onCleared() {
-        state.unregister(collectorLazy)
+        state.removeObserver(collectorLazy)
         reset()
-        ScreenTracker.track(Screen.SEARCH, "hide")
+        Analytics.track(AnalyticsEvent.SEARCH, "hide")
         super.onCleared()
     }
 
@@ -190,11 +195,11 @@ class SearchViewModel : BaseViewModel() {
                 Log.d(tag,"($from) Ignoring State change, already [${newState::class.java.name}]")
             } else {
                 Log.d(tag,"($from) State change, [${it::class.java.name} -> ${newState::class.java.name}]")
-                state.update(newState)
+                state.value = newState
             }
         } ?: {
             Log.d(tag,"($from) No State set, setting State [${newState::class.java.name}]")
-            state.update(newState)
+            state.value = newState
         }.invoke()
     }
 
@@ -205,7 +210,7 @@ class SearchViewModel : BaseViewModel() {
                     // Channel search is not paged.
                     hasNextPage = false
                     @Suppress("UNCHECKED_CAST") val data =
-                        (response.payload as Array<ChannelItem>?)?.toMutableList()
+                        (response.payload as Array<Channel>?)?.toMutableList()
                     publish(data, "processChannelResult")
                 }
                 else -> {
@@ -259,14 +264,14 @@ class SearchViewModel : BaseViewModel() {
                 is SearchState.Results, is SearchState.Loading -> {
 
                     @Suppress("UNCHECKED_CAST") pagedChannels =
-                        (response.payload as Array<OnNowItem>?)?.toMutableList<Any>()
+                        (response.payload as Array<OnNowEntry>?)?.toMutableList<Any>()
                     hasNextPage = true
 
 
                 }
                 is SearchState.Error, is SearchState.Paging -> {
 
-                    (response.payload as Array<OnNowItem>?)?.ifEmpty { null }?.let {
+                    (response.payload as Array<OnNowEntry>?)?.ifEmpty { null }?.let {
                         pagedChannels?.addAll(it)
                         hasNextPage = true
                         publish(pagedChannels, "processOnNowResult")
@@ -290,7 +295,7 @@ class SearchViewModel : BaseViewModel() {
      * Requests start only from this observer. A switch to Loading or Paging launches one call;
      * every other state is ignored, including Retry.
      */
-    private fun collector(): StateObserver<SearchState<List<Any>>?> = StateObserver { nextData ->
+    private fun collector(): Observer<SearchState<List<Any>>?> = Observer { nextData ->
 
         when (nextData) {
             is SearchState.Loading, SearchState.Paging -> {

@@ -1,7 +1,6 @@
 package com.bt.tve.otg.search;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,33 +10,34 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.R;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import model.ContentItem;
+import o.ConnectivityProvider;
+import o.OnNowEntry;
+import o.SearchState;
+import o.SearchType;
+import o.SearchViewModel;
+
 /**
  * Search results for the query typed or spoken in MainActivity's toolbar, one tab per kind:
  * on demand, channels and programmes on now. MainActivity runs the query once the search view
- * first takes focus, and again on each submit.
+ * first takes focus, and again on each submit. SearchViewModel runs the searches; scrolling to
+ * the end of a page asks it for the next one.
  */
 public class SearchFragment extends Fragment {
     static final String TAG = "SearchFragment";
-    /** The results asked for at once */
-    static final int PAGE_SIZE = 20;
-    /** The tabs in order, and the lists of the search answer that each shows */
+    /** The tabs in order, and what each searches for */
     static final int[] TAB_TITLES = {R.string.search_on_demand, R.string.search_channels, R.string.search_on_now};
-    static final String[][] TAB_LISTS = {{"brands", "episodes"}, {"channels"}, {"programmes"}};
+    static final SearchType[] TAB_TYPES = {SearchType.SEARCH_ON_DEMAND, SearchType.SEARCH_CHANNEL, SearchType.SEARCH_ON_NOW};
 
     /** The query of the results shown, or to run */
     public String query;
@@ -51,7 +51,7 @@ public class SearchFragment extends Fragment {
     public View emptyView;
     public ResultsAdapter resultsAdapter;
     private RecyclerView resultsView;
-    SearchTask task;
+    SearchViewModel viewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,19 +59,23 @@ public class SearchFragment extends Fragment {
         tabLayout = view.findViewById(R.id.search_tabs);
         emptyView = view.findViewById(R.id.search_empty);
         resultsView = view.findViewById(R.id.search_results);
-        resultsView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(inflater.getContext());
+        resultsView.setLayoutManager(layoutManager);
+        viewModel().getState().observe(getViewLifecycleOwner(), this::onState);
+        resultsView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (viewModel.getState().getValue() instanceof SearchState.Error) {
+                    viewModel.retryOrLoadMore(layoutManager.findLastVisibleItemPosition());
+                } else {
+                    viewModel.loadMore(false, layoutManager.findLastVisibleItemPosition());
+                }
+            }
+        });
         createResultsAdapter();
         bindTabs(tabLayout);
         tabLayoutShown = true;
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (task != null) {
-            task.cancel(false);
-        }
-        super.onDestroyView();
     }
 
     public static void selectTab(TabLayout tabs, int index, boolean select) {
@@ -122,11 +126,14 @@ public class SearchFragment extends Fragment {
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
             return;
         }
-        if (task != null) {
-            task.cancel(false);
+        viewModel().search(text.trim(), TAB_TYPES[tabIndex]);
+    }
+
+    SearchViewModel viewModel() {
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         }
-        task = new SearchTask(this, tabIndex, text.trim());
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        return viewModel;
     }
 
     public void clearResults() {
@@ -167,82 +174,31 @@ public class SearchFragment extends Fragment {
         }
     }
 
-    void onResults(String text, List<String> titles, String error) {
-        if (resultsAdapter == null || !text.equals(query == null ? null : query.trim())) {
+    /** Shows the rows of the results, nothing found, or why the search failed */
+    void onState(SearchState<? extends List<Object>> state) {
+        if (resultsAdapter == null) {
             return;
         }
-        resultsAdapter.titles.clear();
-        resultsAdapter.titles.addAll(titles);
-        resultsAdapter.notifyDataSetChanged();
-        updateHint();
-        if (error != null && emptyView instanceof TextView) {
-            ((TextView) emptyView).setText(error);
-        }
-        emptyView.setVisibility(titles.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    /** Titles of the answer's lists that the tab shows, in the answer's order */
-    static List<String> titles(JsonObject answer, int tab) {
-        List<String> titles = new ArrayList<>();
-        for (String list : TAB_LISTS[tab]) {
-            JsonArray items = answer.getAsJsonArray(list);
-            if (items != null) {
-                for (JsonElement item : items) {
-                    JsonElement title = item.getAsJsonObject().get("title");
-                    if (title != null && !title.isJsonNull()) {
-                        titles.add(title.getAsString());
-                    }
+        if (state instanceof SearchState.Results) {
+            resultsAdapter.titles.clear();
+            for (Object item : ((SearchState.Results<? extends List<Object>>) state).getData()) {
+                if (item instanceof ContentItem) {
+                    resultsAdapter.titles.add(((ContentItem) item).getTitle());
+                } else if (item instanceof OnNowEntry) {
+                    resultsAdapter.titles.add(((OnNowEntry) item).title);
                 }
             }
-        }
-        return titles;
-    }
-
-    /** Runs one search through the native core */
-    static final class SearchTask extends AsyncTask<Void, Void, Object> {
-        private final SearchFragment fragment;
-        private final int tab;
-        private final String text;
-
-        SearchTask(SearchFragment fragment, int tab, String text) {
-            this.fragment = fragment;
-            this.tab = tab;
-            this.text = text;
-        }
-
-        @Override
-        protected Object doInBackground(Void... params) {
-            StringBuilder out = new StringBuilder();
-            int status;
-            if (tab == 0) {
-                status = Jni.bttv_search_vod(text, 0, PAGE_SIZE, false, null, out);
-            } else if (tab == 1) {
-                status = Jni.bttv_search_channel(text, out);
-            } else {
-                status = Jni.bttv_search_linear(text, 0, PAGE_SIZE, out);
+            resultsAdapter.notifyDataSetChanged();
+            emptyView.setVisibility(View.GONE);
+        } else if (state instanceof SearchState.Cleared || state instanceof SearchState.Failed) {
+            resultsAdapter.titles.clear();
+            resultsAdapter.notifyDataSetChanged();
+            updateHint();
+            if (state instanceof SearchState.Failed && emptyView instanceof TextView) {
+                ConnectivityProvider error = ((SearchState.Failed) state).getError();
+                ((TextView) emptyView).setText(error.getMessage());
             }
-            try {
-                JsonObject answer = JsonParser.parseString(out.toString()).getAsJsonObject();
-                if (status != 0) {
-                    JsonElement description = answer.get("description");
-                    return description == null || description.isJsonNull()
-                            ? "Search failed (" + status + ")" : description.getAsString();
-                }
-                return titles(answer, tab);
-            } catch (RuntimeException e) {
-                Log.w(TAG, "Unreadable search answer: " + e.getMessage());
-                return "Search failed";
-            }
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        protected void onPostExecute(Object result) {
-            if (result instanceof String) {
-                fragment.onResults(text, new ArrayList<>(), (String) result);
-            } else {
-                fragment.onResults(text, (List<String>) result, null);
-            }
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.bt.tve.otg.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,18 +14,26 @@ import com.bt.tve.otg.NativeBackendTestBase;
 
 import java.util.Arrays;
 
+import o.SearchState;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Search (job 6): the toolbar's query through the native core to the backend, per tab. */
 public class SearchFragmentTest extends NativeBackendTestBase {
 
+    /** Waits until the search that runs has its answer (no longer loading a page) */
     private static void await(SearchFragment fragment) throws Exception {
-        for (int i = 0; i < 200 && fragment.task.getStatus() != AsyncTask.Status.FINISHED; i++) {
+        for (int i = 0; i < 200 && loading(fragment); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(AsyncTask.Status.FINISHED, fragment.task.getStatus());
+        assertFalse(loading(fragment));
+    }
+
+    private static boolean loading(SearchFragment fragment) {
+        Object state = fragment.viewModel.getState().getValue();
+        return state == SearchState.Loading.INSTANCE || state == SearchState.Paging.INSTANCE;
     }
 
     @Test
