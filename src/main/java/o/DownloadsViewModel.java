@@ -83,6 +83,12 @@ public class DownloadsViewModel extends ViewModel {
                 parsed -> parsed == null ? new ArrayList<>() : ((Groups) parsed).groups);
     }
 
+    /** One download by its id, e.g. the one a notification names. */
+    public LiveData<DownloadResult<DownloadItem>> getDownload(String downloadId) {
+        return request(out -> Jni.bttv_download_get_by_id(downloadId, out), DownloadItem.class,
+                parsed -> (DownloadItem) parsed);
+    }
+
     /** The downloads leave the lists; the download service deletes their content. */
     public LiveData<DownloadResult<Object>> deleteDownloads(List<DownloadItem> items) {
         List<DownloadItem> toDelete = new ArrayList<>(items);
@@ -97,6 +103,11 @@ public class DownloadsViewModel extends ViewModel {
     /** A failed or paused download goes back to the queue. */
     public LiveData<DownloadResult<Object>> retryDownload(String downloadId) {
         return request(out -> Jni.bttv_download_requeue(downloadId, out), null, parsed -> null);
+    }
+
+    /** Asks for the download again in SD, in place of the one that cannot play. */
+    public LiveData<DownloadResult<Object>> redownloadSd(String downloadId) {
+        return request(out -> Jni.bttv_download_redownload_sd(downloadId, out), null, parsed -> null);
     }
 
     /** Plays a finished download offline. */
