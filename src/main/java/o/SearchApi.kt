@@ -20,7 +20,8 @@ class SearchPage {
 
 /**
  * The searches of the native core, run off the main thread. Pages are asked for as a 1-based
- * inclusive range of rows, such as 21 to 40.
+ * inclusive range of rows, such as 21 to 40, which the core takes as page 1 of 20 rows; a range
+ * that starts inside a page follows a page that was not full, the last one, so it finds nothing.
  */
 object SearchApi {
     private class Channels {
@@ -34,13 +35,15 @@ object SearchApi {
     }
 
     suspend fun searchOnDemand(query: String, start: Int, end: Int, lastGuid: String): SearchResponse =
-        call(SearchPage::class.java, { it }) { out ->
+        if ((start - 1) % (end - start + 1) != 0) SearchResponse(true, SearchPage(), null)
+        else call(SearchPage::class.java, { it }) { out ->
             val size = end - start + 1
             Jni.bttv_search_vod(query, (start - 1) / size, size, false, lastGuid, out)
         }
 
     suspend fun searchOnNow(query: String, start: Int, end: Int): SearchResponse =
-        call(OnNow::class.java, { it.entries }) { out ->
+        if ((start - 1) % (end - start + 1) != 0) SearchResponse(true, emptyArray<OnNowEntry>(), null)
+        else call(OnNow::class.java, { it.entries }) { out ->
             val size = end - start + 1
             Jni.bttv_search_linear(query, (start - 1) / size, size, out)
         }
