@@ -42,20 +42,23 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
+import o.AnalyticsEvent;
+import o.Channel;
 import o.PreferenceStore;
 import o.TabbedFragment;
+import o.TitleListAdapter;
 import o.TrackerEvent;
 
 public final class WatchLiveFragment extends TabbedFragment implements ChannelRequest.Listener,
         ChannelRegistry.Listener {
     private final String TAG = "WatchLiveFragment";
     private GridLayoutManager layoutManager;
-    private ChannelAdapter adapter;
+    private TitleListAdapter adapter;
     private final String SCROLL_STATE_KEY = "recyclerview.scrollposition";
 
-    RecyclerView channelList;
+    public RecyclerView channelList;
     private View placeholderView;
-    EmptyStateView emptyView;
+    public EmptyStateView emptyView;
     private AppBarLayout appBarLayout;
     private TrackerEvent channelTask;
     private String region;
@@ -120,8 +123,8 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
-                ChannelAdapter channelAdapter = WatchLiveFragment.this.adapter;
-                if (channelAdapter.getItemViewType(i) == ChannelAdapter.ViewType.CHANNEL.viewType)
+                TitleListAdapter channelAdapter = WatchLiveFragment.this.adapter;
+                if (channelAdapter.getItemViewType(i) == TitleListAdapter.ViewType.CHANNEL.value)
                     return 1;
                 return layoutManager.getSpanCount();
             }
@@ -241,7 +244,7 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
                 }
                 super.onCreate(savedInstanceState);
 
-                PageTracker.track(Page.WATCH_LIVE, getTabTypeName());
+                PageTracker.INSTANCE.trackPage(AnalyticsEvent.WATCH_LIVE.toString(), getTabTypeName());
                 return;
             }
             Throwable cause = failure.getCause();
@@ -385,12 +388,12 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
             } else {
                 asList = EmptyList.INSTANCE;
             }
-            adapter = new ChannelAdapter(this, asList);
+            adapter = new TitleListAdapter(this, asList);
             if (channelList != null) {
                 channelList.setAdapter(adapter);
             }
         } else {
-            ChannelAdapter adapter = this.adapter;
+            TitleListAdapter adapter = this.adapter;
             if (adapter != null) {
                 Object[] copyOf = Arrays.copyOf(values, values.length);
 
@@ -401,8 +404,8 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
                     asList = EmptyList.INSTANCE;
                 }
 
-                adapter.channels = asList;
-                adapter.refresh();
+                adapter.titles = asList;
+                adapter.loadTitles();
             }
         }
     }
@@ -447,14 +450,14 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
         }
         if (adapter != null) {
             Log.d(TAG, str + " reloading adapter");
-            ChannelAdapter adapter = this.adapter;
+            TitleListAdapter adapter = this.adapter;
             if (adapter != null && !"DISCONNECTED".equals(str)) {
                 for (Object obj : adapter.items) {
-                    if (obj instanceof ChannelItem) {
-                        ChannelItem item = (ChannelItem) obj;
-                        ChannelState state = item.state;
-                        if (state != null && state.loaded) {
-                            item.state = null;
+                    if (obj instanceof Channel) {
+                        Channel item = (Channel) obj;
+                        Programme state = item.current;
+                        if (state != null) {
+                            item.current = null;
                         }
                     }
                 }
