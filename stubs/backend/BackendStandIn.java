@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * computes each answer from the catalogue and the request: configs, version check, errors, clock,
  * location check, splash screens, discovery feeds, channels by genre with their guide over a time
  * range and each programme,
- * brands, search, an episode's media as a download fetches it, and the lists that the app adds to, removes from and renames in (devices,
+ * on-demand details (brands, series, episodes, more like this), search, an episode's media as a download fetches it, and the lists that the app adds to, removes from and renames in (devices,
  * recordings, favourites, continue watching, MIS events, security reports, log uploads); the devices also as the
  * account's device config with its free slots. Playback: a request for a channel
  * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
@@ -157,9 +157,8 @@ public final class BackendStandIn {
                 return ok(genres(Boolean.parseBoolean(query.get("sports"))));
             case "programmes/":
                 return programme(path[1]);
-            case "brands/":
-                JsonObject brand = find(catalogue.getAsJsonArray("brands"), "id", path[1]);
-                return brand == null ? error(404, "B404", "No brand " + path[1]) : ok(brand);
+            case "vod//":
+                return vod(path[1], path[2], query);
             case "anchor/":
                 return anchor(path[1]);
             case "search":
@@ -522,6 +521,96 @@ public final class BackendStandIn {
             return ok(anchor);
         }
         return error(404, "B404", "No brand or episode " + guid);
+    }
+
+    /**
+     * The on-demand details as the app reads them: a brand with its series and the series it opens
+     * on (the one asked for, else the one continue watching goes on with), a series with its
+     * episodes (when the children are asked for), an episode as a programme, and more like this (the
+     * other brands). The catalogue holds no collections.
+     */
+    private Object[] vod(String kind, String id, Map<String, String> query) {
+        for (JsonElement brandEntry : catalogue.getAsJsonArray("brands")) {
+            JsonObject brand = brandEntry.getAsJsonObject();
+            boolean isBrand = brand.get("id").getAsString().equals(id);
+            for (JsonElement seriesEntry : brand.getAsJsonArray("series")) {
+                JsonObject series = seriesEntry.getAsJsonObject();
+                JsonObject episode = find(series.getAsJsonArray("episodes"), "id", id);
+                if (!isBrand && episode == null && !series.get("id").getAsString().equals(id)) {
+                    continue;
+                }
+                if (kind.equals("brand") && isBrand) {
+                    JsonObject result = new JsonObject(), opened = find(brand.getAsJsonArray("series"), "id",
+                            query.getOrDefault("series", ""));
+                    result.add("id", brand.get("id"));
+                    result.add("title", brand.get("title"));
+                    result.add("genres", brand.get("genre"));
+                    JsonArray seriesList = new JsonArray();
+                    for (JsonElement each : brand.getAsJsonArray("series")) {
+                        JsonObject entry = new JsonObject();
+                        entry.add("id", each.getAsJsonObject().get("id"));
+                        entry.add("title", seriesTitle(each.getAsJsonObject()));
+                        entry.add("seriesNumber", each.getAsJsonObject().get("seasonNumber"));
+                        seriesList.add(entry);
+                    }
+                    result.add("series", seriesList);
+                    result.add("anchor", series(opened != null ? opened : find(brand.getAsJsonArray("series"), "id",
+                            ((JsonObject) anchor(id)[1]).get("seasonGuid").getAsString()), true));
+                    return ok(result);
+                } else if (kind.equals("group") && !isBrand && episode == null) {
+                    return ok(series(series, Boolean.parseBoolean(query.get("children"))));
+                } else if (kind.equals("programme") && episode != null) {
+                    return ok(episodeItem(series, episode));
+                } else if (kind.equals("morelikethis")) {
+                    JsonArray others = new JsonArray();
+                    for (JsonElement other : catalogue.getAsJsonArray("brands")) {
+                        if (other != brandEntry) {
+                            JsonObject item = new JsonObject();
+                            item.add("id", other.getAsJsonObject().get("id"));
+                            item.addProperty("type", "BRAND");
+                            item.add("title", other.getAsJsonObject().get("title"));
+                            item.add("genres", other.getAsJsonObject().get("genre"));
+                            others.add(item);
+                        }
+                    }
+                    return ok(list("entries", others));
+                }
+                break;
+            }
+        }
+        return error(404, "B404", "No " + kind + " " + id);
+    }
+
+    /** A series as a carousel of its episodes (none unless asked for) */
+    private JsonObject series(JsonObject series, boolean withEpisodes) {
+        JsonObject result = new JsonObject();
+        result.add("id", series.get("id"));
+        result.add("title", seriesTitle(series));
+        result.add("seasonNumber", series.get("seasonNumber"));
+        JsonArray items = new JsonArray();
+        for (JsonElement episode : withEpisodes ? series.getAsJsonArray("episodes") : new JsonArray()) {
+            items.add(episodeItem(series, episode.getAsJsonObject()));
+        }
+        result.add("items", items);
+        return result;
+    }
+
+    private static JsonPrimitive seriesTitle(JsonObject series) {
+        return new JsonPrimitive("Series " + series.get("seasonNumber").getAsInt());
+    }
+
+    /** An episode with its series' number and the time watched of it */
+    private JsonObject episodeItem(JsonObject series, JsonObject episode) {
+        JsonObject item = new JsonObject(), watched = find(catalogue.getAsJsonArray("continuewatching"), "id",
+                episode.get("id").getAsString());
+        item.add("id", episode.get("id"));
+        item.add("title", episode.get("title"));
+        item.add("episodeTitle", episode.get("title"));
+        item.add("episodeNumber", episode.get("episodeNumber"));
+        item.add("seasonNumber", series.get("seasonNumber"));
+        item.add("runtime", episode.get("duration"));
+        item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
+        return item;
     }
 
     /** Whether a channel is on air: 409 with its title when it is not, as a playback request answers. */

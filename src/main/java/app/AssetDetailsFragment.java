@@ -822,7 +822,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                     fragmentManager = null;
                 }
                 if (fragmentManager != null) {
-                    fragment = fragmentManager.findFragmentByTag("fragment_error");
+                    fragment = fragmentManager.findFragmentByTag(RetryDialog.class.getName());
                 }
                 if (fragment instanceof RetryDialog) {
                     ((RetryDialog) fragment).dismiss();

@@ -1,0 +1,115 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import com.bt.tve.otg.NativeBackendTestBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import core.Carousel;
+import model.BrandItem;
+import o.AssetGroupAsyncTask;
+import o.BrandAsyncTask;
+import o.ConnectivityProvider;
+import o.FeedItem;
+import o.MoreLikeThisAsyncTask;
+import o.ProductType;
+import o.TrackerEvent;
+
+/**
+ * Asset details (job 5): the loads of a brand's page as AssetDetailsFragment starts them (its
+ * fragment stops in onCreate's hidden-string check, so the page's own loads are run here): the brand
+ * with its series, opened on the series the packshot names, another series' episodes, more like this.
+ */
+public class AssetDetailsTest extends NativeBackendTestBase
+        implements BrandAsyncTask.Callback, AssetGroupAsyncTask.Callback, MoreLikeThisAsyncTask.Callback {
+    private BrandItem brand;
+    private Carousel series;
+    private FeedItem[] moreLikeThis;
+    private ConnectivityProvider error;
+
+    private static void run(TrackerEvent task) throws Exception {
+        task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        for (int i = 0; i < 200 && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(AsyncTask.Status.FINISHED, task.getStatus());
+    }
+
+    private static List<String> titles(List<Carousel.Item> episodes) {
+        List<String> titles = new ArrayList<>();
+        for (Carousel.Item episode : episodes) {
+            titles.add(episode.getNumberedTitle() + " (" + episode.mSeriesTitle + ", " + episode.getTracking() + ")");
+        }
+        return titles;
+    }
+
+    @Test
+    public void aBrandOpensOnItsSeriesWithTheirEpisodes() throws Exception {
+        initDevice("Pixel 8");
+        // The packshot's anchor names series 2 (loadProductData: brand id, its season, the page context)
+        run(new BrandAsyncTask(this, "brand-1", "brand-1-s2", "home"));
+        assertEquals(2, brand.mSeries.size());
+        assertEquals("Series 1", brand.mSeries.get(0).mTitle);
+        assertEquals(List.of("1.Harbour Lights: Return (Series 2, BRAND)"), titles(brand.mAnchoredSeries.getItems()));
+
+        // Without one it opens where continue watching goes on: series 1, its first episode part-watched
+        run(new BrandAsyncTask(this, "brand-1", null, "home"));
+        assertEquals("brand-1-s1", brand.mAnchoredSeries.getId());
+
+        // The series tab picked loads its episodes (onTabTextChanged), tagged with the brand
+        run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
+        assertEquals(List.of("1.Harbour Lights: Arrival (Series 1, BRAND)", "2.Harbour Lights: The Storm (Series 1, BRAND)"),
+                titles(series.getItems()));
+        assertEquals("brand-1", series.getItems().get(0).mBrandId);
+
+        run(new MoreLikeThisAsyncTask(this, "brand-1"));
+        assertEquals(2, moreLikeThis.length);
+        assertEquals("Garden Hour", moreLikeThis[0].getTitle());
+
+        // A brand the catalogue lacks: the backend's error reaches the page
+        brand = null;
+        run(new BrandAsyncTask(this, "brand-9", null, "home"));
+        assertNull(brand);
+        assertEquals("B404", error.getErrorCode());
+    }
+
+    @Override
+    public void onBrandLoaded(BrandItem brandDetails) {
+        brand = brandDetails;
+    }
+
+    @Override
+    public void onBrandError(ConnectivityProvider connectivityProvider) {
+        error = connectivityProvider;
+    }
+
+    @Override
+    public void onSeriesLoaded(Carousel loaded) {
+        series = loaded;
+    }
+
+    @Override
+    public void onSeriesError(ConnectivityProvider connectivityProvider) {
+        error = connectivityProvider;
+    }
+
+    @Override
+    public void onSuccess(FeedItem[] items) {
+        moreLikeThis = items;
+    }
+
+    @Override
+    public void onError(ConnectivityProvider connectivityProvider) {
+        error = connectivityProvider;
+    }
+}
