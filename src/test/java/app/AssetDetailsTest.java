@@ -23,17 +23,22 @@ import o.FeedItem;
 import o.MoreLikeThisAsyncTask;
 import o.ProductType;
 import o.TrackerEvent;
+import o.TrackerState;
+import o.VodPlayable;
 
 /**
  * Asset details (job 5): the loads of a brand's page as AssetDetailsFragment starts them (its
  * fragment stops in onCreate's hidden-string check, so the page's own loads are run here): the brand
- * with its series, opened on the series the packshot names, another series' episodes, more like this.
+ * with its series, opened on the series the packshot names, another series' episodes, more like this,
+ * and a programme's page.
  */
 public class AssetDetailsTest extends NativeBackendTestBase
-        implements BrandAsyncTask.Callback, AssetGroupAsyncTask.Callback, MoreLikeThisAsyncTask.Callback {
+        implements BrandAsyncTask.Callback, AssetGroupAsyncTask.Callback, MoreLikeThisAsyncTask.Callback,
+        TrackerState.Listener {
     private BrandItem brand;
     private Carousel series;
     private FeedItem[] moreLikeThis;
+    private VodPlayable programme;
     private ConnectivityProvider error;
 
     private static void run(TrackerEvent task) throws Exception {
@@ -76,6 +81,10 @@ public class AssetDetailsTest extends NativeBackendTestBase
         assertEquals(2, moreLikeThis.length);
         assertEquals("Garden Hour", moreLikeThis[0].getTitle());
 
+        run(new TrackerState(this, "brand-2-s1-e2"));
+        assertEquals("Garden Hour: Summer", programme.getTitle());
+        assertEquals(1800, programme.mRuntimeSec);
+
         // A brand the catalogue lacks: the backend's error reaches the page
         brand = null;
         run(new BrandAsyncTask(this, "brand-9", null, "home"));
@@ -100,6 +109,16 @@ public class AssetDetailsTest extends NativeBackendTestBase
 
     @Override
     public void onSeriesError(ConnectivityProvider connectivityProvider) {
+        error = connectivityProvider;
+    }
+
+    @Override
+    public void onProgramLoaded(VodPlayable loaded) {
+        programme = loaded;
+    }
+
+    @Override
+    public void onProgramError(ConnectivityProvider connectivityProvider) {
         error = connectivityProvider;
     }
 
