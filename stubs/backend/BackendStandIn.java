@@ -554,11 +554,11 @@ public final class BackendStandIn {
                         seriesList.add(entry);
                     }
                     result.add("series", seriesList);
-                    result.add("anchor", series(opened != null ? opened : find(brand.getAsJsonArray("series"), "id",
+                    result.add("anchor", series(brand, opened != null ? opened : find(brand.getAsJsonArray("series"), "id",
                             ((JsonObject) anchor(id)[1]).get("seasonGuid").getAsString()), true));
                     return ok(result);
                 } else if (kind.equals("group") && !isBrand && episode == null) {
-                    return ok(series(series, Boolean.parseBoolean(query.get("children"))));
+                    return ok(series(brand, series, Boolean.parseBoolean(query.get("children"))));
                 } else if (kind.equals("programme") && episode != null) {
                     return ok(episodeItem(series, episode));
                 } else if (kind.equals("morelikethis")) {
@@ -581,12 +581,22 @@ public final class BackendStandIn {
         return error(404, "B404", "No " + kind + " " + id);
     }
 
-    /** A series as a carousel of its episodes (none unless asked for) */
-    private JsonObject series(JsonObject series, boolean withEpisodes) {
-        JsonObject result = new JsonObject();
+    /**
+     * A series as a carousel of its episodes (none unless asked for), with its anchor item: the
+     * episode where continue watching goes on if it is of this series, else its first.
+     */
+    private JsonObject series(JsonObject brand, JsonObject series, boolean withEpisodes) {
+        JsonObject result = new JsonObject(), goesOn = (JsonObject) anchor(brand.get("id").getAsString())[1];
         result.add("id", series.get("id"));
         result.add("title", seriesTitle(series));
         result.add("seasonNumber", series.get("seasonNumber"));
+        JsonArray episodes = series.getAsJsonArray("episodes");
+        JsonObject anchorItem = episodeItem(series, series.equals(find(brand.getAsJsonArray("series"), "id",
+                goesOn.get("seasonGuid").getAsString())) ? find(episodes, "id", goesOn.get("episodeGuid").getAsString())
+                : episodes.get(0).getAsJsonObject()), anchorEpisode = new JsonObject();
+        anchorEpisode.add("episodeGuid", anchorItem.get("id"));
+        anchorItem.add("anchorEpisode", anchorEpisode);
+        result.add("anchorItem", anchorItem);
         JsonArray items = new JsonArray();
         for (JsonElement episode : withEpisodes ? series.getAsJsonArray("episodes") : new JsonArray()) {
             items.add(episodeItem(series, episode.getAsJsonObject()));

@@ -76,6 +76,8 @@ public class AssetDetailsTest extends NativeBackendTestBase
         assertEquals(List.of("1.Harbour Lights: Arrival (Series 1, BRAND)", "2.Harbour Lights: The Storm (Series 1, BRAND)"),
                 titles(series.getItems()));
         assertEquals("brand-1", series.getItems().get(0).mBrandId);
+        // its call to action goes on with the part-watched episode (the page's watch progress updates it)
+        assertEquals("brand-1-s1-e1", series.mAnchorItem.mAnchorEpisode.mEpisodeGuid);
 
         run(new MoreLikeThisAsyncTask(this, "brand-1"));
         assertEquals(2, moreLikeThis.length);
