@@ -19,6 +19,8 @@ public final class LoginManager {
     private static final LoginManager instance = new LoginManager();
     private final Set<EntitlementObserver> observers = new CopyOnWriteArraySet<>();
     private boolean following;
+    /** Whether the user was entitled when the observers were last told. */
+    private boolean entitled;
 
     /** Told when the user logs in or out. */
     public interface EntitlementObserver {
@@ -65,8 +67,14 @@ public final class LoginManager {
         if (!following) {
             following = true;
             LoginRepository.ensureInitialized();
+            entitled = isLoggedIn();
             LoginRepository.loginType.observeForever(type -> {
-                boolean entitled = isLoggedIn();
+                // Only a change is told: the login type also comes on adding the observer, and
+                // may change without changing the entitlement
+                if (isLoggedIn() == entitled) {
+                    return;
+                }
+                entitled = !entitled;
                 for (EntitlementObserver o : observers) {
                     o.onEntitlementChanged(entitled);
                 }
