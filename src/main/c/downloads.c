@@ -574,7 +574,7 @@ jint JNI(bttv_1download_1play_1request)(JNIEnv *env, jclass cls, jstring downloa
     } else {
         char *v[] = {bt_json_escape(d->f[F_ID]), bt_json_escape(d->f[F_CONTENT_URL]),
                      bt_json_escape(d->f[F_LICENCE_URL]), bt_json_escape(d->f[F_TITLE])};
-        char *json = bt_format("{\"assetId\":\"%s\",\"url\":\"%s\",\"licenseUrl\":\"%s\",\"title\":\"%s\","
+        char *json = bt_format("{\"assetId\":\"%s\",\"contentUrl\":\"%s\",\"laUrl\":\"%s\",\"title\":\"%s\","
                                "\"isOffline\":true}", v[0], v[1], v[2], v[3]);
         bt_append(env, out, json);
         bt_free_all(v, 4);

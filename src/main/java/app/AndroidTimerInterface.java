@@ -1,18 +1,19 @@
 package app;
 
-import android.os.Bundle;
+import model.ContentItem;
 
-import com.bt.tve.otg.PlayerActivity;
+import o.PlayerData;
+import o.VodPlayable;
 
-/** Starts the player screen with a playback request, which the player takes back by its key. */
+/** Starts the player screen with a playback request: the player reads it as its PlayerData. */
 public final class AndroidTimerInterface {
     private AndroidTimerInterface() {
     }
 
     public static void launch(InstrumentedOutputStream request) {
-        Bundle arguments = new Bundle();
-        arguments.putInt("PARAM_PLAYER_REFERENCE", PlaybackLauncher.register(request));
-        arguments.putString("PARAM_ASSET_ID", request.contentId);
-        PlayerActivity.start(arguments, request.source);
+        PlayerData data = new PlayerData((VodPlayable) request.content, request.series,
+                request.item instanceof ContentItem ? (ContentItem) request.item : null, request.kind);
+        data.launchSource = request.source;
+        VodPlayerFragment.launch(data);
     }
 }

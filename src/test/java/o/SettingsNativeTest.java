@@ -17,6 +17,8 @@ public class SettingsNativeTest extends NativeBackendTestBase {
     @Test
     public void helpPageAndRegionsReachTheSettingsModels() {
         initDevice("Tab 10");
+        // the start-up's fetch of the app config (the native core keeps the last one it read)
+        Jni.bt_get_app_config(new StringBuilder());
         StringBuilder help = new StringBuilder();
         Jni.bt_get_user_help_url(help);
         assertEquals(backend.url() + "/help/account", GsonParser.fromJson(help.toString(), HelpUrl.class).mUrl);

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.reporting.Analytics;
@@ -16,6 +17,11 @@ import o.ConnectivityProvider;
 import com.bt.tve.otg.util.AppState;
 
 import app.ContextProvider;
+import app.VodPlayerFragment;
+import com.bt.tve.otg.location.LocationChecker;
+import o.DownloadsViewModel;
+import o.OfflinePlayerFragment;
+import o.PlayerActionCallback;
 import o.ProcessLaunchProvider;
 import o.SecondScreenManager;
 
@@ -111,6 +117,44 @@ public class PlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_player);
         AppState.getInstance().playerActivity = this;
         secondScreenManager = new SecondScreenManager(this);
+        // A screen that may not show playback starts none
+        if (savedInstanceState != null || playerError != null) {
+            return;
+        }
+        String downloadId = getIntent().getStringExtra("param_download_id");
+        if (downloadId != null) {
+            // A download plays with its record from the download database
+            new ViewModelProvider(this).get(DownloadsViewModel.class).getDownload(downloadId).observe(this, result -> {
+                Bundle arguments = new Bundle(getIntent().getExtras());
+                if (result.data != null) {
+                    arguments.putParcelable("download_item", result.data);
+                }
+                showPlayer(new OfflinePlayerFragment(), arguments);
+            });
+            return;
+        }
+        VodPlayerFragment vodPlayer = new VodPlayerFragment();
+        showPlayer(vodPlayer, getIntent().getExtras());
+        // A stream plays once the location check allows it
+        LocationChecker.getInstance().checkLocation(new LocationChecker.LocationCheckListener() {
+            @Override
+            public void onLocationCheckSuccess() {
+                vodPlayer.onLocationReady();
+            }
+
+            @Override
+            public void onLocationCheckFailure(ConnectivityProvider errorResponse) {
+                handleError(errorResponse, new PlayerActionCallback(PlayerActivity.this));
+            }
+        }, true);
+    }
+
+    /** Hosts the player fragment, its arguments those of the player screen's launch. */
+    private void showPlayer(Fragment fragment, Bundle arguments) {
+        fragment.setArguments(arguments);
+        playerFragment = fragment;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.player_fragment_container, fragment, "player_tag").commitAllowingStateLoss();
     }
 
     @Override
@@ -149,6 +193,11 @@ public class PlayerActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 handler.onBack(error);
+            }
+
+            @Override
+            public boolean onAction(ConnectivityProvider e, ConnectivityProvider.ActionType a) {
+                return handler.onAction(e, a);
             }
         });
     }

@@ -90,7 +90,7 @@ public class NativeDownloadDatabaseTest {
         assertEquals(1, count.getInt("queued"));
         StringBuilder play = new StringBuilder();
         assertEquals(0, Jni.bttv_download_play_request("ep-1", play));
-        assertEquals("https://cdn/Harbour.mpd", new JSONObject(play.toString()).getString("url"));
+        assertEquals("https://cdn/Harbour.mpd", new JSONObject(play.toString()).getString("contentUrl"));
 
         // A brand's downloads come back grouped by season
         StringBuilder groups = new StringBuilder();
