@@ -2,6 +2,7 @@ package o;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -43,8 +44,21 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
                 0, 0, "Channel One", "Drama", "12", "", 5400, "file:///downloads/film-1.mpd", "https://licence/film-1",
                 "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
         assertEquals(0, Jni.bttv_download_check_for_tasks(new StringBuilder()));
-        assertEquals(0, Jni.bttv_download_complete("film-1", 1_000_000L));
+        // Still downloading: the play request is refused and no player opens
+        String[] refusal = new String[1];
+        new DownloadInfoTask("film-1", new DownloadInfoTask.DownloadInfoCallback() {
+            @Override
+            public void onFailure(String errorDescription) {
+                refusal[0] = errorDescription;
+            }
+        }, false, true).execute();
+        for (int i = 0; i < 100 && refusal[0] == null; i++) {
+            idle();
+        }
+        assertNotNull(refusal[0]);
+        assertNull(shadowOf((Application) app).getNextStartedActivity());
 
+        assertEquals(0, Jni.bttv_download_complete("film-1", 1_000_000L));
         new DownloadInfoTask("film-1", new DownloadInfoTask.DownloadInfoCallback() {
         }, false, true).execute();
         Intent intent = null;
