@@ -101,6 +101,11 @@ public abstract class BaseFragment extends Fragment {
         return true;
     }
 
+    /** False where the screen hides the app's toolbar (the TV guide in landscape on a phone). */
+    public boolean isHeaderEnabled() {
+        return true;
+    }
+
     public final MenuNode getMenuData() {
         return this.menuData;
     }

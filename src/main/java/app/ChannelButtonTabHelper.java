@@ -1,10 +1,16 @@
 package app;
 
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuItemModel;
+import com.bt.tve.otg.data.MenuNode;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bt.tv.common.reporting.Log;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
@@ -13,24 +19,24 @@ import java.util.List;
 import java.util.Optional;
 
 public final class ChannelButtonTabHelper implements View.OnClickListener {
-    public static final String TAB_ONE_TAG = FirstTabItem.class.getName();
-    public static final String TAB_TWO_TAG = SecondTabItem.class.getName();
+    public static final String TAB_ONE_TAG = MenuNode.class.getName();
+    public static final String TAB_TWO_TAG = MenuItemModel.class.getName();
     private static final String TAG = "ChannelButtonTabHelper";
     private Bundle arguments;
     private Button buttonOne;
     private Button buttonTwo;
-    private FragmentHost fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * tabTag must equal the class name of one item in menuItems.
      */
-    public static String findLabel(String tabTag, List<TabItem> menuItems) {
-        Optional<TabItem> menuItem =
+    public static String findLabel(String tabTag, List<MenuEntry> menuItems) {
+        Optional<MenuEntry> menuItem =
                 menuItems.stream().filter(item -> tabTag.equals(item.getClass().getName())).findFirst();
-        return menuItem.orElse(null).getLabel();
+        return menuItem.orElse(null).getName();
     }
 
-    public static void setupTabs(FragmentHost fragmentManager, String selectedTab, View view, List<TabItem> tabMenuItems, Bundle arguments) {
+    public static void setupTabs(FragmentManager fragmentManager, String selectedTab, View view, List<MenuEntry> tabMenuItems, Bundle arguments) {
         ChannelButtonTabHelper handler = new ChannelButtonTabHelper();
         // Null items or arguments are only logged, and a null view is reported. In both cases no
         // buttons are set up.
@@ -57,9 +63,9 @@ public final class ChannelButtonTabHelper implements View.OnClickListener {
             // True when selectedTab names the first item. Then only button two gets the click
             // listener; otherwise only button one does.
             boolean btnTwoSelected = selectedTab.equals(tabMenuItems.get(0).getClass().getName());
-            handler.buttonOne.setText(tabMenuItems.get(0).getTitle());
+            handler.buttonOne.setText(tabMenuItems.get(0).getName());
             handler.buttonOne.setTag(tabMenuItems.get(0).getClass().getName());
-            handler.buttonTwo.setText(tabMenuItems.get(1).getTitle());
+            handler.buttonTwo.setText(tabMenuItems.get(1).getName());
             handler.buttonTwo.setTag(tabMenuItems.get(1).getClass().getName());
             if (btnTwoSelected) {
                 handler.buttonTwo.setOnClickListener(handler);
@@ -96,9 +102,9 @@ public final class ChannelButtonTabHelper implements View.OnClickListener {
         String fragmentTag = (String) view.getTag();
         BaseFragment newFragmentInstance = null;
         if (TAB_ONE_TAG.equals(fragmentTag)) {
-            newFragmentInstance = new FirstTabFragment();
+            newFragmentInstance = new WatchLiveFragment();
         } else if (TAB_TWO_TAG.equals(fragmentTag)) {
-            newFragmentInstance = new SecondTabFragment();
+            newFragmentInstance = new o.TvGuideFragment();
         }
         if (newFragmentInstance != null) {
             newFragmentInstance.setArguments(this.arguments);
@@ -106,12 +112,12 @@ public final class ChannelButtonTabHelper implements View.OnClickListener {
             // transaction under the same tag. Otherwise the fragment is shown by the navigator
             // under its class name.
             if (this.fragmentManager.findFragmentByTag("tabbed_content_tag") != null) {
-                FragmentOperations transaction = new BackStackTransaction(this.fragmentManager);
-                transaction.addOperation(2131363185, newFragmentInstance, "tabbed_content_tag", 2);
+                FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+                transaction.replace(2131363185, newFragmentInstance, "tabbed_content_tag");
                 transaction.commit();
                 return;
             }
-            FragmentNavigator.show(newFragmentInstance, false, newFragmentInstance.getClass().getName());
+            NavigationManager.addFragment(newFragmentInstance, false, newFragmentInstance.getClass().getName());
             return;
         }
         // Unknown tags are only logged and change nothing.

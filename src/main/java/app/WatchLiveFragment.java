@@ -93,7 +93,7 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
             loadChannels();
 
             if (getMenuData() != null) {
-                TabSetup.setupTabs(getParentFragmentManager(), TabSetup.TAB_TYPE, rootView.findViewById(R.id.view_pager),
+                ChannelButtonTabHelper.setupTabs(getParentFragmentManager(), ChannelButtonTabHelper.TAB_ONE_TAG, rootView.findViewById(R.id.view_pager),
                         getMenuData().mChildList, bundle);
             }
         }
@@ -277,7 +277,7 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
     }
 
     public String getTabTypeName() {
-        return getMenuData() != null ? TabSetup.getTabName(TabSetup.TAB_TYPE, getMenuData().mChildList) : "Unknown";
+        return getMenuData() != null ? ChannelButtonTabHelper.findLabel(ChannelButtonTabHelper.TAB_ONE_TAG, getMenuData().mChildList) : "Unknown";
     }
 
 

@@ -3,10 +3,9 @@ package o;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.HorizontalScrollView;
 
 /** A horizontal scroll view that ignores the user while the guide loads. */
-public class LockableHorizontalScrollView extends HorizontalScrollView {
+public class LockableHorizontalScrollView extends com.bt.tve.otg.tvguide.EPGHorizontalScrollView {
     private boolean scrollingEnabled = true;
 
     public LockableHorizontalScrollView(Context context, AttributeSet attrs) {

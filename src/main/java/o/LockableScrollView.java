@@ -3,10 +3,9 @@ package o;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.ScrollView;
 
 /** A vertical scroll view that ignores the user while the guide loads. */
-public class LockableScrollView extends ScrollView {
+public class LockableScrollView extends com.bt.tve.otg.tvguide.EPGVerticalScrollView {
     private boolean scrollingEnabled = true;
 
     public LockableScrollView(Context context, AttributeSet attrs) {

@@ -3,7 +3,7 @@ package o;
 /**
  * On a viewport change, refreshes headers only for the rows now on screen.
  */
-final class SizeChangeListener implements ViewportListener {
+final class SizeChangeListener implements com.bt.tve.otg.tvguide.VerticalScrollListener {
     private EpgLayoutManager metadata;
 
     SizeChangeListener(final EpgLayoutManager metadata) {
@@ -11,7 +11,7 @@ final class SizeChangeListener implements ViewportListener {
     }
 
     @Override
-    public final void onViewportChanged() {
+    public final void onScrollStopped() {
         this.metadata.refreshVisibleRows(false);
     }
 }

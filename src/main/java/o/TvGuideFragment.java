@@ -39,7 +39,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
 
     private StateFuture registeredFuture;
 
-    private EpgController epgController;
+    private EpgLayoutManager epgController;
 
     private boolean inMultiWindowMode;
     private boolean reloadWhenConnected;
@@ -147,7 +147,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
                     }
                 }
                 super.onCreate(savedInstanceState);
-                ScreenTracker.trackScreen(ScreenType.EPG, getScreenName());
+                com.bt.tve.otg.reporting.Analytics.trackEvent(AnalyticsEvent.EPG, getScreenName());
                 restoreSelectedGenre(savedInstanceState);
                 StateFuture stateFuture = StateFuture.instance;
                 this.registeredFuture = stateFuture;
@@ -168,7 +168,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
 
     private String getScreenName() {
         if (getMenuData() != null) {
-            return GuideTabs.getTitle(GuideTabs.INSTANCE, getMenuData().mChildList);
+            return app.ChannelButtonTabHelper.findLabel(app.ChannelButtonTabHelper.TAB_TWO_TAG, getMenuData().mChildList);
         }
         return "Unknown";
     }
@@ -183,7 +183,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
 
 
     private boolean isHeaderHidden() {
-        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) && !inMultiWindowMode && !TVEApplication.getInstance().isCompactLayout();
+        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) && !inMultiWindowMode && !TVEApplication.getInstance().isPortrait();
     }
 
     @Override
@@ -201,8 +201,8 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
     }
 
     private void updateHeader() {
-        HeaderBar.setEnabled(isHeaderHidden() ? false : super.isHeaderEnabled());
-        HeaderBar.setVisibility(isHeaderHidden() || !super.isVisibleByDefault() ? 8 : 0);
+        app.NavigationManager.updateToolbar(isHeaderHidden() ? false : super.isHeaderEnabled());
+        app.NavigationManager.setContentVisibility(isHeaderHidden() || !super.isVisibleByDefault() ? 8 : 0);
         if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             View findViewById = this.rootView.findViewById(2131362094);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.rootView.findViewById(2131361919).getLayoutParams();
@@ -235,61 +235,61 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
         this.tvRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
         this.guideModel = new ViewModelProvider(this).get(Client14MyCallable.class);
         if (this.epgController == null) {
-            this.epgController = new EpgController();
+            this.epgController = new EpgLayoutManager();
             int intValue = savedInstanceState != null ? savedInstanceState.getInt("selected_date-index") : -1;
-            EpgController controller = this.epgController;
+            EpgLayoutManager controller = this.epgController;
             View view = this.rootView;
-            controller.screenName = getScreenName();
+            controller.sourceId = getScreenName();
             controller.inflater = LayoutInflater.from(view.getContext());
-            EpgController.startDate = Calendar.getInstance();
-            EpgController.startDate.add(5, -7);
-            EpgController.startDate.set(11, 0);
-            EpgController.startDate.set(12, 0);
-            EpgController.startDate.set(13, 0);
+            EpgLayoutManager.startCalendar = Calendar.getInstance();
+            EpgLayoutManager.startCalendar.add(5, -7);
+            EpgLayoutManager.startCalendar.set(11, 0);
+            EpgLayoutManager.startCalendar.set(12, 0);
+            EpgLayoutManager.startCalendar.set(13, 0);
             controller.viewportWidth = TVEApplication.getInstance().screenWidth;
-            controller.viewportHeight = TVEApplication.getInstance().screenHeight;
-            EpgController.timeScale = (controller.viewportWidth - EpgController.channelColumnWidth) / EpgController.visibleDuration;
-            controller.rowHeight = view.getResources().getDimensionPixelSize(2131166219);
-            controller.prepare();
-            controller.separator = view.findViewById(2131362865);
-            controller.channelList = (ChannelListView) view.findViewById(2131363303);
+            controller.viewportBottom = TVEApplication.getInstance().screenHeight;
+            EpgLayoutManager.pixelsPerMinute = (controller.viewportWidth - EpgLayoutManager.leftOffset) / EpgLayoutManager.slotMinutes;
+            controller.viewportTop = view.getResources().getDimensionPixelSize(2131166219);
+            controller.updateVisibleRowCount();
+            controller.timeHeader = view.findViewById(2131362865);
+            controller.errorView = (ErrorView) view.findViewById(2131363303);
             if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-                controller.genreListContainer = view.findViewById(2131362305);
+                controller.nowIndicator = view.findViewById(2131362305);
             } else {
-                controller.genreListContainer = view.findViewById(2131362306);
+                controller.nowIndicator = view.findViewById(2131362306);
             }
-            controller.priceToggle = (Button) view.findViewById(2131362308);
-            controller.channelScroll = (ScrollNotifyingView) view.findViewById(2131363304);
-            controller.programScroll = (ScrollNotifyingLayout) view.findViewById(2131363245);
-            controller.pricedPrograms = view.findViewById(2131362563);
-            controller.overlayContainer = (ViewGroup) view.findViewById(2131362168);
-            controller.dateScroll = (ScrollNotifyingLayout) view.findViewById(2131362309);
-            controller.timelineFrame = (FrameLayout) view.findViewById(2131362303);
-            controller.datesFrame = (FrameLayout) view.findViewById(2131362085);
-            controller.programsFrame = (FrameLayout) view.findViewById(2131362082);
-            controller.guideTouchBlocker = view.findViewById(2131362160);
-            controller.programsTouchBlocker = view.findViewById(2131362161);
+            controller.retryButton = (Button) view.findViewById(2131362308);
+            controller.gridScroll = (LockableScrollView) view.findViewById(2131363304);
+            controller.timelineScroll = (LockableHorizontalScrollView) view.findViewById(2131363245);
+            controller.loadingOverlay = view.findViewById(2131362563);
+            controller.gridContainer = (ViewGroup) view.findViewById(2131362168);
+            controller.headerScroll = (LockableHorizontalScrollView) view.findViewById(2131362309);
+            controller.programRows = (FrameLayout) view.findViewById(2131362303);
+            controller.channelRows = (FrameLayout) view.findViewById(2131362085);
+            controller.channelDividers = (FrameLayout) view.findViewById(2131362082);
+            controller.gridView = view.findViewById(2131362160);
+            controller.gridLayout = view.findViewById(2131362161);
             controller.appBar = (AppBarLayout) view.findViewById(2131361920);
-            controller.dateSelector = new DateSelector(controller, view, controller.viewportWidth, TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115), intValue);
-            controller.programGrid = new ProgramGrid(controller, view, EpgController.timeScale);
-            controller.genreSelector = new GenreSelector(controller, view);
-            controller.timelineFrame.getLayoutParams().width = EpgController.timeScale * 21600;
-            controller.channelsFrame = (FrameLayout) view.findViewById(2131362302);
-            controller.priceToggle.setOnClickListener(new PriceToggleListener(controller));
-            controller.channelScroll.setScrollViewListener(new EpgController.ChannelScrollListener(controller));
-            controller.dateScroll.setScrollViewListener(new EpgController.DateScrollListener(controller));
-            controller.programScroll.setScrollViewListener(new EpgController.ProgramScrollListener(controller));
-            controller.handler.post(controller.tickRunnable);
+            controller.dateSelector = new app.EpgDatePicker(controller, view, controller.viewportWidth, TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115), intValue);
+            controller.zoom = new GridZoom(EpgLayoutManager.pixelsPerMinute);
+            controller.refreshButton = new app.ChannelFilterController(controller, view);
+            controller.programRows.getLayoutParams().width = EpgLayoutManager.pixelsPerMinute * 21600;
+            controller.rowDividers = (FrameLayout) view.findViewById(2131362302);
+            controller.retryButton.setOnClickListener(v -> controller.reloadFilters());
+            controller.gridScroll.setScrollViewListener(new SizeChangeListener(controller));
+            controller.headerScroll.setScrollViewListener(new TimelineScrollListener(controller));
+            controller.timelineScroll.setScrollViewListener(new HeaderScrollListener(controller));
+            controller.nowIndicatorHandler.post(controller.nowIndicatorUpdater);
             if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-                DateSelector dateSelector = controller.dateSelector;
-                dateSelector.container.measure(0, 0);
-                int measuredHeight = dateSelector.container.getMeasuredHeight();
+                app.EpgDatePicker dateSelector = controller.dateSelector;
+                dateSelector.dateContainer.measure(0, 0);
+                int measuredHeight = dateSelector.dateContainer.getMeasuredHeight();
                 int dimensionPixelSize = TVEApplication.getInstance().getCurrentContext().getResources().getDimensionPixelSize(2131165417);
-                controller.channelScroll.setPadding(0, measuredHeight + dimensionPixelSize, 0, 0);
+                controller.gridScroll.setPadding(0, measuredHeight + dimensionPixelSize, 0, 0);
             }
-            controller.reload();
+            controller.reloadFilters();
         }
-        GuideTabs.setupTabs(getChildFragmentManager(), GuideTabs.INSTANCE, this.rootView, getMenuData().mChildList, getArguments());
+        app.ChannelButtonTabHelper.setupTabs(getChildFragmentManager(), app.ChannelButtonTabHelper.TAB_TWO_TAG, this.rootView, getMenuData().mChildList, getArguments());
         restoreSelectedGenre(savedInstanceState);
         return this.rootView;
     }
@@ -301,7 +301,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
         String string = savedInstanceState.getString("selected_genre");
         this.selectedGenre = string;
         if (!(this.epgController == null || TextUtils.isEmpty(string))) {
-            this.epgController.genreSelector.selectedGenre = this.selectedGenre;
+            this.epgController.refreshButton.selectedChannel = this.selectedGenre;
         }
     }
 
@@ -313,8 +313,8 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             return;
         }
         updateHeader();
-        EpgController controller = this.epgController;
-        ListenerRegistry.INSTANCE.listeners.add(controller.registryListener);
+        EpgLayoutManager controller = this.epgController;
+        app.PageTracker.listeners.add(controller.dataListener);
         StateFuture stateFuture = StateFuture.instance;
         synchronized (stateFuture) {
             stateFuture.subscribers.add(controller);
@@ -334,8 +334,8 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
     }
 
     final void reloadGuide() {
-        this.epgController.cache.clear();
-        this.epgController.reload();
+        this.epgController.eventsByTime.clear();
+        this.epgController.reloadFilters();
         if (this.connectionState.equals("DISCONNECTED")) {
             this.reloadWhenConnected = true;
         }
@@ -343,7 +343,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
 
     @Override
     public void onStop() {
-        EpgController controller = this.epgController;
+        EpgLayoutManager controller = this.epgController;
         if (controller != null) {
             StateFuture stateFuture = StateFuture.instance;
             synchronized (stateFuture) {
@@ -364,28 +364,27 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
                 stateFuture.subscribers.remove(this);
             }
         }
-        EpgController controller = this.epgController;
+        EpgLayoutManager controller = this.epgController;
         if (controller != null) {
-            controller.release();
-            controller.handler.removeCallbacks(controller.tickRunnable);
-            controller.scrollHandler.removeCallbacks(controller.scrollRunnable);
-            GenreSelector genreSelector = controller.genreSelector;
+            controller.nowIndicatorHandler.removeCallbacks(controller.nowIndicatorUpdater);
+            controller.programRefreshHandler.removeCallbacks(controller.programRefresher);
+            app.ChannelFilterController genreSelector = controller.refreshButton;
             if (genreSelector != null) {
-                AsyncTask asyncTask = genreSelector.loadTask;
+                AsyncTask asyncTask = genreSelector.pendingItem;
                 if (asyncTask != null) {
                     asyncTask.cancel(true);
-                    genreSelector.loadTask = null;
+                    genreSelector.pendingItem = null;
                 }
             }
-            ListenerRegistry.INSTANCE.listeners.remove(controller.registryListener);
-            int size = controller.loadTasks.size();
+            app.PageTracker.listeners.remove(controller.dataListener);
+            int size = controller.pendingLoads.size();
             for (int i = 0; i < size; i++) {
-                TrackerEvent trackerEvent = (TrackerEvent) controller.loadTasks.get(controller.loadTasks.keyAt(i));
+                TrackerEvent trackerEvent = (TrackerEvent) controller.pendingLoads.get(controller.pendingLoads.keyAt(i));
                 if (!trackerEvent.getStatus().equals(AsyncTask.Status.FINISHED) && !trackerEvent.isCancelled()) {
                     trackerEvent.cancel(true);
                 }
             }
-            controller.pendingItems.clear();
+            controller.recycledViews.clear();
         }
         setOrientationUnlocked(false);
         super.onDestroy();
@@ -393,7 +392,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
 
     private void setOrientationUnlocked(boolean unlock) {
         if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-            Tracker1 tracker1 = (Tracker1) requireActivity();
+            com.bt.tve.otg.BaseActivity tracker1 = (com.bt.tve.otg.BaseActivity) requireActivity();
             if (unlock) {
                 tracker1.orientationUnlocked = true;
                 tracker1.setRequestedOrientation(-1);
@@ -407,7 +406,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         if (this.epgController != null) {
-            this.selectedGenre = this.epgController.genreSelector.selectedGenre;
+            this.selectedGenre = this.epgController.refreshButton.selectedChannel;
         }
         bundle.putString("selected_genre", this.selectedGenre);
         bundle.putInt("selected_date-index", this.epgController.dateSelector.selectedIndex);
@@ -417,7 +416,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
     @Override
     public final void onStateChanged(String str) {
         if (!str.equals("DISCONNECTED") && this.reloadWhenConnected) {
-            this.epgController.reload();
+            this.epgController.reloadFilters();
             this.reloadWhenConnected = false;
         }
     }

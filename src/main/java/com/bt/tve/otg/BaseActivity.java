@@ -21,6 +21,8 @@ import o.DownloadsViewModel;
 public class BaseActivity extends AppCompatActivity {
     /** True once the state is saved, when fragment transactions may no longer be committed. */
     public boolean activityStateSaved = false;
+    /** Set by the TV guide while it lets the screen turn (it locks phones to portrait otherwise). */
+    public boolean orientationUnlocked;
     /** True when the cast library failed to load, so no cast button is offered. */
     protected boolean castUnavailable = false;
     private boolean paused = true;
