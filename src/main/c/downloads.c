@@ -31,7 +31,7 @@ static const char *FIELD_NAMES[F_COUNT] = {
     "seasonNumber", "episodeNumber", "channelName", "genres", "certificate", "bbfc_description", "duration",
     "contentUrl", "licenseUrl", "expiry", "quality", "isHd", "productId", "offerId", "availableFrom", "availableTo",
     "audioDescribed", "hasSubtitles", "languageString", "status", "state", "errorCode", "sizeBytes", "deleting"};
-static const char FIELD_TYPES[F_COUNT + 1] = "sssssssssnnsssssnssnnssnnnbsnssnb";
+static const char FIELD_TYPES[F_COUNT + 1] = "sssssssssnnssssnsssnnssnnnbsnssnb";
 
 struct download { char *f[F_COUNT]; };
 

@@ -1,0 +1,50 @@
+package com.bt.tve.otg;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bt.tve.otg.util.ConnectivityUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import core.StartupManager;
+
+/** Offline mode (job 11): with no network the start goes to OfflineActivity, which lists the downloads. */
+public class OfflineStartTest extends NativeBackendTestBase {
+
+    @Test
+    public void withNoNetworkTheStartShowsTheDownloadedList() throws Exception {
+        initDevice("Tab 10");
+        assertEquals(0, Jni.bttv_download_queue("Harbour", "Episode 1", "Synopsis", "/img/ep-1", "brand-1", "BRAND",
+                "ep-1", "season-1", 1, 1, "Channel One", "Drama", "12", "", 3600, "https://cdn/ep-1.mpd",
+                "https://licence/ep-1", "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+        Jni.bttv_download_check_for_tasks(new StringBuilder());
+        assertEquals(0, Jni.bttv_download_complete("ep-1", 1_000_000_000L));
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityUtils.init(app);
+        Activity launcher = Robolectric.buildActivity(Activity.class).get();
+        assertEquals(StartupManager.LoadResult.LAUNCH_OFFLINE,
+                new StartupManager(app).checkCanContinue(launcher, ConnectivityUtils.getInstance()).getValue());
+
+        Activity offline = Robolectric.buildActivity(OfflineActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Downloaded (1)", ((TextView) offline.findViewById(R.id.channel_tab_btn_one)).getText().toString());
+        RecyclerView list = offline.findViewById(R.id.recyclerview);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Harbour", ((TextView) list.findViewById(R.id.title)).getText().toString());
+    }
+}
