@@ -33,6 +33,10 @@ public class OfflineStartTest extends NativeBackendTestBase {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ConnectivityUtils.init(app);
+        // a fresh process: no start-up has completed in it yet (other tests of this JVM ran one)
+        java.lang.reflect.Field complete = StartupManager.class.getDeclaredField("startupComplete");
+        complete.setAccessible(true);
+        complete.setBoolean(null, false);
         Activity launcher = Robolectric.buildActivity(Activity.class).get();
         assertEquals(StartupManager.LoadResult.LAUNCH_OFFLINE,
                 new StartupManager(app).checkCanContinue(launcher, ConnectivityUtils.getInstance()).getValue());
