@@ -2,6 +2,8 @@ package media;
 
 import android.graphics.Bitmap;
 
+import o.BaseModel;
+
 public abstract class BitmapHolder extends BaseModel {
     /**
      * Null until something assigns it directly.
