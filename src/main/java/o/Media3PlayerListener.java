@@ -16,7 +16,7 @@ public final class Media3PlayerListener
 
   // Reports the error message with warning severity instead of the default handling.
   @Override
-  public final void onPlayerError(PlaybackEvents.EventTime eventTime,
+  public final void onPlayerError(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime,
                             androidx.media3.common.PlaybackException error) {
     Intrinsics.checkNotNull(eventTime, "");
     Intrinsics.checkNotNull(error, "");
