@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.bt.tve.otg.R;
+
 public class MaxSizeImageView extends ImageView {
     private int maxHeight;
     private int maxWidth;

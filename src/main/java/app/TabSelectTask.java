@@ -1,5 +1,7 @@
 package app;
 
+import com.google.android.material.tabs.TabLayout;
+
 public final class TabSelectTask implements Runnable {
     private TabLayout.Tab tab;
 
@@ -15,6 +17,6 @@ public final class TabSelectTask implements Runnable {
         if (tabLayout == null) {
             throw new IllegalArgumentException("Tab not attached to a TabLayout");
         }
-        tabLayout.select(this.tab, true);
+        tabLayout.selectTab(this.tab, true);
     }
 }

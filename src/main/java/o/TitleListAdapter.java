@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.EmptyStateView;
+import com.bt.tve.otg.widgets.ChannelPackshotView;
 import app.WatchLiveFragment;
 
 /**
@@ -153,10 +154,8 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (viewholder instanceof ChannelViewHolder) {
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewholder;
             channelViewHolder.channelView.setChannel((Channel) this.items.get(i));
-            channelViewHolder.channelView.setContext(this.owner.getTabTypeName());
-            channelViewHolder.channelView.setLinkType(HTTPTask.LIVE);
-            // The click listener keeps the position from bind time.
-            channelViewHolder.channelView.setOnPackshotClickListener(new onVolumeChanged(this, i));
+            // The built channel packshot (widgets) opens its channel live on a click itself
+            // (PlaybackLauncher.playChannel with HTTPTask.LIVE) and ignores outside click listeners.
         }
     }
 
