@@ -1,5 +1,7 @@
 package app;
 
+import o.DateUtil;
+
 import core.Carousel;
 
 import com.bt.tve.otg.model.ImageSource;
@@ -632,7 +634,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         final int runtimeSec = data.runtimeSec;
         String runtime;
         if (runtimeSec != 0) {
-            runtime = DurationFormatter.format(runtimeSec, DurationFormatter.Style.EXTENDED_DESCRIPTIVE, false, false);
+            runtime = DateUtil.formatDuration(runtimeSec, DateUtil.DurationFormat.EXTENDED_DESCRIPTIVE, false, false);
         }
         else {
             runtime = null;

@@ -73,7 +73,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
             ContentModels.UpNext upNext = null;
             Bundle bundle2 = fragment.getArguments();
             if (bundle2 != null) {
-                upNext = BundleUtils.getParcelableCompat(bundle2, "param_upnext", ContentModels.UpNext.class);
+                upNext = BundleParcelHelper.getParcelableCompat(bundle2, "param_upnext", ContentModels.UpNext.class);
             }
             String string = fragment.getArguments() != null ? fragment.getArguments().getString("param_upnext_title") : null;
             // Without an UpNext argument the host activity is finished. The progress listener is

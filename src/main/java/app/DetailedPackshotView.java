@@ -1,5 +1,7 @@
 package app;
 
+import o.DateUtil;
+
 import com.bt.tve.otg.model.ImageSource;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -150,7 +152,7 @@ public class DetailedPackshotView extends PackshotView {
         if (this.isGroup) {
             strapline = this.download.strapline;
         } else {
-            strapline = DurationFormatter.format(this.download.runtimeSec, DurationFormatter.Style.DESCRIPTIVE);
+            strapline = DateUtil.formatDuration(this.download.runtimeSec, DateUtil.DurationFormat.DESCRIPTIVE);
             Intrinsics.checkNotNullExpressionValue(strapline, "");
         }
         textView.setText(strapline);

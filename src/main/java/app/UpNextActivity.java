@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 import o.InstrumentedHttpURLConnectionImpl;
+import core.CipherState;
+import common.StringDecodeState;
 
 public final class UpNextActivity extends BaseActivity implements CastManager.CastStateListener {
     private static short[] dataShorts;
@@ -322,7 +324,7 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
     private static void decryptString(int length, int[] data, Object[] out) {
         try {
             int ignored = 2 % 2;
-            BlockState state = new BlockState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] chars = new char[data.length * 2];
             int[] keys = dataInts;
@@ -383,25 +385,25 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
                     source = decodedSource;
                 }
                 System.arraycopy(source, 0, schedule, 0, keyCount);
-                state.position = 0;
+                state.index = 0;
                 int next = stateIndexB + 15;
                 stateIndexA = next % 128;
                 int parity = next % 2;
                 rounds: while (true) {
-                    if (state.position < data.length) {
-                        block[0] = (char) (data[state.position] >> 16);
-                        block[1] = (char) data[state.position];
-                        block[2] = (char) (data[state.position + 1] >> 16);
-                        block[3] = (char) data[state.position + 1];
+                    if (state.index < data.length) {
+                        block[0] = (char) (data[state.index] >> 16);
+                        block[1] = (char) data[state.index];
+                        block[2] = (char) (data[state.index + 1] >> 16);
+                        block[3] = (char) data[state.index + 1];
                         state.left = (block[0] << 16) + block[1];
                         state.right = (block[2] << 16) + block[3];
-                        BlockState.reverse(schedule);
+                        CipherState.reorderKey(schedule);
                         int step = stateIndexB + 53;
                         stateIndexA = step % 128;
                         int stepParity = step % 2;
                         for (int round = 0; round < 16; round++) {
                             state.left ^= schedule[round];
-                            int mixed = BlockState.mix(state.left);
+                            int mixed = CipherState.mix(state.left);
                             int value;
                             try {
                                 Object[] args = new Object[4];
@@ -444,11 +446,11 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
                         block[1] = (char) state.left;
                         block[2] = (char) (state.right >>> 16);
                         block[3] = (char) state.right;
-                        BlockState.reverse(schedule);
-                        chars[state.position * 2] = block[0];
-                        chars[state.position * 2 + 1] = block[1];
-                        chars[state.position * 2 + 2] = block[2];
-                        chars[state.position * 2 + 3] = block[3];
+                        CipherState.reorderKey(schedule);
+                        chars[state.index * 2] = block[0];
+                        chars[state.index * 2 + 1] = block[1];
+                        chars[state.index * 2 + 2] = block[2];
+                        chars[state.index * 2 + 3] = block[3];
                         try {
                             Object[] args = {state, state};
                             Object method = InstrumentedHttpURLConnectionImpl.onMediaButtonEvent.get(-2136096843);
@@ -492,7 +494,7 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
     private static void decryptText(int lengthSeed, int stateSeed, byte xorKey, int offset, short addend, Object[] out) {
         try {
             int ignored = 2 % 2;
-            TextState state = new TextState();
+            StringDecodeState state = new StringDecodeState();
             StringBuilder builder = new StringBuilder();
             int lengthKey = keyB;
             Throwable error;
@@ -1455,7 +1457,6 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
         dispatchStart(new Object[]{this}, -1423799458, 1423799458, System.identityHashCode(this));
     }
 
-    @Override
     public final boolean showsToolbar() {
         int ignored = 2 % 2;
         int next = commandIndex + 109;

@@ -44,7 +44,7 @@ public final class AnchorEpisodeView extends FrameLayout implements WatchProgres
                 remainingSec = databox.mRuntimeSec - positionSec;
             }
             if (remainingSec > 0) {
-                timeView.setText(new StringBuilder().append(DurationFormatter.format(remainingSec, DurationFormatter.Style.DESCRIPTIVE)).append(" left").toString());
+                timeView.setText(new StringBuilder().append(DateUtil.formatDuration(remainingSec, DateUtil.DurationFormat.DESCRIPTIVE)).append(" left").toString());
             }
         }
     }
@@ -142,7 +142,7 @@ public final class AnchorEpisodeView extends FrameLayout implements WatchProgres
             AnchorItem dataob = this.data;
             if (dataob != null) {
                 if (dataob.mRuntimeSec != 0) {
-                    timeText = DurationFormatter.format(dataob.mRuntimeSec, DurationFormatter.Style.DESCRIPTIVE);
+                    timeText = DateUtil.formatDuration(dataob.mRuntimeSec, DateUtil.DurationFormat.DESCRIPTIVE);
                 }
             }
         }

@@ -88,7 +88,7 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
                     runtimeText = null;
                 }
                 // The zero check is always true in this branch.
-                runtimeText.setText(contentItem.mRuntimeSec != 0 ? DurationFormatter.format(contentItem.mRuntimeSec, DurationFormatter.Style.DESCRIPTIVE) : null);
+                runtimeText.setText(contentItem.mRuntimeSec != 0 ? DateUtil.formatDuration(contentItem.mRuntimeSec, DateUtil.DurationFormat.DESCRIPTIVE) : null);
             }
             // When mRuntimeSec is 0, no text was set above. The comparison below then uses
             // whatever text the view already holds.
@@ -165,7 +165,7 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
                 Intrinsics.checkNotNull("");
                 subtitle = null;
             }
-            String runtime = DurationFormatter.format(episode.runtimeSec, DurationFormatter.Style.DESCRIPTIVE);
+            String runtime = DateUtil.formatDuration(episode.runtimeSec, DateUtil.DurationFormat.DESCRIPTIVE);
             Intrinsics.checkNotNullExpressionValue(runtime, "");
             subtitle.setText(runtime);
             TextView description = this.descriptionView;

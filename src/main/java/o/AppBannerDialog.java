@@ -1,5 +1,7 @@
 package o;
 
+import app.BundleParcelHelper;
+
 import com.bt.tve.otg.reporting.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +69,7 @@ public final class AppBannerDialog extends BaseDialog {
         if (arguments == null) {
             return inflate;
         }
-        InstrumentedHttpsURLConnectionImpl data = BundleUtils.getParcelableCompat(arguments, "PARAM_DATA", InstrumentedHttpsURLConnectionImpl.class);
+        InstrumentedHttpsURLConnectionImpl data = BundleParcelHelper.getParcelableCompat(arguments, "PARAM_DATA", InstrumentedHttpsURLConnectionImpl.class);
         if (data == null) {
             return inflate;
         }

@@ -1,5 +1,7 @@
 package o;
 
+import app.BundleParcelHelper;
+
 import app.BaseFragment;
 import com.bt.tve.otg.BaseActivity;
 
@@ -58,7 +60,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
         super.onCreateView(layoutInflater, container, savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            device = BundleUtils.getParcelableCompat(arguments, "param_device",
+            device = BundleParcelHelper.getParcelableCompat(arguments, "param_device",
                     DeviceInfo.Device.class);
         } else {
             device = null;

@@ -1,5 +1,7 @@
 package o;
 
+import app.BundleParcelHelper;
+
 import com.bt.tve.otg.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -90,7 +92,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle arguments = this.getArguments();
         this.error = arguments != null
-                ? BundleUtils.getParcelableCompat(arguments, "param_error", LoginRepository.LoginError.class) : null;
+                ? BundleParcelHelper.getParcelableCompat(arguments, "param_error", LoginRepository.LoginError.class) : null;
         this.userTriggered = this.requireArguments().getBoolean("param_user_triggered");
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "");

@@ -196,12 +196,10 @@ public abstract class MenuClearingFragment extends BaseFragment {
         }
     }
 
-    @Override
     public final boolean handlesOptionsMenu() {
         return true;
     }
 
-    @Override
     public final boolean showsParentMenu() {
         return false;
     }
