@@ -1,6 +1,7 @@
 package app;
 
 import com.bt.tve.otg.model.ImageSource;
+import com.bt.tve.otg.widgets.BTDraweeView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import o.RecordingRequest;
+
 /**
  * Lists recording items with channel logo, programme, status and a status colour.
  */
 public final class RecordingStatusAdapter extends RecyclerView.Adapter<RecordingStatusAdapter.ItemViewHolder> {
-    ArrayList<RecordingItem> items = new ArrayList<>();
+    ArrayList<RecordingRequest> items = new ArrayList<>();
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ItemViewHolder holder, int position) {
@@ -25,7 +28,7 @@ public final class RecordingStatusAdapter extends RecyclerView.Adapter<Recording
         // A position at or past the list size binds nothing, so the holder keeps whatever it last
         // showed.
         if (position < this.items.size()) {
-            RecordingItem item = this.items.get(position);
+            RecordingRequest item = this.items.get(position);
             itemHolder.logo.setImage(ImageSource.create(ImageSource.Source.CHANNEL, item.mLogoUrl, item.mChannelID));
             itemHolder.channelNumber.setText(item.mChannelNumber);
             itemHolder.programmeName.setText(item.mProgrammeName);
@@ -65,14 +68,14 @@ public final class RecordingStatusAdapter extends RecyclerView.Adapter<Recording
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         final TextView status;
-        final RemoteImageView logo;
+        final BTDraweeView logo;
         final TextView programmeName;
         final TextView channelNumber;
         final TextView channelAndTime;
 
         public ItemViewHolder(View view) {
             super(view);
-            this.logo = (RemoteImageView) view.findViewById(2131362083);
+            this.logo = (BTDraweeView) view.findViewById(2131362083);
             this.channelNumber = (TextView) view.findViewById(2131362088);
             this.channelAndTime = (TextView) view.findViewById(2131362937);
             this.programmeName = (TextView) view.findViewById(2131362938);

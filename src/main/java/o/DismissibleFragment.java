@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 
 import app.BaseFragment;
+import app.HeaderBar;
 
 public class DismissibleFragment extends BaseFragment {
     @Override
@@ -30,7 +31,7 @@ public class DismissibleFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Closing pops this fragment's back stack entry, inclusive.
-        ((CloseHandlerView) this.rootView.findViewById(2131362452)).setCloseHandler(() -> {
+        ((HeaderBar) this.rootView.findViewById(2131362452)).setCloseHandler(() -> {
             // The parent manager is looked up when close fires, not when the view is created.
             FragmentManager parentFragmentManager = getParentFragmentManager();
             String name = DismissibleFragment.class.getName();
