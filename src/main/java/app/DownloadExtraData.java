@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DownloadExtraData {
 
     public static final ConstructorMarker CONSTRUCTOR_MARKER = new ConstructorMarker((byte) 0);
@@ -14,7 +16,7 @@ public final class DownloadExtraData {
      * Only title is checked for null; subtitle and packshotPath may be null.
      */
     public DownloadExtraData(final String title, final String subtitle, final String packshotPath) {
-        NullSafety.checkParameterNotNull((Object) title, "");
+        Intrinsics.checkNotNullParameter((Object) title, "");
         this.title = title;
         this.subtitle = subtitle;
         this.packshotPath = packshotPath;
@@ -60,13 +62,13 @@ public final class DownloadExtraData {
         DownloadExtraData downloadExtraData = (DownloadExtraData) obj;
         // Compares the same three fields that hashCode uses, tolerating nulls, so equal objects
         // hash alike.
-        if (!NullSafety.areEqual((Object) this.title, (Object) downloadExtraData.title)) {
+        if (!Intrinsics.areEqual((Object) this.title, (Object) downloadExtraData.title)) {
             return false;
         }
-        if (!NullSafety.areEqual((Object) this.subtitle, (Object) downloadExtraData.subtitle)) {
+        if (!Intrinsics.areEqual((Object) this.subtitle, (Object) downloadExtraData.subtitle)) {
             return false;
         }
-        return NullSafety.areEqual((Object) this.packshotPath, (Object) downloadExtraData.packshotPath);
+        return Intrinsics.areEqual((Object) this.packshotPath, (Object) downloadExtraData.packshotPath);
     }
 
     public static final class ConstructorMarker {

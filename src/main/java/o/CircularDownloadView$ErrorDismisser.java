@@ -11,7 +11,7 @@ final class CircularDownloadView$ErrorDismisser extends Lambda implements Functi
    public final Object invoke(Object value) {
       DownloadResult result = (DownloadResult)value;
       if (result.error != null) {
-         ErrorDialogs.show(result.error, DialogListener.NO_OP, false);
+         ErrorDialogs.show(result.error, ProcessLaunchProvider.NO_OP, false);
       }
 
       return Unit.INSTANCE;

@@ -9,9 +9,9 @@ final class CircularDownloadView$ErrorIgnorer extends Lambda implements Function
 
    @Override
    public final Object invoke(Object value) {
-      ErrorDialogModel error = ((DownloadResult)value).error;
+      ConnectivityProvider error = ((DownloadResult)value).error;
       if (error != null) {
-         ErrorDialogs.show(error, DialogListener.NO_OP, false);
+         ErrorDialogs.show(error, ProcessLaunchProvider.NO_OP, false);
       }
 
       return Unit.INSTANCE;

@@ -31,9 +31,9 @@ public class DownloadAppBarBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final boolean a(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         // When scrolling is disabled, the base class never sees the event.
-        final boolean intercept = scrollEnabled && super.a(parent, child, ev);
+        final boolean intercept = scrollEnabled && super.onInterceptTouchEvent(parent, child, ev);
         return intercept;
     }
 
@@ -63,11 +63,8 @@ public class DownloadAppBarBehavior extends AppBarLayout.Behavior {
 
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                        View lastVisibleItemView = linearLayoutManager.a(linearLayoutManager.p() - 1,
-                                -1, true, false);
-                        // When no view is found, Math.abs turns -1 into 1.
-                        lastVisibleItem = Math.abs(lastVisibleItemView != null
-                                ? LinearLayoutManager.b(lastVisibleItemView) : -1);
+                        // When no view is completely visible, Math.abs turns -1 into 1.
+                        lastVisibleItem = Math.abs(linearLayoutManager.findLastCompletelyVisibleItemPosition());
                     }
 
                     // For example, with 10 items and last visible position 9, 9 >= 9 disables
