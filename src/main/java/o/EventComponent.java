@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Marker type of the event parts; o.EventReceiver extends it.
+ */
+public interface EventComponent {}

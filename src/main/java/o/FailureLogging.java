@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * The log tag of failed tasks that o.ErrorLogListener reports.
+ */
+public final class FailureLogging {
+    public static final String TAG = "FailureLogging";
+
+    private FailureLogging() {}
+}
