@@ -1,0 +1,16 @@
+package o;
+
+import android.content.Context;
+
+/**
+ * The debug switch; its listener (o.SubjectControllerImpl$3) starts and stops the log copy.
+ */
+public final class DebugToggle {
+    private DebugToggle() {}
+
+    public interface Listener {
+        void onEnabled(Context context);
+
+        void onDisabled(Context context);
+    }
+}
