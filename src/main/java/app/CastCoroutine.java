@@ -1,6 +1,6 @@
 package app;
 
-public final class CastCoroutine extends NamedElement {
+public final class CastCoroutine extends o.BaseNativeCall {
     public String name;
 
     /**

@@ -6,7 +6,7 @@ public final class ReportingTask implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        // Dispatches through AppBridge with fixed ids and the current time.
-        AppBridge.invoke(new Object[0], -1164791409, 1164791412, (int) System.currentTimeMillis());
+        // Dispatches through TVEApplication with fixed ids and the current time.
+        com.bt.tve.otg.TVEApplication.dispatch(new Object[0], -1164791409, 1164791412, (int) System.currentTimeMillis());
     }
 }

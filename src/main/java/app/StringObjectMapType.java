@@ -5,5 +5,5 @@ import java.util.Map;
 /**
  * The subclass records Map<String, Object> as a generic superclass readable at runtime.
  */
-public final class StringObjectMapType extends TypeDescriptor<Map<String, Object>> {
+public final class StringObjectMapType extends com.google.gson.reflect.TypeToken<Map<String, Object>> {
 }

@@ -1,5 +1,6 @@
 package app;
 
+import com.conviva.sdk.ConvivaExperienceAnalytics;
 import com.bt.tve.otg.Jni;
 
 

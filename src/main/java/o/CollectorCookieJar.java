@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CollectorCookieJar extends isExpired {
+public final class CollectorCookieJar extends BaseNativeCall {
     public final String name;
 
     /**

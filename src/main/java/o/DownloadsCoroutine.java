@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 
-public final class DownloadsCoroutine extends CoroutineLabel {
+public final class DownloadsCoroutine extends BaseNativeCall {
     public DownloadsCoroutine() {
         super("DownloadsCoroutine");
         Intrinsics.checkNotNullExpressionValue("DownloadsCoroutine", "");

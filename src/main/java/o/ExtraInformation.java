@@ -1,11 +1,12 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class ExtraInformation implements Serializable {
     /**
      * Defaults to an empty string, so a fresh instance never holds null here.
      */
-    @FieldName(name = "configUrl")
+    @SerializedName("configUrl")
     public String configUrl = "";
 }

@@ -1,9 +1,11 @@
 package o;
 
+import com.google.gson.annotations.SerializedName;
+
 public class instrument {
     /**
      * Stored under the name "url"; starts as an empty string rather than null.
      */
-    @FieldName(value = "url")
+    @SerializedName("url")
     public String mUrl = "";
 }

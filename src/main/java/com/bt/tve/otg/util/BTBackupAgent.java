@@ -26,7 +26,7 @@ import o.DebugConsole;
 import o.AnalyticsEvent;
 import o.RegionSettings;
 import com.google.gson.annotations.SerializedName;
-import o.SettingsListener;
+import app.ErrorLogger;
 import o.PreferenceStore;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -45,7 +45,7 @@ public class BTBackupAgent extends BackupAgent {
     private static boolean restoring = false;
 
     public static void registerSettingsListener() {
-        PreferenceStore.addListener("*", new SettingsListener());
+        PreferenceStore.addListener("*", new ErrorLogger());
     }
 
     @Override
