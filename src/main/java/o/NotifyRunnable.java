@@ -7,24 +7,24 @@ import com.bt.tv.common.reporting.Log;
  * skipped.
  */
 public final class NotifyRunnable implements Runnable {
-    private StateFuture.Listener listener;
+    private StateFuture.StateSubscriber listener;
     private String key;
     private StateFuture stateFuture;
 
     @Override
 	public final void run() {
         StateFuture stateFuture = this.stateFuture;
-        StateFuture.Listener listener = this.listener;
+        StateFuture.StateSubscriber listener = this.listener;
         String key = this.key;
         // Skip listeners that unregistered after this notification was queued
-        if (stateFuture.listeners.contains(listener)) {
-            listener.onNotify(key);
+        if (stateFuture.subscribers.contains(listener)) {
+            listener.onStateChanged(key);
         } else {
             Log.v(StateFuture.TAG, "Notification cancelled for " + listener + " as it has unregistered itself");
         }
     }
 
-    public NotifyRunnable(StateFuture stateFuture, StateFuture.Listener listener, String key) {
+    public NotifyRunnable(StateFuture stateFuture, StateFuture.StateSubscriber listener, String key) {
         this.stateFuture = stateFuture;
         this.listener = listener;
         this.key = key;

@@ -314,7 +314,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         synchronized (this.subscribers) {
             for (StateSubscriber stateSubscriber : this.subscribers) {
-                mainHandler.post(new NotifySubscriberTask(this, stateSubscriber, str));
+                mainHandler.post(new NotifyRunnable(this, stateSubscriber, str));
             }
         }
     }
