@@ -3,11 +3,13 @@ package app;
 import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
+import o.CodeEntryDialog;
+import o.DebugFragment;
 
 public final class ShowFollowUpListener implements View.OnClickListener {
-    private PromptDialog dialog;
+    private DebugFragment dialog;
 
-    public ShowFollowUpListener(PromptDialog dialog) {
+    public ShowFollowUpListener(DebugFragment dialog) {
         this.dialog = dialog;
     }
 
@@ -15,9 +17,9 @@ public final class ShowFollowUpListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The prompt is dismissed first, then the follow-up is shown on the prompt's parent
         // fragment manager, tagged with its class name.
-        PromptDialog dialog = this.dialog;
+        DebugFragment dialog = this.dialog;
         ViewInstrumentation.onClick(view);
         dialog.dismiss();
-        FollowUpDialog.newInstance().show(dialog.getParentFragmentManager(), FollowUpDialog.class.getName());
+        CodeEntryDialog.newInstance().show(dialog.getParentFragmentManager(), CodeEntryDialog.class.getName());
     }
 }

@@ -12,23 +12,23 @@ import java.lang.ref.WeakReference;
  */
 public final class ShowToastRunnable implements Runnable {
     private String message;
-    private HostContext context;
+    private BaseActivity context;
 
     @Override
     public final void run() {
-        HostContext hostContext = this.context;
+        BaseActivity hostContext = this.context;
         String message = this.message;
-        if (SubscriptionHelper.lastToast != null && SubscriptionHelper.lastToast.get() != null) {
-            SubscriptionHelper.lastToast.get().cancel();
-            SubscriptionHelper.lastToast = null;
+        if (o.ErrorHandler.toastRef != null && o.ErrorHandler.toastRef.get() != null) {
+            o.ErrorHandler.toastRef.get().cancel();
+            o.ErrorHandler.toastRef = null;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast makeText = Toast.makeText((BaseActivity) hostContext, message, 0);
         makeText.show();
-        SubscriptionHelper.lastToast = new WeakReference<>(makeText);
+        o.ErrorHandler.toastRef = new WeakReference<>(makeText);
     }
 
-    public ShowToastRunnable(HostContext hostContext, String message) {
+    public ShowToastRunnable(BaseActivity hostContext, String message) {
         this.context = hostContext;
         this.message = message;
     }

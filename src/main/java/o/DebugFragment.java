@@ -102,7 +102,7 @@ public class DebugFragment extends BaseDialogFragment {
                 loggingCta.setText("Disable logging");
                 loggingCta.setOnClickListener(new DisableLoggingListener(this));
             } else {
-                loggingCta.setOnClickListener(new EnableLoggingListener(this));
+                loggingCta.setOnClickListener(new app.ShowFollowUpListener(this));
             }
             loggingCta.setVisibility(View.VISIBLE);
         } else {

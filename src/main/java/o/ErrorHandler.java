@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 
 public final class ErrorHandler {
     static final String TAG = "ErrorHandler";
-    static WeakReference<Toast> toastRef;
+    public static WeakReference<Toast> toastRef;
     public static boolean enabled = true;
 
     /**
@@ -143,7 +143,7 @@ public final class ErrorHandler {
                     Log.w(str2, "Current activity is either finishing or destroyed, hence not showing the error toast. Current Activity=".concat(String.valueOf(currentActivity)));
                     return;
                 }
-                MainThread.run(new ErrorToastTask(currentActivity, str));
+                MainThread.run(new app.ShowToastRunnable(currentActivity, str));
                 return;
             }
             Log.w(TAG, "Current activity is unexpectedly null, hence not showing the error toast.");
