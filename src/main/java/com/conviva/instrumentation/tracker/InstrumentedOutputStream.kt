@@ -114,7 +114,7 @@ class InstrumentedOutputStream(val urlConn: URLConnection, val extras: HashMap<S
     }
 
     override fun close()  {
-        wrapWithTryCatch(this::sendEvent){
+        UrlConnectionInstrumentationKt.wrapWithTryCatch(this::sendEvent){
             this.stream?.close()
             try {
                 if (!this.stopCollectingExtraInformation) {

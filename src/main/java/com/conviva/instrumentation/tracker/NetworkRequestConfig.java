@@ -33,10 +33,10 @@ public final class NetworkRequestConfig {
      * Written under the lock in setCollectAttr and resetBlockListCollectAttr, but the getters read
      * it without the lock.
      */
-    private static boolean RQBCollectionEnabled = false;
-    private static boolean RSBCollectionEnabled = false;
-    private static JSONArray collectAttr = new JSONArray();
-    private static final Object networkRequestLock = new Object();
+    public static boolean RQBCollectionEnabled = false;
+    public static boolean RSBCollectionEnabled = false;
+    public static JSONArray collectAttr = new JSONArray();
+    public static final Object networkRequestLock = new Object();
     /**
      * Empty at start, so no URL may get a traceparent header until targets are set.
      */
@@ -62,6 +62,10 @@ public final class NetworkRequestConfig {
 
     public static final void resetBlockListCollectAttr() {
         Companion.resetBlockListCollectAttr();
+    }
+
+    public static final boolean isBlocked(String url) {
+        return Companion.isBlocked(url);
     }
 
     public static final boolean isAllowedToAddTraceparentHeader(String url) {
