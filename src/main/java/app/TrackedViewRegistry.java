@@ -23,7 +23,7 @@ public final class TrackedViewRegistry {
     public static final void register(Listener listener) {
         Intrinsics.checkNotNullParameter(listener, "");
         // Listeners are only kept while the boolean resource is false.
-        if (!AppBridge.instance().getContext().getResources().getBoolean(2131034115)) {
+        if (!com.bt.tve.otg.TVEApplication.getInstance().getResources().getBoolean(2131034115)) {
             listeners.add(listener);
         }
     }
