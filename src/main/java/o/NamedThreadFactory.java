@@ -20,7 +20,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     /**
      * A LifecycleOwner that also exposes a saved-state registry.
      */
-    public interface Owner extends LifecycleOwner {
-        public abstract NetworkControllerImpl getSavedStateRegistry();
+    public interface Owner extends androidx.lifecycle.LifecycleOwner {
+        public abstract androidx.savedstate.SavedStateRegistry getSavedStateRegistry();
     }
 }
