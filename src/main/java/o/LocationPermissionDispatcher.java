@@ -5,6 +5,7 @@ import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
 
 import android.app.Activity;
+import androidx.core.app.ActivityCompat;
 import android.content.Context;
 
 import com.bt.tv.common.reporting.Log;
@@ -37,7 +38,7 @@ public final class LocationPermissionDispatcher {
     public static void requestPermission(final PermissionListener permissionListener, final boolean requestOnly) {
         try {
             // Look up the current activity
-            TrackedActivity cu = (TrackedActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+            BaseActivity cu = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             if (cu == null) {
                 Log.e(TAG, "Can't start location services - no current activity");
                 return;
@@ -58,7 +59,7 @@ public final class LocationPermissionDispatcher {
                     String permission = strArr[i];
                     // 0 is PackageManager.PERMISSION_GRANTED. The index advances only past granted
                     // permissions, and any missing one ends the method inside this loop.
-                    if (PermissionCompat.checkSelfPermission(TVEApplication.getInstance(), permission) == 0) {
+                    if (ActivityCompat.checkSelfPermission(TVEApplication.getInstance(), permission) == 0) {
                         i++;
                     } else if (requestOnly) {
                         // Without prompting, the listener hears it is not permanently denied and
@@ -72,7 +73,7 @@ public final class LocationPermissionDispatcher {
                             // The holder keeps the listener only weakly, and the current activity
                             // is looked up again before prompting.
                             final ListenerRef holder = new ListenerRef(permissionListener, (byte) 0);
-                            TrackedActivity currentActivity = (TrackedActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                            BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
                             final PermissionListener listener = holder.listener.get();
                             if (listener == null || currentActivity == null) {
                                 Log.e(TAG, "No result listener available - not asking for permission");
@@ -84,7 +85,7 @@ public final class LocationPermissionDispatcher {
                                 Log.d(TAG, "Asking for permission on behalf of " + currentActivity);
                                 // Request code 0 must match the check in
                                 // onRequestPermissionsResult, or the answer is ignored.
-                                PermissionCompat.requestPermissions((Activity) currentActivity, PERMISSIONS, 0);
+                                ActivityCompat.requestPermissions((Activity) currentActivity, PERMISSIONS, 0);
                                 return;
                             }
                             Log.e(TAG, "Invalid result listener available - not asking for permission");
@@ -94,7 +95,7 @@ public final class LocationPermissionDispatcher {
                         permissionListener.onRequest();
                         // The listener stays in the set until onRequestPermissionsResult reports
                         // the outcome and clears it.
-                        PermissionCompat.requestPermissions((Activity) cu, PERMISSIONS, 0);
+                        ActivityCompat.requestPermissions((Activity) cu, PERMISSIONS, 0);
                         return;
                     }
                 }
@@ -110,7 +111,7 @@ public final class LocationPermissionDispatcher {
 
     private static boolean shouldShowRationale(Activity activity, String... strArr) {
         for (String str : strArr) {
-            if (PermissionCompat.shouldShowRequestPermissionRationale(activity, str)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, str)) {
                 return true;
             }
         }
