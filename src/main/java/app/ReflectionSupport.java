@@ -15,7 +15,7 @@ public final class ReflectionSupport {
      * True only if invoke completes; a class-loading failure gives false, and any other exception
      * propagates.
      */
-    public static boolean canInvoke(ValueSource<? extends Class<?>> source) {
+    public static boolean canInvoke(kotlin.jvm.functions.Function0<? extends Class<?>> source) {
         Intrinsics.checkNotNullParameter(source, "");
         boolean bool = false;
         try {
@@ -33,7 +33,7 @@ public final class ReflectionSupport {
     /**
      * Gives false when the class or method is missing; other exceptions propagate.
      */
-    public static final boolean invokeBoolean(ValueSource<Boolean> source) {
+    public static final boolean invokeBoolean(kotlin.jvm.functions.Function0<Boolean> source) {
         Intrinsics.checkNotNullParameter(source, "");
         boolean bool = false;
         try {
