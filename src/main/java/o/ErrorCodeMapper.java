@@ -2,15 +2,22 @@ package o;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.Pair;
 
 import androidx.media3.datasource.HttpDataSource;
 
 import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Maps error codes to messages from two JSON maps, one for downloads and one for the player. Both
@@ -38,7 +45,7 @@ public final class ErrorCodeMapper {
         if (z && z2) {
             Map<String, String> map = downloadErrorMap;
             if (map == null) {
-                Preconditions.throwUninitializedPropertyAccessException("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 map = null;
             }
             // A download-map key present with a null value returns null here without falling
@@ -51,7 +58,7 @@ public final class ErrorCodeMapper {
                 com.bt.tv.common.reporting.Log.v(simpleName, sb.toString());
                 Map<String, String> map2 = downloadErrorMap;
                 if (map2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("");
+                    Intrinsics.throwUninitializedPropertyAccessException("");
                     map2 = null;
                 }
                 String str3 = map2.get(str + "_HD");
@@ -67,7 +74,7 @@ public final class ErrorCodeMapper {
         if (z) {
             Map<String, String> map3 = downloadErrorMap;
             if (map3 == null) {
-                Preconditions.throwUninitializedPropertyAccessException("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 map3 = null;
             }
             if (map3.containsKey(str)) {
@@ -78,7 +85,7 @@ public final class ErrorCodeMapper {
                 com.bt.tv.common.reporting.Log.v(simpleName, sb3.toString());
                 Map<String, String> map4 = downloadErrorMap;
                 if (map4 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("");
+                    Intrinsics.throwUninitializedPropertyAccessException("");
                     map4 = null;
                 }
                 String str4 = map4.get(str);
@@ -95,7 +102,7 @@ public final class ErrorCodeMapper {
         com.bt.tv.common.reporting.Log.v(simpleName, sb4.toString());
         Map<String, String> map5 = playerErrorMap;
         if (map5 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             map5 = null;
         }
         String str5 = map5.get(str);
@@ -111,13 +118,13 @@ public final class ErrorCodeMapper {
      */
     public static boolean isOutputProtectionError(String str) {
         String str2 = Build.MANUFACTURER;
-        if (str != null && StringUtils.startsWith(str, "Required output protections are not active", false)) {
+        if (str != null && StringsKt.startsWith(str, "Required output protections are not active", false)) {
             return true;
         }
-        if (str != null && StringUtils.contains((CharSequence) str, (CharSequence) "insufficient output protection", false)) {
+        if (str != null && StringsKt.contains((CharSequence) str, (CharSequence) "insufficient output protection", false)) {
             return true;
         }
-        return (str2 == null || !str2.equalsIgnoreCase("samsung") || str == null || !StringUtils.contains((CharSequence) str, (CharSequence) "releaseOutputBuffer() is valid only at Executing states", false)) ? false : true;
+        return (str2 == null || !str2.equalsIgnoreCase("samsung") || str == null || !StringsKt.contains((CharSequence) str, (CharSequence) "releaseOutputBuffer() is valid only at Executing states", false)) ? false : true;
     }
 
     /**
@@ -127,9 +134,9 @@ public final class ErrorCodeMapper {
      */
     static ErrorInfo parseLicenceError(HttpDataSource.InvalidResponseCodeException invalidResponseCodeException) {
         byte[] responseBody = invalidResponseCodeException.responseBody;
-        Preconditions.checkNotNullExpressionValue(responseBody, "");
-        String str = new String(responseBody, Charsets.DEFAULT_CHARSET);
-        if (!StringUtils.startsWith(StringUtils.trim((CharSequence) str).toString(), "{", false)) {
+        Intrinsics.checkNotNullExpressionValue(responseBody, "");
+        String str = new String(responseBody, Charsets.UTF_8);
+        if (!StringsKt.startsWith(StringsKt.trim((CharSequence) str).toString(), "{", false)) {
             return null;
         }
         try {
@@ -167,8 +174,8 @@ public final class ErrorCodeMapper {
             String json = sb.toString();
             // The anonymous subclass keeps the generic Map type, which erasure would otherwise
             // drop.
-            TypeToken typeToken = TypeToken.fromType(new TypeToken<Map<String, ? extends String>>() {
-            }.type);
+            TypeToken typeToken = TypeToken.get(new TypeToken<Map<String, ? extends String>>() {
+            }.getType());
             Object map;
             if (json == null) {
                 map = null;
@@ -176,11 +183,11 @@ public final class ErrorCodeMapper {
                 map = gson.fromJson(new StringReader(json), typeToken);
             }
             // A null parse result fails this check and is caught below, giving the empty map.
-            Preconditions.checkNotNullExpressionValue(map, "");
+            Intrinsics.checkNotNullExpressionValue(map, "");
             return (Map) map;
         } catch (Exception e) {
             com.bt.tv.common.reporting.Log.e(simpleName, "Failed to load error map JSON", (Throwable) e);
-            return (Map) EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         }
     }
 
@@ -198,7 +205,7 @@ public final class ErrorCodeMapper {
          * Carries only a message, so code stays null.
          */
         public ErrorInfo(String str) {
-            Preconditions.checkNotNullParameter(str, "");
+            Intrinsics.checkNotNullParameter(str, "");
             this.message = str;
         }
 
