@@ -3,9 +3,12 @@ package app;
 import android.view.View;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import kotlin.Unit;
 
 public abstract class InfoOverlayController implements PlayerOverlayStateManager.InfoListener {
     private final String TAG;
@@ -17,15 +20,15 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
         void onVisibilityChanged(boolean z);
     }
 
-    abstract void bindState(Object obj);
+    protected abstract void bindState(Object obj);
 
-    abstract void setup(View view);
+    protected abstract void setup(View view);
 
     /**
      * setup runs inside the constructor, before a subclass's own field initializers, so it must
      * not rely on them.
      */
-    InfoOverlayController(View decorView, VisibilityListener listener, PlayerProvider provider) {
+    protected InfoOverlayController(View decorView, VisibilityListener listener, PlayerProvider provider) {
         this.TAG = "PlayerInfoOverlay";
         this.listener = listener;
         this.infoView = decorView.findViewById(R.id.player_info_overlay);
@@ -69,7 +72,7 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
         if (manager != null) {
             manager.log("requestToShowPlayerInfo");
             PlayerOverlayStateManager.InfoListener infoListener = manager.getInfoListener();
-            Completed result;
+            Unit result;
             if (infoListener != null) {
                 // Info is only shown from the SHOWING_OVERLAYS state; in any other state the
                 // request is logged and dropped.
@@ -80,7 +83,7 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
                 } else {
                     manager.log("Ignoring requestToShowPlayerInfo");
                 }
-                result = Completed.INSTANCE;
+                result = Unit.INSTANCE;
             } else {
                 result = null;
             }

@@ -3,47 +3,47 @@ package player;
 import android.view.View;
 import android.widget.TextView;
 
+import app.InfoOverlayController;
+import app.PlayerProvider;
+
 import com.bt.tve.otg.R;
 
 import model.ContentItem;
 
 /**
- * The programme info panel over the player: the title and description of what plays. A tap on the
- * panel closes it, and the listener is told each time it shows or hides.
+ * The programme info panel over the player: the title and description of what plays. It shows and
+ * hides through the player's overlay state manager, and its close button asks the manager to hide it.
  */
-public final class InfoOverlay implements View.OnClickListener {
+public final class InfoOverlay extends InfoOverlayController {
     public final View view;
-    private final Listener listener;
+    private TextView title;
+    private TextView description;
 
-    public InfoOverlay(View view, Listener listener) {
-        this.view = view;
-        this.listener = listener;
-        view.setOnClickListener(this);
-    }
-
-    public void show(ContentItem content) {
-        if (content != null) {
-            TextView title = view.findViewById(R.id.player_info_title);
-            TextView description = view.findViewById(R.id.player_info_description);
-            if (title != null) {
-                title.setText(content.getTitle());
-            }
-            if (description != null) {
-                description.setText(content.getDescription());
-            }
-        }
-        view.setVisibility(View.VISIBLE);
-        listener.onVisibilityChanged(true);
+    public InfoOverlay(View decorView, Listener listener, PlayerProvider provider) {
+        super(decorView, listener, provider);
+        this.view = decorView.findViewById(R.id.player_info_overlay);
     }
 
     @Override
-    public void onClick(View clicked) {
-        com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
-        view.setVisibility(View.GONE);
-        listener.onVisibilityChanged(false);
+    protected void setup(View decorView) {
+        title = decorView.findViewById(R.id.player_info_title);
+        description = decorView.findViewById(R.id.player_info_description);
     }
 
-    public interface Listener {
-        void onVisibilityChanged(boolean isShown);
+    @Override
+    protected void bindState(Object obj) {
+        ContentItem content = (ContentItem) obj;
+        if (content != null) {
+            title.setText(content.getTitle());
+            description.setText(content.getDescription());
+        }
+    }
+
+    public void show(ContentItem content) {
+        bindState(content);
+        showInfo();
+    }
+
+    public interface Listener extends InfoOverlayController.VisibilityListener {
     }
 }

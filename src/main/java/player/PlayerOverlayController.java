@@ -256,8 +256,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         if (activity != null) {
             adInfoView = activity.findViewById(2131362886);
             infoOverlay = activity.findViewById(2131362563);
-            if (infoOverlay != null) {
-                playerOverlays = new InfoOverlay(infoOverlay, this);
+            if (activity.findViewById(com.bt.tve.otg.R.id.player_info_overlay) != null) {
+                playerOverlays = new InfoOverlay(activity.getWindow().getDecorView(), this, () -> viewModel);
             }
             pipOverlay = activity.findViewById(2131362897);
             videoHeader = activity.findViewById(2131363271);
