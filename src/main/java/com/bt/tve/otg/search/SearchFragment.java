@@ -26,6 +26,7 @@ import o.OnNowEntry;
 import o.SearchState;
 import o.SearchType;
 import o.SearchViewModel;
+import search.SearchResultsScrollListener;
 
 /**
  * Search results for the query typed or spoken in MainActivity's toolbar, one tab per kind:
@@ -51,6 +52,7 @@ public class SearchFragment extends Fragment {
     public View emptyView;
     public ResultsAdapter resultsAdapter;
     private RecyclerView resultsView;
+    public LinearLayoutManager layoutManager;
     SearchViewModel viewModel;
 
     @Override
@@ -59,23 +61,23 @@ public class SearchFragment extends Fragment {
         tabLayout = view.findViewById(R.id.search_tabs);
         emptyView = view.findViewById(R.id.search_empty);
         resultsView = view.findViewById(R.id.search_results);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(inflater.getContext());
+        layoutManager = new LinearLayoutManager(inflater.getContext());
         resultsView.setLayoutManager(layoutManager);
         viewModel().getState().observe(getViewLifecycleOwner(), this::onState);
-        resultsView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (viewModel.getState().getValue() instanceof SearchState.Error) {
-                    viewModel.retryOrLoadMore(layoutManager.findLastVisibleItemPosition());
-                } else {
-                    viewModel.loadMore(false, layoutManager.findLastVisibleItemPosition());
-                }
-            }
-        });
+        resultsView.addOnScrollListener(new SearchResultsScrollListener(this));
         createResultsAdapter();
         bindTabs(tabLayout);
         tabLayoutShown = true;
         return view;
+    }
+
+    /** The list scrolled (SearchResultsScrollListener): near its end the next page is asked for */
+    public void setFilterResults(int lastVisibleItem) {
+        if (viewModel.getState().getValue() instanceof SearchState.Error) {
+            viewModel.retryOrLoadMore(lastVisibleItem);
+        } else {
+            viewModel.loadMore(false, lastVisibleItem);
+        }
     }
 
     public static void selectTab(TabLayout tabs, int index, boolean select) {
