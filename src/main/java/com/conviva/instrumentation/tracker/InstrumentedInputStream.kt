@@ -40,7 +40,7 @@ internal class InstrumentedInputStream constructor(
     }
 
     override fun read(): Int {
-        return wrapWithTryCatch({ sendEvent(it) }) {
+        return UrlConnectionInstrumentationKt.wrapWithTryCatch(this::sendEvent) {
             val i = stream?.read() ?: -1
             if (i != -1) {
                 try {
@@ -57,7 +57,7 @@ internal class InstrumentedInputStream constructor(
     }
 
     override fun read(b: ByteArray?): Int {
-        return wrapWithTryCatch({ sendEvent(it) }) {
+        return UrlConnectionInstrumentationKt.wrapWithTryCatch(this::sendEvent) {
             val i = stream?.read(b) ?: -1
             if (i != -1) {
                 try {
@@ -72,7 +72,7 @@ internal class InstrumentedInputStream constructor(
 
 
     override fun read(b: ByteArray?, off: Int, len: Int): Int {
-        return wrapWithTryCatch({ sendEvent(it) }) {
+        return UrlConnectionInstrumentationKt.wrapWithTryCatch(this::sendEvent) {
             val i = stream?.read(b, off, len) ?: -1
             if (i != -1) {
                 try {
@@ -86,7 +86,7 @@ internal class InstrumentedInputStream constructor(
     }
 
     override fun skip(n: Long): Long {
-        return wrapWithTryCatch({ sendEvent(it) }) {
+        return UrlConnectionInstrumentationKt.wrapWithTryCatch(this::sendEvent) {
             val i = stream?.skip(n) ?: 0L
             // Skipped bytes count toward the size limit but are never captured into the body.
             if (i > 0) {
@@ -100,14 +100,14 @@ internal class InstrumentedInputStream constructor(
     }
 
     override fun available(): Int {
-        return wrapWithTryCatch({ sendEvent(it) }) {
+        return UrlConnectionInstrumentationKt.wrapWithTryCatch(this::sendEvent) {
             stream?.available() ?: 0
         }
     }
 
 
     override fun reset() {
-        wrapWithTryCatch({ sendEvent(it) }) {
+        UrlConnectionInstrumentationKt.wrapWithTryCatch(this::sendEvent) {
             stream?.reset()
             // The captured body is cleared, but bytesRead keeps counting from its old total.
             responseBody?.reset()
@@ -115,7 +115,7 @@ internal class InstrumentedInputStream constructor(
     }
 
     override fun close() {
-        wrapWithTryCatch({ sendEvent(it) }) {
+        UrlConnectionInstrumentationKt.wrapWithTryCatch(this::sendEvent) {
             stream?.close()
         }
         // The event is sent after closing, so the duration and byte count cover the whole read;
@@ -271,7 +271,7 @@ internal class InstrumentedInputStream constructor(
         return try {
             // Capture needs collection enabled, an HTTP connection, a content type containing
             // "json" or "text/plain" (case-sensitive), and 1 to 9999 bytes counted so far.
-            NetworkRequestConfig.getRSBCollectionEnabled() && urlConn is HttpURLConnection &&
+            NetworkRequestConfig.RSBCollectionEnabled && urlConn is HttpURLConnection &&
                     (responseContentType?.let { responseContentType ->
                         responseContentType.contains(
                             "json",
