@@ -194,6 +194,10 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
                 PlaybackLauncher.playEpisode(seriesItems.get(0), series, product, pageContext, HTTPTask.ANCHOR_CTA, 0);
             }
         });
+        // The heart of the loaded product adds it to or removes it from the favourites
+        if (product != null) {
+            ((IconButton) view.findViewById(R.id.asset_details_favourite)).setFavourite(product, pageContext, HTTPTask.ANCHOR_ASSET);
+        }
     }
 
     /**

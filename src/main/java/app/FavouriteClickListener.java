@@ -1,9 +1,11 @@
 package app;
 
+import o.AnalyticsEvent;
 import o.HTTPTask;
 
 import android.view.View;
 
+import com.bt.tve.otg.reporting.Analytics;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class FavouriteClickListener implements View.OnClickListener {
@@ -25,9 +27,9 @@ public final class FavouriteClickListener implements View.OnClickListener {
         // The event reflects the state before the tap: not yet a favourite sends FAVOURITE_ADD.
         // This listener passes isFavourite to the update unchanged and never flips it.
         if (!state.isFavourite) {
-            AnalyticsReporter.trackAssetEvent(AnalyticsAction.FAVOURITE_ADD, state.content, name, task);
+            Analytics.trackProgramme(AnalyticsEvent.FAVOURITE_ADD, name, task, state.content.getTracking(), state.content);
         } else {
-            AnalyticsReporter.trackAssetEvent(AnalyticsAction.FAVOURITE_REMOVE, state.content, name, task);
+            Analytics.trackProgramme(AnalyticsEvent.FAVOURITE_REMOVE, name, task, state.content.getTracking(), state.content);
         }
         new o.TrackerStateSnapshot(state.isFavourite, state.content.getId(), state.content.getTracking(), false).setExecutor(o.TrackerEvent.ExecutorType.DEFAULT);
     }

@@ -4,7 +4,10 @@ import model.ContentItem;
 
 import o.HTTPTask;
 
+import com.bt.tve.otg.util.FontUtils;
 import com.bt.tve.otg.util.LinkSpan;
+import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.widgets.BTIconView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,13 +15,18 @@ import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
+
 import com.bt.tve.otg.login.LoginRepository;
+import o.AnalyticsEvent;
+import o.FavouritesManager;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 /**
  * Visibility is driven only through super.setVisibility because the public setVisibility throws.
  */
-public class IconButton extends BaseButton implements FavouritesManager.Listener
+public class IconButton extends AppCompatButton implements FavouritesManager.FavouriteListener
 {
     ContentItem content;
     boolean isFavourite;
@@ -30,7 +38,7 @@ public class IconButton extends BaseButton implements FavouritesManager.Listener
         // Starts GONE (8), and the icon text is centred (17), until a setter decides to show the
         // button.
         super.setVisibility(8);
-        FontHelper.applyIconFont(this);
+        this.setTypeface(FontUtils.getIconTypeface());
         this.setGravity(17);
     }
     
@@ -38,7 +46,7 @@ public class IconButton extends BaseButton implements FavouritesManager.Listener
         super(context, attrs);
         this.state = Type.FAVOURITE;
         super.setVisibility(8);
-        FontHelper.applyIconFont(this);
+        this.setTypeface(FontUtils.getIconTypeface());
         this.setGravity(17);
     }
     
@@ -46,7 +54,7 @@ public class IconButton extends BaseButton implements FavouritesManager.Listener
         super(context, attrs, defStyleAttr);
         this.state = Type.FAVOURITE;
         super.setVisibility(8);
-        FontHelper.applyIconFont(this);
+        this.setTypeface(FontUtils.getIconTypeface());
         this.setGravity(17);
     }
     
@@ -66,11 +74,11 @@ public class IconButton extends BaseButton implements FavouritesManager.Listener
         if (!LoginRepository.isLoggedIn()) {
             super.setVisibility(0);
             this.setIconText(Type.FAVOURITE.offIcon);
-            this.setBackgroundDrawable(ResourceHelper.getDrawable(this.getContext(), 2131231066));
+            this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), 2131231066));
             this.setOnClickListener(view -> {
                 ViewInstrumentation.onClick(view);
-                AnalyticsTracker.trackFavouriteClick(content.getId(), content.getTracking().name());
-                LoginRepository.INSTANCE.login((Activity) null);
+                Analytics.logSourceEvent(AnalyticsEvent.FAVOURITE_ADD, content.getTracking().name(), content.getId());
+                LoginRepository.startLogin((Activity) null);
             });
             return;
         }
@@ -96,11 +104,11 @@ public class IconButton extends BaseButton implements FavouritesManager.Listener
         this.isFavourite = this.content.isFavourite();
         if (this.content.isFavourite()) {
             this.setIconText(Type.FAVOURITE.onIcon);
-            this.setBackgroundDrawable(ResourceHelper.getDrawable(this.getContext(), 2131231065));
+            this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), 2131231065));
             return;
         }
         this.setIconText(Type.FAVOURITE.offIcon);
-        this.setBackgroundDrawable(ResourceHelper.getDrawable(this.getContext(), 2131231066));
+        this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), 2131231066));
     }
     
     /**
@@ -125,10 +133,10 @@ public class IconButton extends BaseButton implements FavouritesManager.Listener
     /**
      * Size and typeface spans cover only the first character, drawn at 1.4 times the text size.
      */
-    private void setIconText(final IconFont.Icon icon) {
-        final SpannableString text = new SpannableString(icon.glyph);
+    private void setIconText(final BTIconView.Icon icon) {
+        final SpannableString text = new SpannableString(icon.getUnicodeString());
         text.setSpan(new RelativeSizeSpan(1.4f), 0, 1, 0);
-        text.setSpan(new LinkSpan("", FontHelper.getIconTypeface(this.getContext())), 0, 1, 0);
+        text.setSpan(new LinkSpan("", FontUtils.getIconTypeface()), 0, 1, 0);
         this.setText(text);
     }
     
@@ -150,14 +158,14 @@ public class IconButton extends BaseButton implements FavouritesManager.Listener
      */
     public enum Type
     {
-        FAVOURITE(IconFont.Icon.FAVOURITE_EMPTY, IconFont.Icon.FAVOURITE_FULL),
-        TRAILER(IconFont.Icon.PLAY, null),
-        DOWNLOAD(IconFont.Icon.DOWNLOAD, null);
+        FAVOURITE(BTIconView.Icon.FAVOURITE_EMPTY, BTIconView.Icon.FAVOURITE_FULL),
+        TRAILER(BTIconView.Icon.PLAY, null),
+        DOWNLOAD(BTIconView.Icon.DOWNLOAD, null);
         
-        private final IconFont.Icon offIcon;
-        private final IconFont.Icon onIcon;
+        private final BTIconView.Icon offIcon;
+        private final BTIconView.Icon onIcon;
         
-        Type(final IconFont.Icon offIcon, final IconFont.Icon onIcon) {
+        Type(final BTIconView.Icon offIcon, final BTIconView.Icon onIcon) {
             this.offIcon = offIcon;
             this.onIcon = onIcon;
         }

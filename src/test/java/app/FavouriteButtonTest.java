@@ -1,0 +1,98 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.login.LoginRepository;
+import com.bt.tve.otg.util.ContextInitializer;
+import com.bt.tve.otg.util.GsonParser;
+import com.bt.tve.otg.widgets.BTIconView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+import o.ConnectivityProvider;
+import o.DiscoveryFeedItem;
+import o.FavouritesManager;
+import o.TrackerEvent;
+import o.TrackerState;
+import o.VodPlayable;
+
+/**
+ * Favourites (job 20): the heart in the asset details header adds the programme to the account's
+ * favourites, and a second tap takes it off again.
+ */
+public class FavouriteButtonTest extends NativeBackendTestBase implements TrackerState.Listener {
+    private VodPlayable programme;
+
+    private String favourites() throws Exception {
+        try (InputStream in = new URL(backend.url() + "/favourites").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Idles the main looper until the backend's favourites do or do not hold the id. */
+    private void awaitFavourite(String id, boolean held) throws Exception {
+        for (int i = 0; i < 200 && favourites().contains(id) != held; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(held, favourites().contains(id));
+    }
+
+    @Test
+    public void theDetailsHeartAddsAndRemovesTheFavourite() throws Exception {
+        ContextInitializer.init(app);
+        assertEquals(0, initDevice("Pixel 8"));
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        // the programme's page as the details screen loads it
+        TrackerState load = new TrackerState(this, "brand-2-s1-e2");
+        load.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        for (int i = 0; i < 200 && load.getStatus() != AsyncTask.Status.FINISHED; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DiscoveryFeedItem asset = GsonParser.fromJson("{\"id\":\"brand-2-s1-e2\",\"type\":\"PROGRAM\"}",
+                DiscoveryFeedItem.class);
+        // as AssetDetailsFragment.onProgramLoaded tags it and hands it to its list
+        programme.mTracking = asset.getContentType();
+        AssetDetailsAdapter adapter = new AssetDetailsAdapter(null, "home");
+        adapter.setProduct(asset, programme, 0);
+        RecyclerView.ViewHolder header = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(header, 0);
+        IconButton heart = header.itemView.findViewById(R.id.asset_details_favourite);
+
+        heart.performClick();
+        awaitFavourite("brand-2-s1-e2", true);
+        assertTrue(FavouritesManager.isFavourite("brand-2-s1-e2"));
+        assertEquals(BTIconView.Icon.FAVOURITE_FULL.getUnicodeString(), heart.getText().toString());
+
+        heart.performClick();
+        awaitFavourite("brand-2-s1-e2", false);
+        assertFalse(FavouritesManager.isFavourite("brand-2-s1-e2"));
+        assertEquals(BTIconView.Icon.FAVOURITE_EMPTY.getUnicodeString(), heart.getText().toString());
+    }
+
+    @Override
+    public void onProgramLoaded(VodPlayable loaded) {
+        programme = loaded;
+    }
+
+    @Override
+    public void onProgramError(ConnectivityProvider connectivityProvider) {
+    }
+}
