@@ -736,10 +736,10 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
                 // tap is rejected below.
                 String channelClass = navItem.mChildList.get(0).getClass().getName();
                 if (ChannelMenuType.PRIMARY.equals(channelClass)) {
-                    newFragment = new PrimaryChannelMenuFragment();
+                    newFragment = new WatchLiveFragment();
                     break;
                 } else if (ChannelMenuType.SECONDARY.equals(channelClass)) {
-                    newFragment = new SecondaryChannelMenuFragment();
+                    newFragment = new o.TvGuideFragment();
                     break;
                 }
         }

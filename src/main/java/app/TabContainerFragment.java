@@ -408,16 +408,16 @@ public class TabContainerFragment extends TabbedFragment {
                 }
                 if (NavigationType.CHANNELMENU.equals(navigationMode)) {
                     // Check if one of the channel menu tabs is on top, do not add another one
-                    if (!(currentFragment instanceof PrimaryChannelMenuFragment) &&
-                            !(currentFragment instanceof SecondaryChannelMenuFragment)) {
+                    if (!(currentFragment instanceof WatchLiveFragment) &&
+                            !(currentFragment instanceof o.TvGuideFragment)) {
                         // The group must have at least one child, or this throws. The first
                         // child's class decides which channel menu is shown.
                         final String menuClassName = group.mChildList.get(0).getClass().getName();
                         // The class name of the first child tells which channel menu to show.
                         if (menuClassName.equals(ChannelMenuType.PRIMARY)) {
-                            fragment = new PrimaryChannelMenuFragment();
+                            fragment = new WatchLiveFragment();
                         } else if (menuClassName.equals(ChannelMenuType.SECONDARY)) {
-                            fragment = new SecondaryChannelMenuFragment();
+                            fragment = new o.TvGuideFragment();
                         } else {
                             fragment = null;
                         }
