@@ -1,6 +1,6 @@
 /*
- * libbttv_shim: the natives of the TV guide, the channel lists and the remote recordings of a
- * paired set-top box. Each asks the backend and hands its JSON answer on.
+ * libbttv_shim: the natives of the TV guide (and its times as text), the channel lists and the
+ * remote recordings of a paired set-top box. Each asks the backend and hands its JSON answer on.
  */
 #define _GNU_SOURCE /* vasprintf, strndup */
 #include "shim.h"
@@ -145,4 +145,48 @@ jint JNI(bttv_1yv_1delete_1series)(JNIEnv *env, jclass cls, jstring series_id, j
 /* A series still to be recorded: only what is scheduled goes */
 jint JNI(bttv_1yv_1delete_1scheduled_1series)(JNIEnv *env, jclass cls, jstring series_id, jobject out) {
     return delete_recordings(env, cls, out, "/recordings?seriesId=%s&status=scheduled", series_id);
+}
+
+/* A time (epoch seconds) in local time in one of DateUtil.DateFormat's codes: 1 time, 3 date,
+ * 4 friendly date (today, tomorrow, yesterday or the day), 5 and 14 friendly date with time,
+ * 7 the guide's day picker; 2 and 6 are the ranges, which end in the end's time. */
+static void bt_date_text(time_t when, int format, char *text, size_t size) {
+    struct tm at, today;
+    time_t now = time(NULL);
+    localtime_r(&when, &at);
+    localtime_r(&now, &today);
+    char day[32], clock[16];
+    long days = (long) (mktime(&(struct tm) {.tm_year = at.tm_year, .tm_mon = at.tm_mon, .tm_mday = at.tm_mday,
+                                             .tm_hour = 12, .tm_isdst = -1})
+                        - mktime(&(struct tm) {.tm_year = today.tm_year, .tm_mon = today.tm_mon,
+                                               .tm_mday = today.tm_mday, .tm_hour = 12, .tm_isdst = -1})) / 86400;
+    if (days >= -1 && days <= 1) {
+        snprintf(day, sizeof day, "%s", days == 0 ? "Today" : days == 1 ? "Tomorrow" : "Yesterday");
+    } else {
+        strftime(day, sizeof day, "%a %d %b", &at);
+    }
+    strftime(clock, sizeof clock, "%H:%M", &at);
+    switch (format) {
+    case 3: strftime(text, size, "%d/%m/%Y", &at); break;
+    case 4: snprintf(text, size, "%s", day); break;
+    case 5: case 6: snprintf(text, size, "%s %s", day, clock); break;
+    case 7: strftime(text, size, "%a %d %b", &at); break;
+    case 14: snprintf(text, size, "%s, %s", day, clock); break;
+    default: snprintf(text, size, "%s", clock); break;
+    }
+}
+
+void JNI(bt_1get_1date)(JNIEnv *env, jclass cls, jlong when, jint format, jobject out) {
+    char text[64];
+    bt_date_text((time_t) when, format, text, sizeof text);
+    bt_append(env, out, text);
+}
+
+void JNI(bt_1get_1date_1range)(JNIEnv *env, jclass cls, jlong start, jlong end, jint format, jobject out) {
+    char from[64], to[16];
+    bt_date_text((time_t) start, format, from, sizeof from);
+    bt_date_text((time_t) end, 1, to, sizeof to);
+    char *text = bt_format("%s - %s", from, to);
+    bt_append(env, out, text);
+    free(text);
 }

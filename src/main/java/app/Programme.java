@@ -342,7 +342,7 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         private String mChannelID;
         @SerializedName(value = "channelNumber")
         private int mListingChannelNumber;
-        @SerializedName(value = "listings")
+        @SerializedName(value = "listings", alternate = {"entries"})
         private Programme[] mEntries;
 
         /**
