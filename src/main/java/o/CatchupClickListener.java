@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bt.tve.otg.R;
 
-/** A past programme with catch-up: a tap opens it to play. */
+/** A past programme with catch-up: a tap opens it (EpgLayoutManager.openEvent). */
 final class CatchupClickListener implements View.OnClickListener {
     private final EpgLayoutManager metadata;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bt.tve.otg.R;
 
-/** A programme with no catch-up: a tap opens its details. */
+/** A programme with no catch-up: a tap opens it (EpgLayoutManager.openEvent). */
 final class NoCatchupClickListener implements View.OnClickListener {
     private final EpgLayoutManager metadata;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bt.tve.otg.R;
 
-/** A programme on now on a watchable channel: a tap opens it to play. */
+/** A programme on now on a watchable channel: a tap opens it (EpgLayoutManager.openEvent). */
 final class PlayClickListener implements View.OnClickListener {
     private final EpgLayoutManager metadata;
 
