@@ -422,6 +422,11 @@ public abstract class PlayerFragment extends BaseFragment {
         }
     }
 
+    /** Whether the picture is zoomed to fill the screen (the player's gestures ask before they toggle it). */
+    public boolean isZoomed() {
+        return this.player != null && this.player.isVideoZoomed();
+    }
+
     protected void onSwitchToChromecastSelected() {
         AndroidLoggingInterface viewModel = this.viewModel;
         Log.d(viewModel.tag, "onSwitchToChromecastSelected");

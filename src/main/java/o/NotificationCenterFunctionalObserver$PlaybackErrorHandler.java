@@ -10,18 +10,18 @@ public final class NotificationCenterFunctionalObserver$PlaybackErrorHandler ext
     }
 
     @Override // o.ProcessLaunchProvider
-    public final boolean AudioAttributesCompatParcelizer(ConnectivityProvider connectivityProvider, ConnectivityProvider.RemoteActionCompatParcelizer action) {
+    public final boolean onAction(ConnectivityProvider connectivityProvider, ConnectivityProvider.ActionType action) {
         Intrinsics.checkNotNullParameter(connectivityProvider, "");
         Intrinsics.checkNotNullParameter(action, "");
         NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
         NotificationCenterFunctionalObserver.RatingCompat();
         // The error counts as handled only for the NONE or CLOSE action. Any other action returns
         // false.
-        return action == ConnectivityProvider.RemoteActionCompatParcelizer.NONE || action == ConnectivityProvider.RemoteActionCompatParcelizer.CLOSE;
+        return action == ConnectivityProvider.ActionType.NONE || action == ConnectivityProvider.ActionType.CLOSE;
     }
 
     @Override // o.ProcessLaunchProvider
-    public final void write(ConnectivityProvider connectivityProvider) {
+    public final void onClose(ConnectivityProvider connectivityProvider) {
         Intrinsics.checkNotNullParameter(connectivityProvider, "");
         NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
         NotificationCenterFunctionalObserver.RatingCompat();

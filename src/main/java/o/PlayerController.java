@@ -215,6 +215,12 @@ public class PlayerController extends TagHolder {
         return false;
     }
 
+    /** Whether toggleVideoSize has the playing video cropped to fill the view. */
+    public final boolean isVideoZoomed() {
+        DrmPlayer engine = this.state == State.PLAYBACK ? this.session.player : null;
+        return engine != null && engine.holder.exoPlayer.getVideoScalingMode() == C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING;
+    }
+
     /** The next request is for other content (up next) in the same player. */
     public final void onContentSwitched() {
         logCall("onContentSwitched");

@@ -6,22 +6,27 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
+
 import com.bt.tv.common.reporting.Log;
+
+import app.PlayerAnalytics;
+import app.PlayerFragment;
 
 /**
  * Sends pinch gestures to a scale detector for zoom, and single-pointer taps, long press, vertical
  * scroll and fling to a gesture detector, passing results to the callback.
  */
-final class SimplePlayerGestureListener implements View.OnTouchListener {
+public final class SimplePlayerGestureListener implements View.OnTouchListener {
     static final String TAG = "SimplePlayerGestureListener";
     final GestureCallback callback;
-    final ZoomablePlayer player;
+    final PlayerFragment player;
     boolean scrollIgnored;
     boolean scaling;
     private ScaleGestureDetector scaleDetector;
-    private CompatGestureDetector gestureDetector;
+    private GestureDetectorCompat gestureDetector;
 
-    SimplePlayerGestureListener(Context context, ZoomablePlayer playerView,
+    public SimplePlayerGestureListener(Context context, PlayerFragment playerView,
                                 GestureCallback callback) {
         scrollIgnored = false;
         scaling = false;
@@ -29,7 +34,7 @@ final class SimplePlayerGestureListener implements View.OnTouchListener {
         this.player = playerView;
         this.callback = callback;
 
-        gestureDetector = new CompatGestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public final void onLongPress(MotionEvent motionEvent) {
                 callback.onLongPress();
@@ -38,8 +43,8 @@ final class SimplePlayerGestureListener implements View.OnTouchListener {
             @Override
             public final boolean onDoubleTap(MotionEvent motionEvent) {
                 player.toggleZoom();
-                UserActionReporter.report(UserAction.PLAY_ZOOM, player.getReportingItem(),
-                        player.getReportingContext(), "DoubleTap");
+                PlayerAnalytics.logEventWithReason(AnalyticsEvent.PLAY_ZOOM, player.getAsset(),
+                        player.isRestartPlayback(), "DoubleTap");
                 return true;
             }
 
@@ -144,8 +149,8 @@ final class SimplePlayerGestureListener implements View.OnTouchListener {
                     } else {
                         lastSpan = currentSpan;
                         player.toggleZoom();
-                        UserActionReporter.report(UserAction.PLAY_ZOOM, player.getReportingItem(),
-                                player.getReportingContext(), "Stretch");
+                        PlayerAnalytics.logEventWithReason(AnalyticsEvent.PLAY_ZOOM, player.getAsset(),
+                                player.isRestartPlayback(), "Stretch");
                         return true;
                     }
                 } else if (delta < -pinchThreshold) {
@@ -155,8 +160,8 @@ final class SimplePlayerGestureListener implements View.OnTouchListener {
                     } else {
                         lastSpan = currentSpan;
                         player.toggleZoom();
-                        UserActionReporter.report(UserAction.PLAY_ZOOM, player.getReportingItem(),
-                                player.getReportingContext(), "Pinch");
+                        PlayerAnalytics.logEventWithReason(AnalyticsEvent.PLAY_ZOOM, player.getAsset(),
+                                player.isRestartPlayback(), "Pinch");
                         return true;
                     }
                 }

@@ -1,80 +1,72 @@
 package player;
 
 import android.content.Context;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
 import app.PlayerFragment;
+import o.SimplePlayerGestureListener;
 
 /**
- * Turns touches on the player surface into the overlay's gestures: a confirmed single tap, a long
- * press, vertical swipes and drags. A drag that the listener takes is finished when the finger
- * lifts.
+ * Turns touches on the player surface into the overlay's gestures through the player's gesture
+ * listener (o.SimplePlayerGestureListener, which also zooms the player on a double tap or a pinch):
+ * a confirmed single tap, a long press, vertical drags, and vertical flings as swipes. A drag is
+ * finished when the finger lifts.
  */
 public final class PlayerTouchListener implements View.OnTouchListener {
-    private final GestureListener listener;
-    private final GestureDetector detector;
-    final PlayerFragment player;
-    private boolean scrolling;
+    private final SimplePlayerGestureListener gestures;
 
     public PlayerTouchListener(Context context, PlayerFragment player, GestureListener listener) {
-        this.player = player;
-        this.listener = listener;
-        this.detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+        this.gestures = new SimplePlayerGestureListener(context, player, new SimplePlayerGestureListener.GestureCallback() {
             @Override
-            public boolean onDown(MotionEvent e) {
+            public void onSingleTap(MotionEvent event) {
+                listener.onSingleTapConfirmed(event);
+            }
+
+            @Override
+            public boolean isVerticalScrollEnabled() {
                 return true;
             }
 
             @Override
-            public boolean onSingleTapConfirmed(MotionEvent e) {
-                PlayerTouchListener.this.listener.onSingleTapConfirmed(e);
+            public boolean onVerticalScroll(float x, float y) {
+                return listener.onScroll(x, y);
+            }
+
+            @Override
+            public void onFlingDown() {
+                if (listener.isSwipeDownEnabled()) {
+                    listener.onSwipeDown();
+                }
+            }
+
+            @Override
+            public void onFlingUp() {
+                if (listener.isSwipeUpEnabled()) {
+                    listener.onSwipeUp();
+                }
+            }
+
+            @Override
+            public void onLongPress() {
+                listener.onLongPress();
+            }
+
+            @Override
+            public void onTouchEnd() {
+                listener.onScrollFinished();
+            }
+
+            @Override
+            public boolean isFlingEnabled() {
                 return true;
-            }
-
-            @Override
-            public void onLongPress(MotionEvent e) {
-                PlayerTouchListener.this.listener.onLongPress();
-            }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                if (PlayerTouchListener.this.listener.onScroll(distanceX, distanceY)) {
-                    scrolling = true;
-                    return true;
-                }
-                return false;
-            }
-
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                // Only a mostly vertical fling is a swipe; upwards has a negative velocity.
-                if (Math.abs(velocityY) <= Math.abs(velocityX)) {
-                    return false;
-                }
-                GestureListener gestures = PlayerTouchListener.this.listener;
-                if (velocityY < 0 && gestures.isSwipeUpEnabled()) {
-                    gestures.onSwipeUp();
-                    return true;
-                } else if (velocityY > 0 && gestures.isSwipeDownEnabled()) {
-                    gestures.onSwipeDown();
-                    return true;
-                }
-                return false;
             }
         });
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        boolean handled = detector.onTouchEvent(event);
-        int action = event.getActionMasked();
-        if (scrolling && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-            scrolling = false;
-            listener.onScrollFinished();
-        }
-        return handled;
+        return gestures.onTouch(view, event);
     }
 
     public interface GestureListener {

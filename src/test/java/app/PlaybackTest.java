@@ -2,11 +2,14 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import androidx.media3.ui.PlayerView;
@@ -22,8 +25,12 @@ import core.Carousel;
 import o.PlaybackContext;
 import o.PlayerController;
 import o.ProductType;
+import player.PlayerTouchListener;
 
-/** Streaming playback (job 9): an episode's play request opens the player screen, whose player gets the stream authorised. */
+/**
+ * Streaming playback (job 9): an episode's play request opens the player screen, whose player gets
+ * the stream authorised; a double tap on the picture zooms it.
+ */
 public class PlaybackTest extends NativeBackendTestBase {
 
     /** Idles the main looper until the player's authorisation has ended. */
@@ -68,5 +75,43 @@ public class PlaybackTest extends NativeBackendTestBase {
         PlayerController player = awaitAuthorisation(fragment);
         assertEquals(PlayerController.State.PLAYBACK, player.state);
         assertEquals(backend.url() + "/media/brand-1-s1-e1/manifest.mpd", player.session.config.mContentUrl);
+        // the overlay's touch listener on the player surface (PlayerOverlayController.initViews)
+        PlayerTouchListener touch = new PlayerTouchListener(app, fragment, new NoGestures());
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[]{t, t + 100}) {
+            touch.onTouch(fragment.view, MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            touch.onTouch(fragment.view, MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        }
+        assertTrue(fragment.isZoomed());
+    }
+
+    /** The overlay's own gestures, which a double tap does not reach. */
+    static final class NoGestures implements PlayerTouchListener.GestureListener {
+        public void onLongPress() {
+        }
+
+        public void onSingleTapConfirmed(MotionEvent event) {
+        }
+
+        public void onSwipeDown() {
+        }
+
+        public void onSwipeUp() {
+        }
+
+        public boolean isSwipeUpEnabled() {
+            return false;
+        }
+
+        public boolean isSwipeDownEnabled() {
+            return false;
+        }
+
+        public boolean onScroll(float x, float y) {
+            return false;
+        }
+
+        public void onScrollFinished() {
+        }
     }
 }
