@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class CVExoPlayerListenerExternalSyntheticLambda3 extends Tracker11ExternalSyntheticLambda0 {
+import app.BaseFragment;
+import app.HeaderBar;
+
+public class CVExoPlayerListenerExternalSyntheticLambda3 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
@@ -21,7 +24,7 @@ public class CVExoPlayerListenerExternalSyntheticLambda3 extends Tracker11Extern
         } else {
             textView.setText(Html.fromHtml(getString(2131951939)));
         }
-        ((ConvivaAnalytics9) root.findViewById(2131362452)).setCloseTag(CVExoPlayerListenerExternalSyntheticLambda3.class.getName());
+        ((HeaderBar) root.findViewById(2131362452)).setCloseTag(CVExoPlayerListenerExternalSyntheticLambda3.class.getName());
         return root;
     }
 }
