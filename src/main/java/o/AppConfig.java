@@ -3,6 +3,7 @@ package o;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuNode;
+import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.util.GsonParser;
 
 import java.util.Collections;
@@ -23,6 +24,15 @@ public class AppConfig implements GsonParser.PostProcessable {
 
     @SerializedName(value = "bottom_menu")
     private List<NavBarItem> mNavBar;
+
+    /** The side menu's panels (settings, help, other apps, environment), in their order. */
+    @SerializedName(value = "panels")
+    public List<Panel> panels;
+
+    /** The main menu's tabs, each with the entries beneath it. */
+    public final List<MenuNode> getMenu() {
+        return this.mMenu;
+    }
 
     /**
      * Returns null if the list was never set; a warning is logged but nothing throws.

@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,7 +75,10 @@ import com.google.android.gms.cast.framework.CastContext;
 import app.DeviceManagementFragment;
 import app.DynamicLinkParser;
 import app.HomeFragment;
+import app.NavigationManager;
 import app.SplashScreenRequest;
+import o.AppConfig;
+import o.AppConfigAsyncRequest;
 import o.SettingsFragment;
 import o.onTracksChanged;
 import o.SplashAdController;
@@ -172,6 +176,17 @@ public class MainActivity extends BaseActivity
           .post(() -> openDownloads(finalMyTvEntry, finalDownloadsIndex, finalDownloadsEntry, intent));
     } else if ("com.bt.tve.otg.download.action.SHOW_DOWNLOAD_SETTINGS".equals(intent.getAction())) {
       new Handler().post(() -> openDownloadSettings(intent));
+    }
+  }
+
+  /** The app config's menus: the drawer's panels, the tabs and the pages opened by their context. */
+  private void onAppConfigLoaded(AppConfig config, ConnectivityProvider error) {
+    if (config != null) {
+      NavigationManager.setNavConfig(config);
+      TVEApplication.getInstance().tabs = config.getMenu();
+      TVEApplication.getInstance().panels = config.panels;
+      ListView listView = findViewById(R.id.drawer_list);
+      listView.setAdapter(new SideMenuAdapter(this, TVEApplication.getInstance().panels));
     }
   }
 
@@ -512,6 +527,11 @@ public class MainActivity extends BaseActivity
     parentView.post(() -> expandTouchArea(viewX, parentView));
 
     listView.setAdapter(new SideMenuAdapter(this, TVEApplication.getInstance().panels));
+    // This screen has no bottom bar: the pages that NavigationManager opens go in its content frame
+    FrameLayout content = findViewById(R.id.content_activity_main);
+    NavigationManager.reset();
+    NavigationManager.init(null, content, content, getSupportFragmentManager());
+    new AppConfigAsyncRequest(this::onAppConfigLoaded).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
 
     findViewById(R.id.login_view).setOnClickListener((view) -> this.onLoginClick(view));
 
