@@ -11,10 +11,14 @@ import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.bt.tve.otg.data.Panel;
+import com.bt.tve.otg.download.DownloadsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main screen's navigation: the side menu that the app config fills, its links, and a deep link
@@ -52,6 +56,20 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertNotNull("the help page did not open", opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse(backend.url() + "/help"), opened.getData());
+    }
+
+    @Test
+    public void aDownloadNotificationOpensTheDownloadsOfTheMenusGrid() throws Exception {
+        initDevice("Tab 10");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView drawer = controller.get().findViewById(R.id.drawer_list);
+        waitFor(() -> drawer.getAdapter().getCount() > 0);
+        // the tap that the notification's handler passes on to the running main screen
+        controller.newIntent(new Intent("com.bt.tve.otg.download.action.SHOW_DOWNLOADS").putExtra("group_id", 1001));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment top = controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
+        assertTrue(String.valueOf(top), top instanceof DownloadsFragment);
+        assertEquals("Downloads", top.getArguments().getString("toolbar_title"));
     }
 
     @Test
