@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
  * location check, splash screens, discovery feeds, channels by genre with their guide over a time
  * range and each programme,
  * on-demand details (brands, series, episodes, more like this), search, an episode's media as a download fetches it, and the lists that the app adds to, removes from and renames in (devices,
- * recordings, favourites, continue watching, MIS events, security reports, log uploads); the devices also as the
+ * recordings, favourites, continue watching, MIS and stats events, security reports, log uploads); the devices also as the
  * account's device config with its free slots. Playback: a request for a channel
  * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
  * a session without a heartbeat for three intervals lapses), the heartbeat keeps it, the stop ends
@@ -42,12 +42,14 @@ import java.util.concurrent.Executors;
  * episode to go on with) is worked out. Casting opens such a session for the
  * receiver. The set-top boxes that stand on the network (the device itself is not rebuilt: each is
  * an entry of the catalogue) are found, paired with and unpaired. It is the sign-in service too: an
- * account's name and password give an access token, with which the app signs in to the backend. The
+ * account's name and password give an access token, with which the app signs in to the backend; an
+ * account is checked before the sign-in, and its purchase PIN changed. The
  * lists and sessions live in memory for the server's life. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStandIn
  */
 public final class BackendStandIn {
     private static final Gson GSON = new Gson();
-    private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching", "misEvents", "logs"};
+    private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching", "misEvents", "statsEvents",
+            "logs"};
     private final JsonObject catalogue;
     private final Map<String, JsonObject> sessions = new java.util.LinkedHashMap<>();
     /** The access tokens that the sign-in gave, each to its user, and the users signed in to the backend */
@@ -137,6 +139,12 @@ public final class BackendStandIn {
                 return ok(now);
             case "errors/":
                 return ok(errorFor(path[1], query));
+            case "errors":
+                // The codes that the backend words, for the sign-in's debug panel
+                JsonArray codes = new JsonArray();
+                catalogue.getAsJsonObject("errors").keySet().stream().filter(code -> !code.equals("default"))
+                        .forEach(codes::add);
+                return ok(list("errorCodes", codes));
             case "location":
                 return location(Double.parseDouble(query.get("lat")), Double.parseDouble(query.get("lon")));
             case "splashscreen":
@@ -193,6 +201,10 @@ public final class BackendStandIn {
                 return signIn(body);
             case "auth":
                 return auth(method, body, query);
+            case "accounts/":
+                return precheck(path[1]);
+            case "accounts//":
+                return changePin(path[1], body);
             case "security/":
                 catalogue.getAsJsonArray("securityReports").add(body);
                 return new Object[]{201, body};
@@ -399,6 +411,34 @@ public final class BackendStandIn {
         JsonObject answer = new JsonObject();
         answer.addProperty("accessToken", token);
         answer.add("username", account.get("username"));
+        return ok(answer);
+    }
+
+    /** Before the sign-in: whether the account is known, and whether it is signed in already. */
+    private Object[] precheck(String username) {
+        if (find(catalogue.getAsJsonArray("accounts"), "username", username) == null) {
+            return error(404, "A003", "There is no account for " + username + ".");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("username", username);
+        answer.addProperty("signedIn", signedIn.contains(username));
+        return ok(answer);
+    }
+
+    /** A new purchase PIN (PUT /accounts/name/pin) for an account signed in: four digits. */
+    private Object[] changePin(String username, JsonObject request) {
+        JsonObject account = find(catalogue.getAsJsonArray("accounts"), "username", username);
+        if (account == null || !signedIn.contains(username)) {
+            return error(401, "A004", "Sign in to change the purchase PIN.");
+        }
+        String pin = request.get("pin").getAsString();
+        if (!pin.matches("\\d{4}")) {
+            return error(400, "P004", "The PIN must be four digits.");
+        }
+        account.addProperty("purchasePin", pin);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("username", username);
+        answer.addProperty("pinChanged", true);
         return ok(answer);
     }
 

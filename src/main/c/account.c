@@ -1,6 +1,7 @@
 /*
  * libbttv_shim: the natives of the user's account: the devices registered to it (listed with the
- * slots left, renamed, removed), the favourites, and the MIS events the app reports.
+ * slots left, renamed, removed), the favourites, continue watching, the purchase PIN, and the MIS and
+ * stats events the app reports.
  */
 #define _GNU_SOURCE
 #include "shim.h"
@@ -48,15 +49,41 @@ jint JNI(bt_1remove_1from_1favourites)(JNIEnv *env, jclass cls, jstring asset_id
     return result;
 }
 
-/* Sent and forgotten: the app does not wait on the backend's answer */
-void JNI(bt_1send_1mis_1info_1event)(JNIEnv *env, jclass cls, jstring event_type, jstring event_name,
-                                    jstring event_data) {
+/* An event to the backend's list of them, sent and forgotten: the app does not wait on the answer */
+static void send_event(JNIEnv *env, const char *list, jstring event_type, jstring event_name, jstring event_data) {
     char *v[] = {bt_jstr(env, event_type), bt_jstr(env, event_name), bt_jstr(env, event_data)};
     bt_escape_all(v, 3, bt_json_escape);
     char *json = bt_format("{\"type\":\"%s\",\"name\":\"%s\",\"data\":\"%s\"}", v[0], v[1], v[2]), *body;
-    bt_http(env, "POST", "/misEvents", json, &body);
+    bt_http(env, "POST", list, json, &body);
     bt_free_all(v, 3);
     free(json); free(body);
+}
+
+void JNI(bt_1send_1mis_1info_1event)(JNIEnv *env, jclass cls, jstring event_type, jstring event_name,
+                                    jstring event_data) {
+    send_event(env, "/misEvents", event_type, event_name, event_data);
+}
+
+void JNI(bt_1send_1stats_1info_1event)(JNIEnv *env, jclass cls, jstring event_type, jstring event_name,
+                                      jstring event_data) {
+    send_event(env, "/statsEvents", event_type, event_name, event_data);
+}
+
+/* The answer is what is left in continue watching; RemoveFromContinueWatchingTask takes an empty one as failed */
+jint JNI(bt_1remove_1from_1continuewatching)(JNIEnv *env, jclass cls, jstring asset_id, jobject out) {
+    char *id = bt_jstr(env, asset_id), *escaped = bt_url_escape(id);
+    int result = bt_fetch(env, out, "DELETE", NULL, "/continuewatching/%s", escaped);
+    free(id); free(escaped);
+    return result;
+}
+
+/* The purchase PIN of the user signed in; only an error is read from out */
+jint JNI(bttv_1change_1purchase_1pin)(JNIEnv *env, jclass cls, jstring new_pin, jobject out) {
+    char *user = bt_state_get("username", ""), *escaped = bt_url_escape(user), *pin = bt_jstr(env, new_pin);
+    char *quoted = bt_json_escape(pin), *json = bt_format("{\"pin\":\"%s\"}", quoted);
+    int result = bt_fetch(env, out, "PUT", json, "/accounts/%s/pin", escaped);
+    free(user); free(escaped); free(pin); free(quoted); free(json);
+    return result;
 }
 
 /* Where continue watching picks up an asset (CWAnchorTask): the asset's guid, its product type

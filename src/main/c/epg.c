@@ -5,6 +5,7 @@
 #define _GNU_SOURCE /* vasprintf, strndup */
 #include "shim.h"
 
+#include <curl/curl.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
@@ -116,6 +117,20 @@ jint JNI(bttv_1get_1recording_1requests_1history)(JNIEnv *env, jclass cls, jobje
     return bt_fetch(env, out, "GET", NULL, "/recordings");
 }
 
+/* A recording's picture: its address as the box gave it (URL-encoded), at a width (0 keeps its size) */
+jint JNI(bttv_1get_1recording_1image_1url)(JNIEnv *env, jclass cls, jstring encoded_url, jint width, jobject out) {
+    char *encoded = bt_jstr(env, encoded_url);
+    if (encoded == NULL || *encoded == 0) {
+        free(encoded);
+        return -1;
+    }
+    char *url = curl_easy_unescape(NULL, encoded, 0, NULL);
+    char *text = width > 0 ? bt_format("%s%cwidth=%d", url, strchr(url, '?') ? '&' : '?', (int) width) : strdup(url);
+    bt_append(env, out, text);
+    curl_free(url); free(encoded); free(text);
+    return 0;
+}
+
 /* Deletes what the path names; only an error goes to out */
 static int delete_recordings(JNIEnv *env, jclass cls, jobject out, const char *fmt, jstring id_value) {
     if (!Java_com_bt_tve_otg_Jni_bttv_1yv_1is_1remote_1pvr_1enabled(env, cls)) return not_paired(env, out);
@@ -189,4 +204,24 @@ void JNI(bt_1get_1date_1range)(JNIEnv *env, jclass cls, jlong start, jlong end, 
     char *text = bt_format("%s - %s", from, to);
     bt_append(env, out, text);
     free(text);
+}
+
+/* A duration (seconds) in one of DateUtil.DurationFormat's codes: 1 "01:30:00", 2 "1h 30m", 3 "1 hour
+ * 30 minutes". The descriptive ones count whole minutes, a part minute as one unless truncated;
+ * excluding units leaves the minutes out of a whole hour. */
+void JNI(bt_1get_1duration_1str)(JNIEnv *env, jclass cls, jlong duration, jint format, jboolean truncate,
+                                 jboolean exclude_units, jobject out) {
+    static const char *units[][4] = {{"h", "h", "m", "m"}, {" hour", " hours", " minute", " minutes"}};
+    const char **u = units[format == 3];
+    long seconds = duration > 0 ? (long) duration : 0, minutes = (seconds + (truncate ? 0 : 59)) / 60;
+    long h = minutes / 60, m = minutes % 60;
+    char text[64];
+    if (format == 1) {
+        snprintf(text, sizeof text, "%02ld:%02ld:%02ld", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    } else {
+        int n = h ? snprintf(text, sizeof text, "%ld%s", h, u[h != 1]) : 0;
+        if (!h || m || !exclude_units)
+            snprintf(text + n, sizeof text - n, "%s%ld%s", h ? " " : "", m, u[2 + (m != 1)]);
+    }
+    bt_append(env, out, text);
 }

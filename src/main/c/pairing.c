@@ -45,20 +45,31 @@ jint JNI(bttv_1yv_1cloud_1unpair)(JNIEnv *env, jclass cls, jstring username, jst
     return result;
 }
 
-jboolean JNI(bttv_1is_1pairing_1broken)(JNIEnv *env, jclass cls) {
+/* The pairing as PairingStatus.State counts it: 0 paired, 1 broken (the box no longer holds it), 2 not
+ * paired, 3 possibly broken (the backend cannot be asked) */
+static int pairing_state(JNIEnv *env) {
     char *box = bt_state_get("stb_id", ""), *escaped = bt_url_escape(box), *body = NULL;
-    jboolean broken = JNI_FALSE;
+    int state = 2;
     if (*box) {
         char *path = bt_format("/stbs/%s/pair", escaped), *paired = NULL;
         long status = bt_http(env, "GET", path, NULL, &body);
-        /* Unknown while the backend cannot be reached */
-        if (status == 404) broken = JNI_TRUE;
-        else if (status == 200) {
-            paired = bt_json_value(body, "paired");
-            broken = paired == NULL || strcmp(paired, "true") != 0;
-        }
+        if (status == 200) paired = bt_json_value(body, "paired");
+        state = status == 404 || (status == 200 && (paired == NULL || strcmp(paired, "true") != 0)) ? 1
+                : status == 200 ? 0 : 3;
         free(path); free(paired);
     }
     free(box); free(escaped); free(body);
-    return broken;
+    return state;
+}
+
+jboolean JNI(bttv_1is_1pairing_1broken)(JNIEnv *env, jclass cls) {
+    return pairing_state(env) == 1;
+}
+
+/* The answer is {"status":<the state above>,"region":<the TV region>} */
+void JNI(bttv_1get_1stb_1pairing_1status)(JNIEnv *env, jclass cls, jobject out) {
+    char *region = bt_state_get("region", ""), *quoted = bt_json_escape(region);
+    char *json = bt_format("{\"status\":%d,\"region\":\"%s\"}", pairing_state(env), quoted);
+    bt_append(env, out, json);
+    free(region); free(quoted); free(json);
 }

@@ -176,3 +176,17 @@ jint JNI(bt_1get_1max_1bitrate)(JNIEnv *env, jclass cls, jboolean low, jobject o
     free(config); free(cap);
     return 0;
 }
+
+/* The bitrate of the economy setting (the data saver), in bit/s: the app config's low cap */
+jint JNI(bt_1get_1economy_1bitrate)(JNIEnv *env, jclass cls, jobject out) {
+    char *config = bt_app_config(env, 0), *cap = bt_json_value(config, "lowMaxBitrate");
+    int result = 0;
+    if (cap == NULL) {
+        bt_error(env, out, "M004", "No economy bitrate in the app config", "", config == NULL);
+        result = 1;
+    } else {
+        bt_append(env, out, cap);
+    }
+    free(config); free(cap);
+    return result;
+}

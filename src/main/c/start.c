@@ -325,8 +325,8 @@ jint JNI(bt_1get_1discovery_1feed_1item_1by_1id)(JNIEnv *env, jclass cls, jstrin
 }
 
 /* An image of the config's image service at a width (0 keeps the image's own size) */
-static jint config_image_url(JNIEnv *env, jstring path, const char *key, jint width, jobject out) {
-    char *config = bt_app_config(env, 0), *base = bt_json_value(config, key), *image = bt_jstr(env, path);
+static jint image_url(JNIEnv *env, const char *image, const char *key, jint width, jobject out) {
+    char *config = bt_app_config(env, 0), *base = bt_json_value(config, key);
     jint result = -1;
     if (base != NULL && image != NULL) {
         char *url = width > 0 ? bt_format("%s/%s?width=%d", base, image + (*image == '/'), width)
@@ -335,7 +335,14 @@ static jint config_image_url(JNIEnv *env, jstring path, const char *key, jint wi
         free(url);
         result = 0;
     }
-    free(config); free(base); free(image);
+    free(config); free(base);
+    return result;
+}
+
+static jint config_image_url(JNIEnv *env, jstring path, const char *key, jint width, jobject out) {
+    char *image = bt_jstr(env, path);
+    jint result = image_url(env, image, key, width, out);
+    free(image);
     return result;
 }
 
@@ -345,6 +352,23 @@ jint JNI(bt_1get_1config_1image_1url)(JNIEnv *env, jclass cls, jstring path, jin
 
 jint JNI(bt_1get_1config_1image_1url_1without_1its)(JNIEnv *env, jclass cls, jstring path, jobject out) {
     return config_image_url(env, path, "imageBaseUrl", 0, out);
+}
+
+jint JNI(bt_1get_1channel_1logo_1url)(JNIEnv *env, jclass cls, jstring path, jint width, jobject out) {
+    return config_image_url(env, path, "imageServiceUrl", width, out);
+}
+
+jint JNI(bt_1get_1app_1banner_1image_1url)(JNIEnv *env, jclass cls, jstring path, jint width, jobject out) {
+    return config_image_url(env, path, "imageServiceUrl", width, out);
+}
+
+/* A guide programme's picture, which the image service keeps under the event's id */
+jint JNI(bt_1get_1epg_1image_1url)(JNIEnv *env, jclass cls, jstring event_id, jint dimension, jboolean flag,
+                                   jobject out) {
+    char *id = bt_jstr(env, event_id), *escaped = bt_url_escape(id), *image = bt_format("epg/%s", escaped);
+    jint result = id ? image_url(env, image, "imageServiceUrl", dimension, out) : -1;
+    free(id); free(escaped); free(image);
+    return result;
 }
 
 /* A log zip to the backend's log store, base64 in a JSON body: 0 once stored, 2 if the file

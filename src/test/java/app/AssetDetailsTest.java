@@ -22,6 +22,7 @@ import o.ConnectivityProvider;
 import o.FeedItem;
 import o.MoreLikeThisAsyncTask;
 import o.ProductType;
+import o.RemoveFromContinueWatchingTask;
 import o.TrackerEvent;
 import o.TrackerState;
 import o.VodPlayable;
@@ -92,6 +93,28 @@ public class AssetDetailsTest extends NativeBackendTestBase
         run(new BrandAsyncTask(this, "brand-9", null, "home"));
         assertNull(brand);
         assertEquals("B404", error.getErrorCode());
+    }
+
+    /** Continue watching (job 20): an episode removed from it as a card's menu removes it shows its whole runtime again. */
+    @Test
+    public void anEpisodeRemovedFromContinueWatchingShowsItsWholeRuntime() throws Exception {
+        initDevice("Pixel 8");
+        run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
+        Carousel.Item episode = series.getItems().get(0);
+        // the episode row's time text, as AssetDetailsAdapter binds it
+        assertEquals("40m left", episode.getRemainingTimeText());
+        error = ConnectivityProvider.create("T000", "Not answered yet", "", null);
+        run(new RemoveFromContinueWatchingTask(0, episode, new RemoveFromContinueWatchingTask.ResultListener() {
+            public void onRemoveRequested(FeedItem item) {
+            }
+
+            public void onComplete(int position, FeedItem item, ConnectivityProvider result) {
+                error = result;
+            }
+        }));
+        assertNull(error);
+        run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
+        assertEquals("1h", series.getItems().get(0).getRemainingTimeText());
     }
 
     @Override
