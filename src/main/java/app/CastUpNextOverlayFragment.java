@@ -3,6 +3,7 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.cast.CastManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -70,10 +71,10 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
             this.rootView.findViewById(2131362898).setOnClickListener(onClickListener);
             CastUpNextOverlayFragment fragment = this;
             Activity activity = fragment.getActivity();
-            ContentModels.UpNext upNext = null;
+            PlaybackPayload.UpNext upNext = null;
             Bundle bundle2 = fragment.getArguments();
             if (bundle2 != null) {
-                upNext = BundleParcelHelper.getParcelableCompat(bundle2, "param_upnext", ContentModels.UpNext.class);
+                upNext = BundleParcelHelper.getParcelableCompat(bundle2, "param_upnext", PlaybackPayload.UpNext.class);
             }
             String string = fragment.getArguments() != null ? fragment.getArguments().getString("param_upnext_title") : null;
             // Without an UpNext argument the host activity is finished. The progress listener is
@@ -240,7 +241,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
          * The extra keys must match those read in onCreateView, or the overlay finds no UpNext and
          * closes.
          */
-        public static void launch(ContentModels.UpNext upNext, String str) {
+        public static void launch(PlaybackPayload.UpNext upNext, String str) {
             Context context = TVEApplication.getInstance().getCurrentContext();
             Intent intent = new Intent(context, com.bt.tve.otg.cast.CastUpNextOverlayActivity.class);
             intent.putExtra("param_upnext", (Parcelable) upNext);
