@@ -28,7 +28,7 @@ public class OkHttp3CallbackInstrumentation implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         OkHttp3Instrumentation.parseRequestResponseAndBroadcast(call.request(), response, timer, null);
         callback.onResponse(call, response);
     }
