@@ -13,6 +13,10 @@ public final class PageTracker {
     public static final List<PageTrackerListener> listeners = new CopyOnWriteArrayList<>();
     private String currentPage;
 
+    public final String getCurrentPage() {
+        return currentPage;
+    }
+
     public final void trackPage(String page, String tags) {
         String previous = this.currentPage;
         this.currentPage = page;

@@ -1,7 +1,24 @@
 package app;
 
+import com.google.gson.annotations.SerializedName;
+
+import model.ContentItem;
+
 /** A recording on the paired set-top box. */
-public class Recording {
+public class Recording extends ContentItem {
+    @SerializedName("seriesId")
+    public String mSeriesCrid;
+    @SerializedName("isSeries")
+    public boolean mIsSeries;
+    /** A Status ordinal. */
+    @SerializedName("recordingStatus")
+    public int mRecordingStatus;
+
+    /** What the box deletes by: the series for a series recording, else the recording itself. */
+    public String getRecordingId() {
+        return mIsSeries ? mSeriesCrid : getId();
+    }
+
     /**
      * Where a programme's recording stands. The guide sends it as its ordinal
      * ("recordingStatus"), so the order is part of the JSON. FAILED, which the guide checks its events

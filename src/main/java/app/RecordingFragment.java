@@ -6,6 +6,12 @@ import com.bt.tve.otg.BaseActivity;
 
 import o.ConnectivityProvider;
 import o.DeleteBarView;
+import o.ErrorView;
+import o.ProcessLaunchProvider;
+import o.RecordingEntry;
+import o.RecordingsListRequest;
+import o.SwipeToDeleteFragment;
+import o.TrackerEvent;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -19,10 +25,16 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.TVEApplication;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.io.Serializable;
@@ -31,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class RecordingFragment extends BaseFragment implements RecordingsLoadTask.Callback, BaseFragment.SwipeListener, RecordingItemListener {
+public class RecordingFragment extends SwipeToDeleteFragment implements RecordingsListRequest.Callback, SwipeToDeleteFragment.SwipeCallbacks, RecordingItemListener {
     private static final String TAG = "RecordingFragment";
     private static final byte[] ALT_NAME_TABLE = new byte[]{};
     private static final int ALT_NAME_TABLE_SEED = 254;
@@ -40,7 +52,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     private ContentItem pendingDelete;
 
     final RecordingAdapter recordingAdapter() {
-        RecordingAdapter adapter = (RecordingAdapter) this.recyclerView.AudioAttributesImplApi26Parcelizer;
+        RecordingAdapter adapter = (RecordingAdapter) this.recyclerView.getAdapter();
         if (adapter == null) {
             adapter = new RecordingAdapter(this);
             this.recyclerView.setAdapter(adapter);
@@ -54,11 +66,11 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     RecordingsViewModel viewModel;
     DeleteBarView deleteBar;
     RecyclerView recyclerView;
-    PullRefreshLayout refreshLayout;
+    SwipeRefreshLayout refreshLayout;
     private String carouselContext;
-    private BaseTask loadTask;
+    private TrackerEvent loadTask;
     private Recording selectedSeries;
-    private ErrorPanelView errorPanel;
+    private ErrorView errorPanel;
     boolean canEdit = false;
     boolean editMode = false;
     boolean episodeList = false;
@@ -160,7 +172,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
                 super.onCreate(bundle);
                 this.deleteSelection = new DeleteSelection();
                 if (getActivity() != null) {
-                    this.viewModel = new ModelProvider(getActivity()).get(RecordingsViewModel.class);
+                    this.viewModel = new ViewModelProvider(getActivity()).get(RecordingsViewModel.class);
                 }
                 return;
             }
@@ -178,7 +190,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     public void onDetach() {
         super.onDetach();
         setEditButtonVisible(false);
-        dismissUndo();
+        dismissPendingSwipe();
         DeleteBarView tVButton = this.deleteBar;
         if (tVButton != null) {
             tVButton.setListener(null);
@@ -208,24 +220,24 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(2131558528, viewGroup, false);
             this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362988);
-            this.refreshLayout = (PullRefreshLayout) this.rootView.findViewById(2131363172);
+            this.refreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(2131363172);
             this.progressView = this.rootView.findViewById(2131362563);
-            this.errorPanel = (ErrorPanelView) this.rootView.findViewById(2131362979);
+            this.errorPanel = (ErrorView) this.rootView.findViewById(2131362979);
             this.rootView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(this.episodeList ? 0 : 8);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-            this.recyclerView.write(new ListDecoration());
-            attachSwipeToDelete(this.recyclerView);
-            BaseActivity activity = getActivity();
-            if (activity instanceof HomeActivity) {
-                HomeActivity burgerVisibilityController = (HomeActivity) activity;
-                if (burgerVisibilityController.deleteBar == null) {
-                    burgerVisibilityController.deleteBar = (DeleteBarView) burgerVisibilityController.findViewById(2131362183);
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+            attachSwipeHelper(this.recyclerView);
+            FragmentActivity activity = getActivity();
+            if (activity instanceof BaseActivity) {
+                BaseActivity burgerVisibilityController = (BaseActivity) activity;
+                if (burgerVisibilityController.deleteBarView == null) {
+                    burgerVisibilityController.deleteBarView = (DeleteBarView) burgerVisibilityController.findViewById(2131362183);
                 }
-                this.deleteBar = burgerVisibilityController.deleteBar;
+                this.deleteBar = burgerVisibilityController.deleteBarView;
             } else {
                 Log.e(TAG, "Failed to initDeleteView");
             }
-            this.refreshLayout.setOnRefreshListener(new RecordingRefreshListener(this));
+            this.refreshLayout.setOnRefreshListener(() -> reload(this));
             int dimensionPixelSize = getResources().getDimensionPixelSize(2131166219);
             int dimensionPixelSize2 = getResources().getDimensionPixelSize(2131166223);
             int dimensionPixelSize3 = getResources().getDimensionPixelSize(2131166193);
@@ -235,7 +247,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
             this.recyclerView.setVisibility(0);
             loadRecordings();
             PageTracker tracker = PageTracker.INSTANCE;
-            PageTracker.trackPage(AppState.getInstance().getCurrentPage());
+            tracker.trackPage(tracker.getCurrentPage(), null);
         }
         return this.rootView;
     }
@@ -247,7 +259,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
         this.progressView.setVisibility(0);
         this.recyclerView.setVisibility(0);
         loadRecordings();
-        this.viewModel.refreshEvent.RemoteActionCompatParcelizer(getViewLifecycleOwner(), new RecordingRefreshObserver(this));
+        this.viewModel.refreshEvent.observe(getViewLifecycleOwner(), refresh -> reload(this));
         setEditButtonVisible(this.canEdit);
     }
 
@@ -277,18 +289,18 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
             this.loadTask = null;
         }
         if (this.episodeList) {
-            this.loadTask = new RecordingsLoadTask(this.selectedSeries.mSeriesCrid, this);
+            this.loadTask = new RecordingsListRequest(this.selectedSeries.mSeriesCrid, this);
         } else {
             boolean equals = RecordingsTabs.Tab.RECORDINGS_LIST.equals(this.tab);
-            this.loadTask = new RecordingsLoadTask(equals, this);
+            this.loadTask = new RecordingsListRequest(equals, this);
         }
-        this.loadTask.start(BaseTask.Platform.YOUVIEW);
+        this.loadTask.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
     }
 
     private void setEditButtonVisible(final boolean z) {
-        BaseActivity activity = getActivity();
-        if (activity instanceof HomeActivity) {
-            ((HomeActivity) activity).setButtonVisibleWithListener(z, z ? new View.OnClickListener() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).setEditButton(z, z ? new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     ViewInstrumentation.onClick(view);
@@ -301,7 +313,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     }
 
     private void enterEditMode() {
-        if (super.dismissUndo()) {
+        if (super.dismissPendingSwipe()) {
             ContentItem recording = this.pendingDelete;
             if (recording != null) {
                 this.deleteSelection.add(recording);
@@ -337,22 +349,22 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
             }
         }
         if (this.episodeList) {
-            this.viewModel.refreshEvent.AudioAttributesCompatParcelizer(Boolean.TRUE);
+            this.viewModel.refreshEvent.setValue(Boolean.TRUE);
         }
     }
 
     private void showEmptyMessage(boolean z) {
         this.errorPanel.setVisibility(0);
         if (z) {
-            this.errorPanel.showMessage(2131952229, 2131952228);
+            this.errorPanel.showText(2131952229, 2131952228);
         } else {
-            this.errorPanel.showMessage(2131952245, 2131952244);
+            this.errorPanel.showText(2131952245, 2131952244);
         }
     }
 
     @Override
-    public final boolean dismissUndo() {
-        if (!super.dismissUndo()) {
+    public final boolean dismissPendingSwipe() {
+        if (!super.dismissPendingSwipe()) {
             return false;
         }
         ContentItem recording = this.pendingDelete;
@@ -364,7 +376,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     }
 
     @Override
-    public final boolean handleBack() {
+    public final boolean handleBackPressed() {
         if (recordingAdapter().editMode) {
             recordingAdapter().editMode = false;
             recordingAdapter().notifyDataSetChanged();
@@ -378,12 +390,12 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
             this.editMode = false;
             return true;
         }
-        dismissUndo();
+        dismissPendingSwipe();
         return false;
     }
 
     @Override
-    public final void onRecordingsLoaded(Recording[] recordingArr, ConnectivityProvider errorResponse, boolean z) {
+    public final void onResult(RecordingEntry[] recordingArr, ConnectivityProvider errorResponse, boolean z) {
         this.loading = false;
         this.refreshLayout.setRefreshing(false);
         this.progressView.setVisibility(8);
@@ -396,7 +408,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
             Log.v(TAG, "Failed to load recordings data: " + errorResponse);
             recordingAdapter().clear();
             this.errorPanel.setVisibility(0);
-            ConnectivityProvider.Action[] actions = errorResponse.getActions(this.errorActionListener);
+            ConnectivityProvider.Action[] actions = errorResponse.buildActions(this.errorActionListener);
             int length = actions.length;
             int i = 0;
             ConnectivityProvider.Action[] rePairActions = null;
@@ -416,7 +428,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
                 rePairActions = new ConnectivityProvider.Action[0];
             }
             errorResponse.setActions(rePairActions);
-            if (errorResponse.isRecoverable() || rePairActions.length > 0) {
+            if (errorResponse.isNetworkRelated() || rePairActions.length > 0) {
                 this.errorPanel.setErrorResponse(errorResponse, true, this.errorActionListener);
             } else {
                 this.errorPanel.setErrorResponse(errorResponse);
@@ -435,7 +447,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
                     enterEditMode();
                     this.deleteBar.setCount(this.deleteSelection.selectedIds.size());
                 }
-            }).start(BaseTask.Platform.YOUVIEW);
+            }).setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
         }
     }
 
@@ -445,13 +457,13 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
             this.deleteSelection.add(recording);
         } else {
             DeleteSelection selection = this.deleteSelection;
-            selection.selectedIds.remove(recording.getItemId());
+            selection.selectedIds.remove(recording.getId());
             if (selection.selectedItems.contains(recording)) {
                 selection.selectedItems.remove(recording);
             } else {
                 // The stored item may be another instance; match it by id.
                 for (ContentItem selected : selection.selectedItems) {
-                    if (recording.getItemId().equals(selected.getItemId())) {
+                    if (recording.getId().equals(selected.getId())) {
                         selection.selectedItems.remove(selected);
                         break;
                     }
@@ -463,13 +475,13 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
 
     @Override
     public final boolean isItemSelected(ContentItem recording) {
-        return this.deleteSelection.selectedIds.contains(recording.getItemId());
+        return this.deleteSelection.selectedIds.contains(recording.getId());
     }
 
     @Override
     public final void onItemClicked(ContentItem recording) {
         if (!this.loading) {
-            NavigationManager.addFragment(newInstance(this.carouselContext, true, (Recording) recording, null), true, this.navigationTag);
+            NavigationManager.addFragment(newInstance(this.carouselContext, true, (Recording) recording, null), true, NAVIGATION_TAG);
         }
     }
 
@@ -491,7 +503,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     }
 
     @Override
-    public final void undoDelete(int i) {
+    public final void onSwipeUndone(int i) {
         this.errorPanel.setVisibility(8);
         RecordingAdapter adapter = recordingAdapter();
         adapter.items.add(i, this.pendingDelete);
@@ -499,16 +511,14 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
         commitPendingDelete();
     }
 
-    @Override
     public final void onItemAdded(String str) {
     }
 
-    @Override
     public final void onItemRemoved(String str) {
     }
 
     @Override
-    public final void onUndoTimeout() {
+    public final void onSwipeDeleteConfirmed() {
         ContentItem recording = this.pendingDelete;
         if (recording != null) {
             this.deleteSelection.add(recording);
@@ -517,7 +527,7 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
     }
 
     @Override
-    public final String getUndoMessage() {
+    public final String getSwipeDeleteMessage() {
         int messageId;
         Recording recording = (Recording) this.pendingDelete;
         if (this.tab == RecordingsTabs.Tab.RECORDINGS_SCHEDULED_LIST) {
@@ -546,19 +556,19 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
             selection.selectedIds.clear();
         }
     };
-    private final ErrorActionListener errorActionListener = new ErrorActionListener() {
+    private final ProcessLaunchProvider errorActionListener = new ProcessLaunchProvider() {
         @Override
         public final boolean onAction(ConnectivityProvider response, ConnectivityProvider.ActionType channelAction) {
             switch (channelAction) {
                 case CLOSE:
-                    AppState.getInstance().close();
+                    TVEApplication.getInstance().exitApp();
                     return true;
                 case NONE:
                     RecordingFragment.this.errorPanel.setVisibility(8);
                     reload(RecordingFragment.this);
                     return true;
                 case RE_PAIR:
-                    EventLog.record("Re-pair action from " + response.getErrorCode());
+                    EventLog.log("Re-pair action from " + response.getErrorCode());
                     return true;
                 default:
                     return false;
@@ -566,13 +576,13 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
         }
 
         @Override
-        public final boolean isActionAvailable(ConnectivityProvider response) {
+        public final boolean canRetry(ConnectivityProvider response) {
             return true;
         }
 
         @Override
         public final void onClose(ConnectivityProvider response) {
-            AppState.getInstance().close();
+            TVEApplication.getInstance().exitApp();
         }
 
         @Override
@@ -612,12 +622,12 @@ public class RecordingFragment extends BaseFragment implements RecordingsLoadTas
                 }
             }
         }
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(recordingFragment.requireContext());
-        builder.params.title = builder.params.context.getText(titleId);
-        builder.params.message = builder.params.context.getText(messageId);
-        ConfirmDialog.Builder dialogBuilder = builder.setPositiveButton(2131952335, new DeleteConfirmListener(recordingFragment)).setNegativeButton(2131952334, null);
-        dialogBuilder.params.cancelable = true;
-        dialogBuilder.params.iconId = iconId;
+        AlertDialog.Builder builder = new AlertDialog.Builder(recordingFragment.requireContext());
+        builder.setTitle(builder.getContext().getText(titleId));
+        builder.setMessage(builder.getContext().getText(messageId));
+        AlertDialog.Builder dialogBuilder = builder.setPositiveButton(2131952335, new DeleteConfirmListener(recordingFragment)).setNegativeButton(2131952334, null);
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setIcon(iconId);
         dialogBuilder.create().show();
     }
 

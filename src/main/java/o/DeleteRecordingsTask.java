@@ -5,6 +5,8 @@ import java.util.List;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
+import app.Recording;
+
 public final class DeleteRecordingsTask extends TrackerEvent {
    private static String TAG = "YVRecordingsDeleteAsync";
    private ConnectivityProvider error;
@@ -33,9 +35,7 @@ public final class DeleteRecordingsTask extends TrackerEvent {
             result = Jni.bttv_yv_delete_scheduled_series(conn.getRecordingId(), response);
             break;
          case RECORDED:
-            // Every RECORDED item is cast to RecordedProgramme, so any other Recording type throws
-            // ClassCastException.
-            if (((RecordedProgramme)conn).mIsSeries) {
+            if (((Recording)conn).mIsSeries) {
                this.getTracker();
                result = Jni.bttv_yv_delete_series(conn.getRecordingId(), response);
                break;

@@ -8,6 +8,7 @@ import app.CarouselData;
 import app.DownloadItem;
 import app.LockableItem;
 import app.NavigationManager;
+import app.RecordingFragment;
 import app.TabContainerFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuKind;
 import com.bt.tve.otg.data.MenuNode;
 import com.bt.tve.otg.login.LoginRepository;
 import kotlin.Unit;
@@ -87,6 +89,14 @@ public final class MyTvMenuFragment extends TabContainerFragment {
             return true;
         } else if (currentChild instanceof NonTabMenu) {
             return false;
+        } else if (MenuKind.RECORDINGS_MENU == MenuKind.fromObject(currentChild)) {
+            // My TV's recordings child shows the recordings list in the slot, once.
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            if (childFragmentManager.findFragmentByTag("tabbed_content_tag") instanceof RecordingFragment) {
+                return false;
+            }
+            childFragmentManager.beginTransaction().replace(2131363185, RecordingFragment.newInstance(currentChild.getContextId(), false, null, null), "tabbed_content_tag").commit();
+            return true;
         } else {
             TabbedFragment currentFragment = (TabbedFragment) getChildFragmentManager().findFragmentByTag("tabbed_content_tag");
             // Skips the swap and returns false when the fragment in the slot has a menu entry and

@@ -2,18 +2,12 @@ package o;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.Recording;
+
 /** A recording on the paired set-top box, as bttv_get_recordings lists it. */
-public final class RecordingEntry {
-    @SerializedName("id")
-    public String id;
+public final class RecordingEntry extends Recording {
     @SerializedName("programId")
     public String programId;
-    @SerializedName("title")
-    public String title;
-    @SerializedName("seriesId")
-    public String seriesId;
-    @SerializedName("isSeries")
-    public boolean isSeries;
     /** "scheduled" or "recorded" */
     @SerializedName("status")
     public String status;

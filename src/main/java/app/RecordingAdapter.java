@@ -1,0 +1,87 @@
+package app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.ContentItem;
+import o.SwipeableHolder;
+
+/** The rows of a recordings list: a recording's title, ticked in edit mode; a series opens its episodes. */
+final class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.RowHolder> {
+    final List<ContentItem> items = new ArrayList<>();
+    private List<ContentItem> shown = new ArrayList<>();
+    private final RecordingItemListener listener;
+    boolean editMode;
+    boolean recordingsList;
+
+    RecordingAdapter(RecordingItemListener listener) {
+        this.listener = listener;
+    }
+
+    /** Nothing is kept between loads but the rows, which clear() drops. */
+    static void resetState() {
+    }
+
+    void clear() {
+        items.clear();
+        setData(new ArrayList<>());
+    }
+
+    void setData(List<ContentItem> data) {
+        shown = data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return shown.size();
+    }
+
+    @Override
+    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RowHolder((CheckedTextView) LayoutInflater.from(parent.getContext())
+                .inflate(android.R.layout.simple_list_item_multiple_choice, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RowHolder holder, int position) {
+        ContentItem item = shown.get(position);
+        holder.row.setText(item.getTitle());
+        showTick(holder.row, editMode && listener.isItemSelected(item));
+        holder.row.setOnClickListener(view -> {
+            if (editMode) {
+                showTick(holder.row, !holder.row.isChecked());
+                listener.onItemSelectionChanged(item, holder.row.isChecked());
+            } else if (item instanceof Recording && ((Recording) item).mIsSeries) {
+                listener.onItemClicked(item);
+            }
+        });
+    }
+
+    private void showTick(CheckedTextView row, boolean ticked) {
+        row.setChecked(ticked);
+        row.setCheckMarkDrawable(!editMode ? 0 : ticked
+                ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
+    }
+
+    final class RowHolder extends RecyclerView.ViewHolder implements SwipeableHolder {
+        final CheckedTextView row;
+
+        RowHolder(CheckedTextView row) {
+            super(row);
+            this.row = row;
+        }
+
+        @Override
+        public boolean isSwipeable() {
+            return !editMode;
+        }
+    }
+}
