@@ -6,10 +6,10 @@ import java.util.ArrayList
 
 class AssetDownloadIdsLoader(private val item: DownloadItem, private val list: ArrayList<String>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = DownloadClientRepository.getAssetDownloads(item.assetGuid)
+        val result = DownloadClientRepository.getDownloadsListByAsset(item.assetGuid)
 
         // Ids from every bundle are appended to the shared list; a null result adds none.
-        val items = result.data?.flatMap { bundle -> bundle.mDownloadItems }
+        val items = result.value?.flatMap { bundle -> bundle.mDownloadItems }
         if(items != null) {
             items.forEach {
                 list.add(it.downloadId)

@@ -2,15 +2,16 @@ package app
 
 import com.bt.tv.common.reporting.Log
 import com.bt.tve.otg.download.DownloadClientRepository
+import com.bt.tve.otg.download.DownloadsJSONParser
 import kotlinx.coroutines.CoroutineScope
 
-class DownloadDeletionRequest(private val principal: ManageSpaceViewModel, private val scanResult: DownloadScanner.DownloadScanResult) : suspend (CoroutineScope) -> Unit {
+class DownloadDeletionRequest(private val principal: ManageSpaceViewModel, private val scanResult: DownloadsJSONParser.DownloadCounts) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val ids = principal.downloadIds.value
         // Null means the ids were never loaded, so no deletion is requested.
         if(ids != null) {
             Log.d(ManageSpaceLog.TAG, "Found ${ids.size} downloads - requesting deletion")
-            DownloadClientRepository.deleteDownloads(ids)
+            DownloadClientRepository.deleteDownloadsOfAssets(ids)
             Log.d(ManageSpaceLog.TAG, "Deletion request complete")
 
             val freedSpace = StorageUsage.formatSize(StorageUsage.getUsage(StorageUsage.Category.DOWNLOADS))

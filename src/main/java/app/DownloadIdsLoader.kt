@@ -3,23 +3,23 @@ package app
 import com.bt.tve.otg.download.DownloadClientRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import o.zzaw
+import kotlinx.coroutines.Dispatchers
 import java.util.ArrayList
 
 class DownloadIdsLoader(private val principal: ManageSpaceViewModel, private val list: ArrayList<String>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val result = DownloadClientRepository.getDownloads()
+        val result = DownloadClientRepository.getDownloadList()
 
         // A null result still publishes the empty list so observers get a value.
-        if(result.data == null) {
+        if(result.value == null) {
             principal.downloadIds.value = list
         } else {
-            if(result.data?.isNotEmpty() == true) {
-                for(item in result.data!!) {
+            if(result.value?.isNotEmpty() == true) {
+                for(item in result.value!!) {
                     if(item.downloadId.isNullOrEmpty()) {
                         // Items without a download id are resolved through their asset
-                        withContext(zzaw.AudioAttributesCompatParcelizer(), AssetDownloadIdsLoader(item, list))
+                        withContext(Dispatchers.IO, AssetDownloadIdsLoader(item, list))
                     } else {
                         list.add(item.downloadId)
                     }

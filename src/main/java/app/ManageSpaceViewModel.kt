@@ -5,7 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bt.tv.common.reporting.Log
 import kotlinx.coroutines.launch
-import o.zzaw
+import com.bt.tve.otg.TVEApplication
+import com.bt.tve.otg.download.DownloadClientRepository
+import com.bt.tve.otg.reporting.Analytics
+import com.bt.tve.otg.reporting.ErrorReporter
+import kotlinx.coroutines.Dispatchers
+import o.AnalyticsEvent
 import java.util.ArrayList
 
 class ManageSpaceViewModel : ViewModel() {
@@ -15,14 +20,14 @@ class ManageSpaceViewModel : ViewModel() {
         fun showCacheCleared(partially: Boolean, freedBytes: Long) {
             // Without partially, the analytics detail text begins with a lone space.
             val prefix = if(partially) "partially" else ""
-            Analytics.log(AnalyticsEvent.MANAGE_SPACE_CLEAR_CACHE, "$prefix freed space:${StorageUsage.formatSize(freedBytes)}")
-            MessageDisplay.showMessage(TVEApplication.getInstance().getString(if(partially) 2131951676 else 2131951675))
+            Analytics.logEvent(AnalyticsEvent.MANAGE_SPACE_CLEAR_CACHE, "$prefix freed space:${StorageUsage.formatSize(freedBytes)}")
+            ErrorReporter.showMessage(TVEApplication.getInstance().getString(if(partially) 2131951676 else 2131951675))
         }
 
         @JvmStatic
         fun logDownloadsDeleted(count: Int, freedSpace: String) {
-            Analytics.log(AnalyticsEvent.MANAGE_SPACE_CLEAR_DOWNLOADS, "deleted downloads :$count")
-            Analytics.log(AnalyticsEvent.MANAGE_SPACE_CLEAR_DOWNLOADS, "freed space :$freedSpace")
+            Analytics.logEvent(AnalyticsEvent.MANAGE_SPACE_CLEAR_DOWNLOADS, "deleted downloads :$count")
+            Analytics.logEvent(AnalyticsEvent.MANAGE_SPACE_CLEAR_DOWNLOADS, "freed space :$freedSpace")
         }
 
     }
@@ -49,12 +54,12 @@ class ManageSpaceViewModel : ViewModel() {
         refresh()
         // observeForever has no owner, so onCleared removes it again using the same callback
         // field.
-        EventBroadcasterCallback.deletedDownloads().observeForever(DownloadDeletedObserver(onDownloadDeleted))
+        DownloadClientRepository.deletedDownloads.observeForever(DownloadDeletedObserver(onDownloadDeleted))
     }
 
 
     fun refresh() {
-        viewModelScope.launch(zzaw.AudioAttributesCompatParcelizer()) {
+        viewModelScope.launch(Dispatchers.IO) {
             StorageUsage.refreshUsage()
             // postValue, since this launch context may be off the main thread; ids reload after
             // usage.
@@ -86,7 +91,7 @@ class ManageSpaceViewModel : ViewModel() {
 
     public override fun onCleared(){
         // A new adapter matches the registered one because equality compares only the callback.
-        EventBroadcasterCallback.deletedDownloads().removeObserver(DownloadDeletedObserver(onDownloadDeleted))
+        DownloadClientRepository.deletedDownloads.removeObserver(DownloadDeletedObserver(onDownloadDeleted))
     }
 
 }

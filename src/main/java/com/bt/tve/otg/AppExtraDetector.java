@@ -3,6 +3,7 @@ package com.bt.tve.otg;
 import com.bt.tve.otg.drm.DownloadDelegate;
 import com.bt.tve.otg.model.DownloadItem2;
 import com.bt.tve.otg.model.DownloadDatabase;
+import com.bt.tve.otg.download.DownloadClientRepository;
 import com.bt.tve.otg.download.TVEDownloaderService;
 import o.ConnectivityProvider;
 
@@ -14,6 +15,7 @@ public final class AppExtraDetector {
     }
 
     public static void deleteDownload(String downloadId) {
+        DownloadClientRepository.getDeletedDownloads().post(downloadId);
         Jni.bttv_download_delete(downloadId);
     }
 

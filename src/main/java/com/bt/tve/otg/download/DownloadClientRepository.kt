@@ -44,6 +44,12 @@ object DownloadClientRepository {
     val updatesChannel = EventChannel<DownloadItem>()
 
     /**
+     * Channel that receives the id of each download whose content the download service has deleted.
+     */
+    @JvmStatic
+    val deletedDownloads = EventChannel<String>()
+
+    /**
      * Called by the JNI when a download instruction is first ready to be retrieved.
      *
      * Requests that arrive while the app is backgrounded are ignored.

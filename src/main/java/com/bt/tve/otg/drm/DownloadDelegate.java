@@ -50,9 +50,14 @@ public final class DownloadDelegate implements DownloadManager.DownloadEventList
 
     static synchronized DownloadManager manager() {
         if (manager == null) {
-            manager = DownloadManager.create(new File(TVEApplication.getInstance().getFilesDir(), "drm_cache"));
+            manager = DownloadManager.create(cacheFolder());
         }
         return manager;
+    }
+
+    /** The folder the downloads' content is cached in. */
+    public static File cacheFolder() {
+        return new File(TVEApplication.getInstance().getFilesDir(), "drm_cache");
     }
 
     public static boolean isReady() {

@@ -1,0 +1,5 @@
+package app
+
+object ManageSpaceLog {
+    const val TAG = "ManageSpace"
+}

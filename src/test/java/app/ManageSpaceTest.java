@@ -1,0 +1,72 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.download.TVEDownloaderService;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/** Manage space (job 22): the downloads are listed, delete-all removes them and the screen hears when they are gone. */
+public class ManageSpaceTest extends NativeBackendTestBase {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void queue(String id) {
+        assertEquals(0, Jni.bttv_download_queue("Film " + id, "Film", "Synopsis", "/img/" + id, id, "PROGRAM", null,
+                null, 0, 0, "Channel One", "Drama", "12", "", 3600, "https://cdn/" + id + ".mpd",
+                "https://licence/" + id, "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+    }
+
+    @Test
+    public void manageSpaceListsTheDownloadsAndDeleteAllRemovesThem() throws Exception {
+        initDevice("Tab 10");
+        queue("film-1");
+        queue("film-2");
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+
+        ManageSpaceViewModel viewModel = new ManageSpaceViewModel();
+        List<ManageSpaceEvent> events = new ArrayList<>();
+        viewModel.getUiEvent().observeForever(events::add);
+        settle();
+        assertEquals(Arrays.asList("film-1", "film-2"), viewModel.loadDownloadIds().getValue());
+
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new DeleteAllDownloadsTask(viewModel));
+        settle();
+        StringBuilder out = new StringBuilder();
+        assertEquals(0, Jni.bttv_get_download_list(out));
+        assertEquals(0, new JSONObject(out.toString()).getJSONArray("entries").length());
+        assertTrue(!events.contains(ManageSpaceEvent.DOWNLOAD_DELETE_COMPLETE));
+
+        // the download service deletes their content, and the screen is told once both are gone
+        Robolectric.buildService(TVEDownloaderService.class, service).create().startCommand(0, 1);
+        settle();
+        assertTrue(viewModel.loadDownloadIds().getValue().isEmpty());
+        assertTrue(events.contains(ManageSpaceEvent.DOWNLOAD_DELETE_COMPLETE));
+    }
+}
