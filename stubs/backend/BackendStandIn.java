@@ -224,6 +224,12 @@ public final class BackendStandIn {
             case "GET":
                 return ok(list("items", matching));
             case "POST":
+                if (name.equals("devices")) {
+                    // A device's registration: added when it first registers, used at each start
+                    long now = System.currentTimeMillis() / 1000;
+                    body.add("authTime", item != null && item.has("authTime") ? item.get("authTime") : new JsonPrimitive(now));
+                    body.addProperty("lastUsed", now);
+                }
                 if (item != null) {
                     items.remove(item);
                 }
@@ -370,6 +376,8 @@ public final class BackendStandIn {
             JsonObject shown = new JsonObject();
             shown.add("deviceGuid", registration.get("id"));
             shown.add("name", registration.get("name"));
+            // The app's icon for an Android phone (form factor 1) or tablet
+            shown.addProperty("icon", registration.get("formFactor").getAsInt() == 1 ? 3 : 4);
             shown.addProperty("tagline", registration.get("manufacturer").getAsString() + " "
                     + registration.get("model").getAsString());
             shown.add("authTime", registration.get("authTime"));
