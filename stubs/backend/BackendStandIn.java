@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
  * account's device config with its free slots. Playback: a request for a channel
  * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
  * a session without a heartbeat for three intervals lapses), the heartbeat keeps it, the stop ends
- * it and keeps an episode's play point in continue watching, from which a brand's anchor (the
+ * it and keeps an episode's play point in continue watching (so does a play point sent for an asset), from which a brand's anchor (the
  * episode to go on with) is worked out. Casting opens such a session for the
  * receiver. The set-top boxes that stand on the network (the device itself is not rebuilt: each is
  * an entry of the catalogue) are found, paired with and unpaired. It is the sign-in service too: an
@@ -180,6 +180,11 @@ public final class BackendStandIn {
                 return play(path[1], body, exchange.getRequestHeaders().getFirst("X-Device-Id"));
             case "playback//":
                 return session(method, path[2], query, body);
+            case "playpoints/":
+                // An asset's play point kept without a playback session
+                JsonObject watched = episode(path[1]);
+                return watched == null ? error(404, "B404", "No asset " + path[1])
+                        : ok(keepPlayPoint(watched, body.get("playPoint").getAsInt()));
             case "stbs":
                 // The boxes as they show themselves on the network, without their pairings
                 JsonArray boxes = new JsonArray();
@@ -492,18 +497,24 @@ public final class BackendStandIn {
         JsonObject episode = session.get("kind").getAsString().equals("vod")
                 ? episode(session.get("contentId").getAsString()) : null;
         if (episode != null && playPoint > 0) {
-            JsonArray watching = catalogue.getAsJsonArray("continuewatching");
-            JsonObject entry = find(watching, "id", episode.get("id").getAsString());
-            if (entry == null) {
-                entry = new JsonObject();
-                entry.add("id", episode.get("id"));
-                entry.add("title", episode.get("title"));
-                entry.add("runtime", episode.get("duration"));
-                watching.add(entry);
-            }
-            entry.addProperty("watchedTime", playPoint);
+            keepPlayPoint(episode, playPoint);
         }
         return ok(new JsonObject());
+    }
+
+    /** Keeps an episode's play point in continue watching; the entry goes back as the answer. */
+    private JsonObject keepPlayPoint(JsonObject episode, int playPoint) {
+        JsonArray watching = catalogue.getAsJsonArray("continuewatching");
+        JsonObject entry = find(watching, "id", episode.get("id").getAsString());
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.add("id", episode.get("id"));
+            entry.add("title", episode.get("title"));
+            entry.add("runtime", episode.get("duration"));
+            watching.add(entry);
+        }
+        entry.addProperty("watchedTime", playPoint);
+        return entry;
     }
 
     /**

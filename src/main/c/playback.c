@@ -119,6 +119,24 @@ jint JNI(bttv_1update_1playpoint)(JNIEnv *env, jclass cls, jint play_point, jobj
     return result;
 }
 
+/* Records an asset's play point without a playback session, for continue watching: the answer is the
+ * entry the backend keeps */
+jint JNI(bt_1update_1playpoint_1for_1asset)(JNIEnv *env, jclass cls, jstring asset_type, jstring watched_id,
+                                            jstring user_id, jstring content_partner_id, jstring star_rating,
+                                            jint user_rating, jint play_point, jobject out) {
+    char *v[] = {bt_jstr(env, asset_type), bt_jstr(env, user_id), bt_jstr(env, content_partner_id),
+                 bt_jstr(env, star_rating)};
+    bt_escape_all(v, 4, bt_json_escape);
+    char *id = bt_jstr(env, watched_id), *escaped = bt_url_escape(id);
+    char *json = bt_format("{\"assetType\":\"%s\",\"userId\":\"%s\",\"contentPartnerId\":\"%s\","
+                           "\"starRating\":\"%s\",\"userRating\":%d,\"playPoint\":%d}",
+                           v[0], v[1], v[2], v[3], (int) user_rating, (int) play_point);
+    int result = bt_fetch(env, out, "PUT", json, "/playpoints/%s", escaped);
+    bt_free_all(v, 4);
+    free(id); free(escaped); free(json);
+    return result;
+}
+
 /* Whether a live channel is on air: -2 with its title when it is not, as a playback request answers;
  * the profile and cache hash are not needed by the backend */
 jint JNI(bttv_1playback_1get_1showrunner_1status)(JNIEnv *env, jclass cls, jstring event_id, jstring user_profile,

@@ -362,6 +362,10 @@ jint JNI(bt_1get_1app_1banner_1image_1url)(JNIEnv *env, jclass cls, jstring path
     return config_image_url(env, path, "imageServiceUrl", width, out);
 }
 
+jint JNI(bt_1get_1catalogue_1image_1url)(JNIEnv *env, jclass cls, jstring thumbnail_path, jint width_px, jobject out) {
+    return config_image_url(env, thumbnail_path, "imageServiceUrl", width_px, out);
+}
+
 /* A guide programme's picture, which the image service keeps under the event's id */
 jint JNI(bt_1get_1epg_1image_1url)(JNIEnv *env, jclass cls, jstring event_id, jint dimension, jboolean flag,
                                    jobject out) {
