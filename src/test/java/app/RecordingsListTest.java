@@ -15,6 +15,7 @@ import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -22,7 +23,7 @@ import java.lang.reflect.Field;
 
 import o.ErrorView;
 
-/** Remote recordings (job 17): the recordings list fills with the paired box's recordings from the backend stand-in. */
+/** Remote recordings (job 17): the recordings list fills with the paired box's recordings from the backend stand-in, and a swiped one is deleted. */
 public class RecordingsListTest extends NativeBackendTestBase {
 
     @Test
@@ -60,5 +61,20 @@ public class RecordingsListTest extends NativeBackendTestBase {
         fragment.recyclerView.layout(0, 0, 1080, 1920);
         TextView row = (TextView) fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Harbour Lights", row.getText().toString());
+
+        // a swipe whose undo lapses deletes the recording on the box, and the list shows its empty message
+        fragment.onItemSwiped(0);
+        fragment.onSwipeDeleteConfirmed();
+        int left = 1;
+        for (int i = 0; i < 100 && left > 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            StringBuilder recordings = new StringBuilder();
+            Jni.bttv_get_recordings(null, null, "", true, recordings);
+            left = new JSONObject(recordings.toString()).getJSONArray("items").length();
+        }
+        assertEquals(0, left);
+        assertEquals(View.VISIBLE, errorPanel.getVisibility());
+        assertEquals(activity.getString(R.string.recordings_empty_title), errorPanel.messageView.getText().toString());
     }
 }
