@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.download.DownloadsFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -41,9 +42,15 @@ public class MainNavigationTest extends NativeBackendTestBase {
         }
     }
 
+    /** The start-up's steps before the main screen: bt_init, and the app config that the native core keeps. */
+    @Before
+    public void startUp() {
+        initDevice("Tab 10");
+        Jni.bt_get_app_config(new StringBuilder());
+    }
+
     @Test
     public void theDrawerListsTheConfigsPanelsAndHelpOpensItsPage() throws Exception {
-        initDevice("Tab 10");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView drawer = main.findViewById(R.id.drawer_list);
         waitFor(() -> drawer.getAdapter().getCount() > 0);
@@ -60,7 +67,6 @@ public class MainNavigationTest extends NativeBackendTestBase {
 
     @Test
     public void aDownloadNotificationOpensTheDownloadsOfTheMenusGrid() throws Exception {
-        initDevice("Tab 10");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ListView drawer = controller.get().findViewById(R.id.drawer_list);
         waitFor(() -> drawer.getAdapter().getCount() > 0);
@@ -74,7 +80,6 @@ public class MainNavigationTest extends NativeBackendTestBase {
 
     @Test
     public void aFavouriteLinkAddsTheAssetOnceTheMainScreenCanNavigate() throws Exception {
-        initDevice("Tab 10");
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://app.example/link/3/favourite?assetId=brand-1&parentType=BRAND"));
         Robolectric.buildActivity(MainActivity.class, link).setup();
