@@ -4,29 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.download.TVEDownloaderService;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
-
-/** Manage space (job 22): the downloads are listed, delete-all removes them and the screen hears when they are gone. */
+/** Manage space (job 22): the host screen lists the downloads, its delete-all button removes them and it shows when they are gone. */
 public class ManageSpaceTest extends NativeBackendTestBase {
 
     private static void settle() throws InterruptedException {
@@ -49,14 +50,16 @@ public class ManageSpaceTest extends NativeBackendTestBase {
         queue("film-2");
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 
-        ManageSpaceViewModel viewModel = new ManageSpaceViewModel();
+        // Settings > Storage > Manage space starts the application's manageSpaceActivity
+        String host = RuntimeEnvironment.getApplication().getApplicationInfo().manageSpaceActivityName;
+        Activity activity = Robolectric.buildActivity(Class.forName(host).asSubclass(Activity.class)).setup().get();
+        ManageSpaceViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) activity).get(ManageSpaceViewModel.class);
         List<ManageSpaceEvent> events = new ArrayList<>();
         viewModel.getUiEvent().observeForever(events::add);
         settle();
         assertEquals(Arrays.asList("film-1", "film-2"), viewModel.loadDownloadIds().getValue());
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new DeleteAllDownloadsTask(viewModel));
+        activity.findViewById(R.id.manage_space_delete_downloads).performClick();
         settle();
         StringBuilder out = new StringBuilder();
         assertEquals(0, Jni.bttv_get_download_list(out));
@@ -68,5 +71,7 @@ public class ManageSpaceTest extends NativeBackendTestBase {
         settle();
         assertTrue(viewModel.loadDownloadIds().getValue().isEmpty());
         assertTrue(events.contains(ManageSpaceEvent.DOWNLOAD_DELETE_COMPLETE));
+        assertEquals("All downloads deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals("Downloads use 0 B", ((TextView) activity.findViewById(R.id.manage_space_downloads_usage)).getText().toString());
     }
 }
