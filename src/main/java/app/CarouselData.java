@@ -24,6 +24,11 @@ public class CarouselData extends MenuNode {
         }
     }
 
+    /** @return whether the carousel names no feed, so that it has nothing to show */
+    public boolean hasEmptyConfig() {
+        return mFeedId == null || mFeedId.isEmpty();
+    }
+
     public Details getDetails() {
         return mDetails;
     }

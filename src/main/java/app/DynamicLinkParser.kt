@@ -386,7 +386,7 @@ class DynamicLinkParser {
 
     private fun showErrorFromUri(deeplink: Uri) {
         Log.d(TAG, "Exiting processLinkDiscoveryFeedAsset - supplied feed item is null")
-        ConnectivityProvider.create(
+        showError(
             "GE012",
             "Discovery feed Item in  link is null or empty",
             deeplink.toString(),

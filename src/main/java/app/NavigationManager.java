@@ -704,6 +704,27 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
 
     @Override
     public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        // An id not in the known list maps to index 0; see findItemById.
+        return showPage(findItemById(item.getItemId()));
+    }
+
+    /**
+     * Opens the page of the nav item whose menu context is the given one, as a tap on it in the bar
+     * does: the home's tabs are the menus of these pages. False when no nav item has the context.
+     */
+    public static boolean selectTab(String menuContext) {
+        if (instance == null || instance.navItems == null) {
+            return false;
+        }
+        for (NavBarItem navItem : instance.navItems) {
+            if (navItem.getMenuContext().equals(menuContext)) {
+                return instance.showPage(navItem);
+            }
+        }
+        return false;
+    }
+
+    private boolean showPage(NavBarItem navItem) {
         BaseFragment newFragment = null;
         // Rejected while the fragment manager is in the saved state; false keeps the bar's
         // selection unchanged.
@@ -712,8 +733,6 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
             Analytics.track("Ignoring request to change bottom nav as already navigating");
             return false;
         }
-        // An id not in the known list maps to index 0; see findItemById.
-        NavBarItem navItem = findItemById(item.getItemId());
         DebugLog.INSTANCE.log("onNavigationItemSelected - " + navItem.getTitle());
         Bundle args = new Bundle();
         args.putString("menu_context", navItem.getMenuContext());

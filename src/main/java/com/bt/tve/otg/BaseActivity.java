@@ -44,6 +44,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The screen in front is the current one again, e.g. the main screen after a sign-in
+        TVEApplication.getInstance().setCurrentActivity(this);
         paused = false;
         activityStateSaved = false;
         ErrorReporter.setScreen(this);

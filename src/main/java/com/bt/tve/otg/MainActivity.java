@@ -24,7 +24,6 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -122,6 +121,10 @@ public class MainActivity extends BaseActivity
   private CustomTabsClient customTabsClient;
   /** Holds the login request that came while the app was in the background. */
   public final LoginRepository loginCoordinator = LoginRepository.INSTANCE;
+  /** The app config once loaded: its menus are the home's tabs and the pages they open. */
+  public AppConfig appConfig;
+  /** The deep link of the intent, handled once the app config has loaded */
+  private Uri pendingDeepLink;
 
   /**
    * Opens downloads or download settings for notification actions. Any other action is ignored.
@@ -179,14 +182,26 @@ public class MainActivity extends BaseActivity
     }
   }
 
-  /** The app config's menus: the drawer's panels, the tabs and the pages opened by their context. */
+  /**
+   * The app config's menus: the drawer's panels, the home's tabs and the pages opened by their
+   * context. A deep link that came with the intent is handled once they are there.
+   */
   private void onAppConfigLoaded(AppConfig config, ConnectivityProvider error) {
     if (config != null) {
+      appConfig = config;
       NavigationManager.setNavConfig(config);
       TVEApplication.getInstance().tabs = config.getMenu();
       TVEApplication.getInstance().panels = config.panels;
       ListView listView = findViewById(R.id.drawer_list);
       listView.setAdapter(new SideMenuAdapter(this, TVEApplication.getInstance().panels));
+      Fragment home = getSupportFragmentManager().findFragmentByTag("MainFragment");
+      if (home instanceof HomeFragment) {
+        ((HomeFragment) home).showTabs();
+      }
+      if (pendingDeepLink != null) {
+        DynamicLinkParser.processDeepLink(pendingDeepLink);
+        pendingDeepLink = null;
+      }
     }
   }
 
@@ -527,10 +542,9 @@ public class MainActivity extends BaseActivity
     parentView.post(() -> expandTouchArea(viewX, parentView));
 
     listView.setAdapter(new SideMenuAdapter(this, TVEApplication.getInstance().panels));
-    // This screen has no bottom bar: the pages that NavigationManager opens go in its content frame
-    FrameLayout content = findViewById(R.id.content_activity_main);
+    // This screen has no bottom bar: the pages that NavigationManager opens go in the home's content
+    // frame, which HomeFragment hands it
     NavigationManager.reset();
-    NavigationManager.init(null, content, content, getSupportFragmentManager());
     new AppConfigAsyncRequest(this::onAppConfigLoaded).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
 
     findViewById(R.id.login_view).setOnClickListener((view) -> this.onLoginClick(view));
@@ -542,9 +556,7 @@ public class MainActivity extends BaseActivity
           handleNotificationAction(getIntent());
         }
         // A deep link that DeepLinkHandlerActivity or StartupActivity passed on as the intent's data
-        if (getIntent().getData() != null) {
-          DynamicLinkParser.processDeepLink(getIntent().getData());
-        }
+        pendingDeepLink = getIntent().getData();
       }
     } else {
       // A saved query is kept only if search was open. Otherwise searchKey stays null, and

@@ -2,19 +2,34 @@ package com.bt.tve.otg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.download.DownloadsFragment;
+
+import java.util.Arrays;
+
+import app.AssetDetailsFragment;
+import app.HomeFragment;
+import app.PackshotCard;
+import app.TabContainerFragment;
+import o.ConnectivityProvider;
+import o.MyTvMenuFragment;
+import o.RetryDialog;
+import o.ViewAllFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,16 +37,53 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The main screen's navigation: the side menu that the app config fills, its links, and a deep link
- * routed through NavigationManager.
+ * The main screen's navigation (job 4): the home's tabs and rails that the app config fills, the side
+ * menu and its links, and deep links routed through NavigationManager once the config is there.
  */
 public class MainNavigationTest extends NativeBackendTestBase {
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    private static void waitFor(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The main screen as it starts, once the app config has given the home its tabs and the rails their feeds */
+    private static HomeFragment home() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitFor(() -> home.tabLayout.getTabCount() > 0 && home.rails.getAdapter() != null
+                && railsLoaded((HomeFragment.RailAdapter) home.rails.getAdapter()));
+        home.rails.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        home.rails.layout(0, 0, 1080, 1920);
+        return home;
+    }
+
+    private static boolean railsLoaded(HomeFragment.RailAdapter rails) {
+        return Arrays.stream(rails.feeds).allMatch(java.util.Objects::nonNull);
+    }
+
+    /**
+     * The page that the tap opens in the home's content frame: every such page stops in its onCreate's
+     * hidden-string check on a blank table (README), so the tap's transaction ends there.
+     */
+    private static Fragment pageOpenedBy(HomeFragment home, Runnable tap) {
+        stopsInOnCreate(tap);
+        return home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
+    }
+
+    private static void stopsInOnCreate(Runnable tap) {
+        RuntimeException stop = assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            tap.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertEquals("onCreate", stop.getStackTrace()[0].getMethodName());
     }
 
     private String favourites() {
@@ -47,6 +99,44 @@ public class MainNavigationTest extends NativeBackendTestBase {
     public void startUp() {
         initDevice("Tab 10");
         Jni.bt_get_app_config(new StringBuilder());
+    }
+
+    @Test
+    public void theHomeShowsTheConfigsTabsAndRailsWhosePackshotsAndTabsOpenTheirPages() throws Exception {
+        HomeFragment home = home();
+        assertEquals(5, home.tabLayout.getTabCount());
+        assertEquals("TV Guide", home.tabLayout.getTabAt(1).getText().toString());
+        assertEquals(0, home.tabLayout.getSelectedTabPosition());
+        // the home tab: a rail per carousel of the home menu, each with its feed's packshots
+        HomeFragment.RailAdapter rails = (HomeFragment.RailAdapter) home.rails.getAdapter();
+        assertEquals(Arrays.asList("New series", "Live now"),
+                Arrays.asList(rails.carousels.get(0).getName(), rails.carousels.get(1).getName()));
+        RecyclerView packshots = ((HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(0)).packshots;
+        assertEquals(2, packshots.getAdapter().getItemCount());
+        packshots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        packshots.layout(0, 0, 1080, 800);
+        PackshotCard card = (PackshotCard) packshots.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Space Rangers", ((TextView) card.findViewById(R.id.title)).getText().toString());
+
+        // a packshot's tap opens its asset's details page
+        Fragment details = pageOpenedBy(home, card::performClick);
+        assertTrue(String.valueOf(details), details instanceof AssetDetailsFragment);
+        assertEquals("home-new", details.getArguments().getString("param_context"));
+
+        // a rail's View all opens its carousel's page
+        HomeFragment other = home();
+        View viewAll = other.rails.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rail_view_all);
+        Fragment grid = pageOpenedBy(other, viewAll::performClick);
+        assertTrue(String.valueOf(grid), grid instanceof ViewAllFragment);
+        assertEquals("home-live", grid.getArguments().getString("carousel_context"));
+
+        // a tab opens the page that NavigationManager opens for its nav item: the guide's tabs
+        HomeFragment third = home();
+        Fragment tabs = pageOpenedBy(third, () -> third.tabLayout.getTabAt(1).select());
+        assertTrue(String.valueOf(tabs), tabs instanceof TabContainerFragment);
+        assertEquals("tvguide", tabs.getArguments().getString("menu_context"));
+        assertEquals(View.GONE, third.rails.getVisibility());
     }
 
     @Test
@@ -85,5 +175,27 @@ public class MainNavigationTest extends NativeBackendTestBase {
         Robolectric.buildActivity(MainActivity.class, link).setup();
         waitFor(() -> favourites().contains("brand-1"));
         assertTrue(favourites(), favourites().contains("\"brand-1\""));
+    }
+
+    @Test
+    public void aMyTvLinkOpensMyTvsTabAndAnEmptyFeedItemLinkShowsGE012() throws Exception {
+        Intent myTv = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/link/3/mytv?tabPosition=0"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, myTv);
+        // the link waits for the app config, then stops where My TV's page does
+        stopsInOnCreate(() -> {
+            controller.setup();
+            waitFor(() -> controller.get().appConfig != null);
+        });
+        HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
+        Fragment page = home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
+        assertTrue(String.valueOf(page), page instanceof MyTvMenuFragment);
+        assertEquals(0, page.getArguments().getInt("mCurrentTabPosition"));
+
+        Intent empty = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/link/3/home?discoveryFeedItem="));
+        MainActivity other = Robolectric.buildActivity(MainActivity.class, empty).setup().get();
+        waitFor(() -> other.getSupportFragmentManager().findFragmentByTag(RetryDialog.class.getName()) != null);
+        Fragment dialog = other.getSupportFragmentManager().findFragmentByTag(RetryDialog.class.getName());
+        assertNotNull("no error shown", dialog);
+        assertEquals("GE012", ((ConnectivityProvider) dialog.getArguments().getParcelable("error")).getErrorCode());
     }
 }

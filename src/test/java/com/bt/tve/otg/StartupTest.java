@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
-import android.os.Looper;
 import android.view.Display;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +18,7 @@ import internal.StartupViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** The app's start: its start-up steps against the backend, and the main screen it hands on to. */
+/** The app's start: its start-up steps against the backend (the main screen it hands on to: MainNavigationTest). */
 public class StartupTest extends NativeBackendTestBase {
 
     @Test
@@ -37,20 +34,5 @@ public class StartupTest extends NativeBackendTestBase {
         assertTrue(state.getInitSuccess());
         assertNotNull(state.getError());
         assertEquals("V001", state.getError().getErrorCode());
-    }
-
-    @Test
-    public void theMainScreenShowsTheHomeFeed() throws Exception {
-        initDevice("Tab 10");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView rails = null;
-        for (int i = 0; i < 100 && (rails == null || rails.getAdapter() == null); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            rails = main.findViewById(R.id.home_rails);
-        }
-        assertNotNull("no home screen", rails);
-        assertNotNull("the home feed never arrived", rails.getAdapter());
-        assertEquals(4, rails.getAdapter().getItemCount());
     }
 }

@@ -9,13 +9,16 @@ import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Type;
 
+import app.CarouselData;
+import app.LockableItem;
+
 /**
  * One entry of the menu that the app config sends: its id, type, title and the context that
- * names the page it opens. In a list of entries, one with children reads as a MenuNode and one with
- * data as a MenuItemModel.
+ * names the page it opens. In a list of entries, one with a feed reads as a CarouselData, one with
+ * items as a MenuNode and one with data as a MenuItemModel. A locked entry asks for a login first.
  */
 @JsonAdapter(MenuEntry.KindAdapter.class)
-public class MenuEntry {
+public class MenuEntry implements LockableItem {
     @SerializedName("id")
     public int mId;
 
@@ -27,6 +30,14 @@ public class MenuEntry {
 
     @SerializedName("context")
     public String mContext;
+
+    @SerializedName("locked")
+    public boolean mLocked;
+
+    @Override
+    public boolean isLocked() {
+        return mLocked;
+    }
 
     public int getId() {
         return mId;
@@ -49,7 +60,10 @@ public class MenuEntry {
         @Override
         public MenuEntry deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
             JsonObject object = json.getAsJsonObject();
-            if (object.has("children")) {
+            if (object.has("feedId")) {
+                return context.deserialize(json, CarouselData.class);
+            }
+            if (object.has("items")) {
                 return context.deserialize(json, MenuNode.class);
             }
             if (object.has("data")) {
@@ -60,6 +74,7 @@ public class MenuEntry {
             entry.mType = object.has("type") ? object.get("type").getAsString() : null;
             entry.mTitle = object.has("title") ? object.get("title").getAsString() : null;
             entry.mContext = object.has("context") ? object.get("context").getAsString() : null;
+            entry.mLocked = object.has("locked") && object.get("locked").getAsBoolean();
             return entry;
         }
     }

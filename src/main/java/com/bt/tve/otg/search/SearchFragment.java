@@ -14,18 +14,24 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.util.GsonParser;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import model.ContentItem;
+import o.AssetLauncher;
 import o.ConnectivityProvider;
+import o.DiscoveryFeedItem;
+import o.HTTPTask;
 import o.OnNowEntry;
 import o.SearchState;
 import o.SearchType;
 import o.SearchViewModel;
+import o.VodPlayable;
 import search.SearchResultsScrollListener;
 
 /**
@@ -115,7 +121,7 @@ public class SearchFragment extends Fragment {
     }
 
     public void createResultsAdapter() {
-        resultsAdapter = new ResultsAdapter();
+        resultsAdapter = new ResultsAdapter(this);
         if (resultsView != null) {
             resultsView.setAdapter(resultsAdapter);
         }
@@ -141,6 +147,7 @@ public class SearchFragment extends Fragment {
     public void clearResults() {
         if (resultsAdapter != null) {
             resultsAdapter.titles.clear();
+            resultsAdapter.items.clear();
             resultsAdapter.notifyDataSetChanged();
         }
         if (emptyView != null) {
@@ -176,6 +183,17 @@ public class SearchFragment extends Fragment {
         }
     }
 
+    /**
+     * Opens an on-demand result's details page as a tap on a packshot of the feeds does: the search
+     * closes, and the page opens over the home.
+     */
+    void openResult(VodPlayable item) {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).optionsMenu.findItem(R.id.action_search).collapseActionView();
+        }
+        AssetLauncher.show(GsonParser.fromJson(GsonParser.toJson(item), DiscoveryFeedItem.class), TAG, HTTPTask.SEARCH);
+    }
+
     /** Shows the rows of the results, nothing found, or why the search failed */
     void onState(SearchState<? extends List<Object>> state) {
         if (resultsAdapter == null) {
@@ -183,17 +201,21 @@ public class SearchFragment extends Fragment {
         }
         if (state instanceof SearchState.Results) {
             resultsAdapter.titles.clear();
+            resultsAdapter.items.clear();
             for (Object item : ((SearchState.Results<? extends List<Object>>) state).getData()) {
                 if (item instanceof ContentItem) {
                     resultsAdapter.titles.add(((ContentItem) item).getTitle());
+                    resultsAdapter.items.add(item);
                 } else if (item instanceof OnNowEntry) {
                     resultsAdapter.titles.add(((OnNowEntry) item).title);
+                    resultsAdapter.items.add(item);
                 }
             }
             resultsAdapter.notifyDataSetChanged();
             emptyView.setVisibility(View.GONE);
         } else if (state instanceof SearchState.Cleared || state instanceof SearchState.Failed) {
             resultsAdapter.titles.clear();
+            resultsAdapter.items.clear();
             resultsAdapter.notifyDataSetChanged();
             updateHint();
             if (state instanceof SearchState.Failed && emptyView instanceof TextView) {
@@ -204,9 +226,15 @@ public class SearchFragment extends Fragment {
         }
     }
 
-    /** One row per result, showing its title */
+    /** One row per result, showing its title; a tap on an on-demand one opens it, channels and programmes only show */
     static final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final List<String> titles = new ArrayList<>();
+        final List<Object> items = new ArrayList<>();
+        private final SearchFragment fragment;
+
+        ResultsAdapter(SearchFragment fragment) {
+            this.fragment = fragment;
+        }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -218,6 +246,8 @@ public class SearchFragment extends Fragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(titles.get(position));
+            Object item = items.get(position);
+            holder.itemView.setOnClickListener(item instanceof VodPlayable ? view -> fragment.openResult((VodPlayable) item) : null);
         }
 
         @Override

@@ -2,24 +2,36 @@ package com.bt.tve.otg.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.SearchManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
 
 import java.util.Arrays;
 
+import app.AssetDetailsFragment;
+import app.HomeFragment;
+import app.PackshotCache;
 import o.SearchState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** Search (job 6): the toolbar's query through the native core to the backend, per tab. */
+/** Search (job 6): the toolbar's submitted query through the native core to the backend, per tab, and a result's tap. */
 public class SearchFragmentTest extends NativeBackendTestBase {
 
     /** Waits until the search that runs has its answer (no longer loading a page) */
@@ -37,13 +49,17 @@ public class SearchFragmentTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void eachTabShowsTheMatchesOfItsKind() throws Exception {
+    public void aSubmittedSearchShowsEachTabsMatchesAndAResultOpensItsPage() throws Exception {
         initDevice("Pixel 8");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SearchFragment fragment = new SearchFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        // the toolbar's search opens the search screen over the home
+        main.optionsMenu.findItem(R.id.action_search).expandActionView();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchFragment fragment = (SearchFragment) TVEApplication.getInstance().getTopMainFragment();
 
-        fragment.runSearch(" Garden ");
+        // a submitted query comes back to the main screen as a search intent
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, " Garden "));
         await(fragment);
         assertEquals(Arrays.asList("Garden Hour", "Garden Hour: Spring", "Garden Hour: Summer"),
                 fragment.resultsAdapter.titles);
@@ -70,5 +86,24 @@ public class SearchFragmentTest extends NativeBackendTestBase {
         fragment.runSearch("  ");
         assertEquals(0, fragment.resultsAdapter.getItemCount());
         assertEquals(View.GONE, fragment.emptyView.getVisibility());
+
+        // An on-demand result's tap closes the search and opens the brand's page over the home, which
+        // stops in its onCreate's hidden-string check (README)
+        fragment.tabLayout.getTabAt(0).select();
+        fragment.runSearch("Garden");
+        await(fragment);
+        RecyclerView results = fragment.getView().findViewById(R.id.search_results);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 1920);
+        View garden = results.findViewHolderForAdapterPosition(0).itemView;
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            garden.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        Fragment page = home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
+        assertTrue(String.valueOf(page), page instanceof AssetDetailsFragment);
+        assertEquals("brand-2", PackshotCache.get(page.getArguments().getInt("param_asset")).getId());
     }
 }
