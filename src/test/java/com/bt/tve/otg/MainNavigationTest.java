@@ -140,8 +140,9 @@ public class MainNavigationTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void theDrawerListsTheConfigsPanelsAndHelpOpensItsPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void theDrawerListsTheConfigsPanelsAndItsLinksOpenTheirPagesAfterASignInToo() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ListView drawer = main.findViewById(R.id.drawer_list);
         waitFor(() -> drawer.getAdapter().getCount() > 0);
         ListAdapter panels = drawer.getAdapter();
@@ -153,6 +154,14 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertNotNull("the help page did not open", opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse(backend.url() + "/help"), opened.getData());
+
+        // Back from the sign-in screen, the main screen is the current one again: Settings opens,
+        // and stops in its onCreate's hidden-string check
+        controller.pause();
+        Robolectric.buildActivity(LoginActivity.class).setup().pause().stop().destroy();
+        controller.resume();
+        stopsInOnCreate(() -> drawer.performItemClick(panels.getView(0, null, drawer), 0, 0));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("MainFragment") instanceof o.SettingsFragment);
     }
 
     @Test
