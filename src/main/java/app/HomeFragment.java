@@ -130,16 +130,14 @@ public class HomeFragment extends Fragment implements ContentNavigator {
         rails.setAdapter(new RailAdapter(carousels));
         messageView.setText(R.string.home_empty);
         showRailsIfOnTop();
-        messageView.setVisibility(homeSelected && carousels.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** The rails show while the home tab is selected and no page was opened over them */
+    /** The rails, or that there are none, show while the home tab is selected and no page was opened over them */
     void showRailsIfOnTop() {
         boolean shown = homeSelected && getChildFragmentManager().getBackStackEntryCount() == 0;
         rails.setVisibility(shown ? View.VISIBLE : View.GONE);
-        if (!shown) {
-            messageView.setVisibility(View.GONE);
-        }
+        boolean empty = rails.getAdapter() == null || rails.getAdapter().getItemCount() == 0;
+        messageView.setVisibility(shown && empty ? View.VISIBLE : View.GONE);
     }
 
     /** One rail per carousel of the home menu: its title, a View All link and its feed's packshots */

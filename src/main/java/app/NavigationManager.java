@@ -717,7 +717,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
             return false;
         }
         for (NavBarItem navItem : instance.navItems) {
-            if (navItem.getMenuContext().equals(menuContext)) {
+            if (menuContext.equals(navItem.getMenuContext())) {
                 return instance.showPage(navItem);
             }
         }

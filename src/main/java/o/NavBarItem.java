@@ -29,7 +29,7 @@ public final class NavBarItem {
     @SerializedName("icon")
     public Icon mIcon;
 
-    @SerializedName("children")
+    @SerializedName("items")
     public List<MenuEntry> mChildList;
 
     public String getTitle() {
