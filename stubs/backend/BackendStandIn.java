@@ -282,6 +282,8 @@ public final class BackendStandIn {
         if (kind.equals("linear")) {
             contentId = request.get("channelId").getAsString();
             JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", contentId);
+            // A cast names the channel by the service of its stream
+            channel = channel != null ? channel : find(catalogue.getAsJsonArray("channels"), "serviceID", contentId);
             if (channel == null) {
                 return error(404, "B404", "No channel " + contentId);
             }

@@ -1,18 +1,22 @@
 package o;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.login.LoginRepository;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends an authenticate command to the cast receiver with the access token,
  * username and vsid, then marks the manager READY.
  */
-final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
     private Object scope;
 
@@ -20,7 +24,7 @@ final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends S
     public final Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh instance bound to the given scope and runs it once, resumed
         // with the unit value.
-        return ((NotificationCenterFunctionalObserver$AuthenticateCoroutine) (Object) create((ScopeHandle) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationCenterFunctionalObserver$AuthenticateCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -31,44 +35,44 @@ final class NotificationCenterFunctionalObserver$AuthenticateCoroutine extends S
         if (obj instanceof kotlin.Result.Failure) {
             throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
         }
-        ScopeHandle coroutineScope = (ScopeHandle) this.scope;
-        LoginRepository loginRepository = LoginRepository.write;
-        final String accessToken = LoginRepository.AudioAttributesImplApi21Parcelizer();
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        LoginRepository loginRepository = LoginRepository.INSTANCE;
+        final String accessToken = LoginRepository.getAccessToken();
         // With no token the authenticate message is skipped and only logged, but READY is still
         // posted below.
         if (accessToken != null) {
             // Username and vsid are read when the runnable runs on the handler thread, not when
             // the coroutine body runs.
-            NotificationCenterFunctionalObserver.getHandler().post(new Runnable() {
+            CastManager.getHandler().post(new Runnable() {
                 @Override
                 public final void run() {
-                    NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
-                    addSessionManagerListener pair = new addSessionManagerListener<>("command", "authenticate");
-                    addSessionManagerListener pair2 = new addSessionManagerListener<>("accessToken", accessToken);
-                    LoginRepository loginRepository2 = LoginRepository.write;
-                    String username = LoginRepository.onCustomAction();
-                    addSessionManagerListener pair3 = new addSessionManagerListener<>("username", username);
-                    LoginRepository loginRepository3 = LoginRepository.write;
-                    String vsid = LoginRepository.MediaMetadataCompat();
-                    NotificationCenterFunctionalObserver.read(OuterHighlightDrawable.AudioAttributesCompatParcelizer(pair, pair2, pair3, new addSessionManagerListener("vsid", vsid)));
+                    CastManager unused = CastManager.INSTANCE;
+                    Pair<String, String> pair = new Pair<>("command", "authenticate");
+                    Pair<String, String> pair2 = new Pair<>("accessToken", accessToken);
+                    LoginRepository loginRepository2 = LoginRepository.INSTANCE;
+                    String username = LoginRepository.getUserName();
+                    Pair<String, String> pair3 = new Pair<>("username", username);
+                    // No sign-in answer here carries the video session id, so it goes as null.
+                    String vsid = null;
+                    CastManager.sendMessage(MapsKt.mapOf(pair, pair2, pair3, new Pair<>("vsid", vsid)));
                 }
             });
         } else {
-            Log.w(NotificationCenterFunctionalObserver.MediaBrowserCompatMediaItem(), "Failed to get accessToken for cast");
+            Log.w(CastManager.TAG, "Failed to get accessToken for cast");
         }
         // Posted after the authenticate runnable on the same handler, so READY always follows the
         // message.
-        NotificationCenterFunctionalObserver.getHandler().post(new Runnable() {
+        CastManager.getHandler().post(new Runnable() {
             @Override
             public final void run() {
-                NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
-                NotificationCenterFunctionalObserver.AudioAttributesCompatParcelizer(NotificationCenterFunctionalObserver.read.READY);
+                CastManager unused = CastManager.INSTANCE;
+                CastManager.setState(CastManager.CastState.CONNECTED);
             }
         });
         return Unit.INSTANCE;
     }
 
-    NotificationCenterFunctionalObserver$AuthenticateCoroutine(Continuation<? super NotificationCenterFunctionalObserver$AuthenticateCoroutine> continuation) {
+    public NotificationCenterFunctionalObserver$AuthenticateCoroutine(Continuation<? super NotificationCenterFunctionalObserver$AuthenticateCoroutine> continuation) {
         super(2, (Continuation) continuation);
     }
 

@@ -10,6 +10,7 @@ import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.coroutine.AppException;
 import com.bt.tve.otg.model.ImageSource;
 
+import app.PlayAction;
 import app.PlaybackRequest;
 
 import model.ContentItem;
@@ -28,9 +29,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that asks native code to cast a VOD item or a linear channel. It then posts either the
  * ready response or the error to the handler.
  */
-final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
-    private addObserver observer;
+    private PlayAction observer;
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
@@ -47,10 +48,10 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
         // normally, and the error is reported on the handler thread.
         try {
             ResponseParser serialize = new ResponseParser(CastManager.TAG);
-            addObserver observer = this.observer;
+            PlayAction observer = this.observer;
             Intrinsics.checkNotNullParameter(observer, "");
             StringBuilder sb = new StringBuilder();
-            Playable.ContentType type = observer.write.getContentType();
+            Playable.ContentType type = observer.asset.getContentType();
             ImageSource noImage = null;
             int result;
             PlaybackRequest okHttp3Instrumentation;
@@ -61,14 +62,14 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
                     okHttp3Instrumentation = new PlaybackRequest(observer);
                     Log.v(CastManager.TAG, "Requesting cast of vod " + okHttp3Instrumentation.productId);
                     // The native call fills sb with the response text parsed below.
-                    result = Jni.bt_cast_vod_caf(okHttp3Instrumentation.productId, okHttp3Instrumentation.playTrailer, observer.read, sb);
+                    result = Jni.bt_cast_vod_caf(okHttp3Instrumentation.productId, okHttp3Instrumentation.playTrailer, observer.userDrmKey, sb);
                     break;
                 case LINEAR: {
-                    Playable playable = observer.write;
+                    Playable playable = observer.asset;
                     Intrinsics.checkNotNull(playable, "");
                     Channel channel = (Channel) playable;
                     Log.v(CastManager.TAG, "Requesting cast of channel " + channel);
-                    result = Jni.bt_cast_linear_caf(channel.getStreamInfo(), observer.read, sb);
+                    result = Jni.bt_cast_linear_caf(channel.getStreamInfo(), observer.userDrmKey, sb);
                     // Only VOD results carry the PlaybackRequest; a linear response gets
                     // null in that field.
                     okHttp3Instrumentation = null;
@@ -89,21 +90,21 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
                     if (result == 0) {
                         // A null parse on code 0 falls through to O013 with the raw buffer as
                         // detail.
-                        final getResponseBody responsebody = serialize.parse(sb, getResponseBody.class);
+                        final PlaybackSessionResponse responsebody = serialize.parse(sb, PlaybackSessionResponse.class);
                         if (responsebody != null) {
-                            responsebody.write = okHttp3Instrumentation;
-                            Log.v(NotificationCenterFunctionalObserver.MediaBrowserCompatMediaItem(), "onPlaybackReady");
-                            Handler handler = NotificationCenterFunctionalObserver.getHandler();
+                            responsebody.instrumentation = okHttp3Instrumentation;
+                            Log.v(CastManager.TAG, "onPlaybackReady");
+                            Handler handler = CastManager.getHandler();
                             // The observer is captured before posting, so the runnable hands over
                             // this request's observer.
-                            final addObserver requestObserver = this.observer;
+                            final PlayAction requestObserver = this.observer;
                             handler.post(new Runnable() {
                                 @Override
                                 public final void run() {
-                                    // The inner write combines the response with the observer. Its
-                                    // result and the response's correlation id go to the outer
-                                    // write, all on the handler thread.
-                                    NotificationCenterFunctionalObserver.write(NotificationCenterFunctionalObserver.INSTANCE, NotificationCenterFunctionalObserver.write(NotificationCenterFunctionalObserver.INSTANCE, responsebody, requestObserver), responsebody.mCorrelationId);
+                                    // mediaInfo combines the response with the request; its result
+                                    // and the response's correlation id go to load, all on the
+                                    // handler thread.
+                                    CastManager.INSTANCE.load(CastManager.INSTANCE.mediaInfo(responsebody, requestObserver), responsebody.mCorrelationId);
                                 }
                             });
                             // Success returns here, so the code below runs only for failures.
@@ -123,7 +124,7 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
                 provider = ConnectivityProvider.create("P124", "Channel offline for casting", "Channel: " + (channelOfflineResponse != null ? channelOfflineResponse.channelTitle : null), null);
                 Intrinsics.checkNotNullExpressionValue(provider, "");
             }
-            ContentItem playable = observer.write;
+            ContentItem playable = observer.asset;
             // A wallpaper is attached only when the provider is non-null and its check returns
             // true. VOD uses catalogue images and linear uses channel images. A missing image set
             // leaves the wallpaper null.
@@ -149,24 +150,24 @@ final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine extends S
             }
             throw new AppException(provider);
         } catch (final AppException e) {
-            Log.v(NotificationCenterFunctionalObserver.MediaBrowserCompatMediaItem(), "onPlaybackError");
+            Log.v(CastManager.TAG, "onPlaybackError");
             // On the handler thread, onPlay runs first, then the error goes out with the playback
             // handler, and only then is the state set to IDLE.
-            NotificationCenterFunctionalObserver.getHandler().post(new Runnable() {
+            CastManager.getHandler().post(new Runnable() {
                 @Override
                 public final void run() {
-                    NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
-                    NotificationCenterFunctionalObserver.onPlay();
+                    CastManager unused = CastManager.INSTANCE;
+                    CastManager.INSTANCE.onPlay();
                     ErrorDialogs.show(e.error, new NotificationCenterFunctionalObserver$PlaybackErrorHandler(), false);
-                    NotificationCenterFunctionalObserver unused2 = NotificationCenterFunctionalObserver.INSTANCE;
-                    NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer(NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer.IDLE);
+                    CastManager unused2 = CastManager.INSTANCE;
+                    CastManager.setPlaybackState(CastManager.PlaybackState.IDLE);
                 }
             });
             return Unit.INSTANCE;
         }
     }
 
-    NotificationCenterFunctionalObserver$CastPlaybackCoroutine(addObserver observer, Continuation<? super NotificationCenterFunctionalObserver$CastPlaybackCoroutine> continuation) {
+    public NotificationCenterFunctionalObserver$CastPlaybackCoroutine(PlayAction observer, Continuation<? super NotificationCenterFunctionalObserver$CastPlaybackCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.observer = observer;
     }

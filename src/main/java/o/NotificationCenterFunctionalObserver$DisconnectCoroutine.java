@@ -1,24 +1,26 @@
 package o;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.cast.CastManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that asks native code to drop the cast device connection. It posts no state change
  * afterwards.
  */
-final class NotificationCenterFunctionalObserver$DisconnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotificationCenterFunctionalObserver$DisconnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each invoke runs a new instance, so one object can be launched again without sharing
         // label state.
-        return ((NotificationCenterFunctionalObserver$DisconnectCoroutine) (Object) create((ScopeHandle) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationCenterFunctionalObserver$DisconnectCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -27,12 +29,12 @@ final class NotificationCenterFunctionalObserver$DisconnectCoroutine extends Sus
         if (obj instanceof kotlin.Result.Failure) {
             throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
         }
-        new serialize();
+        new ResponseParser(CastManager.TAG);
         Jni.bt_disconnect_cast_device();
         return Unit.INSTANCE;
     }
 
-    NotificationCenterFunctionalObserver$DisconnectCoroutine(Continuation<? super NotificationCenterFunctionalObserver$DisconnectCoroutine> continuation) {
+    public NotificationCenterFunctionalObserver$DisconnectCoroutine(Continuation<? super NotificationCenterFunctionalObserver$DisconnectCoroutine> continuation) {
         super(2, (Continuation) continuation);
     }
 

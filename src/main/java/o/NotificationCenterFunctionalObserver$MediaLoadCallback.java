@@ -3,15 +3,18 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.cast.CastManager;
 import com.google.android.gms.cast.MediaError;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 
+import app.CastState;
+
 /**
  * Handles the result of a remote media load; the tag is passed on with any failure report.
  */
-final class NotificationCenterFunctionalObserver$MediaLoadCallback<R extends Result> implements ResultCallback {
+public final class NotificationCenterFunctionalObserver$MediaLoadCallback<R extends Result> implements ResultCallback {
     private String tag;
 
     @Override // com.google.android.gms.common.api.ResultCallback
@@ -20,9 +23,9 @@ final class NotificationCenterFunctionalObserver$MediaLoadCallback<R extends Res
         RemoteMediaClient.MediaChannelResult mediaChannelResult = (RemoteMediaClient.MediaChannelResult) result;
         Intrinsics.checkNotNullParameter(mediaChannelResult, "");
         if (mediaChannelResult.getStatus().isSuccess()) {
-            Log.d(NotificationCenterFunctionalObserver.MediaBrowserCompatMediaItem(), "Loading/buffering media to play.");
-            NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
-            NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer(NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer.CASTING);
+            Log.d(CastManager.TAG, "Loading/buffering media to play.");
+            CastManager unused = CastManager.INSTANCE;
+            CastManager.setPlaybackState(CastManager.PlaybackState.CASTING);
         } else {
             MediaError mediaError = mediaChannelResult.getMediaError();
             if (mediaError != null) {
@@ -33,21 +36,17 @@ final class NotificationCenterFunctionalObserver$MediaLoadCallback<R extends Res
                 errorDetails = null;
             }
             mediaChannelResult.getStatus().getStatusMessage();
-            NotificationCenterFunctionalObserver.AudioAttributesCompatParcelizer(NotificationCenterFunctionalObserver.INSTANCE, "M009", "Media load failed - " + mediaChannelResult.getStatus(), errorDetails, this.tag);
+            CastManager.INSTANCE.reportError("M009", "Media load failed - " + mediaChannelResult.getStatus(), errorDetails, this.tag);
         }
         // Runs after both success and failure, so this flag is cleared and the value is passed on
         // whatever the outcome.
-        NotificationCenterFunctionalObserver unused2 = NotificationCenterFunctionalObserver.INSTANCE;
-        NotificationCenterFunctionalObserver.RemoteActionCompatParcelizer(false);
-        // Lazily creates the shared instance on first use; the check and the assignment are not
-        // synchronized.
-        if (setDefaultUseCaches.write == null) {
-            setDefaultUseCaches.write = new setDefaultUseCaches();
-        }
-        setDefaultUseCaches.write.AudioAttributesCompatParcelizer(NotificationCenterFunctionalObserver.AudioAttributesImplApi21Parcelizer());
+        CastManager unused2 = CastManager.INSTANCE;
+        CastManager.setLoading(false);
+        // The app's cast state takes the kind of what was loaded, VOD or a channel.
+        CastState.INSTANCE.setCasting(CastManager.isCastingVod());
     }
 
-    NotificationCenterFunctionalObserver$MediaLoadCallback(String str) {
+    public NotificationCenterFunctionalObserver$MediaLoadCallback(String str) {
         this.tag = str;
     }
 }

@@ -2,8 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.bt.tve.otg.cast.CastManager;
+
 /**
- * Error handler for failed cast playback. Both callbacks first call RatingCompat on the manager.
+ * Error handler for failed cast playback. Both callbacks first end the manager's pending load.
  */
 public final class NotificationCenterFunctionalObserver$PlaybackErrorHandler extends ProcessLaunchProvider {
     NotificationCenterFunctionalObserver$PlaybackErrorHandler() {
@@ -13,8 +15,8 @@ public final class NotificationCenterFunctionalObserver$PlaybackErrorHandler ext
     public final boolean onAction(ConnectivityProvider connectivityProvider, ConnectivityProvider.ActionType action) {
         Intrinsics.checkNotNullParameter(connectivityProvider, "");
         Intrinsics.checkNotNullParameter(action, "");
-        NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
-        NotificationCenterFunctionalObserver.RatingCompat();
+        CastManager unused = CastManager.INSTANCE;
+        CastManager.setLoading(false);
         // The error counts as handled only for the NONE or CLOSE action. Any other action returns
         // false.
         return action == ConnectivityProvider.ActionType.NONE || action == ConnectivityProvider.ActionType.CLOSE;
@@ -23,7 +25,7 @@ public final class NotificationCenterFunctionalObserver$PlaybackErrorHandler ext
     @Override // o.ProcessLaunchProvider
     public final void onClose(ConnectivityProvider connectivityProvider) {
         Intrinsics.checkNotNullParameter(connectivityProvider, "");
-        NotificationCenterFunctionalObserver unused = NotificationCenterFunctionalObserver.INSTANCE;
-        NotificationCenterFunctionalObserver.RatingCompat();
+        CastManager unused = CastManager.INSTANCE;
+        CastManager.setLoading(false);
     }
 }

@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.cast.CastManager;
+
+import app.PlayerAnalytics;
 
 import java.util.Arrays;
 import kotlin.Unit;
@@ -11,18 +14,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that logs the target device, asks native code to connect to it, then marks the manager
  * READY.
  */
-final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
-    private getNetworkType device;
+    private CastDeviceInfo device;
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((NotificationCenterFunctionalObserver$RequestConnectionCoroutine) (Object) create((ScopeHandle) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationCenterFunctionalObserver$RequestConnectionCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -31,41 +36,41 @@ final class NotificationCenterFunctionalObserver$RequestConnectionCoroutine exte
         if (obj instanceof kotlin.Result.Failure) {
             throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
         }
-        serialize serialize = new serialize();
-        getNetworkType device = this.device;
+        ResponseParser serialize = new ResponseParser(CastManager.TAG);
+        CastDeviceInfo device = this.device;
         Intrinsics.checkNotNullParameter(device, "");
         // Capabilities may be null; both the HEVC and HDR flags then default to false.
-        getNetworkType.RemoteActionCompatParcelizer capabilities = device.IconCompatParcelizer;
+        CastDeviceInfo.Details capabilities = device.details;
         boolean hevcSupported = capabilities != null && capabilities.isHevcSupported;
-        getNetworkType.RemoteActionCompatParcelizer capabilities2 = device.IconCompatParcelizer;
+        CastDeviceInfo.Details capabilities2 = device.details;
         boolean hdrSupported = capabilities2 != null && capabilities2.isHdrSupported;
-        setForward30DrawableResId formatter = setForward30DrawableResId.write;
+        StringCompanionObject formatter = StringCompanionObject.INSTANCE;
         // Tab-separated summary, for example "Requesting cast connection with: \tguid: g1\ttype:
         // t\t... HEVC support: true\tHDR support: false".
-        String format = String.format("Requesting cast connection with: \tguid: %s\ttype: %s\tversion: %s\tmodel: %s\tHEVC support: %b\tHDR support: %b", Arrays.copyOf(new Object[]{device.AudioAttributesCompatParcelizer, device.write, device.MediaBrowserCompatCustomActionResultReceiver, device.read, Boolean.valueOf(hevcSupported), Boolean.valueOf(hdrSupported)}, 6));
+        String format = String.format("Requesting cast connection with: \tguid: %s\ttype: %s\tversion: %s\tmodel: %s\tHEVC support: %b\tHDR support: %b", Arrays.copyOf(new Object[]{device.deviceId, device.type, device.deviceVersion, device.modelName, Boolean.valueOf(hevcSupported), Boolean.valueOf(hdrSupported)}, 6));
         Intrinsics.checkNotNullExpressionValue(format, "");
-        String tag = serialize.AudioAttributesCompatParcelizer;
-        setForward30DrawableResId formatter2 = setForward30DrawableResId.write;
+        String tag = serialize.tag;
+        StringCompanionObject formatter2 = StringCompanionObject.INSTANCE;
         // The friendly name is added only to the verbose log line. The message passed to
-        // createProvider.read uses the shorter text.
-        String format2 = String.format(format + "\tdevice friendly name: %s", Arrays.copyOf(new Object[]{device.RemoteActionCompatParcelizer}, 1));
+        // the breadcrumb uses the shorter text.
+        String format2 = String.format(format + "\tdevice friendly name: %s", Arrays.copyOf(new Object[]{device.friendlyName}, 1));
         Intrinsics.checkNotNullExpressionValue(format2, "");
         Log.v(tag, format2);
-        createProvider.read("Chromecast", "Contacting c-shim and " + format);
+        PlayerAnalytics.logBreadcrumb("Chromecast", "Contacting c-shim and " + format);
         // Only the HEVC flag reaches native code; the HDR flag is only logged.
-        Jni.bt_connect_cast_device(device.AudioAttributesCompatParcelizer, device.write, device.MediaBrowserCompatCustomActionResultReceiver, device.read, device.RemoteActionCompatParcelizer, hevcSupported);
+        Jni.bt_connect_cast_device(device.deviceId, device.type, device.deviceVersion, device.modelName, device.friendlyName, hevcSupported);
         // READY is posted once the native call returns; no result from it is checked first.
-        NotificationCenterFunctionalObserver.getHandler().post(new Runnable() {
+        CastManager.getHandler().post(new Runnable() {
             @Override
             public final void run() {
-                NotificationCenterFunctionalObserver notificationCenterFunctionalObserver = NotificationCenterFunctionalObserver.INSTANCE;
-                NotificationCenterFunctionalObserver.AudioAttributesCompatParcelizer(NotificationCenterFunctionalObserver.read.READY);
+                CastManager castManager = CastManager.INSTANCE;
+                CastManager.setState(CastManager.CastState.CONNECTED);
             }
         });
         return Unit.INSTANCE;
     }
 
-    NotificationCenterFunctionalObserver$RequestConnectionCoroutine(getNetworkType device, Continuation<? super NotificationCenterFunctionalObserver$RequestConnectionCoroutine> continuation) {
+    public NotificationCenterFunctionalObserver$RequestConnectionCoroutine(CastDeviceInfo device, Continuation<? super NotificationCenterFunctionalObserver$RequestConnectionCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.device = device;
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that asks native code to stop casting. It posts no state change and leaves the
  * connection as it is.
  */
-final class NotificationCenterFunctionalObserver$StopCastingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotificationCenterFunctionalObserver$StopCastingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private int label;
 
     @Override
@@ -34,7 +34,7 @@ final class NotificationCenterFunctionalObserver$StopCastingCoroutine extends Su
         return Unit.INSTANCE;
     }
 
-    NotificationCenterFunctionalObserver$StopCastingCoroutine(Continuation<? super NotificationCenterFunctionalObserver$StopCastingCoroutine> continuation) {
+    public NotificationCenterFunctionalObserver$StopCastingCoroutine(Continuation<? super NotificationCenterFunctionalObserver$StopCastingCoroutine> continuation) {
         super(2, (Continuation) continuation);
     }
 

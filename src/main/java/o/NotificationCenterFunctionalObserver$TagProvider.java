@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers;
  * Stateless scope provider. The one shared instance is enough, and each invoke builds a new scope
  * rather than caching one.
  */
-final class NotificationCenterFunctionalObserver$TagProvider extends Lambda implements Function0 {
+public final class NotificationCenterFunctionalObserver$TagProvider extends Lambda implements Function0 {
     public static final NotificationCenterFunctionalObserver$TagProvider RemoteActionCompatParcelizer = new NotificationCenterFunctionalObserver$TagProvider();
 
     NotificationCenterFunctionalObserver$TagProvider() {

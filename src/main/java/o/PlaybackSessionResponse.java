@@ -11,7 +11,7 @@ public class PlaybackSessionResponse {
     private String mAccessType;
 
     @SerializedName("channel")
-    private ChannelInfo mChannel;
+    private PlaybackInfo.TvChannel mChannel;
 
     @SerializedName("concurrencyPath")
     public String mConcurrencyPath;
@@ -77,7 +77,7 @@ public class PlaybackSessionResponse {
     @SerializedName("type")
     private String mType;
 
-    public OkHttp3Instrumentation instrumentation;
+    public app.PlaybackRequest instrumentation;
 
     /**
      * Each instance takes the next value of the static counter, so ids follow creation order

@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException;
  */
 public class ResponseParser {
 
-    private final String tag;
+    final String tag;
     private int version;
 
     public ResponseParser(String str) {

@@ -1,10 +1,16 @@
-// Stand-in for the Google Cast framework (not served): the shared Cast context, built from the OptionsProvider that the manifest names.
+// Stand-in for the Google Cast framework (not served): the shared Cast context, built from the OptionsProvider that the manifest names; its
+// discovery finds the receiver stand-in (stubs/receiver) through the media router, and selecting that route starts a session.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+
+import receiver.ReceiverStandIn;
+
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,15 +24,35 @@ public class CastContext {
     private final SessionManager sessionManager = new SessionManager();
     private final List<CastStateListener> castStateListeners = new CopyOnWriteArrayList<>();
 
-    private CastContext(CastOptions castOptions) {
+    final Context context;
+    /** Kept: the media router holds its callbacks only while the router object lives */
+    private final MediaRouter router;
+
+    private CastContext(Context context, CastOptions castOptions) {
+        this.context = context;
         this.castOptions = castOptions;
+        router = MediaRouter.getInstance(context);
+        router.addProvider(new ReceiverStandIn(context));
+        MediaRouteSelector selector = new MediaRouteSelector.Builder()
+                .addControlCategory(CastButtonFactory.CATEGORY_CAST + "/" + castOptions.getReceiverApplicationId()).build();
+        router.addCallback(selector, new MediaRouter.Callback() {
+            @Override
+            public void onRouteSelected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
+                sessionManager.onRouteSelected(route);
+            }
+
+            @Override
+            public void onRouteUnselected(MediaRouter router, MediaRouter.RouteInfo route, int reason) {
+                sessionManager.onRouteUnselected(route);
+            }
+        }, MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
     }
 
     public static synchronized CastContext getSharedInstance(Context context) {
         if (sharedInstance == null) {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             OptionsProvider provider = optionsProvider(app);
-            sharedInstance = new CastContext(provider.getCastOptions(app));
+            sharedInstance = new CastContext(app, provider.getCastOptions(app));
         }
         return sharedInstance;
     }

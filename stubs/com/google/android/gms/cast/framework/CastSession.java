@@ -1,5 +1,7 @@
-// Stand-in for the Google Cast framework (not served): a session with one Cast device and its media client.
+// Stand-in for the Google Cast framework (not served): a session with one Cast device, reached through its selected route, and its media client.
 package com.google.android.gms.cast.framework;
+
+import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -7,11 +9,18 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 public class CastSession {
     private final String sessionId;
     private final CastDevice castDevice;
-    private final RemoteMediaClient remoteMediaClient = new RemoteMediaClient();
+    private final MediaRouter.RouteInfo route;
+    private final RemoteMediaClient remoteMediaClient;
 
-    public CastSession(String sessionId, CastDevice castDevice) {
+    CastSession(String sessionId, CastDevice castDevice, MediaRouter.RouteInfo route) {
         this.sessionId = sessionId;
         this.castDevice = castDevice;
+        this.route = route;
+        this.remoteMediaClient = new RemoteMediaClient(route);
+    }
+
+    public String getSessionId() {
+        return sessionId;
     }
 
     public CastDevice getCastDevice() {
@@ -20,5 +29,9 @@ public class CastSession {
 
     public RemoteMediaClient getRemoteMediaClient() {
         return remoteMediaClient;
+    }
+
+    boolean isRoute(MediaRouter.RouteInfo other) {
+        return route.getId().equals(other.getId());
     }
 }

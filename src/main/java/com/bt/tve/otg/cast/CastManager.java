@@ -1,6 +1,8 @@
 package com.bt.tve.otg.cast;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
@@ -9,8 +11,9 @@ import androidx.core.view.MenuItemCompat;
 import androidx.mediarouter.app.MediaRouteActionProvider;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import com.bt.tve.otg.Jni;
 import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -18,19 +21,40 @@ import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import model.ContentItem;
 
 import app.InstrumentedOutputStream;
+import app.PlayAction;
 
+import o.CastDeviceInfo;
+import o.Channel;
+import o.ConnectivityProvider;
+import o.ErrorDialogs;
+import o.NotificationCenterFunctionalObserver$AuthenticateCoroutine;
+import o.NotificationCenterFunctionalObserver$CastPlaybackCoroutine;
+import o.NotificationCenterFunctionalObserver$DisconnectCoroutine;
+import o.NotificationCenterFunctionalObserver$MediaLoadCallback;
+import o.NotificationCenterFunctionalObserver$NoopErrorHandler;
+import o.NotificationCenterFunctionalObserver$RequestConnectionCoroutine;
+import o.NotificationCenterFunctionalObserver$StopCastingCoroutine;
+import o.NotificationCenterFunctionalObserver$TagProvider;
 import o.PlaybackContext;
-import o.PreferenceStore;
+import o.PlaybackSessionResponse;
 
 /**
  * Keeps the app's Cast state: the CastContext, the current session, and the listeners told when
- * the connection state changes.
+ * the connection state changes. Its steps with the native core (connect, authenticate, cast, stop,
+ * disconnect) are the cast coroutines, run one after another in the order they are asked for.
  */
 public final class CastManager {
     public static final String TAG = "CastManager";
@@ -38,6 +62,11 @@ public final class CastManager {
 
     private static final List<CastStateListener> listeners = new ArrayList<>();
     private static CastState state = CastState.DISCONNECTED;
+    private static PlaybackState playbackState = PlaybackState.IDLE;
+    /** True from a cast request until its media load, or its error, is done */
+    private static boolean loading;
+    private static final CoroutineScope scope = (CoroutineScope) NotificationCenterFunctionalObserver$TagProvider.RemoteActionCompatParcelizer.invoke();
+    private static Job lastStep;
 
     public boolean splashAdSkipped;
     public boolean castAvailable;
@@ -53,12 +82,38 @@ public final class CastManager {
         DISCONNECTED, CONNECTING, CONNECTED
     }
 
+    /** What the receiver does with the app's casts */
+    public enum PlaybackState {
+        IDLE, CASTING
+    }
+
     public interface CastStateListener {
         void onCastStateChanged(CastState newState);
     }
 
     public static CastManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The main thread's handler, on which the coroutines hand back their results. */
+    public static Handler getHandler() {
+        return new Handler(Looper.getMainLooper());
+    }
+
+    /** Runs a cast coroutine once the one asked for before it has ended. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static synchronized void launch(Function2 coroutine) {
+        Job previous = lastStep;
+        Job next = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.LAZY, coroutine);
+        lastStep = next;
+        if (previous == null) {
+            next.start();
+        } else {
+            previous.invokeOnCompletion(failure -> {
+                next.start();
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     /** The action provider of the menu's media route item, or null without one. */
@@ -157,44 +212,110 @@ public final class CastManager {
         return true;
     }
 
-    /** Connects the native core to the session's receiver, for the casts that follow. */
+    /** Connects the native core to the session's receiver, then authenticates the app there. */
     public void authenticate(CastSession session) {
-        CastDevice device = session.getCastDevice();
-        if (device == null || Jni.bt_connect_cast_device(device.getDeviceId(), "", "",
-                Locale.getDefault().getLanguage(), PreferenceStore.getString("TV_REGION", "London"), false) != 0) {
-            Log.w(TAG, "Could not connect to the receiver of " + session);
+        CastDevice device = session != null ? session.getCastDevice() : null;
+        if (device == null) {
+            Log.w(TAG, "No receiver to connect to in " + session);
             setState(CastState.DISCONNECTED);
             return;
         }
-        setState(CastState.CONNECTED);
+        launch(new NotificationCenterFunctionalObserver$RequestConnectionCoroutine(new CastDeviceInfo(device), null));
+        launch(new NotificationCenterFunctionalObserver$AuthenticateCoroutine(null));
     }
 
-    /** Casts the on-demand stream of a playback request from its start. */
+    /** Casts the on-demand item of a playback request. */
     public void castStream(InstrumentedOutputStream request, String title) {
-        StringBuilder out = new StringBuilder();
-        if (Jni.bt_cast_vod_caf(request.contentId, false, "", out) != 0) {
-            Log.w(TAG, "Could not cast " + title + ": " + out);
-            return;
-        }
-        currentItem = new CastMediaItem(title, request.content != null ? request.content.getArtwork() : null);
+        Log.d(TAG, "Casting " + title);
+        PlayAction action = new PlayAction();
+        action.asset = (ContentItem) request.item;
+        action.playTrailer = request.kind == PlaybackContext.ContentType.TRAILER;
+        cast(action);
     }
 
-    /** Casts a live channel; without an event id, the one of its stream. */
+    /** Casts a live channel. */
     public void castChannel(String eventId, String userDrmKey, ContentItem channel, boolean resume,
             PlaybackContext.ContentType kind, String streamInfo, String title) {
-        StringBuilder out = new StringBuilder();
-        if (Jni.bt_cast_linear_caf(eventId != null ? eventId : streamInfo,
-                userDrmKey != null ? userDrmKey : "", out) != 0) {
-            Log.w(TAG, "Could not cast " + kind + " of " + channel + ": " + out);
+        PlayAction action = new PlayAction();
+        action.asset = channel;
+        if (userDrmKey != null) {
+            action.userDrmKey = userDrmKey;
+        }
+        cast(action);
+    }
+
+    private void cast(PlayAction action) {
+        setLoading(true);
+        launch(new NotificationCenterFunctionalObserver$CastPlaybackCoroutine(action, null));
+    }
+
+    /**
+     * What the receiver is to play for a cast that the backend accepted: its stream and title. The
+     * item becomes the current one, which the controllers show.
+     */
+    public MediaInfo mediaInfo(PlaybackSessionResponse response, PlayAction action) {
+        currentItem = new CastMediaItem(action.asset.getTitle(), action.asset.getArtwork());
+        MediaMetadata metadata = new MediaMetadata();
+        metadata.putString(MediaMetadata.KEY_TITLE, action.asset.getTitle());
+        return new MediaInfo.Builder(response.mContentUrl)
+                .setStreamType(action.asset instanceof Channel ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED)
+                .setMetadata(metadata).build();
+    }
+
+    /** Loads the media on the session's receiver; the callback reports the result under the correlation id. */
+    @SuppressWarnings("unchecked")
+    public void load(MediaInfo media, String correlationId) {
+        CastSession session = getCastSession(false);
+        if (session == null) {
+            reportError("M009", "Media load failed - no cast session", null, correlationId);
+            setLoading(false);
             return;
         }
-        currentItem = new CastMediaItem(title, channel != null ? channel.getArtwork() : null);
+        session.getRemoteMediaClient().load(media).setResultCallback(new NotificationCenterFunctionalObserver$MediaLoadCallback<>(correlationId));
+    }
+
+    /** Whether what the receiver has loaded is on-demand content (not a channel). */
+    public static boolean isCastingVod() {
+        CastSession session = getCastSession(false);
+        MediaInfo media = session != null ? session.getRemoteMediaClient().getMediaInfo() : null;
+        return media != null && media.getStreamType() == MediaInfo.STREAM_TYPE_BUFFERED;
+    }
+
+    /** A cast error: nothing plays for the app on the receiver any more, and the user is told. */
+    public void reportError(String code, String message, String details, String tag) {
+        Log.w(TAG, code + " " + message + " [" + tag + "]");
+        setPlaybackState(PlaybackState.IDLE);
+        ErrorDialogs.show(ConnectivityProvider.create(code, message, details, null), new NotificationCenterFunctionalObserver$NoopErrorHandler(), false);
+    }
+
+    public static void setPlaybackState(PlaybackState newState) {
+        playbackState = newState;
+        if (newState == PlaybackState.IDLE) {
+            INSTANCE.currentItem = null;
+        }
+    }
+
+    public static void setLoading(boolean isLoading) {
+        loading = isLoading;
+    }
+
+    /** Ends the backend's session of what the receiver plays. */
+    public void stopCasting() {
+        launch(new NotificationCenterFunctionalObserver$StopCastingCoroutine(null));
+        setPlaybackState(PlaybackState.IDLE);
+    }
+
+    /** The session has ended: the native core forgets the receiver. */
+    public void disconnect() {
+        launch(new NotificationCenterFunctionalObserver$DisconnectCoroutine(null));
+        setPlaybackState(PlaybackState.IDLE);
+        setState(CastState.DISCONNECTED);
     }
 
     /** A download plays on this device only: casting stops before it starts. */
     public static void onAddQueueItem() {
         if (getCastSession(true) != null) {
-            Jni.bt_stop_casting();
+            INSTANCE.stopCasting();
             setState(CastState.DISCONNECTED);
         }
     }

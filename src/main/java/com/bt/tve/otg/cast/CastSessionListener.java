@@ -6,7 +6,8 @@ import com.google.android.gms.cast.framework.SessionManagerListener;
 
 /**
  * Follows the Cast sessions for CastManager: a session that starts or resumes is authenticated,
- * and one that fails, ends or is suspended leaves the app disconnected.
+ * one that ends stops the cast and disconnects the receiver, and one that fails or is suspended
+ * leaves the app disconnected.
  */
 public final class CastSessionListener implements SessionManagerListener<CastSession> {
     private final CastManager manager;
@@ -33,11 +34,12 @@ public final class CastSessionListener implements SessionManagerListener<CastSes
 
     @Override
     public void onSessionEnding(CastSession session) {
+        manager.stopCasting();
     }
 
     @Override
     public void onSessionEnded(CastSession session, int error) {
-        CastManager.setState(CastManager.CastState.DISCONNECTED);
+        manager.disconnect();
     }
 
     @Override

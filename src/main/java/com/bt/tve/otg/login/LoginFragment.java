@@ -55,6 +55,8 @@ public class LoginFragment extends Fragment {
                 if (Jni.bt_authenticate_saf(token, clientId, user, out) != 0) {
                     ConnectivityProvider response = JsonUtils.fromJson(out.toString(), ConnectivityProvider.class);
                     error = response != null ? response.getMessage() : out.toString();
+                } else {
+                    LoginRepository.setAccessToken(token);
                 }
             } catch (SignInService.SignInException e) {
                 error = e.getMessage();

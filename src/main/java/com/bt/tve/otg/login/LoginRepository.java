@@ -30,6 +30,7 @@ public final class LoginRepository {
     private static final LoginState state = new LoginState();
     private static boolean observing;
     private static String userName;
+    private static String accessToken;
 
     /** A login request that came while the app was in the background; MainActivity hands it on. */
     public final AtomicReference<LoginRequest> pendingRequest = new AtomicReference<>();
@@ -135,6 +136,15 @@ public final class LoginRepository {
 
     public static void setUserName(String name) {
         userName = name;
+    }
+
+    /** @return the access token of the last sign-in, or null before one */
+    public static String getAccessToken() {
+        return accessToken;
+    }
+
+    public static void setAccessToken(String token) {
+        accessToken = token;
     }
 
     /** @return the login type that stands, as its name */

@@ -1,36 +1,145 @@
 package com.bt.tve.otg.cast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.mediarouter.app.MediaRouteButton;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
-import com.google.android.gms.cast.CastDevice;
-import com.google.android.gms.cast.framework.CastSession;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.util.GsonParser;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
-import o.PreferenceStore;
+import app.CastPreparer;
+import app.InstrumentedOutputStream;
+import core.Carousel;
+import o.Channel;
+import o.PlaybackContext;
+import o.ProductType;
 
-/** A Cast session that starts connects its receiver: the app is connected and casts go to it. */
+/**
+ * Chromecast (job 18): the cast button finds the receiver and connects; an episode and a channel
+ * are cast to it, a cast of an unknown id fails, and stopping casting ends the backend's session.
+ */
 public class CastManagerTest extends NativeBackendTestBase {
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText())) && view.isShown()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** What the backend's open session for the receiver plays, or null without one. */
+    @SuppressWarnings("unchecked")
+    private String receiverSession() {
+        try {
+            java.lang.reflect.Field field = backend.getClass().getDeclaredField("sessions");
+            field.setAccessible(true);
+            for (JsonObject session : ((Map<String, JsonObject>) field.get(backend)).values()) {
+                if (session.get("device").getAsString().equals("cast:receiver-1")) {
+                    return session.get("contentId").getAsString();
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Carousel.Item episode(String id) {
+        Carousel series = GsonParser.fromJson("{\"id\":\"brand-1-s1\",\"items\":[{\"id\":\"" + id + "\",\"title\":\"Arrival\","
+                + "\"runtime\":3600,\"vod\":{\"playbackGuid\":\"" + id + "\"}}]}", Carousel.class);
+        Carousel.Item episode = series.findItem(id);
+        episode.setTracking(ProductType.BRAND);
+        episode.mBrandId = "brand-1";
+        episode.mSeriesId = series.getId();
+        return episode;
+    }
+
+    /** PlaybackLauncher.castIfConnected's cast of an episode, past playEpisode's hidden-string guard. */
+    private static void castEpisode(String id) {
+        Carousel.Item episode = episode(id);
+        InstrumentedOutputStream request = new InstrumentedOutputStream(episode, null, episode, PlaybackContext.ContentType.FEATURE);
+        CastManager.INSTANCE.castStream(request, episode.getTitle());
+    }
+
     @Test
-    public void anAuthenticatedSessionTakesTheCasts() {
-        PreferenceStore.init(app);
-        assertEquals(0, initDevice("Tab 10"));
-        List<CastManager.CastState> states = new ArrayList<>();
-        CastManager.addListener(states::add);
+    public void theCastButtonConnectsTheReceiverThatPlaysWhatIsCastUntilCastingStops() throws Exception {
+        initDevice("Tab 10");
+        Jni.bt_get_app_config(new StringBuilder());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue("cast is set up", CastManager.isCastAvailable());
+        waitFor("the cast button shows", () -> main.optionsMenu.findItem(R.id.media_route_menu_item).getActionView().isShown());
+        MediaRouteButton button = (MediaRouteButton) main.optionsMenu.findItem(R.id.media_route_menu_item).getActionView();
+        assertTrue(button.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        ListView routes = chooser.findViewById(androidx.mediarouter.R.id.mr_chooser_list);
+        waitFor("the receiver is found", () -> routes.getAdapter() != null && routes.getAdapter().getCount() > 0);
+        routes.performItemClick(routes.getAdapter().getView(0, null, routes), 0, 0);
+        waitFor("connected", () -> CastManager.getCastSession(true) != null);
 
-        CastManager.getInstance().authenticate(
-                new CastSession("session-1", new CastDevice("receiver-1", "Living room TV", "Chromecast", "1.0")));
+        castEpisode("brand-1-s1-e1");
+        waitFor("the episode is cast", () -> CastManager.getInstance().getCurrentItem() != null);
+        assertEquals("brand-1-s1-e1", receiverSession());
+        waitFor("the mini controller shows the title", () -> shows(main.getWindow().getDecorView(), "Arrival"));
+        assertEquals(backend.url() + "/media/brand-1-s1-e1/manifest.mpd",
+                CastManager.getCastSession(true).getRemoteMediaClient().getMediaInfo().getContentId());
 
-        assertEquals(CastManager.CastState.CONNECTED, states.get(states.size() - 1));
-        StringBuilder auth = new StringBuilder();
-        assertEquals(0, Jni.bt_cast_linear_caf("101", "key", auth));
-        assertTrue(auth.toString().contains("cast:receiver-1"));
-        Jni.bt_disconnect_cast_device();
+        // PlaybackLauncher.playChannel's cast, past its guard
+        Channel channel = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"serviceID\":\"s101\",\"isSubscribed\":true}", Channel.class);
+        CastPreparer.prepare(channel, "");
+        CastManager.INSTANCE.castChannel(null, null, channel, false, PlaybackContext.ContentType.FEATURE, channel.getStreamInfo(), null);
+        waitFor("the channel is cast", () -> "s101".equals(receiverSession()) && shows(main.getWindow().getDecorView(), "Channel One"));
+        assertEquals("Channel One", CastManager.getInstance().getCurrentItem().getTitle());
+
+        castEpisode("brand-9-s1-e1");
+        waitFor("the unknown episode fails", () -> CastManager.getInstance().getCurrentItem() == null);
+        assertNull(receiverSession());
+
+        castEpisode("brand-1-s1-e2");
+        waitFor("the next episode is cast", () -> "brand-1-s1-e2".equals(receiverSession()));
+        // the route's controller dialog: stop casting
+        assertTrue(button.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor("the session has ended", () -> CastManager.getCastSession(false) == null && receiverSession() == null
+                && CastManager.getInstance().getCurrentItem() == null);
+        // the native core has forgotten the receiver
+        StringBuilder out = new StringBuilder();
+        assertEquals(-1, Jni.bt_cast_linear_caf("s101", "", out));
+        assertTrue(out.toString(), out.toString().contains("O015"));
     }
 }

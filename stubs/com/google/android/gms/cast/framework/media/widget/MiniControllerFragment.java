@@ -1,4 +1,5 @@
-// Stand-in for the Google Cast framework (not served): the mini controller shown while casting, an icon and a title; hidden while no session runs.
+// Stand-in for the Google Cast framework (not served): the mini controller shown while casting, an icon and the title of the media that
+// the receiver plays; hidden while no session runs.
 package com.google.android.gms.cast.framework.media.widget;
 
 import android.content.Context;
@@ -12,23 +13,93 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.R;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 public class MiniControllerFragment extends Fragment {
+    private LinearLayout layout;
+    private TextView title;
+    private final RemoteMediaClient.Callback mediaCallback = new RemoteMediaClient.Callback() {
+        @Override
+        public void onStatusUpdated() {
+            refresh();
+        }
+    };
+    private final SessionManagerListener<CastSession> sessionListener = new SessionManagerListener<CastSession>() {
+        public void onSessionStarting(CastSession session) {
+        }
+
+        public void onSessionStarted(CastSession session, String sessionId) {
+            session.getRemoteMediaClient().registerCallback(mediaCallback);
+            refresh();
+        }
+
+        public void onSessionStartFailed(CastSession session, int error) {
+        }
+
+        public void onSessionEnding(CastSession session) {
+        }
+
+        public void onSessionEnded(CastSession session, int error) {
+            session.getRemoteMediaClient().unregisterCallback(mediaCallback);
+            refresh();
+        }
+
+        public void onSessionResuming(CastSession session, String sessionId) {
+        }
+
+        public void onSessionResumed(CastSession session, boolean wasSuspended) {
+            onSessionStarted(session, null);
+        }
+
+        public void onSessionResumeFailed(CastSession session, int error) {
+        }
+
+        public void onSessionSuspended(CastSession session, int reason) {
+        }
+    };
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
-        LinearLayout layout = new LinearLayout(context);
+        layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         int iconHeight = context.getResources().getDimensionPixelSize(R.dimen.cast_mini_controller_icon_height);
         ImageView icon = new ImageView(context);
         icon.setId(R.id.icon_view);
         layout.addView(icon, new LinearLayout.LayoutParams(iconHeight, iconHeight));
-        layout.addView(new TextView(context), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        CastContext castContext = CastContext.getSharedInstance();
-        boolean casting = castContext != null && castContext.getSessionManager().getCurrentCastSession() != null;
-        layout.setVisibility(casting ? View.VISIBLE : View.GONE);
+        title = new TextView(context);
+        layout.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        CastContext castContext = CastContext.getSharedInstance(context);
+        castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
+        CastSession session = castContext.getSessionManager().getCurrentCastSession();
+        if (session != null) {
+            session.getRemoteMediaClient().registerCallback(mediaCallback);
+        }
+        refresh();
         return layout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        CastContext castContext = CastContext.getSharedInstance();
+        if (castContext != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
+        super.onDestroyView();
+    }
+
+    /** Shown while a session runs, with the title of the media loaded on the receiver. */
+    private void refresh() {
+        CastContext castContext = CastContext.getSharedInstance();
+        CastSession session = castContext != null ? castContext.getSessionManager().getCurrentCastSession() : null;
+        MediaInfo media = session != null ? session.getRemoteMediaClient().getMediaInfo() : null;
+        title.setText(media != null && media.getMetadata() != null ? media.getMetadata().getString(MediaMetadata.KEY_TITLE) : null);
+        layout.setVisibility(session != null ? View.VISIBLE : View.GONE);
     }
 }

@@ -1,0 +1,110 @@
+// Stand-in for a Cast receiver device on the network (a device, not rebuilt): it announces one route
+// through the media router, for the receiver application that discovery asks for, and plays what is
+// loaded on it: it keeps the content address and title, and answers its state and its position.
+package receiver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import androidx.mediarouter.media.MediaControlIntent;
+import androidx.mediarouter.media.MediaItemStatus;
+import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteDiscoveryRequest;
+import androidx.mediarouter.media.MediaRouteProvider;
+import androidx.mediarouter.media.MediaRouteProviderDescriptor;
+import androidx.mediarouter.media.MediaRouter;
+
+public final class ReceiverStandIn extends MediaRouteProvider {
+    public static final String DEVICE_ID = "receiver-1";
+    public static final String FRIENDLY_NAME = "Living room TV";
+
+    private String contentUrl;
+    private String title;
+    private int state = MediaItemStatus.PLAYBACK_STATE_INVALIDATED;
+    private long startedAt;
+
+    public ReceiverStandIn(Context context) {
+        super(context);
+    }
+
+    /** Announces the device for each Cast category that discovery asks for. */
+    @Override
+    public void onDiscoveryRequestChanged(MediaRouteDiscoveryRequest request) {
+        MediaRouteDescriptor.Builder route = new MediaRouteDescriptor.Builder(DEVICE_ID, FRIENDLY_NAME)
+                .setDescription("Chromecast")
+                .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
+                .setExtras(device())
+                .setEnabled(true);
+        IntentFilter filter = new IntentFilter();
+        if (request != null) {
+            for (String category : request.getSelector().getControlCategories()) {
+                if (category.startsWith("com.google.android.gms.cast.CATEGORY_CAST")) {
+                    filter.addCategory(category);
+                }
+            }
+        }
+        filter.addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK);
+        route.addControlFilter(filter);
+        setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(route.build()).build());
+    }
+
+    private static Bundle device() {
+        Bundle device = new Bundle();
+        device.putString("deviceId", DEVICE_ID);
+        device.putString("friendlyName", FRIENDLY_NAME);
+        device.putString("modelName", "Chromecast");
+        device.putString("deviceVersion", "1.56");
+        return device;
+    }
+
+    @Override
+    public RouteController onCreateRouteController(String routeId) {
+        return DEVICE_ID.equals(routeId) ? new Connection() : null;
+    }
+
+    /** What the receiver plays: its state, position and content address, with the title. */
+    private Bundle status() {
+        long position = state == MediaItemStatus.PLAYBACK_STATE_PLAYING ? SystemClock.elapsedRealtime() - startedAt : 0;
+        Bundle extras = new Bundle();
+        extras.putString(Intent.EXTRA_TITLE, title);
+        extras.putString("contentUrl", contentUrl);
+        Bundle data = new Bundle();
+        data.putBundle(MediaControlIntent.EXTRA_ITEM_STATUS, new MediaItemStatus.Builder(state)
+                .setContentPosition(position).setExtras(extras).build().asBundle());
+        return data;
+    }
+
+    /** One sender's connection: load (play), status and stop requests. */
+    private final class Connection extends RouteController {
+        @Override
+        public boolean onControlRequest(Intent intent, MediaRouter.ControlRequestCallback callback) {
+            String action = intent.getAction();
+            if (MediaControlIntent.ACTION_PLAY.equals(action)) {
+                if (intent.getData() == null) {
+                    callback.onError("Nothing to play", null);
+                    return true;
+                }
+                contentUrl = intent.getDataString();
+                title = intent.getStringExtra(Intent.EXTRA_TITLE);
+                state = MediaItemStatus.PLAYBACK_STATE_PLAYING;
+                startedAt = SystemClock.elapsedRealtime();
+            } else if (MediaControlIntent.ACTION_STOP.equals(action)) {
+                state = MediaItemStatus.PLAYBACK_STATE_FINISHED;
+            } else if (!MediaControlIntent.ACTION_GET_STATUS.equals(action)) {
+                return false;
+            }
+            callback.onResult(status());
+            return true;
+        }
+
+        @Override
+        public void onUnselect(int reason) {
+            state = MediaItemStatus.PLAYBACK_STATE_INVALIDATED;
+            contentUrl = null;
+            title = null;
+        }
+    }
+}
