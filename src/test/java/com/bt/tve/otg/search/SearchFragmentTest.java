@@ -101,7 +101,8 @@ public class SearchFragmentTest extends NativeBackendTestBase {
             garden.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         });
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(HomeFragment.class::isInstance).findFirst().get();
         Fragment page = home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
         assertTrue(String.valueOf(page), page instanceof AssetDetailsFragment);
         assertEquals("brand-2", PackshotCache.get(page.getArguments().getInt("param_asset")).getId());
