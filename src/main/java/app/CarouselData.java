@@ -17,6 +17,10 @@ public class CarouselData extends MenuNode {
     @SerializedName("feedFlag")
     public boolean mFeedFlag;
 
+    /** The version of a channel feed's data that the carousel asks for */
+    @SerializedName("feedParams")
+    public int mFeedParams;
+
     /** Drops empty slots from the children before the carousel is shown. */
     public void prepare() {
         if (mChildList != null) {
@@ -39,6 +43,10 @@ public class CarouselData extends MenuNode {
 
     public boolean getFeedFlag() {
         return mFeedFlag;
+    }
+
+    public int getFeedParams() {
+        return mFeedParams;
     }
 
     /** The View All header of the carousel, and whether its grid has sort tabs. */

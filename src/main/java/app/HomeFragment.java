@@ -19,6 +19,7 @@ import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuNode;
 import com.bt.tve.otg.navigation.ContentNavigator;
+import com.bt.tve.otg.widgets.ChannelPackshotView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -27,6 +28,8 @@ import java.util.Collections;
 import java.util.List;
 
 import o.AssetLauncher;
+import o.Channel;
+import o.ChannelCarouselAsyncRequest;
 import o.ConnectivityProvider;
 import o.DiscoveryFeed;
 import o.DiscoveryFeedAsyncTask;
@@ -38,13 +41,15 @@ import o.ViewAllFragment;
 /**
  * The first screen: the app config's tabs (TVEApplication.tabs) in main_tab_layout over the content
  * frame, whose pages NavigationManager opens. The home tab shows its menu's carousels as rails of
- * packshots, each loaded from its discovery feed; any other tab opens the page that NavigationManager
- * opens for its menu.
+ * packshots, each loaded from its discovery feed or, for a carousel of channels, its channel feed; any
+ * other tab opens the page that NavigationManager opens for its menu.
  */
 public class HomeFragment extends Fragment implements ContentNavigator {
     public static final String TAG = "HomeFragment";
     /** The menu context of the home tab, whose carousels are the rails */
     static final String HOME_FEED = "home";
+    /** The type of a carousel of channels, whose packshots play their channel */
+    static final String CHANNELS = "CHANNELS";
     /** The most entries one page of a feed holds */
     static final int PAGE_SIZE = 20;
     public TabLayout tabLayout;
@@ -152,6 +157,13 @@ public class HomeFragment extends Fragment implements ContentNavigator {
             for (int i = 0; i < carousels.size(); i++) {
                 final int position = i;
                 CarouselData carousel = carousels.get(i);
+                if (CHANNELS.equals(carousel.getType())) {
+                    new ChannelCarouselAsyncRequest(carousel, (channels, error) -> {
+                        feeds[position] = channels != null ? channels : error;
+                        notifyItemChanged(position);
+                    }).setExecutor(TrackerEvent.ExecutorType.EPG);
+                    continue;
+                }
                 new DiscoveryFeedAsyncTask(carousel.getFeedId(), carousel.getContextId(), 1, PAGE_SIZE, 0, true,
                         carousel.mTags, carousel.getFeedFlag(), new DiscoveryFeedAsyncTask.Listener() {
                     @Override
@@ -180,8 +192,9 @@ public class HomeFragment extends Fragment implements ContentNavigator {
             holder.title.setText(carousel.getName());
             holder.viewAll.setOnClickListener(v -> ViewAllFragment.Launcher.launch(carousel, false));
             Object feed = feeds[position];
-            List<DiscoveryFeedItem> items = feed instanceof DiscoveryFeed && ((DiscoveryFeed) feed).mEntries != null
-                    ? Arrays.asList(((DiscoveryFeed) feed).mEntries) : Collections.emptyList();
+            List<Object> items = feed instanceof DiscoveryFeed && ((DiscoveryFeed) feed).mEntries != null
+                    ? Arrays.asList(((DiscoveryFeed) feed).mEntries)
+                    : feed instanceof Channel[] ? Arrays.asList((Object[]) feed) : Collections.emptyList();
             holder.packshots.setAdapter(new PackshotAdapter(carousel.getContextId(), items));
             holder.message.setVisibility(feed instanceof ConnectivityProvider ? View.VISIBLE : View.GONE);
             if (feed instanceof ConnectivityProvider) {
@@ -211,25 +224,37 @@ public class HomeFragment extends Fragment implements ContentNavigator {
         }
     }
 
-    /** A rail's packshots: a tap opens the item's page as the feed's other packshots do */
+    /**
+     * A rail's packshots: a tap on an asset opens its details page as the feed's other packshots do,
+     * and a channel's packshot (ChannelPackshotView) plays its channel.
+     */
     static final class PackshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final String pageContext;
-        final List<DiscoveryFeedItem> items;
+        final List<Object> items;
 
-        PackshotAdapter(String pageContext, List<DiscoveryFeedItem> items) {
+        PackshotAdapter(String pageContext, List<Object> items) {
             this.pageContext = pageContext;
             this.items = items;
         }
 
         @Override
+        public int getItemViewType(int position) {
+            return items.get(position) instanceof Channel ? R.layout.home_rail_channel : R.layout.view_all_card;
+        }
+
+        @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.view_all_card, parent, false)) { };
+                    .inflate(viewType, parent, false)) { };
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            DiscoveryFeedItem item = items.get(position);
+            if (holder.itemView instanceof ChannelPackshotView) {
+                ((ChannelPackshotView) holder.itemView).setChannel((Channel) items.get(position));
+                return;
+            }
+            DiscoveryFeedItem item = (DiscoveryFeedItem) items.get(position);
             PackshotCard card = (PackshotCard) holder.itemView;
             card.setPackshot(item, pageContext);
             card.setOnPackshotClickListener(view -> AssetLauncher.show(item, pageContext, HTTPTask.FEED));

@@ -1,5 +1,6 @@
 package o;
 
+import app.CarouselData;
 import com.bt.tve.otg.Jni;
 import com.google.gson.annotations.SerializedName;
 
@@ -9,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public final class ChannelCarouselAsyncRequest extends TrackerEvent {
     private final ChannelsByGenreAsyncRequest.Callback callback;
-    private final InstrumentedHttpsURLConnection connection;
+    private final CarouselData connection;
     private Channel[] channels;
     private ConnectivityProvider error;
 
@@ -21,7 +22,7 @@ public final class ChannelCarouselAsyncRequest extends TrackerEvent {
         }
     }
 
-    public ChannelCarouselAsyncRequest(InstrumentedHttpsURLConnection connection, ChannelsByGenreAsyncRequest.Callback callback) {
+    public ChannelCarouselAsyncRequest(CarouselData connection, ChannelsByGenreAsyncRequest.Callback callback) {
         super("ChannelCarouselAsyncRequest");
         this.connection = connection;
         this.callback = callback;

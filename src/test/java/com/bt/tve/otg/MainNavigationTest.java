@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.download.DownloadsFragment;
+import com.bt.tve.otg.widgets.ChannelPackshotView;
 
 import java.util.Arrays;
 
@@ -109,8 +110,8 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertEquals(0, home.tabLayout.getSelectedTabPosition());
         // the home tab: a rail per carousel of the home menu, each with its feed's packshots
         HomeFragment.RailAdapter rails = (HomeFragment.RailAdapter) home.rails.getAdapter();
-        assertEquals(Arrays.asList("New series", "Live now"),
-                Arrays.asList(rails.carousels.get(0).getName(), rails.carousels.get(1).getName()));
+        assertEquals(Arrays.asList("New series", "Live now", "Channels"), Arrays.asList(rails.carousels.get(0).getName(),
+                rails.carousels.get(1).getName(), rails.carousels.get(2).getName()));
         RecyclerView packshots = ((HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(0)).packshots;
         assertEquals(2, packshots.getAdapter().getItemCount());
         packshots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -124,8 +125,18 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertTrue(String.valueOf(details), details instanceof AssetDetailsFragment);
         assertEquals("home-new", details.getArguments().getString("param_context"));
 
-        // a rail's View all opens its carousel's page
+        // a channel's packshot plays its channel, and stops in PlaybackLauncher.playChannel's hidden-string guard
         HomeFragment other = home();
+        RecyclerView channels = ((HomeFragment.RailAdapter.RailHolder) other.rails.findViewHolderForAdapterPosition(2)).packshots;
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        channels.layout(0, 0, 1080, 800);
+        ChannelPackshotView channel = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Channel One", channel.getChannel().getTitle());
+        RuntimeException guard = assertThrows(RuntimeException.class, channel::performClick);
+        assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playChannel")));
+
+        // a rail's View all opens its carousel's page
         View viewAll = other.rails.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rail_view_all);
         Fragment grid = pageOpenedBy(other, viewAll::performClick);
         assertTrue(String.valueOf(grid), grid instanceof ViewAllFragment);
