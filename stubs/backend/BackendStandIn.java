@@ -680,6 +680,11 @@ public final class BackendStandIn {
         item.add("seasonNumber", series.get("seasonNumber"));
         item.add("runtime", episode.get("duration"));
         item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
+        // Each episode may be downloaded, from its media
+        JsonObject vod = new JsonObject();
+        vod.addProperty("isDownloadable", true);
+        vod.addProperty("downloadUrl", "{base}/media/" + episode.get("id").getAsString() + "/manifest.mpd");
+        item.add("vod", vod);
         return item;
     }
 

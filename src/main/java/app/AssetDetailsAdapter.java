@@ -160,6 +160,7 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case TYPE_ERROR:
                 bindRow(holder.itemView, seriesError.getTitle(), seriesError.getMessage(), null);
+                holder.itemView.findViewById(R.id.download_button).setVisibility(View.GONE);
                 break;
             case TYPE_ROW:
                 bindItem(holder.itemView, getRows().get(position - getSeriesStartPosition()),
@@ -233,7 +234,9 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
             String title = episode.getEpisodeTitle() != null ? episode.getNumberedTitle() : episode.getTitle();
             bindRow(view, title, episode.getRemainingTimeText(), clicked -> PlaybackLauncher.playEpisode(episode,
                     series, product, pageContext, HTTPTask.COLLECTION, index));
+            ((DownloadButton) view.findViewById(R.id.download_button)).setDownloadable(episode, product, pageContext);
         } else {
+            view.findViewById(R.id.download_button).setVisibility(View.GONE);
             FeedItem item = (FeedItem) row;
             bindRow(view, item.getTitle(), null, item instanceof DiscoveryFeedItem
                     ? clicked -> AssetDetailsFragment.show((DiscoveryFeedItem) item, pageContext) : null);

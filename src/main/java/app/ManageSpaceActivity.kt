@@ -1,6 +1,7 @@
 package app
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -8,10 +9,12 @@ import com.bt.tve.otg.BaseActivity
 import com.bt.tve.otg.R
 import com.bt.tve.otg.reporting.ErrorReporter
 import kotlinx.coroutines.launch
+import o.PreferenceStore
 
 /**
  * The screen that Android's Settings > Storage > Manage space opens (the manifest's
- * manageSpaceActivity): the downloads' storage use and a button that deletes all downloads.
+ * manageSpaceActivity): the downloads' storage use, a button that deletes all downloads and, while a TV box
+ * is paired, one that unpairs it.
  */
 class ManageSpaceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -19,17 +22,30 @@ class ManageSpaceActivity : BaseActivity() {
         setContentView(R.layout.activity_manage_space)
         val viewModel = ViewModelProvider(this).get(ManageSpaceViewModel::class.java)
         val usage = findViewById<TextView>(R.id.manage_space_downloads_usage)!!
+        val unpair = findViewById<View>(R.id.manage_space_unpair)!!
         viewModel.uiEvent.observe(this) { event ->
             when (event) {
                 ManageSpaceEvent.UPDATE_UI -> usage.text = getString(R.string.manage_space_downloads_usage,
                         StorageUsage.formatSize(StorageUsage.getUsage(StorageUsage.Category.DOWNLOADS)))
                 ManageSpaceEvent.DOWNLOAD_DELETE_COMPLETE ->
                     ErrorReporter.showMessage(getString(R.string.manage_space_downloads_deleted))
+                ManageSpaceEvent.YOUVIEW_UNPAIR -> if (!PreferenceStore.isYouViewConfigured()) {
+                    unpair.visibility = View.GONE
+                    ErrorReporter.showMessage(getString(R.string.manage_space_unpaired))
+                }
                 else -> {}
             }
         }
         findViewById<TextView>(R.id.manage_space_delete_downloads)!!.setOnClickListener {
-            viewModel.viewModelScope.launch(block = DeleteAllDownloadsTask(viewModel))
+            // with no download and nothing stored, the screen says so as the downloads list does
+            if (viewModel.downloadIds.value.isNullOrEmpty() && StorageUsage.getUsage(StorageUsage.Category.DOWNLOADS) == 0L) {
+                ErrorReporter.showMessage(getString(R.string.downloads_empty_title))
+            } else {
+                viewModel.viewModelScope.launch(block = DeleteAllDownloadsTask(viewModel))
+            }
         }
+        // offered while a TV box is paired
+        unpair.visibility = if (PreferenceStore.isYouViewConfigured()) View.VISIBLE else View.GONE
+        unpair.setOnClickListener { viewModel.unpairYouView() }
     }
 }

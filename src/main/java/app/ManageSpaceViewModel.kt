@@ -89,6 +89,10 @@ class ManageSpaceViewModel : ViewModel() {
         }
     }
 
+    fun unpairYouView() {
+        viewModelScope.launch(Dispatchers.IO, block = YouViewUnpairTask(this))
+    }
+
     public override fun onCleared(){
         // A new adapter matches the registered one because equality compares only the callback.
         DownloadClientRepository.deletedDownloads.removeObserver(DownloadDeletedObserver(onDownloadDeleted))

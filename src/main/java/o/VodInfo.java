@@ -40,6 +40,9 @@ public class VodInfo implements Parcelable {
     public boolean mIsDownloadable;
     @SerializedName("downloadVariant")
     public String mDownloadVariant;
+    /** Where the content is downloaded from */
+    @SerializedName("downloadUrl")
+    public String mDownloadUrl;
 
     protected VodInfo(Parcel parcel) {
         this.mPlaybackGuid = parcel.readString();
@@ -52,6 +55,7 @@ public class VodInfo implements Parcelable {
         this.mDownloadId = parcel.readString();
         this.mIsDownloadable = parcel.readByte() != 0;
         this.mDownloadVariant = parcel.readString();
+        this.mDownloadUrl = parcel.readString();
     }
 
     @Override
@@ -65,6 +69,7 @@ public class VodInfo implements Parcelable {
         parcel.writeString(this.mDownloadId);
         parcel.writeByte((byte) (this.mIsDownloadable ? 1 : 0));
         parcel.writeString(this.mDownloadVariant);
+        parcel.writeString(this.mDownloadUrl);
     }
 
     @Override

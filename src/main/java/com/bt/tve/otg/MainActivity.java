@@ -120,6 +120,8 @@ public class MainActivity extends BaseActivity
   /** key for restoring query when we restore activity */
   private String searchKey;
   private CustomTabsClient customTabsClient;
+  /** The notification action that started this screen, until the menu it opens is loaded. */
+  private Intent pendingNotificationIntent;
   /** Holds the login request that came while the app was in the background. */
   public final LoginRepository loginCoordinator = LoginRepository.INSTANCE;
 
@@ -129,7 +131,7 @@ public class MainActivity extends BaseActivity
    */
   private void handleNotificationAction(Intent intent) {
     Log.d(TAG, "Handling notification action: " + intent.getAction());
-    if ("com.bt.tve.otg.download.action.SHOW_DOWNLOADS".equals(intent.getAction())) {
+    if ("com.bt.tve.otg.action.show_downloads".equals(intent.getAction())) {
       Log.d(TAG, "Activity launched from the Notification Bar." + intent.getAction());
       MenuNode menuGrid = null;
       // Stays 0 when the grid has no downloads entry.
@@ -187,6 +189,10 @@ public class MainActivity extends BaseActivity
       TVEApplication.getInstance().panels = config.panels;
       ListView listView = findViewById(R.id.drawer_list);
       listView.setAdapter(new SideMenuAdapter(this, TVEApplication.getInstance().panels));
+    }
+    if (pendingNotificationIntent != null) {
+      handleNotificationAction(pendingNotificationIntent);
+      pendingNotificationIntent = null;
     }
   }
 
@@ -539,7 +545,8 @@ public class MainActivity extends BaseActivity
       showHomeFragment();
       if (getIntent() != null) {
         if ((getIntent().getAction() != null) && (DownloadNotificationManager.isDownloadAction(getIntent().getAction()))) {
-          handleNotificationAction(getIntent());
+          // handled once the app config has filled the menu that it opens
+          pendingNotificationIntent = getIntent();
         }
         // A deep link that DeepLinkHandlerActivity or StartupActivity passed on as the intent's data
         if (getIntent().getData() != null) {

@@ -27,7 +27,7 @@ public class OfflineActivity extends BaseActivity {
             // Only the show-downloads action forwards the notification group and current item; any
             // other launch gives the fragment no arguments.
             if (getIntent() != null && getIntent().getAction() != null
-                    && "com.bt.tve.otg.download.action.SHOW_DOWNLOADS".equals(getIntent().getAction())) {
+                    && "com.bt.tve.otg.action.show_downloads".equals(getIntent().getAction())) {
 
                 Bundle bundle = new Bundle();
                 int notificationGroupId = getIntent().getIntExtra("group_id", 0);

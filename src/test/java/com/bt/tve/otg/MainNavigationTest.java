@@ -71,7 +71,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
         ListView drawer = controller.get().findViewById(R.id.drawer_list);
         waitFor(() -> drawer.getAdapter().getCount() > 0);
         // the tap that the notification's handler passes on to the running main screen
-        controller.newIntent(new Intent("com.bt.tve.otg.download.action.SHOW_DOWNLOADS").putExtra("group_id", 1001));
+        controller.newIntent(new Intent("com.bt.tve.otg.action.show_downloads").putExtra("group_id", 1001));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment top = controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
         assertTrue(String.valueOf(top), top instanceof DownloadsFragment);

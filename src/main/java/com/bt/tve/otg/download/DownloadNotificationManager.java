@@ -26,9 +26,10 @@ import o.DownloadStatus;
 public final class DownloadNotificationManager {
     public static final String TAG = DownloadNotificationManager.class.getSimpleName();
     private static final String CHANNEL_ID = "com.bt.tve.otg.download_channel";
-    private static final String SHOW_DOWNLOADS = "com.bt.tve.otg.download.action.SHOW_DOWNLOADS";
+    private static final String SHOW_DOWNLOADS = "com.bt.tve.otg.action.show_downloads";
     private static final String SHOW_DOWNLOAD_SETTINGS = "com.bt.tve.otg.download.action.SHOW_DOWNLOAD_SETTINGS";
     private static final String PAUSE_ALL = "com.bt.tve.otg.download.action.PAUSE_ALL";
+    private static final String CLEAR = "com.bt.tve.otg.download.action.CLEAR";
     /** The handler of these notifications' taps (it asks isNotificationAction, handleNotificationClick) */
     private static final String NOTIFICATION_HANDLER = "o.NotificationHandlerActivity";
     private static final int GROUP_DOWNLOADED = 1001;
@@ -90,7 +91,7 @@ public final class DownloadNotificationManager {
         Context context = getInstance().context;
         Intent intent = new Intent(SHOW_DOWNLOADS);
         intent.setClassName(context, NOTIFICATION_HANDLER);
-        intent.putExtra("notification_id", notificationId);
+        intent.putExtra("com.bt.tve.otg.param.notification_id", notificationId);
         intent.putExtra("group_id", requestCode);
         intent.putExtra("extra_download_current_item", item);
         return PendingIntent.getActivity(context, requestCode, intent,
@@ -165,7 +166,8 @@ public final class DownloadNotificationManager {
                 .setSmallIcon(R.drawable.download_network)
                 .setContentTitle(context.getString(textId))
                 .setAutoCancel(true)
-                .setContentIntent(createContentIntent(groupId, groupId, item));
+                .setContentIntent(createContentIntent(groupId, groupId, item))
+                .setDeleteIntent(createActionIntent(groupId, groupId, CLEAR));
         if (item != null) {
             builder.setContentText(item.mTitle);
         }

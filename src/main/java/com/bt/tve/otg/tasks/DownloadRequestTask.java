@@ -2,14 +2,19 @@ package com.bt.tve.otg.tasks;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.model.DownloadItem;
 
+import app.DownloadButton;
+
 import o.ConnectivityProvider;
+import o.Result;
 import o.TrackerEvent;
 
 /**
- * Requests the download of an item of the native download database: it goes back to the queue
- * (bttv_download_requeue), and the download service starts on it.
+ * Requests the download of an item: a new one is queued through DownloadClientRepository, one of the
+ * native download database goes back to the queue (bttv_download_requeue); the download service
+ * starts on it.
  */
 public final class DownloadRequestTask extends TrackerEvent {
     public interface DownloadRequestCallback {
@@ -33,6 +38,12 @@ public final class DownloadRequestTask extends TrackerEvent {
     protected final Object doInBackground(Object[] params) {
         StringBuilder out = new StringBuilder();
         getTracker();
+        // A new download is queued through the repository; one the database holds goes back to the queue
+        if (item instanceof DownloadButton.Request && DownloadDatabase.getDownloadRecord(item.getId()) == null) {
+            Result<Boolean> queued = ((DownloadButton.Request) item).queue();
+            error = queued.error;
+            return queued.success ? 0 : 1;
+        }
         int result = Jni.bttv_download_requeue(item.getId(), out);
         if (result != 0) {
             error = parseJson(out, ConnectivityProvider.class);

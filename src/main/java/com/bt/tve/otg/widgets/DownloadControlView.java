@@ -591,8 +591,11 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
                         break;
                     case QUEUED:
                     case REQUESTING:
-                    case FAILED:
                         Log.v(getLogTag(), "Nothing to do with this click in state " + downloadItem.getStatus());
+                        break;
+                    // A failed download shows its error, with a retry that queues it again
+                    case FAILED:
+                        showDownloadError();
                         break;
                     case DOWNLOADING:
                         // A stalled service or a pending licence request leads to the resume path

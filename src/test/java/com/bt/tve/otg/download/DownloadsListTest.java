@@ -1,12 +1,22 @@
 package com.bt.tve.otg.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,15 +26,33 @@ import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.login.LoginRepository;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Downloads (job 10): a queued download in the downloads list, its progress, pause and delete. */
-public class DownloadsListTest extends NativeBackendTestBase {
+import app.DownloadButton;
+import backend.BackendStandIn;
+import com.obmelia.drmagent.DRMAgent;
+import com.obmelia.drmagent.SecureDeviceCheckCallback;
+import com.obmelia.drmagent.SecureDeviceResult;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import model.BrandItem;
+import o.BrandAsyncTask;
+import o.ConnectivityProvider;
+import o.TrackerEvent;
+
+/**
+ * Downloads (job 10): two episodes queued from their rows' download controls, downloaded by the
+ * download service with their progress; one that fails is retried from the queue list, one is deleted.
+ */
+public class DownloadsListTest extends NativeBackendTestBase implements BrandAsyncTask.Callback {
+    private BrandItem brand;
 
     static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
@@ -33,53 +61,110 @@ public class DownloadsListTest extends NativeBackendTestBase {
         }
     }
 
-    /** A film queued as DownloadClientRepository.queueDownload sends it. */
-    static void queue(String id, String title) {
-        assertEquals(0, Jni.bttv_download_queue(title, "Film", "Synopsis", "/img/" + id, id, "PROGRAM", null, null,
-                0, 0, "Channel One", "Drama", "12", "", 3600, "https://cdn/" + id + ".mpd", "https://licence/" + id,
-                "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
-    }
-
     static JSONObject tasks() throws Exception {
         StringBuilder out = new StringBuilder();
         assertEquals(0, Jni.bttv_download_check_for_tasks(out));
         return new JSONObject(out.toString());
     }
 
-    @Test
-    public void aQueuedDownloadShowsItsProgressThenIsPausedAndDeleted() throws Exception {
-        initDevice("Tab 10");
-        // the app config as the start-up fetches it, which MainActivity's resume compares with
-        assertEquals(0, Jni.bt_get_app_config(new StringBuilder()));
-        queue("film-1", "Film");
-        // the native database hands the new download to the download service
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(TVEDownloaderService.class.getName(), service.getComponent().getClassName());
-        assertEquals("film-1", tasks().getJSONObject("currentlyDownloading").getString("id"));
+    static JSONObject record(String id) throws Exception {
+        StringBuilder out = new StringBuilder();
+        assertEquals(0, Jni.bttv_download_get_by_id(id, out));
+        return new JSONObject(out.toString());
+    }
 
+    @Test
+    public void episodesQueuedFromTheirControlsDownloadAndAFailedOneIsRetried() throws Exception {
+        initDevice("Tab 10");
+        assertEquals(0, Jni.bt_get_app_config(new StringBuilder()));
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location london = new Location(LocationManager.NETWORK_PROVIDER);
+        london.setLatitude(51.5);
+        london.setLongitude(-0.12);
+        london.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).simulateLocation(london);
+        // the brand's page, opened on series 1 (its fragment stops at its hidden-string check)
+        BrandAsyncTask load = new BrandAsyncTask(this, "brand-1", null, "home");
+        load.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        while (brand == null) {
+            settle();
+        }
+        // the DRM agent's secure device check (its implementation is native, no file creates its instance): a rooted-free device
+        Field agent = DRMAgent.DRMAgentFactory.class.getDeclaredField("mDRMAgent");
+        agent.setAccessible(true);
+        agent.set(null, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DRMAgent.class}, (proxy, method, args) -> {
+            ((SecureDeviceCheckCallback) args[args.length - 1]).onCompleted(new SecureDeviceResult());
+            return null;
+        }));
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DownloadLauncher.launch(0, 0, "", "Downloads", new Intent("com.bt.tve.otg.download.action.SHOW_DOWNLOADS"));
+        // the first episode is queued; the download service starts on it while the backend cannot be reached: it fails
+        queueFromRow(main, 0);
+        int port = Integer.parseInt(backend.url().replaceAll(".*:", ""));
+        backend.stop();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<TVEDownloaderService> downloader = Robolectric.buildService(TVEDownloaderService.class, service);
+        downloader.create().startCommand(0, 1);
+        settle();
+        assertEquals("N001", record("brand-1-s1-e1").getString("errorCode"));
+        backend = BackendStandIn.start(port);
+        // the second is queued and downloaded, with the service's progress
+        queueFromRow(main, 1);
+        downloader.startCommand(0, 2);
+        settle();
+        assertEquals("DOWNLOADED", record("brand-1-s1-e2").getString("state"));
+        // the service's progress notification
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
+                .stream().anyMatch(shown -> shown.extras.getInt(Notification.EXTRA_PROGRESS) == 100));
+
+        // the queue list shows the failed one; its main action offers the retry, which queues it again
+        DownloadLauncher.launch(0, 0, "", "Downloads", new Intent("com.bt.tve.otg.action.show_downloads"));
         settle();
         main.findViewById(R.id.channel_tab_btn_two).performClick();
         settle();
-        assertEquals("Queue (1)", ((TextView) main.findViewById(R.id.channel_tab_btn_two)).getText().toString());
         RecyclerView list = main.findViewById(R.id.recyclerview);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Film", ((TextView) list.findViewById(R.id.title)).getText().toString());
-
-        TVEDownloaderService.updateProgress("film-1", 45);
-        settle();
-        assertEquals("45%", ((TextView) list.findViewById(R.id.text_percentage)).getText().toString());
-
+        assertEquals("Failed", ((TextView) list.findViewById(R.id.text_download_status)).getText().toString());
         list.findViewById(R.id.icon_main_action).performClick();
         settle();
-        assertEquals("Paused", ((TextView) list.findViewById(R.id.text_download_status)).getText().toString());
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        downloader.startCommand(0, 3);
+        settle();
+        assertEquals("DOWNLOADED", record("brand-1-s1-e1").getString("state"));
 
-        list.findViewById(R.id.icon_action_delete).performClick();
+        // one is deleted from its row's control; the service's next task deletes its content
+        DownloadButton button = row(main, 1);
+        assertEquals("Downloaded", ((TextView) button.findViewById(R.id.text_download_status)).getText().toString());
+        button.findViewById(R.id.icon_action_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(0, list.getAdapter().getItemCount());
-        // the service's next tasks: delete the download's content
-        assertEquals("film-1", tasks().getJSONArray("delete").getJSONObject(0).getString("id"));
+        assertEquals("brand-1-s1-e2", tasks().getJSONArray("delete").getJSONObject(0).getString("id"));
+    }
+
+    /** An episode's row as AssetDetailsAdapter binds it. */
+    private DownloadButton row(Activity main, int episode) {
+        View row = LayoutInflater.from(main).inflate(R.layout.asset_details_row, null);
+        DownloadButton button = row.findViewById(R.id.download_button);
+        button.setDownloadable(brand.mAnchoredSeries.getItems().get(episode), brand, "home");
+        return button;
+    }
+
+    /** A tap on an episode row's download control. */
+    private void queueFromRow(Activity main, int episode) throws Exception {
+        DownloadButton button = row(main, episode);
+        button.findViewById(R.id.text_action_download).performClick();
+        settle();
+        assertEquals("Queued", ((TextView) button.findViewById(R.id.text_download_status)).getText().toString());
+    }
+
+    @Override
+    public void onBrandLoaded(BrandItem brandDetails) {
+        brand = brandDetails;
+    }
+
+    @Override
+    public void onBrandError(ConnectivityProvider connectivityProvider) {
     }
 }
