@@ -1,12 +1,14 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -16,6 +18,12 @@ import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.download.TVEDownloaderService;
+
+import com.google.gson.Gson;
+
+import o.NavigationInstrumentationCompanion;
+import o.PreferenceStore;
+import o.TrackerEvent;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -73,5 +81,32 @@ public class ManageSpaceTest extends NativeBackendTestBase {
         assertTrue(events.contains(ManageSpaceEvent.DOWNLOAD_DELETE_COMPLETE));
         assertEquals("All downloads deleted", ShadowToast.getTextOfLatestToast());
         assertEquals("Downloads use 0 B", ((TextView) activity.findViewById(R.id.manage_space_downloads_usage)).getText().toString());
+        // with none left, delete all says so
+        activity.findViewById(R.id.manage_space_delete_downloads).performClick();
+        settle();
+        assertEquals("No downloads", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void manageSpaceUnpairsAPairedBox() throws Exception {
+        initDevice("Tab 10");
+        // a box found on the network, paired as the pairing screen pairs it
+        StringBuilder found = new StringBuilder();
+        assertEquals(0, Jni.bttv_yv_stb_discovery(found));
+        NavigationInstrumentationCompanion.SetTopBox box =
+                new Gson().fromJson(found.toString(), NavigationInstrumentationCompanion.class).mDevices[0];
+        new YouViewPairingRequest(box, (result, error) -> { }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        for (int i = 0; i < 20 && !PreferenceStore.isYouViewConfigured(); i++) {
+            settle();
+        }
+        String host = RuntimeEnvironment.getApplication().getApplicationInfo().manageSpaceActivityName;
+        Activity activity = Robolectric.buildActivity(Class.forName(host).asSubclass(Activity.class)).setup().get();
+        View unpair = activity.findViewById(R.id.manage_space_unpair);
+        assertEquals(View.VISIBLE, unpair.getVisibility());
+        unpair.performClick();
+        settle();
+        assertFalse(PreferenceStore.isYouViewConfigured());
+        assertEquals("TV box unpaired", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, unpair.getVisibility());
     }
 }
