@@ -78,6 +78,17 @@ public class CastManagerTest extends NativeBackendTestBase {
         }
     }
 
+    /** Whether the cast steps that CastManager runs one after another have all ended. */
+    private static boolean stepsDone() {
+        try {
+            java.lang.reflect.Field field = CastManager.class.getDeclaredField("lastStep");
+            field.setAccessible(true);
+            return ((kotlinx.coroutines.Job) field.get(null)).isCompleted();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static Carousel.Item episode(String id) {
         Carousel series = GsonParser.fromJson("{\"id\":\"brand-1-s1\",\"items\":[{\"id\":\"" + id + "\",\"title\":\"Arrival\","
                 + "\"runtime\":3600,\"vod\":{\"playbackGuid\":\"" + id + "\"}}]}", Carousel.class);
@@ -136,7 +147,7 @@ public class CastManagerTest extends NativeBackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         waitFor("the session has ended", () -> CastManager.getCastSession(false) == null && receiverSession() == null
-                && CastManager.getInstance().getCurrentItem() == null);
+                && CastManager.getInstance().getCurrentItem() == null && stepsDone());
         // the native core has forgotten the receiver
         StringBuilder out = new StringBuilder();
         assertEquals(-1, Jni.bt_cast_linear_caf("s101", "", out));
