@@ -197,7 +197,7 @@ public final class LocationPermissionDispatcher {
         }
     }
 
-    protected interface PermissionListener {
+    public interface PermissionListener {
 
         void onGranted();
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import o.DeleteBarView;
+import o.LocationPermissionDispatcher;
 import o.DownloadsViewModel;
 
 /**
@@ -49,6 +50,12 @@ public class BaseActivity extends AppCompatActivity {
         paused = false;
         activityStateSaved = false;
         ErrorReporter.setScreen(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        LocationPermissionDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import o.ConnectivityProvider;
+import o.LocationPermissionDispatcher;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -73,7 +74,23 @@ public final class LocationChecker {
         Context context = ContextProvider.get();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            notifyListeners(ConnectivityProvider.create("S018", "Location permission denied"));
+            // The user is asked for it; the check goes on once it is granted
+            LocationPermissionDispatcher.requestPermission(new LocationPermissionDispatcher.PermissionListener() {
+                @Override
+                public void onGranted() {
+                    checkLocation(listener, oneShot);
+                }
+
+                @Override
+                public void onRequest() {
+                }
+
+                @Override
+                public void onResult(boolean permanentlyDenied) {
+                    notifyListeners(permanentlyDenied ? ConnectivityProvider.create("S019", "Location permission permanently denied")
+                            : ConnectivityProvider.create("S018", "Location permission denied"));
+                }
+            }, false);
             return;
         }
         Location location = lastLocation((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bt.tve.otg.LoginActivity;
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 
@@ -18,11 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.io.InputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookieStore;
+import java.net.HttpCookie;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-/** Signing in and out: a wrong password is refused, the right one signs in to the backend, logging out signs out of it. */
+/** Signing in and out: a wrong password is refused, the right one signs in to the backend, logging out from the side menu signs out of it and drops the cookies. */
 public class LoginActivityTest extends NativeBackendTestBase {
     @Test
     public void theRightPasswordSignsTheUserIn() throws Exception {
@@ -43,9 +49,15 @@ public class LoginActivityTest extends NativeBackendTestBase {
         assertTrue(backendSignedIn());
         assertEquals("viewer@example.com", LoginRepository.getUserName());
 
-        new LoginManager.LogoutTask(LoginManager.getInstance()).run();
+        // the side menu's logout signs out with the backend and drops the sign-in's cookies
+        CookieStore cookies = ((CookieManager) CookieHandler.getDefault()).getCookieStore();
+        cookies.add(URI.create(backend.url()), new HttpCookie("session", "s-1"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.login_view).performClick();
         waitFor(() -> !LoginRepository.isLoggedIn());
         assertFalse(backendSignedIn());
+        waitFor(() -> cookies.getCookies().isEmpty());
+        assertEquals("Log in", ((TextView) main.findViewById(R.id.login_out_textview)).getText().toString());
     }
 
     private boolean backendSignedIn() throws Exception {
