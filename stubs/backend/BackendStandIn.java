@@ -148,9 +148,12 @@ public final class BackendStandIn {
             case "location":
                 return location(Double.parseDouble(query.get("lat")), Double.parseDouble(query.get("lon")));
             case "splashscreen":
+                // The splash ad on offer, unless the app kept its image (id) when the user closed it
                 JsonObject screens = catalogue.getAsJsonObject("splashscreens");
-                String id = query.getOrDefault("id", "");
-                return ok(screens.has(id) ? screens.get(id) : screens.get("default"));
+                String kept = query.getOrDefault("id", "").replace(url(), "{base}");
+                return ok(screens.entrySet().stream().map(screen -> screen.getValue().getAsJsonObject())
+                        .filter(screen -> screen.get("available").getAsBoolean() && !screen.get("image_url").getAsString().equals(kept))
+                        .findFirst().orElse(screens.getAsJsonObject("default")));
             case "feeds/":
                 return feed(path[1], query);
             case "feeds//":

@@ -24,9 +24,6 @@ public class SplashAdTest extends NativeBackendTestBase {
     @Test
     public void theSplashAdShowsOverTheHomePageAndIsNotShownAgainOnceClosed() throws Exception {
         initDevice("Tab 10");
-        PreferenceStore.init(app);
-        // the splash that the app last kept, which the backend now has a new ad for
-        PreferenceStore.INSTANCE.putString("SPLASH_SCREEN_IMAGE_URL", "brand-1", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String tag = RequestCallback.class.getName();
         for (int i = 0; i < 100 && main.getSupportFragmentManager().findFragmentByTag(tag) == null; i++) {
