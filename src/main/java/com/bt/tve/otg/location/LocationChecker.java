@@ -61,6 +61,24 @@ public final class LocationChecker {
         }
     }
 
+    /** The user's answer to the coarse location prompt, one for all the waiting checks */
+    private final LocationPermissionDispatcher.PermissionListener permissionListener = new LocationPermissionDispatcher.PermissionListener() {
+        @Override
+        public void onGranted() {
+            handleActivityResult(Activity.RESULT_OK);
+        }
+
+        @Override
+        public void onRequest() {
+        }
+
+        @Override
+        public void onResult(boolean permanentlyDenied) {
+            notifyListeners(permanentlyDenied ? ConnectivityProvider.create("S019", "Location permission permanently denied")
+                    : ConnectivityProvider.create("S018", "Location permission denied"));
+        }
+    };
+
     private LocationChecker() {
     }
 
@@ -74,23 +92,8 @@ public final class LocationChecker {
         Context context = ContextProvider.get();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            // The user is asked for it; the check goes on once it is granted
-            LocationPermissionDispatcher.requestPermission(new LocationPermissionDispatcher.PermissionListener() {
-                @Override
-                public void onGranted() {
-                    checkLocation(listener, oneShot);
-                }
-
-                @Override
-                public void onRequest() {
-                }
-
-                @Override
-                public void onResult(boolean permanentlyDenied) {
-                    notifyListeners(permanentlyDenied ? ConnectivityProvider.create("S019", "Location permission permanently denied")
-                            : ConnectivityProvider.create("S018", "Location permission denied"));
-                }
-            }, false);
+            // The user is asked for it; the waiting checks go on once it is granted
+            LocationPermissionDispatcher.requestPermission(permissionListener, false);
             return;
         }
         Location location = lastLocation((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
