@@ -94,9 +94,11 @@ public final class BackendStandIn {
         } catch (RuntimeException e) {
             answer = error(400, "B400", "Bad request: " + e);
         }
-        byte[] body = GSON.toJson((JsonElement) answer[1]).replace("{base}", url())
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A stream's files go as they are, every other answer as JSON
+        byte[] body = answer[1] instanceof byte[] ? (byte[]) answer[1] : GSON.toJson((JsonElement) answer[1])
+                .replace("{base}", url()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer.length > 2 ? (String) answer[2]
+                : "application/json; charset=utf-8");
         exchange.sendResponseHeaders((Integer) answer[0], body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -173,9 +175,14 @@ public final class BackendStandIn {
                 return ok(search(query.getOrDefault("type", "vod"), query.getOrDefault("q", "").toLowerCase(Locale.ROOT),
                         Integer.parseInt(query.getOrDefault("page", "0")), Integer.parseInt(query.getOrDefault("size", "0"))));
             case "media//":
-                // A content's media as a download fetches it: the episode it holds
+                // A content's stream, the same short one for each channel and episode
                 JsonObject media = episode(path[1]);
-                return media == null ? error(404, "B404", "No media " + path[1]) : ok(media);
+                if (media == null && find(catalogue.getAsJsonArray("channels"), "id", path[1]) == null) {
+                    return error(404, "B404", "No media " + path[1]);
+                }
+                byte[] file = Silence.file(path[2]);
+                return file == null ? error(404, "B404", "No file " + path[2]) : new Object[]{200, file,
+                        path[2].endsWith(".mpd") ? "application/dash+xml" : "audio/mp4"};
             case "playback/":
                 return play(path[1], body, exchange.getRequestHeaders().getFirst("X-Device-Id"));
             case "playback//":

@@ -8,19 +8,19 @@ import o.PlayerData;
  * Keeps PlayerData out of the player's Bundle: launch parks it here under an int key and
  * retrieveBundleArgs reads it back by that key.
  */
-final class PlayerDataCache {
+public final class PlayerDataCache {
     private static final SparseArray<PlayerData> entries = new SparseArray<>();
     private static int nextKey;
 
     private PlayerDataCache() {
     }
 
-    static synchronized int put(PlayerData data) {
+    public static synchronized int put(PlayerData data) {
         entries.put(nextKey, data);
         return nextKey++;
     }
 
-    static synchronized PlayerData get(int key) {
+    public static synchronized PlayerData get(int key) {
         return entries.get(key);
     }
 }

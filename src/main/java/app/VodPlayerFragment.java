@@ -140,6 +140,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         view = activity.findViewById(2131363355);
         final View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
         overlayController = new VodOverlayController(inflate, this);
+        pipListener = overlayController;
         container = (ViewGroup) inflate.findViewById(2131363168);
         this.setupPlayer();
         this.onPlayerViewCreated();

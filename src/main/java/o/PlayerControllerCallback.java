@@ -123,6 +123,8 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
     @Override
     public final void onError(ConnectivityProvider connectivityError, PlaybackContext requestDetails, ConvivaDelegate contextSub) {
         this.controller.pendingTracker = null;
+        // The authorisation is over, so that a retry asks again
+        this.controller.setState(PlayerController.State.NONE);
         contextSub.reportFatalError(app.ErrorMapper.toConvivaError(connectivityError));
         this.controller.listener.onError(requestDetails.content, connectivityError);
     }

@@ -1,7 +1,212 @@
 package player;
 
-import app.PlayerFragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-/** The live channel player screen, told apart from the on-demand one by the overlay. */
-public abstract class LivePlayerFragment extends PlayerFragment {
+import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.PlayerActivity;
+import com.bt.tve.otg.R;
+
+import app.PlayerDataCache;
+import app.PlayerFragment;
+import model.ContentItem;
+import o.Channel;
+import o.ConnectivityProvider;
+import o.LiveEvent;
+import o.Playable;
+import o.PlaybackContext;
+import o.PlaybackInfo;
+import o.PlaybackStatusResponse;
+import o.PlayerActionCallback;
+import o.PlayerController;
+import o.PlayerData;
+
+/**
+ * The live channel player screen, told apart from the on-demand one by the overlay: it plays the
+ * channel of its PlayerData (its playback auth from bt_playback_linear) once the location check
+ * allows it, and shows the player's errors on the player screen.
+ */
+public class LivePlayerFragment extends PlayerFragment {
+    public static final String TAG = "LivePlayerFragment";
+    public PlayerData playerData;
+
+    /** Starts the player screen for a channel; its PlayerData is parked as VodPlayerFragment.launch parks one. */
+    public static void launch(PlayerData data) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("PARAM_PLAYER_DATA", PlayerDataCache.put(data));
+        bundle.putString("PARAM_ASSET_ID", data.playable.getId());
+        bundle.putString("PARAM_TYPE", data.playType.name());
+        PlayerActivity.start(bundle, data.getLaunchSource());
+    }
+
+    /** The channel that the player screen's launch names, or null. */
+    public static Channel getChannel(Bundle arguments) {
+        PlayerData data = arguments == null ? null : PlayerDataCache.get(arguments.getInt("PARAM_PLAYER_DATA", -1));
+        return data != null && data.playable instanceof Channel ? (Channel) data.playable : null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        view = requireActivity().findViewById(R.id.player_video_view);
+        container = new FrameLayout(requireContext());
+        setupPlayer();
+        onPlayerViewCreated();
+        return container;
+    }
+
+    @Override
+    public void startPlayback() {
+        PlayerData data = getArguments() == null ? null : PlayerDataCache.get(getArguments().getInt("PARAM_PLAYER_DATA", -1));
+        if (data == null || !(data.playable instanceof Channel)) {
+            Log.e(TAG, "Attempted to load the LivePlayerFragment with no channel");
+            onError(null, ConnectivityProvider.create("O054", "No channel to play", "Live Playback", null));
+            return;
+        }
+        playerData = data;
+        ((LiveEvent) viewModel.lazyEvent.getValue()).setValue(data);
+        if (isLocationReady()) {
+            play();
+        }
+    }
+
+    public final void onLocationReady() {
+        if (isLocationReady()) {
+            return;
+        }
+        onLocationResolved();
+        if (playerData != null) {
+            play();
+        }
+    }
+
+    private void play() {
+        if (player == null) {
+            setupPlayer();
+        }
+        player.requestPlayback(new PlaybackContext(playerData.playable, false, playerData.playType, playerData.playable));
+    }
+
+    @Override
+    public void setupPlayer() {
+        player = new PlayerController(view, container, new PlayerController.Listener() {
+            @Override
+            public void onMediaPlaying(PlaybackInfo request) {
+                Log.d(TAG, "onMediaPlaying");
+            }
+
+            @Override
+            public void onChannelOffline(PlaybackStatusResponse channelError) {
+                onError(playerData.playable, ConnectivityProvider.create("P124", "Channel offline for playback",
+                        "Channel: " + channelError.channelTitle, null));
+            }
+
+            @Override
+            public void onError(Playable playable, ConnectivityProvider error) {
+                LivePlayerFragment.this.onError(playable, error);
+            }
+
+            @Override
+            public void onMediaEnded(Playable playable, ConnectivityProvider error) {
+                exitPlayer(false, "Live stream ended");
+            }
+
+            @Override
+            public void onMediaBuffering(Playable playable) {
+                setStarting(false);
+            }
+
+            @Override
+            public void onPlaybackReady(PlaybackInfo playbackInfo) {
+                ((LiveEvent) viewModel.lazyOtherEvent.getValue()).setValue(playbackInfo);
+            }
+
+            @Override
+            public void onMediaReady(Playable playable) {
+                Log.d(TAG, "onMediaReady for " + playable);
+            }
+
+            @Override
+            public void onReleased() {
+                player = null;
+                onPlayerReleased();
+            }
+
+            @Override
+            public void onMediaTime(Playable playable, long position) {
+            }
+
+            @Override
+            public void onMediaPause() {
+            }
+        });
+    }
+
+    /** A playback error ends the start and shows on the player screen. */
+    private void onError(Playable playable, ConnectivityProvider error) {
+        Log.d(TAG, "onError for " + playable + " with " + error);
+        onError();
+        if (getActivity() instanceof PlayerActivity) {
+            PlayerActivity activity = (PlayerActivity) getActivity();
+            activity.handleError(error, new PlayerActionCallback(activity));
+        }
+    }
+
+    @Override
+    public void exitPlayer(boolean back, String reason) {
+        super.exitPlayer(back, reason);
+        if (player != null) {
+            player.release();
+        }
+    }
+
+    @Override
+    public boolean restoreState(Bundle bundle) {
+        return playerData != null && playerData.playable.getId().equals(bundle.getString("PARAM_ASSET_ID"));
+    }
+
+    @Override
+    public void stopPlayback() {
+        if (player != null) {
+            player.stop();
+        }
+    }
+
+    @Override
+    public void releasePlayer() {
+        if (player != null) {
+            player.release();
+        }
+    }
+
+    @Override
+    public void retryPlayback() {
+        if (playerData != null) {
+            play();
+        }
+    }
+
+    @Override
+    public ContentItem getAsset() {
+        return playerData == null ? null : playerData.playable;
+    }
+
+    @Override
+    public PlaybackContext.ContentType getContentType() {
+        return PlaybackContext.ContentType.FEATURE;
+    }
+
+    /** A channel plays live, from now. */
+    @Override
+    public boolean isRestartPlayback() {
+        return false;
+    }
+
+    @Override
+    public boolean isCastSupported() {
+        return true;
+    }
 }

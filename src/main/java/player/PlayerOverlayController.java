@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.HdOverlayPresenter;
 import app.PictureInPictureDelegate;
 import app.PipCallback;
+import app.PipHelper;
 import app.PlayerAnalytics;
 import app.PlayerFragment;
 import app.PlayerOverlayStateManager;
@@ -56,7 +57,7 @@ import java.util.Locale;
 import java.util.Set;
 
 public abstract class PlayerOverlayController implements View.OnClickListener, HdOverlayPresenter.Listener,
-        InfoOverlay.Listener, PlayerEventListener,
+        InfoOverlay.Listener, PlayerEventListener, PipHelper,
         PlayerOverlayStateManager.OverlayListener, PlayerOverlayStateManager.CastIntroListener {
 
     /**
@@ -1109,6 +1110,18 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
             }
 
         }
+    }
+
+    /** As the player fragment's picture-in-picture listener, the overlays follow the mode. */
+    @Override
+    public final void setPipMode(boolean inPip) {
+        onPictureInPictureChanged(inPip);
+    }
+
+    /** As the player fragment's picture-in-picture listener, the overlay goes with the fragment. */
+    @Override
+    public final void release() {
+        destroy();
     }
 
     @Override

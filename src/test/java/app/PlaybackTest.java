@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.media3.ui.PlayerView;
 
 import com.bt.tve.otg.NativeBackendTestBase;
@@ -20,16 +23,26 @@ import com.bt.tve.otg.util.ContextInitializer;
 import com.bt.tve.otg.util.GsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import core.Carousel;
+import o.AndroidLoggingInterface;
+import o.Channel;
 import o.PlaybackContext;
 import o.PlayerController;
 import o.ProductType;
+import player.LivePlayerFragment;
 import player.PlayerTouchListener;
 
 /**
  * Streaming playback (job 9): an episode's play request opens the player screen, whose player gets
- * the stream authorised; a double tap on the picture zooms it.
+ * the stream authorised and plays it to the end; a double tap on the picture zooms it. A channel's
+ * request plays it in the live player; an episode that the backend lacks ends in the playback error.
  */
 public class PlaybackTest extends NativeBackendTestBase {
 
@@ -83,6 +96,96 @@ public class PlaybackTest extends NativeBackendTestBase {
             touch.onTouch(fragment.view, MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 100, 100, 0));
         }
         assertTrue(fragment.isZoomed());
+        // as onCreateView and startPlayback set them
+        fragment.viewModel = new AndroidLoggingInterface();
+        fragment.playerData = PlayerDataCache.get(intent.getIntExtra("PARAM_PLAYER_DATA", -1));
+        assertTrue(playToTheEnd(fragment));
+        // the stop ended the backend's session at the end's play point
+        assertTrue(get("/continuewatching?id=brand-1-s1-e1").contains("\"watchedTime\":2"));
+    }
+
+    @Test
+    public void aChannelPlaysLiveInTheLivePlayer() throws Exception {
+        ContextInitializer.init(app);
+        assertEquals(0, initDevice("Tab 10"));
+        Channel channel = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"channelNumber\":1,"
+                + "\"isSubscribed\":true,\"isWatchable\":true,\"serviceID\":\"s101\"}", Channel.class);
+        // PlaybackLauncher.playChannel's request, past its hidden-string guard
+        PlaybackRequests.submit(new InstrumentedOutputStream(channel));
+        Intent intent = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals("101", intent.getStringExtra("PARAM_ASSET_ID"));
+        assertEquals(channel, LivePlayerFragment.getChannel(intent.getExtras()));
+        // the live player, behind BaseFragment.onCreate's check, as onCreateView and PlayerActivity start it
+        LivePlayerFragment fragment = new LivePlayerFragment();
+        fragment.setArguments(intent.getExtras());
+        fragment.view = new PlayerView(app);
+        fragment.container = new FrameLayout(app);
+        fragment.viewModel = new AndroidLoggingInterface();
+        fragment.setupPlayer();
+        fragment.startPlayback();
+        fragment.onLocationReady();
+        assertEquals(PlayerController.State.PLAYBACK, awaitAuthorisation(fragment).state);
+        assertEquals(backend.url() + "/media/101/manifest.mpd", fragment.getPlayer().session.config.mContentUrl);
+        assertTrue(playToTheEnd(fragment));
+    }
+
+    @Test
+    public void anEpisodeTheCatalogueLacksShowsThePlaybackError() throws Exception {
+        ContextInitializer.init(app);
+        assertEquals(0, initDevice("Tab 10"));
+        Carousel series = GsonParser.fromJson("{\"id\":\"brand-1-s1\",\"items\":[{\"id\":\"brand-1-s1-e9\","
+                + "\"title\":\"Gone\",\"runtime\":3600,\"vod\":{\"playbackGuid\":\"brand-1-s1-e9\"}}]}", Carousel.class);
+        Carousel.Item episode = series.findItem("brand-1-s1-e9");
+        episode.setTracking(ProductType.BRAND);
+        episode.mBrandId = "brand-1";
+        episode.mSeriesId = series.getId();
+        // a player screen that is brought back holds its fragment, which the check stops; this one is
+        // hosted by it past the check
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).create(new Bundle()).get();
+        VodPlayerFragment fragment = new VodPlayerFragment();
+        hostIn(fragment, activity);
+        fragment.view = new PlayerView(app);
+        fragment.container = new FrameLayout(app);
+        fragment.viewModel = new AndroidLoggingInterface();
+        fragment.setupPlayer();
+        fragment.getPlayer().requestPlayback(new PlaybackContext(episode, false, PlaybackContext.ContentType.FEATURE, episode));
+        // the backend's refusal ends the authorisation, so that a retry asks again, and shows
+        assertEquals(PlayerController.State.NONE, awaitAuthorisation(fragment).state);
+        assertEquals("B404", activity.playerError.getErrorCode());
+    }
+
+    /** Gives the fragment the activity's host, as adding it would, without its onCreate. */
+    static void hostIn(Fragment fragment, FragmentActivity activity) throws Exception {
+        Field controller = FragmentActivity.class.getDeclaredField("mFragments");
+        controller.setAccessible(true);
+        Field host = controller.getType().getDeclaredField("mHost");
+        host.setAccessible(true);
+        Field fragmentHost = Fragment.class.getDeclaredField("mHost");
+        fragmentHost.setAccessible(true);
+        fragmentHost.set(fragment, host.get(controller.get(activity)));
+    }
+
+    /**
+     * Lets the player run (the clock moves 100 ms a step) until it lets go of its stream; true when
+     * the stream was ready on the way.
+     */
+    static boolean playToTheEnd(PlayerFragment fragment) throws Exception {
+        boolean ready = false;
+        for (int i = 0; i < 100 && fragment.getPlayer() != null && fragment.getPlayer().state != PlayerController.State.NONE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            PlayerController player = fragment.getPlayer();
+            ready |= player != null && player.session != null && player.session.player.state == DrmPlayer.State.PLAYBACK;
+        }
+        return ready && (fragment.getPlayer() == null || fragment.getPlayer().state == PlayerController.State.NONE);
+    }
+
+    /** A backend answer, as text. */
+    String get(String path) throws Exception {
+        Thread.sleep(200);
+        try (java.io.InputStream in = new URL(backend.url() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The overlay's own gestures, which a double tap does not reach. */

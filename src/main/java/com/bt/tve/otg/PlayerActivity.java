@@ -3,6 +3,7 @@ package com.bt.tve.otg;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import o.ConnectivityProvider;
 import com.bt.tve.otg.util.AppState;
 
 import app.ContextProvider;
+import app.PlayerFragment;
 import app.VodPlayerFragment;
 import com.bt.tve.otg.location.LocationChecker;
 import o.DownloadsViewModel;
@@ -24,6 +26,7 @@ import o.OfflinePlayerFragment;
 import o.PlayerActionCallback;
 import o.ProcessLaunchProvider;
 import o.SecondScreenManager;
+import player.LivePlayerFragment;
 
 /**
  * The player screen. It hosts the player fragment that its launch names (its extras are the
@@ -133,13 +136,19 @@ public class PlayerActivity extends BaseActivity {
             });
             return;
         }
-        VodPlayerFragment vodPlayer = new VodPlayerFragment();
-        showPlayer(vodPlayer, getIntent().getExtras());
+        // A channel plays in the live player, anything else in the on-demand one
+        PlayerFragment player = LivePlayerFragment.getChannel(getIntent().getExtras()) != null
+                ? new LivePlayerFragment() : new VodPlayerFragment();
+        showPlayer(player, getIntent().getExtras());
         // A stream plays once the location check allows it
         LocationChecker.getInstance().checkLocation(new LocationChecker.LocationCheckListener() {
             @Override
             public void onLocationCheckSuccess() {
-                vodPlayer.onLocationReady();
+                if (player instanceof LivePlayerFragment) {
+                    ((LivePlayerFragment) player).onLocationReady();
+                } else {
+                    ((VodPlayerFragment) player).onLocationReady();
+                }
             }
 
             @Override
@@ -155,6 +164,19 @@ public class PlayerActivity extends BaseActivity {
         playerFragment = fragment;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.player_fragment_container, fragment, "player_tag").commitAllowingStateLoss();
+    }
+
+    /** The player fragment hears when the screen goes into picture-in-picture and when it leaves it. */
+    @Override
+    public void onPictureInPictureModeChanged(boolean inPictureInPicture, Configuration newConfig) {
+        super.onPictureInPictureModeChanged(inPictureInPicture, newConfig);
+        if (playerFragment instanceof PlayerFragment) {
+            if (inPictureInPicture) {
+                ((PlayerFragment) playerFragment).onPictureInPictureModeEnter();
+            } else {
+                ((PlayerFragment) playerFragment).onPictureInPictureModeExit();
+            }
+        }
     }
 
     @Override
