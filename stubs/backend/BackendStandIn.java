@@ -687,6 +687,16 @@ public final class BackendStandIn {
         item.add("seasonNumber", series.get("seasonNumber"));
         item.add("runtime", episode.get("duration"));
         item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
+        // Up next: the series' next episode, offered at the end of this one; none after the last
+        JsonArray episodes = series.getAsJsonArray("episodes");
+        int next = episodes.asList().indexOf(episode) + 1;
+        if (next > 0 && next < episodes.size()) {
+            JsonObject upNext = new JsonObject(), recommendations = new JsonObject();
+            upNext.add("id", episodes.get(next).getAsJsonObject().get("id"));
+            upNext.add("displayPosition", episode.get("duration"));
+            recommendations.add("upNext", upNext);
+            item.add("recommendations", recommendations);
+        }
         return item;
     }
 

@@ -154,7 +154,7 @@ public class PlaybackTest extends NativeBackendTestBase {
         assertEquals("B404", activity.playerError.getErrorCode());
     }
 
-    /** Gives the fragment the activity's host, as adding it would, without its onCreate. */
+    /** Gives the fragment the activity's host and fragment manager, as adding it would, without its onCreate. */
     static void hostIn(Fragment fragment, FragmentActivity activity) throws Exception {
         Field controller = FragmentActivity.class.getDeclaredField("mFragments");
         controller.setAccessible(true);
@@ -163,6 +163,9 @@ public class PlaybackTest extends NativeBackendTestBase {
         Field fragmentHost = Fragment.class.getDeclaredField("mHost");
         fragmentHost.setAccessible(true);
         fragmentHost.set(fragment, host.get(controller.get(activity)));
+        Field manager = Fragment.class.getDeclaredField("mFragmentManager");
+        manager.setAccessible(true);
+        manager.set(fragment, activity.getSupportFragmentManager());
     }
 
     /**
