@@ -16,6 +16,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -79,7 +80,8 @@ public final class DrmPlayer extends TagHolder {
             renderers.setMediaCodecSelector(DrmPlayer::softwareDecodersFirst);
         }
         ExoPlayer exoPlayer = new ExoPlayer.Builder(context, renderers)
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(http))
+                // a stream over HTTP, or a download's local copy
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSource.Factory(context, http)))
                 .setBandwidthMeter(bandwidth.build())
                 .build();
         TrackSelectionParameters.Builder tracks = exoPlayer.getTrackSelectionParameters().buildUpon()

@@ -3,8 +3,9 @@ package app;
 import android.os.Bundle;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.PlayerActivity;
 
-/** The playback launcher's trail of what it did. */
+/** The playback launcher's trail of what it did; its play events start the player screen. */
 public final class EventLog {
     private static final String TAG = "EventLog";
 
@@ -15,7 +16,9 @@ public final class EventLog {
         Log.i(TAG, message);
     }
 
+    /** A play event: its bundle is the player screen's arguments (a download's id), and the screen starts with them. */
     public static void logEvent(Bundle event) {
         Log.i(TAG, String.valueOf(event));
+        PlayerActivity.start(event, null);
     }
 }

@@ -1,6 +1,6 @@
 package app;
 
-import com.obmelia.android.soloader.SoLoader;
+import com.facebook.soloader.SoLoader;
 
 /** Made before a Jni call: loads the native core that the Jni methods live in, as the application does. */
 final class JniLoader {

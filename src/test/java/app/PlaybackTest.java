@@ -155,7 +155,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /** Gives the fragment the activity's host and fragment manager, as adding it would, without its onCreate. */
-    static void hostIn(Fragment fragment, FragmentActivity activity) throws Exception {
+    public static void hostIn(Fragment fragment, FragmentActivity activity) throws Exception {
         Field controller = FragmentActivity.class.getDeclaredField("mFragments");
         controller.setAccessible(true);
         Field host = controller.getType().getDeclaredField("mHost");
@@ -172,7 +172,7 @@ public class PlaybackTest extends NativeBackendTestBase {
      * Lets the player run (the clock moves 100 ms a step) until it lets go of its stream; true when
      * the stream was ready on the way.
      */
-    static boolean playToTheEnd(PlayerFragment fragment) throws Exception {
+    public static boolean playToTheEnd(PlayerFragment fragment) throws Exception {
         boolean ready = false;
         for (int i = 0; i < 100 && fragment.getPlayer() != null && fragment.getPlayer().state != PlayerController.State.NONE; i++) {
             Thread.sleep(10);

@@ -3,15 +3,17 @@ package o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.FrameLayout;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 
 import androidx.lifecycle.LiveData;
-import androidx.media3.ui.PlayerView;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
@@ -20,12 +22,17 @@ import com.bt.tve.otg.tasks.DownloadInfoTask;
 import com.bt.tve.otg.util.ContextInitializer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import app.DownloadItem;
+import app.PlaybackTest;
 
-/** Offline playback (job 11): a finished download opens the player screen, whose player plays the local copy. */
+/** Offline playback (job 11): a finished download opens the player screen, whose player plays the local copy to its end. */
 public class OfflinePlaybackTest extends NativeBackendTestBase {
 
     private static void idle() throws Exception {
@@ -40,8 +47,17 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         File files = new File(app.getFilesDir(), "downloads");
         files.mkdirs();
         assertEquals(0, Jni.bttv_offline_init(files.getPath()));
+        // the local copy of the stand-in's stream, as the download service keeps it
+        File copy = new File(files, "film-1");
+        copy.mkdirs();
+        for (String name : new String[]{"manifest.mpd", "init.mp4", "1.m4s"}) {
+            try (InputStream in = new URL(backend.url() + "/media/brand-2-s1-e1/" + name).openStream()) {
+                Files.copy(in, new File(copy, name).toPath());
+            }
+        }
+        String local = new File(copy, "manifest.mpd").toURI().toString();
         assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
-                0, 0, "Channel One", "Drama", "12", "", 5400, "file:///downloads/film-1.mpd", "https://licence/film-1",
+                0, 0, "Channel One", "Drama", "12", "", 5400, local, "https://licence/film-1",
                 "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
         assertEquals(0, Jni.bttv_download_check_for_tasks(new StringBuilder()));
         // Still downloading: the play request is refused and no player opens
@@ -74,22 +90,26 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
             idle();
         }
         DownloadItem item = record.getValue().data;
-        // The offline player stops in BaseFragment.onCreate's hidden-string check; behind it, its
-        // player asks for the download as OfflinePlayerFragment.restart does
-        OfflinePlayerFragment fragment = new OfflinePlayerFragment() {
-            {
-                view = new PlayerView(app);
-                container = new FrameLayout(app);
-            }
-        };
-        fragment.setupPlayer();
-        fragment.getPlayer().requestPlayback(new PlaybackContext(new OfflinePlayerFragment.DownloadedContent(item), false,
-                PlaybackContext.ContentType.FEATURE, null));
+        // The offline player stops in BaseFragment.onCreate's hidden-string check; behind it, the
+        // player screen (brought back, so without a fragment of its own) hosts it with the record
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).create(new Bundle()).start()
+                .resume().get();
+        OfflinePlayerFragment fragment = new OfflinePlayerFragment();
+        PlaybackTest.hostIn(fragment, activity);
+        fragment.onCreateView(LayoutInflater.from(activity), null, null);
+        Bundle arguments = new Bundle(intent.getExtras());
+        arguments.putParcelable("download_item", item);
+        fragment.setArguments(arguments);
+        fragment.startPlayback();
+        // the download is rated 12: the parental prompt asks before it plays, and is accepted
+        idle();
+        ParentalPromptHelper.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PlayerController player = fragment.getPlayer();
-        for (int i = 0; i < 200 && player.state == PlayerController.State.REQUESTING_AUTH; i++) {
+        for (int i = 0; i < 200 && player.state != PlayerController.State.PLAYBACK; i++) {
             idle();
         }
         assertEquals(PlayerController.State.PLAYBACK, player.state);
-        assertEquals("file:///downloads/film-1.mpd", player.session.config.mContentUrl);
+        assertEquals(local, player.session.config.mContentUrl);
+        assertTrue(PlaybackTest.playToTheEnd(fragment));
     }
 }
