@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,7 @@ import com.bt.tve.otg.util.GsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -42,7 +45,8 @@ import player.PlayerTouchListener;
 /**
  * Streaming playback (job 9): an episode's play request opens the player screen, whose player gets
  * the stream authorised and plays it to the end; a double tap on the picture zooms it. A channel's
- * request plays it in the live player; an episode that the backend lacks ends in the playback error.
+ * request plays it in the live player; an episode that the backend lacks ends in the playback error;
+ * picture-in-picture reaches the player.
  */
 public class PlaybackTest extends NativeBackendTestBase {
 
@@ -152,6 +156,23 @@ public class PlaybackTest extends NativeBackendTestBase {
         // the backend's refusal ends the authorisation, so that a retry asks again, and shows
         assertEquals(PlayerController.State.NONE, awaitAuthorisation(fragment).state);
         assertEquals("B404", activity.playerError.getErrorCode());
+    }
+
+    /** Picture-in-picture: the player screen tells its player fragment, whose overlay hides as it goes in and comes out. */
+    @Test
+    @Config(qualifiers = "land")
+    public void pictureInPictureReachesThePlayer() throws Exception {
+        ContextInitializer.init(app);
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).create(new Bundle()).start().resume().get();
+        VodPlayerFragment fragment = new VodPlayerFragment();
+        hostIn(fragment, activity);
+        View footer = fragment.onCreateView(LayoutInflater.from(activity), null, null).findViewById(2131362622);
+        activity.playerFragment = fragment;
+        for (boolean inPip : new boolean[]{true, false}) {
+            footer.setVisibility(View.VISIBLE);
+            activity.onPictureInPictureModeChanged(inPip, activity.getResources().getConfiguration());
+            assertEquals(View.GONE, footer.getVisibility());
+        }
     }
 
     /** Gives the fragment the activity's host and fragment manager, as adding it would, without its onCreate. */
