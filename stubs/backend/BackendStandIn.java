@@ -712,11 +712,11 @@ public final class BackendStandIn {
     private JsonObject versionCheck(String appVersion) {
         JsonObject version = catalogue.getAsJsonObject("version");
         JsonObject result = new JsonObject();
-        String action = compareVersions(appVersion, version.get("minimum").getAsString()) < 0 ? "force"
+        String action = compareVersions(appVersion, version.get("blocked").getAsString()) < 0 ? "block"
+                : compareVersions(appVersion, version.get("minimum").getAsString()) < 0 ? "force"
                 : compareVersions(appVersion, version.get("latest").getAsString()) < 0 ? "offer" : "none";
         result.addProperty("action", action);
-        result.addProperty("message", action.equals("force") ? version.get("forceMessage").getAsString()
-                : action.equals("offer") ? version.get("offerMessage").getAsString() : "");
+        result.addProperty("message", action.equals("none") ? "" : version.get(action + "Message").getAsString());
         result.addProperty("url", version.get("url").getAsString());
         result.addProperty("latest", version.get("latest").getAsString());
         result.addProperty("minimum", version.get("minimum").getAsString());
@@ -750,12 +750,14 @@ public final class BackendStandIn {
     }
 
     private Object[] location(double lat, double lon) {
-        JsonObject area = catalogue.getAsJsonObject("serviceArea");
-        if (lat >= area.get("minLat").getAsDouble() && lat <= area.get("maxLat").getAsDouble()
-                && lon >= area.get("minLon").getAsDouble() && lon <= area.get("maxLon").getAsDouble()) {
-            JsonObject allowed = new JsonObject();
-            allowed.addProperty("allowed", true);
-            return ok(allowed);
+        for (JsonElement box : catalogue.getAsJsonArray("serviceArea")) {
+            JsonObject area = box.getAsJsonObject();
+            if (lat >= area.get("minLat").getAsDouble() && lat <= area.get("maxLat").getAsDouble()
+                    && lon >= area.get("minLon").getAsDouble() && lon <= area.get("maxLon").getAsDouble()) {
+                JsonObject allowed = new JsonObject();
+                allowed.addProperty("allowed", true);
+                return ok(allowed);
+            }
         }
         Object[] refused = error(403, "L001", "Location outside the service area");
         JsonObject message = catalogue.getAsJsonObject("errors").getAsJsonObject("L001");

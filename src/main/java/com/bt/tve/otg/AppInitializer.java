@@ -5,6 +5,9 @@ import com.bt.tve.otg.download.DownloadNotificationManager;
 import com.bt.tve.otg.util.ConnectivityUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import app.FirebaseLogger;
+import o.MisHelper;
+
 /**
  * Sets up the application's own services once its native library has loaded, and hands the
  * changes of the network on to the services that follow them.
@@ -24,11 +27,14 @@ public final class AppInitializer {
 
     /**
      * Starts the log as the stored settings say, now that the settings can be read, and the image
-     * pipeline that each BTDraweeView needs before it is inflated.
+     * pipeline that each BTDraweeView needs before it is inflated; then the crash reports and the
+     * MIS events, which go out through the native core.
      */
     public static void init(TVEApplication application) {
         Log.initialise();
         Fresco.initialize(application);
+        FirebaseLogger.initialize(application);
+        MisHelper.start();
         Log.d(TVEApplication.TAG, "Starting version " + TVEApplication.appVersionName);
     }
 

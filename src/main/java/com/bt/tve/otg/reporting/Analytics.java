@@ -12,6 +12,7 @@ import model.ContentItem;
 import o.AnalyticsEvent;
 import o.EpgEvent;
 import o.HTTPTask;
+import o.MisHelper;
 import o.ProductType;
 import o.TvChannel;
 
@@ -60,54 +61,54 @@ public final class Analytics {
     }
 
     public static void track(AnalyticsEvent event) {
-        send(event.toString(), null);
+        send(event, null);
     }
 
     public static void track(AnalyticsEvent event, String value) {
-        send(event.toString(), value);
+        send(event, value);
     }
 
     public static void trackEvent(AnalyticsEvent event, String value) {
-        send(event.toString(), value);
+        send(event, value);
     }
 
     public static void logEvent(AnalyticsEvent event, String value) {
-        send(event.toString(), value);
+        send(event, value);
     }
 
     public static void trackScreen(AnalyticsEvent screen) {
-        send(screen.toString(), null);
+        send(screen, null);
     }
 
     /** Reports a setting the user changed, with its new value. */
     public static void trackSetting(AnalyticsEvent setting, String value) {
-        send(setting.toString(), value);
+        send(setting, value);
     }
 
     public static void trackMessage(AnalyticsEvent event, String message) {
-        send(event.toString(), message);
+        send(event, message);
     }
 
     /** Reports an event with the screen or item it came from. */
     public static void logSourceEvent(AnalyticsEvent event, String source, String value) {
-        send(event.toString(), source + ":" + value);
+        send(event, source + ":" + value);
     }
 
     /** A play of a programme, with where it was started from and how it is tracked. */
     public static void trackProgramme(AnalyticsEvent event, String source, HTTPTask task, ProductType tracking,
             ContentItem programme) {
-        send(event.toString(), source + ":" + task + ":" + tracking + ":" + programme.getContentId());
+        send(event, source + ":" + task + ":" + tracking + ":" + programme.getContentId());
     }
 
     /** A play of an episode; index is its place in the list it was started from. */
     public static void trackEpisode(AnalyticsEvent event, String source, HTTPTask task, ProductType tracking,
             ContentItem episode, String series, int index) {
-        send(event.toString(), source + ":" + task + ":" + tracking + ":" + episode.getContentId() + ":" + index);
+        send(event, source + ":" + task + ":" + tracking + ":" + episode.getContentId() + ":" + index);
     }
 
     /** An event about a piece of content; flush sends it at once. */
     public static void trackContent(AnalyticsEvent event, ContentItem content, boolean flush) {
-        send(event.toString(), content.getContentId());
+        send(event, content.getContentId());
         if (flush) {
             flush();
         }
@@ -115,21 +116,21 @@ public final class Analytics {
 
     /** An event about a channel, with where it was started from. */
     public static void trackChannel(AnalyticsEvent event, ContentItem channel, HTTPTask task, String source) {
-        send(String.valueOf(event), source + ":" + task + ":" + channel.getContentId());
+        send(event, source + ":" + task + ":" + channel.getContentId());
     }
 
     /** An event about a programme in the guide, on its channel, with where it came from. */
     public static void trackEvent(AnalyticsEvent event, TvChannel channel, EpgEvent programme, String source) {
-        send(event.toString(), source + ":" + channel.getContentId() + ":" + programme.mId);
+        send(event, source + ":" + channel.getContentId() + ":" + programme.mId);
     }
 
     /** An event about a guide channel, with where it came from. */
     public static void trackChannel(AnalyticsEvent event, String source, TvChannel channel, String value) {
-        send(event.toString(), source + ":" + channel.getContentId() + ":" + value);
+        send(event, source + ":" + channel.getContentId() + ":" + value);
     }
 
     public static void trackFilter(AnalyticsEvent event, String filter, String value) {
-        send(event.toString(), filter + ":" + value);
+        send(event, filter + ":" + value);
     }
 
     public static void reportError(String type, String message) {
@@ -152,6 +153,16 @@ public final class Analytics {
     /** Called as the app exits; Firebase uploads its queued events on its own. */
     public static void flush() {
         Log.d(TAG, "Flushing analytics");
+    }
+
+    /** The app's own events go out as MIS events too, a value as their detail. */
+    private static void send(AnalyticsEvent event, String value) {
+        if (value == null) {
+            MisHelper.send(event);
+        } else {
+            MisHelper.sendWithDetail(event, value);
+        }
+        send(event.toString(), value);
     }
 
     private static void send(String name, String value) {

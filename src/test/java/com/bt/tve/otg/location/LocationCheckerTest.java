@@ -59,7 +59,8 @@ public class LocationCheckerTest extends NativeBackendTestBase {
 
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         assertEquals("allowed", check(51.5, -0.12));
-        assertEquals("L001", check(48.85, 2.35));
+        // Dublin lies outside the UK
+        assertEquals("L001", check(53.35, -6.26));
         // the one-shot listener heard its result and is gone
         result[0] = null;
         LocationChecker.getInstance().handleActivityResult(0);

@@ -67,6 +67,16 @@ public class VersionCheckTest extends NativeBackendTestBase {
     }
 
     @Test
+    public void aBlockedVersionCanOnlyBeDismissed() throws Exception {
+        Host host = check("0.4");
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no block prompt", prompt);
+        assertEquals("This version of the app can no longer be used.", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(com.bt.tve.otg.R.string.update_dismiss), prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertNull(host.model.initCompleteLoadMain.getValue());
+    }
+
+    @Test
     public void anOfferedUpdateCanBeSkippedAndStartUpGoesOn() throws Exception {
         Host host = check("5.2.1");
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
