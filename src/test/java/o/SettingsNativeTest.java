@@ -4,27 +4,34 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.util.GsonParser;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 
+import signin.SignInService;
+
 /**
- * What the settings screens read from the native core: the help page, which opens in the app's web
- * view with the native user agent, and the TV regions to choose from.
+ * The settings screens and the native core: the help page, which opens in the app's web view with
+ * the native user agent, the TV regions to choose from and the one tapped, and a new purchase PIN.
  */
 public class SettingsNativeTest extends NativeBackendTestBase {
 
     @Test
-    public void helpPageAndRegionsReachTheSettingsModels() {
+    public void helpPageRegionsAndTheTappedRegionReachTheSettings() throws Exception {
         initDevice("Tab 10");
         // the start-up's fetch of the app config (the native core keeps the last one it read)
         Jni.bt_get_app_config(new StringBuilder());
@@ -48,5 +55,35 @@ public class SettingsNativeTest extends NativeBackendTestBase {
         Arrays.sort(regions.mRegions);
         String[] countries = Arrays.stream(regions.mRegions).map(country -> country.mCountry).toArray(String[]::new);
         assertArrayEquals(new String[]{"England", "Scotland", "Others"}, countries);
+
+        // the region page's tap on a region (the page's onCreate stops in BaseFragment's check)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String region = regions.mRegions[1].mRegions[0];
+        new RegionClickListener(null, region).onClick(new View(main));
+        StringBuilder status = new StringBuilder();
+        Jni.bttv_get_stb_pairing_status(status);
+        assertEquals(region, new JSONObject(status.toString()).getString("region"));
+        assertEquals(region, new PairingViewModel().getPairingStatus().getValue().region);
+    }
+
+    @Test
+    public void aNewPinTypedTwiceIsTheAccountsPurchasePin() throws Exception {
+        initDevice("Tab 10");
+        Jni.bt_authenticate_saf(SignInService.signIn("viewer@example.com", "watch-tv-1"), app.getPackageName(),
+                "viewer@example.com", new StringBuilder());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ResetJourneyOverlayDialog.showCreatePin();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ResetJourneyOverlayDialog dialog = (ResetJourneyOverlayDialog) main.getSupportFragmentManager()
+                .findFragmentByTag(ResetJourneyOverlayDialog.class.getName());
+        PinView pin = dialog.getView().findViewById(2131363000);
+        pin.pinEditText.setText("4821");
+        assertEquals(ResetJourneyOverlayDialog.PinStep.CONFIRM_NEW_PIN, dialog.step);
+        pin.pinEditText.setText("4821");
+        for (int i = 0; i < 100 && dialog.step != ResetJourneyOverlayDialog.PinStep.SUCCESS; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ResetJourneyOverlayDialog.PinStep.SUCCESS, dialog.step);
     }
 }

@@ -3,6 +3,7 @@ package com.bt.tve.otg.yvpairing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
@@ -16,11 +17,19 @@ import org.junit.Test;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.CloudPairingResult;
-import o.NavigationInstrumentationCompanion;
+import android.os.Looper;
 
-/** Pairing with a set-top box: the search, the cloud pairing that makes remote recording possible,
- * and the unpair that needs the pairing's credentials unless forced. */
+import java.time.Duration;
+
+import app.YouViewPairingRequest;
+import o.CallResult;
+import o.CloudUnpair;
+import o.NavigationInstrumentationCompanion;
+import o.PreferenceStore;
+import o.TrackerEvent;
+
+/** Pairing with a set-top box: the saved cloud pairing that makes remote recording possible, and the
+ * unpair that needs the pairing's credentials unless forced. */
 public class NativePairingTest extends NativeBackendTestBase {
 
     @Before
@@ -28,29 +37,35 @@ public class NativePairingTest extends NativeBackendTestBase {
         assertEquals(0, initDevice("Tab 10"));
     }
 
-    @Test
-    public void aFoundBoxIsPairedForRecordingAndUnpairedWithItsCredentials() throws Exception {
-        // The answers read into the app's own models: the boxes found, and the cloud pairing
+    /** Pairs with the first box found through the pairing page's request, which saves the pairing. */
+    static void pairWithFirstBox() throws Exception {
         StringBuilder found = new StringBuilder();
         assertEquals(0, Jni.bttv_yv_stb_discovery(found));
         NavigationInstrumentationCompanion.SetTopBox box =
                 new Gson().fromJson(found.toString(), NavigationInstrumentationCompanion.class).mDevices[0];
-        assertTrue(box.canPair);
-        assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
-        // YouViewPairingRequest's order: the box's id, address, port and model
-        StringBuilder paired = new StringBuilder();
-        assertEquals(0, Jni.bttv_yv_cloud_pair(box.stb_id, box.ip, box.port, box.model, paired));
-        CloudPairingResult pairing = new Gson().fromJson(paired.toString(), CloudPairingResult.class);
-        assertEquals("London", pairing.mRegion);
-        assertEquals("recordings-4821", pairing.mRecordingsListId);
+        YouViewPairingRequest.Result[] result = new YouViewPairingRequest.Result[1];
+        new YouViewPairingRequest(box, (status, error) -> result[0] = status).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        // the page shows its result no sooner than five seconds after the request
+        for (int i = 0; i < 100 && result[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(YouViewPairingRequest.Result.SUCCESS, result[0]);
+    }
+
+    @Test
+    public void theSavedPairingIsUnpairedOnlyWhenForcedAsItsCredentialsAreNotKept() throws Exception {
+        pairWithFirstBox();
+        assertEquals("recordings-4821", PreferenceStore.getString("YV_RECORDING_LIST_ID", null));
         assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
-        // CloudUnpair's order: the pairing's credentials, the box, force
-        StringBuilder refused = new StringBuilder();
-        assertEquals(403, Jni.bttv_yv_cloud_unpair(pairing.mUsername, "wrong", box.stb_id, false, refused));
-        assertEquals("Y003", new JSONObject(refused.toString()).getString("errorCode"));
-        assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
-        assertEquals(0, Jni.bttv_yv_cloud_unpair(pairing.mUsername, pairing.mPassword, box.stb_id, false,
-                new StringBuilder()));
+        // EncryptedSettings names its key algorithm by a hidden string, so the credentials were not
+        // kept and the box refuses an unpair without them
+        CallResult<Boolean> refused = new CloudUnpair().unpair(false);
+        assertFalse(refused.success);
+        assertEquals("Y003", refused.error.getErrorCode());
+        assertTrue(PreferenceStore.isYouViewConfigured());
+        assertTrue(new CloudUnpair().unpair(true).success);
+        assertFalse(PreferenceStore.isYouViewConfigured());
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
     }
 

@@ -18,11 +18,15 @@ import com.bt.tve.otg.login.LoginRepository;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Pairing with a set-top box starts from the main screen: after a login, on the pairing screen's start page. */
+import o.PairingStatus;
+import o.PairingViewModel;
+import o.PreferenceStore;
+
+/** Pairing with a set-top box starts from the main screen: after a login, on the pairing screen's start page; the pairing is saved for the settings. */
 public class YVActivityTest extends NativeBackendTestBase {
 
     @Test
-    public void pairingAsksForALoginFirstThenOpensThePairingScreen() {
+    public void pairingAsksForALoginFirstThenOpensThePairingScreen() throws Exception {
         initDevice("Tab 10");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.COMPLETE, "test");
@@ -42,5 +46,13 @@ public class YVActivityTest extends NativeBackendTestBase {
         YVActivity screen = Robolectric.buildActivity(YVActivity.class, pairing).setup().get();
         // The start page, whose button begins the search for a box on the network
         assertNotNull(screen.findViewById(R.id.yv_start_search));
+
+        // past the box search's page (its onCreate stops in BaseFragment's check): the pairing is
+        // saved, and the settings show the box paired in its region
+        NativePairingTest.pairWithFirstBox();
+        PairingStatus status = new PairingViewModel().getPairingStatus().getValue();
+        assertEquals(PairingStatus.State.PAIRED.ordinal(), status.statusInt);
+        assertEquals("London", status.region);
+        assertEquals("YV_PAIR_STATE_CLOUD", PreferenceStore.getString("YV_PAIR_STATE", null));
     }
 }
