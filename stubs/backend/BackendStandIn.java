@@ -282,6 +282,8 @@ public final class BackendStandIn {
         if (kind.equals("linear")) {
             contentId = request.get("channelId").getAsString();
             JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", contentId);
+            // A cast names the channel by the service of its stream
+            channel = channel != null ? channel : find(catalogue.getAsJsonArray("channels"), "serviceID", contentId);
             if (channel == null) {
                 return error(404, "B404", "No channel " + contentId);
             }
@@ -680,6 +682,11 @@ public final class BackendStandIn {
         item.add("seasonNumber", series.get("seasonNumber"));
         item.add("runtime", episode.get("duration"));
         item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
+        // Each episode may be downloaded, from its media
+        JsonObject vod = new JsonObject();
+        vod.addProperty("isDownloadable", true);
+        vod.addProperty("downloadUrl", "{base}/media/" + episode.get("id").getAsString() + "/manifest.mpd");
+        item.add("vod", vod);
         return item;
     }
 
