@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.reporting.ErrorMap;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -29,10 +27,9 @@ public class MisReporterTest extends NativeBackendTestBase {
     @Test
     public void aScreenViewAndErrorsReachTheBackendUnlessTheAbiFailed() throws Exception {
         assertEquals(0, initDevice("Tab 10"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
         // the settings screen's device management row (its onCreate stops in BaseFragment's check)
-        View row = new View(main);
+        View row = new View(app);
         row.setId(R.id.device_management_button);
         new SettingsFragment().onClick(row);
         assertTrue(misEvents(), misEvents().contains("{\"type\":\"DeviceMgmt\",\"name\":\"\",\"data\":\"\"}"));

@@ -10,7 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.bt.tve.otg.Jni;
-import com.bt.tve.otg.MainActivity;
+import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.util.GsonParser;
 
@@ -57,9 +57,8 @@ public class SettingsNativeTest extends NativeBackendTestBase {
         assertArrayEquals(new String[]{"England", "Scotland", "Others"}, countries);
 
         // the region page's tap on a region (the page's onCreate stops in BaseFragment's check)
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String region = regions.mRegions[1].mRegions[0];
-        new RegionClickListener(null, region).onClick(new View(main));
+        new RegionClickListener(null, region).onClick(new View(app));
         StringBuilder status = new StringBuilder();
         Jni.bttv_get_stb_pairing_status(status);
         assertEquals(region, new JSONObject(status.toString()).getString("region"));
@@ -71,7 +70,8 @@ public class SettingsNativeTest extends NativeBackendTestBase {
         initDevice("Tab 10");
         Jni.bt_authenticate_saf(SignInService.signIn("viewer@example.com", "watch-tv-1"), app.getPackageName(),
                 "viewer@example.com", new StringBuilder());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the screen the journey opens over (the settings, whose onCreate stops in BaseFragment's check)
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ResetJourneyOverlayDialog.showCreatePin();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ResetJourneyOverlayDialog dialog = (ResetJourneyOverlayDialog) main.getSupportFragmentManager()
