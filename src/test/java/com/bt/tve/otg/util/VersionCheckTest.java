@@ -56,24 +56,22 @@ public class VersionCheckTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void aVersionBelowTheMinimumMustUpdate() throws Exception {
-        Host host = check("0.9");
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull("no update prompt", prompt);
-        assertEquals("Please update the app to keep watching.", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-        // no skip on a forced update
-        assertEquals(View.GONE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-        assertNull(host.model.initCompleteLoadMain.getValue());
-    }
-
-    @Test
-    public void aBlockedVersionCanOnlyBeDismissed() throws Exception {
-        Host host = check("0.4");
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull("no block prompt", prompt);
-        assertEquals("This version of the app can no longer be used.", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(app.getString(com.bt.tve.otg.R.string.update_dismiss), prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        assertNull(host.model.initCompleteLoadMain.getValue());
+    public void aVersionBelowTheMinimumMustUpdateAndABlockedOneCanOnlyBeDismissed() throws Exception {
+        String[][] prompts = {
+                {"0.9", "Please update the app to keep watching.", app.getString(com.bt.tve.otg.R.string.update_force_update)},
+                {"0.4", "This version of the app can no longer be used.", app.getString(com.bt.tve.otg.R.string.update_dismiss)}};
+        for (String[] expected : prompts) {
+            VersionChecker.reset();
+            ShadowDialog.reset();
+            Host host = check(expected[0]);
+            AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertNotNull("no prompt for " + expected[0], prompt);
+            assertEquals(expected[1], ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+            assertEquals(expected[2], prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            // no skip on a forced update or a block
+            assertEquals(View.GONE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+            assertNull(host.model.initCompleteLoadMain.getValue());
+        }
     }
 
     @Test
