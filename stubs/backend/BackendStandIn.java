@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * computes each answer from the catalogue and the request: configs, version check, errors, clock,
  * location check, splash screens, discovery feeds, channels by genre with their guide over a time
  * range and each programme,
- * on-demand details (brands, series, episodes, more like this), search, an episode's media as a download fetches it, and the lists that the app adds to, removes from and renames in (devices,
+ * on-demand details (brands, series, episodes with their up next, more like this), search, the short stream of each channel and episode (Silence), and the lists that the app adds to, removes from and renames in (devices,
  * recordings, favourites, continue watching, MIS and stats events, security reports, log uploads); the devices also as the
  * account's device config with its free slots. Playback: a request for a channel
  * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
@@ -289,6 +289,8 @@ public final class BackendStandIn {
         if (kind.equals("linear")) {
             contentId = request.get("channelId").getAsString();
             JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", contentId);
+            // A cast names the channel by the service of its stream
+            channel = channel != null ? channel : find(catalogue.getAsJsonArray("channels"), "serviceID", contentId);
             if (channel == null) {
                 return error(404, "B404", "No channel " + contentId);
             }
@@ -697,6 +699,11 @@ public final class BackendStandIn {
             recommendations.add("upNext", upNext);
             item.add("recommendations", recommendations);
         }
+        // Each episode may be downloaded, from its media
+        JsonObject vod = new JsonObject();
+        vod.addProperty("isDownloadable", true);
+        vod.addProperty("downloadUrl", "{base}/media/" + episode.get("id").getAsString() + "/manifest.mpd");
+        item.add("vod", vod);
         return item;
     }
 
@@ -729,11 +736,11 @@ public final class BackendStandIn {
     private JsonObject versionCheck(String appVersion) {
         JsonObject version = catalogue.getAsJsonObject("version");
         JsonObject result = new JsonObject();
-        String action = compareVersions(appVersion, version.get("minimum").getAsString()) < 0 ? "force"
+        String action = compareVersions(appVersion, version.get("blocked").getAsString()) < 0 ? "block"
+                : compareVersions(appVersion, version.get("minimum").getAsString()) < 0 ? "force"
                 : compareVersions(appVersion, version.get("latest").getAsString()) < 0 ? "offer" : "none";
         result.addProperty("action", action);
-        result.addProperty("message", action.equals("force") ? version.get("forceMessage").getAsString()
-                : action.equals("offer") ? version.get("offerMessage").getAsString() : "");
+        result.addProperty("message", action.equals("none") ? "" : version.get(action + "Message").getAsString());
         result.addProperty("url", version.get("url").getAsString());
         result.addProperty("latest", version.get("latest").getAsString());
         result.addProperty("minimum", version.get("minimum").getAsString());
@@ -767,12 +774,14 @@ public final class BackendStandIn {
     }
 
     private Object[] location(double lat, double lon) {
-        JsonObject area = catalogue.getAsJsonObject("serviceArea");
-        if (lat >= area.get("minLat").getAsDouble() && lat <= area.get("maxLat").getAsDouble()
-                && lon >= area.get("minLon").getAsDouble() && lon <= area.get("maxLon").getAsDouble()) {
-            JsonObject allowed = new JsonObject();
-            allowed.addProperty("allowed", true);
-            return ok(allowed);
+        for (JsonElement box : catalogue.getAsJsonArray("serviceArea")) {
+            JsonObject area = box.getAsJsonObject();
+            if (lat >= area.get("minLat").getAsDouble() && lat <= area.get("maxLat").getAsDouble()
+                    && lon >= area.get("minLon").getAsDouble() && lon <= area.get("maxLon").getAsDouble()) {
+                JsonObject allowed = new JsonObject();
+                allowed.addProperty("allowed", true);
+                return ok(allowed);
+            }
         }
         Object[] refused = error(403, "L001", "Location outside the service area");
         JsonObject message = catalogue.getAsJsonObject("errors").getAsJsonObject("L001");
