@@ -60,17 +60,23 @@ public class PlaybackTest extends NativeBackendTestBase {
         return player;
     }
 
+    /** Series 1 of brand 1 with the one episode, marked as the series page's task marks its episodes. */
+    static Carousel series(String id, String title) {
+        Carousel series = GsonParser.fromJson("{\"id\":\"brand-1-s1\",\"items\":[{\"id\":\"" + id + "\",\"title\":\""
+                + title + "\",\"runtime\":3600,\"vod\":{\"playbackGuid\":\"" + id + "\"}}]}", Carousel.class);
+        Carousel.Item episode = series.findItem(id);
+        episode.setTracking(ProductType.BRAND);
+        episode.mBrandId = "brand-1";
+        episode.mSeriesId = series.getId();
+        return series;
+    }
+
     @Test
     public void anEpisodeOpensThePlayerScreenAndItsStreamIsAuthorised() throws Exception {
         ContextInitializer.init(app);
         assertEquals(0, initDevice("Tab 10"));
-        Carousel series = GsonParser.fromJson("{\"id\":\"brand-1-s1\",\"items\":[{\"id\":\"brand-1-s1-e1\","
-                + "\"title\":\"Arrival\",\"runtime\":3600,\"vod\":{\"playbackGuid\":\"brand-1-s1-e1\"}}]}", Carousel.class);
+        Carousel series = series("brand-1-s1-e1", "Arrival");
         Carousel.Item episode = series.findItem("brand-1-s1-e1");
-        // as the series page's task marks its episodes
-        episode.setTracking(ProductType.BRAND);
-        episode.mBrandId = "brand-1";
-        episode.mSeriesId = series.getId();
         // PlaybackLauncher.playEpisode's request, past its hidden-string guard
         InstrumentedOutputStream request = new InstrumentedOutputStream(episode, series, episode,
                 PlaybackContext.ContentType.FEATURE);
@@ -137,12 +143,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     public void anEpisodeTheCatalogueLacksShowsThePlaybackError() throws Exception {
         ContextInitializer.init(app);
         assertEquals(0, initDevice("Tab 10"));
-        Carousel series = GsonParser.fromJson("{\"id\":\"brand-1-s1\",\"items\":[{\"id\":\"brand-1-s1-e9\","
-                + "\"title\":\"Gone\",\"runtime\":3600,\"vod\":{\"playbackGuid\":\"brand-1-s1-e9\"}}]}", Carousel.class);
-        Carousel.Item episode = series.findItem("brand-1-s1-e9");
-        episode.setTracking(ProductType.BRAND);
-        episode.mBrandId = "brand-1";
-        episode.mSeriesId = series.getId();
+        Carousel.Item episode = series("brand-1-s1-e9", "Gone").findItem("brand-1-s1-e9");
         // a player screen that is brought back holds its fragment, which the check stops; this one is
         // hosted by it past the check
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).create(new Bundle()).get();
