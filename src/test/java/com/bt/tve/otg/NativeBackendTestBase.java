@@ -23,6 +23,10 @@ public abstract class NativeBackendTestBase {
         backend = BackendStandIn.start(0);
         System.setProperty("bttv.backend.url", backend.url());
         app = RuntimeEnvironment.getApplication();
+        // the media router's global state outlives an earlier test's application
+        java.lang.reflect.Field router = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
+        router.setAccessible(true);
+        router.set(null, null);
         SoLoader.init(app, false);
         SoLoader.loadLibrary("bttv_shim");
         Jni.bt_set_network_state(true);

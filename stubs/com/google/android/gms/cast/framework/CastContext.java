@@ -49,8 +49,8 @@ public class CastContext {
     }
 
     public static synchronized CastContext getSharedInstance(Context context) {
-        if (sharedInstance == null) {
-            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sharedInstance == null || sharedInstance.context != app) { // one per application
             OptionsProvider provider = optionsProvider(app);
             sharedInstance = new CastContext(app, provider.getCastOptions(app));
         }
