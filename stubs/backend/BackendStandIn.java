@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * computes each answer from the catalogue and the request: configs, version check, errors, clock,
  * location check, splash screens, discovery feeds, channels by genre with their guide over a time
  * range and each programme,
- * on-demand details (brands, series, episodes, more like this), search, an episode's media as a download fetches it, and the lists that the app adds to, removes from and renames in (devices,
+ * on-demand details (brands, series, episodes with their up next, more like this), search, the short stream of each channel and episode (Silence), and the lists that the app adds to, removes from and renames in (devices,
  * recordings, favourites, continue watching, MIS and stats events, security reports, log uploads); the devices also as the
  * account's device config with its free slots. Playback: a request for a channel
  * or an episode opens a session (one per device, at most the catalogue's maxStreams across devices;
@@ -94,9 +94,11 @@ public final class BackendStandIn {
         } catch (RuntimeException e) {
             answer = error(400, "B400", "Bad request: " + e);
         }
-        byte[] body = GSON.toJson((JsonElement) answer[1]).replace("{base}", url())
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A stream's files go as they are, every other answer as JSON
+        byte[] body = answer[1] instanceof byte[] ? (byte[]) answer[1] : GSON.toJson((JsonElement) answer[1])
+                .replace("{base}", url()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer.length > 2 ? (String) answer[2]
+                : "application/json; charset=utf-8");
         exchange.sendResponseHeaders((Integer) answer[0], body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -176,9 +178,14 @@ public final class BackendStandIn {
                 return ok(search(query.getOrDefault("type", "vod"), query.getOrDefault("q", "").toLowerCase(Locale.ROOT),
                         Integer.parseInt(query.getOrDefault("page", "0")), Integer.parseInt(query.getOrDefault("size", "0"))));
             case "media//":
-                // A content's media as a download fetches it: the episode it holds
+                // A content's stream, the same short one for each channel and episode
                 JsonObject media = episode(path[1]);
-                return media == null ? error(404, "B404", "No media " + path[1]) : ok(media);
+                if (media == null && find(catalogue.getAsJsonArray("channels"), "id", path[1]) == null) {
+                    return error(404, "B404", "No media " + path[1]);
+                }
+                byte[] file = Silence.file(path[2]);
+                return file == null ? error(404, "B404", "No file " + path[2]) : new Object[]{200, file,
+                        path[2].endsWith(".mpd") ? "application/dash+xml" : "audio/mp4"};
             case "playback/":
                 return play(path[1], body, exchange.getRequestHeaders().getFirst("X-Device-Id"));
             case "playback//":
@@ -685,6 +692,16 @@ public final class BackendStandIn {
         item.add("seasonNumber", series.get("seasonNumber"));
         item.add("runtime", episode.get("duration"));
         item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
+        // Up next: the series' next episode, offered at the end of this one; none after the last
+        JsonArray episodes = series.getAsJsonArray("episodes");
+        int next = episodes.asList().indexOf(episode) + 1;
+        if (next > 0 && next < episodes.size()) {
+            JsonObject upNext = new JsonObject(), recommendations = new JsonObject();
+            upNext.add("id", episodes.get(next).getAsJsonObject().get("id"));
+            upNext.add("displayPosition", episode.get("duration"));
+            recommendations.add("upNext", upNext);
+            item.add("recommendations", recommendations);
+        }
         // Each episode may be downloaded, from its media
         JsonObject vod = new JsonObject();
         vod.addProperty("isDownloadable", true);
@@ -722,11 +739,11 @@ public final class BackendStandIn {
     private JsonObject versionCheck(String appVersion) {
         JsonObject version = catalogue.getAsJsonObject("version");
         JsonObject result = new JsonObject();
-        String action = compareVersions(appVersion, version.get("minimum").getAsString()) < 0 ? "force"
+        String action = compareVersions(appVersion, version.get("blocked").getAsString()) < 0 ? "block"
+                : compareVersions(appVersion, version.get("minimum").getAsString()) < 0 ? "force"
                 : compareVersions(appVersion, version.get("latest").getAsString()) < 0 ? "offer" : "none";
         result.addProperty("action", action);
-        result.addProperty("message", action.equals("force") ? version.get("forceMessage").getAsString()
-                : action.equals("offer") ? version.get("offerMessage").getAsString() : "");
+        result.addProperty("message", action.equals("none") ? "" : version.get(action + "Message").getAsString());
         result.addProperty("url", version.get("url").getAsString());
         result.addProperty("latest", version.get("latest").getAsString());
         result.addProperty("minimum", version.get("minimum").getAsString());
@@ -760,12 +777,14 @@ public final class BackendStandIn {
     }
 
     private Object[] location(double lat, double lon) {
-        JsonObject area = catalogue.getAsJsonObject("serviceArea");
-        if (lat >= area.get("minLat").getAsDouble() && lat <= area.get("maxLat").getAsDouble()
-                && lon >= area.get("minLon").getAsDouble() && lon <= area.get("maxLon").getAsDouble()) {
-            JsonObject allowed = new JsonObject();
-            allowed.addProperty("allowed", true);
-            return ok(allowed);
+        for (JsonElement box : catalogue.getAsJsonArray("serviceArea")) {
+            JsonObject area = box.getAsJsonObject();
+            if (lat >= area.get("minLat").getAsDouble() && lat <= area.get("maxLat").getAsDouble()
+                    && lon >= area.get("minLon").getAsDouble() && lon <= area.get("maxLon").getAsDouble()) {
+                JsonObject allowed = new JsonObject();
+                allowed.addProperty("allowed", true);
+                return ok(allowed);
+            }
         }
         Object[] refused = error(403, "L001", "Location outside the service area");
         JsonObject message = catalogue.getAsJsonObject("errors").getAsJsonObject("L001");
