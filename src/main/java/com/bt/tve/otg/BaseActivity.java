@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import app.PermissionHelper;
 
 import com.bt.tve.otg.reporting.ErrorReporter;
 
@@ -56,6 +57,9 @@ public class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         LocationPermissionDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        if (PermissionHelper.isPermissionRequestCode(requestCode)) {
+            PermissionHelper.onRequestPermissionsResult(this, permissions, grantResults);
+        }
     }
 
     @Override
