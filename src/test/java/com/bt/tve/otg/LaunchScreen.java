@@ -4,57 +4,144 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.display.DisplayManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.StartupDataSource;
+import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.util.AppState;
+import com.bt.tve.otg.util.BTBackupAgent;
+import com.bt.tve.otg.util.ConnectivityUtils;
+import com.bt.tve.otg.util.VersionChecker;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.material.tabs.TabLayout;
+import core.AppStateHooks;
+import core.CoreInitialiser;
+import core.RuntimeFlags;
+import core.StartupManager;
+import core.StateInitialiser;
+import internal.StartupViewModel;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Does the host's part of the start: boots the app from its manifest and resources, starts the
- * launcher Activity or, as `am start` would, a named component (launch.component) with an action
- * (launch.action), a data URI (launch.data) and extras (launch.extras: es:key=text, ei:key=1,
- * ez:key=true, comma-separated); then taps a view (launch.tap=idName) or types into one
- * (launch.type=idName:text), hands on each Activity that the app starts, prints the view tree and
- * saves a PNG of the screen (launch.screenshot). Launch.main runs it.
+ * Does the host's part of the start: boots the app from its manifest and resources on a phone (a
+ * display that tells its HDR types, a network that reaches the internet, Google Play services
+ * installed), starts the launcher Activity or, as `am start` would, a named component
+ * (launch.component) with an action (launch.action), a data URI (launch.data) and extras
+ * (launch.extras: es:key=text, ei:key=1, ez:key=true, comma-separated); then runs the steps of
+ * launch.tap, then those of launch.type, in order (comma-separated: idName taps a view,
+ * idName:text types into one and submits it, idName#2 is the third item of a list, a/b is view b
+ * within a), hands on each Activity that the app starts, waits within a bound for the answers that
+ * the app's background work posts, prints the view tree and saves a PNG of the screen
+ * (launch.screenshot). Launch.main runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = LaunchScreen.PlayServicesInstalled.class)
 public class LaunchScreen {
+    /** How long the launcher waits at most for the screen to settle after each step, in ms */
+    private static final long WAIT_MS = 15000;
+    private ActivityController<? extends Activity> current;
+
+    /** Google Play services as a device that has them installed answers (Robolectric has none). */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesInstalled {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** Stands where StartupActivity stands once its hidden-string code stops it (see startUp). */
+    public static class StartupHost extends AppCompatActivity implements VersionChecker.CompletionListener {
+        StartupViewModel model;
+
+        @Override
+        public void onVersionCheckerComplete() {
+            model.controller.resume(this);
+        }
+    }
+
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = startIntent(context);
-        Activity activity = start(intent);
-        String tap = System.getProperty("launch.tap", "");
-        if (!tap.isEmpty()) {
-            find(activity, tap).performClick();
-            activity = handOn(activity);
+        setUpDevice(context);
+        start(startIntent(context));
+        settle();
+        List<String> steps = new ArrayList<>();
+        for (String list : new String[]{"launch.tap", "launch.type"}) {
+            for (String step : System.getProperty(list, "").split(",")) {
+                if (!step.isEmpty()) steps.add(step);
+            }
         }
-        String type = System.getProperty("launch.type", "");
-        if (!type.isEmpty()) {
-            int colon = type.indexOf(':');
-            TextView field = (TextView) find(activity, type.substring(0, colon));
-            field.requestFocus();
-            field.setText(type.substring(colon + 1));
-            field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-            activity = handOn(activity);
+        for (String step : steps) {
+            System.out.println("Step " + step);
+            run(current.get(), step);
+            settle();
         }
-        show(activity);
+        show(current.get());
+    }
+
+    /** The phone's part that Robolectric leaves out, set up as the device would report it. */
+    private static void setUpDevice(Context context) {
+        Display display = ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays()[0];
+        shadowOf(display).setDisplayHdrCapabilities(display.getDisplayId(), 500f, 500f, 0f,
+                Display.HdrCapabilities.HDR_TYPE_HDR10);
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, capabilities);
+        }
     }
 
     private static Intent startIntent(Context context) {
@@ -84,7 +171,7 @@ public class LaunchScreen {
     }
 
     /** Runs an Activity through onCreate/onStart/onResume, then hands on what it starts. */
-    private static Activity start(Intent intent) throws Exception {
+    private void start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("Starting " + intent);
@@ -93,29 +180,186 @@ public class LaunchScreen {
             controller = Robolectric.buildActivity(cls, intent).setup();
         } catch (RuntimeException e) {
             if (!cls.equals(StartupActivity.class)) throw e;
-            // The launcher's checks look classes up through hidden strings on blank tables (README):
-            // go on as its launchActivity does, to MainActivity with the link and extras it was given
             System.out.println("StartupActivity stopped at run time in its hidden-string code: " + e);
-            Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .setData(intent.getData());
-            if (intent.getExtras() != null) main.putExtras(intent.getExtras());
-            return start(main);
+            // the activity as the host made it (Robolectric's controller is lost once attach throws)
+            startUp(new StartupActivity(), intent);
+            return;
         }
-        return handOn(controller.get());
+        current = controller;
+        handOn();
     }
 
-    /** As the host does: the Activity that the current one started comes to the front. */
-    private static Activity handOn(Activity activity) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) return activity;
-        return start(next);
+    /**
+     * Goes on in the place of StartupActivity, whose attachBaseContext and onCreate look classes up
+     * through hidden strings on blank tables, as its own code goes on once those checks pass: the
+     * app state's set-up, StartupManager's check whether to load, the start-up steps that
+     * initialiseActivity starts (StartupDataSource.initApp, which stops at run time at the MSAL
+     * step's hidden class), the version check, and the screen that launchActivity opens once
+     * initCompleteLoadMain says so. The start video plays no media here: it counts as played.
+     */
+    private void startUp(StartupActivity stopped, Intent intent) throws Exception {
+        stopped.setIntent(intent);
+        ActivityController<StartupHost> controller = Robolectric.buildActivity(StartupHost.class, intent).setup();
+        current = controller;
+        StartupHost host = controller.get();
+        if (!RuntimeFlags.skipInitialisation && !AppState.getInstance().initialised) {
+            AppStateHooks.instanceSupplier = AppState::getInstance;
+            new CoreInitialiser();
+            new StateInitialiser(AppState.getInstance());
+            Analytics.init(host);
+            BTBackupAgent.registerSettingsListener();
+            AppState.getInstance().initialised = true;
+        }
+        StartupViewModel model = host.model = new ViewModelProvider(host).get(StartupViewModel.class);
+        model.initCompleteLoadMain.observe(host, loadMain -> {
+            if (loadMain) launch(stopped, host, MainActivity.class);
+        });
+        StartupManager.LoadResult result = model.startupManager.checkCanContinue(host,
+                ConnectivityUtils.getInstance()).getValue();
+        if (result == StartupManager.LoadResult.LAUNCH_MAIN) {
+            launch(stopped, host, MainActivity.class);
+        } else if (result == StartupManager.LoadResult.LAUNCH_OFFLINE) {
+            launch(stopped, host, OfflineActivity.class);
+        } else if (result == StartupManager.LoadResult.ALREADY_RESUMED) {
+            host.finish();
+        } else {
+            model.controller.animationCompleted = true;
+            StartupDataSource.InitialisationState state = null;
+            try {
+                state = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> model.dataSource.initApp(host, continuation));
+            } catch (RuntimeException e) {
+                System.out.println("The start-up steps stopped at run time in the MSAL step's hidden-string code: " + e);
+            }
+            if (state != null && state.getError() != null) {
+                System.out.println("Start-up ended with error " + state.getError().getErrorCode() + ": "
+                        + state.getError().getMessage());
+                model.initError.setValue(state.getError());
+            } else {
+                VersionChecker.start(host);
+            }
+        }
+        handOn();
     }
 
-    private static View find(Activity activity, String idName) {
+    /** Opens the next screen with the intent that StartupActivity.launchActivity builds, and finishes. */
+    private static void launch(StartupActivity stopped, Activity host, Class<? extends Activity> cls) {
+        Intent next = new Intent(host, cls).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
+                .setData(stopped.getIntent().getData());
+        // its copyStartupExtras: a notification action's extras
+        StartupActivity.dispatch(new Object[]{stopped, next}, -1818877521, 1818877523, System.identityHashCode(stopped));
+        host.startActivity(next);
+        host.finish();
+    }
+
+    /**
+     * As the host does: the Activity that the current one started comes to the front, or gets the
+     * intent through onNewIntent where it is on top and launched single-top.
+     */
+    private void handOn() throws Exception {
+        Intent next = shadowOf(current.get()).getNextStartedActivity();
+        if (next == null) return;
+        Activity activity = current.get();
+        if (next.getComponent() == null || !next.getComponent().getPackageName().equals(activity.getPackageName())) {
+            System.out.println("Opens " + next);
+        } else if (next.getComponent().equals(activity.getComponentName()) && !activity.isFinishing()
+                && activity.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode
+                != ActivityInfo.LAUNCH_MULTIPLE) {
+            System.out.println("New intent " + next);
+            current.newIntent(next);
+        } else {
+            start(next);
+        }
+    }
+
+    /**
+     * Lets the answers that the app's background work posts arrive: runs the main looper as time
+     * goes by until the screen stays the same for a second, or the bound has passed.
+     */
+    private void settle() throws Exception {
+        String last = "";
+        for (int waited = 0, same = 0; waited < WAIT_MS && same < 10; waited += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            handOn();
+            String now = tree(current.get().getWindow().getDecorView(), "", new StringBuilder()).toString();
+            same = now.equals(last) ? same + 1 : 0;
+            last = now;
+        }
+    }
+
+    /** Taps or types as a step says (see the class comment). */
+    private static void run(Activity activity, String step) throws Exception {
+        int colon = step.indexOf(':');
+        View view = activity.getWindow().getDecorView();
+        AdapterView<?> list = null;
+        int position = -1;
+        for (String part : (colon < 0 ? step : step.substring(0, colon)).split("/")) {
+            int hash = part.indexOf('#');
+            view = find(activity, view, hash < 0 ? part : part.substring(0, hash));
+            if (hash >= 0) {
+                position = Integer.parseInt(part.substring(hash + 1));
+                list = view instanceof AdapterView ? (AdapterView<?>) view : null;
+                view = item(view, position);
+            }
+        }
+        if (colon < 0) {
+            if (list != null && list.getOnItemClickListener() != null) {
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
+            return;
+        }
+        TextView field = (TextView) view;
+        String text = step.substring(colon + 1);
+        field.requestFocus();
+        field.setText(text);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        if (action > EditorInfo.IME_ACTION_NONE) field.onEditorAction(action);
+        // Android's SearchView hands a submitted query to the searchable activity that its
+        // SearchManager names; Robolectric's gives no searchable info, so the host does that part
+        for (ViewParent parent = field.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof SearchView || parent instanceof android.widget.SearchView) {
+                Bundle meta = activity.getPackageManager().getActivityInfo(activity.getComponentName(),
+                        PackageManager.GET_META_DATA).metaData;
+                if (meta != null && meta.containsKey("android.app.searchable") && !text.trim().isEmpty()) {
+                    activity.startActivity(new Intent(Intent.ACTION_SEARCH).setComponent(activity.getComponentName())
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(SearchManager.QUERY, text));
+                }
+                break;
+            }
+        }
+    }
+
+    /** The item at a position of a list: an item view, a tab, or else a child. */
+    private static View item(View list, int position) throws Exception {
+        View item = null;
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(position);
+            for (int i = 0; i < 20 && item == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                item = ((RecyclerView) list).getLayoutManager().findViewByPosition(position);
+            }
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> adapterView = (AdapterView<?>) list;
+            item = adapterView.getChildAt(position - adapterView.getFirstVisiblePosition());
+            if (item == null && position < adapterView.getCount()) {
+                item = adapterView.getAdapter().getView(position, null, adapterView);
+            }
+        } else if (list instanceof TabLayout) {
+            TabLayout.Tab tab = ((TabLayout) list).getTabAt(position);
+            item = tab == null ? null : tab.view;
+        } else if (list instanceof ViewGroup) {
+            item = ((ViewGroup) list).getChildAt(position);
+        }
+        assertNotNull("no item " + position + " in " + list, item);
+        return item;
+    }
+
+    private static View find(Activity activity, View within, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        View view = id == 0 ? null : within.findViewById(id);
         assertNotNull("no view with id " + idName + " on " + activity.getClass().getName(), view);
         return view;
     }
@@ -123,7 +367,7 @@ public class LaunchScreen {
     private static void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getName());
-        dump(root, "  ");
+        System.out.print(tree(root, "  ", new StringBuilder()));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -135,18 +379,18 @@ public class LaunchScreen {
         System.out.println("Screenshot " + root.getWidth() + "x" + root.getHeight() + ": " + png);
     }
 
-    private static void dump(View v, String indent) {
-        StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
+    private static StringBuilder tree(View v, String indent, StringBuilder out) {
+        out.append(indent).append(v.getClass().getSimpleName());
         if (v.getId() != View.NO_ID) {
-            try { line.append(" #").append(v.getResources().getResourceEntryName(v.getId())); }
-            catch (RuntimeException e) { line.append(" #0x").append(Integer.toHexString(v.getId())); }
+            try { out.append(" #").append(v.getResources().getResourceEntryName(v.getId())); }
+            catch (RuntimeException e) { out.append(" #0x").append(Integer.toHexString(v.getId())); }
         }
-        if (v instanceof TextView) line.append(" \"").append(((TextView) v).getText()).append('"');
-        line.append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append(']');
-        System.out.println(line);
+        if (v instanceof TextView) out.append(" \"").append(((TextView) v).getText()).append('"');
+        out.append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+            for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), indent + "  ", out);
         }
+        return out;
     }
 }
