@@ -48,7 +48,9 @@ import internal.StartupViewModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -83,6 +85,8 @@ public class LaunchScreen {
     /** How long the launcher waits at most for the screen to settle after each step, in ms */
     private static final long WAIT_MS = 15000;
     private ActivityController<? extends Activity> current;
+    /** The activities below the current one in its task, the nearest first */
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
 
     /** Google Play services as a device that has them installed answers (Robolectric has none). */
     @Implements(GoogleApiAvailability.class)
@@ -112,18 +116,25 @@ public class LaunchScreen {
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         setUpDevice(context);
-        start(startIntent(context));
-        settle();
         List<String> steps = new ArrayList<>();
         for (String list : new String[]{"launch.tap", "launch.type"}) {
             for (String step : System.getProperty(list, "").split(",")) {
                 if (!step.isEmpty()) steps.add(step);
             }
         }
-        for (String step : steps) {
-            System.out.println("Step " + step);
-            run(current.get(), step);
+        try {
+            start(startIntent(context));
             settle();
+            for (String step : steps) {
+                System.out.println("Step " + step);
+                run(current.get(), step);
+                settle();
+            }
+        } catch (RuntimeException e) {
+            // where the app stops at run time, its screen as it stands is shown before the trace
+            System.out.println("Stopped at run time: " + e + " at " + e.getStackTrace()[0]);
+            if (current != null) show(current.get());
+            throw e;
         }
         show(current.get());
     }
@@ -175,6 +186,11 @@ public class LaunchScreen {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("Starting " + intent);
+        if (current != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            below.clear();
+        } else if (current != null && !current.get().isFinishing()) {
+            below.push(current.pause().stop());
+        }
         ActivityController<? extends Activity> controller;
         try {
             controller = Robolectric.buildActivity(cls, intent).setup();
@@ -254,14 +270,21 @@ public class LaunchScreen {
 
     /**
      * As the host does: the Activity that the current one started comes to the front, or gets the
-     * intent through onNewIntent where it is on top and launched single-top.
+     * intent through onNewIntent where it is on top and launched single-top; where the current one
+     * finishes, the one below it comes back.
      */
     private void handOn() throws Exception {
         Intent next = shadowOf(current.get()).getNextStartedActivity();
+        if (next == null && current.get().isFinishing() && !below.isEmpty()) {
+            current.pause().stop().destroy();
+            current = below.pop();
+            System.out.println("Back to " + current.get().getClass().getName());
+            current.restart().resume();
+        }
         if (next == null) return;
         Activity activity = current.get();
         if (next.getComponent() == null || !next.getComponent().getPackageName().equals(activity.getPackageName())) {
-            System.out.println("Opens " + next);
+            System.out.println("Opens " + next.getAction() + " " + next.getDataString() + " (outside the app)");
         } else if (next.getComponent().equals(activity.getComponentName()) && !activity.isFinishing()
                 && activity.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode
                 != ActivityInfo.LAUNCH_MULTIPLE) {
