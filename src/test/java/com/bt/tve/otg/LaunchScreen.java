@@ -36,8 +36,6 @@ import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.BTBackupAgent;
 import com.bt.tve.otg.util.ConnectivityUtils;
 import com.bt.tve.otg.util.VersionChecker;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.tabs.TabLayout;
 import core.AppStateHooks;
 import core.CoreInitialiser;
@@ -60,16 +58,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Does the host's part of the start: boots the app from its manifest and resources on a phone (a
- * display that tells its HDR types, a network that reaches the internet, Google Play services
- * installed), starts the launcher Activity or, as `am start` would, a named component
+ * display that tells its HDR types, a network that reaches the internet, and Google Play services:
+ * PlayServicesInstalled), starts the launcher Activity or, as `am start` would, a named component
  * (launch.component) with an action (launch.action), a data URI (launch.data) and extras
  * (launch.extras: es:key=text, ei:key=1, ez:key=true, comma-separated); then runs the steps of
  * launch.tap, then those of launch.type, in order (comma-separated: idName taps a view,
@@ -80,27 +75,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = LaunchScreen.PlayServicesInstalled.class)
 public class LaunchScreen {
     /** How long the launcher waits at most for the screen to settle after each step, in ms */
     private static final long WAIT_MS = 15000;
     private ActivityController<? extends Activity> current;
     /** The activities below the current one in its task, the nearest first */
     private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
-
-    /** Google Play services as a device that has them installed answers (Robolectric has none). */
-    @Implements(GoogleApiAvailability.class)
-    public static class PlayServicesInstalled {
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context) {
-            return ConnectionResult.SUCCESS;
-        }
-
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
-            return ConnectionResult.SUCCESS;
-        }
-    }
 
     /** Stands where StartupActivity stands once its hidden-string code stops it (see startUp). */
     public static class StartupHost extends AppCompatActivity implements VersionChecker.CompletionListener {
