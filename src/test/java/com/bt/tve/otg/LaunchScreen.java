@@ -171,9 +171,8 @@ public class LaunchScreen {
         } else if (current != null && !current.get().isFinishing()) {
             below.push(current.pause().stop());
         }
-        ActivityController<? extends Activity> controller;
         try {
-            controller = Robolectric.buildActivity(cls, intent).setup();
+            current = Robolectric.buildActivity(cls, intent);
         } catch (RuntimeException e) {
             if (!cls.equals(StartupActivity.class)) throw e;
             System.out.println("StartupActivity stopped at run time in its hidden-string code: " + e);
@@ -181,7 +180,7 @@ public class LaunchScreen {
             startUp(new StartupActivity(), intent);
             return;
         }
-        current = controller;
+        current.setup();
         handOn();
     }
 
