@@ -224,7 +224,8 @@ public class LaunchScreen {
                 state = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                         (scope, continuation) -> model.dataSource.initApp(host, continuation));
             } catch (RuntimeException e) {
-                System.out.println("The start-up steps stopped at run time in the MSAL step's hidden-string code: " + e);
+                // at the MSAL step's hidden class; the launcher goes on as after a start-up without error
+                System.out.println("The start-up steps stopped at run time: " + e + " at " + e.getStackTrace()[0]);
             }
             if (state != null && state.getError() != null) {
                 System.out.println("Start-up ended with error " + state.getError().getErrorCode() + ": "
