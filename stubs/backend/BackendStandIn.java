@@ -941,7 +941,7 @@ public final class BackendStandIn {
 
     /**
      * The page (of size rows, all for 0) of what the search type finds whose title holds the term:
-     * brands then episodes (vod), channels (channel) or programmes on now (linear); an on-demand
+     * brands then episodes (vod, each naming its type), channels (channel) or programmes on now (linear); an on-demand
      * page names the id of its last entry.
      */
     private JsonObject search(String type, String term, int page, int size) {
@@ -967,12 +967,12 @@ public final class BackendStandIn {
             JsonArray episodes = new JsonArray();
             for (JsonElement brand : catalogue.getAsJsonArray("brands")) {
                 if (matches(brand, "title", term)) {
-                    found.add(brand);
+                    found.add(typed(brand, "BRAND"));
                 }
                 for (JsonElement series : brand.getAsJsonObject().getAsJsonArray("series")) {
                     for (JsonElement episode : series.getAsJsonObject().getAsJsonArray("episodes")) {
                         if (matches(episode, "title", term)) {
-                            episodes.add(episode);
+                            episodes.add(typed(episode, "PROGRAM"));
                         }
                     }
                 }
@@ -988,6 +988,13 @@ public final class BackendStandIn {
             result.add("lastGuid", entries.get(entries.size() - 1).getAsJsonObject().get("id"));
         }
         return result;
+    }
+
+    /** A copy of an on-demand item that names its product type, as a feed's entries do */
+    private static JsonObject typed(JsonElement item, String type) {
+        JsonObject copy = item.getAsJsonObject().deepCopy();
+        copy.addProperty("type", type);
+        return copy;
     }
 
     private static boolean matches(JsonElement item, String field, String term) {

@@ -34,7 +34,9 @@ import o.ConnectivityProvider;
 import o.DiscoveryFeed;
 import o.DiscoveryFeedAsyncTask;
 import o.DiscoveryFeedItem;
+import o.ErrorDialogs;
 import o.HTTPTask;
+import o.ProcessLaunchProvider;
 import o.TrackerEvent;
 import o.ViewAllFragment;
 
@@ -226,15 +228,17 @@ public class HomeFragment extends Fragment implements ContentNavigator {
 
     /**
      * A rail's packshots: a tap on an asset opens its details page as the feed's other packshots do,
-     * and a channel's packshot (ChannelPackshotView) plays its channel.
+     * and a channel's packshot (ChannelPackshotView) plays its channel. A continue-watching packshot's
+     * menu removes it from continue watching and from the rail, as the View All grid's does.
      */
-    static final class PackshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    static final class PackshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+            implements OverflowMenu.ItemListener {
         private final String pageContext;
         final List<Object> items;
 
         PackshotAdapter(String pageContext, List<Object> items) {
             this.pageContext = pageContext;
-            this.items = items;
+            this.items = new ArrayList<>(items);
         }
 
         @Override
@@ -258,6 +262,38 @@ public class HomeFragment extends Fragment implements ContentNavigator {
             PackshotCard card = (PackshotCard) holder.itemView;
             card.setPackshot(item, pageContext);
             card.setOnPackshotClickListener(view -> AssetLauncher.show(item, pageContext, HTTPTask.FEED));
+            if (item.mIsFromCWCarousel) {
+                card.setOverflowContext(card, position, this);
+            } else {
+                card.setOverflowContext(card);
+            }
+        }
+
+        /** The last packshot stays until the backend has removed it, so the rail never shows empty before that */
+        @Override
+        public void onItemRemoved(DiscoveryFeedItem item) {
+            if (items.size() > 1 && items.remove(item)) {
+                notifyDataSetChanged();
+            }
+        }
+
+        /** A failed removal puts the packshot back once the error is acted on */
+        @Override
+        public void onItemError(int index, DiscoveryFeedItem item, ConnectivityProvider error) {
+            if (error != null) {
+                ErrorDialogs.show(error, new ProcessLaunchProvider() {
+                    @Override
+                    public boolean onAction(ConnectivityProvider shown, ConnectivityProvider.ActionType action) {
+                        if (!items.contains(item)) {
+                            items.add(Math.min(index, items.size()), item);
+                        }
+                        notifyDataSetChanged();
+                        return true;
+                    }
+                }, false);
+            } else if (items.size() == 1 && items.remove(item)) {
+                notifyDataSetChanged();
+            }
         }
 
         @Override

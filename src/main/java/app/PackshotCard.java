@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.data.Content;
+import com.bt.tve.otg.util.GsonParser;
 import com.bt.tve.otg.widgets.ProgressPackshotView;
 
 import o.ConnectivityProvider;
@@ -26,10 +28,14 @@ public class PackshotCard extends ProgressPackshotView {
         super(context, attrs);
     }
 
-    /** Shows the item; its progress then follows ProgressTracker for the item's id. */
+    /**
+     * Shows the item; its progress then follows ProgressTracker for the item's id, and its favourite
+     * mark FavouritesManager (the packshot's content, whose listener PackshotView adds when attached).
+     */
     public void setPackshot(DiscoveryFeedItem item, String pageContext) {
         this.item = item;
         this.pageContext = pageContext;
+        this.packshot = GsonParser.fromJson(GsonParser.toJson(item), Content.class);
         setTitle(item.getTitle());
         setStrapline(item.getStrapline());
         setImage(item.getPackshotImage());

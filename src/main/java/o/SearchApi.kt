@@ -3,16 +3,17 @@ package o
 import com.bt.tve.otg.Jni
 import com.bt.tve.otg.util.GsonParser
 import com.google.gson.annotations.SerializedName
+import core.Carousel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** The answer of one search: its payload when it succeeded, else the error. */
 class SearchResponse(val success: Boolean, val payload: Any?, val error: ConnectivityProvider?)
 
-/** One page of on-demand results, and the guid of its last entry that the next page follows. */
+/** One page of on-demand results (items that name their product type), and the guid of its last entry that the next page follows. */
 class SearchPage {
     @SerializedName("entries")
-    var mEntries: Array<VodPlayable>? = null
+    var mEntries: Array<Carousel.Item>? = null
 
     @SerializedName("lastGuid")
     var mLastGuid: String? = null

@@ -4,25 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.util.GsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import core.Carousel;
 import model.BrandItem;
 import o.AssetGroupAsyncTask;
 import o.BrandAsyncTask;
 import o.ConnectivityProvider;
+import o.DiscoveryFeedItem;
 import o.FeedItem;
 import o.MoreLikeThisAsyncTask;
 import o.ProductType;
-import o.RemoveFromContinueWatchingTask;
 import o.TrackerEvent;
 import o.TrackerState;
 import o.VodPlayable;
@@ -95,24 +105,39 @@ public class AssetDetailsTest extends NativeBackendTestBase
         assertEquals("B404", error.getErrorCode());
     }
 
-    /** Continue watching (job 20): an episode removed from it as a card's menu removes it shows its whole runtime again. */
+    /**
+     * Continue watching (job 20): an episode removed from it through its packshot's menu on a home
+     * rail leaves the rail, and shows its whole runtime again.
+     */
     @Test
     public void anEpisodeRemovedFromContinueWatchingShowsItsWholeRuntime() throws Exception {
         initDevice("Pixel 8");
         run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
-        Carousel.Item episode = series.getItems().get(0);
         // the episode row's time text, as AssetDetailsAdapter binds it
-        assertEquals("40m left", episode.getRemainingTimeText());
-        error = ConnectivityProvider.create("T000", "Not answered yet", "", null);
-        run(new RemoveFromContinueWatchingTask(0, episode, new RemoveFromContinueWatchingTask.ResultListener() {
-            public void onRemoveRequested(FeedItem item) {
-            }
-
-            public void onComplete(int position, FeedItem item, ConnectivityProvider result) {
-                error = result;
-            }
-        }));
-        assertNull(error);
+        assertEquals("40m left", series.getItems().get(0).getRemainingTimeText());
+        // a continue-watching rail of the home, as HomeFragment.RailAdapter fills it from its feed
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rail = new RecyclerView(activity);
+        rail.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        activity.setContentView(rail);
+        HomeFragment.PackshotAdapter packshots = new HomeFragment.PackshotAdapter("home-cw", List.of(
+                GsonParser.fromJson("{\"id\":\"brand-1-s1-e1\",\"type\":\"PROGRAM\",\"isFromCWCarousel\":true}", DiscoveryFeedItem.class),
+                GsonParser.fromJson("{\"id\":\"brand-2-s1-e2\",\"type\":\"PROGRAM\",\"isFromCWCarousel\":true}", DiscoveryFeedItem.class)));
+        rail.setAdapter(packshots);
+        rail.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rail.layout(0, 0, 1080, 800);
+        rail.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu).performClick();
+        ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ArrayList<View> remove = new ArrayList<>();
+        menu.findViewsWithText(remove, activity.getString(R.string.overflow_remove_continue_watching), View.FIND_VIEWS_WITH_TEXT);
+        remove.get(0).performClick();
+        for (int i = 0; i < 200 && packshots.getItemCount() > 1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("brand-2-s1-e2", ((DiscoveryFeedItem) packshots.items.get(0)).getId());
+        assertEquals(1, packshots.getItemCount());
         run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
         assertEquals("1h", series.getItems().get(0).getRemainingTimeText());
     }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import o.ConnectivityProvider;
 import o.DiscoveryFeedItem;
@@ -33,7 +37,7 @@ import o.VodPlayable;
 
 /**
  * Favourites (job 20): the heart in the asset details header adds the programme to the account's
- * favourites, and a second tap takes it off again.
+ * favourites, and a second tap takes it off again; the programme's packshot shows each change.
  */
 public class FavouriteButtonTest extends NativeBackendTestBase implements TrackerState.Listener {
     private VodPlayable programme;
@@ -75,16 +79,24 @@ public class FavouriteButtonTest extends NativeBackendTestBase implements Tracke
         RecyclerView.ViewHolder header = adapter.onCreateViewHolder(new FrameLayout(app), 0);
         adapter.onBindViewHolder(header, 0);
         IconButton heart = header.itemView.findViewById(R.id.asset_details_favourite);
+        // the programme's packshot on a home rail, as HomeFragment binds it, shows the heart's changes
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PackshotCard card = (PackshotCard) LayoutInflater.from(home).inflate(R.layout.view_all_card, null);
+        card.setPackshot(asset, "home-new");
+        home.setContentView(card);
+        View mark = card.findViewById(R.id.packshot_favourite_icon);
 
         heart.performClick();
         awaitFavourite("brand-2-s1-e2", true);
         assertTrue(FavouritesManager.isFavourite("brand-2-s1-e2"));
         assertEquals(BTIconView.Icon.FAVOURITE_FULL.getUnicodeString(), heart.getText().toString());
+        assertEquals(View.VISIBLE, mark.getVisibility());
 
         heart.performClick();
         awaitFavourite("brand-2-s1-e2", false);
         assertFalse(FavouritesManager.isFavourite("brand-2-s1-e2"));
         assertEquals(BTIconView.Icon.FAVOURITE_EMPTY.getUnicodeString(), heart.getText().toString());
+        assertEquals(View.GONE, mark.getVisibility());
     }
 
     @Override

@@ -25,6 +25,7 @@ import java.util.Arrays;
 import app.AssetDetailsFragment;
 import app.HomeFragment;
 import app.PackshotCache;
+import o.ProductType;
 import o.SearchState;
 
 import org.junit.Test;
@@ -106,5 +107,6 @@ public class SearchFragmentTest extends NativeBackendTestBase {
         Fragment page = home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
         assertTrue(String.valueOf(page), page instanceof AssetDetailsFragment);
         assertEquals("brand-2", PackshotCache.get(page.getArguments().getInt("param_asset")).getId());
+        assertEquals(ProductType.BRAND, PackshotCache.get(page.getArguments().getInt("param_asset")).getContentType());
     }
 }
