@@ -1174,7 +1174,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         ContentItem details = item;
         boolean isBrand = details instanceof BrandItem;
         String title = "";
-        if (isBrand) {
+        // the brand's tabs are its series, then more like this, which takes the product's title
+        if (isBrand && index < ((BrandItem) details).mSeries.size()) {
             title = ((BrandItem) details).mSeries.get(index).mTitle;
             Objects.requireNonNull(title);
         } else if (details != null) {

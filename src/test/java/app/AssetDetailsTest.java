@@ -2,17 +2,23 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
+import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.GsonParser;
@@ -27,28 +33,26 @@ import org.robolectric.shadows.ShadowDialog;
 import core.Carousel;
 import model.BrandItem;
 import o.AssetGroupAsyncTask;
+import o.AssetLauncher;
 import o.BrandAsyncTask;
 import o.ConnectivityProvider;
 import o.DiscoveryFeedItem;
-import o.FeedItem;
-import o.MoreLikeThisAsyncTask;
+import o.HTTPTask;
 import o.ProductType;
 import o.TrackerEvent;
 import o.TrackerState;
 import o.VodPlayable;
 
 /**
- * Asset details (job 5): the loads of a brand's page as AssetDetailsFragment starts them (its
- * fragment stops in onCreate's hidden-string check, so the page's own loads are run here): the brand
- * with its series, opened on the series the packshot names, another series' episodes, more like this,
- * and a programme's page.
+ * Asset details (job 5): the loads of a brand's page as AssetDetailsFragment starts them: the brand
+ * with its series, opened on the series the packshot names, another series' episodes and a
+ * programme's page; and the page itself past its onCreate's hidden-string check, with its more like
+ * this tab.
  */
 public class AssetDetailsTest extends NativeBackendTestBase
-        implements BrandAsyncTask.Callback, AssetGroupAsyncTask.Callback, MoreLikeThisAsyncTask.Callback,
-        TrackerState.Listener {
+        implements BrandAsyncTask.Callback, AssetGroupAsyncTask.Callback, TrackerState.Listener {
     private BrandItem brand;
     private Carousel series;
-    private FeedItem[] moreLikeThis;
     private VodPlayable programme;
     private ConnectivityProvider error;
 
@@ -90,10 +94,6 @@ public class AssetDetailsTest extends NativeBackendTestBase
         // its call to action goes on with the part-watched episode (the page's watch progress updates it)
         assertEquals("brand-1-s1-e1", series.mAnchorItem.mAnchorEpisode.mEpisodeGuid);
 
-        run(new MoreLikeThisAsyncTask(this, "brand-1"));
-        assertEquals(2, moreLikeThis.length);
-        assertEquals("Garden Hour", moreLikeThis[0].getTitle());
-
         run(new TrackerState(this, "brand-2-s1-e2"));
         assertEquals("Garden Hour: Summer", programme.getTitle());
         assertEquals(1800, programme.mRuntimeSec);
@@ -103,6 +103,44 @@ public class AssetDetailsTest extends NativeBackendTestBase
         run(new BrandAsyncTask(this, "brand-9", null, "home"));
         assertNull(brand);
         assertEquals("B404", error.getErrorCode());
+    }
+
+    /**
+     * A packshot's tap opens the brand's page, which stops in onCreate's hidden-string check; past it,
+     * the page loads the brand's series tabs, and its last tab, more like this, lists the other brands.
+     */
+    @Test
+    public void aBrandsPageOpensItsMoreLikeThisTab() throws Exception {
+        initDevice("Pixel 8");
+        // the home, whose content frame the pages that packshots open go to, in the screen in front
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        DiscoveryFeedItem brand = GsonParser.fromJson("{\"id\":\"brand-1\",\"type\":\"BRAND\"}", DiscoveryFeedItem.class);
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            AssetLauncher.show(brand, "home-new", HTTPTask.FEED);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        AssetDetailsFragment page = (AssetDetailsFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
+        FrameLayout frame = new FrameLayout(main);
+        View root = page.onCreateView(LayoutInflater.from(main), frame, null);
+        frame.addView(root);
+        TabLayout tabs = root.findViewById(R.id.asset_details_tabs);
+        for (int i = 0; i < 200 && (tabs == null || tabs.getTabCount() < 3); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            tabs = root.findViewById(R.id.asset_details_tabs);
+        }
+        tabs.getTabAt(2).select();
+        AssetDetailsAdapter rows = (AssetDetailsAdapter) ((RecyclerView) root.findViewById(R.id.asset_details_list)).getAdapter();
+        for (int i = 0; i < 200 && rows.moreLikeThisItems == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Garden Hour", rows.moreLikeThisItems.get(0).getTitle());
     }
 
     /**
@@ -169,16 +207,6 @@ public class AssetDetailsTest extends NativeBackendTestBase
 
     @Override
     public void onProgramError(ConnectivityProvider connectivityProvider) {
-        error = connectivityProvider;
-    }
-
-    @Override
-    public void onSuccess(FeedItem[] items) {
-        moreLikeThis = items;
-    }
-
-    @Override
-    public void onError(ConnectivityProvider connectivityProvider) {
         error = connectivityProvider;
     }
 }
