@@ -8,10 +8,12 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import app.PermissionHelper;
 
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import o.DeleteBarView;
+import o.LocationPermissionDispatcher;
 import o.DownloadsViewModel;
 
 /**
@@ -49,6 +51,15 @@ public class BaseActivity extends AppCompatActivity {
         paused = false;
         activityStateSaved = false;
         ErrorReporter.setScreen(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        LocationPermissionDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        if (PermissionHelper.isPermissionRequestCode(requestCode)) {
+            PermissionHelper.onRequestPermissionsResult(this, permissions, grantResults);
+        }
     }
 
     @Override
