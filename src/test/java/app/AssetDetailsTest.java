@@ -2,43 +2,57 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.util.GsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import core.Carousel;
 import model.BrandItem;
 import o.AssetGroupAsyncTask;
+import o.AssetLauncher;
 import o.BrandAsyncTask;
 import o.ConnectivityProvider;
-import o.FeedItem;
-import o.MoreLikeThisAsyncTask;
+import o.DiscoveryFeedItem;
+import o.HTTPTask;
 import o.ProductType;
-import o.RemoveFromContinueWatchingTask;
 import o.TrackerEvent;
 import o.TrackerState;
 import o.VodPlayable;
 
 /**
- * Asset details (job 5): the loads of a brand's page as AssetDetailsFragment starts them (its
- * fragment stops in onCreate's hidden-string check, so the page's own loads are run here): the brand
- * with its series, opened on the series the packshot names, another series' episodes, more like this,
- * and a programme's page.
+ * Asset details (job 5): the loads of a brand's page as AssetDetailsFragment starts them: the brand
+ * with its series, opened on the series the packshot names, another series' episodes and a
+ * programme's page; and the page itself past its onCreate's hidden-string check, with its more like
+ * this tab.
  */
 public class AssetDetailsTest extends NativeBackendTestBase
-        implements BrandAsyncTask.Callback, AssetGroupAsyncTask.Callback, MoreLikeThisAsyncTask.Callback,
-        TrackerState.Listener {
+        implements BrandAsyncTask.Callback, AssetGroupAsyncTask.Callback, TrackerState.Listener {
     private BrandItem brand;
     private Carousel series;
-    private FeedItem[] moreLikeThis;
     private VodPlayable programme;
     private ConnectivityProvider error;
 
@@ -80,10 +94,6 @@ public class AssetDetailsTest extends NativeBackendTestBase
         // its call to action goes on with the part-watched episode (the page's watch progress updates it)
         assertEquals("brand-1-s1-e1", series.mAnchorItem.mAnchorEpisode.mEpisodeGuid);
 
-        run(new MoreLikeThisAsyncTask(this, "brand-1"));
-        assertEquals(2, moreLikeThis.length);
-        assertEquals("Garden Hour", moreLikeThis[0].getTitle());
-
         run(new TrackerState(this, "brand-2-s1-e2"));
         assertEquals("Garden Hour: Summer", programme.getTitle());
         assertEquals(1800, programme.mRuntimeSec);
@@ -95,24 +105,77 @@ public class AssetDetailsTest extends NativeBackendTestBase
         assertEquals("B404", error.getErrorCode());
     }
 
-    /** Continue watching (job 20): an episode removed from it as a card's menu removes it shows its whole runtime again. */
+    /**
+     * A packshot's tap opens the brand's page, which stops in onCreate's hidden-string check; past it,
+     * the page loads the brand's series tabs, and its last tab, more like this, lists the other brands.
+     */
+    @Test
+    public void aBrandsPageOpensItsMoreLikeThisTab() throws Exception {
+        initDevice("Pixel 8");
+        // the home, whose content frame the pages that packshots open go to, in the screen in front
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        DiscoveryFeedItem brand = GsonParser.fromJson("{\"id\":\"brand-1\",\"type\":\"BRAND\"}", DiscoveryFeedItem.class);
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            AssetLauncher.show(brand, "home-new", HTTPTask.FEED);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        AssetDetailsFragment page = (AssetDetailsFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
+        FrameLayout frame = new FrameLayout(main);
+        View root = page.onCreateView(LayoutInflater.from(main), frame, null);
+        frame.addView(root);
+        TabLayout tabs = root.findViewById(R.id.asset_details_tabs);
+        for (int i = 0; i < 200 && (tabs == null || tabs.getTabCount() < 3); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            tabs = root.findViewById(R.id.asset_details_tabs);
+        }
+        tabs.getTabAt(2).select();
+        AssetDetailsAdapter rows = (AssetDetailsAdapter) ((RecyclerView) root.findViewById(R.id.asset_details_list)).getAdapter();
+        for (int i = 0; i < 200 && rows.moreLikeThisItems == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Garden Hour", rows.moreLikeThisItems.get(0).getTitle());
+    }
+
+    /**
+     * Continue watching (job 20): an episode removed from it through its packshot's menu on a home
+     * rail leaves the rail, and shows its whole runtime again.
+     */
     @Test
     public void anEpisodeRemovedFromContinueWatchingShowsItsWholeRuntime() throws Exception {
         initDevice("Pixel 8");
         run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
-        Carousel.Item episode = series.getItems().get(0);
         // the episode row's time text, as AssetDetailsAdapter binds it
-        assertEquals("40m left", episode.getRemainingTimeText());
-        error = ConnectivityProvider.create("T000", "Not answered yet", "", null);
-        run(new RemoveFromContinueWatchingTask(0, episode, new RemoveFromContinueWatchingTask.ResultListener() {
-            public void onRemoveRequested(FeedItem item) {
-            }
-
-            public void onComplete(int position, FeedItem item, ConnectivityProvider result) {
-                error = result;
-            }
-        }));
-        assertNull(error);
+        assertEquals("40m left", series.getItems().get(0).getRemainingTimeText());
+        // a continue-watching rail of the home, as HomeFragment.RailAdapter fills it from its feed
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rail = new RecyclerView(activity);
+        rail.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        activity.setContentView(rail);
+        HomeFragment.PackshotAdapter packshots = new HomeFragment.PackshotAdapter("home-cw", List.of(
+                GsonParser.fromJson("{\"id\":\"brand-1-s1-e1\",\"type\":\"PROGRAM\",\"isFromCWCarousel\":true}", DiscoveryFeedItem.class),
+                GsonParser.fromJson("{\"id\":\"brand-2-s1-e2\",\"type\":\"PROGRAM\",\"isFromCWCarousel\":true}", DiscoveryFeedItem.class)));
+        rail.setAdapter(packshots);
+        rail.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rail.layout(0, 0, 1080, 800);
+        rail.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu).performClick();
+        ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ArrayList<View> remove = new ArrayList<>();
+        menu.findViewsWithText(remove, activity.getString(R.string.overflow_remove_continue_watching), View.FIND_VIEWS_WITH_TEXT);
+        remove.get(0).performClick();
+        for (int i = 0; i < 200 && packshots.getItemCount() > 1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("brand-2-s1-e2", ((DiscoveryFeedItem) packshots.items.get(0)).getId());
+        assertEquals(1, packshots.getItemCount());
         run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
         assertEquals("1h", series.getItems().get(0).getRemainingTimeText());
     }
@@ -144,16 +207,6 @@ public class AssetDetailsTest extends NativeBackendTestBase
 
     @Override
     public void onProgramError(ConnectivityProvider connectivityProvider) {
-        error = connectivityProvider;
-    }
-
-    @Override
-    public void onSuccess(FeedItem[] items) {
-        moreLikeThis = items;
-    }
-
-    @Override
-    public void onError(ConnectivityProvider connectivityProvider) {
         error = connectivityProvider;
     }
 }
