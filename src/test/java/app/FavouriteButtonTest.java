@@ -24,9 +24,11 @@ import com.bt.tve.otg.widgets.BTIconView;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import o.ConnectivityProvider;
 import o.DiscoveryFeedItem;
@@ -37,7 +39,8 @@ import o.VodPlayable;
 
 /**
  * Favourites (job 20): the heart in the asset details header adds the programme to the account's
- * favourites, and a second tap takes it off again; the programme's packshot shows each change.
+ * favourites, and a second tap takes it off again; the programme's packshot shows each change,
+ * and its overflow menu's favourite entry adds it to the account's favourites as well.
  */
 public class FavouriteButtonTest extends NativeBackendTestBase implements TrackerState.Listener {
     private VodPlayable programme;
@@ -97,6 +100,16 @@ public class FavouriteButtonTest extends NativeBackendTestBase implements Tracke
         assertFalse(FavouritesManager.isFavourite("brand-2-s1-e2"));
         assertEquals(BTIconView.Icon.FAVOURITE_EMPTY.getUnicodeString(), heart.getText().toString());
         assertEquals(View.GONE, mark.getVisibility());
+
+        // the packshot's overflow menu, as HomeFragment sets it up, sends the same request
+        card.setOverflowContext(card);
+        card.findViewById(R.id.btn_menu).performClick();
+        ArrayList<View> entries = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entries,
+                app.getString(R.string.overflow_favourite_add), View.FIND_VIEWS_WITH_TEXT);
+        entries.get(0).performClick();
+        awaitFavourite("brand-2-s1-e2", true);
+        assertEquals(View.VISIBLE, mark.getVisibility());
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.bt.tve.otg.data;
 import com.bt.tve.otg.model.ImageSource;
 import com.google.gson.annotations.SerializedName;
 
+import o.ProductType;
+
 /** An item of the catalogue as a packshot shows it: its title, strapline and packshot image. */
 public class Content {
     @SerializedName("id")
@@ -17,6 +19,8 @@ public class Content {
     protected boolean mIsEntitled;
     @SerializedName("isFavourite")
     protected boolean mIsFavourite;
+    /** Not sent by the backend: the feed item's own, which the card's copy of it carries */
+    public ProductType contentType;
 
     public final String getId() {
         return mId;

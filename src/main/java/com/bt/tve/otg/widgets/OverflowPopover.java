@@ -15,6 +15,8 @@ import com.bt.tve.otg.reporting.Analytics;
 
 import o.AnalyticsEvent;
 import o.FavouritesManager;
+import o.TrackerEvent;
+import o.TrackerStateSnapshot;
 
 /**
  * A packshot's overflow menu on tablets: a small window next to the anchor with the card's
@@ -69,7 +71,7 @@ public final class OverflowPopover {
             boolean favourite = FavouritesManager.isFavourite(content.getId());
             list.addView(entry(context, favourite ? R.string.overflow_favourite_remove : R.string.overflow_favourite_add, v -> {
                 Analytics.track(AnalyticsEvent.POPOVER_FAVOURITE, label);
-                FavouritesManager.setFavourite(content.getId(), !favourite, true);
+                new TrackerStateSnapshot(favourite, content.getId(), content.contentType, true).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                 dialog.dismiss();
             }));
         }
