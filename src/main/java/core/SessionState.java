@@ -8,13 +8,13 @@ import com.bt.tv.common.reporting.Log;
  */
 public final class SessionState {
     private static final String TAG = "SessionState";
-    private static boolean ready;
 
     private SessionState() {
     }
 
+    /** Ready once a start-up in this process has loaded the main screen. */
     public static boolean isReady() {
-        return ready;
+        return StartupManager.startupComplete;
     }
 
     /** Adds a step to the trail. */

@@ -27,13 +27,14 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AppConfig;
 import core.CipherState;
 import core.ClassRegistry;
 import core.Counter;
 import core.IntentTracker;
 import core.SessionState;
 import core.StartupState;
+
+import com.bt.tve.otg.util.AppState;
 
 public class DeepLinkHandlerActivity extends BaseActivity {
     private static final String TAG = "DeepLinkHandlerActivity";
@@ -245,7 +246,7 @@ public class DeepLinkHandlerActivity extends BaseActivity {
                 Log.d(TAG, "onCreate");
                 Intent deepLinkIntent;
                 chooseTarget: {
-                    if (AppConfig.getInstance().initialized) {
+                    if (AppState.getInstance().initialised) {
                         int step = stateC + 125;
                         stateD = step % 128;
                         if (step % 2 == 0) {

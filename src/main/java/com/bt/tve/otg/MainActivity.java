@@ -893,6 +893,14 @@ public class MainActivity extends BaseActivity
     } else if ("com.bt.tve.otg.DEVICEMANAGEMENT".equals(intent.getAction())) {
       new Handler().post(MainActivity.this::openDeviceManagement);
     }
+    // A link for the running app goes to the parser as a cold start's does, once the app config has loaded
+    if (intent.getData() != null) {
+      pendingDeepLink = intent.getData();
+      if (appConfig != null) {
+        DynamicLinkParser.processDeepLink(pendingDeepLink);
+        pendingDeepLink = null;
+      }
+    }
     // Runs after every new intent to drop focus and close the keyboard. It does nothing before the
     // menu exists.
     clearSearchFocus();

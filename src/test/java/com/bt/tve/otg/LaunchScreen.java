@@ -120,7 +120,7 @@ public class LaunchScreen {
     }
 
     /** The phone's part that Robolectric leaves out, set up as the device would report it. */
-    private static void setUpDevice(Context context) {
+    static void setUpDevice(Context context) {
         Display display = ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays()[0];
         shadowOf(display).setDisplayHdrCapabilities(display.getDisplayId(), 500f, 500f, 0f,
                 Display.HdrCapabilities.HDR_TYPE_HDR10);
@@ -197,14 +197,7 @@ public class LaunchScreen {
         ActivityController<StartupHost> controller = Robolectric.buildActivity(StartupHost.class, intent).setup();
         current = controller;
         StartupHost host = controller.get();
-        if (!RuntimeFlags.skipInitialisation && !AppState.getInstance().initialised) {
-            AppStateHooks.instanceSupplier = AppState::getInstance;
-            new CoreInitialiser();
-            new StateInitialiser(AppState.getInstance());
-            Analytics.init(host);
-            BTBackupAgent.registerSettingsListener();
-            AppState.getInstance().initialised = true;
-        }
+        setUpAppState(host);
         StartupViewModel model = host.model = new ViewModelProvider(host).get(StartupViewModel.class);
         model.initCompleteLoadMain.observe(host, loadMain -> {
             if (loadMain) launch(stopped, host, MainActivity.class);
@@ -236,6 +229,18 @@ public class LaunchScreen {
             }
         }
         handOn();
+    }
+
+    /** The app state's set-up that StartupActivity.onCreate runs once its hidden-string checks pass. */
+    static void setUpAppState(Context context) {
+        if (!RuntimeFlags.skipInitialisation && !AppState.getInstance().initialised) {
+            AppStateHooks.instanceSupplier = AppState::getInstance;
+            new CoreInitialiser();
+            new StateInitialiser(AppState.getInstance());
+            Analytics.init(context);
+            BTBackupAgent.registerSettingsListener();
+            AppState.getInstance().initialised = true;
+        }
     }
 
     /** Opens the next screen with the intent that StartupActivity.launchActivity builds, and finishes. */

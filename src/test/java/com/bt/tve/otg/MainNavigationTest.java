@@ -6,20 +6,30 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.download.DownloadsFragment;
+import com.bt.tve.otg.util.AppState;
+import com.bt.tve.otg.util.VersionChecker;
 import com.bt.tve.otg.widgets.ChannelPackshotView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.lang.reflect.Field;
 
 import java.util.Arrays;
 
@@ -27,8 +37,12 @@ import app.AssetDetailsFragment;
 import app.HomeFragment;
 import app.PackshotCard;
 import app.TabContainerFragment;
+import core.SessionState;
+import core.StartupState;
+import internal.StartupViewModel;
 import o.ConnectivityProvider;
 import o.MyTvMenuFragment;
+import o.NotificationHandlerActivity;
 import o.RetryDialog;
 import o.ViewAllFragment;
 
@@ -95,11 +109,30 @@ public class MainNavigationTest extends NativeBackendTestBase {
         }
     }
 
-    /** The start-up's steps before the main screen: bt_init, and the app config that the native core keeps. */
+    /**
+     * The start-up's steps before the main screen, as the launcher goes on past StartupActivity's
+     * hidden-string stop: the device's network, the app state, bt_init and the app config that the
+     * native core keeps.
+     */
     @Before
     public void startUp() {
+        LaunchScreen.setUpDevice(app);
+        LaunchScreen.setUpAppState(app);
         initDevice("Tab 10");
         Jni.bt_get_app_config(new StringBuilder());
+    }
+
+    /** The running app: its start-up done (the version check lets it go on) and its main screen up with the config. */
+    private static ActivityController<MainActivity> runningApp() {
+        LaunchScreen.StartupHost host = Robolectric.buildActivity(LaunchScreen.StartupHost.class).setup().get();
+        host.model = new ViewModelProvider(host).get(StartupViewModel.class);
+        // the start video plays no media here: it counts as played, as in the launcher
+        host.model.controller.animationCompleted = true;
+        VersionChecker.start(host);
+        waitFor(SessionState::isReady);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> controller.get().appConfig != null);
+        return controller;
     }
 
     @Test
@@ -141,6 +174,20 @@ public class MainNavigationTest extends NativeBackendTestBase {
         Fragment grid = pageOpenedBy(other, viewAll::performClick);
         assertTrue(String.valueOf(grid), grid instanceof ViewAllFragment);
         assertEquals("home-live", grid.getArguments().getString("carousel_context"));
+        // past the stop, its grid shows the carousel's feed
+        RecyclerView cards = grid.onCreateView(LayoutInflater.from(grid.getContext()), null, null).findViewById(R.id.view_all_list);
+        grid.onStart();
+        waitFor(() -> cards.getAdapter().getItemCount() > 2);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (cards.getChildAt(i) instanceof PackshotCard) {
+                titles.add(((TextView) cards.getChildAt(i).findViewById(R.id.title)).getText().toString());
+            }
+        }
+        assertTrue(String.valueOf(titles), titles.contains("Channel One"));
 
         // a tab opens the page that NavigationManager opens for its nav item: the guide's tabs
         HomeFragment third = home();
@@ -177,13 +224,23 @@ public class MainNavigationTest extends NativeBackendTestBase {
 
     @Test
     public void aDownloadNotificationOpensTheDownloadsOfTheMenusGrid() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ListView drawer = controller.get().findViewById(R.id.drawer_list);
-        waitFor(() -> drawer.getAdapter().getCount() > 0);
-        // the tap that the notification's handler passes on to the running main screen
-        controller.newIntent(new Intent("com.bt.tve.otg.action.show_downloads").putExtra("group_id", 1001));
+        MainActivity running = runningApp().get();
+        // the notification's handler past its hidden-string stops (attachBaseContext, onCreate), in the
+        // running app's context: its routing of the tap
+        NotificationHandlerActivity handler = new NotificationHandlerActivity();
+        for (String name : new String[]{"mBase", "mInstrumentation", "mMainThread", "mApplication", "mToken"}) {
+            Field field = (name.equals("mBase") ? ContextWrapper.class : Activity.class).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(handler, field.get(running));
+        }
+        NotificationHandlerActivity.openDownloadItem(handler, null, 1001, new Intent("com.bt.tve.otg.action.show_downloads"));
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment top = controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
+        // the session is ready, so the tap goes to the main screen, which the handler brings back
+        Intent tap = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MainFragment") instanceof DownloadsFragment);
+        Fragment top = main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         assertTrue(String.valueOf(top), top instanceof DownloadsFragment);
         assertEquals("Downloads", top.getArguments().getString("toolbar_title"));
     }
@@ -198,18 +255,23 @@ public class MainNavigationTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void aMyTvLinkOpensMyTvsTabAndAnEmptyFeedItemLinkShowsGE012() throws Exception {
-        Intent myTv = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/link/3/mytv?tabPosition=0"));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, myTv);
-        // the link waits for the app config, then stops where My TV's page does
-        stopsInOnCreate(() -> {
-            controller.setup();
-            waitFor(() -> controller.get().appConfig != null);
-        });
+    public void aMyTvLinkForTheRunningAppOpensMyTvsTabsAndAnEmptyFeedItemLinkShowsGE012() throws Exception {
+        ActivityController<MainActivity> controller = runningApp();
+        // DeepLinkHandlerActivity.onCreate past its hidden-string check: the running app's start-up is
+        // done, so it hands the link on to the main screen, on top and single-top
+        assertTrue(AppState.getInstance().initialised && !StartupState.required && SessionState.isReady());
+        Intent link = new Intent(app, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .setData(Uri.parse("https://app.example/link/3/mytv?tabPosition=1"));
+        // the link goes to its parser, which opens My TV's page; that stops in its onCreate's check
+        stopsInOnCreate(() -> controller.newIntent(link));
         HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
         Fragment page = home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
         assertTrue(String.valueOf(page), page instanceof MyTvMenuFragment);
-        assertEquals(0, page.getArguments().getInt("mCurrentTabPosition"));
+        assertEquals(1, page.getArguments().getInt("mCurrentTabPosition"));
+        // past the stop, its tabs: the menu's Downloads and Recordings
+        TabLayout tabs = page.onCreateView(LayoutInflater.from(controller.get()), null, null).findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Recordings", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText().toString());
 
         Intent empty = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/link/3/home?discoveryFeedItem="));
         MainActivity other = Robolectric.buildActivity(MainActivity.class, empty).setup().get();
