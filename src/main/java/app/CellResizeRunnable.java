@@ -3,9 +3,10 @@ package app;
 import android.view.ViewGroup;
 
 import o.DeviceConfig;
+import o.DeviceDetailsView;
 
 /**
- * Runs after a cell whose content changed (its name editor opened or closed) has been laid out
+ * Runs after a cell whose content changed (its name renamed) has been laid out
  * at its natural height: a taller cell raises the shared height for every cell, otherwise the
  * cell goes back to the shared height.
  */
@@ -13,9 +14,9 @@ final class CellResizeRunnable implements Runnable {
     private final DeviceManagementFragment fragment;
     private final DeviceConfig.Device device;
     private final ViewGroup.LayoutParams layoutParams;
-    private final DeviceCellView cellView;
+    private final DeviceDetailsView cellView;
 
-    CellResizeRunnable(DeviceManagementFragment fragment, DeviceConfig.Device device, ViewGroup.LayoutParams layoutParams, DeviceCellView cellView) {
+    CellResizeRunnable(DeviceManagementFragment fragment, DeviceConfig.Device device, ViewGroup.LayoutParams layoutParams, DeviceDetailsView cellView) {
         this.fragment = fragment;
         this.device = device;
         this.layoutParams = layoutParams;

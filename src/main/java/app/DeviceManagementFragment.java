@@ -24,6 +24,7 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 
 import o.DeviceConfig;
+import o.DeviceDetailsView;
 import o.ErrorView;
 
 import java.util.List;
@@ -32,7 +33,7 @@ import java.util.List;
  * Shows one cell per purchased device slot in a table, filling the first slots with registered
  * devices and marking the rest as empty, and reloads the configuration on every resume.
  */
-public class DeviceManagementFragment extends BaseFragment implements DeviceConfigTask.Listener, DeviceCellView.Callback {
+public class DeviceManagementFragment extends BaseFragment implements DeviceConfigTask.Listener, DeviceDetailsView.Listener {
     private static final String TAG = "DeviceManagementFragment";
     private int columns = 1;
     TableLayout deviceTable;
@@ -97,14 +98,14 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
     }
 
     /**
-     * Applies the shared cellHeight to every cell, so every row child must be a DeviceCellView or
+     * Applies the shared cellHeight to every cell, so every row child must be a DeviceDetailsView or
      * the cast throws.
      */
     final void updateCellHeights() {
         for (int i = 0; i < deviceTable.getChildCount(); i++) {
             TableRow row = (TableRow) deviceTable.getChildAt(i);
             for (int j = 0; j < row.getChildCount(); j++) {
-                DeviceCellView cellView = (DeviceCellView) row.getChildAt(j);
+                DeviceDetailsView cellView = (DeviceDetailsView) row.getChildAt(j);
                 if (cellView != null) {
                     Log.d(TAG, "Setting cellview height = " + cellHeight);
                     ViewGroup.LayoutParams layoutParams = cellView.getLayoutParams();
@@ -136,8 +137,8 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
     }
 
     @Override
-    public final void onDeviceChanged(DeviceConfig.Device device, boolean clearCellHeight) {
-        Log.d(TAG, "Device Name after the update : -- " + (device.newName != null ? device.newName : device.mName));
+    public final void onDeviceUpdated(DeviceConfig.Device device, boolean clearCellHeight) {
+        Log.d(TAG, "Device Name after the update : -- " + (device.customName != null ? device.customName : device.mName));
         if (clearCellHeight) {
             // The reload waits for the last outstanding update; the table is still cleared on
             // every call.
@@ -153,7 +154,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
             for (int i = 0; i < deviceTable.getChildCount(); i++) {
                 TableRow row = (TableRow) deviceTable.getChildAt(i);
                 for (int j = 0; j < row.getChildCount(); j++) {
-                    DeviceCellView cellView = (DeviceCellView) row.getChildAt(j);
+                    DeviceDetailsView cellView = (DeviceDetailsView) row.getChildAt(j);
                     if (cellView != null) {
                         if (device == cellView.device) {
                             ViewGroup.LayoutParams layoutParams = cellView.getLayoutParams();
@@ -168,7 +169,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
     }
 
     @Override
-    public final void onEditingChanged(String deviceId, String deviceName) {
+    public final void onRenameResponse(String deviceId, String deviceName) {
         // Both values null ends editing and closes the screen; the nulls are still stored
         // afterwards.
         if (deviceId == null && deviceName == null)
@@ -244,7 +245,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
             // The last column gets no right margin, so the gaps sit only between cells; every cell
             // keeps a bottom margin.
             tableRowParams.setMargins(0, 0, columnIndex == columns - 1 ? 0 : dimensionPixelOffset, dimensionPixelOffset);
-            DeviceCellView cellView = new DeviceCellView(rootView.getContext());
+            DeviceDetailsView cellView = new DeviceDetailsView(rootView.getContext());
             cellView.setCallback(this);
             cellView.setLayoutParams(tableRowParams);
             if (now != null) {
@@ -254,13 +255,13 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                 cellView.device = now;
                 cellView.remainingDays = remainingDays;
                 TextView label = cellView.nameText;
-                String name = now.newName != null ? now.newName : now.mName;
+                String name = now.customName != null ? now.customName : now.mName;
                 label.setText(name);
-                cellView.slotNumberText.setText(String.valueOf(slotNumber));
+                cellView.titleText.setText(String.valueOf(slotNumber));
                 if (now.mIsCurrentDevice) {
                     cellView.currentDeviceIndicator.setVisibility(View.VISIBLE);
                     // -1 is the colour int with all bits set, opaque white.
-                    cellView.iconView.setTextColor(-1);
+                    cellView.editor.setTextColor(-1);
                 }
                 cellView.addedDateText.setText(DateUtil.formatTime(now.mAdded, DateUtil.DateFormat.DATE));
                 if (now.mLastUsed != null)
@@ -274,7 +275,7 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                 cellView.lastUsedRow.setVisibility(lastUsedVisibility);
                 cellView.lastUsedDateText.setVisibility(lastUsedVisibility);
                 cellView.taglineText.setText((CharSequence) now.mTagline);
-                BTIconView imageView = cellView.iconView;
+                BTIconView imageView = cellView.editor;
                 BTIconView.Icon icon;
                 // Unknown codes are logged and fall through to the WINDOWS icon, so icon is always
                 // assigned.
@@ -332,13 +333,13 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                 // Restores an edit saved across recreation once, then clears it so later reloads
                 // do not reopen the editor.
                 if (currentDeviceId != null && currentDeviceId.equals(now.mGuid)) {
-                    cellView.resumeEditing(currentDeviceName);
+                    cellView.submitName(currentDeviceName);
                     currentDeviceId = null;
                     currentDeviceName = null;
                 }
             } else {
-                cellView.slotNumberText.setText(String.valueOf(i + 1));
-                cellView.showEmpty();
+                cellView.titleText.setText(String.valueOf(i + 1));
+                cellView.showEditor();
                 // Empty slots within the free count only show as empty; slots beyond devices plus
                 // free also get the allocation panel.
                 if (i >= deviceConfig.mDevices.size() + deviceConfig.mFree) {
@@ -366,11 +367,11 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                         allocationText = getString(R.string.connection_allocation_empty_new);
                     }
 
-                    cellView.slotNumberText.setVisibility(View.VISIBLE);
-                    cellView.detailsContainer.setVisibility(View.GONE);
-                    cellView.iconView.setTypeface(Fonts.getIconTypeface(cellView.iconView.getContext()));
-                    cellView.iconView.setIcon(BTIconView.Icon.LOGIN);
-                    cellView.iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellView.getResources().getDimensionPixelSize(R.dimen.small_font_size));
+                    cellView.titleText.setVisibility(View.VISIBLE);
+                    cellView.container.setVisibility(View.GONE);
+                    cellView.editor.setTypeface(Fonts.getIconTypeface(cellView.editor.getContext()));
+                    cellView.editor.setIcon(BTIconView.Icon.LOGIN);
+                    cellView.editor.setTextSize(TypedValue.COMPLEX_UNIT_PX, cellView.getResources().getDimensionPixelSize(R.dimen.small_font_size));
                     cellView.findViewById(R.id.imageBg).setVisibility(View.VISIBLE);
                     TextView allocation = (TextView) cellView.findViewById(R.id.allocation);
                     if (remainingDays == 0) {
@@ -391,9 +392,9 @@ public class DeviceManagementFragment extends BaseFragment implements DeviceConf
                         String substring = allocationText.substring(0, prefixLength);
                         String substring1 = allocationText.substring(prefixLength);
                         Typeface boldTypeface = Fonts.getBoldTypeface(cellView.getContext());
-                        SpannableString styledText1 = DeviceCellView.createStyledText(substring, boldTypeface);
+                        SpannableString styledText1 = DeviceDetailsView.createStyledText(substring, boldTypeface);
                         Typeface regularTypeface = Fonts.getRegularTypeface(cellView.getContext());
-                        SpannableString styledText2 = DeviceCellView.createStyledText(substring1, regularTypeface);
+                        SpannableString styledText2 = DeviceDetailsView.createStyledText(substring1, regularTypeface);
                         allocation.setText(TextUtils.concat(styledText1, styledText2));
                     }
 

@@ -77,7 +77,7 @@ public class DeviceConfig {
         @SerializedName("isCurrentDevice")
         public boolean mIsCurrentDevice = false;
         /** The name a rename sends; it stays set once the rename is made. */
-        public String newName;
+        public String customName;
         public String extra = null;
 
         /**
@@ -173,6 +173,11 @@ public class DeviceConfig {
             return "day";
         }
         return "days";
+    }
+
+    /** "download" for exactly 1, else "downloads", as pluralizeDay does for days. */
+    public static String downloadsLabel(int count) {
+        return count == 1 ? "download" : "downloads";
     }
 
 }

@@ -1,6 +1,11 @@
 package o;
 
+import app.DeviceManagementFragment;
+import app.Fonts;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.widgets.BTIconView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,6 +24,8 @@ import android.widget.TextView;
 import com.bt.tv.common.reporting.Log;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,23 +36,32 @@ import androidx.appcompat.app.AlertDialog;
 public final class DeviceDetailsView extends FrameLayout implements View.OnClickListener, DeviceRenamer.Callback {
     private static final String TAG;
     final TextView actionText;
-    private final RelativeLayout container;
+    public final RelativeLayout container;
     final ViewGroup defaultContainer;
-    Devices.Device device;
+    public DeviceConfig.Device device;
     int downloadCount;
-    final CustomTextView editor;
-    private final CustomTextView confirmButton;
+    public final BTIconView editor;
+    private final BTIconView confirmButton;
     final View messageContainer;
     final TextView hintText;
     private Listener listener;
-    final TextView nameText;
+    public final TextView nameText;
     private CharSequence previousName;
     final TextView renameText;
     private final View progressView;
     TextView removeText;
     final TextView stateDetailText;
     private final TextView stateText;
-    final TextView titleText;
+    public final TextView titleText;
+    // The rest of a slot that DeviceManagementFragment fills: the days until a device may be
+    // swapped, the current device's mark, the dates and the tagline.
+    public int remainingDays;
+    public final View currentDeviceIndicator;
+    public final TextView addedDateText;
+    public final TextView lastUsedDateText;
+    public final View lastUsedLabel;
+    public final View lastUsedRow;
+    public final TextView taglineText;
 
     static {
         new Marker((byte) 0);
@@ -76,7 +92,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         /**
          * removed is true after a successful delete and false after a successful rename.
          */
-        void onDeviceUpdated(Devices.Device device, boolean removed);
+        void onDeviceUpdated(DeviceConfig.Device device, boolean removed);
     }
 
     // Default-arguments constructor: bit 2 of the mask drops the attribute set.
@@ -93,13 +109,13 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         View findViewById = root.findViewById(2131362213);
         this.titleText = (TextView) findViewById;
         View findViewById2 = root.findViewById(2131362198);
-        this.editor = (CustomTextView) findViewById2;
+        this.editor = (BTIconView) findViewById2;
         View findViewById3 = root.findViewById(2131362211);
         this.nameText = (TextView) findViewById3;
         View findViewById4 = root.findViewById(2131362214);
         this.renameText = (TextView) findViewById4;
         View findViewById5 = root.findViewById(2131362196);
-        this.confirmButton = (CustomTextView) findViewById5;
+        this.confirmButton = (BTIconView) findViewById5;
         View findViewById6 = root.findViewById(2131362993);
         this.stateText = (TextView) findViewById6;
         View findViewById7 = root.findViewById(2131362994);
@@ -118,6 +134,12 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         this.progressView = findViewById13;
         View findViewById14 = root.findViewById(2131363233);
         this.removeText = (TextView) findViewById14;
+        this.currentDeviceIndicator = root.findViewById(R.id.cell_current_device);
+        this.addedDateText = root.findViewById(R.id.cell_added_date);
+        this.lastUsedDateText = root.findViewById(R.id.cell_last_used_date);
+        this.lastUsedLabel = root.findViewById(R.id.cell_last_used_label);
+        this.lastUsedRow = root.findViewById(R.id.cell_last_used_row);
+        this.taglineText = root.findViewById(R.id.cell_tagline);
         // The remove button, the confirm button and the panel share one onClick, which branches on
         // the view id.
         View removeButton = root.findViewById(2131362479);
@@ -150,7 +172,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         } else if (id != 2131362479) {
             Log.d(TAG, "OnClick Listener issued event");
         } else {
-            Devices.Device current = this.device;
+            DeviceConfig.Device current = this.device;
             // With no device, or a device that is not the current one, the dialog opens at once
             // with hasDownloads false. Only the current device checks its downloads first.
             if (current == null || !current.mIsCurrentDevice) {
@@ -161,11 +183,11 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             DownloadsViewModel viewModel = DownloadsViewModel.Companion.from(this);
             // Without a view model the click does nothing.
             if (viewModel != null) {
-                accessgetOrderedErrorCodeToExceptionscp<Downloads.Summary> summary = viewModel.getDownloadSummary();
+                LiveData<Downloads.Summary> summary = viewModel.getDownloadSummary();
                 Context context = getContext();
                 // OnResult receives the summary and opens the dialog, passing hasDownloads true
                 // when the total is above zero.
-                summary.RemoteActionCompatParcelizer((accessgetJSON_KEY_SIGNATUREcp) (onSkipToQueueItem) context,
+                summary.observe((LifecycleOwner) context,
                         (Observer) new DeviceDetailsView$FunctionWrapper((Function1) new DeviceDetailsView$OnResult(this)));
             }
         }
@@ -173,10 +195,10 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
 
     public final void submitName(String message) {
         DeviceRenamer.Companion companion = DeviceRenamer.Companion;
-        Devices.Device current = this.device;
+        DeviceConfig.Device current = this.device;
         Intrinsics.checkNotNull(current);
         // The renamer reports back to this view through onNameChanged and onRenameResponse.
-        String value = this.editor.config.value;
+        String value = this.editor.getText().toString();
         DeviceRenamer.Companion.rename(current, value, this.renameText.getText().toString(), message, (DeviceRenamer.Callback) this);
     }
 
@@ -184,7 +206,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
      * Edit mode hides every state, message and action view and shows the default container and the
      * editor. The editor is seeded with the title text.
      */
-    final void showEditor() {
+    public final void showEditor() {
         this.progressView.setVisibility(8);
         this.removeText.setVisibility(8);
         this.nameText.setVisibility(8);
@@ -199,17 +221,17 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         this.defaultContainer.setVisibility(0);
         this.titleText.setVisibility(8);
         this.editor.setVisibility(0);
-        TextStyles.applyEditStyle((TextView) this.editor);
+        this.editor.setTypeface(Fonts.getIconTypeface(getContext()));
         this.editor.setText(this.titleText.getText());
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel size read from the
         // dimension.
         this.editor.setTextSize(0, getResources().getDimensionPixelSize(2131165396));
     }
 
-    static SpannableString createStyledText(String str, Typeface typeface) {
+    public static SpannableString createStyledText(String str, Typeface typeface) {
         SpannableString spannableString = new SpannableString(str);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end is not styled.
-        spannableString.setSpan(new FontSpan("", typeface), 0, spannableString.length(), 33);
+        spannableString.setSpan(new StyleTypefaceSpan("", typeface), 0, spannableString.length(), 33);
         return spannableString;
     }
 
@@ -220,7 +242,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
     public final void setUpsellExtraMessage(String str) {
         this.titleText.setVisibility(8);
         this.editor.setVisibility(0);
-        TextStyles.applyEditStyle((TextView) this.editor);
+        this.editor.setTypeface(Fonts.getIconTypeface(getContext()));
         this.editor.setText(this.titleText.getText());
         this.editor.setTextSize(0, getResources().getDimensionPixelSize(2131165396));
         findViewById(2131362779).setVisibility(0);
@@ -232,7 +254,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
     }
 
     @Override
-    public final void onNameChanged(Devices.Device renamed) {
+    public final void onNameChanged(DeviceConfig.Device renamed) {
         String str = renamed.customName;
         // The shown name is customName when set, otherwise mName. The same rule is used wherever a
         // name is displayed.
@@ -250,14 +272,14 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             }
             // The stored customName is trimmed, while nameText shows the untrimmed value.
             renamed.customName = str3.trim();
-            Devices.Device device = this.device;
+            DeviceConfig.Device device = this.device;
             // The request is built from this.device. With no device set, only the label and the
             // renamed object change.
             if (device != null) {
                 // The event records the old name, not the new one.
                 Analytics.track(AnalyticsEvent.DEVICE_MGMT_RENAME, String.valueOf(this.previousName));
                 this.progressView.setVisibility(0);
-                DeviceRenameRequest.Callback callback = (result, error) -> {
+                DeviceRenameAsyncRequest.Callback callback = (result, error) -> {
                     Log.d(TAG, "BTDeviceDetailsView - onDeviceRename");
                     this.progressView.setVisibility(8);
                     if (error == null) {
@@ -268,11 +290,11 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                     // Renaming failed: restore the previous name.
                     this.nameText.setText(this.previousName);
                     device.customName = String.valueOf(this.previousName).trim();
-                    ErrorHandler.handle(error, new ErrorHandler$5(), false);
+                    ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
                 };
-                AsyncRequest renameRequest = new DeviceRenameRequest(device, callback);
+                DeviceRenameAsyncRequest renameRequest = new DeviceRenameAsyncRequest(device, callback);
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRenameAsyncRequest Queued");
-                renameRequest.enqueue(AsyncRequest.Priority.DEFAULT);
+                renameRequest.execute();
             }
         }
     }
@@ -284,7 +306,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             return;
         }
         Listener listener2 = this.listener;
-        Devices.Device current = this.device;
+        DeviceConfig.Device current = this.device;
         Intrinsics.checkNotNull(current);
         listener2.onRenameResponse(current.mGuid, str);
     }
@@ -294,13 +316,13 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only cancels the dialog.
             if (-1 == which) {
                 AnalyticsEvent event = AnalyticsEvent.DEVICE_MGMT_DELETE;
-                Devices.Device removed = this.device;
+                DeviceConfig.Device removed = this.device;
                 Intrinsics.checkNotNull(removed);
                 String str = removed.customName;
                 Analytics.track(event, str == null ? removed.mName : str);
                 this.progressView.setVisibility(0);
-                Devices.Device device = this.device;
-                DeviceRemoveRequest.Callback callback = (result, error) -> {
+                DeviceConfig.Device device = this.device;
+                DeviceRemoveAsyncRequest.Callback callback = (result, error) -> {
                     Log.d(TAG, "BTDeviceDetailsView - onDeviceRemoved");
                     this.progressView.setVisibility(8);
                     if (error == null) {
@@ -311,19 +333,19 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                         listener2.onDeviceUpdated(result, true);
                         return;
                     }
-                    ErrorHandler.handle(error, new ErrorHandler$5(), false);
+                    ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
                 };
-                AsyncRequest deviceEvent = new DeviceRemoveRequest(device, callback);
+                DeviceRemoveAsyncRequest deviceEvent = new DeviceRemoveAsyncRequest(device, callback);
                 // Runs before the request is queued.
-                DeviceRemoval.prepare();
+                DeviceManagementFragment.incrementPendingUpdates();
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRemoveAsyncRequest Queued");
-                deviceEvent.enqueue(AsyncRequest.Priority.DEFAULT);
+                deviceEvent.execute();
                 return;
             }
             dialogInterface.cancel();
         };
         DialogKeyListener keyListener = new DialogKeyListener();
-        AlertDialog.Builder builder = new AlertDialog.Builder(ContextHolder.getInstance().getActivityContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(TVEApplication.getInstance().getCurrentContext());
         String str;
         // There are four messages, chosen by downloadCount and hasDownloads. With a count of 3 and
         // hasDownloads true, the text is formatted with 3 and its label. With a count of 0 and
@@ -332,16 +354,16 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             if (hasDownloads) {
                 Context context = getContext();
                 int count = this.downloadCount;
-                String label = Devices.downloadsLabel(count);
+                String label = DeviceConfig.downloadsLabel(count);
                 str = context.getString(2131951799, Integer.valueOf(count), label);
             } else {
                 Context context2 = getContext();
-                Devices.Device current = this.device;
+                DeviceConfig.Device current = this.device;
                 Intrinsics.checkNotNull(current);
                 String str3 = current.customName;
                 String name = str3 == null ? current.mName : str3;
                 int count = this.downloadCount;
-                String label = Devices.downloadsLabel(count);
+                String label = DeviceConfig.downloadsLabel(count);
                 str = context2.getString(2131951798, name, Integer.valueOf(count), label);
             }
         } else if (hasDownloads) {
@@ -349,7 +371,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             str = "If you remove this device your downloads will be deleted. Are you sure you want to continue?";
         } else {
             Context context3 = getContext();
-            Devices.Device current = this.device;
+            DeviceConfig.Device current = this.device;
             Intrinsics.checkNotNull(current);
             String str4 = current.customName;
             str = context3.getString(2131951796, str4 == null ? current.mName : str4);

@@ -1,6 +1,11 @@
 package o;
 
 import app.BundleParcelHelper;
+import app.Encodings;
+import app.NavigationManager;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.widgets.BTIconView;
 
 import app.BaseFragment;
 import com.bt.tve.otg.BaseActivity;
@@ -27,20 +32,20 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 /**
  * Screen for renaming a device. Edits go to the Callback, and the fragment pops itself from
- * FragmentNavigator on confirm or cancel.
+ * the navigation on confirm or cancel.
  */
 public final class DeviceEditFragment extends BaseFragment implements View.OnClickListener,
         TextView.OnEditorActionListener {
     public static final Factory FACTORY = new Factory((byte) 0);
     private static final String TAG = "DeviceEditFragment";
     private TextView titleView;
-    private DeviceIconView iconView;
+    private BTIconView iconView;
     private EditText editText;
     /**
      * Set by Factory.show and not kept in the arguments Bundle, so every use checks it for null.
      */
     Callback callback;
-    private DeviceInfo.Device device;
+    private DeviceConfig.Device device;
 
     public static final String getLogTag() {
         return TAG;
@@ -61,7 +66,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
         Bundle arguments = getArguments();
         if (arguments != null) {
             device = BundleParcelHelper.getParcelableCompat(arguments, "param_device",
-                    DeviceInfo.Device.class);
+                    DeviceConfig.Device.class);
         } else {
             device = null;
         }
@@ -73,7 +78,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
             // mName. If all are absent the field shows empty.
             String nameEdited = arguments != null ? arguments.getString("param_name_edited") : null;
             if (nameEdited == null) {
-                DeviceInfo.Device dev = device;
+                DeviceConfig.Device dev = device;
                 if (dev != null) {
                     nameEdited = dev.customName;
                     if (nameEdited == null) {
@@ -107,11 +112,11 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
         View cancelBtn = rootView.findViewById(R.id.buttonCancel);
         cancelBtn.setOnClickListener(this);
 
-        DeviceIconView iconV = iconView;
+        BTIconView iconV = iconView;
         if (iconV != null) {
             // Icon and title come from param_icon and param_name. The title shows the name passed
             // in, not the edited text.
-            iconV.setIcon(DeviceIconView.IconResolver.resolve(arguments != null ? arguments.getString("param_icon") : null));
+            iconV.setIcon(BTIconView.Icon.fromUnicodeString(arguments != null ? arguments.getString("param_icon") : null));
         }
         TextView title = titleView;
         if (title != null) {
@@ -156,7 +161,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
     private final void finish(boolean saved) {
         try {
             if (saved) {
-                DeviceInfo.Device dev = device;
+                DeviceConfig.Device dev = device;
                 if (dev != null && callback != null) {
                     EditText et = editText;
                     String text = String.valueOf(et != null ? et.getText() : null);
@@ -176,14 +181,14 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
                 cb2.onNameChanged(null);
             }
             // Hide the keyboard if a view of the current activity still has focus
-            BaseActivity act = (BaseActivity) ActivityResolver.dispatch(new Object[]{ActivityResolver.getContext()},
+            BaseActivity act = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             if (act != null) {
                 View cf = act.getCurrentFocus();
                 if (cf != null) {
-                    Context svc = ActivityResolver.getContext();
+                    Context svc = TVEApplication.getInstance();
                     Object obj = svc.getSystemService("input_method");
                     Intrinsics.checkNotNullExpressionValue(obj, "");
                     InputMethodManager imm = (InputMethodManager) obj;
@@ -195,7 +200,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
                 }
             }
             // Pops by this class name, the same tag Factory.show uses when pushing it.
-            FragmentNavigator.popTo(DeviceEditFragment.class.getName());
+            NavigationManager.removeFragment(DeviceEditFragment.class.getName());
         } catch (Throwable thrown) {
             // Rethrows checked exceptions from the reflective calls above without declaring them.
             throw sneakyThrow(thrown);
@@ -243,7 +248,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
             owner = DeviceEditFragment.this;
             this.editText = editText;
             this.context = context;
-            this.showKeyboard = new SetFocusRunnable(this);
+            this.showKeyboard = new onTrackSelectionParametersChanged(this);
             editText.setOnFocusChangeListener(this);
             editText.addTextChangedListener(this);
         }
@@ -271,7 +276,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
             while (startIndex <= endIndex) {
                 // Characters at or below ' ', control characters included, count as whitespace,
                 // the same rule String.trim uses.
-                boolean whitespace = Checks.compareChars(charSequence.charAt(startFound ? endIndex : startIndex), 32) <= 0;
+                boolean whitespace = Intrinsics.compare(charSequence.charAt(startFound ? endIndex : startIndex), 32) <= 0;
                 if (!startFound) {
                     if (!whitespace) {
                         startFound = true;
@@ -285,9 +290,9 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
                     endIndex--;
                 }
             }
-            // Length is counted in TextEncoding.CHARSET bytes, not characters.
+            // Length is counted in Encodings.CHARSET bytes, not characters.
             byte[] bytes = charSequence.subSequence(startIndex, endIndex + 1).toString()
-                    .getBytes(TextEncoding.CHARSET);
+                    .getBytes(Encodings.CHARSET);
             Intrinsics.checkNotNullExpressionValue(bytes, "");
             int length = bytes.length;
             owner.getResources();
@@ -343,7 +348,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
     public interface Callback {
         void onNameChanged(String str);
 
-        void onDeviceChanged(DeviceInfo.Device device);
+        void onDeviceChanged(DeviceConfig.Device device);
     }
 
     public static final class Factory {
@@ -354,7 +359,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
          * device, str, str2 and callback must be non-null. str3 may be null, in which case the
          * device's custom or default name is shown.
          */
-        public static void show(DeviceInfo.Device device, String str, String str2, String str3, Callback callback) {
+        public static void show(DeviceConfig.Device device, String str, String str2, String str3, Callback callback) {
             Intrinsics.checkNotNullParameter(device, "");
             Intrinsics.checkNotNullParameter((Object) str, "");
             Intrinsics.checkNotNullParameter((Object) str2, "");
@@ -367,7 +372,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
             args.putString("param_name_edited", str3);
             deviceEditFragment.setArguments(args);
             deviceEditFragment.callback = callback;
-            FragmentNavigator.show((BaseFragment) deviceEditFragment, false, DeviceEditFragment.class.getName());
+            NavigationManager.attachFragment((BaseFragment) deviceEditFragment, false, DeviceEditFragment.class.getName());
         }
 
         /**

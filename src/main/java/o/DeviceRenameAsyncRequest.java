@@ -29,7 +29,7 @@ public final class DeviceRenameAsyncRequest extends TrackerAsyncTaskBase<Void, V
         this.builderText = new StringBuilder();
         getTracker();
         // Falls back to the current name when no new name is set
-        int returnCode = Jni.bttv_device_rename(this.device.mGuid, this.device.newName != null ? this.device.newName : this.device.mName, this.builderText);
+        int returnCode = Jni.bttv_device_rename(this.device.mGuid, this.device.customName != null ? this.device.customName : this.device.mName, this.builderText);
         Jni.logResponse(this.builderText, "bttv_device_rename");
         return Integer.valueOf(returnCode);
     }

@@ -1,8 +1,13 @@
 package o;
 
+import android.content.Context;
+import android.view.View;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.DownloadItem;
 import app.PlaybackLauncher;
@@ -26,6 +31,7 @@ import kotlin.jvm.functions.Function1;
  * database off the main thread and answers through the LiveData it returns.
  */
 public class DownloadsViewModel extends ViewModel {
+    public static final Companion Companion = new Companion();
     private static final Executor WORKER = Executors.newSingleThreadExecutor();
 
     /** The state that the screens show for a download while a request about it runs, by id. */
@@ -125,6 +131,18 @@ public class DownloadsViewModel extends ViewModel {
         state.setValue(new DownloadInfo(status));
     }
 
+    /** The counts of the downloads this device holds, once the database has answered. */
+    public LiveData<Downloads.Summary> getDownloadSummary() {
+        MutableLiveData<Downloads.Summary> summary = new MutableLiveData<>();
+        WORKER.execute(() -> {
+            StringBuilder out = new StringBuilder();
+            Downloads.Summary counts = Jni.bttv_download_get_all_counts(out) == 0
+                    ? GsonParser.fromJson(out.toString(), Downloads.Summary.class) : null;
+            summary.postValue(counts != null ? counts : new Downloads.Summary());
+        });
+        return summary;
+    }
+
     /** Queues again the downloads that a change to the database needs downloaded again. */
     public static void requestRedownload(Function0 done, Function1 failed, MutableLiveData result) {
         WORKER.execute(() -> {
@@ -137,5 +155,17 @@ public class DownloadsViewModel extends ViewModel {
             }
             done.invoke();
         });
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** The view model of the screen that shows the view; null when its context keeps none. */
+        public DownloadsViewModel from(View view) {
+            Context context = view.getContext();
+            return context instanceof ViewModelStoreOwner
+                    ? new ViewModelProvider((ViewModelStoreOwner) context).get(DownloadsViewModel.class) : null;
+        }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 public final class onTrackSelectionParametersChanged implements Runnable {
-    private onPositionDiscontinuity.RemoteActionCompatParcelizer holder;
+    private DeviceEditFragment.DeviceEditWatcher holder;
 
-    public onTrackSelectionParametersChanged(onPositionDiscontinuity.RemoteActionCompatParcelizer holder) {
+    public onTrackSelectionParametersChanged(DeviceEditFragment.DeviceEditWatcher holder) {
         this.holder = holder;
     }
 
@@ -19,11 +19,11 @@ public final class onTrackSelectionParametersChanged implements Runnable {
      */
     @Override
     public final void run() {
-        onPositionDiscontinuity.RemoteActionCompatParcelizer current;
+        DeviceEditFragment.DeviceEditWatcher current;
         current = holder;
         Intrinsics.checkNotNullParameter(current, "");
-        Object systemService = current.IconCompatParcelizer.getSystemService("input_method");
+        Object systemService = current.context.getSystemService("input_method");
         Intrinsics.checkNotNull(systemService, "");
-        ((InputMethodManager) systemService).showSoftInput((View) current.read, 0);
+        ((InputMethodManager) systemService).showSoftInput((View) current.editText, 0);
     }
 }

@@ -1,106 +1,107 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import o.ConnectivityProvider;
-import o.DeviceConfig;
+import o.DeviceDetailsView;
+import o.DeviceEditFragment;
 
 /**
- * Device management (job 15): the screen's loader lists the account's devices from the backend
- * stand-in, and a slot's rename and remove change what the stand-in then answers. The screen itself
- * stops in BaseFragment.onCreate's hidden-string check, so its loader and cells are driven here.
+ * Device management (job 15): the screen that settings opens lists the account's slots from the
+ * backend stand-in, a slot's rename opens the rename screen, whose name the backend then holds, and
+ * its remove frees the slot. The screens stop in BaseFragment.onCreate's hidden-string check; the
+ * test goes on just past each stop through the screens' own views.
  */
-public class DeviceManagementTest extends NativeBackendTestBase implements DeviceConfigTask.Listener, DeviceCellView.Callback {
-    private DeviceConfig config;
-
-    /** Loads the device config as DeviceManagementFragment.onResume does and waits for it. */
-    private DeviceConfig load() throws Exception {
-        config = null;
-        new DeviceConfigTask(this).load(RequestOptions.Mode.DEFAULT);
-        for (int i = 0; i < 200 && config == null; i++) {
+public class DeviceManagementTest extends NativeBackendTestBase {
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return config;
+    }
+
+    private static DeviceDetailsView slot(TableLayout table, int index) {
+        TableRow row = (TableRow) table.getChildAt(index / 2);
+        return row == null ? null : (DeviceDetailsView) row.getChildAt(index % 2);
     }
 
     @Test
-    public void theListFillsFromTheBackendAndARenameOrRemovalChangesIt() throws Exception {
+    public void theSlotsListTheDevicesThatARenameAndARemovalChange() throws Exception {
         initDevice("Tab 10");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DeviceConfig loaded = load();
-        // the catalogue's tablet and this phone, which registered itself at its start
-        assertEquals(4, loaded.mPurchasedSlots);
-        assertEquals(2, loaded.mFree);
-        assertTrue(loaded.mIsCurrentDeviceRegistered);
-        DeviceConfig.Device device = loaded.mDevices.get(0);
-        assertEquals("Living room tablet", device.mName);
-        assertEquals(4, device.mIcon);
-        assertTrue(loaded.mDevices.get(1).mIsCurrentDevice);
-        assertEquals(3, loaded.mDevices.get(1).mIcon);
-
-        // the first slot's cell, as DeviceManagementFragment.onDeviceConfigLoaded fills it
-        DeviceCellView cell = new DeviceCellView(new ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat));
-        cell.setCallback(this);
-        cell.device = device;
-        cell.nameText.setText(device.mName);
-        cell.findViewById(R.id.cell_rename).performClick();
-        ((EditText) cell.findViewById(R.id.cell_name_edit)).setText("Kitchen tablet");
-        cell.findViewById(R.id.cell_save).performClick();
-        // the cell's change reloads the list, as the fragment's onDeviceChanged does
-        for (int i = 0; i < 200 && (config == null || !"Kitchen tablet".equals(config.mDevices.get(0).mName)); i++) {
-            Thread.sleep(20);
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        // settings' device management button adds the screen, which stops in its onCreate's check
+        DeviceManagementFragment screen = new DeviceManagementFragment();
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            NavigationManager.addFragment(screen, true, DeviceManagementFragment.class.getName());
             shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Kitchen tablet", config.mDevices.get(0).mName);
+        });
+        FrameLayout frame = new FrameLayout(main);
+        main.setContentView(frame);
+        View root = screen.onCreateView(LayoutInflater.from(main), frame, null);
+        frame.addView(root);
+        screen.onResume();
+        TableLayout table = root.findViewById(R.id.connection_device_table);
+        waitFor(() -> table.getChildCount() == 2);
+        // four slots: the catalogue's tablet, this phone (registered at its start), two free
+        DeviceDetailsView tablet = slot(table, 0);
+        assertEquals("Living room tablet", tablet.nameText.getText().toString());
+        assertEquals(View.VISIBLE, slot(table, 1).currentDeviceIndicator.getVisibility());
+        assertEquals(View.VISIBLE, slot(table, 3).findViewById(R.id.device_details_default).getVisibility());
 
-        cell.device = config.mDevices.get(0);
-        cell.findViewById(R.id.cell_remove).performClick();
+        // the slot's rename opens the rename screen over the list, which stops in its check too
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            tablet.findViewById(R.id.device_details_rename).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        DeviceEditFragment rename = (DeviceEditFragment) home.getChildFragmentManager()
+                .findFragmentByTag(DeviceEditFragment.class.getName());
+        View form = rename.onCreateView(LayoutInflater.from(main), frame, null);
+        assertEquals("Living room tablet", ((EditText) form.findViewById(R.id.editTextName)).getText().toString());
+        ((EditText) form.findViewById(R.id.editTextName)).setText("Kitchen tablet");
+        // the confirm closes the screens, which, stopped before they were created, cannot be destroyed
+        assertThrows(IllegalStateException.class, () -> {
+            form.findViewById(R.id.buttonConfirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        View progress = tablet.findViewById(R.id.device_details_progress);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+
+        // the list loads again as the screen comes back, with the backend's names
+        table.removeAllViews();
+        screen.onResume();
+        waitFor(() -> table.getChildCount() == 2);
+        assertEquals("Kitchen tablet", slot(table, 0).nameText.getText().toString());
+
+        slot(table, 0).findViewById(R.id.device_details_remove).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && (config == null || config.mDevices.size() > 1); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Living room", config.mDevices.get(0).mName);
-        assertEquals(3, config.mFree);
-    }
-
-    @Override
-    public void onDeviceChanged(DeviceConfig.Device device, boolean reload) {
-        if (reload) {
-            config = null;
-            new DeviceConfigTask(this).load(RequestOptions.Mode.DEFAULT);
-        }
-    }
-
-    @Override
-    public void onEditingChanged(String deviceId, String deviceName) {
-    }
-
-    @Override
-    public void onDeviceConfigLoaded(DeviceConfig loaded) {
-        config = loaded;
-    }
-
-    @Override
-    public void onDeviceConfigError(ConnectivityProvider errorResponse) {
+        // the removal reloads the list: the phone first, three free slots
+        waitFor(() -> table.getChildCount() == 2 && slot(table, 2) != null && slot(table, 0).currentDeviceIndicator.getVisibility() == View.VISIBLE);
+        assertEquals("Living room", slot(table, 0).nameText.getText().toString());
+        assertEquals(View.VISIBLE, slot(table, 1).findViewById(R.id.device_details_default).getVisibility());
     }
 }
