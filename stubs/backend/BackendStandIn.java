@@ -692,14 +692,18 @@ public final class BackendStandIn {
         item.add("seasonNumber", series.get("seasonNumber"));
         item.add("runtime", episode.get("duration"));
         item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
-        // Up next: the series' next episode, offered at the end of this one; none after the last
+        // Up next: the series' next episode, offered at the end of this one; after the last, more
+        // like this ("MLT", the other brands)
         JsonArray episodes = series.getAsJsonArray("episodes");
         int next = episodes.asList().indexOf(episode) + 1;
-        if (next > 0 && next < episodes.size()) {
+        if (next > 0) {
             JsonObject upNext = new JsonObject(), recommendations = new JsonObject();
-            upNext.add("id", episodes.get(next).getAsJsonObject().get("id"));
+            upNext.add("id", next < episodes.size() ? episodes.get(next).getAsJsonObject().get("id") : new JsonPrimitive("MLT"));
             upNext.add("displayPosition", episode.get("duration"));
             recommendations.add("upNext", upNext);
+            if (next == episodes.size()) {
+                recommendations.add("moreLikeThisGuid", episode.get("id"));
+            }
             item.add("recommendations", recommendations);
         }
         // Each episode may be downloaded, from its media

@@ -14,13 +14,17 @@ import java.util.List;
 
 import androidx.core.content.ContextCompat;
 
+import com.bt.tve.otg.reporting.Analytics;
+
+import o.FeedItem;
+
 public final class MltOverlay implements View.OnClickListener {
     public View container;
 
     private RecyclerView recyclerView;
     private View backButton;
     private View closeButton;
-    List<? extends MltItem> items;
+    List<? extends FeedItem> items;
     private MltAdapter adapter;
     /**
      * -1 means no item is selected.
@@ -105,9 +109,8 @@ public final class MltOverlay implements View.OnClickListener {
 
                 final RecyclerView list = this.recyclerView;
                 if (list != null) {
-                    list.getContext();
                     // Orientation 0 is horizontal, giving a single scrolling row.
-                    list.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(0, false));
+                    list.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(list.getContext(), 0, false));
                 }
 
                 // The adapter is created once, with the items list held at that time.
@@ -148,7 +151,7 @@ public final class MltOverlay implements View.OnClickListener {
     }
 
     public static void onItemClick() {
-        EventTracker.track("MLT item click");
+        Analytics.track("MLT item click");
     }
 
     @Override
@@ -159,7 +162,7 @@ public final class MltOverlay implements View.OnClickListener {
         // and close taps are only tracked.
         if (id != 2131362641 && id != 2131362644) {
             if (id == 2131362638 || id == 2131362639) {
-                EventTracker.track("MLT back");
+                Analytics.track("MLT back");
             }
         } else if (!this.isShowingAll) {
             final View container = this.container;

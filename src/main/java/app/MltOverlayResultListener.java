@@ -8,30 +8,32 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import o.draw;
+import o.ConnectivityProvider;
+import o.FeedItem;
+import o.MoreLikeThisAsyncTask;
 
-public final class MltOverlayResultListener implements MltRequest.Callback {
+public final class MltOverlayResultListener implements MoreLikeThisAsyncTask.Callback {
     private MltOverlay owner;
 
-    MltOverlayResultListener(MltOverlay overlay) {
+    public MltOverlayResultListener(MltOverlay overlay) {
         this.owner = overlay;
     }
 
     @Override
-    public final void onSuccess(MltItem[] results) {
+    public final void onSuccess(FeedItem[] results) {
         Intrinsics.checkNotNullParameter(results, "");
         MltOverlay overlay = this.owner;
         // Working on a copy keeps the stored list independent of the caller's array.
         Object[] copy = Arrays.copyOf(results, results.length);
         Intrinsics.checkNotNullParameter(copy, "");
         List list;
-        // An empty result stores the shared draw.read list instead of wrapping the empty copy.
+        // An empty result stores the shared empty list instead of wrapping the empty copy.
         if (copy.length > 0) {
             Intrinsics.checkNotNullParameter(copy, "");
             list = Arrays.asList(copy);
             Intrinsics.checkNotNullExpressionValue(list, "");
         } else {
-            list = (List)draw.read;
+            list = java.util.Collections.emptyList();
         }
 
         MltOverlay.setItems(overlay, list);
@@ -42,7 +44,7 @@ public final class MltOverlayResultListener implements MltRequest.Callback {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(ConnectivityProvider error) {
         Intrinsics.checkNotNullParameter(error, "");
         Log.d(MltOverlay.getTag(), "No MLT items returned");
         // On error the selection and expansion are reset, but the previous items stay stored.
