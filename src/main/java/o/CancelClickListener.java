@@ -2,29 +2,23 @@ package o;
 
 import com.bt.tve.otg.BaseActivity;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-public final class CancelClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+public final class CancelClickListener implements View.OnClickListener {
     private BaseActivity host;
-
-    public CancelClickListener() {
-    }
-
-    /**
-     * Forwards only the dialog interface; the button index is ignored.
-     */
-    @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        OptionsDialog.onDialogCancel(dialogInterface);
-    }
+    private CodeEntryDialog dialog;
 
     @Override
     public final void onClick(View view) {
         BaseActivity hostActivity = this.host;
         ViewInstrumentation.onClick(view);
+        // The code entry dialog's cancel button closes the dialog.
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+            return;
+        }
         // Flag the shared state as cancelled, then close the activity with RESULT_CANCELED.
         CancelState state = hostActivity.cancelState;
         // Readers that lock the same state object see the flag set before the activity finishes.
@@ -38,5 +32,9 @@ public final class CancelClickListener implements View.OnClickListener, DialogIn
 
     public CancelClickListener(BaseActivity hostActivity) {
         this.host = hostActivity;
+    }
+
+    public CancelClickListener(CodeEntryDialog dialog) {
+        this.dialog = dialog;
     }
 }

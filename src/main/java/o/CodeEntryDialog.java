@@ -50,7 +50,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
         this.thirdField.setOnFocusChangeListener(focusChangeListener);
         this.fourthField.setOnFocusChangeListener(focusChangeListener);
         Analytics.track(AnalyticsEvent.CLIENT_LOGS, "Shown");
-        view.findViewById(2131362004).setOnClickListener(new DismissClickListener(this));
+        view.findViewById(2131362004).setOnClickListener(new CancelClickListener(this));
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.requireActivity());
         dialogBuilder.setView(view);

@@ -3,9 +3,9 @@ package o;
 import android.content.DialogInterface;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    private OptionsDialog owner;
+    private SettingsFragment owner;
 
-    public ConfirmClickListener(OptionsDialog owner) {
+    public ConfirmClickListener(SettingsFragment owner) {
         this.owner = owner;
     }
 
@@ -14,6 +14,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        OptionsDialog.onDialogConfirm(this.owner, dialog);
+        SettingsFragment.onDialogConfirm(this.owner, dialog);
     }
 }

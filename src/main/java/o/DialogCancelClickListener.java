@@ -2,10 +2,12 @@ package o;
 
 import android.content.DialogInterface;
 
-/** Negative button of the unpair prompt. */
-final class DialogCancelClickListener implements DialogInterface.OnClickListener {
+public final class DialogCancelClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Forwards only the dialog interface; the button index is ignored.
+     */
     @Override
-    public void onClick(DialogInterface dialog, int which) {
-        SettingsFragment.onDialogCancel(dialog);
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SettingsFragment.onDialogCancel(dialogInterface);
     }
 }

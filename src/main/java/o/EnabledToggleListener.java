@@ -8,6 +8,6 @@ public final class EnabledToggleListener implements CompoundButton.OnCheckedChan
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        OptionsDialog.onToggleChanged(isChecked);
+        SettingsFragment.setMobileStreaming(isChecked);
     }
 }

@@ -16,6 +16,6 @@ public final class LongClickAdapter implements View.OnLongClickListener
     public final boolean onLongClick(final View view) {
         // The helper's result goes back to Android. True marks the long click as consumed, so no
         // ordinary click follows.
-        return lambdaupdateMetrics2comconvivaplayerinterfaceCVExoPlayerListener.access$3700(this.callback);
+        return BaseSettingsFragment.showCustomerDebugDialog(this.callback);
     }
 }

@@ -204,7 +204,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         // Without mobile data both mobile rows are removed from layout (8 is View.GONE).
         if (hasMobileData()) {
             ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setChecked(PreferenceStore.isMobileStreamingDisabled());
-            ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setOnCheckedChangeListener(new MobileStreamingToggleListener());
+            ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setOnCheckedChangeListener(new EnabledToggleListener());
             // The switch is handed to the listener so the download queue can be refreshed with its
             // context.
             final ToggleSwitch downloadToggle = (ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_downloading);
@@ -235,7 +235,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         });
         // The listener is attached only after setChecked, so restoring the stored state does not
         // open the confirmation prompt.
-        hwToggle.setOnCheckedChangeListener(new HwAccelerationToggleListener(this, hwToggle));
+        hwToggle.setOnCheckedChangeListener(new SettingToggleListener(this, hwToggle));
         getRootView(this).findViewById(2131362209).setOnClickListener(this);
         getRootView(this).findViewById(2131363079).setOnClickListener(this);
         getRootView(this).findViewById(2131363301).setOnClickListener(this);
@@ -248,7 +248,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         // share the child fragment manager.
         textView.setText(textView.getResources().getString(2131951656, TVEApplication.appVersionName));
         textView.setOnClickListener(new DebugTapListener(childFragmentManager));
-        textView.setOnLongClickListener(new DebugLongTapListener(childFragmentManager));
+        textView.setOnLongClickListener(new LongClickAdapter(childFragmentManager));
         Context context = ((GuardedSpinner) this.mobileDataLazy.getValue()).getContext();
         // Items follow HdMode declaration order, so a spinner position equals HdMode.ordinal().
         // Selection here and in HdSettingSelectedListener relies on that.
@@ -334,13 +334,13 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
     }
 
     /**
-     * Confirm runs UnpairConfirmClickListener and cancel runs DialogCancelClickListener.
+     * Confirm runs ConfirmClickListener and cancel runs DialogCancelClickListener.
      */
     private final void showUnpairDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(2131952406);
         builder.setMessage(2131952403);
-        builder.setPositiveButton(2131952405, new UnpairConfirmClickListener(this)).setNegativeButton(2131952404, new DialogCancelClickListener()).create().show();
+        builder.setPositiveButton(2131952405, new ConfirmClickListener(this)).setNegativeButton(2131952404, new DialogCancelClickListener()).create().show();
     }
 
     /**

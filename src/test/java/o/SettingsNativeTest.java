@@ -1,9 +1,13 @@
 package o;
 
+import static app.ReflectionCache.methods;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +22,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import signin.SignInService;
@@ -29,6 +35,59 @@ import signin.SignInService;
  * the native user agent, the TV regions to choose from and the one tapped, and a new purchase PIN.
  */
 public class SettingsNativeTest extends NativeBackendTestBase {
+
+    /** The integrity check's two hashes, equal: what the check's method, named in the blank table, answers on a sound app. */
+    public static Object[] matchingHashes(int identityHash) {
+        return new Object[]{new int[]{identityHash}, new int[]{identityHash}};
+    }
+
+    /**
+     * The settings screen as the drawer opens it, past its onCreate's hidden-string check (whose
+     * integrity method the blank table cannot name; here the lookup caches hold it): the mobile
+     * streaming switch, the hardware acceleration switch with its prompt, the version label's long
+     * tap and the unpair prompt that a pairing notification's action opens.
+     */
+    @Test
+    public void theSettingsScreensSwitchesAndPromptsReachTheirSettings() throws Exception {
+        initDevice("Tab 10");
+        PreferenceStore.init(app);
+        Method check = SettingsNativeTest.class.getMethod("matchingHashes", int.class);
+        RuntimeLoader.methodCache.put(1476894496, check);
+        methods.put(1476894496, check);
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SettingsFragment settings = new SettingsFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("com.bt.tve.otg.param.settings_action", "com.bt.tve.otg.action.youview_unpair");
+        settings.setArguments(arguments);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View root = settings.getView();
+
+        // the unpair prompt's confirm unpairs behind the loading dialog, which goes once it is done
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && LoadingSpinner.current != null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowDialog.getLatestDialog() != prompt && LoadingSpinner.current == null);
+
+        ToggleSwitch streaming = root.findViewById(com.bt.tve.otg.R.id.mobile_streaming);
+        streaming.performClick();
+        assertEquals(streaming.isChecked(), PreferenceStore.isMobileStreamingDisabled());
+
+        ToggleSwitch hardware = root.findViewById(com.bt.tve.otg.R.id.accelerate_hw_switch);
+        hardware.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PreferenceStore.getBoolean("hwAccelerationDisabled", false));
+
+        // the version label's long tap opens the customer debug panel, which stops in its own onCreate's check
+        root.findViewById(com.bt.tve.otg.R.id.settings_version).performLongClick();
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> Shadows.shadowOf(Looper.getMainLooper()).idle());
+        assertTrue(settings.getChildFragmentManager().findFragmentByTag(CustomerDebugDialog.class.getName()) != null);
+    }
 
     @Test
     public void helpPageRegionsAndTheTappedRegionReachTheSettings() throws Exception {
