@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend service, which cannot be had: a small HTTP server on loopback that
  * the native core (libbttv_shim) calls. It serves the catalogue in catalogue.json beside it and
  * computes each answer from the catalogue and the request: configs, version check, errors, clock,
- * location check, splash screens, discovery feeds, channels by genre with their guide over a time
+ * location check, splash screens, discovery feeds (continue watching among them), channels by genre with their guide over a time
  * range and each programme,
  * on-demand details (brands, series, episodes with their up next, more like this), search, the short stream of each channel and episode (Silence), and the lists that the app adds to, removes from and renames in (devices,
  * recordings, favourites, continue watching, MIS and stats events, security reports, log uploads); the devices also as the
@@ -628,11 +628,11 @@ public final class BackendStandIn {
                     result.add("series", seriesList);
                     result.add("anchor", series(brand, opened != null ? opened : find(brand.getAsJsonArray("series"), "id",
                             ((JsonObject) anchor(id)[1]).get("seasonGuid").getAsString()), true));
-                    return ok(result);
+                    return ok(withFlags(result));
                 } else if (kind.equals("group") && !isBrand && episode == null) {
-                    return ok(series(brand, series, Boolean.parseBoolean(query.get("children"))));
+                    return ok(withFlags(series(brand, series, Boolean.parseBoolean(query.get("children")))));
                 } else if (kind.equals("programme") && episode != null) {
-                    return ok(episodeItem(series, episode));
+                    return ok(withFlags(episodeItem(series, episode)));
                 } else if (kind.equals("morelikethis")) {
                     JsonArray others = new JsonArray();
                     for (JsonElement other : catalogue.getAsJsonArray("brands")) {
@@ -795,7 +795,7 @@ public final class BackendStandIn {
 
     /** A page of a feed: limit entries from the cursor, only those with the tag when one is given, and when it goes stale. */
     private Object[] feed(String id, Map<String, String> query) {
-        JsonObject feed = catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
+        JsonObject feed = feedOf(id);
         if (feed == null) {
             return error(404, "B404", "No feed " + id);
         }
@@ -827,7 +827,7 @@ public final class BackendStandIn {
     }
 
     private Object[] feedItems(String id, Map<String, String> query) {
-        JsonObject feed = catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
+        JsonObject feed = feedOf(id);
         if (feed == null) {
             return error(404, "B404", "No feed " + id);
         }
@@ -843,7 +843,26 @@ public final class BackendStandIn {
         return ok(list("entries", entries));
     }
 
-    /** A feed entry marked as a favourite when the favourites list holds it. */
+    /** A feed of the catalogue, or the account's continue watching: the episodes that a play left part-watched. */
+    private JsonObject feedOf(String id) {
+        if (!id.equals("continuewatching")) {
+            return catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
+        }
+        JsonArray entries = new JsonArray();
+        for (JsonElement watched : catalogue.getAsJsonArray("continuewatching")) {
+            JsonObject entry = watched.getAsJsonObject().deepCopy();
+            entry.addProperty("type", "PROGRAM");
+            entry.addProperty("tags", "");
+            entry.addProperty("isFromCWCarousel", true);
+            entries.add(entry);
+        }
+        JsonObject feed = new JsonObject();
+        feed.addProperty("title", "Continue watching");
+        feed.add("entries", entries);
+        return feed;
+    }
+
+    /** A feed entry, or a brand, series or programme, marked as a favourite when the favourites list holds it. */
     private JsonObject withFlags(JsonObject entry) {
         JsonObject copy = entry.deepCopy();
         copy.addProperty("isFavourite", find(catalogue.getAsJsonArray("favourites"), "id",

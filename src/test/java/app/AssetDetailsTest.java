@@ -5,20 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.GsonParser;
@@ -144,38 +143,49 @@ public class AssetDetailsTest extends NativeBackendTestBase
     }
 
     /**
-     * Continue watching (job 20): an episode removed from it through its packshot's menu on a home
-     * rail leaves the rail, and shows its whole runtime again.
+     * Continue watching (job 20): the home's continue-watching rail holds the account's part-watched
+     * episodes, a played one among them; one removed through its packshot's menu leaves the rail and
+     * the account's list, and shows its whole runtime again.
      */
     @Test
     public void anEpisodeRemovedFromContinueWatchingShowsItsWholeRuntime() throws Exception {
         initDevice("Pixel 8");
+        Jni.bt_get_app_config(new StringBuilder());
         run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
         // the episode row's time text, as AssetDetailsAdapter binds it
         assertEquals("40m left", series.getItems().get(0).getRemainingTimeText());
-        // a continue-watching rail of the home, as HomeFragment.RailAdapter fills it from its feed
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView rail = new RecyclerView(activity);
-        rail.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        activity.setContentView(rail);
-        HomeFragment.PackshotAdapter packshots = new HomeFragment.PackshotAdapter("home-cw", List.of(
-                GsonParser.fromJson("{\"id\":\"brand-1-s1-e1\",\"type\":\"PROGRAM\",\"isFromCWCarousel\":true}", DiscoveryFeedItem.class),
-                GsonParser.fromJson("{\"id\":\"brand-2-s1-e2\",\"type\":\"PROGRAM\",\"isFromCWCarousel\":true}", DiscoveryFeedItem.class)));
-        rail.setAdapter(packshots);
-        rail.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        // Garden Hour: Summer played to 10 minutes, as the player's session starts and stops it
+        assertEquals(0, Jni.bt_playback_vod("brand-2-s1-e2", false, "brand-2-s1-e2", "EPISODE", 1800, 0, "brand-2", "brand-2-s1",
+                new StringBuilder()));
+        assertEquals(0, Jni.bt_stop_playback(600, new StringBuilder()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        for (int i = 0; i < 200 && (home.rails.getAdapter() == null || ((HomeFragment.RailAdapter) home.rails.getAdapter()).feeds[3] == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        home.rails.scrollToPosition(3);
+        home.rails.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        home.rails.layout(0, 0, 1080, 1920);
+        HomeFragment.RailAdapter.RailHolder rail = (HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(3);
+        assertEquals("Continue watching", rail.title.getText().toString());
+        HomeFragment.PackshotAdapter packshots = (HomeFragment.PackshotAdapter) rail.packshots.getAdapter();
+        assertEquals(List.of("brand-1-s1-e1", "brand-2-s1-e2"), List.of(((DiscoveryFeedItem) packshots.items.get(0)).getId(),
+                ((DiscoveryFeedItem) packshots.items.get(1)).getId()));
+        rail.packshots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        rail.layout(0, 0, 1080, 800);
-        rail.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu).performClick();
-        ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        rail.packshots.layout(0, 0, 1080, 800);
+        rail.packshots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu).performClick();
         ArrayList<View> remove = new ArrayList<>();
-        menu.findViewsWithText(remove, activity.getString(R.string.overflow_remove_continue_watching), View.FIND_VIEWS_WITH_TEXT);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(remove,
+                main.getString(R.string.overflow_remove_continue_watching), View.FIND_VIEWS_WITH_TEXT);
         remove.get(0).performClick();
         for (int i = 0; i < 200 && packshots.getItemCount() > 1; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("brand-2-s1-e2", ((DiscoveryFeedItem) packshots.items.get(0)).getId());
-        assertEquals(1, packshots.getItemCount());
+        assertEquals(List.of("brand-2-s1-e2"), List.of(((DiscoveryFeedItem) packshots.items.get(0)).getId()));
         run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
         assertEquals("1h", series.getItems().get(0).getRemainingTimeText());
     }

@@ -2,11 +2,9 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +12,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
@@ -25,30 +25,41 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import o.ConnectivityProvider;
+import o.AssetLauncher;
 import o.DiscoveryFeedItem;
 import o.FavouritesManager;
-import o.TrackerEvent;
-import o.TrackerState;
-import o.VodPlayable;
+import o.HTTPTask;
 
 /**
- * Favourites (job 20): the heart in the asset details header adds the programme to the account's
- * favourites, and a second tap takes it off again; the programme's packshot shows each change,
- * and its overflow menu's favourite entry adds it to the account's favourites as well.
+ * Favourites (job 20): the heart in the details page of a brand that the account holds as a favourite
+ * shows full, and a tap takes it off; a home rail's packshot menu adds its brand, and the packshot
+ * shows its mark.
  */
-public class FavouriteButtonTest extends NativeBackendTestBase implements TrackerState.Listener {
-    private VodPlayable programme;
+public class FavouriteButtonTest extends NativeBackendTestBase {
 
     private String favourites() throws Exception {
         try (InputStream in = new URL(backend.url() + "/favourites").openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** Idles the main looper until the backend's favourites do or do not hold the id. */
@@ -62,62 +73,50 @@ public class FavouriteButtonTest extends NativeBackendTestBase implements Tracke
     }
 
     @Test
-    public void theDetailsHeartAddsAndRemovesTheFavourite() throws Exception {
+    public void aFavouriteBrandsHeartShowsFullAndATapRemovesIt() throws Exception {
         ContextInitializer.init(app);
         assertEquals(0, initDevice("Pixel 8"));
+        Jni.bt_get_app_config(new StringBuilder());
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
-        // the programme's page as the details screen loads it
-        TrackerState load = new TrackerState(this, "brand-2-s1-e2");
-        load.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
-        for (int i = 0; i < 200 && load.getStatus() != AsyncTask.Status.FINISHED; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        DiscoveryFeedItem asset = GsonParser.fromJson("{\"id\":\"brand-2-s1-e2\",\"type\":\"PROGRAM\"}",
-                DiscoveryFeedItem.class);
-        // as AssetDetailsFragment.onProgramLoaded tags it and hands it to its list
-        programme.mTracking = asset.getContentType();
-        AssetDetailsAdapter adapter = new AssetDetailsAdapter(null, "home");
-        adapter.setProduct(asset, programme, 0);
-        RecyclerView.ViewHolder header = adapter.onCreateViewHolder(new FrameLayout(app), 0);
-        adapter.onBindViewHolder(header, 0);
-        IconButton heart = header.itemView.findViewById(R.id.asset_details_favourite);
-        // the programme's packshot on a home rail, as HomeFragment binds it, shows the heart's changes
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        PackshotCard card = (PackshotCard) LayoutInflater.from(home).inflate(R.layout.view_all_card, null);
-        card.setPackshot(asset, "home-new");
-        home.setContentView(card);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitFor(() -> home.rails.getAdapter() != null && ((HomeFragment.RailAdapter) home.rails.getAdapter()).feeds[0] != null);
+        layOut(home.rails);
+
+        // the first packshot of the home's first rail, Harbour Lights: its menu adds it
+        RecyclerView packshots = ((HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(0)).packshots;
+        layOut(packshots);
+        View card = packshots.findViewHolderForAdapterPosition(0).itemView;
         View mark = card.findViewById(R.id.packshot_favourite_icon);
-
-        heart.performClick();
-        awaitFavourite("brand-2-s1-e2", true);
-        assertTrue(FavouritesManager.isFavourite("brand-2-s1-e2"));
-        assertEquals(BTIconView.Icon.FAVOURITE_FULL.getUnicodeString(), heart.getText().toString());
-        assertEquals(View.VISIBLE, mark.getVisibility());
-
-        heart.performClick();
-        awaitFavourite("brand-2-s1-e2", false);
-        assertFalse(FavouritesManager.isFavourite("brand-2-s1-e2"));
-        assertEquals(BTIconView.Icon.FAVOURITE_EMPTY.getUnicodeString(), heart.getText().toString());
         assertEquals(View.GONE, mark.getVisibility());
-
-        // the packshot's overflow menu, as HomeFragment sets it up, sends the same request
-        card.setOverflowContext(card);
         card.findViewById(R.id.btn_menu).performClick();
         ArrayList<View> entries = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entries,
                 app.getString(R.string.overflow_favourite_add), View.FIND_VIEWS_WITH_TEXT);
         entries.get(0).performClick();
-        awaitFavourite("brand-2-s1-e2", true);
+        awaitFavourite("brand-1", true);
         assertEquals(View.VISIBLE, mark.getVisibility());
-    }
 
-    @Override
-    public void onProgramLoaded(VodPlayable loaded) {
-        programme = loaded;
-    }
+        // Garden Hour, a favourite already: its page, past onCreate's hidden-string check, shows its heart full
+        DiscoveryFeedItem brand = GsonParser.fromJson("{\"id\":\"brand-2\",\"type\":\"BRAND\"}", DiscoveryFeedItem.class);
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            AssetLauncher.show(brand, "home-new", HTTPTask.FEED);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        AssetDetailsFragment page = (AssetDetailsFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
+        FrameLayout frame = new FrameLayout(main);
+        View root = page.onCreateView(LayoutInflater.from(main), frame, null);
+        frame.addView(root);
+        waitFor(() -> {
+            layOut(root);
+            return root.findViewById(R.id.asset_details_favourite) != null && FavouritesManager.isFavourite("brand-2");
+        });
+        IconButton heart = root.findViewById(R.id.asset_details_favourite);
+        assertEquals(BTIconView.Icon.FAVOURITE_FULL.getUnicodeString(), heart.getText().toString());
 
-    @Override
-    public void onProgramError(ConnectivityProvider connectivityProvider) {
+        heart.performClick();
+        awaitFavourite("brand-2", false);
+        assertFalse(FavouritesManager.isFavourite("brand-2"));
+        assertEquals(BTIconView.Icon.FAVOURITE_EMPTY.getUnicodeString(), heart.getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -20,6 +21,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Display;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -28,6 +30,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.StartupDataSource;
@@ -59,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -68,8 +72,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * (launch.component) with an action (launch.action), a data URI (launch.data) and extras
  * (launch.extras: es:key=text, ei:key=1, ez:key=true, comma-separated); then runs the steps of
  * launch.tap, then those of launch.type, in order (comma-separated: idName taps a view,
- * idName:text types into one and submits it, idName#2 is the third item of a list, a/b is view b
- * within a), hands on each Activity that the app starts, waits within a bound for the answers that
+ * idName:text types into one and submits it, idName#2 is the third item of a list, idName#2#0 that
+ * item's first, a/b is view b within a; a step looks in the dialog in front first while one shows,
+ * and a toolbar's menu item is tapped by its id), hands on each Activity that the app starts, waits within a bound for the answers that
  * the app's background work posts, prints the view tree and saves a PNG of the screen
  * (launch.screenshot). Launch.main runs it.
  */
@@ -285,23 +290,24 @@ public class LaunchScreen {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             handOn();
-            String now = tree(current.get().getWindow().getDecorView(), "", new StringBuilder()).toString();
-            same = now.equals(last) ? same + 1 : 0;
-            last = now;
+            StringBuilder now = new StringBuilder();
+            for (View window : windows(current.get())) tree(window, "", now);
+            same = now.toString().equals(last) ? same + 1 : 0;
+            last = now.toString();
         }
     }
 
     /** Taps or types as a step says (see the class comment). */
     private static void run(Activity activity, String step) throws Exception {
         int colon = step.indexOf(':');
-        View view = activity.getWindow().getDecorView();
+        View view = null;
         AdapterView<?> list = null;
         int position = -1;
         for (String part : (colon < 0 ? step : step.substring(0, colon)).split("/")) {
-            int hash = part.indexOf('#');
-            view = find(activity, view, hash < 0 ? part : part.substring(0, hash));
-            if (hash >= 0) {
-                position = Integer.parseInt(part.substring(hash + 1));
+            String[] items = part.split("#");
+            view = find(activity, view, items[0]);
+            for (int i = 1; i < items.length; i++) {
+                position = Integer.parseInt(items[i]);
                 list = view instanceof AdapterView ? (AdapterView<?>) view : null;
                 view = item(view, position);
             }
@@ -360,17 +366,47 @@ public class LaunchScreen {
         return item;
     }
 
+    /** Where the steps look first: the dialog in front of the activity (a menu, a chooser) while one shows, then the activity's window. */
+    private static List<View> windows(Activity activity) {
+        List<View> windows = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
+        windows.add(activity.getWindow().getDecorView());
+        return windows;
+    }
+
+    /**
+     * The view of an id (the app's, else Android's) within a view, or else in the windows, or the action view of a
+     * toolbar's menu item of that id (the cast button).
+     */
     private static View find(Activity activity, View within, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : within.findViewById(id);
+        id = id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android");
+        View view = null;
+        for (View root : id == 0 ? new ArrayList<View>() : within != null ? List.of(within) : windows(activity)) {
+            view = view != null ? view : root.findViewById(id);
+            for (View toolbar : view == null ? toolbars(root, new ArrayList<>()) : new ArrayList<View>()) {
+                MenuItem item = ((Toolbar) toolbar).getMenu().findItem(id);
+                view = item != null && item.getActionView() != null ? item.getActionView() : view;
+            }
+        }
         assertNotNull("no view with id " + idName + " on " + activity.getClass().getName(), view);
         return view;
+    }
+
+    private static List<View> toolbars(View view, List<View> found) {
+        if (view instanceof Toolbar) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            toolbars(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     private static void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + activity.getClass().getName());
         System.out.print(tree(root, "  ", new StringBuilder()));
+        if (windows(activity).size() > 1) System.out.print("Dialog in front\n" + tree(windows(activity).get(0), "  ", new StringBuilder()));
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -87,8 +87,11 @@ public class LocationCheckerTest extends NativeBackendTestBase {
             shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
             answer(screen, PackageManager.PERMISSION_GRANTED);
         }));
-        // Dublin lies outside the UK
-        assertEquals("L001", check(53.35, -6.26));
+        // Dublin, Monaghan and Letterkenny (Ireland) and Boulogne-sur-Mer (France) lie outside the UK; Belfast within it
+        for (double[] abroad : new double[][]{{53.35, -6.26}, {54.25, -6.97}, {54.95, -7.73}, {50.73, 1.61}}) {
+            assertEquals("L001", check(abroad[0], abroad[1]));
+        }
+        assertEquals("allowed", check(54.6, -5.93));
         // the one-shot listener heard its result and is gone
         result[0] = null;
         LocationChecker.getInstance().handleActivityResult(0);
