@@ -21,7 +21,7 @@ import o.BrandAsyncTask;
 import o.CollectionAsyncTask;
 import o.CollectionDetails;
 import o.EpisodeItemEntry;
-import o.RetryDialog;
+import o.ConnectivityProviderImpl;
 import o.TrackerState;
 import o.VodPlayable;
 import o.cleanupResponseBody;
@@ -822,10 +822,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                     fragmentManager = null;
                 }
                 if (fragmentManager != null) {
-                    fragment = fragmentManager.findFragmentByTag(RetryDialog.class.getName());
+                    fragment = fragmentManager.findFragmentByTag(ConnectivityProviderImpl.class.getName());
                 }
-                if (fragment instanceof RetryDialog) {
-                    ((RetryDialog) fragment).dismiss();
+                if (fragment instanceof ConnectivityProviderImpl) {
+                    ((ConnectivityProviderImpl) fragment).dismiss();
                 }
                 return;
             }

@@ -307,6 +307,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return filterActions(false);
     }
 
+    /** What is known of the error, as the error log reads it */
+    public final String getErrorDetails() {
+        return toString();
+    }
+
     public final String getCorrelationId() {
         return this.mCorrelationId;
     }

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.bt.tv.common.reporting.Log;
 
 public class ConnectivityProviderImpl extends BaseDialogFragment {
@@ -47,9 +49,9 @@ public class ConnectivityProviderImpl extends BaseDialogFragment {
         StringBuilder message = new StringBuilder().append(connectivityProvider.getMessage());
         this.handlerId = getArguments().getInt("param_handlerid");
         ErrorReporter.INSTANCE.report(connectivityProvider.getErrorDetails());
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(connectivityProvider.getTitle());
-        builder.params.message = message;
+        builder.setMessage(message);
         ErrorDialogController controller = new ErrorDialogController(this, connectivityProvider);
         this.errorHandler = controller;
         controller.handler = handlers.get(this.handlerId);
@@ -57,7 +59,7 @@ public class ConnectivityProviderImpl extends BaseDialogFragment {
         // builder after getActions fills them.
         this.errorHandler.setupButtons(null);
         ErrorDialogController controller2 = this.errorHandler;
-        controller2.actions = connectivityProvider.getActions(handlers.get(this.handlerId));
+        controller2.actions = connectivityProvider.buildActions(handlers.get(this.handlerId));
         controller2.setupButtons(builder);
         return builder.create();
     }
@@ -85,7 +87,7 @@ public class ConnectivityProviderImpl extends BaseDialogFragment {
                 return;
             }
         }
-        AppAlertDialog dialog = ((AppAlertDialog) controller.fragment.getDialog());
+        AlertDialog dialog = ((AlertDialog) controller.fragment.getDialog());
         Button button2 = null;
         if (dialog != null) {
             // With one button, clicks button -1; with two or three, clicks -2; any other count

@@ -1,5 +1,7 @@
 package o;
 
+import app.DialogManager;
+
 /** Shows an error in a dialog; the handler hears what the user does with it. */
 public final class ErrorDialogs {
     /** False while an error that must be answered first is showing (the picture-in-picture failure) */
@@ -10,6 +12,6 @@ public final class ErrorDialogs {
 
     /** Every caller passes false for the last argument, which changes nothing here. */
     public static void show(ConnectivityProvider error, ProcessLaunchProvider handler, boolean flag) {
-        RetryDialog.show(error, handler);
+        DialogManager.showDialog(ConnectivityProviderImpl.newInstance(error, handler));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ import app.PackshotCard;
 import app.TabContainerFragment;
 import o.ConnectivityProvider;
 import o.MyTvMenuFragment;
-import o.RetryDialog;
+import o.ConnectivityProviderImpl;
 import o.ViewAllFragment;
 
 import org.junit.Before;
@@ -213,9 +214,15 @@ public class MainNavigationTest extends NativeBackendTestBase {
 
         Intent empty = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/link/3/home?discoveryFeedItem="));
         MainActivity other = Robolectric.buildActivity(MainActivity.class, empty).setup().get();
-        waitFor(() -> other.getSupportFragmentManager().findFragmentByTag(RetryDialog.class.getName()) != null);
-        Fragment dialog = other.getSupportFragmentManager().findFragmentByTag(RetryDialog.class.getName());
+        waitFor(() -> other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName()) != null);
+        Fragment dialog = other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName());
         assertNotNull("no error shown", dialog);
-        assertEquals("GE012", ((ConnectivityProvider) dialog.getArguments().getParcelable("error")).getErrorCode());
+        assertEquals("GE012", ((ConnectivityProvider) dialog.getArguments().getParcelable("param_errorresponse")).getErrorCode());
+        // its one button is the error's action, which closes it
+        android.widget.Button ok = ((AlertDialog) ((ConnectivityProviderImpl) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("OK", ok.getText().toString());
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName()) == null);
     }
 }

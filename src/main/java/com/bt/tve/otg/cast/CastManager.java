@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.view.MenuItemCompat;
@@ -20,6 +21,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -70,6 +72,8 @@ public final class CastManager {
 
     public boolean splashAdSkipped;
     public boolean castAvailable;
+    /** The tags of the callers that keep the cast button off */
+    private final HashSet<String> disabledBy = new HashSet<>();
     public CastContext castContext;
     public SessionManagerListener<CastSession> sessionListener;
     public com.google.android.gms.cast.framework.CastStateListener castStateListener;
@@ -176,6 +180,22 @@ public final class CastManager {
         this.menu = menu;
         if (menu != null && activity != null && isCastAvailable()) {
             CastButtonFactory.setUpMediaRouteButton(activity, menu, com.bt.tve.otg.R.id.media_route_menu_item);
+        }
+    }
+
+    /**
+     * Turns the cast button off while any caller, named by its tag, keeps it off (an error dialog
+     * while it shows).
+     */
+    public void setEnabled(boolean enabled, String tag) {
+        if (enabled) {
+            disabledBy.remove(tag);
+        } else {
+            disabledBy.add(tag);
+        }
+        MenuItem item = menu != null ? menu.findItem(com.bt.tve.otg.R.id.media_route_menu_item) : null;
+        if (item != null) {
+            item.setEnabled(disabledBy.isEmpty());
         }
     }
 

@@ -21,6 +21,7 @@ import o.HTTPTask;
  */
 public final class ErrorReporter {
     public static final String TAG = ErrorReporter.class.getSimpleName();
+    public static final ErrorReporter INSTANCE = new ErrorReporter();
     private static Context screen;
 
     private ErrorReporter() {
@@ -66,6 +67,11 @@ public final class ErrorReporter {
     /** Reports a problem that is not shown to the user: its kind and what is known of it go to the error log. */
     public static void report(ErrorCategory category, String... details) {
         Log.e(TAG, category + ": " + TextUtils.join(" ", details));
+    }
+
+    /** Puts the details of an error that the user is shown in the error log. */
+    public static void report(String details) {
+        Log.e(TAG, "Showing " + details);
     }
 
     /** Reports that an operation failed without an error to show: what failed and why go to the error log. */

@@ -57,7 +57,7 @@ public class ErrorButtons {
         return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    final void handleAction(ConnectivityProvider.Action action) {
+    public final void handleAction(ConnectivityProvider.Action action) {
         Log.v(TAG, "Processing action:" + action);
         String name = action.mAction != null ? action.mAction.toUpperCase() : "";
         if (name.equals(ConnectivityProvider.ActionType.HEAD_TO_SETTING.name())
