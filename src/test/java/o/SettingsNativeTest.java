@@ -19,6 +19,7 @@ import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.util.GsonParser;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -87,6 +88,12 @@ public class SettingsNativeTest extends NativeBackendTestBase {
         root.findViewById(com.bt.tve.otg.R.id.settings_version).performLongClick();
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> Shadows.shadowOf(Looper.getMainLooper()).idle());
         assertTrue(settings.getChildFragmentManager().findFragmentByTag(CustomerDebugDialog.class.getName()) != null);
+    }
+
+    @After
+    public void forgetTheCheck() {
+        RuntimeLoader.methodCache.clear();
+        methods.clear();
     }
 
     @Test
