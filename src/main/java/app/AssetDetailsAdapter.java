@@ -20,14 +20,14 @@ import model.BrandItem;
 import model.ContentItem;
 import o.ConnectivityProvider;
 import o.DiscoveryFeedItem;
-import o.FeedItem;
+import o.MoreLikeThisBinder;
 import o.HTTPTask;
 import o.ProductType;
 
 /**
  * The rows of the asset details screen: the header of the product, the tab row (the brand's
  * series or the collection, then more like this), then the rows of the selected tab: its episodes
- * or the more-like-this items, a spinner while they load, or the error that stopped them.
+ * or the row of the more-like-this items, a spinner while they load, or the error that stopped them.
  */
 public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 0;
@@ -35,6 +35,7 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
     private static final int TYPE_ROW = 2;
     private static final int TYPE_LOADING = 3;
     private static final int TYPE_ERROR = 4;
+    private static final int TYPE_MORE_LIKE_THIS = 5;
 
     private final AssetDetailsFragment fragment;
     private final String pageContext;
@@ -46,7 +47,7 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
     public boolean isLoading = true;
     public final List<Carousel.Item> seriesItems = new ArrayList<>();
     public ConnectivityProvider seriesError;
-    public List<FeedItem> moreLikeThisItems;
+    public List<DiscoveryFeedItem> moreLikeThisItems;
 
     public AssetDetailsAdapter(AssetDetailsFragment fragment, String pageContext) {
         this.fragment = fragment;
@@ -73,7 +74,7 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /** Null when the items could not be had. */
-    public final void setMoreLikeThis(List<FeedItem> items) {
+    public final void setMoreLikeThis(List<DiscoveryFeedItem> items) {
         this.moreLikeThisItems = items;
         if (showsMoreLikeThis()) {
             this.isLoading = false;
@@ -103,22 +104,15 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
         return product != null && selectedIndex >= getTabTitles().size() - 1;
     }
 
-    private List<?> getRows() {
-        if (showsMoreLikeThis()) {
-            return moreLikeThisItems != null ? moreLikeThisItems : new ArrayList<>();
-        }
-        return seriesItems;
-    }
-
     @Override
     public final int getItemCount() {
         if (product == null) {
             return 1;
         }
-        if (isLoading || (seriesError != null && !showsMoreLikeThis())) {
+        if (isLoading || showsMoreLikeThis() || seriesError != null) {
             return 3;
         }
-        return 2 + getRows().size();
+        return 2 + seriesItems.size();
     }
 
     @Override
@@ -129,7 +123,10 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
         if (isLoading) {
             return TYPE_LOADING;
         }
-        return seriesError != null && !showsMoreLikeThis() ? TYPE_ERROR : TYPE_ROW;
+        if (showsMoreLikeThis()) {
+            return TYPE_MORE_LIKE_THIS;
+        }
+        return seriesError != null ? TYPE_ERROR : TYPE_ROW;
     }
 
     @Override
@@ -143,6 +140,8 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
             case TYPE_LOADING:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.asset_details_loading, parent, false)) {
                 };
+            case TYPE_MORE_LIKE_THIS:
+                return new MoreLikeThisHolder(inflater.inflate(R.layout.asset_details_more_like_this, parent, false));
             default:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.asset_details_row, parent, false)) {
                 };
@@ -163,8 +162,11 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.itemView.findViewById(R.id.download_button).setVisibility(View.GONE);
                 break;
             case TYPE_ROW:
-                bindItem(holder.itemView, getRows().get(position - getSeriesStartPosition()),
+                bindEpisode(holder.itemView, seriesItems.get(position - getSeriesStartPosition()),
                         position - getSeriesStartPosition());
+                break;
+            case TYPE_MORE_LIKE_THIS:
+                ((MoreLikeThisHolder) holder).binder.bind(moreLikeThisItems, pageContext);
                 break;
             default:
                 break;
@@ -228,18 +230,20 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    private void bindItem(View view, Object row, int index) {
-        if (row instanceof Carousel.Item) {
-            Carousel.Item episode = (Carousel.Item) row;
-            String title = episode.getEpisodeTitle() != null ? episode.getNumberedTitle() : episode.getTitle();
-            bindRow(view, title, episode.getRemainingTimeText(), clicked -> PlaybackLauncher.playEpisode(episode,
-                    series, product, pageContext, HTTPTask.COLLECTION, index));
-            ((DownloadButton) view.findViewById(R.id.download_button)).setDownloadable(episode, product, pageContext);
-        } else {
-            view.findViewById(R.id.download_button).setVisibility(View.GONE);
-            FeedItem item = (FeedItem) row;
-            bindRow(view, item.getTitle(), null, item instanceof DiscoveryFeedItem
-                    ? clicked -> AssetDetailsFragment.show((DiscoveryFeedItem) item, pageContext) : null);
+    private void bindEpisode(View view, Carousel.Item episode, int index) {
+        String title = episode.getEpisodeTitle() != null ? episode.getNumberedTitle() : episode.getTitle();
+        bindRow(view, title, episode.getRemainingTimeText(), clicked -> PlaybackLauncher.playEpisode(episode,
+                series, product, pageContext, HTTPTask.COLLECTION, index));
+        ((DownloadButton) view.findViewById(R.id.download_button)).setDownloadable(episode, product, pageContext);
+    }
+
+    /** The more-like-this tab's row: the related items' packshots, through o/MoreLikeThisBinder. */
+    private static final class MoreLikeThisHolder extends RecyclerView.ViewHolder {
+        final MoreLikeThisBinder binder;
+
+        MoreLikeThisHolder(View view) {
+            super(view);
+            this.binder = new MoreLikeThisBinder(view);
         }
     }
 

@@ -1,6 +1,12 @@
 package o;
 
+import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.Analytics;
+
+import app.EventLog;
+import app.Navigator;
+import app.PackshotCard;
 
 import android.content.Context;
 import android.os.Handler;
@@ -18,16 +24,16 @@ import java.util.List;
 
 public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
     private final MoreLikeThisBinder binder;
-    private final List<Asset> items;
+    private final List<DiscoveryFeedItem> items;
     private Handler handler;
     private Runnable pendingOpen;
     private RecyclerView recycler;
     private final String title;
 
-    public MoreLikeThisAdapter(MoreLikeThisBinder moreLikeThisBinder, List<? extends Asset> list, String str) {
+    public MoreLikeThisAdapter(MoreLikeThisBinder moreLikeThisBinder, List<? extends DiscoveryFeedItem> list, String str) {
         this.binder = moreLikeThisBinder;
         // The list is kept as passed in, not copied, so the adapter shares it with the binder.
-        this.items = (List<Asset>) list;
+        this.items = (List<DiscoveryFeedItem>) list;
         this.title = str;
         this.handler = new Handler(Looper.getMainLooper());
     }
@@ -41,21 +47,20 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
     }
 
     public static final class PackshotViewHolder extends RecyclerView.ViewHolder {
-        final PackshotView packshot;
+        final PackshotCard packshot;
 
         public PackshotViewHolder(View view) {
             super(view);
-            // Binds the same layout that onCreateViewHolder inflates.
-            BoundView bound = ViewBinder.bind(view, 2131558598);
-            this.packshot = (PackshotView) bound;
+            // The view is the card of the layout that onCreateViewHolder inflates.
+            this.packshot = (PackshotCard) view;
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PackshotViewHolder packshotViewHolder2 = (PackshotViewHolder) viewHolder;
-        Asset asset = this.items.get(i);
-        packshotViewHolder2.packshot.setPackshot((PackshotItem) asset, this.title);
+        DiscoveryFeedItem asset = this.items.get(i);
+        packshotViewHolder2.packshot.setPackshot(asset, this.title);
         packshotViewHolder2.packshot.setTitle(asset.getTitle());
         packshotViewHolder2.packshot.setOverflowContext(this.recycler);
         // The asset and position are captured at bind time. Each click replaces pendingOpen, and
@@ -84,18 +89,18 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
     }
 
     // Opens the asset once the current activity is MainActivity, otherwise retries after 100 ms.
-    public static void openAssetWhenReady(Asset asset, int i, MoreLikeThisAdapter moreLikeThisAdapter) {
+    public static void openAssetWhenReady(DiscoveryFeedItem asset, int i, MoreLikeThisAdapter moreLikeThisAdapter) {
         try {
             // Only a MainActivity result lets the asset open. Anything else schedules another
             // attempt.
-            if ((TrackedActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+            if ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815) instanceof MainActivity) {
                 HTTPTask task = HTTPTask.MLT;
-                AppLog.debug(new StringBuilder("AssetLauncher - ").append("show").toString());
-                PageTracker.trackAssetOpen(Page.ASSET_DETAILS, "more-like-this", task, null, asset);
-                AssetLauncher.show(asset, "more-like-this");
+                EventLog.log(new StringBuilder("AssetLauncher - ").append("show").toString());
+                Navigator.navigate(AnalyticsEvent.ASSET_DETAILS, "more-like-this", task, null, asset);
+                Analytics.logSourceEvent(AnalyticsEvent.ASSET_DETAILS, "more-like-this", asset.getContentId());
                 // Drops any still-queued copy of pendingOpen so the asset is not opened twice.
                 moreLikeThisAdapter.handler.removeCallbacks(moreLikeThisAdapter.pendingOpen);
                 return;

@@ -12,7 +12,7 @@ import java.util.List;
 public final class MoreLikeThisBinder implements View.OnClickListener {
     private MoreLikeThisAdapter adapter;
     private View emptyView;
-    private List<? extends Asset> items;
+    private List<? extends DiscoveryFeedItem> items;
     private RecyclerView recyclerView;
 
     public MoreLikeThisBinder(View rootView) {
@@ -20,7 +20,7 @@ public final class MoreLikeThisBinder implements View.OnClickListener {
         this.emptyView = rootView.findViewById(2131362563);
     }
 
-    public final void bind(List<? extends Asset> items2, String str) {
+    public final void bind(List<? extends DiscoveryFeedItem> items2, String str) {
         // A null or empty list changes nothing, so the empty view and the list keep their current
         // visibility.
         if (items2 != null && (!items2.isEmpty())) {

@@ -134,12 +134,17 @@ public class AssetDetailsTest extends NativeBackendTestBase
             tabs = root.findViewById(R.id.asset_details_tabs);
         }
         tabs.getTabAt(2).select();
-        AssetDetailsAdapter rows = (AssetDetailsAdapter) ((RecyclerView) root.findViewById(R.id.asset_details_list)).getAdapter();
-        for (int i = 0; i < 200 && rows.moreLikeThisItems == null; i++) {
+        // the tab's row lists their packshots (o/MoreLikeThisBinder)
+        RecyclerView related = null;
+        for (int i = 0; i < 200 && (related == null || related.getChildCount() == 0); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            related = root.findViewById(R.id.mlt_list);
         }
-        assertEquals("Garden Hour", rows.moreLikeThisItems.get(0).getTitle());
+        assertEquals("Garden Hour", ((PackshotCard) related.getChildAt(0)).getPackshot().getTitle());
     }
 
     /**
