@@ -3,6 +3,10 @@ package o;
 import model.ContentItem;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
+import com.conviva.instrumentation.tracker.InstrumentedHttpsURLConnection;
+
+import app.Programme;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,10 +35,10 @@ public abstract class AssetInformationDialog extends BaseBottomSheetFragment
     private final String itemPositionKey = "itemPosition";
     private final String basePackshotKey = "basePackshot";
     private String tag = "AssetInformationDialog";
-    protected EpgEntry epgEntry = null;
+    protected Programme epgEntry = null;
     protected Runnable packshotAction = null;
     protected Channel channel = null;
-    protected BasePackshot basePackshot = null;
+    protected ContentItem basePackshot = null;
     protected int itemPosition = -1;
     protected String pageContext = null;
     protected AssetActions.Listener actionListener;
@@ -48,13 +52,13 @@ public abstract class AssetInformationDialog extends BaseBottomSheetFragment
         try {
             Log.d("AssetInformationDialog", "findAndCloseAllInfoDialogs");
             // Resolves the current activity through the app state
-            BaseActivity activity = (BaseActivity) AppState.dispatch(new Object[]{AppState.getInstance()},
+            BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             if (activity != null) {
                 Log.d("AssetInformationDialog", "Got activity - " + activity.getClass().getSimpleName());
-                List<Fragment> fragments = activity.getSupportFragmentManager().MediaBrowserCompatItemReceiver.read();
+                List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
                 for (Fragment androidxFragment : fragments) {
                     Log.d("AssetInformationDialog", "Active fragment: " + androidxFragment.getClass().getSimpleName());
                     if (androidxFragment instanceof BaseBottomSheetFragment) {
@@ -101,7 +105,7 @@ public abstract class AssetInformationDialog extends BaseBottomSheetFragment
             if (string != null) {
                 this.pageContext = string;
             }
-            BasePackshot packshot = bundle.getParcelable(basePackshotKey);
+            ContentItem packshot = bundle.getParcelable(basePackshotKey);
             if (packshot != null) {
                 this.basePackshot = packshot;
             }
@@ -109,7 +113,7 @@ public abstract class AssetInformationDialog extends BaseBottomSheetFragment
             if (savedChannel != null) {
                 this.channel = savedChannel;
             }
-            EpgEntry savedEpgEntry = bundle.getParcelable(epgEntryKey);
+            Programme savedEpgEntry = bundle.getParcelable(epgEntryKey);
             if (savedEpgEntry != null) {
                 this.epgEntry = savedEpgEntry;
             }
@@ -233,12 +237,12 @@ public abstract class AssetInformationDialog extends BaseBottomSheetFragment
                         if (this.owner.channel != null) {
                             AssetInformationDialog assetDialog = this.owner;
                             assetDialog.bindChannel(findViewById);
-                        } else if (this.owner.contentItem instanceof ChannelItem) {
+                        } else if (this.owner.contentItem instanceof Channel) {
                             AssetInformationDialog assetDialog = this.owner;
                             assetDialog.bindChannel(findViewById);
                         } else if (this.owner.basePackshot != null) {
                             if (this.owner.packshotAction != null) {
-                                BasePackshot packshot = this.owner.basePackshot;
+                                ContentItem packshot = this.owner.basePackshot;
                                 Runnable runnable = this.owner.packshotAction;
                             } else {
                                 AssetInformationDialog assetDialog = this.owner;
@@ -250,15 +254,15 @@ public abstract class AssetInformationDialog extends BaseBottomSheetFragment
                         }
                     } else {
                         Channel channel = this.owner.channel;
-                        EpgEntry epgEntry = this.owner.epgEntry;
+                        Programme epgEntry = this.owner.epgEntry;
                     }
                     if (getWindow() != null) {
-                        AppState appState = AppState.getInstance();
+                        TVEApplication appState = TVEApplication.getInstance();
                         int min = appState.screenWidth;
                         // Compact screens cap the width; others use half the screen unless in multi-window mode.
-                        if (appState.isCompactScreen()) {
+                        if (appState.isPhone()) {
                             min = Math.min(appState.screenWidth, appState.maxDialogWidth);
-                        } else if (!appState.isCompactScreen() && (Build.VERSION.SDK_INT < 24 || this.owner.getActivity() == null || !this.owner.getActivity().isInMultiWindowMode())) {
+                        } else if (!appState.isPhone() && (Build.VERSION.SDK_INT < 24 || this.owner.getActivity() == null || !this.owner.getActivity().isInMultiWindowMode())) {
                             min = appState.screenWidth / 2;
                         }
                         getWindow().setLayout(min, -1);

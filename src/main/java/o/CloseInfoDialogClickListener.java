@@ -5,7 +5,7 @@ import android.view.View;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class CloseInfoDialogClickListener implements View.OnClickListener {
-    private InfoDialogFragment dialogFragment;
+    private AssetInformationDialog dialogFragment;
 
     @Override
     public final void onClick(View view) {
@@ -17,7 +17,7 @@ public final class CloseInfoDialogClickListener implements View.OnClickListener 
         AssetInformationDialog.findAndCloseAllInfoDialogs();
     }
 
-    public CloseInfoDialogClickListener(InfoDialogFragment fragment) {
+    public CloseInfoDialogClickListener(AssetInformationDialog fragment) {
         this.dialogFragment = fragment;
     }
 }

@@ -90,6 +90,8 @@ public class TVEApplication extends Application {
     public boolean eventListenersEnabled = true;
     /** The screen's width when held in landscape and in portrait */
     public int landscapeWidth, portraitWidth;
+    /** The widest a dialog is drawn on a small screen */
+    public int maxDialogWidth;
     boolean ready = false;
 
     private long timeOffsetMinutes = 0;
@@ -258,6 +260,7 @@ public class TVEApplication extends Application {
         screenHeight = size.y;
         landscapeWidth = Math.max( size.x, size.y );
         portraitWidth = Math.min( size.x, size.y );
+        maxDialogWidth = getResources().getDimensionPixelSize( R.dimen.dialog_max_width );
     }
 
 
