@@ -7,7 +7,12 @@ import android.widget.TextView;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
+import com.bt.tve.otg.login.LoginRepository.LoginError;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
+
+import o.DebugFragment;
+import o.LoginViewModel;
+import shared.DebugLog;
 
 
 public final class LoginJwtClickListener implements View.OnClickListener {
@@ -30,7 +35,7 @@ public final class LoginJwtClickListener implements View.OnClickListener {
             Log.e(DebugFragment.TAG, "Unable to perform any Login JWT action - mLoginViewModel is NULL!!");
         } else {
             // The debug log includes the entered text.
-            DebugLogger.log("DebugFrag", "Login JWT CTA clicked", textView.getText().toString());
+            DebugLog.log("DebugFrag", "Login JWT CTA clicked", textView.getText().toString());
             LoginViewModel loginViewModel = debugFragment.loginViewModel;
             String jwt = textView.getText().toString();
             Intrinsics.checkNotNullParameter(jwt, "");
@@ -43,10 +48,10 @@ public final class LoginJwtClickListener implements View.OnClickListener {
                 String str = loginViewModel.loginJwt;
                 // Both errors carry the stored loginJwt, not the entered text, and are posted with
                 // false as the last argument.
-                loginViewModel.loginErrors.post(new LoginError("Login JWT Invalidated", str, false));
+                loginViewModel.loginErrors.postValue(new LoginError("Login JWT Invalidated", str, false));
             } else if (Intrinsics.areEqual(loginViewModel.expiredJwt, jwt)) {
                 String str2 = loginViewModel.loginJwt;
-                loginViewModel.loginErrors.post(new LoginError("Login JWT Expired", str2, false));
+                loginViewModel.loginErrors.postValue(new LoginError("Login JWT Expired", str2, false));
             }
         }
     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel;
 import com.bt.tve.otg.login.LoginRepository;
 
 /**
- * The advanced debug panel's login state: the login type it acts on, with the action's label, and
- * the login error that stands.
+ * The advanced debug panel's login state: the login type it acts on, with the action's label (the
+ * sign-in's token, which the action invalidates), and the login error that stands.
  */
 public final class DebugConfig extends ViewModel {
     public String label = "";
@@ -37,7 +37,7 @@ public final class DebugConfig extends ViewModel {
 
         public void load(LoadCallback callback) {
             LoginRepository.ensureInitialized();
-            label = LoginRepository.isLoggedIn() ? "Invalidate login JWT" : "Not logged in";
+            label = LoginRepository.isLoggedIn() ? LoginRepository.getAccessToken() : "Not logged in";
             if (callback != null) {
                 callback.onLoaded();
             }

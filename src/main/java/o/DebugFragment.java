@@ -47,6 +47,7 @@ public class DebugFragment extends BaseDialogFragment {
     private static final int NAME_TABLE_KEY = 208;
 
     DebugConfig debugConfig;
+    public LoginViewModel loginViewModel;
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
@@ -140,7 +141,7 @@ public class DebugFragment extends BaseDialogFragment {
                     debugConfig.listener.addListener(this, new TimelineChangedListener(this, activeError));
                 }
 
-                jwtAction.setOnClickListener(new PlayerErrorListener(this, jwtAction));
+                jwtAction.setOnClickListener(new app.LoginJwtClickListener(this, jwtAction));
             }
 
             layout.findViewById(R.id.debug_testcrash_cta).setOnClickListener(view -> {
@@ -263,6 +264,7 @@ public class DebugFragment extends BaseDialogFragment {
                 }
                 super.onCreate(savedInstanceState);
                 debugConfig = new ViewModelProvider(this).get(DebugConfig.class);
+                loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
                 return;
             }
             Throwable cause = failure.getCause();

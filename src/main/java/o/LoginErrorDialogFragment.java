@@ -30,11 +30,17 @@ import android.view.Window;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.DialogManager;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
@@ -42,6 +48,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +59,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
     private static final String TAG = "LoginBottomSheetDialogFragment";
     private boolean userTriggered;
     private LoginRepository.LoginError error;
-    private final LazyValue viewModelLazy;
+    private final Lazy viewModelLazy;
 
     public LoginErrorDialogFragment() {
         final class ViewModelProducer extends Lambda implements Function0 {
@@ -64,12 +72,12 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
 
             @Override
             public final Object invoke() {
-                return (LoginViewModel) new ViewModelLookup((ViewModelOwner) fragment).get(LoginViewModel.class);
+                return (LoginViewModel) new ViewModelProvider((ViewModelStoreOwner) fragment).get(LoginViewModel.class);
             }
         }
         Function0 viewModelProducer = new ViewModelProducer(this);
         Intrinsics.checkNotNullParameter(viewModelProducer, "");
-        this.viewModelLazy = (LazyValue) new LazyHolder<>(viewModelProducer);
+        this.viewModelLazy = (Lazy) LazyKt.lazy(viewModelProducer);
     }
 
     public static final LoginRepository.LoginError getError(LoginErrorDialogFragment $this) {
@@ -111,7 +119,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
         // Shows the dialog only over MainActivity, retrying every 500 ms up to 10 times.
         static void showError(LoginRepository.LoginError error, boolean userTriggered, int retries) {
             try {
-                ActivityRef act = (ActivityRef) ActivityRefs.current(new Object[]{ActivityRefs.getInstance()},
+                BaseActivity act = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -121,7 +129,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                     args.putParcelable("param_error", (Parcelable) error);
                     args.putBoolean("param_user_triggered", userTriggered);
                     dialog.setArguments(args);
-                    DialogPresenter.show((PresentableDialog) dialog);
+                    DialogManager.showDialog((DialogFragment) dialog);
                     return;
                 }
                 if (retries < 10) {
@@ -144,7 +152,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
         }
     }
 
-    final class LoginErrorDialog extends BaseDialog implements View.OnClickListener {
+    final class LoginErrorDialog extends BaseBottomSheetDialog implements View.OnClickListener {
         private static final byte[] descendingDeltas = {};
         private static final int descendingKey;
         private static final byte[] ascendingDeltas;
@@ -168,7 +176,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
             try {
                 Method identityHashCode = Class.forName("java.lang.System").getMethod("identityHashCode", Object.class);
                 Object[] hashArgs = {this};
-                ErrorDetails.Action secondAction = null;
+                ConnectivityProvider.Action secondAction = null;
                 Object shown = null;
                 int hash = ((Integer) identityHashCode.invoke(null, hashArgs)).intValue();
                 Throwable failure;
@@ -263,13 +271,13 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                         Window window = getWindow();
                         int unset = -1;
                         if (window != null) {
-                            ActivityRefs screen = ActivityRefs.getInstance();
+                            TVEApplication screen = TVEApplication.getInstance();
                             int width = screen.screenWidth;
                             if (screen.isPortrait()) {
                                 width = Math.min(width, screen.maxDialogWidth);
                             } else if (!screen.isPortrait()) {
                                 if (Build.VERSION.SDK_INT >= 24) {
-                                    BaseActivity activity = fragment.getActivity();
+                                    BaseActivity activity = (BaseActivity) fragment.getActivity();
                                     if (activity == null || !activity.isInMultiWindowMode()) {
                                         width /= 2;
                                     }
@@ -284,7 +292,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                         }
                         Log.d(LoginErrorDialogFragment.getTAG(), "Showing login error " + error.details);
                         LoginRepository.LoginError titleError = LoginErrorDialogFragment.getError(fragment);
-                        ErrorDetails titleDetails;
+                        ConnectivityProvider titleDetails;
                         String title;
                         if (titleError != null && (titleDetails = titleError.details) != null) {
                             title = titleDetails.getTitle();
@@ -300,7 +308,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                             titleView.setMovementMethod(LinkMovementMethod.getInstance());
                         }
                         LoginRepository.LoginError messageError = LoginErrorDialogFragment.getError(fragment);
-                        ErrorDetails messageDetails;
+                        ConnectivityProvider messageDetails;
                         CharSequence message;
                         if (messageError != null && (messageDetails = messageError.details) != null) {
                             message = messageDetails.getMessage();
@@ -323,10 +331,10 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                             secondaryButton.setOnClickListener((View.OnClickListener) this);
                         }
                         LoginRepository.LoginError actionsError = LoginErrorDialogFragment.getError(fragment);
-                        ErrorDetails actionsDetails;
-                        ErrorDetails.Action[] actions;
+                        ConnectivityProvider actionsDetails;
+                        ConnectivityProvider.Action[] actions;
                         if (actionsError != null && (actionsDetails = actionsError.details) != null) {
-                            actions = actionsDetails.getActions(ActionScope.DIALOG);
+                            actions = actionsDetails.buildActions(null);
                         } else {
                             actions = null;
                         }
@@ -343,7 +351,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                             actionCount = null;
                         }
                         if (actionCount != null && actionCount.intValue() == 0) {
-                            bindAction(primaryButton, ErrorDetails.Action.defaultAction());
+                            bindAction(primaryButton, ConnectivityProvider.Action.createNone());
                         } else if (actionCount != null && actionCount.intValue() == 1) {
                             bindAction(primaryButton, actions[0]);
                         } else if (actionCount != null && actionCount.intValue() == 2) {
@@ -357,10 +365,10 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                             }
                             bindAction(secondaryButton, secondAction);
                         }
-                        if (!ActivityRefs.getInstance().isPortrait()) {
+                        if (!TVEApplication.getInstance().isPortrait()) {
                             int peekHeight = (int) (fragment.getResources().getDisplayMetrics().heightPixels
                                     * 0.6F);
-                            getSheetBehavior().setPeekHeight(peekHeight != 0 ? peekHeight : unset);
+                            getBehavior().setPeekHeight(peekHeight != 0 ? peekHeight : unset);
                         }
                         if (LoginErrorDialogFragment.isUserTriggered(owner)) {
                             if (LoginErrorDialogFragment.isUserTriggered(fragment)) {
@@ -445,7 +453,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
             Log.d(LoginErrorDialogFragment.getTAG(), "Detached from window");
         }
 
-        private static void bindAction(TextView view, ErrorDetails.Action action) {
+        private static void bindAction(TextView view, ConnectivityProvider.Action action) {
             String tag = null;
             if (view != null) {
                 view.setText((CharSequence) (action != null
@@ -471,7 +479,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(view, "");
             Object tag = view.getTag();
             Intrinsics.checkNotNull(tag, "");
-            ErrorDetails.ActionType actionType = ErrorDetails.ActionType.fromString((String) tag);
+            ConnectivityProvider.ActionType actionType = ConnectivityProvider.ActionType.fromName((String) tag);
             Log.d(LoginErrorDialogFragment.getTAG(), "Handling action " + actionType.name());
             if (actionType != null) {
                 switch (actionType) {

@@ -3,6 +3,8 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+
+import com.bt.tve.otg.LoginActivity;
 import android.content.Intent;
 import android.view.View;
 import kotlin.jvm.functions.Function1;

@@ -17,6 +17,11 @@ public final class DebugLog {
         log(TAG, message);
     }
 
+    /** A line with the detail it is about */
+    public static void log(String tag, String message, String detail) {
+        log(tag, message + ": " + detail);
+    }
+
     public static void log(String tag, String message) {
         Log.d(tag, message);
         RemoteLogger.log(LogTags.INTERNAL_INFO, message, tag);

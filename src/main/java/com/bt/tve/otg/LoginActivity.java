@@ -13,6 +13,11 @@ import o.LoginProgressObserver;
 public class LoginActivity extends BaseActivity {
 
     public static final String TAG = "LoginActivity";
+    /** How others open the login screen (with PARAM_RETRY to sign in again after an error) */
+    public static final Options Options = new Options();
+
+    public static final class Options {
+    }
 
     /**
      * Called by the system when the activity is created.

@@ -123,6 +123,8 @@ public class MainActivity extends BaseActivity
   private Intent pendingNotificationIntent;
   /** Holds the login request that came while the app was in the background. */
   public final LoginRepository loginCoordinator = LoginRepository.INSTANCE;
+  /** The login state of the screen, whose logout a confirmation (o.LogoutConfirmListener) runs */
+  public o.LoginViewModel loginViewModel;
   /** The app config once loaded: its menus are the home's tabs and the pages they open. */
   public AppConfig appConfig;
   /** The deep link of the intent, handled once the app config has loaded */
@@ -487,6 +489,7 @@ public class MainActivity extends BaseActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    loginViewModel = new androidx.lifecycle.ViewModelProvider(this).get(o.LoginViewModel.class);
     setContentView(R.layout.activity_main);
 
     Toolbar toolbar = findViewById(R.id.toolbar);

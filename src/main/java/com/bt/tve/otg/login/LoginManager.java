@@ -3,6 +3,7 @@ package com.bt.tve.otg.login;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import o.ConnectivityProvider;
+import o.LoginErrorDialogFragment;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -99,10 +100,11 @@ public final class LoginManager {
         }
     }
 
-    /** Shows a login that failed and makes it the login error that stands. */
+    /** Makes a login that failed the login error that stands and shows it in its dialog. */
     public void handleLoginError(ConnectivityProvider error) {
-        LoginRepository.loginError.setValue(new LoginRepository.LoginError(error.getErrorCode(), error.getMessage()));
-        ErrorReporter.report(error);
+        LoginRepository.LoginError loginError = new LoginRepository.LoginError(error);
+        LoginRepository.loginError.setValue(loginError);
+        LoginErrorDialogFragment.show(loginError, loginError.userTriggered);
     }
 
     /** Logs out with the backend, then marks the user as logged out, and the observers hear of it. */

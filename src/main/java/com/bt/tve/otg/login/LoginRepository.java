@@ -3,6 +3,8 @@ package com.bt.tve.otg.login;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -50,14 +52,58 @@ public final class LoginRepository {
         LOGGED_IN
     }
 
-    /** A sign-in that failed, with its code and the text shown. */
-    public static class LoginError {
+    /**
+     * A sign-in that failed, with its code and the text shown, the error that its dialog shows (none
+     * when only a text is known) and whether the user asked for the sign-in.
+     */
+    public static class LoginError implements Parcelable {
+        public static final Creator<LoginError> CREATOR = new Creator<LoginError>() {
+            @Override
+            public LoginError createFromParcel(Parcel in) {
+                return new LoginError(in.readString(), in.readString(),
+                        in.readParcelable(ConnectivityProvider.class.getClassLoader()), in.readByte() != 0);
+            }
+
+            @Override
+            public LoginError[] newArray(int size) {
+                return new LoginError[size];
+            }
+        };
         public final String code;
         public final String message;
+        public final ConnectivityProvider details;
+        public final boolean userTriggered;
 
         public LoginError(String code, String message) {
+            this(code, message, null, false);
+        }
+
+        public LoginError(String code, String message, boolean userTriggered) {
+            this(code, message, null, userTriggered);
+        }
+
+        public LoginError(ConnectivityProvider details) {
+            this(details.getErrorCode(), details.getMessage(), details, false);
+        }
+
+        private LoginError(String code, String message, ConnectivityProvider details, boolean userTriggered) {
             this.code = code;
             this.message = message;
+            this.details = details;
+            this.userTriggered = userTriggered;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(code);
+            dest.writeString(message);
+            dest.writeParcelable(details, flags);
+            dest.writeByte((byte) (userTriggered ? 1 : 0));
         }
 
         @Override

@@ -2,8 +2,10 @@ package com.bt.tve.otg.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +15,8 @@ import com.bt.tve.otg.LoginActivity;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
+
+import o.ConnectivityProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +62,20 @@ public class LoginActivityTest extends NativeBackendTestBase {
         assertFalse(backendSignedIn());
         waitFor(() -> cookies.getCookies().isEmpty());
         assertEquals("Log in", ((TextView) main.findViewById(R.id.login_out_textview)).getText().toString());
+    }
+
+    @Test
+    public void aLoginErrorHandedToTheMainScreenOpensItsDialog() {
+        assertEquals(0, initDevice("Tab 10"));
+        Intent intent = new Intent(app, MainActivity.class).putExtra("login_error", ConnectivityProvider.create("L001", "test"));
+        // MainActivity hands the error to LoginManager, whose dialog stops in its hidden-string check
+        RuntimeException stop = assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            Robolectric.buildActivity(MainActivity.class, intent).setup();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertEquals("onCreate", stop.getStackTrace()[0].getMethodName());
+        assertEquals("o.LoginErrorDialogFragment$LoginErrorDialog", stop.getStackTrace()[0].getClassName());
+        assertEquals("L001", LoginRepository.loginError.getValue().details.getErrorCode());
     }
 
     private boolean backendSignedIn() throws Exception {

@@ -1,0 +1,21 @@
+package o;
+
+import com.bt.tve.otg.login.LoginRepository;
+
+/** Tries again to show a login error, once the screen in front may be the main one. */
+final class LoginErrorDialogFragment$Companion$showError$1 implements Runnable {
+    private final LoginRepository.LoginError error;
+    private final boolean userTriggered;
+    private final int retries;
+
+    LoginErrorDialogFragment$Companion$showError$1(LoginRepository.LoginError error, boolean userTriggered, int retries) {
+        this.error = error;
+        this.userTriggered = userTriggered;
+        this.retries = retries;
+    }
+
+    @Override
+    public void run() {
+        LoginErrorDialogFragment.Companion.showError(error, userTriggered, retries + 1);
+    }
+}
