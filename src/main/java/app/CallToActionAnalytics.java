@@ -4,12 +4,15 @@ import android.view.View;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
+import com.bt.tve.otg.TVEApplication;
+import model.ContentItem;
 import o.CallToActionButton;
+import o.HTTPTask;
 
 public final class CallToActionAnalytics {
   public CallToActionButton callToActionButton;
   
-  public ProductContext productContext;
+  public HTTPTask productContext;
   
   public View rootView;
   
@@ -19,12 +22,12 @@ public final class CallToActionAnalytics {
    * Binds the button only on the first call and keeps it until release clears it. rootView must be
    * set before this runs.
    */
-  private void initAnalytics(Product product) {
+  private void initAnalytics(ContentItem product) {
     if (this.callToActionButton == null) {
       this.callToActionButton = (CallToActionButton)this.rootView.findViewById(R.id.call_to_action_btn);
       LoginRepository loginRepository = LoginRepository.INSTANCE;
       // Switch to the alternative button when the product has no VOD action and the resource flag is off
-      if (LoginRepository.isLoggedIn() && product.getVodAction() == null && !ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115))
+      if (LoginRepository.isLoggedIn() && product.getVodAction() == null && !TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115))
         this.callToActionButton = (CallToActionButton)this.rootView.findViewById(2131362157); 
     } 
   }
@@ -42,11 +45,11 @@ public final class CallToActionAnalytics {
     } 
   }
   
-  public final void setProduct(Product product, ProductContext productContext, String productName) {
+  public final void setProduct(ContentItem product, HTTPTask productContext, String productName) {
     setProduct(product, productContext, productName, null);
   }
   
-  public final void setProduct(Product product, ProductContext productContext, String productName, Product relatedProduct) {
+  public final void setProduct(ContentItem product, HTTPTask productContext, String productName, ContentItem relatedProduct) {
     // A null product is only logged; the stored context, name and button stay as they were.
     if (product == null) {
       Log.e("", "Base Product empty");
@@ -56,7 +59,7 @@ public final class CallToActionAnalytics {
     this.productName = productName;
     // Must run before the button is used below, since it binds the view on the first call.
     initAnalytics(product);
-    if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
+    if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
       this.callToActionButton.setProduct(product, this.productContext, this.productName, relatedProduct);
       return;
     } 

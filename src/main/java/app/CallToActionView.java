@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bt.tv.common.reporting.Log;
-import o.CallToActionButton;
+import model.ContentItem;
 
 /**
  * Provides a call-to-action (vodAction or callToAction field of a Product)
@@ -42,8 +42,8 @@ public class CallToActionView extends ProductView {
     }
 
     @Override
-    public void setProduct(final Product product, final HTTPTask progressReporter,
-                           final String playFocus, final Product vodAction) {
+    public void setProduct(final ContentItem product, final HTTPTask progressReporter,
+                           final String playFocus, final ContentItem vodAction) {
         // Visibility goes through super because this class's setVisibility always throws.
         if (product == null) {
             super.setVisibility(GONE);
@@ -58,7 +58,7 @@ public class CallToActionView extends ProductView {
                 textView.setText(product.getVodAction().mText);
                 view.setOnClickListener(v -> {
                     com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(v);
-                    Request.submit(product, progressReporter, playFocus, -1, vodAction);
+                    Request.requestAccess(product, progressReporter, playFocus, -1, vodAction);
                 });
             }
 

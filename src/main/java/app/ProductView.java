@@ -6,6 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import model.ContentItem;
+
 /**
  * Base class for views that display a product
  */
@@ -27,8 +29,8 @@ public abstract class ProductView extends FrameLayout {
     /**
      * Binds a product to the view; each implementation decides how to present a null product.
      */
-    protected abstract void setProduct(Product product, HTTPTask progressReporter,
-                                       String playFocus, Product vodAction);
+    protected abstract void setProduct(ContentItem product, HTTPTask progressReporter,
+                                       String playFocus, ContentItem vodAction);
 
     protected abstract void setPlayRunnable(Runnable runnable);
 }

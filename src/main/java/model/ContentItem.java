@@ -79,6 +79,11 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       return this.mCallToAction;
    }
 
+   /** Nothing to offer on the call-to-action button: neither its label nor a VOD action. */
+   public final boolean isCallToActionHidden() {
+      return this.mCallToAction == null && getVodAction() == null;
+   }
+
    public String getId() {
       return this.mId;
    }

@@ -1,6 +1,13 @@
 package o;
 
-import com.bt.tve.otg.reporting.ErrorReporter;
+import app.Fonts;
+import app.ProductView;
+import app.Request;
+
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.widgets.BTIconView;
+
+import model.ContentItem;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,15 +24,16 @@ import android.widget.FrameLayout;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
 /**
  * Wraps an ActionButton that fills the frame. Visibility is driven only by setProduct. Clicks on
  * the frame are forwarded to the inner button.
  */
-public class CallToActionButton extends BaseCallToActionButton implements View.OnClickListener {
+public class CallToActionButton extends ProductView implements View.OnClickListener {
     private String tag = "AssetCallToActionButton";
-    private ActionButton button;
+    private AppCompatButton button;
     Runnable playRunnable;
 
     static final class BaselineShiftSpan extends MetricAffectingSpan {
@@ -61,19 +69,19 @@ public class CallToActionButton extends BaseCallToActionButton implements View.O
         super(context);
         // Only the constructors that take attributes wrap the inner button in the TaNoAd theme,
         // and none pass attributes on to it.
-        button =  new ActionButton(context);
+        button =  new AppCompatButton(context);
         setUp();
     }
 
     public CallToActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        button =new ActionButton(new ContextThemeWrapper(context, R.style.TaNoAd), null);
+        button =new AppCompatButton(new ContextThemeWrapper(context, R.style.TaNoAd), null);
         setUp();
     }
 
     public CallToActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        button =new ActionButton(new ContextThemeWrapper(context, R.style.TaNoAd), (AttributeSet) null, 0);
+        button =new AppCompatButton(new ContextThemeWrapper(context, R.style.TaNoAd), (AttributeSet) null, 0);
         setUp();
     }
 
@@ -82,7 +90,7 @@ public class CallToActionButton extends BaseCallToActionButton implements View.O
         // Until setProduct installs an action, a click reports a MISSING_ACTION error.
         this.button.setOnClickListener( view -> {
             ViewInstrumentation.onClick(view);
-            ErrorReporter.report(AppErrors.create(AppErrors.MISSING_ACTION, "No action set yet", "setProduct/setCarousel not called on C2A button", null), new ErrorHandlerEvent(), false);
+            ErrorHandler.showError(ConnectivityProvider.create(ConnectivityProvider.CLIENT_ERROR, "No action set yet", "setProduct/setCarousel not called on C2A button", null), new ErrorHandlerEvent(), false);
         });
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
             lp.gravity = Gravity.CENTER;
@@ -93,7 +101,7 @@ public class CallToActionButton extends BaseCallToActionButton implements View.O
     }
 
     @Override
-    public void setProduct( Product product,  InteractionType interaction, String extra,  Product carousel) {
+    public void setProduct( ContentItem product,  HTTPTask interaction, String extra,  ContentItem carousel) {
         // Styles are reset each call so a reused button starts clean. -16777216 is opaque black.
         ButtonStyles.reset(this.button);
         this.button.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bttve2_rounded_rect_blue_button));
@@ -102,20 +110,20 @@ public class CallToActionButton extends BaseCallToActionButton implements View.O
         if (product != null && !product.isCallToActionHidden()) {
             // super is used because this class's setVisibility throws.
             super.setVisibility(View.VISIBLE);
-            if (product.getAction() == null) {
+            if (product.getVodAction() == null) {
                 // With no action, a click posts playRunnable, which is read when the click happens
                 // rather than now.
                 this.button.setOnClickListener(new CallToActionClickListener(this));
-                applyText(product.callToActionState, product.mCallToAction);
+                applyText(product.mCtaType, product.mCallToAction);
             } else {
                 if (product.isCallToActionHidden()) {
-                    applyText(product.callToActionState, product.getCallToActionLabel());
+                    applyText(product.mCtaType, product.getCallToAction());
                 } else {
                     this.button.setOnClickListener( view -> {
                         ViewInstrumentation.onClick(view);
-                        Request.openProduct(product, interaction, extra, -1, carousel);
+                        Request.requestAccess(product, interaction, extra, -1, carousel);
                     });
-                    applyText(product.callToActionState, product.getAction().mText);
+                    applyText(product.mCtaType, product.getVodAction().mText);
                 }
             }
             // Set last, so for a logged-out, unentitled product the login prompt replaces any
@@ -124,10 +132,10 @@ public class CallToActionButton extends BaseCallToActionButton implements View.O
                 if (!LoginRepository.isLoggedIn()) {
                     this.button.setOnClickListener( view -> {
                         ViewInstrumentation.onClick(view);
-                        if (product.getProductType() == ProductType.PROGRAM) {
-                            ProductAnalytics.trackClick(product.getId(), extra, product.getId(), null, null, product.getProductType().name());
+                        if (product.getTracking() == ProductType.PROGRAM) {
+                            SessionReporter.report(product.getId(), extra, product.getId(), null, null, product.getTracking().name());
                         }
-                        LoginRepository.INSTANCE.showLogin((Activity) null);
+                        LoginRepository.INSTANCE.startLogin((Activity) null);
                     });
                 }
             }
@@ -156,9 +164,9 @@ public class CallToActionButton extends BaseCallToActionButton implements View.O
     /**
      * The state must be non-null, because a switch on a null enum throws NullPointerException.
      */
-    private final void applyText( CallToActionState state,  String text) {
-        IconFont.Icon icon;
-        ActionButton button=this.button;
+    private final void applyText( CallToActionType state,  String text) {
+        BTIconView.Icon icon;
+        AppCompatButton button=this.button;
         switch (state) {
             case UNENTITLED_LOGIN:
             case UNENTITLED_PURCHASE:
@@ -168,11 +176,11 @@ public class CallToActionButton extends BaseCallToActionButton implements View.O
             case ENTITLED_TEXT:
             case ENTITLED_DURATION:
 
-                icon = IconFont.Icon.PLAY;
+                icon = BTIconView.Icon.PLAY;
                 break;
             case ENTITLED_COLLECTION:
 
-                icon = IconFont.Icon.OTHER_APPS;
+                icon = BTIconView.Icon.OTHER_APPS;
                 break;
 
             default:
@@ -186,12 +194,12 @@ public class CallToActionButton extends BaseCallToActionButton implements View.O
         } else {
 
             // Icon glyph, spacing, then the label shifted to line up with the glyph.
-            SpannableString string = new SpannableString(new StringBuilder().append(icon.glyph).append("   ").append(text).toString());
+            SpannableString string = new SpannableString(new StringBuilder().append(icon.getUnicodeString()).append("   ").append(text).toString());
             // The indices assume a one-character glyph. Index 0 to 1 is the glyph at 1.3x size.
             // Index 0 to 4 puts the glyph and its three spaces in the icon typeface. The shift
             // starts at 3, covering the last space and the label.
             string.setSpan(new RelativeSizeSpan(1.3F), 0, 1, 0);
-            string.setSpan(new IconTypefaceSpan("", ButtonStyles.getIconTypeface(this.getContext())), 0, 4, 0);
+            string.setSpan(new StyleTypefaceSpan("", Fonts.getIconTypeface(this.getContext())), 0, 4, 0);
             string.setSpan(new CallToActionButton.BaselineShiftSpan(), 3, string.length(), 0);
             button.setText((CharSequence) string);
         }
