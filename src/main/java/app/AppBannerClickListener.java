@@ -1,6 +1,14 @@
 package app;
 
 import o.AnalyticsEvent;
+import o.AppBannerDialog;
+import o.BannerApp;
+import o.BaseDialog;
+
+import com.bt.tve.otg.model.AppBanner;
+import com.bt.tve.otg.reporting.Analytics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,19 +23,19 @@ import android.view.View;
 public final class AppBannerClickListener implements View.OnClickListener
 {
     private AppBanner impl;
-    private BannerSession session;
+    private RecyclerView.ViewHolder session;
     
     public final void onClick(final View view) {
         final AppBanner impl = this.impl;
-        final BannerSession session = this.session;
+        final RecyclerView.ViewHolder session = this.session;
         // The instrumentation hook runs before the null checks, so it sees every click.
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
         Intrinsics.checkNotNullParameter(impl, "");
         Intrinsics.checkNotNullParameter(session, "");
         final String app = impl.app;
         if (app != null) {
-            final KnownApp.Companion companion = KnownApp.Companion;
-            final KnownApp knownApp = companion.fromName(app);
+            final BannerApp.Companion companion = BannerApp.Companion;
+            final BannerApp knownApp = companion.fromName(app);
             if (knownApp != null) {
                 try {
                     // A null launch intent means the package has no launchable activity, which is
@@ -37,17 +45,17 @@ public final class AppBannerClickListener implements View.OnClickListener
                         final StringBuilder sb = new StringBuilder("App Launched: ");
                         sb.append(impl.app);
                         final String message = sb.toString();
-                        AnalyticsLogger.logEvent(AnalyticsEvent.APP_BANNER_CLICK, impl.getAnalyticsData(), message);
+                        Analytics.logSourceEvent(AnalyticsEvent.APP_BANNER_CLICK, impl.getOrigin(), message);
                         view.getContext().startActivity(launchIntentForPackage);
                     }
                     if (launchIntentForPackage == null) {
                         final StringBuilder sb2 = new StringBuilder("Dialog shown: ");
                         sb2.append(impl.app);
                         final String message2 = sb2.toString();
-                        AnalyticsLogger.logEvent(AnalyticsEvent.APP_BANNER_CLICK, impl.getAnalyticsData(), message2);
+                        Analytics.logSourceEvent(AnalyticsEvent.APP_BANNER_CLICK, impl.getOrigin(), message2);
                         Intrinsics.checkNotNullParameter(impl, "");
                         if (impl.app != null) {
-                            final BaseDialog dialog = new AppInstallDialog();
+                            final BaseDialog dialog = new AppBannerDialog();
                             final Bundle bundle = new Bundle();
                             // The banner itself travels to the dialog as a Parcelable, so
                             // AppBanner must implement it.
@@ -61,7 +69,7 @@ public final class AppBannerClickListener implements View.OnClickListener
                     final StringBuilder sb3 = new StringBuilder("Failed to launch app banner due to exception ");
                     sb3.append(ex);
                     final String message3 = sb3.toString();
-                    AnalyticsLogger.logError(message3);
+                    Analytics.trackMessage(AnalyticsEvent.APP_BANNER_ERROR, message3);
                     return;
                 }
             }
@@ -70,10 +78,10 @@ public final class AppBannerClickListener implements View.OnClickListener
         final StringBuilder sb4 = new StringBuilder("Unknown app: ");
         sb4.append(impl.app);
         sb4.append(" - should be unreachable code");
-        AnalyticsLogger.logError(sb4.toString());
+        Analytics.trackMessage(AnalyticsEvent.APP_BANNER_ERROR, sb4.toString());
     }
     
-    public AppBannerClickListener(final AppBanner impl, final BannerSession session) {
+    public AppBannerClickListener(final AppBanner impl, final RecyclerView.ViewHolder session) {
         this.impl = impl;
         this.session = session;
     }

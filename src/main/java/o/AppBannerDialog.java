@@ -2,6 +2,8 @@ package o;
 
 import app.BundleParcelHelper;
 
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.model.AppBanner;
 import com.bt.tve.otg.reporting.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,14 +37,14 @@ public final class AppBannerDialog extends BaseDialog {
         // When boolean resource 2131034115 is false, the height is capped through a layout
         // listener. The cap is 66% of screen height in landscape and 82% in portrait. For example,
         // 1080 px × 0.66 = 712.8 px.
-        if (!DisplayInfo.get().getContext().getResources().getBoolean(2131034115)) {
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             float f;
             float f1;
-            if (DisplayInfo.get().isLandscape()) {
-                f = DisplayInfo.get().screenHeight;
+            if (!TVEApplication.getInstance().isPortrait()) {
+                f = TVEApplication.getInstance().screenHeight;
                 f1 = 0.66F;
             } else {
-                f = DisplayInfo.get().screenHeight;
+                f = TVEApplication.getInstance().screenHeight;
                 f1 = 0.82F;
             }
             layoutListener = new BannerLayoutListener(f * f1, this);
@@ -69,13 +71,13 @@ public final class AppBannerDialog extends BaseDialog {
         if (arguments == null) {
             return inflate;
         }
-        InstrumentedHttpsURLConnectionImpl data = BundleParcelHelper.getParcelableCompat(arguments, "PARAM_DATA", InstrumentedHttpsURLConnectionImpl.class);
+        AppBanner data = BundleParcelHelper.getParcelableCompat(arguments, "PARAM_DATA", AppBanner.class);
         if (data == null) {
             return inflate;
         }
         // sourceId and appName are kept for the analytics calls in the click handlers and
         // onDismiss.
-        this.sourceId = data.MediaBrowserCompatItemReceiver();
+        this.sourceId = data.getOrigin();
         this.appName = data.app;
         String str = this.appName;
         if (str == null) {
@@ -91,8 +93,8 @@ public final class AppBannerDialog extends BaseDialog {
         if (imageView != null) {
             // This is the same resource flag as in the constructor. When it is set, there is no
             // listener cap, and the banner image is limited to half the screen height instead.
-            if (DisplayInfo.get().getContext().getResources().getBoolean(2131034115)) {
-                imageView.setMaxHeight(DisplayInfo.get().screenHeight / 2);
+            if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+                imageView.setMaxHeight(TVEApplication.getInstance().screenHeight / 2);
             }
             imageView.setImageResource(bannerApp.bannerImage);
         }

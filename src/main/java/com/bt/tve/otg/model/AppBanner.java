@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
-import o.AppInfo;
+import o.BannerApp;
 import o.BaseModel;
 import o.ErrorCategory;
 import com.bt.tve.otg.reporting.ErrorReporter;
@@ -46,7 +46,7 @@ public final class AppBanner extends BaseModel implements Parcelable {
         // A null app, or a name AppInfo doesn't know, falls through to the "Unknown application"
         // report below.
         if (null != this.app) {
-            AppInfo app = AppInfo.Companion.getApp(this.app);
+            BannerApp app = BannerApp.Companion.fromName(this.app);
             if (null != app) {
                 // Rejected when this device's SDK level is below the target app's minSdk.
                 if (Build.VERSION.SDK_INT < app.minSdk) {
