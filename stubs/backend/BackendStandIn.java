@@ -477,6 +477,8 @@ public final class BackendStandIn {
             }
             signedIn.add(username);
             answer.addProperty("username", username);
+            // The video session id of this sign-in, which the app hands on to the cast receiver
+            answer.addProperty("vsid", java.util.UUID.randomUUID().toString());
         } else if (method.equals("DELETE")) {
             signedIn.remove(query.getOrDefault("username", ""));
             tokens.values().removeIf(query.getOrDefault("username", "")::equals);

@@ -1,6 +1,7 @@
 // Stand-in for a Cast receiver device on the network (a device, not rebuilt): it announces one route
 // through the media router, for the receiver application that discovery asks for, and plays what is
-// loaded on it: it keeps the content address and title, and answers its state and its position.
+// loaded on it: it keeps the content address and title, and answers its state and its position. The app's receiver application
+// takes the sender's commands on its namespace: authenticate keeps the user (name and video session id) that it plays for.
 package receiver;
 
 import android.content.Context;
@@ -17,14 +18,24 @@ import androidx.mediarouter.media.MediaRouteProvider;
 import androidx.mediarouter.media.MediaRouteProviderDescriptor;
 import androidx.mediarouter.media.MediaRouter;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 public final class ReceiverStandIn extends MediaRouteProvider {
     public static final String DEVICE_ID = "receiver-1";
     public static final String FRIENDLY_NAME = "Living room TV";
+    /** A sender's message to the receiver application, with its namespace and text */
+    public static final String ACTION_MESSAGE = "receiver.MESSAGE";
+    public static final String EXTRA_NAMESPACE = "namespace";
+    public static final String EXTRA_MESSAGE = "message";
+    private static final String NAMESPACE = "urn:x-cast:com.bt.tve.otg";
 
     private String contentUrl;
     private String title;
     private int state = MediaItemStatus.PLAYBACK_STATE_INVALIDATED;
     private long startedAt;
+    /** The authenticate command of the user whom the receiver plays for */
+    private JsonObject user;
 
     public ReceiverStandIn(Context context) {
         super(context);
@@ -71,6 +82,10 @@ public final class ReceiverStandIn extends MediaRouteProvider {
         Bundle extras = new Bundle();
         extras.putString(Intent.EXTRA_TITLE, title);
         extras.putString("contentUrl", contentUrl);
+        if (user != null) {
+            extras.putString("username", user.get("username").getAsString());
+            extras.putString("vsid", user.has("vsid") ? user.get("vsid").getAsString() : null);
+        }
         Bundle data = new Bundle();
         data.putBundle(MediaControlIntent.EXTRA_ITEM_STATUS, new MediaItemStatus.Builder(state)
                 .setContentPosition(position).setExtras(extras).build().asBundle());
@@ -91,6 +106,15 @@ public final class ReceiverStandIn extends MediaRouteProvider {
                 title = intent.getStringExtra(Intent.EXTRA_TITLE);
                 state = MediaItemStatus.PLAYBACK_STATE_PLAYING;
                 startedAt = SystemClock.elapsedRealtime();
+            } else if (ACTION_MESSAGE.equals(action) && NAMESPACE.equals(intent.getStringExtra(EXTRA_NAMESPACE))) {
+                JsonObject message = JsonParser.parseString(intent.getStringExtra(EXTRA_MESSAGE)).getAsJsonObject();
+                if (!message.get("command").getAsString().equals("authenticate")) {
+                    callback.onError("Unknown command " + message.get("command"), null);
+                    return true;
+                }
+                user = message;
+                // what the device shows, as the stand-in's output
+                System.out.println(FRIENDLY_NAME + " plays for " + message.get("username") + ", video session " + message.get("vsid"));
             } else if (MediaControlIntent.ACTION_STOP.equals(action)) {
                 state = MediaItemStatus.PLAYBACK_STATE_FINISHED;
             } else if (!MediaControlIntent.ACTION_GET_STATUS.equals(action)) {
@@ -105,6 +129,7 @@ public final class ReceiverStandIn extends MediaRouteProvider {
             state = MediaItemStatus.PLAYBACK_STATE_INVALIDATED;
             contentUrl = null;
             title = null;
+            user = null;
         }
     }
 }

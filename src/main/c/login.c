@@ -12,7 +12,7 @@
 
 #define JNI(name) JNIEXPORT JNICALL Java_com_bt_tve_otg_Jni_##name
 
-/* The answer holds the user signed in, {"username":...,"signedIn":true} */
+/* The answer holds the user signed in and the sign-in's video session id, {"username":...,"vsid":...,"signedIn":true} */
 jint JNI(bt_1authenticate_1saf)(JNIEnv *env, jclass cls, jstring auth_token, jstring client_id, jstring username,
                                 jobject out) {
     char *user = bt_jstr(env, username);

@@ -52,8 +52,8 @@ public final class NotificationCenterFunctionalObserver$AuthenticateCoroutine ex
                     LoginRepository loginRepository2 = LoginRepository.INSTANCE;
                     String username = LoginRepository.getUserName();
                     Pair<String, String> pair3 = new Pair<>("username", username);
-                    // No sign-in answer here carries the video session id, so it goes as null.
-                    String vsid = null;
+                    LoginRepository loginRepository3 = LoginRepository.INSTANCE;
+                    String vsid = LoginRepository.getVideoSessionId();
                     CastManager.sendMessage(MapsKt.mapOf(pair, pair2, pair3, new Pair<>("vsid", vsid)));
                 }
             });

@@ -21,6 +21,10 @@ public class CastOptions {
         return receiverApplicationId;
     }
 
+    public CastMediaOptions getCastMediaOptions() {
+        return castMediaOptions;
+    }
+
     public static final class Builder {
         private String receiverApplicationId;
         private CastMediaOptions castMediaOptions;

@@ -19,6 +19,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.bt.tve.otg.util.GsonParser;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -60,6 +61,8 @@ import o.PlaybackSessionResponse;
  */
 public final class CastManager {
     public static final String TAG = "CastManager";
+    /** The namespace of the messages between the app and its receiver application */
+    public static final String NAMESPACE = "urn:x-cast:com.bt.tve.otg";
     public static final CastManager INSTANCE = new CastManager();
 
     private static final List<CastStateListener> listeners = new ArrayList<>();
@@ -164,12 +167,15 @@ public final class CastManager {
         }
     }
 
+    /** Sends a command to the app's receiver on its namespace, over the current session (authenticate goes before it is ready). */
     public static void sendMessage(Map<?, ?> message) {
-        if (getCastSession(true) == null) {
-            Log.w(TAG, "No connected session to send " + message);
+        CastSession session = getCastSession(false);
+        if (session == null) {
+            Log.w(TAG, "No session to send " + message);
             return;
         }
         Log.d(TAG, "Sending " + message);
+        session.sendMessage(NAMESPACE, GsonParser.toJson(message));
     }
 
     public void setActivity(Activity activity) {

@@ -17,12 +17,14 @@ import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.R;
 import o.ConnectivityProvider;
 import com.bt.tve.otg.util.JsonUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import signin.SignInService;
 
 /**
  * The sign-in of LoginActivity: the user's name and password go to the sign-in service, whose
- * access token signs this device in to the backend; the activity closes once the user is logged in.
+ * access token signs this device in to the backend (whose answer gives the video session id); the activity closes once the user is logged in.
  */
 public class LoginFragment extends Fragment {
     private static final String TAG = "LoginFragment";
@@ -57,6 +59,8 @@ public class LoginFragment extends Fragment {
                     error = response != null ? response.getMessage() : out.toString();
                 } else {
                     LoginRepository.setAccessToken(token);
+                    JsonElement vsid = JsonParser.parseString(out.toString()).getAsJsonObject().get("vsid");
+                    LoginRepository.setVideoSessionId(vsid != null ? vsid.getAsString() : null);
                 }
             } catch (SignInService.SignInException e) {
                 error = e.getMessage();

@@ -31,6 +31,7 @@ public final class LoginRepository {
     private static boolean observing;
     private static String userName;
     private static String accessToken;
+    private static String videoSessionId;
 
     /** A login request that came while the app was in the background; MainActivity hands it on. */
     public final AtomicReference<LoginRequest> pendingRequest = new AtomicReference<>();
@@ -145,6 +146,15 @@ public final class LoginRepository {
 
     public static void setAccessToken(String token) {
         accessToken = token;
+    }
+
+    /** @return the video session id that the backend's answer to the last sign-in carried, or null before one */
+    public static String getVideoSessionId() {
+        return videoSessionId;
+    }
+
+    public static void setVideoSessionId(String id) {
+        videoSessionId = id;
     }
 
     /** @return the login type that stands, as its name */

@@ -1,23 +1,33 @@
 package com.bt.tve.otg.cast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaControlIntent;
+import androidx.mediarouter.media.MediaItemStatus;
+import androidx.mediarouter.media.MediaRouter;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.LoginActivity;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.JsonObject;
 
@@ -36,8 +46,10 @@ import o.PlaybackContext;
 import o.ProductType;
 
 /**
- * Chromecast (job 18): the cast button finds the receiver and connects; an episode and a channel
- * are cast to it, a cast of an unknown id fails, and stopping casting ends the backend's session.
+ * Chromecast (job 18): the cast button finds the receiver and connects, and the signed-in user's
+ * session id reaches the receiver; an episode and a channel are cast to it, the mini controller opens
+ * the expanded controller on the item's title, a cast of an unknown id fails, and stopping casting
+ * ends the backend's session.
  */
 public class CastManagerTest extends NativeBackendTestBase {
 
@@ -106,10 +118,29 @@ public class CastManagerTest extends NativeBackendTestBase {
         CastManager.INSTANCE.castStream(request, episode.getTitle());
     }
 
+    /** The receiver's state as it answers the sender: the user that it plays for. */
+    private Bundle receiverStatus() {
+        Bundle[] status = {new Bundle()};
+        MediaRouter.getInstance(app).getSelectedRoute().sendControlRequest(new Intent(MediaControlIntent.ACTION_GET_STATUS)
+                .addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK), new MediaRouter.ControlRequestCallback() {
+            @Override
+            public void onResult(Bundle data) {
+                status[0] = MediaItemStatus.fromBundle(data.getBundle(MediaControlIntent.EXTRA_ITEM_STATUS)).getExtras();
+            }
+        });
+        return status[0];
+    }
+
     @Test
     public void theCastButtonConnectsTheReceiverThatPlaysWhatIsCastUntilCastingStops() throws Exception {
         initDevice("Tab 10");
         Jni.bt_get_app_config(new StringBuilder());
+        LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.IN_PROGRESS, "startLogin");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_username)).setText("viewer@example.com");
+        ((EditText) login.findViewById(R.id.login_password)).setText("watch-tv-1");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor("signed in", LoginRepository::isLoggedIn);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue("cast is set up", CastManager.isCastAvailable());
         waitFor("the cast button shows", () -> main.optionsMenu.findItem(R.id.media_route_menu_item).getActionView().isShown());
@@ -121,6 +152,10 @@ public class CastManagerTest extends NativeBackendTestBase {
         waitFor("the receiver is found", () -> routes.getAdapter() != null && routes.getAdapter().getCount() > 0);
         routes.performItemClick(routes.getAdapter().getView(0, null, routes), 0, 0);
         waitFor("connected", () -> CastManager.getCastSession(true) != null);
+        // the authenticate command has given the receiver the user and the sign-in's video session id
+        assertEquals("viewer@example.com", receiverStatus().getString("username"));
+        assertEquals(LoginRepository.getVideoSessionId(), receiverStatus().getString("vsid"));
+        assertNotNull(LoginRepository.getVideoSessionId());
 
         castEpisode("brand-1-s1-e1");
         waitFor("the episode is cast", () -> CastManager.getInstance().getCurrentItem() != null);
@@ -128,6 +163,11 @@ public class CastManagerTest extends NativeBackendTestBase {
         waitFor("the mini controller shows the title", () -> shows(main.getWindow().getDecorView(), "Arrival"));
         assertEquals(backend.url() + "/media/brand-1-s1-e1/manifest.mpd",
                 CastManager.getCastSession(true).getRemoteMediaClient().getMediaInfo().getContentId());
+        // the mini controller's tap opens the expanded controller, titled with the item
+        main.findViewById(R.id.cast_mini_controller).performClick();
+        BTExpandedControllerActivity expanded = Robolectric.buildActivity(BTExpandedControllerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Arrival", String.valueOf(((Toolbar) expanded.findViewById(R.id.toolbar)).getTitle()));
 
         // PlaybackLauncher.playChannel's cast, past its guard
         Channel channel = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"serviceID\":\"s101\",\"isSubscribed\":true}", Channel.class);

@@ -12,6 +12,10 @@ public class CastMediaOptions {
         this.expandedControllerActivityClassName = builder.expandedControllerActivityClassName;
     }
 
+    public String getExpandedControllerActivityClassName() {
+        return expandedControllerActivityClassName;
+    }
+
     public static final class Builder {
         private NotificationOptions notificationOptions;
         private ImagePicker imagePicker;

@@ -1,8 +1,10 @@
 // Stand-in for the Google Cast framework (not served): the mini controller shown while casting, an icon and the title of the media that
-// the receiver plays; hidden while no session runs.
+// the receiver plays; hidden while no session runs. A tap opens the expanded controller that the cast options name, with the
+// preload extra that has it show the current item.
 package com.google.android.gms.cast.framework.media.widget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +71,13 @@ public class MiniControllerFragment extends Fragment {
         Context context = inflater.getContext();
         layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setOnClickListener(view -> {
+            String expanded = CastContext.getSharedInstance(context).getCastOptions().getCastMediaOptions()
+                    .getExpandedControllerActivityClassName();
+            if (expanded != null) {
+                startActivity(new Intent().setClassName(context, expanded).putExtra("param_preload", true));
+            }
+        });
         int iconHeight = context.getResources().getDimensionPixelSize(R.dimen.cast_mini_controller_icon_height);
         ImageView icon = new ImageView(context);
         icon.setId(R.id.icon_view);
