@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.cast.CastManager;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -38,7 +39,7 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                 // media session. Otherwise nothing is changed and only the warning below is
                 // logged.
                 CastSession session = CastManager.getCastSession(false);
-                Done result = null;
+                Unit result = null;
                 RemoteMediaClient remoteMediaClient;
                 if (session == null || !observer.isSessionUsable(session)) {
                     remoteMediaClient = null;
@@ -75,13 +76,12 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                             }
                         }
                     }
-                    AppSettings.Keys keys = AppSettings.KEYS;
                     PreferenceStore store = PreferenceStore.INSTANCE;
                     Intrinsics.checkNotNullParameter((Object) "AD_SETTING_KEY", "");
                     // The setting is stored before the new track set is applied to the client.
                     store.putBoolean("AD_SETTING_KEY", false, true);
                     CastManager.setActiveTrackIds(remoteMediaClient, trackIds);
-                    result = Done.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 // The result stays null only when no usable client was found.
                 if (result == null) {

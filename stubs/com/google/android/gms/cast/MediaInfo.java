@@ -1,4 +1,5 @@
-// Stand-in for the Google Cast framework (not served): what a sender loads on the receiver: the content address, its stream type and metadata.
+// Stand-in for the Google Cast framework (not served): what a sender loads on the receiver: the content address, its stream type and
+// metadata, and its tracks (none unless given).
 package com.google.android.gms.cast;
 
 public class MediaInfo {
@@ -8,6 +9,7 @@ public class MediaInfo {
     private final String contentId;
     private int streamType;
     private MediaMetadata metadata;
+    private java.util.List<MediaTrack> mediaTracks;
 
     private MediaInfo(String contentId) {
         this.contentId = contentId;
@@ -23,6 +25,10 @@ public class MediaInfo {
 
     public MediaMetadata getMetadata() {
         return metadata;
+    }
+
+    public java.util.List<MediaTrack> getMediaTracks() {
+        return mediaTracks;
     }
 
     public static class Builder {

@@ -15,16 +15,19 @@ import androidx.mediarouter.app.MediaRouteButton;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.bt.tve.otg.util.GsonParser;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -53,6 +56,7 @@ import o.NotificationCenterFunctionalObserver$StopCastingCoroutine;
 import o.NotificationCenterFunctionalObserver$TagProvider;
 import o.PlaybackContext;
 import o.PlaybackSessionResponse;
+import o.PreferenceStore;
 
 /**
  * Keeps the app's Cast state: the CastContext, the current session, and the listeners told when
@@ -356,5 +360,103 @@ public final class CastManager {
 
     public void onPause() {
         Log.d(TAG, "Pause on cast session " + getCastSession(true));
+    }
+
+    /** Whether the session is the current one, which the app can send to. */
+    public boolean isSessionUsable(CastSession session) {
+        return session != null && session == getCastSession(false);
+    }
+
+    /** The media client of the current session while media is loaded on it, else null. */
+    public RemoteMediaClient getRemoteMediaClient() {
+        CastSession session = getCastSession(false);
+        RemoteMediaClient client = isSessionUsable(session) ? session.getRemoteMediaClient() : null;
+        return client != null && client.hasMediaSession() ? client : null;
+    }
+
+    /** The ids of the loaded media's active tracks, as a set to change. */
+    public static Set<Long> activeTrackIds(RemoteMediaClient client) {
+        Set<Long> ids = new HashSet<>();
+        long[] active = client.getMediaStatus() != null ? client.getMediaStatus().getActiveTrackIds() : null;
+        for (int i = 0; active != null && i < active.length; i++) {
+            ids.add(active[i]);
+        }
+        return ids;
+    }
+
+    public static void setActiveTrackIds(RemoteMediaClient client, Set<Long> ids) {
+        long[] active = new long[ids.size()];
+        int i = 0;
+        for (long id : ids) {
+            active[i++] = id;
+        }
+        client.setActiveMediaTracks(active);
+    }
+
+    /** The audio tracks of the loaded media, or null when it lists none. */
+    public static List<MediaTrack> mediaTracks(RemoteMediaClient client) {
+        return tracks(client, MediaTrack.TYPE_AUDIO);
+    }
+
+    /** The subtitle tracks of the loaded media, or null when it lists none. */
+    public static List<MediaTrack> textTracks(RemoteMediaClient client) {
+        return tracks(client, MediaTrack.TYPE_TEXT);
+    }
+
+    private static List<MediaTrack> tracks(RemoteMediaClient client, int type) {
+        List<MediaTrack> all = client.getMediaInfo() != null ? client.getMediaInfo().getMediaTracks() : null;
+        if (all == null) {
+            return null;
+        }
+        List<MediaTrack> tracks = new ArrayList<>();
+        for (MediaTrack track : all) {
+            if (track.getType() == type) {
+                tracks.add(track);
+            }
+        }
+        return tracks;
+    }
+
+    public static boolean isAudioDescription(MediaTrack track) {
+        return track.getRoles() != null && track.getRoles().contains(MediaTrack.ROLE_DESCRIPTION);
+    }
+
+    public static String describe(MediaTrack track) {
+        return track.getId() + " " + track.getName() + " (" + track.getLanguage() + ")";
+    }
+
+    /** Turns audio description on: its track in place of the other audio tracks, and the setting kept. */
+    public void onCustomAction() {
+        RemoteMediaClient client = getRemoteMediaClient();
+        List<MediaTrack> tracks = client != null ? mediaTracks(client) : null;
+        MediaTrack description = null;
+        for (int i = 0; tracks != null && i < tracks.size() && description == null; i++) {
+            description = isAudioDescription(tracks.get(i)) ? tracks.get(i) : null;
+        }
+        if (description == null) {
+            Log.w(TAG, "No audio description track to enable");
+            return;
+        }
+        Set<Long> ids = activeTrackIds(client);
+        for (MediaTrack track : tracks) {
+            ids.remove(track.getId());
+        }
+        ids.add(description.getId());
+        PreferenceStore.INSTANCE.putBoolean("AD_SETTING_KEY", true, true);
+        setActiveTrackIds(client, ids);
+    }
+
+    /** Turns subtitles on: the first subtitle track, and the setting kept. */
+    public void enableSubtitles() {
+        RemoteMediaClient client = getRemoteMediaClient();
+        List<MediaTrack> tracks = client != null ? textTracks(client) : null;
+        if (tracks == null || tracks.isEmpty()) {
+            Log.w(TAG, "No subtitles track to enable");
+            return;
+        }
+        Set<Long> ids = activeTrackIds(client);
+        ids.add(tracks.get(0).getId());
+        PreferenceStore.INSTANCE.putBoolean("SubtitlesEnabled", true, true);
+        setActiveTrackIds(client, ids);
     }
 }

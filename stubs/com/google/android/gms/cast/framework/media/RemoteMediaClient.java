@@ -15,6 +15,7 @@ import androidx.mediarouter.media.MediaRouter;
 import com.google.android.gms.cast.MediaError;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Result;
@@ -33,6 +34,7 @@ public class RemoteMediaClient {
     private final Runnable poll = this::requestStatus;
     private MediaInfo mediaInfo;
     private MediaItemStatus status;
+    private MediaStatus mediaStatus;
 
     public RemoteMediaClient(MediaRouter.RouteInfo route) {
         this.route = route;
@@ -46,6 +48,7 @@ public class RemoteMediaClient {
         MediaChannelResult[] result = {channelResult(Status.RESULT_INTERNAL_ERROR, new MediaError(2100, "No receiver answered"))};
         send(play, () -> {
             mediaInfo = info;
+            mediaStatus = new MediaStatus(new long[0]);
             result[0] = channelResult(Status.RESULT_SUCCESS, null);
         }, error -> result[0] = channelResult(Status.RESULT_INTERNAL_ERROR, new MediaError(2100, error)));
         return PendingResults.immediatePendingResult(result[0]);
@@ -114,10 +117,25 @@ public class RemoteMediaClient {
     public void release() {
         handler.removeCallbacks(poll);
         mediaInfo = null;
+        mediaStatus = null;
         status = null;
         for (Callback callback : callbacks) {
             callback.onStatusUpdated();
         }
+    }
+
+    /** The loaded media's state, with its active tracks; null before a load. */
+    public MediaStatus getMediaStatus() {
+        return mediaStatus;
+    }
+
+    /** Makes the tracks of the ids the loaded media's active ones. */
+    public PendingResult<MediaChannelResult> setActiveMediaTracks(long[] trackIds) {
+        if (mediaInfo == null) {
+            return PendingResults.immediatePendingResult(channelResult(Status.RESULT_INTERNAL_ERROR, new MediaError(2100, "No media loaded")));
+        }
+        mediaStatus = new MediaStatus(trackIds);
+        return PendingResults.immediatePendingResult(channelResult(Status.RESULT_SUCCESS, null));
     }
 
     public MediaInfo getMediaInfo() {
