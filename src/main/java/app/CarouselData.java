@@ -65,5 +65,16 @@ public class CarouselData extends MenuNode {
 
         @SerializedName("trailerId")
         public String mTrailerId;
+
+        /** A request to play the trailer of a carousel's content (TrailerPlayer). */
+        public static final class PlayRequest {
+            public final String contentId;
+            public final String trailerId;
+
+            public PlayRequest(String contentId, String trailerId, byte flags) {
+                this.contentId = contentId;
+                this.trailerId = trailerId;
+            }
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import o.Channel;
+import o.ChannelListController;
 
 /**
  * A list of channels whose rows ChannelClickListener serves: a tap on a row hands its channel to
@@ -14,7 +17,7 @@ import o.Channel;
  * tree creates one yet.
  */
 public abstract class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    static final String TAG = "ChannelListAdapter";
+    public static final String TAG = "ChannelListAdapter";
 
     /** Told when the list is opened. */
     public interface Listener {
@@ -27,7 +30,11 @@ public abstract class ChannelListAdapter extends RecyclerView.Adapter<RecyclerVi
         }
     }
 
-    boolean clickEnabled = true;
+    public boolean clickEnabled = true;
     Listener channelListener;
-    List<Channel> channels;
+    public List<Channel> channels;
+    /** The row that a first tap selected; a second tap on it acts on it (o.ChannelItemClickListener). */
+    public int selectedPosition = -1;
+    public ChannelListController listener;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 }

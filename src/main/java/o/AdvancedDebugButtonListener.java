@@ -2,6 +2,7 @@ package o;
 
 import android.view.View;
 
+import com.bt.tve.otg.R;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class AdvancedDebugButtonListener implements View.OnClickListener {

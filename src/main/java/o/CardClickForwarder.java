@@ -5,12 +5,12 @@ import android.view.View;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class CardClickForwarder implements View.OnClickListener {
-    private CardItemView card;
+    private ClickableGroup card;
     private View.OnClickListener listener;
 
     @Override
     public final void onClick(View view) {
-        CardItemView card = this.card;
+        ClickableGroup card = this.card;
         View.OnClickListener listener = this.listener;
         ViewInstrumentation.onClick(view);
         // Passes the card, not the clicked view, to the wrapped listener, after instrumentation
@@ -18,7 +18,7 @@ public final class CardClickForwarder implements View.OnClickListener {
         listener.onClick(card);
     }
 
-    public CardClickForwarder(CardItemView cardItemView, View.OnClickListener onClickListener) {
+    public CardClickForwarder(ClickableGroup cardItemView, View.OnClickListener onClickListener) {
         this.card = cardItemView;
         this.listener = onClickListener;
     }

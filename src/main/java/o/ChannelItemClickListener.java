@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
 
+import app.ChannelListAdapter;
+import app.ChannelSelectionHandler;
+
 /**
  * Built per row with that row's position, a clear flag and its view holder.
  */
@@ -50,7 +53,7 @@ public final class ChannelItemClickListener implements View.OnClickListener {
                     Log.w(ChannelListAdapter.TAG, new StringBuilder("Ignoring request to play invalid channel index ").append(index).toString());
                     return;
                 }
-                ((ChannelSelectionListener) channelAdapter.listener).onChannelSelected(channelAdapter.channels.get(index));
+                ((ChannelSelectionHandler) channelAdapter.listener).onChannelSelected(channelAdapter.channels.get(index));
                 channelAdapter.notifyDataSetChanged();
             }
         } else {

@@ -4,9 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.constraintlayout.widget.Group;
+
 import com.bt.tv.common.reporting.Log;
 
-public class ClickableGroup extends setSwitchMinWidth {
+import app.ResourceNames;
+
+public class ClickableGroup extends Group {
     private static final String TAG = "ClickableGroup";
 
     public ClickableGroup(Context context) {
@@ -22,28 +26,28 @@ public class ClickableGroup extends setSwitchMinWidth {
     }
 
     /**
-     * The listener is not set on the group itself. Each id from write() is looked up among the
-     * parent's views, and that view gets the listener wrapped in GroupMemberClickListener. Null
+     * The listener is not set on the group itself. Each id from getReferencedIds() is looked up among the
+     * parent's views, and that view gets the listener wrapped in CardClickForwarder. Null
      * clears them all. A missing parent or child is logged and skipped, not thrown.
      */
     @Override
     public void setOnClickListener(View.OnClickListener onClickListener) {
-        for (int i : write()) {
+        for (int i : getReferencedIds()) {
             View parent = (View) getParent();
             if (parent != null) {
                 View child = parent.findViewById(i);
                 if (child != null) {
-                    child.setOnClickListener(onClickListener == null ? null : new GroupMemberClickListener(this, onClickListener));
+                    child.setOnClickListener(onClickListener == null ? null : new CardClickForwarder(this, onClickListener));
                 } else {
                     String tag = TAG;
                     StringBuilder message = new StringBuilder("No child found for ID ");
-                    message.append(ResourceNames.idName(getContext(), i));
+                    message.append(ResourceNames.entryName(getContext(), i));
                     Log.w(tag, message.toString());
                 }
             } else {
                 String tag = TAG;
                 StringBuilder message = new StringBuilder("No parent found for ID ");
-                message.append(ResourceNames.idName(getContext(), i));
+                message.append(ResourceNames.entryName(getContext(), i));
                 Log.w(tag, message.toString());
             }
         }

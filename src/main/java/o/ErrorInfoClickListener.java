@@ -1,24 +1,29 @@
 package o;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import app.DismissClickListener;
+
 /**
  * Shows an alert built from string resources in the owner fragment's context.
  */
 public final class ErrorInfoClickListener implements android.view.View.OnClickListener {
-    private ErrorFragment owner;
+    private Fragment owner;
 
     @Override
     public final void onClick(android.view.View view) {
-        ErrorFragment fragment = this.owner;
+        Fragment fragment = this.owner;
         // The click is reported before the dialog is built.
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(fragment.getContext());
-        builder.params.title = builder.params.context.getText(2131952400);
-        builder.params.message = builder.params.context.getText(2131952399);
-        builder.setPositiveButton(2131952164, new PositiveButtonListener());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+        builder.setTitle(2131952400);
+        builder.setMessage(2131952399);
+        builder.setPositiveButton(2131952164, new DismissClickListener());
         builder.create().show();
     }
 
-    public ErrorInfoClickListener(ErrorFragment owner) {
+    public ErrorInfoClickListener(Fragment owner) {
         this.owner = owner;
     }
 }

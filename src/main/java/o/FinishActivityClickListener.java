@@ -2,10 +2,12 @@ package o;
 
 import android.content.DialogInterface;
 
-public final class FinishActivityClickListener implements DialogInterface.OnClickListener {
-    private ActivityHolder holder;
+import androidx.fragment.app.Fragment;
 
-    public FinishActivityClickListener(ActivityHolder activityHolder) {
+public final class FinishActivityClickListener implements DialogInterface.OnClickListener {
+    private Fragment holder;
+
+    public FinishActivityClickListener(Fragment activityHolder) {
         holder = activityHolder;
     }
 

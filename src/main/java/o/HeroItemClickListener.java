@@ -21,6 +21,6 @@ public final class HeroItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ViewInstrumentation.onClick(view);
         // Always opens the first item, so an empty list throws IndexOutOfBoundsException.
-        ContentNavigator.open(this.items.get(0), this.rail.getRailInfo(), ContentOrigin.HERO);
+        ContentNavigator.open(this.items.get(0), this.rail.getRailInfo(), HTTPTask.HERO);
     }
 }

@@ -3,6 +3,7 @@ package o;
 import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
+import com.conviva.sdk.ConvivaSdkConstants.StreamType;
 
 public final class ItemClickListener implements View.OnClickListener {
 

@@ -1,8 +1,8 @@
 package o
 
-/** What a search looks for: on-demand content, programmes on now, or channels. */
+/** What a search looks for, in the order of the search screen's tabs: on-demand content, channels, or programmes on now. */
 enum class SearchType {
     SEARCH_ON_DEMAND,
-    SEARCH_ON_NOW,
-    SEARCH_CHANNEL
+    SEARCH_CHANNEL,
+    SEARCH_ON_NOW
 }

@@ -499,6 +499,11 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         }
     }
 
+    /** The theme the user picked applies to the whole app at once. */
+    public static void onThemeSelected(ThemeOption theme) {
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(theme.nightMode);
+    }
+
     public static void uncheck(ToggleSwitch toggle) {
         RuntimeChecks.checkParameterNotNull(toggle, "");
         toggle.setChecked(false);

@@ -14,6 +14,6 @@ public final class ThemeClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        OptionsDialog.onThemeSelected(this.theme);
+        SettingsFragment.onThemeSelected(this.theme);
     }
 }

@@ -4,21 +4,23 @@ import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
+import app.CarouselData;
+
 public final class TrailerClickListener implements View.OnClickListener {
-    private InstrumentedHttpsURLConnection content;
+    private CarouselData content;
 
     @Override
     public final void onClick(View view) {
-        InstrumentedHttpsURLConnection content = this.content;
+        CarouselData content = this.content;
         ViewInstrumentation.onClick(view);
         // getTrailer must not return null. The play request pairs the content id with the trailer
         // id and passes the content's source info along.
-        InstrumentedHttpsURLConnection.Trailer trailer = content.getTrailer();
-        String contentId = content.getContentId();
-        TrailerPlayer.play(new InstrumentedHttpsURLConnection.Trailer.PlayRequest(contentId, trailer.mTrailerId, (byte) 0), content.getSourceInfo());
+        CarouselData.Details trailer = content.getDetails();
+        String contentId = content.getFeedId();
+        TrailerPlayer.play(new CarouselData.Details.PlayRequest(contentId, trailer.mTrailerId, (byte) 0), content.getContextId());
     }
 
-    public TrailerClickListener(InstrumentedHttpsURLConnection instrumentedHttpsURLConnection) {
+    public TrailerClickListener(CarouselData instrumentedHttpsURLConnection) {
         this.content = instrumentedHttpsURLConnection;
     }
 }

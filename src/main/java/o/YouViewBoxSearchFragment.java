@@ -165,7 +165,7 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
                 new getClosedCaptionsLanguage(this));
         builder.setNegativeButton(
                 R.string.error_button_use_something_else,
-                new getContentPlayerMonitor(this));
+                new FinishActivityClickListener(this));
         getCdnResource neutralListener = new getCdnResource(this);
         builder.setNeutralButton(builder.getContext().getText(2131951915), neutralListener);
         AlertDialog alertDialog = builder.create();

@@ -1,15 +1,16 @@
 package o;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 public final class onIsPlayingChanged implements DialogInterface.OnKeyListener {
-    private onAudioSinkError dialog;
+    private Dialog dialog;
 
     // Dismisses the dialog when the back key is pressed.
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        r8lambda88CWoX_CSgo5JCOdhlwUiaAs02E dialog = this.dialog;
+        Dialog dialog = this.dialog;
         // 4 is KeyEvent.KEYCODE_BACK. Other keys return false, so the dialog's default handling
         // still runs.
         if (i != 4) {
@@ -19,7 +20,7 @@ public final class onIsPlayingChanged implements DialogInterface.OnKeyListener {
         return true;
     }
 
-    public onIsPlayingChanged(onAudioSinkError dialog) {
+    public onIsPlayingChanged(Dialog dialog) {
         this.dialog = dialog;
     }
 }

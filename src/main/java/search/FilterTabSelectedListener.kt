@@ -1,7 +1,10 @@
 package search
 
+import com.bt.tve.otg.reporting.Analytics
+import com.bt.tve.otg.search.SearchFragment
 import com.google.android.material.tabs.TabLayout
-import search.SearchFragment.SearchFilter
+import o.AnalyticsEvent
+import o.SearchType as SearchFilter
 
 internal class FilterTabSelectedListener(
     private val connected: SearchFragment,

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import o.SearchState;
 import o.SearchType;
 import o.SearchViewModel;
 import o.VodPlayable;
+import search.FilterTabSelectedListener;
 import search.SearchResultsScrollListener;
 
 /**
@@ -53,6 +55,8 @@ public class SearchFragment extends Fragment {
     /** A query waits for the search view's first focus */
     public boolean queryPending = true;
     public int tabIndex;
+    /** The filter list of a layout that offers one beside the tabs (this one does not) */
+    public Spinner filterSpinner;
     public TabLayout tabLayout;
     public boolean tabLayoutShown;
     public View emptyView;
@@ -99,25 +103,24 @@ public class SearchFragment extends Fragment {
             for (int title : TAB_TITLES) {
                 tabs.addTab(tabs.newTab().setText(title), false);
             }
-            tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-                @Override
-                public void onTabSelected(TabLayout.Tab tab) {
-                    if (tab.getPosition() != tabIndex) {
-                        tabIndex = tab.getPosition();
-                        runSearch(query);
-                    }
-                }
-
-                @Override
-                public void onTabUnselected(TabLayout.Tab tab) {
-                }
-
-                @Override
-                public void onTabReselected(TabLayout.Tab tab) {
-                }
-            });
+            tabs.addOnTabSelectedListener(new FilterTabSelectedListener(this));
         }
         selectTab(tabs, tabIndex, true);
+    }
+
+    public int getSelectedFilterIndex() {
+        return tabIndex;
+    }
+
+    /** Another tab was picked (FilterTabSelectedListener): it searches for the query */
+    public void setSelectedFilterIndex(int index) {
+        tabIndex = index;
+        runSearch(query);
+    }
+
+    /** The results of the tab left go before the next tab's search */
+    public void resetSearch() {
+        clearResults();
     }
 
     public void createResultsAdapter() {

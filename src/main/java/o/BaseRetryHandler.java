@@ -1,0 +1,6 @@
+package o;
+
+/** Runs again what failed (RetryClickListener). */
+public interface BaseRetryHandler {
+    void retry();
+}
