@@ -477,6 +477,8 @@ public final class BackendStandIn {
             }
             signedIn.add(username);
             answer.addProperty("username", username);
+            // The video session id of this sign-in, which the app hands on to the cast receiver
+            answer.addProperty("vsid", java.util.UUID.randomUUID().toString());
         } else if (method.equals("DELETE")) {
             signedIn.remove(query.getOrDefault("username", ""));
             tokens.values().removeIf(query.getOrDefault("username", "")::equals);
@@ -692,14 +694,18 @@ public final class BackendStandIn {
         item.add("seasonNumber", series.get("seasonNumber"));
         item.add("runtime", episode.get("duration"));
         item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
-        // Up next: the series' next episode, offered at the end of this one; none after the last
+        // Up next: the series' next episode, offered at the end of this one; after the last, more
+        // like this ("MLT", the other brands)
         JsonArray episodes = series.getAsJsonArray("episodes");
         int next = episodes.asList().indexOf(episode) + 1;
-        if (next > 0 && next < episodes.size()) {
+        if (next > 0) {
             JsonObject upNext = new JsonObject(), recommendations = new JsonObject();
-            upNext.add("id", episodes.get(next).getAsJsonObject().get("id"));
+            upNext.add("id", next < episodes.size() ? episodes.get(next).getAsJsonObject().get("id") : new JsonPrimitive("MLT"));
             upNext.add("displayPosition", episode.get("duration"));
             recommendations.add("upNext", upNext);
+            if (next == episodes.size()) {
+                recommendations.add("moreLikeThisGuid", episode.get("id"));
+            }
             item.add("recommendations", recommendations);
         }
         // Each episode may be downloaded, from its media
