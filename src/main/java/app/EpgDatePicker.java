@@ -35,7 +35,7 @@ public final class EpgDatePicker {
      * today.
      */
     public int selectedIndex = -1;
-    final DateSelectionListener listener;
+    public final DateSelectionListener listener;
     final int itemWidth;
     /**
      * Both sizes are applied with COMPLEX_UNIT_PX, so they are raw pixels rather than scaled sp.

@@ -2,13 +2,14 @@ package o;
 
 import android.view.View;
 
+import com.bt.tve.otg.widgets.ErrorButtons;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class ConnectivityActionClickListener implements View.OnClickListener {
-    private ConnectivityHandler handler;
-    private ConnectivityProvider.ConnectionState connectionState;
+    private ErrorButtons handler;
+    private ConnectivityProvider.Action connectionState;
 
-    public ConnectivityActionClickListener(ConnectivityHandler connectivityHandler, ConnectivityProvider.ConnectionState state) {
+    public ConnectivityActionClickListener(ErrorButtons connectivityHandler, ConnectivityProvider.Action state) {
         this.handler = connectivityHandler;
         this.connectionState = state;
     }
@@ -16,6 +17,6 @@ public final class ConnectivityActionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ViewInstrumentation.onClick(view);
-        this.handler.onConnectivityAction(this.connectionState);
+        this.handler.handleAction(this.connectionState);
     }
 }

@@ -31,13 +31,13 @@ public final class ErrorDialogController {
         }
         buttonCount = actions.length;
         if (buttonCount > 0) {
-            builder.setPositiveButton(actions[0].mLabel, (dialog, which) -> performAction(actions[0]));
+            builder.setPositiveButton(actions[0].mLabel, new setAdPlayerInfo(this, actions[0]));
         }
         if (buttonCount > 1) {
-            builder.setNegativeButton(actions[1].mLabel, (dialog, which) -> performAction(actions[1]));
+            builder.setNegativeButton(actions[1].mLabel, new setAdPlayerInfo(this, actions[1]));
         }
         if (buttonCount > 2) {
-            builder.setNeutralButton(actions[2].mLabel, (dialog, which) -> performAction(actions[2]));
+            builder.setNeutralButton(actions[2].mLabel, new setAdPlayerInfo(this, actions[2]));
         }
     }
 

@@ -3,7 +3,7 @@ package o;
 import java.util.Map;
 
 /**
- * Adds no members to the raw Map type or to KeyValueContainer.
+ * Adds no members to Map.
  */
-public interface KeyValueMap<K, V> extends Map, KeyValueContainer<K, V> {
+public interface KeyValueMap<K, V> extends Map<K, V> {
 }

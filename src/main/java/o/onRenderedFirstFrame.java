@@ -3,35 +3,38 @@ package o;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bt.tve.otg.reporting.Analytics;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-public final class onRenderedFirstFrame implements View.OnClickListener {
-    private onMetadata metadata;
+import app.EpgDatePicker;
 
-    public onRenderedFirstFrame(onMetadata onmetadata) {
+public final class onRenderedFirstFrame implements View.OnClickListener {
+    private EpgLayoutManager metadata;
+
+    public onRenderedFirstFrame(EpgLayoutManager onmetadata) {
         this.metadata = onmetadata;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        onMetadata onmetadata = this.metadata;
+        EpgLayoutManager onmetadata = this.metadata;
         ViewInstrumentation.onClick(view);
         // The event is written before the selection changes.
-        createProvider.write(addBasicPropertiesToPayload.EPG_NOW);
-        onDrmSessionAcquired ondrmsessionacquired = onmetadata.selector;
+        Analytics.track(AnalyticsEvent.EPG_NOW);
+        EpgDatePicker ondrmsessionacquired = onmetadata.dateSelector;
         // Moves to the entry at index 7, through the spinner or by clicking the matching child view.
-        if (ondrmsessionacquired.write) {
+        if (ondrmsessionacquired.useSpinner) {
             if (ondrmsessionacquired.spinner.getSelectedItemPosition() != 7) {
                 ondrmsessionacquired.spinner.setSelection(7);
             } else {
                 // Already at 7, so setSelection would report no change; the listener is called
                 // directly instead.
-                ondrmsessionacquired.listener.select(ondrmsessionacquired.read);
+                ondrmsessionacquired.listener.onDateSelected(ondrmsessionacquired.selectedIndex);
             }
         } else {
-            ViewGroup viewGroup = ondrmsessionacquired.container;
+            ViewGroup viewGroup = ondrmsessionacquired.dateContainer;
             // With no container or at most 7 children, the click does nothing.
-            View childAt = (viewGroup == null || viewGroup.getChildCount() <= 7) ? null : ondrmsessionacquired.container.getChildAt(7);
+            View childAt = (viewGroup == null || viewGroup.getChildCount() <= 7) ? null : ondrmsessionacquired.dateContainer.getChildAt(7);
             if (childAt != null) {
                 childAt.performClick();
             }

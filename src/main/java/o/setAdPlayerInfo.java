@@ -6,16 +6,16 @@ import android.content.DialogInterface;
  * Dialog click handler that passes its fixed item to the owner, whichever button was pressed.
  */
 public final class setAdPlayerInfo implements DialogInterface.OnClickListener {
-    private reportAdStarted owner;
-    private ConnectivityProvider.Item item;
+    private ErrorDialogController owner;
+    private ConnectivityProvider.Action item;
 
-    public setAdPlayerInfo(reportAdStarted owner, ConnectivityProvider.Item item) {
+    public setAdPlayerInfo(ErrorDialogController owner, ConnectivityProvider.Action item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.owner.onItemSelected(this.item);
+        this.owner.performAction(this.item);
     }
 }

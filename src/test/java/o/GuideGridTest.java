@@ -75,7 +75,7 @@ public class GuideGridTest extends NativeBackendTestBase {
         controller.refreshButton = new app.ChannelFilterController(controller, view);
         controller.programRows.getLayoutParams().width = EpgLayoutManager.pixelsPerMinute * 21600;
         controller.rowDividers = (FrameLayout) view.findViewById(2131362302);
-        controller.retryButton.setOnClickListener(v -> controller.reloadFilters());
+        controller.retryButton.setOnClickListener(new onRenderedFirstFrame(controller));
         controller.gridScroll.setScrollViewListener(new SizeChangeListener(controller));
         controller.headerScroll.setScrollViewListener(new TimelineScrollListener(controller));
         controller.timelineScroll.setScrollViewListener(new HeaderScrollListener(controller));
@@ -119,5 +119,19 @@ public class GuideGridTest extends NativeBackendTestBase {
             assertEquals(event.mTitle, minutes * EpgLayoutManager.pixelsPerMinute, (long) row.getChildAt(i).getX());
         }
         assertTrue(shown >= 2);
+
+        // another day picked, the guide's Now button takes it back to today (the picker's eighth day)
+        app.EpgDatePicker dates = controller.dateSelector;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        if (dates.useSpinner) {
+            dates.spinner.setSelection(3);
+        } else {
+            dates.dateContainer.getChildAt(3).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, dates.selectedIndex);
+        controller.retryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(7, dates.selectedIndex);
     }
 }

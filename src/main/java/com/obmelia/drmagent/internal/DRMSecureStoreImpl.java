@@ -11,12 +11,14 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
+import o.KeyValueMap;
+
 /**
  * Map view over native storage. Keys are passed as String bytes in the platform default charset
  * and values are Java-serialized. Only get, put, putAll, remove, containsKey and clear work; every
  * other Map method throws UnsupportedOperationException.
  */
-public class DRMSecureStoreImpl implements Map<String, Object> {
+public class DRMSecureStoreImpl implements KeyValueMap<String, Object> {
     private native int nativeStoreEntry(byte[] key, byte[] value);
     private native byte[] nativeRetrieveEntry(byte[] key); // returns null if not stored
     private native boolean nativeIsEntryStored(byte[] key);

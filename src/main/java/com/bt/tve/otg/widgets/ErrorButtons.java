@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.bt.tv.common.reporting.Log;
 
+import o.ConnectivityActionClickListener;
 import o.ConnectivityProvider;
 import o.ProcessLaunchProvider;
 
@@ -43,12 +44,7 @@ public class ErrorButtons {
             Button button = new Button(context);
             button.setText(action.mLabel);
             button.setLayoutParams(layoutParams());
-            button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    handleAction(action);
-                }
-            });
+            button.setOnClickListener(new ConnectivityActionClickListener(this, action));
             container.addView(button);
         }
     }
