@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment implements ContentNavigator {
     /** The type of a carousel of channels, whose packshots play their channel */
     static final String CHANNELS = "CHANNELS";
     /** The most entries one page of a feed holds */
-    static final int PAGE_SIZE = 20;
+    public static final int PAGE_SIZE = 20;
     public TabLayout tabLayout;
     public RecyclerView rails;
     private TextView messageView;

@@ -1,11 +1,18 @@
 package o;
 
-import model.ContentItem;
+import app.CarouselData;
+import app.OverflowMenu;
+import app.PackshotCard;
+
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.ErrorReporter;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
@@ -15,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class NavigationInstrumentationNavigationCallbacks extends lambdaexecuteSingleThreadExecutor1<FeedItem, RecyclerView.ViewHolder> implements OverflowMenu.Listener {
-    private final InstrumentedHttpsURLConnection mFeed;
+public final class NavigationInstrumentationNavigationCallbacks extends ListAdapter<FeedItem, RecyclerView.ViewHolder> implements OverflowMenu.ItemListener {
+    private final CarouselData mFeed;
     final List<FeedItem> mFeedItems;
     boolean mLoadFailed;
     private final FeedController mController;
@@ -24,21 +31,21 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
     ConnectivityProvider mErrorResponse;
     RecyclerView mRecyclerView;
     private final RecyclerView.AdapterDataObserver mDataObserver;
-    private static final getThreadCount.read<FeedItem> DIFF_CALLBACK;
+    private static final DiffUtil.ItemCallback<FeedItem> DIFF_CALLBACK;
     static final String TAG;
 
     static {
         TAG = "MyTvAdapter";
-        DIFF_CALLBACK = new getThreadCount.read<FeedItem>() {
+        DIFF_CALLBACK = new DiffUtil.ItemCallback<FeedItem>() {
             @Override
-            public final boolean write(FeedItem item, FeedItem item2) {
+            public final boolean areItemsTheSame(FeedItem item, FeedItem item2) {
                 // An item with a null id never matches anything, so it is always treated as a
                 // different item.
                 return item.getId() != null && Objects.equals(item.getId(), item2.getId());
             }
 
             @Override
-            public final boolean IconCompatParcelizer(FeedItem item, FeedItem item2) {
+            public final boolean areContentsTheSame(FeedItem item, FeedItem item2) {
                 // Contents use the same id rule, so two items with equal ids count as unchanged
                 // even if other fields differ.
                 return item.getId() != null && Objects.equals(item.getId(), item2.getId());
@@ -46,21 +53,21 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
         };
     }
 
-    public NavigationInstrumentationNavigationCallbacks(FeedController controller, InstrumentedHttpsURLConnection feed) {
+    public NavigationInstrumentationNavigationCallbacks(FeedController controller, CarouselData feed) {
         super(DIFF_CALLBACK);
         this.mController = controller;
         this.mFeed = feed;
         this.mFeedItems = new ArrayList<>();
         this.mDataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
-            public final void write(int i, int i2) {
-                super.write(i, i2);
+            public final void onItemRangeInserted(int i, int i2) {
+                super.onItemRangeInserted(i, i2);
                 // Reacts only to changes starting at position 0, and only while a RecyclerView is
                 // attached.
                 if (i == 0) {
                     RecyclerView recyclerView = NavigationInstrumentationNavigationCallbacks.this.mRecyclerView;
                     if (recyclerView != null) {
-                        recyclerView.RemoteActionCompatParcelizer(i);
+                        recyclerView.scrollToPosition(i);
                     }
                 }
             }
@@ -127,7 +134,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
                 spinnerViewHolder.progressView.setVisibility(8);
                 spinnerViewHolder.updateHeight(spinnerViewHolder.rootView);
             } else {
-                InstrumentedHttpsURLConnection feed = this.mFeed;
+                CarouselData feed = this.mFeed;
                 if (feed instanceof SubtypedFeed) {
                     SubtypedFeed.Subtype subtype = SubtypedFeed.Subtype.valueOf(((SubtypedFeed) feed).mSubtype);
                     if (subtype != null) {
@@ -160,11 +167,11 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
         } else {
             // Positions at or past mFeedItems.size() bind nothing, and entries that are not
             // ContentItem are left as they are.
-            if (!(RemoteActionCompatParcelizer(i) instanceof ContentItem)) {
+            if (!(getItem(i) instanceof DiscoveryFeedItem)) {
                 return;
             }
-            final ContentItem item = (ContentItem) RemoteActionCompatParcelizer(i);
-            RERVPackshot packshot = (RERVPackshot) itemViewHolder.mRervPackshotHolder;
+            final DiscoveryFeedItem item = (DiscoveryFeedItem) getItem(i);
+            PackshotCard packshot = itemViewHolder.mRervPackshotHolder;
             if (packshot != null) {
                 packshot.setPackshot(item, this.mFeed.getName());
                 // The listener captures the item bound now, so a click opens whatever this holder
@@ -174,7 +181,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
                     public final void onClick(View view) {
                         ViewInstrumentation.onClick(view);
                         NavigationInstrumentationNavigationCallbacks navigationInstrumentationNavigationCallbacks = NavigationInstrumentationNavigationCallbacks.this;
-                        PackshotNavigator.open(item, navigationInstrumentationNavigationCallbacks.mFeed.getName(), HTTPTask.MY_TV);
+                        AssetLauncher.show(item, navigationInstrumentationNavigationCallbacks.mFeed.getName(), HTTPTask.MY_TV);
                     }
                 });
                 // Only continue-watching items, and favourites from the favourites carousel, pass
@@ -202,7 +209,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
         final int mViewType;
-        Packshot mRervPackshotHolder;
+        PackshotCard mRervPackshotHolder;
 
         public ItemViewHolder(View view, int i) {
             super(view);
@@ -210,19 +217,19 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
             // Only the item layout gets a packshot. Spinner holders keep it null, which
             // onBindViewHolder checks.
             if (i == 2131558646) {
-                this.mRervPackshotHolder = PackshotFactory.create(view, this.mViewType);
+                this.mRervPackshotHolder = (PackshotCard) view;
             }
         }
     }
 
     @Override
-    public final void onRemoveFromListResponse(final int position, final ContentItem item, ConnectivityProvider errorResponse) {
+    public final void onItemError(final int position, final DiscoveryFeedItem item, ConnectivityProvider errorResponse) {
         if (errorResponse != null) {
             // On failure, the dialog action puts the item back at its old position, and the
             // handler always reports the action as handled.
-            ErrorDialog.show(errorResponse, new ProcessLaunchProvider() {
+            ErrorDialogs.show(errorResponse, new ProcessLaunchProvider() {
                 @Override
-                public final boolean onAction(ConnectivityProvider provider, ConnectivityProvider.Action action) {
+                public final boolean onAction(ConnectivityProvider provider, ConnectivityProvider.ActionType action) {
                     NavigationInstrumentationNavigationCallbacks.reinsertItem(NavigationInstrumentationNavigationCallbacks.this, position, item);
                     return true;
                 }
@@ -234,7 +241,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
     }
 
     @Override
-    public final void onRemoveFromList(ContentItem item) {
+    public final void onItemRemoved(DiscoveryFeedItem item) {
         // The last remaining item is not removed here; it goes only after onRemoveFromListResponse
         // reports success, so a failed removal never empties the list.
         if (this.mFeedItems.size() > 1) {
@@ -242,7 +249,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
         }
     }
 
-    public static final void reinsertItem(NavigationInstrumentationNavigationCallbacks adapter, int position, ContentItem item) {
+    public static final void reinsertItem(NavigationInstrumentationNavigationCallbacks adapter, int position, DiscoveryFeedItem item) {
         // The contains check stops a repeated reinsert from adding the same item twice. Position
         // must lie between 0 and the current size, or ArrayList.add throws.
         if (!adapter.mFeedItems.contains(item)) {
@@ -250,47 +257,37 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
         }
         RecyclerView recyclerView = adapter.mRecyclerView;
         if (recyclerView != null) {
-            if (recyclerView.onSkipToQueueItem != 0) {
-                recyclerView.onSkipToQueueItem = 0;
-                recyclerView.write();
-                recyclerView.read(0);
-            }
-            recyclerView.write();
+            recyclerView.stopScroll();
         }
         RecyclerView recyclerView2 = adapter.mRecyclerView;
-        if (recyclerView2 == null || recyclerView2.onPrepareFromSearch > 0) {
+        if (recyclerView2 == null || recyclerView2.isComputingLayout()) {
             return;
         }
         // Submits a copy, so later edits to mFeedItems do not change the list already handed over.
-        // Nothing is submitted while detached or while onPrepareFromSearch is above zero, which
-        // leaves mFeedItems ahead of what is shown.
-        adapter.read(new ArrayList(adapter.mFeedItems));
+        // Nothing is submitted while detached or while the list computes its layout, which leaves
+        // mFeedItems ahead of what is shown.
+        adapter.submitList(new ArrayList(adapter.mFeedItems));
     }
 
-    private final void removeItem(ContentItem item) {
+    private final void removeItem(DiscoveryFeedItem item) {
         // Only an item found by equals leads to a refresh; any other item changes nothing.
         if (this.mFeedItems.remove(item)) {
             RecyclerView recyclerView = this.mRecyclerView;
             if (recyclerView != null) {
-                if (recyclerView.onSkipToQueueItem != 0) {
-                    recyclerView.onSkipToQueueItem = 0;
-                    recyclerView.write();
-                    recyclerView.read(0);
-                }
-                recyclerView.write();
+                recyclerView.stopScroll();
             }
             RecyclerView recyclerView2 = this.mRecyclerView;
-            if (recyclerView2 == null || recyclerView2.onPrepareFromSearch > 0) {
+            if (recyclerView2 == null || recyclerView2.isComputingLayout()) {
                 return;
             }
-            read(new ArrayList(this.mFeedItems));
+            submitList(new ArrayList(this.mFeedItems));
         }
     }
 
     public final class SpinnerViewHolder extends ItemViewHolder {
         final View rootView;
         final View progressView;
-        final StatusView statusView;
+        final ErrorView statusView;
 
         public SpinnerViewHolder(View view) {
             super(view, 2131558717);
@@ -298,7 +295,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
             View findViewById = view.findViewById(2131363019);
             this.progressView = findViewById;
             View findViewById2 = view.findViewById(2131362391);
-            this.statusView = (StatusView) findViewById2;
+            this.statusView = (ErrorView) findViewById2;
         }
 
         // (-1, -1) shows the current error response, anything else the given message resources
@@ -311,7 +308,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
                 ConnectivityProvider errorResponse = NavigationInstrumentationNavigationCallbacks.this.mErrorResponse;
                 // An error without actions shows as plain text, and so does a null error. Code
                 // "GY144" is the exception: it gets the handler with retry, close and actions.
-                if (errorResponse == null || !errorResponse.hasActions()) {
+                if (errorResponse == null || errorResponse.getVisibleActions().length == 0) {
                     ConnectivityProvider errorResponse2 = NavigationInstrumentationNavigationCallbacks.this.mErrorResponse;
                     if (!Objects.equals(errorResponse2 != null ? errorResponse2.getErrorCode() : null, "GY144")) {
                         this.statusView.setErrorResponse(NavigationInstrumentationNavigationCallbacks.this.mErrorResponse);
@@ -327,21 +324,21 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
 
                     @Override
                     public final void onClose(ConnectivityProvider provider) {
-                        MainScreen.getInstance().close();
+                        TVEApplication.getInstance().closeErrorScreen();
                     }
 
                     @Override
-                    public final boolean onAction(ConnectivityProvider provider, ConnectivityProvider.Action action) {
+                    public final boolean onAction(ConnectivityProvider provider, ConnectivityProvider.ActionType action) {
                         switch (action) {
                             case CLOSE:
-                                MainScreen.getInstance().close();
+                                TVEApplication.getInstance().closeErrorScreen();
                                 return true;
                             // mErrorResponse was non-null when this handler was set, but it is
                             // read again here, so it must still be set when the action fires.
                             case RE_PAIR: {
                                 StringBuilder sb = new StringBuilder("Re-pair action from ");
                                 ConnectivityProvider errorResponse3 = NavigationInstrumentationNavigationCallbacks.this.mErrorResponse;
-                                Reporter.report(sb.append(errorResponse3.getErrorCode()).toString());
+                                ErrorReporter.report(sb.append(errorResponse3.getErrorCode()).toString());
                                 return true;
                             }
                             case NONE:
@@ -359,7 +356,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
                     }
                 });
             } else {
-                this.statusView.showMessage(i, i2);
+                this.statusView.showText(i, i2);
             }
             updateHeight(this.rootView);
         }
@@ -370,16 +367,16 @@ public final class NavigationInstrumentationNavigationCallbacks extends lambdaex
             if (NavigationInstrumentationNavigationCallbacks.this.mFeedItems.size() == 0) {
                 RecyclerView recyclerView = NavigationInstrumentationNavigationCallbacks.this.mRecyclerView;
                 if (recyclerView != null) {
-                    RecyclerView.Adapter adapter = recyclerView.mAdapter;
+                    RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     // For example, a screenHeight of 1920, a last-card bottom of 600 and a
                     // dimension of 48 give a height of 1272 px. If no holder is found, the height
                     // is -1, which is MATCH_PARENT.
-                    RecyclerView.ViewHolder lastHolder = recyclerView.IconCompatParcelizer(adapter != null ? adapter.getItemCount() - 2 : 0);
+                    RecyclerView.ViewHolder lastHolder = recyclerView.findViewHolderForAdapterPosition(adapter != null ? adapter.getItemCount() - 2 : 0);
                     if (lastHolder == null) {
                         layoutParams.height = -1;
                         return;
                     } else {
-                        layoutParams.height = (MainScreen.getInstance().screenHeight - lastHolder.itemView.getBottom()) - recyclerView.getResources().getDimensionPixelSize(2131166223);
+                        layoutParams.height = (TVEApplication.getInstance().screenHeight - lastHolder.itemView.getBottom()) - recyclerView.getResources().getDimensionPixelSize(2131166223);
                         return;
                     }
                 }
