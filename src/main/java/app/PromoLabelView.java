@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bt.tve.otg.R;
+
 public final class PromoLabelView extends LinearLayout {
 
     private final TextView label;
@@ -46,13 +50,13 @@ public final class PromoLabelView extends LinearLayout {
         rootView = LayoutInflater.from(getContext()).inflate(2131558446, this, true);
         label = (TextView) rootView.findViewById(2131362519);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Attrs.Styleable.STYLEABLE_ATTRS);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PromoLabelView);
 
             // SHOW_ICON defaults to true when the attribute is absent.
-            if (a.getBoolean(Attrs.Styleable.SHOW_ICON, true)) {
-                label.setBackground(ResourcesHelper.getDrawable(context, 2131230846));
+            if (a.getBoolean(R.styleable.PromoLabelView_showIcon, true)) {
+                label.setBackground(ContextCompat.getDrawable(context, 2131230846));
             } else {
-                label.setBackground(ResourcesHelper.getDrawable(context, 2131230845));
+                label.setBackground(ContextCompat.getDrawable(context, 2131230845));
             }
 
             // The TypedArray must not be read after recycle.

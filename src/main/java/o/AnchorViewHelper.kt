@@ -5,12 +5,24 @@ import com.bt.tve.otg.TVEApplication
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bt.tv.common.reporting.Log
 import com.bt.tve.otg.R
 import com.bt.tve.otg.login.LoginRepository
 import com.conviva.instrumentation.tracker.ViewInstrumentation
+import com.bt.tve.otg.BaseActivity
+import com.bt.tve.otg.widgets.BTDraweeView
+import com.bt.tve.otg.widgets.BTIconView
+import com.bt.tve.otg.widgets.DownloadControlView
+import com.bt.tve.otg.widgets.PackshotView
+import app.CallToActionAnalytics
+import app.PlaybackLauncher
+import app.PromoLabelView
+import app.Request
+import core.Carousel
+import model.ContentItem
 
 /**
  * Binds collection, program or brand metadata onto the views of one anchor item view. It also acts
@@ -37,16 +49,16 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
     val titleView: TextView
 
     @Suppress("WeakerAccess")
-    val certificateView: CertificateView
+    val certificateView: BTIconView
 
     @Suppress("WeakerAccess")
-    val subtitlesView: FeatureIconView
+    val subtitlesView: BTIconView
 
     @Suppress("WeakerAccess")
-    val adView: FeatureIconView
+    val adView: BTIconView
 
     @Suppress("WeakerAccess")
-    val flashingImagesView: BadgeImageView
+    val flashingImagesView: ImageView
 
     private val synopsisView: TextView
 
@@ -65,12 +77,12 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
     private val rewindView: LinearLayout
 
     @Suppress("WeakerAccess")
-    val statusView: StatusView
+    val statusView: ErrorView
 
     @Suppress("WeakerAccess")
-    val analyticsView: AnalyticsView
+    val analyticsView: DownloadControlView
 
-    private val posterView: PosterView
+    private val posterView: BTDraweeView
 
     private val ctaButton: CallToActionButton
 
@@ -84,7 +96,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
 
     private val customActionView: TextView?
 
-    private val labelView: LabelView?
+    private val labelView: PromoLabelView?
 
     @Suppress("WeakerAccess")
     val dataView: DataView
@@ -96,29 +108,29 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
     val ratingView: TextView
 
     @Suppress("WeakerAccess")
-    val dolbyView: BadgeImageView
+    val dolbyView: ImageView
 
     @Suppress("WeakerAccess")
-    val actionHelper: ActionHelper
+    val actionHelper: CallToActionAnalytics
 
     init {
-        packshotView = itemView.findViewById(2131361906)
-        titleView = itemView.findViewById(2131361994)
-        certificateView = itemView.findViewById(R.id.certificate)
-        subtitlesView = itemView.findViewById(R.id.subtitles)
-        adView = itemView.findViewById(R.id.ad)
-        flashingImagesView = itemView.findViewById(R.id.flashing_images)
-        synopsisView = itemView.findViewById(2131361993)
-        comingSoonView = itemView.findViewById(2131362126)
-        creditsContainer = itemView.findViewById(2131362056)
-        creditsCastView = itemView.findViewById(2131362057)
-        crewContainer = itemView.findViewById(2131362152)
-        crewView = itemView.findViewById(2131362153)
-        rewindView = itemView.findViewById(2131363285)
-        statusView = itemView.findViewById(2131363257)
-        analyticsView = itemView.findViewById(2131362105)
-        posterView = itemView.findViewById(2131361955)
-        ctaButton = itemView.findViewById(R.id.call_to_action_btn)
+        packshotView = itemView.requireViewById<PackshotView>(2131361906)
+        titleView = itemView.requireViewById<TextView>(2131361994)
+        certificateView = itemView.requireViewById<BTIconView>(R.id.certificate)
+        subtitlesView = itemView.requireViewById<BTIconView>(R.id.subtitles)
+        adView = itemView.requireViewById<BTIconView>(R.id.ad)
+        flashingImagesView = itemView.requireViewById<ImageView>(R.id.flashing_images)
+        synopsisView = itemView.requireViewById<TextView>(2131361993)
+        comingSoonView = itemView.requireViewById<TextView>(2131362126)
+        creditsContainer = itemView.requireViewById<View>(2131362056)
+        creditsCastView = itemView.requireViewById<TextView>(2131362057)
+        crewContainer = itemView.requireViewById<View>(2131362152)
+        crewView = itemView.requireViewById<TextView>(2131362153)
+        rewindView = itemView.requireViewById<LinearLayout>(2131363285)
+        statusView = itemView.requireViewById<ErrorView>(2131363257)
+        analyticsView = itemView.requireViewById<DownloadControlView>(2131362105)
+        posterView = itemView.requireViewById<BTDraweeView>(2131361955)
+        ctaButton = itemView.requireViewById<CallToActionButton>(R.id.call_to_action_btn)
         val isTablet = TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115)
         var width = TVEApplication.getInstance().screenWidth
         var height = TVEApplication.getInstance().screenHeight
@@ -151,21 +163,21 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
             layoutParams.gravity = Gravity.CENTER
             ctaButton.setLayoutParams(layoutParams)
         }
-        pauseView = itemView.findViewById(2131361967)
-        heightProbeView = itemView.findViewById(2131361963)
-        fastForwardView = itemView.findViewById(2131361966)
-        expiryView = itemView.findViewById(2131361961)
+        pauseView = itemView.requireViewById<TextView>(2131361967)
+        heightProbeView = itemView.requireViewById<TextView>(2131361963)
+        fastForwardView = itemView.requireViewById<TextView>(2131361966)
+        expiryView = itemView.requireViewById<TextView>(2131361961)
         // the tablet layout has an extra expiry line, the phone layout a label view
         customActionView = if (TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
             itemView.findViewById<TextView>(2131361962) else null
         labelView = if (!TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
-            itemView.findViewById<LabelView>(2131361958) else null
-        dataView = itemView.findViewById(2131361904)
-        ratingTextView = itemView.findViewById(2131362521)
-        ratingView = itemView.findViewById(2131362867)
-        dolbyView = itemView.findViewById(2131361943)
-        actionHelper = ActionHelper()
-        actionHelper.view = itemView
+            itemView.findViewById<PromoLabelView>(2131361958) else null
+        dataView = itemView.requireViewById<DataView>(2131361904)
+        ratingTextView = itemView.requireViewById<TextView>(2131362521)
+        ratingView = itemView.requireViewById<TextView>(2131362867)
+        dolbyView = itemView.requireViewById<ImageView>(2131361943)
+        actionHelper = CallToActionAnalytics()
+        actionHelper.rootView = itemView
         // Everything optional starts hidden. bindCredits and bindPrepare only ever make views
         // visible, so these initial states are what hide missing data.
         certificateView.setVisibility(View.GONE)
@@ -189,7 +201,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
      * @param callbacks metadata, it might be null.
      */
     @Suppress("WeakerAccess")
-    fun bindCredits(callbacks: Callbacks?) {
+    fun bindCredits(callbacks: VodPlayable?) {
         // A null or empty cast or crew leaves its container in whatever state it had.
         val cast: CharSequence? = callbacks?.mCredits?.mCast
         if (cast != null && cast.length != 0) {
@@ -210,7 +222,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
      * @param contentType content type of the metadata, might be null.
      */
     @Suppress("WeakerAccess")
-    fun bindData(callbacks: Callbacks?, contentType: ContentType?) {
+    fun bindData(callbacks: VodPlayable?, contentType: ProductType?) {
         // The data view needs both a logged-in user and metadata; in every other case it is
         // hidden.
         if (LoginRepository.isLoggedIn() && callbacks != null) {
@@ -227,57 +239,55 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
      * @param certificates metadata instance.
      */
     @Suppress("WeakerAccess")
-    fun bindMetadata(certificates: Metadata) {
+    fun bindMetadata(certificates: ContentItem) {
         // The cast in each branch depends on the tracking type matching the class: COLLECTION must
-        // be BrandMetadata, PROGRAM ProgramMetadata, BRAND ItemMetadata. A mismatch throws
+        // be CollectionDetails, PROGRAM VodPlayable, BRAND Carousel. A mismatch throws
         // ClassCastException.
         when (certificates.getTracking()) {
-            ContentType.COLLECTION -> {
-                val brandMetadata = certificates as BrandMetadata
+            ProductType.COLLECTION -> {
+                val brandMetadata = certificates as CollectionDetails
                 val mAnchoredItem = brandMetadata.mAnchoredItem
                 val mCertificate = brandMetadata.mCertificate
                 certificateView.setCertificate(mCertificate)
-                val hasPrepare = brandMetadata.hasPrepare()
+                val hasPrepare = brandMetadata.containsFlashingImages()
                 flashingImagesView.setVisibility(if (hasPrepare) View.VISIBLE else View.GONE)
                 bindTrailer(brandMetadata.getAudioType())
                 setTextOrHide(fastForwardView, brandMetadata.getStrapline())
                 // The anchored item's synopsis is used only when it is entitled; otherwise the
                 // brand synopsis is used.
-                bindSynopsis(if (mAnchoredItem != null && mAnchoredItem.isEntitled) mAnchoredItem.getSynopsis() else brandMetadata.getSynopsis())
+                bindSynopsis(if (mAnchoredItem != null && mAnchoredItem.isEntitled) mAnchoredItem.description else brandMetadata.description)
                 if (mAnchoredItem != null && mAnchoredItem.isComingSoon) {
                     bindPrepare(certificates)
                 }
-                setTextOrHide(ratingTextView, brandMetadata.getRating())
+                setTextOrHide(ratingTextView, brandMetadata.certificate)
                 setTextOrHide(ratingView, if (mAnchoredItem != null && mAnchoredItem.isEntitled) mAnchoredItem.mBBFCDescription else null)
-                val posterImage = ImageLoader.load(ImageLoader.ImageType.CATALOGUE,
-                        if (brandMetadata.mImages != null) Metadata.Images.resolve(brandMetadata.mImages) else null, null, false)
+                val posterImage = brandMetadata.artwork
                 posterView.setImage(posterImage)
             }
-            ContentType.PROGRAM -> {
-                val programMetadata = certificates as ProgramMetadata
+            ProductType.PROGRAM -> {
+                val programMetadata = certificates as VodPlayable
                 setTextOrHide(pauseView, programMetadata.mYear)
                 // A runtime of 0 seconds hides the view rather than showing a zero duration.
                 setTextOrHide(
-                        fastForwardView, if (programMetadata.mRuntimeSec == 0) null else BitrateFormatter.format(programMetadata.mRuntimeSec,
-                        BitrateFormatter.Style.DESCRIPTIVE))
+                        fastForwardView, if (programMetadata.mRuntimeSec == 0) null else DateUtil.formatDuration(programMetadata.mRuntimeSec,
+                        DateUtil.DurationFormat.DESCRIPTIVE))
                 // Null genres become an empty string, which setTextOrHide hides.
                 setTextOrHide(
                         heightProbeView, if (programMetadata.mGenres == null) "" else programMetadata.mGenres)
-                val posterImage = ImageLoader.load(ImageLoader.ImageType.CATALOGUE,
-                        if (certificates.mImages != null) Metadata.Images.resolve(certificates.mImages) else null, null, false)
+                val posterImage = certificates.artwork
                 posterView.setImage(posterImage)
-                val hasPrepare = programMetadata.hasPrepare()
+                val hasPrepare = programMetadata.containsFlashingImages()
                 flashingImagesView.setVisibility(if (hasPrepare) View.VISIBLE else View.GONE)
                 bindTrailer(programMetadata.getAudioType())
-                setTextOrHide(ratingTextView, programMetadata.getRating())
+                setTextOrHide(ratingTextView, programMetadata.certificate)
                 setTextOrHide(ratingView, programMetadata.mBBFCDescription)
                 bindPrepare(certificates)
             }
-            ContentType.BRAND -> {
-                val itemMetadata = certificates as ItemMetadata
+            ProductType.BRAND -> {
+                val itemMetadata = certificates as Carousel
                 val mCertificate = itemMetadata.mCertificate
                 certificateView.setCertificate(mCertificate)
-                val hasPrepare = itemMetadata.hasPrepare()
+                val hasPrepare = itemMetadata.containsFlashingImages()
                 flashingImagesView.setVisibility(if (hasPrepare) View.VISIBLE else View.GONE)
                 bindTrailer(itemMetadata.getAudioType())
                 setTextOrHide(pauseView, itemMetadata.getTitle())
@@ -285,16 +295,15 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
                 setTextOrHide(heightProbeView, if (itemMetadata.mGenres == null) "" else itemMetadata.mGenres)
                 bindSynopsis(itemMetadata.mAnchorItem.mDescription)
                 bindPrepare(certificates)
-                val posterImage = ImageLoader.load(ImageLoader.ImageType.CATALOGUE,
-                        if (itemMetadata.mImages != null) Metadata.Images.resolve(itemMetadata.mImages) else null, null, false)
+                val posterImage = itemMetadata.artwork
                 posterView.setImage(posterImage)
-                setTextOrHide(ratingTextView, itemMetadata.getRating())
+                setTextOrHide(ratingTextView, itemMetadata.certificate)
             }
             else -> {
             }
         }
         // set the expiry text
-        setTextOrHide(expiryView, (certificates as Callbacks).mExpiry)
+        setTextOrHide(expiryView, (certificates as VodPlayable).mExpiry)
     }
 
     /**
@@ -305,18 +314,18 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
      * @param anchor anchor information, could be null.
      */
     @Suppress("WeakerAccess")
-    fun bindAction(source: Trackable?, target: Metadata?, anchor: String?) {
+    fun bindAction(source: ContentItem?, target: ContentItem?, anchor: String?) {
         // The rewind entry is shown only when the target has a prepare URI.
-        if (target != null && target.hasPrepareUri()) {
+        if (target != null && target.hasTrailer()) {
             rewindView.setVisibility(View.VISIBLE)
             rewindView.setOnClickListener { v ->
                 ViewInstrumentation.onClick(v)
-                val callbacks = target as Callbacks
+                val callbacks = target as VodPlayable
                 // previous is set before reporting and starting, so the started item sees its
                 // source; a null source clears it.
-                callbacks.previous = source?.getTracking()
-                Launch.report(callbacks.getId(), anchor, callbacks.getId(), null, null, callbacks.getTracking().name, true)
-                RemoteAction.start(callbacks, anchor)
+                callbacks.mTracking = source?.getTracking()
+                SessionReporter.report(callbacks.getId(), anchor, callbacks.getId(), null, null, callbacks.getTracking().name)
+                PlaybackLauncher.playTrailer(callbacks, anchor)
             }
             return
         }
@@ -328,11 +337,11 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
      * @see #bindMetadata(Metadata)
      */
     @Suppress("WeakerAccess")
-    fun bindPrepare(certificates: Metadata) {
+    fun bindPrepare(certificates: ContentItem) {
         // Nothing is hidden when the item is not coming soon, so the parent keeps its earlier
         // visibility.
         if (certificates.isComingSoon) {
-            comingSoonView.setText(certificates.getComingSoonText())
+            comingSoonView.setText(certificates.comingSoonDate)
             (comingSoonView.getParent() as View).setVisibility(View.VISIBLE)
         }
     }
@@ -343,7 +352,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         // Both the packshot and the other listed id share one action. When actionHelper has no
         // packshotClick set, the click does nothing.
         if (id == 2131362844 || id == 2131361906) {
-            val packshotTestTag = actionHelper.packshotClick
+            val packshotTestTag = actionHelper.callToActionButton
             packshotTestTag?.performClick()
         } else Log.e(TAG, "No action configured for view:" + view)
     }
@@ -445,9 +454,8 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
      * Loads the catalogue image; null images pass null to the loader.
      */
     @Suppress("WeakerAccess")
-    fun setPoster(certificates: Metadata) {
-        val posterImage = ImageLoader.load(ImageLoader.ImageType.CATALOGUE,
-                if (certificates.mImages != null) Metadata.Images.resolve(certificates.mImages) else null, null, false)
+    fun setPoster(certificates: ContentItem) {
+        val posterImage = certificates.artwork
         posterView.setImage(posterImage)
     }
 
@@ -461,92 +469,92 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
      * @param context launch source.
      */
     @Suppress("WeakerAccess")
-    fun bindSession(certificatesAssetToLaunch: Metadata?, certificatesAnchorItem: Trackable?, certificates: Metadata?, anchor: ItemMetadata?, context: String) {
+    fun bindSession(certificatesAssetToLaunch: ContentItem?, certificatesAnchorItem: ContentItem?, certificates: ContentItem?, anchor: Carousel?, context: String) {
         // The asset launch is always bound first; the branches below may bind further launches and
         // pending actions.
-        actionHelper.launch(certificatesAssetToLaunch, HTTPTask.ANCHOR_CTA, context, certificates)
-        var anchoredItem: ItemMetadata.Anchored? = null
+        actionHelper.setProduct(certificatesAssetToLaunch, HTTPTask.ANCHOR_CTA, context, certificates)
+        var anchoredItem: Carousel.Item? = null
         when (certificatesAnchorItem?.getTracking()) {
-            ContentType.COLLECTION -> {
-                if (certificatesAssetToLaunch is ItemMetadata.Anchored) {
+            ProductType.COLLECTION -> {
+                if (certificatesAssetToLaunch is Carousel.Item) {
                     anchoredItem = certificatesAssetToLaunch
                 }
                 // An anchor item that is itself Anchored has no program GUID. In that case, with
                 // no anchored asset, the metadata itself is launched.
                 if (anchorProgramGuid(certificatesAnchorItem) == null) {
                     if (anchoredItem == null) {
-                        actionHelper.launch(certificates, HTTPTask.ANCHOR_CTA, context)
+                        actionHelper.setProduct(certificates, HTTPTask.ANCHOR_CTA, context)
                     } else {
-                        actionHelper.launch(anchoredItem, HTTPTask.ANCHOR_CTA, context, certificates)
+                        actionHelper.setProduct(anchoredItem, HTTPTask.ANCHOR_CTA, context, certificates)
                     }
                 } else {
-                    actionHelper.launch(anchoredItem, HTTPTask.ANCHOR_CTA, context, certificates)
+                    actionHelper.setProduct(anchoredItem, HTTPTask.ANCHOR_CTA, context, certificates)
                 }
                 // Without an anchored asset, the pending action only opens the request after any
                 // login prompt. playAction and launchAction are left as they were.
                 if (anchoredItem == null) {
-                    actionHelper.addPending(Runnable {
+                    actionHelper.setPlayRunnable(Runnable {
                         if (!LoginRepository.promptLoginIfNeeded(null)) {
-                            Request.open(certificates as Trackable?, actionHelper.origin, context, -1, null)
+                            Request.requestAccess(certificates, actionHelper.productContext, context, -1, null)
                         }
                     })
                     return
                 }
-                val anchored: ItemMetadata.Anchored = anchoredItem
+                val anchored: Carousel.Item = anchoredItem
                 launchAction = Runnable {
-                    RemoteAction.start(anchored as Callbacks, certificates as ItemMetadata?, certificates, certificatesAnchorItem, context, HTTPTask.ANCHOR_ASSET)
+                    PlaybackLauncher.playVod(anchored, certificates as Carousel?, certificates, certificatesAnchorItem, context, HTTPTask.ANCHOR_ASSET)
                 }
                 // A downloaded asset with no playback restriction is handed to the controller
                 // through bindLaunch. Every other case starts remotely.
                 val runnable = Runnable {
-                    if (PlaybackRestriction.find(true) == null) {
-                        if (DownloadState.DOWNLOADED == analyticsView.downloadState) {
-                            bindLaunch(anchored as Callbacks, certificates, context)
+                    if (AssetLauncher.getDisabledError(AssetLauncher.ContentType.VOD) == null) {
+                        if (analyticsView.isDownloaded) {
+                            bindLaunch(anchored, certificates, context)
                             return@Runnable
                         }
                     }
-                    RemoteAction.start(anchored as Callbacks, certificates as ItemMetadata?, certificates, certificatesAnchorItem, context, HTTPTask.ANCHOR_ASSET)
+                    PlaybackLauncher.playVod(anchored, certificates as Carousel?, certificates, certificatesAnchorItem, context, HTTPTask.ANCHOR_ASSET)
                 }
                 playAction = runnable
-                actionHelper.addPending(runnable)
+                actionHelper.setPlayRunnable(runnable)
             }
-            ContentType.PROGRAM -> {
-                val programMetadata = certificates as ProgramMetadata
-                actionHelper.launch(programMetadata, HTTPTask.ANCHOR_CTA, context)
+            ProductType.PROGRAM -> {
+                val programMetadata = certificates as VodPlayable
+                actionHelper.setProduct(programMetadata, HTTPTask.ANCHOR_CTA, context)
                 launchAction = Runnable {
-                    RemoteAction.start(programMetadata as Callbacks, HTTPTask.ANCHOR_CTA, context)
+                    PlaybackLauncher.playProgramme(programMetadata, HTTPTask.ANCHOR_CTA, context)
                 }
                 val runnable = Runnable {
-                    if (PlaybackRestriction.find(true) == null) {
-                        if (DownloadState.DOWNLOADED == analyticsView.downloadState) {
-                            bindLaunch(programMetadata as Callbacks, programMetadata, context)
+                    if (AssetLauncher.getDisabledError(AssetLauncher.ContentType.VOD) == null) {
+                        if (analyticsView.isDownloaded) {
+                            bindLaunch(programMetadata, programMetadata, context)
                             return@Runnable
                         }
                     }
-                    RemoteAction.start(programMetadata as Callbacks, HTTPTask.ANCHOR_CTA, context)
+                    PlaybackLauncher.playProgramme(programMetadata, HTTPTask.ANCHOR_CTA, context)
                 }
                 playAction = runnable
-                actionHelper.addPending(runnable)
+                actionHelper.setPlayRunnable(runnable)
             }
-            ContentType.BRAND -> {
+            ProductType.BRAND -> {
                 // For BRAND, nothing beyond the initial launch is bound unless the asset to launch
                 // is Anchored.
-                if (certificatesAssetToLaunch is ItemMetadata.Anchored) {
-                    val anchored: ItemMetadata.Anchored = certificatesAssetToLaunch
+                if (certificatesAssetToLaunch is Carousel.Item) {
+                    val anchored: Carousel.Item = certificatesAssetToLaunch
                     launchAction = Runnable {
-                        RemoteAction.start(anchored as Callbacks, anchor, certificates, certificatesAnchorItem, context, HTTPTask.ANCHOR_ASSET)
+                        PlaybackLauncher.playVod(anchored, anchor, certificates, certificatesAnchorItem, context, HTTPTask.ANCHOR_ASSET)
                     }
                     val runnable = Runnable {
-                        if (PlaybackRestriction.find(true) == null) {
-                            if (DownloadState.DOWNLOADED == analyticsView.downloadState) {
-                                bindLaunch(anchored as Callbacks, certificates, context)
+                        if (AssetLauncher.getDisabledError(AssetLauncher.ContentType.VOD) == null) {
+                            if (analyticsView.isDownloaded) {
+                                bindLaunch(anchored, certificates, context)
                                 return@Runnable
                             }
                         }
-                        RemoteAction.start(anchored as Callbacks, anchor, certificates, certificatesAnchorItem, context, HTTPTask.ANCHOR_ASSET)
+                        PlaybackLauncher.playVod(anchored, anchor, certificates, certificatesAnchorItem, context, HTTPTask.ANCHOR_ASSET)
                     }
                     playAction = runnable
-                    actionHelper.addPending(runnable)
+                    actionHelper.setPlayRunnable(runnable)
                 }
             }
             else -> {
@@ -562,18 +570,18 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
      * @param playFromUri metadata to launch, might be null.
      * @param context  launch source.
      */
-    private fun bindLaunch(callbacks: Callbacks, playFromUri: Metadata?, context: String) {
+    private fun bindLaunch(callbacks: VodPlayable, playFromUri: ContentItem?, context: String) {
         // When no controller is found for the analytics view, nothing is registered or launched.
-        val remoteControllerCompat = Controller.find(analyticsView)
+        val remoteControllerCompat = DownloadsViewModel.Companion.from(analyticsView)
         if (remoteControllerCompat != null) {
             // The content id must be non-null; !! throws otherwise.
             val id = callbacks.getContentId()!!
-            val rating = callbacks.getRating()
+            val rating = callbacks.languages
             val caption = callbacks.getTitle()
-            val registration = remoteControllerCompat.register(id, playFromUri, false, true,
-                    rating, caption, callbacks.isAdAvailable, callbacks.getDescription(), context)
+            val registration = remoteControllerCompat.playDownload(id, playFromUri, false, true,
+                    rating, caption, callbacks.isAdAvailable, callbacks.isSubtitlesAvailable, context)
             val activityContext = analyticsView.getContext()
-            registration.addListener(activityContext as BaseActivity) { bool ->
+            registration.observe(activityContext as BaseActivity) { bool ->
                 if (!bool) {
                     // launchAction must already be set by bindSession. Posting runs it on the
                     // view's thread after the listener returns.
@@ -588,15 +596,15 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         private val TAG = "AnchorViewHelper"
 
         /**
-         * Anchored items always give null. Any other non-null item must be an AnchorTrackable or
+         * Anchored items always give null. Any other non-null item must be a DiscoveryFeedItem or
          * the cast throws.
          */
-        private fun anchorProgramGuid(certificates: Trackable?): String? {
+        private fun anchorProgramGuid(certificates: ContentItem?): String? {
             val programGuid: String?
-            if (certificates is ItemMetadata.Anchored) {
+            if (certificates is Carousel.Item) {
                 programGuid = null
             } else {
-                programGuid = (certificates as AnchorTrackable?)?.mAnchor?.mProgramGuid
+                programGuid = (certificates as DiscoveryFeedItem?)?.mAnchor?.mProgramGuid
             }
             return programGuid
         }

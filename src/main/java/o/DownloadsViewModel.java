@@ -13,6 +13,7 @@ import app.DownloadItem;
 import app.PlaybackLauncher;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
@@ -116,10 +117,14 @@ public class DownloadsViewModel extends ViewModel {
         return request(out -> Jni.bttv_download_redownload_sd(downloadId, out), null, parsed -> null);
     }
 
-    /** Plays a finished download offline. */
-    public void playDownload(String downloadId, Object item, boolean resume, boolean fromStart, String languages,
+    /** Plays a finished download offline; the answer is false, and nothing plays, for one not yet downloaded. */
+    public LiveData<Boolean> playDownload(String downloadId, Object item, boolean resume, boolean fromStart, String languages,
             String title, boolean adAvailable, boolean subtitlesAvailable, String origin) {
-        PlaybackLauncher.playDownload(downloadId, null);
+        boolean downloaded = DownloadDatabase.getStatus(downloadId) == DownloadStatus.DOWNLOADED;
+        if (downloaded) {
+            PlaybackLauncher.playDownload(downloadId, null);
+        }
+        return new MutableLiveData<>(downloaded);
     }
 
     public static void setStatus(DownloadsViewModel viewModel, String downloadId, DownloadStatus status) {
@@ -162,7 +167,7 @@ public class DownloadsViewModel extends ViewModel {
         }
 
         /** The view model of the screen that shows the view; null when its context keeps none. */
-        public DownloadsViewModel from(View view) {
+        public static DownloadsViewModel from(View view) {
             Context context = view.getContext();
             return context instanceof ViewModelStoreOwner
                     ? new ViewModelProvider((ViewModelStoreOwner) context).get(DownloadsViewModel.class) : null;

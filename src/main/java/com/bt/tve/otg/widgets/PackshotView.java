@@ -36,6 +36,8 @@ import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.FontUtils;
 
+import app.PromoLabelView;
+
 import java.security.InvalidParameterException;
 import java.util.Locale;
 
@@ -48,6 +50,8 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
     private static final String TAG = PackshotView.class.getSimpleName();
 
     protected BTDraweeView packshotImage;
+    /** The deal-of-the-week or coming-soon label over the image; null in a layout without one. */
+    private PromoLabelView bannerView;
 
     protected Content packshot;
     
@@ -129,6 +133,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         durationView = view.findViewById(R.id.duration_text);
 
         ctaView = view.findViewById(R.id.call_to_action);
+        bannerView = view.findViewById(R.id.packshot_banner);
 
         // Must run after the findViewById calls, because the helpers edit the layout params of
         // those children; it also recycles a.
@@ -435,6 +440,23 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
      * Set the strapline string
      * @param strapline string to display
      */
+    public void setBannerView(boolean isDealOfWeek, boolean isAvailable, boolean showComingSoon) {
+        if (bannerView == null) {
+            Log.d(TAG, "Deal of the week view and Coming Soon View are both null.");
+            return;
+        }
+        // && binds tighter than ||. The banner shows for an unavailable deal of the week, or for
+        // coming soon. Labels below are set even when the banner is hidden.
+        bannerView.setVisibility(isDealOfWeek && !isAvailable || showComingSoon ? VISIBLE : GONE);
+        if (showComingSoon) {
+            bannerView.setComingSoonLabel();
+        }
+        // Applied after coming soon, so this label is the last one set when both flags are true.
+        if (isDealOfWeek) {
+            bannerView.setDealoftheWeekLabel();
+        }
+    }
+
     public final void setStrapline(final String strapline) {
         straplineView.setText(strapline);
     }
