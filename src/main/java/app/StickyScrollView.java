@@ -10,7 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bt.tve.otg.R;
+
 import java.util.ArrayList;
+
+import o.ViewBackgrounds;
 
 /**
  * A ScrollView that draws a copy of one tagged "sticky" view pinned at its visible top. That view
@@ -52,7 +58,7 @@ public final class StickyScrollView extends ScrollView {
     this.shadowHeight = typedArray.getDimensionPixelSize(R.styleable.StickyScrollView_shadowHeight, -1);
     int drawableId = typedArray.getResourceId(0, -1);
     if (drawableId != -1) {
-      this.shadowDrawable = Drawables.getDrawable(context, drawableId);
+      this.shadowDrawable = ContextCompat.getDrawable(context, drawableId);
       // -1 means no shadowHeight was given, so the drawable's intrinsic height is used instead.
       if (this.shadowHeight == -1 && this.shadowDrawable != null)
         this.shadowHeight = this.shadowDrawable.getIntrinsicHeight(); 
@@ -64,7 +70,7 @@ public final class StickyScrollView extends ScrollView {
     this.shadowHeight = height;
   }
   
-  View currentSticky;
+  public View currentSticky;
   
   private ArrayList<View> stickyViews;
   

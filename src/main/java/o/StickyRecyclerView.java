@@ -25,7 +25,7 @@ public final class StickyRecyclerView extends RecyclerView {
 	private View placeholderView;
 
 	private View stickyBackgroundView;
-	View stickyView;
+	public View stickyView;
 
 	public StickyRecyclerView(Context context) {
 		super(context);
@@ -50,8 +50,8 @@ public final class StickyRecyclerView extends RecyclerView {
 
 	// Keeps the sticky view at its placeholder's position until the placeholder scrolls past the top
 	@Override
-	public final void write(int dx, int dy) {
-		super.write(dx, dy);
+	public final void onScrolled(int dx, int dy) {
+		super.onScrolled(dx, dy);
 		scrollOffset = computeVerticalScrollOffset();
 		int i = placeholderViewId;
 		// A negative id counts as unset.

@@ -10,6 +10,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.widgets.PlayBtnPackshotView;
+
 import com.bt.tve.otg.login.LoginRepository;
 
 public final class PackshotMenuDismissListener implements PopupWindow.OnDismissListener {
@@ -17,8 +19,8 @@ public final class PackshotMenuDismissListener implements PopupWindow.OnDismissL
     @Override
     public final void onDismiss() {
         // The play icon comes back only for content packshots the login state allows to play.
-        if( bitrate.host instanceof ContentPackshotView && LoginRepository.INSTANCE.canPlay() ) {
-            ((ContentPackshotView) bitrate.host).setPlayIconVisibility(View.VISIBLE);
+        if( bitrate.host instanceof PlayBtnPackshotView && LoginRepository.INSTANCE.canPlay() ) {
+            ((PlayBtnPackshotView) bitrate.host).setPlayIconVisibility(View.VISIBLE);
         }
         if (bitrate.overlayContainer != null) {
             if (!bitrate.deferRemoval) {
@@ -45,7 +47,7 @@ public final class PackshotMenuDismissListener implements PopupWindow.OnDismissL
             if (anchorView instanceof RecyclerView) {
                 anchorView.setPadding(anchorView.getPaddingLeft(), anchorView.getPaddingTop(), anchorView.getPaddingRight(), anchorView.getPaddingBottom() - bitrate.scrollAdjustment);
                 RecyclerView scrollView = (RecyclerView) anchorView;
-                if (!scrollView.isLayoutRequested() && scrollView.onPrepareFromSearch <= 0) {
+                if (!scrollView.isLayoutRequested() && !scrollView.isComputingLayout()) {
                     scrollView.scrollBy(0, -bitrate.scrollAdjustment);
                 }
                 bitrate.scrollAdjustment = 0; // reset for next.

@@ -1,7 +1,15 @@
 package ui;
 
-import model.ContentItem;
+import app.ResourceNames;
+import app.StickyScrollView;
 
+import com.bt.tve.otg.data.Content;
+import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.widgets.MenuAction;
+import com.bt.tve.otg.widgets.PackshotView;
+import com.bt.tve.otg.widgets.PlayBtnPackshotView;
+
+import o.StickyRecyclerView;
 import o.StateFuture;
 
 import com.bt.tve.otg.BaseActivity;
@@ -19,6 +27,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
@@ -32,11 +41,11 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
 
     private static final String TAG = "PackshotMenuPopUpWindow";
 
-    PopupWindow popupWindow;
+    public PopupWindow popupWindow;
 
     /** The view the menu is anchored to */
     final View anchorView;
-    private final PackshotMenuEvents.Listener listener;
+    private final MenuAction.MenuActionItem listener;
 
     /** The menu to display */
     final PackshotView host;
@@ -48,7 +57,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
     FrameLayout overlayContainer;
 
     /** Whether removal of the overlay must be posted rather than done straight away */
-    boolean deferRemoval;
+    public boolean deferRemoval;
 
     /** The title/header of the packshot */
     private final String label;
@@ -63,7 +72,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
      * Construct a menu to the specified packshot
      * @param label The title/header of the packshot
      */
-    public PackshotMenuPopUpWindow(View scrollingView, PackshotView menu, String label, int mode, PackshotMenuEvents.Listener listener) {
+    public PackshotMenuPopUpWindow(View scrollingView, PackshotView menu, String label, int mode, MenuAction.MenuActionItem listener) {
         anchorView = scrollingView;
         host = menu;
         this.label= label;
@@ -89,19 +98,19 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
         try {
             PackshotView menu = host;
             // Only content packshots are tracked: items with data by content, the rest by action.
-            if (menu instanceof ContentPackshotView) {
-                final ContentItem data = ((ContentPackshotView)menu).content;
+            if (menu instanceof PlayBtnPackshotView) {
+                final Content data = menu.getPackshot();
                 if (data != null) {
-                    AnalyticsTracker.trackContent(AnalyticsScreen.POPOVER, label, data, null);
+                    Analytics.trackContent(Analytics.AnalyticsAction.POPOVER, label, data, null);
                 } else {
-                    AnalyticsTracker.trackAction(AnalyticsScreen.POPOVER, host.getAnalyticsName(), label);
+                    Analytics.trackAction(Analytics.AnalyticsAction.POPOVER, host.getAnalyticsName(), label);
                 }
             }
 
             // Ensure packshot is completely visible (or the top visible if it is currently off the top)
             // If the packshot being focused upon is currently/partially/totally obscured at the top,
             // scroll the parentView to ensure packshot is visible.
-            Rect packshotRect = (Rect)TVEApplication.dispatch(new Object[]{TVEApplication.getInstance(), host.imageView}, 1552156108, -1552156108, System.identityHashCode(TVEApplication.getInstance()));
+            Rect packshotRect = (Rect)TVEApplication.dispatch(new Object[]{TVEApplication.getInstance(), host.packshotImage}, 1552156108, -1552156108, System.identityHashCode(TVEApplication.getInstance()));
             // The same call is made on the scrollable ancestor below, and the two tops are
             // compared with each other.
             int packshotLeft = packshotRect.left;
@@ -125,12 +134,12 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
             if (screenContentTop > topThreshold) {
                 topThreshold = screenContentTop;
             }
-            if (loggedInScrollable instanceof StickyHeaderRecyclerView) {
-                View stickySiblingView = ((StickyHeaderRecyclerView)loggedInScrollable).stickyView;
+            if (loggedInScrollable instanceof StickyRecyclerView) {
+                View stickySiblingView = ((StickyRecyclerView)loggedInScrollable).stickyView;
                 int stickySiblingHeight = (stickySiblingView != null) ? stickySiblingView.getHeight() : 0;
                 topThreshold += stickySiblingHeight;
             } else if (loggedInScrollable instanceof StickyScrollView) {
-                View stickySiblingView = ((StickyScrollView)loggedInScrollable).stickyView;
+                View stickySiblingView = ((StickyScrollView)loggedInScrollable).currentSticky;
                 int stickySiblingHeight = (stickySiblingView != null) ? stickySiblingView.getHeight() : 0;
                 topThreshold +=  stickySiblingHeight;
             }
@@ -139,7 +148,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
                 Log.v(TAG, "Packshot top: " + packshotRect.top + ", contentFrameTop: " + topThreshold);
                 // Diagnostics
                 if (loggedInScrollable != null && Log.enabled()){
-                    Log.v(TAG, "Parent view is " + (loggedInScrollable != null ? ResourceNames.getName(loggedInScrollable.getContext(), loggedInScrollable.getId()) : "null-view"));
+                    Log.v(TAG, "Parent view is " + (loggedInScrollable != null ? ResourceNames.entryName(loggedInScrollable.getContext(), loggedInScrollable.getId()) : "null-view"));
                 }
                 // Scroll the scrollable parent to bring the menu's anchor view fully into view
                 if (loggedInScrollable instanceof RecyclerView) {
@@ -153,7 +162,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
                     rv.scrollBy(0, packshotRect.top - topThreshold);
                 } else if (loggedInScrollable instanceof StickyScrollView) {
                     StickyScrollView sv = (StickyScrollView)loggedInScrollable;
-                    View stickySiblingView = sv.stickyView;
+                    View stickySiblingView = sv.currentSticky;
                     int stickySiblingHeight = (stickySiblingView != null) ? stickySiblingView.getHeight() : 0;
                     Log.e(TAG, "Added " + stickySiblingHeight + " to " + topThreshold);
                     Log.v(TAG, "Need to scroll StickyScrollView down by " + (packshotRect.top - topThreshold));
@@ -180,7 +189,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
 
             // Get the height of the current activity's content frame
             BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-            ViewGroup contentView = activity != null ? (ViewGroup) activity.findViewById(R.id.fragment_container) : null;
+            ViewGroup contentView = activity != null ? (ViewGroup) activity.findViewById(R.id.content_activity_main) : null;
             // With no activity or no fragment container the height is 0, so any menu counts as
             // overflowing.
             int contentViewHeight = contentView != null ? contentView.getHeight() : 0;
@@ -191,12 +200,12 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
                 // Menu to be displayed overlaps off screen, so scroll the layout to accommodate.
                 View loggedInFrameLayout = findScrollableAncestor(anchorView);
                 if (loggedInFrameLayout != null && Log.enabled()) {
-                    Log.v(TAG, "Parent view is " + (loggedInFrameLayout != null ? ResourceNames.getName(loggedInFrameLayout.getContext(), loggedInFrameLayout.getId()) : "null-view"));
+                    Log.v(TAG, "Parent view is " + (loggedInFrameLayout != null ? ResourceNames.entryName(loggedInFrameLayout.getContext(), loggedInFrameLayout.getId()) : "null-view"));
                 }
-                if (loggedInFrameLayout instanceof ScrollableListView) {
+                if (loggedInFrameLayout instanceof RecyclerView) {
                     scrollScreen = loggedInFrameLayout;
                     // Calculate the offset necessary to scroll packshot fully into view without exposing any empty space at the bottom (though don't scroll down if already at the bottom)
-                    final ScrollableListView rv = (ScrollableListView) loggedInFrameLayout;
+                    final RecyclerView rv = (RecyclerView) loggedInFrameLayout;
                     int range = rv.computeVerticalScrollRange();
                     int offset = rv.computeVerticalScrollOffset();
                     // bottom is the remaining scroll distance at offset 0. It is negative when the
@@ -302,7 +311,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
         View panel = new View(context);
 
         panel.setLayoutParams(new LinearLayout.LayoutParams(w, h));
-        panel.setBackgroundColor(ColorResources.getColor(context, R.color.accent_alpha));
+        panel.setBackgroundColor(ContextCompat.getColor(context, R.color.accent_alpha));
         panel.setX(x);
         panel.setY(y);
         overlayContainer.addView(panel);

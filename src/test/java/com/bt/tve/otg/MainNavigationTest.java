@@ -1,6 +1,7 @@
 package com.bt.tve.otg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.download.DownloadsFragment;
 import com.bt.tve.otg.widgets.ChannelPackshotView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.AssetDetailsFragment;
@@ -36,6 +40,7 @@ import o.ViewAllFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -149,6 +154,38 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertTrue(String.valueOf(tabs), tabs instanceof TabContainerFragment);
         assertEquals("tvguide", tabs.getArguments().getString("menu_context"));
         assertEquals(View.GONE, third.rails.getVisibility());
+    }
+
+    @Test
+    public void onATabletAPackshotsMenuOpensOverTheDarkenedScreenAndItsFavouriteEntryAddsIt() throws Exception {
+        RuntimeEnvironment.setQualifiers("+sw720dp");
+        // the network monitor that the menu follows, as the start-up provider o/State makes it past its hidden-string check
+        o.StateFuture.instance = new o.StateFuture(app);
+        try {
+            HomeFragment home = home();
+            RecyclerView packshots = ((HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(0)).packshots;
+            packshots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            packshots.layout(0, 0, 1080, 800);
+            PackshotCard card = (PackshotCard) packshots.findViewHolderForAdapterPosition(0).itemView;
+            card.findViewById(R.id.btn_menu).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            ViewGroup root = home.requireActivity().findViewById(R.id.content_root);
+            assertEquals(2, root.getChildCount());
+
+            ArrayList<View> entries = new ArrayList<>();
+            menu.getContentView().findViewsWithText(entries, app.getString(R.string.overflow_favourite_add), View.FIND_VIEWS_WITH_TEXT);
+            entries.get(0).performClick();
+            String id = card.getPackshot().getId();
+            waitFor(() -> favourites().contains(id));
+            assertTrue(favourites(), favourites().contains(id));
+            assertFalse(menu.isShowing());
+            assertEquals(1, root.getChildCount());
+        } finally {
+            o.StateFuture.instance = null;
+        }
     }
 
     @Test

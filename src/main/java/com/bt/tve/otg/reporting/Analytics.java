@@ -1,5 +1,7 @@
 package com.bt.tve.otg.reporting;
 
+import com.bt.tve.otg.data.Content;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -136,6 +138,16 @@ public final class Analytics {
     public static void reportError(String type, String message) {
         Log.e(TAG, type + ": " + message);
         send(type, message);
+    }
+
+    /** An action on a content item, with the screen's label. */
+    public static void trackContent(AnalyticsAction action, String label, Content content, String value) {
+        track(action, label + ":" + content.getId() + (value != null ? ":" + value : ""));
+    }
+
+    /** An action on an item with no content, by the item's name, with the screen's label. */
+    public static void trackAction(AnalyticsAction action, String name, String label) {
+        track(action, name + ":" + label);
     }
 
     public static void track(AnalyticsAction action) {

@@ -1,8 +1,12 @@
 package com.bt.tve.otg.widgets;
 
+import android.widget.LinearLayout;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-/** A packshot's overflow menu on phones: the same entries as OverflowPopover, in a bottom sheet. */
+import ui.PackshotMenuBuilder;
+
+/** A packshot's overflow menu on phones: the entries of its menu on tablets, in a bottom sheet. */
 public final class OverflowSheet {
     private final BottomSheetDialog dialog;
 
@@ -12,7 +16,10 @@ public final class OverflowSheet {
 
     public OverflowSheet(PackshotView packshot, String label, int newTitle, MenuAction.MenuActionItem action) {
         dialog = new BottomSheetDialog(packshot.getContext());
-        dialog.setContentView(OverflowPopover.entries(dialog, packshot, label, newTitle, action));
+        LinearLayout list = new LinearLayout(dialog.getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        new PackshotMenuBuilder(dialog::dismiss, list, packshot, label, newTitle, action).build();
+        dialog.setContentView(list);
     }
 
     public void show() {

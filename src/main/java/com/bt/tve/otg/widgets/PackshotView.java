@@ -36,6 +36,8 @@ import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.FontUtils;
 
+import ui.PackshotMenuPopUpWindow;
+
 import java.security.InvalidParameterException;
 import java.util.Locale;
 
@@ -47,7 +49,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         FavouritesManager.FavouriteListener, PackshotCallbacks {
     private static final String TAG = PackshotView.class.getSimpleName();
 
-    protected BTDraweeView packshotImage;
+    public BTDraweeView packshotImage;
 
     protected Content packshot;
     
@@ -61,7 +63,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
 
     protected BTIconView favouriteIcon;
 
-    private OverflowPopover overflowPopover = null;
+    private PackshotMenuPopUpWindow overflowPopover = null;
 
     private boolean entitled;
 
@@ -345,9 +347,9 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
                     // On tablets the popover is built once, with the anchor and label of the first
                     // click. Later setup calls reuse it until onDetachedFromWindow clears it.
                     if (overflowPopover == null) {
-                        overflowPopover = new OverflowPopover(anchor, PackshotView.this, label);
+                        overflowPopover = new PackshotMenuPopUpWindow(anchor, PackshotView.this, label);
                         overflowPopover.show();
-                    } else if (!overflowPopover.dialog.isShowing()) {
+                    } else if (!overflowPopover.popupWindow.isShowing()) {
                         overflowPopover.show();
                     }
                 }
@@ -420,9 +422,9 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
                 } else {
                     if (overflowPopover == null) {
                         overflowPopover 
-		                		= new OverflowPopover(anchor, PackshotView.this, label, newTitle, action);
+		                		= new PackshotMenuPopUpWindow(anchor, PackshotView.this, label, newTitle, action);
                         overflowPopover.show();
-                    } else if (!overflowPopover.dialog.isShowing()) {
+                    } else if (!overflowPopover.popupWindow.isShowing()) {
                         overflowPopover.show();
                     }
                 }
@@ -435,6 +437,11 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
      * Set the strapline string
      * @param strapline string to display
      */
+    /** The kind of card, as the analytics name it */
+    public String getAnalyticsName() {
+        return getClass().getSimpleName();
+    }
+
     public final void setStrapline(final String strapline) {
         straplineView.setText(strapline);
     }
@@ -577,8 +584,8 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         	// The flag is set before dismiss, so the popover's dismissal handling can tell this
         	// case apart. Clearing the field makes the next click build a popover with the current
         	// anchor.
-        	overflowPopover.detached = true;
-        	overflowPopover.dialog.dismiss();
+        	overflowPopover.deferRemoval = true;
+        	overflowPopover.popupWindow.dismiss();
         	overflowPopover = null;
         }
     }

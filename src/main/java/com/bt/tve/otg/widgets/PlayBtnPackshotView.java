@@ -116,6 +116,11 @@ public class PlayBtnPackshotView extends ProgressPackshotView {
         setPlayable(isPlayable ? PlayableState.PLAYABLE : PlayableState.NOT_PLAYABLE);
     }
 
+    /** Hides the play button, or shows it again where the content can be played. */
+    public void setPlayIconVisibility(final int visibility) {
+        playButtonView.setVisibility(playableState == PlayableState.PLAYABLE ? visibility : GONE);
+    }
+
     /**
      * Playable determines whether the play button will be visible. If the packshot is playable you
      * won't be able to favourite it.
