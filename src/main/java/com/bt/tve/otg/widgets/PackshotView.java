@@ -37,6 +37,7 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.FontUtils;
 
 import app.PromoLabelView;
+import ui.PackshotMenuPopUpWindow;
 
 import java.security.InvalidParameterException;
 import java.util.Locale;
@@ -49,7 +50,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         FavouritesManager.FavouriteListener, PackshotCallbacks {
     private static final String TAG = PackshotView.class.getSimpleName();
 
-    protected BTDraweeView packshotImage;
+    public BTDraweeView packshotImage;
     /** The deal-of-the-week or coming-soon label over the image; null in a layout without one. */
     private PromoLabelView bannerView;
 
@@ -65,7 +66,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
 
     protected BTIconView favouriteIcon;
 
-    private OverflowPopover overflowPopover = null;
+    private PackshotMenuPopUpWindow overflowPopover = null;
 
     private boolean entitled;
 
@@ -350,9 +351,9 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
                     // On tablets the popover is built once, with the anchor and label of the first
                     // click. Later setup calls reuse it until onDetachedFromWindow clears it.
                     if (overflowPopover == null) {
-                        overflowPopover = new OverflowPopover(anchor, PackshotView.this, label);
+                        overflowPopover = new PackshotMenuPopUpWindow(anchor, PackshotView.this, label);
                         overflowPopover.show();
-                    } else if (!overflowPopover.dialog.isShowing()) {
+                    } else if (!overflowPopover.popupWindow.isShowing()) {
                         overflowPopover.show();
                     }
                 }
@@ -425,9 +426,9 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
                 } else {
                     if (overflowPopover == null) {
                         overflowPopover 
-		                		= new OverflowPopover(anchor, PackshotView.this, label, newTitle, action);
+		                		= new PackshotMenuPopUpWindow(anchor, PackshotView.this, label, newTitle, action);
                         overflowPopover.show();
-                    } else if (!overflowPopover.dialog.isShowing()) {
+                    } else if (!overflowPopover.popupWindow.isShowing()) {
                         overflowPopover.show();
                     }
                 }
@@ -436,10 +437,6 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         });
     }
 
-    /**
-     * Set the strapline string
-     * @param strapline string to display
-     */
     public void setBannerView(boolean isDealOfWeek, boolean isAvailable, boolean showComingSoon) {
         if (bannerView == null) {
             Log.d(TAG, "Deal of the week view and Coming Soon View are both null.");
@@ -457,6 +454,15 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         }
     }
 
+    /** The kind of card, as the analytics name it */
+    public String getAnalyticsName() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * Set the strapline string
+     * @param strapline string to display
+     */
     public final void setStrapline(final String strapline) {
         straplineView.setText(strapline);
     }
@@ -599,8 +605,8 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         	// The flag is set before dismiss, so the popover's dismissal handling can tell this
         	// case apart. Clearing the field makes the next click build a popover with the current
         	// anchor.
-        	overflowPopover.detached = true;
-        	overflowPopover.dialog.dismiss();
+        	overflowPopover.deferRemoval = true;
+        	overflowPopover.popupWindow.dismiss();
         	overflowPopover = null;
         }
     }
