@@ -19,9 +19,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -48,6 +50,8 @@ import java.util.concurrent.Executors;
  */
 public final class BackendStandIn {
     private static final Gson GSON = new Gson();
+    /** A recording's times as the box words them (UTC) */
+    private static final DateTimeFormatter DAY_AND_TIME = DateTimeFormatter.ofPattern("d MMM HH:mm", Locale.UK).withZone(ZoneOffset.UTC);
     private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching", "misEvents", "statsEvents",
             "logs"};
     private final JsonObject catalogue;
@@ -256,6 +260,28 @@ public final class BackendStandIn {
                     long now = System.currentTimeMillis() / 1000;
                     body.add("authTime", item != null && item.has("authTime") ? item.get("authTime") : new JsonPrimitive(now));
                     body.addProperty("lastUsed", now);
+                }
+                if (name.equals("recordings") && !body.has("title")) {
+                    // A new recording is named from the catalogue (its series' brand, its programme or its
+                    // episode), with a programme's channel and time, and the day it was asked for, as the
+                    // box's history lists it
+                    JsonObject brand = find(catalogue.getAsJsonArray("brands"), "id", body.get("seriesId").getAsString());
+                    Object[] programme = programme(body.get("programId").getAsString());
+                    JsonObject episode = episode(body.get("programId").getAsString());
+                    JsonObject named = brand != null ? brand : (int) programme[0] == 200 ? (JsonObject) programme[1] : episode;
+                    if (named == null) {
+                        return error(404, "B404", "No programme " + body.get("programId").getAsString());
+                    }
+                    body.add("title", named.get("title"));
+                    body.add("programmeName", named.get("title"));
+                    if ((int) programme[0] == 200) {
+                        JsonObject shown = (JsonObject) programme[1];
+                        for (String field : new String[]{"channelID", "channelName", "channelNumber", "logo"}) {
+                            body.add(field, shown.get(field));
+                        }
+                        body.addProperty("startTime", DAY_AND_TIME.format(Instant.ofEpochSecond(shown.get("startTime").getAsLong())));
+                    }
+                    body.addProperty("dateRequested", DAY_AND_TIME.format(Instant.now()));
                 }
                 if (item != null) {
                     items.remove(item);

@@ -96,11 +96,11 @@ jint JNI(bttv_1yv_1record)(JNIEnv *env, jclass cls, jstring episode_id, jstring 
     return result;
 }
 
-/* The recordings of the box: all of them, or only those recorded */
+/* The recordings of the box: all of them, or only those scheduled */
 jint JNI(bttv_1get_1recordings)(JNIEnv *env, jclass cls, jstring user, jstring password, jstring list_id,
                                 jboolean include_all, jobject out) {
     if (!Java_com_bt_tve_otg_Jni_bttv_1yv_1is_1remote_1pvr_1enabled(env, cls)) return not_paired(env, out);
-    return bt_fetch(env, out, "GET", NULL, include_all ? "/recordings" : "/recordings?status=recorded");
+    return bt_fetch(env, out, "GET", NULL, include_all ? "/recordings" : "/recordings?status=scheduled");
 }
 
 jint JNI(bttv_1get_1recorded_1episodes_1for_1series)(JNIEnv *env, jclass cls, jstring series_id, jobject out) {

@@ -3,18 +3,21 @@ package app
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.bt.tve.otg.BaseActivity
 import com.bt.tve.otg.R
+import com.bt.tve.otg.reporting.Analytics
 import com.bt.tve.otg.reporting.ErrorReporter
 import kotlinx.coroutines.launch
+import o.AnalyticsEvent
 import o.PreferenceStore
 
 /**
  * The screen that Android's Settings > Storage > Manage space opens (the manifest's
- * manageSpaceActivity): the downloads' storage use, a button that deletes all downloads and, while a TV box
- * is paired, one that unpairs it.
+ * manageSpaceActivity): the downloads' storage use, a button that deletes all downloads, one that clears
+ * the cache and, while a TV box is paired, one that unpairs it.
  */
 class ManageSpaceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,6 +46,13 @@ class ManageSpaceActivity : BaseActivity() {
             } else {
                 viewModel.viewModelScope.launch(block = DeleteAllDownloadsTask(viewModel))
             }
+        }
+        // the cache is cleared once the user confirms
+        findViewById<View>(R.id.manage_space_clear_cache)!!.setOnClickListener {
+            Analytics.logEvent(AnalyticsEvent.MANAGE_SPACE_CLEAR_CACHE_PROMPT, "")
+            AlertDialog.Builder(this).setTitle(R.string.manage_space_clear_cache_prompt)
+                    .setPositiveButton(R.string.manage_space_clear_cache) { _, _ -> viewModel.clearCache() }
+                    .setNegativeButton(R.string.text_no, null).show()
         }
         // offered while a TV box is paired
         unpair.visibility = if (PreferenceStore.isYouViewConfigured()) View.VISIBLE else View.GONE

@@ -89,6 +89,19 @@ class ManageSpaceViewModel : ViewModel() {
         }
     }
 
+    /** Empties the app's cache and reports the space freed, partially when some of it stays. */
+    fun clearCache() {
+        viewModelScope.launch(Dispatchers.IO) {
+            StorageUsage.refreshUsage()
+            val cached = StorageUsage.getUsage(StorageUsage.Category.CACHE)
+            StorageUsage.clearCache()
+            StorageUsage.refreshUsage()
+            val left = StorageUsage.getUsage(StorageUsage.Category.CACHE)
+            showCacheCleared(left > 0L, cached - left)
+            uiEvent.postValue(ManageSpaceEvent.UPDATE_UI)
+        }
+    }
+
     fun unpairYouView() {
         viewModelScope.launch(Dispatchers.IO, block = YouViewUnpairTask(this))
     }

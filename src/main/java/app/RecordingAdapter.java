@@ -67,8 +67,11 @@ final class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.RowHo
 
     private void showTick(CheckedTextView row, boolean ticked) {
         row.setChecked(ticked);
-        row.setCheckMarkDrawable(!editMode ? 0 : ticked
-                ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
+        if (!editMode) {
+            row.setCheckMarkDrawable(null);
+        } else {
+            row.setCheckMarkDrawable(ticked ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
+        }
     }
 
     final class RowHolder extends RecyclerView.ViewHolder implements SwipeableHolder {

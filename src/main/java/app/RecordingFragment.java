@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class RecordingFragment extends SwipeToDeleteFragment implements RecordingsListRequest.Callback, SwipeToDeleteFragment.SwipeCallbacks, RecordingItemListener {
-    private static final String TAG = "RecordingFragment";
+    static final String TAG = "RecordingFragment";
     private static final byte[] ALT_NAME_TABLE = new byte[]{};
     private static final int ALT_NAME_TABLE_SEED = 254;
     private static final byte[] NAME_TABLE = new byte[]{};

@@ -19,7 +19,7 @@ import o.RecordingRequest;
  * Lists recording items with channel logo, programme, status and a status colour.
  */
 public final class RecordingStatusAdapter extends RecyclerView.Adapter<RecordingStatusAdapter.ItemViewHolder> {
-    ArrayList<RecordingRequest> items = new ArrayList<>();
+    public ArrayList<RecordingRequest> items = new ArrayList<>();
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ItemViewHolder holder, int position) {

@@ -4,19 +4,26 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.data.MenuEntry;
+import com.bt.tve.otg.data.MenuNode;
+
+import o.NavBarItem;
+import o.RecordingsHistoryFragment;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class RecordingsMenuFragment extends Basis {
+public class RecordingsMenuFragment extends TabContainerFragment {
 
     private String menuContext;
 
     public static void show(int currentTabPosition, int previousTabPosition,
                             String errorCode, int notificationId) {
-        MenuEntry rootItem = MenuNavigator.getMyTvMenu();
+        NavBarItem rootItem = NavigationManager.findMytvItem();
 
         // Without the My TV menu nothing is shown; the call only logs a warning and returns.
         if (rootItem == null) {
@@ -45,12 +52,12 @@ public class RecordingsMenuFragment extends Basis {
         RecordingsMenuFragment fragment = new RecordingsMenuFragment();
         fragment.setArguments(bundle);
 
-        MenuNavigator.showFragment(fragment, true, "tabbed_content_tag");
+        NavigationManager.addFragment(fragment, true, "tabbed_content_tag");
     }
 
     @Override
     public final boolean loadMenuItems() {
-        MenuGroup workMenu = getMenu();
+        MenuNode workMenu = getMenuData();
         if (workMenu == null)
             return false;
 
@@ -61,25 +68,27 @@ public class RecordingsMenuFragment extends Basis {
 
         // childIndex must be a valid index into the non-empty child list, or get throws
         // IndexOutOfBoundsException.
-        MenuEntry subMenu = children.get(childIndex);
+        MenuEntry subMenu = children.get(currentTabPosition);
 
         if (!(subMenu instanceof RecordingsMenu))
             return false;
 
         RecordingsMenu recordingsMenu = ((RecordingsMenu) subMenu);
         menuItems = Arrays.asList(recordingsMenu.mRecordingsItems);
-        menuContext = recordingsMenu.getMenuContext();
+        menuContext = recordingsMenu.getContextId();
+        // the arguments' position is My TV's recordings child; the page opens on the tab asked for
+        currentTabPosition = recordingsTabPosition;
 
         return true;
     }
 
     @Override
-    public final boolean showCurrentItem() {
+    public final boolean loadTabContent() {
         // Acts only while attached, since the child fragment manager is needed; otherwise it
         // reports false.
         if (isAdded()) {
             MenuEntry currentItem
-                = menuItems.get(selectedIndex);
+                = menuItems.get(currentTabPosition);
 
             if ((currentItem == null) || !(currentItem instanceof RecordingsMenu.RecordingsItem))
                 return false;
@@ -90,21 +99,23 @@ public class RecordingsMenuFragment extends Basis {
                 = getChildFragmentManager();
             Fragment fragment = null;
             String tag = null;
+            Fragment shown = childFragmentManager.findFragmentById(R.id.tabbed_content);
 
             switch (item.mType) {
                 case RECORDINGS_LIST:
                 case RECORDINGS_SCHEDULED_LIST:
-                    // Both list types share one tag, so while a list fragment exists neither type
-                    // creates another and the method returns false.
-                    if (childFragmentManager.findFragmentByTag(RecordingsListFragment.TAG) == null) {
-                        tag = RecordingsListFragment.TAG;
-                        fragment = RecordingsListFragment.newInstance(menuContext, false, null, item.mType);
+                    // Both list types share one tag; a list already shown for this type is kept
+                    // and the method returns false.
+                    if (!(shown instanceof RecordingFragment) || ((RecordingFragment) shown).tab != item.mType) {
+                        tag = RecordingFragment.TAG;
+                        // the list's page context is its tab's (the recordings menu's names no carousel)
+                        fragment = RecordingFragment.newInstance(item.getContextId(), false, null, item.mType);
                     }
                     break;
                 case RECORDINGS_HISTORY_LIST:
-                    tag = RecordingsHistoryFragment.TAG;
+                    tag = RecordingsHistoryFragment.RECORDINGS_HISTORY_FRAGMENT_NAME;
 
-                    if (childFragmentManager.findFragmentByTag(tag) == null) {
+                    if (!(shown instanceof RecordingsHistoryFragment)) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("param_showback", true);
                         if (getArguments() != null) {
@@ -130,17 +141,14 @@ public class RecordingsMenuFragment extends Basis {
             if (fragment == null)
                 return false;
 
-            ScreenTransaction transaction
-                = new ScreenTransactionRecord(childFragmentManager);
+            FragmentTransaction transaction
+                = childFragmentManager.beginTransaction();
 
-            transaction.addOperation(R.id.content_area, fragment, tag, 2);
+            transaction.replace(R.id.tabbed_content, fragment, tag);
 
-            if (!transaction.allowAddToBackStack)
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            transaction.addToBackStack = true;
             // The back stack entry is named by the tag, the same name used to look the fragment
             // up.
-            transaction.backStackName = tag;
+            transaction.addToBackStack(tag);
             transaction.commit();
 
             return true;

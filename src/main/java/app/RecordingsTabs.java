@@ -5,9 +5,10 @@ public final class RecordingsTabs {
     private RecordingsTabs() {
     }
 
-    /** What a recordings list shows: what the box recorded, or what it is set to record. */
+    /** A tab of the recordings page: what the box recorded, what it is set to record, or what was asked of it. */
     public enum Tab {
         RECORDINGS_LIST,
-        RECORDINGS_SCHEDULED_LIST
+        RECORDINGS_SCHEDULED_LIST,
+        RECORDINGS_HISTORY_LIST
     }
 }

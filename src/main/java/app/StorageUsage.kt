@@ -1,5 +1,6 @@
 package app
 
+import com.bt.tve.otg.TVEApplication
 import com.bt.tve.otg.drm.DownloadDelegate
 import com.bt.tve.otg.util.StorageMonitor
 import java.io.File
@@ -10,13 +11,15 @@ import java.util.EnumMap
  */
 object StorageUsage {
     enum class Category {
-        DOWNLOADS
+        DOWNLOADS,
+        CACHE
     }
 
     private val usage = EnumMap<Category, Long>(Category::class.java)
 
     private fun folder(category: Category): File = when (category) {
         Category.DOWNLOADS -> DownloadDelegate.cacheFolder()
+        Category.CACHE -> TVEApplication.getInstance().cacheDir
     }
 
     /** Measures each category again; called off the main thread. */
@@ -37,5 +40,11 @@ object StorageUsage {
     fun clearDownloads() {
         folder(Category.DOWNLOADS).listFiles()?.forEach { it.deleteRecursively() }
         synchronized(usage) { usage[Category.DOWNLOADS] = 0L }
+    }
+
+    /** Deletes what the app's cache holds. */
+    @JvmStatic
+    fun clearCache() {
+        folder(Category.CACHE).listFiles()?.forEach { it.deleteRecursively() }
     }
 }

@@ -8,7 +8,7 @@ import app.CarouselData;
 import app.DownloadItem;
 import app.LockableItem;
 import app.NavigationManager;
-import app.RecordingFragment;
+import app.RecordingsMenuFragment;
 import app.TabContainerFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,12 +90,17 @@ public final class MyTvMenuFragment extends TabContainerFragment {
         } else if (currentChild instanceof NonTabMenu) {
             return false;
         } else if (MenuKind.RECORDINGS_MENU == MenuKind.fromObject(currentChild)) {
-            // My TV's recordings child shows the recordings list in the slot, once.
+            // My TV's recordings child shows the recordings page, with its tabs, in the slot, once.
             FragmentManager childFragmentManager = getChildFragmentManager();
-            if (childFragmentManager.findFragmentByTag("tabbed_content_tag") instanceof RecordingFragment) {
+            if (childFragmentManager.findFragmentByTag("tabbed_content_tag") instanceof RecordingsMenuFragment) {
                 return false;
             }
-            childFragmentManager.beginTransaction().replace(2131363185, RecordingFragment.newInstance(currentChild.getContextId(), false, null, null), "tabbed_content_tag").commit();
+            Bundle bundle = new Bundle();
+            bundle.putString("menu_context", getMenuData().getContextId());
+            bundle.putInt("mCurrentTabPosition", getMenuData().mChildList.indexOf(currentChild));
+            RecordingsMenuFragment recordings = new RecordingsMenuFragment();
+            recordings.setArguments(bundle);
+            childFragmentManager.beginTransaction().replace(2131363185, recordings, "tabbed_content_tag").commit();
             return true;
         } else {
             TabbedFragment currentFragment = (TabbedFragment) getChildFragmentManager().findFragmentByTag("tabbed_content_tag");

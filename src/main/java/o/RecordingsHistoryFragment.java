@@ -2,6 +2,8 @@ package o;
 
 import app.BaseFragment;
 import app.DismissClickListener;
+import app.RecordingStatusAdapter;
+import app.RecordingsViewModel;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -9,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +22,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class RecordingsHistoryFragment extends BaseFragment implements RecordingsHistoryTask.Listener {
+public class RecordingsHistoryFragment extends BaseFragment implements RecordingsHistoryRequest.Listener {
     public static final String RECORDINGS_HISTORY_FRAGMENT_NAME = "com.bt.tve.otg.detailoverlays.RecordingsHistoryFragment";
-    RecordingsHistoryModel presenter;
-    private ErrorStateView errorView;
-    private RecordingsHistoryTask loadTask;
+    RecordingsViewModel presenter;
+    private ErrorView errorView;
+    private RecordingsHistoryRequest loadTask;
     private View progressView;
     private RecyclerView recyclerView;
 
@@ -32,24 +36,23 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         // The root view is kept across view recreation, so views are looked up and configured only
         // on the first inflate.
         if (this.rootView == null) {
-            super.inflateView(layoutInflater, viewGroup, 2131558529);
+            this.rootView = layoutInflater.inflate(2131558529, viewGroup, false);
             this.progressView = this.rootView.findViewById(2131362563);
-            this.errorView = (ErrorStateView) this.rootView.findViewById(2131362324);
+            this.errorView = (ErrorView) this.rootView.findViewById(2131362324);
             // Top padding is the sum of two dimension resources.
             int dimensionPixelSize = getResources().getDimensionPixelSize(2131166223) + getResources().getDimensionPixelSize(2131166193);
             this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362982);
             this.recyclerView.setPadding(0, dimensionPixelSize, 0, 0);
-            getActivity();
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         }
-        this.presenter = new ModelProvider(this).get(RecordingsHistoryModel.class);
-        AppNotifications notifications = AppNotifications.INSTANCE;
-        AppNotifications.setUp(requireContext());
+        this.presenter = new ViewModelProvider(this).get(RecordingsViewModel.class);
+        NotificationHelper notifications = NotificationHelper.INSTANCE;
+        NotificationHelper.cancelNotifications(requireContext());
         if (getArguments() != null) {
             // A missing notification id reads as 0, the Bundle default for getInt.
-            AppNotifications.handleNotification(requireContext(), getArguments().getInt("com.bt.tve.otg.param.notification_id"));
+            NotificationHelper.updateRecordingsNotification(requireContext(), getArguments().getInt("com.bt.tve.otg.param.notification_id"));
             if (getArguments().containsKey("com.bt.tve.otg.param.youview_error")) {
-                ServiceError error = GsonParser.fromJson(getArguments().getString("com.bt.tve.otg.param.youview_error"), ServiceError.class);
+                ConnectivityProvider error = GsonParser.fromJson(getArguments().getString("com.bt.tve.otg.param.youview_error"), ConnectivityProvider.class);
                 // The error is removed from the arguments so a later onCreateView with the same
                 // Bundle does not show the dialog again.
                 getArguments().remove("com.bt.tve.otg.param.youview_error");
@@ -68,7 +71,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         super.onResume();
         this.recyclerView.setVisibility(0);
         // At most one load runs: any earlier task is cancelled before a new one starts.
-        RecordingsHistoryTask task = this.loadTask;
+        RecordingsHistoryRequest task = this.loadTask;
         if (task != null) {
             task.cancel(true);
             this.loadTask = null;
@@ -77,27 +80,27 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         this.progressView.setVisibility(0);
         this.recyclerView.setVisibility(8);
         getConnection().items.clear();
-        this.loadTask = new RecordingsHistoryTask(this);
-        this.loadTask.load(ServiceProvider.Type.YOUVIEW);
+        this.loadTask = new RecordingsHistoryRequest(this);
+        this.loadTask.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
     }
 
-    private RecordingsHistoryAdapter getConnection() {
+    private RecordingStatusAdapter getConnection() {
         // The adapter is created and attached on first use, so callers never get null.
-        RecordingsHistoryAdapter adapter = (RecordingsHistoryAdapter) this.recyclerView.mAdapter;
+        RecordingStatusAdapter adapter = (RecordingStatusAdapter) this.recyclerView.getAdapter();
         if (adapter != null) {
             return adapter;
         }
-        RecordingsHistoryAdapter newAdapter = new RecordingsHistoryAdapter();
+        RecordingStatusAdapter newAdapter = new RecordingStatusAdapter();
         this.recyclerView.setAdapter(newAdapter);
         return newAdapter;
     }
 
     @Override
-    public final void onHistoryLoaded(HistoryEntry[] entries, ServiceError error) {
+    public final void onHistoryLoaded(RecordingRequest[] entries, ConnectivityProvider error) {
         // The task has finished, so the next onResume has nothing to cancel.
         this.loadTask = null;
         this.progressView.setVisibility(8);
-        RecordingsHistoryAdapter connection = getConnection();
+        RecordingStatusAdapter connection = getConnection();
         if (error != null) {
             this.recyclerView.setVisibility(8);
             this.errorView.setVisibility(0);
@@ -110,7 +113,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         if (entries == null || entries.length == 0) {
             this.recyclerView.setVisibility(8);
             this.errorView.setVisibility(0);
-            this.errorView.showMessage(2131952240, 2131952239);
+            this.errorView.showText(2131952240, 2131952239);
         } else {
             this.recyclerView.setVisibility(0);
             List entryList = Arrays.asList(entries);
@@ -123,16 +126,16 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
 
     // Shown when an error offers the unpair action.
     static void showUnpairDialog(RecordingsHistoryFragment fragment) {
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(fragment.requireContext());
-        builder.params.title = builder.params.context.getText(2131952406);
-        builder.params.message = builder.params.context.getText(2131952403);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+        builder.setTitle(2131952406);
+        builder.setMessage(2131952403);
         builder.setPositiveButton(2131952405, new UnpairClickListener(fragment)).setNegativeButton(2131952404, new DismissClickListener()).create().show();
     }
 
-    static void showResultError(ServiceResult result) {
+    static void showResultError(CallResult result) {
         // A result without an error shows no dialog.
         if (result.error != null) {
-            ErrorDialogs.show(result.error, new DefaultErrorActionHandler(), false);
+            ErrorDialogs.show(result.error, new ProcessLaunchProvider(), false);
         }
     }
 }

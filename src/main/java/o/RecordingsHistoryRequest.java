@@ -41,6 +41,6 @@ public final class RecordingsHistoryRequest extends TrackerEvent {
     }
 
     public interface Listener {
-        void onHistoryLoaded(getRequestBody[] response, ConnectivityProvider error);
+        void onHistoryLoaded(RecordingRequest[] response, ConnectivityProvider error);
     }
 }

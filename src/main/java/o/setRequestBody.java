@@ -5,5 +5,5 @@ import com.google.gson.annotations.SerializedName;
 /** The recording requests made from the app (bttv_get_recording_requests_history). */
 public final class setRequestBody {
     @SerializedName("items")
-    public getRequestBody[] mEntries;
+    public RecordingRequest[] mEntries;
 }

@@ -2,17 +2,23 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
@@ -21,6 +27,9 @@ import com.bt.tve.otg.download.TVEDownloaderService;
 
 import com.google.gson.Gson;
 
+import model.BrandItem;
+import o.BrandAsyncTask;
+import o.ConnectivityProvider;
 import o.NavigationInstrumentationCompanion;
 import o.PreferenceStore;
 import o.TrackerEvent;
@@ -29,14 +38,19 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.io.File;
+import java.nio.file.Files;
 
-/** Manage space (job 22): the host screen lists the downloads, its delete-all button removes them and it shows when they are gone. */
-public class ManageSpaceTest extends NativeBackendTestBase {
+/**
+ * Manage space (job 22): the host screen shows what the downloads take, deletes them all, clears the
+ * cache once the user confirms it, and unpairs a paired box.
+ */
+public class ManageSpaceTest extends NativeBackendTestBase implements BrandAsyncTask.Callback {
+    private BrandItem brand;
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
@@ -45,46 +59,71 @@ public class ManageSpaceTest extends NativeBackendTestBase {
         }
     }
 
-    private static void queue(String id) {
-        assertEquals(0, Jni.bttv_download_queue("Film " + id, "Film", "Synopsis", "/img/" + id, id, "PROGRAM", null,
-                null, 0, 0, "Channel One", "Drama", "12", "", 3600, "https://cdn/" + id + ".mpd",
-                "https://licence/" + id, "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+    /** Settings > Storage > Manage space starts the application's manageSpaceActivity. */
+    private static Activity manageSpace() throws Exception {
+        String host = RuntimeEnvironment.getApplication().getApplicationInfo().manageSpaceActivityName;
+        Activity activity = Robolectric.buildActivity(Class.forName(host).asSubclass(Activity.class)).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static String usage(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.manage_space_downloads_usage)).getText().toString();
     }
 
     @Test
-    public void manageSpaceListsTheDownloadsAndDeleteAllRemovesThem() throws Exception {
+    public void manageSpaceShowsTheDownloadsSizeDeletesThemAndClearsTheCache() throws Exception {
         initDevice("Tab 10");
-        queue("film-1");
-        queue("film-2");
+        new BrandAsyncTask(this, "brand-1", null, "home").setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        while (brand == null) {
+            settle();
+        }
+        // two episodes queued as their rows' download controls queue them, and downloaded by the service
+        // (which checks that the device is in the UK)
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location london = new Location(LocationManager.NETWORK_PROVIDER);
+        london.setLatitude(51.5);
+        london.setLongitude(-0.12);
+        london.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).simulateLocation(london);
+        for (int episode = 0; episode < 2; episode++) {
+            assertTrue(new DownloadButton.Request(brand.mAnchoredSeries.getItems().get(episode), brand).queue().success);
+        }
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-
-        // Settings > Storage > Manage space starts the application's manageSpaceActivity
-        String host = RuntimeEnvironment.getApplication().getApplicationInfo().manageSpaceActivityName;
-        Activity activity = Robolectric.buildActivity(Class.forName(host).asSubclass(Activity.class)).setup().get();
-        ManageSpaceViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) activity).get(ManageSpaceViewModel.class);
-        List<ManageSpaceEvent> events = new ArrayList<>();
-        viewModel.getUiEvent().observeForever(events::add);
+        ServiceController<TVEDownloaderService> downloader = Robolectric.buildService(TVEDownloaderService.class, service);
+        downloader.create().startCommand(0, 1);
         settle();
-        assertEquals(Arrays.asList("film-1", "film-2"), viewModel.loadDownloadIds().getValue());
+        downloader.startCommand(0, 2);
+        settle();
 
+        Activity activity = manageSpace();
+        assertNotEquals("Downloads use 0 B", usage(activity));
         activity.findViewById(R.id.manage_space_delete_downloads).performClick();
         settle();
         StringBuilder out = new StringBuilder();
         assertEquals(0, Jni.bttv_get_download_list(out));
         assertEquals(0, new JSONObject(out.toString()).getJSONArray("entries").length());
-        assertTrue(!events.contains(ManageSpaceEvent.DOWNLOAD_DELETE_COMPLETE));
-
-        // the download service deletes their content, and the screen is told once both are gone
-        Robolectric.buildService(TVEDownloaderService.class, service).create().startCommand(0, 1);
+        // the download service deletes their content, and the screen says so once both are gone
+        downloader.startCommand(0, 3);
         settle();
-        assertTrue(viewModel.loadDownloadIds().getValue().isEmpty());
-        assertTrue(events.contains(ManageSpaceEvent.DOWNLOAD_DELETE_COMPLETE));
         assertEquals("All downloads deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals("Downloads use 0 B", ((TextView) activity.findViewById(R.id.manage_space_downloads_usage)).getText().toString());
+        assertEquals("Downloads use 0 B", usage(activity));
         // with none left, delete all says so
         activity.findViewById(R.id.manage_space_delete_downloads).performClick();
         settle();
         assertEquals("No downloads", ShadowToast.getTextOfLatestToast());
+
+        // the cache is cleared once the user confirms the prompt
+        File cached = new File(activity.getCacheDir(), "images/poster.jpg");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[2048]);
+        activity.findViewById(R.id.manage_space_clear_cache).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(cached.exists());
+        assertEquals("Cache cleared", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -99,8 +138,7 @@ public class ManageSpaceTest extends NativeBackendTestBase {
         for (int i = 0; i < 20 && !PreferenceStore.isYouViewConfigured(); i++) {
             settle();
         }
-        String host = RuntimeEnvironment.getApplication().getApplicationInfo().manageSpaceActivityName;
-        Activity activity = Robolectric.buildActivity(Class.forName(host).asSubclass(Activity.class)).setup().get();
+        Activity activity = manageSpace();
         View unpair = activity.findViewById(R.id.manage_space_unpair);
         assertEquals(View.VISIBLE, unpair.getVisibility());
         unpair.performClick();
@@ -108,5 +146,14 @@ public class ManageSpaceTest extends NativeBackendTestBase {
         assertFalse(PreferenceStore.isYouViewConfigured());
         assertEquals("TV box unpaired", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, unpair.getVisibility());
+    }
+
+    @Override
+    public void onBrandLoaded(BrandItem brandDetails) {
+        brand = brandDetails;
+    }
+
+    @Override
+    public void onBrandError(ConnectivityProvider connectivityProvider) {
     }
 }

@@ -1,80 +1,152 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.util.AppState;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
-import o.ErrorView;
+import o.MyTvMenuFragment;
+import o.RecordableItem;
+import o.RecordingsHistoryFragment;
+import o.TrackerEvent;
+import o.YVRecordAsyncRequest;
 
-/** Remote recordings (job 17): the recordings list fills with the paired box's recordings from the backend stand-in, and a swiped one is deleted. */
+/**
+ * Remote recordings (job 17): My TV's recordings tab in the main screen, past its page's hidden-string
+ * check: the recorded list with the box's recordings, a programme asked for from the guide named from
+ * the catalogue in the scheduled list and the history, and a swiped recording deleted.
+ */
 public class RecordingsListTest extends NativeBackendTestBase {
 
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A page that its fragment manager attached (its onCreate stopped, or it hangs below one that did), shown in its slot. */
+    private static View show(Fragment page, ViewGroup slot) {
+        View root = page.onCreateView(LayoutInflater.from(slot.getContext()), slot, null);
+        slot.removeAllViews();
+        slot.addView(root);
+        layOut(root);
+        return root;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static List<String> titles(RecyclerView list, int id) {
+        layOut(list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = id == 0 ? (TextView) list.getChildAt(i) : list.getChildAt(i).findViewById(id);
+            titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    /** A tab of the recordings page: the list it shows, past that list's own hidden-string check. */
+    private static RecyclerView openTab(MainActivity main, RecordingsMenuFragment recordings, View page, int tab) throws Exception {
+        Fragment before = recordings.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
+        recordings.tabLayout.getTabAt(tab).select();
+        waitFor(() -> recordings.getChildFragmentManager().findFragmentById(R.id.tabbed_content) != before);
+        Fragment list = recordings.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
+        if (list instanceof RecordingFragment) {
+            ((RecordingFragment) list).deleteSelection = new DeleteSelection();
+            ((RecordingFragment) list).viewModel = new ViewModelProvider(main).get(RecordingsViewModel.class);
+        }
+        View root = show(list, page.findViewById(R.id.tabbed_content));
+        if (list instanceof RecordingsHistoryFragment) {
+            list.onResume();
+        }
+        RecyclerView rows = root.findViewById(list instanceof RecordingFragment ? R.id.recordings_list : R.id.recordings_history_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return rows;
+    }
+
     @Test
-    public void theListShowsTheBoxsRecordings() throws Exception {
-        // a device with a paired box, as bt_init gets it after the pairing
+    public void myTvsRecordingsTabListsTheBoxsRecordingsTheScheduledOnesAndTheHistory() throws Exception {
+        // a device with a paired box, as bt_init gets it after the pairing, and the app config
         assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
                 "release", "Example", "Tab 10", "Living room", "London", 1, null, null, "box-1", null, 0, 0,
                 new StringBuilder()));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View view = LayoutInflater.from(activity).inflate(R.layout.fragment_recordings, null);
-        activity.setContentView(view);
-        // RecordingFragment.onCreate/onCreateView's set-up, behind the screen's hidden-string check
-        RecordingFragment fragment = new RecordingFragment();
-        fragment.deleteSelection = new DeleteSelection();
-        fragment.recyclerView = view.findViewById(R.id.recordings_list);
-        fragment.refreshLayout = view.findViewById(R.id.recordings_refresh);
-        fragment.progressView = view.findViewById(R.id.reset_pin_progress);
-        ErrorView errorPanel = view.findViewById(R.id.recordings_error);
-        Field errorPanelField = RecordingFragment.class.getDeclaredField("errorPanel");
-        errorPanelField.setAccessible(true);
-        errorPanelField.set(fragment, errorPanel);
-        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-        fragment.loadRecordings();
-        RecordingAdapter adapter = fragment.recordingAdapter();
-        for (int i = 0; i < 100 && adapter.getItemCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(1, adapter.getItemCount());
-        assertEquals(View.GONE, fragment.progressView.getVisibility());
-        assertEquals(View.GONE, errorPanel.getVisibility());
-        assertEquals(true, fragment.canEdit);
-        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        fragment.recyclerView.layout(0, 0, 1080, 1920);
-        TextView row = (TextView) fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Harbour Lights", row.getText().toString());
+        Jni.bt_get_app_config(new StringBuilder());
+        // the start-up's set-up of the app state, which the pages' arguments read
+        AppState.getInstance().initialised = true;
+        // today's first programme of Channel One, asked to be recorded as the guide asks it
+        String programme = "101-" + LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+        YVRecordAsyncRequest record = new YVRecordAsyncRequest(new RecordableItem(programme, null, "single", "", 0), false, false, item -> { });
+        record.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
+        waitFor(() -> record.getStatus() == android.os.AsyncTask.Status.FINISHED);
 
-        // a swipe whose undo lapses deletes the recording on the box, and the list shows its empty message
-        fragment.onItemSwiped(0);
-        fragment.onSwipeDeleteConfirmed();
-        int left = 1;
-        for (int i = 0; i < 100 && left > 0; i++) {
+        // My TV, the home's Downloads tab, stops in its page's hidden-string check
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitFor(() -> home.tabLayout.getTabCount() > 0);
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            home.tabLayout.getTabAt(3).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        MyTvMenuFragment myTv = (MyTvMenuFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
+        View myTvPage = show(myTv, main.findViewById(R.id.content_fragment_main));
+        // its recordings tab shows the recordings page, on its recorded tab
+        myTv.tabLayout.getTabAt(1).select();
+        waitFor(() -> myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content) != null);
+        RecordingsMenuFragment recordings = (RecordingsMenuFragment) myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
+        View page = show(recordings, myTvPage.findViewById(R.id.tabbed_content));
+        assertEquals("Scheduled", ((TextView) recordings.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText().toString());
+
+        RecyclerView recorded = openTab(main, recordings, page, 0);
+        assertEquals(List.of("Harbour Lights", "Night News"), titles(recorded, 0));
+        RecyclerView scheduled = openTab(main, recordings, page, 1);
+        assertEquals(List.of("Night News"), titles(scheduled, 0));
+        RecyclerView history = openTab(main, recordings, page, 2);
+        assertEquals(List.of("Harbour Lights", "Night News"), titles(history, R.id.recording_history_programme));
+        assertEquals("Channel One, 1 Dec 20:00", titles(history, R.id.recording_history_channel_time).get(0));
+
+        // a swipe on the recorded list whose undo lapses deletes the recording on the box
+        openTab(main, recordings, page, 0);
+        RecordingFragment list = (RecordingFragment) recordings.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
+        list.onItemSwiped(0);
+        list.onSwipeDeleteConfirmed();
+        int left = 2;
+        for (int i = 0; i < 100 && left > 1; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            StringBuilder recordings = new StringBuilder();
-            Jni.bttv_get_recordings(null, null, "", true, recordings);
-            left = new JSONObject(recordings.toString()).getJSONArray("items").length();
+            StringBuilder all = new StringBuilder();
+            Jni.bttv_get_recordings(null, null, "", true, all);
+            left = new JSONObject(all.toString()).getJSONArray("items").length();
         }
-        assertEquals(0, left);
-        assertEquals(View.VISIBLE, errorPanel.getVisibility());
-        assertEquals(activity.getString(R.string.recordings_empty_title), errorPanel.messageView.getText().toString());
+        assertEquals(1, left);
     }
 }

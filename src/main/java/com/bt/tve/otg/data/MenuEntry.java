@@ -11,11 +11,13 @@ import java.lang.reflect.Type;
 
 import app.CarouselData;
 import app.LockableItem;
+import app.RecordingsMenu;
 
 /**
  * One entry of the menu that the app config sends: its id, type, title and the context that
  * names the page it opens. In a list of entries, one with a feed reads as a CarouselData, one with
- * items as a MenuNode and one with data as a MenuItemModel. A locked entry asks for a login first.
+ * recordings items as a RecordingsMenu, one with items as a MenuNode and one with data as a
+ * MenuItemModel. A locked entry asks for a login first.
  */
 @JsonAdapter(MenuEntry.KindAdapter.class)
 public class MenuEntry implements LockableItem {
@@ -62,6 +64,9 @@ public class MenuEntry implements LockableItem {
             JsonObject object = json.getAsJsonObject();
             if (object.has("feedId")) {
                 return context.deserialize(json, CarouselData.class);
+            }
+            if (object.has("recordingsItems")) {
+                return context.deserialize(json, RecordingsMenu.class);
             }
             if (object.has("items")) {
                 return context.deserialize(json, MenuNode.class);
