@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.view.MenuItemCompat;
@@ -18,8 +19,10 @@ import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.bt.tve.otg.util.GsonParser;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -58,6 +61,8 @@ import o.PlaybackSessionResponse;
  */
 public final class CastManager {
     public static final String TAG = "CastManager";
+    /** The namespace of the messages between the app and its receiver application */
+    public static final String NAMESPACE = "urn:x-cast:com.bt.tve.otg";
     public static final CastManager INSTANCE = new CastManager();
 
     private static final List<CastStateListener> listeners = new ArrayList<>();
@@ -70,6 +75,8 @@ public final class CastManager {
 
     public boolean splashAdSkipped;
     public boolean castAvailable;
+    /** The tags of the callers that keep the cast button off */
+    private final HashSet<String> disabledBy = new HashSet<>();
     public CastContext castContext;
     public SessionManagerListener<CastSession> sessionListener;
     public com.google.android.gms.cast.framework.CastStateListener castStateListener;
@@ -160,12 +167,15 @@ public final class CastManager {
         }
     }
 
+    /** Sends a command to the app's receiver on its namespace, over the current session (authenticate goes before it is ready). */
     public static void sendMessage(Map<?, ?> message) {
-        if (getCastSession(true) == null) {
-            Log.w(TAG, "No connected session to send " + message);
+        CastSession session = getCastSession(false);
+        if (session == null) {
+            Log.w(TAG, "No session to send " + message);
             return;
         }
         Log.d(TAG, "Sending " + message);
+        session.sendMessage(NAMESPACE, GsonParser.toJson(message));
     }
 
     public void setActivity(Activity activity) {
@@ -176,6 +186,22 @@ public final class CastManager {
         this.menu = menu;
         if (menu != null && activity != null && isCastAvailable()) {
             CastButtonFactory.setUpMediaRouteButton(activity, menu, com.bt.tve.otg.R.id.media_route_menu_item);
+        }
+    }
+
+    /**
+     * Turns the cast button off while any caller, named by its tag, keeps it off (an error dialog
+     * while it shows).
+     */
+    public void setEnabled(boolean enabled, String tag) {
+        if (enabled) {
+            disabledBy.remove(tag);
+        } else {
+            disabledBy.add(tag);
+        }
+        MenuItem item = menu != null ? menu.findItem(com.bt.tve.otg.R.id.media_route_menu_item) : null;
+        if (item != null) {
+            item.setEnabled(disabledBy.isEmpty());
         }
     }
 
