@@ -74,7 +74,9 @@ public class ManageSpaceTest extends NativeBackendTestBase implements BrandAsync
     @Test
     public void manageSpaceShowsTheDownloadsSizeDeletesThemAndClearsTheCache() throws Exception {
         initDevice("Tab 10");
-        new BrandAsyncTask(this, "brand-1", null, "home").setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        // Garden Hour's episodes (the download service keeps its current download beyond a test, and
+        // DownloadsListTest downloads Harbour Lights')
+        new BrandAsyncTask(this, "brand-2", null, "home").setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         while (brand == null) {
             settle();
         }

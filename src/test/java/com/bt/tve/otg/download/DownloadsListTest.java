@@ -17,12 +17,14 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.LoginActivity;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
@@ -32,8 +34,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.DownloadButton;
 import backend.BackendStandIn;
@@ -48,8 +52,9 @@ import o.ConnectivityProvider;
 import o.TrackerEvent;
 
 /**
- * Downloads (job 10): two episodes queued from their rows' download controls, downloaded by the
- * download service with their progress; one that fails is retried from the queue list, one is deleted.
+ * Downloads (job 10): signed out, a row's download control asks for the sign-in; two episodes queued
+ * from their rows' download controls, downloaded by the download service with their progress; one that
+ * fails is retried from the queue list, one is deleted.
  */
 public class DownloadsListTest extends NativeBackendTestBase implements BrandAsyncTask.Callback {
     private BrandItem brand;
@@ -77,7 +82,6 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
     public void episodesQueuedFromTheirControlsDownloadAndAFailedOneIsRetried() throws Exception {
         initDevice("Tab 10");
         assertEquals(0, Jni.bt_get_app_config(new StringBuilder()));
-        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Location london = new Location(LocationManager.NETWORK_PROVIDER);
         london.setLatitude(51.5);
@@ -99,7 +103,24 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
             ((SecureDeviceCheckCallback) args[args.length - 1]).onCompleted(new SecureDeviceResult());
             return null;
         }));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = screen.get();
+        // signed out, the control asks for the sign-in first, which the user gives
+        row(main, 0).findViewById(R.id.text_action_download).performClick();
+        settle();
+        Intent signIn = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
+        assertEquals("Sign in to download", ShadowToast.getTextOfLatestToast());
+        screen.pause();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, signIn).setup();
+        ((EditText) login.get().findViewById(R.id.login_username)).setText("viewer@example.com");
+        ((EditText) login.get().findViewById(R.id.login_password)).setText("watch-tv-1");
+        login.get().findViewById(R.id.login_button).performClick();
+        for (int i = 0; i < 20 && !LoginRepository.isLoggedIn(); i++) {
+            settle();
+        }
+        login.pause().stop().destroy();
+        screen.resume();
         // the first episode is queued; the download service starts on it while the backend cannot be reached: it fails
         queueFromRow(main, 0);
         int port = Integer.parseInt(backend.url().replaceAll(".*:", ""));
@@ -113,7 +134,9 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         // the second is queued and downloaded, with the service's progress
         queueFromRow(main, 1);
         downloader.startCommand(0, 2);
-        settle();
+        for (int i = 0; i < 20 && !record("brand-1-s1-e2").getString("state").equals("DOWNLOADED"); i++) {
+            settle();
+        }
         assertEquals("DOWNLOADED", record("brand-1-s1-e2").getString("state"));
         // the service's progress notification
         assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
