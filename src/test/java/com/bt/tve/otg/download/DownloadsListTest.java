@@ -82,6 +82,8 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
     public void episodesQueuedFromTheirControlsDownloadAndAFailedOneIsRetried() throws Exception {
         initDevice("Tab 10");
         assertEquals(0, Jni.bt_get_app_config(new StringBuilder()));
+        // signed out, as a fresh install is (the login state outlives a test)
+        LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Location london = new Location(LocationManager.NETWORK_PROVIDER);
         london.setLatitude(51.5);
