@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
+import o.NetworkConnection;
+
 public final class ConnectionClickListener implements View.OnClickListener {
 
     private NetworkConnection connection;

@@ -4,10 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
 
-public final class PlayerMenuItemClickListener implements ActionMenu.MenuItemClickListener {
+import androidx.appcompat.widget.ActionMenuView;
+
+public final class PlayerMenuItemClickListener implements ActionMenuView.OnMenuItemClickListener {
     private PlayerMenu menu;
 
-    @Override // o.ActionMenu.MenuItemClickListener
+    @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         boolean handled;
         PlayerMenu playerMenu = this.menu;
