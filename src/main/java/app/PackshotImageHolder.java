@@ -1,6 +1,10 @@
 package app;
 
 import com.bt.tve.otg.model.ImageSource;
+import com.bt.tve.otg.reporting.ErrorReporter;
+
+import o.AdBreakTouchListener;
+import o.ErrorCategory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +17,7 @@ import kotlin.Unit;
  * Binds a packshot image, with an optional pressed-state image swapped in on touch. Any of the
  * looked-up views may be null, and each use checks for that.
  */
-public class PackshotImageHolder implements PackshotHolder, PackshotImageView.OnImageLoadedListener {
+public class PackshotImageHolder implements PackshotClickable, PackshotImageView.OnImageLoadedListener {
     private final View packshotView;
     private final PackshotImageView imageView;
     public final TextView titleView;
@@ -118,7 +122,7 @@ public class PackshotImageHolder implements PackshotHolder, PackshotImageView.On
         View view = this.packshotView;
         if (view != null) {
             // Arguments go pressed first, then released, matching handleTouch.
-            view.setOnTouchListener(new PackshotTouchListener(this, pressedImage, image));
+            view.setOnTouchListener(new AdBreakTouchListener(this, pressedImage, image));
         }
     }
 
@@ -165,7 +169,7 @@ public class PackshotImageHolder implements PackshotHolder, PackshotImageView.On
     public final void onImageLoaded(boolean loaded, String message) {
         // Only failures are logged; a successful load does nothing.
         if (!loaded) {
-            FailureLogger.log(FailureType.IMAGE_LOAD_FAILURE, message);
+            ErrorReporter.report(ErrorCategory.IMAGE_LOAD_FAILURE, message);
         }
     }
 }

@@ -1,6 +1,9 @@
 package app;
 
 import com.bt.tve.otg.model.ImageSource;
+import com.bt.tve.otg.reporting.ErrorReporter;
+
+import o.ErrorCategory;
 
 import android.view.View;
 
@@ -16,7 +19,7 @@ public final class PackshotImageLoadListener implements PackshotImageView.OnImag
         if (!loaded) {
             // On failure the image url is appended to the log. The title is made visible so the
             // packshot still shows text without its image.
-            FailureLogger.log(FailureType.IMAGE_LOAD_FAILURE, message + " \n " + this.image.url);
+            ErrorReporter.report(ErrorCategory.IMAGE_LOAD_FAILURE, message + " \n " + this.image.url);
             View cmp = this.holder.titleView;
             if (cmp != null) {
                 cmp.setVisibility(0);

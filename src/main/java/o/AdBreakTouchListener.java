@@ -3,13 +3,17 @@ package o;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class AdBreakTouchListener implements View.OnTouchListener {
-	private TouchHandler monitor;
-	private TouchTarget firstStream;
-	private TouchTarget secondStream;
+import com.bt.tve.otg.model.ImageSource;
 
-	public AdBreakTouchListener(TouchHandler monitor, TouchTarget firstStream,
-                                TouchTarget secondStream) {
+import app.PackshotImageHolder;
+
+public final class AdBreakTouchListener implements View.OnTouchListener {
+	private PackshotImageHolder monitor;
+	private ImageSource firstStream;
+	private ImageSource secondStream;
+
+	public AdBreakTouchListener(PackshotImageHolder monitor, ImageSource firstStream,
+                                ImageSource secondStream) {
 		this.monitor = monitor;
 		this.firstStream = firstStream;
 		this.secondStream = secondStream;
@@ -18,6 +22,6 @@ public final class AdBreakTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		// The handler's result decides whether the touch is consumed.
-		return TouchHandler.handleTouch(monitor, firstStream, secondStream, event);
+		return PackshotImageHolder.handleTouch(monitor, firstStream, secondStream, event);
 	}
 }
