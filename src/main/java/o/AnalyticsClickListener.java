@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Every button reaches handleDialogClick; the button index is ignored.
  */
 public final class AnalyticsClickListener implements DialogInterface.OnClickListener {
-    private DialogController analytics;
+    private CircularDownloadView analytics;
 
-    public AnalyticsClickListener(DialogController analytics) {
+    public AnalyticsClickListener(CircularDownloadView analytics) {
         this.analytics = analytics;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogController.handleDialogClick(this.analytics);
+        CircularDownloadView.downloadConfirmed(this.analytics);
     }
 }

@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 import app.Marker;
 
 /**
- * Passes the marker fixed at construction to handleMarkClick for any button; the index is ignored.
+ * Passes the marker fixed at construction (the download) to deleteDownload for any button; the index is ignored.
  */
 public final class MarkClickListener implements DialogInterface.OnClickListener {
-    private DialogController analytics;
+    private CircularDownloadView analytics;
     private Marker marker;
 
-    public MarkClickListener(DialogController analytics, Marker mark) {
+    public MarkClickListener(CircularDownloadView analytics, Marker mark) {
         this.analytics = analytics;
         this.marker = mark;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DialogController.handleMarkClick(this.analytics, this.marker);
+        CircularDownloadView.deleteDownload(this.analytics, (DownloadInfo) this.marker);
     }
 }

@@ -4,18 +4,18 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Forwards every touch to DialogController.handlePressEvent, whose result decides whether it is
+ * Forwards every touch to CircularDownloadView.handlePressEvent, whose result decides whether it is
  * consumed.
  */
 public final class PressTouchListener implements View.OnTouchListener {
-    private DialogController analytics;
+    private CircularDownloadView analytics;
 
-    public PressTouchListener(DialogController analytics) {
+    public PressTouchListener(CircularDownloadView analytics) {
         this.analytics = analytics;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        return DialogController.handlePressEvent(this.analytics, motionEvent);
+        return CircularDownloadView.handlePressEvent(this.analytics, motionEvent);
     }
 }
