@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import com.bt.tve.otg.util.ContextInitializer;
+
 import java.lang.reflect.Method;
 import java.util.Objects;
 
@@ -172,9 +174,9 @@ public class State extends ContentProvider {
                 }
             }
             Application application = (Application) Objects.requireNonNull(getContext());
-            ApplicationRegistry.register(application);
-            StartupInitializer.init(getContext());
-            StartupPreparer.prepare(getContext());
+            ContextInitializer.init(application);
+            PreferenceStore.init(getContext());
+            LoggingManager.init(getContext());
             StateFuture.instance = new StateFuture(application);
             return false;
         } catch (Throwable thrown) {

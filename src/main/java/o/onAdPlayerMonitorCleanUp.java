@@ -12,11 +12,11 @@ public class onAdPlayerMonitorCleanUp extends cleanUpTimer {
         super.onCreateView(inflater, container, savedInstanceState);
         // The first inflated view is reused, so later calls skip inflation and the click listener
         // is attached only once.
-        if (this.RemoteActionCompatParcelizer_3 != null) {
-            return this.RemoteActionCompatParcelizer_3;
+        if (this.rootView != null) {
+            return this.rootView;
         }
-        this.RemoteActionCompatParcelizer_3 = inflater.inflate(2131558748, container, false);
-        this.RemoteActionCompatParcelizer_3.findViewById(2131362010).setOnClickListener(new getVideoWidth(this));
-        return this.RemoteActionCompatParcelizer_3;
+        this.rootView = inflater.inflate(2131558748, container, false);
+        this.rootView.findViewById(2131362010).setOnClickListener(new getVideoWidth(this));
+        return this.rootView;
     }
 }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.SearchManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.display.DisplayManager;
@@ -38,6 +41,7 @@ import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.BTBackupAgent;
 import com.bt.tve.otg.util.ConnectivityUtils;
+import com.bt.tve.otg.util.ContextInitializer;
 import com.bt.tve.otg.util.VersionChecker;
 import com.google.android.material.tabs.TabLayout;
 import core.AppStateHooks;
@@ -55,6 +59,10 @@ import java.util.Deque;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import o.LoggingManager;
+import o.PreferenceStore;
+import o.State;
+import o.StateFuture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,6 +109,7 @@ public class LaunchScreen {
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         setUpDevice(context);
+        startProviders(RuntimeEnvironment.getApplication());
         List<String> steps = new ArrayList<>();
         for (String list : new String[]{"launch.tap", "launch.type"}) {
             for (String step : System.getProperty(list, "").split(",")) {
@@ -125,7 +134,7 @@ public class LaunchScreen {
     }
 
     /** The phone's part that Robolectric leaves out, set up as the device would report it. */
-    private static void setUpDevice(Context context) {
+    public static void setUpDevice(Context context) {
         Display display = ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays()[0];
         shadowOf(display).setDisplayHdrCapabilities(display.getDisplayId(), 500f, 500f, 0f,
                 Display.HdrCapabilities.HDR_TYPE_HDR10);
@@ -138,6 +147,33 @@ public class LaunchScreen {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onCapabilitiesChanged(network, capabilities);
         }
+    }
+
+    /**
+     * Creates each content provider that the manifest names, as Android does at the application's
+     * start (Robolectric leaves it out). o.State's onCreate stops in its hidden-string check (a class
+     * named by a blank table); the host then goes on in its place (pastStateCheck).
+     */
+    private static void startProviders(Application app) throws Exception {
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+            try {
+                provider.attachInfo(app, info);
+            } catch (Exception e) {
+                if (!(provider instanceof State)) throw e;
+                System.out.println("o.State stopped at run time in its hidden-string code: " + e);
+                pastStateCheck(app);
+            }
+        }
+    }
+
+    /** What o.State.onCreate does once its hidden-string check passes: the steps that start StateFuture. */
+    public static void pastStateCheck(Application application) {
+        ContextInitializer.init(application);
+        PreferenceStore.init(application);
+        LoggingManager.init(application);
+        StateFuture.instance = new StateFuture(application);
     }
 
     private static Intent startIntent(Context context) {

@@ -16,6 +16,7 @@ import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.AppState;
 
 import o.PairingResultFragment;
+import o.onAdPlayerMonitorCleanUp;
 
 public class YVActivity extends BaseActivity {
     /**
@@ -73,7 +74,7 @@ public class YVActivity extends BaseActivity {
         // or tracking the start a second time is skipped.
         if (savedInstanceState == null) {
             Analytics.track(Analytics.AnalyticsAction.YOUVIEW_PAIRING_STARTED, getIntent().getStringExtra("pairing_source"));
-            showFragment(new PairingStartFragment(), false);
+            showFragment(new onAdPlayerMonitorCleanUp(), false);
         }
     }
 

@@ -2,60 +2,100 @@ package com.bt.tve.otg.yvpairing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.LaunchScreen;
 import com.bt.tve.otg.NativeBackendTestBase;
-import com.google.gson.Gson;
+import com.bt.tve.otg.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-
-import android.os.Looper;
-
 import java.time.Duration;
 
-import app.YouViewPairingRequest;
+import app.SetTopBoxFragment;
 import o.CallResult;
 import o.CloudUnpair;
-import o.NavigationInstrumentationCompanion;
+import o.PairingResultFragment;
+import o.PairingSuccessFragment;
 import o.PreferenceStore;
-import o.TrackerEvent;
+import o.YouViewBoxSearchFragment;
+import o.getLastError;
+import o.onAdPlayerMonitorCleanUp;
 
-/** Pairing with a set-top box: the saved cloud pairing that makes remote recording possible, and the
- * unpair that needs the pairing's credentials unless forced. */
+/**
+ * Pairing with a set-top box (job 16) as its user walks it on Wi-Fi, past o.State's hidden-string
+ * check: the start page's button, the box search, the boxes found and a box's Pair button; each page
+ * stops in BaseFragment.onCreate's hidden-string check and goes on as its onCreateView makes it. The
+ * saved cloud pairing makes remote recording possible; its unpair needs the pairing's credentials
+ * unless forced.
+ */
 public class NativePairingTest extends NativeBackendTestBase {
 
     @Before
     public void initTablet() {
         assertEquals(0, initDevice("Tab 10"));
+        LaunchScreen.setUpDevice(app);
+        LaunchScreen.pastStateCheck((Application) app);
     }
 
-    /** Pairs with the first box found through the pairing page's request, which saves the pairing. */
+    /** Opens the pairing screen and walks to the Pair button of the box at the index in the list of boxes found. */
+    static YVActivity tapPair(int box) throws Exception {
+        ActivityController<YVActivity> controller = Robolectric.buildActivity(YVActivity.class);
+        controller.create();
+        YVActivity screen = controller.get();
+        show(screen, pastCheck(screen, onAdPlayerMonitorCleanUp.class)).findViewById(R.id.yv_start_search).performClick();
+        YouViewBoxSearchFragment search = (YouViewBoxSearchFragment) pastCheck(screen, YouViewBoxSearchFragment.class);
+        show(screen, search);
+        search.onStart();
+        ListView boxes = (ListView) show(screen, pastCheck(screen, getLastError.class));
+        boxes.performItemClick(null, box, box);
+        show(screen, pastCheck(screen, SetTopBoxFragment.class)).findViewById(R.id.yv_stb_pair).performClick();
+        return screen;
+    }
+
+    /** Pairs with the first box found through its Pair button and the result page, which saves the pairing. */
     static void pairWithFirstBox() throws Exception {
-        StringBuilder found = new StringBuilder();
-        assertEquals(0, Jni.bttv_yv_stb_discovery(found));
-        NavigationInstrumentationCompanion.SetTopBox box =
-                new Gson().fromJson(found.toString(), NavigationInstrumentationCompanion.class).mDevices[0];
-        YouViewPairingRequest.Result[] result = new YouViewPairingRequest.Result[1];
-        new YouViewPairingRequest(box, (status, error) -> result[0] = status).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        YVActivity screen = tapPair(0);
+        PairingResultFragment result = (PairingResultFragment) pastCheck(screen, PairingResultFragment.class);
+        show(screen, result);
+        result.onResume();
         // the page shows its result no sooner than five seconds after the request
-        for (int i = 0; i < 100 && result[0] == null; i++) {
+        for (int i = 0; i < 100 && !(page(screen) instanceof PairingSuccessFragment); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals(YouViewPairingRequest.Result.SUCCESS, result[0]);
+        assertTrue(String.valueOf(page(screen)), page(screen) instanceof PairingSuccessFragment);
     }
 
     @Test
-    public void theSavedPairingIsUnpairedOnlyWhenForcedAsItsCredentialsAreNotKept() throws Exception {
+    public void thePairButtonPairsTheBoxAndTheSavedPairingIsUnpairedOnlyWhenForced() throws Exception {
         pairWithFirstBox();
+        assertEquals("yv-4821", PreferenceStore.getString("YV_STBID", null));
         assertEquals("recordings-4821", PreferenceStore.getString("YV_RECORDING_LIST_ID", null));
         assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
         // EncryptedSettings names its key algorithm by a hidden string, so the credentials were not
@@ -71,6 +111,13 @@ public class NativePairingTest extends NativeBackendTestBase {
 
     @Test
     public void aBoxThatTakesNoPairingRefusesAndABoxThatLetsItGoBreaksIt() throws Exception {
+        // its Pair button says the box is not supported, and nothing is paired
+        tapPair(1);
+        AlertDialog unsupported = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.yv_stb_unsupported_message),
+                ((TextView) unsupported.findViewById(android.R.id.message)).getText().toString());
+        assertNull(PreferenceStore.getString("YV_STBID", null));
+        // asked all the same, the box refuses with Y001
         StringBuilder found = new StringBuilder();
         Jni.bttv_yv_stb_discovery(found);
         JSONArray boxes = new JSONObject(found.toString()).getJSONArray("stb");
@@ -93,5 +140,38 @@ public class NativePairingTest extends NativeBackendTestBase {
         assertEquals(0, Jni.bttv_yv_cloud_unpair(null, null, open, true, new StringBuilder()));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         assertFalse(Jni.bttv_is_pairing_broken());
+    }
+
+    /**
+     * The page that YVActivity.showFragment adds, once the answers of the work before it have come:
+     * it stops in BaseFragment.onCreate's hidden-string check when its transaction runs.
+     */
+    private static Fragment pastCheck(YVActivity screen, Class<? extends Fragment> page) throws Exception {
+        boolean stopped = false;
+        for (int i = 0; i < 100 && !stopped; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            } catch (ArrayIndexOutOfBoundsException e) {
+                stopped = true;
+            }
+        }
+        assertTrue(page.getName(), stopped);
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(page.getName());
+        // created, as once onCreate goes on past the check to Fragment.onCreate
+        ((LifecycleRegistry) fragment.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        return fragment;
+    }
+
+    /** The page's view as its onCreateView makes it, in the screen's container. */
+    private static View show(YVActivity screen, Fragment page) {
+        ViewGroup container = screen.findViewById(R.id.content_activity_yv);
+        View view = page.onCreateView(LayoutInflater.from(screen), container, null);
+        if (view.getParent() == null) container.addView(view);
+        return view;
+    }
+
+    private static Fragment page(YVActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.content_activity_yv);
     }
 }

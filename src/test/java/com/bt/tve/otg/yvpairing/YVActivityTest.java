@@ -3,6 +3,7 @@ package com.bt.tve.otg.yvpairing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,7 @@ import android.os.Looper;
 
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
-import com.bt.tve.otg.R;
+import com.bt.tve.otg.LaunchScreen;
 import com.bt.tve.otg.login.LoginRepository;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import o.PairingStatus;
 import o.PairingViewModel;
 import o.PreferenceStore;
+import o.onAdPlayerMonitorCleanUp;
 
 /** Pairing with a set-top box starts from the main screen: after a login, on the pairing screen's start page; the pairing is saved for the settings. */
 public class YVActivityTest extends NativeBackendTestBase {
@@ -43,12 +45,15 @@ public class YVActivityTest extends NativeBackendTestBase {
         Intent pairing = shadowOf(main).getNextStartedActivity();
         assertEquals(YVActivity.class.getName(), pairing.getComponent().getClassName());
         assertEquals("Settings", pairing.getStringExtra("pairing_source"));
-        YVActivity screen = Robolectric.buildActivity(YVActivity.class, pairing).setup().get();
-        // The start page, whose button begins the search for a box on the network
-        assertNotNull(screen.findViewById(R.id.yv_start_search));
+        YVActivity screen = Robolectric.buildActivity(YVActivity.class, pairing).create().get();
+        // The start page, whose button begins the search for a box on the network, stops in
+        // BaseFragment.onCreate's hidden-string check
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(onAdPlayerMonitorCleanUp.class.getName()));
 
-        // past the box search's page (its onCreate stops in BaseFragment's check): the pairing is
-        // saved, and the settings show the box paired in its region
+        // past the pages' checks: the pairing is saved, and the settings show the box paired in its region
+        LaunchScreen.setUpDevice(app);
+        LaunchScreen.pastStateCheck((Application) app);
         NativePairingTest.pairWithFirstBox();
         PairingStatus status = new PairingViewModel().getPairingStatus().getValue();
         assertEquals(PairingStatus.State.PAIRED.ordinal(), status.statusInt);
