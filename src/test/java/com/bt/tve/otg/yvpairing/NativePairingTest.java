@@ -80,6 +80,13 @@ public class NativePairingTest extends NativeBackendTestBase {
 
     /** Pairs with the first box found through its Pair button and the result page, which saves the pairing. */
     static void pairWithFirstBox() throws Exception {
+        // as in a new process: the result page keeps its pairing in static fields, which its
+        // onDestroyView clears; the pages' views are made here, so their managers never destroy them
+        for (String kept : new String[]{"pairingTracker", "pairingResult", "pairingFailure"}) {
+            java.lang.reflect.Field field = PairingResultFragment.class.getDeclaredField(kept);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         YVActivity screen = tapPair(0);
         PairingResultFragment result = (PairingResultFragment) pastCheck(screen, PairingResultFragment.class);
         show(screen, result);
