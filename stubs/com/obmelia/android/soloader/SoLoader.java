@@ -3,10 +3,12 @@ package com.obmelia.android.soloader;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 public class SoLoader {
     private static boolean initialized;
 
-    public static synchronized void init(Context context, int flags) {
+    public static synchronized void init(Context context, int flags) throws IOException {
         initialized = true;
     }
 

@@ -229,7 +229,7 @@ public final class DRMAgentImpl implements DRMAgent
             }
 
             // Update the agent configuration
-            AgentHelper.agentConfiguration = agentConfiguration;
+            AgentHelper.configuration = AgentHelper.agentConfiguration = agentConfiguration;
 
             // Log system information
             ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
@@ -442,7 +442,7 @@ public final class DRMAgentImpl implements DRMAgent
         // The configuration is mirrored into the static AgentHelper fields and the shared
         // connection settings that the HTTP code reads.
         AgentHelper.offlineMode = drmAgentConfiguration.isOfflineMode();
-        AgentHelper.httpConnectionHelper = drmAgentConfiguration.getHttpConnectionHelper();
+        AgentHelper.urlRewriter = AgentHelper.httpConnectionHelper = drmAgentConfiguration.getHttpConnectionHelper();
         AgentHelper.connectionSettings.httpConnectionHelper = AgentHelper.httpConnectionHelper;
         AgentHelper.connectionSettings.timeout = drmAgentConfiguration.getHttpConnectionTimeout();
         AgentHelper.connectionSettings.dataTimeout = drmAgentConfiguration.getHttpConnectionDataTimeout();

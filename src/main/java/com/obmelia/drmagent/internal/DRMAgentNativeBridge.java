@@ -973,8 +973,8 @@ public class DRMAgentNativeBridge {
 
                     addHeaders(requestHeaders, parsedHeaders);
 
-                    if (AgentHelper.proxy != null) {
-                        connectionRequest.proxy = AgentHelper.proxy;
+                    if (AgentHelper.proxyConfiguration != null) {
+                        connectionRequest.proxy = AgentHelper.proxyConfiguration;
                     }
 
                     final HttpURLConnection connection = AgentHelper.connectionFactory.open(httpMethod,
@@ -1316,12 +1316,12 @@ public class DRMAgentNativeBridge {
             final SecureDeviceCheckResult das = dasland.secureDeviceCheck();
 
             // Populate the local result
-            result.mPropertyCheckFailed = das.propertyCheckFailed;
-            result.mFileSystemCheckFailed = das.fileSystemCheckFailed;
-            result.mExecutableCheckFailed = das.executableCheckFailed;
-            result.mDirectoryPermissionCheckFailed = das.directoryPermissionCheckFailed;
-            result.mPackagesAndApksCheckFailed = das.packagesAndApksCheckFailed;
-            result.mMemoryCheckFailed = das.memoryCheckFailed;
+            result.mPropertyCheckFailed = das.bit0;
+            result.mFileSystemCheckFailed = das.bit1;
+            result.mExecutableCheckFailed = das.bit2;
+            result.mDirectoryPermissionCheckFailed = das.bit3;
+            result.mPackagesAndApksCheckFailed = das.bit4;
+            result.mMemoryCheckFailed = das.bit5;
 
             final String apiKey = nativeExtractGoogleSafetyNetApiKey();
 

@@ -98,6 +98,14 @@ public class DRMAgentLogger {
         }
     }
 
+    public static void e(String tag, String message, Object... args) {
+        if (mDRMLogManager != null) {
+            mDRMLogManager.log(DRMLogLevel.ERROR, tag, String.format(message, args));
+        } else {
+            Log.e(getTag(tag), String.format(message, args));
+        }
+    }
+
     public static void e(String tag, String message, Throwable t) {
         if (mDRMLogManager != null) {
             // The throwable is not passed to the callback.
