@@ -11,6 +11,7 @@ import com.bt.tve.otg.reporting.Analytics
 import com.bt.tve.otg.reporting.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import o.AnalyticsEvent
+import o.EventBroadcasterCallback
 import java.util.ArrayList
 
 class ManageSpaceViewModel : ViewModel() {
@@ -54,7 +55,7 @@ class ManageSpaceViewModel : ViewModel() {
         refresh()
         // observeForever has no owner, so onCleared removes it again using the same callback
         // field.
-        DownloadClientRepository.deletedDownloads.observeForever(DownloadDeletedObserver(onDownloadDeleted))
+        EventBroadcasterCallback.deletedDownloads().observeForever(DownloadDeletedObserver(onDownloadDeleted))
     }
 
 
@@ -108,7 +109,7 @@ class ManageSpaceViewModel : ViewModel() {
 
     public override fun onCleared(){
         // A new adapter matches the registered one because equality compares only the callback.
-        DownloadClientRepository.deletedDownloads.removeObserver(DownloadDeletedObserver(onDownloadDeleted))
+        EventBroadcasterCallback.deletedDownloads().removeObserver(DownloadDeletedObserver(onDownloadDeleted))
     }
 
 }

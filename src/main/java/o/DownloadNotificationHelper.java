@@ -1,6 +1,5 @@
 package o;
 
-import app.DownloadItem;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,6 +7,9 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,14 +45,14 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
      * title and the content intent are both null.
      */
     @Override
-    public final Notification buildDownloadsNotification(Context context, ArrayList<DownloadItem> downloads, DownloadNotificationProvider.PauseReason pauseReason) {
+    public final Notification buildDownloadsNotification(Context context, ArrayList<DownloadInfo> downloads, DownloadNotificationProvider.PauseReason pauseReason) {
         String string;
         String text;
         PendingIntent pendingIntent;
-        setTitleMarginBottom.write action;
+        NotificationCompat.Action action;
         boolean showProgress;
-        Iterator<DownloadItem> it = downloads.iterator();
-        DownloadItem lastDownload = null;
+        Iterator<DownloadInfo> it = downloads.iterator();
+        DownloadInfo lastDownload = null;
         boolean haveRemoving = false;
         boolean haveDownloading = false;
         boolean haveQueued = false;
@@ -62,7 +64,7 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
         // wins. That means a queued item listed after a downloading one supplies the title, image
         // and id.
         while (it.hasNext()) {
-            DownloadItem next = it.next();
+            DownloadInfo next = it.next();
             com.bt.tv.common.reporting.Log.d(this.logTag, "Got download ".concat(String.valueOf(next.id)).concat(" with status ").concat(String.valueOf(next.status)));
             switch (next.status) {
                 case REMOVING:
@@ -93,7 +95,7 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
             String downloadId = lastDownload != null ? lastDownload.id : null;
             pendingIntent = createPendingIntent("com.bt.tve.otg.action.show_downloads", context, 1, downloadId);
             // The "Finish later" button targets the same download id as the content intent.
-            action = new setTitleMarginBottom.write.read(this.smallIconResId, "Finish later", createPendingIntent("com.bt.tve.otg.action.stall_download", context, 1, downloadId)).RemoteActionCompatParcelizer();
+            action = new NotificationCompat.Action.Builder(this.smallIconResId, "Finish later", createPendingIntent("com.bt.tve.otg.action.stall_download", context, 1, downloadId)).build();
             text = lastDownload != null ? lastDownload.description : null;
             Resources resources = context.getResources();
             String title = lastDownload != null ? lastDownload.title : null;
@@ -111,7 +113,7 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
                     break;
                 case WAITING_FOR_UNMETERED_NETWORK:
                     // Of all the pause reasons, only this one offers a button.
-                    action = new setTitleMarginBottom.write.read(this.smallIconResId, "Head to settings", createPendingIntent("com.bt.tve.otg.action.show_download_settings", context, 1, downloadId)).RemoteActionCompatParcelizer();
+                    action = new NotificationCompat.Action.Builder(this.smallIconResId, "Head to settings", createPendingIntent("com.bt.tve.otg.action.show_download_settings", context, 1, downloadId)).build();
                     // The wording follows whether non-WiFi networks can count as unmetered.
                     string = StateFuture.Companion.supportsNonWifiUnmeteredNetwork() ? "Downloads waiting for unmetered Internet" : "Downloads waiting for WiFi";
                     showProgress = false;
@@ -176,24 +178,24 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
      * downloads do not replace one another.
      */
     @Override
-    public final Notification buildWatchNowNotification(Context context, int notificationId, DownloadItem download) {
+    public final Notification buildWatchNowNotification(Context context, int notificationId, DownloadInfo download) {
         int iconResId = this.smallIconResId;
         String imagePath = download.imagePath;
         String string = context.getResources().getString(2131952145, download.title);
         String description = download.description;
         PendingIntent contentIntent = createPendingIntent("com.bt.tve.otg.action.show_downloads", context, notificationId, download.id);
-        setTitleMarginBottom.write action = new setTitleMarginBottom.write.read(this.smallIconResId, "Watch now", createPendingIntent("com.bt.tve.otg.action.play_download", context, notificationId, download.id)).RemoteActionCompatParcelizer();
+        NotificationCompat.Action action = new NotificationCompat.Action.Builder(this.smallIconResId, "Watch now", createPendingIntent("com.bt.tve.otg.action.play_download", context, notificationId, download.id)).build();
         return buildNotification(iconResId, imagePath, string, description, contentIntent, action, 0, 0, false, false);
     }
 
     @Override
-    public final Notification buildRetryNotification(Context context, int notificationId, DownloadItem download) {
+    public final Notification buildRetryNotification(Context context, int notificationId, DownloadInfo download) {
         int iconResId = this.smallIconResId;
         String imagePath = download.imagePath;
         String string = context.getResources().getString(2131952146, download.title);
         String description = download.description;
         PendingIntent contentIntent = createPendingIntent("com.bt.tve.otg.action.show_downloads", context, notificationId, download.id);
-        setTitleMarginBottom.write action = new setTitleMarginBottom.write.read(this.smallIconResId, "Retry", createPendingIntent("com.bt.tve.otg.action.retry_download", context, notificationId, download.id)).RemoteActionCompatParcelizer();
+        NotificationCompat.Action action = new NotificationCompat.Action.Builder(this.smallIconResId, "Retry", createPendingIntent("com.bt.tve.otg.action.retry_download", context, notificationId, download.id)).build();
         return buildNotification(iconResId, imagePath, string, description, contentIntent, action, 0, 0, false, false);
     }
 
@@ -210,23 +212,23 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
      * The image is decoded from the file on the calling thread. An empty path or an empty text is
      * skipped.
      */
-    private final Notification buildNotification(int smallIcon, String imagePath, String title, String text, PendingIntent contentIntent, setTitleMarginBottom.write action, int maxProgress, int progress, boolean indeterminate, boolean ongoing) {
-        setTitleMarginBottom.AudioAttributesCompatParcelizer builder = new setTitleMarginBottom.AudioAttributesCompatParcelizer(this.context.getApplicationContext(), this.channelId);
-        builder.IconCompatParcelizer(smallIcon);
+    private final Notification buildNotification(int smallIcon, String imagePath, String title, String text, PendingIntent contentIntent, NotificationCompat.Action action, int maxProgress, int progress, boolean indeterminate, boolean ongoing) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context.getApplicationContext(), this.channelId);
+        builder.setSmallIcon(smallIcon);
         if (imagePath != null && imagePath.length() != 0) {
-            builder.qE_(BitmapFactory.decodeFile(imagePath));
+            builder.setLargeIcon(BitmapFactory.decodeFile(imagePath));
         }
-        builder.read(title);
+        builder.setContentTitle(title);
         if (text != null && text.length() != 0) {
-            builder.IconCompatParcelizer(text);
+            builder.setContentText(text);
         }
-        builder.qC_(contentIntent);
-        builder.IconCompatParcelizer(maxProgress, progress, indeterminate);
-        builder.RemoteActionCompatParcelizer(ongoing);
-        builder.AudioAttributesCompatParcelizer(false);
-        builder.AudioAttributesCompatParcelizer(action);
-        builder.RemoteActionCompatParcelizer(1);
-        return builder.qA_();
+        builder.setContentIntent(contentIntent);
+        builder.setProgress(maxProgress, progress, indeterminate);
+        builder.setOngoing(ongoing);
+        builder.setShowWhen(false);
+        builder.addAction(action);
+        builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE);
+        return builder.build();
     }
 
     /**
@@ -235,7 +237,7 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
      * reused.
      */
     private final PendingIntent createPendingIntent(String action, Context context, java.lang.Integer notificationId, String downloadId) {
-        Intent intent = new Intent(context, DownloadActionActivity.class);
+        Intent intent = new Intent(context, NotificationHandlerActivity.class);
         intent.setFlags(536870912);
         intent.setAction(action);
         // A null id leaves the extra out altogether rather than storing a default.
@@ -247,9 +249,9 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
         }
         // The activity intent is added to a task stack built from the context, and the
         // PendingIntent comes from that stack.
-        setInflatedId stackBuilder = setInflatedId.RemoteActionCompatParcelizer(context);
-        stackBuilder.write.add(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntent(intent);
         // The first flag is only set from API 23 on; the other two are always set.
-        return stackBuilder.sm_(notificationId != null ? notificationId.intValue() : 1, (Build.VERSION.SDK_INT >= 23 ? 67108864 : 0) | 134217728 | 1073741824);
+        return stackBuilder.getPendingIntent(notificationId != null ? notificationId.intValue() : 1, (Build.VERSION.SDK_INT >= 23 ? 67108864 : 0) | 134217728 | 1073741824);
     }
 }

@@ -28,7 +28,7 @@ public final class DownloadServiceConfiguration {
 
     public static final DownloadServiceConfiguration INSTANCE = new DownloadServiceConfiguration();
 
-    private static DownloadDataSource.Factory factory;
+    private static DownloadNotificationProvider.Factory factory;
 
     private static HttpDataSource.Factory upstreamFactory;
 
@@ -48,7 +48,7 @@ public final class DownloadServiceConfiguration {
     /**
      * Must be called before createDataSource, which throws while no factory has been set.
      */
-    public static void setFactory(DownloadDataSource.Factory newFactory) {
+    public static void setFactory(DownloadNotificationProvider.Factory newFactory) {
         Intrinsics.checkNotNullParameter(newFactory, "");
         factory = newFactory;
     }
@@ -171,10 +171,10 @@ public final class DownloadServiceConfiguration {
         return file;
     }
 
-    public static DownloadDataSource createDataSource(Context context, String value) {
+    public static DownloadNotificationProvider createDataSource(Context context, String value) {
         Intrinsics.checkNotNullParameter(context, "");
         Intrinsics.checkNotNullParameter((Object) value, "");
-        DownloadDataSource.Factory current = factory;
+        DownloadNotificationProvider.Factory current = factory;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("");
             current = null;

@@ -21,10 +21,17 @@ public enum DownloadStatus {
     }
 
     /**
-     * What happened to a download, as reported to the listeners of download state.
+     * What happened to a download, as reported to the listeners of download state and shown in the
+     * download service's notifications.
      */
     public enum State {
-        DELETED
+        DELETED,
+        QUEUED,
+        DOWNLOADING,
+        COMPLETE,
+        REMOVING,
+        STOPPED,
+        ERROR
     }
 
     public String getValue() {

@@ -1,25 +1,28 @@
 package o;
 
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class DownloadStatusListener implements createViewHolder.AudioAttributesCompatParcelizer {
+public final class DownloadStatusListener implements DownloadManager.Listener {
     @Override
-    public final void read(createViewHolder downloadManager, setLayoutFrozen download, Exception exc) {
+    public final void onDownloadChanged(DownloadManager downloadManager, Download download, Exception exc) {
         Intrinsics.checkNotNullParameter((Object) downloadManager, "");
         Intrinsics.checkNotNullParameter((Object) download, "");
-        DownloadTracker tracker = DownloadTracker.INSTANCE;
+        DownloadController tracker = DownloadController.INSTANCE;
         List downloads = Collections.singletonList(download);
         Intrinsics.checkNotNullExpressionValue(downloads, "");
         // The change is broadcast before any failure handling, so state 4 downloads are reported
         // as changed as well as failed.
-        DownloadTracker.notifyDownloadsChanged(downloads, "onDownloadChanged");
+        DownloadController.notifyDownloadsChanged(downloads, "onDownloadChanged");
         // Failed download: report the cause
-        if (download.AudioAttributesImplApi26Parcelizer == 4) {
-            DownloadTracker failedTracker = DownloadTracker.INSTANCE;
-            String downloadId = download.AudioAttributesCompatParcelizer.write;
+        if (download.state == 4) {
+            DownloadController failedTracker = DownloadController.INSTANCE;
+            String downloadId = download.request.id;
             Intrinsics.checkNotNullExpressionValue((Object) downloadId, "");
             // A failure that arrives without an exception still gets a generic one, so the failure
             // notification always carries a cause.
@@ -27,37 +30,35 @@ public final class DownloadStatusListener implements createViewHolder.AudioAttri
                 exc = new Exception("Unknown reason for failure");
             }
             Throwable cause = exc;
-            DownloadTracker.notifyDownloadFailed(downloadId, new com.bt.tv.commonplayer.download.TVDownloadException(cause));
+            DownloadController.notifyDownloadFailed(downloadId, new com.bt.tv.commonplayer.download.TVDownloadException(cause));
         }
     }
 
     @Override
-    public final void RemoteActionCompatParcelizer(createViewHolder downloadManager, setLayoutFrozen download) {
+    public final void onDownloadRemoved(DownloadManager downloadManager, Download download) {
         Intrinsics.checkNotNullParameter((Object) downloadManager, "");
         Intrinsics.checkNotNullParameter((Object) download, "");
-        DownloadTracker tracker = DownloadTracker.INSTANCE;
+        DownloadController tracker = DownloadController.INSTANCE;
         List downloads = Collections.singletonList(download);
         Intrinsics.checkNotNullExpressionValue(downloads, "");
         // Removal reports DELETED explicitly instead of a state read from the download.
-        DownloadTracker.notifyDownloadsState(downloads, DownloadStatus.State.DELETED, "onDownloadRemoved");
+        DownloadController.notifyDownloadsState(downloads, DownloadStatus.State.DELETED, "onDownloadRemoved");
     }
 
     /**
      * The remaining manager callbacks do nothing.
      */
     @Override
-    public final void RemoteActionCompatParcelizer(createViewHolder downloadManager) {
+    public final void onIdle(DownloadManager downloadManager) {
     }
 
-    @Override
     public final void read() {
     }
 
     @Override
-    public final void IconCompatParcelizer(createViewHolder downloadManager, boolean flag) {
+    public final void onDownloadsPausedChanged(DownloadManager downloadManager, boolean flag) {
     }
 
-    @Override
     public final void AudioAttributesCompatParcelizer() {
     }
 }

@@ -10,8 +10,16 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tv.commonplayer.download.TVDownloadException;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
+import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.download.DownloadClientRepository;
+import com.bt.tve.otg.download.EventChannel;
+import com.bt.tve.otg.util.GsonParser;
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
+
+import app.DownloadItem;
+import app.SettingsDialogClickListener;
 
 /**
  * Stateless entry point for the download service; every operation is static and INSTANCE holds no
@@ -25,7 +33,7 @@ public final class EventBroadcasterCallback {
      * Shared for the whole process; it receives the asset id of each download that becomes
      * DELETED.
      */
-    private static final CallbackList<String> CALLBACKS = new CallbackList<>();
+    private static final EventChannel<String> CALLBACKS = DownloadClientRepository.getDeletedDownloads();
 
     private EventBroadcasterCallback() {}
 
@@ -33,8 +41,20 @@ public final class EventBroadcasterCallback {
         return TAG;
     }
 
-    public static CallbackList<String> getCallbacks() {
+    public static EventChannel<String> getCallbacks() {
         return CALLBACKS;
+    }
+
+    public static EventChannel<String> deletedDownloads() {
+        return CALLBACKS;
+    }
+
+    /** A download's new size (its JSON record): the download lists get the item again, with the size. */
+    public static void updateDownloadSize(String downloadItem) {
+        DownloadItem item = GsonParser.fromJson(downloadItem, DownloadItem.class);
+        if (item != null) {
+            DownloadClientRepository.getUpdatesChannel().post(item);
+        }
     }
 
     public static void init(Context context) {
@@ -42,7 +62,7 @@ public final class EventBroadcasterCallback {
         DownloadController downloadTags = DownloadController.INSTANCE;
         DownloadSettings settings = DownloadSettings.INSTANCE;
         // The setting is read once here; start below gets its inverse.
-        boolean enabled = DownloadSettings.isEnabled();
+        boolean enabled = DownloadSettings.isMobileDataAllowed();
         // Forwards download events from the controller to the native layer.
         DownloadController.Listener listener = new DownloadController.Listener() {
             @Override
@@ -54,7 +74,7 @@ public final class EventBroadcasterCallback {
                         Log.d(EventBroadcasterCallback.getTag(), "Download is now deleted: " + assetId);
                         EventBroadcasterCallback instance = EventBroadcasterCallback.INSTANCE;
                         // Java callbacks hear about the deletion before the native layer does.
-                        EventBroadcasterCallback.getCallbacks().dispatch(assetId);
+                        EventBroadcasterCallback.getCallbacks().post(assetId);
                         Jni.bttv_download_delete(assetId);
                         break;
                     }
@@ -94,16 +114,16 @@ public final class EventBroadcasterCallback {
                 }
             }
         };
-        RequestHandlers.RequestHandler requestHandler = new DefaultRequestHandlers.DefaultRequestHandler();
+        DownloadNotificationProvider.Factory requestHandler = new DownloadNotificationHelper.Factory();
         StringBuilder userAgentBuilder = new StringBuilder();
         // The native layer fills the builder, so the user agent is in place before any request is
         // made.
         Jni.bt_get_user_agent(userAgentBuilder);
         String userAgent = userAgentBuilder.toString();
-        DownloadEnvironment environment = DownloadEnvironment.INSTANCE;
-        DownloadEnvironment.setUserAgent(userAgent);
-        environment = DownloadEnvironment.INSTANCE;
-        DownloadEnvironment.setRequestHandler(requestHandler);
+        DownloadServiceConfiguration environment = DownloadServiceConfiguration.INSTANCE;
+        DownloadServiceConfiguration.setUserAgent(userAgent);
+        environment = DownloadServiceConfiguration.INSTANCE;
+        DownloadServiceConfiguration.setFactory(requestHandler);
         // The client factory must be on the repository before start, which may create clients at
         // once.
         listener.getRepository()
@@ -112,9 +132,9 @@ public final class EventBroadcasterCallback {
         DownloadController.listener = listener;
         DownloadController.start(context, !enabled);
         // Each call to init adds one more tracker listener, so calling it twice registers two.
-        DownloadTracker tracker = DownloadEnvironment.INSTANCE.getTracker(context);
-        DownloadTracker.Listener trackerListener = new DownloadController$TrackerListener();
-        tracker.listeners.add(trackerListener);
+        DownloadManager tracker = DownloadServiceConfiguration.INSTANCE.getDownloadManager(context);
+        DownloadManager.Listener trackerListener = new DownloadStatusListener();
+        tracker.addListener(trackerListener);
     }
 
     public static void shutdown(Context context) {
@@ -139,8 +159,8 @@ public final class EventBroadcasterCallback {
         alertDialogBuilder.setTitle(str1);
         CharSequence str = alertDialogBuilder.getContext().getText(2131952012);
         alertDialogBuilder.setMessage(str);
-        alertDialogBuilder.setPositiveButton(2131951654, new FragmentInstrumentation(context));
-        alertDialogBuilder.setNegativeButton(2131952164, new FragmentInstrumentationCompanion());
+        alertDialogBuilder.setPositiveButton(2131951654, new SettingsDialogClickListener(context));
+        alertDialogBuilder.setNegativeButton(2131952164, new DialogDismissListener());
         alertDialogBuilder.create().show();
     }
 
@@ -151,17 +171,17 @@ public final class EventBroadcasterCallback {
         alertDialogBuilder.setTitle(str2);
         CharSequence str = alertDialogBuilder.getContext().getText(2131952011);
         alertDialogBuilder.setMessage(str);
-        alertDialogBuilder.setPositiveButton(2131951654, new PositiveButtonListener(context));
-        alertDialogBuilder.setNegativeButton(2131952164, new NegativeButtonListener());
+        alertDialogBuilder.setPositiveButton(2131951654, new OpenSettingsOnClickListener(context));
+        alertDialogBuilder.setNegativeButton(2131952164, new DismissOnClickListener());
         alertDialogBuilder.create().show();
     }
 
     public static int getPercentDownloaded(String assetId) {
         DownloadController downloadTags = DownloadController.INSTANCE;
         // A null context is passed; no download for assetId gives 0.
-        setLayoutFrozen download = DownloadController.findDownload((Context) null, (String) assetId);
+        Download download = DownloadController.findDownload((Context) null, (String) assetId);
 
-        int percent = download != null ? (int) download.write.read : 0;
+        int percent = download != null ? (int) download.getPercentDownloaded() : 0;
 
         Log.d(DownloadController.TAG, "getPercentDownloaded for " + assetId + " = " + percent);
         return percent;
@@ -191,19 +211,19 @@ public final class EventBroadcasterCallback {
         DownloadController downloadTags = DownloadController.INSTANCE;
         DownloadSettings settings = DownloadSettings.INSTANCE;
         // Same flag as init passes, so a restart behaves like the first start.
-        DownloadController.start(context, DownloadSettings.isEnabled() ^ true);
+        DownloadController.start(context, DownloadSettings.isMobileDataAllowed() ^ true);
     }
 
     public static void deleteDownload(String assetId) {
         DownloadController downloadTags = DownloadController.INSTANCE;
-        TvApplication asInstance = TvApplication.getInstance();
+        TVEApplication asInstance = TVEApplication.getInstance();
         // Uses the application context, so this works without an Activity.
         DownloadController.delete((Context) asInstance, assetId);
     }
 
     public static void clearDownloads() {
         DownloadController downloadTags = DownloadController.INSTANCE;
-        TvApplication asInstance = TvApplication.getInstance();
+        TVEApplication asInstance = TVEApplication.getInstance();
         DownloadController.deleteAll((Context) asInstance);
     }
 }

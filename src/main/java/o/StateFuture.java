@@ -297,6 +297,13 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
         return -1;
     }
 
+    public static final class Companion {
+        /** Whether a network other than WiFi can count as unmetered: a mobile one can from Android 11. */
+        public static boolean supportsNonWifiUnmeteredNetwork() {
+            return Build.VERSION.SDK_INT >= 30;
+        }
+    }
+
     public final boolean isMetered() {
         int networkType = getNetworkType();
         // Only types 0, 2 and 3 consult isActiveNetworkMetered. Cellular and unknown types return

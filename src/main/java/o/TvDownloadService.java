@@ -1,6 +1,5 @@
 package o;
 
-import app.DownloadItem;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -22,7 +21,12 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadManager;
 import androidx.media3.exoplayer.scheduler.PlatformScheduler;
+import androidx.media3.exoplayer.scheduler.Scheduler;
+
+import core.CipherState;
 
 import com.bt.tv.common.reporting.Log;
 
@@ -102,12 +106,12 @@ public final class TvDownloadService extends BaseDownloadService {
         return name;
     }
 
-    static final class ObserverImpl implements DownloadController.Listener {
-        private final DownloadNotificationFactory screenState;
+    static final class ObserverImpl implements DownloadManager.Listener {
+        private final DownloadNotificationProvider screenState;
         private final Context appContext;
         private int count;
 
-        public ObserverImpl(Context context, DownloadNotificationFactory factory) {
+        public ObserverImpl(Context context, DownloadNotificationProvider factory) {
             this.screenState = factory;
             Context applicationContext = context.getApplicationContext();
             this.appContext = applicationContext;
@@ -115,7 +119,7 @@ public final class TvDownloadService extends BaseDownloadService {
         }
 
         @Override
-        public final void onDownloadChanged(DownloadController controller, DownloadItem download, Exception exc) {
+        public final void onDownloadChanged(DownloadManager controller, Download download, Exception exc) {
             int notificationId = this.count;
             this.count = notificationId + 1;
             int state = download.state;
@@ -126,17 +130,17 @@ public final class TvDownloadService extends BaseDownloadService {
                 }
                 Log.e((String) TvDownloadService.dispatch(new Object[0], -479416095, 479416095, (int) System.currentTimeMillis()), "Download failed with error", (Throwable) exc);
                 if (exc instanceof HttpDataSource.InvalidResponseCodeException) {
-                    Log.e((String) TvDownloadService.dispatch(new Object[0], -479416095, 479416095, (int) System.currentTimeMillis()), new StringBuilder("Failed on ").append(((HttpDataSource.InvalidResponseCodeException) exc).dataSpec.AudioAttributesImplApi26Parcelizer).toString());
+                    Log.e((String) TvDownloadService.dispatch(new Object[0], -479416095, 479416095, (int) System.currentTimeMillis()), new StringBuilder("Failed on ").append(((HttpDataSource.InvalidResponseCodeException) exc).dataSpec.uri).toString());
                 }
-                DownloadNotificationFactory factory = this.screenState;
+                DownloadNotificationProvider factory = this.screenState;
                 Context context = this.appContext;
                 DownloadMapper mapper = DownloadMapper.DEFAULT;
-                notification = factory.buildFailedNotification(context, notificationId, DownloadMapper.toInfo(download));
+                notification = factory.buildRetryNotification(context, notificationId, DownloadMapper.toInfo(download));
             } else {
-                DownloadNotificationFactory factory = this.screenState;
+                DownloadNotificationProvider factory = this.screenState;
                 Context context = this.appContext;
                 DownloadMapper mapper = DownloadMapper.DEFAULT;
-                notification = factory.buildCompletedNotification(context, notificationId, DownloadMapper.toInfo(download));
+                notification = factory.buildWatchNowNotification(context, notificationId, DownloadMapper.toInfo(download));
             }
             NotificationManager notificationManager = (NotificationManager) this.appContext.getSystemService("notification");
             if (notification != null) {
@@ -146,23 +150,21 @@ public final class TvDownloadService extends BaseDownloadService {
             notificationManager.cancel(notificationId);
         }
 
-        @Override
         public final void onRefresh() {
         }
 
         @Override
-        public final void onPausedChanged(DownloadController controller, boolean paused) {
+        public final void onDownloadsPausedChanged(DownloadManager controller, boolean paused) {
         }
 
         @Override
-        public final void onIdle(DownloadController controller) {
+        public final void onIdle(DownloadManager controller) {
         }
 
         @Override
-        public final void onDownloadRemoved(DownloadController controller, DownloadItem download) {
+        public final void onDownloadRemoved(DownloadManager controller, Download download) {
         }
 
-        @Override
         public final void onRelease() {
         }
     }
@@ -184,7 +186,7 @@ public final class TvDownloadService extends BaseDownloadService {
     private static void decodeCharString(int length, byte shift, char[] encoded, Object[] out) {
         try {
             int zero = 2 % 2;
-            PairCipherState state = new PairCipherState();
+            PairState state = new PairState();
             char[] alphabet = keyChars;
             Throwable error;
             failure: {
@@ -262,16 +264,16 @@ public final class TvDownloadService extends BaseDownloadService {
                     int counter = stepB + 123;
                     stepA = counter % 128;
                     int parity = counter % 2;
-                    state.position = 0;
+                    state.index = 0;
                     int counter2 = stepB + 95;
                     stepA = counter2 % 128;
                     int parity2 = counter2 % 2;
-                    while (state.position < pairLength) {
-                        state.first = encoded[state.position];
-                        state.second = encoded[state.position + 1];
+                    while (state.index < pairLength) {
+                        state.first = encoded[state.index];
+                        state.second = encoded[state.index + 1];
                         if (state.first == state.second) {
-                            output[state.position] = (char) (state.first - shift);
-                            output[state.position + 1] = (char) (state.second - shift);
+                            output[state.index] = (char) (state.first - shift);
+                            output[state.index + 1] = (char) (state.second - shift);
                         } else {
                             int column;
                             try {
@@ -342,26 +344,26 @@ public final class TvDownloadService extends BaseDownloadService {
                                     break failure;
                                 }
                                 int secondIndex = state.secondRow * width + state.secondColumn;
-                                output[state.position] = alphabet[firstIndex];
-                                output[state.position + 1] = alphabet[secondIndex];
+                                output[state.index] = alphabet[firstIndex];
+                                output[state.index + 1] = alphabet[secondIndex];
                             } else if (state.firstRow == state.secondRow) {
                                 state.firstColumn = (state.firstColumn + width - 1) % width;
                                 state.secondColumn = (state.secondColumn + width - 1) % width;
                                 int firstIndex = state.firstRow * width + state.firstColumn;
                                 int secondIndex = state.secondRow * width + state.secondColumn;
-                                output[state.position] = alphabet[firstIndex];
-                                output[state.position + 1] = alphabet[secondIndex];
+                                output[state.index] = alphabet[firstIndex];
+                                output[state.index + 1] = alphabet[secondIndex];
                             } else {
                                 int firstIndex = state.firstRow * width + state.secondColumn;
                                 int secondIndex = state.secondRow * width + state.firstColumn;
-                                output[state.position] = alphabet[firstIndex];
-                                output[state.position + 1] = alphabet[secondIndex];
+                                output[state.index] = alphabet[firstIndex];
+                                output[state.index + 1] = alphabet[secondIndex];
                                 int counter3 = stepB + 71;
                                 stepA = counter3 % 128;
                                 int parity3 = counter3 % 2;
                             }
                         }
-                        state.position += 2;
+                        state.index += 2;
                     }
                 }
                 for (int i = 0; i < length; i++) {
@@ -390,7 +392,7 @@ public final class TvDownloadService extends BaseDownloadService {
     private static void decodeKeyString(int length, int[] data, Object[] out) {
         try {
             int zero = 2 % 2;
-            ObjectState state = new ObjectState();
+            CipherState state = new CipherState();
             char[] block = new char[4];
             char[] result = new char[data.length * 2];
             int[] keys = keyInts;
@@ -473,13 +475,13 @@ public final class TvDownloadService extends BaseDownloadService {
                         block[3] = (char) data[state.index + 1];
                         state.left = (block[0] << 16) + block[1];
                         state.right = (block[2] << 16) + block[3];
-                        ObjectState.prepareKeys(roundKeys);
+                        CipherState.reorderKey(roundKeys);
                         for (int round = 0; round < 16; round++) {
                             int roundCounter = stepA + 35;
                             stepB = roundCounter % 128;
                             int roundParity = roundCounter % 2;
                             state.left ^= roundKeys[round];
-                            int mixed = ObjectState.mix(state.left);
+                            int mixed = CipherState.mix(state.left);
                             int value;
                             try {
                                 Object[] callArgs = new Object[4];
@@ -521,7 +523,7 @@ public final class TvDownloadService extends BaseDownloadService {
                         block[1] = (char) state.left;
                         block[2] = (char) (state.right >>> 16);
                         block[3] = (char) state.right;
-                        ObjectState.prepareKeys(roundKeys);
+                        CipherState.reorderKey(roundKeys);
                         result[state.index * 2] = block[0];
                         result[state.index * 2 + 1] = block[1];
                         result[state.index * 2 + 2] = block[2];
@@ -579,14 +581,14 @@ public final class TvDownloadService extends BaseDownloadService {
     private static Object buildHolder(Object[] args) {
         TvDownloadService service = (TvDownloadService) args[0];
         int zero = 2 % 2;
-        DownloadUtil util = DownloadUtil.INSTANCE;
+        DownloadServiceConfiguration util = DownloadServiceConfiguration.INSTANCE;
         Context context = (Context) service;
-        DownloadController controller = util.obtainController(context);
-        DownloadUtil util2 = DownloadUtil.INSTANCE;
-        DownloadNotificationFactory factory = DownloadUtil.obtainNotificationFactory(context,
+        DownloadManager controller = util.getDownloadManager(context);
+        DownloadServiceConfiguration util2 = DownloadServiceConfiguration.INSTANCE;
+        DownloadNotificationProvider factory = DownloadServiceConfiguration.createDataSource(context,
                 "tv_downloads_channel");
-        DownloadController.Listener listener = (DownloadController.Listener) new ObserverImpl(context, factory);
-        controller.listeners.add(listener);
+        DownloadManager.Listener listener = (DownloadManager.Listener) new ObserverImpl(context, factory);
+        controller.addListener(listener);
         int counter = indexA + 93;
         indexB = counter % 128;
         if (counter % 2 == 0) {
@@ -1423,9 +1425,9 @@ public final class TvDownloadService extends BaseDownloadService {
     }
 
     @Override
-    public final DownloadController getDownloadController() {
+    public final DownloadManager getDownloadManager() {
         try {
-            return (DownloadController) dispatch(new Object[]{this}, 1191186833, -1191186832,
+            return (DownloadManager) dispatch(new Object[]{this}, 1191186833, -1191186832,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getResources().getString(2131952172).substring(0, 33)
                     .codePointAt(23) - 1385180765);
@@ -1435,9 +1437,9 @@ public final class TvDownloadService extends BaseDownloadService {
     }
 
     @Override
-    public final DownloadScheduler getScheduler() {
+    public final Scheduler getScheduler() {
         int zero = 2 % 2;
-        DownloadScheduler scheduler = (DownloadScheduler) new PlatformScheduler((Context) this);
+        Scheduler scheduler = (Scheduler) new PlatformScheduler((Context) this, 1);
         int counter = indexA + 117;
         indexB = counter % 128;
         int parity = counter % 2;
@@ -1445,33 +1447,33 @@ public final class TvDownloadService extends BaseDownloadService {
     }
 
     @Override
-    public final Notification buildForegroundNotification(List<DownloadItem> list, int requirements) {
+    public final Notification getForegroundNotification(List<Download> list, int requirements) {
         int zero = 2 % 2;
         Log.d(TAG, "Request to update foreground notification");
         DownloadMapper mapper = DownloadMapper.DEFAULT;
         DownloadMapper.logDownloads(list, "notification");
         ArrayList<DownloadInfo> infos = new ArrayList<>();
-        for (DownloadItem download : list) {
+        for (Download download : list) {
             DownloadMapper mapper2 = DownloadMapper.DEFAULT;
             infos.add(DownloadMapper.toInfo(download));
             int counter = indexB + 111;
             indexA = counter % 128;
             int parity = counter % 2;
         }
-        DownloadNotificationFactory.WaitReason reason;
+        DownloadNotificationProvider.PauseReason reason;
         if ((requirements & 16) != 0) {
-            reason = DownloadNotificationFactory.WaitReason.STORAGE_LOW;
+            reason = DownloadNotificationProvider.PauseReason.STORAGE_LOW;
         } else if ((requirements & 1) != 0) {
             int counter = indexB + 53;
             indexA = counter % 128;
             if (counter % 2 != 0) {
-                reason = DownloadNotificationFactory.WaitReason.WAITING_FOR_NETWORK;
+                reason = DownloadNotificationProvider.PauseReason.WAITING_FOR_NETWORK;
                 int unused = 71 / 0;
             } else {
-                reason = DownloadNotificationFactory.WaitReason.WAITING_FOR_NETWORK;
+                reason = DownloadNotificationProvider.PauseReason.WAITING_FOR_NETWORK;
             }
         } else if ((requirements & 2) != 0) {
-            reason = DownloadNotificationFactory.WaitReason.WAITING_FOR_UNMETERED_NETWORK;
+            reason = DownloadNotificationProvider.PauseReason.WAITING_FOR_UNMETERED_NETWORK;
         } else {
             int counter = indexA + 99;
             indexB = counter % 128;
@@ -1481,10 +1483,10 @@ public final class TvDownloadService extends BaseDownloadService {
             reason = null;
         }
         Log.d(TAG, "Service state: " + reason + " (null means OK)");
-        DownloadUtil util = DownloadUtil.INSTANCE;
+        DownloadServiceConfiguration util = DownloadServiceConfiguration.INSTANCE;
         Context context = (Context) this;
-        return DownloadUtil.obtainNotificationFactory(context, "tv_downloads_channel")
-                .buildProgressNotification(context, infos, reason);
+        return DownloadServiceConfiguration.createDataSource(context, "tv_downloads_channel")
+                .buildDownloadsNotification(context, infos, reason);
     }
 
     // Rethrows any throwable without declaring it.

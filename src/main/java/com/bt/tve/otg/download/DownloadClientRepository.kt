@@ -16,11 +16,14 @@ import o.AppLifecycleMonitor
 import o.ConnectivityProvider
 import o.ProductType
 import o.DownloadSeason
+import o.DownloadClient
 import app.DownloadItem
 import app.DownloadState
 import o.DownloadSettings
+import o.EventBroadcasterCallback
 import o.EventTracker
 import o.PreferenceStore
+import o.Repository
 import o.Result
 
 object DownloadClientRepository {
@@ -48,6 +51,12 @@ object DownloadClientRepository {
      */
     @JvmStatic
     val deletedDownloads = EventChannel<String>()
+
+    /**
+     * Where the download library (o/DownloadController) finds the app's download client.
+     */
+    @JvmStatic
+    val repository = Repository<DownloadClient>()
 
     /**
      * Called by the JNI when a download instruction is first ready to be retrieved.
@@ -109,8 +118,7 @@ object DownloadClientRepository {
     fun bttvUpdateDownloadSize(downloadItem: String) {
         Log.d(TAG, "bttvUpdateDownloadSize: request for $downloadItem")
 
-        // The download lists get the item again, with its new size.
-        GsonParser.fromJson(downloadItem, DownloadItem::class.java)?.let { updatesChannel.post(it) }
+        EventBroadcasterCallback.updateDownloadSize(downloadItem)
     }
 
     /**
