@@ -710,6 +710,7 @@ public final class BackendStandIn {
         }
         // Each episode may be downloaded, from its media
         JsonObject vod = new JsonObject();
+        vod.add("playbackGuid", episode.get("id"));
         vod.addProperty("isDownloadable", true);
         vod.addProperty("downloadUrl", "{base}/media/" + episode.get("id").getAsString() + "/manifest.mpd");
         item.add("vod", vod);

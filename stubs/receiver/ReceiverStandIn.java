@@ -1,7 +1,8 @@
 // Stand-in for a Cast receiver device on the network (a device, not rebuilt): it announces one route
 // through the media router, for the receiver application that discovery asks for, and plays what is
-// loaded on it: it keeps the content address and title, and answers its state and its position. The app's receiver application
-// takes the sender's commands on its namespace: authenticate keeps the user (name and video session id) that it plays for.
+// loaded on it: it keeps the content address, title and duration, and answers its state and its position (finished at its end).
+// The app's receiver application takes the sender's commands on its namespace: authenticate keeps the user (name and video session
+// id) that it plays for; upnextnow and upnexthide answer the sender's up-next overlay.
 package receiver;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import androidx.mediarouter.media.MediaControlIntent;
+import androidx.mediarouter.media.MediaItemMetadata;
 import androidx.mediarouter.media.MediaItemStatus;
 import androidx.mediarouter.media.MediaRouteDescriptor;
 import androidx.mediarouter.media.MediaRouteDiscoveryRequest;
@@ -32,6 +34,7 @@ public final class ReceiverStandIn extends MediaRouteProvider {
 
     private String contentUrl;
     private String title;
+    private long duration;
     private int state = MediaItemStatus.PLAYBACK_STATE_INVALIDATED;
     private long startedAt;
     /** The authenticate command of the user whom the receiver plays for */
@@ -79,6 +82,11 @@ public final class ReceiverStandIn extends MediaRouteProvider {
     /** What the receiver plays: its state, position and content address, with the title. */
     private Bundle status() {
         long position = state == MediaItemStatus.PLAYBACK_STATE_PLAYING ? SystemClock.elapsedRealtime() - startedAt : 0;
+        if (duration > 0 && position >= duration) {
+            // played to its end
+            state = MediaItemStatus.PLAYBACK_STATE_FINISHED;
+            position = duration;
+        }
         Bundle extras = new Bundle();
         extras.putString(Intent.EXTRA_TITLE, title);
         extras.putString("contentUrl", contentUrl);
@@ -88,7 +96,7 @@ public final class ReceiverStandIn extends MediaRouteProvider {
         }
         Bundle data = new Bundle();
         data.putBundle(MediaControlIntent.EXTRA_ITEM_STATUS, new MediaItemStatus.Builder(state)
-                .setContentPosition(position).setExtras(extras).build().asBundle());
+                .setContentPosition(position).setContentDuration(duration).setExtras(extras).build().asBundle());
         return data;
     }
 
@@ -103,18 +111,23 @@ public final class ReceiverStandIn extends MediaRouteProvider {
                     return true;
                 }
                 contentUrl = intent.getDataString();
-                title = intent.getStringExtra(Intent.EXTRA_TITLE);
+                Bundle metadata = intent.getBundleExtra(MediaControlIntent.EXTRA_ITEM_METADATA);
+                title = metadata != null ? metadata.getString(MediaItemMetadata.KEY_TITLE) : null;
+                duration = metadata != null ? metadata.getLong(MediaItemMetadata.KEY_DURATION) : 0;
                 state = MediaItemStatus.PLAYBACK_STATE_PLAYING;
                 startedAt = SystemClock.elapsedRealtime();
             } else if (ACTION_MESSAGE.equals(action) && NAMESPACE.equals(intent.getStringExtra(EXTRA_NAMESPACE))) {
                 JsonObject message = JsonParser.parseString(intent.getStringExtra(EXTRA_MESSAGE)).getAsJsonObject();
-                if (!message.get("command").getAsString().equals("authenticate")) {
-                    callback.onError("Unknown command " + message.get("command"), null);
+                String command = message.get("command").getAsString();
+                if (command.equals("authenticate")) {
+                    user = message;
+                } else if (!command.equals("upnextnow") && !command.equals("upnexthide")) {
+                    callback.onError("Unknown command " + command, null);
                     return true;
                 }
-                user = message;
                 // what the device shows, as the stand-in's output
-                System.out.println(FRIENDLY_NAME + " plays for " + message.get("username") + ", video session " + message.get("vsid"));
+                System.out.println(FRIENDLY_NAME + ": " + (user == message ? "plays for " + message.get("username")
+                        + ", video session " + message.get("vsid") : command.equals("upnextnow") ? "up next plays now" : "up next hidden"));
             } else if (MediaControlIntent.ACTION_STOP.equals(action)) {
                 state = MediaItemStatus.PLAYBACK_STATE_FINISHED;
             } else if (!MediaControlIntent.ACTION_GET_STATUS.equals(action)) {

@@ -1,5 +1,7 @@
 package analytics;
 
+import com.conviva.sdk.ConvivaSdkConstants;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,6 +13,11 @@ public final class EventTracking {
 
   public void setProperty(String key, Object value) {
     properties.put(key, value);
+  }
+
+  /** @return the name of what is played, as Conviva reports it */
+  public String getAssetName() {
+    return (String) properties.get(ConvivaSdkConstants.ASSET_NAME);
   }
 
   /** @return a copy of the tags, as Conviva's content info */

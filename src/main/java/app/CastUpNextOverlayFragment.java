@@ -1,9 +1,12 @@
 package app;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.cast.CastManager;
+import com.bt.tve.otg.cast.CastManager.UpNextState;
+import com.bt.tve.otg.widgets.BTDraweeView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -90,9 +93,9 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
                 if (textView != null) {
                     textView.setText(string);
                 }
-                PackshotView packshotView = this.upNextView;
+                PackshotTileView packshotView = this.upNextView;
                 if (packshotView != null) {
-                    Packshot packshot = upNext;
+                    DisplayItem packshot = upNext;
                     packshotView.setPackshot(packshot, "upnext-cast");
                 }
                 PackshotTileView tileView2 = this.upNextView;
@@ -100,7 +103,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
                     tileView2.setProgressBarVisibility(8);
                 }
                 if (activity != null) {
-                    ((WallpaperView) activity.findViewById(2131362064)).setImage(CastManager.getUpNextState().getWallpaper());
+                    ((BTDraweeView) activity.findViewById(2131362064)).setImage(CastManager.getUpNextState().getWallpaper());
                 } else {
                     Log.w(fragment.getTag(), "Attempt to set wallpaper when not attached to activity");
                 }
@@ -119,7 +122,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
         Intrinsics.checkNotNullParameter((Object) fragment2, "");
         CastSession session = CastManager.getCastSession(false);
         RemoteMediaClient remoteMediaClient = null;
-        if (session != null && castManager2.isSessionValid(session)) {
+        if (session != null && castManager2.isSessionUsable(session)) {
             remoteMediaClient = session.getRemoteMediaClient();
         }
         if (remoteMediaClient != null) {
@@ -132,7 +135,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
 
     @Override
     public void onDestroyView() {
-        Done done;
+        Unit done;
         CastManager castManager = CastManager.INSTANCE;
         CastUpNextOverlayFragment fragment = this;
         Intrinsics.checkNotNullParameter((Object) fragment, "");
@@ -140,11 +143,11 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
         RemoteMediaClient remoteMediaClient = null;
         // A listener is removed only when the session is still valid and has a media client.
         // Otherwise only a warning is logged.
-        if (session == null || !castManager.isSessionValid(session)) {
+        if (session == null || !castManager.isSessionUsable(session)) {
             done = null;
         } else {
             remoteMediaClient = session.getRemoteMediaClient();
-            done = Done.INSTANCE;
+            done = Unit.INSTANCE;
         }
         if (remoteMediaClient != null) {
             remoteMediaClient.removeProgressListener(fragment);
@@ -166,7 +169,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
             Map singletonMap = Collections.singletonMap("command", "upnextnow");
             Intrinsics.checkNotNullExpressionValue((Object) singletonMap, "");
             CastManager.sendMessage(singletonMap);
-            CastManager.access$3700(castManager);
+            castManager.playUpNextNow();
         } else if (view.getId() == 2131362120 || view.getId() == 2131362898) {
             dismiss();
         }
@@ -214,12 +217,12 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
      * resume either way.
      */
     private final void dismiss() {
-        Done done;
+        Unit done;
         Log.v(TAG, "Hiding UpNext overlay");
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
-            done = Done.INSTANCE;
+            done = Unit.INSTANCE;
         } else {
             done = null;
         }

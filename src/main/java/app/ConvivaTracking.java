@@ -18,4 +18,12 @@ public final class ConvivaTracking {
         PreferenceStore.INSTANCE.putString("CONVIVA_GATEWAY_URL", gatewayUrl, false);
         return previous == null || previous.equals(customerKey);
     }
+
+    public static String getKey() {
+        return PreferenceStore.getString("CONVIVA_CUSTOMER_KEY", null);
+    }
+
+    public static String getGatewayUrl() {
+        return PreferenceStore.getString("CONVIVA_GATEWAY_URL", null);
+    }
 }

@@ -5,8 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.bt.tve.otg.model.ImageSource;
 import com.google.gson.annotations.SerializedName;
 import java.util.Map;
+
+import analytics.EventTracking;
+import model.ContentItem;
+import o.PlaybackContext;
+import o.PlaybackSessionResponse;
+import o.ProductType;
+import o.VodPlayable;
 
 public final class PlaybackPayload {
     @SerializedName("upnext")
@@ -27,7 +35,7 @@ public final class PlaybackPayload {
      * Optional sections stay null when their condition fails. Session, mediaInfo and stats are
      * always built. The constructor leaves upNext null.
      */
-    public PlaybackPayload(PlaybackContext context, PlaybackData data, StatsEvent event) {
+    public PlaybackPayload(PlaybackContext context, PlaybackSessionResponse data, EventTracking event) {
         Intrinsics.checkNotNullParameter(context, "");
         Intrinsics.checkNotNullParameter(data, "");
         Intrinsics.checkNotNullParameter(event, "");
@@ -37,12 +45,12 @@ public final class PlaybackPayload {
         if (data.mConcurrencyInterval > 0) {
             this.concurrency = new Concurrency(data);
         }
-        // The context can switch continue-watching off even when the data gives it a positive
+        // A trailer's context switches continue-watching off even when the data gives it a positive
         // interval.
-        if (!context.continueWatchingDisabled && data.mContinueWatchingInterval > 0) {
+        if (!context.playTrailer && data.mContinueWatchingInterval > 0) {
             this.continueWatching = new ContinueWatching(data);
         }
-        com.bt.tv.common.reporting.Log.d(PlaybackData.TAG, data.mHasDRM ? "Content IS protected" : "Content ISN'T protected");
+        com.bt.tv.common.reporting.Log.d(PlaybackSessionResponse.TAG, data.mHasDRM ? "Content IS protected" : "Content ISN'T protected");
         // Licence requires mLicenceURLOverride to be non-null, so DRM content without that
         // override fails here.
         if (data.mHasDRM) {
@@ -61,7 +69,7 @@ public final class PlaybackPayload {
          */
         @SerializedName("maxLength")
         private int mMaxLength = 28800;
-        public Session(PlaybackData data) {
+        public Session(PlaybackSessionResponse data) {
             if (data != null) {
                 this.mVsid = data.mVSID;
                 this.mDeviceId = data.mDeviceId;
@@ -105,7 +113,7 @@ public final class PlaybackPayload {
             // Null parts print as "null", e.g. "a1/null/null" when only assetGuid is set.
             return this.assetGuid + '/' + this.groupItemGuid + '/' + this.seasonGuid;
         }
-        public MediaInfo(PlaybackData data) {
+        public MediaInfo(PlaybackSessionResponse data) {
             this.correlationId = data != null ? data.mCorrelationId : null;
         }
     }
@@ -125,7 +133,7 @@ public final class PlaybackPayload {
         /**
          * The fields are copied as given. A null URL, token or cookie array is not rejected here.
          */
-        public Concurrency(PlaybackData data) {
+        public Concurrency(PlaybackSessionResponse data) {
             Intrinsics.checkNotNullParameter(data, "");
             this.interval = data.mConcurrencyInterval;
             this.lock = data.mConcurrencyLock;
@@ -140,7 +148,7 @@ public final class PlaybackPayload {
         private final int interval;
         @SerializedName("url")
         private final String url;
-        public ContinueWatching(PlaybackData data) {
+        public ContinueWatching(PlaybackSessionResponse data) {
             Intrinsics.checkNotNullParameter(data, "");
             this.interval = data.mContinueWatchingInterval;
             String continueWatchingUrl = data.mContinueWatchingUrl;
@@ -154,7 +162,7 @@ public final class PlaybackPayload {
         private final String laOverrideUrl;
         @SerializedName("customData")
         private final String customData;
-        public Licence(PlaybackData data) {
+        public Licence(PlaybackSessionResponse data) {
             Intrinsics.checkNotNullParameter(data, "");
             String licenceUrlOverride = data.mLicenceURLOverride;
             Intrinsics.checkNotNullExpressionValue(licenceUrlOverride, "");
@@ -174,19 +182,17 @@ public final class PlaybackPayload {
         @SerializedName("tags")
         private final Map<String, Object> tags;
         /**
-         * The gateway URL and key come from the shared StatsConfig rather than the event. Every
+         * The gateway URL and key come from the shared ConvivaTracking rather than the event. Every
          * payload therefore reports to the same gateway.
          */
-        public Stats(StatsEvent event) {
+        public Stats(EventTracking event) {
             Intrinsics.checkNotNullParameter(event, "");
-            StatsConfig gatewayConfig = StatsConfig.INSTANCE;
-            this.gatewayUrl = StatsConfig.getGatewayUrl();
-            StatsConfig keyConfig = StatsConfig.INSTANCE;
-            this.key = StatsConfig.getKey();
+            this.gatewayUrl = ConvivaTracking.getGatewayUrl();
+            this.key = ConvivaTracking.getKey();
             // This is fixed, whatever the event says.
             this.senderOS = "Android";
             this.assetName = event.getAssetName();
-            this.tags = event.tagSet.toMap();
+            this.tags = event.toContentInfo();
         }
     }
     public static final class UpNext implements DisplayItem {
@@ -217,21 +223,19 @@ public final class PlaybackPayload {
         private final boolean mIsComingSoon;
 
         /**
-         * The tracker must be a ProgramItem, or the cast throws ClassCastException. The title and
+         * The tracker must be a VodPlayable, or the cast throws ClassCastException. The title and
          * id must be non-null.
          */
-        public UpNext(BrowseItem tracker, String groupTitle, int displayTime) {
+        public UpNext(ContentItem tracker, String groupTitle, int displayTime) {
             Intrinsics.checkNotNullParameter(tracker, "");
-            ProgramItem warningTriangle = (ProgramItem) tracker;
-            ImageSizes.Companion warningTriangleRepository = ImageSizes.Companion;
-            Artwork warningTriangleUrl = warningTriangle.getArtwork();
+            VodPlayable warningTriangle = (VodPlayable) tracker;
+            ImageSource warningTriangleUrl = warningTriangle.getArtwork();
             // Both lookups use the same artwork and differ only in the requested value: 203 for
             // the packshot, 1280 for the wallpaper. No matching variant leaves the URL null.
-            Artwork.Variant packshotImage = warningTriangleUrl.selectVariant(warningTriangleUrl.variants, 203, false);
+            ImageSource.ImageInfo packshotImage = warningTriangleUrl.getSpecForWidth(203);
             this.mPackshotUrl = packshotImage != null ? packshotImage.url : null;
-            ImageSizes.Companion calendarRepository = ImageSizes.Companion;
-            Artwork calendarUrl = warningTriangle.getArtwork();
-            Artwork.Variant betterColor = calendarUrl.selectVariant(calendarUrl.variants, 1280, false);
+            ImageSource calendarUrl = warningTriangle.getArtwork();
+            ImageSource.ImageInfo betterColor = calendarUrl.getSpecForWidth(1280);
             this.mWallpaperUrl = betterColor != null ? betterColor.url : null;
 
             this.mDisplayTime = displayTime;
@@ -265,11 +269,15 @@ public final class PlaybackPayload {
          * This is built from the packshot URL, not the wallpaper. It is rebuilt on every call.
          */
         @Override
-        public final Artwork getArtwork() {
-            Artwork.Companion companion = Artwork.Companion;
-            Artwork.SourceType sourceType = Artwork.SourceType.DIRECT;
+        public final ImageSource getArtwork() {
+            ImageSource.Source sourceType = ImageSource.Source.DIRECT;
             Intrinsics.checkNotNullParameter(sourceType, "");
-            return new Artwork(sourceType, this.mPackshotUrl, this.mTitle, false, false, (byte) 0);
+            return ImageSource.create(sourceType, this.mPackshotUrl, this.mTitle, false);
+        }
+
+        /** The wallpaper behind the cast up-next overlay. */
+        public final ImageSource getWallpaper() {
+            return ImageSource.create(ImageSource.Source.DIRECT, this.mWallpaperUrl, this.mTitle, false);
         }
 
         @Override
@@ -293,8 +301,8 @@ public final class PlaybackPayload {
         }
 
         @Override
-        public final ItemType getTracking() {
-            return ItemType.PROGRAM;
+        public final ProductType getTracking() {
+            return ProductType.PROGRAM;
         }
 
         @Override

@@ -1,5 +1,5 @@
-// Stand-in for the Google Cast framework (not served): what a sender loads on the receiver: the content address, its stream type and
-// metadata, and its tracks (none unless given).
+// Stand-in for the Google Cast framework (not served): what a sender loads on the receiver: the content address, its stream type,
+// duration and metadata, and its tracks (none unless given).
 package com.google.android.gms.cast;
 
 public class MediaInfo {
@@ -8,6 +8,7 @@ public class MediaInfo {
 
     private final String contentId;
     private int streamType;
+    private long streamDuration;
     private MediaMetadata metadata;
     private java.util.List<MediaTrack> mediaTracks;
 
@@ -21,6 +22,10 @@ public class MediaInfo {
 
     public int getStreamType() {
         return streamType;
+    }
+
+    public long getStreamDuration() {
+        return streamDuration;
     }
 
     public MediaMetadata getMetadata() {
@@ -40,6 +45,11 @@ public class MediaInfo {
 
         public Builder setStreamType(int streamType) {
             info.streamType = streamType;
+            return this;
+        }
+
+        public Builder setStreamDuration(long duration) {
+            info.streamDuration = duration;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Cast framework (not served): sets up a media route menu item to look for the receiver application's Cast routes.
+// Stand-in for the Google Cast framework (not served): sets up a media route menu item or button to look for the receiver application's Cast routes.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.view.MenuItem;
 
 import androidx.core.view.MenuItemCompat;
 import androidx.mediarouter.app.MediaRouteActionProvider;
+import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouteSelector;
 
 public final class CastButtonFactory {
@@ -26,5 +27,10 @@ public final class CastButtonFactory {
             provider.setRouteSelector(new MediaRouteSelector.Builder().addControlCategory(CATEGORY_CAST + "/" + appId).build());
         }
         return item;
+    }
+
+    public static void setUpMediaRouteButton(Context context, MediaRouteButton button) {
+        String appId = CastContext.getSharedInstance(context).getCastOptions().getReceiverApplicationId();
+        button.setRouteSelector(new MediaRouteSelector.Builder().addControlCategory(CATEGORY_CAST + "/" + appId).build());
     }
 }

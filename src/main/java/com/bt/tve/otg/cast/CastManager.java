@@ -39,7 +39,12 @@ import kotlinx.coroutines.Job;
 
 import model.ContentItem;
 
+import com.bt.tve.otg.model.ImageSource;
+
+import app.CastUpNextOverlayFragment;
 import app.InstrumentedOutputStream;
+import app.PlaybackPayload;
+import app.Recommendations;
 import app.PlayAction;
 
 import o.CastDeviceInfo;
@@ -57,6 +62,11 @@ import o.NotificationCenterFunctionalObserver$TagProvider;
 import o.PlaybackContext;
 import o.PlaybackSessionResponse;
 import o.PreferenceStore;
+import o.TrackerEvent;
+import o.AssetGroupAsyncTask;
+import o.VodPlayable;
+
+import core.Carousel;
 
 /**
  * Keeps the app's Cast state: the CastContext, the current session, and the listeners told when
@@ -88,6 +98,31 @@ public final class CastManager {
     private Menu menu;
     /** What the receiver plays since the last successful cast; null before one */
     private CastMediaItem currentItem;
+    /** The up next of the on-demand item cast last until it is offered, and the episode that it plays */
+    private PlaybackPayload.UpNext upNext;
+    private Carousel.Item upNextItem;
+    private final UpNextState upNextState = new UpNextState();
+    /** Offers the up next over the app once the receiver's position reaches its display time */
+    private final RemoteMediaClient.ProgressListener upNextWatcher = (position, duration) -> {
+        PlaybackPayload.UpNext offered = upNext;
+        if (offered != null && position >= offered.mDisplayTime * 1000L) {
+            upNext = null;
+            upNextState.wallpaper = offered.getWallpaper();
+            upNextState.showOnResume = true;
+            CastUpNextOverlayFragment.Launcher.launch(offered, offered.mGroupTitle);
+        }
+    };
+
+    /** The up next offered over the cast: its wallpaper, and whether it shows again when the app resumes. */
+    public static final class UpNextState {
+        public final String tag = "UpNext";
+        public boolean showOnResume;
+        private ImageSource wallpaper;
+
+        public ImageSource getWallpaper() {
+            return wallpaper;
+        }
+    }
 
     public enum CastState {
         DISCONNECTED, CONNECTING, CONNECTED
@@ -261,6 +296,61 @@ public final class CastManager {
         action.asset = (ContentItem) request.item;
         action.playTrailer = request.kind == PlaybackContext.ContentType.TRAILER;
         cast(action);
+        if (!action.playTrailer) {
+            loadUpNext(action.asset, title);
+        }
+    }
+
+    /**
+     * Loads the series of a cast episode to find the episode that the catalogue offers after it (none
+     * for more like this), which is offered over the app when the receiver reaches its display time.
+     */
+    private void loadUpNext(ContentItem asset, String title) {
+        Carousel.Item episode = asset instanceof Carousel.Item ? (Carousel.Item) asset : null;
+        Recommendations recommendations = episode != null ? episode.getRecommendations() : null;
+        Recommendations.UpNext next = recommendations != null ? recommendations.mUpNext : null;
+        if (next == null || "MLT".equalsIgnoreCase(next.mId)) {
+            return;
+        }
+        new AssetGroupAsyncTask(new AssetGroupAsyncTask.Callback() {
+            @Override
+            public void onSeriesLoaded(Carousel series) {
+                CastSession session = getCastSession(false);
+                upNextItem = series.findItem(next.mId);
+                if (session != null && upNextItem != null) {
+                    upNext = new PlaybackPayload.UpNext(upNextItem, title, next.mDisplayPosition);
+                    session.getRemoteMediaClient().addProgressListener(upNextWatcher, 1000);
+                }
+            }
+
+            @Override
+            public void onSeriesError(ConnectivityProvider error) {
+                Log.w(TAG, "No up next for " + asset.getId() + ": " + error);
+            }
+        }, episode.mSeriesId, "upnext-cast", episode.mBrandId, episode.getBrandTitle(), episode.mSeriesTitle).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+    }
+
+    public static UpNextState getUpNextState() {
+        return INSTANCE.upNextState;
+    }
+
+    /** The up-next overlay's "play now": its episode is cast in place of the item that ends. */
+    public void playUpNextNow() {
+        if (upNextItem == null) {
+            Log.w(TAG, "No up next to play");
+            return;
+        }
+        PlayAction action = new PlayAction();
+        action.asset = upNextItem;
+        cast(action);
+        loadUpNext(upNextItem, action.asset.getTitle());
+    }
+
+    /** Points a screen's own route button at the receiver application's routes. */
+    public static void setUpRouteButton(MediaRouteButton button) {
+        if (isCastAvailable()) {
+            CastButtonFactory.setUpMediaRouteButton(button.getContext(), button);
+        }
     }
 
     /** Casts a live channel. */
@@ -274,7 +364,9 @@ public final class CastManager {
         cast(action);
     }
 
+    /** Casts the action's item; the up next of the item cast before is no longer offered. */
     private void cast(PlayAction action) {
+        upNext = null;
         setLoading(true);
         launch(new NotificationCenterFunctionalObserver$CastPlaybackCoroutine(action, null));
     }
@@ -289,6 +381,7 @@ public final class CastManager {
         metadata.putString(MediaMetadata.KEY_TITLE, action.asset.getTitle());
         return new MediaInfo.Builder(response.mContentUrl)
                 .setStreamType(action.asset instanceof Channel ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED)
+                .setStreamDuration(action.asset instanceof VodPlayable ? ((VodPlayable) action.asset).mRuntimeSec * 1000L : 0)
                 .setMetadata(metadata).build();
     }
 
@@ -322,6 +415,7 @@ public final class CastManager {
         playbackState = newState;
         if (newState == PlaybackState.IDLE) {
             INSTANCE.currentItem = null;
+            INSTANCE.upNext = null;
         }
     }
 

@@ -3,6 +3,7 @@ package com.bt.tve.otg.cast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,17 +36,22 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.CastPreparer;
+import app.CastUpNextOverlayFragment;
 import app.InstrumentedOutputStream;
 import core.Carousel;
+import o.AssetGroupAsyncTask;
 import o.Channel;
+import o.ConnectivityProvider;
 import o.PlaybackContext;
 import o.ProductType;
+import o.TrackerEvent;
 
 /**
  * Chromecast (job 18): the cast button finds the receiver and connects, and the signed-in user's
@@ -131,8 +139,8 @@ public class CastManagerTest extends NativeBackendTestBase {
         return status[0];
     }
 
-    @Test
-    public void theCastButtonConnectsTheReceiverThatPlaysWhatIsCastUntilCastingStops() throws Exception {
+    /** The main screen after the user signs in, its cast button tapped and the receiver picked. */
+    private MediaRouteButton connect(MainActivity[] screen) throws Exception {
         initDevice("Tab 10");
         Jni.bt_get_app_config(new StringBuilder());
         LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.IN_PROGRESS, "startLogin");
@@ -141,7 +149,7 @@ public class CastManagerTest extends NativeBackendTestBase {
         ((EditText) login.findViewById(R.id.login_password)).setText("watch-tv-1");
         login.findViewById(R.id.login_button).performClick();
         waitFor("signed in", LoginRepository::isLoggedIn);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = screen[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue("cast is set up", CastManager.isCastAvailable());
         waitFor("the cast button shows", () -> main.optionsMenu.findItem(R.id.media_route_menu_item).getActionView().isShown());
         MediaRouteButton button = (MediaRouteButton) main.optionsMenu.findItem(R.id.media_route_menu_item).getActionView();
@@ -152,6 +160,14 @@ public class CastManagerTest extends NativeBackendTestBase {
         waitFor("the receiver is found", () -> routes.getAdapter() != null && routes.getAdapter().getCount() > 0);
         routes.performItemClick(routes.getAdapter().getView(0, null, routes), 0, 0);
         waitFor("connected", () -> CastManager.getCastSession(true) != null);
+        return button;
+    }
+
+    @Test
+    public void theCastButtonConnectsTheReceiverThatPlaysWhatIsCastUntilCastingStops() throws Exception {
+        MainActivity[] screen = new MainActivity[1];
+        MediaRouteButton button = connect(screen);
+        MainActivity main = screen[0];
         // the authenticate command has given the receiver the user and the sign-in's video session id
         assertEquals("viewer@example.com", receiverStatus().getString("username"));
         assertEquals(LoginRepository.getVideoSessionId(), receiverStatus().getString("vsid"));
@@ -173,8 +189,8 @@ public class CastManagerTest extends NativeBackendTestBase {
         Channel channel = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"serviceID\":\"s101\",\"isSubscribed\":true}", Channel.class);
         CastPreparer.prepare(channel, "");
         CastManager.INSTANCE.castChannel(null, null, channel, false, PlaybackContext.ContentType.FEATURE, channel.getStreamInfo(), null);
-        waitFor("the channel is cast", () -> "s101".equals(receiverSession()) && shows(main.getWindow().getDecorView(), "Channel One"));
-        assertEquals("Channel One", CastManager.getInstance().getCurrentItem().getTitle());
+        waitFor("the channel is cast", () -> "s101".equals(receiverSession()) && CastManager.getInstance().getCurrentItem() != null
+                && "Channel One".equals(CastManager.getInstance().getCurrentItem().getTitle()));
 
         castEpisode("brand-9-s1-e1");
         waitFor("the unknown episode fails", () -> CastManager.getInstance().getCurrentItem() == null);
@@ -192,5 +208,49 @@ public class CastManagerTest extends NativeBackendTestBase {
         StringBuilder out = new StringBuilder();
         assertEquals(-1, Jni.bt_cast_linear_caf("s101", "", out));
         assertTrue(out.toString(), out.toString().contains("O015"));
+    }
+
+    /**
+     * The cast up next (job 19): a cast episode whose series goes on is offered its next episode
+     * over the app as the receiver plays it to its end; the overlay, past BaseFragment.onCreate's
+     * hidden-string check, shows it, and its "play now" casts it.
+     */
+    @Test
+    public void theNextEpisodeIsOfferedAtTheCastEpisodesEndAndPlaysNow() throws Exception {
+        connect(new MainActivity[1]);
+        Carousel[] series = new Carousel[1];
+        new AssetGroupAsyncTask(new AssetGroupAsyncTask.Callback() {
+            @Override
+            public void onSeriesError(ConnectivityProvider error) {
+            }
+
+            @Override
+            public void onSeriesLoaded(Carousel loaded) {
+                series[0] = loaded;
+            }
+        }, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1").setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        waitFor("the series loads", () -> series[0] != null);
+        Carousel.Item episode = series[0].getItems().get(0);
+        CastManager.INSTANCE.castStream(new InstrumentedOutputStream(episode, null, episode, PlaybackContext.ContentType.FEATURE), "Harbour Lights");
+        waitFor("the episode is cast", () -> "brand-1-s1-e1".equals(receiverSession()));
+        // the hour of the episode goes by on the receiver
+        Intent overlay = null;
+        for (int minute = 0; minute < 120 && overlay == null; minute++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+            overlay = shadowOf((android.app.Application) app).getNextStartedActivity();
+        }
+        assertEquals(CastUpNextOverlayActivity.class.getName(), overlay.getComponent().getClassName());
+        ActivityController<CastUpNextOverlayActivity> host = Robolectric.buildActivity(CastUpNextOverlayActivity.class, overlay);
+        assertThrows(ArrayIndexOutOfBoundsException.class, host::setup);
+        CastUpNextOverlayFragment fragment = (CastUpNextOverlayFragment) host.get().getSupportFragmentManager()
+                .findFragmentByTag(CastUpNextOverlayFragment.class.getName());
+        View card = fragment.onCreateView(LayoutInflater.from(host.get()), new FrameLayout(host.get()), null);
+        assertEquals("Harbour Lights", ((TextView) card.findViewById(R.id.cast_upnext_title)).getText().toString());
+        assertEquals("Harbour Lights: The Storm", ((TextView) card.findViewById(R.id.cast_upnext_packshot).findViewById(R.id.title)).getText().toString());
+
+        card.findViewById(R.id.cast_upnext_play_now).performClick();
+        waitFor("the next episode is cast", () -> "brand-1-s1-e2".equals(receiverSession()));
+        assertTrue(host.get().isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.mediarouter.media.MediaControlIntent;
+import androidx.mediarouter.media.MediaItemMetadata;
 import androidx.mediarouter.media.MediaItemStatus;
 import androidx.mediarouter.media.MediaRouter;
 
@@ -42,9 +43,12 @@ public class RemoteMediaClient {
 
     /** Loads the media on the receiver; the result tells whether the receiver took it. */
     public PendingResult<MediaChannelResult> load(MediaInfo info) {
+        Bundle metadata = new Bundle();
+        metadata.putString(MediaItemMetadata.KEY_TITLE, info.getMetadata() != null ? info.getMetadata().getString(MediaMetadata.KEY_TITLE) : null);
+        metadata.putLong(MediaItemMetadata.KEY_DURATION, info.getStreamDuration());
         Intent play = new Intent(MediaControlIntent.ACTION_PLAY, Uri.parse(info.getContentId()))
                 .addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK)
-                .putExtra(Intent.EXTRA_TITLE, info.getMetadata() != null ? info.getMetadata().getString(MediaMetadata.KEY_TITLE) : null);
+                .putExtra(MediaControlIntent.EXTRA_ITEM_METADATA, metadata);
         MediaChannelResult[] result = {channelResult(Status.RESULT_INTERNAL_ERROR, new MediaError(2100, "No receiver answered"))};
         send(play, () -> {
             mediaInfo = info;
