@@ -36,6 +36,9 @@ import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.FontUtils;
 
+import app.PromoLabelView;
+import ui.PackshotMenuPopUpWindow;
+
 import java.security.InvalidParameterException;
 import java.util.Locale;
 
@@ -47,7 +50,9 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         FavouritesManager.FavouriteListener, PackshotCallbacks {
     private static final String TAG = PackshotView.class.getSimpleName();
 
-    protected BTDraweeView packshotImage;
+    public BTDraweeView packshotImage;
+    /** The deal-of-the-week or coming-soon label over the image; null in a layout without one. */
+    private PromoLabelView bannerView;
 
     protected Content packshot;
     
@@ -61,7 +66,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
 
     protected BTIconView favouriteIcon;
 
-    private OverflowPopover overflowPopover = null;
+    private PackshotMenuPopUpWindow overflowPopover = null;
 
     private boolean entitled;
 
@@ -129,6 +134,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         durationView = view.findViewById(R.id.duration_text);
 
         ctaView = view.findViewById(R.id.call_to_action);
+        bannerView = view.findViewById(R.id.packshot_banner);
 
         // Must run after the findViewById calls, because the helpers edit the layout params of
         // those children; it also recycles a.
@@ -345,9 +351,9 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
                     // On tablets the popover is built once, with the anchor and label of the first
                     // click. Later setup calls reuse it until onDetachedFromWindow clears it.
                     if (overflowPopover == null) {
-                        overflowPopover = new OverflowPopover(anchor, PackshotView.this, label);
+                        overflowPopover = new PackshotMenuPopUpWindow(anchor, PackshotView.this, label);
                         overflowPopover.show();
-                    } else if (!overflowPopover.dialog.isShowing()) {
+                    } else if (!overflowPopover.popupWindow.isShowing()) {
                         overflowPopover.show();
                     }
                 }
@@ -420,15 +426,37 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
                 } else {
                     if (overflowPopover == null) {
                         overflowPopover 
-		                		= new OverflowPopover(anchor, PackshotView.this, label, newTitle, action);
+		                		= new PackshotMenuPopUpWindow(anchor, PackshotView.this, label, newTitle, action);
                         overflowPopover.show();
-                    } else if (!overflowPopover.dialog.isShowing()) {
+                    } else if (!overflowPopover.popupWindow.isShowing()) {
                         overflowPopover.show();
                     }
                 }
                 packshotContainer.getRootView().setEnabled(true);
             }
         });
+    }
+
+    public void setBannerView(boolean isDealOfWeek, boolean isAvailable, boolean showComingSoon) {
+        if (bannerView == null) {
+            Log.d(TAG, "Deal of the week view and Coming Soon View are both null.");
+            return;
+        }
+        // && binds tighter than ||. The banner shows for an unavailable deal of the week, or for
+        // coming soon. Labels below are set even when the banner is hidden.
+        bannerView.setVisibility(isDealOfWeek && !isAvailable || showComingSoon ? VISIBLE : GONE);
+        if (showComingSoon) {
+            bannerView.setComingSoonLabel();
+        }
+        // Applied after coming soon, so this label is the last one set when both flags are true.
+        if (isDealOfWeek) {
+            bannerView.setDealoftheWeekLabel();
+        }
+    }
+
+    /** The kind of card, as the analytics name it */
+    public String getAnalyticsName() {
+        return getClass().getSimpleName();
     }
 
     /**
@@ -577,8 +605,8 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         	// The flag is set before dismiss, so the popover's dismissal handling can tell this
         	// case apart. Clearing the field makes the next click build a popover with the current
         	// anchor.
-        	overflowPopover.detached = true;
-        	overflowPopover.dialog.dismiss();
+        	overflowPopover.deferRemoval = true;
+        	overflowPopover.popupWindow.dismiss();
         	overflowPopover = null;
         }
     }
