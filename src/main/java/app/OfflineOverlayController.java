@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bt.tv.R;
+import com.bt.tve.otg.R;
 import com.bt.tv.common.reporting.Log;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import com.google.android.gms.tasks.Task;
@@ -26,20 +26,39 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import o.getJSON_KEY_CRED_PROPScredentials_play_services_auth_release;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bt.tve.otg.cast.CastManager;
+
+import o.AndroidLoggingInterface;
+import o.BbfcRatingController;
+import o.BbfcRatingView;
+import o.ConnectivityProvider;
+import o.ErrorHandler;
+import o.ErrorHandlerEvent;
+import o.OfflinePlayerFragment;
+import o.ScreenLockCallback;
+import o.SwipeLockTouchListener;
+import player.AccessibilityConfig;
+import player.InfoOverlay;
+import player.PlayerMenuButton;
+import player.PlayerMenuController;
+import player.PlayerOverlayController;
+import player.PlayerTouchListener;
+import player.VideoHeaderView;
 
 public final class OfflineOverlayController implements View.OnClickListener,
-        PlayerControls.Listener, ScreenLock.Listener, OverlayHost, ControlsView.Listener {
+        StandaloneInfoHost, ScreenLockCallback, BbfcRatingController.Display, PlayerOverlayStateManager.StateListener {
     private static final String TAG = "OfflineOverlayController";
 
     Boolean isSeeking = false;
 
     // Player state
-    final PlayerController playerController;
+    final OfflinePlayerFragment playerController;
 
     // Overlay views
-    private RatingOverlayView overlayView;
-    TopInfoView topOverlayView;
+    private BbfcRatingView overlayView;
+    VideoHeaderView topOverlayView;
     private View contentOverlayView;
     private View bufferingView;
 
@@ -62,40 +81,40 @@ public final class OfflineOverlayController implements View.OnClickListener,
     private PlayerMenuButton pipButton;
 
     // Feature toggles (captions + PIP)
-    PlayerMenu featureToggles;
+    PlayerMenuController featureToggles;
 
-    final ControlsPresenter presenter;
-    final InfoPanel inactivityMonitor;
+    final AndroidLoggingInterface presenter;
+    final InfoOverlay inactivityMonitor;
     final Handler handler;
     boolean isScreenLocked;
     private final View.OnTouchListener touchListener;
 
     private View lockedOverlay;
-    LockTouchHandler lockTouchHandler;
+    SwipeLockTouchListener lockTouchHandler;
 
     final Runnable hideControlsRunnable = this::hideControls;
     private final Runnable hideOverlayRunnable = new HideRatingOverlayRunnable(this);
 
-    public OfflineOverlayController(View view, PlayerController playerController) {
+    public OfflineOverlayController(View view, OfflinePlayerFragment playerController) {
         this.playerController = playerController;
         // Handler() binds to the looper of the constructing thread, so this must be built on the
         // UI thread. Every auto-hide is posted through it.
         this.handler = new Handler();
-        this.presenter = new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release(playerController).RemoteActionCompatParcelizer(ControlsPresenter.class);
+        this.presenter = new ViewModelProvider(playerController).get(AndroidLoggingInterface.class);
 
         // Link up presenter to this
-        ControlsView controlsView = presenter.controlsView;
+        PlayerOverlayStateManager controlsView = presenter.overlayStateManager;
         if (controlsView != null) {
             Log.d(controlsView.tag, "configure");
-            ControlsConfigurator.configure((ControlsConfigurator.Host) controlsView.host);
-            controlsView.attach(controlsView.container, this);
+            PlayerOverlayController.addOverlayControlListener(controlsView.overlayControlListener);
+            controlsView.register(controlsView.listeners, this);
         }
 
         // Taps on the video surface and on the controls view share this listener. Only single tap
         // is handled, and the other gestures are not consumed.
-        this.touchListener = new PlayerGestureListener(view.getContext(), playerController, new PlayerGestureListener.Callback() {
+        this.touchListener = new PlayerTouchListener(view.getContext(), playerController, new PlayerTouchListener.GestureListener() {
             @Override
-            public final void onSingleTap(MotionEvent motionEvent) {
+            public final void onSingleTapConfirmed(MotionEvent motionEvent) {
                 // A tap while the lock overlay is up cancels its pending auto-hide and dismisses
                 // it before the tap is handled as usual.
                 if (lockOverlay.isShown()) {
@@ -146,8 +165,7 @@ public final class OfflineOverlayController implements View.OnClickListener,
             }
 
             @Override
-            public final boolean onLongPress() {
-                return false;
+            public final void onLongPress() {
             }
 
             @Override
@@ -155,21 +173,32 @@ public final class OfflineOverlayController implements View.OnClickListener,
                 return false;
             }
 
-            @Override
             public final void onSwipeLeft() {
             }
 
-            @Override
             public final void onSwipeRight() {
             }
 
-            @Override
             public final boolean onDoubleTap() {
                 return false;
             }
 
             @Override
             public final void onSwipeDown() {
+            }
+
+            @Override
+            public final boolean isSwipeUpEnabled() {
+                return false;
+            }
+
+            @Override
+            public final boolean isSwipeDownEnabled() {
+                return false;
+            }
+
+            @Override
+            public final void onScrollFinished() {
             }
         });
 
@@ -195,14 +224,14 @@ public final class OfflineOverlayController implements View.OnClickListener,
             }
 
             if (this.pipButton != null) {
-                this.featureToggles = new PlayerMenu(pipButton, new PlayerMenu.Listener(playerController) {
+                this.featureToggles = new PlayerMenuController(pipButton, new PlayerMenuController.Callback(playerController) {
                     @Override
                     public final void onPipSelected() {
                         // Picture-in-picture is refused while a spoken-feedback accessibility
                         // service is on. An error dialog is shown instead.
-                        if (getPlayer().isSpokenFeedbackEnabled()) {
-                            ErrorDialogs.show(
-                                    PlayerErrors.create(
+                        if (getPlayerFragment().isPipBlockedByScreenReader()) {
+                            ErrorHandler.showError(
+                                    ConnectivityProvider.create(
                                             "P324",
                                             "PIP is disabled because accessibility service with spoken feedback has been detected that interferes with picture-in-picture mode.",
                                             "Accessibility mode is ON on this Samsung device",
@@ -214,23 +243,22 @@ public final class OfflineOverlayController implements View.OnClickListener,
                             // Controls are hidden before entering picture-in-picture so they are
                             // not part of the shrunken window.
                             hideControls();
-                            getPlayer();
-                            PictureInPicture.enter();
+                            PictureInPictureDelegate.enterPip(getPlayerFragment().getActivity(), getPlayerFragment(), true, false);
                         }
                     }
 
                     @Override
                     public final void onInfoSelected() {
-                        Analytics.track(
+                        PlayerAnalytics.logEvent(
                                 AnalyticsEvent.PLAY_OVERLAY_INFO_VOD,
-                                getPlayer().getProgramme(),
-                                getPlayer().isLive()
+                                getPlayerFragment().getAsset(),
+                                playerController.isLiveStream()
                         );
 
                         // Opening the info panel cancels the auto-hide so the controls do not
                         // vanish under it. The visibility toggle that follows matches a single
                         // tap.
-                        inactivityMonitor.show(((PlayerController) getPlayer()).programme);
+                        inactivityMonitor.show(getPlayerFragment().getAsset());
                         handler.removeCallbacks(hideControlsRunnable);
 
                         if (isScreenLocked) {
@@ -264,18 +292,18 @@ public final class OfflineOverlayController implements View.OnClickListener,
 
                     @Override
                     public final void onSubtitlesOn() {
-                        featureToggles.setSubtitles(true);
-                        PlaybackPreferences.setSubtitlesEnabled(true);
-                        Analytics.track(
-                                AnalyticsEvent.SUBS_ON, playerController.programme, false);
+                        featureToggles.setSubtitlesOn(true);
+                        AccessibilityConfig.setSubtitlesEnabled(true);
+                        PlayerAnalytics.logEvent(
+                                AnalyticsEvent.SUBS_ON, playerController.getAsset(), false);
                     }
 
                     @Override
                     public final void onSubtitlesOff() {
-                        featureToggles.setSubtitles(false);
-                        PlaybackPreferences.setSubtitlesEnabled(false);
-                        Analytics.track(AnalyticsEvent.SUBS_OFF,
-                                playerController.programme, false);
+                        featureToggles.setSubtitlesOn(false);
+                        AccessibilityConfig.setSubtitlesEnabled(false);
+                        PlayerAnalytics.logEvent(AnalyticsEvent.SUBS_OFF,
+                                playerController.getAsset(), false);
                     }
 
                     @Override
@@ -286,6 +314,14 @@ public final class OfflineOverlayController implements View.OnClickListener,
                     @Override
                     public final void onAudioDescriptionOff() {
                         disableAudioDescription(true);
+                    }
+
+                    @Override
+                    public final void onSettingsSelected() {
+                    }
+
+                    @Override
+                    public final void onHdSelected() {
                     }
                 });
             }
@@ -312,13 +348,13 @@ public final class OfflineOverlayController implements View.OnClickListener,
             lockedOverlay = view.findViewById(R.id.player_overlay);
 
             lockOverlay = (FrameLayout) activity.findViewById(R.id.lock_overlay);
-            ((LinearLayout) activity.findViewById(R.id.big_lock)).setOnTouchListener(lockTouchHandler = new LockTouchHandler(this, activity));
+            ((LinearLayout) activity.findViewById(R.id.big_lock)).setOnTouchListener(lockTouchHandler = new SwipeLockTouchListener(this, activity));
 
-            this.overlayView = (RatingOverlayView) activity.findViewById(R.id.offline_overlay);
+            this.overlayView = (BbfcRatingView) activity.findViewById(R.id.offline_overlay);
 
             lockButton.setVisibility(View.VISIBLE);
 
-            this.featureToggles.menuEnabled = true;
+            this.featureToggles.infoEnabled = true;
             this.featureToggles.refresh();
 
             // Enable PIP on devices from Android Nougat that support it
@@ -362,12 +398,12 @@ public final class OfflineOverlayController implements View.OnClickListener,
             view.findViewById(R.id.back).setOnClickListener(this);
             view.setOnTouchListener(touchListener);
             this.topControls.setVisibility(View.GONE);
-            this.featureToggles.menuItem.IconCompatParcelizer().setVisible(false);
+            this.featureToggles.settingsItem.getValue().setVisible(false);
 
-            NotificationCenter.addObserver(featureToggles);
+            CastManager.addListener(featureToggles);
         }
 
-        this.inactivityMonitor = new InfoPanel(view, this, playerController);
+        this.inactivityMonitor = new InfoOverlay(view, this, playerController::getViewModel);
     }
 
     /**
@@ -419,7 +455,7 @@ public final class OfflineOverlayController implements View.OnClickListener,
      */
     public final void dismissLockOverlay() {
         hideControls();
-        inactivityMonitor.setShown(false);
+        inactivityMonitor.setInfoVisible(false);
         lockTouchHandler.handler.removeCallbacks(lockTouchHandler.hideRunnable);
         lockOverlay.setVisibility(View.GONE);
         bottomControls.setVisibility(View.GONE);
@@ -427,12 +463,12 @@ public final class OfflineOverlayController implements View.OnClickListener,
 
     // Disable audio description option
     public final void disableAudioDescription(boolean trigger) {
-        this.featureToggles.setAudioDescription(false);
+        this.featureToggles.setAudioDescriptionOn(false);
         // The toggle state always changes. Preferences and analytics are written only when trigger
         // is true.
         if (trigger) {
-            PlaybackPreferences.setAudioDescriptionEnabled(false);
-            Analytics.trackWithValue(AnalyticsEvent.AUDIO_DESCRIPTION, playerController.programme, false, "OFF");
+            AccessibilityConfig.setAudioDescriptionEnabled(false);
+            PlayerAnalytics.logEventWithReason(AnalyticsEvent.AUDIO_DESCRIPTION, playerController.getAsset(), false, "OFF");
         }
     }
 
@@ -441,10 +477,10 @@ public final class OfflineOverlayController implements View.OnClickListener,
      * true.
      */
     public final void enableAudioDescription(boolean trigger) {
-        this.featureToggles.setAudioDescription(true);
+        this.featureToggles.setAudioDescriptionOn(true);
         if (trigger) {
-            PlaybackPreferences.setAudioDescriptionEnabled(true);
-            Analytics.trackWithValue(AnalyticsEvent.AUDIO_DESCRIPTION, playerController.programme, false, "ON");
+            AccessibilityConfig.setAudioDescriptionEnabled(true);
+            PlayerAnalytics.logEventWithReason(AnalyticsEvent.AUDIO_DESCRIPTION, playerController.getAsset(), false, "ON");
         }
     }
 
@@ -455,7 +491,7 @@ public final class OfflineOverlayController implements View.OnClickListener,
         }
 
         // The icon shows the action a press will take: play while paused, pause while playing.
-        if (playerController.isPaused()) {
+        if (!playerController.isPlaying()) {
             playPauseButton.setIcon(PlayPauseButton.Icon.PLAY);
         } else {
             playPauseButton.setIcon(PlayPauseButton.Icon.PAUSE);
@@ -491,17 +527,17 @@ public final class OfflineOverlayController implements View.OnClickListener,
             handler.removeCallbacks(hideControlsRunnable);
             handler.postDelayed(hideControlsRunnable, 5000L);
             // Start or pause playback depending on current state
-            if (playerController.isPaused()) {
-                playerController.resume();
-                Analytics.track(AnalyticsEvent.PLAY_RESUME, playerController.programme, false);
+            if (!playerController.isPlaying()) {
+                playerController.getPlayer().resume();
+                PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_RESUME, playerController.getAsset(), false);
             } else {
-                playerController.pause();
-                Analytics.track(AnalyticsEvent.PLAY_PAUSE, playerController.programme, false);
+                playerController.getPlayer().pause();
+                PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_PAUSE, playerController.getAsset(), false);
             }
         } else if (R.id.back == view.getId()) {
-            playerController.close(true, "UI back link");
+            playerController.exitPlayer(true, "UI back link");
         } else if (R.id.player_controls_base_rew_10 == view.getId()) {
-            Analytics.trackWithValue(AnalyticsEvent.PLAY_SKIP, playerController.programme, false, "-10");
+            PlayerAnalytics.logEventWithReason(AnalyticsEvent.PLAY_SKIP, playerController.getAsset(), false, "-10");
             handler.removeCallbacks(hideControlsRunnable);
             handler.postDelayed(hideControlsRunnable, 5000L);
             // Steps back 10,000 ms and clamps at 0. From 4,000 ms it lands on 0.
@@ -510,7 +546,7 @@ public final class OfflineOverlayController implements View.OnClickListener,
             playerController.seekTo(seekTo);
             updatePlayPauseState();
         } else if (R.id.player_controls_base_ffwd_10 == view.getId()) {
-            Analytics.trackWithValue(AnalyticsEvent.PLAY_SKIP, playerController.programme, false, "+10");
+            PlayerAnalytics.logEventWithReason(AnalyticsEvent.PLAY_SKIP, playerController.getAsset(), false, "+10");
             handler.removeCallbacks(hideControlsRunnable);
             handler.postDelayed(hideControlsRunnable, 5000L);
             // Steps forward 10,000 ms and clamps at the seek bar max, which is the duration.
@@ -543,7 +579,7 @@ public final class OfflineOverlayController implements View.OnClickListener,
     }
 
     @Override
-    public final void onLocked() {
+    public final void onScreenLocked() {
         Log.d(TAG, "------Locked");
         // The flag is set before hideControls so that the unlock button is hidden too.
         isScreenLocked = true;
@@ -576,12 +612,10 @@ public final class OfflineOverlayController implements View.OnClickListener,
         requestControls(true);
     }
 
-    @Override
     public final void onUserInteraction() {
         resetLockOverlay();
     }
 
-    @Override
     public final void setControlsHidden(boolean hide) {
         // The presenter takes the opposite flag, where true means visible.
         requestControls(!hide);
@@ -593,11 +627,11 @@ public final class OfflineOverlayController implements View.OnClickListener,
      * mode or over the rating overlay. Nothing happens when the presenter has no controls view.
      */
     final void requestControls(boolean visible) {
-        ControlsPresenter presenter = this.presenter;
-        ControlsView controls = presenter != null ? presenter.controlsView : null;
+        AndroidLoggingInterface presenter = this.presenter;
+        PlayerOverlayStateManager controls = presenter != null ? presenter.overlayStateManager : null;
         if (controls != null) {
             if (!visible || this.lockOverlay.isShown() || inactivityMonitor.view.isShown()) {
-                controls.hide();
+                controls.requestToHideOverlays();
             } else {
                 Activity activity = this.playerController.getActivity();
                 // The checks run in this order so that isInPictureInPictureMode, which needs API
@@ -609,30 +643,30 @@ public final class OfflineOverlayController implements View.OnClickListener,
                         || !activity.isInPictureInPictureMode()) {
                     // While the rating overlay is up, the presenter's controls are left as they
                     // are rather than shown.
-                    if (!this.overlayView.isShown()) controls.show();
+                    if (!this.overlayView.isShown()) controls.requestToShowOverlays();
                     return;
                 }
-                controls.hide();
+                controls.requestToHideOverlays();
             }
         }
     }
 
     @Override
-    public final Task<Boolean> setOverlayShown(boolean shown) {
+    public final Task<Boolean> showBbfcRating(boolean shown) {
         // The rating overlay fades in over 500 ms and hides itself after
-        // RatingOverlayView.DISPLAY_DURATION.
+        // BbfcRatingView.DISPLAY_DURATION_MS.
         if (shown) {
-            Programme programme = playerController.programme;
-            Programme programme1 = programme;
+            DownloadItem programme = playerController.downloadItem;
+            DownloadItem programme1 = programme;
             // Throws NullPointerException when the programme has no description.
-            overlayView.bind(programme1.certificate, Objects.requireNonNull(programme.bbfcDescription));
+            overlayView.setRating(programme1.certificate, Objects.requireNonNull(programme.bbfcDescription));
             overlayView.setAlpha(0.0f);
             overlayView.setVisibility(View.VISIBLE);
             overlayView.animate().alpha(1.0f).setDuration(500L);
 
-            handler.postDelayed(hideOverlayRunnable, RatingOverlayView.DISPLAY_DURATION);
+            handler.postDelayed(hideOverlayRunnable, BbfcRatingView.DISPLAY_DURATION_MS);
         } else {
-            RatingOverlayView overlay = overlayView;
+            BbfcRatingView overlay = overlayView;
             overlay.setVisibility(View.GONE);
 
             // Hiding cancels any pending timed hide, so it cannot act on a later showing.
@@ -643,7 +677,6 @@ public final class OfflineOverlayController implements View.OnClickListener,
         return Tasks.forResult(true);
     }
 
-    @Override
     public final void onLockCancelled() {
     }
 }

@@ -5,7 +5,7 @@ package app;
  * the user asked for it and, on failure, why not.
  */
 public interface PipCallback {
-    void onPipEntered(boolean userShown);
+    void onPipEnter(boolean userShown);
 
-    void onPipFailed(boolean userShown, String message);
+    void onPipEnterFailed(boolean userShown, String message);
 }

@@ -48,7 +48,7 @@ import com.bt.tve.otg.TVEApplication;
  * Base for player screens. It owns the buffer timeout, picture-in-picture events, cast handoff on
  * destroy and exit reporting, while subclasses implement the player lifecycle.
  */
-public abstract class PlayerFragment extends BaseFragment {
+public abstract class PlayerFragment extends BaseFragment implements PipCallback {
 
     public static final String TAG = "PlayerFragment";
     public boolean buffering = false;
@@ -132,6 +132,7 @@ public abstract class PlayerFragment extends BaseFragment {
         return blocked;
     }
 
+    @Override
     public final void onPipEnter(boolean z) {
         if (z) {
             PlayerAnalytics.logEvent(AnalyticsEvent.PIP_ENTER_USER, getAsset(), isRestartPlayback());
@@ -140,6 +141,7 @@ public abstract class PlayerFragment extends BaseFragment {
         }
     }
 
+    @Override
     public final void onPipEnterFailed(boolean z, String str) {
         if (z) {
             PlayerAnalytics.logEventWithReason(AnalyticsEvent.PIP_ENTER_USER_FAIL, getAsset(), isRestartPlayback(), str);

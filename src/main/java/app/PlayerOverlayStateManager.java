@@ -127,6 +127,24 @@ public final class PlayerOverlayStateManager {
         }
     }
 
+    /** From IDLE only: the controls show, and the state moves to SHOWING_OVERLAYS once they have. */
+    public void requestToShowOverlays() {
+        log("requestToShowOverlays");
+        if (state != State.IDLE) {
+            log("Ignoring requestToShowOverlays");
+            return;
+        }
+        for (StateListener listener : listeners) {
+            if (listener instanceof OverlayListener) {
+                transitionOnComplete(((OverlayListener) listener).onOverlayAction(true), State.SHOWING_OVERLAYS,
+                        "requestToShowOverlays");
+            } else if (listener instanceof ShowOverlaysListener) {
+                transitionOnComplete(((ShowOverlaysListener) listener).onShowOverlays(), State.SHOWING_OVERLAYS,
+                        "requestToShowOverlays");
+            }
+        }
+    }
+
     public void requestToShowLockedOverlays() {
         log("requestToShowLockedOverlays");
         for (StateListener listener : listeners) {

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.Analytics;
 
-import player.PlayerEventListener;
-
 /**
  * Drag handle for locking. Releasing it exactly at the left edge unlocks and at the right edge
  * locks. A release anywhere else snaps it back to the side that matches the current state. Every
@@ -32,7 +30,7 @@ public final class SwipeLockTouchListener implements View.OnTouchListener {
     private final String swipeToLockText = "Swipe to lock";
     private final String screenUnlockedText = "Screen unlocked";
     private final String screenLockedText = "Screen locked";
-    PlayerEventListener callback;
+    ScreenLockCallback callback;
     private float downX, downY;
     private boolean locked = false;
     private int hideDelayMs = 3000;
@@ -40,7 +38,7 @@ public final class SwipeLockTouchListener implements View.OnTouchListener {
     public Handler handler = new Handler();
     public final Runnable hideRunnable = new SwipeLockTimeoutRunnable(this);
 
-    public SwipeLockTouchListener(PlayerEventListener callback, Activity activity) {
+    public SwipeLockTouchListener(ScreenLockCallback callback, Activity activity) {
         this.callback = callback;
 
         lockIcon = activity.findViewById(R.id.lockIcon);

@@ -28,7 +28,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.HdOverlayPresenter;
 import app.PictureInPictureDelegate;
-import app.PipCallback;
 import app.PipHelper;
 import app.PlayerAnalytics;
 import app.PlayerFragment;
@@ -715,18 +714,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
             // Overlays are hidden and the menu is prepared before PiP is entered.
             this.hideOverlays();
             this.playerMenuController.prepareForPip();
-            PlayerFragment fragment = player;
-            PictureInPictureDelegate.enterPip(fragment.getActivity(), new PipCallback() {
-                @Override
-                public void onPipEntered(boolean userShown) {
-                    fragment.onPipEnter(userShown);
-                }
-
-                @Override
-                public void onPipFailed(boolean userShown, String message) {
-                    fragment.onPipEnterFailed(userShown, message);
-                }
-            }, true, false);
+            PictureInPictureDelegate.enterPip(player.getActivity(), player, true, false);
         }
 
     }
