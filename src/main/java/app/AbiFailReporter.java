@@ -294,7 +294,7 @@ public final class AbiFailReporter {
       // The store button is added only when some activity can open the store link. Otherwise the
       // dialog has no positive button.
       if (intent.resolveActivity(context.getPackageManager()) != null) {
-        DialogInterface.OnClickListener listener = new StoreLinkClickListener(this, intent);
+        DialogInterface.OnClickListener listener = new LaunchIntentClickListener(this, intent);
         String uninstall = "Uninstall";
         // Labelled "Uninstall", but its listener receives the store-page intent.
         builder.setPositiveButton(uninstall, listener);

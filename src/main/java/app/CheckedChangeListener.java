@@ -2,18 +2,22 @@ package app;
 
 import android.widget.CompoundButton;
 
+import o.SettingsFragment;
+import o.ToggleSwitch;
+
 /**
- * Passes each checked-state change, with its new value, to ToggleHandler for the stored owner.
+ * Passes each checked-state change, with its new value, to the settings screen for the stored
+ * switch (the mobile downloading switch).
  */
 public final class CheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
-  private ToggleOwner owner;
+  private ToggleSwitch owner;
 
-  public CheckedChangeListener(ToggleOwner toggleOwner) {
+  public CheckedChangeListener(ToggleSwitch toggleOwner) {
     owner = toggleOwner;
   }
 
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-    ToggleHandler.onToggled(owner, z);
+    SettingsFragment.setMobileDownloadingEnabled(owner, z);
   }
 }

@@ -31,7 +31,7 @@ final class DeleteSelection {
         }
     }
 
-    /** Deletes the selection from the box (recorded or scheduled ones) and starts a new selection. */
+    /** Deletes the selection from the box (recorded or scheduled ones); the caller clears the selection. */
     void delete(boolean recorded, Runnable done) {
         List<Recording> recordings = new ArrayList<>();
         for (ContentItem item : selectedItems) {
@@ -39,7 +39,5 @@ final class DeleteSelection {
         }
         new DeleteRecordingsTask(recorded ? DeleteRecordingsTask.Type.RECORDED : DeleteRecordingsTask.Type.SCHEDULED,
                 recordings, error -> done.run()).setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
-        selectedItems.clear();
-        selectedIds.clear();
     }
 }

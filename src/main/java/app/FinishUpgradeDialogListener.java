@@ -4,13 +4,17 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
+import com.bt.tve.otg.TVEApplication;
+
+import o.YouViewBoxSearchFragment;
+
 public final class FinishUpgradeDialogListener implements DialogInterface.OnClickListener {
-    private UpgradePromptFragment screen;
+    private YouViewBoxSearchFragment screen;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment fragment = this.screen;
-        ExternalLinkHandler.getInstance().openUrl("https://provider.example/watch-anywhere");
+        TVEApplication.getInstance().openLink("https://provider.example/watch-anywhere");
         // Opens the link first, then finishes the host activity, but only when it is attached and
         // not already finishing.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
@@ -18,7 +22,7 @@ public final class FinishUpgradeDialogListener implements DialogInterface.OnClic
         }
     }
 
-    public FinishUpgradeDialogListener(UpgradePromptFragment screen) {
+    public FinishUpgradeDialogListener(YouViewBoxSearchFragment screen) {
         this.screen = screen;
     }
 }

@@ -4,13 +4,17 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
+import com.bt.tve.otg.TVEApplication;
+
+import o.PairingResultFragment;
+
 public final class FinishUpgradeListener implements DialogInterface.OnClickListener {
-    private UpgradeFragment screen;
+    private PairingResultFragment screen;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment fragment = this.screen;
-        ExternalLinkHandler.getInstance().openUrl("https://provider.example/watch-anywhere");
+        TVEApplication.getInstance().openLink("https://provider.example/watch-anywhere");
         // The activity can be gone or already finishing by the time the dialog is clicked; finish
         // only a live one.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
@@ -18,7 +22,7 @@ public final class FinishUpgradeListener implements DialogInterface.OnClickListe
         }
     }
 
-    public FinishUpgradeListener(UpgradeFragment screen) {
+    public FinishUpgradeListener(PairingResultFragment screen) {
         this.screen = screen;
     }
 }

@@ -4,10 +4,12 @@ import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-public final class FollowUpDismissListener implements View.OnClickListener {
-    private FollowUpDialog dialog;
+import o.CodeEntryDialog;
 
-    public FollowUpDismissListener(FollowUpDialog dialog) {
+public final class FollowUpDismissListener implements View.OnClickListener {
+    private CodeEntryDialog dialog;
+
+    public FollowUpDismissListener(CodeEntryDialog dialog) {
         this.dialog = dialog;
     }
 

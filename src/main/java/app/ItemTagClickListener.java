@@ -4,18 +4,21 @@ import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
+import o.EpgEvent;
+import o.EpgLayoutManager;
+
 public final class ItemTagClickListener implements View.OnClickListener {
-    private ItemSelectionHandler metadata;
+    private EpgLayoutManager metadata;
 
     public final void onClick(View view) {
-        ItemSelectionHandler handler = this.metadata;
+        EpgLayoutManager handler = this.metadata;
         ViewInstrumentation.onClick(view);
         // A view without this tag passes null to the handler. A tag of another type throws
         // ClassCastException.
-        handler.onItemSelected((ListItem) view.getTag(2131361797));
+        handler.openEvent((EpgEvent) view.getTag(2131361797));
     }
 
-    public ItemTagClickListener(ItemSelectionHandler metadata) {
+    public ItemTagClickListener(EpgLayoutManager metadata) {
         this.metadata = metadata;
     }
 }

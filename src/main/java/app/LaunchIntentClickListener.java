@@ -8,7 +8,7 @@ import android.content.Intent;
  */
 public final class LaunchIntentClickListener implements android.content.DialogInterface.OnClickListener {
         private Intent intent;
-        private PlayerScreens.Host host;
+        private AbiFailReporter.InstallFailDialog host;
 
         @Override
         public final void onClick(android.content.DialogInterface dialog, int which) {
@@ -16,7 +16,7 @@ public final class LaunchIntentClickListener implements android.content.DialogIn
             dialog.dismiss();
         }
 
-        public LaunchIntentClickListener(PlayerScreens.Host host, Intent intent) {
+        public LaunchIntentClickListener(AbiFailReporter.InstallFailDialog host, Intent intent) {
             this.host = host;
             this.intent = intent;
         }

@@ -2,10 +2,15 @@ package app;
 
 import android.view.View;
 
-public final class MarkerLongClickListener implements View.OnLongClickListener {
-    private ReplayTimeline timeline;
+import com.bt.tve.otg.R;
 
-    public MarkerLongClickListener(ReplayTimeline timeline) {
+import o.EpgEvent;
+import o.EpgLayoutManager;
+
+public final class MarkerLongClickListener implements View.OnLongClickListener {
+    private EpgLayoutManager timeline;
+
+    public MarkerLongClickListener(EpgLayoutManager timeline) {
         this.timeline = timeline;
     }
 
@@ -15,8 +20,8 @@ public final class MarkerLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View view) {
-        ReplayTimeline replayTimeline = this.timeline;
-        TimelineMarkerData markerData = (TimelineMarkerData) view.getTag(R.id.timeline_marker_data_tag);
-        return markerData != null && replayTimeline.onMarkerLongClick(markerData);
+        EpgLayoutManager replayTimeline = this.timeline;
+        EpgEvent markerData = (EpgEvent) view.getTag(R.id.tag_play_now);
+        return markerData != null && replayTimeline.openEvent(markerData);
     }
 }

@@ -25,8 +25,17 @@ final class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.RowHo
         this.listener = listener;
     }
 
-    /** Nothing is kept between loads but the rows, which clear() drops. */
+    /** Whether rows were removed from a list since its last load: a load starts afresh. */
+    static final ListState state = new ListState();
+    /** False once rows were removed here rather than loaded. */
+    boolean upToDate = true;
+
     static void resetState() {
+        state.changed = false;
+    }
+
+    static final class ListState {
+        boolean changed;
     }
 
     void clear() {

@@ -333,6 +333,9 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
         this.pendingDelete = null;
         if (this.deleteSelection.selectedIds.size() != 0) {
             this.deleteSelection.delete(RecordingsTabs.Tab.RECORDINGS_LIST.equals(this.tab), () -> {});
+            // the swiped recording is on its way to the box: it leaves the selection
+            this.deleteSelection.selectedItems.clear();
+            this.deleteSelection.selectedIds.clear();
             updateEmptyState();
         }
     }
@@ -625,7 +628,7 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
         AlertDialog.Builder builder = new AlertDialog.Builder(recordingFragment.requireContext());
         builder.setTitle(builder.getContext().getText(titleId));
         builder.setMessage(builder.getContext().getText(messageId));
-        AlertDialog.Builder dialogBuilder = builder.setPositiveButton(2131952335, new DeleteConfirmListener(recordingFragment)).setNegativeButton(2131952334, null);
+        AlertDialog.Builder dialogBuilder = builder.setPositiveButton(2131952335, new RemoveSelectedClickListener(recordingFragment)).setNegativeButton(2131952334, null);
         dialogBuilder.setCancelable(true);
         dialogBuilder.setIcon(iconId);
         dialogBuilder.create().show();

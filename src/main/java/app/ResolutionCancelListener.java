@@ -2,21 +2,26 @@ package app;
 
 import android.content.DialogInterface;
 
+import com.bt.tve.otg.reporting.ErrorReporter;
+import com.bt.tve.otg.util.GoogleApiHelper;
+
+import o.ConnectivityProvider;
+
 public final class ResolutionCancelListener implements DialogInterface.OnCancelListener {
-    private ResolutionState state;
+    private GoogleApiHelper state;
     private int errorCode;
 
-    public ResolutionCancelListener(ResolutionState state, int errorCode) {
+    public ResolutionCancelListener(GoogleApiHelper state, int errorCode) {
         this.state = state;
         this.errorCode = errorCode;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        ResolutionState resolutionState = this.state;
+        GoogleApiHelper resolutionState = this.state;
         int code = this.errorCode;
         // Cancelling is reported to the listener as error S020, carrying the availability error
         // text for the stored code.
-        ResultDispatcher.dispatch(ErrorFactory.create("S020", "Abandoned resolution", resolutionState.apiAvailability.getErrorString(code), null), resolutionState.listener, false);
+        ErrorReporter.report(ConnectivityProvider.create("S020", "Abandoned resolution", resolutionState.googleApiAvailability.getErrorString(code), null), resolutionState.listener);
     }
 }

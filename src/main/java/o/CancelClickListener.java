@@ -8,17 +8,11 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class CancelClickListener implements View.OnClickListener {
     private BaseActivity host;
-    private CodeEntryDialog dialog;
 
     @Override
     public final void onClick(View view) {
         BaseActivity hostActivity = this.host;
         ViewInstrumentation.onClick(view);
-        // The code entry dialog's cancel button closes the dialog.
-        if (this.dialog != null) {
-            this.dialog.dismiss();
-            return;
-        }
         // Flag the shared state as cancelled, then close the activity with RESULT_CANCELED.
         CancelState state = hostActivity.cancelState;
         // Readers that lock the same state object see the flag set before the activity finishes.
@@ -32,9 +26,5 @@ public final class CancelClickListener implements View.OnClickListener {
 
     public CancelClickListener(BaseActivity hostActivity) {
         this.host = hostActivity;
-    }
-
-    public CancelClickListener(CodeEntryDialog dialog) {
-        this.dialog = dialog;
     }
 }

@@ -50,7 +50,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
         this.thirdField.setOnFocusChangeListener(focusChangeListener);
         this.fourthField.setOnFocusChangeListener(focusChangeListener);
         Analytics.track(AnalyticsEvent.CLIENT_LOGS, "Shown");
-        view.findViewById(2131362004).setOnClickListener(new CancelClickListener(this));
+        view.findViewById(2131362004).setOnClickListener(new app.FollowUpDismissListener(this));
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.requireActivity());
         dialogBuilder.setView(view);
@@ -71,7 +71,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
         alertDialogBuilder.setPositiveButton(2131952224, new DismissClickListener()).create().show();
     }
 
-    static void exitApp() {
+    public static void exitApp() {
         System.exit(0);
     }
 

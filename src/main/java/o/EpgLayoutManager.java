@@ -219,10 +219,10 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 self.programRefreshHandler.postDelayed(this, (60 - Calendar.getInstance().get(Calendar.SECOND)) * 1000);
             }
         };
-        this.noCatchupClickListener = new NoCatchupClickListener(this);
-        this.longClickListener = new ProgramLongClickListener(this);
-        this.playClickListener = new PlayClickListener(this);
-        this.catchupClickListener = new CatchupClickListener(this);
+        this.noCatchupClickListener = new app.ItemTagClickListener(this);
+        this.longClickListener = new app.MarkerLongClickListener(this);
+        this.playClickListener = new app.ItemTagClickListener(this);
+        this.catchupClickListener = new app.ItemTagClickListener(this);
         // Only marks headers for rebuild; the next refreshVisibleRows pass recreates them.
         this.dataListener = new app.PageTrackerListener() {
             @Override
@@ -1045,7 +1045,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
      * Opens the event for its channel: its channel's live stream, as the channel's own tap does.
      * Logs and returns false when the event's channel is not in the current list.
      */
-    final boolean openEvent(final EpgEvent event) {
+    public final boolean openEvent(final EpgEvent event) {
         final TvChannel channelFor = this.channelFor(event);
         if (channelFor != null) {
             Analytics.trackEvent(AnalyticsEvent.EPG_INFO,

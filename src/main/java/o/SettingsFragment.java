@@ -209,7 +209,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
             // context.
             final ToggleSwitch downloadToggle = (ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_downloading);
             downloadToggle.setChecked(PreferenceStore.isMobileDownloadDisabled());
-            downloadToggle.setOnCheckedChangeListener(new MobileDownloadingToggleListener(downloadToggle));
+            downloadToggle.setOnCheckedChangeListener(new app.CheckedChangeListener(downloadToggle));
         } else {
             getRootView(this).findViewById(2131362652).setVisibility(8);
             getRootView(this).findViewById(2131362648).setVisibility(8);

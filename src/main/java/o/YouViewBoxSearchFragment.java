@@ -166,7 +166,7 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
         builder.setNegativeButton(
                 R.string.error_button_use_something_else,
                 new FinishActivityClickListener(this));
-        getCdnResource neutralListener = new getCdnResource(this);
+        app.FinishUpgradeDialogListener neutralListener = new app.FinishUpgradeDialogListener(this);
         builder.setNeutralButton(builder.getContext().getText(2131951915), neutralListener);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();

@@ -45,7 +45,7 @@ public class SettingsNativeTest extends NativeBackendTestBase {
     /**
      * The settings screen as the drawer opens it, past its onCreate's hidden-string check (whose
      * integrity method the blank table cannot name; here the lookup caches hold it): the mobile
-     * streaming switch, the hardware acceleration switch with its prompt, the version label's long
+     * streaming and downloading switches, the hardware acceleration switch with its prompt, the version label's long
      * tap and the unpair prompt that a pairing notification's action opens.
      */
     @Test
@@ -77,6 +77,9 @@ public class SettingsNativeTest extends NativeBackendTestBase {
         ToggleSwitch streaming = root.findViewById(com.bt.tve.otg.R.id.mobile_streaming);
         streaming.performClick();
         assertEquals(streaming.isChecked(), PreferenceStore.isMobileStreamingDisabled());
+        ToggleSwitch downloading = root.findViewById(com.bt.tve.otg.R.id.mobile_downloading);
+        downloading.performClick();
+        assertEquals(downloading.isChecked(), PreferenceStore.isMobileDownloadDisabled());
 
         ToggleSwitch hardware = root.findViewById(com.bt.tve.otg.R.id.accelerate_hw_switch);
         hardware.performClick();

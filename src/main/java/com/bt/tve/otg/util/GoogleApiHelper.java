@@ -25,8 +25,8 @@ public final class GoogleApiHelper {
     }
 
     ConnectionCallbacks callback;
-    final ErrorActions listener;
-    final GoogleApiAvailability googleApiAvailability;
+    public final ErrorActions listener;
+    public final GoogleApiAvailability googleApiAvailability;
 
     static {
         TAG = "GoogleApiHelper";
@@ -86,8 +86,7 @@ public final class GoogleApiHelper {
         } else if (this.googleApiAvailability.isUserResolvableError(result)) {
             Log.e(TAG, "API unavailable due to " + this.googleApiAvailability.getErrorString(result) + " but is resolvable");
             // If no dialog is shown, the failure is only logged and no callback fires.
-            if (!this.googleApiAvailability.showErrorDialogFragment(this.activity, result, 0,
-                    dialog -> ErrorReporter.report(ConnectivityProvider.create("S020", "Abandoned resolution", googleApiAvailability.getErrorString(result), null), listener))) {
+            if (!this.googleApiAvailability.showErrorDialogFragment(this.activity, result, 0, new app.ResolutionCancelListener(this, result))) {
                 Log.e(TAG, "Failed to show resolution dialog");
             }
         } else {

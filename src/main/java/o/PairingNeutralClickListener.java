@@ -1,8 +1,0 @@
-package o;
-
-/** Like the positive button, this one leads to the failed page. */
-final class PairingNeutralClickListener extends PairingPositiveClickListener {
-    PairingNeutralClickListener(PairingResultFragment fragment) {
-        super(fragment);
-    }
-}
