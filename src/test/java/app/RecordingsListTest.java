@@ -156,6 +156,7 @@ public class RecordingsListTest extends NativeBackendTestBase {
         list.onItemSelectionChanged(list.recordingAdapter().items.get(0), true);
         RecordingFragment.showDeleteConfirmation(list);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.recordingAdapter().getItemCount());
         for (int i = 0; i < 100 && left > 0; i++) {
             Thread.sleep(50);

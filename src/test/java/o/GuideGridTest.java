@@ -1,6 +1,7 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -119,6 +121,13 @@ public class GuideGridTest extends NativeBackendTestBase {
             assertEquals(event.mTitle, minutes * EpgLayoutManager.pixelsPerMinute, (long) row.getChildAt(i).getX());
         }
         assertTrue(shown >= 2);
+
+        // a programme's tap or long press plays its channel, and stops in PlaybackLauncher.playChannel's hidden-string guard
+        View programme = row.getChildAt(row.getChildCount() - 1);
+        for (Runnable press : List.<Runnable>of(programme::performClick, programme::performLongClick)) {
+            RuntimeException guard = assertThrows(RuntimeException.class, press::run);
+            assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playChannel")));
+        }
 
         // another day picked, the guide's Now button takes it back to today (the picker's eighth day)
         app.EpgDatePicker dates = controller.dateSelector;
