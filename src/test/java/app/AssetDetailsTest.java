@@ -104,6 +104,20 @@ public class AssetDetailsTest extends NativeBackendTestBase
         assertEquals("B404", error.getErrorCode());
     }
 
+    /** A brand's page as a packshot's tap opens it from the home, past its onCreate's hidden-string check. */
+    static View openBrandPage(HomeFragment home, String id) {
+        DiscoveryFeedItem brand = GsonParser.fromJson("{\"id\":\"" + id + "\",\"type\":\"BRAND\"}", DiscoveryFeedItem.class);
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            AssetLauncher.show(brand, "home-new", HTTPTask.FEED);
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        AssetDetailsFragment page = (AssetDetailsFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
+        FrameLayout frame = new FrameLayout(home.requireContext());
+        View root = page.onCreateView(LayoutInflater.from(home.requireContext()), frame, null);
+        frame.addView(root);
+        return root;
+    }
+
     /**
      * A packshot's tap opens the brand's page, which stops in onCreate's hidden-string check; past it,
      * the page loads the brand's series tabs, and its last tab, more like this, lists the other brands.
@@ -115,15 +129,7 @@ public class AssetDetailsTest extends NativeBackendTestBase
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         HomeFragment home = new HomeFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        DiscoveryFeedItem brand = GsonParser.fromJson("{\"id\":\"brand-1\",\"type\":\"BRAND\"}", DiscoveryFeedItem.class);
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
-            AssetLauncher.show(brand, "home-new", HTTPTask.FEED);
-            shadowOf(Looper.getMainLooper()).idle();
-        });
-        AssetDetailsFragment page = (AssetDetailsFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
-        FrameLayout frame = new FrameLayout(main);
-        View root = page.onCreateView(LayoutInflater.from(main), frame, null);
-        frame.addView(root);
+        View root = openBrandPage(home, "brand-1");
         TabLayout tabs = root.findViewById(R.id.asset_details_tabs);
         for (int i = 0; i < 200 && (tabs == null || tabs.getTabCount() < 3); i++) {
             Thread.sleep(20);

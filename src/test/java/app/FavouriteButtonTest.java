@@ -2,13 +2,10 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +15,6 @@ import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.util.ContextInitializer;
-import com.bt.tve.otg.util.GsonParser;
 import com.bt.tve.otg.widgets.BTIconView;
 
 import java.io.InputStream;
@@ -31,10 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import o.AssetLauncher;
-import o.DiscoveryFeedItem;
 import o.FavouritesManager;
-import o.HTTPTask;
 
 /**
  * Favourites (job 20): the heart in the details page of a brand that the account holds as a favourite
@@ -98,15 +91,7 @@ public class FavouriteButtonTest extends NativeBackendTestBase {
         assertEquals(View.VISIBLE, mark.getVisibility());
 
         // Garden Hour, a favourite already: its page, past onCreate's hidden-string check, shows its heart full
-        DiscoveryFeedItem brand = GsonParser.fromJson("{\"id\":\"brand-2\",\"type\":\"BRAND\"}", DiscoveryFeedItem.class);
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
-            AssetLauncher.show(brand, "home-new", HTTPTask.FEED);
-            shadowOf(Looper.getMainLooper()).idle();
-        });
-        AssetDetailsFragment page = (AssetDetailsFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
-        FrameLayout frame = new FrameLayout(main);
-        View root = page.onCreateView(LayoutInflater.from(main), frame, null);
-        frame.addView(root);
+        View root = AssetDetailsTest.openBrandPage(home, "brand-2");
         waitFor(() -> {
             layOut(root);
             return root.findViewById(R.id.asset_details_favourite) != null && FavouritesManager.isFavourite("brand-2");
