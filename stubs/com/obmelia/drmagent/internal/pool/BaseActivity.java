@@ -1,29 +1,12 @@
 // Stand-in for the DRM agent SDK (vendor, native underneath, not served): the pool of the agent's activity records.
 package com.obmelia.drmagent.internal.pool;
 
-public final class BaseActivity extends ObjectPool<Object> {
-    private static BaseActivity instance;
-
+public final class BaseActivity extends PlainObjectPool<Object> {
     private BaseActivity() {
-        super("BaseActivity", PoolConfiguration.maxPoolSize);
+        super("BaseActivity");
     }
 
-    static synchronized BaseActivity getInstance() {
-        if (instance == null) {
-            instance = new BaseActivity();
-        }
-        return instance;
-    }
+    static BaseActivity getInstance() { return instance(BaseActivity.class, BaseActivity::new); }
 
-    static synchronized void release() {
-        if (instance != null) {
-            instance.releaseInstance();
-            instance = null;
-        }
-    }
-
-    @Override
-    protected Object create(Object args) {
-        return new Object();
-    }
+    static void release() { release(BaseActivity.class); }
 }

@@ -1,26 +1,14 @@
 // Stand-in for the DRM agent SDK (vendor, native underneath, not served): the pool of the agent's byte arrays.
 package com.obmelia.drmagent.internal.pool;
 
-public final class ByteArrayObjectPool extends ObjectPool<byte[]> {
-    private static ByteArrayObjectPool instance;
-
+public final class ByteArrayObjectPool extends PlainObjectPool<byte[]> {
     private ByteArrayObjectPool() {
-        super("ByteArrayObjectPool", PoolConfiguration.maxPoolSize);
+        super("ByteArrayObjectPool");
     }
 
-    static synchronized ByteArrayObjectPool getInstance() {
-        if (instance == null) {
-            instance = new ByteArrayObjectPool();
-        }
-        return instance;
-    }
+    static ByteArrayObjectPool getInstance() { return instance(ByteArrayObjectPool.class, ByteArrayObjectPool::new); }
 
-    static synchronized void release() {
-        if (instance != null) {
-            instance.releaseInstance();
-            instance = null;
-        }
-    }
+    static void release() { release(ByteArrayObjectPool.class); }
 
     @Override
     protected byte[] create(Object args) {

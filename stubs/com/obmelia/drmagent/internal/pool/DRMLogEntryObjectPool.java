@@ -3,26 +3,14 @@ package com.obmelia.drmagent.internal.pool;
 
 import com.obmelia.drmagent.DRMLogCallback;
 
-public final class DRMLogEntryObjectPool extends ObjectPool<DRMLogCallback.DRMLogEntry> {
-    private static DRMLogEntryObjectPool instance;
-
+public final class DRMLogEntryObjectPool extends PlainObjectPool<DRMLogCallback.DRMLogEntry> {
     private DRMLogEntryObjectPool() {
-        super("DRMLogEntryObjectPool", PoolConfiguration.maxPoolSize);
+        super("DRMLogEntryObjectPool");
     }
 
-    static synchronized DRMLogEntryObjectPool getInstance() {
-        if (instance == null) {
-            instance = new DRMLogEntryObjectPool();
-        }
-        return instance;
-    }
+    static DRMLogEntryObjectPool getInstance() { return instance(DRMLogEntryObjectPool.class, DRMLogEntryObjectPool::new); }
 
-    static synchronized void release() {
-        if (instance != null) {
-            instance.releaseInstance();
-            instance = null;
-        }
-    }
+    static void release() { release(DRMLogEntryObjectPool.class); }
 
     @Override
     protected DRMLogCallback.DRMLogEntry create(Object args) {
