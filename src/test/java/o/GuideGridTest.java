@@ -4,104 +4,79 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.LaunchScreen;
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.TVEApplication;
-import com.google.android.material.appbar.AppBarLayout;
+import com.bt.tve.otg.util.AppState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** The TV guide (job 7): its grid lays out the stand-in's channels, each with its programmes in time. */
+import app.HomeFragment;
+import app.NavigationManager;
+import app.WatchLiveFragment;
+
+/**
+ * The TV guide (job 7), as its user opens it from the main screen's TV Guide tab past the pages'
+ * hidden-string checks: watch live's "TV guide" button opens the grid, which lays out the stand-in's
+ * channels, each with its programmes at their times, a day and a genre at a time.
+ */
 public class GuideGridTest extends NativeBackendTestBase {
+    /** Where the main screen's pages go */
+    static FragmentManager pages;
+
+    /**
+     * The channels page of the TV Guide tab (its menu context "channels", as TabContainerFragment opens
+     * it), in the main screen's content frame, past its hidden-string check.
+     */
+    static View openWatchLive(Application app) throws Exception {
+        LaunchScreen.setUpDevice(app);
+        LaunchScreen.pastStateCheck(app);
+        Jni.bt_get_app_config(new StringBuilder());
+        // the start-up's state, which the pages read their menus through
+        AppState.getInstance().initialised = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitFor(() -> home.tabLayout.getTabCount() > 0);
+        WatchLiveFragment page = new WatchLiveFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("menu_context", "channels");
+        page.setArguments(arguments);
+        NavigationManager.addFragment(page, false, WatchLiveFragment.class.getName());
+        pages = home.getChildFragmentManager();
+        pastCheck(pages, WatchLiveFragment.class.getName());
+        return show(page);
+    }
 
     @Test
-    public void theGridShowsEachChannelAndItsProgrammesAtTheirTimes() throws Exception {
+    public void theGridShowsEachChannelsProgrammesAtTheirTimesForADayAndAGenre() throws Exception {
         initDevice("Tab 10");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View view = LayoutInflater.from(activity).inflate(R.layout.fragment_tv_guide, null);
-        activity.setContentView(view);
-        // the screen's size, as TVEApplication.setCurrentActivity measures it
-        TVEApplication.getInstance().screenWidth = 1080;
-        TVEApplication.getInstance().screenHeight = 1920;
-        // TvGuideFragment.onCreateView's set-up of the grid, behind the screen's hidden-string check
-        EpgLayoutManager controller = new EpgLayoutManager();
-        controller.sourceId = "TV guide";
-        controller.inflater = LayoutInflater.from(view.getContext());
-        EpgLayoutManager.startCalendar = Calendar.getInstance();
-        EpgLayoutManager.startCalendar.add(5, -7);
-        EpgLayoutManager.startCalendar.set(11, 0);
-        EpgLayoutManager.startCalendar.set(12, 0);
-        EpgLayoutManager.startCalendar.set(13, 0);
-        controller.viewportWidth = TVEApplication.getInstance().screenWidth;
-        controller.viewportBottom = TVEApplication.getInstance().screenHeight;
-        EpgLayoutManager.pixelsPerMinute = (controller.viewportWidth - EpgLayoutManager.leftOffset) / EpgLayoutManager.slotMinutes;
-        controller.viewportTop = view.getResources().getDimensionPixelSize(2131166219);
-        controller.updateVisibleRowCount();
-        controller.timeHeader = view.findViewById(2131362865);
-        controller.errorView = (ErrorView) view.findViewById(2131363303);
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-            controller.nowIndicator = view.findViewById(2131362305);
-        } else {
-            controller.nowIndicator = view.findViewById(2131362306);
-        }
-        controller.retryButton = (Button) view.findViewById(2131362308);
-        controller.gridScroll = (LockableScrollView) view.findViewById(2131363304);
-        controller.timelineScroll = (LockableHorizontalScrollView) view.findViewById(2131363245);
-        controller.loadingOverlay = view.findViewById(2131362563);
-        controller.gridContainer = (ViewGroup) view.findViewById(2131362168);
-        controller.headerScroll = (LockableHorizontalScrollView) view.findViewById(2131362309);
-        controller.programRows = (FrameLayout) view.findViewById(2131362303);
-        controller.channelRows = (FrameLayout) view.findViewById(2131362085);
-        controller.channelDividers = (FrameLayout) view.findViewById(2131362082);
-        controller.gridView = view.findViewById(2131362160);
-        controller.gridLayout = view.findViewById(2131362161);
-        controller.appBar = (AppBarLayout) view.findViewById(2131361920);
-        controller.dateSelector = new app.EpgDatePicker(controller, view, controller.viewportWidth, TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115), -1);
-        controller.zoom = new GridZoom(EpgLayoutManager.pixelsPerMinute);
-        controller.refreshButton = new app.ChannelFilterController(controller, view);
-        controller.programRows.getLayoutParams().width = EpgLayoutManager.pixelsPerMinute * 21600;
-        controller.rowDividers = (FrameLayout) view.findViewById(2131362302);
-        controller.retryButton.setOnClickListener(new onRenderedFirstFrame(controller));
-        controller.gridScroll.setScrollViewListener(new SizeChangeListener(controller));
-        controller.headerScroll.setScrollViewListener(new TimelineScrollListener(controller));
-        controller.timelineScroll.setScrollViewListener(new HeaderScrollListener(controller));
-        controller.nowIndicatorHandler.post(controller.nowIndicatorUpdater);
-        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-            app.EpgDatePicker dateSelector = controller.dateSelector;
-            dateSelector.dateContainer.measure(0, 0);
-            int measuredHeight = dateSelector.dateContainer.getMeasuredHeight();
-            int dimensionPixelSize = TVEApplication.getInstance().getCurrentContext().getResources().getDimensionPixelSize(2131165417);
-            controller.gridScroll.setPadding(0, measuredHeight + dimensionPixelSize, 0, 0);
-        }
-        controller.reloadFilters();
+        openWatchLive((Application) app).findViewById(R.id.channel_tab_btn_two).performClick();
+        TvGuideFragment guide = (TvGuideFragment) pastCheck(pages, TvGuideFragment.class.getName());
+        View view = show(guide);
+        ViewGroup programmes = view.findViewById(R.id.guide_programmes);
         // the programmes of channel 1 (its row is tagged with its number) where the guide starts, a week ago
-        ViewGroup row = null;
-        for (int i = 0; i < 100 && (row == null || row.getChildCount() < 2); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            row = (ViewGroup) controller.programRows.findViewWithTag(1);
-        }
-        List<String> channels = new ArrayList<>();
-        for (TvChannel channel : controller.channels) {
-            channels.add(channel.getTitle());
-        }
-        assertEquals(List.of("Channel One", "Sport Two", "Kids Three", "Events Four"), channels);
-        View header = controller.channelRows.findViewWithTag(2);
-        assertEquals("2", ((TextView) header.findViewById(R.id.channel_number)).getText().toString());
+        waitFor(() -> programmes.findViewWithTag(1) != null && ((ViewGroup) programmes.findViewWithTag(1)).getChildCount() > 1);
+        assertEquals(List.of("1", "2", "3", "4"), channelNumbers(view));
+        ViewGroup row = programmes.findViewWithTag(1);
         List<String> schedule = List.of("Night News", "Early Report", "Breakfast Live", "Cooking Today",
                 "Afternoon Film", "Quiz Hour", "Harbour Lights", "Late News");
         long guideStart = Math.floorDiv(EpgLayoutManager.startCalendar.getTimeInMillis(), 60000L);
@@ -120,18 +95,60 @@ public class GuideGridTest extends NativeBackendTestBase {
         }
         assertTrue(shown >= 2);
 
-        // another day picked, the guide's Now button takes it back to today (the picker's eighth day)
-        app.EpgDatePicker dates = controller.dateSelector;
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        if (dates.useSpinner) {
-            dates.spinner.setSelection(3);
-        } else {
-            dates.dateContainer.getChildAt(3).performClick();
+        // the day before yesterday: the grid goes to that day at the time it is now, where that day's programmes stand
+        ((Spinner) view.findViewById(R.id.guide_date_spinner)).setSelection(5);
+        long dayStart = guideStart + 5 * 1440;
+        waitFor(() -> startsOn(programmes.findViewWithTag(1), dayStart));
+        assertEquals(EpgLayoutManager.timeOffsetPx(5), view.findViewById(R.id.guide_programme_scroll).getScrollX());
+        assertTrue(startsOn(programmes.findViewWithTag(1), dayStart));
+
+        // a genre: the grid holds its channels only
+        Spinner genres = view.findViewById(R.id.guide_filter_spinner);
+        for (int i = 0; i < genres.getCount(); i++) {
+            if (genres.getItemAtPosition(i).toString().equals("Sport")) genres.setSelection(i);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, dates.selectedIndex);
-        controller.retryButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        assertEquals(7, dates.selectedIndex);
+        waitFor(() -> channelNumbers(view).equals(List.of("2")));
+        assertEquals(List.of("2"), channelNumbers(view));
+    }
+
+    /** Whether a programme of the row starts on the day that starts at the minute given */
+    private static boolean startsOn(ViewGroup row, long dayStart) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            EpgEvent event = (EpgEvent) row.getChildAt(i).getTag(R.id.tag_play_now);
+            long start = Math.floorDiv(event.mStart.getTime(), 60000L);
+            if (!event.isFiller && start >= dayStart && start < dayStart + 1440) return true;
+        }
+        return false;
+    }
+
+    /** The channel numbers of the grid's rows. */
+    private static List<String> channelNumbers(View guide) {
+        List<String> numbers = new ArrayList<>();
+        ViewGroup channels = guide.findViewById(R.id.guide_channels);
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            TextView number = channels.getChildAt(i).findViewById(R.id.channel_number);
+            if (number != null) numbers.add(number.getText().toString());
+        }
+        return numbers;
+    }
+
+    /** The page's view as its onCreateView makes it, in the main screen's content frame. */
+    static View show(Fragment page) {
+        ViewGroup frame = page.requireActivity().findViewById(R.id.content_fragment_main);
+        View view = page.onCreateView(LayoutInflater.from(page.requireContext()), frame, null);
+        frame.removeAllViews();
+        frame.addView(view);
+        View screen = page.requireActivity().getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        return view;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -1,6 +1,15 @@
 package com.bt.tve.otg;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.facebook.soloader.SoLoader;
 
@@ -9,6 +18,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import backend.BackendStandIn;
 
@@ -35,6 +46,33 @@ public abstract class NativeBackendTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * The page that a pending transaction of the manager adds under the tag, once the answers of the
+     * work before it have come: it stops in its onCreate's hidden-string check when the transaction
+     * runs, and is then created as once onCreate goes on past the check (to Fragment.onCreate).
+     */
+    protected static Fragment pastCheck(FragmentManager manager, String tag) throws Exception {
+        boolean stopped = false;
+        for (int i = 0; i < 100 && !stopped; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            } catch (RuntimeException e) {
+                // thrown in onCreate or the decoding helpers of its class
+                StackTraceElement[] stack = e.getStackTrace();
+                int at = 0;
+                while (at < stack.length - 1 && !stack[at].getMethodName().equals("onCreate")
+                        && stack[at].getClassName().equals(stack[at + 1].getClassName())) at++;
+                if (!stack[at].getMethodName().equals("onCreate")) throw e;
+                stopped = true;
+            }
+        }
+        assertTrue(tag, stopped);
+        Fragment page = manager.findFragmentByTag(tag);
+        ((LifecycleRegistry) page.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        return page;
     }
 
     /** bt_init as the start-up sends it, from a device of the given model. */

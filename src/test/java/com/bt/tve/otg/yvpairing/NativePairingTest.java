@@ -3,7 +3,6 @@ package com.bt.tve.otg.yvpairing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.LaunchScreen;
@@ -149,25 +146,9 @@ public class NativePairingTest extends NativeBackendTestBase {
         assertFalse(Jni.bttv_is_pairing_broken());
     }
 
-    /**
-     * The page that YVActivity.showFragment adds, once the answers of the work before it have come:
-     * it stops in BaseFragment.onCreate's hidden-string check when its transaction runs.
-     */
+    /** The page that YVActivity.showFragment adds (under its class name), past its hidden-string check. */
     private static Fragment pastCheck(YVActivity screen, Class<? extends Fragment> page) throws Exception {
-        boolean stopped = false;
-        for (int i = 0; i < 100 && !stopped; i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-            } catch (ArrayIndexOutOfBoundsException e) {
-                stopped = true;
-            }
-        }
-        assertTrue(page.getName(), stopped);
-        Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(page.getName());
-        // created, as once onCreate goes on past the check to Fragment.onCreate
-        ((LifecycleRegistry) fragment.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        return fragment;
+        return pastCheck(screen.getSupportFragmentManager(), page.getName());
     }
 
     /** The page's view as its onCreateView makes it, in the screen's container. */
