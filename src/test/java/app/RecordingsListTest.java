@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.bt.tve.otg.util.AppState;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -39,7 +42,7 @@ import o.YVRecordAsyncRequest;
 /**
  * Remote recordings (job 17): My TV's recordings tab in the main screen, past its page's hidden-string
  * check: the recorded list with the box's recordings, a programme asked for from the guide named from
- * the catalogue in the scheduled list and the history, and a swiped recording deleted.
+ * the catalogue in the scheduled list and the history, and a swiped and a ticked recording deleted.
  */
 public class RecordingsListTest extends NativeBackendTestBase {
 
@@ -148,5 +151,20 @@ public class RecordingsListTest extends NativeBackendTestBase {
             left = new JSONObject(all.toString()).getJSONArray("items").length();
         }
         assertEquals(1, left);
+
+        // the other one ticked in edit mode, then the Delete of the delete bar's prompt deletes it
+        list.onItemSelectionChanged(list.recordingAdapter().items.get(0), true);
+        RecordingFragment.showDeleteConfirmation(list);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.recordingAdapter().getItemCount());
+        for (int i = 0; i < 100 && left > 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            StringBuilder all = new StringBuilder();
+            Jni.bttv_get_recordings(null, null, "", true, all);
+            left = new JSONObject(all.toString()).getJSONArray("items").length();
+        }
+        assertEquals(0, left);
     }
 }

@@ -1,6 +1,7 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,9 @@ import com.bt.tve.otg.util.AppState;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -95,12 +98,23 @@ public class GuideGridTest extends NativeBackendTestBase {
         }
         assertTrue(shown >= 2);
 
+        // a programme's tap or long press plays its channel, and stops in PlaybackLauncher.playChannel's hidden-string guard
+        View programme = row.getChildAt(row.getChildCount() - 1);
+        for (Runnable press : List.<Runnable>of(programme::performClick, programme::performLongClick)) {
+            RuntimeException guard = assertThrows(RuntimeException.class, press::run);
+            assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playChannel")));
+        }
+
         // the day before yesterday: the grid goes to that day at the time it is now, where that day's programmes stand
         ((Spinner) view.findViewById(R.id.guide_date_spinner)).setSelection(5);
         long dayStart = guideStart + 5 * 1440;
         waitFor(() -> startsOn(programmes.findViewWithTag(1), dayStart));
         assertEquals(EpgLayoutManager.timeOffsetPx(5), view.findViewById(R.id.guide_programme_scroll).getScrollX());
         assertTrue(startsOn(programmes.findViewWithTag(1), dayStart));
+        // the guide's Now button takes it back to today (the picker's eighth day)
+        view.findViewById(R.id.guide_now).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(7, ((Spinner) view.findViewById(R.id.guide_date_spinner)).getSelectedItemPosition());
 
         // a genre: the grid holds its channels only
         Spinner genres = view.findViewById(R.id.guide_filter_spinner);
