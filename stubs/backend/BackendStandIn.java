@@ -996,6 +996,13 @@ public final class BackendStandIn {
                 long end = start + programme.remove("duration").getAsLong() * 60;
                 if (end > from && start < to) {
                     programme.addProperty("programId", channel.get("id").getAsString() + "-" + start);
+                    // its record links: the programme, and its series where the schedule names one
+                    JsonObject record = new JsonObject();
+                    record.add("event", programme.get("programId"));
+                    if (programme.has("series")) {
+                        record.add("series", programme.remove("series"));
+                    }
+                    programme.add("record", record);
                     programme.add("channelID", channel.get("id"));
                     programme.addProperty("startTime", start);
                     programme.addProperty("endTime", end);

@@ -12,6 +12,7 @@ import com.google.gson.annotations.SerializedName;
 import app.EventLog;
 import app.Navigator;
 import app.PlaybackLauncher;
+import app.Programme;
 import app.Request;
 import core.Carousel;
 import model.ContentItem;
@@ -24,6 +25,23 @@ public final class AssetLauncher {
       // The guide's channel and the player's are two models of the same channel JSON.
       PlaybackLauncher.playChannel(AnalyticsEvent.PLAY_LINEAR,
             GsonParser.fromJson(GsonParser.toJson(navigateUri), Channel.class), playSourceHint, assetId);
+   }
+
+   /** Opens a guide programme's overlay: its details, where to watch it and its record actions. */
+   public static void launch(String title, int channelNumber, String channelId, boolean isWatchable, EpgEvent event) {
+      EventLog.log("AssetLauncher - " + "launch");
+      Programme programme = Programme.create(channelNumber, event.mStart.getTime(), event.mEnd.getTime());
+      programme.mChannelID = channelId;
+      // a filler (no programme known) stays the placeholder that create makes
+      if (!event.isFiller) {
+         programme.mIsPlaceholder = false;
+         programme.mProgrammeId = event.mId;
+         programme.mTitle = event.mTitle;
+         programme.mDescription = event.mDescription;
+         programme.mRecord = event.mRecord;
+         programme.mRecordingStatus = event.recordingState;
+      }
+      EpgOverlayDialogFragment.newInstance(title, channelNumber, null, isWatchable, programme);
    }
 
    public static void show(DiscoveryFeedItem asset, String accessId, final HTTPTask playSourceHint) {

@@ -17,6 +17,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
         DialogManager.showDialog(dialog);
     }
 
+    /** Closes the dialog. */
+    protected void closeDialog() {
+        dismiss();
+    }
+
     protected int getDialogWidth() {
         return ViewGroup.LayoutParams.MATCH_PARENT;
     }

@@ -5,7 +5,7 @@ import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
-public  final class EPGDetailAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
+public  final class EPGDetailAsyncRequest extends TrackerEvent {
     public interface Callback {
         void onResult(ProgrammeDetail detail);
     }
@@ -20,7 +20,7 @@ public  final class EPGDetailAsyncRequest extends TrackerAsyncTaskBase<Void, Voi
         this.callback = callback;
     }
 
-    protected Integer doInBackground(Void... voids) {
+    protected Object doInBackground(Object[] params) {
         StringBuilderPool pool = StringBuilderPool.getInstance();
         // It takes a medium capacity, where the EPG list and now/next requests take large.
         StringBuilder builder = pool.get(StringBuilderPool.BUCKET_SIZES[StringBuilderPool.BucketSize.MEDIUM.ordinal()]);
@@ -42,7 +42,7 @@ public  final class EPGDetailAsyncRequest extends TrackerAsyncTaskBase<Void, Voi
         return Integer.valueOf(returnCode);
     }
 
-    protected void onPostExecute(Integer returnCode) {
+    protected void onPostExecute(Object returnCode) {
         // detail is null on any failure, and the return code is not passed on.
         this.callback.onResult(this.detail);
     }

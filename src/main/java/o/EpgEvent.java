@@ -5,6 +5,7 @@ import com.bt.tve.otg.TVEApplication;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
+import java.util.Map;
 
 /**
  * One programme of a channel in the guide grid (bt_get_epg gives its times in epoch seconds), or a
@@ -23,6 +24,9 @@ public final class EpgEvent {
     /** The catch-up asset of a past programme; null when it has none. */
     @SerializedName("catchup")
     public String mCatchup;
+    /** The record links of the programme ("event", "series"); null when it can't be recorded. */
+    @SerializedName("record")
+    public Map<String, String> mRecord;
     @SerializedName("startTime")
     long startTime;
     @SerializedName("endTime")

@@ -1042,8 +1042,8 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
     }
 
     /**
-     * Opens the event for its channel: its channel's live stream, as the channel's own tap does.
-     * Logs and returns false when the event's channel is not in the current list.
+     * Opens the event for its channel. Logs and returns false when the event's channel is not in
+     * the current list.
      */
     public final boolean openEvent(final EpgEvent event) {
         final TvChannel channelFor = this.channelFor(event);
@@ -1053,7 +1053,8 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             final String sourceId = this.sourceId;
             app.EventLog.log("AssetLauncher - fromChannelLongPress");
             Analytics.trackChannel(AnalyticsEvent.POPOVER, sourceId, channelFor, "");
-            AssetLauncher.withTvChannel(channelFor, sourceId, HTTPTask.EPG);
+            AssetLauncher.launch(channelFor.getTitle(), channelFor.channelNumber,
+                        channelFor.getContentId(), channelFor.isWatchable, event);
             return true;
         }
 

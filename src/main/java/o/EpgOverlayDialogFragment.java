@@ -2,9 +2,18 @@ package o;
 
 import com.bt.tve.otg.util.LinkSpan;
 
+import app.Broadcast;
 import app.Fonts;
+import app.Programme;
+import app.Recordable;
+import app.Recording;
 
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.model.ImageSource;
+import com.bt.tve.otg.widgets.BTDraweeView;
 import com.bt.tve.otg.widgets.BTIconView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,15 +38,15 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 /**
  * Details overlay for one programme, filled from exactly one source: an EPG search result, a
  * recording, or a channel with an optional programme. Extra details are then loaded in the
- * background and applied in onProgrammeDetailsLoaded.
+ * background and applied in onResult.
  */
-public class EpgOverlayDialogFragment extends BaseDialogFragment implements ProgrammeDetailsTask.Listener, View.OnClickListener {
+public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGDetailAsyncRequest.Callback, View.OnClickListener {
     static final String LOG_TAG = "EPGOverlayDialogFragment";
-    private View loadingView;
+    View loadingView;
     View recordOnceButton, recordSeriesButton;
 
     private String sourceName;
-    private RemoteImageView packshotImage;
+    private BTDraweeView packshotImage;
     private TextView subtitleView, genresView, straplineView, descriptionView, durationView, recordStatusText, statusText;
 
     LinearLayout recordLinksLayout;
@@ -45,21 +54,21 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
     private TextView noLinksText;
     private ProgressBar progressBar;
     private LinearLayout progressLayout;
-    private CertificateView certificateView;
+    private BTIconView certificateView;
     private BTIconView audioDescriptionIcon, subtitledIcon;
     BTIconView recordOnceIcon, recordSeriesIcon;
     TextView headerTitle, recordOnceLabel, recordSeriesLabel;
     Programme overlayProgramme;
-    EpgSearchResult epgSearchItem;
-    private Recording recording;
-    RecordTask recordTask;
-    private BackgroundTask detailsRequest;
+    Broadcast epgSearchItem;
+    private cleanupRequestBody recording;
+    YVRecordAsyncRequest recordTask;
+    private TrackerEvent detailsRequest;
     private int channelNumber;
     private boolean watchable;
 
     public static void newInstance(final String channelTitle,
                                    final int channelNumber,
-                                   final ImageInfo channelLogo,
+                                   final ImageSource channelLogo,
                                    final boolean watchable) {
         // These keys must match the ones read in onCreateView exactly. A mismatch leaves the value
         // at its default (null, 0 or false).
@@ -73,7 +82,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
 
     public static void newInstance(final String channelTitle,
                                    final int channelNumber,
-                                   final ImageInfo channelLogo,
+                                   final ImageSource channelLogo,
                                    final boolean watchable,
                                    final Programme programme) {
         final Bundle arguments = new Bundle();
@@ -85,7 +94,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
         show(new EpgOverlayDialogFragment(), arguments);
     }
 
-    public static void newEpgSearchInstance(EpgSearchResult epgSearchItem) {
+    public static void newEpgSearchInstance(Broadcast epgSearchItem) {
         final Bundle arguments = new Bundle();
         // This key is read back with the same spelling at the start of onCreateView. Change both
         // or neither.
@@ -93,7 +102,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
         show(new EpgOverlayDialogFragment(), arguments);
     }
 
-    public static void newInstance(Recording recording) {
+    public static void newInstance(cleanupRequestBody recording) {
         final Bundle arguments = new Bundle();
 
         arguments.putParcelable("recorded_info", recording);
@@ -139,7 +148,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
         final Bundle arguments = getArguments();
         boolean validArguments = false;
         if (arguments != null) {
-            final ImageInfo channelImage = arguments.getParcelable("param_channel_logo");
+            final ImageSource channelImage = arguments.getParcelable("param_channel_logo");
             final String channelTitle = arguments.getString("param_channel_title");
 
             channelNumber = arguments.getInt("param_channel_number");
@@ -153,28 +162,28 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
             // when neither is present.
             if (epgSearchItem != null) {
                 sourceName = "EPG Search";
-                EpgSearchResult item = epgSearchItem;
-                ImageInfo image = ImageInfo.forLogo(ImageInfo.Source.METABROADCAST, item.mLogo, epgSearchItem.mChannelName);
+                Broadcast item = epgSearchItem;
+                ImageSource image = ImageSource.create(ImageSource.Source.METABROADCAST, item.mLogo, epgSearchItem.mChannelName);
                 String title = epgSearchItem.mTitle;
                 logoImage.setImage(image);
                 logoImage.setOnImageLoadedListener(new LogoLoadedListener(this, title));
 
                 loadingView.setVisibility(View.VISIBLE);
-                detailsRequest = new ProgrammeDetailsTask(item.mID, this);
-                detailsRequest.start(BackgroundTask.Queue.EPG);
+                detailsRequest = new EPGDetailAsyncRequest(item.mID, this);
+                detailsRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
                 // The progress bar shows only for a positive progress. Zero or less hides the
                 // whole row.
-                if (item.getProgress() > 0) {
+                if (item.getProgressPercent() > 0) {
                     progressLayout.setVisibility(View.VISIBLE);
-                    progressBar.setProgress(item.getProgress());
+                    progressBar.setProgress(item.getProgressPercent());
                 } else {
                     progressLayout.setVisibility(View.GONE);
                 }
 
                 titleView.setText(item.mTitle);
-                packshotImage.setImage(ImageInfo.forImage(ImageInfo.Source.METABROADCAST, item.mPackshot, item.mTitle, true));
+                packshotImage.setImage(ImageSource.create(ImageSource.Source.METABROADCAST, item.mPackshot, item.mTitle, true));
 
-                updateRecordButtons(item.recordingStatus, item.mRecord != null && item.mRecord.containsKey("series"), item.mRecord != null && item.mRecord.containsKey("event"), item.hasEnded());
+                updateRecordButtons(item.mRecordingStatus, item.mRecord != null && item.mRecord.containsKey("series"), item.mRecord != null && item.mRecord.containsKey("event"), item.hasEnded());
 
                 // The status row is shown only for items that cannot be watched. On now gives the
                 // channel number. Upcoming gives the number plus a start time. Ended hides the row
@@ -210,7 +219,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                     statusRow.setVisibility(View.VISIBLE);
                     statusText.setText(getString(R.string.recording_status_available));
                 }
-                final String strapline = recording.getStrapline(true);
+                final String strapline = recording.formatRecordingTime(true);
                 TextView stralineView = this.straplineView;
                 if (!TextUtils.isEmpty(strapline)) {
                     stralineView.setVisibility(View.VISIBLE);
@@ -229,11 +238,11 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                 noLinksText.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
 
-                detailsRequest = new ProgrammeDetailsTask(recording.mProgrammeId, this);
-                detailsRequest.start(BackgroundTask.Queue.EPG);
+                detailsRequest = new EPGDetailAsyncRequest(recording.mProgrammeId, this);
+                detailsRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
 
                 titleView.setText(recording.mTitle);
-                packshotImage.setImage(ImageInfo.forImage(ImageInfo.Source.RECORDING, recording.mPackshot, recording.mTitle, true));
+                packshotImage.setImage(ImageSource.create(ImageSource.Source.RECORDING, recording.mPackshot, recording.mTitle, true));
 
                 // The false flags do not matter for a recording. Only the status icon and label
                 // are updated.
@@ -256,10 +265,10 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                         showProgramme(programme);
                     }
                 } else {
-                    new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release(requireActivity())
-                            .RemoteActionCompatParcelizer(ProgrammeViewModel.class)
+                    new ViewModelProvider(requireActivity())
+                            .get(ProgrammeViewModel.class)
                             .getProgrammeForChannel(channelNumber, "EPGOverlayDialogFragment - loadArguments")
-                            .RemoteActionCompatParcelizer(this, this::showProgramme);
+                            .observe(this, this::showProgramme);
                 }
                 logoImage.setImage(channelImage);
                 logoImage.setOnImageLoadedListener(new LogoLoadedListener(this, channelTitle));
@@ -328,12 +337,12 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
 
         String programmeId = overlayProgramme.mProgrammeId;
         // Fetches extra details for the programme, such as its certificate and subtitle
-        detailsRequest = new ProgrammeDetailsTask(programmeId, this);
-        detailsRequest.start(BackgroundTask.Queue.EPG);
+        detailsRequest = new EPGDetailAsyncRequest(programmeId, this);
+        detailsRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
         // Progress shows only when the programme allows it and has started (progress above 0).
-        if (!overlayProgramme.hideProgress && overlayProgramme.getProgress() > 0) {
+        if (!overlayProgramme.mIsPlaceholder && overlayProgramme.getProgressPercent() > 0) {
             progressLayout.setVisibility(View.VISIBLE);
-            progressBar.setProgress(overlayProgramme.getProgress());
+            progressBar.setProgress(overlayProgramme.getProgressPercent());
         } else {
             progressLayout.setVisibility(View.GONE);
         }
@@ -343,14 +352,14 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
 
         // Falls back to the wallpaper when there is no packshot.
         String programmeImage = programme.mPackshot != null ? programme.mPackshot : programme.mWallpaper;
-        packshotImage.setImage(ImageInfo.forImage(ImageInfo.Source.METABROADCAST, programmeImage, programme.mTitle, true));
+        packshotImage.setImage(ImageSource.create(ImageSource.Source.METABROADCAST, programmeImage, programme.mTitle, true));
 
-        updateRecordButtons(programme.recordingStatus, programme.mRecord != null && programme.mRecord.containsKey("series"), programme.mRecord != null && programme.mRecord.containsKey("event"), programme.hasEnded());
+        updateRecordButtons(programme.mRecordingStatus, programme.mRecord != null && programme.mRecord.containsKey("series"), programme.mRecord != null && programme.mRecord.containsKey("event"), programme.hasEnded());
 
     }
 
     private View statusRow;
-    private RemoteImageView logoImage;
+    private BTDraweeView logoImage;
     private TextView titleView;
 
     /**
@@ -361,7 +370,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
     private void updateRecordButtons(Recording.Status status, boolean canRecordSeries, boolean canRecordSingle, boolean isCompleted) {
         // The label array is indexed by ordinal. It needs one entry per Recording.Status constant,
         // in declaration order.
-        String recordingsStatus = getResources().getStringArray(AppResources.Arrays.RECORDING_STATUS_LABELS)[status.ordinal()];
+        String recordingsStatus = getResources().getStringArray(ResourceIds.Arrays.recordStatuses)[status.ordinal()];
         BTIconView.Icon icons = null;
         boolean forSeries = false;
         boolean unknownStatus = false;
@@ -427,7 +436,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
         recordSeriesButton.setVisibility(canRecordNextFew ? View.VISIBLE : View.GONE);
         // Centering happens only when at least one button is visible and the resource flag is
         // true. Nothing here switches it back.
-        if ((canRecordOnce || canRecordNextFew) && AppState.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.single_horizontal_record_button)) {
+        if ((canRecordOnce || canRecordNextFew) && TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.single_horizontal_record_button)) {
             recordLinksLayout.setGravity(Gravity.CENTER);
         }
 
@@ -461,7 +470,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
     }
 
     @Override
-    public final void onProgrammeDetailsLoaded(ProgrammeDetails programme) {
+    public final void onResult(ProgrammeDetail programme) {
         // Cleared first so onDestroy does not cancel a request that has already finished.
         detailsRequest = null;
 
@@ -481,12 +490,12 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
             // A recording with a non-empty packshot URL keeps that image. Otherwise the
             // programme's packshot or wallpaper replaces it.
             if (recording != null) {
-                ImageInfo recordingImage = ImageInfo.forImage(ImageInfo.Source.RECORDING, recording.mPackshot, recording.mTitle, true);
+                ImageSource recordingImage = ImageSource.create(ImageSource.Source.RECORDING, recording.mPackshot, recording.mTitle, true);
                 hasRecordingImage = recordingImage.url != null && recordingImage.url.length() != 0;
             }
             if (!hasRecordingImage) {
                 String programmeImage = programme.mPackshot != null ? programme.mPackshot : programme.mWallpaper;
-                packshotImage.setImage(ImageInfo.forImage(ImageInfo.Source.METABROADCAST, programmeImage, programme.mTitle, true));
+                packshotImage.setImage(ImageSource.create(ImageSource.Source.METABROADCAST, programmeImage, programme.mTitle, true));
 
             }
 
@@ -505,9 +514,9 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
             descriptionView.setText(programme.mDescription);
             // A search result's own certificate is preferred over the one in the details.
             if (epgSearchItem != null) {
-                certificateView.setCertificate(epgSearchItem.mCertificate, null);
+                certificateView.setCertificate(epgSearchItem.mCertificate);
             } else {
-                certificateView.setCertificate(programme.mCertificate, null);
+                certificateView.setCertificate(programme.mCertificate);
             }
             String genre = programme.mGenres;
             TextView genreTextView = this.genresView;
@@ -569,7 +578,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
             }
 
 
-            certificateView.setCertificate(null, false);
+            certificateView.setCertificate(null);
             descriptionView.setText("Synopsis not available");
         }
 
@@ -579,7 +588,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
 
     private void recordProgramme(boolean series, View view) {
         // With no current activity, no confirmation is shown and the tapped button stays disabled.
-        Activity activity = (Activity) AppState.getInstance().getCurrentActivity();
+        Activity activity = (Activity) TVEApplication.getInstance().getCurrentActivity();
         if (activity != null) {
             ConfirmationDialog.Companion.show(activity, R.string.setting_has_setup_whole_series, new RecordConfirmListener(this, series, view));
         }
@@ -589,8 +598,8 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
      * recordTask holds only the latest task. Each call replaces the previous reference.
      */
     final void startRecordingTask(Recordable programme, boolean series, View view) {
-        recordTask = new RecordTask(programme, series, false, new RecordingRevertCallback(this, view, programme, series));
-        recordTask.start(BackgroundTask.Queue.DEFAULT);
+        recordTask = new YVRecordAsyncRequest(programme, series, false, new RecordingRevertCallback(this, view, programme, series));
+        recordTask.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
 
     }
 

@@ -2,24 +2,28 @@ package o;
 
 import com.google.gson.annotations.SerializedName;
 
-/** One programme of the guide in full (bt_get_epg_detail), times in epoch seconds. */
+/** One programme of the guide in full (bt_get_epg_detail), as the programme overlay shows it. */
 public final class ProgrammeDetail {
-    @SerializedName("programId")
-    public String programId;
-    @SerializedName("channelID")
-    public String channelId;
-    @SerializedName("channelNumber")
-    public int channelNumber;
-    @SerializedName("channelName")
-    public String channelName;
-    @SerializedName("logo")
-    public String logo;
     @SerializedName("title")
-    public String title;
+    public String mTitle;
+    @SerializedName("subtitle")
+    public String mSubtitle;
     @SerializedName("description")
-    public String description;
-    @SerializedName("startTime")
-    public long startTime;
-    @SerializedName("endTime")
-    public long endTime;
+    public String mDescription;
+    @SerializedName("strapline")
+    public String mStrapline;
+    @SerializedName("packshot")
+    public String mPackshot;
+    @SerializedName("wallpaper")
+    public String mWallpaper;
+    @SerializedName("certificate")
+    public String mCertificate;
+    @SerializedName("genres")
+    public String mGenres;
+    @SerializedName("durationHR")
+    public String mDisplayDuration;
+    @SerializedName("audioDescription")
+    public boolean mAudioDescription;
+    @SerializedName("subtitled")
+    public boolean mSubtitled;
 }

@@ -1,43 +1,19 @@
 package o;
 
-/** A request to record an episode, or with its series the whole series, on the set-top box. */
-public class RecordableItem {
-    private final String episodeId;
-    private final String seriesId;
-    private final String requestType;
-    private final String extra;
-    private final long timestamp;
+/** What the set-top box is asked to record: an episode, or with its series the whole series. */
+public interface RecordableItem {
+    String getId();
 
-    public RecordableItem(String episodeId, String seriesId, String requestType, String extra, long timestamp) {
-        this.episodeId = episodeId;
-        this.seriesId = seriesId;
-        this.requestType = requestType;
-        this.extra = extra;
-        this.timestamp = timestamp;
-    }
+    String getEpisodeId();
 
-    public String getEpisodeId() {
-        return this.episodeId;
-    }
+    String getSeriesId();
 
-    public String getSeriesId() {
-        return this.seriesId;
-    }
+    /** The kind of recording the item offers: "series" where it has a series, else "event" */
+    String getRequestType();
 
-    public String getRequestType() {
-        return this.requestType;
-    }
+    /** Its title, for the box's list */
+    String getExtra();
 
-    public String getExtra() {
-        return this.extra;
-    }
-
-    public long getTimestamp() {
-        return this.timestamp;
-    }
-
-    @Override
-    public String toString() {
-        return this.requestType + "/" + this.episodeId + "/" + this.seriesId;
-    }
+    /** When it starts, in epoch seconds */
+    long getTimestamp();
 }

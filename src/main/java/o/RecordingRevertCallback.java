@@ -5,14 +5,16 @@ import android.view.View;
 
 import com.bt.tv.common.reporting.Log;
 
+import app.Recording;
+
 // Re-enables the record button and resets the recording UI once the request for the same item completes.
-public final class RecordingRevertCallback implements RecordingActions.Callback {
+public final class RecordingRevertCallback implements YVRecordAsyncRequest.Callback {
     private View view;
-    private RecordingDetailsScreen request;
-    private RecordingItem previous;
+    private EpgOverlayDialogFragment request;
+    private RecordableItem previous;
     private boolean isSeries;
 
-    public RecordingRevertCallback(RecordingDetailsScreen request, View view, RecordingItem previous, boolean isSeries) {
+    public RecordingRevertCallback(EpgOverlayDialogFragment request, View view, RecordableItem previous, boolean isSeries) {
         this.request = request;
         this.view = view;
         this.previous = previous;
@@ -20,38 +22,38 @@ public final class RecordingRevertCallback implements RecordingActions.Callback 
     }
 
     @Override
-    public final void onComplete(RecordingItem result) {
-        RecordingDetailsScreen screen = this.request;
+    public final void call(RecordableItem result) {
+        EpgOverlayDialogFragment screen = this.request;
         View button = this.view;
-        RecordingItem pending = this.previous;
+        RecordableItem pending = this.previous;
         boolean series = this.isSeries;
 
         // Re-enabling and clearing both statuses happens on every completion, even one for another
         // item.
         button.setEnabled(true);
-        if (screen.primaryOption != null) {
-            screen.primaryOption.status = RecordingState.Status.UNDEFINED;
+        if (screen.overlayProgramme != null) {
+            screen.overlayProgramme.mRecordingStatus = Recording.Status.UNDEFINED;
         }
 
-        if (screen.secondaryOption != null) {
-            screen.secondaryOption.status = RecordingState.Status.UNDEFINED;
+        if (screen.epgSearchItem != null) {
+            screen.epgSearchItem.mRecordingStatus = Recording.Status.UNDEFINED;
         }
 
         // The progress UI is reset only when a recording is pending and the completed id matches
         // it; TextUtils.equals also treats two null ids as equal.
-        if (screen.pendingRecording != null && TextUtils.equals(result.getId(), pending.getId())) {
-            screen.pendingRecording = null;
-            if (series && screen.seriesProgress != null) {
+        if (screen.recordTask != null && TextUtils.equals(result.getId(), pending.getId())) {
+            screen.recordTask = null;
+            if (series && screen.recordSeriesIcon != null) {
                 // 8 is View.GONE.
-                screen.seriesProgress.setVisibility(8);
-                screen.seriesRecordLabel.setText("Record series");
-                screen.seriesRecordButton.setBackgroundResource(2131231544);
-            } else if (!series && screen.episodeProgress != null) {
-                screen.episodeProgress.setVisibility(8);
-                screen.episodeRecordLabel.setText("Record episode");
-                screen.episodeRecordButton.setBackgroundResource(2131231544);
+                screen.recordSeriesIcon.setVisibility(8);
+                screen.recordSeriesLabel.setText("Record series");
+                screen.recordSeriesButton.setBackgroundResource(2131231544);
+            } else if (!series && screen.recordOnceIcon != null) {
+                screen.recordOnceIcon.setVisibility(8);
+                screen.recordOnceLabel.setText("Record episode");
+                screen.recordOnceButton.setBackgroundResource(2131231544);
             } else {
-                Log.d(RecordingDetailsScreen.TAG, "Not reverting recording status as screen is abandoned");
+                Log.d(EpgOverlayDialogFragment.LOG_TAG, "Not reverting recording status as screen is abandoned");
             }
         }
 

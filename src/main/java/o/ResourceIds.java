@@ -39,6 +39,11 @@ public final class ResourceIds {
         public static int[] androidAttrs = new int[]{16842996, 16842997, 16842998, 16842999, 16843000, 16843001, 16843002, 2130969328, 2130969329, 2130969330, 2130969387, 2130969392, 2130969393, 2130969394};
     }
 
+    public static final class Arrays {
+        /** The labels of the recording states, one for each Recording.Status in its order */
+        public static int recordStatuses = 2130903049;
+    }
+
     // Styleable attribute arrays and the indexes of their entries.
     public static final class Styleable {
         /**

@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import o.MyTvMenuFragment;
-import o.RecordableItem;
 import o.RecordingsHistoryFragment;
 import o.TrackerEvent;
 import o.YVRecordAsyncRequest;
@@ -108,7 +107,10 @@ public class RecordingsListTest extends NativeBackendTestBase {
         AppState.getInstance().initialised = true;
         // today's first programme of Channel One, asked to be recorded as the guide asks it
         String programme = "101-" + LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
-        YVRecordAsyncRequest record = new YVRecordAsyncRequest(new RecordableItem(programme, null, "single", "", 0), false, false, item -> { });
+        Programme today = Programme.create(1, 0, 0);
+        today.mProgrammeId = programme;
+        today.mRecord = java.util.Map.of("event", programme);
+        YVRecordAsyncRequest record = new YVRecordAsyncRequest(today, false, false, item -> { });
         record.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
         waitFor(() -> record.getStatus() == android.os.AsyncTask.Status.FINISHED);
 

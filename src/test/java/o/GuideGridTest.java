@@ -1,11 +1,12 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -26,10 +28,10 @@ import com.bt.tve.otg.util.AppState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -98,23 +100,43 @@ public class GuideGridTest extends NativeBackendTestBase {
         }
         assertTrue(shown >= 2);
 
-        // a programme's tap or long press plays its channel, and stops in PlaybackLauncher.playChannel's hidden-string guard
-        View programme = row.getChildAt(row.getChildCount() - 1);
-        for (Runnable press : List.<Runnable>of(programme::performClick, programme::performLongClick)) {
-            RuntimeException guard = assertThrows(RuntimeException.class, press::run);
-            assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playChannel")));
-        }
-
         // the day before yesterday: the grid goes to that day at the time it is now, where that day's programmes stand
         ((Spinner) view.findViewById(R.id.guide_date_spinner)).setSelection(5);
         long dayStart = guideStart + 5 * 1440;
         waitFor(() -> startsOn(programmes.findViewWithTag(1), dayStart));
         assertEquals(EpgLayoutManager.timeOffsetPx(5), view.findViewById(R.id.guide_programme_scroll).getScrollX());
         assertTrue(startsOn(programmes.findViewWithTag(1), dayStart));
-        // the guide's Now button takes it back to today (the picker's eighth day)
+        // the guide's Now button takes it back to today (the picker's eighth day) at the time it is now
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         view.findViewById(R.id.guide_now).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(7, ((Spinner) view.findViewById(R.id.guide_date_spinner)).getSelectedItemPosition());
+        assertEquals(EpgLayoutManager.timeOffsetPx(7), view.findViewById(R.id.guide_programme_scroll).getScrollX());
+
+        // a programme that has not ended: its long press (or tap) opens its overlay, whose record actions ask the
+        // paired box to record it once confirmed; unpaired, the box's refusal puts the button back
+        waitFor(() -> notEnded(programmes.findViewWithTag(1)) != null);
+        View later = notEnded(programmes.findViewWithTag(1));
+        EpgEvent programme = (EpgEvent) later.getTag(R.id.tag_play_now);
+        assertTrue(later.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        EpgOverlayDialogFragment overlay = (EpgOverlayDialogFragment) guide.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag(EpgOverlayDialogFragment.class.getName());
+        View card = overlay.requireView();
+        assertEquals(programme.mTitle, ((TextView) card.findViewById(R.id.title_secondary)).getText().toString());
+        View recordOnce = card.findViewById(R.id.record_once);
+        assertEquals(View.VISIBLE, recordOnce.getVisibility());
+        record(recordOnce);
+        waitFor(recordOnce::isEnabled);
+        assertTrue(recordOnce.isEnabled());
+        ConnectivityProvider refusal = guide.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag(ConnectivityProviderImpl.class.getName()).requireArguments().getParcelable("param_errorresponse");
+        assertEquals("Y101", refusal.getErrorCode());
+        assertEquals(0, Jni.bttv_yv_cloud_pair("yv-4821", "127.0.0.1", 8080, "", new StringBuilder()));
+        record(recordOnce);
+        waitFor(() -> recordings().contains(programme.mId));
+        assertTrue(recordings(), recordings().contains("\"programId\":\"" + programme.mId + "\""));
+        assertFalse(recordOnce.isEnabled());
+        overlay.dismiss();
 
         // a genre: the grid holds its channels only
         Spinner genres = view.findViewById(R.id.guide_filter_spinner);
@@ -123,6 +145,30 @@ public class GuideGridTest extends NativeBackendTestBase {
         }
         waitFor(() -> channelNumbers(view).equals(List.of("2")));
         assertEquals(List.of("2"), channelNumbers(view));
+    }
+
+    /** A programme of the row that has not ended */
+    private static View notEnded(ViewGroup row) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            EpgEvent event = (EpgEvent) row.getChildAt(i).getTag(R.id.tag_play_now);
+            if (!event.isFiller && event.mEnd.getTime() > System.currentTimeMillis()) return row.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Taps a record action and confirms its prompt. */
+    private static void record(View action) {
+        action.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private String recordings() {
+        try (java.io.InputStream in = new java.net.URL(backend.url() + "/recordings").openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return e.toString();
+        }
     }
 
     /** Whether a programme of the row starts on the day that starts at the minute given */

@@ -1,6 +1,8 @@
 package com.bt.tve.otg.model;
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.util.Collections;
@@ -9,9 +11,23 @@ import java.util.Objects;
 
 /**
  * What an image view is to show: the image's address, where it comes from, and its title, which
- * is also the view's content description. Equal sources show the same image.
+ * is also the view's content description. Equal sources show the same image. A screen gets it in its
+ * arguments (the programme overlay's channel logo).
  */
-public final class ImageSource {
+public final class ImageSource implements Parcelable {
+    public static final Creator<ImageSource> CREATOR = new Creator<ImageSource>() {
+        @Override
+        public ImageSource createFromParcel(Parcel parcel) {
+            return new ImageSource(Source.values()[parcel.readInt()], parcel.readString(), parcel.readString(),
+                    parcel.readInt() != 0);
+        }
+
+        @Override
+        public ImageSource[] newArray(int size) {
+            return new ImageSource[size];
+        }
+    };
+
     /** Where the image comes from */
     public enum Source {
         CONFIG, CATALOGUE, APP_BANNER, DIRECT, CHANNEL, RECORDING, PACKSHOT, METABROADCAST, SPLASHSCREEN
@@ -41,6 +57,19 @@ public final class ImageSource {
 
     public static ImageSource create(Source source, String url, String title) {
         return new ImageSource(source, url, title, false);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(source.ordinal());
+        parcel.writeString(url);
+        parcel.writeString(text == null ? null : text.toString());
+        parcel.writeInt(usePlaceholder ? 1 : 0);
     }
 
     /** @return the image to load into a view of this width; one address serves every width */
