@@ -5,6 +5,6 @@ import android.content.DialogInterface;
 public final class CallbackClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ((DialogActions.Callback) null).execute();
+        ((o.onSurfaceSizeChanged) null).execute();
     }
 }

@@ -2,18 +2,20 @@ package app;
 
 import android.content.DialogInterface;
 
+import o.YouViewBoxSearchFragment;
+
 public final class DialogButtonListener implements DialogInterface.OnClickListener
 {
-    private DialogHost address;
+    private YouViewBoxSearchFragment address;
     
     /**
      * Every button, whatever which is, triggers the same host call.
      */
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        this.address.onDialogButtonClicked();
+        this.address.retrySearch();
     }
     
-    public DialogButtonListener(final DialogHost address) {
+    public DialogButtonListener(final YouViewBoxSearchFragment address) {
         this.address = address;
     }
 }

@@ -7,6 +7,8 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.util.List;
 
+import o.ItemHolder;
+
 public final class ItemClickListener implements View.OnClickListener {
     private DropDown owner;
     private List items;
@@ -46,11 +48,11 @@ public final class ItemClickListener implements View.OnClickListener {
         dropDown.selectionListener.onItemSelected(obj);
         if (dropDown.dismissOnSelect) {
             // Close the shared drop-down popup after a selection
-            DropDownPopup dropDownPopup = DropDownPopup.instance;
+            PopupWindowHelper dropDownPopup = PopupWindowHelper.instance;
             // If there is no popup or no window, the selection still stands and nothing is
             // dismissed.
-            if (!(dropDownPopup == null || dropDownPopup.popupWindow == null)) {
-                PopupWindow popupWindow = dropDownPopup.popupWindow;
+            if (!(dropDownPopup == null || dropDownPopup.overlay == null)) {
+                PopupWindow popupWindow = dropDownPopup.overlay;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -64,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
         int position = this.position;
         // Instrumentation and click feedback run before the task is created.
         ViewInstrumentation.onClick(view);
-        owner.clickFeedback.perform();
+        owner.clickFeedback.run();
         // The task is stored on the owner as pendingTask before posting, so the owner holds it.
         // The click is handled on a later turn of the handler, not inline.
         ItemClickTask task = (ItemClickTask) (owner.pendingTask = new ItemClickTask(owner, holder, position));

@@ -15,7 +15,7 @@ public final class RemoveSelectedClickListener implements DialogInterface.OnClic
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         final RecordingFragment owner = this.owner;
         final boolean isRecordingsList = RecordingsTabs.Tab.RECORDINGS_LIST.equals(owner.tab);
-        owner.deleteSelection.delete(isRecordingsList, owner::updateEmptyState);
+        owner.deleteSelection.delete(isRecordingsList, RecordingFragment::doNothing);
         final RecordingAdapter itemStore = owner.recordingAdapter();
         // Drop every selected item from the store, matched by id
         for (final ContentItem selected : owner.deleteSelection.selectedItems) {

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.widgets.BTIconView;
 
 public final class TitleClickListener implements View.OnClickListener {
     private CarouselScreen target;
@@ -25,26 +26,26 @@ public final class TitleClickListener implements View.OnClickListener {
         screen.getCollapsedTitleView().setVisibility(8);
         screen.getExpandedTitleView().setVisibility(0);
         screen.getOverlayView().setBackground(ContextCompat.getDrawable(screen.getContainerView().getContext(), 2131231640));
-        screen.getExpandIndicator().setIcon(ArrowIndicator.Direction.UP);
-        if (PopupManager.instance == null) {
-            // The new object is not kept. The next line reads the shared PopupManager.instance.
-            new PopupManager(screen, false);
+        screen.getExpandIndicator().setIcon(BTIconView.Icon.UP);
+        if (PopupWindowHelper.instance == null) {
+            // The new object is not kept. The next line reads the shared PopupWindowHelper.instance.
+            new PopupWindowHelper(screen, false);
         }
-        PopupManager manager = PopupManager.instance;
+        PopupWindowHelper manager = PopupWindowHelper.instance;
         int measuredWidth = view.getMeasuredWidth();
         // The popup matches the clicked view's width and is given the space below it as y. Styling
         // and selection run only if show reports success.
         if (manager.show(screen.getPopupHost(), view, false, measuredWidth, y, false, null, true)) {
-            PopupHolder popup = manager.popup;
+            OverlayPopupWindow popup = manager.overlay;
             if (popup != null) {
-                ((View) popup.contentView.getParent()).setBackgroundResource(2131231639);
+                ((View) popup.getContentView().getParent()).setBackgroundResource(2131231639);
             }
             int selectedIndex = screen.getSelectedIndex();
-            PopupHolder popup2 = manager.popup;
+            OverlayPopupWindow popup2 = manager.overlay;
             if (popup2 != null) {
                 // Posted to the content view's queue, so the selection is applied on a later pass
                 // rather than inside show().
-                popup2.contentView.post(new PopupSelectionTask(popup2, selectedIndex));
+                popup2.getContentView().post(new ScrollToPositionTask(popup2, selectedIndex));
             }
         }
     }

@@ -1,11 +1,12 @@
 package app;
 
+import android.app.Dialog;
 import android.view.View;
 
 public final class ViewDismissListener implements View.OnClickListener {
-    public final VideoSensorEvent event;
+    public final Dialog event;
 
-    public ViewDismissListener(VideoSensorEvent videoSensorEvent) {
+    public ViewDismissListener(Dialog videoSensorEvent) {
         this.event = videoSensorEvent;
     }
 

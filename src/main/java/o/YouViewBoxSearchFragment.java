@@ -162,7 +162,7 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
         builder.setMessage(builder.getContext().getText(R.string.youview_fatal_no_box));
         builder.setPositiveButton(
                 R.string.error_button_try_again,
-                new getClosedCaptionsLanguage(this));
+                new app.DialogButtonListener(this));
         builder.setNegativeButton(
                 R.string.error_button_use_something_else,
                 new FinishActivityClickListener(this));
@@ -174,7 +174,7 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
         dialog = alertDialog;
     }
 
-    final void retrySearch() {
+    public final void retrySearch() {
         int state = StateFuture.instance.getNetworkType();
         // Only states 0, 2 and 3 restart the search. Any other state calls
         // showDialog instead.

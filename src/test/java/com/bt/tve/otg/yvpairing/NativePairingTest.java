@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,6 +151,39 @@ public class NativePairingTest extends NativeBackendTestBase {
         assertEquals(0, Jni.bttv_yv_cloud_unpair(null, null, open, true, new StringBuilder()));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         assertFalse(Jni.bttv_is_pairing_broken());
+    }
+
+    /**
+     * A search that finds no box: its dialog's neutral button opens the service's page and leaves
+     * pairing; its Try again searches again, and finds the boxes.
+     */
+    @Test
+    public void withNoBoxFoundPairingIsLeftForTheServicesPageOrTheSearchRunsAgain() throws Exception {
+        ActivityController<YVActivity> controller = Robolectric.buildActivity(YVActivity.class);
+        controller.create();
+        YVActivity screen = controller.get();
+        show(screen, pastCheck(screen, onAdPlayerMonitorCleanUp.class)).findViewById(R.id.yv_start_search).performClick();
+        YouViewBoxSearchFragment search = (YouViewBoxSearchFragment) pastCheck(screen, YouViewBoxSearchFragment.class);
+        show(screen, search);
+        // a browser on the device
+        ComponentName browser = new ComponentName("example.browser", "example.browser.Browser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, links);
+        // the search's answer: no box on the network
+        search.onStart();
+        search.onResult(null, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://provider.example/watch-anywhere", shadowOf((Application) app).getNextStartedActivity().getDataString());
+        assertTrue(screen.isFinishing());
+        // once more no box; Try again's search finds the boxes
+        search.onStart();
+        search.onResult(null, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pastCheck(screen, getLastError.class);
     }
 
     /**
