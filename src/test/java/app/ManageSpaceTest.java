@@ -6,14 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -82,14 +77,7 @@ public class ManageSpaceTest extends NativeBackendTestBase implements BrandAsync
         }
         // two episodes queued as their rows' download controls queue them, and downloaded by the service
         // (which checks that the device is in the UK)
-        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location london = new Location(LocationManager.NETWORK_PROVIDER);
-        london.setLatitude(51.5);
-        london.setLongitude(-0.12);
-        london.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(locations).simulateLocation(london);
+        locateInLondon();
         for (int episode = 0; episode < 2; episode++) {
             assertTrue(new DownloadButton.Request(brand.mAnchoredSeries.getItems().get(episode), brand).queue().success);
         }

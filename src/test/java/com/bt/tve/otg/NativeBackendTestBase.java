@@ -1,6 +1,12 @@
 package com.bt.tve.otg;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.facebook.soloader.SoLoader;
 
@@ -35,6 +41,18 @@ public abstract class NativeBackendTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** The device's coarse location, allowed, is in London (inside the service area that downloads check). */
+    protected void locateInLondon() {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location london = new Location(LocationManager.NETWORK_PROVIDER);
+        london.setLatitude(51.5);
+        london.setLongitude(-0.12);
+        london.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).simulateLocation(london);
     }
 
     /** bt_init as the start-up sends it, from a device of the given model. */

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,14 +80,7 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         assertEquals(0, Jni.bt_get_app_config(new StringBuilder()));
         // signed out, as a fresh install is (the login state outlives a test)
         LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
-        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location london = new Location(LocationManager.NETWORK_PROVIDER);
-        london.setLatitude(51.5);
-        london.setLongitude(-0.12);
-        london.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(locations).simulateLocation(london);
+        locateInLondon();
         // the brand's page, opened on series 1 (its fragment stops at its hidden-string check)
         BrandAsyncTask load = new BrandAsyncTask(this, "brand-1", null, "home");
         load.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
