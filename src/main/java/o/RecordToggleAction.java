@@ -6,7 +6,14 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 
-public final class RecordToggleAction implements ResultHandler {
+import com.bt.tve.otg.widgets.BTIconView;
+
+import app.Programme;
+import app.Recording;
+
+import kotlin.jvm.functions.Function1;
+
+public final class RecordToggleAction implements Function1 {
     private View anchorView;
     private PackshotMenuHelper helper;
     private boolean series;
@@ -22,9 +29,9 @@ public final class RecordToggleAction implements ResultHandler {
             // Disabled to block repeat taps while the request runs; re-enabled here if no entry is
             // found.
             view.setEnabled(false);
-            EpgEntry entry = null;
+            Programme entry = null;
             if (menuHelper.entryLookup != null) {
-                entry = (EpgEntry) menuHelper.entryLookup.find(menuHelper.currentItem, "PackshotOnTapMenuHelper").get();
+                entry = (Programme) menuHelper.entryLookup.find(menuHelper.currentItem, "PackshotOnTapMenuHelper").get();
             }
             if (entry == null) {
                 view.setEnabled(true);
@@ -43,17 +50,17 @@ public final class RecordToggleAction implements ResultHandler {
                     optionView = menuHelper.menuView.findViewById(2131362962);
                     ((TextView) optionView.findViewById(2131362825)).setText(stringArray[Recording.Status.REQUESTED_SINGLE.ordinal()]);
                 }
-                ((StatusIconView) optionView.findViewById(2131362824)).setIcon(StatusIconView.Icon.TICK);
+                ((BTIconView) optionView.findViewById(2131362824)).setIcon(BTIconView.Icon.TICK);
                 // Captured before the optimistic status change and handed to the result handler
                 // with the view.
-                Recording.Status previousStatus = entry.status;
+                Recording.Status previousStatus = entry.mRecordingStatus;
                 if (series) {
-                    entry.status = Recording.Status.REQUESTED_SERIES;
+                    entry.mRecordingStatus = Recording.Status.REQUESTED_SERIES;
                 } else {
-                    entry.status = Recording.Status.REQUESTED_SINGLE;
+                    entry.mRecordingStatus = Recording.Status.REQUESTED_SINGLE;
                 }
-                menuHelper.recordTask = new RecordRequest(entry, series, false, new RecordResultHandler(menuHelper, view, entry, previousStatus, series));
-                menuHelper.recordTask.execute(TrackerEvent.Mode.DEFAULT);
+                menuHelper.recordTask = new YVRecordAsyncRequest(entry, series, false, new RecordResultHandler(menuHelper, view, entry, previousStatus, series));
+                menuHelper.recordTask.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
             }
             // Dismissed in both branches, even when no entry was found.
             menuHelper.menuDialog.dismiss();
