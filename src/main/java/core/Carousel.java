@@ -47,6 +47,11 @@ public class Carousel extends VodPlayable {
         return mItems;
     }
 
+    /** A series with an anchor item is the one the viewer is part way through. */
+    public final boolean isHighlighted() {
+        return mAnchorItem != null;
+    }
+
     /**
      * Returns the first item whose id equals the given one, or null if none does. A null id
      * returns null without scanning, and items with a null id never match. mItems must be non-null

@@ -3,6 +3,10 @@ package o;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.Carousel;
+import model.BrandItem;
+import model.ContentItem;
+
 /**
  * A carousel row whose displayed titles and seriesIds are parallel lists. Entry i in each list
  * refers to the same series.
@@ -10,17 +14,17 @@ import java.util.List;
 class AndroidStorageInterface extends CarouselRow {
     private List<String> seriesIds;
 
-    AndroidStorageInterface(OverlayState state, SeriesSource source) {
+    AndroidStorageInterface(OverlayState state, ContentItem source) {
         super(state);
         ArrayList titles = new ArrayList();
         this.seriesIds = new ArrayList();
-        // Any source that is not a SingleSeries is cast to SeriesGroup, which throws
+        // Any source that is not a single series (a Carousel) is cast to BrandItem, which throws
         // ClassCastException for other types.
-        if (source instanceof SingleSeries) {
+        if (source instanceof Carousel) {
             titles.add(source.getTitle());
             this.seriesIds.add(source.getId());
         } else {
-            for (SeriesGroup.Series series : ((SeriesGroup) source).mSeries) {
+            for (BrandItem.Series series : ((BrandItem) source).mSeries) {
                 titles.add(series.mTitle);
                 this.seriesIds.add(series.mId);
             }

@@ -3,29 +3,34 @@ package o;
 import android.os.AsyncTask;
 import com.bt.tv.common.reporting.Log;
 
+import app.InstrumentedOutputStream;
+import core.Carousel;
+import model.BrandItem;
+import model.ContentItem;
+
 /**
  * Base class for carousel overlay states. Every helper reads or writes the shared overlay, so
  * state survives a switch between subclasses.
  */
 abstract class AndroidSystemTimer extends OverlayState {
-    protected CarouselOverlay overlay;
+    protected OverlayHost overlay;
     private String tag = "VodPlayerCarouselOverlay";
 
-    abstract void refresh();
+    abstract void refreshSeries();
 
-    abstract CarouselRow createRow();
+    abstract CarouselRow currentTitleAdapter();
 
-    abstract void onConnectivityChanged(ConnectivityProvider provider);
+    abstract void showError(ConnectivityProvider provider);
 
-    abstract void onStreamEvent(InstrumentedOutputStream stream);
+    abstract void setContent(InstrumentedOutputStream stream);
 
-    abstract void onSeriesDataLoaded(SeriesData seriesData);
+    abstract void setSeriesAdapter(Carousel seriesData);
 
-    AndroidSystemTimer(CarouselOverlay overlay) {
+    AndroidSystemTimer(OverlayHost overlay) {
         this.overlay = overlay;
     }
 
-    protected final boolean isSelected(SeriesData seriesData) {
+    protected final boolean isCurrentlyPlayingSeries(Carousel seriesData) {
         // Returns false when nothing is selected. Throws if seriesData has a null id.
         return seriesData.getId().equals(this.overlay.seriesSelector.getSelectedSeriesId());
     }
@@ -38,14 +43,14 @@ abstract class AndroidSystemTimer extends OverlayState {
         this.overlay.seriesSelector.clearSelection();
     }
 
-    protected final void select(SeriesData seriesData, String value) {
+    protected final void select(Carousel seriesData, String value) {
         this.overlay.seriesSelector.select(seriesData, value);
     }
 
-    protected final void fetchSeriesData(String seriesId) {
-        CarouselOverlay overlay = this.overlay;
-        Log.d(CarouselOverlay.TAG, "fetchSeriesData, seriesId=".concat(String.valueOf(seriesId)));
-        Log.d(CarouselOverlay.TAG, "cancelPendingTask");
+    protected final void fetchSeries(String seriesId) {
+        OverlayHost overlay = this.overlay;
+        Log.d(OverlayHost.TAG, "fetchSeriesData, seriesId=".concat(String.valueOf(seriesId)));
+        Log.d(OverlayHost.TAG, "cancelPendingTask");
         // Only one fetch runs at a time; an unfinished one is cancelled first.
         AsyncTask task = overlay.pendingTask;
         if (task != null && !task.getStatus().equals(AsyncTask.Status.FINISHED)) {
@@ -55,54 +60,54 @@ abstract class AndroidSystemTimer extends OverlayState {
         // A finished task is not cancelled; it is simply replaced below.
         String contentId = overlay.contentId;
         String sourceId = overlay.seriesSource.getId();
-        (overlay.pendingTask = new FetchSeriesTask(overlay, seriesId, contentId, sourceId,
-                overlay.seriesSource.getTitle(), null)).start(TrackerEvent.Priority.DEFAULT);
+        (overlay.pendingTask = new AssetGroupAsyncTask(overlay, seriesId, contentId, sourceId,
+                overlay.seriesSource.getTitle(), null)).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
-    protected final boolean setSeriesDataFromCache(String seriesId) {
+    protected final boolean loadFromCache(String seriesId) {
         Log.d(this.tag, "setSeriesDataFromCache, seriesId=".concat(String.valueOf(seriesId)));
-        CarouselOverlay overlay = this.overlay;
-        String overlayTag = CarouselOverlay.TAG;
+        OverlayHost overlay = this.overlay;
+        String overlayTag = OverlayHost.TAG;
         Log.d(overlayTag, "setSeriesDataFromCache, seriesId=".concat(String.valueOf(seriesId)));
         // A cache hit delivers the data at once through the overlay callback and returns true. A
         // miss fetches nothing and returns false.
-        SeriesData seriesData = overlay.seriesCache.get(seriesId);
+        Carousel seriesData = overlay.seriesCache.get(seriesId);
         if (seriesData != null) {
             Log.d(overlayTag, "Got series data, seriesId=".concat(String.valueOf(seriesId)));
-            overlay.seriesDataCallback.onSeriesData(seriesData);
+            overlay.onSeriesLoaded(seriesData);
             return true;
         }
         Log.d(overlayTag, "DID NOT get series data, seriesId=".concat(String.valueOf(seriesId)));
         return false;
     }
 
-    protected final int getSelectedPosition() {
+    protected final int getPlayingSeriesPosition() {
         return this.overlay.selectedPosition;
     }
 
-    protected final SeriesData getCurrentSeriesData() {
+    protected final Carousel getSeriesData() {
         return this.overlay.currentSeriesData;
     }
 
-    protected final void setCurrentSeriesData(SeriesData seriesData) {
+    protected final void setCurrentSeriesData(Carousel seriesData) {
         this.overlay.currentSeriesData = seriesData;
     }
 
     /**
-     * Unlike setSeriesDataFromCache, this lookup does not fire the callback and returns null on a
+     * Unlike loadFromCache, this lookup does not fire the callback and returns null on a
      * miss.
      */
-    protected final SeriesData getCachedSeriesData(String seriesId) {
+    protected final Carousel getCachedSeriesData(String seriesId) {
         return this.overlay.seriesCache.get(seriesId);
     }
 
     /**
-     * Assumes a SeriesGroup source, so a SingleSeries source throws ClassCastException. Returns
+     * Assumes a BrandItem source, so a single series (a Carousel) throws ClassCastException. Returns
      * null when no series has the id.
      */
-    protected final String getSeriesTitle(String seriesId) {
+    protected final String seriesTitle(String seriesId) {
         Log.d(this.tag, "getSeriesId, seriesId=".concat(String.valueOf(seriesId)));
-        for (SeriesGroup.Series series : ((SeriesGroup) this.overlay.seriesSource).mSeries) {
+        for (BrandItem.Series series : ((BrandItem) this.overlay.seriesSource).mSeries) {
             if (series.mId.equals(seriesId)) {
                 return series.mTitle;
             }
@@ -110,7 +115,7 @@ abstract class AndroidSystemTimer extends OverlayState {
         return null;
     }
 
-    protected final SeriesSource getSeriesSource() {
+    protected final ContentItem getBaseProduct() {
         return this.overlay.seriesSource;
     }
 }

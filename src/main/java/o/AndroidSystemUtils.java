@@ -10,6 +10,13 @@ import com.bt.tv.common.reporting.Log;
 
 import java.util.Locale;
 
+import app.InstrumentedOutputStream;
+import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.widgets.BTIconView;
+import core.Carousel;
+import model.BrandItem;
+import model.ContentItem;
+
 /**
  * Overlay with a series carousel and a title selector. Most behaviour is handed to
  * CarouselOverlayDefaults with this instance, so the getters below are what those helpers read.
@@ -20,7 +27,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     private View carouselParent;
     private TextView headerTitle;
     private View titleView;
-    private TitleIndicatorView titleIndicator;
+    private BTIconView titleIndicator;
     private AndroidStorageInterface titleAdapter;
     private RecyclerView carouselList;
     private ErrorView errorView;
@@ -49,7 +56,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
         this.carouselParent = view.findViewById(2131362038);
         this.headerTitle = (TextView)view.findViewById(2131363075);
         this.titleView = view.findViewById(2131363078);
-        this.titleIndicator = (TitleIndicatorView)view.findViewById(2131363076);
+        this.titleIndicator = (BTIconView)view.findViewById(2131363076);
         this.carouselList = (RecyclerView)view.findViewById(2131362661);
         this.errorView = (ErrorView)view.findViewById(2131362837);
         this.loadingView = view.findViewById(2131362561);
@@ -61,7 +68,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
         Log.d(this.getTag(), "setEventListeners");
         // The title click is wired at construction. setContent may remove it, and nothing in this
         // class attaches it again.
-        this.getTitleView().setOnClickListener(new ViewInstrumentationCompanion(this));
+        this.getTitleView().setOnClickListener(new ClickListener(this));
     }
 
     @Override
@@ -76,15 +83,15 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     protected final void setContent(InstrumentedOutputStream content) {
         Log.d(TAG, "setContent()");
         // A null or empty item list shows the error state instead of an empty carousel.
-        if (this.getSeriesData().items() != null && this.getSeriesData().items().size() > 0) {
+        if (this.getSeriesData().getItems() != null && this.getSeriesData().getItems().size() > 0) {
             this.carouselList.getContext();
-            this.carouselList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(0, false));
+            this.carouselList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.carouselList.getContext(), 0, false));
             this.setSeriesAdapter(this.getSeriesData());
-            this.setHeaderTitle(this.getSeriesData().title());
+            this.setHeaderTitle(this.getSeriesData().getTitle());
             // A title adapter is created only for a SeriesProduct. The field is not cleared
             // otherwise, so an earlier adapter survives a non-series product.
-            if (this.getBaseProduct() instanceof SeriesProduct) {
-                BaseProduct trakt = this.getBaseProduct();
+            if (this.getBaseProduct() instanceof BrandItem || this.getBaseProduct() instanceof Carousel) {
+                ContentItem trakt = this.getBaseProduct();
                 this.titleAdapter = new AndroidStorageInterface(this, trakt);
                 this.titleAdapter.highlighted = this.getSeriesData().isHighlighted();
             }
@@ -98,7 +105,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
                 this.titleView.findViewById(2131363076).setVisibility(8);
             }
 
-            controller.startHideTimer();
+            overlay.startHideTimer();
             RecyclerView list = this.carouselList;
             // Posted so the scroll runs after the current message, once the list has had its
             // layout pass with the new adapter.
@@ -119,17 +126,17 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
         if (this.getBaseProduct() == null) {
             Log.d(TAG, "setHeaderTitle(): mBaseProduct is null");
             this.headerTitle.setText(title);
-        } else if (this.getBaseProduct() instanceof StandaloneProduct) {
+        } else if (!(this.getBaseProduct() instanceof BrandItem)) {
             this.headerTitle.setText(title);
         } else {
-            this.headerTitle.setText(String.format(Locale.UK, "%s - %s", new Object[]{this.getBaseProduct().displayName(), title}));
+            this.headerTitle.setText(String.format(Locale.UK, "%s - %s", new Object[]{this.getBaseProduct().getTitle(), title}));
         }
 
     }
 
     @Override
-    protected final void setSeriesAdapter(SeriesData trakt) {
-        Log.d(TAG, new StringBuilder("setSeriesAdapter, seriesData=").append(trakt.title()).toString());
+    protected final void setSeriesAdapter(Carousel trakt) {
+        Log.d(TAG, new StringBuilder("setSeriesAdapter, seriesData=").append(trakt.getTitle()).toString());
         CarouselOverlayDefaults.prepareCarousel(this);
         this.seriesAdapter = new SeriesAdapter(this, trakt, new SeriesSelectionListener(this));
         if (this.isCurrentlyPlayingSeries(trakt)) {
@@ -155,7 +162,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     }
 
     @Override
-    final TitleListAdapter currentTitleAdapter() {
+    final CarouselRow currentTitleAdapter() {
         return this.titleAdapter;
     }
 
@@ -184,12 +191,12 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
 
     @Override
     public final void pauseHideTimer() {
-        controller.stopHideTimer();
+        overlay.stopHideTimer();
     }
 
     @Override
     public final void resumeHideTimer() {
-        controller.startHideTimer();
+        overlay.startHideTimer();
     }
 
     @Override
@@ -214,7 +221,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
 
     @Override
     public final void reportEpisodesOpened() {
-        AnalyticsReporter.trackEvent(AnalyticsEvent.PLAY_OVERLAY_EPISODES, controller.playback.contentId(), controller.playback.contentTitle());
+        Analytics.logSourceEvent(AnalyticsEvent.PLAY_OVERLAY_EPISODES, overlay.playback.contentId, overlay.playback.title);
     }
 
     @Override
@@ -320,12 +327,12 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     }
 
     @Override
-    public final TitleIndicatorView getTitleIndicator() {
+    public final BTIconView getTitleIndicator() {
         return this.titleIndicator;
     }
 
     @Override
-    public final TitleListAdapter getTitleAdapter() {
+    public final CarouselRow getTitleAdapter() {
         return this.titleAdapter;
     }
 
@@ -338,7 +345,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     }
 
     @Override
-    public final SeriesListAdapter getSeriesAdapter() {
+    public final SeriesAdapter getSeriesAdapter() {
         return this.seriesAdapter;
     }
 
@@ -462,7 +469,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     }
 
     @Override
-    public final void attachItem(RecyclerView.onPlay item) {
+    public final void attachItem(RecyclerView.ViewHolder item) {
         CarouselOverlayDefaults.attachItem(this, item);
     }
 
@@ -497,7 +504,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     }
 
     @Override
-    public final int positionOf(RecyclerView.onPlay item) {
+    public final int positionOf(RecyclerView.ViewHolder item) {
         return CarouselOverlayDefaults.positionOf(item);
     }
 

@@ -1,13 +1,14 @@
 package o;
 
 import com.google.gson.annotations.SerializedName;
+import core.Carousel;
 import java.util.List;
 
-public  class NavigationInstrumentation extends ContentList 
+public  class NavigationInstrumentation extends Carousel 
 {
 
 	  @SerializedName("entries")
-	  protected List<ContentList.Item> mEntries;
+	  protected List<Carousel.Item> mEntries;
 	  protected NavigationInstrumentation()
 	  {
 	    super(null);
