@@ -2,7 +2,13 @@ package app;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.LinkSpan;
+
+import o.BaseDialog;
+import o.ErrorHandler;
+import o.LoggingManager;
+import o.TrackerEvent;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -12,6 +18,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -41,26 +48,26 @@ public final class ShareLogsDialog extends BaseDialog {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         View view = layoutInflater.inflate(R.layout.debug_dialog_logs, viewGroup, false);
 
-        final LogStore.LogFile[] logs = LogStore.listLogs();
+        final LoggingManager.LogFile[] logs = LoggingManager.getLogFiles();
         Intrinsics.checkNotNullExpressionValue(logs, "");
 
         if (logs.length == 0) {
-            Toaster.show("No logs found");
+            ErrorHandler.showToast("No logs found");
             dismiss();
-            Checks.trackView(view);
+            Intrinsics.checkNotNull(view);
             return view;
         }
 
         // At most six logs are offered; missing slots are left null.
-        final LogStore.LogFile[] recentLogs = Arrays.copyOf(logs, 6);
+        final LoggingManager.LogFile[] recentLogs = Arrays.copyOf(logs, 6);
         Intrinsics.checkNotNullExpressionValue(recentLogs, "");
-        // Insertion order keeps the checklist in the order listLogs returned.
-        Map<LogStore.LogFile, String> linkedHashMap = new LinkedHashMap<>();
+        // Insertion order keeps the checklist in the order getLogFiles returned.
+        Map<LoggingManager.LogFile, String> linkedHashMap = new LinkedHashMap<>();
         DateFormat simpleDateFormat = new SimpleDateFormat("h:mmaa", Locale.UK);
         Calendar today = Calendar.getInstance();
         long now = today.getTimeInMillis();
 
-        for (LogStore.LogFile log : recentLogs) {
+        for (LoggingManager.LogFile log : recentLogs) {
             if (log != null) {
                 String str;
                 // 86400000 ms is 24 hours, so only logs from the last day can be labelled.
@@ -90,22 +97,22 @@ public final class ShareLogsDialog extends BaseDialog {
 
         // Every log being older than 24 hours is treated the same as there being no logs.
         if (linkedHashMap.isEmpty()) {
-            Toaster.show("No logs found");
+            ErrorHandler.showToast("No logs found");
             dismiss();
-            Checks.trackView(view);
+            Intrinsics.checkNotNull(view);
             return view;
         }
 
-        // With one candidate, or when onCustomAction is true, every labelled log is shared at once
+        // With one candidate, or when isSendSilent is true, every labelled log is shared at once
         // and no checklist is shown.
-        if (linkedHashMap.size() == 1 || LogStore.onCustomAction()) {
+        if (linkedHashMap.size() == 1 || LoggingManager.isSendSilent()) {
             for (Map.Entry entry : linkedHashMap.entrySet()) {
-                selectedFiles.add(((LogStore.LogFile) entry.getKey()).file);
+                selectedFiles.add(((LoggingManager.LogFile) entry.getKey()).file);
             }
 
-            new LogShareRequest("SETTINGS", selectedFiles).send(TrackerEvent.Priority.DEFAULT);
+            new ZipLogsAsyncTask("SETTINGS", selectedFiles).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
             dismiss();
-            Checks.trackView(view);
+            Intrinsics.checkNotNull(view);
             return view;
         }
 
@@ -120,8 +127,8 @@ public final class ShareLogsDialog extends BaseDialog {
             View checkBox1 = itemInflater.inflate(R.layout.debug_dialog_logs_checkitem, logsGroup, false);
             View checkBoxView = checkBox1.findViewById(R.id.checkBox);
             Intrinsics.checkNotNullExpressionValue(checkBoxView, "");
-            CheckItemView checkItem = (CheckItemView) checkBoxView;
-            String logName = ((LogStore.LogFile) logEntry.getKey()).name;
+            CheckBox checkItem = (CheckBox) checkBoxView;
+            String logName = ((LoggingManager.LogFile) logEntry.getKey()).type;
             Intrinsics.checkNotNullExpressionValue(logName, "");
             Typeface nameTypeface = Fonts.primaryTypeface(getContext());
             Intrinsics.checkNotNullExpressionValue(nameTypeface, "");
@@ -138,10 +145,10 @@ public final class ShareLogsDialog extends BaseDialog {
                 Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
                 Intrinsics.checkNotNullParameter(logEntry, "");
                 Intrinsics.checkNotNullParameter(view5, "");
-                if (((CheckItemView) view5).isChecked()) {
-                    selectedFiles.add(((LogStore.LogFile) logEntry.getKey()).file);
+                if (((CheckBox) view5).isChecked()) {
+                    selectedFiles.add(((LoggingManager.LogFile) logEntry.getKey()).file);
                 } else {
-                    selectedFiles.remove(((LogStore.LogFile) logEntry.getKey()).file);
+                    selectedFiles.remove(((LoggingManager.LogFile) logEntry.getKey()).file);
                 }
             });
             logsGroup.addView(checkBox1);
@@ -152,7 +159,7 @@ public final class ShareLogsDialog extends BaseDialog {
             Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
             // Share with nothing checked does nothing and leaves the dialog open.
             if (selectedFiles.size() > 0) {
-                new LogShareRequest("SETTINGS", selectedFiles).send(TrackerEvent.Priority.DEFAULT);
+                new ZipLogsAsyncTask("SETTINGS", selectedFiles).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                 dismiss();
             }
         });
@@ -163,7 +170,7 @@ public final class ShareLogsDialog extends BaseDialog {
             dismiss();
         });
 
-        Checks.trackView(view);
+        Intrinsics.checkNotNull(view);
 
         return view;
     }
@@ -189,10 +196,10 @@ public final class ShareLogsDialog extends BaseDialog {
      * logs older than a day.
      */
     public static final void open() {
-        final LogStore.LogFile[] logs = LogStore.listLogs();
+        final LoggingManager.LogFile[] logs = LoggingManager.getLogFiles();
         Intrinsics.checkNotNullExpressionValue(logs, "");
         if (logs.length == 0) {
-            Toaster.show("No logs found");
+            ErrorHandler.showToast("No logs found");
             return;
         }
         show(new ShareLogsDialog(), null);

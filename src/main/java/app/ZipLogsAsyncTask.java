@@ -1,5 +1,16 @@
 package app;
 
+import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.util.AppState;
+import com.facebook.soloader.SoLoader;
+
+import o.CodeEntryDialog;
+import o.LoggingManager;
+import o.TaskDialogFragment;
+import o.TrackerEvent;
+
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.DialogInterface;
 import android.os.Build;
 import android.widget.TextView;
@@ -17,7 +28,7 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public final class ZipLogsAsyncTask extends BackgroundTask {
+public final class ZipLogsAsyncTask extends TrackerEvent {
     static final String TAG = "ZipLogsAsyncTask";
 
     private final ArrayList<File> filesToZip = new ArrayList<>();
@@ -31,7 +42,7 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
     private final int initialStatus = 1;
     private final int failureCode = -1;
     private final int noLogsCode = -2;
-    private final ProgressDialogFragment progressDialog;
+    private final TaskDialogFragment progressDialog;
     /**
      * Package-visible so ZipFileDeleteListener can read it.
      */
@@ -53,7 +64,7 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
         this.includeVendorCodecs = otgZip;
 
         if (!silent) {
-            progressDialog = new ProgressDialogFragment();
+            progressDialog = new TaskDialogFragment();
 
             if (progressDialog.getView() != null) {
                 final TextView progressBarText =  progressDialog.getView().findViewById(2131362564);
@@ -61,7 +72,7 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
             }
 
             progressDialog.setCancelable(false);
-            DialogPresenter.show(progressDialog);
+            DialogManager.showDialog(progressDialog);
         }
         else {
             progressDialog = null;
@@ -116,7 +127,7 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
      * @return 1 on success, -1 on upload failure, -2 if no zip file was created
      */
     @Override
-    protected final Integer doInBackground(Void[] voids) {
+    protected final Integer doInBackground(Object[] voids) {
         // A null trigger makes this string switch throw NullPointerException. "SETTINGS" and
         // "ABIFAIL" skip the stored log entries and zip only the files given to the constructor.
         switch (trigger) {
@@ -134,12 +145,12 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
             default: {
                 // Collect stored log files, stopping at the first repeated key
                 Set<Object> seenKeys = new HashSet<>();
-                for (LogFiles.Entry entry : LogFiles.getEntries()) {
-                    if (seenKeys.contains(entry.key)) {
+                for (LoggingManager.LogFile entry : LoggingManager.getLogFiles()) {
+                    if (seenKeys.contains(entry.type)) {
                         break;
                     }
                     filesToZip.add(entry.file);
-                    seenKeys.add(entry.key);
+                    seenKeys.add(entry.type);
                 }
                 break;
             }
@@ -172,17 +183,17 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
      * @param status - Result of the background work
      */
     @Override
-    protected final void onPostExecute(Integer status) {
+    protected final void onPostExecute(Object status) {
 
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
 
         if (!silent) {
-            final MessageDialog.Builder alertBuilder = new MessageDialog.Builder(AppState.getInstance().getActivity());
+            final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(AppState.getInstance().getActivity());
 
             StringBuilder reference = new StringBuilder();
-            String ref = DeviceIdProvider.instance.getDeviceId(true);
+            String ref = DeviceIdentity.INSTANCE.getDeviceId(true);
             // The device id must have at least 5 characters or substring throws. For example,
             // "ABCDEFGHIJKL" gives "ABCDE-HIJKL".
             reference.append(ref.substring(0, 5)).append("-").append(ref.substring(ref.length() - 5));
@@ -195,7 +206,7 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
 
             // Unboxing means a null status would throw. Any value other than -1 or -2, including
             // 1, is shown as success.
-            switch (status) {
+            switch ((Integer) status) {
                 case failureCode:
                     title = "Unable to upload logs";
                     message = "There's been a failure uploading the logs.";
@@ -217,8 +228,8 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
                     alertBuilder.setNegativeButton(2131951807, new LogsUploadedClickListener());
             }
 
-            MessageDialog.Builder titledBuilder = alertBuilder.setTitle(title);
-            titledBuilder.params.message = message;
+            AlertDialog.Builder titledBuilder = alertBuilder.setTitle(title);
+            titledBuilder.setMessage(message);
             // The positive button has a listener only on failure; otherwise it carries null.
             titledBuilder.setPositiveButton(2131952164, listener).create().show();
         }
@@ -240,7 +251,7 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
 
             com.bt.tv.common.reporting.Log.d(TAG, "Logs zip file upload success");
 
-            EventReporter.report("FILE_UPLOAD", "Uploaded " + zip.getName());
+            Analytics.report("FILE_UPLOAD", "Uploaded " + zip.getName());
 
             return initialStatus;
         }
@@ -257,7 +268,7 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
 
     private File zipLogs() {
         try {
-            String outputFileName = LogFiles.getPath(String.format("TV-%s-%s-%s-logs.zip", trigger, DeviceIdProvider.instance.getDeviceId(true), System.currentTimeMillis()));
+            String outputFileName = LoggingManager.getLogFilePath(String.format("TV-%s-%s-%s-logs.zip", trigger, DeviceIdentity.INSTANCE.getDeviceId(true), System.currentTimeMillis()));
             File outputFile = new File(outputFileName);
             String outputFilePath = outputFile.getAbsolutePath();
 
@@ -308,7 +319,7 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
             return added ? outputFile : null;
         }
         catch (IOException ioException) {
-            com.bt.tv.common.reporting.Log.e(getTag(), "Failed zipping files", ioException);
+            com.bt.tv.common.reporting.Log.e(getLogTag(), "Failed zipping files", ioException);
 
             return null;
         }
@@ -317,7 +328,7 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
     private boolean addFileToZip(ZipOutputStream zipOutputStream, File file, byte[] data, boolean shouldDelete) {
         try
         {
-            com.bt.tv.common.reporting.Log.v(getTag(), "Adding: " + file.getName() + " of size " + file.length());
+            com.bt.tv.common.reporting.Log.v(getLogTag(), "Adding: " + file.getName() + " of size " + file.length());
 
             BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file), 1024);
 
@@ -342,11 +353,11 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
             // The source is deleted as soon as it is copied, before the zip is closed or uploaded,
             // so after a failed upload the kept zip is the only copy.
             if (shouldDelete && !file.delete()) {
-                com.bt.tv.common.reporting.Log.e(getTag(), "Unable to delete file " + file.getAbsolutePath());
+                com.bt.tv.common.reporting.Log.e(getLogTag(), "Unable to delete file " + file.getAbsolutePath());
             }
         }
         catch (IOException ioException) {
-            com.bt.tv.common.reporting.Log.e(getTag(), "Error zipping file " + file.getAbsolutePath(), ioException);
+            com.bt.tv.common.reporting.Log.e(getLogTag(), "Error zipping file " + file.getAbsolutePath(), ioException);
 
             return false;
         }
@@ -360,7 +371,7 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
     private static File writeDeviceDetailsFile() {
         File file = null;
         try {
-            file = new File(LogFiles.getDeviceDetailsPath());
+            file = new File(LoggingManager.getDeviceDetailsPath());
 
             if (file.exists()) {
                 file.delete();
@@ -376,15 +387,15 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
             details.append(stringBuilder.toString()).append("\n");
             details.append("Manufacturer: ").append(Build.MANUFACTURER).append("\n");
             details.append("Model: ").append(Build.MODEL).append("\n");
-            details.append("DeviceId: ").append(DeviceIdProvider.instance.getDeviceId(true)).append("\n");
+            details.append("DeviceId: ").append(DeviceIdentity.INSTANCE.getDeviceId(true)).append("\n");
 
             com.bt.tve.otg.login.LoginRepository loginRepositoryWrite = com.bt.tve.otg.login.LoginRepository.instance;
-            details.append("User: ").append(com.bt.tve.otg.login.LoginRepository.getUser()).append("\n");
+            details.append("User: ").append(com.bt.tve.otg.login.LoginRepository.getUserName()).append("\n");
 
             loginRepositoryWrite = com.bt.tve.otg.login.LoginRepository.instance;
-            details.append("UUID: ").append(com.bt.tve.otg.login.LoginRepository.getUuid()).append("\n");
+            details.append("UUID: ").append(com.bt.tve.otg.login.LoginRepository.getVideoSessionId()).append("\n");
 
-            String bootupDataPath = BootupData.getPaths();
+            String bootupDataPath = SoLoader.makeLdLibraryPath();
 
             // The paths string is split on ':'. A missing directory is written as "is empty" and
             // an unlistable one as "is null".
@@ -432,8 +443,8 @@ public final class ZipLogsAsyncTask extends BackgroundTask {
         dialog.dismiss();
         // The stored logs are reset only after the success dialog is dismissed, before the
         // follow-up message is shown.
-        LogFiles.reset();
-        MessageNotifier.show(AppState.getInstance().getActivity(), 2131951949);
+        LoggingManager.clearLogLevel();
+        CodeEntryDialog.showAlert(AppState.getInstance().getActivity(), 2131951949);
     }
 
     public interface LogSource {

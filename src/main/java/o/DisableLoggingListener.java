@@ -2,9 +2,14 @@ package o;
 
 import android.view.View;
 
+import app.ShareLogsDialog;
+
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-/** The panel's "Disable logging" button: clears the logging preset, which stops logging and deletes the logs. */
+/**
+ * The panel's "Disable logging" button: closes the panel and offers the logs for sharing
+ * (app.ShareLogsDialog); once they are uploaded, the upload's dialog switches logging off.
+ */
 final class DisableLoggingListener implements View.OnClickListener {
     private final DebugFragment fragment;
 
@@ -15,7 +20,7 @@ final class DisableLoggingListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ViewInstrumentation.onClick(view);
-        LoggingManager.clearLogLevel();
         fragment.dismiss();
+        ShareLogsDialog.open();
     }
 }

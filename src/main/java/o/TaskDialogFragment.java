@@ -16,7 +16,7 @@ public class TaskDialogFragment extends BaseDialogFragment
 {
     public Runnable pendingAction;
     public boolean dismissOnResume;
-    public BackgroundTask task;
+    public TrackerEvent task;
     
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {

@@ -56,6 +56,11 @@ public final class Analytics {
         Log.i(TAG, message);
     }
 
+    /** Reports an event by its name, with a value. */
+    public static void report(String name, String value) {
+        send(name, value);
+    }
+
     public static void log(String message) {
         Log.d(TAG, message);
     }

@@ -3,7 +3,9 @@ package com.bt.tve.otg.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.PlayerActivity;
+import com.bt.tve.otg.TVEApplication;
 
 import app.ContextProvider;
 import o.AppLifecycleMonitor;
@@ -45,6 +47,11 @@ public class AppState {
             instance = new AppState();
         }
         return instance;
+    }
+
+    /** The screen in front, or null when none is. */
+    public final BaseActivity getActivity() {
+        return TVEApplication.getInstance().getCurrentActivity();
     }
 
     /** @return true while no screen of the app is started */
