@@ -25,8 +25,17 @@ final class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.RowHo
         this.listener = listener;
     }
 
-    /** Nothing is kept between loads but the rows, which clear() drops. */
+    /** Whether rows were removed from a list since its last load: a load starts afresh. */
+    static final ListState state = new ListState();
+    /** False once rows were removed here rather than loaded. */
+    boolean upToDate = true;
+
     static void resetState() {
+        state.changed = false;
+    }
+
+    static final class ListState {
+        boolean changed;
     }
 
     void clear() {
@@ -67,8 +76,11 @@ final class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.RowHo
 
     private void showTick(CheckedTextView row, boolean ticked) {
         row.setChecked(ticked);
-        row.setCheckMarkDrawable(!editMode ? 0 : ticked
-                ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
+        if (!editMode) {
+            row.setCheckMarkDrawable(null);
+        } else {
+            row.setCheckMarkDrawable(ticked ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
+        }
     }
 
     final class RowHolder extends RecyclerView.ViewHolder implements SwipeableHolder {

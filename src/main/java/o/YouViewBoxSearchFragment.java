@@ -165,8 +165,8 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
                 new getClosedCaptionsLanguage(this));
         builder.setNegativeButton(
                 R.string.error_button_use_something_else,
-                new getContentPlayerMonitor(this));
-        getCdnResource neutralListener = new getCdnResource(this);
+                new FinishActivityClickListener(this));
+        app.FinishUpgradeDialogListener neutralListener = new app.FinishUpgradeDialogListener(this);
         builder.setNeutralButton(builder.getContext().getText(2131951915), neutralListener);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
