@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,6 +73,12 @@ public class ShareLogsTest extends NativeBackendTestBase {
             Files.writeString(new File(path).toPath(), kind + " log line\n");
         }
         return Robolectric.buildActivity(BaseActivity.class).setup().get();
+    }
+
+    @After
+    public void loggingOff() {
+        // the settings outlive the test's application
+        LoggingManager.clearLogLevel();
     }
 
     private List<String> uploadedEntries() throws Exception {
