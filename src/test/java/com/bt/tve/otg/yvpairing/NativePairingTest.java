@@ -31,7 +31,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -66,13 +65,8 @@ public class NativePairingTest extends NativeBackendTestBase {
 
     /** Opens the pairing screen and walks to the Pair button of the box at the index in the list of boxes found. */
     static YVActivity tapPair(int box) throws Exception {
-        ActivityController<YVActivity> controller = Robolectric.buildActivity(YVActivity.class);
-        controller.create();
-        YVActivity screen = controller.get();
-        show(screen, pastCheck(screen, onAdPlayerMonitorCleanUp.class)).findViewById(R.id.yv_start_search).performClick();
-        YouViewBoxSearchFragment search = (YouViewBoxSearchFragment) pastCheck(screen, YouViewBoxSearchFragment.class);
-        show(screen, search);
-        search.onStart();
+        YVActivity screen = Robolectric.buildActivity(YVActivity.class).create().get();
+        boxSearch(screen).onStart();
         ListView boxes = (ListView) show(screen, pastCheck(screen, getLastError.class));
         boxes.performItemClick(null, box, box);
         show(screen, pastCheck(screen, SetTopBoxFragment.class)).findViewById(R.id.yv_stb_pair).performClick();
@@ -156,12 +150,8 @@ public class NativePairingTest extends NativeBackendTestBase {
      */
     @Test
     public void withNoBoxFoundPairingIsLeftForTheServicesPageOrTheSearchRunsAgain() throws Exception {
-        ActivityController<YVActivity> controller = Robolectric.buildActivity(YVActivity.class);
-        controller.create();
-        YVActivity screen = controller.get();
-        show(screen, pastCheck(screen, onAdPlayerMonitorCleanUp.class)).findViewById(R.id.yv_start_search).performClick();
-        YouViewBoxSearchFragment search = (YouViewBoxSearchFragment) pastCheck(screen, YouViewBoxSearchFragment.class);
-        show(screen, search);
+        YVActivity screen = Robolectric.buildActivity(YVActivity.class).create().get();
+        YouViewBoxSearchFragment search = boxSearch(screen);
         // a browser on the device
         ComponentName browser = new ComponentName("example.browser", "example.browser.Browser");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
@@ -181,6 +171,14 @@ public class NativePairingTest extends NativeBackendTestBase {
         search.onResult(null, null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pastCheck(screen, getLastError.class);
+    }
+
+    /** The box search page, which the start page's button opens. */
+    private static YouViewBoxSearchFragment boxSearch(YVActivity screen) throws Exception {
+        show(screen, pastCheck(screen, onAdPlayerMonitorCleanUp.class)).findViewById(R.id.yv_start_search).performClick();
+        YouViewBoxSearchFragment search = (YouViewBoxSearchFragment) pastCheck(screen, YouViewBoxSearchFragment.class);
+        show(screen, search);
+        return search;
     }
 
     /** The page that YVActivity.showFragment adds (under its class name), past its hidden-string check. */
