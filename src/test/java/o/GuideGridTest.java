@@ -112,12 +112,12 @@ public class GuideGridTest extends NativeBackendTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(EpgLayoutManager.timeOffsetPx(7), view.findViewById(R.id.guide_programme_scroll).getScrollX());
 
-        // a programme that has not ended: its long press (or tap) opens its overlay, whose record actions ask the
+        // a programme that has not ended: its tap (or long press) opens its overlay, whose record actions ask the
         // paired box to record it once confirmed; unpaired, the box's refusal puts the button back
         waitFor(() -> notEnded(programmes.findViewWithTag(1)) != null);
         View later = notEnded(programmes.findViewWithTag(1));
         EpgEvent programme = (EpgEvent) later.getTag(R.id.tag_play_now);
-        assertTrue(later.performLongClick());
+        assertTrue(later.performClick());
         shadowOf(Looper.getMainLooper()).idle();
         EpgOverlayDialogFragment overlay = (EpgOverlayDialogFragment) guide.requireActivity().getSupportFragmentManager()
                 .findFragmentByTag(EpgOverlayDialogFragment.class.getName());
