@@ -3,13 +3,13 @@ package o;
 import android.view.View;
 
 /**
- * Keeps the two values from construction and passes them to LogLevel on every click.
+ * Keeps the two values from construction and shows the failure's error for the event on every click.
  */
 public final class RouteClickListener implements View.OnClickListener {
     private getByteSize size;
-    private getRoute route;
+    private UiEvent route;
 
-    public RouteClickListener(getByteSize bridge, getRoute card) {
+    public RouteClickListener(getByteSize bridge, UiEvent card) {
         size = bridge;
         route = card;
     }
@@ -17,9 +17,9 @@ public final class RouteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         getByteSize bridge = size;
-        getRoute card = route;
+        UiEvent card = route;
         // Reports the click to the tracker before handing off.
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(v);
-        LogLevel.IconCompatParcelizer(bridge.MediaBrowserCompatCustomActionResultReceiver, card, false);
+        ErrorHandler.showError(bridge.MediaBrowserCompatCustomActionResultReceiver, card, false);
     }
 }
