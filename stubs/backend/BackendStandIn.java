@@ -397,7 +397,9 @@ public final class BackendStandIn {
             return ok(state);
         }
         if (method.equals("POST")) {
-            if (!box.get("canPair").getAsBoolean() || !box.get("ip").getAsString().equals(request.get("ip").getAsString())) {
+            // A box that shows it can pair may still refuse (takesPairing false)
+            if (!box.get("canPair").getAsBoolean() || box.has("takesPairing") && !box.get("takesPairing").getAsBoolean()
+                    || !box.get("ip").getAsString().equals(request.get("ip").getAsString())) {
                 return error(403, "Y001", "The set-top box " + stbId + " refused pairing");
             }
             JsonObject paired = new JsonObject();

@@ -37,9 +37,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
+import app.DialogManager;
 import app.SetTopBoxFragment;
 import o.CallResult;
 import o.CloudUnpair;
+import o.ConnectivityProvider;
+import o.ConnectivityProviderImpl;
 import o.PairingResultFragment;
 import o.PairingSuccessFragment;
 import o.PreferenceStore;
@@ -73,8 +76,8 @@ public class NativePairingTest extends NativeBackendTestBase {
         return screen;
     }
 
-    /** Pairs with the first box found through its Pair button and the result page, which saves the pairing. */
-    static void pairWithFirstBox() throws Exception {
+    /** Taps the Pair button of the box at that index and waits on the result page until the answer shows, as it must. */
+    static YVActivity pair(int box, java.util.function.Predicate<YVActivity> answered) throws Exception {
         // as in a new process: the result page keeps its pairing in static fields, which its
         // onDestroyView clears; the pages' views are made here, so their managers never destroy them
         for (String kept : new String[]{"pairingTracker", "pairingResult", "pairingFailure"}) {
@@ -82,16 +85,22 @@ public class NativePairingTest extends NativeBackendTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
-        YVActivity screen = tapPair(0);
+        YVActivity screen = tapPair(box);
         PairingResultFragment result = (PairingResultFragment) pastCheck(screen, PairingResultFragment.class);
         show(screen, result);
         result.onResume();
         // the page shows its result no sooner than five seconds after the request
-        for (int i = 0; i < 100 && !(page(screen) instanceof PairingSuccessFragment); i++) {
+        for (int i = 0; i < 100 && !answered.test(screen); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertTrue(String.valueOf(page(screen)), page(screen) instanceof PairingSuccessFragment);
+        assertTrue(String.valueOf(page(screen)), answered.test(screen));
+        return screen;
+    }
+
+    /** Pairs with the first box found through its Pair button and the result page, which saves the pairing. */
+    static void pairWithFirstBox() throws Exception {
+        pair(0, screen -> page(screen) instanceof PairingSuccessFragment);
     }
 
     @Test
@@ -112,22 +121,22 @@ public class NativePairingTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void aBoxThatTakesNoPairingRefusesAndABoxThatLetsItGoBreaksIt() throws Exception {
-        // its Pair button says the box is not supported, and nothing is paired
-        tapPair(1);
+    public void aBoxThatCannotPairOrRefusesIsNotPairedAndABoxThatLetsItGoBreaksIt() throws Exception {
+        // a box that shows it cannot pair: its Pair button says it is not supported
+        tapPair(2);
         AlertDialog unsupported = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.yv_stb_unsupported_message),
                 ((TextView) unsupported.findViewById(android.R.id.message)).getText().toString());
+        // a box that refuses the pairing: the result page shows its Y001, and nothing is paired
+        pair(1, screen -> DialogManager.findDialog(ConnectivityProviderImpl.class.getName()) != null);
+        ConnectivityProvider refused = DialogManager.findDialog(ConnectivityProviderImpl.class.getName()).getArguments()
+                .getParcelable("param_errorresponse");
+        assertEquals("Y001", refused.getErrorCode());
         assertNull(PreferenceStore.getString("YV_STBID", null));
-        // asked all the same, the box refuses with Y001
+        assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         StringBuilder found = new StringBuilder();
         Jni.bttv_yv_stb_discovery(found);
         JSONArray boxes = new JSONObject(found.toString()).getJSONArray("stb");
-        JSONObject closed = boxes.getJSONObject(1);
-        StringBuilder refused = new StringBuilder();
-        assertEquals(403, Jni.bttv_yv_cloud_pair(closed.getString("stb_id"), closed.getString("ip"), 8080, "", refused));
-        assertEquals("Y001", new JSONObject(refused.toString()).getString("errorCode"));
-        assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         String open = boxes.getJSONObject(0).getString("stb_id");
         assertEquals(0, Jni.bttv_yv_cloud_pair(open, "127.0.0.1", 8080, "", new StringBuilder()));
         assertFalse(Jni.bttv_is_pairing_broken());
