@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CircularDownloadView$ExpiredHandler extends DialogListener {
+public final class CircularDownloadView$ExpiredHandler extends ProcessLaunchProvider {
    private CircularDownloadView view;
    private String downloadId;
 
@@ -12,18 +12,18 @@ public final class CircularDownloadView$ExpiredHandler extends DialogListener {
    }
 
    @Override
-   public final void onConfirm(ErrorDialogModel model) {
+   public final void onRetry(ConnectivityProvider model) {
       Intrinsics.checkNotNullParameter(model, "");
       CircularDownloadView.redownload(this.view, this.downloadId);
    }
 
    @Override
-   public final void onCancel(ErrorDialogModel model) {
+   public final void onCancel(ConnectivityProvider model) {
       Intrinsics.checkNotNullParameter(model, "");
    }
 
    @Override
-   public final boolean onDismissRequested(ErrorDialogModel model) {
+   public final boolean canRetry(ConnectivityProvider model) {
       Intrinsics.checkNotNullParameter(model, "");
       return true;
    }

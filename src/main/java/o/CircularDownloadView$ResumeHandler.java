@@ -1,22 +1,26 @@
 package o;
 
+import android.app.Activity;
+
+import app.DownloadItem;
+
 import com.bt.tve.otg.login.LoginRepository;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CircularDownloadView$ResumeHandler extends DialogListener {
+public final class CircularDownloadView$ResumeHandler extends ProcessLaunchProvider {
    private CircularDownloadView ownerAnalytics;
-   private DownloadInfo download;
+   private DownloadItem download;
 
-   CircularDownloadView$ResumeHandler(CircularDownloadView view, DownloadInfo download) {
+   CircularDownloadView$ResumeHandler(CircularDownloadView view, DownloadItem download) {
       this.ownerAnalytics = view;
       this.download = download;
    }
 
    @Override
-   public final void onConfirm(ErrorDialogModel model) {
+   public final void onRetry(ConnectivityProvider model) {
       Intrinsics.checkNotNullParameter(model, "");
-      if (!LoginRepository.promptLoginIfNeeded(LoginRepository.INSTANCE)) {
-         DownloadController controller = CircularDownloadView.getDownloadController(this.ownerAnalytics);
+      if (!LoginRepository.promptLoginIfNeeded((Activity) null)) {
+         DownloadsViewModel controller = CircularDownloadView.getDownloadController(this.ownerAnalytics);
          if (controller != null) {
             String downloadId = this.download.downloadId;
             Intrinsics.checkNotNull(downloadId);
@@ -27,12 +31,12 @@ public final class CircularDownloadView$ResumeHandler extends DialogListener {
    }
 
    @Override
-   public final void onCancel(ErrorDialogModel model) {
+   public final void onCancel(ConnectivityProvider model) {
       Intrinsics.checkNotNullParameter(model, "");
    }
 
    @Override
-   public final boolean onDismissRequested(ErrorDialogModel model) {
+   public final boolean canRetry(ConnectivityProvider model) {
       Intrinsics.checkNotNullParameter(model, "");
       return true;
    }

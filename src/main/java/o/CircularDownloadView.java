@@ -1,6 +1,8 @@
 package o;
 
+import app.AssetDetails;
 import app.DownloadItem;
+import app.DownloadItemDetails;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -23,27 +25,46 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.FeatureFlags;
+import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import model.ContentItem;
 
 public final class CircularDownloadView extends RelativeLayout implements View.OnClickListener {
    private static final byte[] NAME_BYTES = {};
    private static final int NAME_SEED;
    private final Paint backgroundPaint = new Paint();
    private int circleColorRes = 2131100547;
-   private DeleteListener deleteListener;
-   private DownloadItem downloadItem;
-   private final ActionImageView actionImage;
+   private DownloadRowListener deleteListener;
+   private AssetDetails downloadItem;
+   private final ImageView actionImage;
    private final float sizeRatio;
    private String sessionId;
    private int currentMargin;
@@ -56,8 +77,8 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
    private String errorCode;
    private final ProgressBar progressBar;
    private final View.OnTouchListener touchListener;
-   private DownloadController downloadController;
-   private DownloadCertificates certificates;
+   private DownloadsViewModel downloadController;
+   private ContentItem certificates;
    private final View errorView;
    private final ViewTreeObserver.OnPreDrawListener preDrawListener;
    private final int marginNormal;
@@ -112,11 +133,11 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       this.currentMargin = this.marginNormal;
       this.progressCallback = new ProgressCallback() {
          @Override
-         public final void onProgress(String downloadId, ExoDownloadTracker.ExoDownload download, float progress) {
+         public final void onProgress(String downloadId, DownloadStatus.State download, float progress) {
             Intrinsics.checkNotNullParameter((Object)downloadId, "");
             Intrinsics.checkNotNullParameter(download, "");
-            DownloadItem item = CircularDownloadView.getDownloadItem(self);
-            if (Intrinsics.areEqual((Object)downloadId, item != null ? (Object)item.getId() : (Object)null)) {
+            AssetDetails item = CircularDownloadView.getDownloadItem(self);
+            if (Intrinsics.areEqual((Object)downloadId, item != null ? (Object)item.getDownloadId() : (Object)null)) {
                Log.d(CircularDownloadView.getTag(self), "Exo download progress: " + download);
                CircularDownloadView target = self;
                DownloadStatus newStatus = DownloadStatus.fromExoState(download);
@@ -128,14 +149,14 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
          }
       };
-      this.touchListener = new CircularDownloadViewTouchListener(this);
+      this.touchListener = new PressTouchListener(this);
       View root = LayoutInflater.from(context).inflate(2131558489, (ViewGroup)this);
       View progressView = root.findViewById(2131362951);
       Intrinsics.checkNotNullExpressionValue(progressView, "");
       this.progressBar = (ProgressBar)progressView;
       View imageView = root.findViewById(2131362245);
       Intrinsics.checkNotNullExpressionValue(imageView, "");
-      this.actionImage = (ActionImageView)imageView;
+      this.actionImage = (ImageView)imageView;
       View errorIcon = root.findViewById(2131362238);
       Intrinsics.checkNotNullExpressionValue(errorIcon, "");
       this.errorView = errorIcon;
@@ -153,8 +174,8 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       this.strokePaint.setStyle(Paint.Style.STROKE);
       this.getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
       this.setWillNotDraw(false);
-      DownloadController.Builder builder = DownloadController.BUILDER;
-      this.downloadController = DownloadController.Builder.create((View)this);
+      DownloadsViewModel.Companion builder = DownloadsViewModel.Companion;
+      this.downloadController = DownloadsViewModel.Companion.from((View)this);
    }
 
    public static final DownloadStatus getStatus(CircularDownloadView view) {
@@ -177,15 +198,15 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       return view.progressCallback;
    }
 
-   public static final DeleteListener getDeleteListener(CircularDownloadView view) {
+   public static final DownloadRowListener getDeleteListener(CircularDownloadView view) {
       return view.deleteListener;
    }
 
-   public static final DownloadItem getDownloadItem(CircularDownloadView view) {
+   public static final AssetDetails getDownloadItem(CircularDownloadView view) {
       return view.downloadItem;
    }
 
-   public static final DownloadController getDownloadController(CircularDownloadView view) {
+   public static final DownloadsViewModel getDownloadController(CircularDownloadView view) {
       return view.downloadController;
    }
 
@@ -193,20 +214,20 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       view.updateStatus(newStatus);
    }
 
-   public final void setDownloadable(DownloadItem item, DownloadCertificates certificates, String sessionId) {
+   public final void setDownloadable(AssetDetails item, ContentItem certificates, String sessionId) {
       Intrinsics.checkNotNullParameter(item, "");
       this.setDownloadable(item, certificates, false, sessionId);
    }
 
-   public final void setDownloadable(DownloadItem item, DownloadCertificates certificates, boolean altStyle, String sessionId) {
+   public final void setDownloadable(AssetDetails item, ContentItem certificates, boolean altStyle, String sessionId) {
       Intrinsics.checkNotNullParameter(item, "");
-      DownloadItem previous = this.downloadItem;
+      AssetDetails previous = this.downloadItem;
       String noId = null;
-      if (!Intrinsics.areEqual(previous != null ? (Object)previous.getId() : (Object)null, (Object)item.getId())) {
+      if (!Intrinsics.areEqual(previous != null ? (Object)previous.getDownloadId() : (Object)null, (Object)item.getDownloadId())) {
          this.unregisterProgress();
       }
 
-      if (!item.isVisible()) {
+      if (!item.isStoredLocally()) {
          this.setVisibility(8);
          return;
       }
@@ -214,23 +235,23 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       this.setVisibility(0);
       this.downloadItem = item;
       this.sessionId = sessionId;
-      this.errorCode = item != null ? item.getTitle() : noId;
+      this.errorCode = item != null ? item.getErrorCode() : noId;
       this.useAltStyle = altStyle;
       this.certificates = certificates;
       if (altStyle) {
          this.setOnTouchListener(this.touchListener);
       }
 
-      Subscription owner = ViewLifecycle.find((View)this);
+      LifecycleOwner owner = ViewTreeLifecycleOwner.get((View)this);
       if (owner != null) {
-         DownloadController controller = this.downloadController;
+         DownloadsViewModel controller = this.downloadController;
          if (controller != null) {
             final class DownloadObserver extends Lambda implements Function1 {
                private CircularDownloadView view;
 
                @Override
                public final Object invoke(Object value) {
-                  DownloadInfo info = (DownloadInfo)((DownloadResult)value).data;
+                  DownloadItem info = (DownloadItem)((DownloadResult)value).data;
                   String missingId = null;
                   Unit handled;
                   if (info != null) {
@@ -238,8 +259,8 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                      CircularDownloadView.setErrorCode(target, info.errorCode);
                      DownloadStatus infoStatus = DownloadStatus.fromValue(info.status);
                      Intrinsics.checkNotNullExpressionValue(infoStatus, "");
-                     NetworkDialogs dialogs = NetworkDialogs.INSTANCE;
-                     CircularDownloadView.updateProgress(target, infoStatus, NetworkDialogs.parseProgress(info.contentUrl));
+                     EventBroadcasterCallback dialogs = EventBroadcasterCallback.INSTANCE;
+                     CircularDownloadView.updateProgress(target, infoStatus, EventBroadcasterCallback.getPercentDownloaded(info.contentUrl));
                      handled = Unit.INSTANCE;
                   } else {
                      handled = null;
@@ -249,9 +270,9 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                      CircularDownloadView.updateProgress(this.view, DownloadStatus.DOWNLOAD, 0);
                   }
 
-                  DownloadRegistry registry = DownloadRegistry.INSTANCE;
-                  DownloadItem current = CircularDownloadView.getDownloadItem(this.view);
-                  DownloadRegistry.register(current != null ? current.getId() : missingId, CircularDownloadView.getProgressCallback(this.view));
+                  DownloadController registry = DownloadController.INSTANCE;
+                  AssetDetails current = CircularDownloadView.getDownloadItem(this.view);
+                  DownloadController.register(current != null ? current.getDownloadId() : missingId, CircularDownloadView.getProgressCallback(this.view));
                   return Unit.INSTANCE;
                }
 
@@ -260,29 +281,29 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                   this.view = view;
                }
             }
-            controller.getDownload(item.getId()).observe(owner, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)(new DownloadObserver(this)))));
+            controller.getDownload(item.getDownloadId()).observe(owner, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)(new DownloadObserver(this)))));
          }
 
-         if (item.isDownloadable()) {
-            DownloadController progressController = this.downloadController;
+         if (item.isOfflineAvailable()) {
+            DownloadsViewModel progressController = this.downloadController;
             if (progressController != null) {
-               String itemId = item.getId();
+               String itemId = item.getDownloadId();
                Intrinsics.checkNotNull(itemId);
                Intrinsics.checkNotNullParameter((Object)itemId, "");
-               if (!progressController.progressSubjects.containsKey(itemId)) {
-                  progressController.progressSubjects.put(itemId, new Subject<>());
+               if (!progressController.downloadStates.containsKey(itemId)) {
+                  progressController.downloadStates.put(itemId, new MutableLiveData<>());
                }
 
-               Object stored = progressController.progressSubjects.get(itemId);
+               Object stored = progressController.downloadStates.get(itemId);
                Intrinsics.checkNotNull(stored);
-               ObservableValue progressValue = (ObservableValue)stored;
+               LiveData progressValue = (LiveData)stored;
                if (progressValue != null) {
                   final class ProgressObserver extends Lambda implements Function1 {
                      private CircularDownloadView view;
 
                      @Override
                      public final Object invoke(Object value) {
-                        DownloadController.Progress progress = (DownloadController.Progress)value;
+                        DownloadsViewModel.DownloadInfo progress = (DownloadsViewModel.DownloadInfo)value;
                         Log.d(CircularDownloadView.getTag(this.view), "DB download progress: " + progress);
                         CircularDownloadView.setErrorCode(this.view, progress.errorCode);
                         CircularDownloadView.updateStatus(this.view, progress.status);
@@ -311,21 +332,21 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
    }
 
-   public final void setDeleteListener(DeleteListener listener) {
+   public final void setDeleteListener(DownloadRowListener listener) {
       this.deleteListener = listener;
    }
 
    private final void unregisterProgress() {
-      DownloadRegistry registry = DownloadRegistry.INSTANCE;
-      DownloadItem item = this.downloadItem;
+      DownloadController registry = DownloadController.INSTANCE;
+      AssetDetails item = this.downloadItem;
       String itemId;
       if (item != null) {
-         itemId = item.getId();
+         itemId = item.getDownloadId();
       } else {
          itemId = null;
       }
 
-      DownloadRegistry.unregister(itemId, this.progressCallback);
+      DownloadController.unregister(itemId, this.progressCallback);
    }
 
    @Override
@@ -355,7 +376,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
    @Override
    protected final void onAttachedToWindow() {
       super.onAttachedToWindow();
-      DownloadItem item = this.downloadItem;
+      AssetDetails item = this.downloadItem;
       if (item != null) {
          this.setDownloadable(item, this.certificates, this.useAltStyle, this.sessionId);
       }
@@ -372,10 +393,10 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
    }
 
    private final void updateStatus(DownloadStatus newStatus) {
-      DownloadRegistry registry;
+      DownloadController registry;
       if (newStatus == DownloadStatus.DOWNLOADING) {
-         registry = DownloadRegistry.INSTANCE;
-         if (DownloadRegistry.isOffline() || this.errorCode != null) {
+         registry = DownloadController.INSTANCE;
+         if (DownloadController.isOffline() || this.errorCode != null) {
             this.setUiStalled();
             this.pendingStalled = true;
             this.status = newStatus;
@@ -520,19 +541,19 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       ViewInstrumentation.onClick(clicked);
       Intrinsics.checkNotNullParameter(clicked, "");
       Context context = this.getContext();
-      boolean isHost = context instanceof DownloadHost;
+      boolean isHost = context instanceof FragmentActivity;
       String noId = null;
-      DownloadHost host;
+      FragmentActivity host;
       if (isHost) {
-         host = (DownloadHost)context;
+         host = (FragmentActivity)context;
       } else {
          host = null;
       }
 
       if (host != null) {
-         DownloadController controller = this.downloadController;
+         DownloadsViewModel controller = this.downloadController;
          if (controller != null) {
-            DownloadItem item = this.downloadItem;
+            AssetDetails item = this.downloadItem;
             final class ClickObserver extends Lambda implements Function1 {
                private CircularDownloadView view;
 
@@ -547,8 +568,8 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                         Log.d(CircularDownloadView.getTag(this.view), "Ignoring request to download - already requesting");
                      }
                   } else {
-                     CircularDownloadView.setErrorCode(this.view, ((DownloadInfo)result.data).errorCode);
-                     CircularDownloadView.handleClick(this.view, (DownloadInfo)result.data);
+                     CircularDownloadView.setErrorCode(this.view, ((DownloadItem)result.data).errorCode);
+                     CircularDownloadView.handleClick(this.view, (DownloadItem)result.data);
                   }
 
                   return Unit.INSTANCE;
@@ -559,7 +580,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                   this.view = view;
                }
             }
-            controller.getDownload(item != null ? item.getId() : noId).observe((Subscription)host, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)(new ClickObserver(this)))));
+            controller.getDownload(item != null ? item.getDownloadId() : noId).observe((LifecycleOwner)host, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)(new ClickObserver(this)))));
          }
       }
 
@@ -576,41 +597,41 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
    private final void requestDownload(boolean confirmed) {
       try {
-         DownloadItem item = this.downloadItem;
+         AssetDetails item = this.downloadItem;
          if (item != null) {
-            DownloadController controller = this.downloadController;
+            DownloadsViewModel controller = this.downloadController;
             if (controller != null) {
                controller.trackEvent(AnalyticsEvent.DOWNLOAD_VOD, this.sessionId, item);
             }
 
-            NetworkState networkState = NetworkState.INSTANCE;
-            if (!NetworkState.isNetworkCheckDisabled()) {
-               if (ConnectionState.INSTANCE.isRestricted()) {
-                  NetworkDialogs dialogs = NetworkDialogs.INSTANCE;
+            DownloadSettings networkState = DownloadSettings.INSTANCE;
+            if (!DownloadSettings.isMobileDataAllowed()) {
+               if (StateFuture.instance.isMetered()) {
+                  EventBroadcasterCallback dialogs = EventBroadcasterCallback.INSTANCE;
                   Context context = this.getContext();
                   Intrinsics.checkNotNullExpressionValue(context, "");
-                  NetworkDialogs.showRestrictedDialog(context);
+                  EventBroadcasterCallback.showFirstDialog(context);
                   return;
                }
 
-               int connectionType = ConnectionState.INSTANCE.getConnectionType();
+               int connectionType = StateFuture.instance.getNetworkType();
                if (connectionType != 0 && connectionType != 2 && connectionType != 3) {
-                  NetworkDialogs dialogs = NetworkDialogs.INSTANCE;
+                  EventBroadcasterCallback dialogs = EventBroadcasterCallback.INSTANCE;
                   Context context = this.getContext();
                   Intrinsics.checkNotNullExpressionValue(context, "");
-                  NetworkDialogs.showConnectionTypeDialog(context);
+                  EventBroadcasterCallback.showSecondDialog(context);
                   return;
                }
             }
 
-            if (LoginRepository.promptLoginIfNeeded(LoginRepository.INSTANCE)) {
+            if (LoginRepository.promptLoginIfNeeded((Activity) null)) {
                return;
             }
 
             // Looks up a class and a no-argument boolean method by reflection; a true result ends the request.
             int classIndex = 8 - TextUtils.indexOf("", "");
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-            DownloadHost host = null;
+            FragmentActivity host = null;
             Object target = ((Class)ClassResolver.resolve(classIndex, (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 1478, (char)Gravity.getAbsoluteGravity(0, 0))).getField("read").get(null);
             boolean blocked;
             try {
@@ -641,31 +662,29 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
             if (!confirmed && !FeatureFlags.isEnabled(64)) {
                AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-               AlertController.AlertParams titleParams = builder.P;
-               titleParams.mTitle = titleParams.mContext.getText(2131951820);
-               AlertController.AlertParams messageParams = builder.P;
-               messageParams.mMessage = messageParams.mContext.getText(2131951821);
-               AlertDialog.Builder configured = builder.setPositiveButton(2131951937, new DownloadConfirmListener(this)).setNegativeButton(2131951684, null);
-               configured.P.mCancelable = true;
+               builder.setTitle(2131951820);
+               builder.setMessage(2131951821);
+               AlertDialog.Builder configured = builder.setPositiveButton(2131951937, new AnalyticsClickListener(this)).setNegativeButton(2131951684, null);
+               configured.setCancelable(true);
                configured.create().show();
                return;
             }
 
-            if (!item.isDownloadable()) {
+            if (!item.isOfflineAvailable()) {
                Request.INSTANCE.handleNotDownloadable(item, this.certificates);
                return;
             }
 
             Log.v(this.logTag(), "Requesting download");
-            Subscription owner = ViewLifecycle.find((View)this);
+            LifecycleOwner owner = ViewTreeLifecycleOwner.get((View)this);
             Context context = this.getContext();
-            if (context instanceof DownloadHost) {
-               host = (DownloadHost)context;
+            if (context instanceof FragmentActivity) {
+               host = (FragmentActivity)context;
             }
 
             if (owner != null && host != null) {
-               DownloadGate.active = false;
-               DownloadController requestController = this.downloadController;
+               ErrorHandler.enabled = false;
+               DownloadsViewModel requestController = this.downloadController;
                if (requestController != null) {
                   final class RequestObserver extends Lambda implements Function1 {
                      private CircularDownloadView view;
@@ -673,10 +692,10 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                      @Override
                      public final Object invoke(Object value) {
                         DownloadResult result = (DownloadResult)value;
-                        if (!result.loading) {
+                        if (!result.success) {
                            CircularDownloadView.clearRequesting(this.view);
                            if (result.error != null) {
-                              ErrorDialogs.show(result.error, DialogListener.NO_OP, false);
+                              ErrorDialogs.show(result.error, ProcessLaunchProvider.NO_OP, false);
                            }
                         }
 
@@ -698,18 +717,16 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
    }
 
-   private final void confirmDelete(DownloadInfo info) {
-      if (DownloadTracker.isPlaying(info.downloadId)) {
-         ErrorDialogModel playingError = ErrorDialogModel.create("", "Can't delete (click) - download is playing", "Download ID: " + info, null);
-         ErrorDialogs.show(playingError, DialogListener.NO_OP, false);
+   private final void confirmDelete(DownloadItem info) {
+      if (PlayerActivity.isOfflineContentPlaying(info.downloadId)) {
+         ConnectivityProvider playingError = ConnectivityProvider.create("", "Can't delete (click) - download is playing", "Download ID: " + info, null);
+         ErrorDialogs.show(playingError, ProcessLaunchProvider.NO_OP, false);
       } else {
          AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-         AlertController.AlertParams titleParams = builder.P;
-         titleParams.mTitle = titleParams.mContext.getText(2131951775);
-         AlertController.AlertParams messageParams = builder.P;
-         messageParams.mMessage = messageParams.mContext.getText(2131951774);
-         AlertDialog.Builder configured = builder.setPositiveButton(2131952335, new DeleteConfirmListener(this, info)).setNegativeButton(2131952334, null);
-         configured.P.mCancelable = true;
+         builder.setTitle(2131951775);
+         builder.setMessage(2131951774);
+         AlertDialog.Builder configured = builder.setPositiveButton(2131952335, new MarkClickListener(this, info)).setNegativeButton(2131952334, null);
+         configured.setCancelable(true);
          configured.create().show();
       }
 
@@ -717,10 +734,10 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
    private final String logTag() {
       StringBuilder builder = new StringBuilder("CircularDownloadView-");
-      DownloadItem item = this.downloadItem;
+      AssetDetails item = this.downloadItem;
       String itemId;
       if (item != null) {
-         itemId = item.getId();
+         itemId = item.getDownloadId();
       } else {
          itemId = null;
       }
@@ -729,21 +746,21 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
    }
 
    public static final void redownload(CircularDownloadView view, String downloadId) {
-      if (!LoginRepository.promptLoginIfNeeded(LoginRepository.INSTANCE)) {
+      if (!LoginRepository.promptLoginIfNeeded((Activity) null)) {
          Context context = view.getContext();
-         DownloadHost host = null;
-         if (context instanceof DownloadHost) {
-            host = (DownloadHost)context;
+         FragmentActivity host = null;
+         if (context instanceof FragmentActivity) {
+            host = (FragmentActivity)context;
          }
 
          if (host != null) {
-            DownloadController controller = view.downloadController;
+            DownloadsViewModel controller = view.downloadController;
             if (controller != null) {
                Intrinsics.checkNotNullParameter((Object)downloadId, "");
-               Subject result = new Subject<>();
-               DownloadController.setStatus(controller, downloadId, DownloadStatus.REQUESTING);
-               CoroutineLauncher.launch(ViewModelScopes.scopeOf((BaseViewModel)controller), null, null, (SuspendBlock)(new DownloadController$StartRequest(result, downloadId, controller, null)), 3);
-               ((ObservableValue)result).observe((Subscription)host, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)CircularDownloadView$ErrorIgnorer.INSTANCE)));
+               MutableLiveData result = new MutableLiveData<>();
+               DownloadsViewModel.setStatus(controller, downloadId, DownloadStatus.REQUESTING);
+               BuildersKt.launch(ViewModelKt.getViewModelScope((ViewModel)controller), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new DownloadsViewModel$StartRequest(result, downloadId, controller, null)));
+               ((LiveData)result).observe((LifecycleOwner)host, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)CircularDownloadView$ErrorIgnorer.INSTANCE)));
             }
          }
       }
@@ -751,24 +768,24 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
    }
 
    public static final void retryDownload(CircularDownloadView view, String downloadId) {
-      if (!LoginRepository.promptLoginIfNeeded(LoginRepository.INSTANCE)) {
+      if (!LoginRepository.promptLoginIfNeeded((Activity) null)) {
          Context context = view.getContext();
-         DownloadHost host = null;
-         if (context instanceof DownloadHost) {
-            host = (DownloadHost)context;
+         FragmentActivity host = null;
+         if (context instanceof FragmentActivity) {
+            host = (FragmentActivity)context;
          }
 
          if (host != null) {
-            DownloadController controller = view.downloadController;
+            DownloadsViewModel controller = view.downloadController;
             if (controller != null) {
-               controller.retryDownload(downloadId).observe((Subscription)host, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)CircularDownloadView$ErrorDismisser.INSTANCE)));
+               controller.retryDownload(downloadId).observe((LifecycleOwner)host, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)CircularDownloadView$ErrorDismisser.INSTANCE)));
             }
          }
       }
 
    }
 
-   public static final void handleClick(CircularDownloadView view, DownloadInfo info) {
+   public static final void handleClick(CircularDownloadView view, DownloadItem info) {
       String tag = view.logTag();
       StringBuilder message = new StringBuilder("Handling click on download in status ");
       DownloadStatus clickedStatus = DownloadStatus.fromValue(info.status);
@@ -791,47 +808,47 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
             view.confirmDelete(info);
             return;
          case DOWNLOADING: {
-            DownloadRegistry registry = DownloadRegistry.INSTANCE;
-            if (!DownloadRegistry.isOffline() && view.errorCode == null) {
+            DownloadController registry = DownloadController.INSTANCE;
+            if (!DownloadController.isOffline() && view.errorCode == null) {
                view.confirmDelete(info);
                return;
             }
 
             String code = view.errorCode;
-            if (ConnectionState.INSTANCE.isOnline()) {
-               NetworkState networkState = NetworkState.INSTANCE;
-               if (!NetworkState.isNetworkCheckDisabled()) {
-                  if (ConnectionState.INSTANCE.isRestricted()) {
-                     NetworkDialogs dialogs = NetworkDialogs.INSTANCE;
+            if (StateFuture.instance.isConnected()) {
+               DownloadSettings networkState = DownloadSettings.INSTANCE;
+               if (!DownloadSettings.isMobileDataAllowed()) {
+                  if (StateFuture.instance.isMetered()) {
+                     EventBroadcasterCallback dialogs = EventBroadcasterCallback.INSTANCE;
                      Context context = view.getContext();
                      Intrinsics.checkNotNullExpressionValue(context, "");
-                     NetworkDialogs.showRestrictedDialog(context);
+                     EventBroadcasterCallback.showFirstDialog(context);
                      return;
                   }
 
-                  int connectionType = ConnectionState.INSTANCE.getConnectionType();
+                  int connectionType = StateFuture.instance.getNetworkType();
                   if (connectionType != 0 && connectionType != 2 && connectionType != 3) {
-                     NetworkDialogs dialogs = NetworkDialogs.INSTANCE;
+                     EventBroadcasterCallback dialogs = EventBroadcasterCallback.INSTANCE;
                      Context context = view.getContext();
                      Intrinsics.checkNotNullExpressionValue(context, "");
-                     NetworkDialogs.showConnectionTypeDialog(context);
+                     EventBroadcasterCallback.showSecondDialog(context);
                      return;
                   }
                }
 
-               DownloadRegistry offlineRegistry = DownloadRegistry.INSTANCE;
-               if (!DownloadRegistry.isOffline()) {
+               DownloadController offlineRegistry = DownloadController.INSTANCE;
+               if (!DownloadController.isOffline()) {
                   CharSequence codeText = (CharSequence)code;
                   if (codeText != null && codeText.length() != 0) {
                      if (view.status != DownloadStatus.FAILED && view.status != DownloadStatus.DOWNLOADING) {
-                        DownloadRegistry statusRegistry = DownloadRegistry.INSTANCE;
-                        if (!DownloadRegistry.isOffline()) {
+                        DownloadController statusRegistry = DownloadController.INSTANCE;
+                        if (!DownloadController.isOffline()) {
                            return;
                         }
                      }
 
-                     DownloadGate.active = false;
-                     ErrorDialogs.show(ErrorDialogModel.create(code), (DialogListener)(new CircularDownloadView$ResumeHandler(view, info)), false);
+                     ErrorHandler.enabled = false;
+                     ErrorDialogs.show(ConnectivityProvider.createDisplayOnly(code), (ProcessLaunchProvider)(new CircularDownloadView$ResumeHandler(view, info)), false);
                      return;
                   }
 
@@ -840,11 +857,11 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                }
 
                if (view.downloadController != null) {
-                  DownloadController.resumeAll((Function0)DownloadController$ResumeAction.INSTANCE, (Function1)DownloadController$ResumeCallback.INSTANCE, null);
+                  DownloadsViewModel.requestRedownload((Function0)DownloadsViewModel$ResumeAction.INSTANCE, (Function1)DownloadsViewModel$ResumeCallback.INSTANCE, null);
                   return;
                }
             } else {
-               ErrorDialogs.show(ErrorDialogModel.create("", "Offline when trying to resume stalled download", "", null), DialogListener.NO_OP, false);
+               ErrorDialogs.show(ConnectivityProvider.create("", "Offline when trying to resume stalled download", "", null), ProcessLaunchProvider.NO_OP, false);
             }
 
             return;
@@ -856,7 +873,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
             String dialogCode = code = view.errorCode;
             CharSequence codeText = (CharSequence)code;
             if (codeText != null && codeText.length() != 0) {
-               ErrorDialogs.show(ErrorDialogModel.create(dialogCode), (DialogListener)(new CircularDownloadView$FailedHandler(view, downloadId)), false);
+               ErrorDialogs.show(ConnectivityProvider.createDisplayOnly(dialogCode), (ProcessLaunchProvider)(new CircularDownloadView$FailedHandler(view, downloadId)), false);
                return;
             }
 
@@ -866,7 +883,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
          case EXPIRED: {
             String downloadId = info.downloadId;
             Intrinsics.checkNotNull(downloadId);
-            ErrorDialogs.show(ErrorDialogModel.create("", "The downloaded asset is expired", downloadId, null), (DialogListener)(new CircularDownloadView$ExpiredHandler(view, downloadId)), false);
+            ErrorDialogs.show(ConnectivityProvider.create("", "The downloaded asset is expired", downloadId, null), (ProcessLaunchProvider)(new CircularDownloadView$ExpiredHandler(view, downloadId)), false);
             return;
          }
          case DOWNLOAD:
@@ -895,23 +912,23 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       return false;
    }
 
-   public static void deleteDownload(CircularDownloadView view, DownloadInfo info) {
+   public static void deleteDownload(CircularDownloadView view, DownloadItem info) {
       Intrinsics.checkNotNullParameter(view, "");
       Intrinsics.checkNotNullParameter(info, "");
       Context context = view.getContext();
-      DownloadHost host = null;
-      if (context instanceof DownloadHost) {
-         host = (DownloadHost)context;
+      FragmentActivity host = null;
+      if (context instanceof FragmentActivity) {
+         host = (FragmentActivity)context;
       }
 
       if (host != null) {
-         DownloadController controller = view.downloadController;
+         DownloadsViewModel controller = view.downloadController;
          if (controller != null) {
-            controller.trackEvent(AnalyticsEvent.DOWNLOAD_DELETE, view.sessionId, (DownloadItem)(new DownloadInfo.DownloadItemAdapter(info)));
+            controller.trackEvent(AnalyticsEvent.DOWNLOAD_DELETE, view.sessionId, (AssetDetails)(new DownloadItemDetails(info)));
          }
 
-         if (!LoginRepository.promptLoginIfNeeded(LoginRepository.INSTANCE)) {
-            DownloadController deleteController = view.downloadController;
+         if (!LoginRepository.promptLoginIfNeeded((Activity) null)) {
+            DownloadsViewModel deleteController = view.downloadController;
             if (deleteController != null) {
                String downloadId = info.downloadId;
                if (downloadId == null) {
@@ -919,9 +936,9 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                }
 
                Intrinsics.checkNotNullParameter((Object)downloadId, "");
-               Subject result = new Subject<>();
-               CoroutineLauncher.launch(ViewModelScopes.scopeOf((BaseViewModel)deleteController), null, null, (SuspendBlock)(new DownloadController$DeleteRequest(downloadId, result, null)), 3);
-               ((ObservableValue)result).observe((Subscription)host, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)(new CircularDownloadView$DeleteCallback(view, info)))));
+               MutableLiveData result = new MutableLiveData<>();
+               BuildersKt.launch(ViewModelKt.getViewModelScope((ViewModel)deleteController), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)(new DownloadsViewModel$DeleteRequest(downloadId, result, null)));
+               ((LiveData)result).observe((LifecycleOwner)host, (Observer)(new CircularDownloadView$FunctionWrapper((Function1)(new CircularDownloadView$DeleteCallback(view, info)))));
             }
          }
       }

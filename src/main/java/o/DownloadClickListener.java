@@ -5,19 +5,19 @@ import android.view.View;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class DownloadClickListener implements View.OnClickListener {
-    private DownloadHost host;
+    private DownloadPackshotView host;
 
-    public DownloadClickListener(DownloadHost downloadHost) {
+    public DownloadClickListener(DownloadPackshotView downloadHost) {
         this.host = downloadHost;
     }
 
     @Override
     public final void onClick(View view) {
-        DownloadHost downloadHost = this.host;
+        DownloadPackshotView downloadHost = this.host;
         ViewInstrumentation.onClick(view);
-        DownloadController controller = DownloadController.Companion.from(downloadHost);
+        DownloadsViewModel controller = DownloadsViewModel.Companion.from(downloadHost);
         if (!(controller == null || downloadHost.asset == null || downloadHost.asset.downloadId == null)) {
-            controller.startDownload(downloadHost.asset.downloadId, null, true, false, downloadHost.asset.languages, downloadHost.asset.getTitle(), downloadHost.asset.adAvailable, downloadHost.asset.subtitlesAvailable, downloadHost.downloadContext);
+            controller.playDownload(downloadHost.asset.downloadId, null, true, false, downloadHost.asset.languages, downloadHost.asset.getTitle(), downloadHost.asset.adAvailable, downloadHost.asset.subtitlesAvailable, downloadHost.downloadContext);
         }
     }
 }

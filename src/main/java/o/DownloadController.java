@@ -7,9 +7,13 @@ import androidx.media3.exoplayer.offline.DownloadService;
 import androidx.media3.exoplayer.scheduler.Requirements;
 
 import com.bt.tv.commonplayer.download.TVDownloadException;
+import com.bt.tve.otg.TVEApplication;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The client side of the download service (o/TvDownloadService, on Media3's download manager that
@@ -21,6 +25,8 @@ public final class DownloadController {
     public static final String TAG = "ClientDownloadHelper";
     /** Hears of each download's state, progress and failure. */
     public static Listener listener;
+    /** Per download id, what follows its progress (the download buttons that show it) */
+    private static final Map<String, List<ProgressCallback>> progressCallbacks = new HashMap<>();
 
     private DownloadController() {
     }
@@ -64,9 +70,40 @@ public final class DownloadController {
         DownloadService.sendRemoveAllDownloads(context, TvDownloadService.class, false);
     }
 
+    /** A null or empty id is ignored; a callback is held once for an id. */
+    public static void register(String downloadId, ProgressCallback callback) {
+        if (downloadId == null || downloadId.isEmpty()) {
+            return;
+        }
+        List<ProgressCallback> callbacks = progressCallbacks.computeIfAbsent(downloadId, id -> new ArrayList<>());
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+        }
+    }
+
+    public static void unregister(String downloadId, ProgressCallback callback) {
+        List<ProgressCallback> callbacks = downloadId == null ? null : progressCallbacks.get(downloadId);
+        if (callbacks != null) {
+            callbacks.remove(callback);
+        }
+    }
+
+    /** True while the service holds its downloads (paused): a resume starts them again. */
+    public static boolean isOffline() {
+        return DownloadServiceConfiguration.INSTANCE.getDownloadManager(TVEApplication.getInstance()).getDownloadsPaused();
+    }
+
     /** A change of downloads: a finished one's size, or a running one's progress. */
     public static void notifyDownloadsChanged(List<Download> downloads, String reason) {
         for (Download download : downloads) {
+            // A download being removed tells its callbacks nothing.
+            List<ProgressCallback> callbacks = progressCallbacks.get(download.request.id);
+            if (callbacks != null && download.state != Download.STATE_REMOVING) {
+                DownloadInfo info = DownloadMapper.toInfo(download);
+                for (ProgressCallback callback : new ArrayList<>(callbacks)) {
+                    callback.onProgress(info.id, info.status, info.percentDownloaded);
+                }
+            }
             if (listener == null) {
                 return;
             }

@@ -12,13 +12,15 @@ import app.DownloadItem;
 /**
  * A row of the downloads list: the download's title, its strapline and status, and in edit mode
  * a tick box. A click ticks the row in edit mode, opens it where it leads on (a programme's
- * episodes), and otherwise highlights it.
+ * episodes), plays a finished download (o/DownloadClickListener), and otherwise highlights it.
  */
 public class DownloadPackshotView extends LinearLayout {
     private final TextView titleView;
     private final TextView detailView;
     private final CheckBox checkBox;
-    private DownloadItem download;
+    /** The row's download, and the screen that shows it: what o/DownloadClickListener plays */
+    DownloadItem asset;
+    String downloadContext;
     private boolean navigable;
     private boolean editMode;
     private DownloadRowListener listener;
@@ -44,36 +46,40 @@ public class DownloadPackshotView extends LinearLayout {
 
     public void setDownloadPackshot(DownloadItem download, boolean navigable, boolean editMode,
             DownloadRowListener listener, String carouselContext) {
-        this.download = download;
+        this.asset = download;
+        this.downloadContext = carouselContext;
         this.navigable = navigable;
         this.editMode = editMode;
         this.listener = listener;
     }
 
     public void render() {
-        titleView.setText(download.getTitle());
-        DownloadStatus status = DownloadStatus.fromValue(download.status);
-        String strapline = download.strapline == null ? "" : download.strapline;
+        titleView.setText(asset.getTitle());
+        DownloadStatus status = DownloadStatus.fromValue(asset.status);
+        String strapline = asset.strapline == null ? "" : asset.strapline;
         detailView.setText(status == DownloadStatus.DOWNLOADED || navigable ? strapline
                 : strapline.isEmpty() ? status.name() : strapline + " · " + status.name());
         checkBox.setVisibility(editMode ? VISIBLE : GONE);
-        checkBox.setChecked(editMode && listener != null && listener.isItemSelected(download));
+        checkBox.setChecked(editMode && listener != null && listener.isItemSelected(asset));
         setActivated(false);
     }
 
     private void onRowClick(View view) {
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-        if (download == null || listener == null) {
+        if (asset == null || listener == null) {
             return;
         }
         if (editMode) {
             boolean select = !checkBox.isChecked();
             checkBox.setChecked(select);
-            listener.onItemSelected(download, select);
+            listener.onItemSelected(asset, select);
         } else if (navigable) {
-            listener.onItemClicked(download);
+            listener.onItemClicked(asset);
+        } else if (DownloadStatus.fromValue(asset.status) == DownloadStatus.DOWNLOADED) {
+            // A finished download plays
+            new DownloadClickListener(this).onClick(view);
         } else {
-            listener.setHighlightedItem(download.downloadId);
+            listener.setHighlightedItem(asset.downloadId);
             setActivated(true);
         }
     }

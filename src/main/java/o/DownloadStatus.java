@@ -1,8 +1,9 @@
 package o;
 
 /**
- * Status of a download, as the download records hold it by position, 0 DOWNLOAD to 7 FAILED; its
- * value is the text a download control shows for it.
+ * Status of a download, as the download records hold it by position, 0 DOWNLOAD to 7 FAILED (EXPIRED,
+ * a finished download whose licence has run out, is no record's); its value is the text a download
+ * control shows for it.
  */
 public enum DownloadStatus {
     DOWNLOAD("Download"),
@@ -12,7 +13,8 @@ public enum DownloadStatus {
     DOWNLOADING("Downloading"),
     PAUSED("Paused"),
     DOWNLOADED("Downloaded"),
-    FAILED("Failed");
+    FAILED("Failed"),
+    EXPIRED("Expired");
 
     private final String value;
 
@@ -34,6 +36,24 @@ public enum DownloadStatus {
         ERROR
     }
 
+    /** The status that a download button shows for the download service's state of a download. */
+    public static DownloadStatus fromExoState(State state) {
+        switch (state) {
+            case QUEUED:
+                return QUEUED;
+            case DOWNLOADING:
+                return DOWNLOADING;
+            case COMPLETE:
+                return DOWNLOADED;
+            case STOPPED:
+                return PAUSED;
+            case ERROR:
+                return FAILED;
+            default:
+                return DOWNLOAD;
+        }
+    }
+
     public String getValue() {
         return value;
     }
@@ -43,6 +63,6 @@ public enum DownloadStatus {
      */
     public static DownloadStatus fromValue(int position) {
         DownloadStatus[] statuses = values();
-        return position >= 0 && position < statuses.length ? statuses[position] : DOWNLOAD;
+        return position >= 0 && position <= FAILED.ordinal() ? statuses[position] : DOWNLOAD;
     }
 }

@@ -1,5 +1,6 @@
 package o;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -9,11 +10,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.AssetDetails;
 import app.DownloadItem;
 import app.PlaybackLauncher;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.model.DownloadDatabase;
+import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
@@ -41,6 +44,8 @@ public class DownloadsViewModel extends ViewModel {
     /** A download's state on screen. */
     public static final class DownloadInfo {
         public final DownloadStatus status;
+        /** The code of the error that the request met, or null */
+        public String errorCode;
 
         public DownloadInfo(DownloadStatus status) {
             this.status = status;
@@ -112,6 +117,16 @@ public class DownloadsViewModel extends ViewModel {
         return request(out -> Jni.bttv_download_requeue(downloadId, out), null, parsed -> null);
     }
 
+    /** Asks a download button's asset again: its download goes back to the queue. */
+    public LiveData<DownloadResult<Object>> startDownload(Activity activity, AssetDetails item) {
+        return retryDownload(item.getDownloadId());
+    }
+
+    /** Reports a download button's event on an asset, with the screen it was shown on. */
+    public void trackEvent(AnalyticsEvent event, String sessionId, AssetDetails item) {
+        Analytics.logSourceEvent(event, sessionId, item.getDownloadId());
+    }
+
     /** Asks for the download again in SD, in place of the one that cannot play. */
     public LiveData<DownloadResult<Object>> redownloadSd(String downloadId) {
         return request(out -> Jni.bttv_download_redownload_sd(downloadId, out), null, parsed -> null);
@@ -155,7 +170,9 @@ public class DownloadsViewModel extends ViewModel {
                 Jni.bttv_download_autorequeue_migrated_downloads();
             } catch (RuntimeException error) {
                 failed.invoke(error);
-                result.postValue(new DownloadResult<>(false, null, null));
+                if (result != null) {
+                    result.postValue(new DownloadResult<>(false, null, null));
+                }
                 return;
             }
             done.invoke();

@@ -3,6 +3,7 @@ package o;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.bt.tve.otg.Jni;
@@ -28,6 +30,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import app.DownloadItem;
 import app.PlaybackTest;
@@ -111,5 +114,29 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertEquals(PlayerController.State.PLAYBACK, player.state);
         assertEquals(local, player.session.config.mContentUrl);
         assertTrue(PlaybackTest.playToTheEnd(fragment));
+    }
+
+    /** My TV's downloads list stops in its page's hidden-string check; behind it, a finished download's row plays it. */
+    @Test
+    public void aFinishedDownloadsRowPlaysIt() throws Exception {
+        ContextInitializer.init(app);
+        assertEquals(0, initDevice("Tab 10"));
+        assertEquals(0, Jni.bttv_offline_init(new File(app.getFilesDir(), "downloads").getPath()));
+        assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
+                0, 0, "Channel One", "Drama", "12", "", 5400, "file:///film-1/manifest.mpd", "https://licence/film-1",
+                "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+        assertEquals(0, Jni.bttv_download_complete("film-1", 1_000_000L));
+        LiveData<DownloadResult<DownloadItem>> record = new DownloadsViewModel().getDownload("film-1");
+        for (int i = 0; i < 100 && record.getValue() == null; i++) {
+            idle();
+        }
+        // the row as DownloadAdapter binds it, in the screen that holds the downloads' view model
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadPackshotView row = new DownloadPackshotView(screen);
+        row.setDownloadPackshot(record.getValue().data, false, false, new DownloadFragment(), "downloads");
+        // its tap plays the download, and stops in PlaybackLauncher.playDownload's hidden-string guard
+        RuntimeException guard = assertThrows(RuntimeException.class, row::performClick);
+        assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playDownload")
+                && frame.getClassName().equals("app.PlaybackLauncher")));
     }
 }
