@@ -1,6 +1,14 @@
 package app;
 
+import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.PlayerActivity;
+import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.cast.CastManager;
+import com.bt.tve.otg.reporting.Analytics;
+
+import androidx.mediarouter.app.MediaRouteChooserDialog;
+
+import o.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -11,7 +19,7 @@ import android.os.Looper;
  * Dialog that stays shown only while a connected cast session exists;
  * otherwise it dismisses itself right after starting.
  */
-public final class GuardedDialog extends VideoSensorEvent {
+public final class GuardedDialog extends MediaRouteChooserDialog {
     public GuardedDialog(Context context) {
         super(context, 2132017481);
         Intrinsics.checkNotNullParameter((Object) context, "");
@@ -21,12 +29,12 @@ public final class GuardedDialog extends VideoSensorEvent {
     public final void onStart() {
         try {
             // The current application is resolved reflectively to read its target SDK level
-            if ((DispatchResult) Dispatcher.dispatch((Object[]) new Object[]{Dispatcher.currentState()}, -1991544025, 1991544027,
+            if ((BaseActivity) TVEApplication.dispatch((Object[]) new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
-                    .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815) instanceof ChromecastSignal) {
-                // The device type is set before the visibility check, so it is recorded even when
+                    .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815) instanceof PlayerActivity) {
+                // The cast screen is tracked before the visibility check, so it is recorded even when
                 // the dialog then dismisses itself.
-                DeviceTypeSetting.set(DeviceType.CHROMECAST);
+                Analytics.trackScreen(AnalyticsEvent.CHROMECAST);
             }
             CastManager observer = CastManager.INSTANCE;
             if (CastManager.getCastSession(true) != null) {
