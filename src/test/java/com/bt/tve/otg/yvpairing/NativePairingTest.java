@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +31,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -62,13 +65,8 @@ public class NativePairingTest extends NativeBackendTestBase {
 
     /** Opens the pairing screen and walks to the Pair button of the box at the index in the list of boxes found. */
     static YVActivity tapPair(int box) throws Exception {
-        ActivityController<YVActivity> controller = Robolectric.buildActivity(YVActivity.class);
-        controller.create();
-        YVActivity screen = controller.get();
-        show(screen, pastCheck(screen, onAdPlayerMonitorCleanUp.class)).findViewById(R.id.yv_start_search).performClick();
-        YouViewBoxSearchFragment search = (YouViewBoxSearchFragment) pastCheck(screen, YouViewBoxSearchFragment.class);
-        show(screen, search);
-        search.onStart();
+        YVActivity screen = Robolectric.buildActivity(YVActivity.class).create().get();
+        boxSearch(screen).onStart();
         ListView boxes = (ListView) show(screen, pastCheck(screen, getLastError.class));
         boxes.performItemClick(null, box, box);
         show(screen, pastCheck(screen, SetTopBoxFragment.class)).findViewById(R.id.yv_stb_pair).performClick();
@@ -144,6 +142,43 @@ public class NativePairingTest extends NativeBackendTestBase {
         assertEquals(0, Jni.bttv_yv_cloud_unpair(null, null, open, true, new StringBuilder()));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         assertFalse(Jni.bttv_is_pairing_broken());
+    }
+
+    /**
+     * A search that finds no box: its dialog's neutral button opens the service's page and leaves
+     * pairing; its Try again searches again, and finds the boxes.
+     */
+    @Test
+    public void withNoBoxFoundPairingIsLeftForTheServicesPageOrTheSearchRunsAgain() throws Exception {
+        YVActivity screen = Robolectric.buildActivity(YVActivity.class).create().get();
+        YouViewBoxSearchFragment search = boxSearch(screen);
+        // a browser on the device
+        ComponentName browser = new ComponentName("example.browser", "example.browser.Browser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, links);
+        // the search's answer: no box on the network
+        search.onStart();
+        search.onResult(null, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://provider.example/watch-anywhere", shadowOf((Application) app).getNextStartedActivity().getDataString());
+        assertTrue(screen.isFinishing());
+        // once more no box; Try again's search finds the boxes
+        search.onStart();
+        search.onResult(null, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pastCheck(screen, getLastError.class);
+    }
+
+    /** The box search page, which the start page's button opens. */
+    private static YouViewBoxSearchFragment boxSearch(YVActivity screen) throws Exception {
+        show(screen, pastCheck(screen, onAdPlayerMonitorCleanUp.class)).findViewById(R.id.yv_start_search).performClick();
+        YouViewBoxSearchFragment search = (YouViewBoxSearchFragment) pastCheck(screen, YouViewBoxSearchFragment.class);
+        show(screen, search);
+        return search;
     }
 
     /** The page that YVActivity.showFragment adds (under its class name), past its hidden-string check. */
