@@ -93,7 +93,7 @@ public final class AssetProgressRegistry {
                final int n = (progress.mPercentageWatched == 100) ? 0 : progress.mSecondsWatched;
                final int mPercentageWatched = progress.mPercentageWatched;
                 Log.v(TAG, String.format("Notifying for %s set to %ss / %s%% to %s listeners", str, n, mPercentageWatched, set.size()));
-               set.forEach(assetListener -> assetListener.onUpdate(str, mPercentageWatched, n));
+               set.forEach(assetListener -> assetListener.onProgressChanged(str, mPercentageWatched, n));
             });
         }
         else {
@@ -103,6 +103,6 @@ public final class AssetProgressRegistry {
 
     public interface AssetListener
     {
-        void onUpdate(final String assetId, final int percentWatched, final int secondsWatched);
+        void onProgressChanged(final String assetId, final int percentWatched, final int secondsWatched);
     }
 }

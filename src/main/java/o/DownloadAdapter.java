@@ -1,6 +1,7 @@
 package o;
 
 import app.DownloadItem;
+import app.DownloadPackshotView;
 import app.Navigator;
 import com.bt.tve.otg.reporting.ErrorReporter;
 

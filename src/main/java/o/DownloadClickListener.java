@@ -2,6 +2,8 @@ package o;
 
 import android.view.View;
 
+import app.DownloadPackshotView;
+
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class DownloadClickListener implements View.OnClickListener {
@@ -16,8 +18,8 @@ public final class DownloadClickListener implements View.OnClickListener {
         DownloadPackshotView downloadHost = this.host;
         ViewInstrumentation.onClick(view);
         DownloadsViewModel controller = DownloadsViewModel.Companion.from(downloadHost);
-        if (!(controller == null || downloadHost.asset == null || downloadHost.asset.downloadId == null)) {
-            controller.playDownload(downloadHost.asset.downloadId, null, true, false, downloadHost.asset.languages, downloadHost.asset.getTitle(), downloadHost.asset.adAvailable, downloadHost.asset.subtitlesAvailable, downloadHost.downloadContext);
+        if (!(controller == null || downloadHost.download == null || downloadHost.download.downloadId == null)) {
+            controller.playDownload(downloadHost.download.downloadId, null, true, false, downloadHost.download.languages, downloadHost.download.getTitle(), downloadHost.download.adAvailable, downloadHost.download.subtitlesAvailable, downloadHost.downloadContext);
         }
     }
 }

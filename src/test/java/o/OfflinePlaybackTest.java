@@ -15,16 +15,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.PlayerActivity;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.tasks.DownloadInfoTask;
 import com.bt.tve.otg.util.ContextInitializer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -116,27 +121,52 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertTrue(PlaybackTest.playToTheEnd(fragment));
     }
 
-    /** My TV's downloads list stops in its page's hidden-string check; behind it, a finished download's row plays it. */
+    /**
+     * My TV's downloads list stops in its page's hidden-string check; behind it, the page's list shows
+     * its rows: a finished download's image plays it, and a queued one's download button deletes it
+     * once the user confirms.
+     */
     @Test
-    public void aFinishedDownloadsRowPlaysIt() throws Exception {
+    public void theDownloadsListsRowsPlayAndDelete() throws Exception {
         ContextInitializer.init(app);
         assertEquals(0, initDevice("Tab 10"));
         assertEquals(0, Jni.bttv_offline_init(new File(app.getFilesDir(), "downloads").getPath()));
-        assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
-                0, 0, "Channel One", "Drama", "12", "", 5400, "file:///film-1/manifest.mpd", "https://licence/film-1",
-                "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+        for (String id : new String[]{"film-1", "film-2"}) {
+            assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/" + id, id, "PROGRAM", null, null,
+                    0, 0, "Channel One", "Drama", "12", "", 5400, "file:///" + id + "/manifest.mpd", "https://licence/" + id,
+                    "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+        }
         assertEquals(0, Jni.bttv_download_complete("film-1", 1_000_000L));
-        LiveData<DownloadResult<DownloadItem>> record = new DownloadsViewModel().getDownload("film-1");
-        for (int i = 0; i < 100 && record.getValue() == null; i++) {
+        LiveData<DownloadResult<DownloadItem>> finished = new DownloadsViewModel().getDownload("film-1");
+        LiveData<DownloadResult<DownloadItem>> queued = new DownloadsViewModel().getDownload("film-2");
+        for (int i = 0; i < 100 && (finished.getValue() == null || queued.getValue() == null); i++) {
             idle();
         }
-        // the row as DownloadAdapter binds it, in the screen that holds the downloads' view model
+        // the other version's download manager, which the download button asks how far a download has
+        // come: EventBroadcasterCallback.init makes it, and nothing calls that (README)
+        DownloadServiceConfiguration.setUserAgent("otg");
+        DownloadServiceConfiguration.INSTANCE.getDownloadManager(app);
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DownloadPackshotView row = new DownloadPackshotView(screen);
-        row.setDownloadPackshot(record.getValue().data, false, false, new DownloadFragment(), "downloads");
-        // its tap plays the download, and stops in PlaybackLauncher.playDownload's hidden-string guard
-        RuntimeException guard = assertThrows(RuntimeException.class, row::performClick);
+        DownloadFragment page = new DownloadFragment();
+        PlaybackTest.hostIn(page, screen);
+        screen.setContentView(page.onCreateView(LayoutInflater.from(screen), null, null));
+        DownloadFragment.access$getAdapter$p(page).submitList(Arrays.asList(finished.getValue().data, queued.getValue().data));
+        idle();
+        RecyclerView list = screen.findViewById(R.id.download_list);
+        // the finished download's image plays it, and stops in PlaybackLauncher.playDownload's hidden-string guard
+        RuntimeException guard = assertThrows(RuntimeException.class, list.getChildAt(0).findViewById(R.id.packshot_image)::performClick);
         assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playDownload")
                 && frame.getClassName().equals("app.PlaybackLauncher")));
+        // the queued one's download button asks the signed-in user, and takes it off the lists
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        list.getChildAt(1).findViewById(R.id.download_button).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        LiveData<DownloadResult<DownloadItem>> deleted = new DownloadsViewModel().getDownload("film-2");
+        for (int i = 0; i < 100 && deleted.getValue() == null; i++) {
+            idle();
+        }
+        assertNull(deleted.getValue().data);
     }
 }

@@ -1,6 +1,13 @@
 package app;
 
+import o.CircularDownloadView;
 import o.DateUtil;
+import o.DownloadClickListener;
+import o.DownloadController;
+import o.DownloadRowListener;
+import o.DownloadSettings;
+import o.VodInfo;
+import o.VodPlayable;
 
 import com.bt.tve.otg.model.ImageSource;
 
@@ -11,23 +18,29 @@ import o.StateFuture;
 
 import com.bt.tve.otg.widgets.BTIconView;
 
+import model.BrandItem;
+import model.ContentItem;
+
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class DetailedPackshotView extends PackshotView {
+public class DownloadPackshotView extends PackshotView {
     protected BTIconView adBadge;
-    protected DownloadButton downloadButton;
+    protected CircularDownloadView downloadButton;
     protected BTIconView groupIcon;
     protected View actionArea;
     protected BTIconView subtitlesBadge;
-    protected SelectionCheckBox selectionCheckBox;
-    String downloadContext;
+    protected CheckBox selectionCheckBox;
+    public String downloadContext;
     private RelativeLayout detailsContainer;
     private TextView languagesText;
     private TextView expiryText;
@@ -40,13 +53,13 @@ public class DetailedPackshotView extends PackshotView {
     protected boolean isItemSelected = false;
     private boolean isGroup;
     private String trackedId;
-    protected DownloadItemListener downloadListener;
-    DownloadItem download;
-    private GroupDetails groupDetails;
-    private CertificateView certificateView;
-    private FlashingImagesView flashingImagesBadge;
+    protected DownloadRowListener downloadListener;
+    public DownloadItem download;
+    private BrandItem groupDetails;
+    private BTIconView certificateView;
+    private BTIconView flashingImagesBadge;
     public int progressPosition = 0;
-    private final View.OnClickListener downloadedPlayListener = new DownloadedPlayClickListener(this);
+    private final View.OnClickListener downloadedPlayListener = new DownloadClickListener(this);
     // Expands or collapses the description and languages
     private final View.OnClickListener descriptionToggleListener = view -> {
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
@@ -55,8 +68,8 @@ public class DetailedPackshotView extends PackshotView {
         // the boolean resource, the expanded id is cleared only when the description is visible
         // with nothing ellipsized, which means this click collapses it. Otherwise the id is set to
         // this download.
-        this.downloadListener.setExpandedDownloadId(visibility != 8 && !isDescriptionExpandable() ? null : this.download.downloadId);
-        if (App.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        this.downloadListener.setHighlightedItem(visibility != 8 && !isDescriptionExpandable() ? null : this.download.downloadId);
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
             if (visibility == 0) {
                 this.descriptionText.setVisibility(8);
                 this.languagesText.setVisibility(8);
@@ -72,17 +85,17 @@ public class DetailedPackshotView extends PackshotView {
         limitDescriptionLines();
     };
 
-    public void setRecordedPackshot(Recording recording, boolean group, boolean editing, DownloadItemListener listener) {
+    public void setRecordedPackshot(Recording recording, boolean group, boolean editing, DownloadRowListener listener) {
     }
 
     public void setTrailer(Trailer trailer) {
     }
 
-    public DetailedPackshotView(Context context) {
+    public DownloadPackshotView(Context context) {
         super(context);
     }
 
-    public DetailedPackshotView(Context context, AttributeSet attributeSet) {
+    public DownloadPackshotView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Subclasses can return false to skip inflating the layout in this constructor.
         if (shouldInitLayout()) {
@@ -97,17 +110,17 @@ public class DetailedPackshotView extends PackshotView {
         this.languagesText = (TextView) view.findViewById(2131361931);
         this.expiryText = (TextView) view.findViewById(2131361928);
         this.detailsContainer = (RelativeLayout) view.findViewById(2131361929);
-        this.downloadButton = (DownloadButton) view.findViewById(2131362236);
+        this.downloadButton = (CircularDownloadView) view.findViewById(2131362236);
         this.groupIcon = (BTIconView) view.findViewById(2131362248);
         this.downloadedInfoText = (TextView) view.findViewById(2131362257);
         this.statusText = (TextView) view.findViewById(2131362258);
         this.actionArea = view.findViewById(2131362254);
-        this.selectionCheckBox = (SelectionCheckBox) view.findViewById(2131362253);
+        this.selectionCheckBox = (CheckBox) view.findViewById(2131362253);
         this.expandButton = view.findViewById(2131363254);
-        this.certificateView = (CertificateView) view.findViewById(com.bt.tve.otg.R.id.certificate);
+        this.certificateView = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.certificate);
         this.subtitlesBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.subtitles);
         this.adBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.ad);
-        this.flashingImagesBadge = (FlashingImagesView) view.findViewById(com.bt.tve.otg.R.id.flashing_images);
+        this.flashingImagesBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.flashing_images);
         // Both badges start gone and are shown only once an item is bound.
         this.certificateView.setVisibility(8);
         this.flashingImagesBadge.setVisibility(8);
@@ -124,12 +137,12 @@ public class DetailedPackshotView extends PackshotView {
         this.titleText.setOnClickListener(onClickListener);
     }
 
-    public void setDownloadPackshot(DownloadItem downloadItem, boolean group, boolean editing, DownloadItemListener listener, String origin) {
+    public void setDownloadPackshot(DownloadItem downloadItem, boolean group, boolean editing, DownloadRowListener listener, String origin) {
         // A reused view must leave the registry under the id of its previous item before
         // rebinding, or that entry would remain.
         String previousId = this.trackedId;
         if (previousId != null) {
-            ProgressRegistry.unregister(previousId, this);
+            AssetProgressRegistry.removeListener(previousId, this);
         }
         setEntitled(true);
         this.download = downloadItem;
@@ -138,7 +151,7 @@ public class DetailedPackshotView extends PackshotView {
         this.downloadListener = listener;
         // Selection comes from the listener, so a reused view shows the current item's checked
         // state, not the last one's.
-        this.isItemSelected = listener.isSelected(downloadItem);
+        this.isItemSelected = listener.isItemSelected(downloadItem);
         this.selectionCheckBox.setChecked(this.isItemSelected);
         this.straplineText.setVisibility(0);
         PackshotImageView packshotImageView = this.packshotImage;
@@ -146,7 +159,7 @@ public class DetailedPackshotView extends PackshotView {
         String url = new StringBuilder("file://").append(current.packshotPath).toString();
         String title = current.title;
         packshotImageView.setImage(ImageSource.create(ImageSource.Source.DIRECT, url, title, true));
-        this.titleText.setText(this.isGroup ? this.download.getTitle() : ((Downloadable) new DownloadItem.DownloadableAdapter(this.download)).getDisplayTitle());
+        this.titleText.setText(this.isGroup ? this.download.getTitle() : new DownloadItemDetails(this.download).getDisplayTitle());
         TextView textView = this.straplineText;
         String strapline;
         if (this.isGroup) {
@@ -156,7 +169,7 @@ public class DetailedPackshotView extends PackshotView {
             Intrinsics.checkNotNullExpressionValue(strapline, "");
         }
         textView.setText(strapline);
-        String downloadedInfo = this.download.getDownloadedInfo();
+        String downloadedInfo = this.download.getFormattedSize();
         // The downloaded info line appears only when it is non-empty and the item is fully
         // downloaded.
         if (!downloadedInfo.isEmpty()) {
@@ -194,13 +207,13 @@ public class DetailedPackshotView extends PackshotView {
                         statusMessage = monitor.isMetered() ? "Waiting for unmetered internet"
                                 : "Waiting for WiFi";
                     } else {
-                        DownloadQueue queue = DownloadQueue.INSTANCE;
+                        DownloadController queue = DownloadController.INSTANCE;
                         // A paused queue overrides the item's own state text.
-                        statusMessage = DownloadQueue.isPaused() ? "Paused" : item.state;
+                        statusMessage = DownloadController.isOffline() ? "Paused" : item.state;
                     }
                 } else {
-                    DownloadQueue queue = DownloadQueue.INSTANCE;
-                    statusMessage = DownloadQueue.isPaused() ? "Paused" : item.state;
+                    DownloadController queue = DownloadController.INSTANCE;
+                    statusMessage = DownloadController.isOffline() ? "Paused" : item.state;
                 }
             }
         } else {
@@ -213,14 +226,14 @@ public class DetailedPackshotView extends PackshotView {
                 if (TextUtils.isEmpty("")) {
                     textView2.setVisibility(8);
                     this.statusText.setVisibility(0);
-                    this.statusText.setTextColor(ResourceColors.getColor(getContext(), 2131099745));
+                    this.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099745));
                     this.statusText.setText(statusMessage);
                     break;
                 } else {
                     textView2.setVisibility(0);
                     textView2.setText("");
                     this.statusText.setVisibility(0);
-                    this.statusText.setTextColor(ResourceColors.getColor(getContext(), 2131099745));
+                    this.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099745));
                     this.statusText.setText(statusMessage);
                     break;
                 }
@@ -228,7 +241,7 @@ public class DetailedPackshotView extends PackshotView {
             case PAUSED:
             case QUEUED:
                 this.statusText.setVisibility(0);
-                this.statusText.setTextColor(ResourceColors.getColor(getContext(), 2131099745));
+                this.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099745));
                 this.statusText.setText(statusMessage);
                 break;
             // A downloaded item hides the status line and shows its expiry label only when it is
@@ -264,7 +277,7 @@ public class DetailedPackshotView extends PackshotView {
             this.trackedId = this.download.downloadId;
             setProgress(this.download.percentageWatched);
             this.downloadContext = origin;
-            this.downloadButton.setDownloadable((Downloadable) new DownloadItem.DownloadableAdapter(this.download), null, origin);
+            this.downloadButton.setDownloadable(new DownloadItemDetails(this.download), null, origin);
             this.downloadButton.setDeleteListener(this.downloadListener);
             DownloadStatus downloaded = DownloadStatus.DOWNLOADED;
             DownloadItem downloadedItem = this.download;
@@ -279,7 +292,7 @@ public class DetailedPackshotView extends PackshotView {
             }
             setDescription(this.download.description, this.download.languages);
             this.expandButton.setOnClickListener(this.descriptionToggleListener);
-            this.certificateView.setCertificate(this.download.certificate, Boolean.FALSE);
+            this.certificateView.setCertificate(this.download.certificate);
             this.subtitlesBadge.setVisibility(this.download.subtitlesAvailable ? 0 : 8);
             this.adBadge.setVisibility(this.download.adAvailable ? 0 : 8);
             this.flashingImagesBadge.setVisibility(this.download.containsFlashingImages ? 0 : 8);
@@ -300,7 +313,7 @@ public class DetailedPackshotView extends PackshotView {
         // are never registered.
         String newId = this.trackedId;
         if (newId != null) {
-            ProgressRegistry.register(newId, this);
+            AssetProgressRegistry.addListener(newId, this);
         }
         // In edit mode only the checkbox shows. Outside it, groups show the group icon and single
         // items show the download button. The action area is shown only in edit mode or for
@@ -315,13 +328,13 @@ public class DetailedPackshotView extends PackshotView {
             if (this.editMode) {
                 this.isItemSelected = !this.isItemSelected;
                 this.selectionCheckBox.setChecked(this.isItemSelected);
-                this.downloadListener.setSelected(this.download, this.isItemSelected);
+                this.downloadListener.onItemSelected(this.download, this.isItemSelected);
                 return;
             }
             if (this.isGroup) {
                 // Any expanded description is cleared before the group opens.
-                this.downloadListener.setExpandedDownloadId((String) null);
-                this.downloadListener.onGroupClicked(this.download);
+                this.downloadListener.setHighlightedItem((String) null);
+                this.downloadListener.onItemClicked(this.download);
             }
         } : null);
     }
@@ -334,30 +347,30 @@ public class DetailedPackshotView extends PackshotView {
         this.languagesText.setVisibility(languages != null ? 0 : 8);
     }
 
-    public void setGroupDetails(GroupDetails groupDetails) {
+    public void setGroupDetails(BrandItem groupDetails) {
         this.groupDetails = groupDetails;
     }
 
     @Override
-    public void setPackshot(PackshotItem packshotItem, String origin) {
+    public void setPackshot(ContentItem packshotItem, String origin) {
         super.setPackshot(packshotItem, origin);
         // A group item tracks progress under its playback guid and registers as soon as one is
         // known.
-        if (packshotItem instanceof GroupDetails) {
-            GroupDetails group = (GroupDetails) packshotItem;
+        if (packshotItem instanceof BrandItem) {
+            BrandItem group = (BrandItem) packshotItem;
             setDescription(group.getDescription(), group.getLanguages());
-            PlaybackInfo playbackInfo = group.getPlaybackInfo();
+            VodInfo playbackInfo = group.getVod();
             if (playbackInfo != null) {
                 this.trackedId = playbackInfo.mPlaybackGuid;
             }
             String id = this.trackedId;
             if (id != null) {
-                ProgressRegistry.register(id, this);
+                AssetProgressRegistry.addListener(id, this);
             }
         }
-        if (packshotItem instanceof WatchableItem) {
+        if (packshotItem instanceof VodPlayable) {
             TextView textView = this.expiryText;
-            String expiry = ((WatchableItem) packshotItem).mExpiry;
+            String expiry = ((VodPlayable) packshotItem).mExpiry;
             if (TextUtils.isEmpty(expiry)) {
                 textView.setVisibility(8);
             } else {
@@ -365,9 +378,9 @@ public class DetailedPackshotView extends PackshotView {
                 textView.setText(expiry);
             }
         }
-        if (packshotItem instanceof Downloadable) {
+        if (packshotItem instanceof AssetDetails) {
             this.downloadContext = origin;
-            this.downloadButton.setDownloadable((Downloadable) packshotItem, this.groupDetails, origin);
+            this.downloadButton.setDownloadable((AssetDetails) packshotItem, this.groupDetails, origin);
         } else {
             // Items that cannot be downloaded get no download button.
             this.downloadButton.setVisibility(8);
@@ -392,7 +405,7 @@ public class DetailedPackshotView extends PackshotView {
      * limit is lifted only when something is actually ellipsized.
      */
     public final void expandDescription() {
-        if (App.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
             showDescriptionIfNotEmpty();
         } else if (isDescriptionExpandable()) {
             removeDescriptionLineLimit();
@@ -404,7 +417,7 @@ public class DetailedPackshotView extends PackshotView {
      * restores the two-line limit otherwise.
      */
     public final void collapseDescription() {
-        if (App.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
             this.descriptionText.setVisibility(8);
             this.languagesText.setVisibility(8);
         } else {
@@ -441,7 +454,7 @@ public class DetailedPackshotView extends PackshotView {
     public final boolean isDescriptionExpandable() {
         // With the boolean resource set, the texts are shown or hidden rather than truncated, so
         // they always count as expandable.
-        if (App.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
             return true;
         }
         Layout layout = this.descriptionText.getLayout();
@@ -463,7 +476,7 @@ public class DetailedPackshotView extends PackshotView {
         super.onAttachedToWindow();
         String id = this.trackedId;
         if (id != null) {
-            ProgressRegistry.register(id, this);
+            AssetProgressRegistry.addListener(id, this);
         }
     }
 
@@ -472,7 +485,7 @@ public class DetailedPackshotView extends PackshotView {
         super.onDetachedFromWindow();
         String id = this.trackedId;
         if (id != null) {
-            ProgressRegistry.unregister(id, this);
+            AssetProgressRegistry.removeListener(id, this);
         }
     }
 
@@ -480,7 +493,7 @@ public class DetailedPackshotView extends PackshotView {
     protected final void startObservingProgress() {
         String id = this.trackedId;
         if (id != null) {
-            ProgressRegistry.register(id, this);
+            AssetProgressRegistry.addListener(id, this);
         }
     }
 
@@ -488,7 +501,7 @@ public class DetailedPackshotView extends PackshotView {
     protected final void stopObservingProgress() {
         String id = this.trackedId;
         if (id != null) {
-            ProgressRegistry.unregister(id, this);
+            AssetProgressRegistry.removeListener(id, this);
         }
     }
 
@@ -508,8 +521,8 @@ public class DetailedPackshotView extends PackshotView {
         // A fully watched item gets position 0, so it restarts from the beginning. For example,
         // 100% at 5400 stores 0, while 40% at 2100 stores 2100.
         this.progressPosition = percentageWatched == 100 ? 0 : position;
-        if (this.currentItem instanceof WatchableItem) {
-            ((WatchableItem) this.currentItem).mPercentageWatched = percentageWatched;
+        if (this.currentItem instanceof VodPlayable) {
+            ((VodPlayable) this.currentItem).mPercentageWatched = percentageWatched;
         }
         setProgress(percentageWatched);
     }
