@@ -5,7 +5,7 @@ public final class OptionSet {
     private OptionSet() {
     }
 
-    /** One option of the set */
-    public static final class Option {
+    /** One option of the set; a packshot tap menu's row is a PackshotOnTapMenuHelper.Option */
+    public static class Option {
     }
 }

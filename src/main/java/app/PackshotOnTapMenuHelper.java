@@ -4,7 +4,30 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tve.otg.TVEApplication;
 
+import o.AnalyticsEvent;
+import o.ConfirmationDialog;
 import o.DateUtil;
+import o.EpgOverlayDialogFragment;
+import o.FavouritesManager;
+import o.ProgrammeViewModel;
+import o.TrackerEvent;
+import o.TrackerStateSnapshot;
+import o.YVRecordAsyncRequest;
+
+import com.bt.tve.otg.data.Content;
+import com.bt.tve.otg.model.ImageSource;
+import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.util.FontUtils;
+import com.bt.tve.otg.widgets.BTIconView;
+import com.bt.tve.otg.widgets.ChannelPackshotView;
+import com.bt.tve.otg.widgets.MenuAction;
+import com.bt.tve.otg.widgets.PackshotView;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,24 +48,24 @@ import java.util.Map;
  * Builds the tap menu for one packshot by adding one row per option to the container. The row
  * order is the order in which options are added to the list.
  */
-public final class PackshotOnTapMenuHelper {
+public final class PackshotOnTapMenuHelper implements OptionHandler {
 
   private static final int ITEM_PADDING;
   private static final int TEXT_SIZE;
-  Invoker invoker;
+  YVRecordAsyncRequest invoker;
   int channelNumber;
   String contentId;
-  ChannelInfo resetInfo;
+  ImageSource resetInfo;
   boolean isWatchable;
-  ProgrammeService customAction;
-  private RequestScope signature;
+  ProgrammeViewModel customAction;
+  private LifecycleOwner signature;
   final PackshotOnTapMenuHelper.Callback listener;
   final LinearLayout container;
-  final PackshotItem packshotItem;
-  Packshot packshot;
+  final PackshotView packshotItem;
+  Content packshot;
   final String source;
   final int position;
-  final PackshotMenu.Action action;
+  final MenuAction.MenuActionItem action;
   String title;
   private static final String VIEW_SYNOPSIS_LABEL;
   private static final String CANCEL_LABEL;
@@ -53,7 +76,7 @@ public final class PackshotOnTapMenuHelper {
   private static final String REMOVE_FAVOURITE_LABEL;
   static final String TAG;
 
-  public PackshotOnTapMenuHelper(PackshotOnTapMenuHelper.Callback listener, LinearLayout container, PackshotItem packshotItem, String source, int position, PackshotMenu.Action action) {
+  public PackshotOnTapMenuHelper(PackshotOnTapMenuHelper.Callback listener, LinearLayout container, PackshotView packshotItem, String source, int position, MenuAction.MenuActionItem action) {
     this.listener = listener;
     this.container = container;
     this.packshotItem = packshotItem;
@@ -66,7 +89,7 @@ public final class PackshotOnTapMenuHelper {
    * The packshotItem field stays null here, so buildOptions takes the non-channel path and relies
    * on this packshot.
    */
-  public PackshotOnTapMenuHelper(PackshotOnTapMenuHelper.Callback listener, LinearLayout container, Packshot packshot, String source, int position, PackshotMenu.Action action) {
+  public PackshotOnTapMenuHelper(PackshotOnTapMenuHelper.Callback listener, LinearLayout container, Content packshot, String source, int position, MenuAction.MenuActionItem action) {
     this.listener = listener;
     this.container = container;
     this.packshot = packshot;
@@ -83,31 +106,31 @@ public final class PackshotOnTapMenuHelper {
    */
   public final void buildOptions() {
     List<Option> options = new ArrayList<>();
-    PackshotItem item = this.packshotItem;
-    if (item instanceof ChannelPackshotItem) {
-      this.channelNumber = ((ChannelPackshotItem) this.packshotItem).channel.channelNumber;
-      this.contentId = ((ChannelPackshotItem) this.packshotItem).channel.contentId;
-      this.title = ((ChannelPackshotItem) this.packshotItem).channel.getTitle();
-      this.isWatchable = ((ChannelPackshotItem) this.packshotItem).channel.isWatchable;
-      this.resetInfo = ((ChannelPackshotItem) this.packshotItem).channel.getChannelInfo();
-      ServiceConfig config = ServiceConfigs.forItem(this.packshotItem);
+    PackshotView item = this.packshotItem;
+    if (item instanceof ChannelPackshotView) {
+      this.channelNumber = ((ChannelPackshotView) this.packshotItem).getChannel().channelNumber;
+      this.contentId = ((ChannelPackshotView) this.packshotItem).getChannel().getContentId();
+      this.title = ((ChannelPackshotView) this.packshotItem).getChannel().getTitle();
+      this.isWatchable = ((ChannelPackshotView) this.packshotItem).getChannel().isWatchable;
+      this.resetInfo = ((ChannelPackshotView) this.packshotItem).getChannel().getLogo();
+      ViewModelStoreOwner config = ViewTreeViewModelStoreOwner.get(this.packshotItem);
       if (config != null) {
-        this.customAction = new ServiceFactory(config).create(ProgrammeService.class);
+        this.customAction = new ViewModelProvider(config).get(ProgrammeViewModel.class);
         item = this.packshotItem;
         Intrinsics.checkNotNull(item, "");
-        RequestScope scope = RequestScopes.forItem(item);
+        LifecycleOwner scope = ViewTreeLifecycleOwner.get(item);
         this.signature = scope;
         // The current-programme request is only sent when both the service and a request scope
         // exist; otherwise nothing is requested.
         if (this.customAction != null && scope != null) {
-          this.customAction.currentProgramme(this.channelNumber, TAG)
-              .enqueue(this.signature, new CurrentProgrammeCallback(this, options));
+          this.customAction.getProgrammeForChannel(this.channelNumber, TAG)
+              .observe(this.signature, new CurrentProgrammeCallback(this, options));
         }
       }
     } else {
       // With the item constructor, the packshot is taken from the item on first build.
       if (this.packshot == null) {
-        PackshotItem currentItem = this.packshotItem;
+        PackshotView currentItem = this.packshotItem;
         if (currentItem != null) {
           this.packshot = currentItem.getPackshot();
         }
@@ -121,11 +144,11 @@ public final class PackshotOnTapMenuHelper {
       this.addFavouriteOption(options);
     }
 
-    options.add(new PackshotOnTapMenuHelper.Option(2, VIEW_SYNOPSIS_LABEL, OptionIconView.Icon.INFO));
-    if (this.packshotItem instanceof ChannelPackshotItem) {
+    options.add(new PackshotOnTapMenuHelper.Option(2, VIEW_SYNOPSIS_LABEL, BTIconView.Icon.INFO));
+    if (this.packshotItem instanceof ChannelPackshotView) {
       // The next-programme row has no label or icon; its content comes from an inflated layout and
       // a later request.
-      options.add(new PackshotOnTapMenuHelper.Option(6, (String) null, (OptionIconView.Icon) null));
+      options.add(new PackshotOnTapMenuHelper.Option(6, (String) null, (BTIconView.Icon) null));
     }
 
     // For channel items the packshot may still be null; instanceof is false on null, so no row is
@@ -140,15 +163,15 @@ public final class PackshotOnTapMenuHelper {
    */
   private static void addCancelIfEnabled(List<Option> options) {
     if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-      options.add(new PackshotOnTapMenuHelper.Option(3, CANCEL_LABEL, OptionIconView.Icon.CLOSE));
+      options.add(new PackshotOnTapMenuHelper.Option(3, CANCEL_LABEL, BTIconView.Icon.CLOSE));
     }
   }
 
   private void addRemoveFromListOption(List<Option> options) {
-    Packshot currentPackshot = this.packshot;
-    if (currentPackshot instanceof ContinueWatchingPackshot) {
-      if (((ContinueWatchingPackshot) currentPackshot).mIsFromCWCarousel) {
-        options.add(new PackshotOnTapMenuHelper.Option(7, REMOVE_FROM_LIST_LABEL, OptionIconView.Icon.DELETE));
+    Content currentPackshot = this.packshot;
+    if (currentPackshot instanceof Content) {
+      if (((Content) currentPackshot).mIsFromCWCarousel) {
+        options.add(new PackshotOnTapMenuHelper.Option(7, REMOVE_FROM_LIST_LABEL, BTIconView.Icon.DELETE));
       }
     }
   }
@@ -159,10 +182,10 @@ public final class PackshotOnTapMenuHelper {
    */
   private void addFavouriteOption(List<Option> options) {
     if (this.packshot.isPlayable()) {
-      if (Favourites.contains(this.packshot.getId())) {
-        options.add(new PackshotOnTapMenuHelper.Option(1, REMOVE_FAVOURITE_LABEL, OptionIconView.Icon.FAVOURITE_FULL));
+      if (FavouritesManager.isFavourite(this.packshot.getId())) {
+        options.add(new PackshotOnTapMenuHelper.Option(1, REMOVE_FAVOURITE_LABEL, BTIconView.Icon.FAVOURITE_FULL));
       } else {
-        options.add(new PackshotOnTapMenuHelper.Option(1, ADD_FAVOURITE_LABEL, OptionIconView.Icon.FAVOURITE_EMPTY));
+        options.add(new PackshotOnTapMenuHelper.Option(1, ADD_FAVOURITE_LABEL, BTIconView.Icon.FAVOURITE_EMPTY));
       }
     }
 
@@ -175,13 +198,13 @@ public final class PackshotOnTapMenuHelper {
     Map<String, String> records = programme.mRecord;
     if (records != null) {
       if (records.containsKey("series")) {
-        options.add(new PackshotOnTapMenuHelper.Option(5, RECORD_SERIES_LABEL, OptionIconView.Icon.RECORD_SERIES));
+        options.add(new PackshotOnTapMenuHelper.Option(5, RECORD_SERIES_LABEL, BTIconView.Icon.RECORD_SERIES));
       }
     }
   }
 
   // Option ids: 1 favourite, 2 synopsis, 3 cancel, 5 record series, 6 next programme, 7 remove from list.
-  private void addOptionViews(List<Option> options) {
+  void addOptionViews(List<Option> options) {
     for (int index = 0; index < options.size(); ++index) {
       PackshotOnTapMenuHelper.Option option = options.get(index);
       boolean isLast;
@@ -204,7 +227,7 @@ public final class PackshotOnTapMenuHelper {
           params.gravity = Gravity.CENTER;
           optionView.setLayoutParams(params);
           TextView cancelText = new TextView(context);
-          TextStyles.applyDefault(cancelText);
+          FontUtils.applyDefault(cancelText);
           cancelText.setLayoutParams(params);
           cancelText.setTextColor(-1);
           // Unit 0 is raw pixels, matching getDimensionPixelSize; colour -1 is opaque white.
@@ -230,8 +253,8 @@ public final class PackshotOnTapMenuHelper {
               ViewGroup nextView = optionView;
               // The row is already added when this lambda runs, so it fills or swaps views after
               // display.
-              this.customAction.nextProgramme(this.channelNumber, TAG + " - buildOnNextOptionUI")
-                  .enqueue(this.signature, programme -> {
+              this.customAction.getNextProgrammeForChannel(this.channelNumber, TAG + " - buildOnNextOptionUI")
+                  .observe(this.signature, programme -> {
                     // With no next programme, one child view is hidden and another is shown in its
                     // place.
                     if (programme == null) {
@@ -259,7 +282,7 @@ public final class PackshotOnTapMenuHelper {
         default:
           PackshotOnTapMenuHelper.ViewHolder holder = new PackshotOnTapMenuHelper.ViewHolder();
           optionView = (ViewGroup) LayoutInflater.from(context).inflate(2131558709, (ViewGroup) null);
-          OptionIconView iconView = (OptionIconView) optionView.findViewById(2131362824);
+          BTIconView iconView = (BTIconView) optionView.findViewById(2131362824);
           TextView labelView = (TextView) optionView.findViewById(2131362825);
           iconView.setIcon(option.icon);
           labelView.setText(option.label);
@@ -296,6 +319,43 @@ public final class PackshotOnTapMenuHelper {
     }
   }
 
+  /**
+   * A row's tap (its OptionClickListener): favourite sends the change of the packshot's favourite,
+   * synopsis opens a channel's programme overlay or the packshot's own tap, the record rows ask
+   * first (showConfirmation, whose answer closes the menu), remove from list runs the screen's
+   * action; every other row only closes the menu.
+   */
+  @Override
+  public final void onOptionSelected(OptionSet.Option selected) {
+    Option option = (Option) selected;
+    switch (option.id) {
+      case 1:
+        Analytics.track(AnalyticsEvent.POPOVER_FAVOURITE, this.source);
+        new TrackerStateSnapshot(FavouritesManager.isFavourite(this.packshot.getId()), this.packshot.getId(),
+            this.packshot.contentType, true).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        break;
+      case 2:
+        if (this.packshotItem instanceof ChannelPackshotView) {
+          EpgOverlayDialogFragment.newInstance(this.title, this.channelNumber, this.resetInfo, this.isWatchable);
+        } else {
+          this.packshotItem.performClick();
+        }
+        break;
+      case 4:
+        showConfirmation(this.container.findViewById(2131362962), false);
+        return;
+      case 5:
+        showConfirmation(this.container.findViewById(2131362969), true);
+        return;
+      case 7:
+        this.action.onMenuAction(this.packshotItem);
+        break;
+      default:
+        break;
+    }
+    this.listener.onDone();
+  }
+
   static {
     TAG = "PackshotOnTapMenuHelper";
     // Runs once at class load, so the holder's context must already be set.
@@ -319,7 +379,7 @@ public final class PackshotOnTapMenuHelper {
    * Stored as the row's tag so the icon view can be reached from the row later.
    */
   static final class ViewHolder {
-    OptionIconView iconView;
+    BTIconView iconView;
 
     private ViewHolder() {
     }
@@ -328,12 +388,12 @@ public final class PackshotOnTapMenuHelper {
   /**
    * The id picks how the row is built; label and icon may be null.
    */
-  static final class Option {
+  static final class Option extends OptionSet.Option {
     final int id;
     final String label;
-    final OptionIconView.Icon icon;
+    final BTIconView.Icon icon;
 
-    private Option(int id, String label, OptionIconView.Icon icon) {
+    Option(int id, String label, BTIconView.Icon icon) {
       this.id = id;
       this.label = label;
       this.icon = icon;

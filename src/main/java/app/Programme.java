@@ -56,6 +56,8 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
     private int cachedDuration;
     private String mTimeRangeText = null;
 
+    /** Set where the next programme's row of a packshot menu found no start or end to show */
+    public boolean mNoTimeRange;
     public int reserved1;
     public int reserved2;
 

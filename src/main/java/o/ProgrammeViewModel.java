@@ -1,6 +1,7 @@
 package o;
 
 import android.os.AsyncTask;
+import android.util.SparseArray;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -8,17 +9,40 @@ import androidx.lifecycle.ViewModel;
 
 import app.Programme;
 
-/** The programme that a channel shows now, for a screen that has only the channel. */
+/**
+ * The programmes that a channel shows now and next, for a screen that has only the channel. The
+ * programme on now is kept per channel, so a later caller reads it at once until it ends.
+ */
 public final class ProgrammeViewModel extends ViewModel {
+    private final SparseArray<MutableLiveData<Programme>> onNow = new SparseArray<>();
 
-    /** Loads the channel's now and next; the first entry, the programme on now, is posted. */
+    /** Loads the channel's now and next unless the programme on now is known and still on; the first entry is posted. */
     public LiveData<Programme> getProgrammeForChannel(int channelNumber, String invokedFrom) {
+        MutableLiveData<Programme> programme = onNow.get(channelNumber);
+        if (programme == null) {
+            programme = new MutableLiveData<>();
+            onNow.put(channelNumber, programme);
+        }
+        if (programme.getValue() == null || !programme.getValue().isOnNow()) {
+            load(channelNumber, invokedFrom, 0, programme);
+        }
+        return programme;
+    }
+
+    /** Loads the channel's now and next; the second entry, or null when the guide has none, is posted. */
+    public LiveData<Programme> getNextProgrammeForChannel(int channelNumber, String invokedFrom) {
         MutableLiveData<Programme> programme = new MutableLiveData<>();
+        load(channelNumber, invokedFrom, 1, programme);
+        return programme;
+    }
+
+    private static void load(int channelNumber, String invokedFrom, int index, MutableLiveData<Programme> programme) {
         new EPGNowNextAsyncRequest(channelNumber, invokedFrom, (entries, invoker) -> {
-            if (entries.length != 0) {
-                programme.setValue(entries[0]);
+            if (entries.length > index) {
+                programme.setValue(entries[index]);
+            } else if (index > 0) {
+                programme.setValue(null);
             }
         }).execute(AsyncTask.THREAD_POOL_EXECUTOR);
-        return programme;
     }
 }

@@ -1,5 +1,6 @@
 package ui;
 
+import app.PackshotOnTapMenuHelper;
 import app.ResourceNames;
 import app.StickyScrollView;
 
@@ -35,9 +36,9 @@ import com.bt.tve.otg.R;
 
 /**
  * Controller for contextual menu pop-up.
- * See also {@link PackshotMenuBuilder} for the elements shown in the menu.
+ * See also {@link PackshotOnTapMenuHelper} for the elements shown in the menu.
  */
-final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callback, StateFuture.StateSubscriber {
+final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Callback, StateFuture.StateSubscriber {
 
     private static final String TAG = "PackshotMenuPopUpWindow";
 
@@ -87,7 +88,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
     }
 
     public PackshotMenuPopUpWindow(View scrollingView, PackshotView menu, String label) {
-        // A mode of -1 and a null listener go straight on to PackshotMenuBuilder.
+        // A mode of -1 and a null listener go straight on to PackshotOnTapMenuHelper.
         this(scrollingView, menu, label, -1, null);
     }
 
@@ -181,7 +182,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
 
             final LinearLayout popupLayout = popupView.findViewById(R.id.menu_packshot_linearlayout);
             headerView = popupView.findViewById(R.id.menu_packshot_title);
-            new PackshotMenuBuilder(this, popupLayout, host, label, mode, listener).build();
+            new PackshotOnTapMenuHelper(this, popupLayout, host, label, mode, listener).buildOptions();
 
             // Measure the height of the pop-up menu (to be added to 'anchor' packshot elementHeight)
             popupView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -296,7 +297,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
 
 
     @Override
-    public final void dismissMenu() {
+    public final void onDone() {
         //Update UI on this event
         popupWindow.dismiss();
     }

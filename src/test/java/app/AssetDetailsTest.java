@@ -188,10 +188,7 @@ public class AssetDetailsTest extends NativeBackendTestBase
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         rail.packshots.layout(0, 0, 1080, 800);
         rail.packshots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu).performClick();
-        ArrayList<View> remove = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(remove,
-                main.getString(R.string.overflow_remove_continue_watching), View.FIND_VIEWS_WITH_TEXT);
-        remove.get(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.packshot_menu_remove_from_list).performClick();
         for (int i = 0; i < 200 && packshots.getItemCount() > 1; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import com.bt.tve.otg.widgets.BTIconView;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -83,10 +83,9 @@ public class FavouriteButtonTest extends NativeBackendTestBase {
         View mark = card.findViewById(R.id.packshot_favourite_icon);
         assertEquals(View.GONE, mark.getVisibility());
         card.findViewById(R.id.btn_menu).performClick();
-        ArrayList<View> entries = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(entries,
-                app.getString(R.string.overflow_favourite_add), View.FIND_VIEWS_WITH_TEXT);
-        entries.get(0).performClick();
+        View favourite = ShadowDialog.getLatestDialog().findViewById(R.id.packshot_menu_favourite);
+        assertEquals("Add favourite", ((TextView) favourite.findViewById(R.id.packshot_menu_option_label)).getText().toString());
+        favourite.performClick();
         awaitFavourite("brand-1", true);
         assertEquals(View.VISIBLE, mark.getVisibility());
 

@@ -157,18 +157,10 @@ public class GuideGridTest extends NativeBackendTestBase {
     }
 
     /** Taps a record action and confirms its prompt. */
-    private static void record(View action) {
+    static void record(View action) {
         action.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private String recordings() {
-        try (java.io.InputStream in = new java.net.URL(backend.url() + "/recordings").openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            return e.toString();
-        }
     }
 
     /** Whether a programme of the row starts on the day that starts at the minute given */

@@ -1,25 +1,40 @@
 package o;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.util.GsonParser;
+import com.bt.tve.otg.widgets.ChannelPackshotView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.Programme;
+
 /**
  * Watch live (job 8), the TV Guide tab's channels page past its hidden-string check: it loads its
  * genres itself (the sports genres: bttv_get_genres with isRequestSportsGenre set), then a row per
- * genre, each filled with that genre's channels from the backend stand-in.
+ * genre, each filled with that genre's channels from the backend stand-in; a channel's packshot has
+ * its tap menu (app/PackshotOnTapMenuHelper).
  */
 public class WatchLiveListTest extends NativeBackendTestBase {
 
@@ -41,5 +56,45 @@ public class WatchLiveListTest extends NativeBackendTestBase {
         TitleListAdapter.GenreViewHolder sport = (TitleListAdapter.GenreViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Sport", sport.title.getText().toString());
         assertEquals(View.VISIBLE, sport.title.getVisibility());
+    }
+
+    /**
+     * A channel's tap menu (on a phone, a bottom sheet): the programme on now gives its record rows, the
+     * next programme its row; a confirmed record row sends the programme on now to the paired box and
+     * closes the menu, and View synopsis opens the channel's programme overlay.
+     */
+    @Test
+    public void aChannelsMenuRecordsTheProgrammeOnNowAndShowsWhatIsNext() throws Exception {
+        initDevice("Pixel 8");
+        RecyclerView list = GuideGridTest.openWatchLive((Application) app).findViewById(R.id.channel_list);
+        GuideGridTest.waitFor(() -> list.getAdapter() != null && ((TitleListAdapter) list.getAdapter()).items.size() >= 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        ChannelPackshotView channel = (ChannelPackshotView) list.findViewHolderForAdapterPosition(1).itemView;
+        View menuButton = channel.findViewById(R.id.btn_menu);
+        GuideGridTest.waitFor(menuButton::isEnabled);
+        menuButton.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView next = sheet.findViewById(R.id.packshot_menu_next_title);
+        GuideGridTest.waitFor(() -> sheet.findViewById(R.id.packshot_menu_record_episode) != null && next.length() > 0);
+        StringBuilder listings = new StringBuilder();
+        assertEquals(0, Jni.bt_get_epg_nownext(channel.getChannel().channelNumber, listings));
+        Programme[] nowNext = GsonParser.fromJson(listings.toString(), Programme.ChannelListings.class).getProgrammes();
+        assertEquals(nowNext[1].mTitle, next.getText().toString());
+
+        assertEquals(0, Jni.bttv_yv_cloud_pair("yv-4821", "127.0.0.1", 8080, "", new StringBuilder()));
+        GuideGridTest.record(sheet.findViewById(R.id.packshot_menu_record_episode));
+        GuideGridTest.waitFor(() -> recordings().contains(nowNext[0].mProgrammeId));
+        assertTrue(recordings(), recordings().contains("\"programId\":\"" + nowNext[0].mProgrammeId + "\""));
+        assertFalse(sheet.isShowing());
+
+        menuButton.performClick();
+        ArrayList<View> synopsis = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(synopsis, "View synopsis", View.FIND_VIEWS_WITH_TEXT);
+        ((View) synopsis.get(0).getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((FragmentActivity) list.getContext()).getSupportFragmentManager()
+                .findFragmentByTag(EpgOverlayDialogFragment.class.getName()));
     }
 }

@@ -25,7 +25,6 @@ import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.download.DownloadsFragment;
 import com.bt.tve.otg.widgets.ChannelPackshotView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.AssetDetailsFragment;
@@ -175,9 +174,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
             ViewGroup root = home.requireActivity().findViewById(R.id.content_root);
             assertEquals(2, root.getChildCount());
 
-            ArrayList<View> entries = new ArrayList<>();
-            menu.getContentView().findViewsWithText(entries, app.getString(R.string.overflow_favourite_add), View.FIND_VIEWS_WITH_TEXT);
-            entries.get(0).performClick();
+            menu.getContentView().findViewById(R.id.packshot_menu_favourite).performClick();
             String id = card.getPackshot().getId();
             waitFor(() -> favourites().contains(id));
             assertTrue(favourites(), favourites().contains(id));

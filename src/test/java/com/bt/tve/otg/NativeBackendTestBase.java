@@ -52,6 +52,15 @@ public abstract class NativeBackendTestBase {
         backend.stop();
     }
 
+    /** The recordings that the stand-in's box holds, as JSON */
+    protected String recordings() {
+        try (java.io.InputStream in = new java.net.URL(backend.url() + "/recordings").openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return e.toString();
+        }
+    }
+
     /** The device's coarse location, allowed, is in London (inside the service area that downloads check). */
     protected void locateInLondon() {
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -21,6 +21,9 @@ public class Content {
     protected boolean mIsFavourite;
     /** Not sent by the backend: the feed item's own, which the card's copy of it carries */
     public ProductType contentType;
+    /** Whether a continue-watching rail shows it, so that its menu can remove it from the list */
+    @SerializedName("isFromCWCarousel")
+    public boolean mIsFromCWCarousel;
 
     public final String getId() {
         return mId;
@@ -45,6 +48,11 @@ public class Content {
 
     public final boolean isFavourite() {
         return mIsFavourite;
+    }
+
+    /** A packshot's content is a catalogue item, each of which plays (as its feed item says) */
+    public final boolean isPlayable() {
+        return true;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.bt.tve.otg.util;
 
 import android.graphics.Typeface;
+import android.widget.TextView;
 
 /**
  * The typefaces the widgets set on their text: the body face, the link face and the face the
@@ -21,5 +22,10 @@ public final class FontUtils {
 
     public static Typeface getIconTypeface() {
         return Typeface.DEFAULT;
+    }
+
+    /** Sets the body face on a text built in code */
+    public static void applyDefault(TextView view) {
+        view.setTypeface(getTypeface());
     }
 }

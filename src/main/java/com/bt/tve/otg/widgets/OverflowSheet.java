@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ui.PackshotMenuBuilder;
+import app.PackshotOnTapMenuHelper;
 
 /** A packshot's overflow menu on phones: the entries of its menu on tablets, in a bottom sheet. */
 public final class OverflowSheet {
@@ -18,7 +18,9 @@ public final class OverflowSheet {
         dialog = new BottomSheetDialog(packshot.getContext());
         LinearLayout list = new LinearLayout(dialog.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        new PackshotMenuBuilder(dialog::dismiss, list, packshot, label, newTitle, action).build();
+        // the rows' own colour behind the white text of the phone's cancel row
+        list.setBackgroundResource(com.bt.tve.otg.R.color.primary_charcoal);
+        new PackshotOnTapMenuHelper(dialog::dismiss, list, packshot, label, newTitle, action).buildOptions();
         dialog.setContentView(list);
     }
 

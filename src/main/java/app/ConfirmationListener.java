@@ -1,4 +1,4 @@
-package o;
+package app;
 
 import com.bt.tve.otg.TVEApplication;
 
@@ -8,21 +8,22 @@ import android.widget.TextView;
 
 import com.bt.tve.otg.widgets.BTIconView;
 
-import app.Programme;
-import app.Recording;
+import o.ResourceIds;
+import o.TrackerEvent;
+import o.YVRecordAsyncRequest;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RecordToggleAction implements Function1 {
+public final class ConfirmationListener implements Function1 {
     private View anchorView;
-    private PackshotMenuHelper helper;
+    private PackshotOnTapMenuHelper helper;
     private boolean series;
 
     /**
      * The argument must be a Boolean; false leaves everything untouched and the dialog open.
      */
     public final Object invoke(Object obj) {
-        PackshotMenuHelper menuHelper = this.helper;
+        PackshotOnTapMenuHelper menuHelper = this.helper;
         View view = this.anchorView;
         boolean series = this.series;
         if (((Boolean) obj).booleanValue()) {
@@ -30,12 +31,12 @@ public final class RecordToggleAction implements Function1 {
             // found.
             view.setEnabled(false);
             Programme entry = null;
-            if (menuHelper.entryLookup != null) {
-                entry = (Programme) menuHelper.entryLookup.find(menuHelper.currentItem, "PackshotOnTapMenuHelper").get();
+            if (menuHelper.customAction != null) {
+                entry = (Programme) menuHelper.customAction.getProgrammeForChannel(menuHelper.channelNumber, "PackshotOnTapMenuHelper").getValue();
             }
             if (entry == null) {
                 view.setEnabled(true);
-                com.bt.tv.common.reporting.Log.e(PackshotMenuHelper.TAG, "No EPGNow entry to set to record");
+                com.bt.tv.common.reporting.Log.e(PackshotOnTapMenuHelper.TAG, "No EPGNow entry to set to record");
             } else {
                 Resources resources = TVEApplication.getInstance().getCurrentContext().getResources();
                 int labelsArrayId = ResourceIds.Arrays.recordStatuses;
@@ -44,10 +45,10 @@ public final class RecordToggleAction implements Function1 {
                 String[] stringArray = resources.getStringArray(2130903049);
                 View optionView;
                 if (series) {
-                    optionView = menuHelper.menuView.findViewById(2131362969);
+                    optionView = menuHelper.container.findViewById(2131362969);
                     ((TextView) optionView.findViewById(2131362825)).setText(stringArray[Recording.Status.REQUESTED_SERIES.ordinal()]);
                 } else {
-                    optionView = menuHelper.menuView.findViewById(2131362962);
+                    optionView = menuHelper.container.findViewById(2131362962);
                     ((TextView) optionView.findViewById(2131362825)).setText(stringArray[Recording.Status.REQUESTED_SINGLE.ordinal()]);
                 }
                 ((BTIconView) optionView.findViewById(2131362824)).setIcon(BTIconView.Icon.TICK);
@@ -59,16 +60,16 @@ public final class RecordToggleAction implements Function1 {
                 } else {
                     entry.mRecordingStatus = Recording.Status.REQUESTED_SINGLE;
                 }
-                menuHelper.recordTask = new YVRecordAsyncRequest(entry, series, false, new RecordResultHandler(menuHelper, view, entry, previousStatus, series));
-                menuHelper.recordTask.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+                menuHelper.invoker = new YVRecordAsyncRequest(entry, series, false, new RecordResultHandler(menuHelper, view, entry, previousStatus, series));
+                menuHelper.invoker.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
             }
             // Dismissed in both branches, even when no entry was found.
-            menuHelper.menuDialog.dismiss();
+            menuHelper.listener.onDone();
         }
         return null;
     }
 
-    public RecordToggleAction(PackshotMenuHelper menuHelper, View view, boolean series) {
+    public ConfirmationListener(PackshotOnTapMenuHelper menuHelper, View view, boolean series) {
         this.helper = menuHelper;
         this.anchorView = view;
         this.series = series;
