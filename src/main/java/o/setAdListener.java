@@ -12,13 +12,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 
+import com.bt.tve.otg.TVEApplication;
+
 /**
  * Popup that hosts a RecyclerView list. xOffset and yOffset hold the last position and are -1
  * until the popup is shown.
  */
 public final class setAdListener extends PopupWindow {
     private static final String TAG;
-    public ConvivaAdAnalytics1 holder;
+    public IconTextView holder;
     public View topView;
     public RecyclerView recyclerView;
     public View bottomView;
@@ -71,7 +73,7 @@ public final class setAdListener extends PopupWindow {
         if (this.recyclerView.getLayoutManager() == null) {
             RecyclerView recyclerView = this.recyclerView;
             recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(
-                    lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.appContext()));
+                    TVEApplication.getInstance()));
         }
         this.recyclerView.setAdapter(adapter);
     }
@@ -114,7 +116,7 @@ public final class setAdListener extends PopupWindow {
             height += this.bottomView.getMeasuredHeight();
         }
         if (this.footerView.getVisibility() == 0) {
-            height += ((java.lang.Integer) lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.dispatch(
+            height += ((java.lang.Integer) TVEApplication.dispatch(
                     new Object[]{java.lang.Integer.valueOf(2131166159)}, -1689409841, 1689409842, 2131166159)).intValue();
         }
         return height;
@@ -128,7 +130,7 @@ public final class setAdListener extends PopupWindow {
 
     static final class DividerDecoration extends RecyclerView.ItemDecoration {
         private final Drawable divider = ContextCompat.getDrawable(
-                lambdasetBundleInfoAutotracking20comconvivaapptrackerinternaltrackerTrackerControllerImpl.appContext(), 2131231583);
+                TVEApplication.getInstance(), 2131231583);
 
         private DividerDecoration() {
         }
