@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Method names match Android's Activity methods. Callers use this interface instead of a concrete
  * activity, and navigate is added on top.
@@ -39,7 +41,7 @@ public interface ActivityHost extends HostLifecycle {
 
     PackageManager getPackageManager();
 
-    FragmentStack getSupportFragmentManager();
+    FragmentManager getSupportFragmentManager();
 
     Window getWindow();
 

@@ -1,6 +1,7 @@
 package app;
 
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.cast.CastManager;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -49,7 +50,7 @@ public class OverlayDialogFragment extends BaseDialogFragment {
             if (DialogManager.findDialog(OverlayDialogFragment.class.getName()) == null) {
                 // Interaction stays disabled until onDismiss re-enables it under the same "Dialog"
                 // key.
-                ScreenInteractionController.INSTANCE.setEnabled(false, "Dialog");
+                CastManager.INSTANCE.setEnabled(false, "Dialog");
                 fragment.setArguments(args);
                 fragment.setStyle(fragment.getStyle(), 2132017572);
                 DialogManager.showDialog(fragment);
@@ -83,9 +84,9 @@ public class OverlayDialogFragment extends BaseDialogFragment {
 
     // -1 fills the parent when the boolean resource is set
     public int getWidth() {
-        // With screenWidth 1080 a compact screen gets 1080 * 0.82 = 885.6, truncated to 885;
+        // With screenWidth 1080 a portrait screen gets 1080 * 0.82 = 885.6, truncated to 885;
         // otherwise 1080 * 0.6 = 648.
-        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) ? -1 : ((int)(TVEApplication.getInstance().screenWidth * (TVEApplication.getInstance().isCompactScreen() ? this.widthRatio : this.narrowWidthRatio)));
+        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) ? -1 : ((int)(TVEApplication.getInstance().screenWidth * (TVEApplication.getInstance().isPortrait() ? this.widthRatio : this.narrowWidthRatio)));
     }
 
     // -1 fills the parent when the boolean resource is set; -2 wraps the content when no height ratio applies
@@ -93,9 +94,9 @@ public class OverlayDialogFragment extends BaseDialogFragment {
         if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             return -1;
         }
-        // heightRatio is private and never reassigned, so compact screens always get 0 and wrap
+        // heightRatio is private and never reassigned, so portrait screens always get 0 and wrap
         // content. With screenHeight 1920 and narrowHeightRatio 0.5, other screens get 960.
-        final float ratio = TVEApplication.getInstance().isCompactScreen() ? this.heightRatio : this.narrowHeightRatio;
+        final float ratio = TVEApplication.getInstance().isPortrait() ? this.heightRatio : this.narrowHeightRatio;
         float h = TVEApplication.getInstance().screenHeight * ratio;
         if (h == 0.0f) {
             h = -2.0f;
@@ -113,7 +114,7 @@ public class OverlayDialogFragment extends BaseDialogFragment {
         super.onDismiss(dialog);
         // Pairs with setEnabled(false, "Dialog") in show, so interaction returns however the
         // dialog goes away, including through dismissDialog.
-        ScreenInteractionController.INSTANCE.setEnabled(true, "Dialog");
+        CastManager.INSTANCE.setEnabled(true, "Dialog");
     }
 
     // Rethrows checked exceptions from the reflective calls without wrapping them
