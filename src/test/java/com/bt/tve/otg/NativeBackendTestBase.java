@@ -42,6 +42,13 @@ public abstract class NativeBackendTestBase {
         java.lang.reflect.Field router = androidx.mediarouter.media.MediaRouter.class.getDeclaredField("sGlobal");
         router.setAccessible(true);
         router.set(null, null);
+        // as in a new process: the favourites that an earlier test's application learned are forgotten
+        for (String kept : new String[]{"favourites", "listeners", "toggleTimes"}) {
+            java.lang.reflect.Field field = o.FavouritesManager.class.getDeclaredField(kept);
+            field.setAccessible(true);
+            Object held = field.get(null);
+            if (held instanceof java.util.Map) ((java.util.Map<?, ?>) held).clear(); else ((java.util.Collection<?>) held).clear();
+        }
         SoLoader.init(app, false);
         SoLoader.loadLibrary("bttv_shim");
         Jni.bt_set_network_state(true);
