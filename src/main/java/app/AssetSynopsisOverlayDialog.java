@@ -22,6 +22,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import o.BaseOverlayDialog;
+import o.BrandAsyncTask;
+import o.CollectionAsyncTask;
+import o.CollectionDetails;
+import o.ConnectivityProvider;
+import o.ErrorDialogs;
+import o.PanelController;
+import o.ProcessLaunchProvider;
+import o.ProductType;
+import o.TrackerEvent;
+import o.TrackerState;
+import o.VodPlayable;
+
+import model.BrandItem;
+import model.ContentItem;
+
+import com.bt.tve.otg.widgets.BTDraweeView;
+import com.bt.tve.otg.widgets.BTIconView;
 
 import java.util.List;
 
@@ -30,10 +47,10 @@ import java.util.List;
  * PARAM_ASSET argument; catalogue assets are loaded by type (brand, collection or program) before
  * binding.
  */
-public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements BrandLoadTask.Listener, CollectionLoadTask.Listener, ProgramLoadTask.Listener {
+public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements BrandAsyncTask.Callback, CollectionAsyncTask.Callback, TrackerState.Listener {
     private static final String TAG = "AssetSynopsisOverlayDialog";
-    HeaderView headerView;
-    private AssetType assetType;
+    BTDraweeView headerView;
+    private ProductType assetType;
     private View rootView;
     private View loadingView;
     private TextView secondaryTitleText;
@@ -49,11 +66,17 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
     private TextView downloadedText;
     private TextView titleText;
     private PromoLabelView promoLabel;
-    private IndicatorView adIndicator;
-    private IndicatorView subtitlesIndicator;
-    private CertificateView certificateView;
-    private WarningIconView flashingImagesView;
-    private LoadTask loadTask;
+    private BTIconView adIndicator;
+    private BTIconView subtitlesIndicator;
+    private BTIconView certificateView;
+    private BTIconView flashingImagesView;
+    private TrackerEvent loadTask;
+    private DownloadItem downloadedAsset;
+    private ContentItem asset;
+    private String assetContext;
+    private PopupWindowHelper.OverlayListener callbacks;
+    private PanelController.Actions actions;
+    private Runnable pendingAction;
 
     /**
      * Public no-argument constructor so the framework can recreate the dialog. State is then read
@@ -62,7 +85,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
     public AssetSynopsisOverlayDialog() {
     }
 
-    public AssetSynopsisOverlayDialog(final DownloadedAsset downloadedAsset, final Asset asset, final String assetContext, final OverlayCallbacks callbacks, final OverlayActions actions, final Runnable runnable) {
+    public AssetSynopsisOverlayDialog(final DownloadItem downloadedAsset, final ContentItem asset, final String assetContext, final PopupWindowHelper.OverlayListener callbacks, final PanelController.Actions actions, final Runnable runnable) {
         this.downloadedAsset = null;
         this.asset = asset;
         this.assetContext = assetContext;
@@ -76,11 +99,11 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         // Not attached here; the returned view is attached by the framework.
         this.rootView = layoutInflater.inflate(2131558488, viewGroup, false);
         this.loadingView = this.rootView.findViewById(2131362563);
-        this.headerView = (HeaderView) this.rootView.findViewById(2131361933);
+        this.headerView = (BTDraweeView) this.rootView.findViewById(2131361933);
         this.titleText = (TextView) this.rootView.findViewById(2131361938);
         this.secondaryTitleText = (TextView) this.rootView.findViewById(2131362317);
-        this.certificateView = (CertificateView) this.rootView.findViewById(2131361925);
-        this.subtitlesIndicator = (IndicatorView) this.rootView.findViewById(2131361937);
+        this.certificateView = (BTIconView) this.rootView.findViewById(2131361925);
+        this.subtitlesIndicator = (BTIconView) this.rootView.findViewById(2131361937);
         this.detailsText = (TextView) this.rootView.findViewById(2131361936);
         this.descriptionText = (TextView) this.rootView.findViewById(2131361926);
         this.castText = (TextView) this.rootView.findViewById(2131363132);
@@ -90,8 +113,8 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         this.downloadedText = (TextView) this.rootView.findViewById(2131362256);
         this.expiryText = (TextView) this.rootView.findViewById(2131362240);
         this.promoLabel = (PromoLabelView) this.rootView.findViewById(2131362231);
-        this.adIndicator = (IndicatorView) this.rootView.findViewById(com.bt.tve.otg.R.id.ad);
-        this.flashingImagesView = (WarningIconView) this.rootView.findViewById(com.bt.tve.otg.R.id.flashing_images);
+        this.adIndicator = (BTIconView) this.rootView.findViewById(com.bt.tve.otg.R.id.ad);
+        this.flashingImagesView = (BTIconView) this.rootView.findViewById(com.bt.tve.otg.R.id.flashing_images);
         this.languagesText = (TextView) this.rootView.findViewById(2131361932);
         this.bbfcText = (TextView) this.rootView.findViewById(2131361935);
         this.rootView.findViewById(2131362455).setOnClickListener(new DismissClickListener(this));
@@ -117,68 +140,68 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             }
             // A missing asset argument shows the inline error instead of loading.
             if (parcelable == null) {
-                this.showError((LoadError) null);
+                this.showError((ConnectivityProvider) null);
                 return;
             }
             // Downloaded assets are always shown as programs and are bound from local fields
             // without any network load.
-            if (parcelable instanceof DownloadedAsset) {
-                this.assetType = AssetType.PROGRAM;
+            if (parcelable instanceof DownloadItem) {
+                this.assetType = ProductType.PROGRAM;
             }
             else {
-                final Asset asset = (Asset) parcelable;
-                AssetType type = asset.getTracking();
+                final ContentItem asset = (ContentItem) parcelable;
+                ProductType type = asset.getTracking();
                 // Without an explicit type, derive it from the kind of catalogue asset
-                if (type == null && asset instanceof CatalogueAsset) {
+                if (type == null && asset instanceof ContentItem) {
                     // Brand and collection classes are checked before the episode test, so their
                     // fixed types take precedence.
-                    if (asset instanceof Brand) {
-                        type = AssetType.BRAND;
+                    if (asset instanceof BrandItem) {
+                        type = ProductType.BRAND;
                     }
-                    else if (!(asset instanceof CollectionAsset)) {
-                        if (asset instanceof ProgramAsset) {
-                            type = AssetType.PROGRAM;
+                    else if (!(asset instanceof CollectionDetails)) {
+                        if (asset instanceof VodPlayable) {
+                            type = ProductType.PROGRAM;
                         }
                         else if (asset instanceof Carousel.Item) {
                             // An episode with a season number above zero is shown as part of a
                             // brand; season 0 or less is shown as part of a collection.
                             if (((Carousel.Item) asset).mSeasonNumber > 0) {
-                                type = AssetType.BRAND;
+                                type = ProductType.BRAND;
                             }
                             else {
-                                type = AssetType.COLLECTION;
+                                type = ProductType.COLLECTION;
                             }
                         }
                     }
                     else {
-                        type = AssetType.COLLECTION;
+                        type = ProductType.COLLECTION;
                     }
                 }
                 this.assetType = type;
                 // No usable type means no load task can be chosen, so the inline error is shown
                 // instead of the loading view.
                 if (type == null) {
-                    this.showError((LoadError) null);
+                    this.showError((ConnectivityProvider) null);
                     return;
                 }
             }
-            if (parcelable instanceof Asset) {
-                final Asset asset = (Asset) parcelable;
+            if (parcelable instanceof ContentItem) {
+                final ContentItem asset = (ContentItem) parcelable;
                 final String string = this.getArguments().getString("PARAM_CONTEXT");
-                final AssetType tracking = asset.getTracking();
+                final ProductType tracking = asset.getTracking();
                 // An explicit tracking type on the asset always wins; the type derived above is
                 // used only when the asset has none.
                 switch (tracking != null ? tracking : this.assetType) {
                     case BRAND: {
-                        (this.loadTask = new BrandLoadTask(this, asset.getId(), null, string)).start(LoadTask.Mode.DEFAULT);
+                        (this.loadTask = new BrandAsyncTask(this, asset.getId(), null, string)).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                         break;
                     }
                     case COLLECTION: {
-                        (this.loadTask = new CollectionLoadTask(this, asset.getId(), string)).start(LoadTask.Mode.DEFAULT);
+                        (this.loadTask = new CollectionAsyncTask(this, asset.getId(), string, null, null)).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                         break;
                     }
                     case PROGRAM: {
-                        (this.loadTask = new ProgramLoadTask(this, asset.getId())).start(LoadTask.Mode.DEFAULT);
+                        (this.loadTask = new TrackerState(this, asset.getId())).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                         break;
                     }
                     default:
@@ -191,7 +214,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             else {
                 final SynopsisData data = new SynopsisData();
                 data.assetType = this.assetType;
-                final DownloadedAsset downloadedAsset = (DownloadedAsset) parcelable;
+                final DownloadItem downloadedAsset = (DownloadItem) parcelable;
                 String s;
                 if (downloadedAsset != null) {
                     data.title = downloadedAsset.getTitle();
@@ -208,7 +231,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                     data.year = downloadedAsset.year;
                     data.runtimeSec = downloadedAsset.runtimeSec;
                     data.genres = downloadedAsset.genres;
-                    data.assetType = AssetType.PROGRAM;
+                    data.assetType = ProductType.PROGRAM;
                     data.adAvailable = downloadedAsset.adAvailable;
                     data.containsFlashingImages = downloadedAsset.containsFlashingImages;
                     data.languages = downloadedAsset.languages;
@@ -217,7 +240,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                     // Otherwise both stay unset and bind() leaves the download section hidden.
                     final DownloadStatus status = DownloadStatus.fromValue(downloadedAsset.status);
                     if (status.equals(DownloadStatus.DOWNLOADED)) {
-                        data.downloadedLabel = downloadedAsset.getDownloadedLabel();
+                        data.downloadedLabel = downloadedAsset.getFormattedSize();
                         final String expiryLabelInternal = downloadedAsset.expiryLabelInternal;
                         if (expiryLabelInternal != null) {
                             s = expiryLabelInternal;
@@ -246,13 +269,13 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         super.onDestroyView();
     }
 
-    private void showAsset(final CatalogueAsset asset) {
+    private void showAsset(final ContentItem asset) {
         if (asset == null) {
-            this.showError((LoadError) null);
+            this.showError((ConnectivityProvider) null);
         }
-        if (asset != null && asset.getDownloadInfo() != null && asset.getDownloadInfo().mDownloadId != null) {
-            final String mDownloadId = asset.getDownloadInfo().mDownloadId;
-            final BaseActivity activity = this.getActivity();
+        if (asset != null && asset.getVod() != null && asset.getVod().mDownloadId != null) {
+            final String mDownloadId = asset.getVod().mDownloadId;
+            final BaseActivity activity = (BaseActivity) this.getActivity();
             // Only this host type can look up downloads; any other host just logs, and the
             // synopsis is still bound without download info.
             if (activity instanceof DownloadHostActivity) {
@@ -267,9 +290,9 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         if (asset != null) {
             data.title = asset.getTitle();
             data.certificate = asset.getCertificate();
-            data.subtitlesAvailable = asset.hasSubtitles();
-            final CatalogueAsset.Images mImages = asset.mImages;
-            data.image = ImageSource.create(ImageSource.Source.CATALOGUE, mImages != null ? CatalogueAsset.Images.selectImage(mImages) : null, null, false);
+            data.subtitlesAvailable = asset.isSubtitlesAvailable();
+            final ContentItem.Images mImages = asset.mImages;
+            data.image = ImageSource.create(ImageSource.Source.CATALOGUE, mImages != null ? ContentItem.Images.select(mImages) : null, null, false);
             data.description = asset.getDescription();
             data.strapline = asset.getStrapline();
             final boolean isEpisode = asset instanceof Carousel.Item;
@@ -281,7 +304,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             data.adAvailable = asset.isAdAvailable();
             data.containsFlashingImages = asset.containsFlashingImages();
             data.languages = asset.getLanguages();
-            data.comingSoonText = asset.getComingSoonText();
+            data.comingSoonText = asset.getComingSoonDate();
             String mSynopsis = "";
             if (isEpisode) {
                 final Carousel.Item episode = (Carousel.Item) asset;
@@ -310,12 +333,12 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                         final String string2 = new StringBuilder().append(s3).append(episode.getTitle()).toString();
                         // For episodes the series title becomes the main title and the episode
                         // line moves to the secondary title.
-                        data.title = episode.getSeriesTitle();
+                        data.title = episode.mSeriesTitle;
                         data.secondaryTitle = string2;
                         break;
                     }
                     case COLLECTION: {
-                        data.title = episode.getSeriesTitle();
+                        data.title = episode.mSeriesTitle;
                         data.secondaryTitle = asset.getTitle();
                         break;
                     }
@@ -323,12 +346,12 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                         break;
                 }
             }
-            else if (isSeries && data.assetType == AssetType.BRAND) {
+            else if (isSeries && data.assetType == ProductType.BRAND) {
                 final List<Carousel.Item> episodes = ((Carousel) asset).getItems();
                 // The series title is taken from the first episode. With no episodes, the series'
                 // own title stays as the main title and no secondary title is set.
                 if (episodes != null && episodes.size() > 0) {
-                    data.title = episodes.get(0).getSeriesTitle();
+                    data.title = episodes.get(0).mSeriesTitle;
                     data.secondaryTitle = asset.getTitle();
                 }
             }
@@ -352,21 +375,21 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                     break;
                 }
                 case PROGRAM: {
-                    if (asset instanceof ProgramAsset) {
-                        data.availability = ((ProgramAsset) asset).mAvailability;
+                    if (asset instanceof VodPlayable) {
+                        data.availability = ((VodPlayable) asset).mAvailability;
                     }
                     break;
                 }
                 default:
                     break;
             }
-            if (asset instanceof DetailedAsset) {
-                final DetailedAsset detailedAsset = (DetailedAsset) asset;
+            if (asset instanceof VodPlayable) {
+                final VodPlayable detailedAsset = (VodPlayable) asset;
                 data.runtimeSec = detailedAsset.mRuntimeSec;
                 data.year = detailedAsset.mYear;
-                final CatalogueAsset.Credits mCredits = detailedAsset.mCredits;
+                final ContentItem.Credits mCredits = detailedAsset.mCredits;
                 data.cast = mCredits != null ? mCredits.mCast : null;
-                final CatalogueAsset.Credits mCredits1 = detailedAsset.mCredits;
+                final ContentItem.Credits mCredits1 = detailedAsset.mCredits;
                 data.crew = mCredits1 != null ? mCredits1.mCrew : null;
                 // Missing genres become "" so the details line never shows "null".
                 final String mGenres = detailedAsset.mGenres;
@@ -379,8 +402,8 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             // For a brand, the certificate, flashing-images flag and languages come from its
             // anchored series and replace the brand-level values set above. This expects the
             // anchored series to be non-null.
-            if (asset instanceof Brand) {
-                final Brand brand = (Brand) asset;
+            if (asset instanceof BrandItem) {
+                final BrandItem brand = (BrandItem) asset;
                 data.certificate = brand.mAnchoredSeries.mCertificate;
                 data.containsFlashingImages = brand.mAnchoredSeries.containsFlashingImages();
                 data.languages = brand.mAnchoredSeries.getLanguages();
@@ -391,7 +414,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
 
     private void bind(final SynopsisData data) {
         if (data == null) {
-            this.showError((LoadError) null);
+            this.showError((ConnectivityProvider) null);
             return;
         }
         // Caches the bound data on the view so onResume can rebind it without reloading.
@@ -428,7 +451,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         int i = 8;
         this.adIndicator.setVisibility(data.adAvailable ? 0 : 8);
         if (data.certificate != null && !data.certificate.isEmpty()) {
-            this.certificateView.setCertificate(data.certificate, null);
+            this.certificateView.setCertificate(data.certificate);
         }
         else {
             this.certificateView.setVisibility(8);
@@ -565,22 +588,22 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
      * A null error shows the inline error view inside the overlay. A real error is handed to the
      * error presenter, and both dismissing it and choosing an action close the overlay.
      */
-    private void showError(final LoadError error) {
+    private void showError(final ConnectivityProvider error) {
         this.loadingView.setVisibility(8);
         this.rootView.findViewById(2131362533).setVisibility(8);
         if (error != null) {
             final AssetSynopsisOverlayDialog dialog = this;
-            ErrorPresenter.show(error, new ErrorListener() {
+            ErrorDialogs.show(error, new ProcessLaunchProvider() {
                 @Override
-                public final void onDismissed(final LoadError loadError) {
+                public final void onClose(final ConnectivityProvider loadError) {
                     dialog.dismissOverlay();
                 }
 
                 @Override
-                public final boolean onAction(final LoadError loadError, final LoadError.Action action) {
+                public final boolean onAction(final ConnectivityProvider loadError, final ConnectivityProvider.ActionType action) {
                     dialog.dismissOverlay();
                     // Reports true only for the NONE action.
-                    return action.equals(LoadError.Action.NONE);
+                    return action.equals(ConnectivityProvider.ActionType.NONE);
                 }
             }, false);
         }
@@ -590,7 +613,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
     }
 
     @Override
-    public final void onBrandLoaded(final Brand brand) {
+    public final void onBrandLoaded(final BrandItem brand) {
         // Each callback clears the task first, so onDestroyView does not cancel a load that has
         // already finished.
         this.loadTask = null;
@@ -598,31 +621,31 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
     }
 
     @Override
-    public final void onCollectionLoaded(final Carousel series) {
+    public final void onCollectionLoaded(final CollectionDetails series) {
         this.loadTask = null;
         this.showAsset(series);
     }
 
     @Override
-    public final void onProgramLoaded(final ProgramAsset program) {
+    public final void onProgramLoaded(final VodPlayable program) {
         this.loadTask = null;
         this.showAsset(program);
     }
 
     @Override
-    public final void onBrandLoadFailed(final LoadError error) {
+    public final void onBrandError(final ConnectivityProvider error) {
         this.loadTask = null;
         this.showError(error);
     }
 
     @Override
-    public final void onCollectionLoadFailed(final LoadError error) {
+    public final void onCollectionError(final ConnectivityProvider error) {
         this.loadTask = null;
         this.showError(error);
     }
 
     @Override
-    public final void onProgramLoadFailed(final LoadError error) {
+    public final void onProgramError(final ConnectivityProvider error) {
         this.loadTask = null;
         this.showError(error);
     }

@@ -238,6 +238,11 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       this.mCtaType = CallToActionType.values()[this.mCTATypeOrdinal];
    }
 
+   /** The age rating; null for an item that carries none (a programme's is its own). */
+   public String getCertificate() {
+      return null;
+   }
+
    public final String getDescription() {
       return this.mDescription;
    }
