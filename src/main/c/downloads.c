@@ -143,6 +143,8 @@ static char *to_json(struct download *d) {
         else o += sprintf(o, "\"%s\":%ld,", FIELD_NAMES[j], get_long(d, j));
         free(value);
     }
+    /* The programme's running time, under the name the downloads list's record (app/DownloadItem) reads */
+    o += sprintf(o, "\"runTime\":%ld,", get_long(d, F_DURATION));
     strcpy(o - 1, "}");
     return json;
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.appcompat.app.AlertDialog;
@@ -153,6 +154,9 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         DownloadFragment.access$getAdapter$p(page).submitList(Arrays.asList(finished.getValue().data, queued.getValue().data));
         idle();
         RecyclerView list = screen.findViewById(R.id.download_list);
+        // a film's row gives its running time under its title
+        assertEquals(DateUtil.formatDuration(5400, DateUtil.DurationFormat.DESCRIPTIVE),
+                ((TextView) list.getChildAt(0).findViewById(R.id.strapline)).getText().toString());
         // the finished download's image plays it, and stops in PlaybackLauncher.playDownload's hidden-string guard
         RuntimeException guard = assertThrows(RuntimeException.class, list.getChildAt(0).findViewById(R.id.packshot_image)::performClick);
         assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playDownload")
