@@ -194,7 +194,12 @@ public class AssetDetailsTest extends NativeBackendTestBase
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(List.of("brand-2-s1-e2"), List.of(((DiscoveryFeedItem) packshots.items.get(0)).getId()));
-        run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
+        // the rail drops the item at once; the backend's removal answers in the background
+        for (int i = 0; i < 50; i++) {
+            run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
+            if ("1h".equals(series.getItems().get(0).getRemainingTimeText())) break;
+            Thread.sleep(20);
+        }
         assertEquals("1h", series.getItems().get(0).getRemainingTimeText());
     }
 
