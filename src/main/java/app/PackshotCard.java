@@ -29,7 +29,7 @@ public class PackshotCard extends ProgressPackshotView {
     }
 
     /**
-     * Shows the item; its progress then follows ProgressTracker for the item's id, and its favourite
+     * Shows the item; its progress then follows AssetProgressRegistry for the item's id, and its favourite
      * mark FavouritesManager (the packshot's content, whose listener PackshotView adds when attached).
      */
     public void setPackshot(DiscoveryFeedItem item, String pageContext) {

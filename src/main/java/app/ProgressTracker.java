@@ -1,59 +1,28 @@
 package app;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-
 /**
- * How far each asset has been watched, by asset id: packshots listen for the progress of the asset
- * that they show, and hear it at once when it is known and again each time it is reported.
+ * The name under which the packshot widgets follow how far each asset has been watched: the
+ * progress and its listeners are AssetProgressRegistry's.
  */
 public final class ProgressTracker {
-    private static final Map<String, Set<ProgressListener>> listeners = new HashMap<>();
-    private static final Map<String, int[]> progress = new HashMap<>();
 
-    public interface ProgressListener {
+    public interface ProgressListener extends AssetProgressRegistry.AssetListener {
         void onProgressUpdate(String assetId, int percentage, int seconds);
+
+        @Override
+        default void onProgressChanged(String assetId, int percentWatched, int secondsWatched) {
+            onProgressUpdate(assetId, percentWatched, secondsWatched);
+        }
     }
 
     private ProgressTracker() {
     }
 
-    public static synchronized void addListener(String assetId, ProgressListener listener) {
-        Set<ProgressListener> set = listeners.get(assetId);
-        if (set == null) {
-            set = new HashSet<>();
-            listeners.put(assetId, set);
-        }
-        set.add(listener);
-        int[] known = progress.get(assetId);
-        if (known != null) {
-            listener.onProgressUpdate(assetId, known[0], known[1]);
-        }
+    public static void addListener(String assetId, ProgressListener listener) {
+        AssetProgressRegistry.addListener(assetId, listener);
     }
 
-    public static synchronized void removeListener(String assetId, ProgressListener listener) {
-        Set<ProgressListener> set = listeners.get(assetId);
-        if (set != null) {
-            set.remove(listener);
-        }
-    }
-
-    /** How far an asset has been watched, in percent, or null while that isn't known. */
-    public static synchronized Integer getProgress(String assetId) {
-        int[] known = progress.get(assetId);
-        return known == null ? null : known[0];
-    }
-
-    /** Records how far an asset has been watched and tells its listeners. */
-    public static synchronized void setProgress(String assetId, int percentage, int seconds) {
-        progress.put(assetId, new int[]{percentage, seconds});
-        Set<ProgressListener> set = listeners.get(assetId);
-        if (set != null) {
-            for (ProgressListener listener : new HashSet<>(set)) {
-                listener.onProgressUpdate(assetId, percentage, seconds);
-            }
-        }
+    public static void removeListener(String assetId, ProgressListener listener) {
+        AssetProgressRegistry.removeListener(assetId, listener);
     }
 }
