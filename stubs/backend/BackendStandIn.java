@@ -19,9 +19,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -31,7 +33,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend service, which cannot be had: a small HTTP server on loopback that
  * the native core (libbttv_shim) calls. It serves the catalogue in catalogue.json beside it and
  * computes each answer from the catalogue and the request: configs, version check, errors, clock,
- * location check, splash screens, discovery feeds, channels by genre with their guide over a time
+ * location check, splash screens, discovery feeds (continue watching among them), channels by genre with their guide over a time
  * range and each programme,
  * on-demand details (brands, series, episodes with their up next, more like this), search, the short stream of each channel and episode (Silence), and the lists that the app adds to, removes from and renames in (devices,
  * recordings, favourites, continue watching, MIS and stats events, security reports, log uploads); the devices also as the
@@ -48,6 +50,8 @@ import java.util.concurrent.Executors;
  */
 public final class BackendStandIn {
     private static final Gson GSON = new Gson();
+    /** A recording's times as the box words them (UTC) */
+    private static final DateTimeFormatter DAY_AND_TIME = DateTimeFormatter.ofPattern("d MMM HH:mm", Locale.UK).withZone(ZoneOffset.UTC);
     private static final String[] LISTS = {"devices", "recordings", "favourites", "continuewatching", "misEvents", "statsEvents",
             "logs"};
     private final JsonObject catalogue;
@@ -257,6 +261,28 @@ public final class BackendStandIn {
                     body.add("authTime", item != null && item.has("authTime") ? item.get("authTime") : new JsonPrimitive(now));
                     body.addProperty("lastUsed", now);
                 }
+                if (name.equals("recordings") && !body.has("title")) {
+                    // A new recording is named from the catalogue (its series' brand, its programme or its
+                    // episode), with a programme's channel and time, and the day it was asked for, as the
+                    // box's history lists it
+                    JsonObject brand = find(catalogue.getAsJsonArray("brands"), "id", body.get("seriesId").getAsString());
+                    Object[] programme = programme(body.get("programId").getAsString());
+                    JsonObject episode = episode(body.get("programId").getAsString());
+                    JsonObject named = brand != null ? brand : (int) programme[0] == 200 ? (JsonObject) programme[1] : episode;
+                    if (named == null) {
+                        return error(404, "B404", "No programme " + body.get("programId").getAsString());
+                    }
+                    body.add("title", named.get("title"));
+                    body.add("programmeName", named.get("title"));
+                    if ((int) programme[0] == 200) {
+                        JsonObject shown = (JsonObject) programme[1];
+                        for (String field : new String[]{"channelID", "channelName", "channelNumber", "logo"}) {
+                            body.add(field, shown.get(field));
+                        }
+                        body.addProperty("startTime", DAY_AND_TIME.format(Instant.ofEpochSecond(shown.get("startTime").getAsLong())));
+                    }
+                    body.addProperty("dateRequested", DAY_AND_TIME.format(Instant.now()));
+                }
                 if (item != null) {
                     items.remove(item);
                 }
@@ -371,7 +397,9 @@ public final class BackendStandIn {
             return ok(state);
         }
         if (method.equals("POST")) {
-            if (!box.get("canPair").getAsBoolean() || !box.get("ip").getAsString().equals(request.get("ip").getAsString())) {
+            // A box that shows it can pair may still refuse (takesPairing false)
+            if (!box.get("canPair").getAsBoolean() || box.has("takesPairing") && !box.get("takesPairing").getAsBoolean()
+                    || !box.get("ip").getAsString().equals(request.get("ip").getAsString())) {
                 return error(403, "Y001", "The set-top box " + stbId + " refused pairing");
             }
             JsonObject paired = new JsonObject();
@@ -477,6 +505,8 @@ public final class BackendStandIn {
             }
             signedIn.add(username);
             answer.addProperty("username", username);
+            // The video session id of this sign-in, which the app hands on to the cast receiver
+            answer.addProperty("vsid", java.util.UUID.randomUUID().toString());
         } else if (method.equals("DELETE")) {
             signedIn.remove(query.getOrDefault("username", ""));
             tokens.values().removeIf(query.getOrDefault("username", "")::equals);
@@ -628,11 +658,11 @@ public final class BackendStandIn {
                     result.add("series", seriesList);
                     result.add("anchor", series(brand, opened != null ? opened : find(brand.getAsJsonArray("series"), "id",
                             ((JsonObject) anchor(id)[1]).get("seasonGuid").getAsString()), true));
-                    return ok(result);
+                    return ok(withFlags(result));
                 } else if (kind.equals("group") && !isBrand && episode == null) {
-                    return ok(series(brand, series, Boolean.parseBoolean(query.get("children"))));
+                    return ok(withFlags(series(brand, series, Boolean.parseBoolean(query.get("children")))));
                 } else if (kind.equals("programme") && episode != null) {
-                    return ok(episodeItem(series, episode));
+                    return ok(withFlags(episodeItem(series, episode)));
                 } else if (kind.equals("morelikethis")) {
                     JsonArray others = new JsonArray();
                     for (JsonElement other : catalogue.getAsJsonArray("brands")) {
@@ -692,18 +722,23 @@ public final class BackendStandIn {
         item.add("seasonNumber", series.get("seasonNumber"));
         item.add("runtime", episode.get("duration"));
         item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
-        // Up next: the series' next episode, offered at the end of this one; none after the last
+        // Up next: the series' next episode, offered at the end of this one; after the last, more
+        // like this ("MLT", the other brands)
         JsonArray episodes = series.getAsJsonArray("episodes");
         int next = episodes.asList().indexOf(episode) + 1;
-        if (next > 0 && next < episodes.size()) {
+        if (next > 0) {
             JsonObject upNext = new JsonObject(), recommendations = new JsonObject();
-            upNext.add("id", episodes.get(next).getAsJsonObject().get("id"));
+            upNext.add("id", next < episodes.size() ? episodes.get(next).getAsJsonObject().get("id") : new JsonPrimitive("MLT"));
             upNext.add("displayPosition", episode.get("duration"));
             recommendations.add("upNext", upNext);
+            if (next == episodes.size()) {
+                recommendations.add("moreLikeThisGuid", episode.get("id"));
+            }
             item.add("recommendations", recommendations);
         }
         // Each episode may be downloaded, from its media
         JsonObject vod = new JsonObject();
+        vod.add("playbackGuid", episode.get("id"));
         vod.addProperty("isDownloadable", true);
         vod.addProperty("downloadUrl", "{base}/media/" + episode.get("id").getAsString() + "/manifest.mpd");
         item.add("vod", vod);
@@ -795,7 +830,7 @@ public final class BackendStandIn {
 
     /** A page of a feed: limit entries from the cursor, only those with the tag when one is given, and when it goes stale. */
     private Object[] feed(String id, Map<String, String> query) {
-        JsonObject feed = catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
+        JsonObject feed = feedOf(id);
         if (feed == null) {
             return error(404, "B404", "No feed " + id);
         }
@@ -827,7 +862,7 @@ public final class BackendStandIn {
     }
 
     private Object[] feedItems(String id, Map<String, String> query) {
-        JsonObject feed = catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
+        JsonObject feed = feedOf(id);
         if (feed == null) {
             return error(404, "B404", "No feed " + id);
         }
@@ -843,7 +878,26 @@ public final class BackendStandIn {
         return ok(list("entries", entries));
     }
 
-    /** A feed entry marked as a favourite when the favourites list holds it. */
+    /** A feed of the catalogue, or the account's continue watching: the episodes that a play left part-watched. */
+    private JsonObject feedOf(String id) {
+        if (!id.equals("continuewatching")) {
+            return catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
+        }
+        JsonArray entries = new JsonArray();
+        for (JsonElement watched : catalogue.getAsJsonArray("continuewatching")) {
+            JsonObject entry = watched.getAsJsonObject().deepCopy();
+            entry.addProperty("type", "PROGRAM");
+            entry.addProperty("tags", "");
+            entry.addProperty("isFromCWCarousel", true);
+            entries.add(entry);
+        }
+        JsonObject feed = new JsonObject();
+        feed.addProperty("title", "Continue watching");
+        feed.add("entries", entries);
+        return feed;
+    }
+
+    /** A feed entry, or a brand, series or programme, marked as a favourite when the favourites list holds it. */
     private JsonObject withFlags(JsonObject entry) {
         JsonObject copy = entry.deepCopy();
         copy.addProperty("isFavourite", find(catalogue.getAsJsonArray("favourites"), "id",
@@ -944,6 +998,13 @@ public final class BackendStandIn {
                 long end = start + programme.remove("duration").getAsLong() * 60;
                 if (end > from && start < to) {
                     programme.addProperty("programId", channel.get("id").getAsString() + "-" + start);
+                    // its record links: the programme, and its series where the schedule names one
+                    JsonObject record = new JsonObject();
+                    record.add("event", programme.get("programId"));
+                    if (programme.has("series")) {
+                        record.add("series", programme.remove("series"));
+                    }
+                    programme.add("record", record);
                     programme.add("channelID", channel.get("id"));
                     programme.addProperty("startTime", start);
                     programme.addProperty("endTime", end);

@@ -79,6 +79,11 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       return this.mCallToAction;
    }
 
+   /** Nothing to offer on the call-to-action button: neither its label nor a VOD action. */
+   public final boolean isCallToActionHidden() {
+      return this.mCallToAction == null && getVodAction() == null;
+   }
+
    public String getId() {
       return this.mId;
    }
@@ -231,6 +236,11 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       // A missing "callToActionType" key leaves the ordinal at 0, which selects the first
       // constant. An out-of-range value throws.
       this.mCtaType = CallToActionType.values()[this.mCTATypeOrdinal];
+   }
+
+   /** The age rating; null for an item that carries none (a programme's is its own). */
+   public String getCertificate() {
+      return null;
    }
 
    public final String getDescription() {

@@ -2,22 +2,24 @@ package o;
 
 import android.view.View;
 
+import app.DownloadPackshotView;
+
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class DownloadClickListener implements View.OnClickListener {
-    private DownloadHost host;
+    private DownloadPackshotView host;
 
-    public DownloadClickListener(DownloadHost downloadHost) {
+    public DownloadClickListener(DownloadPackshotView downloadHost) {
         this.host = downloadHost;
     }
 
     @Override
     public final void onClick(View view) {
-        DownloadHost downloadHost = this.host;
+        DownloadPackshotView downloadHost = this.host;
         ViewInstrumentation.onClick(view);
-        DownloadController controller = DownloadController.Companion.from(downloadHost);
-        if (!(controller == null || downloadHost.asset == null || downloadHost.asset.downloadId == null)) {
-            controller.startDownload(downloadHost.asset.downloadId, null, true, false, downloadHost.asset.languages, downloadHost.asset.getTitle(), downloadHost.asset.adAvailable, downloadHost.asset.subtitlesAvailable, downloadHost.downloadContext);
+        DownloadsViewModel controller = DownloadsViewModel.Companion.from(downloadHost);
+        if (!(controller == null || downloadHost.download == null || downloadHost.download.downloadId == null)) {
+            controller.playDownload(downloadHost.download.downloadId, null, true, false, downloadHost.download.languages, downloadHost.download.getTitle(), downloadHost.download.adAvailable, downloadHost.download.subtitlesAvailable, downloadHost.downloadContext);
         }
     }
 }

@@ -1,13 +1,22 @@
 package o;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.AssetDetails;
 import app.DownloadItem;
 import app.PlaybackLauncher;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.model.DownloadDatabase;
+import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
@@ -26,6 +35,7 @@ import kotlin.jvm.functions.Function1;
  * database off the main thread and answers through the LiveData it returns.
  */
 public class DownloadsViewModel extends ViewModel {
+    public static final Companion Companion = new Companion();
     private static final Executor WORKER = Executors.newSingleThreadExecutor();
 
     /** The state that the screens show for a download while a request about it runs, by id. */
@@ -34,6 +44,8 @@ public class DownloadsViewModel extends ViewModel {
     /** A download's state on screen. */
     public static final class DownloadInfo {
         public final DownloadStatus status;
+        /** The code of the error that the request met, or null */
+        public String errorCode;
 
         public DownloadInfo(DownloadStatus status) {
             this.status = status;
@@ -105,15 +117,29 @@ public class DownloadsViewModel extends ViewModel {
         return request(out -> Jni.bttv_download_requeue(downloadId, out), null, parsed -> null);
     }
 
+    /** Asks a download button's asset again: its download goes back to the queue. */
+    public LiveData<DownloadResult<Object>> startDownload(Activity activity, AssetDetails item) {
+        return retryDownload(item.getDownloadId());
+    }
+
+    /** Reports a download button's event on an asset, with the screen it was shown on. */
+    public void trackEvent(AnalyticsEvent event, String sessionId, AssetDetails item) {
+        Analytics.logSourceEvent(event, sessionId, item.getDownloadId());
+    }
+
     /** Asks for the download again in SD, in place of the one that cannot play. */
     public LiveData<DownloadResult<Object>> redownloadSd(String downloadId) {
         return request(out -> Jni.bttv_download_redownload_sd(downloadId, out), null, parsed -> null);
     }
 
-    /** Plays a finished download offline. */
-    public void playDownload(String downloadId, Object item, boolean resume, boolean fromStart, String languages,
+    /** Plays a finished download offline; the answer is false, and nothing plays, for one not yet downloaded. */
+    public LiveData<Boolean> playDownload(String downloadId, Object item, boolean resume, boolean fromStart, String languages,
             String title, boolean adAvailable, boolean subtitlesAvailable, String origin) {
-        PlaybackLauncher.playDownload(downloadId, null);
+        boolean downloaded = DownloadDatabase.getStatus(downloadId) == DownloadStatus.DOWNLOADED;
+        if (downloaded) {
+            PlaybackLauncher.playDownload(downloadId, null);
+        }
+        return new MutableLiveData<>(downloaded);
     }
 
     public static void setStatus(DownloadsViewModel viewModel, String downloadId, DownloadStatus status) {
@@ -125,6 +151,18 @@ public class DownloadsViewModel extends ViewModel {
         state.setValue(new DownloadInfo(status));
     }
 
+    /** The counts of the downloads this device holds, once the database has answered. */
+    public LiveData<Downloads.Summary> getDownloadSummary() {
+        MutableLiveData<Downloads.Summary> summary = new MutableLiveData<>();
+        WORKER.execute(() -> {
+            StringBuilder out = new StringBuilder();
+            Downloads.Summary counts = Jni.bttv_download_get_all_counts(out) == 0
+                    ? GsonParser.fromJson(out.toString(), Downloads.Summary.class) : null;
+            summary.postValue(counts != null ? counts : new Downloads.Summary());
+        });
+        return summary;
+    }
+
     /** Queues again the downloads that a change to the database needs downloaded again. */
     public static void requestRedownload(Function0 done, Function1 failed, MutableLiveData result) {
         WORKER.execute(() -> {
@@ -132,10 +170,24 @@ public class DownloadsViewModel extends ViewModel {
                 Jni.bttv_download_autorequeue_migrated_downloads();
             } catch (RuntimeException error) {
                 failed.invoke(error);
-                result.postValue(new DownloadResult<>(false, null, null));
+                if (result != null) {
+                    result.postValue(new DownloadResult<>(false, null, null));
+                }
                 return;
             }
             done.invoke();
         });
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** The view model of the screen that shows the view; null when its context keeps none. */
+        public static DownloadsViewModel from(View view) {
+            Context context = view.getContext();
+            return context instanceof ViewModelStoreOwner
+                    ? new ViewModelProvider((ViewModelStoreOwner) context).get(DownloadsViewModel.class) : null;
+        }
     }
 }

@@ -162,11 +162,11 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
         builder.setMessage(builder.getContext().getText(R.string.youview_fatal_no_box));
         builder.setPositiveButton(
                 R.string.error_button_try_again,
-                new getClosedCaptionsLanguage(this));
+                new app.DialogButtonListener(this));
         builder.setNegativeButton(
                 R.string.error_button_use_something_else,
-                new getContentPlayerMonitor(this));
-        getCdnResource neutralListener = new getCdnResource(this);
+                new FinishActivityClickListener(this));
+        app.FinishUpgradeDialogListener neutralListener = new app.FinishUpgradeDialogListener(this);
         builder.setNeutralButton(builder.getContext().getText(2131951915), neutralListener);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -174,7 +174,7 @@ public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscove
         dialog = alertDialog;
     }
 
-    final void retrySearch() {
+    public final void retrySearch() {
         int state = StateFuture.instance.getNetworkType();
         // Only states 0, 2 and 3 restart the search. Any other state calls
         // showDialog instead.

@@ -1,4 +1,5 @@
-// Stand-in for the Google Cast framework (not served): what a sender loads on the receiver: the content address, its stream type and metadata.
+// Stand-in for the Google Cast framework (not served): what a sender loads on the receiver: the content address, its stream type,
+// duration and metadata, and its tracks (none unless given).
 package com.google.android.gms.cast;
 
 public class MediaInfo {
@@ -7,7 +8,9 @@ public class MediaInfo {
 
     private final String contentId;
     private int streamType;
+    private long streamDuration;
     private MediaMetadata metadata;
+    private java.util.List<MediaTrack> mediaTracks;
 
     private MediaInfo(String contentId) {
         this.contentId = contentId;
@@ -21,8 +24,16 @@ public class MediaInfo {
         return streamType;
     }
 
+    public long getStreamDuration() {
+        return streamDuration;
+    }
+
     public MediaMetadata getMetadata() {
         return metadata;
+    }
+
+    public java.util.List<MediaTrack> getMediaTracks() {
+        return mediaTracks;
     }
 
     public static class Builder {
@@ -34,6 +45,11 @@ public class MediaInfo {
 
         public Builder setStreamType(int streamType) {
             info.streamType = streamType;
+            return this;
+        }
+
+        public Builder setStreamDuration(long duration) {
+            info.streamDuration = duration;
             return this;
         }
 

@@ -1,6 +1,7 @@
 package com.bt.tve.otg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,13 +46,14 @@ import core.StartupState;
 import internal.StartupViewModel;
 import o.ConnectivityProvider;
 import o.MyTvMenuFragment;
+import o.ConnectivityProviderImpl;
 import o.NotificationHandlerActivity;
-import o.RetryDialog;
 import o.ViewAllFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -198,6 +203,36 @@ public class MainNavigationTest extends NativeBackendTestBase {
     }
 
     @Test
+    public void onATabletAPackshotsMenuOpensOverTheDarkenedScreenAndItsFavouriteEntryAddsIt() throws Exception {
+        RuntimeEnvironment.setQualifiers("+sw720dp");
+        // the network monitor that the menu follows, as the start-up provider o/State makes it past its hidden-string check
+        o.StateFuture.instance = new o.StateFuture(app);
+        try {
+            HomeFragment home = home();
+            RecyclerView packshots = ((HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(0)).packshots;
+            packshots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            packshots.layout(0, 0, 1080, 800);
+            PackshotCard card = (PackshotCard) packshots.findViewHolderForAdapterPosition(0).itemView;
+            card.findViewById(R.id.btn_menu).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            ViewGroup root = home.requireActivity().findViewById(R.id.content_root);
+            assertEquals(2, root.getChildCount());
+
+            menu.getContentView().findViewById(R.id.packshot_menu_favourite).performClick();
+            String id = card.getPackshot().getId();
+            waitFor(() -> favourites().contains(id));
+            assertTrue(favourites(), favourites().contains(id));
+            assertFalse(menu.isShowing());
+            assertEquals(1, root.getChildCount());
+        } finally {
+            o.StateFuture.instance = null;
+        }
+    }
+
+    @Test
     public void theDrawerListsTheConfigsPanelsAndItsLinksOpenTheirPagesAfterASignInToo() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -275,9 +310,15 @@ public class MainNavigationTest extends NativeBackendTestBase {
 
         Intent empty = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/link/3/home?discoveryFeedItem="));
         MainActivity other = Robolectric.buildActivity(MainActivity.class, empty).setup().get();
-        waitFor(() -> other.getSupportFragmentManager().findFragmentByTag(RetryDialog.class.getName()) != null);
-        Fragment dialog = other.getSupportFragmentManager().findFragmentByTag(RetryDialog.class.getName());
+        waitFor(() -> other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName()) != null);
+        Fragment dialog = other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName());
         assertNotNull("no error shown", dialog);
-        assertEquals("GE012", ((ConnectivityProvider) dialog.getArguments().getParcelable("error")).getErrorCode());
+        assertEquals("GE012", ((ConnectivityProvider) dialog.getArguments().getParcelable("param_errorresponse")).getErrorCode());
+        // its one button is the error's action, which closes it
+        android.widget.Button ok = ((AlertDialog) ((ConnectivityProviderImpl) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("OK", ok.getText().toString());
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName()) == null);
     }
 }

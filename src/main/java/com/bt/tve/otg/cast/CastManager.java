@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.view.MenuItemCompat;
@@ -14,14 +15,19 @@ import androidx.mediarouter.app.MediaRouteButton;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.bt.tve.otg.util.GsonParser;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -33,7 +39,12 @@ import kotlinx.coroutines.Job;
 
 import model.ContentItem;
 
+import com.bt.tve.otg.model.ImageSource;
+
+import app.CastUpNextOverlayFragment;
 import app.InstrumentedOutputStream;
+import app.PlaybackPayload;
+import app.Recommendations;
 import app.PlayAction;
 
 import o.CastDeviceInfo;
@@ -50,6 +61,12 @@ import o.NotificationCenterFunctionalObserver$StopCastingCoroutine;
 import o.NotificationCenterFunctionalObserver$TagProvider;
 import o.PlaybackContext;
 import o.PlaybackSessionResponse;
+import o.PreferenceStore;
+import o.TrackerEvent;
+import o.AssetGroupAsyncTask;
+import o.VodPlayable;
+
+import core.Carousel;
 
 /**
  * Keeps the app's Cast state: the CastContext, the current session, and the listeners told when
@@ -58,6 +75,8 @@ import o.PlaybackSessionResponse;
  */
 public final class CastManager {
     public static final String TAG = "CastManager";
+    /** The namespace of the messages between the app and its receiver application */
+    public static final String NAMESPACE = "urn:x-cast:com.bt.tve.otg";
     public static final CastManager INSTANCE = new CastManager();
 
     private static final List<CastStateListener> listeners = new ArrayList<>();
@@ -70,6 +89,8 @@ public final class CastManager {
 
     public boolean splashAdSkipped;
     public boolean castAvailable;
+    /** The tags of the callers that keep the cast button off */
+    private final HashSet<String> disabledBy = new HashSet<>();
     public CastContext castContext;
     public SessionManagerListener<CastSession> sessionListener;
     public com.google.android.gms.cast.framework.CastStateListener castStateListener;
@@ -77,6 +98,31 @@ public final class CastManager {
     private Menu menu;
     /** What the receiver plays since the last successful cast; null before one */
     private CastMediaItem currentItem;
+    /** The up next of the on-demand item cast last until it is offered, and the episode that it plays */
+    private PlaybackPayload.UpNext upNext;
+    private Carousel.Item upNextItem;
+    private final UpNextState upNextState = new UpNextState();
+    /** Offers the up next over the app once the receiver's position reaches its display time */
+    private final RemoteMediaClient.ProgressListener upNextWatcher = (position, duration) -> {
+        PlaybackPayload.UpNext offered = upNext;
+        if (offered != null && position >= offered.mDisplayTime * 1000L) {
+            upNext = null;
+            upNextState.wallpaper = offered.getWallpaper();
+            upNextState.showOnResume = true;
+            CastUpNextOverlayFragment.Launcher.launch(offered, offered.mGroupTitle);
+        }
+    };
+
+    /** The up next offered over the cast: its wallpaper, and whether it shows again when the app resumes. */
+    public static final class UpNextState {
+        public final String tag = "UpNext";
+        public boolean showOnResume;
+        private ImageSource wallpaper;
+
+        public ImageSource getWallpaper() {
+            return wallpaper;
+        }
+    }
 
     public enum CastState {
         DISCONNECTED, CONNECTING, CONNECTED
@@ -160,12 +206,15 @@ public final class CastManager {
         }
     }
 
+    /** Sends a command to the app's receiver on its namespace, over the current session (authenticate goes before it is ready). */
     public static void sendMessage(Map<?, ?> message) {
-        if (getCastSession(true) == null) {
-            Log.w(TAG, "No connected session to send " + message);
+        CastSession session = getCastSession(false);
+        if (session == null) {
+            Log.w(TAG, "No session to send " + message);
             return;
         }
         Log.d(TAG, "Sending " + message);
+        session.sendMessage(NAMESPACE, GsonParser.toJson(message));
     }
 
     public void setActivity(Activity activity) {
@@ -176,6 +225,22 @@ public final class CastManager {
         this.menu = menu;
         if (menu != null && activity != null && isCastAvailable()) {
             CastButtonFactory.setUpMediaRouteButton(activity, menu, com.bt.tve.otg.R.id.media_route_menu_item);
+        }
+    }
+
+    /**
+     * Turns the cast button off while any caller, named by its tag, keeps it off (an error dialog
+     * while it shows).
+     */
+    public void setEnabled(boolean enabled, String tag) {
+        if (enabled) {
+            disabledBy.remove(tag);
+        } else {
+            disabledBy.add(tag);
+        }
+        MenuItem item = menu != null ? menu.findItem(com.bt.tve.otg.R.id.media_route_menu_item) : null;
+        if (item != null) {
+            item.setEnabled(disabledBy.isEmpty());
         }
     }
 
@@ -231,6 +296,61 @@ public final class CastManager {
         action.asset = (ContentItem) request.item;
         action.playTrailer = request.kind == PlaybackContext.ContentType.TRAILER;
         cast(action);
+        if (!action.playTrailer) {
+            loadUpNext(action.asset, title);
+        }
+    }
+
+    /**
+     * Loads the series of a cast episode to find the episode that the catalogue offers after it (none
+     * for more like this), which is offered over the app when the receiver reaches its display time.
+     */
+    private void loadUpNext(ContentItem asset, String title) {
+        Carousel.Item episode = asset instanceof Carousel.Item ? (Carousel.Item) asset : null;
+        Recommendations recommendations = episode != null ? episode.getRecommendations() : null;
+        Recommendations.UpNext next = recommendations != null ? recommendations.mUpNext : null;
+        if (next == null || "MLT".equalsIgnoreCase(next.mId)) {
+            return;
+        }
+        new AssetGroupAsyncTask(new AssetGroupAsyncTask.Callback() {
+            @Override
+            public void onSeriesLoaded(Carousel series) {
+                CastSession session = getCastSession(false);
+                upNextItem = series.findItem(next.mId);
+                if (session != null && upNextItem != null) {
+                    upNext = new PlaybackPayload.UpNext(upNextItem, title, next.mDisplayPosition);
+                    session.getRemoteMediaClient().addProgressListener(upNextWatcher, 1000);
+                }
+            }
+
+            @Override
+            public void onSeriesError(ConnectivityProvider error) {
+                Log.w(TAG, "No up next for " + asset.getId() + ": " + error);
+            }
+        }, episode.mSeriesId, "upnext-cast", episode.mBrandId, episode.getBrandTitle(), episode.mSeriesTitle).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+    }
+
+    public static UpNextState getUpNextState() {
+        return INSTANCE.upNextState;
+    }
+
+    /** The up-next overlay's "play now": its episode is cast in place of the item that ends. */
+    public void playUpNextNow() {
+        if (upNextItem == null) {
+            Log.w(TAG, "No up next to play");
+            return;
+        }
+        PlayAction action = new PlayAction();
+        action.asset = upNextItem;
+        cast(action);
+        loadUpNext(upNextItem, action.asset.getTitle());
+    }
+
+    /** Points a screen's own route button at the receiver application's routes. */
+    public static void setUpRouteButton(MediaRouteButton button) {
+        if (isCastAvailable()) {
+            CastButtonFactory.setUpMediaRouteButton(button.getContext(), button);
+        }
     }
 
     /** Casts a live channel. */
@@ -244,7 +364,9 @@ public final class CastManager {
         cast(action);
     }
 
+    /** Casts the action's item; the up next of the item cast before is no longer offered. */
     private void cast(PlayAction action) {
+        upNext = null;
         setLoading(true);
         launch(new NotificationCenterFunctionalObserver$CastPlaybackCoroutine(action, null));
     }
@@ -259,6 +381,7 @@ public final class CastManager {
         metadata.putString(MediaMetadata.KEY_TITLE, action.asset.getTitle());
         return new MediaInfo.Builder(response.mContentUrl)
                 .setStreamType(action.asset instanceof Channel ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED)
+                .setStreamDuration(action.asset instanceof VodPlayable ? ((VodPlayable) action.asset).mRuntimeSec * 1000L : 0)
                 .setMetadata(metadata).build();
     }
 
@@ -292,6 +415,7 @@ public final class CastManager {
         playbackState = newState;
         if (newState == PlaybackState.IDLE) {
             INSTANCE.currentItem = null;
+            INSTANCE.upNext = null;
         }
     }
 
@@ -330,5 +454,103 @@ public final class CastManager {
 
     public void onPause() {
         Log.d(TAG, "Pause on cast session " + getCastSession(true));
+    }
+
+    /** Whether the session is the current one, which the app can send to. */
+    public boolean isSessionUsable(CastSession session) {
+        return session != null && session == getCastSession(false);
+    }
+
+    /** The media client of the current session while media is loaded on it, else null. */
+    public RemoteMediaClient getRemoteMediaClient() {
+        CastSession session = getCastSession(false);
+        RemoteMediaClient client = isSessionUsable(session) ? session.getRemoteMediaClient() : null;
+        return client != null && client.hasMediaSession() ? client : null;
+    }
+
+    /** The ids of the loaded media's active tracks, as a set to change. */
+    public static Set<Long> activeTrackIds(RemoteMediaClient client) {
+        Set<Long> ids = new HashSet<>();
+        long[] active = client.getMediaStatus() != null ? client.getMediaStatus().getActiveTrackIds() : null;
+        for (int i = 0; active != null && i < active.length; i++) {
+            ids.add(active[i]);
+        }
+        return ids;
+    }
+
+    public static void setActiveTrackIds(RemoteMediaClient client, Set<Long> ids) {
+        long[] active = new long[ids.size()];
+        int i = 0;
+        for (long id : ids) {
+            active[i++] = id;
+        }
+        client.setActiveMediaTracks(active);
+    }
+
+    /** The audio tracks of the loaded media, or null when it lists none. */
+    public static List<MediaTrack> mediaTracks(RemoteMediaClient client) {
+        return tracks(client, MediaTrack.TYPE_AUDIO);
+    }
+
+    /** The subtitle tracks of the loaded media, or null when it lists none. */
+    public static List<MediaTrack> textTracks(RemoteMediaClient client) {
+        return tracks(client, MediaTrack.TYPE_TEXT);
+    }
+
+    private static List<MediaTrack> tracks(RemoteMediaClient client, int type) {
+        List<MediaTrack> all = client.getMediaInfo() != null ? client.getMediaInfo().getMediaTracks() : null;
+        if (all == null) {
+            return null;
+        }
+        List<MediaTrack> tracks = new ArrayList<>();
+        for (MediaTrack track : all) {
+            if (track.getType() == type) {
+                tracks.add(track);
+            }
+        }
+        return tracks;
+    }
+
+    public static boolean isAudioDescription(MediaTrack track) {
+        return track.getRoles() != null && track.getRoles().contains(MediaTrack.ROLE_DESCRIPTION);
+    }
+
+    public static String describe(MediaTrack track) {
+        return track.getId() + " " + track.getName() + " (" + track.getLanguage() + ")";
+    }
+
+    /** Turns audio description on: its track in place of the other audio tracks, and the setting kept. */
+    public void onCustomAction() {
+        RemoteMediaClient client = getRemoteMediaClient();
+        List<MediaTrack> tracks = client != null ? mediaTracks(client) : null;
+        MediaTrack description = null;
+        for (int i = 0; tracks != null && i < tracks.size() && description == null; i++) {
+            description = isAudioDescription(tracks.get(i)) ? tracks.get(i) : null;
+        }
+        if (description == null) {
+            Log.w(TAG, "No audio description track to enable");
+            return;
+        }
+        Set<Long> ids = activeTrackIds(client);
+        for (MediaTrack track : tracks) {
+            ids.remove(track.getId());
+        }
+        ids.add(description.getId());
+        PreferenceStore.INSTANCE.putBoolean("AD_SETTING_KEY", true, true);
+        setActiveTrackIds(client, ids);
+    }
+
+    /** Turns subtitles on: the first subtitle track, and the setting kept. */
+    public void enableSubtitles() {
+        RemoteMediaClient client = getRemoteMediaClient();
+        List<MediaTrack> tracks = client != null ? textTracks(client) : null;
+        if (tracks == null || tracks.isEmpty()) {
+            Log.w(TAG, "No subtitles track to enable");
+            return;
+        }
+        Set<Long> ids = activeTrackIds(client);
+        ids.add(tracks.get(0).getId());
+        PreferenceStore.INSTANCE.putBoolean("SubtitlesEnabled", true, true);
+        setActiveTrackIds(client, ids);
     }
 }

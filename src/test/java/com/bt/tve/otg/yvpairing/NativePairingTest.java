@@ -2,60 +2,111 @@ package com.bt.tve.otg.yvpairing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.LaunchScreen;
 import com.bt.tve.otg.NativeBackendTestBase;
-import com.google.gson.Gson;
+import com.bt.tve.otg.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-
-import android.os.Looper;
-
 import java.time.Duration;
 
-import app.YouViewPairingRequest;
+import app.DialogManager;
+import app.SetTopBoxFragment;
 import o.CallResult;
 import o.CloudUnpair;
-import o.NavigationInstrumentationCompanion;
+import o.ConnectivityProvider;
+import o.ConnectivityProviderImpl;
+import o.PairingResultFragment;
+import o.PairingSuccessFragment;
 import o.PreferenceStore;
-import o.TrackerEvent;
+import o.YouViewBoxSearchFragment;
+import o.getLastError;
+import o.onAdPlayerMonitorCleanUp;
 
-/** Pairing with a set-top box: the saved cloud pairing that makes remote recording possible, and the
- * unpair that needs the pairing's credentials unless forced. */
+/**
+ * Pairing with a set-top box (job 16) as its user walks it on Wi-Fi, past o.State's hidden-string
+ * check: the start page's button, the box search, the boxes found and a box's Pair button; each page
+ * stops in BaseFragment.onCreate's hidden-string check and goes on as its onCreateView makes it. The
+ * saved cloud pairing makes remote recording possible; its unpair needs the pairing's credentials
+ * unless forced.
+ */
 public class NativePairingTest extends NativeBackendTestBase {
 
     @Before
     public void initTablet() {
         assertEquals(0, initDevice("Tab 10"));
+        LaunchScreen.setUpDevice(app);
+        LaunchScreen.pastStateCheck((Application) app);
     }
 
-    /** Pairs with the first box found through the pairing page's request, which saves the pairing. */
-    static void pairWithFirstBox() throws Exception {
-        StringBuilder found = new StringBuilder();
-        assertEquals(0, Jni.bttv_yv_stb_discovery(found));
-        NavigationInstrumentationCompanion.SetTopBox box =
-                new Gson().fromJson(found.toString(), NavigationInstrumentationCompanion.class).mDevices[0];
-        YouViewPairingRequest.Result[] result = new YouViewPairingRequest.Result[1];
-        new YouViewPairingRequest(box, (status, error) -> result[0] = status).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+    /** Opens the pairing screen and walks to the Pair button of the box at the index in the list of boxes found. */
+    static YVActivity tapPair(int box) throws Exception {
+        YVActivity screen = Robolectric.buildActivity(YVActivity.class).create().get();
+        boxSearch(screen).onStart();
+        ListView boxes = (ListView) show(screen, pastCheck(screen, getLastError.class));
+        boxes.performItemClick(null, box, box);
+        show(screen, pastCheck(screen, SetTopBoxFragment.class)).findViewById(R.id.yv_stb_pair).performClick();
+        return screen;
+    }
+
+    /** Taps the Pair button of the box at that index and waits on the result page until the answer shows, as it must. */
+    static YVActivity pair(int box, java.util.function.Predicate<YVActivity> answered) throws Exception {
+        // as in a new process: the result page keeps its pairing in static fields, which its
+        // onDestroyView clears; the pages' views are made here, so their managers never destroy them
+        for (String kept : new String[]{"pairingTracker", "pairingResult", "pairingFailure"}) {
+            java.lang.reflect.Field field = PairingResultFragment.class.getDeclaredField(kept);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        YVActivity screen = tapPair(box);
+        PairingResultFragment result = (PairingResultFragment) pastCheck(screen, PairingResultFragment.class);
+        show(screen, result);
+        result.onResume();
         // the page shows its result no sooner than five seconds after the request
-        for (int i = 0; i < 100 && result[0] == null; i++) {
+        for (int i = 0; i < 100 && !answered.test(screen); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals(YouViewPairingRequest.Result.SUCCESS, result[0]);
+        assertTrue(String.valueOf(page(screen)), answered.test(screen));
+        return screen;
+    }
+
+    /** Pairs with the first box found through its Pair button and the result page, which saves the pairing. */
+    static void pairWithFirstBox() throws Exception {
+        pair(0, screen -> page(screen) instanceof PairingSuccessFragment);
     }
 
     @Test
-    public void theSavedPairingIsUnpairedOnlyWhenForcedAsItsCredentialsAreNotKept() throws Exception {
+    public void thePairButtonPairsTheBoxAndTheSavedPairingIsUnpairedOnlyWhenForced() throws Exception {
         pairWithFirstBox();
+        assertEquals("yv-4821", PreferenceStore.getString("YV_STBID", null));
         assertEquals("recordings-4821", PreferenceStore.getString("YV_RECORDING_LIST_ID", null));
         assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
         // EncryptedSettings names its key algorithm by a hidden string, so the credentials were not
@@ -70,15 +121,22 @@ public class NativePairingTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void aBoxThatTakesNoPairingRefusesAndABoxThatLetsItGoBreaksIt() throws Exception {
+    public void aBoxThatCannotPairOrRefusesIsNotPairedAndABoxThatLetsItGoBreaksIt() throws Exception {
+        // a box that shows it cannot pair: its Pair button says it is not supported
+        tapPair(2);
+        AlertDialog unsupported = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.yv_stb_unsupported_message),
+                ((TextView) unsupported.findViewById(android.R.id.message)).getText().toString());
+        // a box that refuses the pairing: the result page shows its Y001, and nothing is paired
+        pair(1, screen -> DialogManager.findDialog(ConnectivityProviderImpl.class.getName()) != null);
+        ConnectivityProvider refused = DialogManager.findDialog(ConnectivityProviderImpl.class.getName()).getArguments()
+                .getParcelable("param_errorresponse");
+        assertEquals("Y001", refused.getErrorCode());
+        assertNull(PreferenceStore.getString("YV_STBID", null));
+        assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         StringBuilder found = new StringBuilder();
         Jni.bttv_yv_stb_discovery(found);
         JSONArray boxes = new JSONObject(found.toString()).getJSONArray("stb");
-        JSONObject closed = boxes.getJSONObject(1);
-        StringBuilder refused = new StringBuilder();
-        assertEquals(403, Jni.bttv_yv_cloud_pair(closed.getString("stb_id"), closed.getString("ip"), 8080, "", refused));
-        assertEquals("Y001", new JSONObject(refused.toString()).getString("errorCode"));
-        assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         String open = boxes.getJSONObject(0).getString("stb_id");
         assertEquals(0, Jni.bttv_yv_cloud_pair(open, "127.0.0.1", 8080, "", new StringBuilder()));
         assertFalse(Jni.bttv_is_pairing_broken());
@@ -93,5 +151,59 @@ public class NativePairingTest extends NativeBackendTestBase {
         assertEquals(0, Jni.bttv_yv_cloud_unpair(null, null, open, true, new StringBuilder()));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         assertFalse(Jni.bttv_is_pairing_broken());
+    }
+
+    /**
+     * A search that finds no box: its dialog's neutral button opens the service's page and leaves
+     * pairing; its Try again searches again, and finds the boxes.
+     */
+    @Test
+    public void withNoBoxFoundPairingIsLeftForTheServicesPageOrTheSearchRunsAgain() throws Exception {
+        YVActivity screen = Robolectric.buildActivity(YVActivity.class).create().get();
+        YouViewBoxSearchFragment search = boxSearch(screen);
+        // a browser on the device
+        ComponentName browser = new ComponentName("example.browser", "example.browser.Browser");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, links);
+        // the search's answer: no box on the network
+        search.onStart();
+        search.onResult(null, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://provider.example/watch-anywhere", shadowOf((Application) app).getNextStartedActivity().getDataString());
+        assertTrue(screen.isFinishing());
+        // once more no box; Try again's search finds the boxes
+        search.onStart();
+        search.onResult(null, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pastCheck(screen, getLastError.class);
+    }
+
+    /** The box search page, which the start page's button opens. */
+    private static YouViewBoxSearchFragment boxSearch(YVActivity screen) throws Exception {
+        show(screen, pastCheck(screen, onAdPlayerMonitorCleanUp.class)).findViewById(R.id.yv_start_search).performClick();
+        YouViewBoxSearchFragment search = (YouViewBoxSearchFragment) pastCheck(screen, YouViewBoxSearchFragment.class);
+        show(screen, search);
+        return search;
+    }
+
+    /** The page that YVActivity.showFragment adds (under its class name), past its hidden-string check. */
+    private static Fragment pastCheck(YVActivity screen, Class<? extends Fragment> page) throws Exception {
+        return pastCheck(screen.getSupportFragmentManager(), page.getName());
+    }
+
+    /** The page's view as its onCreateView makes it, in the screen's container. */
+    private static View show(YVActivity screen, Fragment page) {
+        ViewGroup container = screen.findViewById(R.id.content_activity_yv);
+        View view = page.onCreateView(LayoutInflater.from(screen), container, null);
+        if (view.getParent() == null) container.addView(view);
+        return view;
+    }
+
+    private static Fragment page(YVActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.content_activity_yv);
     }
 }

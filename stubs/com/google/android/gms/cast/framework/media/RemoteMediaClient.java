@@ -9,12 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.mediarouter.media.MediaControlIntent;
+import androidx.mediarouter.media.MediaItemMetadata;
 import androidx.mediarouter.media.MediaItemStatus;
 import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.MediaError;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Result;
@@ -33,6 +35,7 @@ public class RemoteMediaClient {
     private final Runnable poll = this::requestStatus;
     private MediaInfo mediaInfo;
     private MediaItemStatus status;
+    private MediaStatus mediaStatus;
 
     public RemoteMediaClient(MediaRouter.RouteInfo route) {
         this.route = route;
@@ -40,12 +43,16 @@ public class RemoteMediaClient {
 
     /** Loads the media on the receiver; the result tells whether the receiver took it. */
     public PendingResult<MediaChannelResult> load(MediaInfo info) {
+        Bundle metadata = new Bundle();
+        metadata.putString(MediaItemMetadata.KEY_TITLE, info.getMetadata() != null ? info.getMetadata().getString(MediaMetadata.KEY_TITLE) : null);
+        metadata.putLong(MediaItemMetadata.KEY_DURATION, info.getStreamDuration());
         Intent play = new Intent(MediaControlIntent.ACTION_PLAY, Uri.parse(info.getContentId()))
                 .addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK)
-                .putExtra(Intent.EXTRA_TITLE, info.getMetadata() != null ? info.getMetadata().getString(MediaMetadata.KEY_TITLE) : null);
+                .putExtra(MediaControlIntent.EXTRA_ITEM_METADATA, metadata);
         MediaChannelResult[] result = {channelResult(Status.RESULT_INTERNAL_ERROR, new MediaError(2100, "No receiver answered"))};
         send(play, () -> {
             mediaInfo = info;
+            mediaStatus = new MediaStatus(new long[0]);
             result[0] = channelResult(Status.RESULT_SUCCESS, null);
         }, error -> result[0] = channelResult(Status.RESULT_INTERNAL_ERROR, new MediaError(2100, error)));
         return PendingResults.immediatePendingResult(result[0]);
@@ -114,10 +121,25 @@ public class RemoteMediaClient {
     public void release() {
         handler.removeCallbacks(poll);
         mediaInfo = null;
+        mediaStatus = null;
         status = null;
         for (Callback callback : callbacks) {
             callback.onStatusUpdated();
         }
+    }
+
+    /** The loaded media's state, with its active tracks; null before a load. */
+    public MediaStatus getMediaStatus() {
+        return mediaStatus;
+    }
+
+    /** Makes the tracks of the ids the loaded media's active ones. */
+    public PendingResult<MediaChannelResult> setActiveMediaTracks(long[] trackIds) {
+        if (mediaInfo == null) {
+            return PendingResults.immediatePendingResult(channelResult(Status.RESULT_INTERNAL_ERROR, new MediaError(2100, "No media loaded")));
+        }
+        mediaStatus = new MediaStatus(trackIds);
+        return PendingResults.immediatePendingResult(channelResult(Status.RESULT_SUCCESS, null));
     }
 
     public MediaInfo getMediaInfo() {

@@ -1,0 +1,77 @@
+package app;
+
+import com.bt.tve.otg.TVEApplication;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bt.tve.otg.widgets.BTIconView;
+
+import o.ResourceIds;
+import o.TrackerEvent;
+import o.YVRecordAsyncRequest;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ConfirmationListener implements Function1 {
+    private View anchorView;
+    private PackshotOnTapMenuHelper helper;
+    private boolean series;
+
+    /**
+     * The argument must be a Boolean; false leaves everything untouched and the dialog open.
+     */
+    public final Object invoke(Object obj) {
+        PackshotOnTapMenuHelper menuHelper = this.helper;
+        View view = this.anchorView;
+        boolean series = this.series;
+        if (((Boolean) obj).booleanValue()) {
+            // Disabled to block repeat taps while the request runs; re-enabled here if no entry is
+            // found.
+            view.setEnabled(false);
+            Programme entry = null;
+            if (menuHelper.customAction != null) {
+                entry = (Programme) menuHelper.customAction.getProgrammeForChannel(menuHelper.channelNumber, "PackshotOnTapMenuHelper").getValue();
+            }
+            if (entry == null) {
+                view.setEnabled(true);
+                com.bt.tv.common.reporting.Log.e(PackshotOnTapMenuHelper.TAG, "No EPGNow entry to set to record");
+            } else {
+                Resources resources = TVEApplication.getInstance().getCurrentContext().getResources();
+                int labelsArrayId = ResourceIds.Arrays.recordStatuses;
+                // Indexed by Recording.Status ordinal, so the array order must follow the enum
+                // order.
+                String[] stringArray = resources.getStringArray(2130903049);
+                View optionView;
+                if (series) {
+                    optionView = menuHelper.container.findViewById(2131362969);
+                    ((TextView) optionView.findViewById(2131362825)).setText(stringArray[Recording.Status.REQUESTED_SERIES.ordinal()]);
+                } else {
+                    optionView = menuHelper.container.findViewById(2131362962);
+                    ((TextView) optionView.findViewById(2131362825)).setText(stringArray[Recording.Status.REQUESTED_SINGLE.ordinal()]);
+                }
+                ((BTIconView) optionView.findViewById(2131362824)).setIcon(BTIconView.Icon.TICK);
+                // Captured before the optimistic status change and handed to the result handler
+                // with the view.
+                Recording.Status previousStatus = entry.mRecordingStatus;
+                if (series) {
+                    entry.mRecordingStatus = Recording.Status.REQUESTED_SERIES;
+                } else {
+                    entry.mRecordingStatus = Recording.Status.REQUESTED_SINGLE;
+                }
+                menuHelper.invoker = new YVRecordAsyncRequest(entry, series, false, new RecordResultHandler(menuHelper, view, entry, previousStatus, series));
+                menuHelper.invoker.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+            }
+            // Dismissed in both branches, even when no entry was found.
+            menuHelper.listener.onDone();
+        }
+        return null;
+    }
+
+    public ConfirmationListener(PackshotOnTapMenuHelper menuHelper, View view, boolean series) {
+        this.helper = menuHelper;
+        this.anchorView = view;
+        this.series = series;
+    }
+}
