@@ -722,14 +722,14 @@ public final class BackendStandIn {
         item.add("seasonNumber", series.get("seasonNumber"));
         item.add("runtime", episode.get("duration"));
         item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
-        // Up next: the series' next episode, offered at the end of this one; after the last, more
-        // like this ("MLT", the other brands)
+        // Up next: the series' next episode, offered for the last five seconds of this one; after the
+        // last, more like this ("MLT", the other brands)
         JsonArray episodes = series.getAsJsonArray("episodes");
         int next = episodes.asList().indexOf(episode) + 1;
         if (next > 0) {
             JsonObject upNext = new JsonObject(), recommendations = new JsonObject();
             upNext.add("id", next < episodes.size() ? episodes.get(next).getAsJsonObject().get("id") : new JsonPrimitive("MLT"));
-            upNext.add("displayPosition", episode.get("duration"));
+            upNext.addProperty("displayPosition", Math.max(episode.get("duration").getAsInt() - 5, 0));
             recommendations.add("upNext", upNext);
             if (next == episodes.size()) {
                 recommendations.add("moreLikeThisGuid", episode.get("id"));

@@ -5,12 +5,13 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Part of the backend stand-in: the stream that it serves for every channel and episode, made here
- * in its plainest form. It is about two seconds of silence (AAC-LC, 8 kHz, mono) as MPEG-DASH:
- * the manifest, one fragmented MP4 initialisation segment and one media segment, under 1 KB in all.
+ * in its plainest form. It is about six seconds of silence (AAC-LC, 8 kHz, mono), as long as the
+ * catalogue's episodes run, as MPEG-DASH: the manifest, one fragmented MP4 initialisation segment and
+ * one media segment, about 1.5 KB in all.
  */
 final class Silence {
     private static final int RATE = 8000;
-    private static final int FRAMES = 16;
+    private static final int FRAMES = 48;
     /** One AAC-LC frame (1,024 samples) of silence from a mono decoder's point of view */
     private static final byte[] SILENT_FRAME = {0x00, (byte) 0xc8, 0x00, (byte) 0x80, 0x23, (byte) 0x80};
     private static final String MANIFEST = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"

@@ -20,9 +20,11 @@ public final class AndroidTimerInterface {
             LivePlayerFragment.launch(data);
             return;
         }
-        PlayerData data = new PlayerData((VodPlayable) request.content, request.series,
-                request.item instanceof ContentItem ? (ContentItem) request.item : null, request.kind);
+        // The player plays the item as its series holds it (an episode), else the content
+        PlayerData data = new PlayerData((VodPlayable) (request.item instanceof VodPlayable ? request.item : request.content),
+                request.series, request.item instanceof ContentItem ? (ContentItem) request.item : null, request.kind);
         data.launchSource = request.source;
+        data.title = request.title;
         VodPlayerFragment.launch(data);
     }
 }

@@ -1,11 +1,14 @@
 package app;
 
+import com.bt.tve.otg.util.GsonParser;
+
 import core.Carousel;
 
 import model.ContentItem;
 
 import o.Playable;
 import o.PlaybackContext;
+import o.VodPlayable;
 
 /**
  * A playback request waiting for the player: what to play, from which series and item, and how.
@@ -20,12 +23,23 @@ public final class InstrumentedOutputStream {
     public String title;
     public String source;
 
+    /**
+     * A series' item (an episode) is held as the programme it stands for, the playable content
+     * that interceptPlayback checks: a Carousel.Item itself is no playable content.
+     */
     public InstrumentedOutputStream(ContentItem content, Carousel series, ContentItem item,
             PlaybackContext.ContentType kind) {
-        this.content = content;
+        this.content = content instanceof Carousel.Item ? programme((Carousel.Item) content) : content;
         this.series = series;
         this.item = item;
         this.kind = kind;
+    }
+
+    /** The episode's own fields read as a programme, with its tracking (not part of its JSON). */
+    private static VodPlayable programme(Carousel.Item episode) {
+        VodPlayable programme = GsonParser.fromJson(GsonParser.toJson(episode), VodPlayable.class);
+        programme.setTracking(episode.getTracking());
+        return programme;
     }
 
     /** A live channel, played as a feature. */

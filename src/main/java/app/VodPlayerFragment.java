@@ -832,7 +832,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             if (!fragment.isInPipMode()) {
                 final UpNextController panel = ((VodOverlayController) fragment.overlayController).upNext;
                 if (panel.upNextOverlay.isShown()) {
-                    return ((VodOverlayController) fragment.overlayController).showUpNextHeaderOnly();
+                    return ((VodOverlayController) fragment.overlayController).startUpNextCountdown();
                 }
             }
             return fragment.playUpNext(true);

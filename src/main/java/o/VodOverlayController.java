@@ -863,6 +863,15 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         enableControl(progressBar);
     }
 
+    /**
+     * The media has ended with the up-next card showing: its countdown, the seconds to the end of
+     * the media, has run out, so the next episode starts.
+     */
+    public final boolean startUpNextCountdown() {
+        upNext.updateCountdown(0);
+        return ((VodPlayerFragment) player).playUpNext(true);
+    }
+
     public final void resetUpNext() {
         if (upNext.upNextOverlay.isShown()) {
             Log.d(UpNextController.UP_NEXT_TAG, "reset");

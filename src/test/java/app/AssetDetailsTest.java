@@ -95,7 +95,7 @@ public class AssetDetailsTest extends NativeBackendTestBase
 
         run(new TrackerState(this, "brand-2-s1-e2"));
         assertEquals("Garden Hour: Summer", programme.getTitle());
-        assertEquals(1800, programme.mRuntimeSec);
+        assertEquals(6, programme.mRuntimeSec);
 
         // A brand the catalogue lacks: the backend's error reaches the page
         brand = null;
@@ -164,11 +164,11 @@ public class AssetDetailsTest extends NativeBackendTestBase
         Jni.bt_get_app_config(new StringBuilder());
         run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
         // the episode row's time text, as AssetDetailsAdapter binds it
-        assertEquals("40m left", series.getItems().get(0).getRemainingTimeText());
-        // Garden Hour: Summer played to 10 minutes, as the player's session starts and stops it
-        assertEquals(0, Jni.bt_playback_vod("brand-2-s1-e2", false, "brand-2-s1-e2", "EPISODE", 1800, 0, "brand-2", "brand-2-s1",
+        assertEquals("1m left", series.getItems().get(0).getRemainingTimeText());
+        // Garden Hour: Summer played to 3 of its 6 seconds, as the player's session starts and stops it
+        assertEquals(0, Jni.bt_playback_vod("brand-2-s1-e2", false, "brand-2-s1-e2", "EPISODE", 6, 0, "brand-2", "brand-2-s1",
                 new StringBuilder()));
-        assertEquals(0, Jni.bt_stop_playback(600, new StringBuilder()));
+        assertEquals(0, Jni.bt_stop_playback(3, new StringBuilder()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         for (int i = 0; i < 200 && (home.rails.getAdapter() == null || ((HomeFragment.RailAdapter) home.rails.getAdapter()).feeds[3] == null); i++) {
@@ -197,10 +197,10 @@ public class AssetDetailsTest extends NativeBackendTestBase
         // the rail drops the item at once; the backend's removal answers in the background
         for (int i = 0; i < 50; i++) {
             run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
-            if ("1h".equals(series.getItems().get(0).getRemainingTimeText())) break;
+            if ("1m".equals(series.getItems().get(0).getRemainingTimeText())) break;
             Thread.sleep(20);
         }
-        assertEquals("1h", series.getItems().get(0).getRemainingTimeText());
+        assertEquals("1m", series.getItems().get(0).getRemainingTimeText());
     }
 
     @Override

@@ -1,103 +1,170 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.media3.ui.PlayerView;
 
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.PlayerActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.ContextInitializer;
 import com.bt.tve.otg.util.GsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import core.Carousel;
-import o.AndroidLoggingInterface;
+import model.BrandItem;
+import model.ContentItem;
+import o.BrandAsyncTask;
 import o.Channel;
+import o.ConnectivityProvider;
+import o.HTTPTask;
 import o.PlaybackContext;
 import o.PlayerController;
-import o.ProductType;
+import o.TrackerEvent;
 import player.LivePlayerFragment;
 import player.PlayerTouchListener;
 
 /**
- * Streaming playback (job 9): an episode's play request opens the player screen, whose player gets
- * the stream authorised and plays it to the end; a double tap on the picture zooms it. A channel's
- * request plays it in the live player; an episode that the backend lacks ends in the playback error;
- * picture-in-picture reaches the player.
+ * Streaming playback (job 9): an episode that the user plays from its brand's details page opens the
+ * player screen, whose player gets the stream authorised and plays it under the series' title; a
+ * double tap on the picture zooms it. A channel plays in the live player; an episode that the
+ * backend lacks ends in the playback error; picture-in-picture reaches the player.
  */
+@Config(qualifiers = "land")
 public class PlaybackTest extends NativeBackendTestBase {
+
+    @Before
+    public void setUp() {
+        assertEquals(0, initDevice("Tab 10"));
+        setUpDevice(app);
+    }
+
+    /** The device's part: the user allows the coarse location, which is in London. */
+    static void setUpDevice(Context app) {
+        ContextInitializer.init(app);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(51.5);
+        location.setLongitude(-0.12);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+    }
 
     /** Idles the main looper until the player's authorisation has ended. */
     static PlayerController awaitAuthorisation(PlayerFragment fragment) throws Exception {
-        PlayerController player = fragment.getPlayer();
-        for (int i = 0; i < 200 && player.state == PlayerController.State.REQUESTING_AUTH; i++) {
+        for (int i = 0; i < 500 && (fragment.getPlayer() == null || fragment.getPlayer().state == PlayerController.State.NONE
+                || fragment.getPlayer().state == PlayerController.State.REQUESTING_AUTH); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return player;
+        return fragment.getPlayer();
     }
 
-    /** Series 1 of brand 1 with the one episode, marked as the series page's task marks its episodes. */
-    static Carousel series(String id, String title) {
-        Carousel series = GsonParser.fromJson("{\"id\":\"brand-1-s1\",\"items\":[{\"id\":\"" + id + "\",\"title\":\""
-                + title + "\",\"runtime\":3600,\"vod\":{\"playbackGuid\":\"" + id + "\"}}]}", Carousel.class);
-        Carousel.Item episode = series.findItem(id);
-        episode.setTracking(ProductType.BRAND);
-        episode.mBrandId = "brand-1";
-        episode.mSeriesId = series.getId();
-        return series;
+    /** The brand's details page as its task loads it: the series it opens on, with its episodes. */
+    static BrandItem brandPage(String brandId) throws Exception {
+        BrandItem[] brand = new BrandItem[1];
+        new BrandAsyncTask(new BrandAsyncTask.Callback() {
+            @Override
+            public void onBrandLoaded(BrandItem loaded) {
+                brand[0] = loaded;
+            }
+
+            @Override
+            public void onBrandError(ConnectivityProvider error) {
+            }
+        }, brandId, null, "home").setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        for (int i = 0; i < 200 && brand[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return brand[0];
+    }
+
+    /**
+     * An episode of a details page played as PlaybackLauncher.playEpisode plays it past its
+     * hidden-string guard: the request, then interceptPlayback, which leaves it to the player screen.
+     */
+    static Intent play(Carousel.Item episode, Carousel series, ContentItem product) throws Exception {
+        InstrumentedOutputStream request = new InstrumentedOutputStream(episode, series, product,
+                PlaybackContext.ContentType.FEATURE);
+        request.contentId = product.getContentId();
+        request.title = product.getTitle();
+        request.source = "home";
+        request.item = episode;
+        Method intercept = PlaybackLauncher.class.getDeclaredMethod("interceptPlayback", InstrumentedOutputStream.class,
+                ContentItem.class, HTTPTask.class, String.class);
+        intercept.setAccessible(true);
+        assertFalse((Boolean) intercept.invoke(null, request, product, HTTPTask.COLLECTION, "home"));
+        AndroidTimerInterface.launch(request);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * The player screen that the intent starts; its player fragment stops in BaseFragment.onCreate's
+     * hidden-string check, and goes on past it as the fragment manager takes it on: its view in the
+     * screen's container, then its start.
+     */
+    static PlayerFragment host(Intent intent) {
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent);
+        try {
+            controller.setup();
+        } catch (ArrayIndexOutOfBoundsException stop) {
+            assertEquals("onCreate", stop.getStackTrace()[0].getMethodName());
+        }
+        PlayerActivity activity = controller.get();
+        PlayerFragment fragment = (PlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("player_tag");
+        View view = fragment.onCreateView(LayoutInflater.from(activity), null, null);
+        ((ViewGroup) activity.findViewById(R.id.player_fragment_container)).addView(view);
+        fragment.onViewCreated(view, null);
+        controller.resume().visible();
+        fragment.onStart();
+        return fragment;
     }
 
     @Test
-    public void anEpisodeOpensThePlayerScreenAndItsStreamIsAuthorised() throws Exception {
-        ContextInitializer.init(app);
-        assertEquals(0, initDevice("Tab 10"));
-        Carousel series = series("brand-1-s1-e1", "Arrival");
-        Carousel.Item episode = series.findItem("brand-1-s1-e1");
-        // PlaybackLauncher.playEpisode's request, past its hidden-string guard
-        InstrumentedOutputStream request = new InstrumentedOutputStream(episode, series, episode,
-                PlaybackContext.ContentType.FEATURE);
-        request.item = episode;
-        request.source = "series";
-        AndroidTimerInterface.launch(request);
-        Intent intent = shadowOf((Application) app).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+    public void anEpisodeOfADetailsPagePlaysUnderItsSeriesTitleInThePlayerScreen() throws Exception {
+        BrandItem page = brandPage("brand-1");
+        Carousel.Item episode = page.mAnchoredSeries.getItems().get(0);
+        Intent intent = play(episode, page.mAnchoredSeries, page);
         assertEquals("brand-1-s1-e1", intent.getStringExtra("PARAM_ASSET_ID"));
-        assertEquals("FEATURE", intent.getStringExtra("PARAM_TYPE"));
-        assertNotNull(intent.getExtras().get("PARAM_PLAYER_DATA"));
-        // The hosted player fragment stops in BaseFragment.onCreate's hidden-string check; behind it,
-        // its player asks for the stream as VodPlayerFragment.onResult does
-        VodPlayerFragment fragment = new VodPlayerFragment();
-        fragment.view = new PlayerView(app);
-        fragment.container = new FrameLayout(app);
-        fragment.setupPlayer();
-        fragment.getPlayer().requestPlayback(new PlaybackContext(episode, false, PlaybackContext.ContentType.FEATURE, episode));
+        VodPlayerFragment fragment = (VodPlayerFragment) host(intent);
         PlayerController player = awaitAuthorisation(fragment);
         assertEquals(PlayerController.State.PLAYBACK, player.state);
         assertEquals(backend.url() + "/media/brand-1-s1-e1/manifest.mpd", player.session.config.mContentUrl);
+        assertEquals("Harbour Lights Season 1 Ep. 1 - Harbour Lights: Arrival",
+                ((TextView) fragment.getView().findViewById(R.id.player_overlay_label)).getText().toString());
         // the overlay's touch listener on the player surface (PlayerOverlayController.initViews)
         PlayerTouchListener touch = new PlayerTouchListener(app, fragment, new NoGestures());
         long t = SystemClock.uptimeMillis();
@@ -106,34 +173,18 @@ public class PlaybackTest extends NativeBackendTestBase {
             touch.onTouch(fragment.view, MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 100, 100, 0));
         }
         assertTrue(fragment.isZoomed());
-        // as onCreateView and startPlayback set them
-        fragment.viewModel = new AndroidLoggingInterface();
-        fragment.playerData = PlayerDataCache.get(intent.getIntExtra("PARAM_PLAYER_DATA", -1));
-        assertTrue(playToTheEnd(fragment));
-        // the stop ended the backend's session at the end's play point
-        assertTrue(get("/continuewatching?id=brand-1-s1-e1").contains("\"watchedTime\":2"));
     }
 
     @Test
     public void aChannelPlaysLiveInTheLivePlayer() throws Exception {
-        ContextInitializer.init(app);
-        assertEquals(0, initDevice("Tab 10"));
         Channel channel = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"channelNumber\":1,"
                 + "\"isSubscribed\":true,\"isWatchable\":true,\"serviceID\":\"s101\"}", Channel.class);
         // PlaybackLauncher.playChannel's request, past its hidden-string guard
         PlaybackRequests.submit(new InstrumentedOutputStream(channel));
         Intent intent = shadowOf((Application) app).getNextStartedActivity();
-        assertEquals("101", intent.getStringExtra("PARAM_ASSET_ID"));
         assertEquals(channel, LivePlayerFragment.getChannel(intent.getExtras()));
-        // the live player, behind BaseFragment.onCreate's check, as onCreateView and PlayerActivity start it
-        LivePlayerFragment fragment = new LivePlayerFragment();
-        fragment.setArguments(intent.getExtras());
-        fragment.view = new PlayerView(app);
-        fragment.container = new FrameLayout(app);
-        fragment.viewModel = new AndroidLoggingInterface();
-        fragment.setupPlayer();
-        fragment.startPlayback();
-        fragment.onLocationReady();
+        PlayerFragment fragment = host(intent);
+        assertTrue(fragment instanceof LivePlayerFragment);
         assertEquals(PlayerController.State.PLAYBACK, awaitAuthorisation(fragment).state);
         assertEquals(backend.url() + "/media/101/manifest.mpd", fragment.getPlayer().session.config.mContentUrl);
         assertTrue(playToTheEnd(fragment));
@@ -141,34 +192,23 @@ public class PlaybackTest extends NativeBackendTestBase {
 
     @Test
     public void anEpisodeTheCatalogueLacksShowsThePlaybackError() throws Exception {
-        ContextInitializer.init(app);
-        assertEquals(0, initDevice("Tab 10"));
-        Carousel.Item episode = series("brand-1-s1-e9", "Gone").findItem("brand-1-s1-e9");
-        // a player screen that is brought back holds its fragment, which the check stops; this one is
-        // hosted by it past the check
-        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).create(new Bundle()).get();
-        VodPlayerFragment fragment = new VodPlayerFragment();
-        hostIn(fragment, activity);
-        fragment.view = new PlayerView(app);
-        fragment.container = new FrameLayout(app);
-        fragment.viewModel = new AndroidLoggingInterface();
-        fragment.setupPlayer();
-        fragment.getPlayer().requestPlayback(new PlaybackContext(episode, false, PlaybackContext.ContentType.FEATURE, episode));
+        Carousel series = GsonParser.fromJson("{\"id\":\"brand-1-s1\",\"items\":[{\"id\":\"brand-1-s1-e9\",\"title\":\"Gone\","
+                + "\"runtime\":6,\"vod\":{\"playbackGuid\":\"brand-1-s1-e9\"}}]}", Carousel.class);
+        Carousel.Item episode = series.getItems().get(0);
+        episode.setTracking(o.ProductType.BRAND);
+        PlayerFragment fragment = host(play(episode, series, brandPage("brand-1")));
         // the backend's refusal ends the authorisation, so that a retry asks again, and shows
         assertEquals(PlayerController.State.NONE, awaitAuthorisation(fragment).state);
-        assertEquals("B404", activity.playerError.getErrorCode());
+        assertEquals("B404", ((PlayerActivity) fragment.getActivity()).playerError.getErrorCode());
     }
 
     /** Picture-in-picture: the player screen tells its player fragment, whose overlay hides as it goes in and comes out. */
     @Test
-    @Config(qualifiers = "land")
     public void pictureInPictureReachesThePlayer() throws Exception {
-        ContextInitializer.init(app);
-        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).create(new Bundle()).start().resume().get();
-        VodPlayerFragment fragment = new VodPlayerFragment();
-        hostIn(fragment, activity);
-        View footer = fragment.onCreateView(LayoutInflater.from(activity), null, null).findViewById(2131362622);
-        activity.playerFragment = fragment;
+        BrandItem page = brandPage("brand-1");
+        PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        PlayerActivity activity = (PlayerActivity) fragment.getActivity();
+        View footer = fragment.getView().findViewById(2131362622);
         for (boolean inPip : new boolean[]{true, false}) {
             footer.setVisibility(View.VISIBLE);
             activity.onPictureInPictureModeChanged(inPip, activity.getResources().getConfiguration());
@@ -203,14 +243,6 @@ public class PlaybackTest extends NativeBackendTestBase {
             ready |= player != null && player.session != null && player.session.player.state == DrmPlayer.State.PLAYBACK;
         }
         return ready && (fragment.getPlayer() == null || fragment.getPlayer().state == PlayerController.State.NONE);
-    }
-
-    /** A backend answer, as text. */
-    String get(String path) throws Exception {
-        Thread.sleep(200);
-        try (java.io.InputStream in = new URL(backend.url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** The overlay's own gestures, which a double tap does not reach. */

@@ -4,69 +4,57 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bt.tve.otg.NativeBackendTestBase;
-import com.bt.tve.otg.PlayerActivity;
-import com.bt.tve.otg.util.ContextInitializer;
+import com.bt.tve.otg.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
-import core.Carousel;
-import o.AssetGroupAsyncTask;
-import o.ConnectivityProvider;
-import o.PlaybackContext;
-import o.PlayerData;
-import o.TrackerEvent;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import model.BrandItem;
+import o.PlayerController;
 import o.VodOverlayController;
 
 /**
- * Up next on the device (job 19): the VOD player's up-next card offers the series' next episode,
- * and nothing after the last.
+ * Up next on the device (job 19): an episode played from its details page shows, towards its end,
+ * the card with the series' next episode, which counts down to the end and goes on into that
+ * episode; the last episode of the series offers no next one.
  */
-public class UpNextTest extends NativeBackendTestBase implements AssetGroupAsyncTask.Callback {
-    private Carousel series;
+@Config(qualifiers = "land")
+public class UpNextTest extends NativeBackendTestBase {
 
     @Test
-    public void theCardOffersTheNextEpisodeAndNoneAfterTheLast() throws Exception {
-        ContextInitializer.init(app);
+    public void theCardCountsDownIntoTheSeriesNextEpisode() throws Exception {
         assertEquals(0, initDevice("Tab 10"));
-        // the series page's episodes, as its tab loads them
-        AssetGroupAsyncTask task = new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1");
-        task.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
-        for (int i = 0; i < 200 && series == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        PlaybackTest.setUpDevice(app);
+        BrandItem page = PlaybackTest.brandPage("brand-1");
+        VodPlayerFragment fragment = (VodPlayerFragment) PlaybackTest.host(
+                PlaybackTest.play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        VodOverlayController overlay = fragment.getVodOverlayController();
+        TextView countdown = fragment.getView().findViewById(R.id.up_next_overlay).findViewById(R.id.up_next_countdown);
+        // the episode plays on to its end as the clock goes, its position reported each second
+        List<String> counted = new ArrayList<>();
+        for (int i = 0; i < 150 && fragment.playerData.playable.getId().equals("brand-1-s1-e1"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (overlay.upNext.upNextOverlay.getVisibility() == View.VISIBLE && !counted.contains(countdown.getText().toString())) {
+                assertEquals("Harbour Lights Season 1 Ep. 2 - Harbour Lights: The Storm", overlay.upNext.upNextTitle.getText().toString());
+                counted.add(countdown.getText().toString());
+            }
         }
-        // the player's overlay as VodPlayerFragment.onCreateView makes it, past BaseFragment.onCreate's check
-        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).create(new Bundle()).get();
-        VodPlayerFragment fragment = new VodPlayerFragment();
-        PlaybackTest.hostIn(fragment, activity);
-        VodOverlayController overlay = new VodOverlayController(LayoutInflater.from(activity).inflate(2131558539, null), fragment);
-        fragment.overlayController = overlay;
-
-        play(fragment, series.getItems().get(0));
-        assertTrue(overlay.upNext.upNextTitle.getText().toString().endsWith("Ep. 2 - Harbour Lights: The Storm"));
-        assertEquals(3600 * 1000, overlay.upNext.triggerPosMs);
-        play(fragment, series.getItems().get(1));
+        assertTrue(String.valueOf(counted), counted.size() > 1 && counted.contains("Next episode in 1 second"));
+        // at the end the next episode plays in the same player, and the series' last offers none
+        assertEquals("brand-1-s1-e2", fragment.playerData.playable.getId());
+        PlayerController player = PlaybackTest.awaitAuthorisation(fragment);
+        assertEquals(PlayerController.State.PLAYBACK, player.state);
+        assertEquals(backend.url() + "/media/brand-1-s1-e2/manifest.mpd", player.session.config.mContentUrl);
         assertEquals(-1, overlay.upNext.triggerPosMs);
-    }
-
-    /** The episode's data as the player loads it (startPlayback). */
-    private void play(VodPlayerFragment fragment, Carousel.Item episode) {
-        fragment.playerData = new PlayerData(episode, series, episode, PlaybackContext.ContentType.FEATURE);
-        ((VodOverlayController) fragment.overlayController).updateContent(fragment.playerData);
-    }
-
-    @Override
-    public void onSeriesLoaded(Carousel loaded) {
-        series = loaded;
-    }
-
-    @Override
-    public void onSeriesError(ConnectivityProvider error) {
     }
 }

@@ -28,23 +28,23 @@ public class NativePlaybackTest extends NativeBackendTestBase {
         init("Tab 10");
         // PlaybackAsyncRequest's order: product, trailer, asset, type, runtime, watched, group, season
         StringBuilder auth = new StringBuilder();
-        assertEquals(0, Jni.bt_playback_vod("brand-1-s1-e1", false, "brand-1-s1-e1", "EPISODE", 3600, 1200,
+        assertEquals(0, Jni.bt_playback_vod("brand-1-s1-e1", false, "brand-1-s1-e1", "EPISODE", 6, 2,
                 "brand-1", "brand-1-s1", auth));
         JSONObject playback = new JSONObject(auth.toString());
-        assertEquals(1200, playback.getInt("elapsedWatchedTime"));
+        assertEquals(2, playback.getInt("elapsedWatchedTime"));
         assertTrue(playback.getString("contentUrl").startsWith(backend.url()));
         StringBuilder beat = new StringBuilder();
-        assertEquals(0, Jni.bt_send_play_heartbeat(1260, beat));
+        assertEquals(0, Jni.bt_send_play_heartbeat(3, beat));
         assertEquals(60, new JSONObject(beat.toString()).getInt("concurrencyInterval"));
-        assertEquals(0, Jni.bt_stop_playback(1500, new StringBuilder()));
-        assertTrue(get("/continuewatching").contains("\"watchedTime\":1500"));
+        assertEquals(0, Jni.bt_stop_playback(4, new StringBuilder()));
+        assertTrue(get("/continuewatching").contains("\"watchedTime\":4"));
         // Nothing to keep alive once stopped
         StringBuilder none = new StringBuilder();
-        assertEquals(1, Jni.bt_send_play_heartbeat(1510, none));
+        assertEquals(1, Jni.bt_send_play_heartbeat(5, none));
         assertEquals("M002", new JSONObject(none.toString()).getString("errorCode"));
         // A trailer starts from the beginning
         auth.setLength(0);
-        assertEquals(0, Jni.bt_playback_vod("brand-1-s1-e1", true, "brand-1-s1-e1", "EPISODE", 3600, 1200,
+        assertEquals(0, Jni.bt_playback_vod("brand-1-s1-e1", true, "brand-1-s1-e1", "EPISODE", 6, 2,
                 "brand-1", "brand-1-s1", auth));
         assertEquals(0, new JSONObject(auth.toString()).getInt("elapsedWatchedTime"));
     }
