@@ -49,9 +49,33 @@ public abstract class NativeBackendTestBase {
             Object held = field.get(null);
             if (held instanceof java.util.Map) ((java.util.Map<?, ?>) held).clear(); else ((java.util.Collection<?>) held).clear();
         }
+        // and the downloads' content is cached in this application's files, not an earlier one's
+        for (String kept : new String[]{"manager", "instance"}) {
+            java.lang.reflect.Field field = com.bt.tve.otg.drm.DownloadDelegate.class.getDeclaredField(kept);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         SoLoader.init(app, false);
         SoLoader.loadLibrary("bttv_shim");
         Jni.bt_set_network_state(true);
+        // the settings are this application's, as o.State's start-up step opens them in a new process
+        java.lang.reflect.Field prefs = o.PreferenceStore.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        o.PreferenceStore.init(app);
+        // no sign-in is running, as in a new process
+        com.bt.tve.otg.login.LoginRepository.loginProgress.setValue(com.bt.tve.otg.login.LoginRepository.LoginProgress.NONE);
+        java.lang.reflect.Field progress = com.bt.tve.otg.login.LoginRepository.LoginState.class.getDeclaredField("progress");
+        progress.setAccessible(true);
+        progress.set(com.bt.tve.otg.login.LoginRepository.getLoginState(), com.bt.tve.otg.login.LoginRepository.LoginProgress.NONE);
+        // the native core, loaded once for all tests, and the cast manager have no cast device connected, as in a new process
+        Jni.bt_disconnect_cast_device();
+        java.lang.reflect.Field cast = com.bt.tve.otg.cast.CastManager.class.getDeclaredField("castContext");
+        cast.setAccessible(true);
+        cast.set(com.bt.tve.otg.cast.CastManager.INSTANCE, null);
+        java.lang.reflect.Field state = com.bt.tve.otg.cast.CastManager.class.getDeclaredField("state");
+        state.setAccessible(true);
+        state.set(null, com.bt.tve.otg.cast.CastManager.CastState.DISCONNECTED);
     }
 
     @After

@@ -43,6 +43,8 @@ public class VersionCheckTest extends NativeBackendTestBase {
     }
 
     private Host check(String appVersion) throws Exception {
+        // only a dialog that this check shows counts
+        ShadowDialog.reset();
         TVEApplication.appVersionName = appVersion;
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.model = new StartupViewModel((TVEApplication) app);
@@ -62,7 +64,6 @@ public class VersionCheckTest extends NativeBackendTestBase {
                 {"0.4", "This version of the app can no longer be used.", app.getString(com.bt.tve.otg.R.string.update_dismiss)}};
         for (String[] expected : prompts) {
             VersionChecker.reset();
-            ShadowDialog.reset();
             Host host = check(expected[0]);
             AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
             assertNotNull("no prompt for " + expected[0], prompt);
