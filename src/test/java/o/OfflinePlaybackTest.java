@@ -143,10 +143,6 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         for (int i = 0; i < 100 && (finished.getValue() == null || queued.getValue() == null); i++) {
             idle();
         }
-        // the other version's download manager, which the download button asks how far a download has
-        // come: EventBroadcasterCallback.init makes it, and nothing calls that (README)
-        DownloadServiceConfiguration.setUserAgent("otg");
-        DownloadServiceConfiguration.INSTANCE.getDownloadManager(app);
         FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DownloadFragment page = new DownloadFragment();
         PlaybackTest.hostIn(page, screen);

@@ -6,6 +6,7 @@ import com.bt.tve.otg.util.ConnectivityUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.FirebaseLogger;
+import o.EventBroadcasterCallback;
 import o.MisHelper;
 
 /**
@@ -38,8 +39,10 @@ public final class AppInitializer {
         Log.d(TVEApplication.TAG, "Starting version " + TVEApplication.appVersionName);
     }
 
+    /** Keeps the download notifications and starts the download service's entry point. */
     public static void init(DownloadNotificationManager manager) {
         notifications = manager;
+        EventBroadcasterCallback.init(TVEApplication.getInstance());
     }
 
     public static void addNetworkListener(NetworkListener listener) {
