@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import core.Carousel;
@@ -159,16 +160,28 @@ public class AssetDetailsTest extends NativeBackendTestBase
      * the account's list, and shows its whole runtime again.
      */
     @Test
+    @Config(qualifiers = "land")
     public void anEpisodeRemovedFromContinueWatchingShowsItsWholeRuntime() throws Exception {
         initDevice("Pixel 8");
         Jni.bt_get_app_config(new StringBuilder());
         run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));
         // the episode row's time text, as AssetDetailsAdapter binds it
         assertEquals("1m left", series.getItems().get(0).getRemainingTimeText());
-        // Garden Hour: Summer played to 3 of its 6 seconds, as the player's session starts and stops it
-        assertEquals(0, Jni.bt_playback_vod("brand-2-s1-e2", false, "brand-2-s1-e2", "EPISODE", 6, 0, "brand-2", "brand-2-s1",
-                new StringBuilder()));
-        assertEquals(0, Jni.bt_stop_playback(3, new StringBuilder()));
+        // Garden Hour: Summer played from its brand's page for 3 of its 6 seconds, then left by the player's back link
+        PlaybackTest.setUpDevice(app);
+        BrandItem garden = PlaybackTest.brandPage("brand-2");
+        PlayerFragment player = PlaybackTest.host(PlaybackTest.play(garden.mAnchoredSeries.findItem("brand-2-s1-e2"),
+                garden.mAnchoredSeries, garden));
+        PlaybackTest.awaitAuthorisation(player);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        player.getView().findViewById(R.id.player_back_link).performClick();
+        for (int i = 0; i < 200 && !new String(new java.net.URL(backend.url() + "/continuewatching").openStream().readAllBytes())
+                .contains("brand-2-s1-e2"); i++) {
+            Thread.sleep(20);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         for (int i = 0; i < 200 && (home.rails.getAdapter() == null || ((HomeFragment.RailAdapter) home.rails.getAdapter()).feeds[3] == null); i++) {
