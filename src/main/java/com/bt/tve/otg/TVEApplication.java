@@ -708,6 +708,16 @@ public class TVEApplication extends Application {
     }
 
     /**
+     * Specifies a current screen that is no BaseActivity (the cast expanded controller): errors
+     * show on it while it is in front.
+     */
+    public final void setCurrentActivity( AppScreen screen ) {
+        Log.v( TAG, "Current activity set to " + screen );
+        restarting = false;
+        ErrorReporter.setScreen( (Context) screen );
+    }
+
+    /**
      * @return the last Resumed Activity
      */
     public final BaseActivity getCurrentActivity() {

@@ -16,6 +16,7 @@ import androidx.mediarouter.app.MediaRouteActionProvider;
 
 import com.bt.tve.otg.AppScreen;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.location.LocationChecker;
 import com.bt.tv.common.reporting.Log;
@@ -129,9 +130,9 @@ public class BTExpandedControllerActivity extends ExpandedControllerActivity imp
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on every resume, so this is the screen that shows errors whenever it is in the
+        // Registered on every resume, so this is the current activity whenever it is in the
         // foreground.
-        ErrorReporter.setScreen(this);
+        TVEApplication.getInstance().setCurrentActivity(this);
         paused = false;
 
         // Set up title and background when started with the preload extra
