@@ -81,7 +81,10 @@ public class ManageSpaceTest extends NativeBackendTestBase implements BrandAsync
         for (int episode = 0; episode < 2; episode++) {
             assertTrue(new DownloadButton.Request(brand.mAnchoredSeries.getItems().get(episode), brand).queue().success);
         }
+        // past the other version's download service, whose requirements the application's start set
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(TVEDownloaderService.class.getName(), service.getComponent().getClassName());
         ServiceController<TVEDownloaderService> downloader = Robolectric.buildService(TVEDownloaderService.class, service);
         downloader.create().startCommand(0, 1);
         settle();

@@ -140,7 +140,7 @@ public class RecordingsListTest extends NativeBackendTestBase {
         assertEquals("Channel One, 1 Dec 20:00", titles(history, R.id.recording_history_channel_time).get(0));
 
         // a swipe on the recorded list whose undo lapses deletes the recording on the box
-        openTab(main, recordings, page, 0);
+        RecyclerView rows = openTab(main, recordings, page, 0);
         RecordingFragment list = (RecordingFragment) recordings.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
         list.onItemSwiped(0);
         list.onSwipeDeleteConfirmed();
@@ -154,9 +154,11 @@ public class RecordingsListTest extends NativeBackendTestBase {
         }
         assertEquals(1, left);
 
-        // the other one ticked in edit mode, then the Delete of the delete bar's prompt deletes it
-        list.onItemSelectionChanged(list.recordingAdapter().items.get(0), true);
-        RecordingFragment.showDeleteConfirmation(list);
+        // the toolbar's Edit, the other one's row ticked, then the delete bar's Delete and its prompt's delete it
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        layOut(rows);
+        rows.getChildAt(0).performClick();
+        ((ViewGroup) main.deleteBarView).getChildAt(1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.recordingAdapter().getItemCount());

@@ -42,10 +42,9 @@ import o.MediaLogging;
 import o.PreferenceStore;
 
 /**
- * Log sharing (job 23): the debug panel's "Disable logging" opens the share dialog (the panel
- * stops in its onCreate's hidden-string check, so the test starts at that dialog), which zips the
- * logs picked and uploads them to the backend; the upload's dialogs switch logging off, or on a
- * failure keep or delete the zip.
+ * Log sharing (job 23): the debug panel's "Disable logging" (past the panel's onCreate hidden-string
+ * check) opens the share dialog, which zips the logs picked and uploads them to the backend; the
+ * upload's dialogs switch logging off, or on a failure keep or delete the zip.
  */
 public class ShareLogsTest extends NativeBackendTestBase {
     private static void waitFor(BooleanSupplier done) throws Exception {
@@ -79,6 +78,19 @@ public class ShareLogsTest extends NativeBackendTestBase {
     public void loggingOff() {
         // the settings outlive the test's application
         LoggingManager.clearLogLevel();
+        o.ReflectionCache.methodCache.clear();
+    }
+
+    /**
+     * The customer debug panel that the settings' version label opens, past its onCreate's check (whose
+     * integrity method the blank table cannot name; here the lookup cache holds it): its "Disable logging".
+     */
+    private static void disableLoggingInThePanel(BaseActivity activity) throws Exception {
+        o.ReflectionCache.methodCache.put(1476894496, o.SettingsNativeTest.class.getMethod("matchingHashes", int.class));
+        o.CustomerDebugDialog panel = new o.CustomerDebugDialog();
+        panel.show(activity.getSupportFragmentManager(), o.CustomerDebugDialog.class.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.getDialog().findViewById(R.id.debug_logging_cta).performClick();
     }
 
     private List<String> uploadedEntries() throws Exception {
@@ -100,7 +112,7 @@ public class ShareLogsTest extends NativeBackendTestBase {
     @Test
     public void thePickedLogReachesTheBackendAndTheUploadDialogSwitchesLoggingOff() throws Exception {
         BaseActivity activity = loggingWith("LALL", "App", "Core");
-        ShareLogsDialog.open();
+        disableLoggingInThePanel(activity);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(ShareLogsDialog.class.getName()) != null);
         ShareLogsDialog dialog = (ShareLogsDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(ShareLogsDialog.class.getName());
@@ -132,7 +144,7 @@ public class ShareLogsTest extends NativeBackendTestBase {
         BaseActivity activity = loggingWith("CAP6", "App", "Core");
         // a backend that has no log store answers the upload with 404
         System.setProperty("bttv.backend.url", backend.url() + "/nowhere");
-        ShareLogsDialog.open();
+        disableLoggingInThePanel(activity);
         waitFor(() -> alertShows("Unable to upload logs"));
         File zips = new File(activity.getCacheDir(), "zips");
         assertEquals(1, zips.listFiles().length);

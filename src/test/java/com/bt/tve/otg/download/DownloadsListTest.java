@@ -116,7 +116,10 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         queueFromRow(main, 0);
         int port = Integer.parseInt(backend.url().replaceAll(".*:", ""));
         backend.stop();
+        // past the other version's download service, whose requirements the application's start set
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(TVEDownloaderService.class.getName(), service.getComponent().getClassName());
         ServiceController<TVEDownloaderService> downloader = Robolectric.buildService(TVEDownloaderService.class, service);
         downloader.create().startCommand(0, 1);
         settle();
