@@ -122,23 +122,29 @@ public final class PlaybackLauncher
             if (abort) {
                 return;
             }
-            final InstrumentedOutputStream instrumentedOutputStream = new InstrumentedOutputStream(episode, series, item,
-                    PlaybackContext.ContentType.FEATURE);
-            instrumentedOutputStream.contentId = item.getContentId();
-            instrumentedOutputStream.title = item.getTitle();
-            instrumentedOutputStream.source = source;
-            instrumentedOutputStream.item = episode;
-            String contentType = item.getContentType().toString();
-            PlaybackHistory.record(item.getContentId(), contentType);
-            if (interceptPlayback(instrumentedOutputStream, item, task, source)) {
-                return;
-            }
-            Analytics.trackEpisode(AnalyticsEvent.PLAY_VOD, source, task,
-                    episode.getTracking(), episode, null, index);
-            AndroidTimerInterface.launch(instrumentedOutputStream);
+            launchEpisode(episode, series, item, source, task, index);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    /** What playEpisode does past its hidden-string guard: the request, which goes to the player unless it is handled elsewhere. */
+    static void launchEpisode(final Carousel.Item episode, final Carousel series, final ContentItem item,
+            final String source, final HTTPTask task, final int index) {
+        final InstrumentedOutputStream instrumentedOutputStream = new InstrumentedOutputStream(episode, series, item,
+                PlaybackContext.ContentType.FEATURE);
+        instrumentedOutputStream.contentId = item.getContentId();
+        instrumentedOutputStream.title = item.getTitle();
+        instrumentedOutputStream.source = source;
+        instrumentedOutputStream.item = episode;
+        String contentType = item.getContentType().toString();
+        PlaybackHistory.record(item.getContentId(), contentType);
+        if (interceptPlayback(instrumentedOutputStream, item, task, source)) {
+            return;
+        }
+        Analytics.trackEpisode(AnalyticsEvent.PLAY_VOD, source, task,
+                episode.getTracking(), episode, null, index);
+        AndroidTimerInterface.launch(instrumentedOutputStream);
     }
 
     public static void playProgramme(final ContentItem programme, final HTTPTask task, final String source) {

@@ -1,7 +1,6 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import core.Carousel;
@@ -46,7 +44,6 @@ import o.BrandAsyncTask;
 import o.Channel;
 import o.ConnectivityProvider;
 import o.HTTPTask;
-import o.PlaybackContext;
 import o.PlayerController;
 import o.TrackerEvent;
 import player.LivePlayerFragment;
@@ -111,21 +108,11 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /**
-     * An episode of a details page played as PlaybackLauncher.playEpisode plays it past its
-     * hidden-string guard: the request, then interceptPlayback, which leaves it to the player screen.
+     * An episode of a details page played as its row plays it (PlaybackLauncher.playEpisode), past
+     * playEpisode's hidden-string guard: interceptPlayback leaves its request to the player screen.
      */
-    static Intent play(Carousel.Item episode, Carousel series, ContentItem product) throws Exception {
-        InstrumentedOutputStream request = new InstrumentedOutputStream(episode, series, product,
-                PlaybackContext.ContentType.FEATURE);
-        request.contentId = product.getContentId();
-        request.title = product.getTitle();
-        request.source = "home";
-        request.item = episode;
-        Method intercept = PlaybackLauncher.class.getDeclaredMethod("interceptPlayback", InstrumentedOutputStream.class,
-                ContentItem.class, HTTPTask.class, String.class);
-        intercept.setAccessible(true);
-        assertFalse((Boolean) intercept.invoke(null, request, product, HTTPTask.COLLECTION, "home"));
-        AndroidTimerInterface.launch(request);
+    static Intent play(Carousel.Item episode, Carousel series, ContentItem product) {
+        PlaybackLauncher.launchEpisode(episode, series, product, "home", HTTPTask.COLLECTION, 0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         return intent;

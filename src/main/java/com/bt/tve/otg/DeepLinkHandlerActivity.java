@@ -32,7 +32,6 @@ import core.ClassRegistry;
 import core.Counter;
 import core.IntentTracker;
 import core.SessionState;
-import core.StartupState;
 
 import com.bt.tve.otg.util.AppState;
 
@@ -244,49 +243,7 @@ public class DeepLinkHandlerActivity extends BaseActivity {
                 }
                 super.onCreate(savedInstanceState);
                 Log.d(TAG, "onCreate");
-                Intent deepLinkIntent;
-                chooseTarget: {
-                    if (AppState.getInstance().initialised) {
-                        int step = stateC + 125;
-                        stateD = step % 128;
-                        if (step % 2 == 0) {
-                            boolean startupRequired = StartupState.required;
-                            int trap = 46 / 0;
-                            if (startupRequired) {
-                                deepLinkIntent = StartupActivity.Companion.createIntent(this);
-                                break chooseTarget;
-                            }
-                        } else if (StartupState.required) {
-                            deepLinkIntent = StartupActivity.Companion.createIntent(this);
-                            break chooseTarget;
-                        }
-                        if (SessionState.isReady()) {
-                            deepLinkIntent = new Intent(this, MainActivity.class);
-                        } else {
-                            deepLinkIntent = StartupActivity.Companion.createIntent(this);
-                        }
-                    } else {
-                        deepLinkIntent = StartupActivity.Companion.createIntent(this);
-                    }
-                }
-
-                deepLinkIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-
-                if (getIntent() != null) {
-                    Uri deepLinkUri = getIntent().getData();
-                    if (deepLinkUri != null) {
-                        Log.d(TAG, "setting intent data: " + deepLinkUri);
-                        deepLinkIntent.setData(deepLinkUri);
-                    }
-                }
-
-                SessionState.trace("DeepLinkHandlerActivity - onCreate");
-
-                IntentTracker.track("DeepLinkHandlerActivity - onCreate", deepLinkIntent);
-                Log.d(TAG, "sending intent to " + deepLinkIntent.getComponent().getClassName());
-                startActivity(deepLinkIntent);
-                Log.d(TAG, "finishing");
-                finish();
+                route();
                 return;
             }
             Throwable cause = failure.getCause();
@@ -297,6 +254,53 @@ public class DeepLinkHandlerActivity extends BaseActivity {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** Where onCreate, past its hidden-string checks, sends the link: the running main screen or the start-up. */
+    final void route() {
+        Intent deepLinkIntent;
+        chooseTarget: {
+            if (AppState.getInstance().initialised) {
+                int step = stateC + 125;
+                stateD = step % 128;
+                if (step % 2 == 0) {
+                    boolean startupRequired = TVEApplication.isRestarting();
+                    int trap = 46 / 0;
+                    if (startupRequired) {
+                        deepLinkIntent = StartupActivity.Companion.createIntent(this);
+                        break chooseTarget;
+                    }
+                } else if (TVEApplication.isRestarting()) {
+                    deepLinkIntent = StartupActivity.Companion.createIntent(this);
+                    break chooseTarget;
+                }
+                if (SessionState.isReady()) {
+                    deepLinkIntent = new Intent(this, MainActivity.class);
+                } else {
+                    deepLinkIntent = StartupActivity.Companion.createIntent(this);
+                }
+            } else {
+                deepLinkIntent = StartupActivity.Companion.createIntent(this);
+            }
+        }
+
+        deepLinkIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        if (getIntent() != null) {
+            Uri deepLinkUri = getIntent().getData();
+            if (deepLinkUri != null) {
+                Log.d(TAG, "setting intent data: " + deepLinkUri);
+                deepLinkIntent.setData(deepLinkUri);
+            }
+        }
+
+        SessionState.trace("DeepLinkHandlerActivity - onCreate");
+
+        IntentTracker.track("DeepLinkHandlerActivity - onCreate", deepLinkIntent);
+        Log.d(TAG, "sending intent to " + deepLinkIntent.getComponent().getClassName());
+        startActivity(deepLinkIntent);
+        Log.d(TAG, "finishing");
+        finish();
     }
 
     static {

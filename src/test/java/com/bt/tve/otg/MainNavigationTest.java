@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.download.DownloadsFragment;
-import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.VersionChecker;
 import com.bt.tve.otg.widgets.ChannelPackshotView;
 import com.google.android.material.tabs.TabLayout;
@@ -42,7 +41,6 @@ import app.HomeFragment;
 import app.PackshotCard;
 import app.TabContainerFragment;
 import core.SessionState;
-import core.StartupState;
 import internal.StartupViewModel;
 import o.ConnectivityProvider;
 import o.MyTvMenuFragment;
@@ -138,6 +136,31 @@ public class MainNavigationTest extends NativeBackendTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> controller.get().appConfig != null);
         return controller;
+    }
+
+    /** An activity whose attachBaseContext and onCreate stop in hidden-string checks, as it stands past them in the running app. */
+    private static <T extends Activity> T pastItsChecks(T activity, Activity running) throws Exception {
+        for (String name : new String[]{"mBase", "mInstrumentation", "mMainThread", "mApplication", "mToken"}) {
+            Field field = (name.equals("mBase") ? ContextWrapper.class : Activity.class).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(activity, field.get(running));
+        }
+        return activity;
+    }
+
+    /** The screen that DeepLinkHandlerActivity, past its hidden-string checks, starts for a link given to the running app. */
+    private Intent routed(MainActivity running, String link) throws Exception {
+        DeepLinkHandlerActivity handler = pastItsChecks(new DeepLinkHandlerActivity(), running);
+        handler.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        handler.route();
+        return shadowOf((Application) app).getNextStartedActivity();
+    }
+
+    /** A link given to the running app goes to the main screen, which, on top and single-top, gets it through onNewIntent. */
+    private void linkToRunningApp(ActivityController<MainActivity> main, String link) throws Exception {
+        Intent routed = routed(main.get(), link);
+        assertEquals(MainActivity.class.getName(), routed.getComponent().getClassName());
+        main.newIntent(routed);
     }
 
     @Test
@@ -259,15 +282,8 @@ public class MainNavigationTest extends NativeBackendTestBase {
 
     @Test
     public void aDownloadNotificationOpensTheDownloadsOfTheMenusGrid() throws Exception {
-        MainActivity running = runningApp().get();
-        // the notification's handler past its hidden-string stops (attachBaseContext, onCreate), in the
-        // running app's context: its routing of the tap
-        NotificationHandlerActivity handler = new NotificationHandlerActivity();
-        for (String name : new String[]{"mBase", "mInstrumentation", "mMainThread", "mApplication", "mToken"}) {
-            Field field = (name.equals("mBase") ? ContextWrapper.class : Activity.class).getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(handler, field.get(running));
-        }
+        // the notification's handler past its hidden-string stops (attachBaseContext, onCreate): its routing of the tap
+        NotificationHandlerActivity handler = pastItsChecks(new NotificationHandlerActivity(), runningApp().get());
         NotificationHandlerActivity.openDownloadItem(handler, null, 1001, new Intent("com.bt.tve.otg.action.show_downloads"));
         shadowOf(Looper.getMainLooper()).idle();
         // the session is ready, so the tap goes to the main screen, which the handler brings back
@@ -290,15 +306,16 @@ public class MainNavigationTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void aMyTvLinkForTheRunningAppOpensMyTvsTabsAndAnEmptyFeedItemLinkShowsGE012() throws Exception {
+    public void linksGivenToTheRunningAppOpenMyTvsTabsOrShowGE012AndGoToTheStartUpDuringARestart() throws Exception {
         ActivityController<MainActivity> controller = runningApp();
-        // DeepLinkHandlerActivity.onCreate past its hidden-string check: the running app's start-up is
-        // done, so it hands the link on to the main screen, on top and single-top
-        assertTrue(AppState.getInstance().initialised && !StartupState.required && SessionState.isReady());
-        Intent link = new Intent(app, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .setData(Uri.parse("https://app.example/link/3/mytv?tabPosition=1"));
         // the link goes to its parser, which opens My TV's page; that stops in its onCreate's check
-        stopsInOnCreate(() -> controller.newIntent(link));
+        stopsInOnCreate(() -> {
+            try {
+                linkToRunningApp(controller, "https://app.example/link/3/mytv?tabPosition=1");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
         HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
         Fragment page = home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
         assertTrue(String.valueOf(page), page instanceof MyTvMenuFragment);
@@ -308,8 +325,8 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Recordings", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText().toString());
 
-        Intent empty = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/link/3/home?discoveryFeedItem="));
-        MainActivity other = Robolectric.buildActivity(MainActivity.class, empty).setup().get();
+        linkToRunningApp(controller, "https://app.example/link/3/home?discoveryFeedItem=");
+        MainActivity other = controller.get();
         waitFor(() -> other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName()) != null);
         Fragment dialog = other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName());
         assertNotNull("no error shown", dialog);
@@ -320,5 +337,15 @@ public class MainNavigationTest extends NativeBackendTestBase {
         ok.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName()) == null);
+
+        // while the app restarts, a link goes to the start-up
+        TVEApplication.getInstance().restartApp(TVEApplication.RestartReason.RESTART_CONFIGCHANGED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StartupActivity.class.getName(), shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
+        try {
+            assertEquals(StartupActivity.class.getName(), routed(other, "https://app.example/link/3/home").getComponent().getClassName());
+        } finally {
+            TVEApplication.getInstance().setCurrentActivity(other);
+        }
     }
 }
