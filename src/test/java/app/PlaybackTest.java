@@ -91,7 +91,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /** The brand's details page as its task loads it: the series it opens on, with its episodes. */
-    static BrandItem brandPage(String brandId) throws Exception {
+    public static BrandItem brandPage(String brandId) throws Exception {
         BrandItem[] brand = new BrandItem[1];
         new BrandAsyncTask(new BrandAsyncTask.Callback() {
             @Override
@@ -115,20 +115,31 @@ public class PlaybackTest extends NativeBackendTestBase {
      * hidden-string guard: the request, then interceptPlayback, which leaves it to the player screen.
      */
     static Intent play(Carousel.Item episode, Carousel series, ContentItem product) throws Exception {
+        InstrumentedOutputStream request = request(episode, series, product);
+        assertFalse(intercepted(request, product));
+        AndroidTimerInterface.launch(request);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The request that PlaybackLauncher.playEpisode builds for an episode of a details page. */
+    public static InstrumentedOutputStream request(Carousel.Item episode, Carousel series, ContentItem product) {
         InstrumentedOutputStream request = new InstrumentedOutputStream(episode, series, product,
                 PlaybackContext.ContentType.FEATURE);
         request.contentId = product.getContentId();
         request.title = product.getTitle();
         request.source = "home";
         request.item = episode;
+        return request;
+    }
+
+    /** PlaybackLauncher.interceptPlayback: true where the sign-in, an access request or a cast takes the request. */
+    public static boolean intercepted(InstrumentedOutputStream request, ContentItem product) throws Exception {
         Method intercept = PlaybackLauncher.class.getDeclaredMethod("interceptPlayback", InstrumentedOutputStream.class,
                 ContentItem.class, HTTPTask.class, String.class);
         intercept.setAccessible(true);
-        assertFalse((Boolean) intercept.invoke(null, request, product, HTTPTask.COLLECTION, "home"));
-        AndroidTimerInterface.launch(request);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
+        return (Boolean) intercept.invoke(null, request, product, HTTPTask.COLLECTION, "home");
     }
 
     /**

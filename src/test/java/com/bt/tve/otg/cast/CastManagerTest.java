@@ -45,13 +45,12 @@ import java.util.function.BooleanSupplier;
 import app.CastPreparer;
 import app.CastUpNextOverlayFragment;
 import app.InstrumentedOutputStream;
+import app.PlaybackTest;
 import core.Carousel;
-import o.AssetGroupAsyncTask;
+import model.BrandItem;
 import o.Channel;
-import o.ConnectivityProvider;
 import o.PlaybackContext;
 import o.ProductType;
-import o.TrackerEvent;
 
 /**
  * Chromecast (job 18): the cast button finds the receiver and connects, and the signed-in user's
@@ -119,7 +118,13 @@ public class CastManagerTest extends NativeBackendTestBase {
         return episode;
     }
 
-    /** PlaybackLauncher.castIfConnected's cast of an episode, past playEpisode's hidden-string guard. */
+    /** An episode of its brand's page played past playEpisode's hidden-string guard: interceptPlayback casts it. */
+    private static void castFromPage(String episodeId) throws Exception {
+        BrandItem page = PlaybackTest.brandPage("brand-1");
+        assertTrue(PlaybackTest.intercepted(PlaybackTest.request(page.mAnchoredSeries.findItem(episodeId), page.mAnchoredSeries, page), page));
+    }
+
+    /** PlaybackLauncher.castIfConnected's cast of an episode that the catalogue lacks. */
     private static void castEpisode(String id) {
         Carousel.Item episode = episode(id);
         InstrumentedOutputStream request = new InstrumentedOutputStream(episode, null, episode, PlaybackContext.ContentType.FEATURE);
@@ -173,17 +178,17 @@ public class CastManagerTest extends NativeBackendTestBase {
         assertEquals(LoginRepository.getVideoSessionId(), receiverStatus().getString("vsid"));
         assertNotNull(LoginRepository.getVideoSessionId());
 
-        castEpisode("brand-1-s1-e1");
+        castFromPage("brand-1-s1-e1");
         waitFor("the episode is cast", () -> CastManager.getInstance().getCurrentItem() != null);
         assertEquals("brand-1-s1-e1", receiverSession());
-        waitFor("the mini controller shows the title", () -> shows(main.getWindow().getDecorView(), "Arrival"));
+        waitFor("the mini controller shows the title", () -> shows(main.getWindow().getDecorView(), "Harbour Lights: Arrival"));
         assertEquals(backend.url() + "/media/brand-1-s1-e1/manifest.mpd",
                 CastManager.getCastSession(true).getRemoteMediaClient().getMediaInfo().getContentId());
         // the mini controller's tap opens the expanded controller, titled with the item
         main.findViewById(R.id.cast_mini_controller).performClick();
         BTExpandedControllerActivity expanded = Robolectric.buildActivity(BTExpandedControllerActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("Arrival", String.valueOf(((Toolbar) expanded.findViewById(R.id.toolbar)).getTitle()));
+        assertEquals("Harbour Lights: Arrival", String.valueOf(((Toolbar) expanded.findViewById(R.id.toolbar)).getTitle()));
 
         // PlaybackLauncher.playChannel's cast, past its guard
         Channel channel = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"serviceID\":\"s101\",\"isSubscribed\":true}", Channel.class);
@@ -196,7 +201,7 @@ public class CastManagerTest extends NativeBackendTestBase {
         waitFor("the unknown episode fails", () -> CastManager.getInstance().getCurrentItem() == null);
         assertNull(receiverSession());
 
-        castEpisode("brand-1-s1-e2");
+        castFromPage("brand-1-s1-e2");
         waitFor("the next episode is cast", () -> "brand-1-s1-e2".equals(receiverSession()));
         // the route's controller dialog: stop casting
         assertTrue(button.performClick());
@@ -218,20 +223,7 @@ public class CastManagerTest extends NativeBackendTestBase {
     @Test
     public void theNextEpisodeIsOfferedAtTheCastEpisodesEndAndPlaysNow() throws Exception {
         connect(new MainActivity[1]);
-        Carousel[] series = new Carousel[1];
-        new AssetGroupAsyncTask(new AssetGroupAsyncTask.Callback() {
-            @Override
-            public void onSeriesError(ConnectivityProvider error) {
-            }
-
-            @Override
-            public void onSeriesLoaded(Carousel loaded) {
-                series[0] = loaded;
-            }
-        }, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1").setExecutor(TrackerEvent.ExecutorType.DEFAULT);
-        waitFor("the series loads", () -> series[0] != null);
-        Carousel.Item episode = series[0].getItems().get(0);
-        CastManager.INSTANCE.castStream(new InstrumentedOutputStream(episode, null, episode, PlaybackContext.ContentType.FEATURE), "Harbour Lights");
+        castFromPage("brand-1-s1-e1");
         waitFor("the episode is cast", () -> "brand-1-s1-e1".equals(receiverSession()));
         // the hour of the episode goes by on the receiver
         Intent overlay = null;
