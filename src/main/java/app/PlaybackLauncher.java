@@ -129,7 +129,7 @@ public final class PlaybackLauncher
     }
 
     /** What playEpisode does past its hidden-string guard: the request, which goes to the player unless it is handled elsewhere. */
-    static void launchEpisode(final Carousel.Item episode, final Carousel series, final ContentItem item,
+    public static void launchEpisode(final Carousel.Item episode, final Carousel series, final ContentItem item,
             final String source, final HTTPTask task, final int index) {
         final InstrumentedOutputStream instrumentedOutputStream = new InstrumentedOutputStream(episode, series, item,
                 PlaybackContext.ContentType.FEATURE);

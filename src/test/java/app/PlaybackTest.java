@@ -88,7 +88,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /** The brand's details page as its task loads it: the series it opens on, with its episodes. */
-    static BrandItem brandPage(String brandId) throws Exception {
+    public static BrandItem brandPage(String brandId) throws Exception {
         BrandItem[] brand = new BrandItem[1];
         new BrandAsyncTask(new BrandAsyncTask.Callback() {
             @Override
