@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import app.PermissionHelper;
 
-import com.bt.tve.otg.reporting.ErrorReporter;
 
 import o.DeleteBarView;
 import o.LocationPermissionDispatcher;
@@ -52,7 +51,6 @@ public class BaseActivity extends AppCompatActivity {
         TVEApplication.getInstance().setCurrentActivity(this);
         paused = false;
         activityStateSaved = false;
-        ErrorReporter.setScreen(this);
     }
 
     @Override
@@ -67,7 +65,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         paused = true;
-        ErrorReporter.setScreen(null);
         super.onPause();
     }
 

@@ -708,13 +708,13 @@ public class TVEApplication extends Application {
     }
 
     /**
-     * Specifies a current screen that is no BaseActivity (the cast expanded controller): errors
-     * show on it while it is in front.
+     * Specifies a current screen that is no BaseActivity (the cast expanded controller): a restart
+     * has completed, as for an activity; it has no background, and dialogs stay with the last
+     * BaseActivity.
      */
     public final void setCurrentActivity( AppScreen screen ) {
         Log.v( TAG, "Current activity set to " + screen );
         restarting = false;
-        ErrorReporter.setScreen( (Context) screen );
     }
 
     /**

@@ -20,7 +20,6 @@ import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.location.LocationChecker;
 import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.util.GoogleApiHelper;
 import com.bt.tve.otg.util.ImageLoader;
 import com.google.android.gms.cast.framework.CastButtonFactory;
@@ -124,7 +123,6 @@ public class BTExpandedControllerActivity extends ExpandedControllerActivity imp
     public void onPause() {
         super.onPause();
         paused = true;
-        ErrorReporter.setScreen(null);
     }
 
     @Override

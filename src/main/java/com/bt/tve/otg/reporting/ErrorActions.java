@@ -33,4 +33,9 @@ public abstract class ErrorActions extends ProcessLaunchProvider {
     public void onRetry(ConnectivityProvider error) {
         onRetry();
     }
+
+    @Override
+    public void onClose(ConnectivityProvider error) {
+        onDismiss();
+    }
 }

@@ -2,7 +2,6 @@ package com.bt.tve.otg.reporting;
 
 import o.ConnectivityProvider;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,23 +12,17 @@ import com.bt.tv.common.reporting.Log;
 
 import app.ContextProvider;
 import o.ErrorCategory;
+import o.ErrorDialogs;
 import o.HTTPTask;
 
 /**
- * Shows errors to the user: a dialog with the error's texts on the resumed screen, with Retry when
- * the caller can retry.
+ * Shows errors to the user in the error dialog (ErrorDialogs), whose actions the caller's
+ * ErrorActions take, and logs the ones that are not shown.
  */
 public final class ErrorReporter {
     public static final String TAG = ErrorReporter.class.getSimpleName();
     public static final ErrorReporter INSTANCE = new ErrorReporter();
-    private static Context screen;
-
     private ErrorReporter() {
-    }
-
-    /** Sets the screen that shows errors, or null when none is resumed. */
-    public static void setScreen(Context context) {
-        screen = context;
     }
 
     public static void report(ConnectivityProvider error) {
@@ -38,24 +31,7 @@ public final class ErrorReporter {
 
     public static void report(final ConnectivityProvider error, final ErrorActions actions) {
         Log.e(TAG, "Reporting " + error);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (screen == null) {
-                    Log.w(TAG, "No screen to show " + error);
-                    return;
-                }
-                AlertDialog.Builder builder = new AlertDialog.Builder(screen)
-                        .setTitle(error.getTitle())
-                        .setMessage(error.getMessage())
-                        .setOnCancelListener(dialog -> actions.onDismiss())
-                        .setNegativeButton("OK", (dialog, which) -> actions.onDismiss());
-                if (actions.isRetryable()) {
-                    builder.setPositiveButton("Retry", (dialog, which) -> actions.onRetry());
-                }
-                builder.show();
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> ErrorDialogs.show(error, actions, false));
     }
 
     /** Shows an error raised in the given part of the app, logging where it came from; no retry is offered. */

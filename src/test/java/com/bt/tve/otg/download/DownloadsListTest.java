@@ -142,7 +142,10 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         assertEquals("Failed", ((TextView) list.findViewById(R.id.text_download_status)).getText().toString());
         list.findViewById(R.id.icon_main_action).performClick();
         settle();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the first commit's error dialog: a network failure offers settings and, as its download can retry, Try again
+        TextView retry = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Try again", retry.getText().toString());
+        retry.performClick();
         settle();
         downloader.startCommand(0, 3);
         settle();
