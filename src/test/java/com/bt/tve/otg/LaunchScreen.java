@@ -10,6 +10,7 @@ import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -52,6 +53,7 @@ import core.StateInitialiser;
 import internal.StartupViewModel;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -122,6 +124,12 @@ public class LaunchScreen {
             for (String step : steps) {
                 System.out.println("Step " + step);
                 run(current.get(), step);
+                settle();
+            }
+            String link = System.getProperty("launch.link", "");
+            if (!link.isEmpty()) {
+                System.out.println("Link " + link);
+                routeLink(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 settle();
             }
         } catch (RuntimeException e) {
@@ -292,6 +300,28 @@ public class LaunchScreen {
         StartupActivity.dispatch(new Object[]{stopped, next}, -1818877521, 1818877523, System.identityHashCode(stopped));
         host.startActivity(next);
         host.finish();
+    }
+
+    /**
+     * A link given to the running app: Android starts DeepLinkHandlerActivity, whose attachBaseContext
+     * and onCreate stop in hidden-string checks; the host goes on in its place as its onCreate goes
+     * on once they pass (its route), over the screen in front, and hands on the screen that it starts.
+     */
+    private void routeLink(Intent link) throws Exception {
+        DeepLinkHandlerActivity handler = pastItsChecks(new DeepLinkHandlerActivity(), current.get());
+        handler.setIntent(link);
+        handler.route();
+        handOn();
+    }
+
+    /** An activity whose attachBaseContext and onCreate stop in hidden-string checks, as it stands past them in the running app. */
+    static <T extends Activity> T pastItsChecks(T activity, Activity running) throws Exception {
+        for (String name : new String[]{"mBase", "mInstrumentation", "mMainThread", "mApplication", "mToken"}) {
+            Field field = (name.equals("mBase") ? ContextWrapper.class : Activity.class).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(activity, field.get(running));
+        }
+        return activity;
     }
 
     /**

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,7 +31,6 @@ import com.bt.tve.otg.util.VersionChecker;
 import com.bt.tve.otg.widgets.ChannelPackshotView;
 import com.google.android.material.tabs.TabLayout;
 
-import java.lang.reflect.Field;
 
 import java.util.Arrays;
 
@@ -138,19 +136,9 @@ public class MainNavigationTest extends NativeBackendTestBase {
         return controller;
     }
 
-    /** An activity whose attachBaseContext and onCreate stop in hidden-string checks, as it stands past them in the running app. */
-    private static <T extends Activity> T pastItsChecks(T activity, Activity running) throws Exception {
-        for (String name : new String[]{"mBase", "mInstrumentation", "mMainThread", "mApplication", "mToken"}) {
-            Field field = (name.equals("mBase") ? ContextWrapper.class : Activity.class).getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(activity, field.get(running));
-        }
-        return activity;
-    }
-
     /** The screen that DeepLinkHandlerActivity, past its hidden-string checks, starts for a link given to the running app. */
     private Intent routed(MainActivity running, String link) throws Exception {
-        DeepLinkHandlerActivity handler = pastItsChecks(new DeepLinkHandlerActivity(), running);
+        DeepLinkHandlerActivity handler = LaunchScreen.pastItsChecks(new DeepLinkHandlerActivity(), running);
         handler.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         handler.route();
         return shadowOf((Application) app).getNextStartedActivity();
@@ -283,7 +271,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
     @Test
     public void aDownloadNotificationOpensTheDownloadsOfTheMenusGrid() throws Exception {
         // the notification's handler past its hidden-string stops (attachBaseContext, onCreate): its routing of the tap
-        NotificationHandlerActivity handler = pastItsChecks(new NotificationHandlerActivity(), runningApp().get());
+        NotificationHandlerActivity handler = LaunchScreen.pastItsChecks(new NotificationHandlerActivity(), runningApp().get());
         NotificationHandlerActivity.openDownloadItem(handler, null, 1001, new Intent("com.bt.tve.otg.action.show_downloads"));
         shadowOf(Looper.getMainLooper()).idle();
         // the session is ready, so the tap goes to the main screen, which the handler brings back
