@@ -101,6 +101,7 @@ public class GuideGridTest extends NativeBackendTestBase {
         assertTrue(shown >= 2);
 
         // the day before yesterday: the grid goes to that day at the time it is now, where that day's programmes stand
+        layOut(view.getRootView());
         ((Spinner) view.findViewById(R.id.guide_date_spinner)).setSelection(5);
         long dayStart = guideStart + 5 * 1440;
         waitFor(() -> startsOn(programmes.findViewWithTag(1), dayStart));
@@ -190,11 +191,15 @@ public class GuideGridTest extends NativeBackendTestBase {
         View view = page.onCreateView(LayoutInflater.from(page.requireContext()), frame, null);
         frame.removeAllViews();
         frame.addView(view);
-        View screen = page.requireActivity().getWindow().getDecorView();
+        layOut(page.requireActivity().getWindow().getDecorView());
+        return view;
+    }
+
+    /** A layout pass of the screen, as a frame would run it (the paused looper runs none by itself). */
+    static void layOut(View screen) {
         screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, screen.getWidth(), screen.getHeight());
-        return view;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
