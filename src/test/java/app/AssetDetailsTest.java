@@ -106,7 +106,7 @@ public class AssetDetailsTest extends NativeBackendTestBase
     }
 
     /** A brand's page as a packshot's tap opens it from the home, past its onCreate's hidden-string check. */
-    static View openBrandPage(HomeFragment home, String id) {
+    public static View openBrandPage(HomeFragment home, String id) {
         DiscoveryFeedItem brand = GsonParser.fromJson("{\"id\":\"" + id + "\",\"type\":\"BRAND\"}", DiscoveryFeedItem.class);
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
             AssetLauncher.show(brand, "home-new", HTTPTask.FEED);

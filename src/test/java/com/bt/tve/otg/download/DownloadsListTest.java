@@ -87,13 +87,7 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         while (brand == null) {
             settle();
         }
-        // the DRM agent's secure device check (its implementation is native, no file creates its instance): a rooted-free device
-        Field agent = DRMAgent.DRMAgentFactory.class.getDeclaredField("mDRMAgent");
-        agent.setAccessible(true);
-        agent.set(null, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DRMAgent.class}, (proxy, method, args) -> {
-            ((SecureDeviceCheckCallback) args[args.length - 1]).onCompleted(new SecureDeviceResult());
-            return null;
-        }));
+        secureDevice();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         Activity main = screen.get();
         // signed out, the control asks for the sign-in first, which the user gives
@@ -155,6 +149,16 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("brand-1-s1-e2", tasks().getJSONArray("delete").getJSONObject(0).getString("id"));
+    }
+
+    /** The DRM agent's secure device check (its implementation is native, no file creates its instance): a rooted-free device */
+    public static void secureDevice() throws Exception {
+        Field agent = DRMAgent.DRMAgentFactory.class.getDeclaredField("mDRMAgent");
+        agent.setAccessible(true);
+        agent.set(null, Proxy.newProxyInstance(DownloadsListTest.class.getClassLoader(), new Class<?>[]{DRMAgent.class}, (proxy, method, args) -> {
+            ((SecureDeviceCheckCallback) args[args.length - 1]).onCompleted(new SecureDeviceResult());
+            return null;
+        }));
     }
 
     /** An episode's row as AssetDetailsAdapter binds it. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -14,16 +15,32 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.LoginActivity;
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.download.DownloadsListTest;
+import com.bt.tve.otg.login.LoginRepository;
 import o.ConnectivityProvider;
 import com.bt.tve.otg.util.ContextInitializer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The location check before a download: once the user allows it, the device's coarse location goes to the backend, which allows the UK only. */
+import app.AssetDetailsTest;
+import app.HomeFragment;
+
+/**
+ * The location check (job 26): once the user allows it, the device's coarse location goes to the
+ * backend, which allows Great Britain and Northern Ireland only; an episode's download control checks it
+ * before the download is asked for.
+ */
 public class LocationCheckerTest extends NativeBackendTestBase {
     private final String[] result = new String[1];
 
@@ -39,12 +56,8 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         }
     };
 
-    private String check(double latitude, double longitude) throws Exception {
-        return check(latitude, longitude, () -> { });
-    }
-
-    /** A check at the location, the user answering the permission prompt as answer does. */
-    private String check(double latitude, double longitude, Runnable answer) throws Exception {
+    /** The device's latest coarse fix */
+    private void locate(double latitude, double longitude) {
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -52,6 +65,11 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /** A check at the location, the user answering the permission prompt as answer does. */
+    private String check(double latitude, double longitude, Runnable answer) throws Exception {
+        locate(latitude, longitude);
         result[0] = null;
         LocationChecker.getInstance().checkLocation(listener, true);
         answer.run();
@@ -69,10 +87,41 @@ public class LocationCheckerTest extends NativeBackendTestBase {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{grant}));
     }
 
+    /**
+     * A tap at the location on the download control of the page's first episode: the title of the
+     * error that the screen shows (its OK then tapped), or the control's status.
+     */
+    private String download(View page, double latitude, double longitude) throws Exception {
+        locate(latitude, longitude);
+        View control = null;
+        for (int i = 0; i < 200 && control == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            page.layout(0, 0, 1080, 1920);
+            control = page.findViewById(R.id.download_button);
+        }
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        control.findViewById(R.id.text_action_download).performClick();
+        TextView status = control.findViewById(R.id.text_download_status);
+        for (int i = 0; i < 200 && !"Queued".contentEquals(status.getText()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+            if (shown != before && shown.isShowing()) {
+                shown.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+                return String.valueOf(shadowOf(shown).getTitle());
+            }
+        }
+        return status.getText().toString();
+    }
+
     @Test
     public void locationDecidesWhetherTheServiceMayBeUsed() throws Exception {
         ContextInitializer.init(app);
         initDevice("Pixel");
+        Jni.bt_get_app_config(new StringBuilder());
         // The screen in front asks the user for the coarse location; a refusal fails the check
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LocationChecker.getInstance().checkLocation(listener, true);
@@ -87,14 +136,28 @@ public class LocationCheckerTest extends NativeBackendTestBase {
             shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
             answer(screen, PackageManager.PERMISSION_GRANTED);
         }));
-        // Dublin, Monaghan and Letterkenny (Ireland) and Boulogne-sur-Mer (France) lie outside the UK; Belfast within it
-        for (double[] abroad : new double[][]{{53.35, -6.26}, {54.25, -6.97}, {54.95, -7.73}, {50.73, 1.61}}) {
-            assertEquals("L001", check(abroad[0], abroad[1]));
-        }
-        assertEquals("allowed", check(54.6, -5.93));
         // the one-shot listener heard its result and is gone
         result[0] = null;
         LocationChecker.getInstance().handleActivityResult(0);
         assertNull(result[0]);
+
+        // The user signs in on that screen; a brand's page, past its onCreate's hidden-string check, on a secure device
+        ((EditText) screen.findViewById(R.id.login_username)).setText("viewer@example.com");
+        ((EditText) screen.findViewById(R.id.login_password)).setText("watch-tv-1");
+        screen.findViewById(R.id.login_button).performClick();
+        for (int i = 0; i < 200 && !LoginRepository.isLoggedIn(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DownloadsListTest.secureDevice();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = AssetDetailsTest.openBrandPage((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment"), "brand-1");
+        ((android.view.ViewGroup) main.findViewById(R.id.content_fragment_main)).addView((View) page.getParent());
+        // Dublin, Monaghan and Letterkenny (Ireland) and Boulogne-sur-Mer (France) lie outside the UK: the episode's
+        // download shows the refusal; in Belfast it is queued
+        for (double[] abroad : new double[][]{{53.35, -6.26}, {54.25, -6.97}, {54.95, -7.73}, {50.73, 1.61}}) {
+            assertEquals("Not available here", download(page, abroad[0], abroad[1]));
+        }
+        assertEquals("Queued", download(page, 54.6, -5.93));
     }
 }
