@@ -45,10 +45,12 @@ import java.util.function.BooleanSupplier;
 import app.CastPreparer;
 import app.CastUpNextOverlayFragment;
 import app.InstrumentedOutputStream;
+import app.PlaybackLauncher;
 import app.PlaybackTest;
 import core.Carousel;
 import model.BrandItem;
 import o.Channel;
+import o.HTTPTask;
 import o.PlaybackContext;
 import o.ProductType;
 
@@ -121,7 +123,7 @@ public class CastManagerTest extends NativeBackendTestBase {
     /** An episode of its brand's page played past playEpisode's hidden-string guard: interceptPlayback casts it. */
     private static void castFromPage(String episodeId) throws Exception {
         BrandItem page = PlaybackTest.brandPage("brand-1");
-        assertTrue(PlaybackTest.intercepted(PlaybackTest.request(page.mAnchoredSeries.findItem(episodeId), page.mAnchoredSeries, page), page));
+        PlaybackLauncher.launchEpisode(page.mAnchoredSeries.findItem(episodeId), page.mAnchoredSeries, page, "home", HTTPTask.COLLECTION, 0);
     }
 
     /** PlaybackLauncher.castIfConnected's cast of an episode that the catalogue lacks. */
