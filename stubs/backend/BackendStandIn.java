@@ -825,6 +825,7 @@ public final class BackendStandIn {
         JsonObject message = catalogue.getAsJsonObject("errors").getAsJsonObject("L001");
         ((JsonObject) refused[1]).add("title", message.get("title"));
         ((JsonObject) refused[1]).add("description", message.get("description"));
+        ((JsonObject) refused[1]).add("actions", message.get("actions"));
         return refused;
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +18,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.LoginActivity;
 import com.bt.tve.otg.MainActivity;
@@ -27,11 +29,11 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.download.DownloadsListTest;
 import com.bt.tve.otg.login.LoginRepository;
 import o.ConnectivityProvider;
+import o.ConnectivityProviderImpl;
 import com.bt.tve.otg.util.ContextInitializer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.AssetDetailsTest;
 import app.HomeFragment;
@@ -88,10 +90,10 @@ public class LocationCheckerTest extends NativeBackendTestBase {
     }
 
     /**
-     * A tap at the location on the download control of the page's first episode: the title of the
-     * error that the screen shows (its OK then tapped), or the control's status.
+     * A tap at the location on the download control of the page's first episode: the code of the
+     * error that the screen shows in the error dialog (its OK then tapped), or the control's status.
      */
-    private String download(View page, double latitude, double longitude) throws Exception {
+    private String download(MainActivity main, View page, double latitude, double longitude) throws Exception {
         locate(latitude, longitude);
         View control = null;
         for (int i = 0; i < 200 && control == null; i++) {
@@ -102,16 +104,18 @@ public class LocationCheckerTest extends NativeBackendTestBase {
             page.layout(0, 0, 1080, 1920);
             control = page.findViewById(R.id.download_button);
         }
-        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         control.findViewById(R.id.text_action_download).performClick();
         TextView status = control.findViewById(R.id.text_download_status);
         for (int i = 0; i < 200 && !"Queued".contentEquals(status.getText()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
-            if (shown != before && shown.isShowing()) {
-                shown.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-                return String.valueOf(shadowOf(shown).getTitle());
+            Fragment dialog = main.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName());
+            if (dialog != null) {
+                TextView ok = ((AlertDialog) ((ConnectivityProviderImpl) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+                assertEquals("OK", ok.getText().toString());
+                ok.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return ((ConnectivityProvider) dialog.getArguments().getParcelable("param_errorresponse")).getErrorCode();
             }
         }
         return status.getText().toString();
@@ -156,8 +160,8 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         // Dublin, Monaghan and Letterkenny (Ireland) and Boulogne-sur-Mer (France) lie outside the UK: the episode's
         // download shows the refusal; in Belfast it is queued
         for (double[] abroad : new double[][]{{53.35, -6.26}, {54.25, -6.97}, {54.95, -7.73}, {50.73, 1.61}}) {
-            assertEquals("Not available here", download(page, abroad[0], abroad[1]));
+            assertEquals("L001", download(main, page, abroad[0], abroad[1]));
         }
-        assertEquals("Queued", download(page, 54.6, -5.93));
+        assertEquals("Queued", download(main, page, 54.6, -5.93));
     }
 }
