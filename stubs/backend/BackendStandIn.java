@@ -1124,6 +1124,13 @@ public final class BackendStandIn {
         error.addProperty("internalDescription", description);
         error.addProperty("description", description);
         error.addProperty("title", "There's been a problem.");
+        // what the user can do about it, as each of the backend's errors says (the native core's own say OK too)
+        JsonObject close = new JsonObject();
+        close.addProperty("label", "OK");
+        close.addProperty("action", "CLOSE");
+        JsonArray actions = new JsonArray();
+        actions.add(close);
+        error.add("actions", actions);
         return new Object[]{status, error};
     }
 }
