@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.download.DownloadsFragment;
+import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.VersionChecker;
 import com.bt.tve.otg.widgets.ChannelPackshotView;
 import com.google.android.material.tabs.TabLayout;
@@ -137,7 +138,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
     }
 
     /** The screen that DeepLinkHandlerActivity, past its hidden-string checks, starts for a link given to the running app. */
-    private Intent routed(MainActivity running, String link) throws Exception {
+    private Intent routed(Activity running, String link) throws Exception {
         DeepLinkHandlerActivity handler = LaunchScreen.pastItsChecks(new DeepLinkHandlerActivity(), running);
         handler.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         handler.route();
@@ -285,10 +286,15 @@ public class MainNavigationTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void aFavouriteLinkAddsTheAssetOnceTheMainScreenCanNavigate() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://app.example/link/3/favourite?assetId=brand-1&parentType=BRAND"));
-        Robolectric.buildActivity(MainActivity.class, link).setup();
+    public void aFavouriteLinkTappedWhileTheAppIsNotRunningAddsTheAssetOnceTheMainScreenCanNavigate() throws Exception {
+        // not running: the handler, past its checks, sends the link through the start-up
+        AppState.getInstance().initialised = false;
+        Intent startup = routed(Robolectric.buildActivity(Activity.class).get(),
+                "https://app.example/link/3/favourite?assetId=brand-1&parentType=BRAND");
+        assertEquals(StartupActivity.class.getName(), startup.getComponent().getClassName());
+        // past the start-up's stop (which sets the app state up), its launchActivity opens the main screen with the link
+        AppState.getInstance().initialised = true;
+        Robolectric.buildActivity(MainActivity.class, new Intent().setData(startup.getData())).setup();
         waitFor(() -> favourites().contains("brand-1"));
         assertTrue(favourites(), favourites().contains("\"brand-1\""));
     }
