@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Dev helper: rewrite the exclusion list between BEGIN/END EXCLUDED in pom.xml from a file (one path per line,
-relative to src/main/java).  The library copies (LIBCOPIES) and the second copies of classes that stand in two
+relative to src/main/java).  The library copies (LIBCOPIES, under the library's name or another) and the second copies of classes that stand in two
 folders (SECONDCOPIES: the other copy is the one built, README.md names each) always stay excluded, in their own sections.
 Usage: python3 tools/setexcl.py target/excluded.txt     (or --print to print the current list)"""
 import re, sys
@@ -13,7 +13,21 @@ com/google/android/gms/measurement/api/R.java
 com/microsoft/identity/common/internal/providers/oauth2/BrokerAuthorizationActivity.java
 com/microsoft/identity/common/internal/util/EncodingUtil.java
 com/microsoft/identity/common/internal/util/ParcelableUtil.java
-kotlin/io/FileSystemException.java""".split()
+kotlin/io/FileSystemException.java
+app/AppBarOffsetListener.java
+app/DialogPanelLayout.java
+app/ItemSelectionListener.java
+app/RemoteServiceProxy.java
+o/ContinuationCallback.java
+o/EventDispatcher.java
+o/FunctionalFilter.java
+o/HiddenViewGroup.java
+o/InsetsPaddingListener.java
+o/ObjectWriter.java
+o/PaddedLayout.java
+o/RequestListener.java
+o/TaskMessageCallback.java
+o/TimeViewReset.java""".split()
 SECONDCOPIES = """app/BackgroundFrameLayout.java
 app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
@@ -24,6 +38,7 @@ com/bt/tve/otg/widgets/HeaderBar.java
 com/bt/tve/otg/widgets/IconButton.java
 o/DefaultReaderFactory.java
 o/Marker.java
+o/ObservableScrollView.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java
@@ -35,7 +50,7 @@ if sys.argv[1] == '--print':
     print('\n'.join(x.replace('$$', '$') for x in re.findall(r'<exclude name="([^"]+)"/>', m.group(2)))); sys.exit()
 ind = m.group(1)
 files = sorted({l.strip() for l in open(sys.argv[1]) if l.strip()} - set(LIBCOPIES) - set(SECONDCOPIES))
-body = ind + '<!-- copies of classes that a served library holds under the same name: the library\'s class is built -->\n'
+body = ind + '<!-- copies of classes that a served library holds (under the same name or another): the library\'s class is built -->\n'
 body += ''.join(f'{ind}<exclude name="{f}"/>\n' for f in LIBCOPIES)
 body += ind + '<!-- second copies of classes that stand in two folders: the other copy is built (README.md: Second copies) -->\n'
 body += ''.join(f'{ind}<exclude name="{f}"/>\n' for f in SECONDCOPIES)

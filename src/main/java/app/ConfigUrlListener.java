@@ -3,6 +3,11 @@ package app;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bt.tve.otg.R;
+
+import o.DebugFragment;
+import o.ExtraInformation;
+
 public final class ConfigUrlListener implements ConfigInfoSource.Listener {
     private DebugFragment fragment;
 
@@ -17,7 +22,7 @@ public final class ConfigUrlListener implements ConfigInfoSource.Listener {
      * A null configInfo shows "Unavailable" and leaves the copy button as it is.
      */
     @Override
-    public final void onConfigInfo(ConfigInfo configInfo) {
+    public final void onConfigInfo(ExtraInformation configInfo) {
         DebugFragment debugFragment = this.fragment;
         View view = this.view;
         TextView configDetailsTextView = (TextView) view.findViewById(R.id.debug_config_text);

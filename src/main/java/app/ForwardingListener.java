@@ -1,10 +1,10 @@
 package app;
 
 public final class ForwardingListener implements EventSource.EventListener {
-    private DeferredAction action;
+    private ValueConsumer<Payloads.Payload> action;
     private Payloads.Payload payload;
 
-    public ForwardingListener(DeferredAction action, Payloads.Payload payload) {
+    public ForwardingListener(ValueConsumer<Payloads.Payload> action, Payloads.Payload payload) {
         this.action = action;
         this.payload = payload;
     }

@@ -1,6 +1,7 @@
 package app;
 
 import o.ConnectivityProvider;
+import o.ProcessLaunchProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.Unit;
 /**
  * Connects ErrorView callbacks to the adapter's onRetry. Connecting again always triggers a retry.
  */
-public final class LoadingViewHolderRetryListener extends ConnectivityListener {
+public final class LoadingViewHolderRetryListener extends ProcessLaunchProvider {
     private Function0<Unit> onRetry;
 
     LoadingViewHolderRetryListener(Function0<Unit> function0) {
@@ -16,12 +17,12 @@ public final class LoadingViewHolderRetryListener extends ConnectivityListener {
     }
 
     @Override
-    public final void onConnected(ConnectivityProvider errorResponse) {
+    public final void onRetry(ConnectivityProvider errorResponse) {
         this.onRetry.invoke();
     }
 
     @Override
-    public final boolean onError(ConnectivityProvider errorResponse, ConnectivityProvider.Action errorKey) {
+    public final boolean onAction(ConnectivityProvider errorResponse, ConnectivityProvider.ActionType errorKey) {
         if (errorKey == null) {
             return false;
         }
@@ -35,11 +36,11 @@ public final class LoadingViewHolderRetryListener extends ConnectivityListener {
     }
 
     @Override
-    public final boolean onConnectionLost(ConnectivityProvider errorResponse) {
+    public final boolean canRetry(ConnectivityProvider errorResponse) {
         return true;
     }
 
     @Override
-    public final void onDisconnected(ConnectivityProvider errorResponse) {
+    public final void dismissDialog(ConnectivityProvider errorResponse) {
     }
 }

@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,8 +36,8 @@ public final class StorageUsageBarView extends View {
     private float animatedUsageWidth;
     private final float barHeight;
     private final float barPadding;
-    private final LazyValue textPaint;
-    private final LazyValue backgroundPaint;
+    private final Lazy textPaint;
+    private final Lazy backgroundPaint;
     private final Paint barPaint;
     private final Paint highlightPaint;
     private final Paint outlinePaint;
@@ -77,7 +79,7 @@ public final class StorageUsageBarView extends View {
         Function0 shaderPaintSupplier = new ShaderPaintSupplier(this);
         Intrinsics.checkNotNullParameter(shaderPaintSupplier, "");
         // The gradient uses the view height at the moment the supplier runs.
-        this.backgroundPaint = new LazyValueImpl<>(shaderPaintSupplier);
+        this.backgroundPaint = LazyKt.lazy(shaderPaintSupplier);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setMaskFilter(new BlurMaskFilter(5.0f, BlurMaskFilter.Blur.SOLID));
@@ -110,7 +112,7 @@ public final class StorageUsageBarView extends View {
 
         Function0 textPaintFactory = new TextPaintFactory(this);
         Intrinsics.checkNotNullParameter(textPaintFactory, "");
-        this.textPaint = new LazyValueImpl<>(textPaintFactory);
+        this.textPaint = LazyKt.lazy(textPaintFactory);
         // Gives the layout preview a visible box.
         if (isInEditMode()) {
             setBackgroundColor(Color.BLUE);

@@ -277,7 +277,7 @@ public class DebugFragment extends BaseDialogFragment {
         }
     }
 
-    final boolean bindCopyableField(TextView tv, View btnCopy, String content, String label) {
+    public final boolean bindCopyableField(TextView tv, View btnCopy, String content, String label) {
         ClipboardManager clip = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clip == null) return false;
 

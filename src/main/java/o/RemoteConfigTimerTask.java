@@ -1,6 +1,6 @@
 package o;
 
-public final class RemoteConfigTimerTask implements ListenerCallback {
+public final class RemoteConfigTimerTask implements ObjectCallback {
     public final ChangeNotifier owner;
     public final EventRecord event;
 

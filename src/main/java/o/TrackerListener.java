@@ -1,6 +1,8 @@
 package o;
 
-public final class TrackerListener implements ValueListener {
+import app.ValueCallback;
+
+public final class TrackerListener implements ValueCallback {
     public final ConvivaAppAnalytics analytics;
     public final String name;
     public final int index;
@@ -13,7 +15,7 @@ public final class TrackerListener implements ValueListener {
         this.handler = addressHandler;
     }
 
-    @Override // o.ValueListener
+    @Override // app.ValueCallback
     public final void onValue(Object obj) {
         ConvivaAppAnalytics convivaAppAnalytics = this.analytics;
         TrackerComponent.Input input = (TrackerComponent.Input) obj;

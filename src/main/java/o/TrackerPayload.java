@@ -1,6 +1,9 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.model.AppBanner;
 import com.bt.tve.otg.reporting.ErrorReporter;
+import com.bt.tve.otg.util.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TrackerPayload implements ImageLoader.Callback {
 
     private BannerAdapter adapter;
-    private InstrumentedHttpsURLConnectionImpl banner;
+    private AppBanner banner;
     private int position;
 
-    public TrackerPayload(BannerAdapter adapter, InstrumentedHttpsURLConnectionImpl banner, int position) {
+    public TrackerPayload(BannerAdapter adapter, AppBanner banner, int position) {
         this.adapter = adapter;
         this.banner = banner;
         this.position = position;
@@ -25,9 +28,9 @@ public final class TrackerPayload implements ImageLoader.Callback {
         int position = this.position;
 
         if (!success) {
-            String message = "Image failed to load (isPhone= " + AppInstance.get().getContext().getResources().getBoolean(2131034115) + "): " + banner.app;
+            String message = "Image failed to load (isPhone= " + TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) + "): " + banner.app;
             Intrinsics.checkNotNull(message, "");
-            ErrorReporter.report(ErrorCategory.APP_BANNER_ERROR, banner.getIdentifier(), message);
+            ErrorReporter.report(ErrorCategory.APP_BANNER_ERROR, banner.getOrigin(), message);
             ErrorReporter.report(ErrorCategory.IMAGE_LOAD_FAILURE, imageUrl);
         }
 

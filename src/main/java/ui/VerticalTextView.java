@@ -9,11 +9,13 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 /**
  * Draws the text turned 90 degrees. Its measured width comes from the text height and its measured
  * height from the text width, each plus margins.
  */
-public class VerticalTextView extends CompatTextView {
+public class VerticalTextView extends AppCompatTextView {
     private int measuredHeight;
     private int measuredWidth;
     private TextPaint textPaint;

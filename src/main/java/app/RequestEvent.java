@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * An event of a request, as an EventSource reports it.
+ */
+public interface RequestEvent {
+}
