@@ -1,6 +1,8 @@
 package app;
 
-public final class ClientListenerAction implements ValueHandler
+import o.ObjectCallback;
+
+public final class ClientListenerAction implements ObjectCallback
 {
 
     public final ServiceClient tracker;
@@ -11,7 +13,7 @@ public final class ClientListenerAction implements ValueHandler
     }
 
     @Override
-    public final void handle(Object obj)
+    public final void invoke(Object obj)
     {
         final ServiceClient tracker = this.tracker;
         // obj must be a ClientApi.Listener, otherwise the cast throws ClassCastException.

@@ -2,7 +2,7 @@ package app;
 
 import com.bt.tv.common.reporting.Log;
 
-public final class PlaybackStateTracker$4 extends MediaEventListener {
+public final class PlaybackStateTracker$4 extends BasePlayerListener {
     private PlaybackStateTracker appLoadingContext;
 
     PlaybackStateTracker$4(PlaybackStateTracker tracker, String name) {
@@ -15,7 +15,7 @@ public final class PlaybackStateTracker$4 extends MediaEventListener {
      * switches the state.
      */
     @Override
-    public final void read() {
+    public final void onMediaReady() {
         Log.d(PlaybackStateTracker.getTag(), "Received onMediaReady");
         PlaybackStateTracker.changeState(this.appLoadingContext, PlaybackStateTracker.State.PLAYBACK);
     }

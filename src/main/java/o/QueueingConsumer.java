@@ -2,7 +2,7 @@ package o;
 
 import java.util.concurrent.BlockingQueue;
 
-public final class QueueingConsumer implements ItemCallback {
+public final class QueueingConsumer implements ObjectCallback {
     private RequestBuilder builder;
     private BlockingQueue queue;
 

@@ -3,10 +3,11 @@ package o
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.bt.tve.otg.R
 
-class VideoInputFormatView : BaseLayout {
+class VideoInputFormatView : FrameLayout {
 
     companion object {
         const val MAX_WIDTH = 8000
@@ -17,12 +18,12 @@ class VideoInputFormatView : BaseLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The views are looked up only after the layout is inflated into this view.
         inflate(context, R.layout.stream_metadata, this)
-        titleView = findViewById(R.id.title)
-        packshotView = findViewById(R.id.packshot)
+        titleView = findViewById<TextView>(R.id.title)!!
+        packshotView = findViewById<IconTextView>(R.id.packshot)!!
     }
 
     private lateinit var titleView: TextView
-    private lateinit var packshotView: PackshotImageView
+    private lateinit var packshotView: IconTextView
 
     fun setInfo(id: String?, title: String) {
         titleView.text = title

@@ -1,29 +1,33 @@
 package search
 
+import com.bt.tve.otg.search.SearchFragment
+import o.ConnectivityProvider
+import o.ProcessLaunchProvider
+
 internal class SearchResultsProviderCallback(
     private val connected: SearchFragment,
-) : EventProviderCallback() {
+) : ProcessLaunchProvider() {
     /**
-     * Pushes the layout manager's current value to resultsHandler.
+     * Pushes the layout manager's last visible position to the fragment's results, which retry a failed search.
      */
-    override fun onActivated(provider: EventProvider) =
-        connected.resultsHandler.update(connected.layoutManager.MediaBrowserCompatCustomActionResultReceiver())
+    override fun onRetry(provider: ConnectivityProvider) =
+        connected.setFilterResults(connected.layoutManager.findLastVisibleItemPosition())
 
-    override fun onDeactivated(provider: EventProvider) {}
+    override fun dismissDialog(provider: ConnectivityProvider) {}
 
-    override fun onEvent(
-        provider: EventProvider,
-        event: EventProvider.Event?,
+    override fun onAction(
+        provider: ConnectivityProvider,
+        event: ConnectivityProvider.ActionType?,
     ): Boolean = when (event) {
         // Only Event.NONE is handled, by repeating the activation update; other or null events
         // return false.
-        EventProvider.Event.NONE -> {
-            onActivated(provider)
+        ConnectivityProvider.ActionType.NONE -> {
+            onRetry(provider)
             true
         }
         else -> false
     }
 
-    override fun isEnabled(provider: EventProvider): Boolean = true
+    override fun canRetry(provider: ConnectivityProvider): Boolean = true
 
 }

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Told when a dispatched record has been handled.
+ */
+public interface DispatchCallback {
+}

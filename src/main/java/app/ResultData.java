@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The data of a remote call's result.
+ */
+public interface ResultData {
+}
