@@ -170,6 +170,8 @@ public class Carousel extends VodPlayable {
         private String mAnchorStrapline;
         @SerializedName("anchorEpisode")
         public EpisodeRef mAnchorEpisode;
+        /** The id of the collection that the anchor stands for, where it is one */
+        public transient String collectionId;
         @SerializedName("anchorDescription")
         public String mDescription;
 

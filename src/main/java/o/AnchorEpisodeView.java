@@ -10,11 +10,16 @@ import android.widget.TextView;
 
 import com.bt.tv.common.reporting.Log;
 
+import app.AssetProgressRegistry;
+
+import core.Carousel;
+import core.Carousel.AnchorItem;
+
 /**
  * Shows title, remaining time and watch progress for an anchor item. While attached it listens to
  * WatchProgress for trackingId.
  */
-public final class AnchorEpisodeView extends FrameLayout implements WatchProgress.Listener {
+public final class AnchorEpisodeView extends FrameLayout implements AssetProgressRegistry.AssetListener {
     private final String TAG;
     private String trackingId;
     private TextView timeView;
@@ -31,7 +36,7 @@ public final class AnchorEpisodeView extends FrameLayout implements WatchProgres
     /**
      * Updates for other ids are ignored. A percentage of 100 shows an empty bar.
      */
-    @Override public final void onProgress(String id, int percentage, int positionSec) {
+    @Override public final void onProgressChanged(String id, int percentage, int positionSec) {
         String current = trackingId;
         if (current != null && current.equals(id)) {
             ProgressBar bRef = progressBar;
@@ -52,7 +57,7 @@ public final class AnchorEpisodeView extends FrameLayout implements WatchProgres
     @Override protected final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (trackingId != null) {
-            WatchProgress.removeListener(trackingId, this);
+            AssetProgressRegistry.removeListener(trackingId, this);
         }
     }
 
@@ -62,7 +67,7 @@ public final class AnchorEpisodeView extends FrameLayout implements WatchProgres
     @Override protected final void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (trackingId != null) {
-            WatchProgress.addListener(trackingId, this);
+            AssetProgressRegistry.addListener(trackingId, this);
         }
     }
 
@@ -77,12 +82,12 @@ public final class AnchorEpisodeView extends FrameLayout implements WatchProgres
     public AnchorEpisodeView(Context context,  AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TAG = "AnchorEpisodeView";
-        View view = LayoutInflater.from(context).inflate(R.layout.bttve2_anchor_episode, null, false);
-        View findViewById = view.findViewById(R.id.anchor_episode_title);
+        View view = LayoutInflater.from(context).inflate(com.bt.tve.otg.R.layout.bttve2_anchor_episode, null, false);
+        View findViewById = view.findViewById(com.bt.tve.otg.R.id.anchor_episode_title);
         titleView = (TextView)findViewById;
-        findViewById = view.findViewById(R.id.anchor_episode_time);
+        findViewById = view.findViewById(com.bt.tve.otg.R.id.anchor_episode_time);
         timeView = (TextView)findViewById;
-        findViewById = view.findViewById(R.id.anchor_episode_progress);
+        findViewById = view.findViewById(com.bt.tve.otg.R.id.anchor_episode_progress);
         progressBar = (ProgressBar)findViewById;
         this.addView(view);
     }
@@ -95,7 +100,7 @@ public final class AnchorEpisodeView extends FrameLayout implements WatchProgres
     public final void setData( AnchorItem databox,  ProductType type) {
         this.data = databox;
         if (databox != null) {
-            databox.productType = type;
+            databox.mTracking = type;
         }
 
         int progress;
@@ -106,12 +111,11 @@ public final class AnchorEpisodeView extends FrameLayout implements WatchProgres
         else {
             switch (type) {
                 case BRAND:
-                    // BRAND requires the item to be a CatalogItems.Brand, otherwise the cast
-                    // throws ClassCastException.
-                    CatalogItems.Brand brand = (CatalogItems.Brand) this.data;
+                    // BRAND shows the title of the item's brand.
+                    Carousel.Item brand = this.data;
                     this.titleView.setText(brand != null ? brand.getBrandTitle() : null);
                     progress = this.data != null ? this.data.mPercentageWatched : 0;
-                    this.trackingId = this.data != null ? this.data.brandId : null;
+                    this.trackingId = this.data != null ? this.data.mBrandId : null;
                     break;
                 case COLLECTION:
                     this.titleView.setText(this.data != null ? this.data.getTitle() : null);
@@ -130,7 +134,7 @@ public final class AnchorEpisodeView extends FrameLayout implements WatchProgres
         }
         // A fully watched item shows an empty bar.
         progressBar.setProgress(progress != 100 ? progress : 0);
-        WatchProgress.addListener(this.trackingId, this);
+        AssetProgressRegistry.addListener(this.trackingId, this);
         String timeText = null;
         // Only a partly watched item shows remaining time. Otherwise the full runtime is shown,
         // and a runtime of 0 clears the text.

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
+import com.bt.tve.otg.util.FontUtils;
+
 /**
  * Pill-shaped badge that paints its own rounded background and lays out an icon and an all-caps
  * label according to layoutMode.
@@ -32,7 +34,7 @@ public class CallToActionOverlayView extends ViewGroup {
     private TextView labelView;
 
     private String text;
-    private CallToActionState state;
+    private CallToActionType state;
     private Rect iconTextBounds;
     private Rect labelBounds;
     private boolean entitled = false;
@@ -69,7 +71,7 @@ public class CallToActionOverlayView extends ViewGroup {
         entitledColor = ContextCompat.getColor(context, 2131099694);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CallToActionOverlayView);
+            TypedArray a = context.obtainStyledAttributes(attrs, com.bt.tve.otg.R.styleable.CallToActionOverlayView);
             textSize = a.getDimensionPixelSize(0, -1);
             a.recycle();
         }
@@ -101,7 +103,7 @@ public class CallToActionOverlayView extends ViewGroup {
 
         labelView = new TextView(getContext());
         labelView.setAllCaps(true);
-        FontHelper.applyFont(labelView);
+        FontUtils.applyDefault(labelView);
         labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         labelView.setTextColor(Color.WHITE);
         labelView.setVisibility(View.INVISIBLE);
@@ -263,7 +265,7 @@ public class CallToActionOverlayView extends ViewGroup {
      * be null in the entitled text, not-watchable and duration states. Empty or null text does not
      * hide the view.
      */
-    public void setText(String t, CallToActionState s) {
+    public void setText(String t, CallToActionType s) {
         if (t != null) {
             if (t.length() != 0) {
                setVisibility(View.VISIBLE);
