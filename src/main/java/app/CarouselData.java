@@ -1,13 +1,13 @@
 package app;
 
-import com.bt.tve.otg.data.MenuNode;
+import com.bt.tve.otg.data.MenuItemModel;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * A menu entry that opens a carousel page; its children are the carousel's entries. Its View All
  * grid pages through the feed named by feedId.
  */
-public class CarouselData extends MenuNode {
+public class CarouselData extends MenuItemModel {
     @SerializedName("details")
     public Details mDetails;
 

@@ -124,9 +124,10 @@ public class RecordingsListTest extends NativeBackendTestBase {
         });
         MyTvMenuFragment myTv = (MyTvMenuFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
         View myTvPage = show(myTv, main.findViewById(R.id.content_fragment_main));
-        // its recordings tab shows the recordings page, on its recorded tab
-        myTv.tabLayout.getTabAt(1).select();
+        // it opens on its downloads tab; its recordings tab shows the recordings page, on its recorded tab
         waitFor(() -> myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content) != null);
+        myTv.tabLayout.getTabAt(1).select();
+        waitFor(() -> myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content) instanceof RecordingsMenuFragment);
         RecordingsMenuFragment recordings = (RecordingsMenuFragment) myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
         View page = show(recordings, myTvPage.findViewById(R.id.tabbed_content));
         assertEquals("Scheduled", ((TextView) recordings.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText().toString());

@@ -12,12 +12,13 @@ import java.lang.reflect.Type;
 import app.CarouselData;
 import app.LockableItem;
 import app.RecordingsMenu;
+import o.ContentListMenu;
 
 /**
  * One entry of the menu that the app config sends: its id, type, title and the context that
- * names the page it opens. In a list of entries, one with a feed reads as a CarouselData, one with
- * recordings items as a RecordingsMenu, one with items as a MenuNode and one with data as a
- * MenuItemModel. A locked entry asks for a login first.
+ * names the page it opens. In a list of entries, one with a feed reads as a CarouselData (with data
+ * too, as My TV's ContentListMenu), one with recordings items as a RecordingsMenu, one with items
+ * as a MenuNode and one with data as a MenuItemModel. A locked entry asks for a login first.
  */
 @JsonAdapter(MenuEntry.KindAdapter.class)
 public class MenuEntry implements LockableItem {
@@ -63,7 +64,7 @@ public class MenuEntry implements LockableItem {
         public MenuEntry deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
             JsonObject object = json.getAsJsonObject();
             if (object.has("feedId")) {
-                return context.deserialize(json, CarouselData.class);
+                return context.deserialize(json, object.has("data") ? ContentListMenu.class : CarouselData.class);
             }
             if (object.has("recordingsItems")) {
                 return context.deserialize(json, RecordingsMenu.class);

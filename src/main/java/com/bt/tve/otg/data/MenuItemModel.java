@@ -4,8 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** A menu entry that opens a page with data of its own, such as the downloads with their tabs. */
-public class MenuItemModel extends MenuEntry implements Serializable {
+/**
+ * A menu entry that opens a page with data of its own, such as the guide's channel list or the
+ * downloads with their tabs; a carousel, and My TV's content list, are such entries too.
+ */
+public class MenuItemModel extends MenuNode implements Serializable {
     @SerializedName("data")
     public String mData;
 
