@@ -1,16 +1,20 @@
 package app;
 
+import android.view.View;
+
+import com.bt.tve.otg.widgets.BTDraweeView;
+
 import o.ChannelEvent;
 
 /**
  * Shows a channel-specific message in place of the loading indicator when a load fails.
  */
-public final class NextEventLoadingCallback implements LoadingView.Callback {
+public final class NextEventLoadingCallback implements LoadingView.Callback, BTDraweeView.ImageLoadedListener {
   private NextEventRecordingView view;
-  private LoadingView loadingView;
+  private View loadingView;
   private ChannelEvent channel;
   
-  public NextEventLoadingCallback(NextEventRecordingView paramView, LoadingView paramLoadingView, ChannelEvent paramChannel) {
+  public NextEventLoadingCallback(NextEventRecordingView paramView, View paramLoadingView, ChannelEvent paramChannel) {
     view = paramView;
     loadingView = paramLoadingView;
     channel = paramChannel;
@@ -23,5 +27,11 @@ public final class NextEventLoadingCallback implements LoadingView.Callback {
       NextEventRecordingView.getLoadingView(view).setVisibility(8);
       NextEventRecordingView.getMessageView(view).setText((CharSequence)loadingView.getResources().getString(2131952264, new Object[] { channel.channelTitle }));
     } 
+  }
+
+  /** The channel's picture has loaded, or failed to */
+  @Override
+  public final void onImageLoaded(boolean success) {
+    onResult(success, null);
   }
 }

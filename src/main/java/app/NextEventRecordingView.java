@@ -33,6 +33,8 @@ public final class NextEventRecordingView extends ConstraintLayout {
   private final Lazy statusContainer$delegate;
   private final Lazy statusIcon$delegate;
   private final Lazy statusText$delegate;
+  /** The channel's picture */
+  public final Lazy channelImage;
   public Programme recordingInfo;
   
   public NextEventRecordingView(Context paramContext) {
@@ -98,12 +100,23 @@ public final class NextEventRecordingView extends ConstraintLayout {
           }
         });
     // Inflates into this view itself, which is what the lazy lookups above search.
+    channelImage = LazyKt.lazy(new Function0() {
+          @Override
+          public final Object invoke() {
+            return findViewById(R.id.next_event_channel_image);
+          }
+        });
     View.inflate(paramContext, 2131558560, (ViewGroup)this);
   }
   
   /**
    * Only stores the item. Nothing is displayed until updateVisibility(true) is called.
    */
+  /** A recording may be asked for only while it is enabled */
+  public final void setRecordingEnabled(boolean enabled) {
+    ((Button)actionButton$delegate.getValue()).setEnabled(enabled);
+  }
+
   public final void setNextEventItem(Programme paramProgramme) {
     recordingInfo = paramProgramme;
   }

@@ -250,6 +250,10 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         return this.mChannelID;
     }
 
+    public final String getDescription() {
+        return mDescription;
+    }
+
     public final String getTitle() {
         return this.mTitle;
     }

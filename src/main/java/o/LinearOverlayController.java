@@ -11,14 +11,24 @@ import com.bt.tv.common.reporting.Log;
 
 import java.util.Set;
 
-import app.PlayerOverlayStateManager.State;
-import o.Recordings.RecordingStatus;
-import app.PlayerFragment;
-import player.PlayerOverlayController;
+import model.ContentItem;
 
-public final class LinearOverlayController extends PlayerOverlayController implements ContentSource.Listener {
-    private ContentSource contentSource;
-    RecordButton recordButton;
+import app.PlayerOverlayStateManager.State;
+import app.NextEventLoadingCallback;
+import app.NextEventRecordingView;
+import app.PlayerFragment;
+import app.PopupWindowHelper;
+import app.Programme;
+import app.Recording;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.model.ImageSource;
+import com.bt.tve.otg.widgets.BTDraweeView;
+import player.PlayerTouchListener;
+
+public final class LinearOverlayController extends BaseOverlayController implements Channel.Listener {
+    private Channel contentSource;
+    Button recordButton;
     View recordingControls;
     View recordingIndicator;
     private TextView programTitle;
@@ -28,8 +38,8 @@ public final class LinearOverlayController extends PlayerOverlayController imple
      * there.
      */
     private final Runnable showRunnable = () -> {
-        if (fragmentHolder.overlay != null) {
-            fragmentHolder.overlay.onShowRunnable("showrunnerRunnable");
+        if (viewModel.overlayStateManager != null) {
+            viewModel.overlayStateManager.setState(State.SHOWING_OVERLAYS, "showrunnerRunnable");
         }
         showOverlays();
         overlayShown = true;
@@ -47,7 +57,7 @@ public final class LinearOverlayController extends PlayerOverlayController imple
 
     private final int progressUpdateIntervalMs = 10 * 1000;
 
-    RecordRequest recordRequest;
+    YVRecordAsyncRequest recordRequest;
 
     private PlayerGestureListener gestureListener = null;
 
@@ -99,7 +109,7 @@ public final class LinearOverlayController extends PlayerOverlayController imple
     /**
      * Switches the overlay to a new content source and redraws the current program.
      */
-    public void updateContent(ContentSource contentSource) {
+    public void updateContent(Channel contentSource) {
         resetOverlay();
         if (fastForwardButton == null) {
             Log.w(TAG, "Ignoring request to updateContent - views missing (probably portrait)");
@@ -107,9 +117,9 @@ public final class LinearOverlayController extends PlayerOverlayController imple
         }
         // Detaching from the old source stops it from calling onTvChannelDataChanged after the
         // switch.
-        ContentSource previous = this.contentSource;
+        Channel previous = this.contentSource;
         if (previous != null) {
-            Set<ContentSource.Listener> listeners = previous.listeners;
+            Set<Channel.Listener> listeners = previous.listeners;
             if (listeners != null) {
                 listeners.remove(this);
             }
@@ -124,15 +134,15 @@ public final class LinearOverlayController extends PlayerOverlayController imple
         }
         presenter.reset();
         presenter.updateChannelNumber(this.contentSource.channelNumber);
-        EpgEntry nowEntry = contentSource.getCurrentEntry("LinearOverlayController - updateContent");
-        updateStatusIcon(nowEntry == null ? null : nowEntry.getImageUrl(), true);
+        Programme nowEntry = contentSource.getCurrentProgramme("LinearOverlayController - updateContent");
+        updateStatusIcon(nowEntry == null ? null : nowEntry.getImage(), true);
 
         updateOnNow("updateContent");
 
         updateRecordButton();
 
-        ChannelImageView channelImage = rootView.findViewById(R.id.footer_channelImage);
-        channelImage.setImage(contentSource.getChannelImage());
+        BTDraweeView channelImage = rootView.findViewById(R.id.footer_channelImage);
+        channelImage.setImage(contentSource.getLogo());
     }
 
     private void updateOverlayVisibility() {
@@ -152,19 +162,19 @@ public final class LinearOverlayController extends PlayerOverlayController imple
             recordButton.setVisibility(View.VISIBLE);
             recordingIndicator.setVisibility(View.GONE);
 
-            EpgEntry nowEntry = contentSource == null ? null : contentSource
-                    .getCurrentEntry("LinearOverlayController - updateRecordButtonUIState");
+            Programme nowEntry = contentSource == null ? null : contentSource
+                    .getCurrentProgramme("LinearOverlayController - updateRecordButtonUIState");
 
             // Without a current entry there is nothing to record, so the button is hidden.
             if (nowEntry == null) {
                 recordButton.setVisibility(View.GONE);
-            } else if (nowEntry.recordingStatus == RecordingStatus.REQUESTED_SINGLE
-                    || nowEntry.recordingStatus == RecordingStatus.IN_PROGRESS) {
+            } else if (nowEntry.mRecordingStatus == Recording.Status.REQUESTED_SINGLE
+                    || nowEntry.mRecordingStatus == Recording.Status.IN_PROGRESS) {
                 recordButton.setVisibility(View.GONE);
                 recordingIndicator.setVisibility(View.VISIBLE);
                 recordingControls.setVisibility(View.VISIBLE);
                 return;
-            } else if (nowEntry.recordingStatus == RecordingStatus.UNDEFINED && nowEntry.mRecord != null && nowEntry.mRecord.containsKey("event")) {
+            } else if (nowEntry.mRecordingStatus == Recording.Status.UNDEFINED && nowEntry.mRecord != null && nowEntry.mRecord.containsKey("event")) {
                 return;
             } else {
                 recordButton.setVisibility(View.GONE);
@@ -176,22 +186,22 @@ public final class LinearOverlayController extends PlayerOverlayController imple
     }
 
     @Override
-    public void onTrackerChanged(Tracker source, boolean updateInPlace, boolean dataChanged, boolean recursive) {
+    public void onTrackerChanged(ContentItem source, boolean updateInPlace, boolean dataChanged, boolean recursive) {
         super.onTrackerChanged(source, updateInPlace, dataChanged, recursive);
         // hide the HD menu popup while it is showing
-        if (!updateInPlace && overlayContext != null && PlayerStateManager.instance != null
-                && PlayerStateManager.instance.hdMenuPopup != null
-                && PlayerStateManager.instance.hdMenuPopup.isShowing()) {
+        if (!updateInPlace && PopupWindowHelper.instance != null
+                && PopupWindowHelper.instance.overlay != null
+                && PopupWindowHelper.instance.overlay.isShowing()) {
 
-            if (overlayContext.overlay != null) {
-                overlayContext.overlay.requestToHideHdMenu();
+            if (viewModel.overlayStateManager != null) {
+                viewModel.overlayStateManager.requestToHideHdMenu();
             } else {
-                Log.w(overlayContext.tag, "PlayerOverlayStateManager is null, can't requestToHideHdMenu");
+                Log.w(viewModel.tag, "PlayerOverlayStateManager is null, can't requestToHideHdMenu");
             }
         }
-        if (source instanceof ContentSource) {
-            EpgEntry nowEntry = contentSource.getCurrentEntry("LinearOverlayController - onContentReady");
-            updateStatusIcon(nowEntry == null ? null : nowEntry.getImageUrl(), false);
+        if (source instanceof Channel) {
+            Programme nowEntry = contentSource.getCurrentProgramme("LinearOverlayController - onContentReady");
+            updateStatusIcon(nowEntry == null ? null : nowEntry.getImage(), false);
             updateRecordButton();
         }
         enablePlayerGestures();
@@ -204,25 +214,25 @@ public final class LinearOverlayController extends PlayerOverlayController imple
     }
 
     @Override
-    protected void onChannelInfo(ChannelInfo channelInfo) {
+    protected void onChannelInfo(ChannelEvent channelInfo) {
         enablePlayerGestures();
 
         super.onChannelInfo(channelInfo);
 
         recordingController.setVisibility(View.VISIBLE);
-        RecordingControllerView controller = recordingController;
-        ChannelImageView channelImageView = (ChannelImageView) controller.channelImage.getValue();
-        channelImageView.setImage(new ChannelImage(ChannelImage.Type.CHANNEL, channelInfo.logo,
-                channelInfo.channelTitle, false, false, (byte) 0));
-        channelImageView.setOnImageLoadedListener((ChannelImageView.OnImageLoadedListener)
-                new RecordingControllerView.ChannelImageLoadedListener(controller, channelImageView, channelInfo));
-        EpgEntry nextEvent = channelInfo.nextEvent;
+        NextEventRecordingView controller = recordingController;
+        BTDraweeView channelImageView = (BTDraweeView) controller.channelImage.getValue();
+        channelImageView.setImage(ImageSource.create(ImageSource.Source.CHANNEL, channelInfo.logo,
+                channelInfo.channelTitle, false));
+        channelImageView.setOnImageLoadedListener((BTDraweeView.ImageLoadedListener)
+                new NextEventLoadingCallback(controller, channelImageView, channelInfo));
+        Programme nextEvent = channelInfo.nextEvent;
         if (nextEvent != null) {
             // The next event is stamped with the channel ID before it becomes the controller's
             // entry for recording.
             nextEvent.mChannelID = channelInfo.channelID;
         }
-        controller.currentEntry = nextEvent;
+        controller.recordingInfo = nextEvent;
         controller.setRecordingEnabled(false);
         // Recording stays disabled from the line above until showRunnable runs 3 s later;
         // resetOverlay cancels this if the content changes first.
@@ -247,7 +257,7 @@ public final class LinearOverlayController extends PlayerOverlayController imple
             }
         }
         if (channelInfo.nextEvent != null) {
-            recordingController.setStatus(channelInfo.nextEvent.recordingStatus);
+            recordingController.setStatus(channelInfo.nextEvent.mRecordingStatus);
         }
     }
 
@@ -260,36 +270,35 @@ public final class LinearOverlayController extends PlayerOverlayController imple
     }
 
     private void updateOnNow(String originalCall) {
-        EpgEntry nowEntry = contentSource.getCurrentEntry("LinearOverlayController - updateOnNow");
+        Programme nowEntry = contentSource.getCurrentProgramme("LinearOverlayController - updateOnNow");
 
         if (nowEntry != null) {
             channelNameView.setText(nowEntry.mTitle);
-            channelImage.setImage(nowEntry.getImageUrl());
+            channelImage.setImage(nowEntry.getImage());
             programTitle.setText(nowEntry.getDescription());
-            progressBar.setMax(nowEntry.getDuration());
+            progressBar.setMax(nowEntry.getDurationSeconds());
             updateProgress(originalCall + "- updateOnNow");
         } else {
-            ChannelImageView channelImage = this.channelImage;
-            channelImage.image = ChannelImage.EMPTY;
-            channelImage.reload();
+            BTDraweeView channelImage = this.channelImage;
+            channelImage.clearImage();
         }
     }
 
     private void updateProgress(String originalCall) {
         int progress;
-        ContentSource source = this.contentSource;
+        Channel source = this.contentSource;
         if (source == null) {
             // With no content source, progress is the current time in seconds minus the start time
             // kept as the progress bar's tag, e.g. 5000 - 4700 = 300. The tag must hold an
             // Integer; a null tag throws on unboxing.
-            progress = (int) ((TrackerController.getInstance().getCurrentTimeMs() / 1000) - (int) progressBar.getTag());
+            progress = (int) ((System.currentTimeMillis() / 1000) - (int) progressBar.getTag());
         } else {
-            EpgEntry entry = source
-                    .getCurrentEntry("LinearOverlayController - updateProgress - Originally from - " +
+            Programme entry = source
+                    .getCurrentProgramme("LinearOverlayController - updateProgress - Originally from - " +
                             originalCall);
             // -1 marks "no current entry"; the bar is then left as it is, but the next update is
             // still scheduled.
-            progress = entry != null ? entry.getProgress() : -1;
+            progress = entry != null ? entry.getElapsedSeconds() : -1;
         }
 
         if (progress != -1) {
@@ -384,7 +393,7 @@ public final class LinearOverlayController extends PlayerOverlayController imple
     }
 
     @Override
-    public void onTvChannelDataChanged(ContentSource source) {
+    public void onChannelUpdated(Channel source) {
         updateOnNow("onTVChannelDataChanged");
     }
 
@@ -392,31 +401,31 @@ public final class LinearOverlayController extends PlayerOverlayController imple
      * Handles record button clicks and taps on the recording controller's button after confirmation.
      */
     private void onRecordClicked() {
-        final Activity parentActivity = (Activity) TrackerController.getInstance().getActivity();
+        final Activity parentActivity = (Activity) TVEApplication.getInstance().getCurrentActivity();
         if (parentActivity != null) {
-            ConfirmDialog.Companion.show(parentActivity, R.string.expose_alarm_set, value -> {
+            ConfirmationDialog.Companion.show(parentActivity, R.string.expose_alarm_set, value -> {
                 if (value) {
                     // With the header shown and the overlay up, the recording controller's entry
                     // is recorded. Otherwise the entry on now is recorded.
                     if (headerVisible && overlayShown) {
-                        EpgEntry entry = recordingController.currentEntry;
+                        Programme entry = recordingController.recordingInfo;
                         if (entry == null) {
                             Log.e(TAG, "No EPGNow entry to set to record");
                         } else {
                             // The status is set to REQUESTED_SINGLE before the request is sent.
                             // The previous status goes to the callback.
-                            RecordingStatus oldStatus = recordingController.currentEntry.recordingStatus;
-                            recordingController.currentEntry.recordingStatus = RecordingStatus.REQUESTED_SINGLE;
-                            recordingController.setStatus(RecordingStatus.REQUESTED_SINGLE);
+                            Recording.Status oldStatus = recordingController.recordingInfo.mRecordingStatus;
+                            recordingController.recordingInfo.mRecordingStatus = Recording.Status.REQUESTED_SINGLE;
+                            recordingController.setStatus(Recording.Status.REQUESTED_SINGLE);
 
                             recordRequest =
-                                    new RecordRequest(entry, false, false, new RecordStatusCallback(this, oldStatus));
-                            recordRequest.submit(Requests.Priority.DEFAULT);
+                                    new YVRecordAsyncRequest(entry, false, false, new RecordStatusCallback(this, oldStatus));
+                            recordRequest.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                         }
                     } else {
                         // get now event
-                        EpgEntry entry = contentSource
-                                .getCurrentEntry("LinearOverlayController - initiateRecording");
+                        Programme entry = contentSource
+                                .getCurrentProgramme("LinearOverlayController - initiateRecording");
 
                         if (entry == null) {
                             Log.e(TAG, "No EPGNow entry to set to record");
@@ -427,11 +436,11 @@ public final class LinearOverlayController extends PlayerOverlayController imple
                             recordingIndicator.setVisibility(View.VISIBLE);
 
                             // create record request
-                            RecordingStatus oldStatus = entry.recordingStatus;
-                            entry.recordingStatus = RecordingStatus.REQUESTED_SINGLE;
-                            recordRequest = new RecordRequest(entry, false, false,
+                            Recording.Status oldStatus = entry.mRecordingStatus;
+                            entry.mRecordingStatus = Recording.Status.REQUESTED_SINGLE;
+                            recordRequest = new YVRecordAsyncRequest(entry, false, false,
                                     new RecordCallback(this, entry, oldStatus));
-                            recordRequest.submit(Requests.Priority.DEFAULT);
+                            recordRequest.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                         }
                     }
                 }
@@ -443,11 +452,11 @@ public final class LinearOverlayController extends PlayerOverlayController imple
 
 
     /**
-     * Requires recordingController.currentEntry to be non-null. Clears recordRequest once a status
+     * Requires recordingController.recordingInfo to be non-null. Clears recordRequest once a status
      * arrives.
      */
-    final void processStatusChange(RecordingStatus newStatus) {
-        recordingController.currentEntry.recordingStatus = newStatus;
+    final void processStatusChange(Recording.Status newStatus) {
+        recordingController.recordingInfo.mRecordingStatus = newStatus;
         recordingController.setStatus(newStatus);
         recordRequest = null;
     }
@@ -455,18 +464,18 @@ public final class LinearOverlayController extends PlayerOverlayController imple
     @Override
     public void onVisibilityChanged(boolean becomingInvisible) {
         super.onVisibilityChanged(becomingInvisible);
-        overlayController.refresh();
+        playerMenuController.refresh();
         if (!becomingInvisible) {
             updateControls(true);
         }
     }
 
     protected final PlayerFragment fragment() {
-        return (PlayerFragment) fragment;
+        return (PlayerFragment) player;
     }
 
     @Override
-    protected OverlayGestures.Listener getGestureListener() {
+    protected PlayerTouchListener.GestureListener createGestureListener() {
         // Lazily created and shared with enablePlayerGestures, so both work on the same instance.
         if (gestureListener == null)
             gestureListener = new PlayerGestureListener();
@@ -478,12 +487,12 @@ public final class LinearOverlayController extends PlayerOverlayController imple
         if (gestureListener == null)
             gestureListener = new PlayerGestureListener();
         // Re-enabled on every tracker change and channel info update.
-        gestureListener.enabled = true;
+        gestureListener.gesturesEnabled = true;
     }
 
     @Override
-    protected final BasePlayerFragment currentFragment() {
-        return (PlayerFragment) fragment;
+    protected final PlayerFragment getPlayer() {
+        return (PlayerFragment) player;
     }
 
     protected final class PlayerGestureListener extends GestureListener {
@@ -500,13 +509,13 @@ public final class LinearOverlayController extends PlayerOverlayController imple
             // Interactive only with a player fragment and overlay manager, an IDLE or
             // SHOWING_OVERLAYS state, and no dialog showing.
             return owner.fragment() != null &&
-                    owner.fragment != null &&
-                    owner.fragmentHolder.overlay != null &&
-                    (State.IDLE == owner.fragmentHolder.overlay
+                    owner.player != null &&
+                    owner.viewModel.overlayStateManager != null &&
+                    (State.IDLE == owner.viewModel.overlayStateManager
                             .state ||
                             State.SHOWING_OVERLAYS ==
-                                    owner.fragmentHolder.overlay.state) && !(owner.dialogState != null &&
-                    owner.dialogState.showing);
+                                    owner.viewModel.overlayStateManager.state) && !(owner.settingsDialog != null &&
+                    owner.settingsDialog.isShowing());
         }
 
         @Override
@@ -520,20 +529,20 @@ public final class LinearOverlayController extends PlayerOverlayController imple
             owner.updateRecordButton();
             owner.updateOverlayVisibility();
             if (owner.overlayShown) {
-                RecordingControllerView controller = owner.recordingController;
+                NextEventRecordingView controller = owner.recordingController;
                 float rawX = e.getRawX();
                 float rawY = e.getRawY();
                 int[] location = new int[2];
-                ((Button) controller.recordButton.getValue()).getLocationOnScreen(location);
+                ((Button) controller.actionButton$delegate.getValue()).getLocationOnScreen(location);
                 int left = location[0];
                 int top = location[1];
                 // the tap lies within the recording controller's button
                 if (rawX > left
-                        && rawX < left + ((Button) controller.recordButton.getValue()).getWidth()
+                        && rawX < left + ((Button) controller.actionButton$delegate.getValue()).getWidth()
                         && rawY > top
-                        && rawY < top + ((Button) controller.recordButton.getValue()).getHeight()
-                        && owner.recordingController.currentEntry != null
-                        && owner.recordingController.currentEntry.recordingStatus == RecordingStatus.UNDEFINED) {
+                        && rawY < top + ((Button) controller.actionButton$delegate.getValue()).getHeight()
+                        && owner.recordingController.recordingInfo != null
+                        && owner.recordingController.recordingInfo.mRecordingStatus == Recording.Status.UNDEFINED) {
                     Log.d(TAG, "Clicked Set Recording button");
                     owner.onRecordClicked();
                     return;
@@ -560,8 +569,8 @@ public final class LinearOverlayController extends PlayerOverlayController imple
         @Override
         public boolean canHandleGesture() {
             // Returns false when no overlay manager exists or it is showing info.
-            return owner.fragmentHolder.overlay != null && State.SHOWING_INFO !=
-                    owner.fragmentHolder.overlay.state;
+            return owner.viewModel.overlayStateManager != null && State.SHOWING_INFO !=
+                    owner.viewModel.overlayStateManager.state;
         }
 
         @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.PlayerActivity;
@@ -15,6 +14,7 @@ import app.PlayerFragment;
 import model.ContentItem;
 import o.Channel;
 import o.ConnectivityProvider;
+import o.LinearOverlayController;
 import o.LiveEvent;
 import o.Playable;
 import o.PlaybackContext;
@@ -52,10 +52,14 @@ public class LivePlayerFragment extends PlayerFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         view = requireActivity().findViewById(R.id.player_video_view);
-        container = new FrameLayout(requireContext());
+        // The overlay is made first, so it is there when the controller reports (as the VOD player's).
+        View inflate = layoutInflater.inflate(R.layout.fragment_live_player, viewGroup, false);
+        overlayController = new LinearOverlayController(inflate, this);
+        pipListener = overlayController;
+        container = inflate.findViewById(R.id.player_container);
         setupPlayer();
         onPlayerViewCreated();
-        return container;
+        return inflate;
     }
 
     @Override
@@ -68,6 +72,9 @@ public class LivePlayerFragment extends PlayerFragment {
         }
         playerData = data;
         ((LiveEvent) viewModel.lazyEvent.getValue()).setValue(data);
+        if (overlayController != null) {
+            ((LinearOverlayController) overlayController).updateContent((Channel) data.playable);
+        }
         if (isLocationReady()) {
             play();
         }
@@ -96,6 +103,9 @@ public class LivePlayerFragment extends PlayerFragment {
             @Override
             public void onMediaPlaying(PlaybackInfo request) {
                 Log.d(TAG, "onMediaPlaying");
+                if (overlayController != null) {
+                    ((LinearOverlayController) overlayController).onPlaybackStarted(playerData.playable, false, true, false);
+                }
             }
 
             @Override
@@ -160,6 +170,32 @@ public class LivePlayerFragment extends PlayerFragment {
         super.exitPlayer(back, reason);
         if (player != null) {
             player.release();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (overlayController != null) {
+            ((LinearOverlayController) overlayController).onResume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (overlayController != null) {
+            ((LinearOverlayController) overlayController).onDestroyView();
+            overlayController = null;
+        }
+        super.onDestroyView();
+    }
+
+    /** Leaving picture-in-picture resets the overlay, as the VOD player's. */
+    @Override
+    public void onPictureInPictureModeExit() {
+        super.onPictureInPictureModeExit();
+        if (overlayController != null) {
+            overlayController.onPictureInPictureChanged(false);
         }
     }
 

@@ -1339,7 +1339,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
 
         // Toggles the debug panel when debugging is enabled for the player
         @Override
-        public final void onLongPress() {
+        public void onLongPress() {
             if (owner.player != null && owner.player.isDebugEnabled() && owner.debugInfo != null) {
                 DebugInfoView info = owner.debugInfo;
                 // This also needs the debug preference flag. Each long press flips the panel
