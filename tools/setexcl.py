@@ -4,7 +4,10 @@ relative to src/main/java).  The library copies (LIBCOPIES) and the second copie
 folders (SECONDCOPIES: the other copy is the one built, README.md names each) always stay excluded, in their own sections.
 Usage: python3 tools/setexcl.py target/excluded.txt     (or --print to print the current list)"""
 import re, sys
-LIBCOPIES = """com/conviva/platforms/android/ProcessLaunchProvider.java
+LIBCOPIES = """app/DefaultAlphaView.java
+app/EnsureViewModelStoreListener.java
+app/RemovePendingSourceListener.java
+com/conviva/platforms/android/ProcessLaunchProvider.java
 com/google/android/datatransport/runtime/backends/TransportBackendDiscovery.java
 com/google/android/gms/common/api/internal/RegistrationMethods.java
 com/google/android/gms/common/moduleinstall/ModuleInstallRequest.java
@@ -13,7 +16,11 @@ com/google/android/gms/measurement/api/R.java
 com/microsoft/identity/common/internal/providers/oauth2/BrokerAuthorizationActivity.java
 com/microsoft/identity/common/internal/util/EncodingUtil.java
 com/microsoft/identity/common/internal/util/ParcelableUtil.java
-kotlin/io/FileSystemException.java""".split()
+kotlin/io/FileSystemException.java
+o/AlphaAnimatorUpdateListener.java
+o/FractionUpdateListener.java
+o/ScaleUpdateListener.java
+o/onKeyDown.java""".split()
 SECONDCOPIES = """app/BackgroundFrameLayout.java
 app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
@@ -35,7 +42,7 @@ if sys.argv[1] == '--print':
     print('\n'.join(x.replace('$$', '$') for x in re.findall(r'<exclude name="([^"]+)"/>', m.group(2)))); sys.exit()
 ind = m.group(1)
 files = sorted({l.strip() for l in open(sys.argv[1]) if l.strip()} - set(LIBCOPIES) - set(SECONDCOPIES))
-body = ind + '<!-- copies of classes that a served library holds under the same name: the library\'s class is built -->\n'
+body = ind + '<!-- copies of classes that a served library holds, under the same name or another: the library\'s class is built -->\n'
 body += ''.join(f'{ind}<exclude name="{f}"/>\n' for f in LIBCOPIES)
 body += ind + '<!-- second copies of classes that stand in two folders: the other copy is built (README.md: Second copies) -->\n'
 body += ''.join(f'{ind}<exclude name="{f}"/>\n' for f in SECONDCOPIES)

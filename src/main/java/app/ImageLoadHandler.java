@@ -1,6 +1,7 @@
 package app;
 
 import o.AnalyticsEvent;
+import o.AnalyticsTracker;
 
 import android.view.View;
 

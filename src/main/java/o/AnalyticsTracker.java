@@ -12,4 +12,8 @@ public final class AnalyticsTracker {
             ConvivaItem item) {
         Analytics.track(event, streamType + ":" + sessionId);
     }
+
+    public static void trackWithDetail(AnalyticsEvent event, String detail) {
+        Analytics.track(event, detail);
+    }
 }

@@ -3,7 +3,7 @@ package o;
 /**
  * Passes the stored level to each LevelListener; other listener types throw ClassCastException.
  */
-public final class ApiLevelCallback implements ListenerCallback {
+public final class ApiLevelCallback implements ObjectCallback {
     public final int level;
 
     public ApiLevelCallback(int level) {

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.android.gms.cast.framework.SessionTransferCallback;
+
 /**
  * Adds no members and behaves exactly as SessionTransferCallback.
  */

@@ -1,6 +1,6 @@
 package o;
 
-public final class TypeSetter implements Callback
+public final class TypeSetter implements ObjectCallback
 {
     public final int value;
     

@@ -3,6 +3,7 @@ package search
 import android.content.Context
 import android.content.res.Configuration
 import android.view.View
+import com.bt.tve.otg.search.SearchFragment
 
 internal class ConfigurationChangeView(
     private val connected: SearchFragment,

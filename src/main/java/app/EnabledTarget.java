@@ -1,0 +1,6 @@
+package app;
+
+/** What app.EnabledStateCallback switches on or off. */
+public interface EnabledTarget {
+    void setEnabled(boolean enabled);
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** Parameters that an app.Writers.Writer writes. */
+public interface Params {
+}

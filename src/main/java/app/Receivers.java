@@ -1,0 +1,7 @@
+package app;
+
+/** The receivers that an app.ReceiverController reports. */
+public final class Receivers {
+    public interface Receiver {
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Handed each action. */
+public interface ActionCallback {
+    void onAction(CallbackAction action);
+}

@@ -1,0 +1,7 @@
+package o;
+
+/** The context of an o.ResultSource's callback. */
+public final class CallbackContext {
+    public interface Receiver {
+    }
+}

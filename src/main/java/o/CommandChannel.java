@@ -1,0 +1,7 @@
+package o;
+
+/** The messages that an o.CommandHost receives. */
+public final class CommandChannel {
+    public interface Message {
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/** The entries that o.FlagRegistry reports. */
+public final class FlagStore {
+    public interface Entry {
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** A behaviour whose offset o.HintedAnimationListener animates. */
+public interface HintedOffsetBehavior {
+    void read(int offset);
+}

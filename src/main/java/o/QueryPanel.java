@@ -1,0 +1,7 @@
+package o;
+
+/** The search query panel; o.SearchQueryHint names its callback. */
+public final class QueryPanel {
+    public interface Callback {
+    }
+}

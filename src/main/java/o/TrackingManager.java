@@ -1,0 +1,7 @@
+package o;
+
+/** Sends the tracking events that its listeners are told of. */
+public final class TrackingManager {
+    public interface Event {
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Handed each event of a value stream. */
+public interface ValueHandler {
+    void handle(Object event);
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The base of o.HelpTextView. */
+class asView {
+}
