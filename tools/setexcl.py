@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Dev helper: rewrite the exclusion list between BEGIN/END EXCLUDED in pom.xml from a file (one path per line,
-relative to src/main/java).  The library copies (LIBCOPIES) and the second copies of classes that stand in two
+relative to src/main/java).  The library copies (LIBCOPIES, under the library's name or another) and the second copies of classes that stand in two
 folders (SECONDCOPIES: the other copy is the one built, README.md names each) always stay excluded, in their own sections.
 Usage: python3 tools/setexcl.py target/excluded.txt     (or --print to print the current list)"""
 import re, sys
@@ -17,9 +17,23 @@ com/microsoft/identity/common/internal/providers/oauth2/BrokerAuthorizationActiv
 com/microsoft/identity/common/internal/util/EncodingUtil.java
 com/microsoft/identity/common/internal/util/ParcelableUtil.java
 kotlin/io/FileSystemException.java
+app/AppBarOffsetListener.java
+app/DialogPanelLayout.java
+app/ItemSelectionListener.java
+app/RemoteServiceProxy.java
 o/AlphaAnimatorUpdateListener.java
+o/ContinuationCallback.java
+o/EventDispatcher.java
 o/FractionUpdateListener.java
+o/FunctionalFilter.java
+o/HiddenViewGroup.java
+o/InsetsPaddingListener.java
+o/ObjectWriter.java
+o/PaddedLayout.java
+o/RequestListener.java
 o/ScaleUpdateListener.java
+o/TaskMessageCallback.java
+o/TimeViewReset.java
 o/onKeyDown.java""".split()
 SECONDCOPIES = """app/BackgroundFrameLayout.java
 app/DialogClickListener.java
@@ -31,6 +45,7 @@ com/bt/tve/otg/widgets/HeaderBar.java
 com/bt/tve/otg/widgets/IconButton.java
 o/DefaultReaderFactory.java
 o/Marker.java
+o/ObservableScrollView.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java
