@@ -4,7 +4,10 @@ relative to src/main/java).  The library copies (LIBCOPIES, under the library's 
 folders (SECONDCOPIES: the other copy is the one built, README.md names each) always stay excluded, in their own sections.
 Usage: python3 tools/setexcl.py target/excluded.txt     (or --print to print the current list)"""
 import re, sys
-LIBCOPIES = """com/conviva/platforms/android/ProcessLaunchProvider.java
+LIBCOPIES = """app/DefaultAlphaView.java
+app/EnsureViewModelStoreListener.java
+app/RemovePendingSourceListener.java
+com/conviva/platforms/android/ProcessLaunchProvider.java
 com/google/android/datatransport/runtime/backends/TransportBackendDiscovery.java
 com/google/android/gms/common/api/internal/RegistrationMethods.java
 com/google/android/gms/common/moduleinstall/ModuleInstallRequest.java
@@ -18,16 +21,20 @@ app/AppBarOffsetListener.java
 app/DialogPanelLayout.java
 app/ItemSelectionListener.java
 app/RemoteServiceProxy.java
+o/AlphaAnimatorUpdateListener.java
 o/ContinuationCallback.java
 o/EventDispatcher.java
+o/FractionUpdateListener.java
 o/FunctionalFilter.java
 o/HiddenViewGroup.java
 o/InsetsPaddingListener.java
 o/ObjectWriter.java
 o/PaddedLayout.java
 o/RequestListener.java
+o/ScaleUpdateListener.java
 o/TaskMessageCallback.java
-o/TimeViewReset.java""".split()
+o/TimeViewReset.java
+o/onKeyDown.java""".split()
 SECONDCOPIES = """app/BackgroundFrameLayout.java
 app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
@@ -51,7 +58,7 @@ if sys.argv[1] == '--print':
     print('\n'.join(x.replace('$$', '$') for x in re.findall(r'<exclude name="([^"]+)"/>', m.group(2)))); sys.exit()
 ind = m.group(1)
 files = sorted({l.strip() for l in open(sys.argv[1]) if l.strip()} - set(LIBCOPIES) - set(SECONDCOPIES))
-body = ind + '<!-- copies of classes that a served library holds (under the same name or another): the library\'s class is built -->\n'
+body = ind + '<!-- copies of classes that a served library holds, under the same name or another: the library\'s class is built -->\n'
 body += ''.join(f'{ind}<exclude name="{f}"/>\n' for f in LIBCOPIES)
 body += ind + '<!-- second copies of classes that stand in two folders: the other copy is built (README.md: Second copies) -->\n'
 body += ''.join(f'{ind}<exclude name="{f}"/>\n' for f in SECONDCOPIES)
