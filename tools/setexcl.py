@@ -21,6 +21,7 @@ app/AppBarOffsetListener.java
 app/DialogPanelLayout.java
 app/ItemSelectionListener.java
 app/RemoteServiceProxy.java
+app/SchemaEventListener.java
 o/AlphaAnimatorUpdateListener.java
 o/ContinuationCallback.java
 o/EventDispatcher.java
@@ -39,6 +40,7 @@ SECONDCOPIES = """app/BackgroundFrameLayout.java
 app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
 app/ProgressPackshotView.java
+app/RecordingResultListener.java
 com/bt/tve/otg/NotificationHandlerActivity.java
 com/bt/tve/otg/widgets/BTEditText.java
 com/bt/tve/otg/widgets/CallToActionButton.java
@@ -47,6 +49,8 @@ com/bt/tve/otg/widgets/IconButton.java
 o/DefaultReaderFactory.java
 o/Marker.java
 o/ObservableScrollView.java
+o/onLoadCompleted.java
+o/setAdInfo.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java

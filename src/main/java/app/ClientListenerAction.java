@@ -1,8 +1,8 @@
 package app;
 
-import o.ObjectCallback;
+import o.ValueHandler;
 
-public final class ClientListenerAction implements ObjectCallback
+public final class ClientListenerAction implements ValueHandler
 {
 
     public final ServiceClient tracker;
@@ -13,7 +13,7 @@ public final class ClientListenerAction implements ObjectCallback
     }
 
     @Override
-    public final void invoke(Object obj)
+    public final void handle(Object obj)
     {
         final ServiceClient tracker = this.tracker;
         // obj must be a ClientApi.Listener, otherwise the cast throws ClassCastException.

@@ -1,7 +1,7 @@
 package o;
 
 /** The host that o.StateHandler builds its state from. */
-public final class Host {
+public class Host {
     public interface Listener {
     }
 }

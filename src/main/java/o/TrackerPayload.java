@@ -3,9 +3,10 @@ package o;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.AppBanner;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import com.bt.tve.otg.util.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import app.ImageLoader;
 
 /**
  * Image-load callback for one banner row. On failure it files two reports, then in every case
@@ -24,7 +25,7 @@ public final class TrackerPayload implements ImageLoader.Callback {
     }
 
     @Override
-    public final void onLoaded(boolean success, String imageUrl) {
+    public final void onLoadResult(boolean success, String imageUrl) {
         int position = this.position;
 
         if (!success) {

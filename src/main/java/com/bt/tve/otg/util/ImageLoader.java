@@ -40,11 +40,6 @@ public final class ImageLoader {
         }, UiThreadImmediateExecutorService.getInstance());
     }
 
-    /** Told whether an image has loaded, with its URL. */
-    public interface Callback {
-        void onLoaded(boolean success, String imageUrl);
-    }
-
     /** Builds the request of an image that needs HTTP headers of its own. */
     public static final class HeaderImageRequestBuilder {
         private HeaderImageRequestBuilder() {

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * One sample of the player's statistics.
+ */
+public class PlayerStatsSample {
+}
