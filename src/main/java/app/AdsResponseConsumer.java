@@ -1,10 +1,12 @@
 package app;
 
+import o.ObjectCallback;
+
 /**
  * Handles a finished ads request: counts it, runs or defers the completion task, posts a UI
  * refresh, then passes the request data to the ads loader.
  */
-public final class AdsResponseConsumer implements ResultCallback {
+public final class AdsResponseConsumer implements ObjectCallback {
     private AdsActivity activity;
 
     @Override

@@ -1,26 +1,30 @@
 package o;
 
+import app.AdsActivity;
+import app.RequestCompletedTask;
+import app.RequestData;
+
 public final class TerminateStep implements ObjectCallback {
-    private RequestHost owner;
+    private AdsActivity owner;
 
     @Override // o.ObjectCallback
     public final void invoke(Object response) {
-        RequestHost target = this.owner;
+        AdsActivity target = this.owner;
         RequestData data = (RequestData) response;
-        target.startedCount++;
-        Runnable runnable = new TerminationTask(target);
+        target.requestCount++;
+        Runnable runnable = new RequestCompletedTask(target);
         // Run now if the executor is already done, otherwise run once it terminates.
         if (data.executor.isTerminated()) {
             runnable.run();
         } else {
-            data.onTerminated = runnable;
+            data.terminationCallback = runnable;
         }
         // The refresh is requested in both branches, after the termination task has either run or
         // been stored.
         target.runOnUiThread(() -> target.refresh());
     }
 
-    public TerminateStep(RequestHost owner) {
+    public TerminateStep(AdsActivity owner) {
         this.owner = owner;
     }
 }

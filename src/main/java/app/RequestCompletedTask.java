@@ -1,0 +1,17 @@
+package app;
+
+/**
+ * Tells the screen that a request's executor has finished.
+ */
+public final class RequestCompletedTask implements Runnable {
+    private final AdsActivity activity;
+
+    public RequestCompletedTask(AdsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.onRequestCompleted();
+    }
+}

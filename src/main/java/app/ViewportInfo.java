@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The viewport that an EventListener is told of.
+ */
+public class ViewportInfo {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * A source of items; ItemSource says which items it holds.
+ */
+public interface BaseItemSource {
+}

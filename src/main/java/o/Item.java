@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An item that an ItemSource holds.
+ */
+public interface Item {
+}
