@@ -55,7 +55,8 @@ public final class ApplicationConfigReloadHandler implements ConfigReloadAsyncTa
             // Looks up the current activity through the tracker's dispatcher
             BaseActivity activity = (BaseActivity) TVEApplication.dispatch(args, -1991544025, 1991544027,
                     ((Context) method.invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-            // Code 1 restarts unless the startup activity is current.
+            // Code 1 restarts unless the startup activity is current. The restart gets the current
+            // activity's intent, or null if there is no current activity.
             if (i == 1 && !(activity instanceof StartupActivity)) {
                 com.bt.tv.common.reporting.Log.d(TAG, "Application told to restart");
                 TVEApplication tracker = TVEApplication.getInstance();
@@ -64,7 +65,7 @@ public final class ApplicationConfigReloadHandler implements ConfigReloadAsyncTa
                 // earlier result.
                 BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{tracker}, -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-                tracker.restartApp(reason);
+                tracker.restart(reason, currentActivity != null ? currentActivity.getIntent() : intent);
                 return;
             }
             // Code 2 refreshes content only while the main activity is current.

@@ -256,7 +256,7 @@ public final class OfflineErrorActionButtonHelper {
                     TVEApplication app = TVEApplication.getInstance();
                     TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_ERROR;
                     BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-                    app.restartApp(reason);
+                    app.restart(reason, activity != null ? activity.getIntent() : intent);
                     return;
                 }
                 case BACK:
@@ -338,7 +338,7 @@ public final class OfflineErrorActionButtonHelper {
                     TVEApplication app = TVEApplication.getInstance();
                     TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_CONFIG_INVALID;
                     BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-                    app.restartApp(reason);
+                    app.restart(reason, activity != null ? activity.getIntent() : intent);
                     return;
                 }
                 default:

@@ -2,7 +2,6 @@ package app;
 
 import android.app.Activity;
 
-import shared.DebugLog;
 
 public final class StartupCoroutine extends NamedTask {
     boolean completed;
@@ -24,7 +23,7 @@ public final class StartupCoroutine extends NamedTask {
      */
     final void log(String str) {
         String str2 = str + " | " + sessionId;
-        DebugLog.log("Startup-" + str2);
+        Breadcrumbs.leave("Startup-" + str2);
         com.bt.tv.common.reporting.Log.d(getName(), str2);
     }
 }

@@ -25,7 +25,6 @@ import core.CodecSupport;
 import o.ConnectivityProvider;
 import o.DrmHelper;
 import o.PreferenceStore;
-import shared.DebugLog;
 import shared.LogSettings;
 
 import kotlin.coroutines.CoroutineContext;
@@ -407,7 +406,7 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             // The native layer writes the session id into the builder, and it is then attached to
             // breadcrumbs.
             com.bt.tve.otg.Jni.bt_get_mis_session_id(misSessionId);
-            DebugLog.log("MIS session id: " + misSessionId);
+            Breadcrumbs.setMisSessionId(misSessionId.toString());
             job = (Job) coroutineScope.getCoroutineContext()
                     .get((CoroutineContext.Key) Job.Key);
             if (job != null && !job.isActive()) {

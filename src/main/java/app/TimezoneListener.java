@@ -29,7 +29,8 @@ public final class TimezoneListener {
                         // The result may be null. The reflective lookup can throw checked
                         // exceptions, which the catch below passes on.
                         final BaseActivity activity = (BaseActivity)TVEApplication.dispatch(new Object[] { instance }, -1991544025, 1991544027, ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, new Object[0])).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-                        instance.restartApp(reason);
+                        // With no current activity, the restart gets a null intent.
+                        instance.restart(reason, activity != null ? activity.getIntent() : null);
                     }
                 }
                 catch (final Throwable t) {

@@ -39,9 +39,10 @@ public final class Client {
 
     /**
      * Returns true only when a flow was started. Returns false if there is no update info, a
-     * download is pending, the prompt is skipped, or sending the intent fails.
+     * download is pending, the prompt is skipped, or sending the intent fails. The prompt type is
+     * the version check's answer: FORCE starts an immediate update, NONE a flexible one.
      */
-    public final boolean checkForUpdate(VersionChecker.UpdateCheck.PromptType promptType) {
+    public final boolean handle(VersionChecker.UpdateInfo.UpdateType promptType) {
         if (this.updateInfo != null && !this.downloadPending) {
             boolean skipPrompt;
             int requestCode;

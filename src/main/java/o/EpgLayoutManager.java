@@ -1,5 +1,6 @@
 package o;
 
+import app.Breadcrumbs;
 import app.Recording;
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -1051,7 +1052,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             Analytics.trackEvent(AnalyticsEvent.EPG_INFO,
                     channelFor, event, this.sourceId);
             final String sourceId = this.sourceId;
-            app.EventLog.log("AssetLauncher - fromChannelLongPress");
+            Breadcrumbs.add("AssetLauncher - fromChannelLongPress");
             Analytics.trackChannel(AnalyticsEvent.POPOVER, sourceId, channelFor, "");
             AssetLauncher.launch(channelFor.getTitle(), channelFor.channelNumber,
                         channelFor.getContentId(), channelFor.isWatchable, event);

@@ -20,7 +20,7 @@ public final class UpdateCheckCallback extends Lambda implements Function1 {
         AppUpdateInfo info = (AppUpdateInfo) obj;
         Log.d(this.client.tag, "UpdateCheck success");
         // Status 11 completes an update that has already downloaded. Status 1 marks a download
-        // pending, which makes checkForUpdate return false.
+        // pending, which makes handle return false.
         if (info.installStatus() == 11) {
             Log.d(this.client.tag, "UpdateCheck Finishing downloaded update");
             this.client.updateManager.completeUpdate();

@@ -14,12 +14,13 @@ import app.PermissionHelper;
 import o.DeleteBarView;
 import o.LocationPermissionDispatcher;
 import o.DownloadsViewModel;
+import o.RestartHandler;
 
 /**
  * Base of the app's screens: knows whether it is paused or has saved its state, and where its
  * content starts below the action bar.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements RestartHandler {
     /** True once the state is saved, when fragment transactions may no longer be committed. */
     public boolean activityStateSaved = false;
     /** Set when the user cancels the activity (CancelClickListener). */

@@ -1521,7 +1521,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                         ((Context) Class.forName("android.app.ActivityThread")
                                         .getMethod("currentApplication").invoke(null, null)).getApplicationContext()
                                         .getApplicationInfo().targetSdkVersion + 602960815);
-                                restarter.restartApp(reason);
+                                restarter.restart(reason, current != null ? current.getIntent() : null);
                             } catch (Throwable thrown) {
                                 throw sneakyThrow(thrown);
                             }
@@ -1564,7 +1564,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                                 .getMethod("currentApplication").invoke(null, null))
                                                 .getApplicationContext().getApplicationInfo().targetSdkVersion
                                                 + 602960815);
-                                        restarter.restartApp(reason);
+                                        restarter.restart(reason, current != null ? current.getIntent() : null);
                                     }
                                 } else if (action == ConnectivityProvider.ActionType.SWITCH_ENVIRONMENT) {
                                     FragmentManager fragmentManager = activity.getSupportFragmentManager();

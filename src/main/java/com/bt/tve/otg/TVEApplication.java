@@ -1,5 +1,6 @@
 package com.bt.tve.otg;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -46,6 +47,7 @@ import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import o.ConnectivityProvider;
+import o.AppUpdateController;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.search.SearchFragment;
 import com.bt.tve.otg.util.AppState;
@@ -447,6 +449,18 @@ public class TVEApplication extends Application {
      * @param reason Reason for restarting
      */
     public final void restartApp( final RestartReason reason ) {
+        restart( reason, null );
+    }
+
+
+    /**
+     * Restart the application completely, as restartApp does, handing the start-up the intent of
+     * the screen that was current: its action, link and extras, which the start-up passes on to
+     * the screen it opens (StartupActivity.launchActivity)
+     * @param reason Reason for restarting
+     * @param screenIntent The current screen's intent, or null for a plain restart
+     */
+    public final void restart( final RestartReason reason, final Intent screenIntent ) {
         Log.d( TAG, "Restarting application for " + reason );
 
         finishing = true;
@@ -499,6 +513,14 @@ public class TVEApplication extends Application {
                     intent.putExtra( "RestartApp", true );
                     Log.e( TAG, "Adding reason:" + reason.name() );
                     intent.putExtra( "RestartAppReason", reason.name() );
+                }
+
+                if( screenIntent != null ) {
+                    intent.setAction( screenIntent.getAction() );
+                    intent.setData( screenIntent.getData() );
+                    if( screenIntent.getExtras() != null ) {
+                        intent.putExtras( screenIntent.getExtras() );
+                    }
                 }
 
                 // Start our restart
@@ -718,6 +740,17 @@ public class TVEApplication extends Application {
     }
 
     /**
+     * A screen that is torn down is no longer the current activity (ActivityTracker); the next
+     * one to resume takes its place
+     */
+    public final void onActivityDestroyed( Activity activity ) {
+        if( currentActivityRef != null && currentActivityRef.get() == activity ) {
+            currentActivityRef.clear();
+        }
+    }
+
+
+    /**
      * @return the last Resumed Activity
      */
     public final BaseActivity getCurrentActivity() {
@@ -932,6 +965,7 @@ public class TVEApplication extends Application {
             appVersionName = "Unknown";
             appVersionCode = "-1";
         }
+        AppUpdateController.appVersion = appVersionName;
         appVariant = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "debug" : "release";
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled( true );

@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -32,7 +33,6 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
@@ -98,7 +98,7 @@ public class LaunchScreen {
     private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
 
     /** Stands where StartupActivity stands once its hidden-string code stops it (see startUp). */
-    public static class StartupHost extends AppCompatActivity implements VersionChecker.CompletionListener {
+    public static class StartupHost extends BaseActivity implements VersionChecker.CompletionListener {
         StartupViewModel model;
 
         @Override
@@ -155,6 +155,13 @@ public class LaunchScreen {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onCapabilitiesChanged(network, capabilities);
         }
+        // the phone's store app opens market: links (the version check's Update)
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity");
+        IntentFilter storeLinks = new IntentFilter(Intent.ACTION_VIEW);
+        storeLinks.addCategory(Intent.CATEGORY_DEFAULT);
+        storeLinks.addDataScheme("market");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(store);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(store, storeLinks);
     }
 
     /**

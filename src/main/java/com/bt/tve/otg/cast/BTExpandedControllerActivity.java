@@ -20,6 +20,7 @@ import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.location.LocationChecker;
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.util.ActivityTracker;
 import com.bt.tve.otg.util.GoogleApiHelper;
 import com.bt.tve.otg.util.ImageLoader;
 import com.google.android.gms.cast.framework.CastButtonFactory;
@@ -116,6 +117,8 @@ public class BTExpandedControllerActivity extends ExpandedControllerActivity imp
 
     @Override
     public void onDestroy() {
+        // The tracker is notified before the base class tears the activity down.
+        ActivityTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 

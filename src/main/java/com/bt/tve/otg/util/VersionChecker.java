@@ -11,36 +11,35 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
 import com.google.android.gms.tasks.Task;
 
-import com.google.gson.annotations.SerializedName;
-import java.lang.reflect.InvocationTargetException;
-
-import androidx.appcompat.app.AlertDialog;
-
-import com.bt.tve.otg.BaseActivity;
-import com.bt.tve.otg.TVEApplication;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.InvocationTargetException;
 
 import app.TaskSuccessListener;
 import app.UpdateFailureListener;
-import app.VersionCheckAsyncRequest;
+import o.AlertDialogHelper;
+import o.AppUpdateController;
 import o.Client;
+import o.RestartHandler;
 import o.TrackerEvent;
 import o.UpdateCheckCallback;
+import o.VersionCheckTask;
 
-public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyncRequestListener, DialogInterface.OnClickListener, DialogInterface.OnKeyListener {
+public class VersionChecker implements VersionCheckTask.Listener, DialogInterface.OnClickListener, DialogInterface.OnKeyListener {
 	static private final String TAG = VersionChecker.class.getSimpleName();
 
 	static private VersionChecker instance = null;
 
 	private final CompletionListener listener;
-	private VersionCheckAsyncRequest checkTask;
+	private VersionCheckTask checkTask;
 	private int checkResult;
 	private boolean resultReceived = false;
 	private final Client helper;
-	private VersionCheckResponse updateInfo;
-	private AlertDialog offerDialog;
-	private AlertDialog forceDialog;
-	private AlertDialog blockDialog;
+	private UpdateInfo updateInfo;
+	private AlertDialogHelper offerDialog;
+	private AlertDialogHelper forceDialog;
+	private AlertDialogHelper blockDialog;
 
 	private VersionChecker(CompletionListener listener) {
 		this.listener = listener;
@@ -48,7 +47,7 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 		// is stored.
 		helper = new Client((Activity) this.listener);
 
-		String appVersion = TVEApplication.appVersionName;
+		String appVersion = AppUpdateController.appVersion;
 		// Everything from the first underscore on is dropped, so "5.2.1_beta" is sent as "5.2.1";
 		// a version with no underscore is sent unchanged.
 		int lastDot = appVersion.indexOf("_");
@@ -57,12 +56,12 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 		}
 
 		Log.d(TAG, "Checking version " + appVersion);
-		String os = TVEApplication.osVersion;
+		String os = AppUpdateController.platformId;
 		String sdkVer = "" + Build.VERSION.SDK_INT;
 		String model = Build.MANUFACTURER;
 		String make = Build.MODEL;
 
-		checkTask = new VersionCheckAsyncRequest(appVersion, os, sdkVer, model, make, this);
+		checkTask = new VersionCheckTask(appVersion, os, sdkVer, model, make, this);
 		checkTask.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
 	}
 
@@ -99,8 +98,8 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 				// If the helper handles the update prompt itself, nothing more is shown here
 
 				if (instance.helper != null) {
-					boolean wasForced = VersionCheckResponse.UpdateType.FORCE.equals(instance.updateInfo.getType());
-					boolean handled = instance.helper.checkForUpdate(wasForced ? UpdateCheck.PromptType.FORCE : UpdateCheck.PromptType.NONE);
+					boolean wasForced = UpdateInfo.UpdateType.FORCE.equals(instance.updateInfo.getType());
+					boolean handled = instance.helper.handle(instance.updateInfo.getType());
 					if (handled) {
 						VersionChecker checker = instance;
 						instance = null;
@@ -116,11 +115,11 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 
 				switch (instance.updateInfo.getType()) {
 					case OFFER:
-						AlertDialog.Builder offerBuilder = new AlertDialog.Builder(context);
-						offerBuilder.setMessage(instance.updateInfo.mMessage);
+						AlertDialogHelper.Builder offerBuilder = new AlertDialogHelper.Builder(context);
+						offerBuilder.params.message = instance.updateInfo.mMessage;
 						offerBuilder = offerBuilder.setPositiveButton(R.string.update_update, instance)
 								.setNegativeButton(R.string.update_skip, instance);
-						offerBuilder.setOnKeyListener(instance);
+						offerBuilder.params.onKeyListener = instance;
 						instance.offerDialog = offerBuilder.create();
 						instance.offerDialog.setCanceledOnTouchOutside(false);
 						instance.offerDialog.show();
@@ -131,10 +130,10 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 						break;
 
 					case BLOCK:
-						AlertDialog.Builder blockBuilder = new AlertDialog.Builder(context);
-						blockBuilder.setMessage(instance.updateInfo.mMessage);
+						AlertDialogHelper.Builder blockBuilder = new AlertDialogHelper.Builder(context);
+						blockBuilder.params.message = instance.updateInfo.mMessage;
 						blockBuilder = blockBuilder.setPositiveButton(R.string.update_dismiss, instance);
-						blockBuilder.setOnKeyListener(instance);
+						blockBuilder.params.onKeyListener = instance;
 						instance.blockDialog = blockBuilder.create();
 						instance.blockDialog.setCanceledOnTouchOutside(false);
 						instance.blockDialog.show();
@@ -144,10 +143,10 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 						break;
 
 					case FORCE:
-						AlertDialog.Builder forceBuilder = new AlertDialog.Builder(context);
-						forceBuilder.setMessage(instance.updateInfo.mMessage);
+						AlertDialogHelper.Builder forceBuilder = new AlertDialogHelper.Builder(context);
+						forceBuilder.params.message = instance.updateInfo.mMessage;
 						forceBuilder = forceBuilder.setPositiveButton(R.string.update_force_update, instance);
-						forceBuilder.setOnKeyListener(instance);
+						forceBuilder.params.onKeyListener = instance;
 						instance.forceDialog = forceBuilder.create();
 						instance.forceDialog.setCanceledOnTouchOutside(false);
 						instance.forceDialog.show();
@@ -195,7 +194,7 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 	}
 
 	@Override
-	public final void onVersionChecked(int t, VersionCheckResponse i) {
+	public final void onVersionCheckResult(int t, UpdateInfo i) {
 		resultReceived = true;
 		checkResult = t;
 		updateInfo = i;
@@ -239,7 +238,7 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 			if (button == DialogInterface.BUTTON_POSITIVE) {
 				// Update leaves the offer open and the singleton in place; only Skip or Back
 				// completes the check.
-				TVEApplication.getInstance().openLink(updateInfo.mUrl);
+				AppUpdateController.getInstance().openUrl(updateInfo.mUrl);
 			} else if (button == DialogInterface.BUTTON_NEGATIVE) {
 				if (instance != null) {
 					instance.listener.onVersionCheckerComplete();
@@ -250,11 +249,11 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 			}
 		} else if (forceDialog == dialog) {
 			if (button == DialogInterface.BUTTON_POSITIVE) {
-				TVEApplication.getInstance().openLink(updateInfo.mUrl);
+				AppUpdateController.getInstance().openUrl(updateInfo.mUrl);
 			}
 		} else if (blockDialog == dialog) {
 			if (button == DialogInterface.BUTTON_POSITIVE) {
-				TVEApplication.getInstance().exitApp();
+				AppUpdateController.getInstance().dismissUpdate();
 			}
 		}
 	}
@@ -276,7 +275,7 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 			} else if (forceDialog == dialog || blockDialog == dialog) {
 				// Back on a force or block dialog acts like its dismiss button instead of closing
 				// the dialog.
-				TVEApplication.getInstance().exitApp();
+				AppUpdateController.getInstance().dismissUpdate();
 				return true;
 			}
 		}
@@ -293,13 +292,6 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 		notifyComplete();
 	}
 
-	/** The in-app update prompts. */
-	public static final class UpdateCheck {
-		public enum PromptType {
-			NONE, FORCE
-		}
-	}
-
 	public interface CompletionListener {
 		public void onVersionCheckerComplete();
 	}
@@ -310,24 +302,25 @@ public class VersionChecker implements VersionCheckAsyncRequest.VersionCheckAsyn
 		if (!TextUtils.isEmpty(error)) {
 			Log.d(TAG, "notifyVersionMandatoryUpdate: callback from c-module");
 			Log.d(TAG, "notifyVersionMandatoryUpdate: restart app  "+error);
-			TVEApplication appUpdateController = TVEApplication.getInstance();
-			TVEApplication.RestartReason restartType = TVEApplication.RestartReason.RESTART_VERSION_UPGRADE;
-			BaseActivity handler = (BaseActivity) TVEApplication.dispatch(new Object[]{appUpdateController},
+			AppUpdateController appUpdateController = AppUpdateController.getInstance();
+			AppUpdateController.RestartType restartType = AppUpdateController.RestartType.RESTART_VERSION_UPGRADE;
+			RestartHandler handler = (RestartHandler) AppUpdateController.lookupRestartHandler(new Object[]{appUpdateController},
 					-1991544025, 1991544027,
 					((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
 							.invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-			appUpdateController.restartApp(restartType);
+			// If no handler is found, the restart goes ahead with a null intent.
+			appUpdateController.restartApp(restartType, handler != null ? handler.getIntent() : null);
 		}else {
 			Log.d(TAG, "notifyVersionMandatoryUpdate: instance is null");
 		}
 	}
 
-	static public class VersionCheckResponse {
-		@SerializedName("url")
+	static public class UpdateInfo {
+		@SerializedName(value = "url")
 		String mUrl;
-		@SerializedName("message")
+		@SerializedName(value = "message")
 		String mMessage;
-		@SerializedName("action")
+		@SerializedName(value = "action")
 		private String mAction;
 
 		public final UpdateType getType() {

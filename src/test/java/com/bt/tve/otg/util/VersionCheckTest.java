@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.TVEApplication;
 
@@ -23,12 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import internal.StartupViewModel;
+import o.AppUpdateController;
 
 /** The version check at start-up: the backend's answer for the app's version decides the prompt. */
 public class VersionCheckTest extends NativeBackendTestBase {
 
     /** Stands where StartupActivity stands: it hands the finished check to the start-up controller. */
-    public static class Host extends Activity implements VersionChecker.CompletionListener {
+    public static class Host extends BaseActivity implements VersionChecker.CompletionListener {
         StartupViewModel model;
 
         @Override
@@ -45,7 +46,7 @@ public class VersionCheckTest extends NativeBackendTestBase {
     private Host check(String appVersion) throws Exception {
         // only a dialog that this check shows counts
         ShadowDialog.reset();
-        TVEApplication.appVersionName = appVersion;
+        AppUpdateController.appVersion = appVersion;
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.model = new StartupViewModel((TVEApplication) app);
         host.model.controller.animationCompleted = true;
@@ -76,11 +77,16 @@ public class VersionCheckTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void anOfferedUpdateCanBeSkippedAndStartUpGoesOn() throws Exception {
+    public void anOfferedUpdateStaysOpenAfterUpdateAndSkipGoesOn() throws Exception {
         Host host = check("5.2.1");
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("no update offer", prompt);
         assertEquals("A new version of the app is available.", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        // Update opens the store's page; back from it without updating, the offer is still there
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("offer closed by Update", prompt.isShowing());
+        assertNull(host.model.initCompleteLoadMain.getValue());
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.model.initCompleteLoadMain.getValue());

@@ -1,18 +1,18 @@
-package app;
+package o;
 
-import o.TrackerEvent;
+import app.DiagnosticsLog;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.util.VersionChecker;
 import java.lang.Integer;
 
-public final class VersionCheckAsyncRequest extends TrackerEvent {
-    private final VersionCheckAsyncRequestListener callback;
+public final class VersionCheckTask extends TrackerEvent {
+    private final Listener callback;
     private final String fifthArg;
     private final String firstArg;
     private final String fourthArg;
-    private VersionChecker.VersionCheckResponse versionResult;
+    private VersionChecker.UpdateInfo versionResult;
     private final String secondArg;
     private final String thirdArg;
 
@@ -25,17 +25,17 @@ public final class VersionCheckAsyncRequest extends TrackerEvent {
     protected final void onPostExecute(Object obj) {
         // versionResult is set only when the native code is 0 and the JSON parses, so any failure
         // hands the listener a null response.
-        this.callback.onVersionChecked(((Integer) obj).intValue(), this.versionResult);
+        this.callback.onVersionCheckResult(((Integer) obj).intValue(), this.versionResult);
     }
 
-    public VersionCheckAsyncRequest(String str, String str2, String str3, String str4, String str5, VersionCheckAsyncRequestListener versionCheckAsyncRequestListener) {
+    public VersionCheckTask(String str, String str2, String str3, String str4, String str5, Listener listener) {
         super("VersionCheckAsyncRequest");
         this.firstArg = str;
         this.secondArg = str2;
         this.thirdArg = str3;
         this.fourthArg = str4;
         this.fifthArg = str5;
-        this.callback = versionCheckAsyncRequestListener;
+        this.callback = listener;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class VersionCheckAsyncRequest extends TrackerEvent {
         int bt_version_check = Jni.bt_version_check(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, this.fifthArg, stringBuilder);
         Jni.logResponse(stringBuilder, "bt_version_check");
         if (bt_version_check == 0) {
-            this.versionResult = (VersionChecker.VersionCheckResponse) parseJson(stringBuilder, VersionChecker.VersionCheckResponse.class);
+            this.versionResult = (VersionChecker.UpdateInfo) parseJson(stringBuilder, VersionChecker.UpdateInfo.class);
             if (this.versionResult == null) {
                 bt_version_check = -1;
             }
@@ -61,7 +61,7 @@ public final class VersionCheckAsyncRequest extends TrackerEvent {
         return Integer.valueOf(bt_version_check);
     }
 
-    public interface VersionCheckAsyncRequestListener {
-        void onVersionChecked(int result, VersionChecker.VersionCheckResponse versionCheckResponse);
+    public interface Listener {
+        void onVersionCheckResult(int result, VersionChecker.UpdateInfo updateInfo);
     }
 }
