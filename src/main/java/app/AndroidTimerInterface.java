@@ -25,6 +25,7 @@ public final class AndroidTimerInterface {
                 request.series, request.item instanceof ContentItem ? (ContentItem) request.item : null, request.kind);
         data.launchSource = request.source;
         data.title = request.title;
+        data.startOptions = request.startOptions;
         VodPlayerFragment.launch(data);
     }
 }

@@ -22,6 +22,8 @@ public final class InstrumentedOutputStream {
     public String contentId;
     public String title;
     public String source;
+    /** How the player starts it: a resume's position; null to start where the backend says */
+    public o.PlaybackRequest.StartOptions startOptions;
 
     /**
      * A series' item (an episode) is held as the programme it stands for, the playable content

@@ -10,7 +10,10 @@ import o.AnalyticsEvent;
 import o.HTTPTask;
 import o.Playable;
 import o.PlaybackContext;
+import o.PlaybackRequest;
 import o.ProductType;
+import o.TvChannel;
+import com.bt.tve.otg.util.GsonParser;
 
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -43,6 +46,18 @@ public final class PlaybackLauncher
 
     public static void playVod(final ContentItem programme, final Carousel series, final ContentItem item,
             final Playable playable, final String source, final HTTPTask task) {
+        playVod(programme, series, item, playable, source, task, null);
+    }
+
+    /** Plays an asset of a series as playVod does, from the position (seconds) that a resume gives. */
+    public static void launchAsset(final Carousel.Item asset, final Carousel series, final Playable playable,
+            final String source, final HTTPTask task, final int positionSeconds) {
+        playVod(asset, series, asset, playable, source, task, new PlaybackRequest.StartOptions(positionSeconds));
+    }
+
+    private static void playVod(final ContentItem programme, final Carousel series, final ContentItem item,
+            final Playable playable, final String source, final HTTPTask task,
+            final PlaybackRequest.StartOptions startOptions) {
         try {
             boolean abort;
             try {
@@ -72,23 +87,31 @@ public final class PlaybackLauncher
             if (abort) {
                 return;
             }
-            final InstrumentedOutputStream instrumentedOutputStream = new InstrumentedOutputStream(programme, series, item,
-                    PlaybackContext.ContentType.FEATURE);
-            instrumentedOutputStream.contentId = playable.getContentId();
-            instrumentedOutputStream.title = item.getTitle();
-            instrumentedOutputStream.source = source;
-            instrumentedOutputStream.item = playable;
-            String contentType = item.getContentType().toString();
-            PlaybackHistory.record(item.getContentId(), contentType);
-            if (interceptPlayback(instrumentedOutputStream, item, task, source)) {
-                return;
-            }
-            Analytics.trackProgramme(AnalyticsEvent.PLAY_VOD, source, task,
-                    programme.getTracking(), programme);
-            AndroidTimerInterface.launch(instrumentedOutputStream);
+            launchVod(programme, series, item, playable, source, task, startOptions);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    /** What playVod does past its hidden-string guard: the request, which goes to the player unless it is handled elsewhere. */
+    public static void launchVod(final ContentItem programme, final Carousel series, final ContentItem item,
+            final Playable playable, final String source, final HTTPTask task,
+            final PlaybackRequest.StartOptions startOptions) {
+        final InstrumentedOutputStream instrumentedOutputStream = new InstrumentedOutputStream(programme, series, item,
+                PlaybackContext.ContentType.FEATURE);
+        instrumentedOutputStream.contentId = playable.getContentId();
+        instrumentedOutputStream.title = item.getTitle();
+        instrumentedOutputStream.source = source;
+        instrumentedOutputStream.item = playable;
+        instrumentedOutputStream.startOptions = startOptions;
+        String contentType = item.getContentType().toString();
+        PlaybackHistory.record(item.getContentId(), contentType);
+        if (interceptPlayback(instrumentedOutputStream, item, task, source)) {
+            return;
+        }
+        Analytics.trackProgramme(AnalyticsEvent.PLAY_VOD, source, task,
+                programme.getTracking(), programme);
+        AndroidTimerInterface.launch(instrumentedOutputStream);
     }
 
     public static void playEpisode(final Carousel.Item episode, final Carousel series, final ContentItem item,
@@ -315,6 +338,12 @@ public final class PlaybackLauncher
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    /** Plays a guide channel as playChannel plays the player's: the two are models of the same channel JSON. */
+    public static void launchChannel(final AnalyticsEvent event, final TvChannel channel, final HTTPTask task,
+            final String source) {
+        playChannel(event, GsonParser.fromJson(GsonParser.toJson(channel), Channel.class), task, source);
     }
 
     public static void playChannel(final AnalyticsEvent event, final Channel channel, final HTTPTask task,

@@ -149,7 +149,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
                     playerSessionReporter.onHeartbeatError(connectivityProvider);
                     playerSessionReporter.stop();
                 }
-            }).execute();
+            }).execute(TrackerEvent.executorFor(TrackerEvent.ExecutorType.PLAYBACK));
         }
     }
 
@@ -376,7 +376,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
 
     @Override
     public final void onMediaPaused() {
-        this.listener.onMediaPause();
+        this.listener.onPaused(this.config.session.content);
     }
 
     @Override
@@ -391,7 +391,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         // returned status.
         if (this.config.isLinear()) {
             final PlayerSessionReporter playerSessionReporter = this;
-            new ChannelStatusRequest(this.config.session.content.getContentId(), "onMediaEnded", this.config.mCorrelationId, new ChannelStatusRequest.Callback() {
+            new ChannelStatusRequest(this.config.session.content.getContentId(this.config.session.playTrailer), "onMediaEnded", this.config.mCorrelationId, new ChannelStatusRequest.Callback() {
                 @Override
                 public final void onOffline(PlaybackStatusResponse channelStatus) {
                     if (playerSessionReporter.convivaDelegate != null) {

@@ -9,7 +9,7 @@ import o.VodPlayable;
 import o.VodOverlayController;
 import o.ErrorHandlerEvent;
 import o.PlayerActionCallback;
-import o.PlaybackContext;
+import o.PlaybackRequest;
 import o.ErrorHandler;
 import o.AssetLauncher;
 import o.ParentalPromptHelper;
@@ -100,7 +100,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
      * Replaces the current episode in place. Consumption of the previous content is reported
      * first, while playerData still describes it.
      */
-    public final void updatePlayerDataAndPlay(final core.Carousel program, final String s, final PlaybackContext.ContentType playType) {
+    public final void updatePlayerDataAndPlay(final core.Carousel program, final String s, final PlaybackRequest.ContentType playType) {
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[updatePlayerDataAndPlay] triggering report for content consumed");
         reportContentConsumed();
         if (this.playerData == null) {
@@ -257,10 +257,12 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             if (!(this.playerData.playable instanceof VodPlayable)) {
                 return false;
             }
-            PlayerAnalytics.trackEvent(b ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, false);
-            // The overlay takes the new episode, which clears its up-next and more-like-this state
-            // so those panels can appear again.
-            ((VodOverlayController) overlayController).updateContent(this.playerData);
+            // The flags are cleared so the up-next and more-like-this panels can appear again for
+            // the new episode.
+            overlayController.upNextShown = false;
+            overlayController.mltShown = false;
+            PlaybackAnalytics.trackUpNext(b ? AnalyticsEvent.UPNEXT_AUTO : AnalyticsEvent.UPNEXT_NOW, (VodPlayable) this.playerData.playable, this.playerData.isOffline(), PlaybackAnalytics.sourceFor(this.isInPipMode()));
+            ((VodOverlayController) overlayController).prepareForNextContent();
             com.bt.tve.otg.model.ImageSource wallpaper = null;
             if (this.playerData == null) {
                 com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, "mPlayerData is unexpectedly null inside getWallpaperImage.");
@@ -268,10 +270,11 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                 wallpaper = this.playerData.getArtwork(false);
             }
             ((VodOverlayController) overlayController).showWallpaper(wallpaper, true);
-            ((VodOverlayController) overlayController).resetUpNext();
+            ((VodOverlayController) overlayController).hideUpNext();
+            ((VodOverlayController) overlayController).hideEndCard();
             // The play type is set before checkAndPlay so the request built in onResult carries
             // UPNEXT.
-            this.playerData.playType = PlaybackContext.ContentType.UPNEXT;
+            this.playerData.playType = PlaybackRequest.ContentType.UPNEXT;
             this.checkAndPlay();
             if (player != null) {
                 player.onContentSwitched();
@@ -353,7 +356,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     }
 
     @Override
-    public final PlaybackContext.ContentType getContentType() {
+    public final PlaybackRequest.ContentType getContentType() {
         return this.playerData.playType;
     }
 
@@ -560,6 +563,11 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                         throw (T) thrown;
                     }
                 });
+        // The controls are given the new controller only when the overlay and its controls exist.
+        // A controller rebuilt in onResult is wired here as well.
+        if (overlayController != null && ((VodOverlayController) overlayController).playerControls != null) {
+            ((VodOverlayController) overlayController).playerControls.setPlayerController(player);
+        }
     }
 
     @Override
@@ -609,7 +617,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                         ((LiveEvent) viewModel.lazyEvent.getValue()).setValue(data);
                     }
                     this.activeCacheKey = int2;
-                    com.bt.tve.otg.reporting.Analytics.track("Loaded VOD from bundle id:" + int2);
+                    PlaybackAnalytics.breadcrumb("Loaded VOD from bundle", "id:" + int2);
                     com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "starting player");
                     // This resets the cached duration before playback can start. Playback waits
                     // for location; onLocationReady resumes it otherwise.
@@ -763,8 +771,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             this.setStarting(true);
             com.bt.tv.common.reporting.Log.e(VodPlayerFragment.TAG, new StringBuilder("Requesting start from ").append(this.playerData.getPlayPosition()).toString());
             final PlayerData data = this.playerData;
-            final VodPlayable playable = (data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null;
-            player.requestPlayback(new PlaybackContext(playable, data.playType == PlaybackContext.ContentType.TRAILER, data.playType, playable));
+            player.start(new PlaybackRequest((data.playable instanceof VodPlayable) ? (VodPlayable) data.playable : null, data.isOffline(), data.playType, data.startOptions));
         } else {
             this.exitPlayer(false, "Parental prompt rejected");
         }
@@ -809,14 +816,14 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         if (this.isPaused()) {
             this.resume();
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "resuming vod player");
-            PlayerAnalytics.trackEvent(AnalyticsEvent.PLAY_RESUME, this.getAsset(), this.playerData != null && this.playerData.isTrailerOrPromo());
+            PlaybackAnalytics.trackResume(AnalyticsEvent.PLAY_RESUME, this.getAsset(), this.playerData != null && this.playerData.isOffline());
         }
     }
 
     /**
      * Decides what happens when media ends. Outside PiP, the more-like-this panel takes priority
-     * when it shows. Next, an up-next panel that is shown continues through its countdown.
-     * Otherwise the next episode plays at once as an automatic up-next. It returns
+     * when it shows. Next, a running countdown or an expanded up-next panel continues through the
+     * countdown. Otherwise the next episode plays at once as an automatic up-next. It returns
      * false for offline content or when there is no up-next entry, which makes the caller exit.
      */
     private static boolean isUpNextOrMltAvailable(final VodPlayerFragment fragment) {
@@ -831,7 +838,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             }
             if (!fragment.isInPipMode()) {
                 final UpNextController panel = ((VodOverlayController) fragment.overlayController).upNext;
-                if (panel.upNextOverlay.isShown()) {
+                if (panel.countdownRunning || panel.expanded) {
                     return ((VodOverlayController) fragment.overlayController).startUpNextCountdown();
                 }
             }

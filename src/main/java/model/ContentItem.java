@@ -160,6 +160,11 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       return this.mId;
    }
 
+   /** Its id, or its trailer's when the trailer is what plays. */
+   public final String getContentId(boolean trailer) {
+      return trailer ? getVodId(true) : getContentId();
+   }
+
    public final VodInfo getVod() {
       return this.mVod;
    }
@@ -181,6 +186,11 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
 
    public Playable.ContentType getContentType() {
       return Playable.ContentType.VOD;
+   }
+
+   @Override
+   public final Playable.ContentType getPlayableType() {
+      return getContentType();
    }
 
    public final VodInfo.Action getVodAction() {

@@ -5,12 +5,10 @@ import android.app.Activity;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.login.LoginRepository;
-import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
 import app.EventLog;
-import app.Navigator;
 import app.PlaybackLauncher;
 import app.Programme;
 import app.Request;
@@ -21,10 +19,9 @@ public final class AssetLauncher {
    private static final String TAG = "AssetLauncher";
 
    public static void withTvChannel(TvChannel navigateUri, String assetId, HTTPTask playSourceHint) {
-      EventLog.log("AssetLauncher - " + "withTvChannel");
-      // The guide's channel and the player's are two models of the same channel JSON.
-      PlaybackLauncher.playChannel(AnalyticsEvent.PLAY_LINEAR,
-            GsonParser.fromJson(GsonParser.toJson(navigateUri), Channel.class), playSourceHint, assetId);
+      TraceLog logger = TraceLog.INSTANCE;
+      TraceLog.trace("AssetLauncher - " + "withTvChannel");
+      PlaybackLauncher.launchChannel(AnalyticsEvent.PLAY_LINEAR, navigateUri, playSourceHint, assetId);
    }
 
    /** Opens a guide programme's overlay: its details, where to watch it and its record actions. */
@@ -45,9 +42,10 @@ public final class AssetLauncher {
    }
 
    public static void show(DiscoveryFeedItem asset, String accessId, final HTTPTask playSourceHint) {
-      EventLog.log("AssetLauncher - " + "show");
-      Navigator.navigate(AnalyticsEvent.ASSET_DETAILS, accessId, playSourceHint, null, asset);
-      Analytics.logSourceEvent(AnalyticsEvent.ASSET_DETAILS, accessId, asset.getContentId());
+      TraceLog logger = TraceLog.INSTANCE;
+      TraceLog.trace("AssetLauncher - " + "show");
+      ScreenRouter.openForAsset(AnalyticsEvent.ASSET_DETAILS, accessId, playSourceHint, null, asset);
+      AssetTracker.trackShown(asset, accessId);
    }
 
    public static void play(final Carousel obtain, final Carousel.Item asset,
@@ -56,11 +54,11 @@ public final class AssetLauncher {
       // reported instead of launching playback.
       if (handleAuthentication(asset, assetId, playSourceHint, playable)) {
          SessionReporter.report(asset.getId(), assetId, playable.getContentId(),
-               asset.getTitle(), asset.getId(), asset.getContentType().name());
+               asset.getTitle(), asset.getId(), playable.getPlayableType().name());
          return;
       }
 
-      PlaybackLauncher.playVod(asset, obtain, asset, playable, assetId, playSourceHint);
+      PlaybackLauncher.launchAsset(asset, obtain, playable, assetId, playSourceHint, positionSeconds);
    }
 
    /**
@@ -74,9 +72,9 @@ public final class AssetLauncher {
       }
 
       if (LoginRepository.isLoggedIn() && !LoginRepository.needsLogin()) {
-         Request.requestAccess(point, playSourceHint, assetId, -1, point);
+         Request.start(point, playSourceHint, assetId, -1, playable);
       } else {
-         Analytics.trackProgramme(AnalyticsEvent.SHOW_LOGIN, assetId, playSourceHint, point.getTracking(), point);
+         ScreenRouter.openForContent(AnalyticsEvent.SHOW_LOGIN, assetId, playSourceHint, point, -1);
          LoginRepository.INSTANCE.startLogin((Activity)null);
       }
 

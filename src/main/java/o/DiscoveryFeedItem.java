@@ -176,6 +176,11 @@ public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, G
     }
 
     @Override
+    public final Playable.ContentType getPlayableType() {
+        return Playable.ContentType.VOD;
+    }
+
+    @Override
     public final boolean hasSubtitles() {
         VodInfo vod = this.mVod;
         return vod != null && vod.subtitlesAvailable;

@@ -3,7 +3,6 @@ package o;
 import com.bt.tve.otg.PlayerActivity;
 
 import app.DownloadItem;
-import app.DrmPlayer;
 import app.PlayPauseButton;
 import app.PlayerFragment;
 import app.PlayerSessionReporter;
@@ -25,7 +24,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media3.common.VideoSize;
 
 /**
  * Plays a downloaded item. Playback only starts after the parental PIN check reports back through
@@ -36,6 +34,8 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
    public DownloadItem downloadItem;
    /** The download as the player plays it; set with downloadItem. */
    private DownloadedContent content;
+   /** The player's state as text, as the streaming player keeps its playerState. */
+   String statusText;
    private OfflinePlayerControls controller;
    /**
     * Set on the first exitPlayer call and never reset, so the fragment exits at most once.
@@ -70,7 +70,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
    }
 
    @Override
-   public final PlaybackContext.ContentType getContentType() {
+   public final PlaybackRequest.ContentType getContentType() {
       return null;
    }
 
@@ -94,7 +94,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
       downloadItem = getArguments().getParcelable("download_item");
       content = new DownloadedContent(downloadItem);
       // Does not start playback itself; onResult plays the item or exits.
-      ParentalPromptHelper.checkCertificate(content, false, this);
+      ParentalPinCheck.request(downloadItem, false, this);
    }
 
    @Override
@@ -202,16 +202,11 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
    }
 
    public final void togglePlayPause() {
-      if (isPlaying()) {
-         player.pause();
-      } else {
-         player.resume();
-      }
+      player.togglePlayPause();
    }
 
-   /** Asks for the download's playback again, from where it was last watched. */
    public final void restart() {
-      player.requestPlayback(new PlaybackContext(content, false, PlaybackContext.ContentType.FEATURE, null));
+      player.restart();
    }
 
    public final void onChannelDown() {
@@ -230,7 +225,8 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
    public final void onResult(final boolean pinOk) {
       if (pinOk) {
          // Playback starts first; the title, packshot and length below only fill in the overlay.
-         restart();
+         player.play(
+                 new PlaybackRequest(downloadItem, false, PlaybackRequest.ContentType.FEATURE, null));
          final OfflinePlayerControls controls = controller;
          final DownloadItem item = downloadItem;
          String title = item.getTitle();
@@ -253,9 +249,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
 
    /** Keeps the player in landscape while the video is wider than it is tall. */
    public final void updateOrientation() {
-      final DrmPlayer engine = player != null && player.session != null ? player.session.player : null;
-      final VideoSize size = engine != null ? engine.holder.exoPlayer.getVideoSize() : VideoSize.UNKNOWN;
-      final boolean landscape = size.width >= size.height;
+      final boolean landscape = player.isLandscape();
       if (getActivity() instanceof PlayerActivity) {
          ((PlayerActivity) getActivity()).setLandscape(landscape);
       }
@@ -263,9 +257,9 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
 
    @Override
    public void onDestroy() {
-      // A parental prompt still open over this player holds this fragment as its callback, so it
-      // is closed here to drop the reference.
-      ParentalPromptHelper.dismissDialog(getActivity());
+      // ParentalPinCheck holds its callback in a static field, so it is cleared here to drop the
+      // reference to this fragment.
+      ParentalPinCheck.callback = null;
       super.onDestroy();
    }
 
@@ -286,7 +280,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
          // getString throws IllegalStateException once the fragment is detached, and that only
          // skips the status text.
          try {
-            updatePlayerState(2131952205);
+            statusText = getString(2131952205);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -322,7 +316,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
             return;
          }
          try {
-            updatePlayerState(2131952206);
+            statusText = getString(2131952206);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -367,7 +361,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
       public final void onMediaEnded(final Playable item,
                        final ConnectivityProvider error) {
          try {
-            updatePlayerState(2131952207);
+            statusText = getString(2131952207);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -377,7 +371,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
       @Override
       public final void onMediaPause() {
          try {
-            updatePlayerState(2131952204);
+            statusText = getString(2131952204);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -400,7 +394,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
             return;
          }
          try {
-            updatePlayerState(2131952203);
+            statusText = getString(2131952203);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -487,7 +481,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
       @Override
       public final void onMediaBuffering(final Playable item) {
          try {
-            updatePlayerState(2131952202);
+            statusText = getString(2131952202);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -499,17 +493,6 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
 
       public final void onPlayableChanged(final Playable item) {
          // nothing to do here
-      }
-
-      /**
-       * Publishes the player's state text to the player view model. getString throws
-       * IllegalStateException once the fragment is detached.
-       */
-      private void updatePlayerState(final int id) {
-         final String state = getString(id);
-         if (viewModel != null) {
-            viewModel.stringEvent.setValue(state);
-         }
       }
 
       /**

@@ -6,6 +6,9 @@ package o;
 public interface Playable {
     String getContentId();
 
+    /** How it plays: on demand, live or from a download. */
+    ContentType getPlayableType();
+
     enum Kind {
         VOD,
         LINEAR,

@@ -9,7 +9,7 @@ import com.bt.tve.otg.Jni;
  */
 public final class PlaybackAsyncRequest extends TrackerEvent
 {
-    public final PlaybackContext request;
+    public final PlaybackRequest request;
     private final ConvivaDelegate subject;
     private final Callback callback;
     private PlaybackInfo connection;
@@ -28,7 +28,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         int bt_playback_linear = 0;
         // Each branch fills sb with the native response. Status 0 means success, -2 means a stream
         // status body, and anything else is an error.
-        switch (this.request.content.getContentType()) {
+        switch (this.request.requestType()) {
             case LINEAR: {
                 final Channel channelContent = (Channel)this.request.content;
                 com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("Requesting playback of channel ").append(channelContent.getId()).toString());
@@ -124,7 +124,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("PlaybackAsyncRequest end for ").append(this.request).toString());
     }
     
-    public PlaybackAsyncRequest(final PlaybackContext request, final ConvivaDelegate subject, final Callback callback) {
+    public PlaybackAsyncRequest(final PlaybackRequest request, final ConvivaDelegate subject, final Callback callback) {
         super("PlaybackAsyncRequest");
         this.request = request;
         this.subject = subject;
@@ -170,7 +170,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
     {
         void onConnected(PlaybackInfo p0, ConvivaDelegate p1);
         
-        void onError(ConnectivityProvider p0, PlaybackContext p1, ConvivaDelegate p2);
+        void onError(ConnectivityProvider p0, PlaybackRequest p1, ConvivaDelegate p2);
         
         void onStreamResult(PlaybackStatusResponse p0);
     }

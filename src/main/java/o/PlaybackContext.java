@@ -7,7 +7,7 @@ import model.ContentItem;
  * asset that a VOD request is built from. Requests for the same content in the same way are equal,
  * so the player drops a repeat of the one it is serving.
  */
-public final class PlaybackContext {
+public class PlaybackContext {
     public final ContentItem content;
     public final boolean playTrailer;
     public final ContentType playbackType;

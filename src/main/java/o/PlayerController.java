@@ -16,6 +16,7 @@ import com.bt.tve.otg.util.CrashReporter;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
@@ -44,7 +45,9 @@ public class PlayerController extends TagHolder {
      */
     private final HashMap<String, Object> stateLog = new HashMap<>();
     private boolean sizeToggled = false;
-    PlaybackContext pendingRequest;
+    PlaybackRequest pendingRequest;
+    /** The request last asked for, which restart asks for again. */
+    private PlaybackRequest lastRequest;
     PlaybackAsyncRequest pendingTracker;
 
     /**
@@ -68,8 +71,9 @@ public class PlayerController extends TagHolder {
      * A request equal to the one being authorized or played is dropped. Any other request replaces
      * the current one.
      */
-    public final void requestPlayback(PlaybackContext request) {
+    public final void requestPlayback(PlaybackRequest request) {
         logCall("requestPlayback");
+        this.lastRequest = request;
         switch (this.state) {
             case REQUESTING_AUTH:
                 if (this.pendingTracker != null && request.equals(this.pendingTracker.request)) {
@@ -116,6 +120,47 @@ public class PlayerController extends TagHolder {
             default:
                 return;
         }
+    }
+
+    public final void start(PlaybackRequest request) {
+        requestPlayback(request);
+    }
+
+    public final void play(PlaybackRequest request) {
+        requestPlayback(request);
+    }
+
+    /**
+     * Asks for the last request again: a new authorisation and session, from where it was last
+     * watched. A session that plays is let go first, as an equal request would be dropped as a repeat.
+     */
+    public final void restart() {
+        logCall("restart");
+        if (this.lastRequest == null) {
+            return;
+        }
+        if (this.state == State.PLAYBACK) {
+            this.pendingRequest = this.lastRequest;
+            this.session.release();
+        } else {
+            requestPlayback(this.lastRequest);
+        }
+    }
+
+    /** Pauses what plays, or plays on what is paused. */
+    public final void togglePlayPause() {
+        if (this.state == State.PLAYBACK && this.session.isPaused()) {
+            resume();
+        } else {
+            pause();
+        }
+    }
+
+    /** Whether the video is at least as wide as it is tall; true while its size is unknown. */
+    public final boolean isLandscape() {
+        DrmPlayer engine = this.state == State.PLAYBACK ? this.session.player : null;
+        VideoSize size = engine != null ? engine.holder.exoPlayer.getVideoSize() : VideoSize.UNKNOWN;
+        return size.width >= size.height;
     }
 
     /**
@@ -353,7 +398,7 @@ public class PlayerController extends TagHolder {
     final void onSessionReleased() {
         this.session = null;
         setState(State.NONE);
-        PlaybackContext request = this.pendingRequest;
+        PlaybackRequest request = this.pendingRequest;
         if (request != null) {
             this.pendingRequest = null;
             requestPlayback(request);
@@ -404,6 +449,11 @@ public class PlayerController extends TagHolder {
         void onMediaTime(Playable contextSub, long position);
 
         void onMediaPause();
+
+        /** The media has paused; the content's player hears it as onMediaPause. */
+        default void onPaused(Playable content) {
+            onMediaPause();
+        }
 
         /** The engine has stopped; listeners that keep no engine state ignore it. */
         default void onStop() {

@@ -13,10 +13,10 @@ import java.util.Map;
 
 final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
     private PlayerController controller;
-    private PlaybackContext request;
+    private PlaybackRequest request;
     private ConvivaDelegate subject;
 
-    PlayerControllerCallback(PlayerController controller, PlaybackContext request, ConvivaDelegate subject) {
+    PlayerControllerCallback(PlayerController controller, PlaybackRequest request, ConvivaDelegate subject) {
         this.controller = controller;
         this.request = request;
         this.subject = subject;
@@ -121,7 +121,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
     }
 
     @Override
-    public final void onError(ConnectivityProvider connectivityError, PlaybackContext requestDetails, ConvivaDelegate contextSub) {
+    public final void onError(ConnectivityProvider connectivityError, PlaybackRequest requestDetails, ConvivaDelegate contextSub) {
         this.controller.pendingTracker = null;
         // The authorisation is over, so that a retry asks again
         this.controller.setState(PlayerController.State.NONE);

@@ -33,6 +33,8 @@ public final class PlayerData {
   public String title;
   public boolean isLive;
   public boolean offline;
+  /** How the player starts: the position that a resume asks for; null to start where the backend says. */
+  public o.PlaybackRequest.StartOptions startOptions;
   public String sessionId;
   public String assetId;
   public String launchSource;

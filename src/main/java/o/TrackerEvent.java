@@ -36,6 +36,11 @@ public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, 
     }
     
     public final void setExecutor(final ExecutorType executorType) {
+        super.execute(executorFor(executorType));
+    }
+
+    /** The shared executor of the kind of task, created on first use; other native tasks run on it too. */
+    public static java.util.concurrent.Executor executorFor(final ExecutorType executorType) {
         java.util.concurrent.Executor executor = null;
         switch (executorType) {
             // AUTH shares the start/stop executor, so auth calls are serialised with start and
@@ -73,7 +78,7 @@ public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, 
                 executor = TrackerEvent.THREAD_POOL_EXECUTOR;
                 break;
         }
-        super.execute(executor);
+        return executor;
     }
     
     public enum ExecutorType

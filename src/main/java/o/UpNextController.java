@@ -24,6 +24,10 @@ public final class UpNextController {
     public boolean pendingEndOfPlay;
     /** The card shows for the last seconds of the episode */
     public boolean showingEndOfPlay;
+    /** The card counts down to the end of the episode */
+    public boolean countdownRunning;
+    /** The card fills the player as its end-of-play card, over the header only */
+    public boolean expanded;
     public final View upNextOverlay;
     public final TextView upNextTitle;
     public final ProgressPackshotView packshotView;
@@ -48,6 +52,7 @@ public final class UpNextController {
     /** Shows the seconds left; 0 and below read as the next episode starting now. */
     public void updateCountdown(int secondsLeft) {
         int seconds = Math.max(secondsLeft, 0);
+        this.countdownRunning = true;
         this.countdownView.setText(this.countdownView.getResources()
                 .getQuantityString(R.plurals.up_next_countdown, seconds, seconds));
     }
@@ -57,6 +62,8 @@ public final class UpNextController {
         boolean shown = this.upNextOverlay.getVisibility() == View.VISIBLE;
         com.bt.tv.common.reporting.Log.d(UP_NEXT_TAG, "dismiss");
         this.upNextOverlay.setVisibility(View.GONE);
+        this.countdownRunning = false;
+        this.expanded = false;
         return shown;
     }
 }

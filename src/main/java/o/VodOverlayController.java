@@ -36,6 +36,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     private boolean seeking = false;
     public MoreLikeThisController mltState;
     public UpNextController upNext;
+    public PlayerControls playerControls;
     private boolean hideHeaderFooterOnShow = true;
     boolean playerTouchDisabled;
     private View loadingView;
@@ -130,6 +131,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         upNext.triggerPosMs = -1;
         upNext.pendingEndOfPlay = false;
         upNext.showingEndOfPlay = false;
+        upNextShown = false;
+        mltShown = false;
 
         final VodPlayerFragment fragment = (VodPlayerFragment) player;
         final PlayerData currentData = fragment.playerData;
@@ -341,7 +344,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                                 final int triggerPosMs = upNext.triggerPosMs;
                                 // The check on > 0 skips the -1 "no trigger" value, so up next
                                 // only shows once playback has passed a real display position.
-                                if (triggerPosMs > 0 && triggerPosMs <= currentPos) {
+                                if (triggerPosMs > 0 && triggerPosMs <= currentPos && !upNextShown) {
                                     if (Log.enabled()) {
                                         Log.w(UpNextController.UP_NEXT_TAG, String.format(Locale.getDefault(),
                                                 "showing UpNext ~~ triggerPosMs: %d | currentPos: %d",
@@ -349,6 +352,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                                     }
                                     PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_SHOW,
                                             upNextEpisode, false);
+                                    upNextShown = true;
                                     Log.d(UpNextController.UP_NEXT_TAG, "show");
                                     upNext.pendingEndOfPlay = false;
                                     upNext.upNextOverlay.setVisibility(View.VISIBLE);
@@ -373,7 +377,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                             // A trigger below 1 means it is turned off, and a trigger ahead of the
                             // position is not due yet. Both return without calling
                             // updateOverlayState.
-                            if (1 > mltTriggerPos || mltTriggerPos > currentPos) {
+                            if (1 > mltTriggerPos || mltTriggerPos > currentPos || mltShown) {
                                 return;
                             }
                             final View mltOverlay = mltState.mltOverlay;
@@ -385,6 +389,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                             // The trigger is cleared after a successful show, so the overlay opens
                             // once per item.
                             mltState.triggerPositionMs = -1;
+                            mltShown = true;
                         }
                     }
 
@@ -479,15 +484,17 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         wallpaperScrim = view.findViewById(R.id.wallpaper_scrim);
         bbfcRatingView = (BbfcRatingView) view.findViewById(R.id.bbfc_rating);
         super.initViews(view);
-        createHelpers(view);
     }
 
-    private void createHelpers(final View view) {
+    @Override
+    protected final void createHelpers(final View view) {
+        super.createHelpers(view);
         overlayView = new SeriesOverlay(view, this);
         upNext = new UpNextController(view, this);
         mltState = new MoreLikeThisController(view);
         upNextHelper = new SidePanelHelper(view, this, (VodPlayerFragment) player);
         bbfcController = new BbfcRatingController(this);
+        playerControls = new PlayerControls(playPauseButton);
     }
 
     @Override
@@ -569,9 +576,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             playerMenuController.refresh();
             cancelAutoHide();
 
-            // Cleared again by hideUpNextIfShown, resetUpNext, onUpNextDismissed and
-            // onVisibilityChanged.
+            // Cleared again by hideUpNextIfShown, hideUpNext, hideEndCard, resetUpNext,
+            // onUpNextDismissed and onVisibilityChanged.
             playerTouchDisabled = true;
+            upNext.expanded = true;
 
             final PlayerData fragmentData = ((VodPlayerFragment) player).playerData;
             final com.bt.tve.otg.model.ImageSource wallpaper;
@@ -660,7 +668,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         setupBbfcRating();
 
         Log.d(TAG, "Requesting switch to episode " + guid);
-        ((VodPlayerFragment) player).updatePlayerDataAndPlay(series, guid, PlaybackContext.ContentType.FEATURE);
+        ((VodPlayerFragment) player).updatePlayerDataAndPlay(series, guid, PlaybackRequest.ContentType.FEATURE);
     }
 
     @Override
@@ -870,6 +878,26 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     public final boolean startUpNextCountdown() {
         upNext.updateCountdown(0);
         return ((VodPlayerFragment) player).playUpNext(true);
+    }
+
+    /** The overlay for the content that the fragment's player data now holds, before it plays. */
+    public final void prepareForNextContent() {
+        updateContent(((VodPlayerFragment) player).playerData);
+    }
+
+    /** Hides the up-next card, keeping the trigger that the next content set. */
+    public final void hideUpNext() {
+        if (upNext.dismiss()) {
+            playerTouchDisabled = false;
+        }
+    }
+
+    /** Ends the end-of-play card: the header-only view gives the player back its touches. */
+    public final void hideEndCard() {
+        upNext.expanded = false;
+        upNext.pendingEndOfPlay = false;
+        upNext.showingEndOfPlay = false;
+        playerTouchDisabled = false;
     }
 
     public final void resetUpNext() {

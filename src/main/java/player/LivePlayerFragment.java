@@ -19,6 +19,7 @@ import o.LiveEvent;
 import o.Playable;
 import o.PlaybackContext;
 import o.PlaybackInfo;
+import o.PlaybackRequest;
 import o.PlaybackStatusResponse;
 import o.PlayerActionCallback;
 import o.PlayerController;
@@ -87,7 +88,7 @@ public class LivePlayerFragment extends PlayerFragment {
         if (player == null) {
             setupPlayer();
         }
-        player.requestPlayback(new PlaybackContext(playerData.playable, false, playerData.playType, playerData.playable));
+        player.requestPlayback(new PlaybackRequest(playerData.playable, false, playerData.playType, null));
     }
 
     @Override

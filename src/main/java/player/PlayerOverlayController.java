@@ -91,6 +91,9 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     protected CastView castView;
     protected InfoOverlay playerOverlays;
     protected PlayerFragment player;
+    /** Whether the up-next and more-like-this panels have shown for the content; cleared for the next. */
+    public boolean upNextShown;
+    public boolean mltShown;
     protected HdOverlayPresenter hdOverlayManager;
     protected FrameLayout topBar;
     protected boolean screenLocked;
@@ -337,6 +340,13 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         closeButton = playerLayout.findViewById(2131362566);
         headerOverlay = playerLayout.findViewById(2131362946);
         skipNextView = playerLayout.findViewById(2131362893);
+        createHelpers(playerLayout);
+        initDebugInfo(playerLayout);
+        initListeners(playerLayout);
+    }
+
+    /** The helpers over the views: the touch listener of the layout and of the video view. */
+    protected void createHelpers(View playerLayout) {
         Activity parentActivity = player.getActivity();
         if (parentActivity == null) {
             com.bt.tv.common.reporting.Log.w(TAG, "Unable to set tap listener - player activity is null!");
@@ -355,9 +365,6 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
             }
 
         }
-
-        initDebugInfo(playerLayout);
-        initListeners(playerLayout);
     }
 
     protected final boolean isActivityMissing() {

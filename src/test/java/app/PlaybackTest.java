@@ -43,7 +43,11 @@ import model.ContentItem;
 import o.BrandAsyncTask;
 import o.Channel;
 import o.ConnectivityProvider;
+import o.DiscoveryFeed;
+import o.DiscoveryFeedAsyncTask;
+import o.DiscoveryFeedItem;
 import o.HTTPTask;
+import o.PlaybackRequest;
 import o.PlayerController;
 import o.TrackerEvent;
 import player.LivePlayerFragment;
@@ -160,6 +164,40 @@ public class PlaybackTest extends NativeBackendTestBase {
             touch.onTouch(fragment.view, MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 100, 100, 0));
         }
         assertTrue(fragment.isZoomed());
+    }
+
+    /**
+     * Continue watching (job 20): the episode of the continue-watching rail, launched from the
+     * position that the rail gives (PlaybackLauncher.launchAsset, whose part past playVod's
+     * hidden-string guard is launchVod), starts there, though the series' copy of it has watched
+     * nothing: the player plays the request's start options.
+     */
+    @Test
+    public void anEpisodePlaysFromItsContinueWatchingPosition() throws Exception {
+        DiscoveryFeed[] feed = new DiscoveryFeed[1];
+        new DiscoveryFeedAsyncTask("continuewatching", "home", 1, 20, 0, false, null, false, new DiscoveryFeedAsyncTask.Listener() {
+            public void onError(ConnectivityProvider error) {
+            }
+
+            public void onSuccess(DiscoveryFeed loaded) {
+                feed[0] = loaded;
+            }
+        }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        for (int i = 0; i < 200 && feed[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        DiscoveryFeedItem watched = feed[0].mEntries[0];
+        assertEquals(2, watched.getWatchedTimeSec());
+        BrandItem page = brandPage("brand-1");
+        Carousel.Item episode = page.mAnchoredSeries.findItem(watched.getId());
+        episode.setWatchedTimeMs(0L);
+        PlaybackLauncher.launchVod(episode, page.mAnchoredSeries, episode, episode, "home", HTTPTask.COLLECTION,
+                new PlaybackRequest.StartOptions(watched.getWatchedTimeSec()));
+        PlayerController player = awaitAuthorisation(host(shadowOf((Application) app).getNextStartedActivity()));
+        assertEquals(PlayerController.State.PLAYBACK, player.state);
+        assertEquals(2, player.session.config.getStartTimeForPlayback());
+        assertTrue(player.session.player.holder.exoPlayer.getCurrentPosition() >= 2000L);
     }
 
     @Test
