@@ -328,6 +328,11 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
       return MediaAsset.Source.OFFLINE;
    }
 
+   /** The runtime in milliseconds, as the player's time labels show it. */
+   public final int getLength() {
+      return this.runtimeSec * 1000;
+   }
+
    public final int getWatchedTimeSec() {
       return this.watchedTimeSec;
    }

@@ -6,7 +6,6 @@ import model.ContentItem;
 
 import o.AnalyticsEvent;
 import o.HTTPTask;
-import o.Playable;
 
 /** Offers what the user lacks to play content: access to a programme, or a subscription to a channel. */
 public final class Request {
@@ -17,11 +16,6 @@ public final class Request {
             ContentItem item) {
         Analytics.trackProgramme(AnalyticsEvent.HOW_UPSELL_GENERAL_VOD, source, task, programme.getTracking(),
                 item != null ? item : programme);
-    }
-
-    /** Offers access to the content before its playable plays. */
-    public static void start(ContentItem programme, HTTPTask task, String source, int index, Playable playable) {
-        requestAccess(programme, task, source, index, playable instanceof ContentItem ? (ContentItem) playable : null);
     }
 
     public static void showSubscriptionOptions(ContentItem channel, HTTPTask task, String source) {

@@ -11,7 +11,6 @@ import com.google.gson.annotations.SerializedName;
 import app.EventLog;
 import app.PlaybackLauncher;
 import app.Programme;
-import app.Request;
 import core.Carousel;
 import model.ContentItem;
 

@@ -240,7 +240,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
          controls.titleText.setText(title);
          controls.packshotView.setBackground(Drawable.createFromPath(item.packshotPath));
          controls.packshotView.setVisibility(View.VISIBLE);
-         final long length = item.runtimeSec * 1000L;
+         final int length = item.getLength();
          controls.lengthText.setText(OfflinePlayerControls.formatTime(length));
       } else {
          exitPlayer(false, "Parental prompt rejected");

@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
-import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,6 +31,7 @@ import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.model.DownloadDatabase.DownloadStateListener;
 import com.bt.tve.otg.model.DownloadItem;
+import com.bt.tve.otg.navigation.PlaybackLauncher;
 import o.DownloadStatus;
 import com.bt.tve.otg.reporting.ErrorActions;
 import com.bt.tve.otg.reporting.ErrorMap;
@@ -196,9 +196,7 @@ public class DownloadControlView extends LinearLayout implements View.OnClickLis
 
         //Send the user to the player if not downloadable
         if (!downloadItem.isDownloadable()) {
-            Bundle playerArguments = new Bundle();
-            playerArguments.putString("PARAM_ASSET_ID", downloadItem.getId());
-            PlayerActivity.start(playerArguments, TAG);
+            PlaybackLauncher.launch(downloadItem);
             return;
         }
 
