@@ -1006,6 +1006,10 @@ public final class BackendStandIn {
                         record.add("series", programme.remove("series"));
                     }
                     programme.add("record", record);
+                    // its catch-up, where the schedule names one, once it has been on
+                    if (end > System.currentTimeMillis() / 1000) {
+                        programme.remove("catchup");
+                    }
                     programme.add("channelID", channel.get("id"));
                     programme.addProperty("startTime", start);
                     programme.addProperty("endTime", end);

@@ -293,7 +293,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                 HeaderBar insetsToolbar = analytics;
                 if (insetsToolbar != null) {
                     StatusBarHelper helper = StatusBarHelper.INSTANCE;
-                    StatusBarHelper.applyInsets(insetsToolbar);
+                    StatusBarHelper.applyInsets(insetsToolbar.headerBar.getContainer());
                 }
                 bindAdapter((ContentItem) null);
                 loadProductData();
@@ -822,7 +822,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                     fragmentManager = null;
                 }
                 if (fragmentManager != null) {
-                    fragment = fragmentManager.findFragmentByTag(ConnectivityProviderImpl.class.getName());
+                    fragment = fragmentManager.findFragmentByTag("fragment_error");
                 }
                 if (fragment instanceof ConnectivityProviderImpl) {
                     ((ConnectivityProviderImpl) fragment).dismiss();
@@ -1259,8 +1259,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             Carousel.Item updated = progress.mItem;
             if (updated != null) {
                 VodPlayable program = (VodPlayable) item;
-                // The time left is worked out from the watched time and percentage set here.
-                program.setWatchedTimeMs(updated.getWatchedTimeSec() * 1000L);
+                program.setTimeRemaining(updated.getTimeRemaining());
+                program.setProgressMillis(updated.getProgressSeconds() * 1000);
                 program.mPercentageWatched = updated.mPercentageWatched;
             }
             RecyclerView.Adapter listAdapter = adapter;
@@ -1340,11 +1340,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                     Carousel.AnchorItem anchorItem = cached.mAnchorItem;
                     if (anchorItem.mAnchorEpisode != null) {
                         anchorItem.mAnchorEpisode.mEpisodeGuid = updated.getId();
-                        anchorItem.mAnchorEpisode.mTimeRemaining = updated.getRemainingTimeText();
+                        anchorItem.mAnchorEpisode.mTimeRemaining = updated.getTimeRemaining();
                         anchorItem.mDescription = episode.getDescription();
                     } else {
                         String episodeGuid = updated.getId();
-                        String timeRemaining = updated.getRemainingTimeText();
+                        String timeRemaining = updated.getTimeRemaining();
                         anchorItem.mAnchorEpisode = new Carousel.EpisodeRef(episodeGuid,
                                 timeRemaining);
                         anchorItem.mDescription = updated.getDescription();

@@ -304,7 +304,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             data.adAvailable = asset.isAdAvailable();
             data.containsFlashingImages = asset.containsFlashingImages();
             data.languages = asset.getLanguages();
-            data.comingSoonText = asset.getComingSoonDate();
+            data.comingSoonText = asset.getComingSoonText();
             String mSynopsis = "";
             if (isEpisode) {
                 final Carousel.Item episode = (Carousel.Item) asset;

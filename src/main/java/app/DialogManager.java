@@ -33,7 +33,7 @@ public final class DialogManager {
         showDialog(dialog, dialog.getClass().getName());
     }
 
-    static void showDialog(DialogFragment dialog, String tag) {
+    public static void showDialog(DialogFragment dialog, String tag) {
         FragmentActivity activity = currentActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;

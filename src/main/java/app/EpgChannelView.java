@@ -1,8 +1,6 @@
 package app;
 
-import o.AssetLauncher;
 import o.EpgLayoutManager;
-import o.HTTPTask;
 import o.TvChannel;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -47,13 +45,11 @@ public final class EpgChannelView extends FrameLayout implements View.OnClickLis
         setLayoutParams(vlp);
     }
 
-    /** The grid sets the logo (logo.setImage) once the row is on screen. */
     public final void setChannel(TvChannel tvChannel) {
         this.channel = tvChannel;
         String channelIconUrl = tvChannel.toEpgChannelInfo().url;
-        // Show the channel name when there is no logo to load; LogoLoadListener shows it when
-        // the logo fails to load
-        if (channelIconUrl == null || channelIconUrl.equals("")) {
+        // Show the channel name when there is no logo to load
+        if (channelIconUrl == null || channelIconUrl.equals("") || !this.logo.loadImage(channelIconUrl)) {
             this.title.setText(tvChannel.getTitle());
         }
         this.channelNumberView.setText(String.valueOf(tvChannel.channelNumber));
@@ -74,7 +70,8 @@ public final class EpgChannelView extends FrameLayout implements View.OnClickLis
             // Only watchable channels are added to the recents list, before playback starts.
             if (this.channel.isWatchable) {
                 RecentChannels.add(this.channel.getContentId());
-                AssetLauncher.withTvChannel(this.channel, null, HTTPTask.EPG);
+                PlaybackLauncher.launch(PlayAction.EPG_PLAY_CHANNEL, this.channel, PlaySource.EPG,
+                        null);
             } else if (Log.enabled()) {
                 Log.v(TAG, new StringBuilder("Channel not watchable:").append(this.channel).toString());
             }

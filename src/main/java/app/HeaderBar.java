@@ -42,6 +42,8 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
     private boolean centerTitle;
 
     public MenuBar menuBar;
+    /** The bar as the details page's toolbar names it: its header bar is the bar itself */
+    public final HeaderBar headerBar = this;
 
     private EditListener editListener;
 
@@ -158,6 +160,12 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
                 titleBar.setTitle(title, null, centerTitle);
             }
         }
+    }
+
+    /** The view that holds the bar's content: the bar, which the status bar's inset pads */
+    public final View getContainer()
+    {
+        return this;
     }
 
     /**

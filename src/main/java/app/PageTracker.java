@@ -17,6 +17,11 @@ public final class PageTracker {
         return currentPage;
     }
 
+    /** Tracks the page again, with no tags */
+    public static void trackPage(String page) {
+        INSTANCE.trackPage(page, null);
+    }
+
     public final void trackPage(String page, String tags) {
         String previous = this.currentPage;
         this.currentPage = page;

@@ -8,11 +8,13 @@ import o.Channel;
 import com.bt.tve.otg.cast.CastManager;
 import o.AnalyticsEvent;
 import o.HTTPTask;
+import o.TvChannel;
 import o.Playable;
 import o.PlaybackContext;
 import o.ProductType;
 
 import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.util.GsonParser;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -315,6 +317,12 @@ public final class PlaybackLauncher
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
+    }
+
+    /** Plays a channel of the guide: the guide's channel and the player's are two models of the same channel JSON. */
+    public static void launch(final AnalyticsEvent action, final TvChannel channel, final HTTPTask source,
+            final String assetId) {
+        playChannel(action, GsonParser.fromJson(GsonParser.toJson(channel), Channel.class), source, assetId);
     }
 
     public static void playChannel(final AnalyticsEvent event, final Channel channel, final HTTPTask task,

@@ -35,6 +35,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.util.AppState;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.io.Serializable;
@@ -247,7 +248,7 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
             this.recyclerView.setVisibility(0);
             loadRecordings();
             PageTracker tracker = PageTracker.INSTANCE;
-            tracker.trackPage(tracker.getCurrentPage(), null);
+            PageTracker.trackPage(AppState.getInstance().getCurrentPage());
         }
         return this.rootView;
     }

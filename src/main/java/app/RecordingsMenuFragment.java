@@ -99,14 +99,15 @@ public class RecordingsMenuFragment extends TabContainerFragment {
                 = getChildFragmentManager();
             Fragment fragment = null;
             String tag = null;
-            Fragment shown = childFragmentManager.findFragmentById(R.id.tabbed_content);
 
             switch (item.mType) {
                 case RECORDINGS_LIST:
                 case RECORDINGS_SCHEDULED_LIST:
-                    // Both list types share one tag; a list already shown for this type is kept
-                    // and the method returns false.
-                    if (!(shown instanceof RecordingFragment) || ((RecordingFragment) shown).tab != item.mType) {
+                    // Both list types share one tag: while the list found under it is shown for
+                    // this type no other is created and the method returns false (one kept in the
+                    // back stack, or shown for the other type, gives way to this type's).
+                    Fragment list = childFragmentManager.findFragmentByTag(RecordingFragment.TAG);
+                    if (list == null || !list.isAdded() || ((RecordingFragment) list).tab != item.mType) {
                         tag = RecordingFragment.TAG;
                         // the list's page context is its tab's (the recordings menu's names no carousel)
                         fragment = RecordingFragment.newInstance(item.getContextId(), false, null, item.mType);
@@ -115,7 +116,8 @@ public class RecordingsMenuFragment extends TabContainerFragment {
                 case RECORDINGS_HISTORY_LIST:
                     tag = RecordingsHistoryFragment.RECORDINGS_HISTORY_FRAGMENT_NAME;
 
-                    if (!(shown instanceof RecordingsHistoryFragment)) {
+                    Fragment history = childFragmentManager.findFragmentByTag(tag);
+                    if (history == null || !history.isAdded()) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("param_showback", true);
                         if (getArguments() != null) {

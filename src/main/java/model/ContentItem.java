@@ -275,6 +275,11 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       return this.mComingSoonDate;
    }
 
+   /** The coming-soon text (its date) of an item that is coming soon; null for one that is not */
+   public final String getComingSoonText() {
+      return this.mIsComingSoon ? this.mComingSoonDate : null;
+   }
+
    public final boolean isComingSoon() {
       return this.mIsComingSoon;
    }

@@ -22,9 +22,7 @@ public final class AssetLauncher {
 
    public static void withTvChannel(TvChannel navigateUri, String assetId, HTTPTask playSourceHint) {
       EventLog.log("AssetLauncher - " + "withTvChannel");
-      // The guide's channel and the player's are two models of the same channel JSON.
-      PlaybackLauncher.playChannel(AnalyticsEvent.PLAY_LINEAR,
-            GsonParser.fromJson(GsonParser.toJson(navigateUri), Channel.class), playSourceHint, assetId);
+      PlaybackLauncher.launch(AnalyticsEvent.PLAY_LINEAR, navigateUri, playSourceHint, assetId);
    }
 
    /** Opens a guide programme's overlay: its details, where to watch it and its record actions. */

@@ -219,10 +219,10 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 self.programRefreshHandler.postDelayed(this, (60 - Calendar.getInstance().get(Calendar.SECOND)) * 1000);
             }
         };
-        this.noCatchupClickListener = new app.ItemTagClickListener(this);
+        this.noCatchupClickListener = new NoCatchupClickListener(this);
         this.longClickListener = new app.MarkerLongClickListener(this);
-        this.playClickListener = new app.ItemTagClickListener(this);
-        this.catchupClickListener = new app.ItemTagClickListener(this);
+        this.playClickListener = new PlayClickListener(this);
+        this.catchupClickListener = new CatchupClickListener(this);
         // Only marks headers for rebuild; the next refreshVisibleRows pass recreates them.
         this.dataListener = new app.PageTrackerListener() {
             @Override
@@ -1054,7 +1054,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             app.EventLog.log("AssetLauncher - fromChannelLongPress");
             Analytics.trackChannel(AnalyticsEvent.POPOVER, sourceId, channelFor, "");
             AssetLauncher.launch(channelFor.getTitle(), channelFor.channelNumber,
-                        channelFor.getContentId(), channelFor.isWatchable, event);
+                        channelFor.getChannelId(), channelFor.isWatchable, event);
             return true;
         }
 
@@ -1329,6 +1329,13 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
 
         layout.setBackground(null);
         this.recycledViews.offer(layout);
+    }
+
+    /** Lets go of the grid's programme views and the programmes it loaded, as its screen goes. */
+    final void release() {
+        this.attachedViews.clear();
+        this.rowViews.clear();
+        this.eventsByTime.clear();
     }
 
     /**

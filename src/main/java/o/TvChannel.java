@@ -94,6 +94,11 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
         return contentId;
     }
 
+    /** The channel's id (its "id") */
+    public String getChannelId() {
+        return contentId;
+    }
+
     @Override
     public int getChannelNumber() {
         return channelNumber;

@@ -366,6 +366,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
         }
         EpgLayoutManager controller = this.epgController;
         if (controller != null) {
+            controller.release();
             controller.nowIndicatorHandler.removeCallbacks(controller.nowIndicatorUpdater);
             controller.programRefreshHandler.removeCallbacks(controller.programRefresher);
             app.ChannelFilterController genreSelector = controller.refreshButton;

@@ -56,6 +56,7 @@ public class VodPlayable extends ContentItem
   /**
    * Transient, yet still written to and read from the parcel.
    */
+  private transient String mTimeRemaining;
   public transient String mSubtitle;
   public transient String mShortDescription;
   public transient String mLongDescription;
@@ -135,6 +136,25 @@ public class VodPlayable extends ContentItem
   
   public final app.Recommendations getRecommendations() {
     return this.mRecommendations;
+  }
+
+  /** The watched time, from the watch progress, in milliseconds; the sub-second remainder is dropped. */
+  public final void setProgressMillis(int millis) {
+    mWatchedTimeSec = millis / 1000;
+  }
+
+  public final int getProgressSeconds() {
+    return mWatchedTimeSec;
+  }
+
+  /** The time left as text, as the watch progress gives it. */
+  public final void setTimeRemaining(String timeRemaining) {
+    mTimeRemaining = timeRemaining;
+  }
+
+  /** The time left as text: the watch progress's, else worked out from the watched time. */
+  public final String getTimeRemaining() {
+    return mTimeRemaining != null ? mTimeRemaining : getRemainingTimeText();
   }
 
   @Override

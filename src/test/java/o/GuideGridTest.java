@@ -2,6 +2,7 @@ package o;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,9 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.AssetDetailsFragment;
 import app.HomeFragment;
 import app.NavigationManager;
 import app.WatchLiveFragment;
@@ -113,10 +116,10 @@ public class GuideGridTest extends NativeBackendTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(EpgLayoutManager.timeOffsetPx(7), view.findViewById(R.id.guide_programme_scroll).getScrollX());
 
-        // a programme that has not ended: its tap (or long press) opens its overlay, whose record actions ask the
+        // a programme to come (no catch-up): its tap (or long press) opens its overlay, whose record actions ask the
         // paired box to record it once confirmed; unpaired, the box's refusal puts the button back
-        waitFor(() -> notEnded(programmes.findViewWithTag(1)) != null);
-        View later = notEnded(programmes.findViewWithTag(1));
+        waitFor(() -> programme(programmes.findViewWithTag(1), now -> now.getTime() > System.currentTimeMillis()) != null);
+        View later = programme(programmes.findViewWithTag(1), now -> now.getTime() > System.currentTimeMillis());
         EpgEvent programme = (EpgEvent) later.getTag(R.id.tag_play_now);
         assertTrue(later.performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -130,7 +133,7 @@ public class GuideGridTest extends NativeBackendTestBase {
         waitFor(recordOnce::isEnabled);
         assertTrue(recordOnce.isEnabled());
         ConnectivityProvider refusal = guide.requireActivity().getSupportFragmentManager()
-                .findFragmentByTag(ConnectivityProviderImpl.class.getName()).requireArguments().getParcelable("param_errorresponse");
+                .findFragmentByTag("fragment_error").requireArguments().getParcelable("param_errorresponse");
         assertEquals("Y101", refusal.getErrorCode());
         assertEquals(0, Jni.bttv_yv_cloud_pair("yv-4821", "127.0.0.1", 8080, "", new StringBuilder()));
         record(recordOnce);
@@ -148,11 +151,48 @@ public class GuideGridTest extends NativeBackendTestBase {
         assertEquals(List.of("2"), channelNumbers(view));
     }
 
-    /** A programme of the row that has not ended */
-    private static View notEnded(ViewGroup row) {
+    /**
+     * A programme on now plays its channel live, as a tap on the channel's row does, and a past one with
+     * catch-up plays its catch-up asset: its details page opens to play it. Each play stops in its
+     * hidden-string check (the channel's in PlaybackLauncher.playChannel, the page's in its onCreate).
+     */
+    @Test
+    public void aProgrammeOnNowOrAChannelPlaysTheChannelAndACatchUpPlaysItsAsset() throws Exception {
+        initDevice("Tab 10");
+        openWatchLive((Application) app).findViewById(R.id.channel_tab_btn_two).performClick();
+        TvGuideFragment guide = (TvGuideFragment) pastCheck(pages, TvGuideFragment.class.getName());
+        View view = show(guide);
+        ViewGroup programmes = view.findViewById(R.id.guide_programmes);
+        waitFor(() -> programmes.findViewWithTag(1) != null && ((ViewGroup) programmes.findViewWithTag(1)).getChildCount() > 1);
+        ViewGroup row = programmes.findViewWithTag(1);
+        layOut(view.getRootView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        view.findViewById(R.id.guide_now).performClick();
+        long now = System.currentTimeMillis();
+        waitFor(() -> programme(row, start -> start.getTime() <= now && now < start.getTime() + 3 * 3600000L) != null);
+        View onNow = programme(row, start -> start.getTime() <= now && now < start.getTime() + 3 * 3600000L);
+        for (View play : List.of(onNow, ((ViewGroup) view.findViewById(R.id.guide_channels)).findViewWithTag(1))) {
+            RuntimeException guard = assertThrows(RuntimeException.class, play::performClick);
+            assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playChannel")));
+        }
+        // a past programme (yesterday's, at this time of day) with catch-up: its tap is the grid's catch-up play
+        ((Spinner) view.findViewById(R.id.guide_date_spinner)).setSelection(6);
+        waitFor(() -> programme(row, start -> start.getTime() < now - 86400000L) != null);
+        View catchup = programme(row, start -> start.getTime() < now - 86400000L);
+        ((EpgEvent) catchup.getTag(R.id.tag_play_now)).mCatchup = "brand-1-s1-e1";
+        java.lang.reflect.Field grid = TvGuideFragment.class.getDeclaredField("epgController");
+        grid.setAccessible(true);
+        catchup.setOnClickListener(new CatchupClickListener((EpgLayoutManager) grid.get(guide)));
+        assertTrue(catchup.performClick());
+        Fragment details = pastCheck(pages, AssetDetailsFragment.CLASS_NAME);
+        assertEquals("brand-1-s1-e1", details.requireArguments().getString("autoPlayAssetId"));
+    }
+
+    /** The first programme of the row whose start time is as asked */
+    private static View programme(ViewGroup row, java.util.function.Predicate<java.util.Date> start) {
         for (int i = 0; i < row.getChildCount(); i++) {
             EpgEvent event = (EpgEvent) row.getChildAt(i).getTag(R.id.tag_play_now);
-            if (!event.isFiller && event.mEnd.getTime() > System.currentTimeMillis()) return row.getChildAt(i);
+            if (!event.isFiller && start.test(event.mStart)) return row.getChildAt(i);
         }
         return null;
     }

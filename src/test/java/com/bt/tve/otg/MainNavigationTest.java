@@ -321,8 +321,8 @@ public class MainNavigationTest extends NativeBackendTestBase {
 
         linkToRunningApp(controller, "https://app.example/link/3/home?discoveryFeedItem=");
         MainActivity other = controller.get();
-        waitFor(() -> other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName()) != null);
-        Fragment dialog = other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName());
+        waitFor(() -> other.getSupportFragmentManager().findFragmentByTag("fragment_error") != null);
+        Fragment dialog = other.getSupportFragmentManager().findFragmentByTag("fragment_error");
         assertNotNull("no error shown", dialog);
         assertEquals("GE012", ((ConnectivityProvider) dialog.getArguments().getParcelable("param_errorresponse")).getErrorCode());
         // its one button is the error's action, which closes it
@@ -330,7 +330,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertEquals("OK", ok.getText().toString());
         ok.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(other.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName()) == null);
+        assertTrue(other.getSupportFragmentManager().findFragmentByTag("fragment_error") == null);
 
         // while the app restarts, a link goes to the start-up
         TVEApplication.getInstance().restartApp(TVEApplication.RestartReason.RESTART_CONFIGCHANGED);

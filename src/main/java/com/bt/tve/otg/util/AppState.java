@@ -8,6 +8,7 @@ import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.TVEApplication;
 
 import app.ContextProvider;
+import app.PageTracker;
 import o.AppLifecycleMonitor;
 import o.PreferenceStore;
 
@@ -52,6 +53,11 @@ public class AppState {
     /** The screen in front, or null when none is. */
     public final BaseActivity getActivity() {
         return TVEApplication.getInstance().getCurrentActivity();
+    }
+
+    /** The page the user is on, as the page tracker last heard it */
+    public final String getCurrentPage() {
+        return PageTracker.INSTANCE.getCurrentPage();
     }
 
     /** @return true while no screen of the app is started */

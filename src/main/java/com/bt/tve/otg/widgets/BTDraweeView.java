@@ -126,6 +126,19 @@ public class BTDraweeView extends SimpleDraweeView {
 		}
 	}
 
+	/**
+	 * Loads the image at the address; the listener hears how the load ends.
+	 *
+	 * @return false when the address names no image to load
+	 */
+	public boolean loadImage(String url) {
+		if (url == null || Uri.parse(url).getScheme() == null) {
+			return false;
+		}
+		setImage(ImageSource.create(ImageSource.Source.DIRECT, url, null));
+		return true;
+	}
+
 	public void setOnImageLoadedListener(ImageLoadedListener listener) {
 		this.imageLoadedListener = listener;
 	}

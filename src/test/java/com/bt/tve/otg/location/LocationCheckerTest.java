@@ -109,7 +109,7 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         for (int i = 0; i < 200 && !"Queued".contentEquals(status.getText()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            Fragment dialog = main.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName());
+            Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("fragment_error");
             if (dialog != null) {
                 TextView ok = ((AlertDialog) ((ConnectivityProviderImpl) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
                 assertEquals("OK", ok.getText().toString());
