@@ -346,6 +346,12 @@ public final class PlaybackLauncher
         playChannel(event, GsonParser.fromJson(GsonParser.toJson(channel), Channel.class), task, source);
     }
 
+    /** The guide's name for launchChannel. */
+    public static void launch(final AnalyticsEvent action, final TvChannel channel, final HTTPTask source,
+            final String assetId) {
+        launchChannel(action, channel, source, assetId);
+    }
+
     public static void playChannel(final AnalyticsEvent event, final Channel channel, final HTTPTask task,
             final String source) {
         try {
