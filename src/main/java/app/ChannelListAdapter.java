@@ -13,8 +13,8 @@ import o.ChannelListController;
 
 /**
  * A list of channels whose rows ChannelClickListener serves: a tap on a row hands its channel to
- * the listener (a ChannelSelectionHandler), a tap on the toggle row opens the list. Nothing in the
- * tree creates one yet.
+ * the listener (a ChannelSelectionHandler), a tap on the toggle row opens the list: the live
+ * player's channel carousel (o.LinearPlayerCarouselAdapterMob).
  */
 public abstract class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "ChannelListAdapter";
@@ -31,10 +31,16 @@ public abstract class ChannelListAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public boolean clickEnabled = true;
-    Listener channelListener;
+    public Listener channelListener;
     public List<Channel> channels;
     /** The row that a first tap selected; a second tap on it acts on it (o.ChannelItemClickListener). */
     public int selectedPosition = -1;
     public ChannelListController listener;
     public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The position of the channel that plays */
+    public abstract int getNowPlayingPosition();
+
+    /** Taps on the rows act only while the list is enabled */
+    public abstract void setEnabled(boolean enabled);
 }

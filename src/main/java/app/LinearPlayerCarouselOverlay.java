@@ -1,13 +1,18 @@
 package app;
 
+import o.AnalyticsEvent;
 import o.Channel;
+import o.LinearPlayerCarouselAdapterMob;
+import o.LinearPlayerCarouselOverlayController;
 import android.os.Handler;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.widgets.BTIconView;
 
 import java.util.List;
 
@@ -20,15 +25,15 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
      * it.
      */
     int hiddenTranslationY = -1;
-    private ChannelCarouselAdapter adapter;
+    private LinearPlayerCarouselAdapterMob adapter;
     private float alpha = 1.0F;
-    private CarouselContainerView carouselView;
-    private GenreIndicatorView chapterGenreBadge;
+    private FrameLayout carouselView;
+    private BTIconView chapterGenreBadge;
     private RecyclerView channelList;
     private View clickableView;
     private View footerView;
     private View headerView;
-    private GenreHeader headerState;
+    private GenreAdapter headerState;
     private View loadingView;
     private boolean hideLocked;
     /**
@@ -43,7 +48,7 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
     private boolean stateFlag;
     private TextView titleText;
 
-    public LinearPlayerCarouselOverlay(View parent, OverlayController instrumentation) {
+    public LinearPlayerCarouselOverlay(View parent, LinearPlayerCarouselOverlayController instrumentation) {
         super(instrumentation);
         Log.d(TAG, "LinearPlayerCarouselOverlayMob");
         Log.d(TAG, "initViews");
@@ -51,11 +56,11 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
         this.headerView = parent.findViewById(2131362832);
         this.clickableView = parent.findViewById(2131362429);
         this.titleText = (TextView) parent.findViewById(2131362159);
-        this.chapterGenreBadge = (GenreIndicatorView) parent.findViewById(2131362428);
+        this.chapterGenreBadge = (BTIconView) parent.findViewById(2131362428);
         this.overlayView = parent.findViewById(2131362038);
         this.channelList = (RecyclerView) parent.findViewById(2131362092);
         this.loadingView = parent.findViewById(2131362562);
-        this.carouselView = (CarouselContainerView) parent.findViewById(2131362837);
+        this.carouselView = (FrameLayout) parent.findViewById(2131362837);
         this.footerView = parent.findViewById(2131362833);
 
         // Runs after every view field is assigned, so the view getters return the found views. The
@@ -67,13 +72,13 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
         Log.d(TAG, "setCarouselAdapter");
         if (adapter == null) {
             Log.d(TAG, "mAdapter = null");
-            this.adapter = new ChannelCarouselAdapter(this);
+            this.adapter = new LinearPlayerCarouselAdapterMob(this);
         }
 
         parent.getContext();
         this.channelList.setLayoutManager(
                 new androidx.recyclerview.widget.LinearLayoutManager(
-                        0, false
+                        parent.getContext(), 0, false
                 )
         );
         this.channelList.setAdapter(this.adapter);
@@ -104,7 +109,7 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
     public final void setGenres(List<String> genres) {
         // The header is built only on the first call, and later genre lists do not replace it.
         if (this.headerState == null) {
-            this.headerState = new GenreHeader(this, genres);
+            this.headerState = new GenreAdapter(this, genres);
         }
         // With a single genre there is nothing to choose from
         if (genres != null && genres.size() == 1) {
@@ -117,7 +122,7 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
     @Override
     public final void setChannels(List<Channel> channels) {
         Log.d(TAG, "setChannelsToAdapter");
-        final ChannelCarouselAdapter newAdapter = this.adapter;
+        final LinearPlayerCarouselAdapterMob newAdapter = this.adapter;
         newAdapter.channels = channels;
         newAdapter.notifyDataSetChanged();
         CarouselOverlayHelper.onChannelsChanged(this);
@@ -177,7 +182,7 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
     }
 
     @Override
-    public final GenreIndicatorView getGenreIndicator() {
+    public final BTIconView getGenreIndicator() {
         return this.chapterGenreBadge;
     }
 
@@ -198,7 +203,7 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
 
     @Override
     public final int getSelectedGenrePosition() {
-        return this.headerState.getSelectedPosition();
+        return this.headerState.getSelectedGenrePosition();
     }
 
     @Override
@@ -238,7 +243,7 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
     public final void reportChannelsOverlay() {
         boolean immediate = false;
         OverlayReporter.report(
-                OverlayType.PLAY_OVERLAY_CHANNELS, this.getSelectedIndex(), immediate);
+                AnalyticsEvent.PLAY_OVERLAY_CHANNELS, this.getSelectedIndex(), immediate);
     }
 
     @Override
@@ -290,7 +295,7 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
         TextView textView = this.titleText;
         String title = textView.getContext().getString(2131951943, genre);
         this.titleText.setText(title);
-        final ChannelCarouselAdapter newAdapter = this.adapter;
+        final LinearPlayerCarouselAdapterMob newAdapter = this.adapter;
         // Unlike setGenre, this swaps in the genre's channels but leaves headerState.selectedGenre
         // and the current-channel selection untouched.
         List<Channel> channels = this.getChannelsForGenre(genre);
@@ -319,12 +324,12 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
     }
 
     @Override
-    public final OverlayHeader getGenreHeader() {
+    public final GenreAdapter getGenreHeader() {
         return this.headerState;
     }
 
     @Override
-    public final ChannelAdapter getChannelAdapter() {
+    public final ChannelListAdapter getChannelAdapter() {
         return this.adapter;
     }
 
@@ -419,7 +424,7 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
     }
 
     @Override
-    public final void onItemFocused(RecyclerView.onPlay viewHolder) {
+    public final void onItemFocused(RecyclerView.ViewHolder viewHolder) {
         CarouselOverlayHelper.onItemFocused(this, viewHolder);
     }
 
@@ -454,7 +459,7 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
     }
 
     @Override
-    public final int getItemPosition(RecyclerView.onPlay viewHolder) {
+    public final int getItemPosition(RecyclerView.ViewHolder viewHolder) {
         return CarouselOverlayHelper.getItemPosition(viewHolder);
     }
 

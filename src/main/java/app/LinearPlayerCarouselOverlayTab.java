@@ -1,6 +1,8 @@
 package app;
 
 import o.Channel;
+import o.LinearPlayerCarouselAdapterMob;
+import o.LinearPlayerCarouselOverlayController;
 import com.bt.tve.otg.TVEApplication;
 
 import android.view.View;
@@ -9,20 +11,21 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.widgets.BTIconView;
 
 import java.util.List;
 
-public final class LinearPlayerCarouselOverlayTab extends OverlayTab
-        implements OverlayPopupManager.Listener {
+public final class LinearPlayerCarouselOverlayTab extends BasePlayerOverlay
+        implements PopupWindowHelper.OverlayListener {
     private static final String TAG = "LinearPlayerCarouselOverlayTab";
     private final View anchor;
-    OverlayPopupManager popup;
-    ChannelAdapter channelAdapter;
+    PopupWindowHelper popup;
+    LinearPlayerCarouselAdapterMob channelAdapter;
     private GenreAdapter genreAdapter;
     private final int popupWidth;
     private final int popupHeight;
 
-    public LinearPlayerCarouselOverlayTab(OverlayHost context, View anchor) {
+    public LinearPlayerCarouselOverlayTab(LinearPlayerCarouselOverlayController context, View anchor) {
         super(context);
         this.anchor = anchor;
 
@@ -35,9 +38,9 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
     @Override
     final void onGenreSelected(String genreName) {
         Log.d(TAG, "onOverlayHeaderItemSelection, genreName=" + genreName);
-        popup.popupWindow.getContentView().findViewById(2131363251).setVisibility(View.GONE);
-        popup.popupWindow.headerTitle.setText(getHeaderTitle());
-        popup.popupWindow.headerArrow.setIcon(HeaderArrowView.Direction.DOWN);
+        popup.overlay.getContentView().findViewById(2131363251).setVisibility(View.GONE);
+        popup.overlay.titleText.setText(getHeaderTitle());
+        ((BTIconView) popup.overlay.adView).setIcon(BTIconView.Icon.DOWN);
         // Header and list are switched before the adapter changes, so the new channels appear
         // under the new genre title.
         final List<Channel> channels = getChannelsForGenre(genreName);
@@ -49,37 +52,37 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
         }
         channelAdapter.channels = channels;
 
-        final OverlayPopupManager manager = popup;
-        manager.popupWindow.setListAdapter(channelAdapter, false);
+        final PopupWindowHelper manager = popup;
+        manager.overlay.setAdapter(channelAdapter, false);
         // Height is capped at maxHeight. For example, content of 900 with maxHeight 600 gives 600.
         // Shrinking a 600-high window to 400 moves positionY down by 200.
-        final int height = Math.min(manager.popupWindow.getContentHeight(), manager.maxHeight);
-        final OverlayPopupWindow window = manager.popupWindow;
+        final int height = Math.min(manager.overlay.measureContentHeight(), manager.overlayHeight);
+        final OverlayPopupWindow window = manager.overlay;
         // Keep the bottom edge in place while the height changes.
-        window.update(window.positionX, window.positionY + (window.getHeight() - height), window.getWidth(), height);
+        window.update(window.posX, window.posY + (window.getHeight() - height), window.getWidth(), height);
         // The resize and relayout must finish before the scroll is posted, so the scroll targets
         // the final layout.
-        manager.relayout();
+        manager.updateVerticalPosition();
         scrollToCurrentChannel();
     }
 
     @Override
     final void release() {
         // This clears the shared static manager instance, not only this tab's popup field.
-        final OverlayPopupManager manager = OverlayPopupManager.instance;
+        final PopupWindowHelper manager = PopupWindowHelper.instance;
         if (manager != null) {
-            final OverlayPopupWindow window = manager.popupWindow;
+            final OverlayPopupWindow window = manager.overlay;
             if (window != null) {
-                final RecyclerView list = window.list;
+                final RecyclerView list = window.recyclerView;
                 if (list != null) {
                     // Detaching the adapter stops the list from holding a reference to the channel
                     // or genre adapter.
                     list.setAdapter(null);
                 }
-                OverlayPopupManager.instance.popupWindow = null;
+                PopupWindowHelper.instance.overlay = null;
             }
 
-            OverlayPopupManager.instance = null;
+            PopupWindowHelper.instance = null;
         }
 
         genreAdapter = null;
@@ -87,11 +90,11 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
     }
 
     @Override
-    public final void onPopupShown() {
+    public final void onOverlayShown() {
     }
 
     @Override
-    public final void onPopupDismissed() {
+    public final void onOverlayDismissed() {
     }
 
     @Override
@@ -102,7 +105,7 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
     public final void show() {
         // The adapter may have been cleared by release, so it is rebuilt on demand.
         if (channelAdapter == null) {
-            channelAdapter = new ChannelAdapter(this);
+            channelAdapter = new LinearPlayerCarouselAdapterMob(this);
         }
 
         final String genreName = getCurrentGenre();
@@ -116,12 +119,12 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
         // genreAdapter must already exist, so setGenres has to run before show.
         genreAdapter.selectedGenre = genreName;
 
-        popup = new OverlayPopupManager(this, true);
+        popup = new PopupWindowHelper(this, true);
         final boolean showing = popup.show(channelAdapter, anchor, true, popupWidth, popupHeight, true, getHeaderTitle(), false);
         if (showing) {
-            final OverlayPopupWindow header = popup.popupWindow;
+            final OverlayPopupWindow header = popup.overlay;
             if (header != null) {
-                final View parent = (View) header.list.getParent();
+                final View parent = (View) header.recyclerView.getParent();
                 parent.setBackgroundResource(2131231641);
             }
 
@@ -130,8 +133,8 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
             so the header row is disabled and does nothing on click.
             */
             if (genreAdapter != null && genreAdapter.getItemCount() == 1) {
-                header.headerRow.setOnClickListener(null);
-                header.headerRow.setEnabled(false);
+                header.headerView.setOnClickListener(null);
+                header.headerView.setEnabled(false);
                 header.getContentView().findViewById(2131362916).setVisibility(View.GONE);
             }
         }
@@ -145,13 +148,13 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
     @Override
     public final boolean isShowing() {
         // Both levels can be null: before the first show, and after release clears popupWindow.
-        return popup != null && popup.popupWindow != null && popup.popupWindow.isShowing();
+        return popup != null && popup.overlay != null && popup.overlay.isShowing();
     }
 
     @Override
     public final void hide(boolean toHome) {
         if (popup != null) {
-            final PopupWindow window = popup.popupWindow;
+            final PopupWindow window = popup.overlay;
             if (window != null) {
                 window.dismiss();
             }
@@ -173,7 +176,7 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
     @Override
     public final void setChannels(List<Channel> channels) {
         if (channelAdapter == null) {
-            channelAdapter = new ChannelAdapter(this);
+            channelAdapter = new LinearPlayerCarouselAdapterMob(this);
         }
         channelAdapter.channels = channels;
         // This uses the externally reported position rather than searching the new list. A value
@@ -198,13 +201,13 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
     private void scrollToCurrentChannel() {
         // A negative position means there is no current channel, so no scroll is queued.
         if (getCurrentChannelPosition() >= 0) {
-            final OverlayPopupManager manager = popup;
+            final PopupWindowHelper manager = popup;
             final int position = getCurrentChannelPosition();
-            final OverlayPopupWindow window = manager.popupWindow;
+            final OverlayPopupWindow window = manager.overlay;
             if (window != null) {
                 // Posting defers the scroll until queued UI work, including the adapter swap's
                 // layout, has run.
-                window.list.post(new ScrollToPositionTask(window, position));
+                window.recyclerView.post(new ScrollToPositionTask(window, position));
             }
         }
     }
@@ -227,7 +230,7 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
     }
 
     @Override
-    public final void onCloseRequested() {
+    public final void onOverlayCancelled() {
         close();
     }
 
@@ -236,7 +239,7 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
      */
     @Override
     public final void onHeaderClicked () {
-        final OverlayPopupWindow header = popup.popupWindow;
+        final OverlayPopupWindow header = popup.overlay;
         if (header != null) {
             final View icon = header.auxiliaryView;
             // While the auxiliary view is visible, a header click always returns to the channels.
@@ -246,26 +249,26 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
             }
         }
         // Decides the direction by which adapter the list currently holds.
-        if (GenreAdapter.class.isInstance(popup.popupWindow.list.mAdapter)) {
+        if (GenreAdapter.class.isInstance(popup.overlay.recyclerView.getAdapter())) {
             showChannelList();
         } else {
             /*Show top level genre list.*/
-            final OverlayPopupWindow window = popup.popupWindow;
-            window.list.setVisibility(View.VISIBLE);
-            window.placeholderView.setVisibility(View.GONE);
+            final OverlayPopupWindow window = popup.overlay;
+            window.recyclerView.setVisibility(View.VISIBLE);
+            window.footerView.setVisibility(View.GONE);
             window.auxiliaryView.setVisibility(View.GONE);
-            popup.popupWindow.getContentView().findViewById(2131363251).setVisibility(View.GONE);
+            popup.overlay.getContentView().findViewById(2131363251).setVisibility(View.GONE);
             /*Header shows the selected genre with the arrow pointing up.*/
-            popup.popupWindow.headerTitle.setText(getHeaderTitle());
-            popup.popupWindow.headerArrow.setIcon(HeaderArrowView.Direction.UP);
+            popup.overlay.titleText.setText(getHeaderTitle());
+            ((BTIconView) popup.overlay.adView).setIcon(BTIconView.Icon.UP);
 /*Set adapter of top level genre list.*/
-            popup.popupWindow.setListAdapter(genreAdapter, false);
+            popup.overlay.setAdapter(genreAdapter, false);
 /*Scroll to the current genre.*/
-            final OverlayPopupManager manager = popup;
+            final PopupWindowHelper manager = popup;
             final int position = genreAdapter.getSelectedGenrePosition();
-            final OverlayPopupWindow current = manager.popupWindow;
+            final OverlayPopupWindow current = manager.overlay;
             if (current != null) {
-                current.list.post(new ScrollToPositionTask(current, position));
+                current.recyclerView.post(new ScrollToPositionTask(current, position));
             }
         }
     }
@@ -275,28 +278,28 @@ public final class LinearPlayerCarouselOverlayTab extends OverlayTab
      * than hidden.
      */
     private void showChannelList () {
-        final OverlayPopupWindow window = popup.popupWindow;
-        window.list.setVisibility(View.VISIBLE);
-        window.placeholderView.setVisibility(View.GONE);
+        final OverlayPopupWindow window = popup.overlay;
+        window.recyclerView.setVisibility(View.VISIBLE);
+        window.footerView.setVisibility(View.GONE);
         window.auxiliaryView.setVisibility(View.GONE);
-        popup.popupWindow.getContentView().findViewById(2131363251).setVisibility(View.VISIBLE);
+        popup.overlay.getContentView().findViewById(2131363251).setVisibility(View.VISIBLE);
 
-        popup.popupWindow.headerTitle.setText(getHeaderTitle());
-        popup.popupWindow.headerArrow.setIcon(HeaderArrowView.Direction.DOWN);
+        popup.overlay.titleText.setText(getHeaderTitle());
+        ((BTIconView) popup.overlay.adView).setIcon(BTIconView.Icon.DOWN);
 
-        final OverlayPopupManager manager = popup;
-        manager.popupWindow.setListAdapter(channelAdapter, false);
-        final int height = Math.min(manager.popupWindow.getContentHeight(), manager.maxHeight);
-        final OverlayPopupWindow resized = manager.popupWindow;
+        final PopupWindowHelper manager = popup;
+        manager.overlay.setAdapter(channelAdapter, false);
+        final int height = Math.min(manager.overlay.measureContentHeight(), manager.overlayHeight);
+        final OverlayPopupWindow resized = manager.overlay;
         // Keeps the bottom edge fixed while the height changes, as in onGenreSelected.
-        resized.update(resized.positionX, resized.positionY + (resized.getHeight() - height), resized.getWidth(), height);
-        manager.relayout();
+        resized.update(resized.posX, resized.posY + (resized.getHeight() - height), resized.getWidth(), height);
+        manager.updateVerticalPosition();
         /*Scroll to the current channel.*/
-        final OverlayPopupManager current = popup;
+        final PopupWindowHelper current = popup;
         final int position = getCurrentChannelPosition();
-        final OverlayPopupWindow currentWindow = current.popupWindow;
+        final OverlayPopupWindow currentWindow = current.overlay;
         if (currentWindow != null) {
-            currentWindow.list.post(new ScrollToPositionTask(currentWindow, position));
+            currentWindow.recyclerView.post(new ScrollToPositionTask(currentWindow, position));
         }
     }
 }

@@ -22,6 +22,8 @@ public class OverlayPopupWindow extends PopupWindow {
     public TextView titleText;
     public View adView;
     public View arrowView;
+    /** A view that stands in the list's place, such as the channel list's notice */
+    public View auxiliaryView;
     /** Where the window was last shown, -1 before it is shown */
     public int posX = -1;
     public int posY = -1;

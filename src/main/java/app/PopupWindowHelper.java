@@ -1,5 +1,7 @@
 package app;
 
+import com.bt.tve.otg.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -190,6 +192,11 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
         overlay.actionButton = contentView.findViewById(2131362917);
         overlay.titleText = contentView.findViewById(2131362915);
         overlay.adView = contentView.findViewById(2131362916);
+        overlay.auxiliaryView = contentView.findViewById(R.id.overlay_auxiliary);
+        overlay.headerView.setOnClickListener(view -> {
+            ViewInstrumentation.onClick(view);
+            listener.onHeaderClicked();
+        });
 
         // Which arrow view is used depends on whether the overlay opens below or above the anchor.
         if (showBelowAnchor) {
@@ -327,5 +334,13 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
         void onOverlayDismissed();
         void onOverlayCancelled();
         void onOverlayShown();
+
+        /** The list was scrolled (the live player's carousel takes no step on it) */
+        default void onPopupScrolled() {
+        }
+
+        /** The header was tapped */
+        default void onHeaderClicked() {
+        }
     }
 }

@@ -7,9 +7,11 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.widgets.BTDraweeView;
 
+import app.BasePlayerOverlay;
 import app.NextEventRecordingView;
 import app.PlayerFragment;
 import model.ContentItem;
+import player.LivePlayerFragment;
 import player.PlayerOverlayController;
 import player.SeriesOverlay;
 
@@ -19,7 +21,7 @@ import player.SeriesOverlay;
  * overlay, the controllers and the listeners; the player fragment tells it when playback starts
  * and when the overlay's view goes.
  */
-public abstract class BaseOverlayController extends PlayerOverlayController {
+public abstract class BaseOverlayController extends PlayerOverlayController implements OverlayListener {
     protected View rootView;
     protected View headerView;
     protected View loadingView;
@@ -39,6 +41,9 @@ public abstract class BaseOverlayController extends PlayerOverlayController {
     /** Set while the player waits for the location check, before playback is asked for */
     protected boolean playbackPending;
     protected boolean headerVisible;
+    /** The channel carousel that the channels button opens */
+    protected LinearPlayerCarouselOverlayController carousel;
+    private boolean carouselRequested;
 
     protected BaseOverlayController(String tag, PlayerFragment player) {
         super(tag, player);
@@ -66,6 +71,7 @@ public abstract class BaseOverlayController extends PlayerOverlayController {
 
     protected void setUpControllers(View rootView) {
         recordingController = rootView.findViewById(R.id.overlay_next_event);
+        carousel = new LinearPlayerCarouselOverlayController(rootView, this);
     }
 
     protected void setUpListeners(View rootView) {
@@ -153,7 +159,48 @@ public abstract class BaseOverlayController extends PlayerOverlayController {
         recordingController.updateVisibility(true);
     }
 
+    /** The channels button opens the channel carousel at the channel that plays. */
+    @Override
+    protected void updateOverlay(boolean bIsVod) {
+        ContentItem playing = player == null ? null : player.getAsset();
+        if (playing instanceof Channel) {
+            carouselRequested = true;
+            carousel.show(((Channel) playing).channelNumber);
+        }
+    }
+
+    /** A channel was picked in the carousel: the player plays it. */
+    @Override
+    public void onChannelSelected() {
+        carouselRequested = false;
+        for (java.util.List<Channel> channels : carousel.genreChannels.values()) {
+            for (Channel channel : channels) {
+                if (channel.channelNumber == carousel.channelNumber && player instanceof LivePlayerFragment) {
+                    ((LivePlayerFragment) player).switchChannel(channel);
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onOverlayDismissed() {
+        carouselRequested = false;
+        scheduleAutoHide();
+    }
+
+    /** The carousel goes with the other overlays. */
+    @Override
+    public void hideOverlays() {
+        super.hideOverlays();
+        carouselRequested = false;
+        if (carousel != null && carousel.overlay instanceof BasePlayerOverlay) {
+            ((BasePlayerOverlay) carousel.overlay).hide(true);
+        }
+    }
+
     public void onDestroyView() {
+        carousel.dispose();
         destroy();
     }
 
@@ -183,6 +230,22 @@ public abstract class BaseOverlayController extends PlayerOverlayController {
         }
 
         public void onDoubleTapEvent() {
+        }
+
+        /** A swipe up opens the channel carousel, as the channels button does. */
+        @Override
+        public void onSwipeUp() {
+            updateOverlay(false);
+        }
+
+        /** So does a drag up on the picture, once. */
+        @Override
+        public boolean onScroll(float x, float y) {
+            if (y > 0 && !carouselRequested) {
+                updateOverlay(false);
+                return true;
+            }
+            return super.onScroll(x, y);
         }
     }
 }

@@ -6,14 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ChannelClickListener;
+import app.ChannelListAdapter;
+import com.bt.tve.otg.widgets.ChannelPackshotView;
+
 import java.util.List;
 
 /**
  * Channel carousel that marks the channel whose number matches the provider's current channel.
  */
-public final class LinearPlayerCarouselAdapterMob extends ChannelCarouselAdapter {
+public final class LinearPlayerCarouselAdapterMob extends ChannelListAdapter {
     static final String TAG = "LinearPlayerCarouselAdapterMob";
-    List<Channel> channels;
     final ChannelProvider connection;
     boolean enabled = true;
 
@@ -38,25 +41,25 @@ public final class LinearPlayerCarouselAdapterMob extends ChannelCarouselAdapter
         this.enabled = z;
     }
 
-    public static final class ChannelViewHolder extends RecyclerView.ViewHolder {
+    public static final class ChannelViewHolder extends ChannelListAdapter.ChannelViewHolder {
         /**
          * Static, so the height is measured once and shared by every holder of every adapter
          * instance.
          */
         private static int cachedHeight = -1;
-        private final ChannelPackshotBinding channelView;
+        private final ChannelPackshotView channelView;
 
         public ChannelViewHolder(View view, int i) {
             super(view);
-            this.channelView = (ChannelPackshotBinding) Client12MyCallable.write(view, 2131558564);
+            this.channelView = (ChannelPackshotView) view;
             // Measure the first item once and give every item that height
             if (cachedHeight < 0) {
-                this.channelView.V_();
+                this.channelView.setNowPlaying(true);
                 // Both specs are 0, meaning unspecified, so the measured height is the item's
                 // natural height.
                 view.measure(0, 0);
                 cachedHeight = view.getMeasuredHeight();
-                this.channelView.W_();
+                this.channelView.setNowPlaying(false);
             }
             this.channelView.setOverflowIconVisibility(4);
             view.getLayoutParams().height = cachedHeight;
@@ -65,6 +68,8 @@ public final class LinearPlayerCarouselAdapterMob extends ChannelCarouselAdapter
 
     public LinearPlayerCarouselAdapterMob(ChannelProvider channelProvider) {
         this.connection = channelProvider;
+        // The provider is the carousel, which hears a tapped channel
+        this.channelListener = (ChannelListAdapter.Listener) channelProvider;
     }
 
     @Override

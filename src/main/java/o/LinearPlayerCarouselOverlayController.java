@@ -4,6 +4,10 @@ import com.bt.tve.otg.TVEApplication;
 
 import android.view.View;
 
+import app.ChannelRequest;
+import app.LinearPlayerCarouselOverlay;
+import app.LinearPlayerCarouselOverlayTab;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -13,14 +17,14 @@ import java.util.Map;
 public final class LinearPlayerCarouselOverlayController extends Utils {
     static final String TAG = "LinearPlayerCarouselOverlayController";
     final OverlayListener listener;
-    private GenreLoadTask genreLoadTask;
+    private ChannelRequest genreLoadTask;
     private boolean disposed;
-    int channelNumber;
-    String currentGenre;
-    final Map<String, List<Channel>> genreChannels = new HashMap<>();
+    public int channelNumber;
+    public String currentGenre;
+    public final Map<String, List<Channel>> genreChannels = new HashMap<>();
     OverlayPresenter overlay;
     List<String> genres = new ArrayList<>();
-    Map<String, ChannelTask> channelTasks = new HashMap<>();
+    Map<String, ChannelsByGenreAsyncRequest> channelTasks = new HashMap<>();
 
     public LinearPlayerCarouselOverlayController(View rootView, OverlayListener listener) {
         this.listener = listener;
@@ -28,10 +32,10 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         // the translation overlay uses.
         if (TVEApplication.getInstance().getCurrentContext().getResources()
                 .getBoolean(2131034115)) {
-            overlay = new TranslationOverlay(rootView, this);
+            overlay = new LinearPlayerCarouselOverlay(rootView, this);
         } else {
             rootView.findViewById(2131362093).setVisibility(View.GONE);
-            overlay = new CompactOverlay(this, rootView.findViewById(2131362037));
+            overlay = new LinearPlayerCarouselOverlayTab(this, rootView.findViewById(2131362037));
         }
     }
 
@@ -43,8 +47,8 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         // throws NullPointerException on unboxing.
         channelNumber = (Integer) arguments;
         overlay.showLoading();
-        genreLoadTask = new GenreLoadTask(true, new GenreLoadCallback(this));
-        genreLoadTask.load(ChannelTask.DataSource.EPG);
+        genreLoadTask = new ChannelRequest(true, new GenreLoadCallback(this));
+        genreLoadTask.setExecutor(TrackerEvent.ExecutorType.EPG);
     }
 
     @Override
@@ -54,7 +58,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
             genreLoadTask.cancel(true);
             genreLoadTask = null;
         }
-        for (ChannelTask channelTask : channelTasks.values()) {
+        for (ChannelsByGenreAsyncRequest channelTask : channelTasks.values()) {
             channelTask.cancel(true);
         }
         channelTasks.clear();
@@ -157,7 +161,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         void showLoading();
     }
 
-    final class ChannelLoadCallback implements ChannelLoader.Callback {
+    final class ChannelLoadCallback implements ChannelsByGenreAsyncRequest.Callback {
         private final String genre;
         private LinearPlayerCarouselOverlayController outer = LinearPlayerCarouselOverlayController.this;
 
@@ -167,7 +171,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         }
 
         @Override
-        public void onChannelsLoaded(Channel[] channels, ConnectivityProvider connectivityProvider) {
+        public void onResult(Channel[] channels, ConnectivityProvider connectivityProvider) {
             // Removing the entry marks this task as finished. A missing entry means dispose
             // cancelled it, so a late result is dropped.
             if (outer.channelTasks.remove(genre) == null) {

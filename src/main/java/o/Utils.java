@@ -1,35 +1,36 @@
 package o;
 
 /**
- * Abstract contract only: every operation, including the float check in isWithin, is defined by
+ * The base of the live player's carousel overlay controller (LinearPlayerCarouselOverlayController):
+ * abstract contract only, every operation, including the touch check in onTouch, is defined by
  * subclasses.
  */
 public abstract class Utils {
-    public abstract void bind(Object obj);
+    public abstract void show(Object obj);
 
-    public abstract void clear();
+    public abstract void dispose();
 
-    public abstract void close();
+    public abstract void focusCurrentGenre();
 
-    public abstract boolean isOpen();
+    public abstract boolean onBackPressed();
 
-    public abstract boolean isReady();
+    public abstract boolean isActive();
 
-    public abstract boolean isWithin(float f);
+    public abstract boolean onTouch(float f);
 
-    public abstract void refresh();
+    public abstract void onNavigateUp();
 
-    public abstract void release();
+    public abstract void onSelect();
 
-    public abstract void reset();
+    public abstract void onHidden();
 
-    public abstract void setActive(boolean z);
+    public abstract void onAutoplayToggled(boolean z);
 
-    public abstract void setFlag(boolean z);
+    public abstract void setAutoplayToggle(boolean z);
 
-    public abstract void start();
+    public abstract void resume();
 
-    public abstract void stop();
+    public abstract void pause();
 
-    public abstract void update();
+    public abstract void onNavigateDown();
 }

@@ -90,6 +90,16 @@ public class LivePlayerFragment extends PlayerFragment {
         }
     }
 
+    /** A channel picked in the overlay's carousel plays in place of the one that played. */
+    public void switchChannel(Channel channel) {
+        if (player != null) {
+            player.stop();
+        }
+        playerData.playable = channel;
+        ((LinearOverlayController) overlayController).updateContent(channel);
+        play();
+    }
+
     private void play() {
         if (player == null) {
             setupPlayer();

@@ -8,25 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.GsonParser;
+import com.bt.tve.otg.widgets.ChannelPackshotView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import o.Channel;
 import player.LivePlayerFragment;
 
 /**
  * The live player's overlay (job 9, issue 32): a channel played as PlaybackLauncher.playChannel
- * plays it, past its hidden-string guard, shows the programme on now from the guide, with its record
- * button; picture-in-picture hides the overlay.
+ * plays it, past its hidden-string guard, shows the programme on now from the guide; a swipe up on
+ * the picture opens the channel carousel at the playing channel's genre, and a tap on another
+ * channel there plays that channel; picture-in-picture hides the overlay.
  */
 @Config(qualifiers = "land")
 public class LiveOverlayTest extends NativeBackendTestBase {
@@ -38,7 +46,7 @@ public class LiveOverlayTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void theOverlayShowsTheProgrammeOnNowOfThePlayingChannel() throws Exception {
+    public void theOverlayShowsTheProgrammeOnNowAndItsCarouselSwitchesChannel() throws Exception {
         Channel requested = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"channelNumber\":1,"
                 + "\"isSubscribed\":true,\"isWatchable\":true,\"serviceID\":\"s101\"}", Channel.class);
         PlaybackRequests.submit(new InstrumentedOutputStream(requested));
@@ -57,6 +65,40 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         assertEquals(channel.current.mTitle, label.getText().toString());
         assertEquals(channel.current.mDescription, ((TextView) overlay.findViewById(R.id.epg_title)).getText().toString());
         assertEquals("1", ((TextView) overlay.findViewById(R.id.overlay_channel_number)).getText().toString());
+
+        // a drag up on the picture opens the carousel at the sports genre, which holds the channel
+        View.OnTouchListener touch = shadowOf(fragment.view).getOnTouchListener();
+        long t = SystemClock.uptimeMillis();
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 900, 0));
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 800, 0));
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 300, 700, 0));
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 300, 700, 0));
+        RecyclerView channels = overlay.findViewById(R.id.carousel_channel_list);
+        for (int i = 0; i < 200 && (channels.getAdapter() == null || channels.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.VISIBLE, overlay.findViewById(R.id.carousel_overlay).getVisibility());
+        assertEquals("Sport", ((TextView) overlay.findViewById(R.id.carousel_title)).getText().toString());
+        channels.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        channels.layout(0, 0, 1920, 600);
+        ChannelPackshotView sportTwo = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Sport Two", sportTwo.getChannel().getTitle());
+
+        // its tap plays Sport Two in the same player, under its programme on now
+        sportTwo.performClick();
+        Channel playing = (Channel) fragment.getAsset();
+        assertEquals(2, playing.channelNumber);
+        PlaybackTest.awaitAuthorisation(fragment);
+        assertEquals(backend.url() + "/media/102/manifest.mpd", fragment.getPlayer().session.config.mContentUrl);
+        for (int i = 0; i < 200 && playing.current == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(playing.current.mTitle, label.getText().toString());
+        assertEquals("2", ((TextView) overlay.findViewById(R.id.overlay_channel_number)).getText().toString());
+
         View footer = overlay.findViewById(R.id.player_footer);
         PlayerActivity activity = (PlayerActivity) fragment.getActivity();
         footer.setVisibility(View.VISIBLE);

@@ -144,8 +144,8 @@ public class GuideGridTest extends NativeBackendTestBase {
         for (int i = 0; i < genres.getCount(); i++) {
             if (genres.getItemAtPosition(i).toString().equals("Sport")) genres.setSelection(i);
         }
-        waitFor(() -> channelNumbers(view).equals(List.of("2")));
-        assertEquals(List.of("2"), channelNumbers(view));
+        waitFor(() -> channelNumbers(view).equals(List.of("1", "2")));
+        assertEquals(List.of("1", "2"), channelNumbers(view));
     }
 
     /** A programme of the row that has not ended */

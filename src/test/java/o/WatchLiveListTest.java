@@ -48,7 +48,7 @@ public class WatchLiveListTest extends NativeBackendTestBase {
         for (Object item : adapter.items) {
             rows.add(item instanceof Channel ? ((Channel) item).getTitle() : "# " + item);
         }
-        assertEquals(Arrays.asList("# Sport", "Sport Two"), rows);
+        assertEquals(Arrays.asList("# Sport", "Channel One", "Sport Two"), rows);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);

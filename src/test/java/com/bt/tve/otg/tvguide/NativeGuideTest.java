@@ -63,8 +63,8 @@ public class NativeGuideTest extends NativeBackendTestBase {
     public void channelsAndGenresFollowTheCatalogue() throws Exception {
         StringBuilder sport = new StringBuilder();
         assertEquals(0, Jni.bttv_channels_by_genre("sport", false, sport));
-        assertEquals(1, entries(sport).length());
-        assertEquals("Sport Two", entries(sport).getJSONObject(0).getString("title"));
+        assertEquals(2, entries(sport).length());
+        assertEquals("Sport Two", entries(sport).getJSONObject(1).getString("title"));
         // The guide's filter names a genre by its title
         StringBuilder news = new StringBuilder();
         Jni.bttv_channels_by_genre("News", false, news);

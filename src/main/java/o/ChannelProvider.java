@@ -1,0 +1,6 @@
+package o;
+
+/** The number of the channel that plays, which the channel carousel marks. */
+public interface ChannelProvider {
+    int getCurrentChannelNumber();
+}
