@@ -24,11 +24,14 @@ o/onKeyDown.java""".split()
 SECONDCOPIES = """app/BackgroundFrameLayout.java
 app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
+app/PendingUiTaskObserver.java
 com/bt/tve/otg/NotificationHandlerActivity.java
 com/bt/tve/otg/widgets/BTEditText.java
 com/bt/tve/otg/widgets/CallToActionButton.java
 com/bt/tve/otg/widgets/HeaderBar.java
 com/bt/tve/otg/widgets/IconButton.java
+com/bt/tve/otg/widgets/OfflineErrorView.java
+o/CollectorCookieJarExternalSyntheticLambda2.java
 o/DefaultReaderFactory.java
 o/Marker.java
 o/StringListType.java

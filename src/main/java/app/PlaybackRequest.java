@@ -46,6 +46,15 @@ public class PlaybackRequest {
         populate(asset, tracking);
     }
 
+    /** The request of an item to cast (app.NowCastingController): the asset, or its trailer, from the given start. */
+    public PlaybackRequest(o.Playable playable, boolean playTrailer, o.PlaybackContext.ContentType source, String key,
+            int startPositionSec) {
+        VodPlayable asset = (VodPlayable) playable;
+        this.playTrailer = playTrailer;
+        populate(asset, asset.getTracking());
+        this.watchedTimeSec = startPositionSec;
+    }
+
     private void populate(VodPlayable asset, ProductType productType) {
         this.productId = asset.getVodId(this.playTrailer);
         // A null tracking type throws NullPointerException here, before the switch.

@@ -19,6 +19,23 @@ public final class AppStateMonitor {
         void onAppStarted(Context context);
     }
 
+    /** Told when the app becomes active or inactive (o.LoginCallbacks); register takes it as a Callback. */
+    public interface Listener extends Callback {
+        void onActive(Context context);
+
+        void onInactive(Context context);
+
+        @Override
+        default void onAppStarted(Context context) {
+            onActive(context);
+        }
+
+        @Override
+        default void onAppPaused(Context context) {
+            onInactive(context);
+        }
+    }
+
     public static void register(Callback callback) {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override

@@ -405,6 +405,26 @@ public class MainActivity extends BaseActivity
     TVEApplication.getInstance().showMainFragment(settingsFragment, true, "sidemenu");
   }
 
+  /** Opens an app link as a link from outside does (util.PendingUiTask's live and favourite links). */
+  public final void openUri(Uri uri) {
+    DynamicLinkParser.processDeepLink(uri);
+  }
+
+  /**
+   * Opens a link to an asset: its data, the asset's feed item in JSON, goes with the link as the link parser's
+   * discoveryFeedItem (util.PendingUiTask).
+   */
+  public final void openDeepLink(String link, String referrerComponent, String data, boolean forceHtmlQueryString) {
+    Log.d(TAG, "Opening " + link + " from " + referrerComponent);
+    DynamicLinkParser.processDeepLink(Uri.parse(link).buildUpon().appendQueryParameter("discoveryFeedItem", data).build());
+  }
+
+  /** Shows a message with an icon and a title, and an OK button that closes it (util.PendingUiTask). */
+  public final void showDialog(int iconResId, String title, String message) {
+    new android.app.AlertDialog.Builder(this).setIcon(iconResId).setTitle(title).setMessage(message)
+        .setPositiveButton(android.R.string.ok, null).show();
+  }
+
   public final void setToolbarBackground(boolean toolbarExpanded) {
     if (toolbarExpanded) {
       // Opaque white behind the toolbar while search is expanded. Otherwise the background is

@@ -155,6 +155,14 @@ public final class LoginRepository {
         });
     }
 
+    /** The app came back to the front: a login asked for while it was in the background starts now (o.LoginCallbacks). */
+    public static void onAppActive() {
+        LoginRequest pending = INSTANCE.pendingRequest.getAndSet(null);
+        if (pending != null) {
+            startLogin(false, pending.force);
+        }
+    }
+
     public static LoginState getLoginState() {
         return state;
     }
