@@ -4,8 +4,14 @@ relative to src/main/java).  The library copies (LIBCOPIES, under the library's 
 folders (SECONDCOPIES: the other copy is the one built, README.md names each) always stay excluded, in their own sections.
 Usage: python3 tools/setexcl.py target/excluded.txt     (or --print to print the current list)"""
 import re, sys
-LIBCOPIES = """app/DefaultAlphaView.java
+LIBCOPIES = """app/AppBarOffsetListener.java
+app/DefaultAlphaView.java
+app/DialogPanelLayout.java
 app/EnsureViewModelStoreListener.java
+app/EventStoreCallback.java
+app/ItemSelectionListener.java
+app/ListHandler.java
+app/RemoteServiceProxy.java
 app/RemovePendingSourceListener.java
 com/conviva/platforms/android/ProcessLaunchProvider.java
 com/google/android/datatransport/runtime/backends/TransportBackendDiscovery.java
@@ -17,10 +23,6 @@ com/microsoft/identity/common/internal/providers/oauth2/BrokerAuthorizationActiv
 com/microsoft/identity/common/internal/util/EncodingUtil.java
 com/microsoft/identity/common/internal/util/ParcelableUtil.java
 kotlin/io/FileSystemException.java
-app/AppBarOffsetListener.java
-app/DialogPanelLayout.java
-app/ItemSelectionListener.java
-app/RemoteServiceProxy.java
 o/AlphaAnimatorUpdateListener.java
 o/ContinuationCallback.java
 o/EventDispatcher.java
