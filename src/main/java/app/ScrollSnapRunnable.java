@@ -1,6 +1,5 @@
 package app;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -28,13 +27,15 @@ final class ScrollSnapRunnable implements Runnable {
             return;
         }
         ViewGroup content = (ViewGroup) view.getChildAt(0);
-        int target = x;
+        int target = -1;
         for (int i = 0; i < content.getChildCount(); i++) {
-            View item = content.getChildAt(i);
-            if (Math.abs(item.getLeft() - x) < Math.abs(target - x) || target == x) {
-                target = item.getLeft();
+            int left = content.getChildAt(i).getLeft();
+            if (target < 0 || Math.abs(left - x) < Math.abs(target - x)) {
+                target = left;
             }
         }
-        view.smoothScrollTo(target, 0);
+        if (target >= 0) {
+            view.smoothScrollTo(target, 0);
+        }
     }
 }
