@@ -13,6 +13,7 @@ app/ItemSelectionListener.java
 app/ListHandler.java
 app/RemoteServiceProxy.java
 app/RemovePendingSourceListener.java
+app/SchemaEventListener.java
 com/conviva/platforms/android/ProcessLaunchProvider.java
 com/google/android/datatransport/runtime/backends/TransportBackendDiscovery.java
 com/google/android/gms/common/api/internal/RegistrationMethods.java
@@ -41,6 +42,8 @@ SECONDCOPIES = """app/BackgroundFrameLayout.java
 app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
 app/PendingUiTaskObserver.java
+app/ProgressPackshotView.java
+app/RecordingResultListener.java
 com/bt/tve/otg/NotificationHandlerActivity.java
 com/bt/tve/otg/widgets/BTEditText.java
 com/bt/tve/otg/widgets/CallToActionButton.java
@@ -54,6 +57,8 @@ o/ObservableScrollView.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java
+o/onLoadCompleted.java
+o/setAdInfo.java
 search/FunctionObserver.kt
 ui/ErrorView.java""".split()
 s = open('pom.xml').read()
