@@ -1,7 +1,6 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -114,18 +113,11 @@ public class RecordingsListTest extends NativeBackendTestBase {
         record.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
         waitFor(() -> record.getStatus() == android.os.AsyncTask.Status.FINISHED);
 
-        // My TV, the home's Downloads tab, stops in its page's hidden-string check
+        // My TV, the home's Downloads tab, past its page's hidden-string check: its recordings tab shows
+        // the recordings page, on its recorded tab
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        waitFor(() -> home.tabLayout.getTabCount() > 0);
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
-            home.tabLayout.getTabAt(3).select();
-            shadowOf(Looper.getMainLooper()).idle();
-        });
-        MyTvMenuFragment myTv = (MyTvMenuFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
-        View myTvPage = show(myTv, main.findViewById(R.id.content_fragment_main));
-        // it opens on its downloads tab; its recordings tab shows the recordings page, on its recorded tab
-        waitFor(() -> myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content) != null);
+        MyTvMenuFragment myTv = myTv(main);
+        View myTvPage = main.findViewById(R.id.content_fragment_main);
         myTv.tabLayout.getTabAt(1).select();
         waitFor(() -> myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content) instanceof RecordingsMenuFragment);
         RecordingsMenuFragment recordings = (RecordingsMenuFragment) myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content);

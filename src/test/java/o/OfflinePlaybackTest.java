@@ -13,19 +13,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.tasks.DownloadInfoTask;
+import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.ContextInitializer;
 
 import org.junit.Test;
@@ -34,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -43,6 +53,25 @@ import app.PlaybackTest;
 
 /** Offline playback (job 11): a finished download opens the player screen, whose player plays the local copy to its end. */
 public class OfflinePlaybackTest extends NativeBackendTestBase {
+
+    /** What the fragment manager does with a page once its onCreate has gone on past its check: its view, in the slot, started and resumed. */
+    private static void pastOnCreate(Fragment page, ViewGroup slot) throws Exception {
+        ((LifecycleRegistry) page.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        Method createView = Fragment.class.getDeclaredMethod("performCreateView", LayoutInflater.class, ViewGroup.class, Bundle.class);
+        createView.setAccessible(true);
+        createView.invoke(page, LayoutInflater.from(slot.getContext()), slot, null);
+        slot.removeAllViews();
+        slot.addView(page.getView());
+        perform(page, "performViewCreated", "performStart", "performResume");
+    }
+
+    private static void perform(Fragment page, String... steps) throws Exception {
+        for (String step : steps) {
+            Method method = Fragment.class.getDeclaredMethod(step);
+            method.setAccessible(true);
+            method.invoke(page);
+        }
+    }
 
     private static void idle() throws Exception {
         Thread.sleep(20);
@@ -123,14 +152,17 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
     }
 
     /**
-     * My TV's downloads list stops in its page's hidden-string check; behind it, the page's list shows
-     * its rows: a finished download's image plays it, and a queued one's download button deletes it
-     * once the user confirms.
+     * My TV's downloads tab, the first of the main screen's Downloads tab, past the hidden-string
+     * checks of My TV and of its list's page: the page fetches the downloads into its list, once,
+     * though the download service's last update came before it; a finished download's image plays
+     * it, and a queued one's download button deletes it once the user confirms.
      */
     @Test
-    public void theDownloadsListsRowsPlayAndDelete() throws Exception {
+    public void myTvsDownloadsTabListsTheDownloadsWhoseRowsPlayAndDelete() throws Exception {
         ContextInitializer.init(app);
         assertEquals(0, initDevice("Tab 10"));
+        Jni.bt_get_app_config(new StringBuilder());
+        AppState.getInstance().initialised = true;
         assertEquals(0, Jni.bttv_offline_init(new File(app.getFilesDir(), "downloads").getPath()));
         for (String id : new String[]{"film-1", "film-2"}) {
             assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/" + id, id, "PROGRAM", null, null,
@@ -138,18 +170,26 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
                     "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
         }
         assertEquals(0, Jni.bttv_download_complete("film-1", 1_000_000L));
-        LiveData<DownloadResult<DownloadItem>> finished = new DownloadsViewModel().getDownload("film-1");
-        LiveData<DownloadResult<DownloadItem>> queued = new DownloadsViewModel().getDownload("film-2");
-        for (int i = 0; i < 100 && (finished.getValue() == null || queued.getValue() == null); i++) {
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MyTvMenuFragment myTv = myTv(screen);
+        DownloadFragment page = (DownloadFragment) myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
+        pastOnCreate(page, screen.findViewById(R.id.tabbed_content));
+        RecyclerView list = screen.findViewById(R.id.download_list);
+        for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
+            idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        assertEquals(2, list.getChildCount());
+        // the list is fetched once: the service's last update does not come again to the observer that each fetch adds
+        int[] fetched = {0};
+        Field differ = ListAdapter.class.getDeclaredField("mDiffer");
+        differ.setAccessible(true);
+        ((AsyncListDiffer<?>) differ.get(DownloadFragment.access$getAdapter$p(page))).addListListener((before, now) -> fetched[0]++);
+        for (int i = 0; i < 20; i++) {
             idle();
         }
-        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DownloadFragment page = new DownloadFragment();
-        PlaybackTest.hostIn(page, screen);
-        screen.setContentView(page.onCreateView(LayoutInflater.from(screen), null, null));
-        DownloadFragment.access$getAdapter$p(page).submitList(Arrays.asList(finished.getValue().data, queued.getValue().data));
-        idle();
-        RecyclerView list = screen.findViewById(R.id.download_list);
+        assertEquals(0, fetched[0]);
         // a film's row gives its running time under its title
         assertEquals(DateUtil.formatDuration(5400, DateUtil.DurationFormat.DESCRIPTIVE),
                 ((TextView) list.getChildAt(0).findViewById(R.id.strapline)).getText().toString());
@@ -168,5 +208,7 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
             idle();
         }
         assertNull(deleted.getValue().data);
+        // the page's view goes, and the observers that it added to the download service's updates with it
+        perform(page, "performPause", "performStop", "performDestroyView");
     }
 }

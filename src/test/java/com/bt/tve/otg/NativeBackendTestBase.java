@@ -131,6 +131,29 @@ public abstract class NativeBackendTestBase {
         return page;
     }
 
+    /**
+     * My TV, which the main screen's Downloads tab opens: it stops in its page's hidden-string check,
+     * and is shown past it in the home's content frame, with its first tab's page (Downloads) attached.
+     */
+    protected static o.MyTvMenuFragment myTv(MainActivity main) throws Exception {
+        app.HomeFragment home = (app.HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        for (int i = 0; i < 100 && home.tabLayout.getTabCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        org.junit.Assert.assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            home.tabLayout.getTabAt(3).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        o.MyTvMenuFragment myTv = (o.MyTvMenuFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main);
+        android.view.ViewGroup slot = main.findViewById(R.id.content_fragment_main);
+        android.view.View page = myTv.onCreateView(android.view.LayoutInflater.from(main), slot, null);
+        slot.removeAllViews();
+        slot.addView(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return myTv;
+    }
+
     /** bt_init as the start-up sends it, from a device of the given model. */
     protected int initDevice(String model) {
         return Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
