@@ -16,48 +16,38 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuNode;
 import com.bt.tve.otg.navigation.ContentNavigator;
-import com.bt.tve.otg.widgets.ChannelPackshotView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import o.AssetLauncher;
-import o.Channel;
-import o.ChannelCarouselAsyncRequest;
 import o.ConnectivityProvider;
-import o.DiscoveryFeed;
-import o.DiscoveryFeedAsyncTask;
-import o.DiscoveryFeedItem;
-import o.ErrorDialogs;
-import o.HTTPTask;
-import o.ProcessLaunchProvider;
-import o.TrackerEvent;
-import o.ViewAllFragment;
+import o.ErrorReporter;
+import o.MenuAdapter;
+import o.MenuItem;
+import o.PageConfig;
 
 /**
  * The first screen: the app config's tabs (TVEApplication.tabs) in main_tab_layout over the content
- * frame, whose pages NavigationManager opens. The home tab shows its menu's carousels as rails of
- * packshots, each loaded from its discovery feed or, for a carousel of channels, its channel feed; any
- * other tab opens the page that NavigationManager opens for its menu.
+ * frame, whose pages NavigationManager opens. The home tab shows the menu of its page
+ * (AppConfig.pages) through MenuAdapter: its carousels, each loaded from its feed, its channel
+ * carousels and its app banners; any other tab opens the page that NavigationManager opens for its
+ * menu.
  */
-public class HomeFragment extends Fragment implements ContentNavigator {
+public class HomeFragment extends Fragment implements ContentNavigator, MenuAdapter.MenuListener {
     public static final String TAG = "HomeFragment";
     /** The menu context of the home tab, whose carousels are the rails */
     static final String HOME_FEED = "home";
-    /** The type of a carousel of channels, whose packshots play their channel */
-    static final String CHANNELS = "CHANNELS";
     /** The most entries one page of a feed holds */
     public static final int PAGE_SIZE = 20;
     public TabLayout tabLayout;
     public RecyclerView rails;
     private TextView messageView;
     private boolean homeSelected;
+    /** Whether the home's menu, once its feeds answered, has nothing to show */
+    private boolean empty;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -126,16 +116,26 @@ public class HomeFragment extends Fragment implements ContentNavigator {
         if (page != null) {
             pages.beginTransaction().remove(page).commit();
         }
-        List<CarouselData> carousels = new ArrayList<>();
-        if (menu.mChildList != null) {
-            for (MenuEntry child : menu.mChildList) {
-                if (child instanceof CarouselData) {
-                    carousels.add((CarouselData) child);
-                }
-            }
+        PageConfig home = ((MainActivity) getActivity()).appConfig.pages.get(menu.getContextId());
+        List<MenuItem> items = new ArrayList<>();
+        if (home != null && home.components != null) {
+            items.addAll(home.components);
         }
-        rails.setAdapter(new RailAdapter(carousels));
+        rails.setAdapter(new MenuAdapter(null, this, items, HOME_FEED));
         messageView.setText(R.string.home_empty);
+        showRailsIfOnTop();
+    }
+
+    /** Once the menu's feeds have answered: with nothing to show, the error that the feeds gave or that there is nothing */
+    @Override
+    public void onPostProcessed(MenuAdapter adapter, boolean hasItems, ErrorReporter errorReporter) {
+        if (adapter != rails.getAdapter()) {
+            return;
+        }
+        empty = !hasItems;
+        if (errorReporter instanceof ConnectivityProvider) {
+            messageView.setText(((ConnectivityProvider) errorReporter).getMessage());
+        }
         showRailsIfOnTop();
     }
 
@@ -143,162 +143,7 @@ public class HomeFragment extends Fragment implements ContentNavigator {
     void showRailsIfOnTop() {
         boolean shown = homeSelected && getChildFragmentManager().getBackStackEntryCount() == 0;
         rails.setVisibility(shown ? View.VISIBLE : View.GONE);
-        boolean empty = rails.getAdapter() == null || rails.getAdapter().getItemCount() == 0;
+        boolean empty = this.empty || rails.getAdapter() == null || rails.getAdapter().getItemCount() == 0;
         messageView.setVisibility(shown && empty ? View.VISIBLE : View.GONE);
-    }
-
-    /** One rail per carousel of the home menu: its title, a View All link and its feed's packshots */
-    public static final class RailAdapter extends RecyclerView.Adapter<RailAdapter.RailHolder> {
-        public final List<CarouselData> carousels;
-        /** Each rail's loaded feed, or the error that its load gave, by position */
-        public final Object[] feeds;
-
-        RailAdapter(List<CarouselData> carousels) {
-            this.carousels = carousels;
-            this.feeds = new Object[carousels.size()];
-            for (int i = 0; i < carousels.size(); i++) {
-                final int position = i;
-                CarouselData carousel = carousels.get(i);
-                if (CHANNELS.equals(carousel.getType())) {
-                    new ChannelCarouselAsyncRequest(carousel, (channels, error) -> {
-                        feeds[position] = channels != null ? channels : error;
-                        notifyItemChanged(position);
-                    }).setExecutor(TrackerEvent.ExecutorType.EPG);
-                    continue;
-                }
-                new DiscoveryFeedAsyncTask(carousel.getFeedId(), carousel.getContextId(), 1, PAGE_SIZE, 0, true,
-                        carousel.mTags, carousel.getFeedFlag(), new DiscoveryFeedAsyncTask.Listener() {
-                    @Override
-                    public void onSuccess(DiscoveryFeed feed) {
-                        feeds[position] = feed;
-                        notifyItemChanged(position);
-                    }
-
-                    @Override
-                    public void onError(ConnectivityProvider error) {
-                        feeds[position] = error;
-                        notifyItemChanged(position);
-                    }
-                }).setExecutor(TrackerEvent.ExecutorType.FEED);
-            }
-        }
-
-        @Override
-        public RailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RailHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_rail, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(RailHolder holder, int position) {
-            CarouselData carousel = carousels.get(position);
-            holder.title.setText(carousel.getName());
-            holder.viewAll.setOnClickListener(v -> ViewAllFragment.Launcher.launch(carousel, false));
-            Object feed = feeds[position];
-            List<Object> items = feed instanceof DiscoveryFeed && ((DiscoveryFeed) feed).mEntries != null
-                    ? Arrays.asList(((DiscoveryFeed) feed).mEntries)
-                    : feed instanceof Channel[] ? Arrays.asList((Object[]) feed) : Collections.emptyList();
-            holder.packshots.setAdapter(new PackshotAdapter(carousel.getContextId(), items));
-            holder.message.setVisibility(feed instanceof ConnectivityProvider ? View.VISIBLE : View.GONE);
-            if (feed instanceof ConnectivityProvider) {
-                holder.message.setText(((ConnectivityProvider) feed).getMessage());
-            }
-        }
-
-        @Override
-        public int getItemCount() {
-            return carousels.size();
-        }
-
-        public static final class RailHolder extends RecyclerView.ViewHolder {
-            final TextView title;
-            final TextView viewAll;
-            final TextView message;
-            public final RecyclerView packshots;
-
-            RailHolder(View view) {
-                super(view);
-                title = view.findViewById(R.id.rail_title);
-                viewAll = view.findViewById(R.id.rail_view_all);
-                message = view.findViewById(R.id.rail_message);
-                packshots = view.findViewById(R.id.rail_packshots);
-                packshots.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            }
-        }
-    }
-
-    /**
-     * A rail's packshots: a tap on an asset opens its details page as the feed's other packshots do,
-     * and a channel's packshot (ChannelPackshotView) plays its channel. A continue-watching packshot's
-     * menu removes it from continue watching and from the rail, as the View All grid's does.
-     */
-    static final class PackshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-            implements OverflowMenu.ItemListener {
-        private final String pageContext;
-        final List<Object> items;
-
-        PackshotAdapter(String pageContext, List<Object> items) {
-            this.pageContext = pageContext;
-            this.items = new ArrayList<>(items);
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return items.get(position) instanceof Channel ? R.layout.home_rail_channel : R.layout.view_all_card;
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(viewType, parent, false)) { };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            if (holder.itemView instanceof ChannelPackshotView) {
-                ((ChannelPackshotView) holder.itemView).setChannel((Channel) items.get(position));
-                return;
-            }
-            DiscoveryFeedItem item = (DiscoveryFeedItem) items.get(position);
-            PackshotCard card = (PackshotCard) holder.itemView;
-            card.setPackshot(item, pageContext);
-            card.setOnPackshotClickListener(view -> AssetLauncher.show(item, pageContext, HTTPTask.FEED));
-            if (item.mIsFromCWCarousel) {
-                card.setOverflowContext(card, position, this);
-            } else {
-                card.setOverflowContext(card);
-            }
-        }
-
-        /** The last packshot stays until the backend has removed it, so the rail never shows empty before that */
-        @Override
-        public void onItemRemoved(DiscoveryFeedItem item) {
-            if (items.size() > 1 && items.remove(item)) {
-                notifyDataSetChanged();
-            }
-        }
-
-        /** A failed removal puts the packshot back once the error is acted on */
-        @Override
-        public void onItemError(int index, DiscoveryFeedItem item, ConnectivityProvider error) {
-            if (error != null) {
-                ErrorDialogs.show(error, new ProcessLaunchProvider() {
-                    @Override
-                    public boolean onAction(ConnectivityProvider shown, ConnectivityProvider.ActionType action) {
-                        if (!items.contains(item)) {
-                            items.add(Math.min(index, items.size()), item);
-                        }
-                        notifyDataSetChanged();
-                        return true;
-                    }
-                }, false);
-            } else if (items.size() == 1 && items.remove(item)) {
-                notifyDataSetChanged();
-            }
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
     }
 }

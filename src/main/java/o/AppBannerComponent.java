@@ -1,5 +1,5 @@
 package o;
 
 /** The page component of type "APP_BANNER". */
-public class AppBannerComponent extends Component {
+public class AppBannerComponent extends AppBannerItem {
 }

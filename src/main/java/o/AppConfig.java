@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuNode;
 import com.bt.tve.otg.data.Panel;
@@ -14,6 +15,8 @@ import com.google.gson.annotations.SerializedName;
 
 public class AppConfig implements GsonParser.PostProcessable {
     private static final String TAG = "AppConfig";
+    /** The config that was loaded last */
+    private static AppConfig instance;
     public final Map<String, PageConfig> pages = new HashMap<>();
 
     @SerializedName(value = "menu")
@@ -58,8 +61,22 @@ public class AppConfig implements GsonParser.PostProcessable {
         return this.mNavBar;
     }
 
+    public static AppConfig getInstance() {
+        return instance;
+    }
+
+    /** The application's context, whose resources the menus read */
+    public final android.content.Context getContext() {
+        return TVEApplication.getInstance();
+    }
+
+    public final long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
     @Override
     public void onDeserialized() {
+        instance = this;
         if (this.mMenu != null) {
             putMenus(this.mMenu);
         }

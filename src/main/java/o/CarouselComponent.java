@@ -1,5 +1,5 @@
 package o;
 
 /** The page component of type "CAROUSEL". */
-public class CarouselComponent extends Component {
+public class CarouselComponent extends CarouselItem {
 }

@@ -21,7 +21,7 @@ import model.ContentItem;
  * that is fetched from the guide when the channel has none or the one it has has ended, and the
  * listeners hear of each fetch.
  */
-public class Channel extends ContentItem {
+public class Channel extends ContentItem implements ChannelItem {
     public static final Creator<Channel> CREATOR = new Creator<Channel>() {
         @Override
         public Channel createFromParcel(Parcel in) {

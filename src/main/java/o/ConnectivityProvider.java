@@ -23,7 +23,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessable {
+public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessable, ErrorReporter {
     public static final Creator<ConnectivityProvider> CREATOR = new Creator<ConnectivityProvider>() {
         @Override
         public final ConnectivityProvider[] newArray(int size) {
@@ -150,6 +150,17 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
 
     public final boolean isNetworkRelated() {
         return this.mIsNetworkRelated;
+    }
+
+    /** A network error speaks for the whole page, not for one feed alone */
+    @Override
+    public final boolean isCritical() {
+        return isNetworkRelated();
+    }
+
+    @Override
+    public final String getReportedErrors() {
+        return getErrorDetails();
     }
 
     /**

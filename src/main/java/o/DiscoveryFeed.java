@@ -1,20 +1,8 @@
 package o;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * One page of a discovery feed as the native core returns it (bt_vod_get_discovery_feed): the
- * items under "entries" and the time, in epoch seconds, after which the page is stale.
+ * One page of a discovery feed as the native core returns it (bt_vod_get_discovery_feed), a
+ * FeedResponse.
  */
-public final class DiscoveryFeed {
-    @SerializedName("entries")
-    public DiscoveryFeedItem[] mEntries;
-    @SerializedName("refreshTime")
-    public long mRefreshTime;
-    /** Whether the feed holds entries after this page */
-    @SerializedName("nextPage")
-    public boolean mGetNextPage;
-    /** The guid of the page's last entry, sent with the next page's request */
-    @SerializedName("lastGuid")
-    public String mLastGuid;
+public final class DiscoveryFeed extends FeedResponse {
 }

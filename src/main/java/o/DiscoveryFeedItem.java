@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * Built by the JSON parser, then finished in onDeserialized. Also travels as a Parcel, so the
  * parcel constructor and writeToParcel must keep the same field order.
  */
-public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, GsonParser.PostProcessable, FeedItem, Cloneable {
+public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, GsonParser.PostProcessable, FeedEntry, Cloneable {
     @SerializedName("id")
     private String id;
     @SerializedName("type")

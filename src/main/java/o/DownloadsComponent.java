@@ -1,5 +1,5 @@
 package o;
 
 /** The page component of type "DOWNLOADS". */
-public class DownloadsComponent extends Component {
+public class DownloadsComponent extends GridMenuItem {
 }

@@ -1,5 +1,5 @@
 package o;
 
 /** The page component of type "GRIDMENUCAROUSEL". */
-public class GridMenuCarouselComponent extends Component {
+public class GridMenuCarouselComponent extends GridMenuItem {
 }

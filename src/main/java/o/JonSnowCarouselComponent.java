@@ -1,5 +1,5 @@
 package o;
 
 /** The page component of type "JON_SNOW_CAROUSEL". */
-public class JonSnowCarouselComponent extends Component {
+public class JonSnowCarouselComponent extends JonSnowItem {
 }

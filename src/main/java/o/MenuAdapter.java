@@ -2,8 +2,6 @@ package o;
 
 import com.bt.tve.otg.model.ImageSource;
 
-import com.bt.tve.otg.reporting.ErrorReporter;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -24,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.FeatureFlags;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
@@ -712,6 +711,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements FeedEvent
     }
 
     final class FeedCallback implements DiscoveryFeedTask.Callback {
+        final MenuAdapter adapter = MenuAdapter.this;
         private final int position;
 
         public FeedCallback(int position) {

@@ -1,5 +1,5 @@
 package o;
 
 /** The page component of type "RECORDINGS_MENU". */
-public class RecordingsMenuComponent extends Component {
+public class RecordingsMenuComponent extends GridMenuItem {
 }

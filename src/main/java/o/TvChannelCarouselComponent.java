@@ -1,5 +1,5 @@
 package o;
 
 /** The page component of type "TVCHANNEL_CAROUSEL". */
-public class TvChannelCarouselComponent extends Component {
+public class TvChannelCarouselComponent extends CarouselItem {
 }

@@ -183,24 +183,13 @@ public class AssetDetailsTest extends NativeBackendTestBase
             Thread.sleep(20);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        for (int i = 0; i < 200 && (home.rails.getAdapter() == null || ((HomeFragment.RailAdapter) home.rails.getAdapter()).feeds[3] == null); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        home.rails.scrollToPosition(3);
-        home.rails.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        home.rails.layout(0, 0, 1080, 1920);
-        HomeFragment.RailAdapter.RailHolder rail = (HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(3);
-        assertEquals("Continue watching", rail.title.getText().toString());
-        HomeFragment.PackshotAdapter packshots = (HomeFragment.PackshotAdapter) rail.packshots.getAdapter();
+        HomeFragment home = o.HomeMenuTest.home(main);
+        assertEquals("Continue watching", o.HomeMenuTest.row(home, 3).getTitleView().getText().toString());
+        RecyclerView list = o.HomeMenuTest.packshots(home, 3);
+        o.ItemState packshots = (o.ItemState) list.getAdapter();
         assertEquals(List.of("brand-1-s1-e1", "brand-2-s1-e2"), List.of(((DiscoveryFeedItem) packshots.items.get(0)).getId(),
                 ((DiscoveryFeedItem) packshots.items.get(1)).getId()));
-        rail.packshots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        rail.packshots.layout(0, 0, 1080, 800);
-        rail.packshots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.packshot_menu_remove_from_list).performClick();
         for (int i = 0; i < 200 && packshots.getItemCount() > 1; i++) {
             Thread.sleep(20);

@@ -72,13 +72,10 @@ public class FavouriteButtonTest extends NativeBackendTestBase {
         Jni.bt_get_app_config(new StringBuilder());
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        waitFor(() -> home.rails.getAdapter() != null && ((HomeFragment.RailAdapter) home.rails.getAdapter()).feeds[0] != null);
-        layOut(home.rails);
+        HomeFragment home = o.HomeMenuTest.home(main);
 
-        // the first packshot of the home's first rail, Harbour Lights: its menu adds it
-        RecyclerView packshots = ((HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(0)).packshots;
-        layOut(packshots);
+        // the first packshot of the home's first carousel, Harbour Lights: its menu adds it
+        RecyclerView packshots = o.HomeMenuTest.packshots(home, 0);
         View card = packshots.findViewHolderForAdapterPosition(0).itemView;
         View mark = card.findViewById(R.id.packshot_favourite_icon);
         assertEquals(View.GONE, mark.getVisibility());

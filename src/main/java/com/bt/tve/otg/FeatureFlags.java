@@ -15,4 +15,14 @@ public final class FeatureFlags {
     public static boolean isEnabled(int flag) {
         return PreferenceStore.prefs != null && (PreferenceStore.getInt("FEATURE_FLAGS", 0) & flag) != 0;
     }
+
+    /** The home's channel carousels: on unless the stored setting FEATURE_TV_CHANNELS turns them off */
+    public static final class TvChannels {
+        private TvChannels() {
+        }
+
+        public static boolean isEnabled() {
+            return PreferenceStore.prefs == null || PreferenceStore.getBoolean("FEATURE_TV_CHANNELS", true);
+        }
+    }
 }

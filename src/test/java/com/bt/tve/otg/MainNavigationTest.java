@@ -39,6 +39,7 @@ import app.AssetDetailsFragment;
 import app.HomeFragment;
 import app.PackshotCard;
 import app.TabContainerFragment;
+import o.HomeMenuTest;
 import core.SessionState;
 import internal.StartupViewModel;
 import o.ConnectivityProvider;
@@ -73,17 +74,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
     /** The main screen as it starts, once the app config has given the home its tabs and the rails their feeds */
     private static HomeFragment home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        waitFor(() -> home.tabLayout.getTabCount() > 0 && home.rails.getAdapter() != null
-                && railsLoaded((HomeFragment.RailAdapter) home.rails.getAdapter()));
-        home.rails.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        home.rails.layout(0, 0, 1080, 1920);
-        return home;
-    }
-
-    private static boolean railsLoaded(HomeFragment.RailAdapter rails) {
-        return Arrays.stream(rails.feeds).allMatch(java.util.Objects::nonNull);
+        return HomeMenuTest.home(main);
     }
 
     /**
@@ -158,43 +149,34 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertEquals(5, home.tabLayout.getTabCount());
         assertEquals("TV Guide", home.tabLayout.getTabAt(1).getText().toString());
         assertEquals(0, home.tabLayout.getSelectedTabPosition());
-        // the home tab: a rail per carousel of the home menu, each with its feed's packshots
-        HomeFragment.RailAdapter rails = (HomeFragment.RailAdapter) home.rails.getAdapter();
-        assertEquals(Arrays.asList("New series", "Live now", "Channels"), Arrays.asList(rails.carousels.get(0).getName(),
-                rails.carousels.get(1).getName(), rails.carousels.get(2).getName()));
-        RecyclerView packshots = ((HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(0)).packshots;
-        assertEquals(2, packshots.getAdapter().getItemCount());
-        packshots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        packshots.layout(0, 0, 1080, 800);
-        PackshotCard card = (PackshotCard) packshots.findViewHolderForAdapterPosition(1).itemView;
+        // the home tab: its menu's carousels (MenuAdapter), each with its feed's packshots
+        RecyclerView packshots = HomeMenuTest.packshots(home, 0);
+        assertEquals(3, packshots.getAdapter().getItemCount());
+        PackshotCard card = (PackshotCard) packshots.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Space Rangers", ((TextView) card.findViewById(R.id.title)).getText().toString());
 
         // a packshot's tap opens its asset's details page
         Fragment details = pageOpenedBy(home, card::performClick);
         assertTrue(String.valueOf(details), details instanceof AssetDetailsFragment);
-        assertEquals("home-new", details.getArguments().getString("param_context"));
+        assertEquals("home-featured", details.getArguments().getString("param_context"));
 
         // a channel's packshot plays its channel, and stops in PlaybackLauncher.playChannel's hidden-string guard
         HomeFragment other = home();
-        RecyclerView channels = ((HomeFragment.RailAdapter.RailHolder) other.rails.findViewHolderForAdapterPosition(2)).packshots;
-        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        channels.layout(0, 0, 1080, 800);
+        RecyclerView channels = HomeMenuTest.packshots(other, 2);
         ChannelPackshotView channel = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Channel One", channel.getChannel().getTitle());
         RuntimeException guard = assertThrows(RuntimeException.class, channel::performClick);
         assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playChannel")));
 
-        // a rail's View all opens its carousel's page
-        View viewAll = other.rails.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rail_view_all);
-        Fragment grid = pageOpenedBy(other, viewAll::performClick);
+        // a carousel's header, with its Show All, opens its carousel's page
+        View header = other.rails.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rail_header);
+        Fragment grid = pageOpenedBy(other, header::performClick);
         assertTrue(String.valueOf(grid), grid instanceof ViewAllFragment);
-        assertEquals("home-live", grid.getArguments().getString("carousel_context"));
+        assertEquals("home-featured", grid.getArguments().getString("carousel_context"));
         // past the stop, its grid shows the carousel's feed
         RecyclerView cards = grid.onCreateView(LayoutInflater.from(grid.getContext()), null, null).findViewById(R.id.view_all_list);
         grid.onStart();
-        waitFor(() -> cards.getAdapter().getItemCount() > 2);
+        waitFor(() -> cards.getAdapter().getItemCount() > 3);
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1080, 1920);
@@ -221,10 +203,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
         o.StateFuture.instance = new o.StateFuture(app);
         try {
             HomeFragment home = home();
-            RecyclerView packshots = ((HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(0)).packshots;
-            packshots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-            packshots.layout(0, 0, 1080, 800);
+            RecyclerView packshots = HomeMenuTest.packshots(home, 0);
             PackshotCard card = (PackshotCard) packshots.findViewHolderForAdapterPosition(0).itemView;
             card.findViewById(R.id.btn_menu).performClick();
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,5 @@
+package o;
+
+/** A channel of a channel carousel. */
+public interface ChannelItem {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** An entry of a feed's page (FeedResponse.mEntries). */
+public interface FeedEntry extends FeedItem {
+}
