@@ -4,9 +4,16 @@ relative to src/main/java).  The library copies (LIBCOPIES, under the library's 
 folders (SECONDCOPIES: the other copy is the one built, README.md names each) always stay excluded, in their own sections.
 Usage: python3 tools/setexcl.py target/excluded.txt     (or --print to print the current list)"""
 import re, sys
-LIBCOPIES = """app/DefaultAlphaView.java
+LIBCOPIES = """app/AppBarOffsetListener.java
+app/DefaultAlphaView.java
+app/DialogPanelLayout.java
 app/EnsureViewModelStoreListener.java
+app/EventStoreCallback.java
+app/ItemSelectionListener.java
+app/ListHandler.java
+app/RemoteServiceProxy.java
 app/RemovePendingSourceListener.java
+app/SchemaEventListener.java
 com/conviva/platforms/android/ProcessLaunchProvider.java
 com/google/android/datatransport/runtime/backends/TransportBackendDiscovery.java
 com/google/android/gms/common/api/internal/RegistrationMethods.java
@@ -17,11 +24,6 @@ com/microsoft/identity/common/internal/providers/oauth2/BrokerAuthorizationActiv
 com/microsoft/identity/common/internal/util/EncodingUtil.java
 com/microsoft/identity/common/internal/util/ParcelableUtil.java
 kotlin/io/FileSystemException.java
-app/AppBarOffsetListener.java
-app/DialogPanelLayout.java
-app/ItemSelectionListener.java
-app/RemoteServiceProxy.java
-app/SchemaEventListener.java
 o/AlphaAnimatorUpdateListener.java
 o/ContinuationCallback.java
 o/EventDispatcher.java
@@ -39,6 +41,7 @@ o/onKeyDown.java""".split()
 SECONDCOPIES = """app/BackgroundFrameLayout.java
 app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
+app/PendingUiTaskObserver.java
 app/ProgressPackshotView.java
 app/RecordingResultListener.java
 com/bt/tve/otg/NotificationHandlerActivity.java
@@ -46,14 +49,16 @@ com/bt/tve/otg/widgets/BTEditText.java
 com/bt/tve/otg/widgets/CallToActionButton.java
 com/bt/tve/otg/widgets/HeaderBar.java
 com/bt/tve/otg/widgets/IconButton.java
+com/bt/tve/otg/widgets/OfflineErrorView.java
+o/CollectorCookieJarExternalSyntheticLambda2.java
 o/DefaultReaderFactory.java
 o/Marker.java
 o/ObservableScrollView.java
-o/onLoadCompleted.java
-o/setAdInfo.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java
+o/onLoadCompleted.java
+o/setAdInfo.java
 search/FunctionObserver.kt
 ui/ErrorView.java""".split()
 s = open('pom.xml').read()
