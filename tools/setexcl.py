@@ -25,6 +25,7 @@ com/microsoft/identity/common/internal/util/EncodingUtil.java
 com/microsoft/identity/common/internal/util/ParcelableUtil.java
 kotlin/io/FileSystemException.java
 o/AlphaAnimatorUpdateListener.java
+o/ConfigurationObserver.java
 o/ContinuationCallback.java
 o/EventDispatcher.java
 o/FractionUpdateListener.java
