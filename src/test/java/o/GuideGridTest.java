@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,15 +77,22 @@ public class GuideGridTest extends NativeBackendTestBase {
         return show(page);
     }
 
-    @Test
-    public void theGridShowsEachChannelsProgrammesAtTheirTimesForADayAndAGenre() throws Exception {
+    /** The grid, as watch live's "TV guide" button opens it, once channel 1's programmes stand in it */
+    private View openGuide() throws Exception {
         initDevice("Tab 10");
         openWatchLive((Application) app).findViewById(R.id.channel_tab_btn_two).performClick();
-        TvGuideFragment guide = (TvGuideFragment) pastCheck(pages, TvGuideFragment.class.getName());
-        View view = show(guide);
+        View view = show(pastCheck(pages, TvGuideFragment.class.getName()));
         ViewGroup programmes = view.findViewById(R.id.guide_programmes);
         // the programmes of channel 1 (its row is tagged with its number) where the guide starts, a week ago
         waitFor(() -> programmes.findViewWithTag(1) != null && ((ViewGroup) programmes.findViewWithTag(1)).getChildCount() > 1);
+        return view;
+    }
+
+    @Test
+    public void theGridShowsEachChannelsProgrammesAtTheirTimesForADayAndAGenre() throws Exception {
+        View view = openGuide();
+        TvGuideFragment guide = (TvGuideFragment) pages.findFragmentByTag(TvGuideFragment.class.getName());
+        ViewGroup programmes = view.findViewById(R.id.guide_programmes);
         assertEquals(List.of("1", "2", "3", "4"), channelNumbers(view));
         ViewGroup row = programmes.findViewWithTag(1);
         List<String> schedule = List.of("Night News", "Early Report", "Breakfast Live", "Cooking Today",
@@ -105,7 +115,11 @@ public class GuideGridTest extends NativeBackendTestBase {
 
         // the day before yesterday: the grid goes to that day at the time it is now, where that day's programmes stand
         layOut(view.getRootView());
+        // past the spinner's guard against the picker's own selection (cleared 100 ms after it)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         ((Spinner) view.findViewById(R.id.guide_date_spinner)).setSelection(5);
+        // the spinner tells its pick in its next layout
+        layOut(view.getRootView());
         long dayStart = guideStart + 5 * 1440;
         waitFor(() -> startsOn(programmes.findViewWithTag(1), dayStart));
         assertEquals(EpgLayoutManager.timeOffsetPx(5), view.findViewById(R.id.guide_programme_scroll).getScrollX());
@@ -158,13 +172,8 @@ public class GuideGridTest extends NativeBackendTestBase {
      */
     @Test
     public void aProgrammeOnNowOrAChannelPlaysTheChannelAndACatchUpPlaysItsAsset() throws Exception {
-        initDevice("Tab 10");
-        openWatchLive((Application) app).findViewById(R.id.channel_tab_btn_two).performClick();
-        TvGuideFragment guide = (TvGuideFragment) pastCheck(pages, TvGuideFragment.class.getName());
-        View view = show(guide);
-        ViewGroup programmes = view.findViewById(R.id.guide_programmes);
-        waitFor(() -> programmes.findViewWithTag(1) != null && ((ViewGroup) programmes.findViewWithTag(1)).getChildCount() > 1);
-        ViewGroup row = programmes.findViewWithTag(1);
+        View view = openGuide();
+        ViewGroup row = ((ViewGroup) view.findViewById(R.id.guide_programmes)).findViewWithTag(1);
         layOut(view.getRootView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         view.findViewById(R.id.guide_now).performClick();
@@ -175,14 +184,16 @@ public class GuideGridTest extends NativeBackendTestBase {
             RuntimeException guard = assertThrows(RuntimeException.class, play::performClick);
             assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playChannel")));
         }
-        // a past programme (yesterday's, at this time of day) with catch-up: its tap is the grid's catch-up play
-        ((Spinner) view.findViewById(R.id.guide_date_spinner)).setSelection(6);
-        waitFor(() -> programme(row, start -> start.getTime() < now - 86400000L) != null);
-        View catchup = programme(row, start -> start.getTime() < now - 86400000L);
-        ((EpgEvent) catchup.getTag(R.id.tag_play_now)).mCatchup = "brand-1-s1-e1";
-        java.lang.reflect.Field grid = TvGuideFragment.class.getDeclaredField("epgController");
-        grid.setAccessible(true);
-        catchup.setOnClickListener(new CatchupClickListener((EpgLayoutManager) grid.get(guide)));
+        // a past programme with catch-up (the day before yesterday's Harbour Lights, 18:00 to 21:00), which a finger
+        // scrolls the grid to: its tap plays its catch-up
+        long harbour = LocalDate.now(ZoneOffset.UTC).minusDays(2).atTime(18, 0).toEpochSecond(ZoneOffset.UTC) * 1000;
+        View scroll = view.findViewById(R.id.guide_programme_scroll);
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        scroll.scrollTo((int) ((harbour - EpgLayoutManager.startCalendar.getTimeInMillis()) / 60000) * EpgLayoutManager.pixelsPerMinute, 0);
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitFor(() -> programme(row, start -> start.getTime() == harbour) != null);
+        View catchup = programme(row, start -> start.getTime() == harbour);
         assertTrue(catchup.performClick());
         Fragment details = pastCheck(pages, AssetDetailsFragment.CLASS_NAME);
         assertEquals("brand-1-s1-e1", details.requireArguments().getString("autoPlayAssetId"));
