@@ -58,6 +58,7 @@ o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java
 o/onLoadCompleted.java
+o/onTimelineChanged.java
 o/setAdInfo.java
 search/FunctionObserver.kt
 ui/ErrorView.java""".split()
