@@ -9,19 +9,30 @@ import java.util.Map;
  * The tags that a Conviva session reports about what is played.
  */
 public final class EventTracking {
-  private final Map<String, Object> properties = new HashMap<>();
+  /** The tags, by name */
+  public final TagSet tagSet = new TagSet();
 
   public void setProperty(String key, Object value) {
-    properties.put(key, value);
+    tagSet.tags.put(key, value);
   }
 
   /** @return the name of what is played, as Conviva reports it */
   public String getAssetName() {
-    return (String) properties.get(ConvivaSdkConstants.ASSET_NAME);
+    return (String) tagSet.tags.get(ConvivaSdkConstants.ASSET_NAME);
   }
 
   /** @return a copy of the tags, as Conviva's content info */
   public Map<String, Object> toContentInfo() {
-    return new HashMap<>(properties);
+    return tagSet.toMap();
+  }
+
+  /** The tags of what is played */
+  public static final class TagSet {
+    private final Map<String, Object> tags = new HashMap<>();
+
+    /** @return a copy of the tags */
+    public Map<String, Object> toMap() {
+      return new HashMap<>(tags);
+    }
   }
 }

@@ -71,8 +71,7 @@ public final class ApplicationConfigReloadHandler implements ConfigReloadAsyncTa
             // Code 2 refreshes content only while the main activity is current.
             if (i == 2 && activity instanceof com.bt.tve.otg.MainActivity) {
                 com.bt.tv.common.reporting.Log.d(TAG, "Application told to refresh");
-                TVEApplication.getInstance().popBackTo((String) null);
-                TVEApplication.getInstance().showMainFragment(new HomeFragment(), false, null);
+                ContentRefresher.refresh();
             }
         } catch (Throwable th) {
             // Reflection's checked exceptions propagate unwrapped rather than as a

@@ -48,7 +48,15 @@ public final class EncryptedSettings {
 
     public static final EncryptedSettings INSTANCE = new EncryptedSettings();
 
+    /** The settings that the config is kept in */
+    private PreferenceStore settings = PreferenceStore.INSTANCE;
+
     private EncryptedSettings(){}
+
+    /** A credential store that keeps its config in the given settings */
+    public EncryptedSettings(PreferenceStore settings) {
+        this.settings = settings;
+    }
 
     /**
      * Set new YouView credentials - these will be stored encrypted.
@@ -303,7 +311,7 @@ public final class EncryptedSettings {
     private void saveConfig(Config config) {
         Log.d(TAG, "Persisting config");
         String configString = serialize(config);
-        PreferenceStore.INSTANCE.putString("CONFIG", configString, true);
+        settings.putString("CONFIG", configString, true);
         credentials = null;
     }
 

@@ -192,7 +192,7 @@ public final class PlaybackPayload {
             // This is fixed, whatever the event says.
             this.senderOS = "Android";
             this.assetName = event.getAssetName();
-            this.tags = event.toContentInfo();
+            this.tags = event.tagSet.toMap();
         }
     }
     public static final class UpNext implements DisplayItem {

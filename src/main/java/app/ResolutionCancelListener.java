@@ -2,10 +2,10 @@ package app;
 
 import android.content.DialogInterface;
 
-import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tve.otg.util.GoogleApiHelper;
 
 import o.ConnectivityProvider;
+import o.ErrorDialogs;
 
 public final class ResolutionCancelListener implements DialogInterface.OnCancelListener {
     private GoogleApiHelper state;
@@ -22,6 +22,6 @@ public final class ResolutionCancelListener implements DialogInterface.OnCancelL
         int code = this.errorCode;
         // Cancelling is reported to the listener as error S020, carrying the availability error
         // text for the stored code.
-        ErrorReporter.report(ConnectivityProvider.create("S020", "Abandoned resolution", resolutionState.googleApiAvailability.getErrorString(code), null), resolutionState.listener);
+        ErrorDialogs.show(ConnectivityProvider.create("S020", "Abandoned resolution", resolutionState.googleApiAvailability.getErrorString(code), null), resolutionState.listener, false);
     }
 }

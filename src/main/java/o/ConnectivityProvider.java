@@ -205,6 +205,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return this.mInternalDescription;
     }
 
+    /** The line under the error's message in an error view: its detail, the internal description */
+    public final String getDetail() {
+        return this.mInternalDescription;
+    }
+
     public final String getDebugInfo() {
         return this.mDebugInfo;
     }

@@ -113,7 +113,7 @@ public class ErrorView extends FrameLayout {
         // text is set.
         errorView.setDisplayMode(((ErrorView)errorView).displayMode);
         errorView.messageView.setText(resp.getMessage());
-        errorView.detailView.setText(resp.getErrorCode());
+        errorView.detailView.setText(resp.getDetail());
         // The button container is visible only in fullscreen mode.
         errorView.buttonContainer.setVisibility(((ErrorView)errorView).displayMode == 0 ? 0 : 8);
         if(errorView.showButtons) {
@@ -136,7 +136,7 @@ public class ErrorView extends FrameLayout {
         try {
             errorView.setDisplayMode(errorView.displayMode);
             errorView.messageView.setText(response.getMessage());
-            errorView.detailView.setText(response.getErrorCode());
+            errorView.detailView.setText(response.getDetail());
             errorView.buttonContainer.setVisibility(errorView.displayMode == 0 ? 0 : 8);
             BaseActivity activity = (BaseActivity) TVEApplication
                     .dispatch(new Object[]{TVEApplication.getInstance()},
@@ -168,7 +168,7 @@ public class ErrorView extends FrameLayout {
         ConnectivityProvider resp = response;
         errorView.setDisplayMode(errorView.displayMode);
         errorView.messageView.setText(resp.getMessage());
-        errorView.detailView.setText(resp.getErrorCode());
+        errorView.detailView.setText(resp.getDetail());
         // Unlike the other overload, the container is always shown, whatever the display mode.
         errorView.buttonContainer.setVisibility(0);
         int msgTextSize = errorView.getResources().getDimensionPixelSize(0x7F0703C0);

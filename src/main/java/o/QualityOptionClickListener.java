@@ -28,7 +28,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
         ViewInstrumentation.onClick(view);
         // The choice is stored and saved before the popup closes. The popup may already be gone.
         read.selected = mSourceQuality;
-        PreferenceStore.INSTANCE.putString("HD_SETTING_KEY", mSourceQuality.name(), true);
+        QualitySettings.save(mSourceQuality);
         PopupWindowHelper popup = PopupWindowHelper.instance;
         if (popup != null) {
             PopupWindow popupWindow = popup.overlay;
@@ -37,11 +37,16 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             }
         }
         AnalyticsEvent payload = AnalyticsEvent.SETTING_UP_TO_HD;
-        // The label is lowercased with the default locale, so the tracked text can differ by
-        // device locale.
-        String str = mSourceQuality.toString();
-        Locale locale = Locale.getDefault();
-        String lowerCase = str.toLowerCase(locale);
-        Analytics.logSourceEvent(payload, "player", lowerCase);
+        String lowerCase;
+        // Wi-Fi only is tracked as "wifi" rather than its label. Other labels are lowercased with
+        // the default locale, so the tracked text can differ by device locale.
+        if (mSourceQuality == QualitySettings.Quality.WIFI_ONLY) {
+            lowerCase = "wifi";
+        } else {
+            String str = mSourceQuality.label;
+            Locale locale = Locale.getDefault();
+            lowerCase = str.toLowerCase(locale);
+        }
+        Analytics.track(payload, "player", lowerCase);
     }
 }

@@ -12,7 +12,7 @@ public final class VideoQuality {
         OFF("Off"),
         ON("Up to HD");
 
-        private final String label;
+        public final String label;
 
         HdMode(String label) {
             this.label = label;

@@ -1,6 +1,7 @@
 package com.bt.tve.otg.login;
 
 import app.EncryptedSettings;
+import o.PreferenceStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +14,8 @@ final class CredentialStoreFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The credential store is EncryptedSettings, kept in the shared PreferenceStore.
-        return EncryptedSettings.INSTANCE;
+        // Each call builds a new CredentialStore over the shared PreferenceStore instance. Nothing
+        // is cached here.
+        return new EncryptedSettings(PreferenceStore.INSTANCE);
     }
 }

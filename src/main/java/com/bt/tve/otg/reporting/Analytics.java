@@ -96,6 +96,11 @@ public final class Analytics {
         send(event, message);
     }
 
+    /** Reports an event with where it came from and its value, as logSourceEvent does. */
+    public static void track(AnalyticsEvent event, String source, String value) {
+        logSourceEvent(event, source, value);
+    }
+
     /** Reports an event with the screen or item it came from. */
     public static void logSourceEvent(AnalyticsEvent event, String source, String value) {
         send(event, source + ":" + value);

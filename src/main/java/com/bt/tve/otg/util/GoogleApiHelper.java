@@ -1,8 +1,9 @@
 package com.bt.tve.otg.util;
 
-import com.bt.tve.otg.reporting.ErrorActions;
-import com.bt.tve.otg.reporting.ErrorReporter;
+import o.AvailableNotifier;
 import o.ConnectivityProvider;
+import o.ErrorDialogs;
+import o.ErrorListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,8 +25,8 @@ public final class GoogleApiHelper {
         void onAvailable();
     }
 
-    ConnectionCallbacks callback;
-    public final ErrorActions listener;
+    public ConnectionCallbacks callback;
+    public final ErrorListener listener;
     public final GoogleApiAvailability googleApiAvailability;
 
     static {
@@ -34,20 +35,30 @@ public final class GoogleApiHelper {
 
     public GoogleApiHelper(Activity activity, ConnectionCallbacks callback) {
         // Reacts to the user's choice on the reported availability error
-        this.listener = new ErrorActions() {
+        this.listener = new ErrorListener() {
             @Override
-            public final void onRetry() {
+            public final void onRetry(ConnectivityProvider error) {
                 // Retry re-runs the whole check, which may show the dialog or error again.
                 GoogleApiHelper.this.checkAvailability();
             }
 
             @Override
-            public final void onDismiss() {
+            public final void onDismiss(ConnectivityProvider error) {
                 GoogleApiHelper.this.callback.onCancelled();
             }
 
             @Override
-            public final boolean isRetryable() {
+            public final boolean onAction(ConnectivityProvider error, ConnectivityProvider.ActionType action) {
+                // Only NONE is consumed here (treated as cancel); other actions return false.
+                if (action == ConnectivityProvider.ActionType.NONE) {
+                    GoogleApiHelper.this.callback.onCancelled();
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public final boolean shouldHandle(ConnectivityProvider error) {
                 return true;
             }
         };
@@ -82,7 +93,7 @@ public final class GoogleApiHelper {
             Log.v(TAG, "API available");
             // Posting defers the notifier to a later turn of the current thread's looper, so it
             // never runs inside the constructor.
-            new Handler().post(() -> callback.onAvailable());
+            new Handler().post(new AvailableNotifier(this));
         } else if (this.googleApiAvailability.isUserResolvableError(result)) {
             Log.e(TAG, "API unavailable due to " + this.googleApiAvailability.getErrorString(result) + " but is resolvable");
             // If no dialog is shown, the failure is only logged and no callback fires.
@@ -91,7 +102,7 @@ public final class GoogleApiHelper {
             }
         } else {
             Log.e(TAG, "API unavailable due to " + this.googleApiAvailability.getErrorString(result));
-            ErrorReporter.report(ConnectivityProvider.create("S021", "API unavailable and unresolvable due to " + this.googleApiAvailability.getErrorString(result), null, null), this.listener);
+            ErrorDialogs.show(ConnectivityProvider.create("S021", "API unavailable and unresolvable due to " + this.googleApiAvailability.getErrorString(result), null, null), this.listener, false);
         }
     }
 
@@ -103,7 +114,7 @@ public final class GoogleApiHelper {
                 return;
             case 0:
                 Log.d(TAG, "Location services error resolution rejected");
-                ErrorReporter.report(ConnectivityProvider.create("S020", "User rejected GoogleAPI error resolution", null, null), this.listener);
+                ErrorDialogs.show(ConnectivityProvider.create("S020", "User rejected GoogleAPI error resolution", null, null), this.listener, false);
                 return;
             default:
                 return;

@@ -5,11 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.TVEApplication;
 
-import app.HomeFragment;
+import app.ContentRefresher;
 
 /**
  * Tells the native core when the main screen goes away and comes back. An app config that changed
@@ -47,11 +48,11 @@ public final class LifecycleHelper {
         TVEApplication application = TVEApplication.getInstance();
         if (code == 1) {
             Log.d(TAG, "App config changed - restarting");
-            application.restartApp(TVEApplication.RestartReason.RESTART_CONFIGCHANGED);
+            BaseActivity current = application.getCurrentActivity();
+            application.restart(TVEApplication.RestartReason.RESTART_CONFIGCHANGED, current != null ? current.getIntent() : null);
         } else if (code == 2 && application.getCurrentActivity() instanceof MainActivity) {
             Log.d(TAG, "Away too long - refreshing home");
-            application.popBackTo((String) null);
-            application.showMainFragment(new HomeFragment(), false, null);
+            ContentRefresher.refresh();
         }
     }
 }
