@@ -19,6 +19,7 @@ import o.LiveEvent;
 import o.Playable;
 import o.PlaybackContext;
 import o.PlaybackInfo;
+import o.PlaybackRequest;
 import o.PlaybackStatusResponse;
 import o.PlayerActionCallback;
 import o.PlayerController;
@@ -90,11 +91,21 @@ public class LivePlayerFragment extends PlayerFragment {
         }
     }
 
+    /** A channel picked in the overlay's carousel plays in place of the one that played. */
+    public void switchChannel(Channel channel) {
+        if (player != null) {
+            player.stop();
+        }
+        playerData.playable = channel;
+        ((LinearOverlayController) overlayController).updateContent(channel);
+        play();
+    }
+
     private void play() {
         if (player == null) {
             setupPlayer();
         }
-        player.requestPlayback(new PlaybackContext(playerData.playable, false, playerData.playType, playerData.playable));
+        player.requestPlayback(new PlaybackRequest(playerData.playable, false, playerData.playType, null));
     }
 
     @Override
