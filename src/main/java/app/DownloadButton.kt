@@ -29,7 +29,7 @@ class DownloadButton @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /** The item as the control shows it (its status in the download database) and as it is queued. */
-    class Request(private val item: VodPlayable, private val group: ContentItem?) : DownloadItem, DownloadRequest {
+    class Request(val item: VodPlayable, private val group: ContentItem?) : DownloadItem, DownloadRequest {
         override fun getId(): String = item.id
 
         override fun getStatus() = DownloadDatabase.getStatus(item.id)

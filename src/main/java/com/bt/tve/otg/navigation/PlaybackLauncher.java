@@ -1,13 +1,14 @@
 package com.bt.tve.otg.navigation;
 
-import android.os.Bundle;
-
-import com.bt.tve.otg.PlayerActivity;
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.model.DownloadItem;
+
+import app.DownloadButton;
+import o.HTTPTask;
 
 /**
  * Sends the user to the player with what a download control offers when it cannot be downloaded:
- * the player screen for its asset, as o/Request does for the download button.
+ * an episode row's control plays its episode on demand (app.PlaybackLauncher.playProgramme).
  */
 public final class PlaybackLauncher {
     private static final String TAG = "PlaybackLauncher";
@@ -16,8 +17,10 @@ public final class PlaybackLauncher {
     }
 
     public static void launch(DownloadItem downloadItem) {
-        Bundle playerArguments = new Bundle();
-        playerArguments.putString("PARAM_ASSET_ID", downloadItem.getId());
-        PlayerActivity.start(playerArguments, TAG);
+        if (downloadItem instanceof DownloadButton.Request) {
+            app.PlaybackLauncher.playProgramme(((DownloadButton.Request) downloadItem).getItem(), HTTPTask.DOWNLOADS, TAG);
+        } else {
+            Log.w(TAG, "Nothing to play for download item " + downloadItem.getId());
+        }
     }
 }
