@@ -72,6 +72,10 @@ public abstract class BaseOverlayController extends PlayerOverlayController impl
     protected void setUpControllers(View rootView) {
         recordingController = rootView.findViewById(R.id.overlay_next_event);
         carousel = new LinearPlayerCarouselOverlayController(rootView, this);
+        // The info overlay shows a channel's programmes, now and next
+        if (playerOverlays != null) {
+            new LiveInfoOverlayPresenter(playerOverlays.view, this, playerOverlays);
+        }
     }
 
     protected void setUpListeners(View rootView) {

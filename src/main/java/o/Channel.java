@@ -51,6 +51,8 @@ public class Channel extends ContentItem {
     private transient List<DetailsListener> detailsListeners;
     /** The programme on now, once fetched; dropped to fetch it again */
     public transient Programme current;
+    /** The programme after the one on now, once fetched */
+    public transient Programme next;
     private transient EPGAsyncRequest currentRequest;
 
     /** Reads the fields in the order writeToParcel writes them */
@@ -94,6 +96,11 @@ public class Channel extends ContentItem {
         return current;
     }
 
+    /** The programme after the one on now, or null while the programme on now is fetched. */
+    public final Programme getNextProgramme(String invoker) {
+        return getCurrentProgramme(invoker) == null ? null : next;
+    }
+
     /**
      * The details of the channel that playback needs, its programme on now: null while they are
      * fetched, and the details listeners hear when they come.
@@ -131,6 +138,8 @@ public class Channel extends ContentItem {
                 for (Programme entry : entries) {
                     if (entry.isOnNow()) {
                         current = entry;
+                    } else if (entry.startsAfterNow() && (next == null || !next.startsAfterNow() || entry.mStart.before(next.mStart))) {
+                        next = entry;
                     }
                 }
                 if (listeners != null) {

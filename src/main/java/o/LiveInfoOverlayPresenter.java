@@ -8,11 +8,14 @@ import android.widget.TextView;
 
 import java.util.Set;
 
-public final class LiveInfoOverlayPresenter extends OverlayPresenter implements LiveInfo.Listener {
-    private LiveInfo liveInfo;
+import com.bt.tve.otg.widgets.BTDraweeView;
+import player.InfoOverlay;
+
+public final class LiveInfoOverlayPresenter extends OverlayPresenter implements Channel.Listener {
+    private Channel liveInfo;
     private View contentView;
     private View emptyView;
-    private RemoteImageView channelImage;
+    private BTDraweeView channelImage;
     private TextView currentTimeText;
     private TextView currentTitleText;
     private TextView currentDescriptionText;
@@ -20,20 +23,20 @@ public final class LiveInfoOverlayPresenter extends OverlayPresenter implements 
     private TextView nextTitleText;
     private TextView nextDescriptionText;
 
-    public LiveInfoOverlayPresenter(View view, OverlayPresenter.Callback callback, PlayerOverlays overlays) {
+    public LiveInfoOverlayPresenter(View view, InfoOverlay.Listener callback, InfoOverlay overlays) {
         super(view, callback, overlays);
     }
 
     @Override
     public final void show(Object obj) {
-        this.liveInfo = (LiveInfo) obj;
+        this.liveInfo = (Channel) obj;
         // Registers before rendering so later changes reach onLiveInfoChanged; hide removes the
         // registration.
         this.liveInfo.addListener(this);
         prepareViews();
         // If neither program is known, only the empty view is shown and the text fields keep their
         // earlier values.
-        if (this.liveInfo.currentProgram("PlayerLiveInfoOverlay - show - 1") == null && this.liveInfo.nextProgram("PlayerLiveInfoOverlay - show - 2") == null) {
+        if (this.liveInfo.getCurrentProgramme("PlayerLiveInfoOverlay - show - 1") == null && this.liveInfo.getNextProgramme("PlayerLiveInfoOverlay - show - 2") == null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.contentView.setVisibility(8);
             this.emptyView.setVisibility(0);
@@ -41,29 +44,29 @@ public final class LiveInfoOverlayPresenter extends OverlayPresenter implements 
         }
         this.emptyView.setVisibility(8);
         this.contentView.setVisibility(0);
-        this.channelImage.setImage(this.liveInfo.channelImage());
+        this.channelImage.setImage(this.liveInfo.getLogo());
         // Each getter call passes its own label, and the program is fetched again for every field.
-        if (this.liveInfo.currentProgram("PlayerLiveInfoOverlay - show - 3") != null) {
-            this.currentTimeText.setText(this.liveInfo.currentProgram("PlayerLiveInfoOverlay - show - 4").getTimeText());
-            this.currentTitleText.setText(this.liveInfo.currentProgram("PlayerLiveInfoOverlay - show - 5").mTitle);
-            this.currentDescriptionText.setText(this.liveInfo.currentProgram("PlayerLiveInfoOverlay - show - 6").mDescription);
+        if (this.liveInfo.getCurrentProgramme("PlayerLiveInfoOverlay - show - 3") != null) {
+            this.currentTimeText.setText(this.liveInfo.getCurrentProgramme("PlayerLiveInfoOverlay - show - 4").getTimeRange());
+            this.currentTitleText.setText(this.liveInfo.getCurrentProgramme("PlayerLiveInfoOverlay - show - 5").mTitle);
+            this.currentDescriptionText.setText(this.liveInfo.getCurrentProgramme("PlayerLiveInfoOverlay - show - 6").mDescription);
         }
         // If only one program exists, the other block is skipped and its fields keep their prior
         // text.
-        if (this.liveInfo.nextProgram("PlayerLiveInfoOverlay -show - 7") != null) {
-            this.nextTimeText.setText(this.liveInfo.nextProgram("PlayerLiveInfoOverlay - show - 8").getTimeText());
-            this.nextTitleText.setText(this.liveInfo.nextProgram("PlayerLiveInfoOverlay - show - 9").mTitle);
-            this.nextDescriptionText.setText(this.liveInfo.nextProgram("PlayerLiveInfoOverlay - show - 10").mDescription);
+        if (this.liveInfo.getNextProgramme("PlayerLiveInfoOverlay -show - 7") != null) {
+            this.nextTimeText.setText(this.liveInfo.getNextProgramme("PlayerLiveInfoOverlay - show - 8").getTimeRange());
+            this.nextTitleText.setText(this.liveInfo.getNextProgramme("PlayerLiveInfoOverlay - show - 9").mTitle);
+            this.nextDescriptionText.setText(this.liveInfo.getNextProgramme("PlayerLiveInfoOverlay - show - 10").mDescription);
         }
     }
 
     @Override
     protected final void hide(boolean animate) {
-        LiveInfo info = this.liveInfo;
+        Channel info = this.liveInfo;
         // hide may run before show, so a null liveInfo is tolerated.
         if (info != null) {
             Intrinsics.checkNotNullParameter(this, "");
-            Set<LiveInfo.Listener> set = info.listeners;
+            Set<Channel.Listener> set = info.listeners;
             if (set != null) {
                 set.remove(this);
             }
@@ -72,7 +75,7 @@ public final class LiveInfoOverlayPresenter extends OverlayPresenter implements 
     }
 
     @Override
-    public final void onLiveInfoChanged(LiveInfo info) {
+    public final void onChannelUpdated(Channel info) {
         // Re-renders only while the root view is shown; updates to a hidden overlay are ignored.
         if (this.rootView.isShown()) {
             show(info);
@@ -83,7 +86,7 @@ public final class LiveInfoOverlayPresenter extends OverlayPresenter implements 
     final void bindViews(View view) {
         this.contentView = view.findViewById(2131362493);
         this.emptyView = view.findViewById(2131362562);
-        this.channelImage = (RemoteImageView) view.findViewById(2131362491);
+        this.channelImage = (BTDraweeView) view.findViewById(2131362491);
         this.currentTimeText = (TextView) view.findViewById(2131362807);
         this.currentTitleText = (TextView) view.findViewById(2131362808);
         this.currentDescriptionText = (TextView) view.findViewById(2131362806);

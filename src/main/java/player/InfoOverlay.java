@@ -9,6 +9,7 @@ import app.PlayerProvider;
 import com.bt.tve.otg.R;
 
 import model.ContentItem;
+import o.OverlayPresenter;
 
 /**
  * The programme info panel over the player: the title and description of what plays. It shows and
@@ -18,6 +19,8 @@ public final class InfoOverlay extends InfoOverlayController {
     public final View view;
     private TextView title;
     private TextView description;
+    /** The panel that fills the overlay with what a channel plays (o.LiveInfoOverlayPresenter), if any */
+    public OverlayPresenter presenter;
 
     public InfoOverlay(View decorView, Listener listener, PlayerProvider provider) {
         super(decorView, listener, provider);
@@ -41,7 +44,18 @@ public final class InfoOverlay extends InfoOverlayController {
 
     public void show(ContentItem content) {
         bindState(content);
+        if (presenter != null) {
+            presenter.show(content);
+        }
         showInfo();
+    }
+
+    @Override
+    protected void hideInfo(boolean z) {
+        if (presenter != null) {
+            presenter.dispose();
+        }
+        super.hideInfo(z);
     }
 
     public interface Listener extends InfoOverlayController.VisibilityListener {

@@ -29,10 +29,12 @@ import java.time.Duration;
 
 import o.Channel;
 import player.LivePlayerFragment;
+import player.PlayerMenuButton;
 
 /**
  * The live player's overlay (job 9, issue 32): a channel played as PlaybackLauncher.playChannel
- * plays it, past its hidden-string guard, shows the programme on now from the guide; a swipe up on
+ * plays it, past its hidden-string guard, shows the programme on now from the guide, and its info
+ * the programmes on now and next; a drag up on
  * the picture opens the channel carousel at the playing channel's genre, and a tap on another
  * channel there plays that channel; picture-in-picture hides the overlay.
  */
@@ -66,9 +68,23 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         assertEquals(channel.current.mDescription, ((TextView) overlay.findViewById(R.id.epg_title)).getText().toString());
         assertEquals("1", ((TextView) overlay.findViewById(R.id.overlay_channel_number)).getText().toString());
 
-        // a drag up on the picture opens the carousel at the sports genre, which holds the channel
+        // a tap on the picture shows the controls, and the player menu's Info the programmes on now and next
         View.OnTouchListener touch = shadowOf(fragment.view).getOnTouchListener();
         long t = SystemClock.uptimeMillis();
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ((PlayerMenuButton) overlay.findViewById(R.id.player_menu_button)).getMenu().performIdentifierAction(R.id.player_menu_info, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View info = fragment.getActivity().findViewById(R.id.player_info_overlay);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals(channel.current.mTitle, ((TextView) info.findViewById(R.id.live_info_now_title)).getText().toString());
+        assertEquals(channel.next.mTitle, ((TextView) info.findViewById(R.id.packshot_menu_next_title)).getText().toString());
+        info.findViewById(R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a drag up on the picture opens the carousel at the sports genre, which holds the channel
+        t = SystemClock.uptimeMillis();
         touch.onTouch(fragment.view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 900, 0));
         touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 800, 0));
         touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 300, 700, 0));
