@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The programme on now of a channel's tap menu: where the guide gives it record links, its record
- * rows (the episode, then the series) go first and the menu's rows are built again.
+ * rows (the episode, then the series) go first, and the menu's rows, once drawn, are drawn again.
  */
 final class CurrentProgrammeCallback implements Observer<Programme> {
     private final PackshotOnTapMenuHelper helper;
@@ -32,7 +32,11 @@ final class CurrentProgrammeCallback implements Observer<Programme> {
             PackshotOnTapMenuHelper.addRecordSeries(records, programme);
         }
         options.addAll(0, records);
-        helper.container.removeAllViews();
-        helper.addOptionViews(options);
+        // A programme kept from before comes at once, while buildOptions still adds its rows and
+        // then draws them all; one that comes later draws the rows again.
+        if (helper.container.getChildCount() > 0) {
+            helper.container.removeAllViews();
+            helper.addOptionViews(options);
+        }
     }
 }

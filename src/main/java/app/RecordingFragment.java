@@ -217,6 +217,7 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
                 this.selectedSeries = (Recording) bundle.getParcelable("SELECTED_SERIES_ITEM");
             }
         }
+        this.deleteSelection.list = this;
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(2131558528, viewGroup, false);
             this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362988);

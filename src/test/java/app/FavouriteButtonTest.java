@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -31,8 +32,8 @@ import o.FavouritesManager;
 
 /**
  * Favourites (job 20): the heart in the details page of a brand that the account holds as a favourite
- * shows full, and a tap takes it off; a home rail's packshot menu adds its brand, and the packshot
- * shows its mark.
+ * shows full, and a tap takes it off; a home rail's packshot menu, through its overflow button, adds
+ * its brand, and the packshot shows its mark, a full heart.
  */
 public class FavouriteButtonTest extends NativeBackendTestBase {
 
@@ -80,14 +81,21 @@ public class FavouriteButtonTest extends NativeBackendTestBase {
         RecyclerView packshots = ((HomeFragment.RailAdapter.RailHolder) home.rails.findViewHolderForAdapterPosition(0)).packshots;
         layOut(packshots);
         View card = packshots.findViewHolderForAdapterPosition(0).itemView;
-        View mark = card.findViewById(R.id.packshot_favourite_icon);
+        BTIconView mark = card.findViewById(R.id.packshot_favourite_icon);
         assertEquals(View.GONE, mark.getVisibility());
-        card.findViewById(R.id.btn_menu).performClick();
+        // its menu button shows the overflow icon, and can be seen and tapped
+        BTIconView menu = card.findViewById(R.id.btn_menu);
+        assertEquals(BTIconView.Icon.OVERFLOW, menu.getIcon());
+        assertTrue(menu.isShown() && menu.getWidth() > 0);
+        menu.performClick();
         View favourite = ShadowDialog.getLatestDialog().findViewById(R.id.packshot_menu_favourite);
         assertEquals("Add favourite", ((TextView) favourite.findViewById(R.id.packshot_menu_option_label)).getText().toString());
         favourite.performClick();
         awaitFavourite("brand-1", true);
-        assertEquals(View.VISIBLE, mark.getVisibility());
+        // the card's mark: the full heart
+        layOut(packshots);
+        assertEquals(BTIconView.Icon.FAVOURITE_FULL.getUnicodeString(), mark.getText().toString());
+        assertTrue(mark.isShown() && mark.getWidth() > 0);
 
         // Garden Hour, a favourite already: its page, past onCreate's hidden-string check, shows its heart full
         View root = AssetDetailsTest.openBrandPage(home, "brand-2");

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import o.ConnectivityProvider;
+import o.ConnectivityProviderImpl;
 import o.MyTvMenuFragment;
 import o.RecordingsHistoryFragment;
 import o.TrackerEvent;
@@ -40,7 +42,8 @@ import o.YVRecordAsyncRequest;
 /**
  * Remote recordings (job 17): My TV's recordings tab in the main screen, past its page's hidden-string
  * check: the recorded list with the box's recordings, a programme asked for from the guide named from
- * the catalogue in the scheduled list and the history, and a swiped and a ticked recording deleted.
+ * the catalogue in the scheduled list and the history, and a swiped and a ticked recording deleted; a
+ * deletion that the box refuses shows its error and keeps the row.
  */
 public class RecordingsListTest extends NativeBackendTestBase {
 
@@ -95,6 +98,16 @@ public class RecordingsListTest extends NativeBackendTestBase {
         return rows;
     }
 
+    /** The toolbar's Edit, the first row ticked, then the delete bar's Delete and its prompt's delete */
+    private static void deleteTicked(MainActivity main, RecyclerView rows) {
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        layOut(rows);
+        rows.getChildAt(0).performClick();
+        ((ViewGroup) main.deleteBarView).getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void myTvsRecordingsTabListsTheBoxsRecordingsTheScheduledOnesAndTheHistory() throws Exception {
         // a device with a paired box, as bt_init gets it after the pairing, and the app config
@@ -147,13 +160,19 @@ public class RecordingsListTest extends NativeBackendTestBase {
         }
         assertEquals(1, left);
 
-        // the toolbar's Edit, the other one's row ticked, then the delete bar's Delete and its prompt's delete it
-        shadowOf(main).clickMenuItem(R.id.action_edit);
-        layOut(rows);
-        rows.getChildAt(0).performClick();
-        ((ViewGroup) main.deleteBarView).getChildAt(1).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // unpaired, the box refuses to delete the other one: its error shows as the app's errors do, and its row stays
+        assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
+                "release", "Example", "Tab 10", "Living room", "London", 1, null, null, null, null, 0, 0, new StringBuilder()));
+        deleteTicked(main, rows);
+        waitFor(() -> DialogManager.findDialog(ConnectivityProviderImpl.class.getName()) != null);
+        assertEquals("Y101", ((ConnectivityProvider) DialogManager.findDialog(ConnectivityProviderImpl.class.getName())
+                .getArguments().getParcelable("param_errorresponse")).getErrorCode());
+        assertEquals(List.of("Night News"), titles(rows, 0));
+
+        // paired again, the toolbar's Edit, its row ticked, then the delete bar's Delete and its prompt's delete it
+        assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
+                "release", "Example", "Tab 10", "Living room", "London", 1, null, null, "box-1", null, 0, 0, new StringBuilder()));
+        deleteTicked(main, rows);
         assertEquals(0, list.recordingAdapter().getItemCount());
         for (int i = 0; i < 100 && left > 0; i++) {
             Thread.sleep(50);

@@ -89,9 +89,14 @@ public class WatchLiveListTest extends NativeBackendTestBase {
         assertTrue(recordings(), recordings().contains("\"programId\":\"" + nowNext[0].mProgrammeId + "\""));
         assertFalse(sheet.isShowing());
 
+        // reopened, the menu has the programme on now at once, and gives its record row once
         menuButton.performClick();
+        View reopened = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> record = new ArrayList<>();
+        reopened.findViewsWithText(record, "Record episode", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, record.size());
         ArrayList<View> synopsis = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(synopsis, "View synopsis", View.FIND_VIEWS_WITH_TEXT);
+        reopened.findViewsWithText(synopsis, "View synopsis", View.FIND_VIEWS_WITH_TEXT);
         ((View) synopsis.get(0).getParent().getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(((FragmentActivity) list.getContext()).getSupportFragmentManager()

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -58,6 +59,8 @@ public class SearchFragmentTest extends NativeBackendTestBase {
         main.optionsMenu.findItem(R.id.action_search).expandActionView();
         shadowOf(Looper.getMainLooper()).idle();
         SearchFragment fragment = (SearchFragment) TVEApplication.getInstance().getTopMainFragment();
+        // on the app's page background, which hides the home's rails and tabs below it
+        assertEquals(app.getColor(R.color.p9_screen_background), ((ColorDrawable) fragment.getView().getBackground()).getColor());
 
         // a submitted query comes back to the main screen as a search intent
         controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, " Garden "));

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -154,8 +155,8 @@ public class NativePairingTest extends NativeBackendTestBase {
     }
 
     /**
-     * A search that finds no box: its dialog's neutral button opens the service's page and leaves
-     * pairing; its Try again searches again, and finds the boxes.
+     * A search that finds no box: its dialog's neutral button, "Find out more", opens the service's
+     * page and leaves pairing; its Try again searches again, and finds the boxes.
      */
     @Test
     public void withNoBoxFoundPairingIsLeftForTheServicesPageOrTheSearchRunsAgain() throws Exception {
@@ -171,7 +172,9 @@ public class NativePairingTest extends NativeBackendTestBase {
         // the search's answer: no box on the network
         search.onStart();
         search.onResult(null, null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Button servicesPage = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("Find out more", servicesPage.getText().toString());
+        servicesPage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://provider.example/watch-anywhere", shadowOf((Application) app).getNextStartedActivity().getDataString());
         assertTrue(screen.isFinishing());
