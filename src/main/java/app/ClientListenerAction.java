@@ -1,5 +1,7 @@
 package app;
 
+import o.ValueHandler;
+
 public final class ClientListenerAction implements ValueHandler
 {
 
