@@ -48,7 +48,7 @@ public class WatchLiveListTest extends NativeBackendTestBase {
         for (Object item : adapter.items) {
             rows.add(item instanceof Channel ? ((Channel) item).getTitle() : "# " + item);
         }
-        assertEquals(Arrays.asList("# Sport", "Sport Two"), rows);
+        assertEquals(Arrays.asList("# Sport", "Channel One", "Sport Two"), rows);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -89,9 +89,14 @@ public class WatchLiveListTest extends NativeBackendTestBase {
         assertTrue(recordings(), recordings().contains("\"programId\":\"" + nowNext[0].mProgrammeId + "\""));
         assertFalse(sheet.isShowing());
 
+        // reopened, the menu has the programme on now at once, and gives its record row once
         menuButton.performClick();
+        View reopened = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> record = new ArrayList<>();
+        reopened.findViewsWithText(record, "Record episode", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, record.size());
         ArrayList<View> synopsis = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(synopsis, "View synopsis", View.FIND_VIEWS_WITH_TEXT);
+        reopened.findViewsWithText(synopsis, "View synopsis", View.FIND_VIEWS_WITH_TEXT);
         ((View) synopsis.get(0).getParent().getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(((FragmentActivity) list.getContext()).getSupportFragmentManager()
