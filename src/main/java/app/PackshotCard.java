@@ -9,10 +9,16 @@ import com.bt.tve.otg.data.Content;
 import com.bt.tve.otg.util.GsonParser;
 import com.bt.tve.otg.widgets.ProgressPackshotView;
 
+import o.AssetLauncher;
 import o.ConnectivityProvider;
 import o.DiscoveryFeedItem;
 import o.FeedItem;
+import o.HTTPTask;
+import o.PackshotBinder;
+import o.PackshotItem;
 import o.RemoveFromContinueWatchingTask;
+import o.StateFuture;
+import o.TileView;
 import o.TrackerEvent;
 
 /**
@@ -20,9 +26,11 @@ import o.TrackerEvent;
  * watched progress. A continue-watching item's overflow menu also removes it from continue
  * watching.
  */
-public class PackshotCard extends ProgressPackshotView {
+public class PackshotCard extends ProgressPackshotView implements PackshotBinder, TileView {
     private DiscoveryFeedItem item;
     private String pageContext;
+    /** A menu's tile (MenuChildAdapter) opens its item's details page itself when tapped */
+    private boolean opensItem;
 
     public PackshotCard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,6 +41,7 @@ public class PackshotCard extends ProgressPackshotView {
      * mark FavouritesManager (the packshot's content, whose listener PackshotView adds when attached).
      */
     public void setPackshot(DiscoveryFeedItem item, String pageContext) {
+        this.opensItem = false;
         this.item = item;
         this.pageContext = pageContext;
         this.packshot = GsonParser.fromJson(GsonParser.toJson(item), Content.class);
@@ -64,6 +73,40 @@ public class PackshotCard extends ProgressPackshotView {
                     listener.onItemError(position, shown, error);
                 }
             }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        });
+    }
+
+    /** A menu tile's packshot (MenuChildAdapter): its feed's entry, whose details page its tap opens */
+    @Override
+    public void setPackshot(PackshotItem item, String menuContext) {
+        setPackshot((DiscoveryFeedItem) item, menuContext);
+        this.opensItem = true;
+    }
+
+    /** On a menu's tile the listener (the tile's tracking) runs before the item's details page opens */
+    @Override
+    public void setOnPackshotClickListener(OnClickListener listener) {
+        final DiscoveryFeedItem shown = this.item;
+        final String context = this.pageContext;
+        super.setOnPackshotClickListener(!opensItem ? listener : view -> {
+            listener.onClick(view);
+            AssetLauncher.show(shown, context, HTTPTask.FEED);
+        });
+    }
+
+    /** A menu tile's continue-watching packshot, whose removal the child adapter hears */
+    @Override
+    public void setOverflowContext(View anchor, int index, StateFuture.ItemListener listener) {
+        setOverflowContext(anchor, index, new OverflowMenu.ItemListener() {
+            @Override
+            public void onItemRemoved(DiscoveryFeedItem removed) {
+                listener.discardPackshot(removed);
+            }
+
+            @Override
+            public void onItemError(int position, DiscoveryFeedItem removed, ConnectivityProvider error) {
+                listener.removePackshot(position, removed, error);
+            }
         });
     }
 }

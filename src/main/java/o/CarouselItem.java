@@ -4,13 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * A carousel of a page's menu: the feed that fills it ("url"), the kind of its entries
- * ("mediaType", the feed's tag), how many it shows, its size and the address of the feed's next
- * page, which its "Show All" opens.
+ * ("mediaType", the feed's tag), how many it shows and the address of the feed's next page, which
+ * its "Show All" opens.
  */
-public abstract class CarouselItem extends Component implements FeedItem {
-    @SerializedName("size")
-    public String mSize;
-
+public abstract class CarouselItem extends CarouselModel implements FeedItem, MenuSource {
     @SerializedName("url")
     public String mUrl;
 
@@ -36,6 +33,11 @@ public abstract class CarouselItem extends Component implements FeedItem {
     @Override
     public String getMediaType() {
         return mMediaType;
+    }
+
+    @Override
+    public int getSize() {
+        return mMaxItems;
     }
 
     public String getNextPageUrl() {

@@ -44,7 +44,7 @@ public class CarouselViewHolder extends MenuViewHolder {
     }
 
     final void bindEntries(ItemState state) {
-        packshots.setAdapter(state);
+        packshots.setAdapter(state.childAdapter());
     }
 
     @Override

@@ -83,6 +83,22 @@ public class Channel extends ContentItem implements ChannelItem {
         return ImageSource.create(ImageSource.Source.CHANNEL, logo, mTitle);
     }
 
+    /** A channel's tile shows its logo, focused or not */
+    @Override
+    public final ImageSource getTileImageUrl() {
+        return getLogo();
+    }
+
+    @Override
+    public final ImageSource getBlurredTileImageUrl() {
+        return getLogo();
+    }
+
+    @Override
+    public final ImageSource getFocusedTileImageUrl() {
+        return getLogo();
+    }
+
     /**
      * The programme on now, or null while it is fetched (invoker names the caller in the log).
      */

@@ -612,7 +612,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         }
     }
 
-    public enum ActionType {
+    /** What the user did about an error: one of its actions */
+    public interface Change {
+    }
+
+    public enum ActionType implements Change {
         APP_SETTINGS(true),
         APP_STORE(true),
         BACK(true),

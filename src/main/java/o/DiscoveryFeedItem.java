@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * Built by the JSON parser, then finished in onDeserialized. Also travels as a Parcel, so the
  * parcel constructor and writeToParcel must keep the same field order.
  */
-public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, GsonParser.PostProcessable, FeedEntry, Cloneable {
+public class DiscoveryFeedItem extends Packshot implements Playable, Parcelable, CatalogueItem, GsonParser.PostProcessable, FeedEntry, PackshotItem, Cloneable {
     @SerializedName("id")
     private String id;
     @SerializedName("type")
@@ -36,8 +36,6 @@ public class DiscoveryFeedItem implements Playable, Parcelable, CatalogueItem, G
     private String mCastEntityId;
     @SerializedName("isFavourite")
     public boolean mIsFavourite;
-    @SerializedName("isFromCWCarousel")
-    public final boolean mIsFromCWCarousel;
     @SerializedName("isFromFavCarousel")
     public final boolean isFromFavCarousel;
     @SerializedName("isEntitled")

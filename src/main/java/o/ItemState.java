@@ -1,99 +1,49 @@
 package o;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bt.tve.otg.R;
-import com.bt.tve.otg.widgets.ChannelPackshotView;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import app.OverflowMenu;
-import app.PackshotCard;
-
 /**
- * The entries of a carousel as its row shows them: a tap on an asset opens its details page, and
- * a channel's packshot (ChannelPackshotView) plays its channel. A continue-watching packshot's menu
- * removes it from continue watching and from the carousel, as the View All grid's does.
+ * The entries that a carousel's row shows, for its child adapter (MenuChildAdapter): its feed's
+ * entries, or its channels. When the last entry is removed (continue watching), the carousel's feed
+ * is loaded again.
  */
-public class ItemState extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements OverflowMenu.ItemListener {
+public class ItemState implements StateFuture.Callback {
     final CarouselItem item;
     public final List<Object> items;
     final boolean hasNextPage;
+    final boolean channels;
+    private final MenuAdapter adapter;
+    final int position;
 
     public ItemState(CarouselItem item, List<FeedEntry> entries, boolean hasNextPage, MenuAdapter adapter, int position) {
         this.item = item;
         this.items = new ArrayList<>(entries);
         this.hasNextPage = hasNextPage;
+        this.channels = false;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public ItemState(CarouselItem item, List<ChannelItem> channels) {
         this.item = item;
         this.items = new ArrayList<>(channels);
         this.hasNextPage = false;
+        this.channels = true;
+        this.adapter = null;
+        this.position = -1;
+    }
+
+    /** The child adapter of the row's entries */
+    MenuChildAdapter childAdapter() {
+        return channels ? new MenuChildAdapter(item, (List) items)
+                : new MenuChildAdapter(item, (List) items, hasNextPage, this, position);
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return items.get(position) instanceof Channel ? R.layout.home_rail_channel : R.layout.view_all_card;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(viewType, parent, false)) { };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder.itemView instanceof ChannelPackshotView) {
-            ((ChannelPackshotView) holder.itemView).setChannel((Channel) items.get(position));
-            return;
+    public void onItemRemoved(int position) {
+        if (adapter != null) {
+            adapter.onFeedInvalidated(position);
         }
-        DiscoveryFeedItem entry = (DiscoveryFeedItem) items.get(position);
-        PackshotCard card = (PackshotCard) holder.itemView;
-        card.setPackshot(entry, item.mContext);
-        card.setOnPackshotClickListener(view -> AssetLauncher.show(entry, item.mContext, HTTPTask.FEED));
-        if (entry.mIsFromCWCarousel) {
-            card.setOverflowContext(card, position, this);
-        } else {
-            card.setOverflowContext(card);
-        }
-    }
-
-    /** The last packshot stays until the backend has removed it, so the carousel never shows empty before that */
-    @Override
-    public void onItemRemoved(DiscoveryFeedItem entry) {
-        if (items.size() > 1 && items.remove(entry)) {
-            notifyDataSetChanged();
-        }
-    }
-
-    /** A failed removal puts the packshot back once the error is acted on */
-    @Override
-    public void onItemError(int index, DiscoveryFeedItem entry, ConnectivityProvider error) {
-        if (error != null) {
-            ErrorDialogs.show(error, new ProcessLaunchProvider() {
-                @Override
-                public boolean onAction(ConnectivityProvider shown, ConnectivityProvider.ActionType action) {
-                    if (!items.contains(entry)) {
-                        items.add(Math.min(index, items.size()), entry);
-                    }
-                    notifyDataSetChanged();
-                    return true;
-                }
-            }, false);
-        } else if (items.size() == 1 && items.remove(entry)) {
-            notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 }

@@ -49,6 +49,6 @@ public final class JonSnowViewHolder extends CarouselViewHolder {
 
     void bindEntries(JonSnowPayload payload) {
         packshots.setVisibility(View.VISIBLE);
-        packshots.setAdapter(payload);
+        packshots.setAdapter(payload.childAdapter());
     }
 }

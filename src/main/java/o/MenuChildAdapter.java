@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.Analytics;
 
 import app.NavigationManager;
@@ -307,7 +308,7 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
         // context and the tapped child index as mCurrentTabPosition.
         if (i2 == R.layout.item_channel_viewall_tile || i2 == R.layout.item_menu_tile) {
             // This index reads the model's children, not the packshot list.
-            int adapterPosition = packshotViewHolder.RemoteActionCompatParcelizer();
+            int adapterPosition = packshotViewHolder.getAdapterPosition();
             MenuModel menuModel = (MenuModel) menuChildAdapter.model.getChildren().get(adapterPosition);
             if (menuModel instanceof TileItem) {
                 Analytics.track(AnalyticsEvents.FEED_TILE, menuModel.getMenuContext());
@@ -345,17 +346,12 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
         androidx.recyclerview.widget.RecyclerView recyclerView = menuChildAdapter.recyclerView;
         if (recyclerView != null) {
             // Stop any scroll in progress before the data set is refreshed
-            if (recyclerView.onSkipToQueueItem != 0) {
-                recyclerView.onSkipToQueueItem = 0;
-                recyclerView.write();
-                recyclerView.read(0);
-            }
-            recyclerView.write();
+            recyclerView.stopScroll();
         }
         androidx.recyclerview.widget.RecyclerView recyclerView2 = menuChildAdapter.recyclerView;
         // If no RecyclerView is attached, or onPrepareFromSearch is positive, the list changes but
         // no notification is sent.
-        if (recyclerView2 != null && recyclerView2.onPrepareFromSearch <= 0) {
+        if (recyclerView2 != null && !recyclerView2.isComputingLayout()) {
             menuChildAdapter.notifyDataSetChanged();
         }
     }
@@ -371,15 +367,10 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
         if (this.packshots.size() > 1 && this.packshots.remove(packshot)) {
             androidx.recyclerview.widget.RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                if (recyclerView.onSkipToQueueItem != 0) {
-                    recyclerView.onSkipToQueueItem = 0;
-                    recyclerView.write();
-                    recyclerView.read(0);
-                }
-                recyclerView.write();
+                recyclerView.stopScroll();
             }
             androidx.recyclerview.widget.RecyclerView recyclerView2 = this.recyclerView;
-            if (recyclerView2 != null && recyclerView2.onPrepareFromSearch <= 0) {
+            if (recyclerView2 != null && !recyclerView2.isComputingLayout()) {
                 notifyDataSetChanged();
             }
         }

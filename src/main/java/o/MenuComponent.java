@@ -1,5 +1,5 @@
 package o;
 
 /** The page component of type "MENU". */
-public class MenuComponent extends Component {
+public class MenuComponent extends TileItem {
 }

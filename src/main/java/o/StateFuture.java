@@ -88,6 +88,20 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
     public final Set<StateSubscriber> subscribers = Collections.synchronizedSet(new HashSet<>());
     public final TelephonyManager telephonyManager;
 
+    /** Hears a packshot's removal from a list through its menu. */
+    public interface ItemListener {
+        /** The removal finished: with an error the packshot goes back at its index once the error is acted on */
+        void removePackshot(int index, Packshot packshot, ConnectivityProvider error);
+
+        /** The user asked for the packshot to be removed */
+        void discardPackshot(Packshot packshot);
+    }
+
+    /** Hears that the last item of a list was removed. */
+    public interface Callback {
+        void onItemRemoved(int position);
+    }
+
     public interface ConnectionListener {
         void onConnectionChanged(boolean z, int i);
     }

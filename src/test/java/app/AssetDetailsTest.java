@@ -186,16 +186,16 @@ public class AssetDetailsTest extends NativeBackendTestBase
         HomeFragment home = o.HomeMenuTest.home(main);
         assertEquals("Continue watching", o.HomeMenuTest.row(home, 3).getTitleView().getText().toString());
         RecyclerView list = o.HomeMenuTest.packshots(home, 3);
-        o.ItemState packshots = (o.ItemState) list.getAdapter();
-        assertEquals(List.of("brand-1-s1-e1", "brand-2-s1-e2"), List.of(((DiscoveryFeedItem) packshots.items.get(0)).getId(),
-                ((DiscoveryFeedItem) packshots.items.get(1)).getId()));
+        o.MenuChildAdapter packshots = (o.MenuChildAdapter) list.getAdapter();
+        assertEquals(List.of("brand-1-s1-e1", "brand-2-s1-e2"), List.of(((DiscoveryFeedItem) packshots.getPackshots().get(0)).getId(),
+                ((DiscoveryFeedItem) packshots.getPackshots().get(1)).getId()));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.packshot_menu_remove_from_list).performClick();
         for (int i = 0; i < 200 && packshots.getItemCount() > 1; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(List.of("brand-2-s1-e2"), List.of(((DiscoveryFeedItem) packshots.items.get(0)).getId()));
+        assertEquals(List.of("brand-2-s1-e2"), List.of(((DiscoveryFeedItem) packshots.getPackshots().get(0)).getId()));
         // the rail drops the item at once; the backend's removal answers in the background
         for (int i = 0; i < 50; i++) {
             run(new AssetGroupAsyncTask(this, "brand-1-s1", "home", "brand-1", "Harbour Lights", "Series 1"));

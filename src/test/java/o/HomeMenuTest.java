@@ -109,9 +109,10 @@ public class HomeMenuTest extends NativeBackendTestBase {
             titles.add(row(home, i).getTitleView().getText().toString());
         }
         assertEquals(List.of("Featured", "Live now", "Continue watching"), titles);
-        // the carousel shows as many of its feed's entries as it holds, and a Show All for the others
+        // the carousel shows as many of its feed's entries as it holds, then a View all tile, and a Show All, for the others
         RecyclerView entries = packshots(home, 0);
-        assertEquals(3, entries.getAdapter().getItemCount());
+        assertEquals(4, entries.getAdapter().getItemCount());
+        assertTrue(entries.findViewHolderForAdapterPosition(3).itemView instanceof ViewAllTileView);
         assertEquals("Harbour Lights", ((TextView) entries.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
         assertTrue(entries.findViewHolderForAdapterPosition(0).itemView instanceof PackshotCard);
         assertEquals(View.VISIBLE, ((CarouselViewHolder) row(home, 0)).titleView.getVisibility());

@@ -151,7 +151,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertEquals(0, home.tabLayout.getSelectedTabPosition());
         // the home tab: its menu's carousels (MenuAdapter), each with its feed's packshots
         RecyclerView packshots = HomeMenuTest.packshots(home, 0);
-        assertEquals(3, packshots.getAdapter().getItemCount());
+        assertEquals(4, packshots.getAdapter().getItemCount());
         PackshotCard card = (PackshotCard) packshots.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Space Rangers", ((TextView) card.findViewById(R.id.title)).getText().toString());
 
