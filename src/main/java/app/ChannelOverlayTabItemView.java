@@ -1,6 +1,20 @@
 package app;
 
 import o.Channel;
+import o.BadgeView;
+import o.CallToActionOverlayView;
+import o.CallToActionState;
+import o.ConnectivityProvider;
+
+import androidx.core.content.ContextCompat;
+
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.model.ImageSource;
+import com.bt.tve.otg.widgets.BTDraweeView;
+
+import internal.StreamCipherState;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -64,12 +78,12 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
     private final TextView subtitleView;
     private final ProgressBar progressBar;
     private final View container;
-    private final RemoteImageView packshotView;
-    private final EntitledButton entitledButton;
+    private final BTDraweeView packshotView;
+    private final CallToActionOverlayView entitledButton;
     private final TextView descriptionView;
     private final BadgeView badgeView;
     private final LinearLayout itemLayout;
-    private final RemoteImageView logoView;
+    private final BTDraweeView logoView;
 
     public ChannelOverlayTabItemView(View root) {
         this.root = root;
@@ -77,12 +91,12 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
         this.subtitleView = (TextView)root.findViewById(R.id.subTitle);
         this.progressBar = (ProgressBar)root.findViewById(R.id.progressBar);
         this.container = root.findViewById(R.id.container);
-        this.packshotView = (RemoteImageView)root.findViewById(R.id.packshot);
-        this.entitledButton = (EntitledButton)root.findViewById(R.id.entitled);
+        this.packshotView = (BTDraweeView)root.findViewById(R.id.packshot);
+        this.entitledButton = (CallToActionOverlayView)root.findViewById(R.id.entitled);
         this.descriptionView = (TextView)root.findViewById(R.id.description);
         this.badgeView = (BadgeView)root.findViewById(R.id.itemBadge);
         this.itemLayout = (LinearLayout)root.findViewById(R.id.itemLayout);
-        this.logoView = (RemoteImageView)root.findViewById(R.id.metabroadcastLogo);
+        this.logoView = (BTDraweeView)root.findViewById(R.id.metabroadcastLogo);
     }
 
     // Decodes an obfuscated string into out[0].
@@ -192,7 +206,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
         int parity = step % 2;
         Channel channel = controller;
         if (channel != null) {
-            EventTracker.RemoteActionCompatParcelizer(this, "");
+            Intrinsics.checkNotNullParameter(this, "");
             Set<Channel.Listener> listeners = channel.listeners;
             if (listeners != null) {
                 listeners.remove(this);
@@ -374,18 +388,18 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                 if (isActive) {
                     badgeView.setVisibility(8);
                     View layout = itemLayout;
-                    layout.setBackgroundColor(ResourceResolver.getColor(layout.getContext(), R.color.offblack3_solid));
+                    layout.setBackgroundColor(ContextCompat.getColor(layout.getContext(), R.color.offblack3_solid));
                     return;
                 }
             } else if (active) {
                 badgeView.setVisibility(8);
                 View layout = itemLayout;
-                layout.setBackgroundColor(ResourceResolver.getColor(layout.getContext(), R.color.offblack3_solid));
+                layout.setBackgroundColor(ContextCompat.getColor(layout.getContext(), R.color.offblack3_solid));
                 return;
             }
             badgeView.setVisibility(0);
             LinearLayout layout = itemLayout;
-            layout.setBackground(ResourceResolver.getDrawable(layout.getContext(), R.drawable.channel_item_gradient));
+            layout.setBackground(ContextCompat.getDrawable(layout.getContext(), R.drawable.channel_item_gradient));
             int tail = methodIndex + 69;
             init = tail % 128;
             if (tail % 2 == 0) {
@@ -395,7 +409,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
         }
         badgeView.setVisibility(8);
         View layout = itemLayout;
-        layout.setBackgroundColor(ResourceResolver.getColor(layout.getContext(), R.color.offblack3_solid));
+        layout.setBackgroundColor(ContextCompat.getColor(layout.getContext(), R.color.offblack3_solid));
     }
 
     private static Object detachIfInactive(Object[] args) {
@@ -459,9 +473,9 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
         int parity = step % 2;
         item.active = active;
         if (active) {
-            EntitledButton button = item.entitledButton;
-            ServerClock.getInstance().prepare();
-            button.setText("Now playing", ButtonText.ENTITLED_TEXT);
+            CallToActionOverlayView button = item.entitledButton;
+            TVEApplication.getInstance().getResources();
+            button.setText("Now playing", CallToActionState.ENTITLED_TEXT);
             item.entitledButton.setVisibility(0);
             item.entitledButton.setEntitled(true);
         } else {
@@ -506,10 +520,10 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
             return;
         }
         titleView.setText(track.mTitle);
-        subtitleView.setText(this.track.getSubtitle());
-        RemoteImageView packshot = packshotView;
+        subtitleView.setText(this.track.getTimeRange());
+        BTDraweeView packshot = packshotView;
         Programme programme = this.track;
-        ImageUrls.Source source = ImageUrls.Source.METABROADCAST;
+        ImageSource.Source source = ImageSource.Source.METABROADCAST;
         String image = programme.mPackshot;
         if (image == null) {
             int step = methodIndex + 87;
@@ -517,8 +531,8 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
             int parity = step % 2;
             image = programme.mWallpaper;
         }
-        packshot.setImage(ImageUrls.build(source, image, programme.mTitle, true));
-        progressBar.setProgress(this.track.getProgress());
+        packshot.setImage(ImageSource.create(source, image, programme.mTitle, true));
+        progressBar.setProgress(this.track.getProgressPercent());
         if (this.track.mDescription != null) {
             int step = methodIndex + 113;
             init = step % 128;
@@ -570,8 +584,8 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                 secondsLeft = check % 2 == 0 ? 1 : 0;
             } else {
                 long time = end.getTime();
-                ServerClock.getInstance();
-                secondsLeft = Math.round(time - ServerClock.currentTimeMillis()) / 1000;
+                TVEApplication.getInstance();
+                secondsLeft = Math.round(time - TVEApplication.getInstance().getAdjustedTime()) / 1000;
             }
             if (secondsLeft < 10) {
                 int check = init + 69;
@@ -583,15 +597,15 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                     int trap = 49 / 0;
                     if (currentEnd != null) {
                         time = currentEnd.getTime();
-                        ServerClock.getInstance();
-                        remaining = Math.round(time - ServerClock.currentTimeMillis()) / 1000;
+                        TVEApplication.getInstance();
+                        remaining = Math.round(time - TVEApplication.getInstance().getAdjustedTime()) / 1000;
                     }
                 } else {
                     currentEnd = this.track.mEnd;
                     if (currentEnd != null) {
                         time = currentEnd.getTime();
-                        ServerClock.getInstance();
-                        remaining = Math.round(time - ServerClock.currentTimeMillis()) / 1000;
+                        TVEApplication.getInstance();
+                        remaining = Math.round(time - TVEApplication.getInstance().getAdjustedTime()) / 1000;
                     }
                 }
                 delay = remaining * 1000;
@@ -705,7 +719,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
         int tailParity = tail % 2;
     }
 
-    public static void processMessage(PlaybackEvent message) {
+    public static void processMessage(PlayerEvent message) {
         try {
             int unused = 2 % 2;
             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -735,13 +749,13 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                         boolean attributesSet;
                         try {
                             Object[] trackArgs = {message, tag};
-                            EventTracker.class
+                            Intrinsics.class
                                     .getMethod("RemoteActionCompatParcelizer", Object.class, String.class)
                                     .invoke(null, trackArgs);
-                            if ((Boolean) PlaybackEvent.class.getMethod("MediaMetadataCompat", null).invoke(message, null)) {
+                            if ((Boolean) PlayerEvent.class.getMethod("MediaMetadataCompat", null).invoke(message, null)) {
                                 break metadataMatched;
                             }
-                            attributesSet = (Boolean) PlaybackEvent.class
+                            attributesSet = (Boolean) PlayerEvent.class
                                     .getMethod("AudioAttributesCompatParcelizer", null).invoke(message, null);
                         } catch (Throwable thrown) {
                             error = thrown;
@@ -802,77 +816,77 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                                                                                 descriptionMatched: {
                                                                                     boolean metadataSet;
                                                                                     try {
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("read", null)
                                                                                                 .invoke(message, null)) {
                                                                                             break readMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("IconCompatParcelizer", null)
                                                                                                 .invoke(message, null)) {
                                                                                             break iconMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("AudioAttributesImplBaseParcelizer",
                                                                                                 null).invoke(message, null)) {
                                                                                             break baseMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("AudioAttributesImplApi26Parcelizer",
                                                                                                 null).invoke(message, null)) {
                                                                                             break api26Matched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("MediaBrowserCompatSearchResultReceiver",
                                                                                                 null).invoke(message, null)) {
                                                                                             break searchMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("write", null)
                                                                                                 .invoke(message, null)) {
                                                                                             break writeMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("RemoteActionCompatParcelizer",
                                                                                                 null).invoke(message, null)) {
                                                                                             break remoteActionMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("MediaBrowserCompatMediaItem",
                                                                                                 null).invoke(message, null)) {
                                                                                             break mediaItemMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("AudioAttributesCompatParcelizer",
                                                                                                 null).invoke(message, null)) {
                                                                                             break attributesMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("MediaBrowserCompatCustomActionResultReceiver",
                                                                                                 null).invoke(message, null)) {
                                                                                             break customActionMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("RatingCompat", null)
                                                                                                 .invoke(message, null)) {
                                                                                             break ratingMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("AudioAttributesImplApi21Parcelizer",
                                                                                                 null).invoke(message, null)) {
                                                                                             break api21Matched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("MediaBrowserCompatItemReceiver",
                                                                                                 null).invoke(message, null)) {
                                                                                             break itemReceiverMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlaybackEvent.class
+                                                                                        if ((Boolean) PlayerEvent.class
                                                                                                 .getMethod("MediaDescriptionCompat",
                                                                                                 null).invoke(message, null)) {
                                                                                             break descriptionMatched;
                                                                                         }
-                                                                                        metadataSet = (Boolean) PlaybackEvent.class
+                                                                                        metadataSet = (Boolean) PlayerEvent.class
                                                                                                 .getMethod("MediaMetadataCompat", null)
                                                                                                 .invoke(message, null);
                                                                                     } catch (Throwable thrown) {
@@ -1212,7 +1226,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                 }
                 ConnectivityProvider provider;
                 try {
-                    Object[] timeArgs = {((Long) PlaybackEvent.class.getMethod("handleMediaPlayPauseIfPendingOnHandler", null)
+                    Object[] timeArgs = {((Long) PlayerEvent.class.getMethod("handleMediaPlayPauseIfPendingOnHandler", null)
                             .invoke(message, null)).longValue()};
                     char[] seed = {};
                     char[] input = {};
@@ -1282,9 +1296,9 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                     int next = methodIndex + 125;
                     ChannelOverlayTabItemView.init = next % 128;
                     int parity = next % 2;
-                    progressBar.setProgress(programme.getProgress(), true);
+                    progressBar.setProgress(programme.getProgressPercent(), true);
                 } else {
-                    progressBar.setProgress(programme.getProgress());
+                    progressBar.setProgress(programme.getProgressPercent());
                 }
             } else {
                 track = programme;
@@ -1292,7 +1306,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
             }
             View view = progressBar;
             int visibility;
-            if (!programme.hideProgress) {
+            if (!programme.mNoTimeRange) {
                 visibility = 0;
             } else {
                 int current = ChannelOverlayTabItemView.init;

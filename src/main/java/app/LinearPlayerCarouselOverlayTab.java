@@ -1,7 +1,7 @@
 package app;
 
 import o.Channel;
-import o.LinearPlayerCarouselAdapterMob;
+import o.LinearPlayerCarouselAdapter;
 import o.LinearPlayerCarouselOverlayController;
 import com.bt.tve.otg.TVEApplication;
 
@@ -20,7 +20,7 @@ public final class LinearPlayerCarouselOverlayTab extends BasePlayerOverlay
     private static final String TAG = "LinearPlayerCarouselOverlayTab";
     private final View anchor;
     PopupWindowHelper popup;
-    LinearPlayerCarouselAdapterMob channelAdapter;
+    LinearPlayerCarouselAdapter channelAdapter;
     private GenreAdapter genreAdapter;
     private final int popupWidth;
     private final int popupHeight;
@@ -46,11 +46,11 @@ public final class LinearPlayerCarouselOverlayTab extends BasePlayerOverlay
         final List<Channel> channels = getChannelsForGenre(genreName);
         Log.d(TAG, "setChannelAdapter");
         // findCurrentChannelPosition never returns -1 and falls back to 0 when nothing matches.
-        channelAdapter.selectedPosition = findCurrentChannelPosition(channels);
-        if (channelAdapter.selectedPosition == -1) {
-            channelAdapter.selectedPosition = 0;
+        channelAdapter.focusedPosition = findCurrentChannelPosition(channels);
+        if (channelAdapter.focusedPosition == -1) {
+            channelAdapter.focusedPosition = 0;
         }
-        channelAdapter.channels = channels;
+        channelAdapter.items = channels;
 
         final PopupWindowHelper manager = popup;
         manager.overlay.setAdapter(channelAdapter, false);
@@ -105,16 +105,16 @@ public final class LinearPlayerCarouselOverlayTab extends BasePlayerOverlay
     public final void show() {
         // The adapter may have been cleared by release, so it is rebuilt on demand.
         if (channelAdapter == null) {
-            channelAdapter = new LinearPlayerCarouselAdapterMob(this);
+            channelAdapter = new LinearPlayerCarouselAdapter(this);
         }
 
         final String genreName = getCurrentGenre();
         final List<Channel> channels = getChannelsForGenre(genreName);
 
-        channelAdapter.channels = channels;
-        channelAdapter.selectedPosition = findCurrentChannelPosition(channels);
-        if (channelAdapter.selectedPosition == -1) {
-            channelAdapter.selectedPosition = 0;
+        channelAdapter.items = channels;
+        channelAdapter.focusedPosition = findCurrentChannelPosition(channels);
+        if (channelAdapter.focusedPosition == -1) {
+            channelAdapter.focusedPosition = 0;
         }
         // genreAdapter must already exist, so setGenres has to run before show.
         genreAdapter.selectedGenre = genreName;
@@ -161,7 +161,7 @@ public final class LinearPlayerCarouselOverlayTab extends BasePlayerOverlay
         }
         // Only the channel list is cleared, so the next show reloads it for the current genre.
         if (channelAdapter != null) {
-            channelAdapter.channels = null;
+            channelAdapter.items = null;
         }
     }
 
@@ -176,14 +176,14 @@ public final class LinearPlayerCarouselOverlayTab extends BasePlayerOverlay
     @Override
     public final void setChannels(List<Channel> channels) {
         if (channelAdapter == null) {
-            channelAdapter = new LinearPlayerCarouselAdapterMob(this);
+            channelAdapter = new LinearPlayerCarouselAdapter(this);
         }
-        channelAdapter.channels = channels;
+        channelAdapter.items = channels;
         // This uses the externally reported position rather than searching the new list. A value
         // of -1 falls back to 0.
-        channelAdapter.selectedPosition = getCurrentChannelPosition();
-        if (channelAdapter.selectedPosition == -1) {
-            channelAdapter.selectedPosition = 0;
+        channelAdapter.focusedPosition = getCurrentChannelPosition();
+        if (channelAdapter.focusedPosition == -1) {
+            channelAdapter.focusedPosition = 0;
         }
     }
 

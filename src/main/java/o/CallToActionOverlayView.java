@@ -16,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.util.FontUtils;
+
 /**
  * Pill-shaped badge that paints its own rounded background and lays out an icon and an all-caps
  * label according to layoutMode.
@@ -101,7 +104,7 @@ public class CallToActionOverlayView extends ViewGroup {
 
         labelView = new TextView(getContext());
         labelView.setAllCaps(true);
-        FontHelper.applyFont(labelView);
+        labelView.setTypeface(FontUtils.getTypeface());
         labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         labelView.setTextColor(Color.WHITE);
         labelView.setVisibility(View.INVISIBLE);

@@ -9,21 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.ChannelOverlayTabItemView;
+
 /**
  * Shows EPG programmes in a carousel. It marks the programme on the current channel and the row at
  * focusedPosition.
  */
-public final class LinearPlayerCarouselAdapter extends RecyclerView.RemoteActionCompatParcelizer {
+public final class LinearPlayerCarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     static final String TAG = "LinearPlayerCarouselAdapter".concat("Tab");
     RecyclerView recyclerView;
     LinearLayoutManager layoutManager;
-    List<EpgProgramModel> items;
-    final ChannelEpgModelProvider provider;
+    public List<Channel> items;
+    final ChannelProvider provider;
     boolean firstBind = true;
     private int lastPosition = -1;
-    int focusedPosition = -1;
+    public int focusedPosition = -1;
 
-    public LinearPlayerCarouselAdapter(ChannelEpgModelProvider iChannelEpgModelProvider) {
+    public LinearPlayerCarouselAdapter(ChannelProvider iChannelEpgModelProvider) {
         this.provider = iChannelEpgModelProvider;
     }
 
@@ -40,65 +42,65 @@ public final class LinearPlayerCarouselAdapter extends RecyclerView.RemoteAction
         this.recyclerView = recyclerView;
         // The cast requires the RecyclerView to use a LinearLayoutManager. Any other layout
         // manager throws ClassCastException here.
-        this.layoutManager = (LinearLayoutManager) recyclerView.onPlayFromUri;
+        this.layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
     }
 
     @Override
-    public final RecyclerView.onPlay onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558549, viewGroup, false);
         return new CarouselViewHolder(inflate);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.onPlay onPlay, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder onPlay, int i) {
         boolean z = true;
         CarouselViewHolder carouselViewHolder = (CarouselViewHolder) onPlay;
-        EpgProgramModel epgProgramModel = this.items.get(i);
+        Channel epgProgramModel = this.items.get(i);
         // The binding receives the programme and the current-channel flag through its static dispatcher.
-        CarouselItemBinding modelBinding = carouselViewHolder.binding;
-        CarouselItemBinding.dispatch(new Object[]{modelBinding, epgProgramModel}, -878795962, 878795963,
+        ChannelOverlayTabItemView modelBinding = carouselViewHolder.binding;
+        ChannelOverlayTabItemView.dispatch(new Object[]{modelBinding, epgProgramModel}, -878795962, 878795963,
                 System.identityHashCode(modelBinding));
         // z stays true only when this programme's channel matches the provider's current channel.
         // The same flag goes to the binding and to the click listener.
         if (this.items.get(i).channelNumber != this.provider.getCurrentChannelNumber()) {
             z = false;
         }
-        CarouselItemBinding channelBinding = carouselViewHolder.binding;
-        CarouselItemBinding.dispatch(new Object[]{channelBinding, Boolean.valueOf(z)}, -191314523, 191314525,
+        ChannelOverlayTabItemView channelBinding = carouselViewHolder.binding;
+        ChannelOverlayTabItemView.dispatch(new Object[]{channelBinding, Boolean.valueOf(z)}, -191314523, 191314525,
                 System.identityHashCode(channelBinding));
         // Both branches are needed because holders are recycled. A reused holder would otherwise
         // keep a stale focus state. A focusedPosition of -1 leaves every row unfocused.
         if (i == this.focusedPosition) {
-            carouselViewHolder.binding.showFocused();
+            carouselViewHolder.binding.showContent();
         } else {
-            carouselViewHolder.binding.showUnfocused();
+            carouselViewHolder.binding.updateVisibility();
         }
         // A new listener is set on every bind so it carries this bind's position and flag, not a
         // recycled holder's old ones.
-        carouselViewHolder.onAddQueueItem.setOnClickListener(new CarouselItemClickListener(this, i, z, carouselViewHolder));
+        carouselViewHolder.itemView.setOnClickListener(new CarouselItemClickListener(this, i, z, carouselViewHolder));
     }
 
     @Override
-    public final void onViewAttachedToWindow(RecyclerView.onPlay onPlay) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder onPlay) {
         CarouselViewHolder carouselViewHolder = (CarouselViewHolder) onPlay;
         // Binding attach and detach follow the view's window attachment.
-        carouselViewHolder.binding.onAttached();
+        carouselViewHolder.binding.refreshIfAttached();
         super.onViewAttachedToWindow(carouselViewHolder);
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView.onPlay onPlay) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder onPlay) {
         CarouselViewHolder carouselViewHolder = (CarouselViewHolder) onPlay;
-        carouselViewHolder.binding.onDetached();
+        carouselViewHolder.binding.stopRefresh();
         super.onViewDetachedFromWindow(carouselViewHolder);
     }
 
-    public static final class CarouselViewHolder extends RecyclerView.onPlay {
-        CarouselItemBinding binding;
+    public static final class CarouselViewHolder extends RecyclerView.ViewHolder {
+        ChannelOverlayTabItemView binding;
 
         public CarouselViewHolder(View view) {
             super(view);
-            this.binding = new CarouselItemBinding(view);
+            this.binding = new ChannelOverlayTabItemView(view);
         }
     }
 }

@@ -121,4 +121,28 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
         assertEquals(View.GONE, footer.getVisibility());
     }
+
+    /** On a tablet the channels button opens the carousel as a popup, whose rows (ChannelOverlayTabItemView) switch channel. */
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void onATabletTheChannelsButtonOpensTheCarouselPopup() throws Exception {
+        Channel requested = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"channelNumber\":1,"
+                + "\"isSubscribed\":true,\"isWatchable\":true,\"serviceID\":\"s101\"}", Channel.class);
+        PlaybackRequests.submit(new InstrumentedOutputStream(requested));
+        PlayerFragment fragment = PlaybackTest.host(shadowOf((Application) app).getNextStartedActivity());
+        PlaybackTest.awaitAuthorisation(fragment);
+        fragment.getView().findViewById(R.id.player_play_overlay_button).performClick();
+        for (int i = 0; i < 100 && (PopupWindowHelper.instance == null || PopupWindowHelper.instance.overlay == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        RecyclerView rows = PopupWindowHelper.instance.overlay.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 800, 800);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, ((Channel) fragment.getAsset()).channelNumber);
+    }
 }
