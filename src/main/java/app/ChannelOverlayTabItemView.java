@@ -3,7 +3,7 @@ package app;
 import o.Channel;
 import o.BadgeView;
 import o.CallToActionOverlayView;
-import o.CallToActionState;
+import o.CallToActionType;
 import o.ConnectivityProvider;
 
 import androidx.core.content.ContextCompat;
@@ -475,7 +475,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
         if (active) {
             CallToActionOverlayView button = item.entitledButton;
             TVEApplication.getInstance().getResources();
-            button.setText("Now playing", CallToActionState.ENTITLED_TEXT);
+            button.setText("Now playing", CallToActionType.ENTITLED_TEXT);
             item.entitledButton.setVisibility(0);
             item.entitledButton.setEntitled(true);
         } else {

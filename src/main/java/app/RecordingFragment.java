@@ -35,6 +35,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.util.AppState;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.io.Serializable;
@@ -217,6 +218,7 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
                 this.selectedSeries = (Recording) bundle.getParcelable("SELECTED_SERIES_ITEM");
             }
         }
+        this.deleteSelection.list = this;
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(2131558528, viewGroup, false);
             this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362988);
@@ -247,7 +249,7 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
             this.recyclerView.setVisibility(0);
             loadRecordings();
             PageTracker tracker = PageTracker.INSTANCE;
-            tracker.trackPage(tracker.getCurrentPage(), null);
+            PageTracker.trackPage(AppState.getInstance().getCurrentPage());
         }
         return this.rootView;
     }

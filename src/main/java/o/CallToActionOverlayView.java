@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
-import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.FontUtils;
 
 /**
@@ -35,7 +34,7 @@ public class CallToActionOverlayView extends ViewGroup {
     private TextView labelView;
 
     private String text;
-    private CallToActionState state;
+    private CallToActionType state;
     private Rect iconTextBounds;
     private Rect labelBounds;
     private boolean entitled = false;
@@ -72,7 +71,7 @@ public class CallToActionOverlayView extends ViewGroup {
         entitledColor = ContextCompat.getColor(context, 2131099694);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CallToActionOverlayView);
+            TypedArray a = context.obtainStyledAttributes(attrs, com.bt.tve.otg.R.styleable.CallToActionOverlayView);
             textSize = a.getDimensionPixelSize(0, -1);
             a.recycle();
         }
@@ -104,7 +103,7 @@ public class CallToActionOverlayView extends ViewGroup {
 
         labelView = new TextView(getContext());
         labelView.setAllCaps(true);
-        labelView.setTypeface(FontUtils.getTypeface());
+        FontUtils.applyDefault(labelView);
         labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         labelView.setTextColor(Color.WHITE);
         labelView.setVisibility(View.INVISIBLE);
@@ -266,7 +265,7 @@ public class CallToActionOverlayView extends ViewGroup {
      * be null in the entitled text, not-watchable and duration states. Empty or null text does not
      * hide the view.
      */
-    public void setText(String t, CallToActionState s) {
+    public void setText(String t, CallToActionType s) {
         if (t != null) {
             if (t.length() != 0) {
                setVisibility(View.VISIBLE);

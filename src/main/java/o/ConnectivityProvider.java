@@ -23,7 +23,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessable {
+public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessable, ErrorReporter {
     public static final Creator<ConnectivityProvider> CREATOR = new Creator<ConnectivityProvider>() {
         @Override
         public final ConnectivityProvider[] newArray(int size) {
@@ -152,6 +152,17 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return this.mIsNetworkRelated;
     }
 
+    /** A network error speaks for the whole page, not for one feed alone */
+    @Override
+    public final boolean isCritical() {
+        return isNetworkRelated();
+    }
+
+    @Override
+    public final String getReportedErrors() {
+        return getErrorDetails();
+    }
+
     /**
      * Compares exact, case-sensitive names, unlike filterActions. Assumes mActions is non-null.
      */
@@ -202,6 +213,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     }
 
     public final String getInternalDescription() {
+        return this.mInternalDescription;
+    }
+
+    /** The line under the error's message in an error view: its detail, the internal description */
+    public final String getDetail() {
         return this.mInternalDescription;
     }
 
