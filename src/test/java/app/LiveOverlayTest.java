@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,7 +27,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import o.Channel;
-import player.LivePlayerFragment;
 import player.PlayerMenuButton;
 
 /**
@@ -47,15 +45,20 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         PlaybackTest.setUpDevice(app);
     }
 
-    @Test
-    public void theOverlayShowsTheProgrammeOnNowAndItsCarouselSwitchesChannel() throws Exception {
+    /** Channel One as PlaybackLauncher.playChannel requests it, past its hidden-string guard, in the player screen. */
+    private PlayerFragment playChannelOne() throws Exception {
         Channel requested = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"channelNumber\":1,"
                 + "\"isSubscribed\":true,\"isWatchable\":true,\"serviceID\":\"s101\"}", Channel.class);
         PlaybackRequests.submit(new InstrumentedOutputStream(requested));
-        Intent intent = shadowOf((Application) app).getNextStartedActivity();
-        Channel channel = LivePlayerFragment.getChannel(intent.getExtras());
-        PlayerFragment fragment = PlaybackTest.host(intent);
+        PlayerFragment fragment = PlaybackTest.host(shadowOf((Application) app).getNextStartedActivity());
         PlaybackTest.awaitAuthorisation(fragment);
+        return fragment;
+    }
+
+    @Test
+    public void theOverlayShowsTheProgrammeOnNowAndItsCarouselSwitchesChannel() throws Exception {
+        PlayerFragment fragment = playChannelOne();
+        Channel channel = (Channel) fragment.getAsset();
         View overlay = fragment.getView();
         TextView label = overlay.findViewById(R.id.player_overlay_label);
         for (int i = 0; i < 200 && channel.current == null; i++) {
@@ -126,11 +129,7 @@ public class LiveOverlayTest extends NativeBackendTestBase {
     @Test
     @Config(qualifiers = "sw600dp-land")
     public void onATabletTheChannelsButtonOpensTheCarouselPopup() throws Exception {
-        Channel requested = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"channelNumber\":1,"
-                + "\"isSubscribed\":true,\"isWatchable\":true,\"serviceID\":\"s101\"}", Channel.class);
-        PlaybackRequests.submit(new InstrumentedOutputStream(requested));
-        PlayerFragment fragment = PlaybackTest.host(shadowOf((Application) app).getNextStartedActivity());
-        PlaybackTest.awaitAuthorisation(fragment);
+        PlayerFragment fragment = playChannelOne();
         fragment.getView().findViewById(R.id.player_play_overlay_button).performClick();
         for (int i = 0; i < 100 && (PopupWindowHelper.instance == null || PopupWindowHelper.instance.overlay == null); i++) {
             Thread.sleep(20);
