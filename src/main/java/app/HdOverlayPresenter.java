@@ -164,7 +164,7 @@ public final class HdOverlayPresenter implements PopupWindowHelper.OverlayListen
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             HdMenuViewHolder viewHolder = (HdMenuViewHolder) holder;
             VideoQuality.HdMode item = VideoQuality.HdMode.values()[position];
-            viewHolder.label.setText(item.toString());
+            viewHolder.label.setText(item.label);
             // The selected row gets the highlight colour and a VISIBLE checkmark. Other rows get
             // the normal colour with the checkmark GONE, so reused rows are always reset.
             if (this.selected.equals(item)) {

@@ -312,10 +312,10 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     public final boolean onBackPressed() {
         // An open menu consumes the back press and is closed before any other back handling.
         if (overlayController != null && ((VodOverlayController) overlayController).isMenuOpen()) {
-            ((VodOverlayController) overlayController).closeMenu();
+            ((VodOverlayController) overlayController).closeMenu(true);
             return true;
         }
-        return handlesBackPress();
+        return viewModel.backHandler.handleBack();
     }
 
     public final void onLocationReady() {

@@ -22,6 +22,7 @@ public class AndroidLoggingInterface extends ViewModel {
     public final LiveEvent<String> stringEvent;
     public final Lazy lazyOtherEvent;
     public final String tag = "PlayerViewModel";
+    public final BackHandler backHandler = new BackHandler();
 
     public AndroidLoggingInterface() {
         this.stringEvent = new LiveEvent<>();
@@ -60,5 +61,21 @@ public class AndroidLoggingInterface extends ViewModel {
         this.overlayStateManager = null;
         // The parent's clear runs after this object's teardown is finished.
         super.onCleared();
+    }
+
+    /** The player's back press: it closes the HD menu or the programme info first, else it leaves the player. */
+    public final class BackHandler {
+        public boolean handleBack() {
+            PlayerOverlayStateManager stateManager = overlayStateManager;
+            if (stateManager != null && stateManager.state == PlayerOverlayStateManager.State.SHOWING_HD_MENU) {
+                stateManager.requestToHideHdMenu();
+                return true;
+            }
+            if (stateManager != null && stateManager.state == PlayerOverlayStateManager.State.SHOWING_INFO) {
+                stateManager.requestToHideInfo();
+                return true;
+            }
+            return false;
+        }
     }
 }

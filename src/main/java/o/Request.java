@@ -1,10 +1,9 @@
 package o;
 
-import android.os.Bundle;
-
 import app.AssetDetails;
+import app.DownloadButton;
 
-import com.bt.tve.otg.PlayerActivity;
+import com.bt.tve.otg.navigation.PlaybackLauncher;
 
 import model.ContentItem;
 
@@ -23,10 +22,10 @@ public final class Request {
         app.Request.requestAccess(programme, task, source, index, playable instanceof ContentItem ? (ContentItem) playable : null);
     }
 
-    /** Opens the player on the asset, as the app's download control does (DownloadControlView). */
+    /** Plays the asset instead, as the app's download control does (DownloadControlView's PlaybackLauncher.launch). */
     public final void handleNotDownloadable(AssetDetails item, ContentItem group) {
-        Bundle arguments = new Bundle();
-        arguments.putString("PARAM_ASSET_ID", item.getDownloadId());
-        PlayerActivity.start(arguments, "CircularDownloadView");
+        if (item instanceof VodPlayable) {
+            PlaybackLauncher.launch(new DownloadButton.Request((VodPlayable) item, group));
+        }
     }
 }

@@ -628,8 +628,11 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         return playerMenuController != null && playerMenuController.menuView.isOverflowMenuShowing();
     }
 
-    public final void closeMenu() {
-        if (playerMenuController != null) {
+    /** Closes the overflow; with all, its open sub-menus too. */
+    public final void closeMenu(boolean all) {
+        if (playerMenuController != null && all) {
+            playerMenuController.menuView.dismissPopupMenus();
+        } else if (playerMenuController != null) {
             playerMenuController.menuView.hideOverflowMenu();
         }
     }

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -120,6 +121,15 @@ public class PlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_player);
         AppState.getInstance().playerActivity = this;
         secondScreenManager = new SecondScreenManager(this);
+        // A back press goes to the on-demand player first (its menu and overlays), else it closes the player
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (!(playerFragment instanceof VodPlayerFragment) || !((VodPlayerFragment) playerFragment).onBackPressed()) {
+                    finish();
+                }
+            }
+        });
         // A screen that may not show playback starts none
         if (savedInstanceState != null || playerError != null) {
             return;

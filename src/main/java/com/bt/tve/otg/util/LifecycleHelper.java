@@ -1,58 +1,29 @@
 package com.bt.tve.otg.util;
 
-import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
-
-import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.BaseActivity;
-import com.bt.tve.otg.Jni;
-import com.bt.tve.otg.MainActivity;
-import com.bt.tve.otg.TVEApplication;
-
-import app.ContentRefresher;
+import app.ApplicationConfigReloadHandler;
 
 /**
- * Tells the native core when the main screen goes away and comes back. An app config that changed
- * meanwhile restarts the app; a long absence shows the home screen afresh.
+ * Starts the app's config reload handler with the main screen: it tells the native core when the
+ * app goes away and comes back, and restarts or refreshes the app as the core answers.
  */
 public final class LifecycleHelper {
-    private static final String TAG = "LifecycleHelper";
-    private static boolean initialized;
+    private static ApplicationConfigReloadHandler handler;
 
     private LifecycleHelper() {
     }
 
+    /** Once only: every handler registers itself, and each would reload the config again. */
     public static void initialize() {
-        initialized = true;
+        if (handler == null) {
+            handler = new ApplicationConfigReloadHandler();
+        }
     }
 
+    /** The handler hears the app's pause itself (AppStateMonitor), so nothing is sent here twice. */
     public static void pause() {
-        if (initialized) {
-            Jni.bt_app_pause();
-        }
     }
 
+    /** The handler hears the app's return itself (AppStateMonitor), so nothing is sent here twice. */
     public static void resume() {
-        if (!initialized) {
-            return;
-        }
-        Handler main = new Handler(Looper.getMainLooper());
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            int code = Jni.bt_app_resume();
-            main.post(() -> onResumed(code));
-        });
-    }
-
-    private static void onResumed(int code) {
-        TVEApplication application = TVEApplication.getInstance();
-        if (code == 1) {
-            Log.d(TAG, "App config changed - restarting");
-            BaseActivity current = application.getCurrentActivity();
-            application.restart(TVEApplication.RestartReason.RESTART_CONFIGCHANGED, current != null ? current.getIntent() : null);
-        } else if (code == 2 && application.getCurrentActivity() instanceof MainActivity) {
-            Log.d(TAG, "Away too long - refreshing home");
-            ContentRefresher.refresh();
-        }
     }
 }
