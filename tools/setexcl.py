@@ -58,8 +58,6 @@ o/ObservableScrollView.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java
-o/onLoadCompleted.java
-o/onTimelineChanged.java
 o/setAdInfo.java
 search/FunctionObserver.kt
 ui/ErrorView.java""".split()

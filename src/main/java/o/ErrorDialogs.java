@@ -10,6 +10,13 @@ public final class ErrorDialogs {
     private ErrorDialogs() {
     }
 
+    /** Shows the error, where there is one, with no handler. */
+    public static void show(ConnectivityProvider error) {
+        if (error != null) {
+            show(error, null, false);
+        }
+    }
+
     /** Every caller passes false for the last argument, which changes nothing here. */
     public static void show(ConnectivityProvider error, ProcessLaunchProvider handler, boolean flag) {
         DialogManager.showDialog(ConnectivityProviderImpl.newInstance(error, handler), "fragment_error");

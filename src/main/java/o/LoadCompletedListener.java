@@ -1,28 +1,32 @@
 package o;
 
 import android.widget.TextView;
-
 import androidx.lifecycle.Observer;
 
-import com.bt.tve.otg.login.LoginRepository;
-
-/** On each login type, reloads the panel's state: the action's label, and the error row only while logged in. */
-final class LoadCompletedListener implements Observer<LoginRepository.LoginType> {
-    private final DebugFragment fragment;
-    private final TextView action;
-    private final DebugRow errorRow;
-
-    LoadCompletedListener(DebugFragment fragment, TextView action, DebugRow errorRow) {
-        this.fragment = fragment;
-        this.action = action;
-        this.errorRow = errorRow;
-    }
+public final class LoadCompletedListener implements Observer {
+    private TextView textView;
+    private DebugFragment dialog;
+    private DebugRow target;
 
     @Override
-    public void onChanged(LoginRepository.LoginType type) {
-        DebugConfig config = fragment.debugConfig;
-        config.loader.load(null);
-        action.setText(config.label);
-        DebugFragment.setRowVisible(type == LoginRepository.LoginType.LOGGED_IN && errorRow.length() > 0, errorRow);
+    public final void onChanged(Object obj) {
+        TextView textView = this.textView;
+        DebugRow target = this.target;
+        DebugConfig.LoadResult value = (DebugConfig.LoadResult) obj;
+        // A null value leaves the text and target untouched. Otherwise the text is set before the
+        // other two calls.
+        if (value != null) {
+            textView.setText(value.label);
+            ErrorDialogs.show(value.error);
+            // Passes this value's showError together with the target given at
+            // construction.
+            DebugFragment.setRowVisible(value.showError, target);
+        }
+    }
+
+    public LoadCompletedListener(DebugFragment dialog, TextView textView, DebugRow target) {
+        this.dialog = dialog;
+        this.textView = textView;
+        this.target = target;
     }
 }

@@ -2,21 +2,23 @@ package o;
 
 import androidx.lifecycle.Observer;
 
-import com.bt.tve.otg.login.LoginRepository;
+public final class TimelineChangedListener implements Observer {
+    private DebugFragment sink;
+    private DebugRow callback;
 
-/** Shows the login error that stands in the panel's error row, and hides the row without one. */
-final class TimelineChangedListener implements Observer<LoginRepository.LoginError> {
-    private final DebugFragment fragment;
-    private final DebugRow errorRow;
-
-    TimelineChangedListener(DebugFragment fragment, DebugRow errorRow) {
-        this.fragment = fragment;
-        this.errorRow = errorRow;
+    public TimelineChangedListener(DebugFragment sink, DebugRow callback) {
+        this.sink = sink;
+        this.callback = callback;
     }
 
+    /**
+     * The argument must be a Boolean: any other type throws ClassCastException, and null throws
+     * when unboxed.
+     */
     @Override
-    public void onChanged(LoginRepository.LoginError error) {
-        errorRow.setText(error == null ? "" : error.code + ": " + error.message);
-        DebugFragment.setRowVisible(error != null, errorRow);
+    public final void onChanged(Object obj) {
+        DebugRow target;
+        target = callback;
+        DebugFragment.setRowVisible(((Boolean) obj).booleanValue(), target);
     }
 }
