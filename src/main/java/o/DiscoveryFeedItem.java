@@ -174,6 +174,11 @@ public class DiscoveryFeedItem extends Packshot implements Playable, Parcelable,
     }
 
     @Override
+    public final Playable.ContentType getPlayableType() {
+        return Playable.ContentType.VOD;
+    }
+
+    @Override
     public final boolean hasSubtitles() {
         VodInfo vod = this.mVod;
         return vod != null && vod.subtitlesAvailable;

@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.AssetDetailsTest;
-import app.HomeFragment;
 
 /**
  * The location check (job 26): once the user allows it, the device's coarse location goes to the
@@ -109,7 +108,7 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         for (int i = 0; i < 200 && !"Queued".contentEquals(status.getText()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            Fragment dialog = main.getSupportFragmentManager().findFragmentByTag(ConnectivityProviderImpl.class.getName());
+            Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("fragment_error");
             if (dialog != null) {
                 TextView ok = ((AlertDialog) ((ConnectivityProviderImpl) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
                 assertEquals("OK", ok.getText().toString());
@@ -155,7 +154,7 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         }
         DownloadsListTest.secureDevice();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View page = AssetDetailsTest.openBrandPage((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment"), "brand-1");
+        View page = AssetDetailsTest.openBrandPage(o.HomeMenuTest.home(main), "brand-1");
         ((android.view.ViewGroup) main.findViewById(R.id.content_fragment_main)).addView((View) page.getParent());
         // Dublin, Monaghan and Letterkenny (Ireland) and Boulogne-sur-Mer (France) lie outside the UK: the episode's
         // download shows the refusal; in Belfast it is queued
