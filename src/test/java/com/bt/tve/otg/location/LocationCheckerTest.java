@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.AssetDetailsTest;
-import app.HomeFragment;
 
 /**
  * The location check (job 26): once the user allows it, the device's coarse location goes to the
@@ -155,7 +154,7 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         }
         DownloadsListTest.secureDevice();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View page = AssetDetailsTest.openBrandPage((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment"), "brand-1");
+        View page = AssetDetailsTest.openBrandPage(o.HomeMenuTest.home(main), "brand-1");
         ((android.view.ViewGroup) main.findViewById(R.id.content_fragment_main)).addView((View) page.getParent());
         // Dublin, Monaghan and Letterkenny (Ireland) and Boulogne-sur-Mer (France) lie outside the UK: the episode's
         // download shows the refusal; in Belfast it is queued
