@@ -29,6 +29,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.SubtitleView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.reporting.ErrorMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,7 +248,9 @@ public final class DrmPlayer extends TagHolder {
         @Override
         public void onPlayerError(PlaybackException error) {
             handler.removeCallbacks(progressRunnable);
-            listener.onMediaError("P" + error.errorCode, error.getErrorCodeName(), String.valueOf(error.getMessage()));
+            // the app's own error for the engine's error code name, as ErrorMap's player map gives it
+            String code = ErrorMap.playerError(error.getErrorCodeName(), String.valueOf(error.getMessage()), null).getErrorCode();
+            listener.onMediaError(code, error.getErrorCodeName(), String.valueOf(error.getMessage()));
         }
     }
 

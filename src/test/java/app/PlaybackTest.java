@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -225,6 +226,26 @@ public class PlaybackTest extends NativeBackendTestBase {
         // the backend's refusal ends the authorisation, so that a retry asks again, and shows
         assertEquals(PlayerController.State.NONE, awaitAuthorisation(fragment).state);
         assertEquals("B404", ((PlayerActivity) fragment.getActivity()).playerError.getErrorCode());
+    }
+
+    /** A network that drops while an episode plays: the engine's error is the app's network error, N001 (ErrorMap's player map). */
+    @Test
+    public void aNetworkDroppedWhilePlayingShowsTheNetworkError() throws Exception {
+        BrandItem page = brandPage("brand-1");
+        PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        assertEquals(PlayerController.State.PLAYBACK, awaitAuthorisation(fragment).state);
+        // the engine loads the stream again, and the network is gone
+        backend.stop();
+        ExoPlayer engine = fragment.getPlayer().session.player.holder.exoPlayer;
+        engine.stop();
+        engine.prepare();
+        PlayerActivity screen = (PlayerActivity) fragment.getActivity();
+        // the clock moves 100 ms a step through the engine's retries
+        for (int i = 0; i < 300 && screen.playerError == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("N001", screen.playerError.getErrorCode());
     }
 
     /** Picture-in-picture: the player screen tells its player fragment, whose overlay hides as it goes in and comes out. */

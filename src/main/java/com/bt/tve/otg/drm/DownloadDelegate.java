@@ -161,7 +161,7 @@ public final class DownloadDelegate implements DownloadManager.DownloadEventList
             if (isActive(content)) {
                 state = DownloadDelegateState.EMPTY;
                 for (DelegateCallbacks.DrmContentCallback listener : new ArrayList<>(listeners)) {
-                    listener.onDrmError(ErrorMap.createError("W113", "Download failed: " + error, content.toString()));
+                    listener.onDrmError(ErrorMap.drmError(error.name(), "Download failed", null, null, content.toString()));
                 }
             }
         });

@@ -157,6 +157,30 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         assertEquals("brand-1-s1-e2", tasks().getJSONArray("delete").getJSONObject(0).getString("id"));
     }
 
+    /** A download whose content the DRM agent cannot reach fails with the app's network error, N001 (ErrorMap's DRM map). */
+    @Test
+    public void aDownloadWhoseContentCannotBeReachedFailsWithTheNetworkError() throws Exception {
+        initDevice("Tab 10");
+        locateInLondon();
+        secureDevice();
+        // its content's address: a port of this machine where nothing listens
+        int port;
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            port = gone.getLocalPort();
+        }
+        assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-9", "film-9", "PROGRAM", null, null,
+                0, 0, "Channel One", "Drama", "12", "", 5400, "http://127.0.0.1:" + port + "/media/film-9/manifest.mpd",
+                "https://licence/film-9", "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+        // past the other version's download service, whose requirements the application's start set
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(TVEDownloaderService.class, service).create().startCommand(0, 1);
+        for (int i = 0; i < 20 && record("film-9").optString("errorCode").isEmpty(); i++) {
+            settle();
+        }
+        assertEquals("N001", record("film-9").getString("errorCode"));
+    }
+
     /** The DRM agent's secure device check (its implementation is native, no file creates its instance): a rooted-free device */
     public static void secureDevice() throws Exception {
         Field agent = DRMAgent.DRMAgentFactory.class.getDeclaredField("mDRMAgent");
