@@ -51,6 +51,8 @@ public class Channel extends ContentItem implements ChannelItem {
     private transient List<DetailsListener> detailsListeners;
     /** The programme on now, once fetched; dropped to fetch it again */
     public transient Programme current;
+    /** The programme after the one on now, once fetched */
+    public transient Programme next;
     private transient EPGAsyncRequest currentRequest;
 
     /** Reads the fields in the order writeToParcel writes them */
@@ -83,6 +85,22 @@ public class Channel extends ContentItem implements ChannelItem {
         return ImageSource.create(ImageSource.Source.CHANNEL, logo, mTitle);
     }
 
+    /** A channel's tile shows its logo, focused or not */
+    @Override
+    public final ImageSource getTileImageUrl() {
+        return getLogo();
+    }
+
+    @Override
+    public final ImageSource getBlurredTileImageUrl() {
+        return getLogo();
+    }
+
+    @Override
+    public final ImageSource getFocusedTileImageUrl() {
+        return getLogo();
+    }
+
     /**
      * The programme on now, or null while it is fetched (invoker names the caller in the log).
      */
@@ -92,6 +110,11 @@ public class Channel extends ContentItem implements ChannelItem {
             return null;
         }
         return current;
+    }
+
+    /** The programme after the one on now, or null while the programme on now is fetched. */
+    public final Programme getNextProgramme(String invoker) {
+        return getCurrentProgramme(invoker) == null ? null : next;
     }
 
     /**
@@ -131,6 +154,8 @@ public class Channel extends ContentItem implements ChannelItem {
                 for (Programme entry : entries) {
                     if (entry.isOnNow()) {
                         current = entry;
+                    } else if (entry.startsAfterNow() && (next == null || !next.startsAfterNow() || entry.mStart.before(next.mStart))) {
+                        next = entry;
                     }
                 }
                 if (listeners != null) {

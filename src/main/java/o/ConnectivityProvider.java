@@ -216,6 +216,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return this.mInternalDescription;
     }
 
+    /** The line under the error's message in an error view: its detail, the internal description */
+    public final String getDetail() {
+        return this.mInternalDescription;
+    }
+
     public final String getDebugInfo() {
         return this.mDebugInfo;
     }
@@ -612,7 +617,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         }
     }
 
-    public enum ActionType {
+    /** What the user did about an error: one of its actions */
+    public interface Change {
+    }
+
+    public enum ActionType implements Change {
         APP_SETTINGS(true),
         APP_STORE(true),
         BACK(true),

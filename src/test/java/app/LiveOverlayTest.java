@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,11 +27,12 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import o.Channel;
-import player.LivePlayerFragment;
+import player.PlayerMenuButton;
 
 /**
  * The live player's overlay (job 9, issue 32): a channel played as PlaybackLauncher.playChannel
- * plays it, past its hidden-string guard, shows the programme on now from the guide; a swipe up on
+ * plays it, past its hidden-string guard, shows the programme on now from the guide, and its info
+ * the programmes on now and next; a drag up on
  * the picture opens the channel carousel at the playing channel's genre, and a tap on another
  * channel there plays that channel; picture-in-picture hides the overlay.
  */
@@ -45,15 +45,20 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         PlaybackTest.setUpDevice(app);
     }
 
-    @Test
-    public void theOverlayShowsTheProgrammeOnNowAndItsCarouselSwitchesChannel() throws Exception {
+    /** Channel One as PlaybackLauncher.playChannel requests it, past its hidden-string guard, in the player screen. */
+    private PlayerFragment playChannelOne() throws Exception {
         Channel requested = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"channelNumber\":1,"
                 + "\"isSubscribed\":true,\"isWatchable\":true,\"serviceID\":\"s101\"}", Channel.class);
         PlaybackRequests.submit(new InstrumentedOutputStream(requested));
-        Intent intent = shadowOf((Application) app).getNextStartedActivity();
-        Channel channel = LivePlayerFragment.getChannel(intent.getExtras());
-        PlayerFragment fragment = PlaybackTest.host(intent);
+        PlayerFragment fragment = PlaybackTest.host(shadowOf((Application) app).getNextStartedActivity());
         PlaybackTest.awaitAuthorisation(fragment);
+        return fragment;
+    }
+
+    @Test
+    public void theOverlayShowsTheProgrammeOnNowAndItsCarouselSwitchesChannel() throws Exception {
+        PlayerFragment fragment = playChannelOne();
+        Channel channel = (Channel) fragment.getAsset();
         View overlay = fragment.getView();
         TextView label = overlay.findViewById(R.id.player_overlay_label);
         for (int i = 0; i < 200 && channel.current == null; i++) {
@@ -66,9 +71,23 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         assertEquals(channel.current.mDescription, ((TextView) overlay.findViewById(R.id.epg_title)).getText().toString());
         assertEquals("1", ((TextView) overlay.findViewById(R.id.overlay_channel_number)).getText().toString());
 
-        // a drag up on the picture opens the carousel at the sports genre, which holds the channel
+        // a tap on the picture shows the controls, and the player menu's Info the programmes on now and next
         View.OnTouchListener touch = shadowOf(fragment.view).getOnTouchListener();
         long t = SystemClock.uptimeMillis();
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ((PlayerMenuButton) overlay.findViewById(R.id.player_menu_button)).getMenu().performIdentifierAction(R.id.player_menu_info, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View info = fragment.getActivity().findViewById(R.id.player_info_overlay);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertEquals(channel.current.mTitle, ((TextView) info.findViewById(R.id.live_info_now_title)).getText().toString());
+        assertEquals(channel.next.mTitle, ((TextView) info.findViewById(R.id.packshot_menu_next_title)).getText().toString());
+        info.findViewById(R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a drag up on the picture opens the carousel at the sports genre, which holds the channel
+        t = SystemClock.uptimeMillis();
         touch.onTouch(fragment.view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 900, 0));
         touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 300, 800, 0));
         touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 300, 700, 0));
@@ -104,5 +123,25 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         footer.setVisibility(View.VISIBLE);
         activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
         assertEquals(View.GONE, footer.getVisibility());
+    }
+
+    /** On a tablet the channels button opens the carousel as a popup, whose rows (ChannelOverlayTabItemView) switch channel. */
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void onATabletTheChannelsButtonOpensTheCarouselPopup() throws Exception {
+        PlayerFragment fragment = playChannelOne();
+        fragment.getView().findViewById(R.id.player_play_overlay_button).performClick();
+        for (int i = 0; i < 100 && (PopupWindowHelper.instance == null || PopupWindowHelper.instance.overlay == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        RecyclerView rows = PopupWindowHelper.instance.overlay.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 800, 800);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, ((Channel) fragment.getAsset()).channelNumber);
     }
 }
