@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,6 +240,25 @@ public class PlaybackTest extends NativeBackendTestBase {
             activity.onPictureInPictureModeChanged(inPip, activity.getResources().getConfiguration());
             assertEquals(View.GONE, footer.getVisibility());
         }
+    }
+
+    /** Back on the on-demand player: the programme info closes first (the view model's back handler), then the player. */
+    @Test
+    public void backClosesThePlayersInfoThenThePlayer() throws Exception {
+        BrandItem page = brandPage("brand-1");
+        PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        PlayerActivity activity = (PlayerActivity) fragment.getActivity();
+        PlayerOverlayStateManager overlays = fragment.getViewModel().overlayStateManager;
+        overlays.setState(PlayerOverlayStateManager.State.SHOWING_OVERLAYS, "controls shown");
+        ((InfoOverlayController) overlays.getInfoListener()).showInfo();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlayerOverlayStateManager.State.SHOWING_INFO, overlays.state);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlayerOverlayStateManager.State.SHOWING_OVERLAYS, overlays.state);
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     /** Gives the fragment the activity's host and fragment manager, as adding it would, without its onCreate. */
