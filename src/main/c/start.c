@@ -433,7 +433,7 @@ jint JNI(bttv_1check_1location)(JNIEnv *env, jclass cls, jdouble latitude, jdoub
     return bt_fetch(env, out, "GET", NULL, "/location?lat=%.6f&lon=%.6f", latitude, longitude);
 }
 
-/* DynamicLinkParser sends ("MISNOW", "", "From dynamic link", "INFO"): type, reason, details, level */
+/* LinkParser sends ("MISNOW", "", "From dynamic link", "INFO"): type, reason, details, level */
 jint JNI(bt_1send_1security_1report)(JNIEnv *env, jclass cls, jstring type, jstring reason, jstring details,
                                      jstring level) {
     char *args[] = {bt_jstr(env, type), bt_jstr(env, reason), bt_jstr(env, details), bt_jstr(env, level),

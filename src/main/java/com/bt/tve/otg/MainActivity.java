@@ -72,7 +72,8 @@ import com.bt.tve.otg.widgets.BTIconView;
 import com.google.android.gms.cast.framework.CastContext;
 
 import app.DeviceManagementFragment;
-import app.DynamicLinkParser;
+import app.LinkParser;
+import app.ParsedLinkCallback;
 import app.HomeFragment;
 import app.NavigationManager;
 import app.SplashScreenRequest;
@@ -96,7 +97,7 @@ public class MainActivity extends BaseActivity
    * The same tag is used to push the search fragment and to pop back to it.
    */
   public static final String SEARCH_FRAGMENT_TAG = SearchFragment.class.getSimpleName();
-  static final String TAG = "MainActivity";
+  public static final String TAG = "MainActivity";
   /** Search TextView parameter */
   private static final String PARAM_SEARCH_KEY = "PARAM_SEARCH_KEY";
   /** Trigger flag for showing Search fragment */
@@ -127,8 +128,12 @@ public class MainActivity extends BaseActivity
   public o.LoginViewModel loginViewModel;
   /** The app config once loaded: its menus are the home's tabs and the pages they open. */
   public AppConfig appConfig;
-  /** The deep link of the intent, handled once the app config has loaded */
+  /** The deep link of a new intent, handled once the app config has loaded */
   private Uri pendingDeepLink;
+  /** Whether the launch still has its intent's link to parse: the launch goes on once it is parsed (app.ParsedLinkCallback) */
+  public boolean checkDynamicLink;
+  /** The screen whose launch waits for its app config and link (resumeLaunch goes on with it) */
+  private static MainActivity launching;
 
   /**
    * Opens downloads or download settings for notification actions. Any other action is ignored.
@@ -191,6 +196,7 @@ public class MainActivity extends BaseActivity
    * context. A deep link that came with the intent is handled once they are there.
    */
   private void onAppConfigLoaded(AppConfig config, ConnectivityProvider error) {
+    launching = this;
     if (config != null) {
       appConfig = config;
       NavigationManager.setNavConfig(config);
@@ -203,13 +209,27 @@ public class MainActivity extends BaseActivity
         ((HomeFragment) home).showTabs();
       }
       if (pendingDeepLink != null) {
-        DynamicLinkParser.processDeepLink(pendingDeepLink);
+        LinkParser.processDeepLink(pendingDeepLink);
         pendingDeepLink = null;
       }
+      if (checkDynamicLink) {
+        LinkParser.processDeepLink(getIntent().getData(), new ParsedLinkCallback(this, getIntent()));
+        return;
+      }
     }
-    if (pendingNotificationIntent != null) {
-      handleNotificationAction(pendingNotificationIntent);
-      pendingNotificationIntent = null;
+    resumeLaunch();
+  }
+
+  /**
+   * Goes on with the launch once the app config has loaded and the intent's link, if any, is parsed
+   * (app.ParsedLinkCallback): the notification action that waits for the menu it opens.
+   */
+  public static void resumeLaunch() {
+    MainActivity activity = launching;
+    launching = null;
+    if (activity != null && activity.pendingNotificationIntent != null) {
+      activity.handleNotificationAction(activity.pendingNotificationIntent);
+      activity.pendingNotificationIntent = null;
     }
   }
 
@@ -407,7 +427,7 @@ public class MainActivity extends BaseActivity
 
   /** Opens an app link as a link from outside does (util.PendingUiTask's live and favourite links). */
   public final void openUri(Uri uri) {
-    DynamicLinkParser.processDeepLink(uri);
+    LinkParser.processDeepLink(uri);
   }
 
   /**
@@ -416,7 +436,7 @@ public class MainActivity extends BaseActivity
    */
   public final void openDeepLink(String link, String referrerComponent, String data, boolean forceHtmlQueryString) {
     Log.d(TAG, "Opening " + link + " from " + referrerComponent);
-    DynamicLinkParser.processDeepLink(Uri.parse(link).buildUpon().appendQueryParameter("discoveryFeedItem", data).build());
+    LinkParser.processDeepLink(Uri.parse(link).buildUpon().appendQueryParameter("discoveryFeedItem", data).build());
   }
 
   /** Shows a message with an icon and a title, and an OK button that closes it (util.PendingUiTask). */
@@ -586,7 +606,7 @@ public class MainActivity extends BaseActivity
           pendingNotificationIntent = getIntent();
         }
         // A deep link that DeepLinkHandlerActivity or StartupActivity passed on as the intent's data
-        pendingDeepLink = getIntent().getData();
+        checkDynamicLink = getIntent().getData() != null;
       }
     } else {
       // A saved query is kept only if search was open. Otherwise searchKey stays null, and
@@ -920,7 +940,7 @@ public class MainActivity extends BaseActivity
     if (intent.getData() != null) {
       pendingDeepLink = intent.getData();
       if (appConfig != null) {
-        DynamicLinkParser.processDeepLink(pendingDeepLink);
+        LinkParser.processDeepLink(pendingDeepLink);
         pendingDeepLink = null;
       }
     }

@@ -3,6 +3,7 @@ package com.bt.tve.otg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -273,9 +274,12 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertEquals(StartupActivity.class.getName(), startup.getComponent().getClassName());
         // past the start-up's stop (which sets the app state up), its launchActivity opens the main screen with the link
         AppState.getInstance().initialised = true;
-        Robolectric.buildActivity(MainActivity.class, new Intent().setData(startup.getData())).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().setData(startup.getData())).setup().get();
         waitFor(() -> favourites().contains("brand-1"));
         assertTrue(favourites(), favourites().contains("\"brand-1\""));
+        // once parsed, the link is off the screen's intent and the launch checks for none (app.ParsedLinkCallback)
+        assertNull(main.getIntent());
+        assertFalse(main.checkDynamicLink);
     }
 
     @Test

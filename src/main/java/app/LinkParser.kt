@@ -42,7 +42,7 @@ import java.util.regex.Pattern
 /**
  * Class to receive incoming dynamic links and push them to the app
  */
-class DynamicLinkParser {
+class LinkParser {
 
     companion object {
         const val TAG = "DynamicLinkParser"
@@ -107,10 +107,12 @@ class DynamicLinkParser {
             }
         }
 
+        /** The callback, if any, is told once the link is parsed (MainActivity's launch link: app.ParsedLinkCallback). */
         @JvmStatic
-        fun processDeepLink(firebaseLink: Uri) {
+        @JvmOverloads
+        fun processDeepLink(firebaseLink: Uri, callback: Callback? = null) {
 
-            DynamicLinkParser().apply {
+            LinkParser().apply {
 
                 // Make sure the app is in good shape, ready for us to do stuff
                 if (checkAppState("processDynamicLink [processInternalDeeplink]") && checkAppState("processDynamicLink [Start]")) {
@@ -179,11 +181,11 @@ class DynamicLinkParser {
                     }
                 }
             }
-
+            callback?.onComplete()
         }
 
         private fun onChannelError(
-            timeout: DynamicLinkParser,
+            timeout: LinkParser,
             provider: ConnectivityProvider?,
             channelId: String,
             deeplink: Uri
@@ -199,7 +201,7 @@ class DynamicLinkParser {
         }
 
         private fun onChannelsLoaded(
-            timeout: DynamicLinkParser,
+            timeout: LinkParser,
             channels: List<*>?,
             channelId: String,
             deeplink: Uri
@@ -249,6 +251,10 @@ class DynamicLinkParser {
 
     interface Step {
         fun proceed()
+    }
+
+    interface Callback {
+        fun onComplete()
     }
 
     /**
@@ -427,7 +433,7 @@ class DynamicLinkParser {
             }
             mainHandler.post {
                 onChannelsLoaded(
-                    this@DynamicLinkParser,
+                    this@LinkParser,
                     result,
                     id,
                     deeplink
@@ -435,7 +441,7 @@ class DynamicLinkParser {
             }
         } catch (appException: AppException) {
             onChannelError(
-                this@DynamicLinkParser,
+                this@LinkParser,
                 appException.error,
                 id,
                 deeplink
