@@ -193,6 +193,11 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         return false;
     }
 
+    /** A back press on the player screen; true when the player took it. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -309,6 +309,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         }
     }
 
+    @Override
     public final boolean onBackPressed() {
         // An open menu consumes the back press and is closed before any other back handling.
         if (overlayController != null && ((VodOverlayController) overlayController).isMenuOpen()) {

@@ -121,11 +121,11 @@ public class PlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_player);
         AppState.getInstance().playerActivity = this;
         secondScreenManager = new SecondScreenManager(this);
-        // A back press goes to the on-demand player first (its menu and overlays), else it closes the player
+        // A back press goes to the player first (the on-demand one's menu and overlays), else it closes the player
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (!(playerFragment instanceof VodPlayerFragment) || !((VodPlayerFragment) playerFragment).onBackPressed()) {
+                if (!(playerFragment instanceof PlayerFragment) || !((PlayerFragment) playerFragment).onBackPressed()) {
                     finish();
                 }
             }
