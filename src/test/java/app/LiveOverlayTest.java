@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
@@ -23,6 +26,7 @@ import com.bt.tve.otg.widgets.ChannelPackshotView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -32,7 +36,7 @@ import player.PlayerMenuButton;
 /**
  * The live player's overlay (job 9, issue 32): a channel played as PlaybackLauncher.playChannel
  * plays it, past its hidden-string guard, shows the programme on now from the guide, and its info
- * the programmes on now and next; a drag up on
+ * the programmes on now and next, and its record button records the programme on now; a drag up on
  * the picture opens the channel carousel at the playing channel's genre, and a tap on another
  * channel there plays that channel; picture-in-picture hides the overlay.
  */
@@ -85,6 +89,20 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         assertEquals(channel.next.mTitle, ((TextView) info.findViewById(R.id.packshot_menu_next_title)).getText().toString());
         info.findViewById(R.id.btn_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // the record button asks first, then has the paired box record the programme on now
+        assertEquals(0, Jni.bttv_yv_cloud_pair("yv-4821", "127.0.0.1", 8080, "", new StringBuilder()));
+        View record = overlay.findViewById(R.id.overlay_record);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        record.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && !recordings().contains(channel.current.mProgrammeId); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(recordings(), recordings().contains("\"programId\":\"" + channel.current.mProgrammeId + "\""));
+        assertEquals(View.VISIBLE, overlay.findViewById(R.id.overlay_recordImageWrapper).getVisibility());
+        assertEquals(Recording.Status.REQUESTED_SINGLE, channel.current.mRecordingStatus);
 
         // a drag up on the picture opens the carousel at the sports genre, which holds the channel
         t = SystemClock.uptimeMillis();
