@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import o.HealthSample;
+import o.PlayerStats;
 
 import java.util.Map;
 
@@ -23,6 +24,8 @@ public final class PlayerStatsCollector implements AnalyticsListener {
     /** When the current buffering began, or -1 when none is under way. */
     public long bufferingStartMs = -1;
     private HealthSample latest;
+    /** Told of each sample while collecting: the player's debug panel. */
+    public PlayerStats.Listener listener;
 
     /** A sample like the latest one, taken now, for one statistic to change in. */
     private HealthSample next() {
@@ -36,6 +39,9 @@ public final class PlayerStatsCollector implements AnalyticsListener {
         if (history != null) {
             history.put(sample.timestamp, sample);
             this.latest = sample;
+            if (this.listener != null) {
+                this.listener.onStats(sample, false);
+            }
         }
     }
 

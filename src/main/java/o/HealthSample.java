@@ -5,12 +5,10 @@ import java.util.Objects;
 /**
  * The player's statistics at one moment, for the health report. Fields left null are not written.
  */
-public final class HealthSample {
+public final class HealthSample extends PlayerStatsSample {
     /** When the sample was taken, in milliseconds since the epoch. */
     public Long timestamp;
-    public Long bitrateEstimate;
     public Integer droppedFrames;
-    public String videoFormat;
 
     public HealthSample() {
     }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.PlayerSessionReporter;
+
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -21,8 +23,10 @@ import java.util.Locale;
 public final class StreamInfo extends LinearLayout {
     // Timestamp date format.
     private final SimpleDateFormat timeFormat;
-    final View infoContainer;
+    public final View infoContainer;
     boolean visible;
+    /** Read by the player's drag layout, which leaves a drag to the panel while it scrolls. */
+    public boolean isScrolling;
     private final View liveTimeLabel;
     private PlayerController playerController;
     private final String tag;
@@ -30,7 +34,7 @@ public final class StreamInfo extends LinearLayout {
     private final TextView valuesView;
     private final TextView programTimeValue;
     private final PlayerDebugInfo debugInfo;
-    private final PlayerStatsReporter.Listener statsListener;
+    private final PlayerStats.Listener statsListener;
     private final SimpleJsonInterface.Listener overlayListener;
 
     /**
@@ -52,15 +56,15 @@ public final class StreamInfo extends LinearLayout {
         this.programTimeValue = (TextView) findViewById(com.bt.tve.otg.R.id.program_time_value);
         this.debugInfo = new PlayerDebugInfo();
         this.timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.UK);
-        this.statsListener = new PlayerStatsReporter.Listener() {
+        this.statsListener = new PlayerStats.Listener() {
             @Override
-            public final void onStatsUpdated(PlayerStats stats, boolean isLocalDeviceGpuAccelerated) {
+            public final void onStats(PlayerStatsSample stats, boolean manual) {
                 StreamInfo.this.debugInfo.stats = stats;
                 StreamInfo.this.refresh();
             }
 
             @Override
-            public final void onProgramTimeUpdated(long currentDate) {
+            public final void onTimeUpdate(long currentDate) {
                 // Times of zero or less are ignored, so the label stays hidden until a positive
                 // time arrives. The time is shown as HH:mm:ss in the device's default time zone.
                 if (currentDate > 0) {
@@ -141,17 +145,17 @@ public final class StreamInfo extends LinearLayout {
     final void bindPlayerStats() {
         PlayerController controller = this.playerController;
         if (controller != null) {
-            PlayerMediaSession mediaSession = controller.activeMediaSession;
+            PlayerSessionReporter mediaSession = controller.session;
             if (mediaSession != null) {
-                MediaData mediaData = mediaSession.sessionContext.mediaData;
+                PlaybackInfo mediaData = mediaSession.config;
                 String streamType = TextUtils.isEmpty(mediaData.mStreamType) ? "Unknown" : mediaData.mStreamType;
             }
             refresh();
-            PlayerMediaSession currentSession = controller.activeMediaSession;
-            SessionContext sessionContext;
+            PlayerSessionReporter currentSession = controller.session;
+            PlaybackInfo sessionContext;
             boolean concurrencyActive;
-            if (currentSession != null && (sessionContext = currentSession.sessionContext) != null
-                    && sessionContext.mediaData.mConcurrencyInterval >= 0) {
+            if (currentSession != null && (sessionContext = currentSession.config) != null
+                    && sessionContext.mConcurrencyInterval >= 0) {
                 concurrencyActive = true;
             } else {
                 concurrencyActive = false;
@@ -161,11 +165,11 @@ public final class StreamInfo extends LinearLayout {
         }
         PlayerController listenerController = this.playerController;
         if (listenerController != null) {
-            PlayerStatsReporter.Listener listener = this.statsListener;
-            if (listenerController.activeMediaSession != null) {
+            PlayerStats.Listener listener = this.statsListener;
+            if (listenerController.session != null) {
                 com.bt.tv.common.reporting.Log.d(PlayerController.TAG, "Setting player stats listener");
                 // The monitor holds a single listener, so this replaces any listener set before.
-                listenerController.activeMediaSession.statsMonitor.statsListener = listener;
+                listenerController.session.stats.listener = listener;
                 return;
             }
             // Without an active session nothing is attached, and this must be called again once a
@@ -190,7 +194,7 @@ public final class StreamInfo extends LinearLayout {
     private final String buildValues() {
         boolean noLatency = this.debugInfo.latencyText().length() == 0;
         String concurrency = this.debugInfo.concurrencyActive ? "Active" : "Inactive";
-        PlayerStats stats = this.debugInfo.stats;
+        PlayerStatsSample stats = this.debugInfo.stats;
         // Shown until the first stats arrive or while the stats hold no player state.
         String playerState = "Loading";
         if (stats != null && stats.playerState != null) {

@@ -42,6 +42,7 @@ import o.ConnectivityProvider;
 import o.ErrorHandler;
 import o.ErrorHandlerEvent;
 import o.PreferenceStore;
+import o.StreamInfo;
 import o.SwipeLockTouchListener;
 import o.Playable;
 import o.VodPlayable;
@@ -115,7 +116,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      */
     private int autoHideDelayMs = 5000;
     protected Handler handler = new Handler(Looper.getMainLooper());
-    DebugInfoView debugInfo = null;
+    StreamInfo debugInfo = null;
     protected boolean commandRequested = false;
     protected boolean audioDescriptionSent = false;
     protected boolean subsSent = false;
@@ -1351,25 +1352,25 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         @Override
         public void onLongPress() {
             if (owner.player != null && owner.player.isDebugEnabled() && owner.debugInfo != null) {
-                DebugInfoView info = owner.debugInfo;
+                StreamInfo info = owner.debugInfo;
                 // This also needs the debug preference flag. Each long press flips the panel
                 // between shown and hidden, and info.visible follows it.
                 if (PreferenceStore.getBoolean("STANDARD_PLAYER_DEBUG_ACTIVE", false)) {
-                    View panel = (View) info.panel.getValue();
+                    View panel = info.infoContainer;
                     if (panel != null && panel.getVisibility() == View.VISIBLE) {
-                        View shownPanel = (View) info.panel.getValue();
+                        View shownPanel = info.infoContainer;
                         if (shownPanel != null) {
                             shownPanel.setVisibility(View.GONE);
                         }
-                        info.visible = false;
+                        info.setVisible(false);
                         return;
                     }
-                    View hiddenPanel = (View) info.panel.getValue();
+                    View hiddenPanel = info.infoContainer;
                     if (hiddenPanel != null) {
                         hiddenPanel.setVisibility(View.VISIBLE);
                     }
-                    info.visible = true;
-                    info.update();
+                    info.setVisible(true);
+                    info.setPlayerController(owner.player.getPlayer());
                 }
             }
 
