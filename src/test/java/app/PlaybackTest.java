@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -227,6 +229,26 @@ public class PlaybackTest extends NativeBackendTestBase {
         assertEquals("B404", ((PlayerActivity) fragment.getActivity()).playerError.getErrorCode());
     }
 
+    /** A network that drops while an episode plays: the engine's error is the app's network error, N001 (ErrorMap's player map). */
+    @Test
+    public void aNetworkDroppedWhilePlayingShowsTheNetworkError() throws Exception {
+        BrandItem page = brandPage("brand-1");
+        PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        assertEquals(PlayerController.State.PLAYBACK, awaitAuthorisation(fragment).state);
+        // the engine loads the stream again, and the network is gone
+        backend.stop();
+        ExoPlayer engine = fragment.getPlayer().session.player.holder.exoPlayer;
+        engine.stop();
+        engine.prepare();
+        PlayerActivity screen = (PlayerActivity) fragment.getActivity();
+        // the clock moves 100 ms a step through the engine's retries
+        for (int i = 0; i < 300 && screen.playerError == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("N001", screen.playerError.getErrorCode());
+    }
+
     /** Picture-in-picture: the player screen tells its player fragment, whose overlay hides as it goes in and comes out. */
     @Test
     public void pictureInPictureReachesThePlayer() throws Exception {
@@ -239,6 +261,25 @@ public class PlaybackTest extends NativeBackendTestBase {
             activity.onPictureInPictureModeChanged(inPip, activity.getResources().getConfiguration());
             assertEquals(View.GONE, footer.getVisibility());
         }
+    }
+
+    /** Back on the on-demand player: the programme info closes first (the view model's back handler), then the player. */
+    @Test
+    public void backClosesThePlayersInfoThenThePlayer() throws Exception {
+        BrandItem page = brandPage("brand-1");
+        PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        PlayerActivity activity = (PlayerActivity) fragment.getActivity();
+        PlayerOverlayStateManager overlays = fragment.getViewModel().overlayStateManager;
+        overlays.setState(PlayerOverlayStateManager.State.SHOWING_OVERLAYS, "controls shown");
+        ((InfoOverlayController) overlays.getInfoListener()).showInfo();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlayerOverlayStateManager.State.SHOWING_INFO, overlays.state);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlayerOverlayStateManager.State.SHOWING_OVERLAYS, overlays.state);
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     /** Gives the fragment the activity's host and fragment manager, as adding it would, without its onCreate. */
