@@ -10,6 +10,7 @@ import o.PlaybackContext;
 import o.PlaybackInfo;
 import o.PlaybackStatusResponse;
 import o.PlayerController;
+import o.PlayerStatsReporter;
 import o.PreferenceStore;
 import o.VodPlayable;
 import o.TrackerEvent;
@@ -45,6 +46,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
     public final PlaybackInfo config;
     public final ConvivaDelegate convivaDelegate;
     public final PlayerStatsCollector stats;
+    /** Hands the collected statistics on to the player's debug panel. */
+    public final PlayerStatsReporter statsMonitor = new PlayerStatsReporter();
     final PlayerController.Listener listener;
     private final Handler handler;
     private final ReleaseCallback releaseCallback;
@@ -56,6 +59,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
     public PlayerSessionReporter(PlaybackInfo config2, ConvivaDelegate delegate, PlayerController.Listener playbackListener, ReleaseCallback releaseCallback2) {
         super(TAG);
         this.stats = new PlayerStatsCollector();
+        this.stats.listener = this.statsMonitor;
         this.continueWatchingIntervalMs = 300000;
         this.handler = new Handler(Looper.getMainLooper());
         this.continueWatchingRunnable = new Runnable() {

@@ -24,7 +24,7 @@ public final class PlayerStatsCollector implements AnalyticsListener {
     /** When the current buffering began, or -1 when none is under way. */
     public long bufferingStartMs = -1;
     private HealthSample latest;
-    /** Told of each sample while collecting: the player's debug panel. */
+    /** Told of each sample while collecting: the session's stats monitor. */
     public PlayerStats.Listener listener;
 
     /** A sample like the latest one, taken now, for one statistic to change in. */

@@ -169,7 +169,7 @@ public final class StreamInfo extends LinearLayout {
             if (listenerController.session != null) {
                 com.bt.tv.common.reporting.Log.d(PlayerController.TAG, "Setting player stats listener");
                 // The monitor holds a single listener, so this replaces any listener set before.
-                listenerController.session.stats.listener = listener;
+                listenerController.session.statsMonitor.listener = listener;
                 return;
             }
             // Without an active session nothing is attached, and this must be called again once a

@@ -1,7 +1,9 @@
 package com.bt.tve.otg.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +23,7 @@ import o.PlayerController;
 import o.StreamInfo;
 
 /** The VOD player's debug panel: bound to the controller's session, it shows the session's concurrency
- * and each statistics sample that the session collects. */
+ * and each statistics sample that the session collects, which its stats monitor hands on. */
 public class StreamInfoTest extends NativeBackendTestBase {
 
     @Test
@@ -42,6 +44,7 @@ public class StreamInfoTest extends NativeBackendTestBase {
         // the session collects from media ready on
         controller.session.stats.statHistory = new LinkedHashMap<>();
         controller.session.stats.onBandwidthEstimate(null, 0, 0, 2500000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Active\nLoading\nN/A\nN/A\n2500 kbps\nN/A\nN/A\n", values.getText().toString());
     }
 }
