@@ -72,10 +72,10 @@ import com.bt.tve.otg.widgets.BTIconView;
 import com.google.android.gms.cast.framework.CastContext;
 
 import app.DeviceManagementFragment;
-import app.LinkParser;
-import app.ParsedLinkCallback;
 import app.HomeFragment;
+import app.LinkParser;
 import app.NavigationManager;
+import app.ParsedLinkCallback;
 import app.SplashScreenRequest;
 import o.AppConfig;
 import o.AppConfigAsyncRequest;
