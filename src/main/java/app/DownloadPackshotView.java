@@ -44,7 +44,7 @@ public class DownloadPackshotView extends PackshotView {
     private RelativeLayout detailsContainer;
     private TextView languagesText;
     private TextView expiryText;
-    private TextView downloadedInfoText;
+    protected TextView downloadedInfoText;
     private TextView statusText;
     protected TextView descriptionText;
     private View expandButton;

@@ -2,10 +2,26 @@ package app;
 
 import com.google.gson.annotations.SerializedName;
 
-import model.ContentItem;
+import java.util.Date;
 
-/** A recording on the paired set-top box. */
-public class Recording extends ContentItem {
+import model.ContentItem;
+import o.DownloadRow;
+import o.cleanupRequestBody;
+
+/** A recording on the paired set-top box; a row of its list (app/RecordingPackshotView). */
+public class Recording extends ContentItem implements DownloadRow {
+    @SerializedName("programId")
+    public String mProgrammeId;
+    @SerializedName("subtitles")
+    public boolean mSubtitles;
+    @SerializedName("ad")
+    public boolean mAd;
+    @SerializedName("episodesCount")
+    public int mEpisodesCount;
+    @SerializedName("durationHR")
+    public String mFormattedDuration;
+    @SerializedName("recordingTime")
+    public Date mRecordingTime;
     @SerializedName("seriesId")
     public String mSeriesCrid;
     @SerializedName("isSeries")
@@ -17,6 +33,11 @@ public class Recording extends ContentItem {
     /** What the box deletes by: the series for a series recording, else the recording itself. */
     public String getRecordingId() {
         return mIsSeries ? mSeriesCrid : getId();
+    }
+
+    /** Its date, with the time when asked (as the box recording's o/cleanupRequestBody.formatRecordingTime) */
+    public String getFormattedDate(boolean withTime) {
+        return cleanupRequestBody.formatRecordingTime(mRecordingTime, withTime);
     }
 
     /**

@@ -1,9 +1,6 @@
 package app;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckedTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,10 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.ContentItem;
+import o.DownloadRow;
+import o.DownloadRowListener;
 import o.SwipeableHolder;
 
-/** The rows of a recordings list: a recording's title, ticked in edit mode; a series opens its episodes. */
-final class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.RowHolder> {
+/**
+ * The rows of a recordings list (app/RecordingPackshotView): a recording, ticked in edit mode; a series
+ * opens its episodes. It hands the rows' calls on to its screen.
+ */
+final class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.RowHolder> implements DownloadRowListener {
     final List<ContentItem> items = new ArrayList<>();
     private List<ContentItem> shown = new ArrayList<>();
     private final RecordingItemListener listener;
@@ -55,38 +57,44 @@ final class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.RowHo
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RowHolder((CheckedTextView) LayoutInflater.from(parent.getContext())
-                .inflate(android.R.layout.simple_list_item_multiple_choice, parent, false));
+        RecordingPackshotView row = new RecordingPackshotView(parent.getContext(), null);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RowHolder(row);
+    }
+
+    /** The recorded list's rows show their duration beside the date. */
+    @Override
+    public void onBindViewHolder(RowHolder holder, int position) {
+        holder.row.setRecordedPackshot((Recording) shown.get(position), recordingsList, editMode, this);
     }
 
     @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
-        ContentItem item = shown.get(position);
-        holder.row.setText(item.getTitle());
-        showTick(holder.row, editMode && listener.isItemSelected(item));
-        holder.row.setOnClickListener(view -> {
-            if (editMode) {
-                showTick(holder.row, !holder.row.isChecked());
-                listener.onItemSelectionChanged(item, holder.row.isChecked());
-            } else if (item instanceof Recording && ((Recording) item).mIsSeries) {
-                listener.onItemClicked(item);
-            }
-        });
+    public void onItemClicked(DownloadRow row) {
+        listener.onItemClicked((ContentItem) row);
     }
 
-    private void showTick(CheckedTextView row, boolean ticked) {
-        row.setChecked(ticked);
-        if (!editMode) {
-            row.setCheckMarkDrawable(null);
-        } else {
-            row.setCheckMarkDrawable(ticked ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
-        }
+    @Override
+    public void onItemSelected(DownloadRow row, boolean select) {
+        listener.onItemSelectionChanged((ContentItem) row, select);
+    }
+
+    @Override
+    public boolean isItemSelected(DownloadRow row) {
+        return listener.isItemSelected((ContentItem) row);
+    }
+
+    @Override
+    public void setHighlightedItem(String highlightedId) {
+    }
+
+    @Override
+    public void onDownloadDeleted(String downloadId) {
     }
 
     final class RowHolder extends RecyclerView.ViewHolder implements SwipeableHolder {
-        final CheckedTextView row;
+        final RecordingPackshotView row;
 
-        RowHolder(CheckedTextView row) {
+        RowHolder(RecordingPackshotView row) {
             super(row);
             this.row = row;
         }

@@ -9,11 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.widgets.BTIconView;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-public class RecordingPackshotView extends BaseRecordingPackshotView {
+import o.DownloadRowListener;
+
+public class RecordingPackshotView extends DownloadPackshotView {
     private ViewGroup recordContainer;
-    private RecordIconView recordButton;
+    private BTIconView recordButton;
     private TextView recordStatus;
 
     public RecordingPackshotView(Context context) {
@@ -28,7 +32,7 @@ public class RecordingPackshotView extends BaseRecordingPackshotView {
     protected final void bindViews(View view, TypedArray typedArray) {
         super.bindViews(view, typedArray);
         this.recordContainer = (ViewGroup) view.findViewById(2131362976);
-        this.recordButton = (RecordIconView) view.findViewById(2131362975);
+        this.recordButton = (BTIconView) view.findViewById(2131362975);
         this.recordStatus = (TextView) view.findViewById(2131362977);
     }
 
@@ -37,68 +41,68 @@ public class RecordingPackshotView extends BaseRecordingPackshotView {
      * selection changes and series clicks.
      */
     @Override
-    public void setRecordedPackshot(Recording recording, boolean withDuration, boolean selectable, RecordingActionListener listener) {
+    public void setRecordedPackshot(Recording recording, boolean withDuration, boolean selectable, DownloadRowListener listener) {
         setEntitled(true);
-        this.infoView.setVisibility(8);
-        this.detailsView.setVisibility(0);
+        this.downloadedInfoText.setVisibility(8);
+        this.straplineText.setVisibility(0);
         this.editMode = selectable;
-        this.recordingListener = listener;
-        this.selected = listener.isSelected(recording);
-        this.selectCheckBox.setChecked(this.selected);
-        this.subtitlesIcon.setVisibility(recording.mSubtitles ? 0 : 8);
-        this.adIcon.setVisibility(recording.mAd ? 0 : 8);
+        this.downloadListener = listener;
+        this.isItemSelected = listener.isSelected(recording);
+        this.selectionCheckBox.setChecked(this.isItemSelected);
+        this.subtitlesBadge.setVisibility(recording.mSubtitles ? 0 : 8);
+        this.adBadge.setVisibility(recording.mAd ? 0 : 8);
         this.packshotImage.setImage(ImageSource.create(ImageSource.Source.RECORDING, recording.mPackshot, recording.mTitle, true));
-        this.titleView.setText(recording.mTitle);
+        this.titleText.setText(recording.mTitle);
         // A series shows its episode count as a quantity string. Otherwise the date is shown with
         // the duration, or the date alone via getFormattedDate(true).
         if (recording.mIsSeries) {
             int i = recording.mEpisodesCount;
-            this.detailsView.setText(getResources().getQuantityString(2131820548, i, Integer.valueOf(i)));
+            this.straplineText.setText(getResources().getQuantityString(2131820548, i, Integer.valueOf(i)));
         } else if (withDuration) {
-            this.detailsView.setText(String.format("%s, %s", recording.getFormattedDate(false), recording.mFormattedDuration));
+            this.straplineText.setText(String.format("%s, %s", recording.getFormattedDate(false), recording.mFormattedDuration));
         } else {
-            this.detailsView.setText(recording.getFormattedDate(true));
+            this.straplineText.setText(recording.getFormattedDate(true));
         }
         this.recordContainer.setVisibility(0);
         this.recordButton.setVisibility(0);
-        RecordIconView.Icon icon;
+        BTIconView.Icon icon;
         // mRecordingStatus is used as a Recording.Status ordinal. A value outside
         // 0..values().length-1 throws ArrayIndexOutOfBoundsException.
         switch (Recording.Status.values()[recording.mRecordingStatus]) {
             case NOT_STARTED:
             case REQUESTED_SINGLE:
-                icon = RecordIconView.Icon.RECORD;
+                icon = BTIconView.Icon.RECORD;
                 break;
             case IN_PROGRESS:
-                icon = RecordIconView.Icon.RECORD_INPROGRESS;
+                icon = BTIconView.Icon.RECORD_INPROGRESS;
                 break;
             case COMPLETE:
-                icon = RecordIconView.Icon.RECORD_COMPLETE;
+                icon = BTIconView.Icon.RECORD_COMPLETE;
                 break;
             case PARTIAL:
-                icon = RecordIconView.Icon.RECORD_PARTIALLY;
+                icon = BTIconView.Icon.RECORD_PARTIALLY;
                 break;
             case FAILED:
-                icon = RecordIconView.Icon.ALERT;
+                icon = BTIconView.Icon.ALERT;
                 break;
             case NOT_STARTED_SERIES:
             case REQUESTED_SERIES:
-                icon = RecordIconView.Icon.RECORD_SERIES;
+                icon = BTIconView.Icon.RECORD_SERIES;
                 break;
             // Statuses not listed above keep the RECORD icon but hide the button.
             default:
-                icon = RecordIconView.Icon.RECORD;
+                icon = BTIconView.Icon.RECORD;
                 this.recordButton.setVisibility(8);
                 break;
         }
         this.recordButton.setIcon(icon);
         // recording_status needs one label per Recording.Status constant, in declaration order,
         // because it is indexed by ordinal.
-        String[] stringArray = getResources().getStringArray(Res.array.recording_status);
+        String[] stringArray = getResources().getStringArray(R.array.recording_statuses);
         TextView cmp = this.recordStatus;
         cmp.setText(stringArray[Recording.Status.values()[recording.mRecordingStatus].ordinal()]);
-        this.selectCheckBox.setVisibility(this.editMode ? 0 : 8);
-        View cmp2 = this.seriesIndicator;
+        this.selectionCheckBox.setVisibility(this.editMode ? 0 : 8);
+        View cmp2 = this.groupIcon;
         // The series indicator shows only outside edit mode; in edit mode the checkbox shows
         // instead.
         cmp2.setVisibility(!this.editMode && recording.mIsSeries ? 0 : 8);
@@ -112,11 +116,11 @@ public class RecordingPackshotView extends BaseRecordingPackshotView {
                 ViewInstrumentation.onClick(v);
                 RecordingPackshotView packshotView = RecordingPackshotView.this;
                 if (packshotView.editMode) {
-                    packshotView.selected = !packshotView.selected;
-                    packshotView.selectCheckBox.setChecked(packshotView.selected);
-                    packshotView.recordingListener.onSelectionChanged(recording, packshotView.selected);
+                    packshotView.isItemSelected = !packshotView.isItemSelected;
+                    packshotView.selectionCheckBox.setChecked(packshotView.isItemSelected);
+                    packshotView.downloadListener.onSelectionChanged(recording, packshotView.isItemSelected);
                 } else if (recording.mIsSeries) {
-                    packshotView.recordingListener.onSeriesClicked(recording);
+                    packshotView.downloadListener.onSeriesClicked(recording);
                 } else {
                     RecordingActions.openRecording(recording);
                 }

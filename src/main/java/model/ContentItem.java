@@ -34,7 +34,7 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
    @SerializedName("castId")
    protected String mCastEntityId;
    @SerializedName("packshot")
-   protected String mPackshot;
+   public String mPackshot;
    @SerializedName("isEntitled")
    protected boolean mIsEntitled;
    @SerializedName("vod")
@@ -63,7 +63,7 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
    @SerializedName("comingSoonDate")
    protected String mComingSoonDate;
    @SerializedName("title")
-   protected String mTitle;
+   public String mTitle;
    @SerializedName("callToActionType")
    protected int mCTATypeOrdinal;
 

@@ -11,4 +11,17 @@ public interface DownloadRowListener {
     void setHighlightedItem(String highlightedId);
 
     void onDownloadDeleted(String downloadId);
+
+    /** A recordings row's names for the same calls (app/RecordingPackshotView): a series opens as a group does. */
+    default boolean isSelected(DownloadRow row) {
+        return isItemSelected(row);
+    }
+
+    default void onSelectionChanged(DownloadRow row, boolean select) {
+        onItemSelected(row, select);
+    }
+
+    default void onSeriesClicked(DownloadRow row) {
+        onItemClicked(row);
+    }
 }

@@ -6,8 +6,6 @@ import app.Recording;
 
 /** A recording on the paired set-top box, as bttv_get_recordings lists it. */
 public final class RecordingEntry extends Recording {
-    @SerializedName("programId")
-    public String programId;
     /** "scheduled" or "recorded" */
     @SerializedName("status")
     public String status;

@@ -101,11 +101,16 @@ public class cleanupRequestBody implements Parcelable, getUrlConn {
      * "date, time".
      */
     public final String formatRecordingTime(boolean z) {
-        if (this.mRecordingTime == null) {
+        return formatRecordingTime(this.mRecordingTime, z);
+    }
+
+    /** The same for a recording time that another recording model holds (app/Recording). */
+    public static String formatRecordingTime(Date mRecordingTime, boolean z) {
+        if (mRecordingTime == null) {
             return "N/A";
         }
-        String format = DateUtil.formatTime(this.mRecordingTime, DateUtil.DateFormat.DATE_PICKER);
-        return z ? format + ", " + DateUtil.formatTime(this.mRecordingTime, DateUtil.DateFormat.TIME) : format;
+        String format = DateUtil.formatTime(mRecordingTime, DateUtil.DateFormat.DATE_PICKER);
+        return z ? format + ", " + DateUtil.formatTime(mRecordingTime, DateUtil.DateFormat.TIME) : format;
     }
 
     @Override

@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import o.ConnectivityProvider;
 import o.ConnectivityProviderImpl;
+import o.EpgOverlayDialogFragment;
 import o.MyTvMenuFragment;
 import o.RecordingsHistoryFragment;
 import o.TrackerEvent;
@@ -42,7 +43,7 @@ import o.YVRecordAsyncRequest;
 /**
  * Remote recordings (job 17): My TV's recordings tab in the main screen, past its page's hidden-string
  * check: the recorded list with the box's recordings, a programme asked for from the guide named from
- * the catalogue in the scheduled list and the history, and a swiped and a ticked recording deleted; a
+ * the catalogue in the scheduled list and the history, a recording opened in the programme overlay, and a swiped and a ticked recording deleted; a
  * deletion that the box refuses shows its error and keeps the row.
  */
 public class RecordingsListTest extends NativeBackendTestBase {
@@ -73,7 +74,7 @@ public class RecordingsListTest extends NativeBackendTestBase {
         layOut(list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = id == 0 ? (TextView) list.getChildAt(i) : list.getChildAt(i).findViewById(id);
+            TextView title = list.getChildAt(i).findViewById(id);
             titles.add(title.getText().toString());
         }
         return titles;
@@ -98,11 +99,11 @@ public class RecordingsListTest extends NativeBackendTestBase {
         return rows;
     }
 
-    /** The toolbar's Edit, the first row ticked, then the delete bar's Delete and its prompt's delete */
+    /** The toolbar's Edit, the first row ticked (its action area), then the delete bar's Delete and its prompt's delete */
     private static void deleteTicked(MainActivity main, RecyclerView rows) {
         shadowOf(main).clickMenuItem(R.id.action_edit);
         layOut(rows);
-        rows.getChildAt(0).performClick();
+        rows.getChildAt(0).findViewById(R.id.download_action_area).performClick();
         ((ViewGroup) main.deleteBarView).getChildAt(1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,9 +139,16 @@ public class RecordingsListTest extends NativeBackendTestBase {
         assertEquals("Scheduled", ((TextView) recordings.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText().toString());
 
         RecyclerView recorded = openTab(main, recordings, page, 0);
-        assertEquals(List.of("Harbour Lights", "Night News"), titles(recorded, 0));
+        assertEquals(List.of("Harbour Lights", "Night News"), titles(recorded, R.id.title));
+        // a recording's row opens the programme overlay on it
+        recorded.getChildAt(1).findViewById(R.id.download_action_area).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EpgOverlayDialogFragment overlay = (EpgOverlayDialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(EpgOverlayDialogFragment.class.getName());
+        assertEquals("Night News", ((TextView) overlay.requireView().findViewById(R.id.title_secondary)).getText().toString());
+        overlay.dismissNow();
         RecyclerView scheduled = openTab(main, recordings, page, 1);
-        assertEquals(List.of("Night News"), titles(scheduled, 0));
+        assertEquals(List.of("Night News"), titles(scheduled, R.id.title));
         RecyclerView history = openTab(main, recordings, page, 2);
         assertEquals(List.of("Harbour Lights", "Night News"), titles(history, R.id.recording_history_programme));
         assertEquals("Channel One, 1 Dec 20:00", titles(history, R.id.recording_history_channel_time).get(0));
@@ -167,7 +175,7 @@ public class RecordingsListTest extends NativeBackendTestBase {
         waitFor(() -> DialogManager.findDialog(ConnectivityProviderImpl.class.getName()) != null);
         assertEquals("Y101", ((ConnectivityProvider) DialogManager.findDialog(ConnectivityProviderImpl.class.getName())
                 .getArguments().getParcelable("param_errorresponse")).getErrorCode());
-        assertEquals(List.of("Night News"), titles(rows, 0));
+        assertEquals(List.of("Night News"), titles(rows, R.id.title));
 
         // paired again, the toolbar's Edit, its row ticked, then the delete bar's Delete and its prompt's delete it
         assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
