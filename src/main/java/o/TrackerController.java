@@ -2,6 +2,8 @@ package o;
 
 import java.util.Iterator;
 
+import app.ValueCallback;
+
 public final class TrackerController implements ValueCallback {
     @Override // o.ValueCallback
     public final void onValue(Object obj) {
