@@ -1,6 +1,17 @@
 package o;
 
 import com.bt.tve.otg.model.ImageSource;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.util.FontUtils;
+import com.bt.tve.otg.widgets.BTIconView;
+import com.bt.tve.otg.widgets.CallToActionExpandView;
+
+import app.PackshotClickable;
+import app.PackshotImageView;
+import app.PromoLabelView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -34,7 +45,7 @@ import java.util.Objects;
  * favourite icon and overflow menu.
  */
 public class PackshotView extends FrameLayout implements PackshotClickable,
-        Favourites.FavouritesListener {
+        FavouritesManager.FavouriteListener {
     private static final String TAG = "PackshotView";
     protected TextView durationText;
     protected TextView strapline;
@@ -42,12 +53,12 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
     protected View actionView;
     protected Packshot packshot;
     protected PackshotImageView packshotImage;
-    protected IconView overflowButton;
+    protected BTIconView overflowButton;
     protected PackshotImageView imageOverlay;
     protected ViewGroup rootContainer;
     protected boolean entitled;
     protected String itemContext;
-    protected EntitlementLozenge statusLabel;
+    protected CallToActionExpandView statusLabel;
     protected PackshotPopover popover = null;
     protected ViewGroup bottomContainer;
     protected ProgressBar progressBar;
@@ -56,18 +67,18 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
     View footer;
     View frame;
     private View constraintLayout;
-    private IconView favouriteIcon;
+    private BTIconView favouriteIcon;
     private boolean fromStream;
     private int layoutMode;
     private boolean nowPlaying = false;
-    private PackshotBadge badge;
+    private PromoLabelView badge;
     private final ChangeListener listener;
 
     private ViewGroup packshotFrame;
     private View container;
     private PackshotLockView lockView;
     private PackshotImageView image;
-    private PackshotBannerView bannerView;
+    private PromoLabelView bannerView;
 
     public PackshotView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -139,7 +150,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         // Listeners are registered only once a packshot is bound. onDetachedFromWindow removes
         // them.
         if (packshot!=null) {
-            Favourites.addListener(packshot.getId(), this);
+            FavouritesManager.addListener(packshot.getId(), this);
             final EntitlementNotifier c = EntitlementNotifier.INSTANCE;
             final EntitlementListener f = favouriteListener;
             EntitlementNotifier.listeners.add(f);
@@ -154,7 +165,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         // would keep the view reachable.
         ChangeNotifier.listeners.remove(listener);
         if (packshot!=null) {
-            Favourites.removeListener(packshot.getId(), this);
+            FavouritesManager.removeListener(packshot.getId(), this);
         }
         final EntitlementNotifier c = EntitlementNotifier.INSTANCE;
         final EntitlementListener f = favouriteListener;
@@ -176,7 +187,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         // and whenever an entitlement notification arrives.
         setEntitled(entitled);
         if (packshot!=null) {
-            setIsFavourite(Favourites.isFavourite(packshot.getId()));
+            setIsFavourite(FavouritesManager.isFavourite(packshot.getId()));
             if (packshot instanceof RefreshablePackshot) {
                 ((RefreshablePackshot) packshot).refresh();
             }
@@ -268,10 +279,10 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
             if (overflowIconType != null) {
                 // Locale.UK keeps the uppercasing independent of the device locale. valueOf throws
                 // if the text matches no IconType constant.
-                overflowButton.setIcon(IconView.IconType.valueOf(overflowIconType.toUpperCase(Locale.UK)));
+                overflowButton.setIcon(BTIconView.Icon.valueOf(overflowIconType.toUpperCase(Locale.UK)));
             }
 
-            int color = typedAttributes.getColor(5, Colors.getColor(getContext(), 2131100609));
+            int color = typedAttributes.getColor(5, ContextCompat.getColor(getContext(), 2131100609));
             overflowButton.setTextColor(color);
 
             int endMargin = typedAttributes.getDimensionPixelSize(Styleable.PackshotAttrs.overflowEndMargin, -1);
@@ -289,16 +300,16 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
      * copied set includes it.
      */
     protected final void addContentView(final View view) {
-        ((ConstraintContainer) constraintLayout).addView(view);
+        ((ConstraintLayout) constraintLayout).addView(view);
 
         final Constraints constraintSet = new Constraints();
-        constraintSet.cloneFrom((ConstraintContainer) constraintLayout);
+        constraintSet.cloneFrom((ConstraintLayout) constraintLayout);
 
         // Place the view's top below the strapline's bottom
         constraintSet.connect(view.getId(),
                 3, R.id.packshot_strapline, 4, getResources().getDimensionPixelSize(2131166186));
 
-        ((ConstraintContainer) constraintLayout).setConstraintSet(constraintSet);
+        ((ConstraintLayout) constraintLayout).setConstraintSet(constraintSet);
     }
 
     /**
@@ -352,7 +363,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
      */
     public void setPackshot(Packshot packshot) {
         this.packshot = packshot;
-        image.setImage(packshot.getImage());
+        image.setImage(packshot.getPackshotImage());
         setEntitled(packshot.isEntitled());
         if (this.packshot != null) {
             ChangeNotifier.listeners.add(listener);
@@ -392,12 +403,12 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
 
         strapline.setText(packshot.getStrapline());
 
-        packshotImage.setImage(packshot.getImage());
-        setIsFavourite(Favourites.isFavourite(packshot.getId()));
+        packshotImage.setImage(packshot.getPackshotImage());
+        setIsFavourite(FavouritesManager.isFavourite(packshot.getId()));
         setEntitled(packshot.isEntitled());
 
         if (packshot!=null) {
-            Favourites.addListener(packshot.getId(), this);
+            FavouritesManager.addListener(packshot.getId(), this);
             final EntitlementNotifier c = EntitlementNotifier.INSTANCE;
             final EntitlementListener f = favouriteListener;
             EntitlementNotifier.listeners.add(f);
@@ -410,8 +421,8 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
             // The badge shows for a deal of the week the user is not entitled to, or for anything
             // coming soon. Labels are set even when the badge stays hidden. With both flags set,
             // the coming soon label is applied last.
-            badge.setVisibility((packshot.isDealOfTheWeek() && !packshot.isEntitled()) || packshot.isComingSoon() ? VISIBLE : GONE);
-            if (packshot.isDealOfTheWeek()) { badge.setDealoftheWeekLabel(); }
+            badge.setVisibility((packshot.isDow() && !packshot.isEntitled()) || packshot.isComingSoon() ? VISIBLE : GONE);
+            if (packshot.isDow()) { badge.setDealoftheWeekLabel(); }
             if (packshot.isComingSoon()) { badge.setComingSoonLabel(); }
         }
 
@@ -430,7 +441,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
 
         strapline.setText(group.mStrapline);
 
-        packshotImage.setImage(ImageConfig.create(ImageConfig.Source.METABROADCAST, group.mPackshot, group.mTitle, true));
+        packshotImage.setImage(ImageSource.create(ImageSource.Source.METABROADCAST, group.mPackshot, group.mTitle, true));
 
         setOverflowIconVisibility(GONE);
         statusLabel.setVisibility(GONE);
@@ -448,8 +459,8 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
     }
 
     public final Rect getPackshotBounds() {
-        final AppServices app = AppServices.getInstance();
-        return (Rect) AppServices.invoke(new Object[]{app, packshotImage}, 1552156108, -1552156108,
+        final TVEApplication app = TVEApplication.getInstance();
+        return (Rect) TVEApplication.dispatch(new Object[]{app, packshotImage}, 1552156108, -1552156108,
                 System.identityHashCode(app));
     }
 
@@ -499,8 +510,8 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
             // same call.
             rootContainer.getRootView().setEnabled(false);
 
-            boolean isTablet = AppServices
-                    .getInstance().getContext().getResources().getBoolean(2131034115);
+            boolean isTablet = TVEApplication
+                    .getInstance().getResources().getBoolean(2131034115);
             if(isTablet){
                 NavigationRequest intent = new PackshotNavigationRequest(itemContext);
                 intent.anchorView = PackshotView.this;
@@ -558,10 +569,6 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         return false;
     }
 
-    public void setImage(ImageConfig ip) {
-        packshotImage.setImage(ip);
-    }
-
     public void setIsFavourite(boolean shouldShow) {
         favouriteIcon.setVisibility(shouldShow ? VISIBLE : GONE);
     }
@@ -604,7 +611,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
 
         setTitleProperties(-1,-1, titleTextSize);
 
-        final int white = Colors.getColor(getContext(), 2131100612);
+        final int white = ContextCompat.getColor(getContext(), 2131100612);
         if (straplineMaxLines != -1) {
             strapline.setSingleLine(false);
             strapline.setMaxLines(straplineMaxLines);
@@ -617,7 +624,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         if (straplineTextSize != -1) {
             strapline.setTextSize(TypedValue.COMPLEX_UNIT_PX, straplineTextSize);
         }
-        TextStyles.applyOverlayStyle(strapline);
+        FontUtils.applyDefault(strapline);
         strapline.setLineSpacing(7.0f, 1.0f);
         footer.setPadding(0, 0, 0, 0);
         ((MarginLayoutParams) strapline.getLayoutParams()).setMargins(0, topMargin, overflowMargin, 0);
@@ -666,7 +673,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         this.nowPlaying = nowPlaying;
         // Passing false leaves the lozenge as it is until the next setEntitled.
         if (nowPlaying) {
-            statusLabel.setText("Now playing", LozengeText.ENTITLED_TEXT);
+            statusLabel.setText("Now playing", CallToActionType.ENTITLED_TEXT);
             statusLabel.setVisibility(VISIBLE);
             statusLabel.setEntitled(true);
         }

@@ -398,6 +398,11 @@ public class CallToActionExpandView extends ViewGroup {
         this.requestLayout();
     }
 
+    /** The lozenge's text as o/PackshotView sets it; its kind (the call to action's state) shows no icon here */
+    public void setText(final String text, final o.CallToActionType type) {
+        setText(text);
+    }
+
     public void setText(final String text) {
         // Null or empty text does not hide the view; only reset does.
         if (text != null && text.length() != 0)
