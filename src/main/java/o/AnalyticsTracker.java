@@ -16,4 +16,15 @@ public final class AnalyticsTracker {
     public static void trackWithDetail(AnalyticsEvent event, String detail) {
         Analytics.track(event, detail);
     }
+
+    /** An action on a packshot (its menu opened: o/PackshotView), with the packshot's context */
+    public static void trackPackshotAction(Analytics.AnalyticsAction action, Packshot packshot, String context) {
+        Analytics.trackAction(action, packshot.getId(), context);
+    }
+
+    /** An action on the programme on now of a NowPlayingProgrammeView, with its context */
+    public static void trackProgrammeAction(Analytics.AnalyticsAction action, String context, Programme programme,
+            String deviceId) {
+        Analytics.trackAction(action, programme.getTitle(), context);
+    }
 }

@@ -6,7 +6,6 @@ import com.bt.tve.otg.reporting.Analytics;
 
 import app.EventLog;
 import app.Navigator;
-import app.PackshotCard;
 
 import android.content.Context;
 import android.os.Handler;
@@ -47,12 +46,13 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
     }
 
     public static final class PackshotViewHolder extends RecyclerView.ViewHolder {
-        final PackshotCard packshot;
+        final PackshotView packshot;
 
         public PackshotViewHolder(View view) {
             super(view);
-            // The view is the card of the layout that onCreateViewHolder inflates.
-            this.packshot = (PackshotCard) view;
+            // Binds the same layout that onCreateViewHolder inflates.
+            BoundView bound = ViewBinder.bind(view, 2131558598);
+            this.packshot = (PackshotView) bound;
         }
     }
 

@@ -2,6 +2,8 @@ package o;
 
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.data.PackshotData;
+import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.FontUtils;
 import com.bt.tve.otg.widgets.BTIconView;
 import com.bt.tve.otg.widgets.CallToActionExpandView;
@@ -45,7 +47,7 @@ import java.util.Objects;
  * favourite icon and overflow menu.
  */
 public class PackshotView extends FrameLayout implements PackshotClickable,
-        FavouritesManager.FavouriteListener {
+        FavouritesManager.FavouriteListener, BoundView {
     private static final String TAG = "PackshotView";
     protected TextView durationText;
     protected TextView strapline;
@@ -76,7 +78,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
 
     private ViewGroup packshotFrame;
     private View container;
-    private PackshotLockView lockView;
+    private CallToActionExpandView lockView;
     private PackshotImageView image;
     private PromoLabelView bannerView;
 
@@ -433,7 +435,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         title.setText(newString);
     }
 
-    public void setPackshot(StreamGroup group) {
+    public void setPackshot(PackshotData group) {
         // fromStream is only ever set to true, so from now on setEntitled leaves the lozenge
         // alone.
         fromStream = true;
@@ -500,11 +502,11 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
                 if (programme != null) {
                     String genericReferrer = "";
                     final String deviceId2 = genericReferrer;
-                    AnalyticsTracker.trackProgrammeAction(ActionSource.POPOVER, itemContext2, programme, deviceId2);
+                    AnalyticsTracker.trackProgrammeAction(Analytics.AnalyticsAction.POPOVER, itemContext2, programme, deviceId2);
                 }
             } else {
                 final Packshot ip = PackshotView.this.packshot;
-                AnalyticsTracker.trackPackshotAction(ActionSource.POPOVER, ip, itemContext2);
+                AnalyticsTracker.trackPackshotAction(Analytics.AnalyticsAction.POPOVER, ip, itemContext2);
             }
             // The root view is disabled while the tap is handled and re-enabled at the end of the
             // same call.

@@ -151,7 +151,14 @@ public class AssetDetailsTest extends NativeBackendTestBase
             root.layout(0, 0, 1080, 1920);
             related = root.findViewById(R.id.mlt_list);
         }
-        assertEquals("Garden Hour", ((PackshotCard) related.getChildAt(0)).getPackshot().getTitle());
+        assertEquals("Garden Hour", ((o.PackshotView) related.getChildAt(0)).getPackshot().getTitle());
+        // its menu button opens the packshot's menu (o/PackshotPopover), with the packshot menu's rows
+        related.getChildAt(0).findViewById(R.id.threeDotOverflowMenu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.ArrayList<View> synopsis = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(synopsis, "View synopsis", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, synopsis.size());
     }
 
     /**

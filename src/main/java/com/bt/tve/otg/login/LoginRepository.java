@@ -216,6 +216,16 @@ public final class LoginRepository {
         return state.type.name();
     }
 
+    /** Whether the user has logged in, so the packshots show what they are not entitled to */
+    public boolean isAuthenticated() {
+        return isLoggedIn();
+    }
+
+    /** Packshots show a lock on what the user is not entitled to once logged in, as their lozenge shows */
+    public boolean shouldShowLocks() {
+        return isAuthenticated();
+    }
+
     public static boolean isLoggedIn() {
         return state.type != LoginType.NOT_LOGGED_IN;
     }

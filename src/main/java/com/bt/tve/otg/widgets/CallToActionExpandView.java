@@ -280,6 +280,11 @@ public class CallToActionExpandView extends ViewGroup {
     /**
      * Resets the view to the initial state and clears its text.
      */
+    /** Closed again at once (o/PackshotView's lock) */
+    public final void reset() {
+        reset(false);
+    }
+
     public final void reset(boolean animate) {
 
         // Cleared first so that end callbacks of cancelled animations start nothing further.

@@ -8,7 +8,7 @@ import app.PackshotOnTapMenuHelper;
 
 /** A packshot's overflow menu on phones: the entries of its menu on tablets, in a bottom sheet. */
 public final class OverflowSheet {
-    private final BottomSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
     public OverflowSheet(PackshotView packshot, String label) {
         this(packshot, label, 0, null);
