@@ -53,13 +53,13 @@ com/bt/tve/otg/widgets/IconButton.java
 com/bt/tve/otg/widgets/OfflineErrorView.java
 o/CollectorCookieJarExternalSyntheticLambda2.java
 o/DefaultReaderFactory.java
+o/LocationManagerHelper.java
+o/ManagerInitCallback.java
 o/Marker.java
 o/ObservableScrollView.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java
-o/onLoadCompleted.java
-o/onTimelineChanged.java
 o/setAdInfo.java
 search/FunctionObserver.kt
 ui/ErrorView.java""".split()
