@@ -280,6 +280,11 @@ public class CallToActionExpandView extends ViewGroup {
     /**
      * Resets the view to the initial state and clears its text.
      */
+    /** Closed again at once (o/PackshotView's lock) */
+    public final void reset() {
+        reset(false);
+    }
+
     public final void reset(boolean animate) {
 
         // Cleared first so that end callbacks of cancelled animations start nothing further.
@@ -396,6 +401,11 @@ public class CallToActionExpandView extends ViewGroup {
         paint.setColor(LoginManager.isLoggedIn() ? val ? colorBlue : colorPink : colorPurple);
 
         this.requestLayout();
+    }
+
+    /** The lozenge's text as o/PackshotView sets it; its kind (the call to action's state) shows no icon here */
+    public void setText(final String text, final o.CallToActionType type) {
+        setText(text);
     }
 
     public void setText(final String text) {
