@@ -280,6 +280,9 @@ public final class BackendStandIn {
                             body.add(field, shown.get(field));
                         }
                         body.addProperty("startTime", DAY_AND_TIME.format(Instant.ofEpochSecond(shown.get("startTime").getAsLong())));
+                        // and, for its row, the time and length of the recording
+                        body.add("recordingTime", shown.get("startTime"));
+                        body.addProperty("durationHR", (shown.get("endTime").getAsLong() - shown.get("startTime").getAsLong()) / 60 + " min");
                     }
                     body.addProperty("dateRequested", DAY_AND_TIME.format(Instant.now()));
                 }

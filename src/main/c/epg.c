@@ -79,8 +79,8 @@ jint JNI(bttv_1yv_1record)(JNIEnv *env, jclass cls, jstring episode_id, jstring 
     bt_escape_all(v, 5, bt_json_escape);
     char *json = bt_format("{\"id\":\"rec-%s\",\"programId\":\"%s\",\"seriesId\":\"%s\",\"isSeries\":%s,"
                            "\"requestType\":\"%s\",\"extra\":\"%s\",\"requestedAt\":%lld,\"box\":\"%s\","
-                           "\"status\":\"scheduled\"}", series ? v[1] : v[0], v[0], v[1], series ? "true" : "false",
-                           v[2], v[3], (long long) timestamp, v[4]);
+                           "\"status\":\"scheduled\",\"recordingStatus\":%d}", series ? v[1] : v[0], v[0], v[1],
+                           series ? "true" : "false", v[2], v[3], (long long) timestamp, v[4], series ? 2 : 1);
     char *answer = NULL;
     int result = 0;
     long status = bt_http(env, "POST", "/recordings", json, &answer);

@@ -140,6 +140,7 @@ public class RecordingsListTest extends NativeBackendTestBase {
 
         RecyclerView recorded = openTab(main, recordings, page, 0);
         assertEquals(List.of("Harbour Lights", "Night News"), titles(recorded, R.id.title));
+        assertEquals(List.of("Recorded", "Recording requested"), titles(recorded, R.id.record_status));
         // a recording's row opens the programme overlay on it
         recorded.getChildAt(1).findViewById(R.id.download_action_area).performClick();
         shadowOf(Looper.getMainLooper()).idle();
