@@ -10,7 +10,18 @@ import android.widget.TextView;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import com.bt.tve.otg.model.ChannelMetadata;
+import com.bt.tve.otg.model.ImageSource;
+import com.bt.tve.otg.widgets.BTDraweeView;
+import app.Programme;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Packshot for a channel that shows what is on now. While attached and visible it refreshes the
@@ -20,11 +31,11 @@ public class ChannelPackshotView extends PackshotView {
 
     Channel channel;
     private View.OnClickListener packshotClickListener;
-    private OnNow currentOnNow;
-    private PackshotItem data;
-    private OnNowViewModel packshotManager;
-    private final String TAG = setForward10DrawableResId.IconCompatParcelizer(ChannelPackshotView.class).IconCompatParcelizer();
-    private Observer<OnNow> onNowCallback;
+    private Programme currentOnNow;
+    private ChannelMetadata data;
+    private ProgrammeViewModel packshotManager;
+    private final String TAG = Reflection.getOrCreateKotlinClass(ChannelPackshotView.class).getSimpleName();
+    private Observer<Programme> onNowCallback;
     /**
      * Milliseconds between progress refreshes, so 10000 means every 10 seconds.
      */
@@ -60,7 +71,7 @@ public class ChannelPackshotView extends PackshotView {
             if (onClickListener != null) {
                 onClickListener.onClick(view);
             }
-            PackshotItem item = channelPackshotView.data;
+            ChannelMetadata item = channelPackshotView.data;
             if (item != null) {
                 ItemLinks.open(item);
                 return;
@@ -104,9 +115,9 @@ public class ChannelPackshotView extends PackshotView {
         setEntitled(entitled);
 
         // If the logo image fails to load, the channel title is shown as text in its place.
-        this.logoImage.setOnImageLoadedListener((RemoteImageView.OnImageLoadedListener) new RemoteImageView.OnImageLoadedListener() {
+        this.logoImage.setOnImageLoadedListener((BTDraweeView.ImageLoadedListener) new BTDraweeView.ImageLoadedListener() {
             @Override
-            public final void onImageLoaded(boolean loaded, String url) {
+            public final void onImageLoaded(boolean loaded) {
                 TextView textView = ChannelPackshotView.this.findViewById(2131362084);
                 if (!loaded) {
                     textView.setText((CharSequence) newChannel.getTitle());
@@ -123,8 +134,8 @@ public class ChannelPackshotView extends PackshotView {
         super.onAttachedToWindow();
         // The view model is only available from attach onwards. Until then bindChannel and
         // unbindChannel do nothing.
-        getJSON_KEY_IDcredentials_play_services_auth_release storeOwner = StateMachineInterface.RemoteActionCompatParcelizer((View) this);
-        this.packshotManager = (OnNowViewModel) (new getJSON_KEY_CRED_PROPScredentials_play_services_auth_release(storeOwner)).RemoteActionCompatParcelizer(OnNowViewModel.class);
+        ViewModelStoreOwner storeOwner = ViewTreeViewModelStoreOwner.get((View) this);
+        this.packshotManager = (ProgrammeViewModel) (new ViewModelProvider(storeOwner)).get(ProgrammeViewModel.class);
         // Covers a channel that was set before the view was attached.
         bindChannel(this.channel);
         // Starts a refresh chain that reposts itself through refreshPackshot.
@@ -146,11 +157,11 @@ public class ChannelPackshotView extends PackshotView {
         if (this.packshotManager == null) {
             return;
         }
-        accessgetJSON_KEY_SIGNATUREcp lifecycleOwner = getJSON_KEY_MATCHER_PROTECTION_TYPEcredentials_play_services_auth_release.write((View) this);
+        LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get((View) this);
         if (!(lifecycleOwner == null || boundChannel == null)) {
             int channelNumber = boundChannel.channelNumber;
-            OnNowViewModel viewModel = this.packshotManager;
-            viewModel.getOnNow(channelNumber, "ChannelPackshotView").RemoteActionCompatParcelizer(lifecycleOwner, this.onNowCallback);
+            ProgrammeViewModel viewModel = this.packshotManager;
+            viewModel.getProgrammeForChannel(channelNumber, "ChannelPackshotView").observe(lifecycleOwner, this.onNowCallback);
         }
     }
 
@@ -164,15 +175,15 @@ public class ChannelPackshotView extends PackshotView {
         }
         if (boundChannel != null) {
             int channelNumber = boundChannel.channelNumber;
-            OnNowViewModel viewModel = this.packshotManager;
-            Observer<OnNow> observer = this.onNowCallback;
-            accessgetOrderedErrorCodeToExceptionscp onNowData = (accessgetOrderedErrorCodeToExceptionscp) viewModel.onNowByChannel.get(channelNumber);
+            ProgrammeViewModel viewModel = this.packshotManager;
+            Observer<Programme> observer = this.onNowCallback;
+            LiveData<Programme> onNowData = viewModel.onNowByChannel.get(channelNumber);
             if (onNowData != null) {
-                onNowData.IconCompatParcelizer(observer);
+                onNowData.removeObserver(observer);
             }
-            accessgetOrderedErrorCodeToExceptionscp pendingData = (accessgetOrderedErrorCodeToExceptionscp) viewModel.pendingByChannel.get(channelNumber);
+            LiveData<Programme> pendingData = viewModel.pendingByChannel.get(channelNumber);
             if (pendingData != null) {
-                pendingData.IconCompatParcelizer(observer);
+                pendingData.removeObserver(observer);
             }
             viewModel.clearUnused();
         }
@@ -199,16 +210,16 @@ public class ChannelPackshotView extends PackshotView {
      * Shows a static item with no progress, play or overflow icon, and is never entitled. item
      * must not be null.
      */
-    public final void setData(PackshotItem item) {
+    public final void setData(ChannelMetadata item) {
         this.data = item;
-        this.titleView.setVisibility(View.VISIBLE);
-        this.subtitleView.setVisibility(View.VISIBLE);
-        this.titleView.setText((CharSequence) item.mTitle);
-        this.subtitleView.setText((CharSequence) item.mStrapline);
-        this.logoImage.setImage(Images.logo(Images.Source.METABROADCAST, item.mLogo, item.mChannelName));
+        this.title.setVisibility(View.VISIBLE);
+        this.strapline.setVisibility(View.VISIBLE);
+        this.title.setText((CharSequence) item.mTitle);
+        this.strapline.setText((CharSequence) item.mStrapline);
+        this.logoImage.setImage(ImageSource.create(ImageSource.Source.METABROADCAST, item.mLogo, item.mChannelName));
         this.logoImage.setTag("Logo-" + item.mTitle);
         this.packshotImage.setTag(item.mTitle);
-        this.packshotImage.setImage(Images.packshot(Images.Source.METABROADCAST, item.mPackshot, item.mTitle, true));
+        this.packshotImage.setImage(ImageSource.create(ImageSource.Source.METABROADCAST, item.mPackshot, item.mTitle, true));
         setProgressBarVisibility(View.GONE);
         setPlayIconVisibility(View.GONE);
         setEntitled(false);
@@ -231,7 +242,7 @@ public class ChannelPackshotView extends PackshotView {
      * progress value and hide the bar. Null shows the unavailable state with the placeholder
      * image.
      */
-    public void setOnNow(OnNow onNow) {
+    public void setOnNow(Programme onNow) {
         String channelTitle;
         if (onNow != null) {
             if (onNow.equals(this.currentOnNow)) {
@@ -245,25 +256,25 @@ public class ChannelPackshotView extends PackshotView {
                 this.unavailableView.setVisibility(View.GONE);
                 this.packshotContainer.setEnabled(true);
                 this.packshotContainer.setContentDescription((CharSequence) onNow.mTitle);
-                this.titleView.setVisibility(View.VISIBLE);
-                this.subtitleView.setVisibility(View.VISIBLE);
-                this.titleView.setText((CharSequence) onNow.mTitle);
-                this.subtitleView.setText((CharSequence) onNow.getSubtitle());
-                RemoteImageView packshot = this.packshotImage;
-                Images.Source source = Images.Source.METABROADCAST;
+                this.title.setVisibility(View.VISIBLE);
+                this.strapline.setVisibility(View.VISIBLE);
+                this.title.setText((CharSequence) onNow.mTitle);
+                this.strapline.setText((CharSequence) onNow.getTimeRange());
+                BTDraweeView packshot = this.packshotImage;
+                ImageSource.Source source = ImageSource.Source.METABROADCAST;
                 String image = onNow.mPackshot;
                 if (image == null) {
                     image = onNow.mWallpaper;
                 }
-                packshot.setImage(Images.packshot(source, image, onNow.mTitle, true));
-                if (!onNow.isPlaceholder) {
-                    this.progressBar.setProgress(onNow.getProgress());
+                packshot.setImage(ImageSource.create(source, image, onNow.mTitle, true));
+                if (!onNow.mIsPlaceholder) {
+                    this.progressBar.setProgress(onNow.getProgressPercent());
                 }
             }
             // Runs for both new and repeated OnNow, so changes to login or now-playing state
             // appear on the next update.
-            setPlayIconVisibility((!onNow.isPlaceholder && !this.nowPlaying && LoginRepository.canPlay()) ? View.VISIBLE : View.GONE);
-            setProgressBarVisibility(onNow.isPlaceholder ? View.GONE : View.VISIBLE);
+            setPlayIconVisibility((!onNow.mIsPlaceholder && !this.nowPlaying && LoginRepository.canPlay()) ? View.VISIBLE : View.GONE);
+            setProgressBarVisibility(onNow.mIsPlaceholder ? View.GONE : View.VISIBLE);
             return;
         }
         String tag = this.TAG;
@@ -277,23 +288,22 @@ public class ChannelPackshotView extends PackshotView {
         message.append(channelTitle);
         Log.w(tag, message.toString());
         this.unavailableView.setVisibility(View.VISIBLE);
-        this.titleView.setText((CharSequence) "");
-        this.subtitleView.setText((CharSequence) "");
+        this.title.setText((CharSequence) "");
+        this.strapline.setText((CharSequence) "");
         setProgressBarVisibility(View.GONE);
         setPlayIconVisibility(View.GONE);
-        RemoteImageView packshot = this.packshotImage;
-        packshot.image = Images.PLACEHOLDER;
-        packshot.loadImage();
+        BTDraweeView packshot = this.packshotImage;
+        packshot.setImage(ImageSource.PLACEHOLDER);
     }
 
     private void updateProgress() {
-        OnNow onNow = this.currentOnNow;
+        Programme onNow = this.currentOnNow;
         if (onNow != null) {
             // The animated setProgress(int, boolean) overload exists only from API 24.
             if (Build.VERSION.SDK_INT >= 24) {
-                this.progressBar.setProgress(onNow.getProgress(), true);
+                this.progressBar.setProgress(onNow.getProgressPercent(), true);
             } else {
-                this.progressBar.setProgress(onNow.getProgress());
+                this.progressBar.setProgress(onNow.getProgressPercent());
             }
         }
     }

@@ -5,6 +5,7 @@ import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.data.PackshotData;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.FontUtils;
+import com.bt.tve.otg.widgets.BTDraweeView;
 import com.bt.tve.otg.widgets.BTIconView;
 import com.bt.tve.otg.widgets.CallToActionExpandView;
 
@@ -72,12 +73,18 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
     private BTIconView favouriteIcon;
     private boolean fromStream;
     private int layoutMode;
-    private boolean nowPlaying = false;
+    protected boolean nowPlaying = false;
     private PromoLabelView badge;
     private final ChangeListener listener;
 
     private ViewGroup packshotFrame;
-    private View container;
+    /** The packshot's frame, whose taps open it */
+    protected View packshotContainer;
+    /** A channel's logo and the state of a channel with nothing known on now (ChannelPackshotView) */
+    protected BTDraweeView logoImage;
+    protected View unavailableView;
+    protected String contextName;
+    private View playIcon;
     private CallToActionExpandView lockView;
     private PackshotImageView image;
     private PromoLabelView bannerView;
@@ -217,7 +224,10 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         overlayView = view.findViewById(R.id.last_watch_overlay);
         imageOverlay = view.findViewById(R.id.image_overlay);
 
-        container = view.findViewById(R.id.packshot_container);
+        packshotContainer = view.findViewById(R.id.packshot_container);
+        logoImage = view.findViewById(R.id.channel_logo);
+        unavailableView = view.findViewById(R.id.packshot_unavailable);
+        playIcon = view.findViewById(R.id.packshot_play_icon);
         packshotFrame = view.findViewById(R.id.packshot_frame);
         image = view.findViewById(R.id.packshot_image);
         lockView = view.findViewById(R.id.packshot_lock);
@@ -577,6 +587,22 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
 
     public void setOverflowIconVisibility(int visible) {
         overflowButton.setVisibility(visible);
+    }
+
+    protected boolean isChannelPackshot() {
+        return false;
+    }
+
+    public void setPlayIconVisibility(int visibility) {
+        if (playIcon != null) {
+            playIcon.setVisibility(visibility);
+        }
+    }
+
+    public void setProgressBarVisibility(int visibility) {
+        if (progressBar != null) {
+            progressBar.setVisibility(visibility);
+        }
     }
 
     public void setFooterVisibility(int visible) {

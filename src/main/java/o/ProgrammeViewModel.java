@@ -14,19 +14,36 @@ import app.Programme;
  * programme on now is kept per channel, so a later caller reads it at once until it ends.
  */
 public final class ProgrammeViewModel extends ViewModel {
-    private final SparseArray<MutableLiveData<Programme>> onNow = new SparseArray<>();
+    final SparseArray<MutableLiveData<Programme>> onNowByChannel = new SparseArray<>();
+    /** The channels whose programme on now is still loading */
+    final SparseArray<MutableLiveData<Programme>> pendingByChannel = new SparseArray<>();
 
     /** Loads the channel's now and next unless the programme on now is known and still on; the first entry is posted. */
     public LiveData<Programme> getProgrammeForChannel(int channelNumber, String invokedFrom) {
-        MutableLiveData<Programme> programme = onNow.get(channelNumber);
+        MutableLiveData<Programme> programme = onNowByChannel.get(channelNumber);
         if (programme == null) {
             programme = new MutableLiveData<>();
-            onNow.put(channelNumber, programme);
+            onNowByChannel.put(channelNumber, programme);
         }
         if (programme.getValue() == null || !programme.getValue().isOnNow()) {
+            pendingByChannel.put(channelNumber, programme);
             load(channelNumber, invokedFrom, 0, programme);
         }
         return programme;
+    }
+
+    /** Drops the channels that no one observes any more. */
+    public void clearUnused() {
+        for (int i = onNowByChannel.size() - 1; i >= 0; i--) {
+            if (!onNowByChannel.valueAt(i).hasObservers()) {
+                onNowByChannel.removeAt(i);
+            }
+        }
+        for (int i = pendingByChannel.size() - 1; i >= 0; i--) {
+            if (!pendingByChannel.valueAt(i).hasObservers()) {
+                pendingByChannel.removeAt(i);
+            }
+        }
     }
 
     /** Loads the channel's now and next; the second entry, or null when the guide has none, is posted. */
@@ -36,8 +53,11 @@ public final class ProgrammeViewModel extends ViewModel {
         return programme;
     }
 
-    private static void load(int channelNumber, String invokedFrom, int index, MutableLiveData<Programme> programme) {
+    private void load(int channelNumber, String invokedFrom, int index, MutableLiveData<Programme> programme) {
         new EPGNowNextAsyncRequest(channelNumber, invokedFrom, (entries, invoker) -> {
+            if (index == 0 && pendingByChannel.get(channelNumber) == programme) {
+                pendingByChannel.remove(channelNumber);
+            }
             if (entries.length > index) {
                 programme.setValue(entries[index]);
             } else if (index > 0) {

@@ -35,6 +35,8 @@ public final class ImageSource implements Parcelable {
 
     /** No image: the view shows its fallback */
     public static final ImageSource EMPTY = new ImageSource(Source.DIRECT, null, null, false);
+    /** No image: the view shows its placeholder */
+    public static final ImageSource PLACEHOLDER = new ImageSource(Source.DIRECT, null, null, true);
 
     public final Source source;
     public final String url;
