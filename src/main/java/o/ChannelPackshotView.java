@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
-import com.bt.tve.otg.model.ChannelMetadata;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.widgets.BTDraweeView;
+import app.Broadcast;
 import app.Programme;
 import kotlin.jvm.internal.Reflection;
 
@@ -27,12 +27,12 @@ import kotlin.jvm.internal.Reflection;
  * Packshot for a channel that shows what is on now. While attached and visible it refreshes the
  * progress bar every refreshDelay ms.
  */
-public class ChannelPackshotView extends PackshotView {
+public class ChannelPackshotView extends PackshotView implements ChannelTileView, TileView {
 
     Channel channel;
     private View.OnClickListener packshotClickListener;
     private Programme currentOnNow;
-    private ChannelMetadata data;
+    private Broadcast data;
     private ProgrammeViewModel packshotManager;
     private final String TAG = Reflection.getOrCreateKotlinClass(ChannelPackshotView.class).getSimpleName();
     private Observer<Programme> onNowCallback;
@@ -71,7 +71,7 @@ public class ChannelPackshotView extends PackshotView {
             if (onClickListener != null) {
                 onClickListener.onClick(view);
             }
-            ChannelMetadata item = channelPackshotView.data;
+            Broadcast item = channelPackshotView.data;
             if (item != null) {
                 ItemLinks.open(item);
                 return;
@@ -210,7 +210,7 @@ public class ChannelPackshotView extends PackshotView {
      * Shows a static item with no progress, play or overflow icon, and is never entitled. item
      * must not be null.
      */
-    public final void setData(ChannelMetadata item) {
+    public final void setData(Broadcast item) {
         this.data = item;
         this.title.setVisibility(View.VISIBLE);
         this.strapline.setVisibility(View.VISIBLE);

@@ -118,7 +118,12 @@ public class HomeMenuTest extends NativeBackendTestBase {
         assertEquals(View.VISIBLE, ((CarouselViewHolder) row(home, 0)).titleView.getVisibility());
         // the channel carousel shows the channels of its feed
         RecyclerView channels = packshots(home, 2);
-        assertEquals("Channel One", ((com.bt.tve.otg.widgets.ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView).getChannel().getTitle());
+        ChannelPackshotView channel = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Channel One", channel.channel.getTitle());
+        // with its programme on now, from the guide (ProgrammeViewModel), once it answers
+        waitFor(() -> "Early Report".contentEquals(channel.title.getText()));
+        assertEquals("Early Report", channel.title.getText().toString());
+        layOut(home.rails, 1920);
         assertEquals(View.GONE, ((TvChannelViewHolder) row(home, 2)).progressView.getVisibility());
 
         // the banner, over its gradient; its app is not installed, so its tap offers to install it

@@ -30,7 +30,7 @@ import com.bt.tve.otg.data.Panel;
 import com.bt.tve.otg.download.DownloadsFragment;
 import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.VersionChecker;
-import com.bt.tve.otg.widgets.ChannelPackshotView;
+import o.ChannelPackshotView;
 import com.google.android.material.tabs.TabLayout;
 
 
@@ -165,7 +165,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
         HomeFragment other = home();
         RecyclerView channels = HomeMenuTest.packshots(other, 2);
         ChannelPackshotView channel = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Channel One", channel.getChannel().getTitle());
+        assertEquals("Channel One", channel.findViewById(R.id.packshot_image).getTag());
         RuntimeException guard = assertThrows(RuntimeException.class, channel::performClick);
         assertTrue(Arrays.stream(guard.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playChannel")));
 

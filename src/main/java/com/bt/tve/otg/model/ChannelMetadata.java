@@ -10,8 +10,6 @@ public class ChannelMetadata {
     public String mLogo;
     @SerializedName("title")
     public String mTitle;
-    @SerializedName("strapline")
-    public String mStrapline;
     @SerializedName("packshot")
     public String mPackshot;
 }

@@ -13,9 +13,6 @@ import android.widget.FrameLayout;
 import com.bt.tve.otg.login.LoginManager;
 import app.PlaybackLauncher;
 import o.Channel;
-import o.ChannelTileView;
-import o.LinkType;
-import o.TileView;
 import o.HTTPTask;
 import com.bt.tve.otg.model.ChannelMetadata;
 import com.bt.tve.otg.model.ImageSource;
@@ -30,7 +27,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
  */
 public class ChannelPackshotView
         extends ProgressPackshotView
-        implements OnAttachStateChangeListener, OnClickListener, Channel.Listener, ChannelTileView, TileView {
+        implements OnAttachStateChangeListener, OnClickListener, Channel.Listener {
 
     private static final String TAG2 = ChannelPackshotView.class.getSimpleName();
 
@@ -51,9 +48,6 @@ public class ChannelPackshotView
     };
 
     private BTDraweeView logoView;
-    /** The page and the kind of link of a menu's channel tile (MenuChildAdapter) */
-    String menuContext;
-    LinkType linkType;
 
     /**
      * This constructor leaves logoView unset, and onMeasure checks for that. The overlay and click
@@ -244,17 +238,6 @@ public class ChannelPackshotView
     /**
      * Sets the channel that this packshot represents.
      */
-    @Override
-    public void setContext(String menuContext) {
-        this.menuContext = menuContext;
-    }
-
-    @Override
-    public void setLinkType(LinkType linkType) {
-        this.linkType = linkType;
-    }
-
-    @Override
     public void setChannel(Channel c) {
 
         // Done before replacing the channel so the old one stops calling back.
