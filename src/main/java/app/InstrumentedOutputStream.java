@@ -24,6 +24,8 @@ public final class InstrumentedOutputStream {
     public String source;
     /** How the player starts it: a resume's position; null to start where the backend says */
     public o.PlaybackRequest.StartOptions startOptions;
+    /** The up-next list's connection, which the tablet's series popup reads (o/SeriesPresenter); none is set */
+    public com.conviva.instrumentation.tracker.InstrumentedHttpsURLConnection connection;
 
     /**
      * A series' item (an episode) is held as the programme it stands for, the playable content

@@ -283,10 +283,10 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
     }
 
     /** The overlay's action button cancels it. */
-    static final class ActionButtonClickListener implements View.OnClickListener {
+    public static final class ActionButtonClickListener implements View.OnClickListener {
         private final OverlayPopupWindow overlay;
 
-        ActionButtonClickListener(OverlayPopupWindow overlay) {
+        public ActionButtonClickListener(OverlayPopupWindow overlay) {
             this.overlay = overlay;
         }
 

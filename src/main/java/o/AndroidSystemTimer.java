@@ -39,6 +39,11 @@ abstract class AndroidSystemTimer extends OverlayState {
         this.overlay.close();
     }
 
+    /** The popup is up: the host's pending hide is cancelled, so its timer does not close it. */
+    protected void resetState() {
+        this.overlay.stopHideTimer();
+    }
+
     protected final void clearSelection() {
         this.overlay.seriesSelector.clearSelection();
     }

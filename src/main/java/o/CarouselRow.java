@@ -20,6 +20,8 @@ class CarouselRow extends RecyclerView.Adapter<ModuleInterface> {
     private final OverlayState state;
     private List<String> titles = new ArrayList<>();
     boolean highlighted;
+    /** The playing series' id, which the tablet's popup (SeriesPresenter) keeps and fetches again */
+    String currentlyPlayingId;
 
     CarouselRow(OverlayState state) {
         this.state = state;

@@ -9,12 +9,16 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import core.Carousel;
 
+import java.util.List;
+
 /**
  * The episodes of one series in the series carousel: the playing one is marked, and a tap picks
  * one to play.
  */
 final class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    final Carousel seriesData;
+    Carousel seriesData;
+    /** The listed episodes, those of seriesData */
+    List<Carousel.Item> items;
     /** The playing episode, -1 when this series is not the one that plays. */
     int playingPosition = -1;
     private final CarouselOverlay overlay;
@@ -24,6 +28,12 @@ final class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.overlay = overlay;
         this.seriesData = seriesData;
         this.listener = listener;
+        this.items = seriesData.getItems();
+    }
+
+    /** The tablet's popup list (SeriesPresenter): no carousel view takes its rows. */
+    SeriesAdapter(AndroidSystemTimer presenter, Carousel seriesData) {
+        this(null, seriesData, new SeriesSelectionListener(presenter));
     }
 
     @Override
@@ -36,11 +46,13 @@ final class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Carousel.Item episode = seriesData.getItems().get(position);
+        Carousel.Item episode = items.get(position);
         TextView title = (TextView) holder.itemView;
         title.setText(episode.getNumberedTitle());
         title.setSelected(position == playingPosition);
-        overlay.attachItem(holder);
+        if (overlay != null) {
+            overlay.attachItem(holder);
+        }
         title.setOnClickListener(view -> {
             ViewInstrumentation.onClick(view);
             listener.onEpisodeSelected(seriesData, episode);
@@ -49,6 +61,6 @@ final class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public final int getItemCount() {
-        return seriesData.getItems() == null ? 0 : seriesData.getItems().size();
+        return items == null ? 0 : items.size();
     }
 }

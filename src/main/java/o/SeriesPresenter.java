@@ -7,85 +7,95 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.widgets.BTIconView;
+import com.conviva.instrumentation.tracker.InstrumentedHttpsURLConnection;
+
+import app.InstrumentedOutputStream;
+import app.OverlayPopupWindow;
+import app.PopupWindowHelper;
+import app.ScrollToPositionTask;
+import core.Carousel;
+import model.BrandItem;
 
 /**
- * Drives the series popup through the shared PopupManager.INSTANCE. Each access first constructs a
- * manager when INSTANCE is null and then reads INSTANCE straight away, so it relies on that
- * constructor setting INSTANCE.
+ * Drives the series popup through the shared PopupWindowHelper.instance. Each access first constructs a
+ * manager when instance is null and then reads instance straight away, so it relies on that
+ * constructor setting instance.
  */
-public final class SeriesPresenter extends BasePresenter implements PopupManager.Listener {
+public final class SeriesPresenter extends AndroidSystemTimer implements PopupWindowHelper.OverlayListener {
     private static final String TAG = "VodPlayerCarouselOverlayTab";
-    private SeriesAdapter adapter;
+    private AndroidStorageInterface adapter;
     private final View anchorView;
     private final int popupWidth;
     private final int popupHeight;
-    private SeriesState state;
+    private SeriesAdapter state;
 
-    public SeriesPresenter(PresenterHost host, View anchorView) {
+    public SeriesPresenter(OverlayHost host, View anchorView) {
         super(host);
         this.anchorView = anchorView;
         // The popup size is fixed once, at construction, from the screen size, and the cast
         // truncates. On a 1920x1080 screen this gives 729 x 550.
-        popupWidth = (int) (ScreenSize.get().width * 0.38F);
-        popupHeight = (int) (ScreenSize.get().height * 0.51F);
+        popupWidth = (int) (TVEApplication.getInstance().screenWidth * 0.38F);
+        popupHeight = (int) (TVEApplication.getInstance().screenHeight * 0.51F);
     }
 
     @Override
-    public final void showSeriesPopup() {
+    public final void show() {
         // Without series data, the popup opens only when a state exists and the current series is
         // a NavigationInstrumentation. Otherwise the series view is hidden.
-        if (getSeriesData() == null) {
+        if (getBaseProduct() == null) {
             Log.d(TAG, "getBaseProduct() is null");
             if (state == null) {
                 Log.d(TAG, "mSeriesAdapter is null");
-                hideSeries();
+                close();
                 return;
             }
 
-            if (!(getCurrentSeries() instanceof NavigationInstrumentation)) {
+            if (!(getSeriesData() instanceof NavigationInstrumentation)) {
                 Log.d(TAG, "Series data is NOT instance of UpNextMLT");
-                hideSeries();
+                close();
                 return;
             }
         }
 
         Log.d(TAG, "setCurrentlyPlayingSeries");
-        String currentlyPlaying = NowPlaying.INSTANCE.getCurrentlyPlayingId();
-        BaseSeriesAdapter adapter = this.adapter;
-        // The adapter exists only after a MultiSeriesProduct has loaded, so it may be null here.
+        String currentlyPlaying = overlay.seriesSelector.getSelectedSeriesId();
+        CarouselRow adapter = this.adapter;
+        // The adapter exists only after a BrandItem has loaded, so it may be null here.
         if (adapter != null) {
             adapter.currentlyPlayingId = currentlyPlaying;
         }
 
         // The current series is resolved from the playing id before the state copies its data and
         // items.
-        setCurrentSeries(findSeries(currentlyPlaying));
+        setCurrentSeriesData(getCachedSeriesData(currentlyPlaying));
 
-        state.seriesData = getCurrentSeries();
+        state.seriesData = getSeriesData();
         state.items = state.seriesData.getItems();
-        state.setSelectedIndex(getSeriesIndex());
-        if (PopupManager.INSTANCE == null) {
-            new PopupManager(this, false);
+        state.playingPosition = getPlayingSeriesPosition();
+        if (PopupWindowHelper.instance == null) {
+            new PopupWindowHelper(this, false);
         }
 
-        PopupManager manager = PopupManager.INSTANCE;
-        // The title and background are adjusted only when showPopup returns true.
-        if (manager.showPopup(state, anchorView, true, popupWidth, popupHeight,
-                true, titleFor(getCurrentSeries().getId()), false)) {
+        PopupWindowHelper manager = PopupWindowHelper.instance;
+        // The title and background are adjusted only when show returns true.
+        if (manager.show(state, anchorView, true, popupWidth, popupHeight,
+                true, titleFor(getSeriesData().getId()), false)) {
             RecyclerView.Adapter listAdapter = this.adapter;
             // With no adapter or a single entry there is nothing to switch to, so the title stops
             // responding to clicks.
             if (listAdapter == null || listAdapter.getItemCount() == 1) {
                 Log.d(TAG, "setContent(): disabling title click");
-                PopupView popupView = manager.popupView;
-                popupView.titleView.setOnClickListener(null);
-                popupView.titleView.setEnabled(false);
+                OverlayPopupWindow popupView = manager.overlay;
+                popupView.headerView.setOnClickListener(null);
+                popupView.headerView.setEnabled(false);
                 popupView.getContentView().findViewById(2131362916).setVisibility(8);
             }
 
-            PopupView popupView = manager.popupView;
+            OverlayPopupWindow popupView = manager.overlay;
             if (popupView != null) {
-                ((View) popupView.arrowView.getParent()).setBackgroundResource(2131231641);
+                ((View) popupView.recyclerView.getParent()).setBackgroundResource(2131231641);
             }
         }
 
@@ -94,126 +104,126 @@ public final class SeriesPresenter extends BasePresenter implements PopupManager
     }
 
     @Override
-    final void showSeries(String currentlyPlayingId) {
+    final void onSeriesSelected(String currentlyPlayingId) {
         Log.d(TAG, "onSeriesSelected, seriesName=" + currentlyPlayingId);
-        if (PopupManager.INSTANCE == null) {
-            new PopupManager(this, false);
+        if (PopupWindowHelper.instance == null) {
+            new PopupWindowHelper(this, false);
         }
 
-        PopupManager just = PopupManager.INSTANCE;
+        PopupWindowHelper just = PopupWindowHelper.instance;
 
-        just.popupView.getContentView().findViewById(2131363251).setVisibility(8);
+        just.overlay.getContentView().findViewById(2131363251).setVisibility(8);
 
         String title = titleFor(currentlyPlayingId);
-        just.popupView.subtitleView.setText(title);
+        just.overlay.titleText.setText(title);
 
-        just.popupView.iconView.setIcon(ArrowDirection.Direction.DOWN);
+        ((BTIconView) just.overlay.adView).setIcon(BTIconView.Icon.DOWN);
 
-        if (isSeriesCached(currentlyPlayingId)) {
+        if (loadFromCache(currentlyPlayingId)) {
             Log.d(TAG, "Not making VOSP call to fetch series data, got from cache");
             return;
         }
 
-        PopupView popup = just.popupView;
-        popup.loadingView.setVisibility(View.VISIBLE);
-        popup.bodyView.setVisibility(View.GONE);
-        popup.arrowView.setVisibility(View.INVISIBLE);
+        OverlayPopupWindow popup = just.overlay;
+        popup.footerView.setVisibility(View.VISIBLE);
+        popup.auxiliaryView.setVisibility(View.GONE);
+        popup.recyclerView.setVisibility(View.INVISIBLE);
         // Fetch
         fetchSeries(currentlyPlayingId);
     }
 
     /**
      * Builds the popup title, for example "Title - SeriesName". A NavigationInstrumentation series
-     * uses its own title. A null id or a SingleSeriesProduct uses the product title alone.
+     * uses its own title. A null id or a single series (a Carousel) uses the product title alone.
      */
     private String titleFor(String currentlyPlayingId) {
-        if (getCurrentSeries() instanceof NavigationInstrumentation) {
-            return getCurrentSeries().getTitle();
-        }
-
-        if (currentlyPlayingId == null || getSeriesData() instanceof SingleSeriesProduct) {
+        if (getSeriesData() instanceof NavigationInstrumentation) {
             return getSeriesData().getTitle();
         }
 
+        if (currentlyPlayingId == null || getBaseProduct() instanceof Carousel) {
+            return getBaseProduct().getTitle();
+        }
+
         return new StringBuilder()
-                .append(getSeriesData().getTitle())
+                .append(getBaseProduct().getTitle())
                 .append(" - ")
-                .append(getSeriesName(currentlyPlayingId))
+                .append(seriesTitle(currentlyPlayingId))
                 .toString();
     }
 
     @Override
-    public final void close() {
-        hideSeries();
+    public final void onOverlayCancelled() {
+        close();
     }
 
     @Override
-    public final void toggleSeriesList() {
-        // A SingleSeriesProduct has no series list to toggle.
-        if (getSeriesData() instanceof SingleSeriesProduct) {
+    public final void onHeaderClicked() {
+        // A single series (a Carousel) has no series list to toggle.
+        if (getBaseProduct() instanceof Carousel) {
             return;
         }
 
-        if (PopupManager.INSTANCE == null) {
-            new PopupManager(this, false);
+        if (PopupWindowHelper.instance == null) {
+            new PopupWindowHelper(this, false);
         }
 
-        PopupView popupView = PopupManager.INSTANCE.popupView;
+        OverlayPopupWindow popupView = PopupWindowHelper.instance.overlay;
         if (popupView != null) {
-            View bodyView = popupView.bodyView;
+            View auxiliaryView = popupView.auxiliaryView;
             // While the body view is shown, toggling always returns to the series list.
-            if (bodyView != null && bodyView.isShown()) {
+            if (auxiliaryView != null && auxiliaryView.isShown()) {
                 showPopupAbove();
                 return;
             }
         }
 
-        if (PopupManager.INSTANCE == null)
-            new PopupManager(this, false);
+        if (PopupWindowHelper.instance == null)
+            new PopupWindowHelper(this, false);
 
         // True when the series adapter is the list currently in the popup. In that case the toggle
         // switches to the state view with a down arrow.
-        boolean isActive = SeriesAdapter.class.isInstance(
-                PopupManager.INSTANCE.popupView.arrowView.AudioAttributesImplApi26Parcelizer);
+        boolean isActive = AndroidStorageInterface.class.isInstance(
+                PopupWindowHelper.instance.overlay.recyclerView.getAdapter());
 
         if (isActive) {
-            if (PopupManager.INSTANCE == null) {
-                new PopupManager(this, false);
+            if (PopupWindowHelper.instance == null) {
+                new PopupWindowHelper(this, false);
             }
-            PopupManager just = PopupManager.INSTANCE;
+            PopupWindowHelper just = PopupWindowHelper.instance;
 
-            just.popupView.getContentView().findViewById(2131363251).setVisibility(8);
-            String title = titleFor(getCurrentSeries().getId());
-            just.popupView.subtitleView.setText(title);
+            just.overlay.getContentView().findViewById(2131363251).setVisibility(8);
+            String title = titleFor(getSeriesData().getId());
+            just.overlay.titleText.setText(title);
 
-            just.popupView.iconView.setIcon(ArrowDirection.Direction.DOWN);
+            ((BTIconView) just.overlay.adView).setIcon(BTIconView.Icon.DOWN);
 
-            just.popupView.bind(state, false);
+            just.overlay.setAdapter(state, false);
 
             // The height is clamped to maxHeight, and offsetY moves by the shrink so the bottom
             // edge stays put. With height 600, measured 800 and max 500, the popup becomes 500
             // high and moves down 100.
-            int previousSize = just.popupView.getMeasuredSize();
-            int min = Math.min(previousSize, just.maxHeight);
-            PopupView popup = just.popupView;
+            int previousSize = just.overlay.measureContentHeight();
+            int min = Math.min(previousSize, just.overlayHeight);
+            OverlayPopupWindow popup = just.overlay;
             int height = popup.getHeight();
-            popup.update(popup.offsetX, popup.offsetY + (height - min), popup.getWidth(), min);
-            just.refresh();
+            popup.update(popup.posX, popup.posY + (height - min), popup.getWidth(), min);
+            just.updateVerticalPosition();
         } else {
             showPopupAbove();
         }
     }
 
     @Override
-    public final void onRetry() {
-        if (PopupManager.INSTANCE == null) {
-            new PopupManager(this, false);
+    final void refreshSeries() {
+        if (PopupWindowHelper.instance == null) {
+            new PopupWindowHelper(this, false);
         }
 
-        PopupView popupView = PopupManager.INSTANCE.popupView;
-        popupView.loadingView.setVisibility(View.VISIBLE);
-        popupView.bodyView.setVisibility(View.GONE);
-        popupView.arrowView.setVisibility(View.INVISIBLE);
+        OverlayPopupWindow popupView = PopupWindowHelper.instance.overlay;
+        popupView.footerView.setVisibility(View.VISIBLE);
+        popupView.auxiliaryView.setVisibility(View.GONE);
+        popupView.recyclerView.setVisibility(View.INVISIBLE);
 
         // The retry uses the id last stored on the adapter.
         fetchSeries(adapter.currentlyPlayingId);
@@ -224,156 +234,159 @@ public final class SeriesPresenter extends BasePresenter implements PopupManager
      * adapter's current position.
      */
     private void showPopupAbove() {
-        if (PopupManager.INSTANCE == null) {
-            new PopupManager(this, false);
+        if (PopupWindowHelper.instance == null) {
+            new PopupWindowHelper(this, false);
         }
 
-        PopupManager popupManager = PopupManager.INSTANCE;
+        PopupWindowHelper popupManager = PopupWindowHelper.instance;
 
-        PopupView popupView = popupManager.popupView;
-        popupView.arrowView.setVisibility(View.VISIBLE);
-        popupView.loadingView.setVisibility(View.GONE);
-        popupView.bodyView.setVisibility(View.GONE);
+        OverlayPopupWindow popupView = popupManager.overlay;
+        popupView.recyclerView.setVisibility(View.VISIBLE);
+        popupView.footerView.setVisibility(View.GONE);
+        popupView.auxiliaryView.setVisibility(View.GONE);
 
-        popupManager.popupView.getContentView().findViewById(2131363251).setVisibility(View.VISIBLE);
+        popupManager.overlay.getContentView().findViewById(2131363251).setVisibility(View.VISIBLE);
 
-        String title = titleFor(getCurrentSeries().getId());
-        popupManager.popupView.subtitleView.setText(title);
+        String title = titleFor(getSeriesData().getId());
+        popupManager.overlay.titleText.setText(title);
 
-        popupManager.popupView.iconView.setIcon(ArrowDirection.Direction.UP);
+        ((BTIconView) popupManager.overlay.adView).setIcon(BTIconView.Icon.UP);
 
-        popupManager.popupView.bind(adapter, false);
+        popupManager.overlay.setAdapter(adapter, false);
 
-        int previousSize = popupManager.popupView.getMeasuredSize();
-        int min = Math.min(previousSize, popupManager.maxHeight);
-        PopupView popup = popupManager.popupView;
+        int previousSize = popupManager.overlay.measureContentHeight();
+        int min = Math.min(previousSize, popupManager.overlayHeight);
+        OverlayPopupWindow popup = popupManager.overlay;
         int height = popup.getHeight();
-        popup.update(popup.offsetX, popup.offsetY + (height - min), popup.getWidth(), min);
-        popupManager.refresh();
+        popup.update(popup.posX, popup.posY + (height - min), popup.getWidth(), min);
+        popupManager.updateVerticalPosition();
 
-        int i = adapter.getCurrentPosition();
+        int i = adapter.selectedPosition();
 
-        PopupView content = popupManager.popupView;
+        OverlayPopupWindow content = popupManager.overlay;
         if (content != null) {
             // Posting defers the scroll until the view has run its pending layout.
-            content.arrowView.post(new ScrollToPosition(content, i));
+            content.recyclerView.post(new ScrollToPositionTask(content, i));
         }
     }
 
     @Override
-    protected final void onProductLoaded(InstrumentedOutputStream input) {
-        if (getCurrentSeries() instanceof NavigationInstrumentation) {
-            getCurrentSeries();
+    protected final void setContent(InstrumentedOutputStream input) {
+        if (getSeriesData() instanceof NavigationInstrumentation) {
+            getSeriesData();
             InstrumentedHttpsURLConnection connection = input.connection;
             throw null;
         }
 
         // The state is rebuilt on every load. The adapter is replaced only for a
-        // MultiSeriesProduct and otherwise keeps its previous value.
-        state = new SeriesState(this, getCurrentSeries());
+        // BrandItem and otherwise keeps its previous value.
+        state = new SeriesAdapter(this, getSeriesData());
 
-        if (getSeriesData() instanceof MultiSeriesProduct) {
-            adapter = new SeriesAdapter(this, getSeriesData());
-            adapter.currentlyPlayingId = getCurrentSeries().getId();
+        if (getBaseProduct() instanceof BrandItem) {
+            adapter = new AndroidStorageInterface(this, getBaseProduct());
+            adapter.currentlyPlayingId = getSeriesData().getId();
         }
 
-        this.state.setSelectedIndex(getSeriesIndex());
+        this.state.playingPosition = getPlayingSeriesPosition();
 
         // The popup content is refreshed only while it is visible.
         if (isPopupShowing()) {
-            this.setSeriesAdapter(this.getCurrentSeries());
+            this.setSeriesAdapter(this.getSeriesData());
         }
     }
 
     @Override
-    protected final void setSeriesAdapter(SeriesData seriesData) {
+    protected final void setSeriesAdapter(Carousel seriesData) {
         Log.d(TAG, "setSeriesAdapter, seriesData=" + seriesData.getTitle());
 
-        setCurrentSeries(seriesData);
+        setCurrentSeriesData(seriesData);
 
-        if (PopupManager.INSTANCE == null) {
-            new PopupManager(this, false);
+        if (PopupWindowHelper.instance == null) {
+            new PopupWindowHelper(this, false);
         }
 
-        PopupView popupView = PopupManager.INSTANCE.popupView;
+        OverlayPopupWindow popupView = PopupWindowHelper.instance.overlay;
 
-        popupView.arrowView.setVisibility(View.VISIBLE);
-        popupView.loadingView.setVisibility(View.GONE);
-        popupView.bodyView.setVisibility(View.GONE);
+        popupView.recyclerView.setVisibility(View.VISIBLE);
+        popupView.footerView.setVisibility(View.GONE);
+        popupView.auxiliaryView.setVisibility(View.GONE);
 
         state.seriesData = seriesData;
         state.items = seriesData.getItems();
 
         // A series other than the playing one gets index -1, so no entry is selected.
-        if (isSeriesPlaying(seriesData))
-            this.state.setSelectedIndex(getSeriesIndex());
+        if (isCurrentlyPlayingSeries(seriesData))
+            this.state.playingPosition = getPlayingSeriesPosition();
         else
-            this.state.setSelectedIndex(-1);
+            this.state.playingPosition = -1;
 
-        if (PopupManager.INSTANCE == null) {
-            new PopupManager(this, false);
+        if (PopupWindowHelper.instance == null) {
+            new PopupWindowHelper(this, false);
         }
 
-        PopupManager popupManager = PopupManager.INSTANCE;
-        popupManager.popupView.bind(state, false);
-        int previousHeight = popupManager.popupView.getMeasuredSize();
+        PopupWindowHelper popupManager = PopupWindowHelper.instance;
+        popupManager.overlay.setAdapter(state, false);
+        int previousHeight = popupManager.overlay.measureContentHeight();
         int min = Math.min(previousHeight, popupManager
-                .maxHeight);
-        PopupView popup = popupManager.popupView;
+                .overlayHeight);
+        OverlayPopupWindow popup = popupManager.overlay;
         int height = popup.getHeight();
-        popup.update(popup.offsetX, popup.offsetY + (height - min), popup.getWidth(), min);
-        popupManager.refresh();
+        popup.update(popup.posX, popup.posY + (height - min), popup.getWidth(), min);
+        popupManager.updateVerticalPosition();
 
         this.updateScroll();
     }
 
     private void updateScroll() {
-        int index = getSeriesIndex();
+        int index = getPlayingSeriesPosition();
         // A negative index means there is no position to scroll to.
         if (index >= 0) {
-            if (PopupManager.INSTANCE == null)
-                new PopupManager(this, false);
-            PopupManager just = PopupManager.INSTANCE;
-            int seriesIndex = getSeriesIndex();
+            if (PopupWindowHelper.instance == null)
+                new PopupWindowHelper(this, false);
+            PopupWindowHelper just = PopupWindowHelper.instance;
+            int seriesIndex = getPlayingSeriesPosition();
 
-            PopupView content = just.popupView;
+            OverlayPopupWindow content = just.overlay;
             if (content != null) {
-                content.arrowView.post(new ScrollToPosition(content, seriesIndex));
+                content.recyclerView.post(new ScrollToPositionTask(content, seriesIndex));
                 return;
             }
         }
     }
 
     /**
-     * Timeouts are ignored here.
+     * A dismissal is ignored here.
      */
     @Override
-    public final void onTimeout() {
+    public final void onOverlayDismissed() {
     }
 
     @Override
-    public final BaseSeriesAdapter getAdapter() {
+    public final void onOverlayShown() {
+    }
+
+    @Override
+    final CarouselRow currentTitleAdapter() {
         return adapter;
     }
 
 
     @Override
-    public final void dismissPopup(boolean ignored) {
-        PopupManager popupManager = PopupManager.INSTANCE;
-        if (popupManager != null && popupManager.popupView != null) {
-            PopupWindow popupView = popupManager.popupView;
+    public final void hide(boolean ignored) {
+        PopupWindowHelper popupManager = PopupWindowHelper.instance;
+        if (popupManager != null && popupManager.overlay != null) {
+            PopupWindow popupView = popupManager.overlay;
             if (popupView != null) {
                 popupView.dismiss();
             }
         }
     }
 
-    @Override
     public final boolean isPopupShowing() {
         // Reports false when no manager or popup view exists yet.
-        PopupManager popupManager = PopupManager.INSTANCE;
+        PopupWindowHelper popupManager = PopupWindowHelper.instance;
         if (popupManager != null) {
-            PopupWindow popupView = popupManager.popupView;
+            PopupWindow popupView = popupManager.overlay;
             if (popupView != null) {
                 return popupView.isShowing();
             }
@@ -382,34 +395,34 @@ public final class SeriesPresenter extends BasePresenter implements PopupManager
     }
 
     @Override
-    final void bindProvider(ConnectivityProvider moreProvider) {
-        if (PopupManager.INSTANCE == null) {
-            new PopupManager(this, false);
+    protected final void showError(ConnectivityProvider moreProvider) {
+        if (PopupWindowHelper.instance == null) {
+            new PopupWindowHelper(this, false);
         }
 
-        PopupManager just = PopupManager.INSTANCE;
+        PopupWindowHelper just = PopupWindowHelper.instance;
 
-        PopupView popupView = just.popupView;
-        popupView.bodyView.setVisibility(View.VISIBLE);
-        popupView.loadingView.setVisibility(View.GONE);
-        popupView.arrowView.setVisibility(View.GONE);
+        OverlayPopupWindow popupView = just.overlay;
+        popupView.auxiliaryView.setVisibility(View.VISIBLE);
+        popupView.footerView.setVisibility(View.GONE);
+        popupView.recyclerView.setVisibility(View.GONE);
 
-        int previousHeight = just.popupView.getMeasuredSize();
-        int min = Math.min(previousHeight, just.maxHeight);
-        PopupView popup = just.popupView;
+        int previousHeight = just.overlay.measureContentHeight();
+        int min = Math.min(previousHeight, just.overlayHeight);
+        OverlayPopupWindow popup = just.overlay;
         int height = popup.getHeight();
-        popup.update(popup.offsetX, popup.offsetY + (height - min), popup.getWidth(), min);
-        just.refresh();
+        popup.update(popup.posX, popup.posY + (height - min), popup.getWidth(), min);
+        just.updateVerticalPosition();
 
-        if (PopupManager.INSTANCE == null) {
-            new PopupManager(this, false);
+        if (PopupWindowHelper.instance == null) {
+            new PopupWindowHelper(this, false);
         }
 
-        PopupView popupView1 = PopupManager.INSTANCE.popupView;
+        OverlayPopupWindow popupView1 = PopupWindowHelper.instance.overlay;
         if (moreProvider != null) {
-            View findViewById = popupView1.bodyView.findViewById(2131362320);
+            View findViewById = popupView1.auxiliaryView.findViewById(2131362320);
             ((TextView) findViewById).setText(moreProvider.getMessage());
-            popupView1.bodyView.findViewById(2131363004).setOnClickListener(new PopupClickListener
+            popupView1.auxiliaryView.findViewById(2131363004).setOnClickListener(new PopupWindowHelper.ActionButtonClickListener
                     (popupView1));
         }
     }
