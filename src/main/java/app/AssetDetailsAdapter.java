@@ -47,6 +47,8 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
     public boolean isLoading = true;
     public final List<Carousel.Item> seriesItems = new ArrayList<>();
     public ConnectivityProvider seriesError;
+    /** The id of the selected episode row (o/ItemViewHolder's first tap); its second tap plays it. */
+    public String selectedId;
     public List<DiscoveryFeedItem> moreLikeThisItems;
 
     public AssetDetailsAdapter(AssetDetailsFragment fragment, String pageContext) {

@@ -47,6 +47,11 @@ public class Carousel extends VodPlayable {
         return mItems;
     }
 
+    /** A carousel with a title shows it above its items, as the header of its list. */
+    public final boolean hasHeader() {
+        return getTitle() != null && !getTitle().isEmpty();
+    }
+
     /** A series with an anchor item is the one the viewer is part way through. */
     public final boolean isHighlighted() {
         return mAnchorItem != null;

@@ -1,6 +1,12 @@
 package o
 
 import model.ContentItem
+import core.Carousel
+import app.AssetDetailsAdapter
+import app.DownloadButton
+import app.PlaybackLauncher
+import com.bt.tve.otg.BaseActivity
+import com.bt.tve.otg.widgets.BTIconView
 
 import com.bt.tve.otg.TVEApplication
 
@@ -22,14 +28,14 @@ class ItemViewHolder(view: View, viewType: Int) : RecyclerView.ViewHolder(view) 
         }
 
         @JvmStatic
-        fun track(itemData: ItemData, edgeKey: String, detail: Media) {
-            DownloadTracker.trackItemSelected(itemData.getId(), edgeKey, detail.getId(), detail.mAnchor.mSeasonGuid, detail.mAnchor.mProgramGuid, detail.getAssetId(), true)
+        fun track(itemData: Carousel, edgeKey: String, detail: DiscoveryFeedItem) {
+            DownloadTracker.trackItemSelected(itemData.getId(), edgeKey, detail.getId(), detail.mAnchor.mSeasonGuid, detail.mAnchor.mProgramGuid, detail.getContentId(), true)
 
             ItemNavigation.open(itemData, edgeKey)
         }
 
         @JvmStatic
-        fun onItemClick(itemViewHolder: ItemViewHolder, itemAdapter: ItemAdapter, itemData: ItemData, view: View) {
+        fun onItemClick(itemViewHolder: ItemViewHolder, itemAdapter: AssetDetailsAdapter, itemData: Carousel, view: View) {
             if (view.id == R.id.delete_view) {
                 view.post(itemViewHolder.updateRunnable!!)
             } else if (itemAdapter.selectedId == itemData.getId() || !itemViewHolder.progressState!!.isSelectable()) {
@@ -55,36 +61,36 @@ class ItemViewHolder(view: View, viewType: Int) : RecyclerView.ViewHolder(view) 
     var loggerHolder: LoggerViewHolder? = null
     var buttonHolder: ButtonViewHolder? = null
 
-    fun bind(selection: Selector, itemData: ItemData, contentItem: ContentItem?, key: String, position: Int, itemAdapter: ItemAdapter) {
+    fun bind(selection: ContentItem, itemData: Carousel, contentItem: ContentItem?, key: String, position: Int, itemAdapter: AssetDetailsAdapter) {
         val itemText = itemView.findViewById<TextView>(R.id.item_text)
-        val certificate = itemView.findViewById<PackshotImageView>(R.id.certificate)
-        val subtitles = itemView.findViewById<BadgeView>(R.id.subtitles)
-        val ad = itemView.findViewById<BadgeView>(R.id.ad)
-        val clickable = itemView.findViewById<FlashingView>(R.id.flashing_images)
+        val certificate = itemView.findViewById<BTIconView>(R.id.certificate)
+        val subtitles = itemView.findViewById<BTIconView>(R.id.subtitles)
+        val ad = itemView.findViewById<BTIconView>(R.id.ad)
+        val clickable = itemView.findViewById<BTIconView>(R.id.flashing_images)
         downloadIcon = progressState?.findViewById<DownloadButton>(R.id.downloadIcon)
         progressState?.setGroupDetails(selection)
         progressState?.setPackshot(contentItem, key)
 
-        if (contentItem is ItemData.Episode) {
+        if (contentItem is Carousel.Item) {
             // The first row shows its extra view only when the item has a header.
             extraView?.visibility = if (position != 0 || itemData.hasHeader()) View.VISIBLE else View.GONE
 
-            bindItem(selection, itemData, contentItem, position, itemText, certificate, subtitles, ad, clickable, key, itemAdapter)
+            bindItem(selection, itemData, contentItem, position, itemText!!, certificate!!, subtitles!!, ad!!, clickable!!, key, itemAdapter)
         }
     }
 
-    private fun bindItem(selection: Selector, itemData: ItemData, episode: ItemData.Episode, position: Int, itemText: TextView, certificate: PackshotImageView, subtitles: BadgeView, ad: BadgeView, clickable: FlashingView, key: String, itemAdapter: ItemAdapter) {
+    private fun bindItem(selection: ContentItem, itemData: Carousel, episode: Carousel.Item, position: Int, itemText: TextView, certificate: BTIconView, subtitles: BTIconView, ad: BTIconView, clickable: BTIconView, key: String, itemAdapter: AssetDetailsAdapter) {
         updateRunnable = Runnable {
             if (progressState?.hasResumePoint == true) {
                 // The resume point is stored in seconds and played in milliseconds, so 90 s
                 // becomes 90000 ms.
-                itemData.setResumePositionMs(progressState!!.resumeSeconds * 1000L)
+                itemData.setWatchedTimeMs(progressState!!.resumeSeconds * 1000L)
             }
-            PlaybackLauncher.play(itemData, episode, selection, position, key, PlaybackOrigin.COLLECTION)
+            PlaybackLauncher.playEpisode(episode, itemData, selection, key, HTTPTask.COLLECTION, position)
         }
-        val isClickable = episode.hasFlashingImages()
-        subtitles.visibility = if (episode.hasSubtitles()) View.VISIBLE else View.GONE
-        ad.visibility = if (episode.hasAudioDescription()) View.VISIBLE else View.GONE
+        val isClickable = episode.containsFlashingImages()
+        subtitles.visibility = if (episode.isSubtitlesAvailable()) View.VISIBLE else View.GONE
+        ad.visibility = if (episode.isAdAvailable()) View.VISIBLE else View.GONE
         clickable.visibility = if (isClickable) View.VISIBLE else View.GONE
         certificate.setCertificate(episode.mCertificate)
 
@@ -107,19 +113,19 @@ class ItemViewHolder(view: View, viewType: Int) : RecyclerView.ViewHolder(view) 
         downloadRunnable = Runnable {
             val icon = downloadIcon
             // Items that are not downloaded, or whose download is blocked, play instead.
-            if (icon == null || icon.state != DownloadState.DOWNLOADED || DownloadPolicy.blockingReason(true) != null) {
+            if (icon == null || !icon.isDownloaded() || DownloadPolicy.blockingReason(true) != null) {
                 icon?.post(updateRunnable!!)
                 return@Runnable
             }
-            val downloadCustomDealer = DownloadDealer.from(icon)
+            val downloadCustomDealer = DownloadsViewModel.Companion.from(icon)
             // Without a dealer the tap does nothing.
             if (downloadCustomDealer == null) {
                 return@Runnable
             }
-            downloadCustomDealer.requestDownload(episode.getContentId()!!,
-                selection, false, true, episode.getParentGuid(),
-                episode.getTitle(), episode.hasAudioDescription(),
-                episode.hasSubtitles(), key)
+            downloadCustomDealer.playDownload(episode.getContentId()!!,
+                selection, false, true, episode.mSeriesId,
+                episode.getTitle(), episode.isAdAvailable(),
+                episode.isSubtitlesAvailable(), key)
                 .observe(icon.context as BaseActivity) {
                     // A false result falls back to playback.
                     if (!it) {
