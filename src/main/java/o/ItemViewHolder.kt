@@ -29,7 +29,7 @@ class ItemViewHolder(view: View, viewType: Int) : RecyclerView.ViewHolder(view) 
 
         @JvmStatic
         fun track(itemData: Carousel, edgeKey: String, detail: DiscoveryFeedItem) {
-            DownloadTracker.trackItemSelected(itemData.getId(), edgeKey, detail.getId(), detail.mAnchor.mSeasonGuid, detail.mAnchor.mProgramGuid, detail.getContentId(), true)
+            AssetTracker.trackItemSelected(itemData.getId(), edgeKey, detail.getId(), detail.mAnchor.mSeasonGuid, detail.mAnchor.mProgramGuid, detail.getContentId(), true)
 
             ItemNavigation.open(itemData, edgeKey)
         }
