@@ -17,9 +17,9 @@ public final class AnalyticsTracker {
         Analytics.track(event, detail);
     }
 
-    /** An action on a packshot (its menu opened: o/PackshotView), with the packshot's context */
+    /** An action on a packshot (its menu opened: o/PackshotView), with the packshot's context; a channel tile has none */
     public static void trackPackshotAction(Analytics.AnalyticsAction action, Packshot packshot, String context) {
-        Analytics.trackAction(action, packshot.getId(), context);
+        Analytics.trackAction(action, packshot != null ? packshot.getId() : null, context);
     }
 
     /** An action on the programme on now of a NowPlayingProgrammeView, with its context */

@@ -16,6 +16,14 @@ public final class PackshotPopover {
     public boolean dismissed;
 
     public PackshotPopover(View anchor, PackshotView view, String itemContext) {
+        if (view instanceof ChannelPackshotView) {
+            // a channel tile's menu is the channel packshot's (its record rows)
+            com.bt.tve.otg.widgets.ChannelPackshotView channel = (com.bt.tve.otg.widgets.ChannelPackshotView)
+                    android.view.LayoutInflater.from(view.getContext()).inflate(com.bt.tve.otg.R.layout.watch_live_channel_item, null);
+            channel.setChannel(((ChannelPackshotView) view).channel);
+            popupWindow = new OverflowSheet(channel, itemContext).dialog;
+            return;
+        }
         PackshotCard card = new PackshotCard(view.getContext(), null);
         card.setPackshot((DiscoveryFeedItem) view.getPackshot(), itemContext);
         popupWindow = new OverflowSheet(card, itemContext).dialog;
