@@ -2,6 +2,7 @@ package app
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import com.bt.tve.otg.download.DownloadClientRepository
 import com.bt.tve.otg.download.DownloadRequest
 import com.bt.tve.otg.model.DownloadDatabase
@@ -10,6 +11,8 @@ import com.bt.tve.otg.widgets.DownloadControlView
 import core.Carousel
 import kotlinx.coroutines.runBlocking
 import model.ContentItem
+import o.CircularDownloadView
+import o.DownloadRowListener
 import o.Downloadable
 import o.ProductType
 import o.Result
@@ -19,14 +22,24 @@ import o.VodPlayable
  * The download control of an episode's row (id download_button): a [DownloadControlView] bound to
  * an item that may be downloaded. Its tap runs the control's steps (sign-in, secure device,
  * location) and queues the item through DownloadClientRepository, as a download of the brand or
- * collection that it is shown in.
+ * collection that it is shown in. A download of the device (DownloadItem.DownloadableAdapter, in a
+ * downloads row) shows instead as the first commit's [CircularDownloadView]: its states, progress,
+ * tap and delete.
  */
 class DownloadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     DownloadControlView(context, attrs) {
 
-    fun setDownloadable(downloadable: Downloadable, group: ContentItem?, origin: String?) {
-        bind(Request(downloadable as VodPlayable, group), group?.id, origin)
+    private val download by lazy {
+        removeAllViews()
+        CircularDownloadView(context).also { addView(it, LayoutParams(MATCH_PARENT, MATCH_PARENT)); setOnClickListener(it) }
     }
+
+    fun setDownloadable(downloadable: Downloadable, group: ContentItem?, origin: String?) {
+        if (downloadable is AssetDetails) download.setDownloadable(downloadable, group, origin)
+        else bind(Request(downloadable as VodPlayable, group), group?.id, origin)
+    }
+
+    fun setDeleteListener(listener: DownloadRowListener?) = download.setDeleteListener(listener)
 
     /** The item as the control shows it (its status in the download database) and as it is queued. */
     class Request(val item: VodPlayable, private val group: ContentItem?) : DownloadItem, DownloadRequest {

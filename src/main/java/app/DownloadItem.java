@@ -586,6 +586,13 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
       }
    }
 
+   /** The item as a Downloadable: app/DownloadItemDetails, under the name that app/DownloadPackshotView gives it */
+   public static final class DownloadableAdapter extends DownloadItemDetails {
+      public DownloadableAdapter(DownloadItem item) {
+         super(item);
+      }
+   }
+
    /**
     * Wrapper for an array of items, tagged "items" ("entries" in the native download list).
     */

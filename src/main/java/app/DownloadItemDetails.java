@@ -1,13 +1,16 @@
 package app;
 
 import kotlin.jvm.internal.Intrinsics;
+import o.DownloadStatus;
+import o.Downloadable;
 
 
 /**
  * Read-only view over one DownloadItem. Every getter delegates to it, and the item is never
- * reassigned after construction.
+ * reassigned after construction. As a Downloadable (DownloadItem.DownloadableAdapter) it binds a
+ * downloads row's app/DownloadButton.
  */
-public final class DownloadItemDetails implements AssetDetails {
+public class DownloadItemDetails implements AssetDetails, Downloadable {
 
    private DownloadItem item;
 
@@ -195,5 +198,59 @@ public final class DownloadItemDetails implements AssetDetails {
 
    public final boolean isStoredLocally() {
       return true;
+   }
+
+   // The Downloadable members that the class above does not hold: a finished or running download
+   // of the device, with no server links left to fetch it by.
+   public final String getCertificate() {
+      return this.item.getCertificate();
+   }
+
+   public final int getType() {
+      return this.item.percentageWatched;
+   }
+
+   public final boolean isDownloaded() {
+      return DownloadStatus.fromValue(this.item.status) == DownloadStatus.DOWNLOADED;
+   }
+
+   public final boolean isDownloadable() {
+      return true;
+   }
+
+   public final String getDownloadUrl() {
+      return this.item.contentUrl;
+   }
+
+   public final String getDownloadToken() {
+      return null;
+   }
+
+   public final String getArtworkUrl() {
+      return this.item.packshotPath;
+   }
+
+   public final String getTrackingName() {
+      return this.item.assetType;
+   }
+
+   public final String getDownloadLicense() {
+      return null;
+   }
+
+   public final String getDownloadFileName() {
+      return null;
+   }
+
+   public final String getDownloadVariant() {
+      return null;
+   }
+
+   public final String getLongDescription() {
+      return this.item.description;
+   }
+
+   public final String getChannelName() {
+      return null;
    }
 }

@@ -1,6 +1,5 @@
 package app;
 
-import o.CircularDownloadView;
 import o.DateUtil;
 import o.DownloadClickListener;
 import o.DownloadController;
@@ -14,6 +13,7 @@ import com.bt.tve.otg.model.ImageSource;
 import kotlin.jvm.internal.Intrinsics;
 
 import o.DownloadStatus;
+import o.Downloadable;
 import o.StateFuture;
 
 import com.bt.tve.otg.widgets.BTIconView;
@@ -35,7 +35,7 @@ import android.widget.TextView;
 
 public class DownloadPackshotView extends PackshotView {
     protected BTIconView adBadge;
-    protected CircularDownloadView downloadButton;
+    protected DownloadButton downloadButton;
     protected BTIconView groupIcon;
     protected View actionArea;
     protected BTIconView subtitlesBadge;
@@ -110,7 +110,7 @@ public class DownloadPackshotView extends PackshotView {
         this.languagesText = (TextView) view.findViewById(2131361931);
         this.expiryText = (TextView) view.findViewById(2131361928);
         this.detailsContainer = (RelativeLayout) view.findViewById(2131361929);
-        this.downloadButton = (CircularDownloadView) view.findViewById(2131362236);
+        this.downloadButton = (DownloadButton) view.findViewById(2131362236);
         this.groupIcon = (BTIconView) view.findViewById(2131362248);
         this.downloadedInfoText = (TextView) view.findViewById(2131362257);
         this.statusText = (TextView) view.findViewById(2131362258);
@@ -151,7 +151,7 @@ public class DownloadPackshotView extends PackshotView {
         this.downloadListener = listener;
         // Selection comes from the listener, so a reused view shows the current item's checked
         // state, not the last one's.
-        this.isItemSelected = listener.isItemSelected(downloadItem);
+        this.isItemSelected = listener.isSelected(downloadItem);
         this.selectionCheckBox.setChecked(this.isItemSelected);
         this.straplineText.setVisibility(0);
         PackshotImageView packshotImageView = this.packshotImage;
@@ -159,7 +159,7 @@ public class DownloadPackshotView extends PackshotView {
         String url = new StringBuilder("file://").append(current.packshotPath).toString();
         String title = current.title;
         packshotImageView.setImage(ImageSource.create(ImageSource.Source.DIRECT, url, title, true));
-        this.titleText.setText(this.isGroup ? this.download.getTitle() : new DownloadItemDetails(this.download).getDisplayTitle());
+        this.titleText.setText(this.isGroup ? this.download.getTitle() : ((Downloadable) new DownloadItem.DownloadableAdapter(this.download)).getDisplayTitle());
         TextView textView = this.straplineText;
         String strapline;
         if (this.isGroup) {
@@ -277,7 +277,7 @@ public class DownloadPackshotView extends PackshotView {
             this.trackedId = this.download.downloadId;
             setProgress(this.download.percentageWatched);
             this.downloadContext = origin;
-            this.downloadButton.setDownloadable(new DownloadItemDetails(this.download), null, origin);
+            this.downloadButton.setDownloadable((Downloadable) new DownloadItem.DownloadableAdapter(this.download), null, origin);
             this.downloadButton.setDeleteListener(this.downloadListener);
             DownloadStatus downloaded = DownloadStatus.DOWNLOADED;
             DownloadItem downloadedItem = this.download;
@@ -378,9 +378,9 @@ public class DownloadPackshotView extends PackshotView {
                 textView.setText(expiry);
             }
         }
-        if (packshotItem instanceof AssetDetails) {
+        if (packshotItem instanceof Downloadable) {
             this.downloadContext = origin;
-            this.downloadButton.setDownloadable((AssetDetails) packshotItem, this.groupDetails, origin);
+            this.downloadButton.setDownloadable((Downloadable) packshotItem, this.groupDetails, origin);
         } else {
             // Items that cannot be downloaded get no download button.
             this.downloadButton.setVisibility(8);

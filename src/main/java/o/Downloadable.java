@@ -43,4 +43,7 @@ public interface Downloadable {
     String getCrew();
 
     String getChannelName();
+
+    /** The title that a download's row shows */
+    String getDisplayTitle();
 }

@@ -315,6 +315,10 @@ public class VodPlayable extends ContentItem
   public final String getTitle() {
     return mTitle;
   }
+
+  public String getDisplayTitle() {
+    return getTitle();
+  }
   
   @Override
   public int describeContents() {
