@@ -1,7 +1,6 @@
 package app;
 
 import o.Channel;
-import o.BadgeView;
 import o.CallToActionOverlayView;
 import o.CallToActionType;
 import o.ConnectivityProvider;

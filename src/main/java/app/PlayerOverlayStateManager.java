@@ -108,6 +108,11 @@ public final class PlayerOverlayStateManager {
         });
     }
 
+    /** The live overlay's delayed show (after a channel's info) has shown the overlays. */
+    public void onShowRunnable(String reason) {
+        setState(State.SHOWING_OVERLAYS, reason);
+    }
+
     /** Straight to IDLE, for views that take the whole screen over the overlays. */
     public void requestIdle(String reason) {
         setState(State.IDLE, reason);

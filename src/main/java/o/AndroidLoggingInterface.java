@@ -16,6 +16,8 @@ import kotlin.Lazy;
  */
 public class AndroidLoggingInterface extends ViewModel {
     public PlayerOverlayStateManager overlayStateManager;
+    /** The same overlay state manager, under the name the live overlay reads it (LinearOverlayController's fragmentHolder.overlay) */
+    public PlayerOverlayStateManager overlay;
     public final Lazy lazyEvent;
     public final LiveEvent<PlayerEvent> playerEvent;
     public int currentIndex;
@@ -36,6 +38,7 @@ public class AndroidLoggingInterface extends ViewModel {
         // Starts at -1, which is not a valid list index.
         this.currentIndex = -1;
         this.overlayStateManager = new PlayerOverlayStateManager();
+        this.overlay = this.overlayStateManager;
     }
 
     @Override // androidx.lifecycle.ViewModel
@@ -59,6 +62,7 @@ public class AndroidLoggingInterface extends ViewModel {
             stateManager.listeners.clear();
         }
         this.overlayStateManager = null;
+        this.overlay = null;
         // The parent's clear runs after this object's teardown is finished.
         super.onCleared();
     }

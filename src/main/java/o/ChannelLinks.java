@@ -1,6 +1,6 @@
 package o;
 
-import app.PlaybackLauncher;
+import com.bt.tve.otg.navigation.actions.ChannelNavigator;
 
 /** Opens a channel's link: plays the channel live, from the page that named it (ChannelPackshotView). */
 final class ChannelLinks {
@@ -8,6 +8,6 @@ final class ChannelLinks {
     }
 
     static void open(Channel channel, String contextName, LinkType linkType) {
-        PlaybackLauncher.playChannel(null, channel, HTTPTask.LIVE, contextName);
+        ChannelNavigator.openChannel(channel, contextName);
     }
 }

@@ -20,14 +20,17 @@ import app.PlayerFragment;
 import app.PopupWindowHelper;
 import app.Programme;
 import app.Recording;
+import app.TrackerController;
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.widgets.BTDraweeView;
 import player.PlayerTouchListener;
 
 public final class LinearOverlayController extends BaseOverlayController implements Channel.Listener {
     private Channel contentSource;
+    /** The player's view model, whose overlay state this overlay follows and whose tag it logs under */
+    final AndroidLoggingInterface fragmentHolder = viewModel;
+    final AndroidLoggingInterface overlayContext = viewModel;
     Button recordButton;
     View recordingControls;
     View recordingIndicator;
@@ -38,8 +41,8 @@ public final class LinearOverlayController extends BaseOverlayController impleme
      * there.
      */
     private final Runnable showRunnable = () -> {
-        if (viewModel.overlayStateManager != null) {
-            viewModel.overlayStateManager.setState(State.SHOWING_OVERLAYS, "showrunnerRunnable");
+        if (fragmentHolder.overlay != null) {
+            fragmentHolder.overlay.onShowRunnable("showrunnerRunnable");
         }
         showOverlays();
         overlayShown = true;
@@ -189,14 +192,14 @@ public final class LinearOverlayController extends BaseOverlayController impleme
     public void onTrackerChanged(ContentItem source, boolean updateInPlace, boolean dataChanged, boolean recursive) {
         super.onTrackerChanged(source, updateInPlace, dataChanged, recursive);
         // hide the HD menu popup while it is showing
-        if (!updateInPlace && PopupWindowHelper.instance != null
+        if (!updateInPlace && overlayContext != null && PopupWindowHelper.instance != null
                 && PopupWindowHelper.instance.overlay != null
                 && PopupWindowHelper.instance.overlay.isShowing()) {
 
-            if (viewModel.overlayStateManager != null) {
-                viewModel.overlayStateManager.requestToHideHdMenu();
+            if (overlayContext.overlay != null) {
+                overlayContext.overlay.requestToHideHdMenu();
             } else {
-                Log.w(viewModel.tag, "PlayerOverlayStateManager is null, can't requestToHideHdMenu");
+                Log.w(overlayContext.tag, "PlayerOverlayStateManager is null, can't requestToHideHdMenu");
             }
         }
         if (source instanceof Channel) {
@@ -291,7 +294,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
             // With no content source, progress is the current time in seconds minus the start time
             // kept as the progress bar's tag, e.g. 5000 - 4700 = 300. The tag must hold an
             // Integer; a null tag throws on unboxing.
-            progress = (int) ((System.currentTimeMillis() / 1000) - (int) progressBar.getTag());
+            progress = (int) ((TrackerController.getInstance().getCurrentTimeMs() / 1000) - (int) progressBar.getTag());
         } else {
             Programme entry = source
                     .getCurrentProgramme("LinearOverlayController - updateProgress - Originally from - " +
@@ -401,7 +404,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
      * Handles record button clicks and taps on the recording controller's button after confirmation.
      */
     private void onRecordClicked() {
-        final Activity parentActivity = (Activity) TVEApplication.getInstance().getCurrentActivity();
+        final Activity parentActivity = (Activity) TrackerController.getInstance().getActivity();
         if (parentActivity != null) {
             ConfirmationDialog.Companion.show(parentActivity, R.string.expose_alarm_set, value -> {
                 if (value) {
@@ -510,11 +513,11 @@ public final class LinearOverlayController extends BaseOverlayController impleme
             // SHOWING_OVERLAYS state, and no dialog showing.
             return owner.fragment() != null &&
                     owner.player != null &&
-                    owner.viewModel.overlayStateManager != null &&
-                    (State.IDLE == owner.viewModel.overlayStateManager
+                    owner.fragmentHolder.overlay != null &&
+                    (State.IDLE == owner.fragmentHolder.overlay
                             .state ||
                             State.SHOWING_OVERLAYS ==
-                                    owner.viewModel.overlayStateManager.state) && !(owner.settingsDialog != null &&
+                                    owner.fragmentHolder.overlay.state) && !(owner.settingsDialog != null &&
                     owner.settingsDialog.isShowing());
         }
 
@@ -569,8 +572,8 @@ public final class LinearOverlayController extends BaseOverlayController impleme
         @Override
         public boolean canHandleGesture() {
             // Returns false when no overlay manager exists or it is showing info.
-            return owner.viewModel.overlayStateManager != null && State.SHOWING_INFO !=
-                    owner.viewModel.overlayStateManager.state;
+            return owner.fragmentHolder.overlay != null && State.SHOWING_INFO !=
+                    owner.fragmentHolder.overlay.state;
         }
 
         @Override

@@ -2,6 +2,9 @@ package o;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+
 import com.bt.tve.otg.widgets.OverflowSheet;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -20,6 +23,9 @@ public final class PackshotPopover {
             // a channel tile's menu is the channel packshot's (its record rows)
             com.bt.tve.otg.widgets.ChannelPackshotView channel = (com.bt.tve.otg.widgets.ChannelPackshotView)
                     android.view.LayoutInflater.from(view.getContext()).inflate(com.bt.tve.otg.R.layout.watch_live_channel_item, null);
+            // inflated off the screen: the tile's owners give its menu the programmes on now and next, as on the screen
+            ViewTreeLifecycleOwner.set(channel, ViewTreeLifecycleOwner.get(view));
+            ViewTreeViewModelStoreOwner.set(channel, ViewTreeViewModelStoreOwner.get(view));
             channel.setChannel(((ChannelPackshotView) view).channel);
             popupWindow = new OverflowSheet(channel, itemContext).dialog;
             return;

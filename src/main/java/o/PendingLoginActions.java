@@ -2,7 +2,7 @@ package o;
 
 import com.bt.tve.otg.login.LoginRepository;
 
-import app.PlaybackLauncher;
+import com.bt.tve.otg.navigation.actions.ChannelNavigator;
 
 /**
  * What to do once the user has logged in: the channel whose packshot was tapped while logged out plays then
@@ -25,7 +25,7 @@ public final class PendingLoginActions {
             Channel channelToPlay = pendingChannel;
             if (type != LoginRepository.LoginType.NOT_LOGGED_IN && channelToPlay != null) {
                 pendingChannel = null;
-                PlaybackLauncher.playChannel(null, channelToPlay, HTTPTask.LIVE, "pending-login");
+                ChannelNavigator.openChannel(channelToPlay, "pending-login");
             }
         });
     }

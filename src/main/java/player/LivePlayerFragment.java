@@ -63,6 +63,16 @@ public class LivePlayerFragment extends PlayerFragment {
         return inflate;
     }
 
+    /** Back closes an open menu, then the info panel or the HD menu (the view model's back handler), as on the on-demand player. */
+    @Override
+    public final boolean onBackPressed() {
+        if (overlayController != null && overlayController.isMenuOpen()) {
+            overlayController.closeMenu(true);
+            return true;
+        }
+        return viewModel.backHandler.handleBack();
+    }
+
     @Override
     public void startPlayback() {
         PlayerData data = getArguments() == null ? null : PlayerDataCache.get(getArguments().getInt("PARAM_PLAYER_DATA", -1));

@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.GsonParser;
+import com.bt.tve.otg.widgets.BTIconView;
 import com.bt.tve.otg.widgets.ChannelPackshotView;
 
 import org.junit.Before;
@@ -36,7 +38,7 @@ import player.PlayerMenuButton;
 /**
  * The live player's overlay (job 9, issue 32): a channel played as PlaybackLauncher.playChannel
  * plays it, past its hidden-string guard, shows the programme on now from the guide, and its info
- * the programmes on now and next, and its record button records the programme on now; a drag up on
+ * the programmes on now and next, closed by Back, and its record button records the programme on now; a drag up on
  * the picture opens the channel carousel at the playing channel's genre, and a tap on another
  * channel there plays that channel; picture-in-picture hides the overlay.
  */
@@ -87,8 +89,11 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals(channel.current.mTitle, ((TextView) info.findViewById(R.id.live_info_now_title)).getText().toString());
         assertEquals(channel.next.mTitle, ((TextView) info.findViewById(R.id.packshot_menu_next_title)).getText().toString());
-        info.findViewById(R.id.btn_close).performClick();
+        // Back closes the info, not the player
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, info.getVisibility());
+        assertFalse(fragment.requireActivity().isFinishing());
 
         // the record button asks first, then has the paired box record the programme on now
         assertEquals(0, Jni.bttv_yv_cloud_pair("yv-4821", "127.0.0.1", 8080, "", new StringBuilder()));
@@ -143,7 +148,7 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         assertEquals(View.GONE, footer.getVisibility());
     }
 
-    /** On a tablet the channels button opens the carousel as a popup, whose rows (ChannelOverlayTabItemView) switch channel. */
+    /** On a tablet the channels button opens the carousel as a popup, whose rows (ChannelOverlayTabItemView) show their badge and switch channel. */
     @Test
     @Config(qualifiers = "sw600dp-land")
     public void onATabletTheChannelsButtonOpensTheCarouselPopup() throws Exception {
@@ -159,6 +164,11 @@ public class LiveOverlayTest extends NativeBackendTestBase {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 800, 800);
         assertEquals(2, rows.getAdapter().getItemCount());
+        // the channel to switch to shows its play badge, the one playing none
+        TextView badge = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemBadge);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(BTIconView.Icon.PLAY, ((BTIconView) badge).getIcon());
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemBadge).getVisibility());
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(2, ((Channel) fragment.getAsset()).channelNumber);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -21,16 +22,21 @@ import com.bt.tve.otg.LaunchScreen;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.util.ContextInitializer;
+import com.bt.tve.otg.util.GsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.HomeFragment;
+import app.Programme;
+import app.InstrumentedHttpURLConnectionImpl;
 import app.PackshotCard;
 
 /**
@@ -121,8 +127,11 @@ public class HomeMenuTest extends NativeBackendTestBase {
         ChannelPackshotView channel = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Channel One", channel.channel.getTitle());
         // with its programme on now, from the guide (ProgrammeViewModel), once it answers
-        waitFor(() -> "Early Report".contentEquals(channel.title.getText()));
-        assertEquals("Early Report", channel.title.getText().toString());
+        StringBuilder listings = new StringBuilder();
+        assertEquals(0, Jni.bt_get_epg_nownext(1, listings));
+        String onNow = GsonParser.fromJson(listings.toString(), Programme.ChannelListings.class).getProgrammes()[0].mTitle;
+        waitFor(() -> onNow.contentEquals(channel.title.getText()));
+        assertEquals(onNow, channel.title.getText().toString());
         layOut(home.rails, 1920);
         assertEquals(View.GONE, ((TvChannelViewHolder) row(home, 2)).progressView.getVisibility());
 
@@ -152,6 +161,56 @@ public class HomeMenuTest extends NativeBackendTestBase {
         again.getView().findViewById(R.id.close_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(again.isAdded());
+    }
+
+    /**
+     * Live now (jobs 4, 8, 9), signed in and past PlaybackLauncher.playChannel's hidden-string guard: a tile
+     * plays its channel at each tap once its programme on now is loaded; the tile's menu shows its next
+     * programme and its record rows; a channel that the account lacks (Kids Three) offers its upsell.
+     */
+    @Test
+    public void aLiveNowTilePlaysItsChannelItsMenuShowsWhatIsNextAndAChannelNotSubscribedOffersItsUpsell() throws Exception {
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        InstrumentedHttpURLConnectionImpl.methodCache.put(-1387966381, HomeMenuTest.class.getMethod("untampered"));
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView channels = packshots(home(main), 2);
+            ChannelPackshotView tile = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView;
+            waitFor(() -> tile.title.length() > 0);
+            for (int tap = 0; tap < 2; tap++) {
+                tile.performClick();
+                Intent[] player = new Intent[1];
+                waitFor(() -> (player[0] = shadowOf((android.app.Application) app).getNextStartedActivity()) != null);
+                assertEquals(com.bt.tve.otg.PlayerActivity.class.getName(), player[0].getComponent().getClassName());
+            }
+
+            channels = packshots(home(main), 2);
+            ((ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView).overflowButton.performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            TextView next = sheet.findViewById(R.id.packshot_menu_next_title);
+            waitFor(() -> sheet.findViewById(R.id.packshot_menu_record_episode) != null && next.length() > 0);
+            assertTrue(next.length() > 0);
+            assertNotNull(sheet.findViewById(R.id.packshot_menu_record_episode));
+            sheet.dismiss();
+
+            ChannelPackshotView kids = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(2).itemView;
+            assertEquals("Kids Three", kids.channel.getTitle());
+            kids.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fragment_error") != null);
+            ConnectivityProvider upsell = main.getSupportFragmentManager().findFragmentByTag("fragment_error")
+                    .requireArguments().getParcelable("param_errorresponse");
+            assertEquals("P003", upsell.getErrorCode());
+            assertEquals(ConnectivityProvider.ActionType.UPSELL_EXTRA, upsell.getUpsellAction());
+        } finally {
+            InstrumentedHttpURLConnectionImpl.methodCache.clear();
+            LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+        }
+    }
+
+    /** PlaybackLauncher's hidden-string guard as it answers once its check passes */
+    public static boolean untampered() {
+        return false;
     }
 
     private static DialogFragment findDialog(MainActivity main) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.util.GsonParser;
 import com.bt.tve.otg.widgets.ChannelPackshotView;
 
@@ -28,13 +31,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.InstrumentedHttpURLConnectionImpl;
 import app.Programme;
 
 /**
  * Watch live (job 8), the TV Guide tab's channels page past its hidden-string check: it loads its
  * genres itself (the sports genres: bttv_get_genres with isRequestSportsGenre set), then a row per
- * genre, each filled with that genre's channels from the backend stand-in; a channel's packshot has
- * its tap menu (app/PackshotOnTapMenuHelper).
+ * genre, each filled with that genre's channels from the backend stand-in, whose tap plays the channel; a channel's
+ * packshot has its tap menu (app/PackshotOnTapMenuHelper).
  */
 public class WatchLiveListTest extends NativeBackendTestBase {
 
@@ -56,6 +60,21 @@ public class WatchLiveListTest extends NativeBackendTestBase {
         TitleListAdapter.GenreViewHolder sport = (TitleListAdapter.GenreViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Sport", sport.title.getText().toString());
         assertEquals(View.VISIBLE, sport.title.getVisibility());
+
+        // signed in and past PlaybackLauncher.playChannel's hidden-string guard, a channel's tap plays it, each time
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        InstrumentedHttpURLConnectionImpl.methodCache.put(-1387966381, HomeMenuTest.class.getMethod("untampered"));
+        try {
+            for (int tap = 0; tap < 2; tap++) {
+                list.findViewHolderForAdapterPosition(1).itemView.performClick();
+                Intent[] player = new Intent[1];
+                GuideGridTest.waitFor(() -> (player[0] = shadowOf((Application) app).getNextStartedActivity()) != null);
+                assertEquals(PlayerActivity.class.getName(), player[0].getComponent().getClassName());
+            }
+        } finally {
+            InstrumentedHttpURLConnectionImpl.methodCache.clear();
+            LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+        }
     }
 
     /**

@@ -11,12 +11,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bt.tve.otg.login.LoginManager;
-import app.PlaybackLauncher;
 import o.Channel;
-import o.HTTPTask;
 import com.bt.tve.otg.model.ChannelMetadata;
 import com.bt.tve.otg.model.ImageSource;
 import app.Programme;
+import com.bt.tve.otg.navigation.actions.ChannelNavigator;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.ImagePostprocessor;
@@ -177,7 +176,7 @@ public class ChannelPackshotView
         }
 
         if (channel != null) {
-            PlaybackLauncher.playChannel(null, channel, HTTPTask.LIVE, TAG2);
+            ChannelNavigator.openChannel(channel);
         } else {
             Log.w(TAG2, "No channel set yet");
         }
