@@ -203,6 +203,11 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         return this.cachedDuration;
     }
 
+    /** Zero or negative once the programme has ended. */
+    public final int getSecondsToEnd() {
+        return getDurationSeconds() - getElapsedSeconds();
+    }
+
     /**
      * Negative before the programme starts.
      */

@@ -132,6 +132,12 @@ public class Channel extends ContentItem implements ChannelItem {
         listeners.add(listener);
     }
 
+    public final void removeListener(Listener listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
     /** The listener hears of the next fetch only. */
     public final void addDetailsListener(DetailsListener listener) {
         if (detailsListeners == null) {

@@ -82,21 +82,15 @@ public class ChannelPackshotView
         int delay = 10000;
         // Refreshes every 10 seconds, or at the programme end if that is sooner. 4 seconds left
         // gives 4000ms. Zero or negative seconds posts at once.
-        if ((currentProgramme != null) && (secondsToEnd(currentProgramme) < 10)) {
-            delay = secondsToEnd(currentProgramme) * 1000;
+        if ((currentProgramme != null) && (currentProgramme.getSecondsToEnd() < 10)) {
+            delay = currentProgramme.getSecondsToEnd() * 1000;
         }
         handler.postDelayed(refreshRunnable, delay);
     }
 
-    private static int secondsToEnd(Programme programme) {
-        return programme.getDurationSeconds() - programme.getElapsedSeconds();
-    }
-
     private void unregisterChannelListener() {
         if (channel != null) {
-            if (channel.listeners != null) {
-                channel.listeners.remove(this);
-            }
+            channel.removeListener(this);
         }
     }
 
