@@ -130,10 +130,13 @@ public class GuideGridTest extends NativeBackendTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(EpgLayoutManager.timeOffsetPx(7), view.findViewById(R.id.guide_programme_scroll).getScrollX());
 
-        // a programme to come (no catch-up): its tap (or long press) opens its overlay, whose record actions ask the
-        // paired box to record it once confirmed; unpaired, the box's refusal puts the button back
-        waitFor(() -> programme(programmes.findViewWithTag(1), now -> now.getTime() > System.currentTimeMillis()) != null);
-        View later = programme(programmes.findViewWithTag(1), now -> now.getTime() > System.currentTimeMillis());
+        // the programme next (no catch-up), which a finger scrolls the grid to: its tap (or long press) opens its
+        // overlay, whose record actions ask the paired box to record it once confirmed; unpaired, the box's refusal
+        // puts the button back
+        long next = nowNext(1, 1).getLong("startTime") * 1000;
+        scrollTo(view, next);
+        waitFor(() -> programme(programmes.findViewWithTag(1), start -> start.getTime() == next) != null);
+        View later = programme(programmes.findViewWithTag(1), start -> start.getTime() == next);
         EpgEvent programme = (EpgEvent) later.getTag(R.id.tag_play_now);
         assertTrue(later.performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -187,11 +190,7 @@ public class GuideGridTest extends NativeBackendTestBase {
         // a past programme with catch-up (the day before yesterday's Harbour Lights, 18:00 to 21:00), which a finger
         // scrolls the grid to: its tap plays its catch-up
         long harbour = LocalDate.now(ZoneOffset.UTC).minusDays(2).atTime(18, 0).toEpochSecond(ZoneOffset.UTC) * 1000;
-        View scroll = view.findViewById(R.id.guide_programme_scroll);
-        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        scroll.scrollTo((int) ((harbour - EpgLayoutManager.startCalendar.getTimeInMillis()) / 60000) * EpgLayoutManager.pixelsPerMinute, 0);
-        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        scrollTo(view, harbour);
         waitFor(() -> programme(row, start -> start.getTime() == harbour) != null);
         View catchup = programme(row, start -> start.getTime() == harbour);
         assertTrue(catchup.performClick());
@@ -206,6 +205,15 @@ public class GuideGridTest extends NativeBackendTestBase {
             if (!event.isFiller && start.test(event.mStart)) return row.getChildAt(i);
         }
         return null;
+    }
+
+    /** Scrolls the grid with a finger to the given time */
+    private static void scrollTo(View view, long time) {
+        View scroll = view.findViewById(R.id.guide_programme_scroll);
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        scroll.scrollTo((int) ((time - EpgLayoutManager.startCalendar.getTimeInMillis()) / 60000) * EpgLayoutManager.pixelsPerMinute, 0);
+        scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** Taps a record action and confirms its prompt. */

@@ -120,9 +120,12 @@ public class HomeMenuTest extends NativeBackendTestBase {
         RecyclerView channels = packshots(home, 2);
         ChannelPackshotView channel = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Channel One", channel.channel.getTitle());
-        // with its programme on now, from the guide (ProgrammeViewModel), once it answers
-        waitFor(() -> "Early Report".contentEquals(channel.title.getText()));
-        assertEquals("Early Report", channel.title.getText().toString());
+        // with its programme on now, from the guide (ProgrammeViewModel), once it answers (or the one before, where the
+        // hour turns to the next programme meanwhile)
+        String onNow = nowNext(1, 0).optString("title");
+        waitFor(() -> nowNext(1, 0).optString("title").contentEquals(channel.title.getText()));
+        assertTrue(channel.title.getText().toString(),
+                List.of(onNow, nowNext(1, 0).optString("title")).contains(channel.title.getText().toString()));
         layOut(home.rails, 1920);
         assertEquals(View.GONE, ((TvChannelViewHolder) row(home, 2)).progressView.getVisibility());
 

@@ -33,6 +33,17 @@ public abstract class NativeBackendTestBase {
     protected BackendStandIn backend;
     protected Context app;
 
+    /** Channel `number`'s programme on now (0) or next (1), from the guide that the app reads */
+    protected static org.json.JSONObject nowNext(int number, int which) {
+        StringBuilder out = new StringBuilder();
+        Jni.bt_get_epg_nownext(number, out);
+        try {
+            return new org.json.JSONObject(out.toString()).getJSONArray("entries").getJSONObject(which);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(out.toString(), e);
+        }
+    }
+
     @Before
     public void startBackendAndLoadLibrary() throws Exception {
         backend = BackendStandIn.start(0);

@@ -175,7 +175,9 @@ public class CastManagerTest extends NativeBackendTestBase {
         MainActivity[] screen = new MainActivity[1];
         MediaRouteButton button = connect(screen);
         MainActivity main = screen[0];
-        // the authenticate command has given the receiver the user and the sign-in's video session id
+        // the authenticate command, sent once the connect step completes, has given the receiver the user and the
+        // sign-in's video session id
+        waitFor("the receiver has the user", () -> receiverStatus().getString("username") != null);
         assertEquals("viewer@example.com", receiverStatus().getString("username"));
         assertEquals(LoginRepository.getVideoSessionId(), receiverStatus().getString("vsid"));
         assertNotNull(LoginRepository.getVideoSessionId());
