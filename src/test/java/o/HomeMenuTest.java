@@ -24,7 +24,6 @@ import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.util.ContextInitializer;
-import com.bt.tve.otg.util.GsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.HomeFragment;
-import app.Programme;
 import app.InstrumentedHttpURLConnectionImpl;
 import app.PackshotCard;
 
@@ -126,12 +124,12 @@ public class HomeMenuTest extends NativeBackendTestBase {
         RecyclerView channels = packshots(home, 2);
         ChannelPackshotView channel = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Channel One", channel.channel.getTitle());
-        // with its programme on now, from the guide (ProgrammeViewModel), once it answers
-        StringBuilder listings = new StringBuilder();
-        assertEquals(0, Jni.bt_get_epg_nownext(1, listings));
-        String onNow = GsonParser.fromJson(listings.toString(), Programme.ChannelListings.class).getProgrammes()[0].mTitle;
-        waitFor(() -> onNow.contentEquals(channel.title.getText()));
-        assertEquals(onNow, channel.title.getText().toString());
+        // with its programme on now, from the guide (ProgrammeViewModel), once it answers (or the one before, where the
+        // hour turns to the next programme meanwhile)
+        String onNow = nowNext(1, 0).optString("title");
+        waitFor(() -> nowNext(1, 0).optString("title").contentEquals(channel.title.getText()));
+        assertTrue(channel.title.getText().toString(),
+                List.of(onNow, nowNext(1, 0).optString("title")).contains(channel.title.getText().toString()));
         layOut(home.rails, 1920);
         assertEquals(View.GONE, ((TvChannelViewHolder) row(home, 2)).progressView.getVisibility());
 
