@@ -558,7 +558,18 @@ jboolean JNI(bttv_1downloads_1need_1migration)(JNIEnv *env, jclass cls) {
 void JNI(bttv_1download_1autorequeue_1migrated_1downloads)(JNIEnv *env, jclass cls) {
 }
 
-/* Offline playback of a finished download: its local content and licence */
+/* The address of a download's stored copy: the download service's DRM agent caches a content in
+ * drm_cache of the files folder, under the path of the content's address (its segments beside it) */
+static char *stored_copy(const char *content_url) {
+    const char *host = strstr(content_url, "://");
+    const char *path = host ? strchr(host + 3, '/') : NULL;
+    char *dir = bt_state_get("files_dir", "");
+    char *url = bt_format("file://%s/drm_cache%.*s", dir, path ? (int) strcspn(path, "?#") : 0, path ? path : "");
+    free(dir);
+    return url;
+}
+
+/* Offline playback of a finished download: its stored copy and licence */
 jint JNI(bttv_1download_1play_1request)(JNIEnv *env, jclass cls, jstring download_id, jobject out) {
     char *id = bt_jstr(env, download_id);
     int result = 0;
@@ -574,13 +585,14 @@ jint JNI(bttv_1download_1play_1request)(JNIEnv *env, jclass cls, jstring downloa
         bt_error(env, out, "O029", "The download has expired", id, 0);
         result = 1;
     } else {
-        char *v[] = {bt_json_escape(d->f[F_ID]), bt_json_escape(d->f[F_CONTENT_URL]),
+        char *copy = stored_copy(d->f[F_CONTENT_URL]);
+        char *v[] = {bt_json_escape(d->f[F_ID]), bt_json_escape(copy),
                      bt_json_escape(d->f[F_LICENCE_URL]), bt_json_escape(d->f[F_TITLE])};
         char *json = bt_format("{\"assetId\":\"%s\",\"contentUrl\":\"%s\",\"laUrl\":\"%s\",\"title\":\"%s\","
                                "\"isOffline\":true}", v[0], v[1], v[2], v[3]);
         bt_append(env, out, json);
         bt_free_all(v, 4);
-        free(json);
+        free(json); free(copy);
     }
     pthread_mutex_unlock(&lock);
     free(id);

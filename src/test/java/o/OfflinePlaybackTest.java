@@ -31,6 +31,8 @@ import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.download.DownloadsListTest;
+import com.bt.tve.otg.download.TVEDownloaderService;
 import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.tasks.DownloadInfoTask;
 import com.bt.tve.otg.util.AppState;
@@ -41,11 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import app.DownloadItem;
@@ -82,23 +81,12 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
     public void aFinishedDownloadPlaysItsLocalCopy() throws Exception {
         ContextInitializer.init(app);
         assertEquals(0, initDevice("Tab 10"));
-        File files = new File(app.getFilesDir(), "downloads");
-        files.mkdirs();
-        assertEquals(0, Jni.bttv_offline_init(files.getPath()));
-        // the local copy of the stand-in's stream, as the download service keeps it
-        File copy = new File(files, "film-1");
-        copy.mkdirs();
-        for (String name : new String[]{"manifest.mpd", "init.mp4", "1.m4s"}) {
-            try (InputStream in = new URL(backend.url() + "/media/brand-2-s1-e1/" + name).openStream()) {
-                Files.copy(in, new File(copy, name).toPath());
-            }
-        }
-        String local = new File(copy, "manifest.mpd").toURI().toString();
+        locateInLondon();
+        String remote = backend.url() + "/media/brand-2-s1-e1/manifest.mpd";
         assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
-                0, 0, "Channel One", "Drama", "12", "", 5400, local, "https://licence/film-1",
+                0, 0, "Channel One", "Drama", "12", "", 5400, remote, "https://licence/film-1",
                 "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
-        assertEquals(0, Jni.bttv_download_check_for_tasks(new StringBuilder()));
-        // Still downloading: the play request is refused and no player opens
+        // Not downloaded yet: the play request is refused and no player opens
         String[] refusal = new String[1];
         new DownloadInfoTask("film-1", new DownloadInfoTask.DownloadInfoCallback() {
             @Override
@@ -112,7 +100,15 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertNotNull(refusal[0]);
         assertNull(shadowOf((Application) app).getNextStartedActivity());
 
-        assertEquals(0, Jni.bttv_download_complete("film-1", 1_000_000L));
+        // the download service (past the other version's, whose requirements the application's start set) stores
+        // the media; then the network is gone
+        shadowOf((Application) app).getNextStartedService();
+        Intent service = shadowOf((Application) app).getNextStartedService();
+        Robolectric.buildService(TVEDownloaderService.class, service).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !DownloadsListTest.record("film-1").getString("state").equals("DOWNLOADED"); i++) {
+            idle();
+        }
+        backend.stop();
         new DownloadInfoTask("film-1", new DownloadInfoTask.DownloadInfoCallback() {
         }, false, true).execute();
         Intent intent = null;
@@ -147,7 +143,7 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
             idle();
         }
         assertEquals(PlayerController.State.PLAYBACK, player.state);
-        assertEquals(local, player.session.config.mContentUrl);
+        assertTrue(player.session.config.mContentUrl.startsWith("file:"));
         assertTrue(PlaybackTest.playToTheEnd(fragment));
     }
 

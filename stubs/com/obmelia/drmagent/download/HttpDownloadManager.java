@@ -1,7 +1,9 @@
 // Stand-in for the DRM agent SDK (vendor, native underneath, not served): its download manager at work.
-// A content is fetched over HTTP into a file of the cache folder on a worker thread; the cached share
-// is measured in bytes (the duration of a content is its length here). The licence server stand-in
-// refuses every licence, so a content opened here holds no rights.
+// A content is fetched over HTTP on a worker thread, whole: its manifest and each file that the manifest
+// names (a DASH segment list's initialisation and media segments), each kept in the cache folder under
+// the path of its address, so the manifest reads its segments beside it. The cached share is measured in
+// bytes (the duration of a content is its length here). The licence server stand-in refuses every
+// licence, so a content opened here holds no rights.
 package com.obmelia.drmagent.download;
 
 import com.obmelia.drmagent.DRMCacheInfo;
@@ -14,24 +16,31 @@ import com.obmelia.drmagent.DRMRights;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class HttpDownloadManager implements DownloadManager {
+    /** The files that a manifest names: a segment list's initialisation and media segments */
+    private static final Pattern NAMED_FILE = Pattern.compile("(?:sourceURL|media)=\"([^\"$]+)\"");
     private final File folder;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
-    /** The full length of each content, once its server told it */
+    /** The full length of each content, as far as it is known, and how much of it is cached */
     private final Map<URI, Long> lengths = new ConcurrentHashMap<>();
+    private final Map<URI, Long> cached = new ConcurrentHashMap<>();
     private volatile UUID current;
 
     HttpDownloadManager(File folder) {
@@ -39,8 +48,9 @@ final class HttpDownloadManager implements DownloadManager {
         folder.mkdirs();
     }
 
+    /** Where the file at this address is kept: the cache folder, then the address's path */
     private File file(URI content) {
-        return new File(folder, content.toString().replaceAll("[^A-Za-z0-9._-]", "_"));
+        return new File(folder, content.getPath());
     }
 
     @Override
@@ -52,44 +62,54 @@ final class HttpDownloadManager implements DownloadManager {
     }
 
     private void fetch(UUID id, URI content, DownloadEventListener listener) {
-        File file = file(content);
         try {
-            HttpURLConnection connection = (HttpURLConnection) content.toURL().openConnection();
-            // A partly cached content goes on from where it stopped
-            long cached = file.length();
-            if (cached > 0) {
-                connection.setRequestProperty("Range", "bytes=" + cached + "-");
+            long done = fetchFile(content);
+            List<URI> files = new ArrayList<>();
+            Matcher named = NAMED_FILE.matcher(new String(Files.readAllBytes(file(content).toPath()), StandardCharsets.UTF_8));
+            while (named.find()) {
+                files.add(content.resolve(named.group(1)));
             }
-            int status = connection.getResponseCode();
-            if (status == 404) {
-                listener.onDownloadError(content, DRMError.IO_HTTP_ERROR_NOT_FOUND);
-                return;
-            } else if (status >= 400) {
-                listener.onDownloadError(content, DRMError.IO_HTTP_ERROR);
-                return;
-            }
-            boolean resumed = status == HttpURLConnection.HTTP_PARTIAL;
-            long done = resumed ? cached : 0;
-            long total = connection.getContentLengthLong() + done;
-            lengths.put(content, total);
-            try (InputStream in = connection.getInputStream();
-                 OutputStream out = new java.io.FileOutputStream(file, resumed)) {
-                byte[] buffer = new byte[16384];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    if (!id.equals(current)) {
-                        return;
-                    }
-                    out.write(buffer, 0, n);
-                    done += n;
-                    listener.onDownloadProgress(content, done, total);
+            for (int i = 0; i < files.size(); i++) {
+                if (!id.equals(current)) {
+                    return;
                 }
+                done += fetchFile(files.get(i));
+                // the files left are taken to be as long as those fetched
+                lengths.put(content, done * (files.size() + 1) / (i + 2));
+                cached.put(content, done);
+                listener.onDownloadProgress(content, done, lengths.get(content));
             }
             lengths.put(content, done);
+            cached.put(content, done);
             if (id.equals(current)) {
                 listener.onDownloadComplete(content, done);
             }
+        } catch (HttpStatusException e) {
+            listener.onDownloadError(content, e.status == 404 ? DRMError.IO_HTTP_ERROR_NOT_FOUND : DRMError.IO_HTTP_ERROR);
         } catch (IOException e) {
             listener.onDownloadError(content, DRMError.IO_NETWORK_ERROR);
+        }
+    }
+
+    /** Fetches one file into the cache; its length */
+    private long fetchFile(URI address) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) address.toURL().openConnection();
+        int status = connection.getResponseCode();
+        if (status >= 400) {
+            throw new HttpStatusException(status);
+        }
+        File file = file(address);
+        file.getParentFile().mkdirs();
+        try (InputStream in = connection.getInputStream()) {
+            return Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    private static final class HttpStatusException extends IOException {
+        final int status;
+
+        HttpStatusException(int status) {
+            this.status = status;
         }
     }
 
@@ -102,22 +122,23 @@ final class HttpDownloadManager implements DownloadManager {
     public DRMCacheInfo getCacheInfo(URI content) {
         File file = file(content);
         Long total = lengths.get(content);
-        if (!file.exists() || total == null || total <= 0) {
+        Long done = cached.get(content);
+        if (!file.exists() || total == null || done == null || total <= 0) {
             return null;
         }
-        long cached = file.length();
-        return new DRMCacheInfo(content, file.getName(), cached >= total ? DRMCacheState.FULLY_CACHED
-                : DRMCacheState.PARTIALLY_CACHED, null, new ArrayList<>(), new ArrayList<>(), total, cached,
-                0, file.lastModified(), name -> new File(folder, name).length());
+        return new DRMCacheInfo(content, content.getPath(), done >= total ? DRMCacheState.FULLY_CACHED
+                : DRMCacheState.PARTIALLY_CACHED, null, new ArrayList<>(), new ArrayList<>(), total, done,
+                0, file.lastModified(), name -> done);
     }
 
+    /** The content's manifest goes with the folder of files beside it. */
     @Override
     public void deleteContent(URI content) {
         lengths.remove(content);
-        try {
-            Files.deleteIfExists(file(content).toPath());
-        } catch (IOException ignored) {
-            // Nothing is left to delete
+        cached.remove(content);
+        File[] kept = file(content).getParentFile().listFiles();
+        for (File file : kept == null ? new File[0] : kept) {
+            file.delete();
         }
     }
 

@@ -68,7 +68,7 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         return new JSONObject(out.toString());
     }
 
-    static JSONObject record(String id) throws Exception {
+    public static JSONObject record(String id) throws Exception {
         StringBuilder out = new StringBuilder();
         assertEquals(0, Jni.bttv_download_get_by_id(id, out));
         return new JSONObject(out.toString());

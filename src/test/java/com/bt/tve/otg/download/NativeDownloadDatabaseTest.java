@@ -90,7 +90,8 @@ public class NativeDownloadDatabaseTest {
         assertEquals(1, count.getInt("queued"));
         StringBuilder play = new StringBuilder();
         assertEquals(0, Jni.bttv_download_play_request("ep-1", play));
-        assertEquals("https://cdn/Harbour.mpd", new JSONObject(play.toString()).getString("contentUrl"));
+        // its stored copy, where the DRM agent caches it in the files folder
+        assertEquals("file://" + files + "/drm_cache/Harbour.mpd", new JSONObject(play.toString()).getString("contentUrl"));
 
         // A brand's downloads come back grouped by season
         StringBuilder groups = new StringBuilder();
