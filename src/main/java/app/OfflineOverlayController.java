@@ -51,10 +51,10 @@ public final class OfflineOverlayController implements View.OnClickListener,
         StandaloneInfoHost, ScreenLockCallback, BbfcRatingController.Display, PlayerOverlayStateManager.StateListener {
     private static final String TAG = "OfflineOverlayController";
 
-    Boolean isSeeking = false;
+    public Boolean isSeeking = false;
 
     // Player state
-    final OfflinePlayerFragment playerController;
+    public final OfflinePlayerFragment playerController;
 
     // Overlay views
     private BbfcRatingView overlayView;
@@ -62,14 +62,24 @@ public final class OfflineOverlayController implements View.OnClickListener,
     private View contentOverlayView;
     private View bufferingView;
 
-    View controlsContainer;
+    public View controlsContainer;
     View topControls;
-    View bottomControls;
+    public View bottomControls;
     View progressContainer;
     TextView positionText;
-    TextView durationText;
-    SeekBar seekBar;
-    PlayPauseButton playPauseButton;
+    public TextView durationText;
+    public SeekBar seekBar;
+    public PlayPauseButton playPauseButton;
+    // The download's title, length and packshot, the shade under the controls and the spinner
+    // (OfflinePlayerFragment's)
+    public TextView titleText;
+    public TextView lengthText;
+    public View packshotView;
+    public View controlsShade;
+    private View loadingView;
+    /** Set in picture-in-picture, where the controls and their shade stay hidden. */
+    public boolean pauseOverlayDisabled;
+    public final BbfcRatingController bbfcController = new BbfcRatingController(this);
 
     FrameLayout lockOverlay;
     TextView infoText;
@@ -81,18 +91,18 @@ public final class OfflineOverlayController implements View.OnClickListener,
     private PlayerMenuButton pipButton;
 
     // Feature toggles (captions + PIP)
-    PlayerMenuController featureToggles;
+    public PlayerMenuController featureToggles;
 
     final AndroidLoggingInterface presenter;
     final InfoOverlay inactivityMonitor;
-    final Handler handler;
+    public final Handler handler;
     boolean isScreenLocked;
     private final View.OnTouchListener touchListener;
 
     private View lockedOverlay;
     SwipeLockTouchListener lockTouchHandler;
 
-    final Runnable hideControlsRunnable = this::hideControls;
+    public final Runnable hideControlsRunnable = this::hideControls;
     private final Runnable hideOverlayRunnable = new HideRatingOverlayRunnable(this);
 
     public OfflineOverlayController(View view, OfflinePlayerFragment playerController) {
@@ -363,6 +373,11 @@ public final class OfflineOverlayController implements View.OnClickListener,
                 this.featureToggles.refresh();
             }
 
+            this.titleText = view.findViewById(R.id.offline_title);
+            this.lengthText = view.findViewById(R.id.offline_length);
+            this.packshotView = view.findViewById(R.id.offline_packshot);
+            this.controlsShade = view.findViewById(R.id.offline_controls_shade);
+            this.loadingView = view.findViewById(R.id.spinner);
             // Hide spinner
             view.findViewById(R.id.spinner).setVisibility(View.GONE);
 
@@ -435,6 +450,7 @@ public final class OfflineOverlayController implements View.OnClickListener,
     // Hide the player controls by removing the overlay from the UI
     public final void hideControls() {
         controlsContainer.setVisibility(View.GONE);
+        controlsShade.setVisibility(View.GONE);
 
         // Bottom controls are kept while the lock overlay is showing.
         if (!lockOverlay.isShown()) bottomControls.setVisibility(View.GONE);
@@ -447,6 +463,53 @@ public final class OfflineOverlayController implements View.OnClickListener,
 
         // Ask the presenter to hide everything
         requestControls(true);
+    }
+
+    /** The spinner shows while the download loads. */
+    public final void showLoading(boolean loading) {
+        loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    /** Clears what the previous item showed before the next one loads. */
+    public final void resetControls() {
+        seekBar.setProgress(0);
+        durationText.setText(null);
+        lengthText.setText(null);
+        titleText.setText(null);
+        packshotView.setVisibility(View.GONE);
+        playPauseButton.setIcon(PlayPauseButton.Icon.PLAY);
+        showBbfcRating(false);
+    }
+
+    /** In picture-in-picture the controls stay hidden. */
+    public final void setPictureInPictureMode(boolean inPictureInPicture) {
+        pauseOverlayDisabled = inPictureInPicture;
+        if (inPictureInPicture) {
+            hideControls();
+        }
+    }
+
+    /** Controls are hidden at once in picture-in-picture, else they show for their time first. */
+    public final boolean hideControlsOnStart() {
+        return playerController.isInPipMode();
+    }
+
+    public final void setControlsVisible(boolean visible) {
+        if (visible && !pauseOverlayDisabled) {
+            showControls();
+        } else {
+            hideControls();
+        }
+    }
+
+    /** Hides the controls now, or 5 s from now; a later call restarts the 5 s. */
+    public final void scheduleHideControls(boolean now) {
+        handler.removeCallbacks(hideControlsRunnable);
+        if (now) {
+            hideControls();
+        } else {
+            handler.postDelayed(hideControlsRunnable, 5000L);
+        }
     }
 
     /**
@@ -503,7 +566,7 @@ public final class OfflineOverlayController implements View.OnClickListener,
      * ASCII whatever the device locale. Example: 3,725,000 ms gives "1:02:05", and 65,000 ms gives
      * "01:05".
      */
-    static String formatTime(long millis) {
+    public static String formatTime(long millis) {
         long hours = TimeUnit.MILLISECONDS.toHours(millis);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
         // Seconds left over after whole minutes. For 3,725,000 ms that is 3,725 - 62 * 60 = 5.

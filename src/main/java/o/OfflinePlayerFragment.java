@@ -3,6 +3,7 @@ package o;
 import com.bt.tve.otg.PlayerActivity;
 
 import app.DownloadItem;
+import app.OfflineOverlayController;
 import app.PlayPauseButton;
 import app.PlayerFragment;
 import app.PlayerSessionReporter;
@@ -36,7 +37,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
    private DownloadedContent content;
    /** The player's state as text, as the streaming player keeps its playerState. */
    String statusText;
-   private OfflinePlayerControls controller;
+   private OfflineOverlayController controller;
    /**
     * Set on the first exitPlayer call and never reset, so the fragment exits at most once.
     */
@@ -58,7 +59,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
       this.view = activity.findViewById(2131363355);
       this.container = view.findViewById(2131363168);
       setupPlayer();
-      controller = new OfflinePlayerControls(view, this);
+      controller = new OfflineOverlayController(view, this);
       onPlayerViewCreated();
 
       return view;
@@ -227,7 +228,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
          // Playback starts first; the title, packshot and length below only fill in the overlay.
          player.play(
                  new PlaybackRequest(downloadItem, false, PlaybackRequest.ContentType.FEATURE, null));
-         final OfflinePlayerControls controls = controller;
+         final OfflineOverlayController controls = controller;
          final DownloadItem item = downloadItem;
          String title = item.getTitle();
          // BRAND items get season and episode, so "Show" becomes "Show Season 2 Ep. 5 - Pilot".
@@ -241,7 +242,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
          controls.packshotView.setBackground(Drawable.createFromPath(item.packshotPath));
          controls.packshotView.setVisibility(View.VISIBLE);
          final int length = item.getLength();
-         controls.lengthText.setText(OfflinePlayerControls.formatTime(length));
+         controls.lengthText.setText(OfflineOverlayController.formatTime(length));
       } else {
          exitPlayer(false, "Parental prompt rejected");
       }
@@ -284,8 +285,8 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
-         final OfflinePlayerControls controls = controller;
-         if (!controls.pauseOverlayDisabled && controls.controlsPanel.getVisibility() == View.VISIBLE) {
+         final OfflineOverlayController controls = controller;
+         if (!controls.pauseOverlayDisabled && controls.bottomControls.getVisibility() == View.VISIBLE) {
             controls.controlsShade.setVisibility(View.VISIBLE);
          }
          controls.showLoading(false);
@@ -293,7 +294,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
          // play event.
          controls.handler.removeCallbacks(controls.hideControlsRunnable);
          controls.handler.postDelayed(controls.hideControlsRunnable, 5000L);
-         final OfflinePlayerFragment fragment = controls.fragment;
+         final OfflinePlayerFragment fragment = controls.playerController;
          // The BBFC rating is shown only when the item has a description and the state machine has
          // not reached FINISH_BBFC. It is cleared and then moved to ALIVE_BBFC on each play.
          if (fragment != null && !TextUtils.isEmpty(fragment.downloadItem.bbfcDescription)) {
@@ -320,21 +321,21 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
-         final OfflinePlayerControls controls = controller;
+         final OfflineOverlayController controls = controller;
          final boolean visible = player.subtitlesAvailable();
          final boolean play = player.supportsAd();
          // Seek bar units are milliseconds, matching onProgress. The value is -1 if there is no
          // player.
-         controls.seekBar.setMax((int) controls.fragment.getDuration());
-         controls.durationText.setText(OfflinePlayerControls.formatTime(controls.fragment.getDuration()));
-         controls.subtitleToggle.subtitlesEnabled = visible;
+         controls.seekBar.setMax((int) controls.playerController.getDuration());
+         controls.durationText.setText(OfflineOverlayController.formatTime(controls.playerController.getDuration()));
+         controls.featureToggles.subtitlesEnabled = visible;
          // Subtitles stay off unless the saved preference is true.
          if (PreferenceStore.getBoolean("SubtitlesEnabled", false)) {
-            controls.subtitleToggle.setSubtitlesOn(true);
+            controls.featureToggles.setSubtitlesOn(true);
          } else {
-            controls.subtitleToggle.setSubtitlesOn(false);
+            controls.featureToggles.setSubtitlesOn(false);
          }
-         final PlayerMenuController subtitleToggle = controls.subtitleToggle;
+         final PlayerMenuController subtitleToggle = controls.featureToggles;
          subtitleToggle.audioDescriptionEnabled = play;
          subtitleToggle.refresh();
          // Auto-hiding of the controls is set up only when audio tracks are reported.
@@ -350,9 +351,9 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
 
       @Override
       public final void onMediaTime(final Playable item, final long elapsedTimeMs) {
-         final OfflinePlayerControls controls = controller;
+         final OfflineOverlayController controls = controller;
          // While the user drags the seek bar, playback progress does not move the thumb.
-         if (!controls.userSeeking) {
+         if (!controls.isSeeking) {
             controls.seekBar.setProgress((int) elapsedTimeMs);
          }
       }

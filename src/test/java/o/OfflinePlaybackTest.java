@@ -130,7 +130,7 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
                 .resume().get();
         OfflinePlayerFragment fragment = new OfflinePlayerFragment();
         PlaybackTest.hostIn(fragment, activity);
-        fragment.onCreateView(LayoutInflater.from(activity), null, null);
+        View overlay = fragment.onCreateView(LayoutInflater.from(activity), null, null);
         Bundle arguments = new Bundle(intent.getExtras());
         arguments.putParcelable("download_item", item);
         fragment.setArguments(arguments);
@@ -144,7 +144,10 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         }
         assertEquals(PlayerController.State.PLAYBACK, player.state);
         assertTrue(player.session.config.mContentUrl.startsWith("file:"));
+        // its overlay (app/OfflineOverlayController) names it, and its controls hide once it has played 5 s
+        assertEquals("Film", ((TextView) overlay.findViewById(R.id.offline_title)).getText().toString());
         assertTrue(PlaybackTest.playToTheEnd(fragment));
+        assertEquals(View.GONE, overlay.findViewById(R.id.player_controls).getVisibility());
     }
 
     /**
