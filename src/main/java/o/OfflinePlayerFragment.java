@@ -28,9 +28,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Plays a downloaded item. Playback only starts after the parental PIN check reports back through
- * onResult.
+ * onParentalCheckResult.
  */
-public class OfflinePlayerFragment extends PlayerFragment implements ParentalPromptHelper.Callback {
+public class OfflinePlayerFragment extends PlayerFragment implements ParentalPinCheck.Callback {
    private static final String TAG = "OfflinePlayerFragment";
    public DownloadItem downloadItem;
    /** The download as the player plays it; set with downloadItem. */
@@ -94,7 +94,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
       }
       downloadItem = getArguments().getParcelable("download_item");
       content = new DownloadedContent(downloadItem);
-      // Does not start playback itself; onResult plays the item or exits.
+      // Does not start playback itself; onParentalCheckResult plays the item or exits.
       ParentalPinCheck.request(downloadItem, false, this);
    }
 
@@ -223,7 +223,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
    }
 
    @Override
-   public final void onResult(final boolean pinOk) {
+   public final void onParentalCheckResult(final boolean pinOk) {
       if (pinOk) {
          // Playback starts first; the title, packshot and length below only fill in the overlay.
          player.play(

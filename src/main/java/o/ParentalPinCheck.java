@@ -8,18 +8,23 @@ import app.DownloadItem;
  * answer is then dropped.
  */
 public final class ParentalPinCheck {
-    public static ParentalPromptHelper.Callback callback;
+    public static Callback callback;
+
+    /** Hears whether the download may play. */
+    public interface Callback {
+        void onParentalCheckResult(boolean pinOk);
+    }
 
     private ParentalPinCheck() {
     }
 
-    public static void request(DownloadItem item, boolean keepPlaying, ParentalPromptHelper.Callback requester) {
+    public static void request(DownloadItem item, boolean keepPlaying, Callback requester) {
         callback = requester;
         ParentalPromptHelper.checkCertificate(new OfflinePlayerFragment.DownloadedContent(item), keepPlaying, pinOk -> {
-            final ParentalPromptHelper.Callback waiting = callback;
+            final Callback waiting = callback;
             callback = null;
             if (waiting != null) {
-                waiting.onResult(pinOk);
+                waiting.onParentalCheckResult(pinOk);
             }
         });
     }

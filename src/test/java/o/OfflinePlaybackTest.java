@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.OfflineActivity;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.download.DownloadsListTest;
@@ -109,8 +110,12 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
             idle();
         }
         backend.stop();
-        new DownloadInfoTask("film-1", new DownloadInfoTask.DownloadInfoCallback() {
-        }, false, true).execute();
+        // the offline screen's downloads list: a tap on the download plays it
+        OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        ((RecyclerView) offline.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
             idle();
