@@ -489,11 +489,6 @@ public final class OfflineOverlayController implements View.OnClickListener,
         }
     }
 
-    /** Controls are hidden at once in picture-in-picture, else they show for their time first. */
-    public final boolean hideControlsOnStart() {
-        return playerController.isInPipMode();
-    }
-
     public final void setControlsVisible(boolean visible) {
         if (visible && !pauseOverlayDisabled) {
             showControls();

@@ -340,7 +340,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
          subtitleToggle.refresh();
          // Auto-hiding of the controls is set up only when audio tracks are reported.
          if (play) {
-            if (controls.hideControlsOnStart()) {
+            if (ControlsConfig.hideControlsOnStart()) {
                controls.setControlsVisible(false);
             } else {
                controls.scheduleHideControls(false);
