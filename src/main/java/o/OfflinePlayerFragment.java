@@ -3,7 +3,7 @@ package o;
 import com.bt.tve.otg.PlayerActivity;
 
 import app.DownloadItem;
-import app.OfflineOverlayController;
+import app.OfflinePlayerControls;
 import app.PlayPauseButton;
 import app.PlayerFragment;
 import app.PlayerSessionReporter;
@@ -37,7 +37,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
    private DownloadedContent content;
    /** The player's state as text, as the streaming player keeps its playerState. */
    String statusText;
-   private OfflineOverlayController controller;
+   private OfflinePlayerControls controller;
    /**
     * Set on the first exitPlayer call and never reset, so the fragment exits at most once.
     */
@@ -59,7 +59,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
       this.view = activity.findViewById(2131363355);
       this.container = view.findViewById(2131363168);
       setupPlayer();
-      controller = new OfflineOverlayController(view, this);
+      controller = new OfflinePlayerControls(view, this);
       onPlayerViewCreated();
 
       return view;
@@ -228,7 +228,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
          // Playback starts first; the title, packshot and length below only fill in the overlay.
          player.play(
                  new PlaybackRequest(downloadItem, false, PlaybackRequest.ContentType.FEATURE, null));
-         final OfflineOverlayController controls = controller;
+         final OfflinePlayerControls controls = controller;
          final DownloadItem item = downloadItem;
          String title = item.getTitle();
          // BRAND items get season and episode, so "Show" becomes "Show Season 2 Ep. 5 - Pilot".
@@ -242,7 +242,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
          controls.packshotView.setBackground(Drawable.createFromPath(item.packshotPath));
          controls.packshotView.setVisibility(View.VISIBLE);
          final int length = item.getLength();
-         controls.lengthText.setText(OfflineOverlayController.formatTime(length));
+         controls.lengthText.setText(OfflinePlayerControls.formatTime(length));
       } else {
          exitPlayer(false, "Parental prompt rejected");
       }
@@ -285,7 +285,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
-         final OfflineOverlayController controls = controller;
+         final OfflinePlayerControls controls = controller;
          if (!controls.pauseOverlayDisabled && controls.bottomControls.getVisibility() == View.VISIBLE) {
             controls.controlsShade.setVisibility(View.VISIBLE);
          }
@@ -321,13 +321,13 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
-         final OfflineOverlayController controls = controller;
+         final OfflinePlayerControls controls = controller;
          final boolean visible = player.subtitlesAvailable();
          final boolean play = player.supportsAd();
          // Seek bar units are milliseconds, matching onProgress. The value is -1 if there is no
          // player.
          controls.seekBar.setMax((int) controls.playerController.getDuration());
-         controls.durationText.setText(OfflineOverlayController.formatTime(controls.playerController.getDuration()));
+         controls.durationText.setText(OfflinePlayerControls.formatTime(controls.playerController.getDuration()));
          controls.featureToggles.subtitlesEnabled = visible;
          // Subtitles stay off unless the saved preference is true.
          if (PreferenceStore.getBoolean("SubtitlesEnabled", false)) {
@@ -351,7 +351,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
 
       @Override
       public final void onMediaTime(final Playable item, final long elapsedTimeMs) {
-         final OfflineOverlayController controls = controller;
+         final OfflinePlayerControls controls = controller;
          // While the user drags the seek bar, playback progress does not move the thumb.
          if (!controls.isSeeking) {
             controls.seekBar.setProgress((int) elapsedTimeMs);

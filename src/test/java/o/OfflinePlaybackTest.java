@@ -149,7 +149,7 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         }
         assertEquals(PlayerController.State.PLAYBACK, player.state);
         assertTrue(player.session.config.mContentUrl.startsWith("file:"));
-        // its overlay (app/OfflineOverlayController) names it, and its controls hide once it has played 5 s
+        // its overlay (app/OfflinePlayerControls) names it, and its controls hide once it has played 5 s
         assertEquals("Film", ((TextView) overlay.findViewById(R.id.offline_title)).getText().toString());
         assertTrue(PlaybackTest.playToTheEnd(fragment));
         assertEquals(View.GONE, overlay.findViewById(R.id.player_controls).getVisibility());

@@ -47,7 +47,7 @@ import player.PlayerOverlayController;
 import player.PlayerTouchListener;
 import player.VideoHeaderView;
 
-public final class OfflineOverlayController implements View.OnClickListener,
+public final class OfflinePlayerControls implements View.OnClickListener,
         StandaloneInfoHost, ScreenLockCallback, BbfcRatingController.Display, PlayerOverlayStateManager.StateListener {
     private static final String TAG = "OfflineOverlayController";
 
@@ -105,7 +105,7 @@ public final class OfflineOverlayController implements View.OnClickListener,
     public final Runnable hideControlsRunnable = this::hideControls;
     private final Runnable hideOverlayRunnable = new HideRatingOverlayRunnable(this);
 
-    public OfflineOverlayController(View view, OfflinePlayerFragment playerController) {
+    public OfflinePlayerControls(View view, OfflinePlayerFragment playerController) {
         this.playerController = playerController;
         // Handler() binds to the looper of the constructing thread, so this must be built on the
         // UI thread. Every auto-hide is posted through it.
