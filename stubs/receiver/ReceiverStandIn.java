@@ -115,7 +115,7 @@ public final class ReceiverStandIn extends MediaRouteProvider {
                 title = metadata != null ? metadata.getString(MediaItemMetadata.KEY_TITLE) : null;
                 duration = metadata != null ? metadata.getLong(MediaItemMetadata.KEY_DURATION) : 0;
                 state = MediaItemStatus.PLAYBACK_STATE_PLAYING;
-                startedAt = SystemClock.elapsedRealtime();
+                startedAt = SystemClock.elapsedRealtime() - intent.getLongExtra(MediaControlIntent.EXTRA_ITEM_CONTENT_POSITION, 0);
             } else if (ACTION_MESSAGE.equals(action) && NAMESPACE.equals(intent.getStringExtra(EXTRA_NAMESPACE))) {
                 JsonObject message = JsonParser.parseString(intent.getStringExtra(EXTRA_MESSAGE)).getAsJsonObject();
                 String command = message.get("command").getAsString();

@@ -15,4 +15,6 @@ public class PlayAction {
     public ContentItem asset;
     public boolean playTrailer;
     public String userDrmKey = "";
+    /** Where the item starts, in ms, as a cast asks for it */
+    public long positionMs;
 }

@@ -208,6 +208,10 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
     }
 
     public void onPlayerReleased() {
+        // the player let go after an exit: its screen closes
+        if (this.playExitCalled) {
+            endActivity();
+        }
     }
 
     public void onPlayerReset() {
@@ -579,8 +583,8 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
             this.pipListener = null;
         }
         // castRequested is set only by onCastStateReady, so the handoff happens when the fragment
-        // is destroyed. VoD hands over the pending player data's stream. Other assets are cast as
-        // a channel with the current session id, or null when there is no session.
+        // is destroyed. VoD hands over pending player data at its resume position. Other assets
+        // are cast with the current session id, or null when there is no session.
         if (this.castRequested) {
             if (this instanceof OfflinePlayerFragment) {
                 Log.d(TAG, "downloaded content does not support casting, returning");
@@ -589,10 +593,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
                     PlayerData playerData = ((VodPlayerFragment) this).playerData;
                     if (playerData != null && playerData.castRequested) {
                         PlayerAnalytics.logBreadcrumb("Chromecast", "VoD Player, switching to cast device");
-                        InstrumentedOutputStream request = new InstrumentedOutputStream(playerData.playable, playerData.series,
-                                playerData.playable, playerData.playType);
-                        request.contentId = playerData.playable.getContentId();
-                        CastManager.INSTANCE.castStream(request, playerData.playable.getTitle());
+                        CastManager.INSTANCE.castPlayerData(playerData, playerData.resumePosition);
                         // The flag is cleared so the same player data is not cast twice.
                         playerData.castRequested = false;
                     }
@@ -608,8 +609,8 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
                             sessionId = session.config.mSessionId;
                         }
                     }
-                    castManager.castChannel(null, null, asset, false, PlaybackContext.ContentType.FEATURE,
-                            asset instanceof Channel ? ((Channel) asset).getStreamInfo() : null, sessionId);
+                    castManager.castAsset(null, null, asset, false, PlaybackContext.ContentType.FEATURE,
+                            asset.getResumePosition(), sessionId);
                 }
                 ContentConsumedReporter.INSTANCE.onCastStarted();
             }

@@ -462,7 +462,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                             }
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaPlaying for ").append(event.session).toString());
                             updatePlayerState(2131952205);
-                            ((VodOverlayController) fragment.overlayController).onPlaybackStarted(fragment.getAsset(), false, true, false);
+                            ((VodOverlayController) fragment.overlayController).onPlaybackStarted();
                             ((VodOverlayController) fragment.overlayController).hideLoading();
                             fragment.waitingForPlayback = false;
                             final PlayerActivity activity = (PlayerActivity) fragment.getActivity();
@@ -696,7 +696,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     public void onConfigurationChanged(final Configuration configuration) {
         super.onConfigurationChanged(configuration);
         if (overlayController != null) {
-            ((VodOverlayController) overlayController).onMultiWindowModeChanged(multiWindowActive);
+            ((VodOverlayController) overlayController).relayout();
         }
     }
 

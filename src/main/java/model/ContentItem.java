@@ -184,6 +184,11 @@ public abstract class ContentItem implements Playable, Parcelable, GsonParser.Po
       return result;
    }
 
+   /** Where a play of the item resumes, in ms: an on-demand item's watched time; 0 for the others. */
+   public long getResumePosition() {
+      return 0L;
+   }
+
    public Playable.ContentType getContentType() {
       return Playable.ContentType.VOD;
    }

@@ -195,8 +195,8 @@ public abstract class BaseOverlayController extends PlayerOverlayController impl
 
     /** The carousel goes with the other overlays. */
     @Override
-    public void hideOverlays() {
-        super.hideOverlays();
+    protected void hideOverlay(boolean immediate) {
+        super.hideOverlay(immediate);
         carouselRequested = false;
         if (carousel != null && carousel.overlay instanceof BasePlayerOverlay) {
             ((BasePlayerOverlay) carousel.overlay).hide(true);

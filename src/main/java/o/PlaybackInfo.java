@@ -160,10 +160,6 @@ public class PlaybackInfo {
     }
 
     public final int getStartTimeForPlayback() {
-        // A request that gives its own start (a resume from continue watching) starts there.
-        if (this.session instanceof PlaybackRequest && ((PlaybackRequest) this.session).startOptions != null) {
-            return ((PlaybackRequest) this.session).startOptions.positionSec;
-        }
         // A null session throws NullPointerException. Promos and trailers always start at 0, while
         // every other type resumes at mStartTimeSec.
         switch (this.session.playbackType) {

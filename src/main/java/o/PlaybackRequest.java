@@ -16,6 +16,11 @@ public final class PlaybackRequest extends PlaybackContext {
         super(content, type == ContentType.TRAILER, type, content);
         this.offline = offline;
         this.startOptions = startOptions;
+        // A resume's start is where the item stands watched to, which the playback request hands the
+        // backend, and the start time it answers is where the player starts.
+        if (startOptions != null && type != ContentType.UPNEXT && content instanceof VodPlayable) {
+            ((VodPlayable) content).setWatchedTimeMs(startOptions.positionSec * 1000L);
+        }
     }
 
     /** A download, played as its local copy. */

@@ -40,6 +40,8 @@ public final class PlayerData {
   public String launchSource;
   /** Set when the player hands this content on to a cast device as it closes. */
   public boolean castRequested;
+  /** Where, in ms, a hand-over to cast resumes the item; -1 for where the item stands watched to, which its player keeps. */
+  public long resumePosition = -1;
 
   /**
    * Live source: position -1 marks it unset and type defaults to FEATURE. The series,

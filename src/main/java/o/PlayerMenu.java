@@ -6,9 +6,9 @@ package o;
  */
 public class PlayerMenu {
     public Listener listener;
-    public Toggle subtitlesState;
+    public Toggle subtitlesState = Toggle.ON;
     /** The state that a tap on the second toggle item selects */
-    public Toggle write;
+    public Toggle write = Toggle.ON;
 
     public enum Toggle {
         ON,
@@ -16,6 +16,7 @@ public class PlayerMenu {
     }
 
     public interface Listener {
+        /** Picture-in-picture */
         void onPrimaryActionSelected();
 
         /** Subtitles on */
@@ -23,13 +24,15 @@ public class PlayerMenu {
 
         void onSubtitlesOffSelected();
 
+        /** Audio description on, and off */
         void onToggleOnSelected();
 
         void onToggleOffSelected();
 
+        /** HD */
         void onSecondaryActionSelected();
 
-        /** The menu's last item */
+        /** The menu's last item: the programme's info */
         void write();
     }
 }

@@ -125,6 +125,13 @@ public final class StreamInfo extends LinearLayout {
         }
     }
 
+    /** Follows the player of its screen (the player fragment under "player_tag"), drawing its session's stats. */
+    public final void update() {
+        androidx.fragment.app.Fragment player = getContext() instanceof androidx.fragment.app.FragmentActivity
+                ? ((androidx.fragment.app.FragmentActivity) getContext()).getSupportFragmentManager().findFragmentByTag("player_tag") : null;
+        setPlayerController(player instanceof app.PlayerFragment ? ((app.PlayerFragment) player).getPlayer() : null);
+    }
+
     @Override // android.view.View
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -45,8 +45,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     private BbfcRatingView bbfcRatingView;
     private BbfcRatingController bbfcController;
     private SidePanelHelper upNextHelper;
-    /** The episode the up-next card shows */
-    private VodPlayable upNextEpisode;
+    /** The overlay's root view, whose queue runs the rating's hide */
+    private View overlayRoot;
     private boolean pendingResume;
     private boolean pendingSeriesOverlay;
     /**
@@ -131,8 +131,6 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         upNext.triggerPosMs = -1;
         upNext.pendingEndOfPlay = false;
         upNext.showingEndOfPlay = false;
-        upNextShown = false;
-        mltShown = false;
 
         final VodPlayerFragment fragment = (VodPlayerFragment) player;
         final PlayerData currentData = fragment.playerData;
@@ -166,10 +164,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                             }
                         }
                         this.upNext.upNextTitle.setText(upNextTitle);
-                        this.upNextEpisode = episodeDetails;
-                        this.upNext.packshotView.setTitle(episodeDetails.getTitle());
-                        this.upNext.packshotView.setImage(episodeDetails.getArtwork());
-                        this.upNext.packshotView.setProgress(0);
+                        this.upNext.packshotView.setPackshot(episodeDetails, "upnext");
+                        this.upNext.packshotView.setProgressBarVisibility(View.GONE);
                     }
                 }
             }
@@ -324,7 +320,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                                 }
                                 if (!upNext.showingEndOfPlay) {
                                     PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_SHOW_EOP,
-                                            upNextEpisode, false);
+                                            (VodPlayable) upNext.packshotView.getContent(), false);
                                 }
                                 upNext.showingEndOfPlay = true;
                                 Log.d(UpNextController.UP_NEXT_TAG, "show");
@@ -344,15 +340,14 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                                 final int triggerPosMs = upNext.triggerPosMs;
                                 // The check on > 0 skips the -1 "no trigger" value, so up next
                                 // only shows once playback has passed a real display position.
-                                if (triggerPosMs > 0 && triggerPosMs <= currentPos && !upNextShown) {
+                                if (triggerPosMs > 0 && triggerPosMs <= currentPos) {
                                     if (Log.enabled()) {
                                         Log.w(UpNextController.UP_NEXT_TAG, String.format(Locale.getDefault(),
                                                 "showing UpNext ~~ triggerPosMs: %d | currentPos: %d",
                                                 upNext.triggerPosMs, currentPos));
                                     }
                                     PlayerAnalytics.trackEvent(AnalyticsEvent.UPNEXT_SHOW,
-                                            upNextEpisode, false);
-                                    upNextShown = true;
+                                            (VodPlayable) upNext.packshotView.getContent(), false);
                                     Log.d(UpNextController.UP_NEXT_TAG, "show");
                                     upNext.pendingEndOfPlay = false;
                                     upNext.upNextOverlay.setVisibility(View.VISIBLE);
@@ -377,7 +372,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                             // A trigger below 1 means it is turned off, and a trigger ahead of the
                             // position is not due yet. Both return without calling
                             // updateOverlayState.
-                            if (1 > mltTriggerPos || mltTriggerPos > currentPos || mltShown) {
+                            if (1 > mltTriggerPos || mltTriggerPos > currentPos) {
                                 return;
                             }
                             final View mltOverlay = mltState.mltOverlay;
@@ -389,7 +384,6 @@ public final class VodOverlayController extends PlayerOverlayController implemen
                             // The trigger is cleared after a successful show, so the overlay opens
                             // once per item.
                             mltState.triggerPositionMs = -1;
-                            mltShown = true;
                         }
                     }
 
@@ -483,6 +477,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         wallpaperImage = (BTDraweeView) view.findViewById(R.id.wallpaper_image);
         wallpaperScrim = view.findViewById(R.id.wallpaper_scrim);
         bbfcRatingView = (BbfcRatingView) view.findViewById(R.id.bbfc_rating);
+        overlayRoot = view;
         super.initViews(view);
     }
 
@@ -601,8 +596,8 @@ public final class VodOverlayController extends PlayerOverlayController implemen
     }
 
     @Override
-    public final void hideOverlays() {
-        super.hideOverlays();
+    protected final void hideOverlay(final boolean immediate) {
+        super.hideOverlay(immediate);
         hideUpNextIfShown();
     }
 
@@ -919,6 +914,16 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         playerTouchDisabled = false;
     }
 
+    /** The fragment's media plays: the overlay starts for its item, as a start that no tap asked for. */
+    public final void onPlaybackStarted() {
+        onPlaybackStarted(player.getAsset(), false, true, false);
+    }
+
+    /** The configuration changed: the series controls are laid out again for the window's mode. */
+    public final void relayout() {
+        onMultiWindowModeChanged(player.multiWindowActive);
+    }
+
     @Override
     public final void onMultiWindowModeChanged(final boolean inPictureInPicture) {
         super.onMultiWindowModeChanged(inPictureInPicture);
@@ -980,10 +985,10 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             ;
             // The hide runnable is removed again when the rating is hidden, so an earlier post
             // cannot end a later showing.
-            handler.postDelayed(bbfcRatingRunnable, BbfcRatingView.DISPLAY_DURATION_MS);
+            overlayRoot.postDelayed(bbfcRatingRunnable, BbfcRatingView.DISPLAY_DURATION_MS);
         } else {
             bbfcRatingView.setVisibility(View.GONE);
-            handler.removeCallbacks(bbfcRatingRunnable);
+            overlayRoot.removeCallbacks(bbfcRatingRunnable);
         }
         // The task completes straight away and does not wait for the 500 ms fade-in.
         return Tasks.forResult(true);

@@ -161,6 +161,11 @@ public class VodPlayable extends ContentItem
   public final int getWatchedTimeSec() {
     return mWatchedTimeSec;
   }
+
+  @Override
+  public final long getResumePosition() {
+    return mWatchedTimeSec * 1000L;
+  }
   
   @Override
   public final int getRuntimeSec() {

@@ -18,4 +18,9 @@ public class PlayerMenuButton extends ActionMenuView {
     public PlayerMenuButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Whether the menu's overflow is open */
+    public boolean isOverflowShowing() {
+        return isOverflowMenuShowing();
+    }
 }

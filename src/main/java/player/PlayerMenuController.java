@@ -8,15 +8,18 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.cast.CastManager;
 
 import app.PlayerFragment;
+import o.PlayerMenu;
+import o.PlayerMenuItemClickListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
  * Keeps the player menu in step with what the content supports (the *Enabled flags) and with the
- * subtitle and audio description choices, and hands the item taps to its Callback. While the cast
- * intro shows, only the cast item stays.
+ * subtitle and audio description choices. Its items' taps go through the menu's listener
+ * (o.PlayerMenuItemClickListener, which picks by the toggles' states) to its Callback; the settings
+ * item hands its own tap on. While the cast intro shows, only the cast item stays.
  */
-public final class PlayerMenuController implements CastManager.CastStateListener {
+public final class PlayerMenuController implements CastManager.CastStateListener, PlayerMenu.Listener {
     private static final String TAG = "PlayerMenuController";
     public final PlayerMenuButton menuView;
     private final Callback callback;
@@ -28,6 +31,8 @@ public final class PlayerMenuController implements CastManager.CastStateListener
     public boolean pipEnabled;
     private boolean subtitlesOn;
     private boolean audioDescriptionOn;
+    /** The menu as its item listener reads it: this controller hears the items, the toggles say what a tap selects */
+    public final PlayerMenu menu = new PlayerMenu();
     public final Lazy<MenuItem> settingsItem;
     public final Lazy<MenuItem> subtitlesItem;
     public final Lazy<MenuItem> audioDescriptionItem;
@@ -47,12 +52,17 @@ public final class PlayerMenuController implements CastManager.CastStateListener
         this.callback = callback;
         Menu menu = menuView.getMenu();
         settingsItem = item(menu, R.id.player_menu_settings, "Settings", MenuItem.SHOW_AS_ACTION_NEVER);
-        subtitlesItem = item(menu, R.id.player_menu_subtitles, "Subtitles", MenuItem.SHOW_AS_ACTION_NEVER);
+        subtitlesItem = item(menu, R.id.subtitles, "Subtitles", MenuItem.SHOW_AS_ACTION_NEVER);
         audioDescriptionItem = item(menu, R.id.player_menu_audio_description, "Audio description", MenuItem.SHOW_AS_ACTION_NEVER);
         infoItem = item(menu, R.id.player_menu_info, "Info", MenuItem.SHOW_AS_ACTION_NEVER);
         pipItem = item(menu, R.id.player_menu_pip, "Picture-in-picture", MenuItem.SHOW_AS_ACTION_NEVER);
         hdItem = item(menu, R.id.player_menu_hd, "HD", MenuItem.SHOW_AS_ACTION_ALWAYS);
-        menuView.setOnMenuItemClickListener(this::onItemClicked);
+        settingsItem.getValue().setOnMenuItemClickListener(item -> {
+            callback.onSettingsSelected();
+            return true;
+        });
+        this.menu.listener = this;
+        menuView.setOnMenuItemClickListener(new PlayerMenuItemClickListener(this.menu));
         CastManager.addListener(this);
         PlayerOverlayController.addOverlayControlListener(overlayControlListener);
         refresh();
@@ -64,33 +74,39 @@ public final class PlayerMenuController implements CastManager.CastStateListener
         return LazyKt.lazy(() -> menu.findItem(id));
     }
 
-    private boolean onItemClicked(MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.player_menu_settings) {
-            callback.onSettingsSelected();
-        } else if (id == R.id.player_menu_subtitles) {
-            // The item toggles: a tap turns subtitles off when on, and on when off.
-            if (subtitlesOn) {
-                callback.onSubtitlesOff();
-            } else {
-                callback.onSubtitlesOn();
-            }
-        } else if (id == R.id.player_menu_audio_description) {
-            if (audioDescriptionOn) {
-                callback.onAudioDescriptionOff();
-            } else {
-                callback.onAudioDescriptionOn();
-            }
-        } else if (id == R.id.player_menu_info) {
-            callback.onInfoSelected();
-        } else if (id == R.id.player_menu_pip) {
-            callback.onPipSelected();
-        } else if (id == R.id.player_menu_hd) {
-            callback.onHdSelected();
-        } else {
-            return false;
-        }
-        return true;
+    @Override
+    public void onPrimaryActionSelected() {
+        callback.onPipSelected();
+    }
+
+    @Override
+    public void read() {
+        callback.onSubtitlesOn();
+    }
+
+    @Override
+    public void onSubtitlesOffSelected() {
+        callback.onSubtitlesOff();
+    }
+
+    @Override
+    public void onToggleOnSelected() {
+        callback.onAudioDescriptionOn();
+    }
+
+    @Override
+    public void onToggleOffSelected() {
+        callback.onAudioDescriptionOff();
+    }
+
+    @Override
+    public void onSecondaryActionSelected() {
+        callback.onHdSelected();
+    }
+
+    @Override
+    public void write() {
+        callback.onInfoSelected();
     }
 
     /** Shows each item its content supports, unless the cast intro is up. */
@@ -106,13 +122,16 @@ public final class PlayerMenuController implements CastManager.CastStateListener
         hdItem.getValue().setVisible(shown && hdEnabled);
     }
 
+    /** A tap on the item turns subtitles off when on, and on when off. */
     public void setSubtitlesOn(boolean on) {
         subtitlesOn = on;
+        menu.subtitlesState = on ? PlayerMenu.Toggle.OFF : PlayerMenu.Toggle.ON;
         refresh();
     }
 
     public void setAudioDescriptionOn(boolean on) {
         audioDescriptionOn = on;
+        menu.write = on ? PlayerMenu.Toggle.OFF : PlayerMenu.Toggle.ON;
         refresh();
     }
 
@@ -125,6 +144,10 @@ public final class PlayerMenuController implements CastManager.CastStateListener
     public void onCastStateChanged(CastManager.CastState newState) {
         Log.d(TAG, "Cast state " + newState);
         refresh();
+        // a receiver is ready (connected and authenticated): the player hands what it plays over to it
+        if (newState == CastManager.CastState.CONNECTED) {
+            callback.getPlayerFragment().onCastStateReady();
+        }
     }
 
     /** The menu's actions, run for the player fragment it was made with. */

@@ -631,10 +631,11 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
 
     /** Closes the overflow; with all, its open sub-menus too. */
     public final void closeMenu(boolean all) {
-        if (playerMenuController != null && all) {
-            playerMenuController.menuView.dismissPopupMenus();
-        } else if (playerMenuController != null) {
+        if (playerMenuController != null) {
             playerMenuController.menuView.hideOverflowMenu();
+            if (all) {
+                playerMenuController.menuView.dismissPopupMenus();
+            }
         }
     }
 
@@ -892,7 +893,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * Order: listeners are notified, the popup is dismissed, then the series overlay, header and
      * footer, and controls are hidden.
      */
-    public void hideOverlays() {
+    public final void hideOverlays() {
         com.bt.tv.common.reporting.Log.d(TAG, "hideOverlays");
         this.dismissOverlays();
         if (PopupWindowHelper.instance != null && PopupWindowHelper.instance.overlay != null) {
@@ -905,6 +906,11 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         this.hideSeriesOverlay(true);
         this.hideHeaderFooter();
         this.hideOverlayElements();
+        this.hideOverlay(true);
+    }
+
+    /** A subclass's own overlays hide with the others; immediate, at once rather than faded. */
+    protected void hideOverlay(boolean immediate) {
     }
 
     protected void showInfoOverlay() {
@@ -1100,7 +1106,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         // With the overflow menu open, the listeners are not told and the countdown restarts
         // instead. hideOverlays still goes on to hide the series overlay, header, footer and
         // controls.
-        if (playerMenuController.menuView.isOverflowMenuShowing()) {
+        if (playerMenuController.menuView.isOverflowShowing()) {
             com.bt.tv.common.reporting.Log.d(TAG, "Not hiding overlays, player menu overflow visible");
             this.scheduleAutoHide();
         } else {
@@ -1370,7 +1376,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                         hiddenPanel.setVisibility(View.VISIBLE);
                     }
                     info.setVisible(true);
-                    info.setPlayerController(owner.player.getPlayer());
+                    info.update();
                 }
             }
 

@@ -52,7 +52,9 @@ import o.HTTPTask;
 import o.PlaybackRequest;
 import o.PlayerController;
 import o.TrackerEvent;
+import player.AccessibilityConfig;
 import player.LivePlayerFragment;
+import player.PlayerMenuButton;
 import player.PlayerTouchListener;
 
 /**
@@ -71,7 +73,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /** The device's part: the user allows the coarse location, which is in London. */
-    static void setUpDevice(Context app) {
+    public static void setUpDevice(Context app) {
         ContextInitializer.init(app);
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -84,7 +86,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /** Idles the main looper until the player's authorisation has ended. */
-    static PlayerController awaitAuthorisation(PlayerFragment fragment) throws Exception {
+    public static PlayerController awaitAuthorisation(PlayerFragment fragment) throws Exception {
         for (int i = 0; i < 500 && (fragment.getPlayer() == null || fragment.getPlayer().state == PlayerController.State.NONE
                 || fragment.getPlayer().state == PlayerController.State.REQUESTING_AUTH); i++) {
             Thread.sleep(20);
@@ -129,7 +131,7 @@ public class PlaybackTest extends NativeBackendTestBase {
      * hidden-string check, and goes on past it as the fragment manager takes it on: its view in the
      * screen's container, then its start.
      */
-    static PlayerFragment host(Intent intent) {
+    public static PlayerFragment host(Intent intent) {
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent);
         try {
             controller.setup();
@@ -260,6 +262,19 @@ public class PlaybackTest extends NativeBackendTestBase {
             footer.setVisibility(View.VISIBLE);
             activity.onPictureInPictureModeChanged(inPip, activity.getResources().getConfiguration());
             assertEquals(View.GONE, footer.getVisibility());
+        }
+    }
+
+    /** The player menu's items act through its item listener: the subtitles item turns them on, then off. */
+    @Test
+    public void thePlayerMenusSubtitlesItemTogglesSubtitles() throws Exception {
+        BrandItem page = brandPage("brand-1");
+        PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        android.view.Menu menu = ((PlayerMenuButton) fragment.getView().findViewById(R.id.player_menu_button)).getMenu();
+        for (boolean on : new boolean[]{true, false}) {
+            assertTrue(menu.performIdentifierAction(R.id.subtitles, 0));
+            assertEquals(on, menu.findItem(R.id.subtitles).isChecked());
+            assertEquals(on, AccessibilityConfig.isSubtitlesEnabled());
         }
     }
 

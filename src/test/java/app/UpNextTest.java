@@ -24,8 +24,8 @@ import o.VodOverlayController;
 
 /**
  * Up next on the device (job 19): an episode played from its details page shows, towards its end,
- * the card with the series' next episode, which counts down to the end and goes on into that
- * episode; the last episode of the series offers no next one.
+ * the card with the series' next episode (again after the overlays hid it), which counts down to the
+ * end and goes on into that episode; the last episode of the series offers no next one.
  */
 @Config(qualifiers = "land")
 public class UpNextTest extends NativeBackendTestBase {
@@ -41,15 +41,22 @@ public class UpNextTest extends NativeBackendTestBase {
         TextView countdown = fragment.getView().findViewById(R.id.up_next_overlay).findViewById(R.id.up_next_countdown);
         // the episode plays on to its end as the clock goes, its position reported each second
         List<String> counted = new ArrayList<>();
+        boolean shownAgain = false;
         for (int i = 0; i < 150 && fragment.playerData.playable.getId().equals("brand-1-s1-e1"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (overlay.upNext.upNextOverlay.getVisibility() == View.VISIBLE && !counted.contains(countdown.getText().toString())) {
                 assertEquals("Harbour Lights Season 1 Ep. 2 - Harbour Lights: The Storm", overlay.upNext.upNextTitle.getText().toString());
+                shownAgain = !counted.isEmpty();
+                if (counted.isEmpty()) {
+                    // the overlays hide (their auto-hide), and the card with them; its trigger stands, so it shows again
+                    overlay.hideOverlays();
+                    assertEquals(View.GONE, overlay.upNext.upNextOverlay.getVisibility());
+                }
                 counted.add(countdown.getText().toString());
             }
         }
-        assertTrue(String.valueOf(counted), counted.size() > 1 && counted.contains("Next episode in 1 second"));
+        assertTrue(String.valueOf(counted), shownAgain && counted.size() > 1 && counted.contains("Next episode in 1 second"));
         // at the end the next episode plays in the same player, and the series' last offers none
         assertEquals("brand-1-s1-e2", fragment.playerData.playable.getId());
         PlayerController player = PlaybackTest.awaitAuthorisation(fragment);

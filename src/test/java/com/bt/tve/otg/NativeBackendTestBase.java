@@ -87,6 +87,10 @@ public abstract class NativeBackendTestBase {
         java.lang.reflect.Field state = com.bt.tve.otg.cast.CastManager.class.getDeclaredField("state");
         state.setAccessible(true);
         state.set(null, com.bt.tve.otg.cast.CastManager.CastState.DISCONNECTED);
+        java.lang.reflect.Field castListeners = com.bt.tve.otg.cast.CastManager.class.getDeclaredField("listeners");
+        castListeners.setAccessible(true);
+        ((java.util.List<?>) castListeners.get(null)).clear();
+        com.bt.tve.otg.cast.CastManager.setPlaybackState(com.bt.tve.otg.cast.CastManager.PlaybackState.IDLE);
     }
 
     @After

@@ -101,6 +101,8 @@ public final class CastManager {
     /** The up next of the on-demand item cast last until it is offered, and the episode that it plays */
     private PlaybackPayload.UpNext upNext;
     private Carousel.Item upNextItem;
+    /** Where, in ms, the receiver starts the media that the backend answered for last: its cast's position */
+    private long startPositionMs;
     private final UpNextState upNextState = new UpNextState();
     /** Offers the up next over the app once the receiver's position reaches its display time */
     private final RemoteMediaClient.ProgressListener upNextWatcher = (position, duration) -> {
@@ -289,12 +291,21 @@ public final class CastManager {
         launch(new NotificationCenterFunctionalObserver$AuthenticateCoroutine(null));
     }
 
+    /** Hands a player's item over to the receiver, which starts it at the resume position (ms; below 0, where the item stands watched to). */
+    public void castPlayerData(o.PlayerData data, long resumePosition) {
+        InstrumentedOutputStream request = new InstrumentedOutputStream(data.playable, data.series, data.playable, data.playType);
+        request.contentId = data.playable.getContentId();
+        request.startOptions = new o.PlaybackRequest.StartOptions((int) ((resumePosition >= 0 ? resumePosition : data.playable.getResumePosition()) / 1000));
+        castStream(request, data.playable.getTitle());
+    }
+
     /** Casts the on-demand item of a playback request. */
     public void castStream(InstrumentedOutputStream request, String title) {
         Log.d(TAG, "Casting " + title);
         PlayAction action = new PlayAction();
         action.asset = (ContentItem) request.item;
         action.playTrailer = request.kind == PlaybackContext.ContentType.TRAILER;
+        action.positionMs = request.startOptions != null ? request.startOptions.positionSec * 1000L : 0;
         cast(action);
         if (!action.playTrailer) {
             loadUpNext(action.asset, title);
@@ -356,8 +367,15 @@ public final class CastManager {
     /** Casts a live channel. */
     public void castChannel(String eventId, String userDrmKey, ContentItem channel, boolean resume,
             PlaybackContext.ContentType kind, String streamInfo, String title) {
+        castAsset(eventId, userDrmKey, channel, resume, kind, 0, title);
+    }
+
+    /** Casts an item from where it resumes, in ms (a channel plays live). */
+    public void castAsset(String eventId, String userDrmKey, ContentItem asset, boolean resume,
+            PlaybackContext.ContentType kind, long resumePosition, String sessionId) {
         PlayAction action = new PlayAction();
-        action.asset = channel;
+        action.asset = asset;
+        action.positionMs = resumePosition;
         if (userDrmKey != null) {
             action.userDrmKey = userDrmKey;
         }
@@ -377,6 +395,7 @@ public final class CastManager {
      */
     public MediaInfo mediaInfo(PlaybackSessionResponse response, PlayAction action) {
         currentItem = new CastMediaItem(action.asset.getTitle(), action.asset.getArtwork());
+        startPositionMs = action.positionMs;
         MediaMetadata metadata = new MediaMetadata();
         metadata.putString(MediaMetadata.KEY_TITLE, action.asset.getTitle());
         return new MediaInfo.Builder(response.mContentUrl)
@@ -394,7 +413,7 @@ public final class CastManager {
             setLoading(false);
             return;
         }
-        session.getRemoteMediaClient().load(media).setResultCallback(new NotificationCenterFunctionalObserver$MediaLoadCallback<>(correlationId));
+        session.getRemoteMediaClient().load(media, true, startPositionMs).setResultCallback(new NotificationCenterFunctionalObserver$MediaLoadCallback<>(correlationId));
     }
 
     /** Whether what the receiver has loaded is on-demand content (not a channel). */

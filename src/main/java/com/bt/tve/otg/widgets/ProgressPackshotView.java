@@ -39,6 +39,8 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
 
     private int watchedSeconds = 0;
     public boolean hasProgress = false;
+    private ContentItem content;
+    private String origin;
 
     public ProgressPackshotView(final Context context) {
         super(context);
@@ -142,6 +144,31 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
             Log.e(ProgressPackshotView.class.getSimpleName(),
                     "Failed to add listener for the asset " + itemData);
         }
+    }
+
+    /**
+     * Shows a catalogue item, its title and picture, where origin (for example "upnext") names the
+     * card for the analytics.
+     */
+    public void setPackshot(final o.VodPlayable item, final String origin) {
+        this.content = item;
+        this.origin = origin;
+        setTitle(item.getTitle());
+        setImage(item.getArtwork());
+    }
+
+    /** The item that setPackshot(item, origin) shows; null otherwise */
+    public ContentItem getContent() {
+        return content;
+    }
+
+    public void setProgressBarVisibility(final int visibility) {
+        progressBar.setVisibility(visibility);
+    }
+
+    @Override
+    public String getAnalyticsName() {
+        return origin != null ? origin : super.getAnalyticsName();
     }
 
     /**

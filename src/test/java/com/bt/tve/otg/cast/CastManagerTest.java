@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -46,12 +47,15 @@ import app.CastPreparer;
 import app.CastUpNextOverlayFragment;
 import app.InstrumentedOutputStream;
 import app.PlaybackLauncher;
+import app.PlayerFragment;
+import app.VodPlayerFragment;
 import app.PlaybackTest;
 import core.Carousel;
 import model.BrandItem;
 import o.Channel;
 import o.HTTPTask;
 import o.PlaybackContext;
+import o.PlaybackRequest;
 import o.ProductType;
 
 /**
@@ -133,14 +137,14 @@ public class CastManagerTest extends NativeBackendTestBase {
         CastManager.INSTANCE.castStream(request, episode.getTitle());
     }
 
-    /** The receiver's state as it answers the sender: the user that it plays for. */
-    private Bundle receiverStatus() {
-        Bundle[] status = {new Bundle()};
+    /** The receiver's state as it answers the sender: its position, and the user that it plays for in its extras. */
+    private MediaItemStatus receiverStatus() {
+        MediaItemStatus[] status = {new MediaItemStatus.Builder(0).setExtras(new Bundle()).build()};
         MediaRouter.getInstance(app).getSelectedRoute().sendControlRequest(new Intent(MediaControlIntent.ACTION_GET_STATUS)
                 .addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK), new MediaRouter.ControlRequestCallback() {
             @Override
             public void onResult(Bundle data) {
-                status[0] = MediaItemStatus.fromBundle(data.getBundle(MediaControlIntent.EXTRA_ITEM_STATUS)).getExtras();
+                status[0] = MediaItemStatus.fromBundle(data.getBundle(MediaControlIntent.EXTRA_ITEM_STATUS));
             }
         });
         return status[0];
@@ -148,6 +152,11 @@ public class CastManagerTest extends NativeBackendTestBase {
 
     /** The main screen after the user signs in, its cast button tapped and the receiver picked. */
     private MediaRouteButton connect(MainActivity[] screen) throws Exception {
+        return pickReceiver(screen[0] = signIn());
+    }
+
+    /** The main screen after the user signs in. */
+    private MainActivity signIn() throws Exception {
         initDevice("Tab 10");
         Jni.bt_get_app_config(new StringBuilder());
         LoginRepository.updateLoginProgress(LoginRepository.LoginProgress.IN_PROGRESS, "startLogin");
@@ -156,7 +165,11 @@ public class CastManagerTest extends NativeBackendTestBase {
         ((EditText) login.findViewById(R.id.login_password)).setText("watch-tv-1");
         login.findViewById(R.id.login_button).performClick();
         waitFor("signed in", LoginRepository::isLoggedIn);
-        MainActivity main = screen[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The main screen's cast button tapped and the receiver picked. */
+    private MediaRouteButton pickReceiver(MainActivity main) throws Exception {
         assertTrue("cast is set up", CastManager.isCastAvailable());
         waitFor("the cast button shows", () -> main.optionsMenu.findItem(R.id.media_route_menu_item).getActionView().isShown());
         MediaRouteButton button = (MediaRouteButton) main.optionsMenu.findItem(R.id.media_route_menu_item).getActionView();
@@ -177,9 +190,9 @@ public class CastManagerTest extends NativeBackendTestBase {
         MainActivity main = screen[0];
         // the authenticate command, sent once the connect step completes, has given the receiver the user and the
         // sign-in's video session id
-        waitFor("the receiver has the user", () -> receiverStatus().getString("username") != null);
-        assertEquals("viewer@example.com", receiverStatus().getString("username"));
-        assertEquals(LoginRepository.getVideoSessionId(), receiverStatus().getString("vsid"));
+        waitFor("the receiver has the user", () -> receiverStatus().getExtras().getString("username") != null);
+        assertEquals("viewer@example.com", receiverStatus().getExtras().getString("username"));
+        assertEquals(LoginRepository.getVideoSessionId(), receiverStatus().getExtras().getString("vsid"));
         assertNotNull(LoginRepository.getVideoSessionId());
 
         castFromPage("brand-1-s1-e1");
@@ -217,6 +230,34 @@ public class CastManagerTest extends NativeBackendTestBase {
         StringBuilder out = new StringBuilder();
         assertEquals(-1, Jni.bt_cast_linear_caf("s101", "", out));
         assertTrue(out.toString(), out.toString().contains("O015"));
+    }
+
+    /**
+     * A receiver picked while an episode watched part-way plays on the device: the player closes and
+     * hands the episode over, and the receiver plays it on from where it was watched to.
+     */
+    @Test
+    @Config(qualifiers = "land")
+    public void aReceiverPickedDuringPlaybackPlaysTheEpisodeOnFromItsPosition() throws Exception {
+        MainActivity main = signIn();
+        PlaybackTest.setUpDevice(app);
+        BrandItem page = PlaybackTest.brandPage("brand-1");
+        Carousel.Item episode = page.mAnchoredSeries.findItem("brand-1-s1-e1");
+        // continue watching's launch, from 3 s in, and the user's pause there
+        PlaybackLauncher.launchVod(episode, page.mAnchoredSeries, episode, episode, "home", HTTPTask.COLLECTION, new PlaybackRequest.StartOptions(3));
+        PlayerFragment player = PlaybackTest.host(shadowOf((android.app.Application) app).getNextStartedActivity());
+        PlaybackTest.awaitAuthorisation(player);
+        ((VodPlayerFragment) player).pause();
+        pickReceiver(main);
+        // the closing player screen goes, as its host ends it
+        assertTrue(player.getActivity().isFinishing());
+        player.onDestroy();
+        for (int i = 0; i < 200 && !("brand-1-s1-e1".equals(receiverSession()) && CastManager.getInstance().getCurrentItem() != null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        long position = receiverStatus().getContentPosition();
+        assertTrue(String.valueOf(position), position >= 3000 && position < 6000);
     }
 
     /**

@@ -41,14 +41,15 @@ public class RemoteMediaClient {
         this.route = route;
     }
 
-    /** Loads the media on the receiver; the result tells whether the receiver took it. */
-    public PendingResult<MediaChannelResult> load(MediaInfo info) {
+    /** Loads the media on the receiver to play from the position (ms); the result tells whether the receiver took it. */
+    public PendingResult<MediaChannelResult> load(MediaInfo info, boolean autoplay, long playPosition) {
         Bundle metadata = new Bundle();
         metadata.putString(MediaItemMetadata.KEY_TITLE, info.getMetadata() != null ? info.getMetadata().getString(MediaMetadata.KEY_TITLE) : null);
         metadata.putLong(MediaItemMetadata.KEY_DURATION, info.getStreamDuration());
         Intent play = new Intent(MediaControlIntent.ACTION_PLAY, Uri.parse(info.getContentId()))
                 .addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK)
-                .putExtra(MediaControlIntent.EXTRA_ITEM_METADATA, metadata);
+                .putExtra(MediaControlIntent.EXTRA_ITEM_METADATA, metadata)
+                .putExtra(MediaControlIntent.EXTRA_ITEM_CONTENT_POSITION, playPosition);
         MediaChannelResult[] result = {channelResult(Status.RESULT_INTERNAL_ERROR, new MediaError(2100, "No receiver answered"))};
         send(play, () -> {
             mediaInfo = info;
