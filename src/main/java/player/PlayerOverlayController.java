@@ -92,7 +92,10 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     protected CastView castView;
     protected InfoOverlay playerOverlays;
     protected PlayerFragment player;
-    /** Whether the up-next and more-like-this panels have shown for the content; cleared for the next. */
+    /**
+     * The up-next and more-like-this panels' marks, which the VOD fragment clears as its next content
+     * comes; the panels show by the triggers that the content sets, not by these.
+     */
     public boolean upNextShown;
     public boolean mltShown;
     protected HdOverlayPresenter hdOverlayManager;
