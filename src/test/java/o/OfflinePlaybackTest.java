@@ -203,8 +203,11 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
                 && frame.getClassName().equals("app.PlaybackLauncher")));
         // the queued one's download button asks the signed-in user, and takes it off the lists
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
         list.getChildAt(1).findViewById(R.id.download_button).performClick();
-        idle();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == shown; i++) {
+            idle();
+        }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         LiveData<DownloadResult<DownloadItem>> deleted = new DownloadsViewModel().getDownload("film-2");
