@@ -44,7 +44,6 @@ app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
 app/PendingUiTaskObserver.java
 app/ProgressPackshotView.java
-app/RecordingResultListener.java
 com/bt/tve/otg/NotificationHandlerActivity.java
 com/bt/tve/otg/widgets/BTEditText.java
 com/bt/tve/otg/widgets/CallToActionButton.java
@@ -56,7 +55,6 @@ o/DefaultReaderFactory.java
 o/LocationManagerHelper.java
 o/ManagerInitCallback.java
 o/Marker.java
-o/ObservableScrollView.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java

@@ -1,10 +1,8 @@
 package app;
 
-import android.view.ViewGroup;
-
 /**
  * Runs 150 ms after the finger lifts from an app.SnappingScrollView: while the view still moves it checks again, and
- * once it stands it scrolls to the start of the nearest item of its content.
+ * once it stands, with no finger down, it tells the view's listener.
  */
 final class ScrollSnapRunnable implements Runnable {
     private final SnappingScrollView view;
@@ -16,26 +14,13 @@ final class ScrollSnapRunnable implements Runnable {
     @Override
     public void run() {
         int x = view.getScrollX();
-        if (x != view.snapScrollX) {
+        if (x != view.snapScrollX || view.touching) {
             view.snapScrollX = x;
             view.postDelayed(this, 150);
-            return;
-        }
-        view.flinging = false;
-        view.tracking = false;
-        if (view.touching || view.getChildCount() == 0 || !(view.getChildAt(0) instanceof ViewGroup)) {
-            return;
-        }
-        ViewGroup content = (ViewGroup) view.getChildAt(0);
-        int target = -1;
-        for (int i = 0; i < content.getChildCount(); i++) {
-            int left = content.getChildAt(i).getLeft();
-            if (target < 0 || Math.abs(left - x) < Math.abs(target - x)) {
-                target = left;
-            }
-        }
-        if (target >= 0) {
-            view.smoothScrollTo(target, 0);
+        } else if (view.listener != null) {
+            view.flinging = false;
+            view.tracking = false;
+            view.listener.onScrollStopped();
         }
     }
 }

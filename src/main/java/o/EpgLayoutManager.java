@@ -45,8 +45,8 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
     final app.PageTrackerListener dataListener;
     private final View.OnLongClickListener longClickListener;
     GridZoom zoom;
-    LockableHorizontalScrollView timelineScroll;
-    LockableHorizontalScrollView headerScroll;
+    app.SnappingScrollView timelineScroll;
+    app.SnappingScrollView headerScroll;
     View timeHeader;
     FrameLayout channelRows;
     FrameLayout programRows;
@@ -54,7 +54,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
     View loadingOverlay;
     FrameLayout channelDividers;
     FrameLayout rowDividers;
-    LockableScrollView gridScroll;
+    ObservableScrollView gridScroll;
     View gridView;
     View gridLayout;
     AppBarLayout appBar;
@@ -220,7 +220,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 self.programRefreshHandler.postDelayed(this, (60 - Calendar.getInstance().get(Calendar.SECOND)) * 1000);
             }
         };
-        this.noCatchupClickListener = new NoCatchupClickListener(this);
+        this.noCatchupClickListener = new app.ItemTagClickListener(this);
         this.longClickListener = new app.MarkerLongClickListener(this);
         this.playClickListener = new PlayClickListener(this);
         this.catchupClickListener = new CatchupClickListener(this);

@@ -42,8 +42,8 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
  */
 public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGDetailAsyncRequest.Callback, View.OnClickListener {
     static final String LOG_TAG = "EPGOverlayDialogFragment";
-    View loadingView;
-    View recordOnceButton, recordSeriesButton;
+    public View loadingView;
+    public View recordOnceButton, recordSeriesButton;
 
     private String sourceName;
     private BTDraweeView packshotImage;
@@ -61,7 +61,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
     Programme overlayProgramme;
     Broadcast epgSearchItem;
     private cleanupRequestBody recording;
-    YVRecordAsyncRequest recordTask;
+    public YVRecordAsyncRequest recordTask;
     private TrackerEvent detailsRequest;
     private int channelNumber;
     private boolean watchable;

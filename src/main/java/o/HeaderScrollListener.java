@@ -6,7 +6,7 @@ import android.view.ViewGroup;
  * Keeps headerScroll in step, selects the day under the viewport centre, and binds new slots when
  * scrolling stops.
  */
-final class HeaderScrollListener implements com.bt.tve.otg.tvguide.HorizontalScrollListener {
+final class HeaderScrollListener implements ScrollSyncListener {
     private int scrollX;
     private EpgLayoutManager metadata;
 
@@ -15,7 +15,7 @@ final class HeaderScrollListener implements com.bt.tve.otg.tvguide.HorizontalScr
     }
 
     @Override
-    public final void onScroll(final int x, final int y) {
+    public final void onScrolled(final int x, final int y) {
         this.scrollX = x;
         this.metadata.headerScroll.scrollTo(x, y);
         final double scale = this.metadata.zoom.scale;
@@ -39,7 +39,7 @@ final class HeaderScrollListener implements com.bt.tve.otg.tvguide.HorizontalScr
     }
 
     @Override
-    public final void onScrollStopped() {
+    public final void onScrollSettled() {
         this.metadata.scrollPercent = this.scrollX * 100.0f / this.metadata.programRows.getWidth();
         this.metadata.updateVisibleChannels();
     }

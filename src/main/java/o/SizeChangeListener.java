@@ -3,7 +3,7 @@ package o;
 /**
  * On a viewport change, refreshes headers only for the rows now on screen.
  */
-final class SizeChangeListener implements com.bt.tve.otg.tvguide.VerticalScrollListener {
+final class SizeChangeListener implements ViewportListener {
     private EpgLayoutManager metadata;
 
     SizeChangeListener(final EpgLayoutManager metadata) {
@@ -11,7 +11,7 @@ final class SizeChangeListener implements com.bt.tve.otg.tvguide.VerticalScrollL
     }
 
     @Override
-    public final void onScrollStopped() {
+    public final void onViewportChanged() {
         this.metadata.refreshVisibleRows(false);
     }
 }

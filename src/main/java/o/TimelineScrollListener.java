@@ -4,7 +4,7 @@ package o;
  * Keeps timelineScroll in step with a horizontal scroll and binds newly visible slots once
  * scrolling stops.
  */
-final class TimelineScrollListener implements com.bt.tve.otg.tvguide.HorizontalScrollListener {
+final class TimelineScrollListener implements ScrollSyncListener {
     private EpgLayoutManager metadata;
     private int scrollX;
 
@@ -13,13 +13,13 @@ final class TimelineScrollListener implements com.bt.tve.otg.tvguide.HorizontalS
     }
 
     @Override
-    public final void onScroll(final int x, final int y) {
+    public final void onScrolled(final int x, final int y) {
         this.scrollX = x;
         this.metadata.timelineScroll.scrollTo(x, y);
     }
 
     @Override
-    public final void onScrollStopped() {
+    public final void onScrollSettled() {
         // Example: scrollX 600 on a 2400 px row gives 25.
         this.metadata.scrollPercent = this.scrollX * 100.0f / this.metadata.programRows.getWidth();
         this.metadata.updateVisibleChannels();
