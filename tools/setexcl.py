@@ -52,8 +52,6 @@ com/bt/tve/otg/widgets/IconButton.java
 com/bt/tve/otg/widgets/OfflineErrorView.java
 o/CollectorCookieJarExternalSyntheticLambda2.java
 o/DefaultReaderFactory.java
-o/LocationManagerHelper.java
-o/ManagerInitCallback.java
 o/Marker.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java

@@ -18,6 +18,8 @@ import android.text.TextUtils;
 
 import com.bt.tv.common.reporting.Log;
 
+import o.ConnectivityProvider;
+
 import java.util.List;
 
 /**
@@ -96,7 +98,7 @@ public final class LocationChecker extends BaseLocationManager {
                 }
             };
 
-    public LocationChecker(LocationCallback callback) {
+    public LocationChecker(com.bt.tve.otg.location.LocationChecker callback) {
         super(callback);
         locationManager =
                 (LocationManager) TVEApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
@@ -146,7 +148,7 @@ public final class LocationChecker extends BaseLocationManager {
             final String s = stateCode;
             // The report is posted to a Handler on the calling thread's Looper, so that thread
             // must have one.
-            new Handler().post(() -> ErrorReporter.report(ErrorInfo.create("S007",
+            new Handler().post(() -> ErrorReporter.report(ConnectivityProvider.create("S007",
                     s, null, null)));
         }
         return locationEnabled;
@@ -220,7 +222,7 @@ public final class LocationChecker extends BaseLocationManager {
             if (!containsEnabledProviders) {
                 final String metadata = TextUtils.join(",", providers);
                 final String errMsg = "All location providers disabled";
-                new Handler().post(() -> ErrorReporter.report(ErrorInfo.create("S007",
+                new Handler().post(() -> ErrorReporter.report(ConnectivityProvider.create("S007",
                         errMsg, metadata, null)));
             }
         }

@@ -9,6 +9,11 @@ import android.os.Build;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.location.LocationChecker;
+
+import o.ConnectivityProvider;
+import o.TrackerAsyncTaskBase;
+import o.TrackerEvent;
 
 public abstract class LocationManagerBase {
     private static final String TAG = "TVLocationManager";
@@ -17,22 +22,22 @@ public abstract class LocationManagerBase {
      * 0 means no last location has been reported yet, so no updates are suppressed.
      */
     private long lastLocationReportTime = 0;
-    protected final LocationResultListener listener;
+    protected final LocationChecker listener;
 
-    protected LocationManagerBase(LocationResultListener listener) {
+    protected LocationManagerBase(LocationChecker listener) {
         this.listener = listener;
     }
 
-    protected final void notifyError(LocationError error) {
-        this.listener.onResult(error);
+    protected final void notifyError(ConnectivityProvider error) {
+        this.listener.notifyListeners(error);
     }
 
     protected final void notifyLocationReady() {
-        LocationResultListener listener = this.listener;
+        LocationChecker listener = this.listener;
         Log.d(listener.tag, "onLocationReady");
         // Success is sent as a null error, and only if the listener has no result yet.
-        if (!listener.resultDelivered) {
-            listener.onResult(null);
+        if (!listener.awaitingSystemPrompt) {
+            listener.notifyListeners(null);
         }
     }
 
@@ -44,7 +49,7 @@ public abstract class LocationManagerBase {
         Log.d(TAG, "Stopped");
     }
 
-    protected final void onLocationUpdate(Location location, boolean isLastLocation) {
+    protected final void onLocationChanged2(Location location, boolean isLastLocation) {
         if (isLastLocation) {
             // A last-known location is always passed on and starts a 2-second window that drops
             // live updates. If it was reported at t=10000 ms, an update at 11500 is skipped and
@@ -58,12 +63,12 @@ public abstract class LocationManagerBase {
         if (!location.isFromMockProvider()) {
             // Each update replaces the field, so stop() cancels only the latest task.
             this.validationTask = new LocationValidationTask(this, location);
-            this.validationTask.executeIn(BackgroundTask.Pool.PLAYBACK);
+            this.validationTask.execute(TrackerEvent.executorFor(TrackerEvent.ExecutorType.PLAYBACK));
             return;
         }
         String mockApps = findMockLocationApps();
         Log.e(TAG, "Mock location provider in use: ".concat(String.valueOf(mockApps)));
-        this.listener.onResult(LocationError.create("S009", "Location security error", "Mock:".concat(String.valueOf(mockApps)), null));
+        this.listener.notifyListeners(ConnectivityProvider.create("S009", "Location security error", "Mock:".concat(String.valueOf(mockApps)), null));
     }
 
     // Lists installed packages that request the mock location permission
@@ -97,13 +102,28 @@ public abstract class LocationManagerBase {
 
     public abstract void start();
 
-    static class LocationValidationTask extends BackgroundTask<Void, Void, Integer> {
+    /** Looks for the location again, so that a listener added to a running check hears it. */
+    public final void requestLastLocation() {
+        start();
+    }
+
+    /** Stops the manager for good: the checker has no listeners left. */
+    public final void destroy() {
+        stop();
+    }
+
+    /** No location to check: the listeners hear so. */
+    protected final void onNoLocation() {
+        notifyError(ConnectivityProvider.create("S007", "No location available"));
+    }
+
+    static class LocationValidationTask extends TrackerAsyncTaskBase<Void, Void, Integer> {
         /**
          * The cache is static, so it is shared by every manager and task and guarded by LOCK.
          */
         private static long lastValidationTime;
         private static int lastResult;
-        private static LocationError lastError;
+        private static ConnectivityProvider lastError;
         private static final Object LOCK = new Object();
         private final LocationManagerBase manager;
         private final Location location;
@@ -115,7 +135,7 @@ public abstract class LocationManagerBase {
 
         @Override
         protected void onPostExecute(Integer result) {
-            Log.d(getTag(), "Location allowed: " + result);
+            Log.d(getLogTag(), "Location allowed: " + result);
             // 1 means allowed; any other value reports the stored rejection.
             if (result.intValue() == 1) {
                 this.manager.notifyLocationReady();
@@ -140,9 +160,9 @@ public abstract class LocationManagerBase {
                 if (lastResult == 1
                         ? lastValidationTime >= System.currentTimeMillis() - 600000L
                         : lastValidationTime >= System.currentTimeMillis() - 10000L) {
-                    Log.d(getTag(), "Not processing excessive location update - using last result ("
+                    Log.d(getLogTag(), "Not processing excessive location update - using last result ("
                             + (lastResult == 1 ? "allowed" : "rejected") + ")");
-                    LocationError error = lastError;
+                    ConnectivityProvider error = lastError;
                     if (error != null) {
                         // A reused rejection is marked as not fresh.
                         error.isFresh = false;
@@ -151,13 +171,13 @@ public abstract class LocationManagerBase {
                     // The time is stamped before the native check, so the reuse window counts from
                     // the start of validation.
                     lastValidationTime = System.currentTimeMillis();
-                    Log.d(getTag(), "Validating " + this.location.getLatitude() + "," + this.location.getLongitude());
+                    Log.d(getLogTag(), "Validating " + this.location.getLatitude() + "," + this.location.getLongitude());
                     StringBuilder details = new StringBuilder();
-                    prepareLocationCheck();
+                    getTracker();
                     // The native check returns 0 for an allowed location; any other value is a
                     // rejection built from the details it writes.
                     if (Jni.bttv_check_location(this.location.getLatitude(), this.location.getLongitude(), details) == 0) {
-                        Log.d(getTag(), "Location allowed");
+                        Log.d(getLogTag(), "Location allowed");
                         lastResult = 1;
                         lastError = null;
                     } else {
@@ -167,6 +187,12 @@ public abstract class LocationManagerBase {
                 }
             }
             return lastResult;
+        }
+
+        /** The backend's answer to a refused location, or a general refusal where it can't be read. */
+        private ConnectivityProvider createRejection(StringBuilder details) {
+            ConnectivityProvider error = parseError(details);
+            return error != null ? error : ConnectivityProvider.create("L001", "Location not allowed", details.toString(), null);
         }
     }
 }

@@ -15,10 +15,17 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 
+import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.reporting.Analytics;
+
+import o.AnalyticsEvent;
+import o.ConnectivityProvider;
+
 public final class PlayServicesLocationManager extends LocationManagerBase {
   static final String TAG = "PlayServicesLocationManager";
 
-  private FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(AppState.getContext());
+  private FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(TVEApplication.getInstance());
 
   /**
    * Updates at most hourly (3600000 ms) and no faster than every 10 minutes (600000 ms).
@@ -26,7 +33,7 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
   private final LocationRequest locationRequest = LocationRequest.create().setPriority(102).setInterval(3600000L).setFastestInterval(600000L);
 
   private final LocationCallback locationCallback;
-  public PlayServicesLocationManager(LocationRequester future_constructor) {
+  public PlayServicesLocationManager(com.bt.tve.otg.location.LocationChecker future_constructor) {
     super(future_constructor);
     // The reflective activity lookup throws checked exceptions, so the whole body is wrapped and
     // rethrown.
@@ -40,10 +47,10 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
     };
     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-    Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(AppState.getContext()).checkLocationSettings(builder.build());
+    Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(TVEApplication.getInstance()).checkLocationSettings(builder.build());
 
     // Looks up the current activity
-    TrackedActivity activity = (TrackedActivity)AppState.dispatch(new Object[] { AppState.getContext() }, -1991544025, 1991544027, 602960815 + ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, (Object[])null)).getApplicationContext().getApplicationInfo().targetSdkVersion);
+    BaseActivity activity = (BaseActivity)TVEApplication.dispatch(new Object[] { TVEApplication.getInstance() }, -1991544025, 1991544027, 602960815 + ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, (Object[])null)).getApplicationContext().getApplicationInfo().targetSdkVersion);
     // An early return leaves no settings listeners attached, so the owner gets no callback from
     // this check.
     if (activity == null)
@@ -58,13 +65,13 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
       if (!(future_locationSettingResponse instanceof ApiException)) {
         com.bt.tv.common.reporting.Log.e(TAG, "Don't know how to handle this type of exception", future_locationSettingResponse);
 
-        LocationRequester client = owner;
+        com.bt.tve.otg.location.LocationChecker client = listener;
 
         com.bt.tv.common.reporting.Log.d(client.tag, "onLocationReady");
 
         // While a resolution prompt is pending, the owner is not told location is ready.
-        if (!client.resolutionPending) {
-          client.onLocationReady(null);
+        if (!client.awaitingSystemPrompt) {
+          client.notifyListeners(null);
         }
       }
       else
@@ -74,40 +81,40 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
           case 8502:
             com.bt.tv.common.reporting.Log.v(TAG, "Location services not supported");
 
-            LocationRequester client = owner;
+            com.bt.tve.otg.location.LocationChecker client = listener;
 
             com.bt.tv.common.reporting.Log.d(client.tag, "onLocationReady");
-            if (!client.resolutionPending) {
-              client.onLocationReady(null);
+            if (!client.awaitingSystemPrompt) {
+              client.notifyListeners(null);
             }
 
 
-            EventReporter.report(ReportedEvent.LOCATION_UNSUPPORTED);
+            Analytics.track(AnalyticsEvent.LOCATION_UNSUPPORTED);
             break;
 
           case 6:
 
-            if (!LocationPrompts.isSuppressed())
+            if (!com.bt.tve.otg.location.LocationChecker.rationaleShown)
             {
               try {
                 com.bt.tv.common.reporting.Log.d(TAG, "Location services not enabled - prompting user");
 
                 // Set before prompting, so a concurrent failure path does not report ready while
                 // the user decides; request code 1 marks the result.
-                owner.resolutionPending = true;
+                listener.awaitingSystemPrompt = true;
                 ((ResolvableApiException)future_locationSettingResponse).startResolutionForResult((Activity)activity, 1);
               }
               catch (Exception exception)
               {
                 // The prompt could not be shown, so the owner gets an error instead of waiting.
-                owner.onLocationReady(AppErrors.create("S006", "Unable to ask for location services enable:" + future_locationSettingResponse.getMessage(), future_locationSettingResponse.getMessage(), null));
+                listener.notifyListeners(ConnectivityProvider.create("S006", "Unable to ask for location services enable:" + future_locationSettingResponse.getMessage(), future_locationSettingResponse.getMessage(), null));
               }
 
             }
             else {
               // Prompts are suppressed, so the disabled setting is reported as an error without
               // asking the user.
-              owner.onLocationReady(AppErrors.create("W127", "System location setting disabled", null, null));
+              listener.notifyListeners(ConnectivityProvider.create("W127", "System location setting disabled", null, null));
             }
             break;
         }
@@ -139,7 +146,7 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
   {
     try {
     // Looks up the current activity
-    TrackedActivity activity = (TrackedActivity)AppState.dispatch(new Object[] { AppState.getContext() }, -1991544025, 1991544027, 602960815 + ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, (Object[])null)).getApplicationContext().getApplicationInfo().targetSdkVersion);
+    BaseActivity activity = (BaseActivity)TVEApplication.dispatch(new Object[] { TVEApplication.getInstance() }, -1991544025, 1991544027, 602960815 + ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, (Object[])null)).getApplicationContext().getApplicationInfo().targetSdkVersion);
 
     if (activity != null)
     {
@@ -187,7 +194,7 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
     com.bt.tv.common.reporting.Log.d(TAG, "Registering for location updates");
 
     // Updates are delivered on the calling thread's looper.
-    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper()).addOnFailureListener(new LocationUpdatesFailureListener());
+    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper()).addOnFailureListener(new o.ErrorLogListener());
   }
 
   // Rethrows checked exceptions without declaring them

@@ -67,6 +67,8 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
      */
     public transient String[] formatArgs = null;
     public transient boolean failed = false;
+    /** False for a location refusal that a check reuses (app.LocationManagerBase) */
+    public transient boolean isFresh = true;
     public ErrorContext resetStream;
 
     static {

@@ -76,8 +76,9 @@ public class ManageSpaceTest extends NativeBackendTestBase implements BrandAsync
             settle();
         }
         // two episodes queued as their rows' download controls queue them, and downloaded by the service
-        // (which checks that the device is in the UK)
+        // (which checks that the device is in the UK, as the app's screen in front asks of it)
         locateInLondon();
+        manageSpace();
         for (int episode = 0; episode < 2; episode++) {
             assertTrue(new DownloadButton.Request(brand.mAnchoredSeries.getItems().get(episode), brand).queue().success);
         }

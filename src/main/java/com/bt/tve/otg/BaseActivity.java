@@ -63,6 +63,17 @@ public class BaseActivity extends AppCompatActivity implements RestartHandler {
         }
     }
 
+    /** Tells the callback whether Google Play services can be used here: an Amazon device does not support them. */
+    public void checkApiAvailability(com.bt.tve.otg.location.ApiAvailability.Callback callback) {
+        if ("AMAZON".equalsIgnoreCase(android.os.Build.MANUFACTURER)) {
+            callback.onUnsupported();
+        } else if (com.bt.tve.otg.util.GoogleApiHelper.isAvailable(this)) {
+            callback.onAvailable();
+        } else {
+            callback.onUnavailable();
+        }
+    }
+
     @Override
     protected void onPause() {
         paused = true;

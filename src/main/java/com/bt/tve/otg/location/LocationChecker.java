@@ -1,51 +1,67 @@
 package com.bt.tve.otg.location;
 
-import android.Manifest;
-import android.app.Activity;
+import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.TVEApplication;
+
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.AsyncTask;
-import android.os.Handler;
-import android.os.Looper;
 
-import androidx.core.content.ContextCompat;
-
-import com.bt.tv.common.reporting.Log;
-import com.bt.tve.otg.Jni;
 import o.ConnectivityProvider;
 import o.LocationPermissionDispatcher;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
-
-import app.ContextProvider;
+import java.util.Set;
 
 /**
- * Checks, before a download or a stream, that the device is where the service may be used: its
- * coarse location goes to the backend through the native core. A one-shot listener hears one
- * result; any other hears each result until it is removed.
+ * Tracks listeners waiting on location permission and location services, and owns the location
+ * manager they share.
  */
 public final class LocationChecker {
-    private static final String TAG = "LocationChecker";
-    private static final LocationChecker INSTANCE = new LocationChecker();
+    public static boolean rationaleShown = false;
+    public static LocationChecker instance;
+    /**
+     * Guarded by its own monitor in register, remove and notify; a listener is held at most once.
+     */
+    final Set<LocationCheckListener> listeners = new HashSet();
+    app.LocationManagerBase locationManager;
+    private final Map<LocationCheckListener, LocationPermissionDispatcher.PermissionListener> pendingCallbacks = new HashMap();
+    /**
+     * Listeners with a permission request in flight. A listener stays here until its callback
+     * reports denial or grant, which blocks a second request for it.
+     */
+    final Set<LocationCheckListener> pendingRequests = new HashSet();
+    public final String tag = "TVLocationManagerHelper";
 
-    /** Each listener with whether it hears only one result */
-    private final Map<LocationCheckListener, Boolean> listeners = new LinkedHashMap<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static abstract class LocationCheckListener {
+        boolean oneShot = false;
 
-    /** Told whether the location allows the service. */
-    public interface LocationCheckListener {
-        void onLocationCheckSuccess();
+        /**
+         * Returns false whatever the oneShot field holds, so checks on isOneShot() only differ for
+         * overriding subclasses.
+         */
+        public boolean isOneShot() {
+            return false;
+        }
 
-        void onLocationCheckFailure(ConnectivityProvider errorResponse);
+        public abstract void onLocationCheckFailure(ConnectivityProvider connectivityProvider);
+
+        public abstract void onLocationCheckSuccess();
     }
 
-    /** The same listener under the names the download controls use. */
-    public abstract static class LocationCallback implements LocationCheckListener {
+    public boolean awaitingSystemPrompt = false;
+
+    /** The checker that the downloads, the player and the cast controller share, made again once its last listener goes. */
+    public static LocationChecker getInstance() {
+        if (instance == null) {
+            instance = new LocationChecker();
+        }
+        return instance;
+    }
+
+    /** A listener under the names the download controls use. */
+    public abstract static class LocationCallback extends LocationCheckListener {
         public abstract void onLocationAllowed();
 
         public abstract void onLocationError(ConnectivityProvider error);
@@ -56,117 +72,189 @@ public final class LocationChecker {
         }
 
         @Override
-        public final void onLocationCheckFailure(ConnectivityProvider errorResponse) {
-            onLocationError(errorResponse);
+        public final void onLocationCheckFailure(ConnectivityProvider error) {
+            onLocationError(error);
         }
-    }
-
-    /** The user's answer to the coarse location prompt, one for all the waiting checks */
-    private final LocationPermissionDispatcher.PermissionListener permissionListener = new LocationPermissionDispatcher.PermissionListener() {
-        @Override
-        public void onGranted() {
-            handleActivityResult(Activity.RESULT_OK);
-        }
-
-        @Override
-        public void onRequest() {
-        }
-
-        @Override
-        public void onResult(boolean permanentlyDenied) {
-            notifyListeners(permanentlyDenied ? ConnectivityProvider.create("S019", "Location permission permanently denied")
-                    : ConnectivityProvider.create("S018", "Location permission denied"));
-        }
-    };
-
-    private LocationChecker() {
-    }
-
-    public static LocationChecker getInstance() {
-        return INSTANCE;
-    }
-
-    /** Runs a check on the main thread; its result reaches every listener. */
-    public void checkLocation(LocationCheckListener listener, boolean oneShot) {
-        listeners.put(listener, oneShot);
-        Context context = ContextProvider.get();
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) {
-            // The user is asked for it; the waiting checks go on once it is granted
-            LocationPermissionDispatcher.requestPermission(permissionListener, false);
-            return;
-        }
-        Location location = lastLocation((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
-        if (location == null) {
-            notifyListeners(ConnectivityProvider.create("S007", "No location available"));
-            return;
-        }
-        if (location.isFromMockProvider()) {
-            notifyListeners(ConnectivityProvider.create("S009", "Location security error", "Mock location", null));
-            return;
-        }
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            StringBuilder details = new StringBuilder();
-            int result = Jni.bttv_check_location(location.getLatitude(), location.getLongitude(), details);
-            ConnectivityProvider error = result == 0 ? null : rejection(details);
-            mainHandler.post(() -> notifyListeners(error));
-        });
-    }
-
-    public void removeListener(LocationCheckListener listener) {
-        listeners.remove(listener);
     }
 
     /**
-     * The user's answer to turning location services on: a refusal fails the waiting checks, an
-     * acceptance runs them again.
+     * A new listener starts a permission request unless a system prompt is open. An already
+     * registered listener instead asks the existing manager for its last location so its callback
+     * fires again. With no manager it just waits.
      */
-    public void handleActivityResult(int resultCode) {
-        if (resultCode == Activity.RESULT_OK) {
-            for (Map.Entry<LocationCheckListener, Boolean> entry : new LinkedHashMap<>(listeners).entrySet()) {
-                checkLocation(entry.getKey(), entry.getValue());
+    public void checkLocation(LocationCheckListener listener, boolean singleUse) {
+        if (registerListener(listener)) {
+            // Set before any request starts so notifyListeners knows whether to drop it after the
+            // first result.
+            listener.oneShot = singleUse;
+            if (this.awaitingSystemPrompt) {
+                com.bt.tv.common.reporting.Log.v(this.tag, "Ignoring call to start location services when awaiting system prompt response");
+            } else if (this.pendingRequests.add(listener)) {
+                com.bt.tv.common.reporting.Log.d(this.tag, "startLocationServices for " + listener);
+                startLocationServices(listener);
+            } else {
+                com.bt.tv.common.reporting.Log.d(this.tag, "Ignoring duplicate request for " + listener);
             }
-        } else if (resultCode == Activity.RESULT_CANCELED) {
-            notifyListeners(ConnectivityProvider.create("S006", "User rejected location services enable"));
+        } else if (this.locationManager != null) {
+            com.bt.tv.common.reporting.Log.d(this.tag, "Requesting last location to trigger callback");
+            this.locationManager.requestLastLocation();
+        } else {
+            com.bt.tv.common.reporting.Log.d(this.tag, "No current location manager - awaiting callback");
         }
     }
 
-    /** The latest fix of any provider, or null without one. */
-    private static Location lastLocation(LocationManager manager) {
-        Location best = null;
-        if (manager != null) {
-            for (String provider : manager.getProviders(true)) {
-                Location location = manager.getLastKnownLocation(provider);
-                if (location != null && (best == null || location.getTime() > best.getTime())) {
-                    best = location;
+    private boolean registerListener(LocationCheckListener listener) {
+        synchronized (this.listeners) {
+            if (this.listeners.add(listener)) {
+                com.bt.tv.common.reporting.Log.d(this.tag, "Added listener " + listener);
+            } else {
+                com.bt.tv.common.reporting.Log.v(this.tag, "Ignored request to add duplicate listener " + listener);
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Removing the last listener destroys the manager and clears the static instance, so the next
+     * start builds both again. Unknown listeners are ignored.
+     */
+    public void removeListener(LocationCheckListener listener) {
+        synchronized (this.listeners) {
+            if (this.listeners.remove(listener)) {
+                com.bt.tv.common.reporting.Log.d(this.tag, "Removed listener " + listener);
+                // Cancels any permission request still open for this listener before its callback
+                // is forgotten.
+                LocationPermissionDispatcher.removeListener(this.pendingCallbacks.get(listener));
+                this.pendingCallbacks.remove(listener);
+                if (this.listeners.size() == 0) {
+                    if (this.locationManager != null) {
+                        com.bt.tv.common.reporting.Log.d(this.tag, "Destroying location manager as no more listeners");
+                        this.locationManager.destroy();
+                        this.locationManager = null;
+                    }
+                    instance = null;
+                }
+            } else {
+                com.bt.tv.common.reporting.Log.v(this.tag, "Ignored request to remove unregistered listener " + listener);
+            }
+        }
+    }
+
+    private void startLocationServices(final LocationCheckListener listener) {
+        LocationPermissionDispatcher.PermissionListener callback = new LocationPermissionDispatcher.PermissionListener() {
+            @Override
+            public final void onResult(boolean permanentlyDenied) {
+                awaitingSystemPrompt = false;
+                if (listener.isOneShot()) {
+                    LocationChecker.rationaleShown = true;
+                }
+                com.bt.tv.common.reporting.Log.e(tag, "Location permission denied");
+                // Permanent denial reports S019, otherwise S018. Either way every registered
+                // listener gets the error, not only this one.
+                if (permanentlyDenied) {
+                    notifyListeners(ConnectivityProvider.create("S019", "Location permission permanently denied", null, null));
+                } else {
+                    notifyListeners(ConnectivityProvider.create("S018", "Location permission denied", null, null));
+                }
+                pendingRequests.remove(listener);
+            }
+
+            @Override
+            public final void onGranted() {
+                awaitingSystemPrompt = false;
+                try {
+                    LocationChecker.rationaleShown = false;
+                    BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+                            -1991544025, 1991544027,
+                            ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                            .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion
+                            + 602960815);
+                    if (activity != null) {
+                        LocationChecker helper = LocationChecker.this;
+                        activity.checkApiAvailability(new ManagerInitCallback(helper));
+                    } else {
+                        com.bt.tv.common.reporting.Log.e(tag, "Ignoring location success response for null activity");
+                    }
+                    // Cleared on grant as on denial, so a later request for the same listener is
+                    // not taken as a duplicate.
+                    pendingRequests.remove(listener);
+                } catch (Throwable error) {
+                    throw rethrow(error);
+                }
+            }
+
+            @Override
+            public final void onRequest() {
+                // While this is true addListener starts no new requests; onLocationServicesResult
+                // clears it.
+                awaitingSystemPrompt = true;
+            }
+
+            // Rethrows checked exceptions from the reflective lookup without wrapping them.
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        };
+        this.pendingCallbacks.put(listener, callback);
+        // The second argument is true only for a one-shot listener after an earlier denial set
+        // rationaleShown.
+        LocationPermissionDispatcher.requestPermission(callback, listener.isOneShot() && rationaleShown);
+    }
+
+    /**
+     * Codes match Activity.RESULT_OK (-1) and RESULT_CANCELED (0). Any other code only clears the
+     * prompt flag.
+     */
+    public void handleActivityResult(int resultCode) {
+        this.awaitingSystemPrompt = false;
+        if (resultCode != -1) {
+            if (resultCode == 0) {
+                com.bt.tv.common.reporting.Log.d(this.tag, "Location services rejected");
+                notifyListeners(ConnectivityProvider.create("S006", "User rejected location services enable", null, null));
+            }
+        } else {
+            com.bt.tv.common.reporting.Log.v(this.tag, "Location services now enabled");
+            if (this.listeners.size() > 0) {
+                com.bt.tv.common.reporting.Log.d(this.tag, "Location dialog is ready, lets start again.");
+                // Only the first listener in HashSet order restarts the request, and that order is
+                // unspecified.
+                Iterator<LocationCheckListener> iterator = this.listeners.iterator();
+                if (iterator.hasNext()) {
+                    startLocationServices(iterator.next());
                 }
             }
         }
-        return best;
     }
 
-    /** The backend's answer to a refused location, or a general refusal if it can't be read. */
-    private static ConnectivityProvider rejection(StringBuilder details) {
-        ConnectivityProvider error = null;
-        try {
-            error = new Gson().fromJson(details.toString(), ConnectivityProvider.class);
-        } catch (JsonParseException e) {
-            Log.e(TAG, "Can't read the location refusal " + details, e);
+    /**
+     * A null provider means success and calls onSuccess; any other value goes to onError.
+     */
+    public void notifyListeners(ConnectivityProvider connectivityProvider) {
+        if (this.listeners.size() == 0) {
+            com.bt.tv.common.reporting.Log.d(this.tag, "No listeners to notify of " + connectivityProvider);
+            return;
         }
-        return error != null ? error : ConnectivityProvider.create("L001", "Location not allowed", details.toString(), null);
-    }
-
-    /** A null error means the location is allowed. */
-    private void notifyListeners(ConnectivityProvider error) {
-        Log.d(TAG, "Location check result: " + (error == null ? "allowed" : error.getErrorCode()));
-        for (Map.Entry<LocationCheckListener, Boolean> entry : new LinkedHashMap<>(listeners).entrySet()) {
-            if (entry.getValue()) {
-                listeners.remove(entry.getKey());
+        synchronized (this.listeners) {
+            com.bt.tv.common.reporting.Log.d(this.tag, "Notifying " + this.listeners.size() + " listeners of " + (connectivityProvider == null ? "success" : connectivityProvider));
+            // One-shot listeners are removed after the loop, because removing while iterating the
+            // same set would throw ConcurrentModificationException. removeListener re-enters this
+            // monitor, which Java allows.
+            Set<LocationCheckListener> listenersToUnregister = new HashSet();
+            for (LocationCheckListener listener : this.listeners) {
+                if (connectivityProvider == null) {
+                    com.bt.tv.common.reporting.Log.d(this.tag, "Notifying " + listener);
+                    listener.onLocationCheckSuccess();
+                } else {
+                    listener.onLocationCheckFailure(connectivityProvider);
+                }
+                if (listener.oneShot) {
+                    listenersToUnregister.add(listener);
+                }
             }
-            if (error == null) {
-                entry.getKey().onLocationCheckSuccess();
-            } else {
-                entry.getKey().onLocationCheckFailure(error);
+            for (LocationCheckListener listener2 : listenersToUnregister) {
+                com.bt.tv.common.reporting.Log.d(this.tag, "Automatically unregistering one-shot listener: " + listener2);
+                removeListener(listener2);
             }
         }
     }

@@ -171,9 +171,11 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-9", "film-9", "PROGRAM", null, null,
                 0, 0, "Channel One", "Drama", "12", "", 5400, "http://127.0.0.1:" + port + "/media/film-9/manifest.mpd",
                 "https://licence/film-9", "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
-        // past the other version's download service, whose requirements the application's start set
+        // past the other version's download service, whose requirements the application's start set; the app's
+        // screen is open, as the location check asks of it
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildService(TVEDownloaderService.class, service).create().startCommand(0, 1);
         for (int i = 0; i < 20 && record("film-9").optString("errorCode").isEmpty(); i++) {
             settle();

@@ -57,8 +57,11 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         }
     };
 
-    /** The device's latest coarse fix */
-    private void locate(double latitude, double longitude) {
+    /** The device's latest coarse fix, some time after the last check (past the ten minutes that its answer holds) */
+    private void locate(double latitude, double longitude) throws Exception {
+        java.lang.reflect.Field checked = Class.forName("app.LocationManagerBase$LocationValidationTask").getDeclaredField("lastValidationTime");
+        checked.setAccessible(true);
+        checked.setLong(null, 0L);
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);

@@ -1,4 +1,4 @@
-package o;
+package com.bt.tve.otg.location;
 
 import android.os.Build;
 
@@ -9,9 +9,9 @@ import com.bt.tv.common.reporting.Log;
  * unavailable, nothing is built.
  */
 final class ManagerInitCallback implements ApiAvailability.Callback {
-    private LocationManagerHelper manager;
+    private LocationChecker manager;
 
-    ManagerInitCallback(LocationManagerHelper manager) {
+    ManagerInitCallback(LocationChecker manager) {
         this.manager = manager;
     }
 
@@ -47,18 +47,19 @@ final class ManagerInitCallback implements ApiAvailability.Callback {
         }
         if (this.manager.locationManager == null) {
             Log.d(this.manager.tag, "Instantiating mLocationManager");
-            LocationManagerHelper helper = this.manager;
+            LocationChecker helper = this.manager;
             // The new manager is given the static instance, created here if absent, not
             // this.manager.
-            if (LocationManagerHelper.instance == null) {
-                LocationManagerHelper.instance = new LocationManagerHelper();
+            if (LocationChecker.instance == null) {
+                LocationChecker.instance = new LocationChecker();
             }
-            LocationManagerHelper instance = LocationManagerHelper.instance;
-            // Devices whose manufacturer is Amazon, in any case, get AmazonLocationManager.
+            LocationChecker instance = LocationChecker.instance;
+            // Devices whose manufacturer is Amazon, in any case, get the platform's manager (its AmazonLocationManager), the
+            // others that of Play services (its DefaultLocationManager).
             if ("AMAZON".equalsIgnoreCase(Build.MANUFACTURER)) {
-                helper.locationManager = new AmazonLocationManager(instance);
+                helper.locationManager = new app.LocationChecker(instance);
             } else {
-                helper.locationManager = new DefaultLocationManager(instance);
+                helper.locationManager = new app.PlayServicesLocationManager(instance);
             }
         }
     }
