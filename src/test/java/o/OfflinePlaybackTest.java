@@ -102,9 +102,10 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertNull(shadowOf((Application) app).getNextStartedActivity());
 
         // the download service (past the other version's, whose requirements the application's start set) stores
-        // the media; then the network is gone
+        // the media, the app's screen open as its location check asks; then the network is gone
         shadowOf((Application) app).getNextStartedService();
         Intent service = shadowOf((Application) app).getNextStartedService();
+        Robolectric.buildActivity(com.bt.tve.otg.MainActivity.class).setup();
         Robolectric.buildService(TVEDownloaderService.class, service).create().startCommand(0, 1);
         for (int i = 0; i < 100 && !DownloadsListTest.record("film-1").getString("state").equals("DOWNLOADED"); i++) {
             idle();
