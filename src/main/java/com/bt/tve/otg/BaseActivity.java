@@ -63,6 +63,15 @@ public class BaseActivity extends AppCompatActivity implements RestartHandler {
         }
     }
 
+    /** The user's answer to turning location services on (request code 1) goes to the location check, as the cast controller's does. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            com.bt.tve.otg.location.LocationChecker.getInstance().handleActivityResult(resultCode);
+        }
+    }
+
     /** Tells the callback whether Google Play services can be used here: an Amazon device does not support them. */
     public void checkApiAvailability(com.bt.tve.otg.location.ApiAvailability.Callback callback) {
         if ("AMAZON".equalsIgnoreCase(android.os.Build.MANUFACTURER)) {

@@ -73,9 +73,16 @@ public class LocationCheckerTest extends NativeBackendTestBase {
 
     /** A check at the location, the user answering the permission prompt as answer does. */
     private String check(double latitude, double longitude, Runnable answer) throws Exception {
+        return check(latitude, longitude, () -> { }, answer);
+    }
+
+    /** A check at the location on the device as before sets it, the user answering its prompt as answer does. */
+    private String check(double latitude, double longitude, Runnable before, Runnable answer) throws Exception {
         locate(latitude, longitude);
+        before.run();
         result[0] = null;
         LocationChecker.getInstance().checkLocation(listener, true);
+        shadowOf(Looper.getMainLooper()).idle();
         answer.run();
         for (int i = 0; i < 100 && result[0] == null; i++) {
             Thread.sleep(20);
@@ -146,6 +153,15 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         result[0] = null;
         LocationChecker.getInstance().handleActivityResult(0);
         assertNull(result[0]);
+        // with location services off the screen asks the user to turn them on; once they are, the check goes on
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals("allowed", check(51.5, -0.12, () -> {
+            shadowOf(locations).setLocationEnabled(false);
+        }, () -> {
+            assertNull(result[0]);
+            shadowOf(locations).setLocationEnabled(true);
+            screen.onActivityResult(1, Activity.RESULT_OK, null);
+        }));
 
         // The user signs in on that screen; a brand's page, past its onCreate's hidden-string check, on a secure device
         ((EditText) screen.findViewById(R.id.login_username)).setText("viewer@example.com");
