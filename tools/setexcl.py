@@ -51,7 +51,6 @@ com/bt/tve/otg/widgets/CallToActionButton.java
 com/bt/tve/otg/widgets/HeaderBar.java
 com/bt/tve/otg/widgets/IconButton.java
 com/bt/tve/otg/widgets/OfflineErrorView.java
-o/CollectorCookieJarExternalSyntheticLambda2.java
 o/DefaultReaderFactory.java
 o/LocationManagerHelper.java
 o/ManagerInitCallback.java

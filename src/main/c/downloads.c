@@ -137,6 +137,8 @@ static char *to_json(struct download *d) {
     char *json = malloc(size), *o = json;
     *o++ = '{';
     for (int j = 0; j < F_COUNT; j++) {
+        /* A group of downloads has no id, and a download with no error no error code (null) */
+        if ((j == F_ID || j == F_ERROR) && !*d->f[j]) continue;
         char *value = FIELD_TYPES[j] == 's' ? bt_json_escape(d->f[j]) : NULL;
         if (FIELD_TYPES[j] == 's') o += sprintf(o, "\"%s\":\"%s\",", FIELD_NAMES[j], value);
         else if (FIELD_TYPES[j] == 'b') o += sprintf(o, "\"%s\":%s,", FIELD_NAMES[j], get_long(d, j) ? "true" : "false");
@@ -305,10 +307,51 @@ jint JNI(bttv_1download_1check_1for_1tasks)(JNIEnv *env, jclass cls, jobject out
     return 0;
 }
 
+/* An episode of a brand or collection, listed under its brand or collection */
+static int is_episode(struct download *d) {
+    return listed(d, NULL) && *d->f[F_ASSET_TYPE] && strcmp(d->f[F_ASSET_TYPE], "PROGRAM");
+}
+
+/* The row of a brand or collection: its first download under no id (bttv_get_download_by_asset gives
+ * its downloads), with how many there are, their size and the status of the first one not finished */
+static char *group_json(int first) {
+    struct download g, *d = &downloads[first];
+    int n = 0, status = ST_DOWNLOADED;
+    long size = 0;
+    for (int i = first; i < count; i++) {
+        if (!is_episode(&downloads[i]) || strcmp(downloads[i].f[F_ASSET], d->f[F_ASSET])) continue;
+        n++;
+        size += get_long(&downloads[i], F_SIZE);
+        if (status == ST_DOWNLOADED) status = (int) get_long(&downloads[i], F_STATUS);
+    }
+    for (int j = 0; j < F_COUNT; j++) g.f[j] = strdup(d->f[j]);
+    char *episodes = bt_format(n == 1 ? "%d episode" : "%d episodes", n);
+    set(&g, F_ID, ""); set(&g, F_GROUP_ITEM, ""); set(&g, F_SEASON, ""); set(&g, F_ERROR, "");
+    set(&g, F_STRAPLINE, episodes);
+    set_long(&g, F_SIZE, size);
+    set_long(&g, F_STATUS, status);
+    set(&g, F_STATE, STATE_NAMES[status]);
+    char *json = to_json(&g);
+    for (int j = 0; j < F_COUNT; j++) free(g.f[j]);
+    free(episodes);
+    return json;
+}
+
+/* The programmes, and one row for each brand or collection with downloads */
 jint JNI(bttv_1get_1download_1list)(JNIEnv *env, jclass cls, jobject out) {
     db_lock();
-    char *list = json_array(listed, NULL);
-    char *json = bt_format("{\"entries\":%s}", list);
+    char *list = strdup("");
+    for (int i = 0; i < count; i++) {
+        int episode = is_episode(&downloads[i]), listed_before = 0;
+        for (int j = 0; j < i && episode; j++)
+            listed_before |= is_episode(&downloads[j]) && !strcmp(downloads[j].f[F_ASSET], downloads[i].f[F_ASSET]);
+        if (!listed(&downloads[i], NULL) || listed_before) continue;
+        char *item = episode ? group_json(i) : to_json(&downloads[i]);
+        char *longer = bt_format("%s%s%s", list, *list ? "," : "", item);
+        free(list); free(item);
+        list = longer;
+    }
+    char *json = bt_format("{\"entries\":[%s]}", list);
     bt_append(env, out, json);
     pthread_mutex_unlock(&lock);
     free(list); free(json);
@@ -349,7 +392,9 @@ jint JNI(bttv_1get_1download_1by_1asset)(JNIEnv *env, jclass cls, jstring asset_
         for (int j = 0; j < i && first; j++) first = !of_asset(&downloads[j], key);
         if (!first) continue;
         char *entries = json_array(of_asset, key);
-        char *ids[] = {bt_json_escape(d->f[F_ASSET]), bt_json_escape(d->f[F_SEASON]), bt_json_escape(d->f[F_TITLE])};
+        /* Under its season's title, where it has a season */
+        char *season = get_long(d, F_SEASON_NUMBER) > 0 ? bt_format("Series %ld", get_long(d, F_SEASON_NUMBER)) : strdup("");
+        char *ids[] = {bt_json_escape(d->f[F_ASSET]), bt_json_escape(d->f[F_SEASON]), season};
         char *group = bt_format("{\"assetGuid\":\"%s\",\"seasonGuid\":\"%s\",\"title\":\"%s\",\"entries\":%s}",
                                 ids[0], ids[1], ids[2], entries);
         char *longer = bt_format("%s%s%s", groups, *groups ? "," : "", group);
@@ -391,12 +436,8 @@ jint JNI(bttv_1download_1complete)(JNIEnv *env, jclass cls, jstring download_id,
     if (d != NULL) {
         set_long(d, F_SIZE, (long) size);
         set_status(env, d, ST_DOWNLOADED, "");
-        /* The next queued download can start */
-        for (int i = 0; i < count; i++)
-            if (get_long(&downloads[i], F_STATUS) == ST_QUEUED) {
-                start_service(env);
-                break;
-            }
+        /* The service starts the next queued download, or, with none left, ends its progress */
+        start_service(env);
     }
     pthread_mutex_unlock(&lock);
     free(id);

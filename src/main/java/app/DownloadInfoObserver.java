@@ -1,21 +1,29 @@
 package app;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import o.DownloadResult;
+import o.DownloadStatus;
 
 /** Shows the expiry and size of the asset's download on its synopsis once the download is read. */
-final class DownloadInfoObserver implements Observer<DownloadResult<DownloadItem>> {
-    private final AssetSynopsisOverlayDialog dialog;
-
-    DownloadInfoObserver(AssetSynopsisOverlayDialog dialog) {
-        this.dialog = dialog;
-    }
+public final class DownloadInfoObserver implements Observer {
+    private  AssetSynopsisOverlayDialog connection;
 
     @Override
-    public void onChanged(DownloadResult<DownloadItem> result) {
-        if (result.success && result.data != null) {
-            dialog.showDownloadInfo(result.data.expiryLabelInternal, result.data.getFormattedSize());
+    public final void onChanged(Object obj) {
+        AssetSynopsisOverlayDialog networkConnection = this.connection;
+        DownloadItem download = (DownloadItem) ((DownloadResult) obj).data;
+        if (download != null) {
+            DownloadStatus timer = DownloadStatus.fromValue(download.status);
+            Intrinsics.checkNotNullExpressionValue(timer, "");
+            if (timer == DownloadStatus.DOWNLOADED) {
+                String expiryLabel = download.expiryLabelInternal;
+                networkConnection.showDownloadInfo(expiryLabel != null ? expiryLabel : "", download.getFormattedSize());
+            }
         }
+    }
+    public DownloadInfoObserver(AssetSynopsisOverlayDialog networkConnection) {
+        this.connection = networkConnection;
     }
 }

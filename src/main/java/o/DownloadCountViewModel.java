@@ -6,10 +6,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.model.DownloadItem2;
+import com.bt.tve.otg.tasks.DownloadListTask;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
 
 /**
  * The downloads that the native download database holds, which the environment switch clears:
@@ -25,16 +26,6 @@ public final class DownloadCountViewModel extends ViewModel {
         public int total;
     }
 
-    private static final class Entry {
-        @SerializedName("id")
-        String id;
-    }
-
-    private static final class Entries {
-        @SerializedName("entries")
-        List<Entry> entries;
-    }
-
     /** Counts the downloads off the main thread; none are counted when the database can't be read. */
     public LiveData<Counts> loadCounts() {
         new Thread(() -> {
@@ -48,13 +39,12 @@ public final class DownloadCountViewModel extends ViewModel {
     /** Deletes every download of the database. */
     public static void deleteAll() {
         StringBuilder out = new StringBuilder();
-        Entries list = Jni.bttv_get_download_list(out) == 0 ? GsonParser.fromJson(out.toString(), Entries.class) : null;
-        if (list == null || list.entries == null) {
+        if (Jni.bttv_get_download_list(out) != 0) {
             return;
         }
-        for (Entry entry : list.entries) {
-            Log.d(TAG, "Deleting download " + entry.id);
-            Jni.bttv_download_delete(entry.id);
+        for (DownloadItem2 entry : DownloadListTask.readAll(out)) {
+            Log.d(TAG, "Deleting download " + entry.mId);
+            Jni.bttv_download_delete(entry.mId);
         }
     }
 }

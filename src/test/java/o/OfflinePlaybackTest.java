@@ -55,7 +55,7 @@ import app.PlaybackTest;
 public class OfflinePlaybackTest extends NativeBackendTestBase {
 
     /** What the fragment manager does with a page once its onCreate has gone on past its check: its view, in the slot, started and resumed. */
-    private static void pastOnCreate(Fragment page, ViewGroup slot) throws Exception {
+    public static void pastOnCreate(Fragment page, ViewGroup slot) throws Exception {
         ((LifecycleRegistry) page.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         Method createView = Fragment.class.getDeclaredMethod("performCreateView", LayoutInflater.class, ViewGroup.class, Bundle.class);
         createView.setAccessible(true);
@@ -65,7 +65,7 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         perform(page, "performViewCreated", "performStart", "performResume");
     }
 
-    private static void perform(Fragment page, String... steps) throws Exception {
+    public static void perform(Fragment page, String... steps) throws Exception {
         for (String step : steps) {
             Method method = Fragment.class.getDeclaredMethod(step);
             method.setAccessible(true);

@@ -171,6 +171,11 @@ public class MainActivity extends BaseActivity
         }
       }
 
+      if (menuGrid == null && appConfig == null) {
+        // handled once the app config has filled the menu that it opens (resumeLaunch)
+        pendingNotificationIntent = intent;
+        return;
+      }
       if (menuGrid == null) {
         Log.w(TAG, "Menu/MyTV child is unexpectedly null");
         return;
@@ -602,8 +607,7 @@ public class MainActivity extends BaseActivity
       showHomeFragment();
       if (getIntent() != null) {
         if ((getIntent().getAction() != null) && (DownloadNotificationManager.isDownloadAction(getIntent().getAction()))) {
-          // handled once the app config has filled the menu that it opens
-          pendingNotificationIntent = getIntent();
+          handleNotificationAction(getIntent());
         }
         // A deep link that DeepLinkHandlerActivity or StartupActivity passed on as the intent's data
         checkDynamicLink = getIntent().getData() != null;

@@ -2,9 +2,13 @@ package com.bt.tve.otg.download;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
+
+import app.DownloadItem;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.model.DownloadDatabase;
 
 /**
  * Opens the downloads screen of the My TV menu for a download notification, on the tab and item
@@ -28,8 +32,12 @@ public final class DownloadLauncher {
         Bundle args = new Bundle();
         args.putBoolean("is_offline_activity", false);
         args.putString("toolbar_title", title);
-        args.putInt("group_id", intent.getIntExtra("group_id", 0));
-        args.putParcelable("extra_download_current_item", intent.getParcelableExtra("extra_download_current_item"));
+        // The notification's id is its group (1001 the downloaded tab), as DownloadsFragment.newInstance takes it
+        args.putInt("group_id", intent.getIntExtra("group_id", intent.getIntExtra("com.bt.tve.otg.param.notification_id", 0)));
+        Parcelable current = intent.getParcelableExtra("extra_download_current_item");
+        // o/NotificationHandlerActivity hands on the download as the lists read it; the tabs show its record
+        args.putParcelable("extra_download_current_item", current instanceof DownloadItem
+                ? DownloadDatabase.getDownloadRecord(((DownloadItem) current).downloadId) : current);
         DownloadsFragment fragment = new DownloadsFragment();
         fragment.setArguments(args);
         TVEApplication.getInstance().showMainFragment(fragment, true, DownloadsFragment.class.getName());

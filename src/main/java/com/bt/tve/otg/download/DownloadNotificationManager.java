@@ -155,6 +155,10 @@ public final class DownloadNotificationManager {
     /** A download that ended: downloaded ones in 1001, failed ones in 2001. */
     public void onStateChanged(String downloadId, DownloadStatus status, String errorCode) {
         if (status == DownloadStatus.DOWNLOADED) {
+            // the progress notification no longer shows it
+            if (downloadItem != null && downloadId.equals(downloadItem.mId)) {
+                downloadItem = null;
+            }
             notifyGroup(GROUP_DOWNLOADED, R.string.notification_downloaded, DownloadDatabase.getDownloadRecord(downloadId));
         } else if (status == DownloadStatus.FAILED) {
             notifyGroup(GROUP_QUEUE, R.string.notification_failed, DownloadDatabase.getDownloadRecord(downloadId));

@@ -16,6 +16,9 @@ public class DownloadItem2 implements Parcelable {
     public String mId;
     @SerializedName("title")
     public String mTitle;
+    /** The programme, or the brand or collection of an episode */
+    @SerializedName("assetGuid")
+    public String mAssetGuid;
     @SerializedName("contentUrl")
     public String mContentUrl;
     @SerializedName("state")

@@ -2,6 +2,7 @@ package com.bt.tve.otg.tasks;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.model.DownloadItem2;
+import com.bt.tve.otg.util.GsonParser;
 import o.ConnectivityProvider;
 
 import java.util.ArrayList;
@@ -21,6 +22,24 @@ public final class DownloadListTask extends TrackerEvent {
 
     private static final class DownloadList {
         List<DownloadItem2> entries;
+        /** bttv_get_download_by_asset's answer, one a season */
+        List<DownloadList> groups;
+    }
+
+    /** Every download: the list's programmes, and the downloads of its brands and collections (the rows with no id). */
+    public static List<DownloadItem2> readAll(StringBuilder out) {
+        List<DownloadItem2> all = new ArrayList<>();
+        for (DownloadItem2 item : GsonParser.fromJson(out.toString(), DownloadList.class).entries) {
+            StringBuilder seasons = new StringBuilder();
+            if (item.mId != null || Jni.bttv_get_download_by_asset(item.mAssetGuid, seasons) != 0) {
+                all.add(item);
+                continue;
+            }
+            for (DownloadList season : GsonParser.fromJson(seasons.toString(), DownloadList.class).groups) {
+                all.addAll(season.entries);
+            }
+        }
+        return all;
     }
 
     private final boolean queue;
@@ -44,8 +63,7 @@ public final class DownloadListTask extends TrackerEvent {
             return result;
         }
         List<DownloadItem2> tab = new ArrayList<>();
-        DownloadList list = parseJson(out, DownloadList.class);
-        for (DownloadItem2 item : list.entries) {
+        for (DownloadItem2 item : readAll(out)) {
             if ((item.status == DownloadStatus.DOWNLOADED) != queue) {
                 tab.add(item);
             }

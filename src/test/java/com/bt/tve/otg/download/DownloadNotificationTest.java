@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,23 +20,44 @@ import com.bt.tve.otg.NativeBackendTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
-import o.DownloadStatus;
+import app.DownloadItem;
+import com.bt.tve.otg.util.GsonParser;
+
 import o.NotificationHandlerActivity;
 
 /**
- * Notification taps and actions (job 12): a finished download's notification opens the downloads
- * through the handler, in a main screen that starts cold, and its CLEAR action removes it.
+ * Notification taps and actions (job 12): once the download service has finished the last download, its
+ * progress notification goes and "Download complete" shows; its tap opens the downloaded tab through the
+ * handler, in a main screen that starts cold, and its CLEAR action removes it.
  */
 public class DownloadNotificationTest extends NativeBackendTestBase {
 
     @Test
-    public void aDownloadNotificationsTapOpensTheDownloadsAndItsClearActionRemovesIt() throws Exception {
+    public void aFinishedDownloadsNotificationOpensTheDownloadedTabAndItsClearActionRemovesIt() throws Exception {
         initDevice("Tab 10");
         Jni.bt_get_app_config(new StringBuilder());
-        DownloadNotificationManager.getInstance().onStateChanged("film-1", DownloadStatus.DOWNLOADED, "");
+        locateInLondon();
+        DownloadsListTest.secureDevice();
+        assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
+                0, 0, "Channel One", "Drama", "12", "", 6, backend.url() + "/media/brand-2-s1-e1/manifest.mpd", "",
+                "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+        // past the other version's download service, the service downloads it
+        shadowOf((Application) app).getNextStartedService();
+        ServiceController<TVEDownloaderService> downloader = Robolectric.buildService(TVEDownloaderService.class,
+                shadowOf((Application) app).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 40 && !DownloadsListTest.record("film-1").getString("state").equals("DOWNLOADED"); i++) {
+            DownloadsListTest.settle();
+        }
+        // the core starts the service again, which finds nothing left to download: its progress notification goes
+        assertEquals(TVEDownloaderService.class.getName(), shadowOf((Application) app).getNextStartedService().getComponent().getClassName());
+        downloader.startCommand(0, 2);
+        DownloadsListTest.settle();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().stream().noneMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0));
         Notification shown = shadowOf(manager).getNotification(1001);
+        assertEquals("Film", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         // the tap goes to the handler under the names it reads (its hidden-string check stops it here,
         // and it hands the action and the id on to the main screen)
@@ -43,8 +65,9 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
         assertEquals(NotificationHandlerActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(NotificationHandlerActivity.Companion.isNotificationAction(tap.getAction()));
         assertEquals(1001, tap.getIntExtra("com.bt.tve.otg.param.notification_id", -1));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(tap.getAction()).putExtra("com.bt.tve.otg.param.notification_id", 1001)).setup();
+        DownloadItem download = GsonParser.fromJson(DownloadsListTest.record("film-1").toString(), DownloadItem.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(tap.getAction())
+                .putExtra("com.bt.tve.otg.param.notification_id", 1001).putExtra("extra_download_current_item", download)).setup();
         for (int i = 0; i < 100 && !(main.get().getSupportFragmentManager().findFragmentByTag("MainFragment")
                 instanceof DownloadsFragment); i++) {
             Thread.sleep(50);
@@ -52,6 +75,11 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
         }
         Fragment top = main.get().getSupportFragmentManager().findFragmentByTag("MainFragment");
         assertTrue(String.valueOf(top), top instanceof DownloadsFragment);
+        // on the downloaded tab, with the film
+        for (int i = 0; i < 40 && (((DownloadsFragment) top).getItems() == null || ((DownloadsFragment) top).getItems().isEmpty()); i++) {
+            DownloadsListTest.settle();
+        }
+        assertEquals("film-1", ((DownloadsFragment) top).getItems().get(0).mId);
 
         // swiped away: the CLEAR action goes to the receiver, which removes the notification
         Intent clear = shadowOf(shown.deleteIntent).getSavedIntent();

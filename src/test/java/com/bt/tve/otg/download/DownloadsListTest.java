@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.LaunchScreen;
 import com.bt.tve.otg.LoginActivity;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
@@ -35,7 +36,13 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.fragment.app.Fragment;
+import android.view.ViewGroup;
 import app.DownloadButton;
+import app.DownloadPackshotView;
+import com.bt.tve.otg.util.AppState;
+import o.OfflinePlaybackTest;
+import o.SwipeToDeleteFragment;
 import backend.BackendStandIn;
 import com.obmelia.drmagent.DRMAgent;
 import com.obmelia.drmagent.SecureDeviceCheckCallback;
@@ -179,6 +186,60 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
             settle();
         }
         assertEquals("N001", record("film-9").getString("errorCode"));
+    }
+
+    /**
+     * My TV's downloads (past its pages' hidden-string checks): a brand's episodes are one row, whose tap opens
+     * the brand's page with them under their series; there the running one's control offers its deletion, and
+     * once confirmed it leaves the page.
+     */
+    @Test
+    public void aBrandsDownloadsAreOneRowWhosePageListsThemAndDeletesOne() throws Exception {
+        LaunchScreen.pastStateCheck(RuntimeEnvironment.getApplication());
+        initDevice("Tab 10");
+        Jni.bt_get_app_config(new StringBuilder());
+        AppState.getInstance().initialised = true;
+        for (int episode = 1; episode <= 2; episode++) {
+            assertEquals(0, Jni.bttv_download_queue("Harbour Lights", "Episode " + episode, "", "", "brand-1", "BRAND",
+                    "brand-1-s1-e" + episode, "brand-1-s1", 1, episode, "Channel One", "Drama", "12", "", 6,
+                    "http://127.0.0.1:1/" + episode, "", "", 2, 1, "", "", 0, 0, 0, 0, "en", new StringBuilder()));
+        }
+        assertEquals("brand-1-s1-e1", tasks().getJSONObject("currentlyDownloading").getString("id"));
+        // the other version's download service, once the system creates it, runs its downloads (not paused)
+        o.DownloadServiceConfiguration.INSTANCE.getDownloadManager(app).resumeDownloads();
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        o.MyTvMenuFragment myTv = myTv(screen);
+        ViewGroup slot = screen.findViewById(R.id.content_fragment_main);
+        Fragment list = myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
+        OfflinePlaybackTest.pastOnCreate(list, screen.findViewById(R.id.tabbed_content));
+        RecyclerView brands = shown(screen.findViewById(R.id.download_list), 1);
+        assertEquals("2 episodes", ((TextView) brands.getChildAt(0).findViewById(R.id.strapline)).getText().toString());
+        brands.getChildAt(0).findViewById(R.id.download_action_area).performClick();
+        Fragment brand = pastCheck(((Fragment) myTv).getParentFragmentManager(), SwipeToDeleteFragment.NAVIGATION_TAG);
+        OfflinePlaybackTest.pastOnCreate(brand, slot);
+        RecyclerView episodes = shown(brand.getView().findViewById(R.id.download_list), 3);
+        assertEquals("Series 1", ((TextView) episodes.getChildAt(0).findViewById(R.id.download_header_title)).getText().toString());
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        episodes.getChildAt(1).findViewById(R.id.download_button).performClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shown(episodes, 2);
+        assertEquals("brand-1-s1-e2", ((DownloadPackshotView) episodes.getChildAt(1).findViewById(R.id.download_packshot)).download.downloadId);
+        // the pages' views go, and the observers that they added to the download service's updates with them
+        for (Fragment page : new Fragment[]{brand, list}) {
+            OfflinePlaybackTest.perform(page, "performPause", "performStop", "performDestroyView");
+        }
+    }
+
+    /** The list, laid out once its adapter holds the given number of rows (footer aside). */
+    private static RecyclerView shown(RecyclerView list, int rows) throws Exception {
+        for (int i = 0; i < 100 && ((o.DownloadAdapter) list.getAdapter()).getCurrentList().size() != rows; i++) {
+            settle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(rows, ((o.DownloadAdapter) list.getAdapter()).getCurrentList().size());
+        return list;
     }
 
     /** The DRM agent's secure device check (its implementation is native, no file creates its instance): a rooted-free device */

@@ -80,7 +80,7 @@ public class NativeDownloadDatabaseTest {
         assertEquals(1, Jni.bttv_download_play_request("film-1", notReady));
         assertEquals("O028", new JSONObject(notReady.toString()).getString("errorCode"));
         assertEquals(0, Jni.bttv_download_requeue("film-1", new StringBuilder()));
-        assertEquals("", item("film-1").getString("errorCode"));
+        assertFalse(item("film-1").has("errorCode"));
         assertEquals(2, item("film-1").getInt("status"));
 
         StringBuilder counts = new StringBuilder();
