@@ -205,7 +205,8 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
                     "http://127.0.0.1:1/" + episode, "", "", 2, 1, "", "", 0, 0, 0, 0, "en", new StringBuilder()));
         }
         assertEquals("brand-1-s1-e1", tasks().getJSONObject("currentlyDownloading").getString("id"));
-        // the other version's download service, once the system creates it, runs its downloads (not paused)
+        // the other version's download service, created by the system past its onCreate's hidden-string check,
+        // resumes its download manager (DownloadService.onCreate): the downloads are not paused
         o.DownloadServiceConfiguration.INSTANCE.getDownloadManager(app).resumeDownloads();
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         o.MyTvMenuFragment myTv = myTv(screen);
