@@ -3,6 +3,7 @@ package o;
 import com.bt.tve.otg.PlayerActivity;
 
 import app.DownloadItem;
+import app.OfflinePlayerControls;
 import app.PlayPauseButton;
 import app.PlayerFragment;
 import app.PlayerSessionReporter;
@@ -27,9 +28,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Plays a downloaded item. Playback only starts after the parental PIN check reports back through
- * onResult.
+ * onParentalCheckResult.
  */
-public class OfflinePlayerFragment extends PlayerFragment implements ParentalPromptHelper.Callback {
+public class OfflinePlayerFragment extends PlayerFragment implements ParentalPinCheck.Callback {
    private static final String TAG = "OfflinePlayerFragment";
    public DownloadItem downloadItem;
    /** The download as the player plays it; set with downloadItem. */
@@ -93,7 +94,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
       }
       downloadItem = getArguments().getParcelable("download_item");
       content = new DownloadedContent(downloadItem);
-      // Does not start playback itself; onResult plays the item or exits.
+      // Does not start playback itself; onParentalCheckResult plays the item or exits.
       ParentalPinCheck.request(downloadItem, false, this);
    }
 
@@ -222,7 +223,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
    }
 
    @Override
-   public final void onResult(final boolean pinOk) {
+   public final void onParentalCheckResult(final boolean pinOk) {
       if (pinOk) {
          // Playback starts first; the title, packshot and length below only fill in the overlay.
          player.play(
@@ -285,7 +286,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
             w(TAG, "Fragment is closing - not updating player state");
          }
          final OfflinePlayerControls controls = controller;
-         if (!controls.pauseOverlayDisabled && controls.controlsPanel.getVisibility() == View.VISIBLE) {
+         if (!controls.pauseOverlayDisabled && controls.bottomControls.getVisibility() == View.VISIBLE) {
             controls.controlsShade.setVisibility(View.VISIBLE);
          }
          controls.showLoading(false);
@@ -293,7 +294,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
          // play event.
          controls.handler.removeCallbacks(controls.hideControlsRunnable);
          controls.handler.postDelayed(controls.hideControlsRunnable, 5000L);
-         final OfflinePlayerFragment fragment = controls.fragment;
+         final OfflinePlayerFragment fragment = controls.playerController;
          // The BBFC rating is shown only when the item has a description and the state machine has
          // not reached FINISH_BBFC. It is cleared and then moved to ALIVE_BBFC on each play.
          if (fragment != null && !TextUtils.isEmpty(fragment.downloadItem.bbfcDescription)) {
@@ -325,21 +326,21 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
          final boolean play = player.supportsAd();
          // Seek bar units are milliseconds, matching onProgress. The value is -1 if there is no
          // player.
-         controls.seekBar.setMax((int) controls.fragment.getDuration());
-         controls.durationText.setText(OfflinePlayerControls.formatTime(controls.fragment.getDuration()));
-         controls.subtitleToggle.subtitlesEnabled = visible;
+         controls.seekBar.setMax((int) controls.playerController.getDuration());
+         controls.durationText.setText(OfflinePlayerControls.formatTime(controls.playerController.getDuration()));
+         controls.featureToggles.subtitlesEnabled = visible;
          // Subtitles stay off unless the saved preference is true.
          if (PreferenceStore.getBoolean("SubtitlesEnabled", false)) {
-            controls.subtitleToggle.setSubtitlesOn(true);
+            controls.featureToggles.setSubtitlesOn(true);
          } else {
-            controls.subtitleToggle.setSubtitlesOn(false);
+            controls.featureToggles.setSubtitlesOn(false);
          }
-         final PlayerMenuController subtitleToggle = controls.subtitleToggle;
+         final PlayerMenuController subtitleToggle = controls.featureToggles;
          subtitleToggle.audioDescriptionEnabled = play;
          subtitleToggle.refresh();
          // Auto-hiding of the controls is set up only when audio tracks are reported.
          if (play) {
-            if (controls.hideControlsOnStart()) {
+            if (ControlsConfig.hideControlsOnStart()) {
                controls.setControlsVisible(false);
             } else {
                controls.scheduleHideControls(false);
@@ -352,7 +353,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPro
       public final void onMediaTime(final Playable item, final long elapsedTimeMs) {
          final OfflinePlayerControls controls = controller;
          // While the user drags the seek bar, playback progress does not move the thumb.
-         if (!controls.userSeeking) {
+         if (!controls.isSeeking) {
             controls.seekBar.setProgress((int) elapsedTimeMs);
          }
       }
