@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.LoginActivity;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 
@@ -43,10 +44,13 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
         assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
                 0, 0, "Channel One", "Drama", "12", "", 6, backend.url() + "/media/brand-2-s1-e1/manifest.mpd", "",
                 "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
-        // past the other version's download service, the service downloads it
+        // past the other version's download service, the service downloads it, the app's screen open as its location
+        // check asks
         shadowOf((Application) app).getNextStartedService();
-        ServiceController<TVEDownloaderService> downloader = Robolectric.buildService(TVEDownloaderService.class,
-                shadowOf((Application) app).getNextStartedService()).create().startCommand(0, 1);
+        Intent service = shadowOf((Application) app).getNextStartedService();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        ServiceController<TVEDownloaderService> downloader = Robolectric.buildService(TVEDownloaderService.class, service)
+                .create().startCommand(0, 1);
         for (int i = 0; i < 40 && !DownloadsListTest.record("film-1").getString("state").equals("DOWNLOADED"); i++) {
             DownloadsListTest.settle();
         }
