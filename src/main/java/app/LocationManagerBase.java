@@ -35,7 +35,7 @@ public abstract class LocationManagerBase {
     protected final void notifyLocationReady() {
         LocationChecker listener = this.listener;
         Log.d(listener.tag, "onLocationReady");
-        // Success is sent as a null error, and only if the listener has no result yet.
+        // Success is sent as a null error, and not while a location prompt is awaited.
         if (!listener.awaitingSystemPrompt) {
             listener.notifyListeners(null);
         }

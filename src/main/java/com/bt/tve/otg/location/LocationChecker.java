@@ -145,6 +145,7 @@ public final class LocationChecker {
         LocationPermissionDispatcher.PermissionListener callback = new LocationPermissionDispatcher.PermissionListener() {
             @Override
             public final void onResult(boolean permanentlyDenied) {
+                // The prompt is answered, so it no longer holds the checks back.
                 awaitingSystemPrompt = false;
                 if (listener.isOneShot()) {
                     LocationChecker.rationaleShown = true;
@@ -162,6 +163,7 @@ public final class LocationChecker {
 
             @Override
             public final void onGranted() {
+                // The prompt is answered, so it no longer holds the checks back.
                 awaitingSystemPrompt = false;
                 try {
                     LocationChecker.rationaleShown = false;
@@ -186,8 +188,8 @@ public final class LocationChecker {
 
             @Override
             public final void onRequest() {
-                // While this is true addListener starts no new requests; onLocationServicesResult
-                // clears it.
+                // While this is true checkLocation starts no new requests; the prompt's answer and
+                // handleActivityResult clear it.
                 awaitingSystemPrompt = true;
             }
 
