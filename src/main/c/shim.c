@@ -307,12 +307,16 @@ long bt_http(JNIEnv *env, const char *method, const char *path, const char *json
     curl_slist_free_all(headers);
     free(base); free(url); free(proxy_host); free(proxy); free(test_id);
     *body = answer.data ? answer.data : strdup("");
-    /* The backend no longer serves this app version: the app restarts into its upgrade path */
-    if (status == 426) {
+    /* The backend no longer serves this app version: the app restarts into its upgrade path, once
+     * for the version (the restarted start-up goes on to the version check: see bt_init) */
+    char *version = bt_state_get("app_version", ""), *refused = bt_state_get("refused_version", "");
+    if (status == 426 && strcmp(version, refused)) {
+        bt_state_set("refused_version", version);
         jstring reason = java_string(env, *body);
         bt_callback(env, CB_VERSION_CHECKER, "notifyVersionMandatoryUpdate", "(Ljava/lang/String;)V", reason);
         (*env)->DeleteLocalRef(env, reason);
     }
+    free(version); free(refused);
     return status;
 }
 

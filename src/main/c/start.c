@@ -108,13 +108,16 @@ jint JNI(bt_1init)(JNIEnv *env, jclass cls, jstring environment, jstring files_d
     bt_escape_all(fields, 5, bt_json_escape);
     char *json = bt_format("{\"id\":\"%s\",\"name\":\"%s\",\"model\":\"%s\",\"manufacturer\":\"%s\",\"platform\":\"%s\","
                            "\"formFactor\":%d}", fields[0], fields[1], fields[2], fields[3], fields[4], form_factor);
-    char *body;
+    char *body, *version = bt_state_get("app_version", ""), *refused = bt_state_get("refused_version", "");
+    int told = !strcmp(version, refused);
+    free(version); free(refused);
     long status = bt_http(env, "POST", "/devices", json, &body);
     int result = 0;
     if (status < 0) {
         bt_error(env, out, "S002", "Backend unreachable at start", "/devices", 1);
         result = -1;
-    } else if (status >= 300) {
+    /* Restarted into the upgrade path (426 again), the start-up goes on to its version check, which asks for the update */
+    } else if (status >= 300 && !(status == 426 && told)) {
         if (*body == '{') bt_append(env, out, body);
         else bt_error(env, out, "S003", "Device registration failed", body, 0);
         result = (int) status;

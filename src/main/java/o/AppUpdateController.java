@@ -42,8 +42,9 @@ public final class AppUpdateController {
         TVEApplication.getInstance().exitApp();
     }
 
-    /** Restarts the app, handing the start-up the given screen's intent */
+    /** Restarts the app on the main thread (the core calls from its own), handing the start-up the given screen's intent */
     public void restartApp(RestartType restartType, Intent intent) {
-        TVEApplication.getInstance().restart(TVEApplication.RestartReason.valueOf(restartType.name()), intent);
+        TVEApplication.postToMainThread(() ->
+                TVEApplication.getInstance().restart(TVEApplication.RestartReason.valueOf(restartType.name()), intent));
     }
 }

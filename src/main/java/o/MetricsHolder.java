@@ -2,7 +2,7 @@ package o;
 
 import android.os.Build;
 
-import app.EncryptedSettings;
+import app.DeviceIdentity;
 
 /** The device's identity that the debug panel shows and copies. */
 public final class MetricsHolder {
@@ -14,6 +14,6 @@ public final class MetricsHolder {
     /** The device, led by its ID when withDeviceId is true. */
     public String getSummary(boolean withDeviceId) {
         String device = Build.MANUFACTURER + " " + Build.MODEL;
-        return withDeviceId ? "Device ID: " + EncryptedSettings.deviceId + "\n" + device : device;
+        return withDeviceId ? "Device ID: " + DeviceIdentity.INSTANCE.getDeviceId(false) + "\n" + device : device;
     }
 }

@@ -5,11 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import app.HeaderBar;
 import app.SetTopBoxFragment;
 
-/** Lists the boxes of a search that found several; the chosen one goes on to SetTopBoxFragment. */
+/** Lists the boxes of a search that found several, under the pages' header bar; the chosen one goes on to SetTopBoxFragment. */
 public class getLastError extends cleanUpTimer {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,6 +30,13 @@ public class getLastError extends cleanUpTimer {
             fragment.setArguments(arguments);
             showFragment(fragment, false);
         });
-        return list;
+        // under the header bar that the pages' base looks up
+        LinearLayout page = new LinearLayout(inflater.getContext());
+        page.setOrientation(LinearLayout.VERTICAL);
+        HeaderBar bar = new HeaderBar(inflater.getContext());
+        bar.setId(2131362452);
+        page.addView(bar);
+        page.addView(list);
+        return page;
     }
 }

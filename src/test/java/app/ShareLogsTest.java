@@ -87,9 +87,12 @@ public class ShareLogsTest extends NativeBackendTestBase {
      */
     private static void disableLoggingInThePanel(BaseActivity activity) throws Exception {
         o.ReflectionCache.methodCache.put(1476894496, o.SettingsNativeTest.class.getMethod("matchingHashes", int.class));
+        // the device's id, as the start-up keeps it: the panel leads with it
+        String id = DeviceIdentity.INSTANCE.getDeviceId(true);
         o.CustomerDebugDialog panel = new o.CustomerDebugDialog();
         panel.show(activity.getSupportFragmentManager(), o.CustomerDebugDialog.class.getName());
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) panel.getDialog().findViewById(R.id.metrics)).getText().toString().startsWith("Device ID: " + id + "\n"));
         panel.getDialog().findViewById(R.id.debug_logging_cta).performClick();
     }
 

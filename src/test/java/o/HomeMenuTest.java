@@ -101,7 +101,7 @@ public class HomeMenuTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void theHomeShowsItsCarouselsTheChannelCarouselAndABannerWhoseTapOffersItsApp() {
+    public void theHomeShowsItsCarouselsTheChannelCarouselAndABannerWhoseTapOffersItsApp() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = home(main);
         List<String> titles = new ArrayList<>();
@@ -120,9 +120,18 @@ public class HomeMenuTest extends NativeBackendTestBase {
         RecyclerView channels = packshots(home, 2);
         ChannelPackshotView channel = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Channel One", channel.channel.getTitle());
-        // with its programme on now, from the guide (ProgrammeViewModel), once it answers
-        waitFor(() -> "Early Report".contentEquals(channel.title.getText()));
-        assertEquals("Early Report", channel.title.getText().toString());
+        // with its programme on now, from the guide (ProgrammeViewModel), once it answers: the catalogue's at this hour (UTC)
+        String onNow = null;
+        int minute = java.time.LocalTime.now(java.time.ZoneOffset.UTC).toSecondOfDay() / 60;
+        for (com.google.gson.JsonElement slot : com.google.gson.JsonParser.parseString(java.nio.file.Files.readString(
+                java.nio.file.Paths.get("stubs/backend/catalogue.json"))).getAsJsonObject().getAsJsonArray("channels")
+                .get(0).getAsJsonObject().getAsJsonArray("schedule")) {
+            int start = java.time.LocalTime.parse(slot.getAsJsonObject().get("time").getAsString()).toSecondOfDay() / 60;
+            if (start <= minute && minute < start + slot.getAsJsonObject().get("duration").getAsInt()) onNow = slot.getAsJsonObject().get("title").getAsString();
+        }
+        String expected = onNow;
+        waitFor(() -> expected.contentEquals(channel.title.getText()));
+        assertEquals(expected, channel.title.getText().toString());
         layOut(home.rails, 1920);
         assertEquals(View.GONE, ((TvChannelViewHolder) row(home, 2)).progressView.getVisibility());
 

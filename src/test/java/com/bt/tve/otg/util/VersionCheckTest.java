@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.StartupActivity;
 import com.bt.tve.otg.TVEApplication;
 
 import org.junit.After;
@@ -59,9 +63,8 @@ public class VersionCheckTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void aVersionBelowTheMinimumMustUpdateAndABlockedOneCanOnlyBeDismissed() throws Exception {
+    public void aBlockedVersionCanOnlyBeDismissed() throws Exception {
         String[][] prompts = {
-                {"0.9", "Please update the app to keep watching.", app.getString(com.bt.tve.otg.R.string.update_force_update)},
                 {"0.4", "This version of the app can no longer be used.", app.getString(com.bt.tve.otg.R.string.update_dismiss)}};
         for (String[] expected : prompts) {
             VersionChecker.reset();
@@ -74,6 +77,38 @@ public class VersionCheckTest extends NativeBackendTestBase {
             assertEquals(View.GONE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
             assertNull(host.model.initCompleteLoadMain.getValue());
         }
+    }
+
+    /** bt_init as the start-up sends it, on its background thread, for the given app version */
+    private int init(String appVersion) throws Exception {
+        int[] result = new int[1];
+        Thread startup = new Thread(() -> result[0] = Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1",
+                appVersion, "100", "release", "Example", "Pixel", "Living room", "London", 1, null, null, null, null, 0, 0,
+                new StringBuilder()));
+        startup.start();
+        startup.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        return result[0];
+    }
+
+    @Test
+    public void aVersionBelowTheMinimumRestartsOnceIntoTheForcedUpdate() throws Exception {
+        Robolectric.buildActivity(Host.class).setup();
+        // the backend refuses the version (one of this test's own: the core asks once a version): the
+        // core has the app restart, on the main thread
+        assertEquals(426, init("0.8"));
+        Intent restart = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals(StartupActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals("RESTART_VERSION_UPGRADE", restart.getStringExtra("RestartAppReason"));
+        // the restarted start-up goes on to the version check, which asks for the update
+        assertEquals(0, init("0.8"));
+        assertNull(shadowOf((Application) app).getNextStartedActivity());
+        Host host = check("0.8");
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please update the app to keep watching.", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(com.bt.tve.otg.R.string.update_force_update), prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(View.GONE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertNull(host.model.initCompleteLoadMain.getValue());
     }
 
     @Test

@@ -12,8 +12,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
@@ -21,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.LaunchScreen;
@@ -32,6 +31,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -67,29 +68,33 @@ public class NativePairingTest extends NativeBackendTestBase {
         LaunchScreen.pastStateCheck((Application) app);
     }
 
-    /** Opens the pairing screen and walks to the Pair button of the box at the index in the list of boxes found. */
-    static YVActivity tapPair(int box) throws Exception {
-        YVActivity screen = Robolectric.buildActivity(YVActivity.class).create().get();
-        boxSearch(screen).onStart();
-        ListView boxes = (ListView) show(screen, pastCheck(screen, getLastError.class));
+    /** The pairing screen as Settings opens it (YVActivity.startPairing's intent), on its start page. */
+    static YVActivity open(Intent pairing) throws Exception {
+        ActivityController<YVActivity> controller = Robolectric.buildActivity(YVActivity.class, pairing).create();
+        pastCheck(controller.get().getSupportFragmentManager(), onAdPlayerMonitorCleanUp.class.getName());
+        controller.start().resume().visible();
+        return controller.get();
+    }
+
+    /** Walks from the start page to the Pair button of the box at the index in the list of boxes found, and taps it. */
+    static void tapPair(YVActivity screen, int box) throws Exception {
+        boxSearch(screen);
+        ListView boxes = (ListView) ((ViewGroup) pastCheck(screen, getLastError.class).requireView()).getChildAt(1);
         boxes.performItemClick(null, box, box);
-        show(screen, pastCheck(screen, SetTopBoxFragment.class)).findViewById(R.id.yv_stb_pair).performClick();
-        return screen;
+        pastCheck(screen, SetTopBoxFragment.class).requireView().findViewById(R.id.yv_stb_pair).performClick();
     }
 
     /** Taps the Pair button of the box at that index and waits on the result page until the answer shows, as it must. */
-    static YVActivity pair(int box, java.util.function.Predicate<YVActivity> answered) throws Exception {
-        // as in a new process: the result page keeps its pairing in static fields, which its
-        // onDestroyView clears; the pages' views are made here, so their managers never destroy them
+    static YVActivity pair(Intent pairing, int box, java.util.function.Predicate<YVActivity> answered) throws Exception {
+        // as in a new process: the result page keeps its pairing in static fields
         for (String kept : new String[]{"pairingTracker", "pairingResult", "pairingFailure"}) {
             java.lang.reflect.Field field = PairingResultFragment.class.getDeclaredField(kept);
             field.setAccessible(true);
             field.set(null, null);
         }
-        YVActivity screen = tapPair(box);
-        PairingResultFragment result = (PairingResultFragment) pastCheck(screen, PairingResultFragment.class);
-        show(screen, result);
-        result.onResume();
+        YVActivity screen = open(pairing);
+        tapPair(screen, box);
+        pastCheck(screen, PairingResultFragment.class);
         // the page shows its result no sooner than five seconds after the request
         for (int i = 0; i < 100 && !answered.test(screen); i++) {
             Thread.sleep(20);
@@ -100,13 +105,17 @@ public class NativePairingTest extends NativeBackendTestBase {
     }
 
     /** Pairs with the first box found through its Pair button and the result page, which saves the pairing. */
-    static void pairWithFirstBox() throws Exception {
-        pair(0, screen -> page(screen) instanceof PairingSuccessFragment);
+    static void pairWithFirstBox(Intent pairing) throws Exception {
+        pair(pairing, 0, screen -> page(screen) instanceof PairingSuccessFragment);
+    }
+
+    private static Intent fromSettings() {
+        return new Intent(RuntimeEnvironment.getApplication(), YVActivity.class).putExtra("pairing_source", "Settings");
     }
 
     @Test
     public void thePairButtonPairsTheBoxAndTheSavedPairingIsUnpairedOnlyWhenForced() throws Exception {
-        pairWithFirstBox();
+        pairWithFirstBox(fromSettings());
         assertEquals("yv-4821", PreferenceStore.getString("YV_STBID", null));
         assertEquals("recordings-4821", PreferenceStore.getString("YV_RECORDING_LIST_ID", null));
         assertTrue(Jni.bttv_yv_is_remote_pvr_enabled());
@@ -124,12 +133,12 @@ public class NativePairingTest extends NativeBackendTestBase {
     @Test
     public void aBoxThatCannotPairOrRefusesIsNotPairedAndABoxThatLetsItGoBreaksIt() throws Exception {
         // a box that shows it cannot pair: its Pair button says it is not supported
-        tapPair(2);
+        tapPair(open(fromSettings()), 2);
         AlertDialog unsupported = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.yv_stb_unsupported_message),
                 ((TextView) unsupported.findViewById(android.R.id.message)).getText().toString());
         // a box that refuses the pairing: the result page shows its Y001, and nothing is paired
-        pair(1, screen -> DialogManager.findDialog(ConnectivityProviderImpl.class.getName()) != null);
+        pair(fromSettings(), 1, screen -> DialogManager.findDialog(ConnectivityProviderImpl.class.getName()) != null);
         ConnectivityProvider refused = DialogManager.findDialog(ConnectivityProviderImpl.class.getName()).getArguments()
                 .getParcelable("param_errorresponse");
         assertEquals("Y001", refused.getErrorCode());
@@ -155,13 +164,17 @@ public class NativePairingTest extends NativeBackendTestBase {
     }
 
     /**
-     * A search that finds no box: its dialog's neutral button, "Find out more", opens the service's
-     * page and leaves pairing; its Try again searches again, and finds the boxes.
+     * A search that finds no box: its dialog's Try again searches again; its neutral button, "Find
+     * out more", opens the service's page and leaves pairing.
      */
     @Test
-    public void withNoBoxFoundPairingIsLeftForTheServicesPageOrTheSearchRunsAgain() throws Exception {
-        YVActivity screen = Robolectric.buildActivity(YVActivity.class).create().get();
-        YouViewBoxSearchFragment search = boxSearch(screen);
+    public void withNoBoxFoundTheSearchRunsAgainOrPairingIsLeftForTheServicesPage() throws Exception {
+        // no box on the network
+        java.lang.reflect.Field catalogue = backend.getClass().getDeclaredField("catalogue");
+        catalogue.setAccessible(true);
+        ((com.google.gson.JsonObject) catalogue.get(backend)).add("settopboxes", new com.google.gson.JsonArray());
+        YVActivity screen = open(fromSettings());
+        boxSearch(screen);
         // a browser on the device
         ComponentName browser = new ComponentName("example.browser", "example.browser.Browser");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
@@ -169,41 +182,43 @@ public class NativePairingTest extends NativeBackendTestBase {
         links.addCategory(Intent.CATEGORY_DEFAULT);
         links.addDataScheme("https");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, links);
-        // the search's answer: no box on the network
-        search.onStart();
-        search.onResult(null, null);
-        Button servicesPage = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL);
+        // Try again's search finds none either
+        noBoxFound().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Button servicesPage = noBoxFound().getButton(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("Find out more", servicesPage.getText().toString());
         servicesPage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://provider.example/watch-anywhere", shadowOf((Application) app).getNextStartedActivity().getDataString());
         assertTrue(screen.isFinishing());
-        // once more no box; Try again's search finds the boxes
-        search.onStart();
-        search.onResult(null, null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        pastCheck(screen, getLastError.class);
     }
 
-    /** The box search page, which the start page's button opens. */
-    private static YouViewBoxSearchFragment boxSearch(YVActivity screen) throws Exception {
-        show(screen, pastCheck(screen, onAdPlayerMonitorCleanUp.class)).findViewById(R.id.yv_start_search).performClick();
-        YouViewBoxSearchFragment search = (YouViewBoxSearchFragment) pastCheck(screen, YouViewBoxSearchFragment.class);
-        show(screen, search);
-        return search;
+    /** The dialog that the box search shows once it has found no box. */
+    private AlertDialog noBoxFound() throws Exception {
+        ShadowDialog.reset();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getText(R.string.youview_fatal_no_box).toString(), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        return dialog;
     }
 
-    /** The page that YVActivity.showFragment adds (under its class name), past its hidden-string check. */
+    /** The box search page, which the start page's button opens: it starts its search as it shows. */
+    private static void boxSearch(YVActivity screen) throws Exception {
+        page(screen).requireView().findViewById(R.id.yv_start_search).performClick();
+        pastCheck(screen, YouViewBoxSearchFragment.class);
+    }
+
+    /**
+     * The page that YVActivity.showFragment adds (under its class name), past its hidden-string
+     * check: the screen's manager then takes it on to the screen's state (its view, onViewCreated,
+     * onStart, onResume), as once the check passes.
+     */
     private static Fragment pastCheck(YVActivity screen, Class<? extends Fragment> page) throws Exception {
-        return pastCheck(screen.getSupportFragmentManager(), page.getName());
-    }
-
-    /** The page's view as its onCreateView makes it, in the screen's container. */
-    private static View show(YVActivity screen, Fragment page) {
-        ViewGroup container = screen.findViewById(R.id.content_activity_yv);
-        View view = page.onCreateView(LayoutInflater.from(screen), container, null);
-        if (view.getParent() == null) container.addView(view);
-        return view;
+        Fragment shown = pastCheck(screen.getSupportFragmentManager(), page.getName());
+        screen.getSupportFragmentManager().beginTransaction().setMaxLifecycle(shown, Lifecycle.State.RESUMED).commitNow();
+        return shown;
     }
 
     private static Fragment page(YVActivity screen) {

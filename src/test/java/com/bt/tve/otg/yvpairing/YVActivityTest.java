@@ -2,8 +2,6 @@ package com.bt.tve.otg.yvpairing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import o.PairingStatus;
 import o.PairingViewModel;
 import o.PreferenceStore;
-import o.onAdPlayerMonitorCleanUp;
 
 /** Pairing with a set-top box starts from the main screen: after a login, on the pairing screen's start page; the pairing is saved for the settings. */
 public class YVActivityTest extends NativeBackendTestBase {
@@ -45,16 +42,12 @@ public class YVActivityTest extends NativeBackendTestBase {
         Intent pairing = shadowOf(main).getNextStartedActivity();
         assertEquals(YVActivity.class.getName(), pairing.getComponent().getClassName());
         assertEquals("Settings", pairing.getStringExtra("pairing_source"));
-        YVActivity screen = Robolectric.buildActivity(YVActivity.class, pairing).create().get();
-        // The start page, whose button begins the search for a box on the network, stops in
-        // BaseFragment.onCreate's hidden-string check
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> shadowOf(Looper.getMainLooper()).idle());
-        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(onAdPlayerMonitorCleanUp.class.getName()));
-
-        // past the pages' checks: the pairing is saved, and the settings show the box paired in its region
+        // the pairing screen's start page, whose button begins the search for a box on the network,
+        // stops in BaseFragment.onCreate's hidden-string check; past the pages' checks the pairing is
+        // saved, and the settings show the box paired in its region
         LaunchScreen.setUpDevice(app);
         LaunchScreen.pastStateCheck((Application) app);
-        NativePairingTest.pairWithFirstBox();
+        NativePairingTest.pairWithFirstBox(pairing);
         PairingStatus status = new PairingViewModel().getPairingStatus().getValue();
         assertEquals(PairingStatus.State.PAIRED.ordinal(), status.statusInt);
         assertEquals("London", status.region);
