@@ -99,25 +99,24 @@ public class RecordingsMenuFragment extends TabContainerFragment {
                 = getChildFragmentManager();
             Fragment fragment = null;
             String tag = null;
+            // A tab's list gives way to the next tab's: what the last tab put on the back stack is
+            // popped first, as a reselected tab goes back to its top level
+            childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             switch (item.mType) {
                 case RECORDINGS_LIST:
                 case RECORDINGS_SCHEDULED_LIST:
-                    // Both list types share one tag: while the list found under it is shown for
-                    // this type no other is created and the method returns false (one kept in the
-                    // back stack, or shown for the other type, gives way to this type's).
-                    Fragment list = childFragmentManager.findFragmentByTag(RecordingFragment.TAG);
-                    if (list == null || !list.isAdded() || ((RecordingFragment) list).tab != item.mType) {
+                    // Both list types share one tag, so while a list fragment exists neither type
+                    // creates another and the method returns false.
+                    if (childFragmentManager.findFragmentByTag(RecordingFragment.TAG) == null) {
                         tag = RecordingFragment.TAG;
-                        // the list's page context is its tab's (the recordings menu's names no carousel)
-                        fragment = RecordingFragment.newInstance(item.getContextId(), false, null, item.mType);
+                        fragment = RecordingFragment.newInstance(menuContext, false, null, item.mType);
                     }
                     break;
                 case RECORDINGS_HISTORY_LIST:
                     tag = RecordingsHistoryFragment.RECORDINGS_HISTORY_FRAGMENT_NAME;
 
-                    Fragment history = childFragmentManager.findFragmentByTag(tag);
-                    if (history == null || !history.isAdded()) {
+                    if (childFragmentManager.findFragmentByTag(tag) == null) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("param_showback", true);
                         if (getArguments() != null) {

@@ -5,13 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import o.ConnectivityProvider;
 import o.ConnectivityProviderImpl;
@@ -55,13 +57,17 @@ public class RecordingsListTest extends NativeBackendTestBase {
         }
     }
 
-    /** A page that its fragment manager attached (its onCreate stopped, or it hangs below one that did), shown in its slot. */
-    private static View show(Fragment page, ViewGroup slot) {
-        View root = page.onCreateView(LayoutInflater.from(slot.getContext()), slot, null);
-        slot.removeAllViews();
-        slot.addView(root);
-        layOut(root);
-        return root;
+    /**
+     * The page that the manager adds under the tag, past its onCreate's hidden-string check (where
+     * what its onCreate sets is set), then taken on by the manager to the screen's state: its view,
+     * onViewCreated and onResume, as once the check passes.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(FragmentManager manager, String tag, Consumer<T> pastOnCreate) throws Exception {
+        T page = (T) pastCheck(manager, tag);
+        pastOnCreate.accept(page);
+        manager.beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow();
+        return page;
     }
 
     private static void layOut(View view) {
@@ -81,20 +87,17 @@ public class RecordingsListTest extends NativeBackendTestBase {
     }
 
     /** A tab of the recordings page: the list it shows, past that list's own hidden-string check. */
-    private static RecyclerView openTab(MainActivity main, RecordingsMenuFragment recordings, View page, int tab) throws Exception {
-        Fragment before = recordings.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
-        recordings.tabLayout.getTabAt(tab).select();
-        waitFor(() -> recordings.getChildFragmentManager().findFragmentById(R.id.tabbed_content) != before);
-        Fragment list = recordings.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
-        if (list instanceof RecordingFragment) {
-            ((RecordingFragment) list).deleteSelection = new DeleteSelection();
-            ((RecordingFragment) list).viewModel = new ViewModelProvider(main).get(RecordingsViewModel.class);
+    private static RecyclerView openTab(MainActivity main, RecordingsMenuFragment recordings, int tab) throws Exception {
+        // the page selects its first tab itself
+        if (!recordings.tabLayout.getTabAt(tab).isSelected()) {
+            recordings.tabLayout.getTabAt(tab).select();
         }
-        View root = show(list, page.findViewById(R.id.tabbed_content));
-        if (list instanceof RecordingsHistoryFragment) {
-            list.onResume();
-        }
-        RecyclerView rows = root.findViewById(list instanceof RecordingFragment ? R.id.recordings_list : R.id.recordings_history_list);
+        Fragment list = tab < 2 ? shown(recordings.getChildFragmentManager(), RecordingFragment.TAG, (RecordingFragment recorded) -> {
+            recorded.deleteSelection = new DeleteSelection();
+            recorded.viewModel = new ViewModelProvider(main).get(RecordingsViewModel.class);
+        }) : shown(recordings.getChildFragmentManager(), RecordingsHistoryFragment.RECORDINGS_HISTORY_FRAGMENT_NAME, page -> { });
+        layOut(list.requireView());
+        RecyclerView rows = list.requireView().findViewById(list instanceof RecordingFragment ? R.id.recordings_list : R.id.recordings_history_list);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         return rows;
     }
@@ -127,18 +130,19 @@ public class RecordingsListTest extends NativeBackendTestBase {
         record.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
         waitFor(() -> record.getStatus() == android.os.AsyncTask.Status.FINISHED);
 
-        // My TV, the home's Downloads tab, past its page's hidden-string check: its recordings tab shows
-        // the recordings page, on its recorded tab
+        // My TV, the home's Downloads tab, past its page's hidden-string check (and its first tab's):
+        // its recordings tab shows the recordings page, on its recorded tab
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MyTvMenuFragment myTv = myTv(main);
-        View myTvPage = main.findViewById(R.id.content_fragment_main);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        waitFor(() -> home.tabLayout.getTabCount() > 3);
+        home.tabLayout.getTabAt(3).select();
+        MyTvMenuFragment myTv = shown(home.getChildFragmentManager(), "Downloads", page -> { });
+        pastCheck(myTv.getChildFragmentManager(), "tabbed_content_tag");
         myTv.tabLayout.getTabAt(1).select();
-        waitFor(() -> myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content) instanceof RecordingsMenuFragment);
-        RecordingsMenuFragment recordings = (RecordingsMenuFragment) myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
-        View page = show(recordings, myTvPage.findViewById(R.id.tabbed_content));
+        RecordingsMenuFragment recordings = shown(myTv.getChildFragmentManager(), "tabbed_content_tag", page -> { });
         assertEquals("Scheduled", ((TextView) recordings.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText().toString());
 
-        RecyclerView recorded = openTab(main, recordings, page, 0);
+        RecyclerView recorded = openTab(main, recordings, 0);
         assertEquals(List.of("Harbour Lights", "Night News"), titles(recorded, R.id.title));
         assertEquals(List.of("Recorded", "Recording requested"), titles(recorded, R.id.record_status));
         // a recording's row opens the programme overlay on it
@@ -148,14 +152,14 @@ public class RecordingsListTest extends NativeBackendTestBase {
                 .findFragmentByTag(EpgOverlayDialogFragment.class.getName());
         assertEquals("Night News", ((TextView) overlay.requireView().findViewById(R.id.title_secondary)).getText().toString());
         overlay.dismissNow();
-        RecyclerView scheduled = openTab(main, recordings, page, 1);
+        RecyclerView scheduled = openTab(main, recordings, 1);
         assertEquals(List.of("Night News"), titles(scheduled, R.id.title));
-        RecyclerView history = openTab(main, recordings, page, 2);
+        RecyclerView history = openTab(main, recordings, 2);
         assertEquals(List.of("Harbour Lights", "Night News"), titles(history, R.id.recording_history_programme));
         assertEquals("Channel One, 1 Dec 20:00", titles(history, R.id.recording_history_channel_time).get(0));
 
         // a swipe on the recorded list whose undo lapses deletes the recording on the box
-        RecyclerView rows = openTab(main, recordings, page, 0);
+        RecyclerView rows = openTab(main, recordings, 0);
         RecordingFragment list = (RecordingFragment) recordings.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
         list.onItemSwiped(0);
         list.onSwipeDeleteConfirmed();
