@@ -17,6 +17,7 @@ import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.data.MenuNode;
+import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.navigation.ContentNavigator;
 import com.google.android.material.tabs.TabLayout;
 
@@ -48,6 +49,8 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
     private boolean homeSelected;
     /** Whether the home's menu, once its feeds answered, has nothing to show */
     private boolean empty;
+    /** The home's menu: its page's components */
+    private List<MenuItem> homeItems;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,6 +70,30 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
         NavigationManager.init(null, content, content, getChildFragmentManager());
         getChildFragmentManager().addOnBackStackChangedListener(this::showRailsIfOnTop);
         showTabs();
+        // a login or a logout loads the home's feeds again, as the account's (its favourites)
+        boolean[] loggedIn = {LoginRepository.isLoggedIn()};
+        LoginRepository.loginType.observe(getViewLifecycleOwner(), type -> {
+            if ((type != LoginRepository.LoginType.NOT_LOGGED_IN) != loggedIn[0]) {
+                loggedIn[0] = !loggedIn[0];
+                if (rails.getAdapter() instanceof MenuAdapter) {
+                    showMenu(homeItems);
+                }
+            }
+        });
+    }
+
+    /** The menu's feeds stop with the home's view: none reports to a home that has gone */
+    @Override
+    public void onDestroyView() {
+        releaseRails();
+        super.onDestroyView();
+    }
+
+    /** Stops the menu's feeds in flight and its report (the first commit's MenuAdapter.reset) */
+    private void releaseRails() {
+        if (rails.getAdapter() instanceof MenuAdapter) {
+            ((MenuAdapter) rails.getAdapter()).reset();
+        }
     }
 
     /** Shows the tabs of the app config's menu once MainActivity has loaded it, with the first selected. */
@@ -121,6 +148,13 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
         if (home != null && home.components != null) {
             items.addAll(home.components);
         }
+        showMenu(items);
+    }
+
+    /** The home's menu, its feeds loaded anew */
+    private void showMenu(List<MenuItem> items) {
+        homeItems = items;
+        releaseRails();
         rails.setAdapter(new MenuAdapter(null, this, items, HOME_FEED));
         messageView.setText(R.string.home_empty);
         showRailsIfOnTop();

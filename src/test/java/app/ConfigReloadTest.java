@@ -1,6 +1,8 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,11 +17,16 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.StartupActivity;
+import com.bt.tve.otg.login.LoginRepository;
+import com.bt.tve.otg.util.ContextInitializer;
 import com.bt.tve.otg.util.LifecycleHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import o.ConnectivityProvider;
+import o.Events;
 
 /** An app config that changed while the app was away restarts the app on its return (ApplicationConfigReloadHandler). */
 public class ConfigReloadTest extends NativeBackendTestBase {
@@ -48,6 +55,30 @@ public class ConfigReloadTest extends NativeBackendTestBase {
             assertEquals(StartupActivity.class.getName(), restart.getComponent().getClassName());
             assertEquals("RESTART_CONFIGCHANGED", restart.getStringExtra("RestartAppReason"));
             assertEquals(link, restart.getData());
+        } finally {
+            process.setCurrentState(Lifecycle.State.CREATED);
+        }
+    }
+
+    /** A login asked for while the app was away starts on its return (o.LoginCallbacks, registered with the handler). */
+    @Test
+    public void aLoginAskedForWhileAwayStartsOnTheAppsReturn() throws Exception {
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.setCurrentState(Lifecycle.State.CREATED);
+        ContextInitializer.init(app);
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        LifecycleHelper.initialize();
+        Events.post(new LoginRepository.LoginRequest(ConnectivityProvider.create("E1", "login"), true), true);
+        Application application = (Application) app;
+        assertNull(shadowOf(application).getNextStartedActivity());
+        try {
+            process.setCurrentState(Lifecycle.State.STARTED);
+            shadowOf(Looper.getMainLooper()).idle();
+            java.util.List<String> started = new java.util.ArrayList<>();
+            for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            assertTrue(started.toString(), started.contains("com.bt.tve.otg.LoginActivity"));
         } finally {
             process.setCurrentState(Lifecycle.State.CREATED);
         }

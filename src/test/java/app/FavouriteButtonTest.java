@@ -71,9 +71,18 @@ public class FavouriteButtonTest extends NativeBackendTestBase {
         ContextInitializer.init(app);
         assertEquals(0, initDevice("Pixel 8"));
         Jni.bt_get_app_config(new StringBuilder());
-        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = o.HomeMenuTest.home(main);
+        // logged out, the account's favourite Garden Hour shows no mark; on a login the home loads its feeds again, and it shows
+        assertEquals(View.GONE, o.HomeMenuTest.packshots(home, 0).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.packshot_favourite_icon).getVisibility());
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        o.HomeMenuTest.home(main);
+        BTIconView gardenHour = o.HomeMenuTest.packshots(home, 0).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.packshot_favourite_icon);
+        assertEquals(BTIconView.Icon.FAVOURITE_FULL.getUnicodeString(), gardenHour.getText().toString());
+        assertEquals(View.VISIBLE, gardenHour.getVisibility());
 
         // the first packshot of the home's first carousel, Harbour Lights: its menu adds it
         RecyclerView packshots = o.HomeMenuTest.packshots(home, 0);

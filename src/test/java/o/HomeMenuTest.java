@@ -102,7 +102,8 @@ public class HomeMenuTest extends NativeBackendTestBase {
 
     @Test
     public void theHomeShowsItsCarouselsTheChannelCarouselAndABannerWhoseTapOffersItsApp() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         HomeFragment home = home(main);
         List<String> titles = new ArrayList<>();
         for (int i : new int[]{0, 2, 3}) {
@@ -161,6 +162,10 @@ public class HomeMenuTest extends NativeBackendTestBase {
         again.getView().findViewById(R.id.close_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(again.isAdded());
+
+        // the main screen left within a second of the feeds' answer: their report, a second later, reaches no home
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
     private static DialogFragment findDialog(MainActivity main) {

@@ -972,10 +972,6 @@ public class MainActivity extends BaseActivity
     super.onResume();
 
     LifecycleHelper.resume();
-    LoginRepository.LoginRequest pending = loginCoordinator.pendingRequest.get();
-    if (pending != null) {
-      handleLoginRequest(pending, false);
-    }
     if (getIntent() != null) {
       if (getIntent().hasExtra("login_error")) {
         Bundle extra = null;
