@@ -29,8 +29,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.OfflineActivity;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.download.DownloadsListTest;
+import com.bt.tve.otg.download.TVEDownloaderService;
 import com.bt.tve.otg.login.LoginRepository;
 import com.bt.tve.otg.tasks.DownloadInfoTask;
 import com.bt.tve.otg.util.AppState;
@@ -41,11 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import app.DownloadItem;
@@ -55,7 +55,7 @@ import app.PlaybackTest;
 public class OfflinePlaybackTest extends NativeBackendTestBase {
 
     /** What the fragment manager does with a page once its onCreate has gone on past its check: its view, in the slot, started and resumed. */
-    private static void pastOnCreate(Fragment page, ViewGroup slot) throws Exception {
+    public static void pastOnCreate(Fragment page, ViewGroup slot) throws Exception {
         ((LifecycleRegistry) page.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         Method createView = Fragment.class.getDeclaredMethod("performCreateView", LayoutInflater.class, ViewGroup.class, Bundle.class);
         createView.setAccessible(true);
@@ -65,7 +65,7 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         perform(page, "performViewCreated", "performStart", "performResume");
     }
 
-    private static void perform(Fragment page, String... steps) throws Exception {
+    public static void perform(Fragment page, String... steps) throws Exception {
         for (String step : steps) {
             Method method = Fragment.class.getDeclaredMethod(step);
             method.setAccessible(true);
@@ -82,23 +82,12 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
     public void aFinishedDownloadPlaysItsLocalCopy() throws Exception {
         ContextInitializer.init(app);
         assertEquals(0, initDevice("Tab 10"));
-        File files = new File(app.getFilesDir(), "downloads");
-        files.mkdirs();
-        assertEquals(0, Jni.bttv_offline_init(files.getPath()));
-        // the local copy of the stand-in's stream, as the download service keeps it
-        File copy = new File(files, "film-1");
-        copy.mkdirs();
-        for (String name : new String[]{"manifest.mpd", "init.mp4", "1.m4s"}) {
-            try (InputStream in = new URL(backend.url() + "/media/brand-2-s1-e1/" + name).openStream()) {
-                Files.copy(in, new File(copy, name).toPath());
-            }
-        }
-        String local = new File(copy, "manifest.mpd").toURI().toString();
+        locateInLondon();
+        String remote = backend.url() + "/media/brand-2-s1-e1/manifest.mpd";
         assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
-                0, 0, "Channel One", "Drama", "12", "", 5400, local, "https://licence/film-1",
+                0, 0, "Channel One", "Drama", "12", "", 5400, remote, "https://licence/film-1",
                 "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
-        assertEquals(0, Jni.bttv_download_check_for_tasks(new StringBuilder()));
-        // Still downloading: the play request is refused and no player opens
+        // Not downloaded yet: the play request is refused and no player opens
         String[] refusal = new String[1];
         new DownloadInfoTask("film-1", new DownloadInfoTask.DownloadInfoCallback() {
             @Override
@@ -112,9 +101,21 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertNotNull(refusal[0]);
         assertNull(shadowOf((Application) app).getNextStartedActivity());
 
-        assertEquals(0, Jni.bttv_download_complete("film-1", 1_000_000L));
-        new DownloadInfoTask("film-1", new DownloadInfoTask.DownloadInfoCallback() {
-        }, false, true).execute();
+        // the download service (past the other version's, whose requirements the application's start set) stores
+        // the media; then the network is gone
+        shadowOf((Application) app).getNextStartedService();
+        Intent service = shadowOf((Application) app).getNextStartedService();
+        Robolectric.buildService(TVEDownloaderService.class, service).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !DownloadsListTest.record("film-1").getString("state").equals("DOWNLOADED"); i++) {
+            idle();
+        }
+        backend.stop();
+        // the offline screen's downloads list: a tap on the download plays it
+        OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        ((RecyclerView) offline.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
             idle();
@@ -134,7 +135,7 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
                 .resume().get();
         OfflinePlayerFragment fragment = new OfflinePlayerFragment();
         PlaybackTest.hostIn(fragment, activity);
-        fragment.onCreateView(LayoutInflater.from(activity), null, null);
+        View overlay = fragment.onCreateView(LayoutInflater.from(activity), null, null);
         Bundle arguments = new Bundle(intent.getExtras());
         arguments.putParcelable("download_item", item);
         fragment.setArguments(arguments);
@@ -147,8 +148,11 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
             idle();
         }
         assertEquals(PlayerController.State.PLAYBACK, player.state);
-        assertEquals(local, player.session.config.mContentUrl);
+        assertTrue(player.session.config.mContentUrl.startsWith("file:"));
+        // its overlay (app/OfflinePlayerControls) names it, and its controls hide once it has played 5 s
+        assertEquals("Film", ((TextView) overlay.findViewById(R.id.offline_title)).getText().toString());
         assertTrue(PlaybackTest.playToTheEnd(fragment));
+        assertEquals(View.GONE, overlay.findViewById(R.id.player_controls).getVisibility());
     }
 
     /**

@@ -11,12 +11,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bt.tve.otg.login.LoginManager;
-import app.PlaybackLauncher;
 import o.Channel;
-import o.HTTPTask;
 import com.bt.tve.otg.model.ChannelMetadata;
 import com.bt.tve.otg.model.ImageSource;
 import app.Programme;
+import com.bt.tve.otg.navigation.actions.ChannelNavigator;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.util.ImagePostprocessor;
@@ -83,21 +82,15 @@ public class ChannelPackshotView
         int delay = 10000;
         // Refreshes every 10 seconds, or at the programme end if that is sooner. 4 seconds left
         // gives 4000ms. Zero or negative seconds posts at once.
-        if ((currentProgramme != null) && (secondsToEnd(currentProgramme) < 10)) {
-            delay = secondsToEnd(currentProgramme) * 1000;
+        if ((currentProgramme != null) && (currentProgramme.getSecondsToEnd() < 10)) {
+            delay = currentProgramme.getSecondsToEnd() * 1000;
         }
         handler.postDelayed(refreshRunnable, delay);
     }
 
-    private static int secondsToEnd(Programme programme) {
-        return programme.getDurationSeconds() - programme.getElapsedSeconds();
-    }
-
     private void unregisterChannelListener() {
         if (channel != null) {
-            if (channel.listeners != null) {
-                channel.listeners.remove(this);
-            }
+            channel.removeListener(this);
         }
     }
 
@@ -177,7 +170,7 @@ public class ChannelPackshotView
         }
 
         if (channel != null) {
-            PlaybackLauncher.playChannel(null, channel, HTTPTask.LIVE, TAG2);
+            ChannelNavigator.openChannel(channel);
         } else {
             Log.w(TAG2, "No channel set yet");
         }

@@ -80,7 +80,7 @@ public class NativeDownloadDatabaseTest {
         assertEquals(1, Jni.bttv_download_play_request("film-1", notReady));
         assertEquals("O028", new JSONObject(notReady.toString()).getString("errorCode"));
         assertEquals(0, Jni.bttv_download_requeue("film-1", new StringBuilder()));
-        assertEquals("", item("film-1").getString("errorCode"));
+        assertFalse(item("film-1").has("errorCode"));
         assertEquals(2, item("film-1").getInt("status"));
 
         StringBuilder counts = new StringBuilder();
@@ -90,7 +90,8 @@ public class NativeDownloadDatabaseTest {
         assertEquals(1, count.getInt("queued"));
         StringBuilder play = new StringBuilder();
         assertEquals(0, Jni.bttv_download_play_request("ep-1", play));
-        assertEquals("https://cdn/Harbour.mpd", new JSONObject(play.toString()).getString("contentUrl"));
+        // its stored copy, where the DRM agent caches it in the files folder
+        assertEquals("file://" + files + "/drm_cache/Harbour.mpd", new JSONObject(play.toString()).getString("contentUrl"));
 
         // A brand's downloads come back grouped by season
         StringBuilder groups = new StringBuilder();
