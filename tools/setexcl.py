@@ -7,7 +7,6 @@ import re, sys
 LIBCOPIES = """app/AppBarOffsetListener.java
 app/DefaultAlphaView.java
 app/DialogPanelLayout.java
-app/EnsureViewModelStoreListener.java
 app/EventStoreCallback.java
 app/ItemSelectionListener.java
 app/ListHandler.java
@@ -25,20 +24,24 @@ com/microsoft/identity/common/internal/util/EncodingUtil.java
 com/microsoft/identity/common/internal/util/ParcelableUtil.java
 kotlin/io/FileSystemException.java
 o/AlphaAnimatorUpdateListener.java
+o/CancelClickListener.java
 o/ConfigurationObserver.java
 o/ContinuationCallback.java
 o/EventDispatcher.java
 o/FractionUpdateListener.java
 o/FunctionalFilter.java
+o/GetRetainInstanceUsageViolation.java
 o/HiddenViewGroup.java
 o/InsetsPaddingListener.java
 o/ObjectWriter.java
-o/PaddedLayout.java
+o/OfflineHeartbeatFactory.java
 o/RequestListener.java
+o/ResumeOnFailure.java
 o/ScaleUpdateListener.java
 o/TaskMessageCallback.java
 o/TimeViewReset.java
-o/onKeyDown.java""".split()
+o/onKeyDown.java
+o/setAdTagUrl.java""".split()
 SECONDCOPIES = """app/BackgroundFrameLayout.java
 app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
@@ -51,6 +54,7 @@ com/bt/tve/otg/widgets/CallToActionButton.java
 com/bt/tve/otg/widgets/HeaderBar.java
 com/bt/tve/otg/widgets/IconButton.java
 com/bt/tve/otg/widgets/OfflineErrorView.java
+o/ChannelItemClickListener.java
 o/CollectorCookieJarExternalSyntheticLambda2.java
 o/DefaultReaderFactory.java
 o/LocationManagerHelper.java
@@ -60,7 +64,6 @@ o/ObservableScrollView.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java
-o/setAdInfo.java
 search/FunctionObserver.kt
 ui/ErrorView.java""".split()
 s = open('pom.xml').read()

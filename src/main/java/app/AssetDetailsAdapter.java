@@ -22,6 +22,7 @@ import o.ConnectivityProvider;
 import o.DiscoveryFeedItem;
 import o.MoreLikeThisBinder;
 import o.HTTPTask;
+import o.ItemViewHolder;
 import o.ProductType;
 
 /**
@@ -144,6 +145,8 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
                 };
             case TYPE_MORE_LIKE_THIS:
                 return new MoreLikeThisHolder(inflater.inflate(R.layout.asset_details_more_like_this, parent, false));
+            case TYPE_ROW:
+                return new ItemViewHolder(inflater.inflate(R.layout.carousel_card, parent, false), R.layout.carousel_card);
             default:
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.asset_details_row, parent, false)) {
                 };
@@ -160,12 +163,13 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
                 bindTabs((HeaderViewHolder) holder);
                 break;
             case TYPE_ERROR:
-                bindRow(holder.itemView, seriesError.getTitle(), seriesError.getMessage(), null);
-                holder.itemView.findViewById(R.id.download_button).setVisibility(View.GONE);
+                bindRow(holder.itemView, seriesError.getTitle(), seriesError.getMessage());
                 break;
             case TYPE_ROW:
-                bindEpisode(holder.itemView, seriesItems.get(position - getSeriesStartPosition()),
-                        position - getSeriesStartPosition());
+                ItemViewHolder row = (ItemViewHolder) holder;
+                int index = position - getSeriesStartPosition();
+                row.bind(product, series, seriesItems.get(index), pageContext, index, this);
+                row.itemView.setOnClickListener(row.getClickListener());
                 break;
             case TYPE_MORE_LIKE_THIS:
                 ((MoreLikeThisHolder) holder).binder.bind(moreLikeThisItems, pageContext);
@@ -232,13 +236,6 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    private void bindEpisode(View view, Carousel.Item episode, int index) {
-        String title = episode.getEpisodeTitle() != null ? episode.getNumberedTitle() : episode.getTitle();
-        bindRow(view, title, episode.getRemainingTimeText(), clicked -> PlaybackLauncher.playEpisode(episode,
-                series, product, pageContext, HTTPTask.COLLECTION, index));
-        ((DownloadButton) view.findViewById(R.id.download_button)).setDownloadable(episode, product, pageContext);
-    }
-
     /** The more-like-this tab's row: the related items' packshots, through o/MoreLikeThisBinder. */
     private static final class MoreLikeThisHolder extends RecyclerView.ViewHolder {
         final MoreLikeThisBinder binder;
@@ -249,14 +246,11 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    private static void bindRow(View view, String title, String info, View.OnClickListener listener) {
+    /** The row of the error that stopped the tab's rows loading. */
+    private static void bindRow(View view, String title, String info) {
         ((TextView) view.findViewById(R.id.asset_details_row_title)).setText(title);
         TextView infoView = view.findViewById(R.id.asset_details_row_info);
         infoView.setText(info);
         infoView.setVisibility(info == null || info.isEmpty() ? View.GONE : View.VISIBLE);
-        view.setOnClickListener(listener == null ? null : clicked -> {
-            com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
-            listener.onClick(clicked);
-        });
     }
 }

@@ -33,7 +33,7 @@ public abstract class ChannelListAdapter extends RecyclerView.Adapter<RecyclerVi
     public boolean clickEnabled = true;
     public Listener channelListener;
     public List<Channel> channels;
-    /** The row that a first tap selected; a second tap on it acts on it (o.ChannelItemClickListener). */
+    /** The row focused or stepped to (app/CarouselOverlayHelper); -1 for none. */
     public int selectedPosition = -1;
     public ChannelListController listener;
     public final Handler handler = new Handler(Looper.getMainLooper());

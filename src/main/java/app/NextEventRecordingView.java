@@ -99,24 +99,24 @@ public final class NextEventRecordingView extends ConstraintLayout {
             return (TextView)findViewById(2131362973);
           }
         });
-    // Inflates into this view itself, which is what the lazy lookups above search.
     channelImage = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
             return findViewById(R.id.next_event_channel_image);
           }
         });
+    // Inflates into this view itself, which is what the lazy lookups above search.
     View.inflate(paramContext, 2131558560, (ViewGroup)this);
   }
   
-  /**
-   * Only stores the item. Nothing is displayed until updateVisibility(true) is called.
-   */
   /** A recording may be asked for only while it is enabled */
   public final void setRecordingEnabled(boolean enabled) {
     ((Button)actionButton$delegate.getValue()).setEnabled(enabled);
   }
 
+  /**
+   * Only stores the item. Nothing is displayed until updateVisibility(true) is called.
+   */
   public final void setNextEventItem(Programme paramProgramme) {
     recordingInfo = paramProgramme;
   }

@@ -2,6 +2,11 @@ package app;
 
 import com.bt.tve.otg.reporting.Analytics;
 
+import o.AnalyticsEvent;
+import o.DiscoveryFeedItem;
+import o.HTTPTask;
+import o.ScreenRouter;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,6 +20,12 @@ public final class PageTracker {
 
     public final String getCurrentPage() {
         return currentPage;
+    }
+
+    /** Opens the screen for the asset from pageContext, as ScreenRouter.openForAsset does. */
+    public static void trackAssetOpen(AnalyticsEvent screen, String pageContext, HTTPTask section, String autoPlayAssetId,
+            DiscoveryFeedItem asset) {
+        ScreenRouter.openForAsset(screen, pageContext, section, autoPlayAssetId, asset);
     }
 
     /** Tracks the page again, with no tags */

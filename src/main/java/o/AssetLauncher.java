@@ -47,6 +47,11 @@ public final class AssetLauncher {
       AssetTracker.trackShown(asset, accessId);
    }
 
+   /** Reports the asset's page as opened from accessId (the page itself opens through ScreenRouter). */
+   public static void show(DiscoveryFeedItem asset, String accessId) {
+      AssetTracker.trackShown(asset, accessId);
+   }
+
    public static void play(final Carousel obtain, final Carousel.Item asset,
            final Playable playable, final int positionSeconds, final String assetId, final HTTPTask playSourceHint) {
       // For content that is not entitled, an access or login flow starts and the session is

@@ -18,7 +18,7 @@ final class ConnectivityChangeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Logs the state before the blocked check, which may start the retry loop.
-        EventTracker.sendDebug("NetworkUpdate", "AvailablePreCheck: " + this.stateFuture.isConnected());
+        EventTracker.track("NetworkUpdate", "AvailablePreCheck: " + this.stateFuture.isConnected());
         this.stateFuture.checkBlockedAndScheduleRetry();
         // Hands the intent to StateFuture's handler, so processing runs on that handler's looper
         // thread.

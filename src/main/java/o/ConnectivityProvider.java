@@ -317,6 +317,14 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     }
 
     /**
+     * The actions as a screen of the scope shows them; a dialog handles a retry itself
+     * (LoginErrorDialogFragment tries the login again), so its RETRY stays.
+     */
+    public final Action[] getActions(ActionScope scope) {
+        return filterActions(scope == ActionScope.DIALOG);
+    }
+
+    /**
      * Never offers RETRY.
      */
     public final Action[] getVisibleActions() {

@@ -83,7 +83,7 @@ public class DebugFragment extends BaseDialogFragment {
             final String drmInfo = DrmInfo.describe();
             final String displayDeviceInfo = String.format(Locale.UK,
                     "",
-                    TVEApplication.appVersionName,
+                    BuildInfo.buildNumber,
                     "",
                     playerVersion,
                     name,

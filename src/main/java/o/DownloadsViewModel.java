@@ -142,6 +142,12 @@ public class DownloadsViewModel extends ViewModel {
         return new MutableLiveData<>(downloaded);
     }
 
+    /** An episode row's tap on its download (o/ItemViewHolder): the download plays, as playDownload. */
+    public LiveData<Boolean> requestDownload(String downloadId, Object item, boolean resume, boolean fromStart, String languages,
+            String title, boolean adAvailable, boolean subtitlesAvailable, String origin) {
+        return playDownload(downloadId, item, resume, fromStart, languages, title, adAvailable, subtitlesAvailable, origin);
+    }
+
     public static void setStatus(DownloadsViewModel viewModel, String downloadId, DownloadStatus status) {
         MutableLiveData<DownloadInfo> state = viewModel.downloadStates.get(downloadId);
         if (state == null) {

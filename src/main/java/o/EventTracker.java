@@ -54,6 +54,11 @@ public final class EventTracker {
         }
     }
 
+    /** Passes a debug event on to the listeners: its category and what happened. */
+    public static void track(String category, String message) {
+        sendDebug(category, message);
+    }
+
     /** Passes one of the app's own events on to the listeners, with what it is about. */
     public static void track(EventName event, String message) {
         sendDebug(event.name(), message);

@@ -122,7 +122,7 @@ class ItemViewHolder(view: View, viewType: Int) : RecyclerView.ViewHolder(view) 
             if (downloadCustomDealer == null) {
                 return@Runnable
             }
-            downloadCustomDealer.playDownload(episode.getContentId()!!,
+            downloadCustomDealer.requestDownload(episode.getContentId()!!,
                 selection, false, true, episode.mSeriesId,
                 episode.getTitle(), episode.isAdAvailable(),
                 episode.isSubtitlesAvailable(), key)

@@ -334,7 +334,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                         ConnectivityProvider actionsDetails;
                         ConnectivityProvider.Action[] actions;
                         if (actionsError != null && (actionsDetails = actionsError.details) != null) {
-                            actions = actionsDetails.buildActions(null);
+                            actions = actionsDetails.getActions(ActionScope.DIALOG);
                         } else {
                             actions = null;
                         }

@@ -2,10 +2,9 @@ package o;
 
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.reporting.Analytics;
 
 import app.EventLog;
-import app.Navigator;
+import app.PageTracker;
 
 import android.content.Context;
 import android.os.Handler;
@@ -99,8 +98,8 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815) instanceof MainActivity) {
                 HTTPTask task = HTTPTask.MLT;
                 EventLog.log(new StringBuilder("AssetLauncher - ").append("show").toString());
-                Navigator.navigate(AnalyticsEvent.ASSET_DETAILS, "more-like-this", task, null, asset);
-                Analytics.logSourceEvent(AnalyticsEvent.ASSET_DETAILS, "more-like-this", asset.getContentId());
+                PageTracker.trackAssetOpen(AnalyticsEvent.ASSET_DETAILS, "more-like-this", task, null, asset);
+                AssetLauncher.show(asset, "more-like-this");
                 // Drops any still-queued copy of pendingOpen so the asset is not opened twice.
                 moreLikeThisAdapter.handler.removeCallbacks(moreLikeThisAdapter.pendingOpen);
                 return;

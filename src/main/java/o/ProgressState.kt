@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import com.bt.tve.otg.R
 import model.ContentItem
 
@@ -32,9 +33,11 @@ class ProgressState @JvmOverloads constructor(context: Context, attrs: Attribute
         this.group = group
     }
 
+    /** The item the row shows, by its title. */
     fun setPackshot(item: ContentItem?, key: String?) {
         this.item = item
         this.key = key
+        findViewById<TextView>(R.id.item_title)!!.text = item?.title
     }
 
     /** The part watched, in percent. */

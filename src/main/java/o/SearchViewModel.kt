@@ -45,8 +45,7 @@ class SearchViewModel : ViewModel() {
             reset()
             this.query = query
             searchType.value = type
-            // Forced: a search that is still loading was cancelled by reset(), so this one runs
-            setState(SearchState.Loading, "doSearch", true)
+            setState(SearchState.Loading, "doSearch")
         } else {
             Log.d(tag,"not invoking search : Same query")
         }

@@ -58,7 +58,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
             // 40 attempts at 500 ms is about 20 seconds of polling. After that it stops without
             // rescheduling.
             if (StateFuture.this.attempts == 40) {
-                EventTracker.sendDebug("NetworkStatusBlocked", "Attempts:" + StateFuture.this.attempts);
+                EventTracker.track("NetworkStatusBlocked", "Attempts:" + StateFuture.this.attempts);
                 return;
             }
             StateFuture.this.attempts++;
@@ -72,7 +72,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
             // If unblocked but not connected, nothing is reported; only the attempt count is
             // reset.
             if (StateFuture.this.isConnected()) {
-                EventTracker.sendDebug("NetworkStatusUnblocked", "Attempts:" + StateFuture.this.attempts);
+                EventTracker.track("NetworkStatusUnblocked", "Attempts:" + StateFuture.this.attempts);
                 StateFuture.this.setCachedConnected(true);
                 if (StateFuture.connectionListener != null) {
                     StateFuture.connectionListener.onConnectionChanged(true, StateFuture.this.getNetworkType());
@@ -125,7 +125,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
                 StateFuture.connectionListener.onConnectionChanged(true, this.stateFuture.getNetworkType());
             }
             this.stateFuture.notifySubscribers(this.stateFuture.getNetworkStateName());
-            EventTracker.sendDebug("NetworkUpdate", "Connected");
+            EventTracker.track("NetworkUpdate", "Connected");
         }
 
         @Override
@@ -139,10 +139,10 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
                     StateFuture.connectionListener.onConnectionChanged(true, this.stateFuture.getNetworkType());
                 }
                 this.stateFuture.notifySubscribers(this.stateFuture.getNetworkStateName());
-                EventTracker.sendDebug("NetworkUpdate", "Network Unblocked");
+                EventTracker.track("NetworkUpdate", "Network Unblocked");
                 return;
             }
-            EventTracker.sendDebug("NetworkUpdate", "Network Blocked");
+            EventTracker.track("NetworkUpdate", "Network Blocked");
         }
 
         @Override
@@ -153,7 +153,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
         @Override
         public final void onLosing(Network network, int i) {
             super.onLosing(network, i);
-            EventTracker.sendDebug("NetworkUpdate", "Losing network in " + i + "ms");
+            EventTracker.track("NetworkUpdate", "Losing network in " + i + "ms");
         }
 
         @Override
@@ -166,7 +166,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
                 StateFuture.connectionListener.onConnectionChanged(false, this.stateFuture.getNetworkType());
             }
             this.stateFuture.notifySubscribers("DISCONNECTED");
-            EventTracker.sendDebug("NetworkUpdate", "Network Lost");
+            EventTracker.track("NetworkUpdate", "Network Lost");
         }
 
         @Override
@@ -177,7 +177,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
                 StateFuture.connectionListener.onConnectionChanged(false, this.stateFuture.getNetworkType());
             }
             this.stateFuture.notifySubscribers("DISCONNECTED");
-            EventTracker.sendDebug("NetworkUpdate", "Network Unavailable");
+            EventTracker.track("NetworkUpdate", "Network Unavailable");
         }
     }
 

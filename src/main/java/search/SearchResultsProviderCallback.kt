@@ -8,10 +8,10 @@ internal class SearchResultsProviderCallback(
     private val connected: SearchFragment,
 ) : ProcessLaunchProvider() {
     /**
-     * Pushes the layout manager's last visible position to the fragment's results, which retry a failed search.
+     * Pushes the layout manager's current value to resultsHandler.
      */
     override fun onRetry(provider: ConnectivityProvider) =
-        connected.setFilterResults(connected.layoutManager.findLastVisibleItemPosition())
+        connected.resultsHandler.update(connected.layoutManager.findLastVisibleItemPosition())
 
     override fun dismissDialog(provider: ConnectivityProvider) {}
 

@@ -3,6 +3,7 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
@@ -140,6 +141,31 @@ public class AssetDetailsTest extends NativeBackendTestBase
             root.layout(0, 0, 1080, 1920);
             tabs = root.findViewById(R.id.asset_details_tabs);
         }
+        // the series tab's episode rows are o/ItemViewHolder's: a first tap selects a row, a second plays
+        // its episode (PlaybackLauncher.playEpisode, which stops in its hidden-string guard)
+        RecyclerView list = root.findViewById(R.id.asset_details_list);
+        main.addContentView((View) root.getParent(), new android.view.ViewGroup.LayoutParams(-1, -1));
+        for (int i = 0; i < 200 && !(list.findViewHolderForAdapterPosition(2) instanceof o.ItemViewHolder); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        View episode = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Harbour Lights: Arrival", ((android.widget.TextView) episode.findViewById(R.id.item_title)).getText().toString());
+        episode.performClick();
+        assertEquals("brand-1-s1-e1", ((AssetDetailsAdapter) list.getAdapter()).selectedId);
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View selected = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(selected.findViewById(R.id.progressState).isSelected());
+        RuntimeException stop = assertThrows(RuntimeException.class, () -> {
+            selected.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertTrue(java.util.Arrays.stream(stop.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("playEpisode")));
+
         tabs.getTabAt(2).select();
         // the tab's row lists their packshots (o/MoreLikeThisBinder)
         RecyclerView related = null;

@@ -121,8 +121,11 @@ public class HomeMenuTest extends NativeBackendTestBase {
         ChannelPackshotView channel = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Channel One", channel.channel.getTitle());
         // with its programme on now, from the guide (ProgrammeViewModel), once it answers
-        waitFor(() -> "Early Report".contentEquals(channel.title.getText()));
-        assertEquals("Early Report", channel.title.getText().toString());
+        // (the stand-in's schedule: three hours a programme from midnight UTC)
+        String onNow = java.util.List.of("Night News", "Early Report", "Breakfast Live", "Cooking Today", "Afternoon Film",
+                "Quiz Hour", "Harbour Lights", "Late News").get(java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour() / 3);
+        waitFor(() -> onNow.contentEquals(channel.title.getText()));
+        assertEquals(onNow, channel.title.getText().toString());
         layOut(home.rails, 1920);
         assertEquals(View.GONE, ((TvChannelViewHolder) row(home, 2)).progressView.getVisibility());
 

@@ -23,8 +23,6 @@ import o.RestartHandler;
 public class BaseActivity extends AppCompatActivity implements RestartHandler {
     /** True once the state is saved, when fragment transactions may no longer be committed. */
     public boolean activityStateSaved = false;
-    /** Set when the user cancels the activity (CancelClickListener). */
-    public final o.CancelState cancelState = new o.CancelState();
     /** Set by the TV guide while it lets the screen turn (it locks phones to portrait otherwise). */
     public boolean orientationUnlocked;
     /** True when the cast library failed to load, so no cast button is offered. */

@@ -305,7 +305,7 @@ object DownloadClientRepository {
                 // A null parse result and a missing content URL are both tracked and then returned
                 // as success(null), never as failure.
                 if (item?.contentUrl.isNullOrEmpty()) {
-                    EventTracker.sendDebug("InvalidDownloadItem", bigOute.toString())
+                    EventTracker.track("InvalidDownloadItem", bigOute.toString())
                     null
                 } else {
                     item

@@ -25,7 +25,7 @@ import java.util.List;
 
 import model.ContentItem;
 import o.AssetLauncher;
-import o.ConnectivityProvider;
+import o.ErrorView;
 import o.DiscoveryFeedItem;
 import o.HTTPTask;
 import o.OnNowEntry;
@@ -34,6 +34,7 @@ import o.SearchType;
 import o.SearchViewModel;
 import o.VodPlayable;
 import search.FilterTabSelectedListener;
+import search.SearchResultsProviderCallback;
 import search.SearchResultsScrollListener;
 
 /**
@@ -60,6 +61,14 @@ public class SearchFragment extends Fragment {
     public TabLayout tabLayout;
     public boolean tabLayoutShown;
     public View emptyView;
+    /** Why the search failed, with its retry (SearchResultsProviderCallback) */
+    public ErrorView errorView;
+    /** Retries what failed from the list's last visible row */
+    public final ResultsHandler resultsHandler = new ResultsHandler();
+    /** A search asked for while another one loads: it runs once that one has answered */
+    boolean searchPending;
+    /** The query and tab of the search that the view model runs last */
+    private String lastSearch;
     public ResultsAdapter resultsAdapter;
     private RecyclerView resultsView;
     public LinearLayoutManager layoutManager;
@@ -70,6 +79,7 @@ public class SearchFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         tabLayout = view.findViewById(R.id.search_tabs);
         emptyView = view.findViewById(R.id.search_empty);
+        errorView = view.findViewById(R.id.search_error);
         resultsView = view.findViewById(R.id.search_results);
         layoutManager = new LinearLayoutManager(inflater.getContext());
         resultsView.setLayoutManager(layoutManager);
@@ -83,10 +93,16 @@ public class SearchFragment extends Fragment {
 
     /** The list scrolled (SearchResultsScrollListener): near its end the next page is asked for */
     public void setFilterResults(int lastVisibleItem) {
-        if (viewModel.getState().getValue() instanceof SearchState.Error) {
-            viewModel.retryOrLoadMore(lastVisibleItem);
-        } else {
-            viewModel.loadMore(false, lastVisibleItem);
+        viewModel.loadMore(false, lastVisibleItem);
+    }
+
+    /** The retry of a failed search: a failed later page loads again, a failed search runs again */
+    public final class ResultsHandler {
+        public void update(int lastVisibleItem) {
+            viewModel().retryOrLoadMore(lastVisibleItem);
+            if (viewModel.getState().getValue() instanceof SearchState.Retry) {
+                runSearch(query);
+            }
         }
     }
 
@@ -134,9 +150,16 @@ public class SearchFragment extends Fragment {
     public void runSearch(String text) {
         query = text;
         clearResults();
+        searchPending = false;
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
             return;
         }
+        // SearchViewModel takes no new search while one loads
+        if (viewModel().getState().getValue() == SearchState.Loading.INSTANCE) {
+            searchPending = true;
+            return;
+        }
+        lastSearch = text.trim() + "/" + tabIndex;
         viewModel().search(text.trim(), TAB_TYPES[tabIndex]);
     }
 
@@ -155,6 +178,7 @@ public class SearchFragment extends Fragment {
         }
         if (emptyView != null) {
             emptyView.setVisibility(View.GONE);
+            errorView.setVisibility(View.GONE);
         }
     }
 
@@ -202,6 +226,13 @@ public class SearchFragment extends Fragment {
         if (resultsAdapter == null) {
             return;
         }
+        if (searchPending && state != SearchState.Loading.INSTANCE) {
+            searchPending = false;
+            if (!(query.trim() + "/" + tabIndex).equals(lastSearch)) {
+                runSearch(query);
+                return;
+            }
+        }
         if (state instanceof SearchState.Results) {
             resultsAdapter.titles.clear();
             resultsAdapter.items.clear();
@@ -221,11 +252,12 @@ public class SearchFragment extends Fragment {
             resultsAdapter.items.clear();
             resultsAdapter.notifyDataSetChanged();
             updateHint();
-            if (state instanceof SearchState.Failed && emptyView instanceof TextView) {
-                ConnectivityProvider error = ((SearchState.Failed) state).getError();
-                ((TextView) emptyView).setText(error.getMessage());
+            if (state instanceof SearchState.Failed) {
+                errorView.setErrorResponse(((SearchState.Failed) state).getError(), new SearchResultsProviderCallback(this));
+                errorView.setVisibility(View.VISIBLE);
+            } else {
+                emptyView.setVisibility(View.VISIBLE);
             }
-            emptyView.setVisibility(View.VISIBLE);
         }
     }
 

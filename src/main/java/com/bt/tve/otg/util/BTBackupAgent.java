@@ -1,7 +1,6 @@
 package com.bt.tve.otg.util;
 
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.reporting.Analytics;
 
 import android.app.backup.BackupAgent;
 import android.app.backup.BackupDataInput;
@@ -23,7 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 import o.DebugConsole;
-import o.AnalyticsEvent;
+import o.EventName;
+import o.EventTracker;
 import o.RegionSettings;
 import com.google.gson.annotations.SerializedName;
 import app.ErrorLogger;
@@ -178,7 +178,7 @@ public class BTBackupAgent extends BackupAgent {
             final String msg = "Config restored from " + backupData.lastModified;
             DebugConsole.print(msg);
             Log.d(TAG, msg);
-            Analytics.track(AnalyticsEvent.BACKUP_RESTORED, "sourceVersion:" + appVersionCode + ", lastModified:" + backupData.lastModified);
+            EventTracker.track(EventName.BACKUP_RESTORED, "sourceVersion:" + appVersionCode + ", lastModified:" + backupData.lastModified);
             // The restored timestamp becomes the state, so the next onBackup compares the store
             // against it.
             writeLastModified(newState, backupData.lastModified);
@@ -189,7 +189,7 @@ public class BTBackupAgent extends BackupAgent {
             regionSettings.apply(RegionSettings.currentRegion);
         } else {
             DebugConsole.print("Failed to restore backup from " + otherKeys);
-            Analytics.track(AnalyticsEvent.BACKUP_RESTORED,
+            EventTracker.track(EventName.BACKUP_RESTORED,
                     "sourceVersion:" + appVersionCode + ", FAILED TO PARSE FROM " + otherKeys);
         }
 

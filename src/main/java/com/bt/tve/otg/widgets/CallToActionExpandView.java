@@ -277,14 +277,14 @@ public class CallToActionExpandView extends ViewGroup {
         circleHeight = circleWidth = (int) (rect.height() * 1.6);
     }
 
-    /**
-     * Resets the view to the initial state and clears its text.
-     */
     /** Closed again at once (o/PackshotView's lock) */
     public final void reset() {
         reset(false);
     }
 
+    /**
+     * Resets the view to the initial state and clears its text.
+     */
     public final void reset(boolean animate) {
 
         // Cleared first so that end callbacks of cancelled animations start nothing further.

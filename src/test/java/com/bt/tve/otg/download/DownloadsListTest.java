@@ -193,8 +193,8 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
 
     /** An episode's row as AssetDetailsAdapter binds it. */
     private DownloadButton row(Activity main, int episode) {
-        View row = LayoutInflater.from(main).inflate(R.layout.asset_details_row, null);
-        DownloadButton button = row.findViewById(R.id.download_button);
+        View row = LayoutInflater.from(main).inflate(R.layout.carousel_card, null);
+        DownloadButton button = row.findViewById(R.id.downloadIcon);
         button.setDownloadable(brand.mAnchoredSeries.getItems().get(episode), brand, "home");
         return button;
     }

@@ -101,7 +101,7 @@ public class LocationCheckerTest extends NativeBackendTestBase {
             page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             page.layout(0, 0, 1080, 1920);
-            control = page.findViewById(R.id.download_button);
+            control = page.findViewById(R.id.downloadIcon);
         }
         control.findViewById(R.id.text_action_download).performClick();
         TextView status = control.findViewById(R.id.text_download_status);

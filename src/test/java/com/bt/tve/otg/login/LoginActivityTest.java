@@ -21,6 +21,7 @@ import o.ConnectivityProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.CookieHandler;
@@ -65,7 +66,7 @@ public class LoginActivityTest extends NativeBackendTestBase {
     }
 
     @Test
-    public void aLoginErrorHandedToTheMainScreenOpensItsDialog() {
+    public void aLoginErrorHandedToTheMainScreenOpensItsDialog() throws Exception {
         assertEquals(0, initDevice("Tab 10"));
         Intent intent = new Intent(app, MainActivity.class).putExtra("login_error", ConnectivityProvider.create("L001", "test"));
         // MainActivity hands the error to LoginManager, whose dialog stops in its hidden-string check
@@ -76,6 +77,21 @@ public class LoginActivityTest extends NativeBackendTestBase {
         assertEquals("onCreate", stop.getStackTrace()[0].getMethodName());
         assertEquals("o.LoginErrorDialogFragment$LoginErrorDialog", stop.getStackTrace()[0].getClassName());
         assertEquals("L001", LoginRepository.loginError.getValue().details.getErrorCode());
+
+        // past the check (its method, which the blank table names, held in the lookup cache) the dialog
+        // offers a network error's Retry, which signs in again
+        o.RuntimeClasses.methodCache.put(1476894496, o.SettingsNativeTest.class.getMethod("matchingHashes", int.class));
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            LoginManager.getInstance().handleLoginError(ConnectivityProvider.create("N001", "test"));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            TextView retry = ShadowDialog.getLatestDialog().findViewById(2131361860);
+            assertEquals("Retry", retry.getText().toString());
+            retry.performClick();
+            assertEquals(LoginActivity.class.getName(), Shadows.shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            o.RuntimeClasses.methodCache.remove(1476894496);
+        }
     }
 
     private boolean backendSignedIn() throws Exception {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
@@ -93,9 +94,18 @@ public class SearchFragmentTest extends NativeBackendTestBase {
 
         // An on-demand result's tap closes the search and opens the brand's page over the home, which
         // stops in its onCreate's hidden-string check (README)
+        // (first failing: the error view says why, and its Try again, SearchResultsProviderCallback, searches again)
         fragment.tabLayout.getTabAt(0).select();
+        Jni.bt_set_network_state(false);
         fragment.runSearch("Garden");
         await(fragment);
+        assertEquals(View.VISIBLE, fragment.errorView.getVisibility());
+        Jni.bt_set_network_state(true);
+        java.util.ArrayList<View> retry = new java.util.ArrayList<>();
+        fragment.errorView.findViewsWithText(retry, "Try again", View.FIND_VIEWS_WITH_TEXT);
+        retry.stream().filter(android.widget.Button.class::isInstance).findFirst().get().performClick();
+        await(fragment);
+        assertEquals(View.GONE, fragment.errorView.getVisibility());
         RecyclerView results = fragment.getView().findViewById(R.id.search_results);
         results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
