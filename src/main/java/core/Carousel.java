@@ -311,6 +311,11 @@ public class Carousel extends VodPlayable {
             mSubtitle = subtitle;
         }
 
+        /** The series (or collection) the item was loaded under */
+        public final String getParentGuid() {
+            return mSeriesId;
+        }
+
         public final String getEpisodeTitle() {
             return mEpisodeTitle;
         }

@@ -123,7 +123,7 @@ class ItemViewHolder(view: View, viewType: Int) : RecyclerView.ViewHolder(view) 
                 return@Runnable
             }
             downloadCustomDealer.requestDownload(episode.getContentId()!!,
-                selection, false, true, episode.mSeriesId,
+                selection, false, true, episode.getParentGuid(),
                 episode.getTitle(), episode.isAdAvailable(),
                 episode.isSubtitlesAvailable(), key)
                 .observe(icon.context as BaseActivity) {
