@@ -122,8 +122,8 @@ class ItemViewHolder(view: View, viewType: Int) : RecyclerView.ViewHolder(view) 
             if (downloadCustomDealer == null) {
                 return@Runnable
             }
-            downloadCustomDealer.playDownload(episode.getContentId()!!,
-                selection, false, true, episode.mSeriesId,
+            downloadCustomDealer.requestDownload(episode.getContentId()!!,
+                selection, false, true, episode.getParentGuid(),
                 episode.getTitle(), episode.isAdAvailable(),
                 episode.isSubtitlesAvailable(), key)
                 .observe(icon.context as BaseActivity) {
