@@ -329,11 +329,8 @@ public final class BackendStandIn {
             if (!channel.get("isSubscribed").getAsBoolean()) {
                 return error(403, "P003", "Channel " + contentId + " is not in the subscription");
             }
-            // A subscribed channel that is off air answers with its title
             if (!channel.get("isWatchable").getAsBoolean()) {
-                JsonObject offline = new JsonObject();
-                offline.add("channelTitle", channel.get("title"));
-                return new Object[]{409, offline};
+                return offAir(channel);
             }
             JsonObject info = new JsonObject();
             for (String field : new String[]{"id", "title", "channelNumber", "serviceID", "logo", "isSubscribed"}) {
@@ -748,18 +745,35 @@ public final class BackendStandIn {
         return item;
     }
 
-    /** Whether a channel is on air: 409 with its title when it is not, as a playback request answers. */
+    /** Whether a channel is on air: 409 with its info when it is not, as a playback request answers. */
     private Object[] channelStatus(String id) {
         JsonObject channel = find(catalogue.getAsJsonArray("channels"), "id", id);
         if (channel == null) {
             return error(404, "B404", "No channel " + id);
         }
-        JsonObject status = new JsonObject();
         if (!channel.get("isWatchable").getAsBoolean()) {
-            status.add("channelTitle", channel.get("title"));
-            return new Object[]{409, status};
+            return offAir(channel);
         }
-        return ok(status);
+        return ok(new JsonObject());
+    }
+
+    /** A subscribed channel that is off air (409): its id, title and logo, its next programme and that one's start. */
+    private Object[] offAir(JsonObject channel) {
+        JsonObject status = new JsonObject();
+        status.add("channelID", channel.get("id"));
+        status.add("channelTitle", channel.get("title"));
+        status.add("channelLogo", channel.get("logo"));
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, String> day = new HashMap<>();
+        day.put("start", String.valueOf(now));
+        for (JsonElement entry : ((JsonObject) schedule(channel.get("id").getAsString(), day)[1]).getAsJsonArray("entries")) {
+            if (entry.getAsJsonObject().get("startTime").getAsLong() > now) {
+                status.add("nextEvent", entry);
+                status.add("autoStartTime", entry.getAsJsonObject().get("startTime"));
+                break;
+            }
+        }
+        return new Object[]{409, status};
     }
 
     private JsonObject episode(String id) {

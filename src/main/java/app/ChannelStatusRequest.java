@@ -4,7 +4,7 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
 import o.ConnectivityProvider;
-import o.PlaybackStatusResponse;
+import o.ChannelEvent;
 import o.TrackerEvent;
 
 /**
@@ -17,11 +17,11 @@ public final class ChannelStatusRequest extends TrackerEvent {
     private final String caller;
     private final String correlationId;
     private final Callback callback;
-    private PlaybackStatusResponse status;
+    private ChannelEvent status;
     private ConnectivityProvider error;
 
     public interface Callback {
-        void onOffline(PlaybackStatusResponse channelStatus);
+        void onOffline(ChannelEvent channelStatus);
 
         void onCompleted(ConnectivityProvider connectivityProvider);
     }
@@ -41,7 +41,7 @@ public final class ChannelStatusRequest extends TrackerEvent {
         getTracker();
         int result = Jni.bttv_playback_get_showrunner_status(this.channelId, null, null, response);
         if (result == -2) {
-            this.status = parseJson(response, PlaybackStatusResponse.class);
+            this.status = parseJson(response, ChannelEvent.class);
         } else if (result != 0) {
             this.error = parseError(response);
             if (this.error == null) {

@@ -108,9 +108,9 @@ public final class PlayerOverlayStateManager {
         });
     }
 
-    /** The live overlay's delayed show (after a channel's info) has shown the overlays. */
+    /** The live overlay's delayed show (after a channel's info) is about to ask for the overlays. */
     public void onShowRunnable(String reason) {
-        setState(State.SHOWING_OVERLAYS, reason);
+        log(reason);
     }
 
     /** Straight to IDLE, for views that take the whole screen over the overlays. */

@@ -8,7 +8,7 @@ import o.MisHelper;
 import o.AnalyticsEvent;
 import o.PlaybackContext;
 import o.PlaybackInfo;
-import o.PlaybackStatusResponse;
+import o.ChannelEvent;
 import o.PlayerController;
 import o.PlayerStatsReporter;
 import o.PreferenceStore;
@@ -397,7 +397,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
             final PlayerSessionReporter playerSessionReporter = this;
             new ChannelStatusRequest(this.config.session.content.getContentId(this.config.session.playTrailer), "onMediaEnded", this.config.mCorrelationId, new ChannelStatusRequest.Callback() {
                 @Override
-                public final void onOffline(PlaybackStatusResponse channelStatus) {
+                public final void onOffline(ChannelEvent channelStatus) {
                     if (playerSessionReporter.convivaDelegate != null) {
                         playerSessionReporter.convivaDelegate.reportFatalError(ErrorMapper.toConvivaError(ConnectivityProvider.create("P124", "ShowRunner enabled channel is currently offline", "ActiveMediaSession - onChannelOffline", null)));
                     }

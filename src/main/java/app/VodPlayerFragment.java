@@ -19,7 +19,7 @@ import o.LiveEvent;
 import o.PlayerController;
 import o.PlayerData;
 import o.PlaybackInfo;
-import o.PlaybackStatusResponse;
+import o.ChannelEvent;
 import o.UpNextController;
 import model.ContentItem;
 
@@ -522,7 +522,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     }
 
                     @Override
-                    public final void onChannelOffline(final PlaybackStatusResponse channelStatus) {
+                    public final void onChannelOffline(final ChannelEvent channelStatus) {
                         com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG,
                                 "onChannelOffline not relevant in VodPlayer");
                     }

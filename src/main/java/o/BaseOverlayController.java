@@ -156,6 +156,11 @@ public abstract class BaseOverlayController extends PlayerOverlayController impl
         progressBar.setEnabled(false);
     }
 
+    /** The player found the channel off air: the overlay shows its info. */
+    public final void onChannelOffline(ChannelEvent channelInfo) {
+        onChannelInfo(channelInfo);
+    }
+
     /** A channel that is off air: its title and its next event. */
     protected void onChannelInfo(ChannelEvent channelInfo) {
         channelNameView.setText(channelInfo.channelTitle);

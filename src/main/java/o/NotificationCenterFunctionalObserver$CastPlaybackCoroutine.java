@@ -120,7 +120,7 @@ public final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine ex
                     provider = serialize.parseError(sb, "O014", "CastAuth returned null error response", sb.toString());
                 }
             } else {
-                PlaybackStatusResponse channelOfflineResponse = serialize.parse(sb, PlaybackStatusResponse.class);
+                ChannelEvent channelOfflineResponse = serialize.parse(sb, ChannelEvent.class);
                 provider = ConnectivityProvider.create("P124", "Channel offline for casting", "Channel: " + (channelOfflineResponse != null ? channelOfflineResponse.channelTitle : null), null);
                 Intrinsics.checkNotNullExpressionValue(provider, "");
             }

@@ -380,7 +380,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
       }
 
       @Override
-      public final void onChannelOffline(final PlaybackStatusResponse channel) {
+      public final void onChannelOffline(final ChannelEvent channel) {
          w(TAG, "onChannelOffline not relevant to OfflinePlayer");
       }
 

@@ -14,7 +14,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
     private final Callback callback;
     private PlaybackInfo connection;
     private ConnectivityProvider error;
-    private PlaybackStatusResponse streamResponse;
+    private ChannelEvent streamResponse;
     
     @Override
     protected final Object doInBackground(final Object[] array) {
@@ -93,7 +93,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
             }
         }
         else if (bt_playback_linear == -2) {
-            this.streamResponse = this.parseJson(sb, PlaybackStatusResponse.class);
+            this.streamResponse = this.parseJson(sb, ChannelEvent.class);
         }
         else if ((this.error = this.parseError(sb)) == null) {
             this.error = ConnectivityProvider.create("O014", "PlaybackAuth returned null error response", sb.toString(), null);
@@ -172,6 +172,6 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         
         void onError(ConnectivityProvider p0, PlaybackRequest p1, ConvivaDelegate p2);
         
-        void onStreamResult(PlaybackStatusResponse p0);
+        void onStreamResult(ChannelEvent p0);
     }
 }

@@ -432,7 +432,7 @@ public class PlayerController extends TagHolder {
     public interface Listener {
         void onMediaPlaying(PlaybackInfo request);
 
-        void onChannelOffline(PlaybackStatusResponse channelError);
+        void onChannelOffline(ChannelEvent channelError);
 
         void onError(Playable contextSub, ConnectivityProvider connectivityError);
 

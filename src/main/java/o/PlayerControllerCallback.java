@@ -130,7 +130,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
     }
 
     @Override
-    public final void onStreamResult(PlaybackStatusResponse channelError) {
+    public final void onStreamResult(ChannelEvent channelError) {
         this.controller.pendingTracker = null;
         this.controller.setState(PlayerController.State.NONE);
         // The error goes to the session captured at construction, not to a parameter.

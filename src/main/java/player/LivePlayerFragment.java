@@ -13,6 +13,7 @@ import app.PlayerDataCache;
 import app.PlayerFragment;
 import model.ContentItem;
 import o.Channel;
+import o.ChannelEvent;
 import o.ConnectivityProvider;
 import o.LinearOverlayController;
 import o.LiveEvent;
@@ -20,7 +21,6 @@ import o.Playable;
 import o.PlaybackContext;
 import o.PlaybackInfo;
 import o.PlaybackRequest;
-import o.PlaybackStatusResponse;
 import o.PlayerActionCallback;
 import o.PlayerController;
 import o.PlayerData;
@@ -130,9 +130,12 @@ public class LivePlayerFragment extends PlayerFragment {
             }
 
             @Override
-            public void onChannelOffline(PlaybackStatusResponse channelError) {
-                onError(playerData.playable, ConnectivityProvider.create("P124", "Channel offline for playback",
-                        "Channel: " + channelError.channelTitle, null));
+            public void onChannelOffline(ChannelEvent channelError) {
+                // The channel is off air: the overlay shows it and its next event
+                LivePlayerFragment.this.onError();
+                if (overlayController != null) {
+                    ((LinearOverlayController) overlayController).onChannelOffline(channelError);
+                }
             }
 
             @Override

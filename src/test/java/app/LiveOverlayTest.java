@@ -51,14 +51,36 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         PlaybackTest.setUpDevice(app);
     }
 
-    /** Channel One as PlaybackLauncher.playChannel requests it, past its hidden-string guard, in the player screen. */
-    private PlayerFragment playChannelOne() throws Exception {
-        Channel requested = GsonParser.fromJson("{\"id\":\"101\",\"title\":\"Channel One\",\"channelNumber\":1,"
-                + "\"isSubscribed\":true,\"isWatchable\":true,\"serviceID\":\"s101\"}", Channel.class);
+    /** A channel as PlaybackLauncher.playChannel requests it, past its hidden-string guard, in the player screen. */
+    private PlayerFragment play(String id, String title) {
+        Channel requested = GsonParser.fromJson("{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"channelNumber\":"
+                + id.charAt(2) + ",\"isSubscribed\":true,\"isWatchable\":true,\"serviceID\":\"s" + id + "\"}", Channel.class);
         PlaybackRequests.submit(new InstrumentedOutputStream(requested));
-        PlayerFragment fragment = PlaybackTest.host(shadowOf((Application) app).getNextStartedActivity());
+        return PlaybackTest.host(shadowOf((Application) app).getNextStartedActivity());
+    }
+
+    private PlayerFragment playChannelOne() throws Exception {
+        PlayerFragment fragment = play("101", "Channel One");
         PlaybackTest.awaitAuthorisation(fragment);
         return fragment;
+    }
+
+    /** A channel that is off air hands its info (its next programme, from the guide) to the overlay, which shows the overlays after 3 s. */
+    @Test
+    public void anOffAirChannelShowsItsNextProgramme() throws Exception {
+        PlayerFragment fragment = play("104", "Events Four");
+        View nextEvent = fragment.getView().findViewById(R.id.overlay_next_event);
+        for (int i = 0; i < 200 && nextEvent.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, nextEvent.getVisibility());
+        assertEquals("Events Four", ((TextView) fragment.getView().findViewById(R.id.player_overlay_label)).getText().toString());
+        assertEquals("Off air", ((TextView) nextEvent.findViewById(R.id.next_event_title)).getText().toString());
+        View footer = fragment.getView().findViewById(R.id.player_footer);
+        footer.setVisibility(View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(View.VISIBLE, footer.getVisibility());
     }
 
     @Test
