@@ -163,6 +163,8 @@ public abstract class BaseOverlayController extends PlayerOverlayController impl
 
     /** A channel that is off air: its title and its next event. */
     protected void onChannelInfo(ChannelEvent channelInfo) {
+        // nothing is loading: the channel does not play until its next event
+        loadingView.setVisibility(View.GONE);
         channelNameView.setText(channelInfo.channelTitle);
         recordingController.setNextEventItem(channelInfo.nextEvent);
         recordingController.updateVisibility(true);

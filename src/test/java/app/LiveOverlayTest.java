@@ -77,6 +77,7 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         assertEquals(View.VISIBLE, nextEvent.getVisibility());
         assertEquals("Events Four", ((TextView) fragment.getView().findViewById(R.id.player_overlay_label)).getText().toString());
         assertEquals("Off air", ((TextView) nextEvent.findViewById(R.id.next_event_title)).getText().toString());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.player_loading).getVisibility());
         View footer = fragment.getView().findViewById(R.id.player_footer);
         footer.setVisibility(View.GONE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
