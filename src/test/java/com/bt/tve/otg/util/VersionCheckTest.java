@@ -64,19 +64,14 @@ public class VersionCheckTest extends NativeBackendTestBase {
 
     @Test
     public void aBlockedVersionCanOnlyBeDismissed() throws Exception {
-        String[][] prompts = {
-                {"0.4", "This version of the app can no longer be used.", app.getString(com.bt.tve.otg.R.string.update_dismiss)}};
-        for (String[] expected : prompts) {
-            VersionChecker.reset();
-            Host host = check(expected[0]);
-            AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertNotNull("no prompt for " + expected[0], prompt);
-            assertEquals(expected[1], ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-            assertEquals(expected[2], prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-            // no skip on a forced update or a block
-            assertEquals(View.GONE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-            assertNull(host.model.initCompleteLoadMain.getValue());
-        }
+        Host host = check("0.4");
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no prompt", prompt);
+        assertEquals("This version of the app can no longer be used.", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(com.bt.tve.otg.R.string.update_dismiss), prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        // no skip on a block (nor on a forced update, below)
+        assertEquals(View.GONE, prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertNull(host.model.initCompleteLoadMain.getValue());
     }
 
     /** bt_init as the start-up sends it, on its background thread, for the given app version */
