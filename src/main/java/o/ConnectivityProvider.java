@@ -67,6 +67,8 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
      */
     public transient String[] formatArgs = null;
     public transient boolean failed = false;
+    /** False for a location refusal that a check reuses (app.LocationManagerBase) */
+    public transient boolean isFresh = true;
     public ErrorContext resetStream;
 
     static {
@@ -314,6 +316,14 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /**
+     * The actions as a screen of the scope shows them; a dialog handles a retry itself
+     * (LoginErrorDialogFragment tries the login again), so its RETRY stays.
+     */
+    public final Action[] getActions(ActionScope scope) {
+        return filterActions(scope == ActionScope.DIALOG);
     }
 
     /**

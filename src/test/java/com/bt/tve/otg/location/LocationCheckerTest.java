@@ -57,8 +57,11 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         }
     };
 
-    /** The device's latest coarse fix */
-    private void locate(double latitude, double longitude) {
+    /** The device's latest coarse fix, some time after the last check (past the ten minutes that its answer holds) */
+    private void locate(double latitude, double longitude) throws Exception {
+        java.lang.reflect.Field checked = Class.forName("app.LocationManagerBase$LocationValidationTask").getDeclaredField("lastValidationTime");
+        checked.setAccessible(true);
+        checked.setLong(null, 0L);
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -70,9 +73,16 @@ public class LocationCheckerTest extends NativeBackendTestBase {
 
     /** A check at the location, the user answering the permission prompt as answer does. */
     private String check(double latitude, double longitude, Runnable answer) throws Exception {
+        return check(latitude, longitude, () -> { }, answer);
+    }
+
+    /** A check at the location on the device as before sets it, the user answering its prompt as answer does. */
+    private String check(double latitude, double longitude, Runnable before, Runnable answer) throws Exception {
         locate(latitude, longitude);
+        before.run();
         result[0] = null;
         LocationChecker.getInstance().checkLocation(listener, true);
+        shadowOf(Looper.getMainLooper()).idle();
         answer.run();
         for (int i = 0; i < 100 && result[0] == null; i++) {
             Thread.sleep(20);
@@ -101,7 +111,7 @@ public class LocationCheckerTest extends NativeBackendTestBase {
             page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             page.layout(0, 0, 1080, 1920);
-            control = page.findViewById(R.id.download_button);
+            control = page.findViewById(R.id.downloadIcon);
         }
         control.findViewById(R.id.text_action_download).performClick();
         TextView status = control.findViewById(R.id.text_download_status);
@@ -143,6 +153,15 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         result[0] = null;
         LocationChecker.getInstance().handleActivityResult(0);
         assertNull(result[0]);
+        // with location services off the screen asks the user to turn them on; once they are, the check goes on
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals("allowed", check(51.5, -0.12, () -> {
+            shadowOf(locations).setLocationEnabled(false);
+        }, () -> {
+            assertNull(result[0]);
+            shadowOf(locations).setLocationEnabled(true);
+            screen.onActivityResult(1, Activity.RESULT_OK, null);
+        }));
 
         // The user signs in on that screen; a brand's page, past its onCreate's hidden-string check, on a secure device
         ((EditText) screen.findViewById(R.id.login_username)).setText("viewer@example.com");
