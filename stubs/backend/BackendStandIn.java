@@ -701,6 +701,8 @@ public final class BackendStandIn {
                 : episodes.get(0).getAsJsonObject()), anchorEpisode = new JsonObject();
         anchorEpisode.add("episodeGuid", anchorItem.get("id"));
         anchorItem.add("anchorEpisode", anchorEpisode);
+        // its call to action, as the brand's anchor gives it
+        anchorItem.addProperty("callToAction", anchorItem.get("watchedTime").getAsInt() > 0 ? "Resume" : "Play");
         result.add("anchorItem", anchorItem);
         JsonArray items = new JsonArray();
         for (JsonElement episode : withEpisodes ? series.getAsJsonArray("episodes") : new JsonArray()) {

@@ -3,13 +3,11 @@ package app;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.util.ImageLoader;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -21,9 +19,11 @@ import model.ContentItem;
 import o.ConnectivityProvider;
 import o.DiscoveryFeedItem;
 import o.MoreLikeThisBinder;
+import o.AnchorViewHelper;
 import o.HTTPTask;
 import o.ItemViewHolder;
 import o.ProductType;
+import o.VodPlayable;
 
 /**
  * The rows of the asset details screen: the header of the product, the tab row (the brand's
@@ -181,32 +181,29 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
 
     private void bindHeader(HeaderViewHolder holder) {
         View view = holder.itemView;
+        AnchorViewHelper anchor = holder.anchor;
         holder.content = product;
-        String image = product != null ? product.getArtwork().url : asset.getPackshotImage().url;
-        if (image != null) {
-            ImageLoader.load((ImageView) view.findViewById(R.id.asset_details_image), image);
-        }
-        ((TextView) view.findViewById(R.id.asset_details_title))
-                .setText(product != null ? product.getTitle() : asset.getTitle());
+        anchor.getTitleView().setText(product != null ? product.getTitle() : asset.getTitle());
         ((TextView) view.findViewById(R.id.asset_details_info)).setText(asset.getStrapline());
-        ((TextView) view.findViewById(R.id.asset_details_description))
-                .setText(product != null ? product.getDescription() : asset.getDetailText());
-        View play = view.findViewById(R.id.asset_details_play);
-        boolean programme = product != null && product.getTracking() == ProductType.PROGRAM;
-        // A programme plays itself; a brand or collection plays the first episode shown.
-        play.setVisibility(programme || (!showsMoreLikeThis() && !seriesItems.isEmpty()) ? View.VISIBLE : View.GONE);
-        play.setOnClickListener(clicked -> {
-            com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
-            if (programme) {
-                PlaybackLauncher.playProgramme(product, HTTPTask.ANCHOR_CTA, pageContext);
-            } else if (!seriesItems.isEmpty()) {
-                PlaybackLauncher.playEpisode(seriesItems.get(0), series, product, pageContext, HTTPTask.ANCHOR_CTA, 0);
-            }
-        });
         // The heart of the loaded product adds it to or removes it from the favourites
         if (product != null) {
             ((IconButton) view.findViewById(R.id.asset_details_favourite)).setFavourite(product, pageContext, HTTPTask.ANCHOR_ASSET);
         }
+        // A brand's metadata is the series shown; a programme's or a collection's is the product
+        ContentItem metadata = product instanceof BrandItem ? series : product;
+        if (metadata == null) {
+            anchor.bindSynopsis(asset.getDetailText());
+            return;
+        }
+        anchor.bindMetadata(metadata);
+        anchor.bindData((VodPlayable) metadata, metadata.getTracking());
+        anchor.bindCredits((VodPlayable) metadata);
+        // The call to action plays a programme itself, a brand's or a collection's anchored episode (where
+        // watching goes on), else the first episode shown
+        ContentItem launch = metadata.getTracking() == ProductType.PROGRAM || seriesItems.isEmpty() ? metadata
+                : series.mAnchorItem != null ? series.mAnchorItem : seriesItems.get(0);
+        // (a collection is anchored on its episode, which names no programme of its own)
+        anchor.bindSession(launch, product.getTracking() == ProductType.COLLECTION ? launch : product, product, series, pageContext);
     }
 
     /**

@@ -127,6 +127,7 @@ public class AssetDetailsTest extends NativeBackendTestBase
     @Test
     public void aBrandsPageOpensItsMoreLikeThisTab() throws Exception {
         initDevice("Pixel 8");
+        com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.NOT_LOGGED_IN, "test");
         // the home, whose content frame the pages that packshots open go to, in the screen in front
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         HomeFragment home = new HomeFragment();
@@ -152,6 +153,13 @@ public class AssetDetailsTest extends NativeBackendTestBase
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
         }
+        // the header (o/AnchorViewHelper) offers the brand's anchored episode, where watching goes on; its call
+        // to action (o/CallToActionButton) asks a signed-out user to sign in first
+        android.view.ViewGroup cta = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
+        assertTrue(((android.widget.TextView) cta.getChildAt(0)).getText().toString().contains("Resume"));
+        cta.performClick();
+        assertEquals(com.bt.tve.otg.LoginActivity.class.getName(),
+                shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
         View episode = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Harbour Lights: Arrival", ((android.widget.TextView) episode.findViewById(R.id.item_title)).getText().toString());
         episode.performClick();
