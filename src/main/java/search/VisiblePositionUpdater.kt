@@ -1,5 +1,7 @@
 package search
 
+import com.bt.tve.otg.search.SearchFragment
+
 internal class VisiblePositionUpdater(
     private val connected: SearchFragment,
 ) : () -> Unit {
@@ -7,7 +9,7 @@ internal class VisiblePositionUpdater(
      * Same update as on provider activation, usable as a plain callback.
      */
     override fun invoke() {
-        connected.resultsHandler.update(connected.layoutManager.MediaBrowserCompatCustomActionResultReceiver())
+        connected.resultsHandler.update(connected.layoutManager.findLastVisibleItemPosition())
     }
 
 }
