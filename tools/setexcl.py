@@ -47,7 +47,6 @@ app/DialogClickListener.java
 app/GradientBackgroundDrawable.java
 app/PendingUiTaskObserver.java
 app/ProgressPackshotView.java
-app/RecordingResultListener.java
 com/bt/tve/otg/NotificationHandlerActivity.java
 com/bt/tve/otg/widgets/BTEditText.java
 com/bt/tve/otg/widgets/CallToActionButton.java
@@ -55,12 +54,8 @@ com/bt/tve/otg/widgets/HeaderBar.java
 com/bt/tve/otg/widgets/IconButton.java
 com/bt/tve/otg/widgets/OfflineErrorView.java
 o/ChannelItemClickListener.java
-o/CollectorCookieJarExternalSyntheticLambda2.java
 o/DefaultReaderFactory.java
-o/LocationManagerHelper.java
-o/ManagerInitCallback.java
 o/Marker.java
-o/ObservableScrollView.java
 o/StringListType.java
 o/TelemetryConfigurationAdapter.java
 o/ValueConsumer.java

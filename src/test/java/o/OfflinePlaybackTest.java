@@ -55,7 +55,7 @@ import app.PlaybackTest;
 public class OfflinePlaybackTest extends NativeBackendTestBase {
 
     /** What the fragment manager does with a page once its onCreate has gone on past its check: its view, in the slot, started and resumed. */
-    private static void pastOnCreate(Fragment page, ViewGroup slot) throws Exception {
+    public static void pastOnCreate(Fragment page, ViewGroup slot) throws Exception {
         ((LifecycleRegistry) page.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         Method createView = Fragment.class.getDeclaredMethod("performCreateView", LayoutInflater.class, ViewGroup.class, Bundle.class);
         createView.setAccessible(true);
@@ -65,7 +65,7 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         perform(page, "performViewCreated", "performStart", "performResume");
     }
 
-    private static void perform(Fragment page, String... steps) throws Exception {
+    public static void perform(Fragment page, String... steps) throws Exception {
         for (String step : steps) {
             Method method = Fragment.class.getDeclaredMethod(step);
             method.setAccessible(true);
@@ -102,9 +102,10 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertNull(shadowOf((Application) app).getNextStartedActivity());
 
         // the download service (past the other version's, whose requirements the application's start set) stores
-        // the media; then the network is gone
+        // the media, the app's screen open as its location check asks; then the network is gone
         shadowOf((Application) app).getNextStartedService();
         Intent service = shadowOf((Application) app).getNextStartedService();
+        Robolectric.buildActivity(com.bt.tve.otg.MainActivity.class).setup();
         Robolectric.buildService(TVEDownloaderService.class, service).create().startCommand(0, 1);
         for (int i = 0; i < 100 && !DownloadsListTest.record("film-1").getString("state").equals("DOWNLOADED"); i++) {
             idle();
