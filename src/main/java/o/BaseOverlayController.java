@@ -156,8 +156,15 @@ public abstract class BaseOverlayController extends PlayerOverlayController impl
         progressBar.setEnabled(false);
     }
 
+    /** The player found the channel off air: the overlay shows its info. */
+    public final void onChannelOffline(ChannelEvent channelInfo) {
+        onChannelInfo(channelInfo);
+    }
+
     /** A channel that is off air: its title and its next event. */
     protected void onChannelInfo(ChannelEvent channelInfo) {
+        // nothing is loading: the channel does not play until its next event
+        loadingView.setVisibility(View.GONE);
         channelNameView.setText(channelInfo.channelTitle);
         recordingController.setNextEventItem(channelInfo.nextEvent);
         recordingController.updateVisibility(true);

@@ -23,8 +23,6 @@ import o.RestartHandler;
 public class BaseActivity extends AppCompatActivity implements RestartHandler {
     /** True once the state is saved, when fragment transactions may no longer be committed. */
     public boolean activityStateSaved = false;
-    /** Set when the user cancels the activity (CancelClickListener). */
-    public final o.CancelState cancelState = new o.CancelState();
     /** Set by the TV guide while it lets the screen turn (it locks phones to portrait otherwise). */
     public boolean orientationUnlocked;
     /** True when the cast library failed to load, so no cast button is offered. */
@@ -60,6 +58,26 @@ public class BaseActivity extends AppCompatActivity implements RestartHandler {
         LocationPermissionDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
         if (PermissionHelper.isPermissionRequestCode(requestCode)) {
             PermissionHelper.onRequestPermissionsResult(this, permissions, grantResults);
+        }
+    }
+
+    /** The user's answer to turning location services on (request code 1) goes to the location check, as the cast controller's does. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            com.bt.tve.otg.location.LocationChecker.getInstance().handleActivityResult(resultCode);
+        }
+    }
+
+    /** Tells the callback whether Google Play services can be used here: an Amazon device does not support them. */
+    public void checkApiAvailability(com.bt.tve.otg.location.ApiAvailability.Callback callback) {
+        if ("AMAZON".equalsIgnoreCase(android.os.Build.MANUFACTURER)) {
+            callback.onUnsupported();
+        } else if (com.bt.tve.otg.util.GoogleApiHelper.isAvailable(this)) {
+            callback.onAvailable();
+        } else {
+            callback.onUnavailable();
         }
     }
 
