@@ -161,6 +161,10 @@ public class SearchFragment extends Fragment {
         }
         lastSearch = text.trim() + "/" + tabIndex;
         viewModel().search(text.trim(), TAB_TYPES[tabIndex]);
+        // the same search, whose answer the view model holds, runs no request: its answer shows again
+        if (viewModel.getState().getValue() != SearchState.Loading.INSTANCE) {
+            onState(viewModel.getState().getValue());
+        }
     }
 
     SearchViewModel viewModel() {

@@ -23,6 +23,7 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import java.util.Arrays;
+import java.util.List;
 
 import app.AssetDetailsFragment;
 import app.HomeFragment;
@@ -66,9 +67,12 @@ public class SearchFragmentTest extends NativeBackendTestBase {
         // a submitted query comes back to the main screen as a search intent
         controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, " Garden "));
         await(fragment);
-        assertEquals(Arrays.asList("Garden Hour", "Garden Hour: Spring", "Garden Hour: Summer"),
-                fragment.resultsAdapter.titles);
+        List<String> titles = Arrays.asList("Garden Hour", "Garden Hour: Spring", "Garden Hour: Summer");
+        assertEquals(titles, fragment.resultsAdapter.titles);
         assertEquals(View.GONE, fragment.emptyView.getVisibility());
+        // the same search again, as the search field's first focus event may run it once the answer has come, shows it again
+        fragment.runSearch("Garden");
+        assertEquals(titles, fragment.resultsAdapter.titles);
 
         // Picking the channels tab searches again: no channel is called that
         fragment.tabLayout.getTabAt(1).select();
