@@ -488,4 +488,29 @@ public class TabContainerFragment extends TabbedFragment {
         // screen useScrollableMode becomes true and every tab gets the 200 px width.
         useScrollableMode = maxWidth * menuItems.size() < TVEApplication.getInstance().screenWidth;
     }
+
+    /**
+     * Selects a tab once the tab strip has been laid out. A tab that is already selected is
+     * reselected (pendingTabLoad), which takes it back to its top level; one left empty loads its
+     * content again.
+     */
+    private final class SelectTabRunnable implements Runnable {
+        private final TabLayout.Tab tab;
+
+        SelectTabRunnable(TabLayout.Tab tab) {
+            this.tab = tab;
+        }
+
+        @Override
+        public void run() {
+            tab.select();
+            if (pendingTabLoad && isAdded()) {
+                pendingTabLoad = false;
+                getChildFragmentManager().executePendingTransactions();
+                if (getChildFragmentManager().findFragmentById(2131363185) == null) {
+                    loadTabContent();
+                }
+            }
+        }
+    }
 }

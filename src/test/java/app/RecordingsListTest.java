@@ -88,8 +88,8 @@ public class RecordingsListTest extends NativeBackendTestBase {
 
     /** A tab of the recordings page: the list it shows, past that list's own hidden-string check. */
     private static RecyclerView openTab(MainActivity main, RecordingsMenuFragment recordings, int tab) throws Exception {
-        // the page selects its first tab itself
-        if (!recordings.tabLayout.getTabAt(tab).isSelected()) {
+        // the page selects its current tab itself
+        if (recordings.currentTabPosition != tab) {
             recordings.tabLayout.getTabAt(tab).select();
         }
         Fragment list = tab < 2 ? shown(recordings.getChildFragmentManager(), RecordingFragment.TAG, (RecordingFragment recorded) -> {
@@ -132,7 +132,8 @@ public class RecordingsListTest extends NativeBackendTestBase {
 
         // My TV, the home's Downloads tab, past its page's hidden-string check (and its first tab's):
         // its recordings tab shows the recordings page, on its recorded tab
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
         waitFor(() -> home.tabLayout.getTabCount() > 3);
         home.tabLayout.getTabAt(3).select();
@@ -143,6 +144,10 @@ public class RecordingsListTest extends NativeBackendTestBase {
         assertEquals("Scheduled", ((TextView) recordings.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText().toString());
 
         RecyclerView recorded = openTab(main, recordings, 0);
+        assertEquals(List.of("Harbour Lights", "Night News"), titles(recorded, R.id.title));
+        // paused and resumed, the main screen still shows the recorded list (its tab loads it again)
+        screen.pause().resume();
+        recorded = openTab(main, recordings, 0);
         assertEquals(List.of("Harbour Lights", "Night News"), titles(recorded, R.id.title));
         assertEquals(List.of("Recorded", "Recording requested"), titles(recorded, R.id.record_status));
         // a recording's row opens the programme overlay on it
