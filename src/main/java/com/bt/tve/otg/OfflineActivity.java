@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.bt.tve.otg.download.DownloadLauncher;
 import com.bt.tve.otg.download.DownloadsFragment;
 import com.bt.tve.otg.model.DownloadItem2;
 
@@ -29,6 +30,7 @@ public class OfflineActivity extends BaseActivity {
             if (getIntent() != null && getIntent().getAction() != null
                     && "com.bt.tve.otg.action.show_downloads".equals(getIntent().getAction())) {
 
+                DownloadLauncher.forTabs(getIntent());
                 Bundle bundle = new Bundle();
                 int notificationGroupId = getIntent().getIntExtra("group_id", 0);
                 DownloadItem2 downloadItem = (DownloadItem2) getIntent().getParcelableExtra("extra_download_current_item");

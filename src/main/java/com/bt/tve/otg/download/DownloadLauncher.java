@@ -32,14 +32,26 @@ public final class DownloadLauncher {
         Bundle args = new Bundle();
         args.putBoolean("is_offline_activity", false);
         args.putString("toolbar_title", title);
-        // The notification's id is its group (1001 the downloaded tab), as DownloadsFragment.newInstance takes it
-        args.putInt("group_id", intent.getIntExtra("group_id", intent.getIntExtra("com.bt.tve.otg.param.notification_id", 0)));
-        Parcelable current = intent.getParcelableExtra("extra_download_current_item");
-        // o/NotificationHandlerActivity hands on the download as the lists read it; the tabs show its record
-        args.putParcelable("extra_download_current_item", current instanceof DownloadItem
-                ? DownloadDatabase.getDownloadRecord(((DownloadItem) current).downloadId) : current);
+        Intent tabs = forTabs(new Intent(intent));
+        args.putInt("group_id", tabs.getIntExtra("group_id", 0));
+        args.putParcelable("extra_download_current_item", tabs.getParcelableExtra("extra_download_current_item"));
         DownloadsFragment fragment = new DownloadsFragment();
         fragment.setArguments(args);
         TVEApplication.getInstance().showMainFragment(fragment, true, DownloadsFragment.class.getName());
+    }
+
+    /**
+     * Puts a notification's group and download in the names that the downloads tabs read (MainActivity's launch
+     * above, OfflineActivity): o/NotificationHandlerActivity hands on the notification's id, which is its group
+     * (1001 the downloaded tab) as DownloadsFragment.newInstance takes it, and the download as the lists read it,
+     * whose record the tabs show.
+     */
+    public static Intent forTabs(Intent intent) {
+        intent.putExtra("group_id", intent.getIntExtra("group_id", intent.getIntExtra("com.bt.tve.otg.param.notification_id", 0)));
+        Parcelable current = intent.getParcelableExtra("extra_download_current_item");
+        if (current instanceof DownloadItem) {
+            intent.putExtra("extra_download_current_item", DownloadDatabase.getDownloadRecord(((DownloadItem) current).downloadId));
+        }
+        return intent;
     }
 }

@@ -9,13 +9,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.OfflineActivity;
+import com.bt.tve.otg.R;
+import com.bt.tve.otg.util.ConnectivityUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,12 +35,13 @@ import o.NotificationHandlerActivity;
 /**
  * Notification taps and actions (job 12): once the download service has finished the last download, its
  * progress notification goes and "Download complete" shows; its tap opens the downloaded tab through the
- * handler, in a main screen that starts cold, and its CLEAR action removes it.
+ * handler, in a main screen that starts cold or, with the network gone, in the offline screen, and its CLEAR action
+ * removes it.
  */
 public class DownloadNotificationTest extends NativeBackendTestBase {
 
     @Test
-    public void aFinishedDownloadsNotificationOpensTheDownloadedTabAndItsClearActionRemovesIt() throws Exception {
+    public void aFinishedDownloadsNotificationOpensTheDownloadedTabOnlineAndOfflineAndItsClearActionRemovesIt() throws Exception {
         initDevice("Tab 10");
         Jni.bt_get_app_config(new StringBuilder());
         locateInLondon();
@@ -82,6 +88,18 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
             DownloadsListTest.settle();
         }
         assertEquals("film-1", ((DownloadsFragment) top).getItems().get(0).mId);
+
+        // with the network gone, the handler's openDownloadItem hands the same tap to the offline screen: the
+        // downloaded tab, with the film
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityUtils.init(app);
+        OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class, new Intent(app, OfflineActivity.class)
+                .setAction(tap.getAction()).putExtra("com.bt.tve.otg.param.notification_id", 1001)
+                .putExtra("extra_download_current_item", download)).setup().get();
+        DownloadsListTest.settle();
+        assertEquals("Downloaded (1)", ((TextView) offline.findViewById(R.id.channel_tab_btn_one)).getText().toString());
+        assertEquals("film-1", ((DownloadsFragment) offline.getSupportFragmentManager()
+                .findFragmentById(R.id.download_fragment_container)).getItems().get(0).mId);
 
         // swiped away: the CLEAR action goes to the receiver, which removes the notification
         Intent clear = shadowOf(shown.deleteIntent).getSavedIntent();
