@@ -1,30 +1,35 @@
 package o;
 
-import android.view.View;
-
 import app.Programme;
 import app.Recording;
 
 /**
- * The live overlay's recording of the programme on now has failed: the programme's status goes
- * back to what it was, and the record button comes back.
+ * Callback that puts the event back in the state it had before the recording request and resets
+ * the dialog.
  */
 public final class RecordCallback implements YVRecordAsyncRequest.Callback {
-    private final LinearOverlayController controller;
-    private final Programme entry;
-    private final Recording.Status oldStatus;
+    private LinearOverlayController dialog;
+    private Programme event;
+    private Recording.Status previousState;
 
-    public RecordCallback(LinearOverlayController controller, Programme entry, Recording.Status oldStatus) {
-        this.controller = controller;
-        this.entry = entry;
-        this.oldStatus = oldStatus;
+    public RecordCallback(LinearOverlayController dialog, Programme event, Recording.Status previousState) {
+        this.dialog = dialog;
+        this.event = event;
+        this.previousState = previousState;
     }
 
-    @Override
-    public void call(RecordableItem candidate) {
-        entry.mRecordingStatus = oldStatus;
-        controller.recordRequest = null;
-        controller.recordingIndicator.setVisibility(View.GONE);
-        controller.recordButton.setVisibility(View.VISIBLE);
+    // Restores the previous recording state and shows the options again.
+    @Override // o.YVRecordAsyncRequest.Callback
+    public final void call(RecordableItem result) {
+        LinearOverlayController dialog = this.dialog;
+        Programme event = this.event;
+        Recording.Status previousState = this.previousState;
+        event.mRecordingStatus = previousState;
+        // 0 is View.VISIBLE and 8 is View.GONE, so both buttons return and the progress view
+        // hides.
+        dialog.recordButton.setVisibility(0);
+        dialog.recordingControls.setVisibility(0);
+        dialog.recordingIndicator.setVisibility(8);
+        dialog.recordRequest = null;
     }
 }

@@ -38,7 +38,8 @@ import player.PlayerMenuButton;
 /**
  * The live player's overlay (job 9, issue 32): a channel played as PlaybackLauncher.playChannel
  * plays it, past its hidden-string guard, shows the programme on now from the guide, and its info
- * the programmes on now and next, closed by Back, and its record button records the programme on now; a drag up on
+ * the programmes on now and next, closed by Back, and its record button, refused without a box (the state and button back),
+ * records the programme on now on the paired box; a drag up on
  * the picture opens the channel carousel at the playing channel's genre, and a tap on another
  * channel there plays that channel; picture-in-picture hides the overlay.
  */
@@ -118,9 +119,20 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         assertEquals(View.GONE, info.getVisibility());
         assertFalse(fragment.requireActivity().isFinishing());
 
-        // the record button asks first, then has the paired box record the programme on now
-        assertEquals(0, Jni.bttv_yv_cloud_pair("yv-4821", "127.0.0.1", 8080, "", new StringBuilder()));
+        // the record button asks first; unpaired, the box refuses (Y101): the status goes back and the button returns
         View record = overlay.findViewById(R.id.overlay_record);
+        Recording.Status before = channel.current.mRecordingStatus;
+        record.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        int waited = 0;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (record.getVisibility() != View.VISIBLE && ++waited < 200);
+        assertEquals(View.GONE, overlay.findViewById(R.id.overlay_recordImageWrapper).getVisibility());
+        assertEquals(before, channel.current.mRecordingStatus);
+        // then the paired box records the programme on now
+        assertEquals(0, Jni.bttv_yv_cloud_pair("yv-4821", "127.0.0.1", 8080, "", new StringBuilder()));
         assertEquals(View.VISIBLE, record.getVisibility());
         record.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
