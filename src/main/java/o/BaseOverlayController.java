@@ -165,6 +165,8 @@ public abstract class BaseOverlayController extends PlayerOverlayController impl
     protected void onChannelInfo(ChannelEvent channelInfo) {
         // nothing is loading: the channel does not play until its next event
         loadingView.setVisibility(View.GONE);
+        // the channel's header (its title and next event) is up in place of the programme on now
+        headerVisible = true;
         channelNameView.setText(channelInfo.channelTitle);
         recordingController.setNextEventItem(channelInfo.nextEvent);
         recordingController.updateVisibility(true);

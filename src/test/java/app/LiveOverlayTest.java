@@ -41,7 +41,7 @@ import player.PlayerMenuButton;
  * the programmes on now and next, closed by Back, and its record button, refused without a box (the state and button back),
  * records the programme on now on the paired box; a drag up on
  * the picture opens the channel carousel at the playing channel's genre, and a tap on another
- * channel there plays that channel; picture-in-picture hides the overlay.
+ * channel there plays that channel; picture-in-picture hides the overlay. An off-air channel's card records its next programme.
  */
 @Config(qualifiers = "land")
 public class LiveOverlayTest extends NativeBackendTestBase {
@@ -83,6 +83,27 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         footer.setVisibility(View.GONE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(View.VISIBLE, footer.getVisibility());
+
+        // a tap on the card's Record, once confirmed, has the paired box record the next programme, which shows it requested
+        assertEquals(0, Jni.bttv_yv_cloud_pair("yv-4821", "127.0.0.1", 8080, "", new StringBuilder()));
+        Programme next = ((NextEventRecordingView) nextEvent).recordingInfo;
+        View record = nextEvent.findViewById(R.id.next_event_record);
+        int[] at = new int[2];
+        record.getLocationOnScreen(at);
+        float x = at[0] + record.getWidth() / 2f, y = at[1] + record.getHeight() / 2f;
+        View.OnTouchListener touch = shadowOf(fragment.view).getOnTouchListener();
+        long t = SystemClock.uptimeMillis();
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && !recordings().contains(next.mProgrammeId); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(recordings(), recordings().contains("\"programId\":\"" + next.mProgrammeId + "\""));
+        assertEquals("Recording requested", ((TextView) nextEvent.findViewById(R.id.next_event_status_text)).getText().toString());
+        assertEquals(View.GONE, record.getVisibility());
     }
 
     @Test
