@@ -4,17 +4,20 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
+import o.DrmHelper;
 import o.HealthSample;
 import o.PlayerStats;
 
 import java.util.Map;
 
 /**
- * Keeps the history of one playback's statistics (bandwidth estimate, dropped frames, video
- * format): a sample of all of them each time one changes, by the time it changed, for the health
+ * Keeps the history of one playback's statistics (player state, HDCP level, bandwidth estimate,
+ * dropped frames, video and audio format): a sample of all of them each time one changes, by the time it changed, for the health
  * report. It collects only while statHistory is set: from media ready to release.
  */
 public final class PlayerStatsCollector implements AnalyticsListener {
@@ -56,6 +59,47 @@ public final class PlayerStatsCollector implements AnalyticsListener {
     public void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
         HealthSample sample = next();
         sample.droppedFrames = (sample.droppedFrames == null ? 0 : sample.droppedFrames) + droppedFrames;
+        record(sample);
+    }
+
+    /** The player's state as the player screen names it; playing and paused come from onIsPlayingChanged. */
+    @Override
+    public void onPlaybackStateChanged(EventTime eventTime, int state) {
+        HealthSample sample = next();
+        sample.playerState = state == Player.STATE_BUFFERING ? "Buffering" : state == Player.STATE_READY ? "Ready"
+                : state == Player.STATE_ENDED ? "Ended" : "Idle";
+        record(sample);
+    }
+
+    /** Playing, or paused where it played: a stop for buffering or the end keeps that state. */
+    @Override
+    public void onIsPlayingChanged(EventTime eventTime, boolean isPlaying) {
+        HealthSample sample = next();
+        if (isPlaying || "Playing".equals(sample.playerState)) {
+            sample.playerState = isPlaying ? "Playing" : "Paused";
+            record(sample);
+        }
+    }
+
+    @Override
+    public void onPlayerError(EventTime eventTime, PlaybackException error) {
+        HealthSample sample = next();
+        sample.playerState = "Error";
+        record(sample);
+    }
+
+    /** The protected stream's licence is in use: the device's HDCP level applies to its output. */
+    @Override
+    public void onDrmSessionAcquired(EventTime eventTime, int state) {
+        HealthSample sample = next();
+        sample.hdcpLevel = DrmHelper.getHdcpLevel();
+        record(sample);
+    }
+
+    @Override
+    public void onAudioInputFormatChanged(EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
+        HealthSample sample = next();
+        sample.audioType = format.sampleMimeType + " (" + format.channelCount + ")";
         record(sample);
     }
 

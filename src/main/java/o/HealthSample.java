@@ -19,6 +19,9 @@ public final class HealthSample extends PlayerStatsSample {
         this.bitrateEstimate = other.bitrateEstimate;
         this.droppedFrames = other.droppedFrames;
         this.videoFormat = other.videoFormat;
+        this.playerState = other.playerState;
+        this.hdcpLevel = other.hdcpLevel;
+        this.audioType = other.audioType;
     }
 
     /** Builds the part of a sample that changed since an earlier one: the other fields stay null. */

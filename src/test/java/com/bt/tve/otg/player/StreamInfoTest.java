@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.exoplayer.drm.DrmSession;
+
 import org.junit.Test;
 
 import java.util.LinkedHashMap;
@@ -23,7 +27,8 @@ import o.PlayerController;
 import o.StreamInfo;
 
 /** The VOD player's debug panel: bound to the controller's session, it shows the session's concurrency
- * and each statistics sample that the session collects, which its stats monitor hands on. */
+ * and each statistics sample that the session collects from the player (its state, HDCP level, bandwidth, audio),
+ * which its stats monitor hands on. */
 public class StreamInfoTest extends NativeBackendTestBase {
 
     @Test
@@ -46,5 +51,16 @@ public class StreamInfoTest extends NativeBackendTestBase {
         controller.session.stats.onBandwidthEstimate(null, 0, 0, 2500000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Active\nLoading\nN/A\nN/A\n2500 kbps\nN/A\nN/A\n", values.getText().toString());
+        // the player's state, the HDCP level once a licence is in use, and the audio format follow the player
+        controller.session.stats.onIsPlayingChanged(null, true);
+        controller.session.stats.onDrmSessionAcquired(null, DrmSession.STATE_OPENED);
+        controller.session.stats.onAudioInputFormatChanged(null, new Format.Builder()
+                .setSampleMimeType(MimeTypes.AUDIO_AAC).setChannelCount(2).build(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Active\nPlaying\nN/A\nUnknown\n2500 kbps\nN/A\nN/A\naudio/mp4a-latm (2)",
+                values.getText().toString());
+        controller.session.stats.onIsPlayingChanged(null, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Paused", values.getText().toString().split("\n")[1]);
     }
 }
