@@ -609,7 +609,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
                             sessionId = session.config.mSessionId;
                         }
                     }
-                    castManager.castAsset(null, null, asset, false, PlaybackContext.ContentType.FEATURE,
+                    castManager.castAsset(null, null, asset, false, Content.Type.FEATURE,
                             asset.getResumePosition(), sessionId);
                 }
                 ContentConsumedReporter.INSTANCE.onCastStarted();

@@ -682,14 +682,14 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
     public final void onMultiWindowModeEnter() {
         super.onMultiWindowModeEnter();
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onMultiWindowModeEnter");
-        ((VodOverlayController) overlayController).onMultiWindowModeChanged(true);
+        ((VodOverlayController) overlayController).setMultiWindowMode(true);
     }
 
     @Override
     public final void onMultiWindowModeExit() {
         super.onMultiWindowModeExit();
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onMultiWindowModeExit");
-        ((VodOverlayController) overlayController).onMultiWindowModeChanged(false);
+        ((VodOverlayController) overlayController).setMultiWindowMode(false);
     }
 
     @Override
@@ -712,7 +712,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         // Leaving picture-in-picture resets the overlay. Entering it leaves the overlay unchanged
         // here.
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "VPF - onPictureInPictureModeExit");
-        ((VodOverlayController) overlayController).onPictureInPictureChanged(false);
+        ((VodOverlayController) overlayController).setPictureInPictureMode(false);
     }
 
     /**

@@ -924,6 +924,16 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         onMultiWindowModeChanged(player.multiWindowActive);
     }
 
+    /** The fragment's window entered or left multi-window mode: the series controls follow it. */
+    public final void setMultiWindowMode(boolean inMultiWindow) {
+        onMultiWindowModeChanged(inMultiWindow);
+    }
+
+    /** The fragment's window entered or left picture-in-picture: the overlays follow it. */
+    public final void setPictureInPictureMode(boolean inPictureInPicture) {
+        onPictureInPictureChanged(inPictureInPicture);
+    }
+
     @Override
     public final void onMultiWindowModeChanged(final boolean inPictureInPicture) {
         super.onMultiWindowModeChanged(inPictureInPicture);

@@ -370,6 +370,13 @@ public final class CastManager {
         castAsset(eventId, userDrmKey, channel, resume, kind, 0, title);
     }
 
+    /** Casts the player screen's item, whose kind the screen names as a Content.Type. */
+    public void castAsset(String eventId, String userDrmKey, ContentItem asset, boolean resume,
+            app.Content.Type kind, long resumePosition, String sessionId) {
+        castAsset(eventId, userDrmKey, asset, resume, PlaybackContext.ContentType.valueOf(kind.name()),
+                resumePosition, sessionId);
+    }
+
     /** Casts an item from where it resumes, in ms (a channel plays live). */
     public void castAsset(String eventId, String userDrmKey, ContentItem asset, boolean resume,
             PlaybackContext.ContentType kind, long resumePosition, String sessionId) {
