@@ -833,7 +833,8 @@ public final class BackendStandIn {
     private Object[] location(double lat, double lon) {
         for (JsonElement box : catalogue.getAsJsonArray("serviceArea")) {
             JsonObject area = box.getAsJsonObject();
-            if (lat >= area.get("minLat").getAsDouble() && lat <= area.get("maxLat").getAsDouble()
+            if (area.has("outline") ? within(area.getAsJsonArray("outline"), lat, lon) : lat >= area.get("minLat").getAsDouble()
+                    && lat <= area.get("maxLat").getAsDouble()
                     && lon >= area.get("minLon").getAsDouble() && lon <= area.get("maxLon").getAsDouble()) {
                 JsonObject allowed = new JsonObject();
                 allowed.addProperty("allowed", true);
@@ -846,6 +847,19 @@ public final class BackendStandIn {
         ((JsonObject) refused[1]).add("description", message.get("description"));
         ((JsonObject) refused[1]).add("actions", message.get("actions"));
         return refused;
+    }
+
+    /** Whether the point lies within the outline ([lat, lon] corners in order): a ray from it crosses its sides an odd number of times. */
+    private static boolean within(JsonArray outline, double lat, double lon) {
+        boolean inside = false;
+        for (int i = 0, j = outline.size() - 1; i < outline.size(); j = i++) {
+            double lat1 = outline.get(i).getAsJsonArray().get(0).getAsDouble(), lon1 = outline.get(i).getAsJsonArray().get(1).getAsDouble();
+            double lat2 = outline.get(j).getAsJsonArray().get(0).getAsDouble(), lon2 = outline.get(j).getAsJsonArray().get(1).getAsDouble();
+            if ((lat1 > lat) != (lat2 > lat) && lon < lon1 + (lat - lat1) * (lon2 - lon1) / (lat2 - lat1)) {
+                inside = !inside;
+            }
+        }
+        return inside;
     }
 
     /** A page of a feed: limit entries from the cursor, only those with the tag when one is given, and when it goes stale. */

@@ -162,6 +162,8 @@ public class LocationCheckerTest extends NativeBackendTestBase {
             shadowOf(locations).setLocationEnabled(true);
             screen.onActivityResult(1, Activity.RESULT_OK, null);
         }));
+        // Strabane lies in Northern Ireland, across the Foyle from Lifford (Ireland, refused below)
+        assertEquals("allowed", check(54.827, -7.463, () -> { }));
 
         // The user signs in on that screen; a brand's page, past its onCreate's hidden-string check, on a secure device
         ((EditText) screen.findViewById(R.id.login_username)).setText("viewer@example.com");
@@ -175,9 +177,9 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = AssetDetailsTest.openBrandPage(o.HomeMenuTest.home(main), "brand-1");
         ((android.view.ViewGroup) main.findViewById(R.id.content_fragment_main)).addView((View) page.getParent());
-        // Dublin, Monaghan and Letterkenny (Ireland) and Boulogne-sur-Mer (France) lie outside the UK: the episode's
+        // Dublin, Monaghan, Letterkenny and Lifford (Ireland) and Boulogne-sur-Mer (France) lie outside the UK: the episode's
         // download shows the refusal; in Belfast it is queued
-        for (double[] abroad : new double[][]{{53.35, -6.26}, {54.25, -6.97}, {54.95, -7.73}, {50.73, 1.61}}) {
+        for (double[] abroad : new double[][]{{53.35, -6.26}, {54.25, -6.97}, {54.95, -7.73}, {54.835, -7.479}, {50.73, 1.61}}) {
             assertEquals("L001", download(main, page, abroad[0], abroad[1]));
         }
         assertEquals("Queued", download(main, page, 54.6, -5.93));
