@@ -39,21 +39,22 @@ public final class StartupManager {
     }
 
     /**
-     * @return the way to go on: the native library failed, another screen of the app is already
-     * showing, start-up already ran in this process, there is no network, or else carry on
+     * @return the way to go on: the native library failed, there is no network (the offline screen,
+     * also over a screen of the app that is open), another screen of the app is already showing,
+     * start-up already ran in this process, or else carry on
      */
     public LiveData<LoadResult> checkCanContinue(Activity activity, ConnectivityUtils network) {
         LoadResult result;
         BaseActivity current = TVEApplication.getInstance().getCurrentActivity();
         if (new NativeLoader().getStatus() == NativeLoader.Status.SO_LOAD_FAIL) {
             result = LoadResult.SO_LOAD_FAIL;
+        } else if (!network.getNetworkState()) {
+            result = LoadResult.LAUNCH_OFFLINE;
         } else if (current != null && current != activity && !(current instanceof StartupActivity)
                 && !current.isFinishing() && !current.isDestroyed()) {
             result = LoadResult.ALREADY_RESUMED;
         } else if (startupComplete) {
             result = LoadResult.LAUNCH_MAIN;
-        } else if (!network.getNetworkState()) {
-            result = LoadResult.LAUNCH_OFFLINE;
         } else {
             result = LoadResult.CONTINUE;
         }

@@ -136,10 +136,11 @@ public final class DownloadDelegate implements DownloadManager.DownloadEventList
         return activeItem != null && content.toString().equals(activeItem.contentUrl);
     }
 
+    /** A released download keeps its item until the next starts: its late progress is not told. */
     @Override
     public void onDownloadProgress(URI content, long bytesCached, long bytesTotal) {
         mainHandler.post(() -> {
-            if (isActive(content) && bytesTotal > 0) {
+            if (state == DownloadDelegateState.DOWNLOADING && isActive(content) && bytesTotal > 0) {
                 TVEDownloaderService.updateProgress(activeItem.id, (int) (bytesCached * 100 / bytesTotal));
             }
         });

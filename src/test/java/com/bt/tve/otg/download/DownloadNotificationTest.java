@@ -20,6 +20,8 @@ import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.OfflineActivity;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.StartupActivity;
+import com.bt.tve.otg.drm.DownloadDelegate;
 import com.bt.tve.otg.util.ConnectivityUtils;
 
 import org.junit.Test;
@@ -27,7 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.net.ServerSocket;
+import java.net.URI;
+
 import app.DownloadItem;
+import core.StartupManager;
 import com.bt.tve.otg.util.GsonParser;
 
 import o.NotificationHandlerActivity;
@@ -36,7 +42,7 @@ import o.NotificationHandlerActivity;
  * Notification taps and actions (job 12): once the download service has finished the last download, its
  * progress notification goes and "Download complete" shows; its tap opens the downloaded tab through the
  * handler, in a main screen that starts cold or, with the network gone, in the offline screen, and its CLEAR action
- * removes it.
+ * removes it. A download's "Pause all" leaves no ongoing notification.
  */
 public class DownloadNotificationTest extends NativeBackendTestBase {
 
@@ -89,10 +95,12 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
         }
         assertEquals("film-1", ((DownloadsFragment) top).getItems().get(0).mId);
 
-        // with the network gone, the handler's openDownloadItem hands the same tap to the offline screen: the
-        // downloaded tab, with the film
+        // with the network gone, the handler's openDownloadItem hands the same tap to the start-up, whose check
+        // (the main screen still open) sends it on to the offline screen: the downloaded tab, with the film
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ConnectivityUtils.init(app);
+        assertEquals(StartupManager.LoadResult.LAUNCH_OFFLINE, new StartupManager(app)
+                .checkCanContinue(new StartupActivity(), ConnectivityUtils.getInstance()).getValue());
         OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class, new Intent(app, OfflineActivity.class)
                 .setAction(tap.getAction()).putExtra("com.bt.tve.otg.param.notification_id", 1001)
                 .putExtra("extra_download_current_item", download)).setup().get();
@@ -105,5 +113,40 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
         Intent clear = shadowOf(shown.deleteIntent).getSavedIntent();
         new BTNotificationReceiver().onReceive(app, clear);
         assertEquals(null, shadowOf(manager).getNotification(1001));
+    }
+
+    @Test
+    public void pauseAllWhileADownloadRunsLeavesNoOngoingNotification() throws Exception {
+        initDevice("Tab 10");
+        Jni.bt_get_app_config(new StringBuilder());
+        locateInLondon();
+        DownloadsListTest.secureDevice();
+        // a content whose server has not answered yet: the download runs until it is paused
+        try (ServerSocket slow = new ServerSocket(0)) {
+            String content = "http://localhost:" + slow.getLocalPort() + "/media/film-1/manifest.mpd";
+            assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
+                    0, 0, "Channel One", "Drama", "12", "", 6, content, "", "2030-01-01", 2, 1, "product", "offer", 0, 0, 0,
+                    1, "en", new StringBuilder()));
+            shadowOf((Application) app).getNextStartedService();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Robolectric.buildService(TVEDownloaderService.class, shadowOf((Application) app).getNextStartedService())
+                    .create().startCommand(0, 1);
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification progress = null;
+            for (int i = 0; i < 40 && progress == null; i++) {
+                DownloadsListTest.settle();
+                progress = shadowOf(manager).getAllNotifications().stream()
+                        .filter(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0).findFirst().orElse(null);
+            }
+            assertEquals("Pause all", progress.actions[0].title.toString());
+            new BTNotificationReceiver().onReceive(app, shadowOf(progress.actions[0].actionIntent).getSavedIntent());
+            // the agent's progress that comes after the pause
+            DownloadDelegate.whenReady(delegate -> delegate.onDownloadProgress(URI.create(content), 50, 100));
+            DownloadsListTest.settle();
+            assertEquals("Downloads paused", shadowOf(manager).getNotification(2001).extras
+                    .getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertTrue(shadowOf(manager).getAllNotifications().stream().noneMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0));
+        }
+        DownloadsListTest.settle();
     }
 }
