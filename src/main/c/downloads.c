@@ -25,13 +25,14 @@ static const char *STATE_NAMES[] = {"DOWNLOAD", "REQUESTING", "QUEUED", "AWAITIN
 enum { F_ID, F_TITLE, F_STRAPLINE, F_DESCRIPTION, F_PACKSHOT, F_ASSET, F_ASSET_TYPE, F_GROUP_ITEM, F_SEASON,
        F_SEASON_NUMBER, F_EPISODE_NUMBER, F_CHANNEL, F_GENRES, F_CERTIFICATE, F_GUIDANCE, F_DURATION, F_CONTENT_URL,
        F_LICENCE_URL, F_EXPIRY, F_QUALITY, F_HD, F_PRODUCT, F_OFFER, F_AVAILABLE_FROM, F_AVAILABLE_TO, F_AUDIO_DESCRIBED,
-       F_SUBTITLES, F_LANGUAGE, F_STATUS, F_STATE, F_ERROR, F_SIZE, F_DELETING, F_COUNT };
+       F_SUBTITLES, F_LANGUAGE, F_STATUS, F_STATE, F_ERROR, F_SIZE, F_DELETING, F_EPISODE_TITLE, F_COUNT };
 static const char *FIELD_NAMES[F_COUNT] = {
     "id", "title", "strapline", "description", "packshotFS", "assetGuid", "assetType", "groupItemGuid", "seasonGuid",
     "seasonNumber", "episodeNumber", "channelName", "genres", "certificate", "bbfc_description", "duration",
     "contentUrl", "licenseUrl", "expiry", "quality", "isHd", "productId", "offerId", "availableFrom", "availableTo",
-    "audioDescribed", "hasSubtitles", "languageString", "status", "state", "errorCode", "sizeBytes", "deleting"};
-static const char FIELD_TYPES[F_COUNT + 1] = "sssssssssnnssssnsssnnssnnnbsnssnb";
+    "audioDescribed", "hasSubtitles", "languageString", "status", "state", "errorCode", "sizeBytes", "deleting",
+    "episodeTitle"};
+static const char FIELD_TYPES[F_COUNT + 1] = "sssssssssnnssssnsssnnssnnnbsnssnbs";
 
 struct download { char *f[F_COUNT]; };
 
@@ -245,6 +246,7 @@ jint JNI(bttv_1download_1queue)(JNIEnv *env, jclass cls, jstring title, jstring 
         set(d, F_GROUP_ITEM, asset);
         set(d, F_ASSET, t[4]);
         set(d, F_SEASON, t[7]);
+        set(d, F_EPISODE_TITLE, t[1]);
         int fields[] = {F_TITLE, F_STRAPLINE, F_DESCRIPTION, F_PACKSHOT, -1, F_ASSET_TYPE, -1, -1, F_CHANNEL, F_GENRES,
                         F_CERTIFICATE, F_GUIDANCE, F_CONTENT_URL, F_LICENCE_URL, F_EXPIRY, F_PRODUCT, F_OFFER,
                         F_LANGUAGE};

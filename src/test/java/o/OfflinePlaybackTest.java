@@ -84,12 +84,13 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertEquals(0, initDevice("Tab 10"));
         locateInLondon();
         String remote = backend.url() + "/media/brand-2-s1-e1/manifest.mpd";
-        assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
-                0, 0, "Channel One", "Drama", "12", "", 5400, remote, "https://licence/film-1",
-                "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+        // an episode of a brand, as its page queues it (the episode's title as the request's subtitle)
+        assertEquals(0, Jni.bttv_download_queue("Garden Hour", "Garden Hour: Spring", "Synopsis", "/img/brand-2-s1-e1",
+                "brand-2", "BRAND", "brand-2-s1-e1", "brand-2-s1", 1, 1, "Channel One", "Lifestyle", "12", "", 5400, remote,
+                "https://licence/brand-2-s1-e1", "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
         // Not downloaded yet: the play request is refused and no player opens
         String[] refusal = new String[1];
-        new DownloadInfoTask("film-1", new DownloadInfoTask.DownloadInfoCallback() {
+        new DownloadInfoTask("brand-2-s1-e1", new DownloadInfoTask.DownloadInfoCallback() {
             @Override
             public void onFailure(String errorDescription) {
                 refusal[0] = errorDescription;
@@ -107,7 +108,7 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         Intent service = shadowOf((Application) app).getNextStartedService();
         Robolectric.buildActivity(com.bt.tve.otg.MainActivity.class).setup();
         Robolectric.buildService(TVEDownloaderService.class, service).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && !DownloadsListTest.record("film-1").getString("state").equals("DOWNLOADED"); i++) {
+        for (int i = 0; i < 100 && !DownloadsListTest.record("brand-2-s1-e1").getString("state").equals("DOWNLOADED"); i++) {
             idle();
         }
         backend.stop();
@@ -151,7 +152,7 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertEquals(PlayerController.State.PLAYBACK, player.state);
         assertTrue(player.session.config.mContentUrl.startsWith("file:"));
         // its overlay (app/OfflinePlayerControls) names it, and its controls hide once it has played 5 s
-        assertEquals("Film", ((TextView) overlay.findViewById(R.id.offline_title)).getText().toString());
+        assertEquals("Garden Hour Season 1 Ep. 1 - Garden Hour: Spring", ((TextView) overlay.findViewById(R.id.offline_title)).getText().toString());
         assertTrue(PlaybackTest.playToTheEnd(fragment));
         assertEquals(View.GONE, overlay.findViewById(R.id.player_controls).getVisibility());
     }
