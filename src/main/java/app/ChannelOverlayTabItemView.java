@@ -8,7 +8,6 @@ import o.ConnectivityProvider;
 import androidx.core.content.ContextCompat;
 
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.widgets.BTDraweeView;
 
@@ -473,7 +472,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
         item.active = active;
         if (active) {
             CallToActionOverlayView button = item.entitledButton;
-            TVEApplication.getInstance().getResources();
+            ServerClock.getInstance().prepare();
             button.setText("Now playing", CallToActionType.ENTITLED_TEXT);
             item.entitledButton.setVisibility(0);
             item.entitledButton.setEntitled(true);
@@ -583,8 +582,8 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                 secondsLeft = check % 2 == 0 ? 1 : 0;
             } else {
                 long time = end.getTime();
-                TVEApplication.getInstance();
-                secondsLeft = Math.round(time - TVEApplication.getInstance().getAdjustedTime()) / 1000;
+                ServerClock.getInstance();
+                secondsLeft = Math.round(time - ServerClock.currentTimeMillis()) / 1000;
             }
             if (secondsLeft < 10) {
                 int check = init + 69;
@@ -596,15 +595,15 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                     int trap = 49 / 0;
                     if (currentEnd != null) {
                         time = currentEnd.getTime();
-                        TVEApplication.getInstance();
-                        remaining = Math.round(time - TVEApplication.getInstance().getAdjustedTime()) / 1000;
+                        ServerClock.getInstance();
+                        remaining = Math.round(time - ServerClock.currentTimeMillis()) / 1000;
                     }
                 } else {
                     currentEnd = this.track.mEnd;
                     if (currentEnd != null) {
                         time = currentEnd.getTime();
-                        TVEApplication.getInstance();
-                        remaining = Math.round(time - TVEApplication.getInstance().getAdjustedTime()) / 1000;
+                        ServerClock.getInstance();
+                        remaining = Math.round(time - ServerClock.currentTimeMillis()) / 1000;
                     }
                 }
                 delay = remaining * 1000;

@@ -1,26 +1,33 @@
 package app;
 
-/**
- * Runs 150 ms after the finger lifts from an app.SnappingScrollView: while the view still moves it checks again, and
- * once it stands, with no finger down, it tells the view's listener.
- */
-final class ScrollSnapRunnable implements Runnable {
-    private final SnappingScrollView view;
+/** Reports the end of scrolling once the position has stayed the same since the previous check. */
+public final class ScrollSnapRunnable implements Runnable {
+    private ObservableScrollView view;
 
-    ScrollSnapRunnable(SnappingScrollView view) {
-        this.view = view;
+    public ScrollSnapRunnable(ObservableScrollView scrollView) {
+        this.view = scrollView;
     }
 
+    /**
+     * Runs again every 150 ms until scrollX is the same as at the previous run and no touch is in
+     * progress. With no listener set, the flags stay set and checking stops.
+     */
     @Override
-    public void run() {
-        int x = view.getScrollX();
-        if (x != view.snapScrollX || view.touching) {
-            view.snapScrollX = x;
-            view.postDelayed(this, 150);
-        } else if (view.listener != null) {
-            view.flinging = false;
-            view.tracking = false;
-            view.listener.onScrollStopped();
+    public final void run() {
+        ObservableScrollView scrollView = this.view;
+        int left = scrollView.getScrollX();
+        if (scrollView.lastScrollX - left == 0 && !scrollView.isTouching) {
+            ScrollStopListener listener = scrollView.scrollStopListener;
+            if (listener != null) {
+                scrollView.isScrolling = false;
+                scrollView.isFlinging = false;
+                listener.onScrollStopped();
+                return;
+            }
+            return;
         }
+        // Store the current position before reposting, so the next run compares against this one.
+        scrollView.lastScrollX = scrollView.getScrollX();
+        scrollView.postDelayed(scrollView.scrollStopCheck, 150L);
     }
 }

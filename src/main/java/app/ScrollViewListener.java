@@ -1,8 +1,6 @@
 package app;
 
-/** Told of each scroll of an app.SnappingScrollView, and when its scrolling has stopped. */
-public interface ScrollViewListener {
+/** Told of each scroll of an app.ObservableScrollView, and when its scrolling has stopped. */
+public interface ScrollViewListener extends ScrollStopListener {
     void onScrollChanged(int scrollX, int scrollY);
-
-    void onScrollStopped();
 }

@@ -114,23 +114,23 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
     val actionHelper: CallToActionAnalytics
 
     init {
-        packshotView = itemView.requireViewById<PackshotView>(2131361906)
-        titleView = itemView.requireViewById<TextView>(2131361994)
-        certificateView = itemView.requireViewById<BTIconView>(R.id.certificate)
-        subtitlesView = itemView.requireViewById<BTIconView>(R.id.subtitles)
-        adView = itemView.requireViewById<BTIconView>(R.id.ad)
-        flashingImagesView = itemView.requireViewById<ImageView>(R.id.flashing_images)
-        synopsisView = itemView.requireViewById<TextView>(2131361993)
-        comingSoonView = itemView.requireViewById<TextView>(2131362126)
-        creditsContainer = itemView.requireViewById<View>(2131362056)
-        creditsCastView = itemView.requireViewById<TextView>(2131362057)
-        crewContainer = itemView.requireViewById<View>(2131362152)
-        crewView = itemView.requireViewById<TextView>(2131362153)
-        rewindView = itemView.requireViewById<LinearLayout>(2131363285)
-        statusView = itemView.requireViewById<ErrorView>(2131363257)
-        analyticsView = itemView.requireViewById<DownloadControlView>(2131362105)
-        posterView = itemView.requireViewById<BTDraweeView>(2131361955)
-        ctaButton = itemView.requireViewById<CallToActionButton>(R.id.call_to_action_btn)
+        packshotView = itemView.findViewById<PackshotView>(2131361906)!!
+        titleView = itemView.findViewById<TextView>(2131361994)!!
+        certificateView = itemView.findViewById<BTIconView>(R.id.certificate)!!
+        subtitlesView = itemView.findViewById<BTIconView>(R.id.subtitles)!!
+        adView = itemView.findViewById<BTIconView>(R.id.ad)!!
+        flashingImagesView = itemView.findViewById<ImageView>(R.id.flashing_images)!!
+        synopsisView = itemView.findViewById<TextView>(2131361993)!!
+        comingSoonView = itemView.findViewById<TextView>(2131362126)!!
+        creditsContainer = itemView.findViewById<View>(2131362056)!!
+        creditsCastView = itemView.findViewById<TextView>(2131362057)!!
+        crewContainer = itemView.findViewById<View>(2131362152)!!
+        crewView = itemView.findViewById<TextView>(2131362153)!!
+        rewindView = itemView.findViewById<LinearLayout>(2131363285)!!
+        statusView = itemView.findViewById<ErrorView>(2131363257)!!
+        analyticsView = itemView.findViewById<DownloadControlView>(2131362105)!!
+        posterView = itemView.findViewById<BTDraweeView>(2131361955)!!
+        ctaButton = itemView.findViewById<CallToActionButton>(R.id.call_to_action_btn)!!
         val isTablet = TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115)
         var width = TVEApplication.getInstance().screenWidth
         var height = TVEApplication.getInstance().screenHeight
@@ -163,19 +163,19 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
             layoutParams.gravity = Gravity.CENTER
             ctaButton.setLayoutParams(layoutParams)
         }
-        pauseView = itemView.requireViewById<TextView>(2131361967)
-        heightProbeView = itemView.requireViewById<TextView>(2131361963)
-        fastForwardView = itemView.requireViewById<TextView>(2131361966)
-        expiryView = itemView.requireViewById<TextView>(2131361961)
+        pauseView = itemView.findViewById<TextView>(2131361967)!!
+        heightProbeView = itemView.findViewById<TextView>(2131361963)!!
+        fastForwardView = itemView.findViewById<TextView>(2131361966)!!
+        expiryView = itemView.findViewById<TextView>(2131361961)!!
         // the tablet layout has an extra expiry line, the phone layout a label view
         customActionView = if (TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
             itemView.findViewById<TextView>(2131361962) else null
         labelView = if (!TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
             itemView.findViewById<PromoLabelView>(2131361958) else null
-        dataView = itemView.requireViewById<DataView>(2131361904)
-        ratingTextView = itemView.requireViewById<TextView>(2131362521)
-        ratingView = itemView.requireViewById<TextView>(2131362867)
-        dolbyView = itemView.requireViewById<ImageView>(2131361943)
+        dataView = itemView.findViewById<DataView>(2131361904)!!
+        ratingTextView = itemView.findViewById<TextView>(2131362521)!!
+        ratingView = itemView.findViewById<TextView>(2131362867)!!
+        dolbyView = itemView.findViewById<ImageView>(2131361943)!!
         actionHelper = CallToActionAnalytics()
         actionHelper.rootView = itemView
         // Everything optional starts hidden. bindCredits and bindPrepare only ever make views

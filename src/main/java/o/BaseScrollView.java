@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
 
-/** The vertical scroll view under o.ObservableScrollView: a NestedScrollView, so the guide's app bar follows it. */
+/** The vertical scroll view under o.LockableScrollView: a NestedScrollView, so the guide's app bar follows it. */
 public class BaseScrollView extends NestedScrollView {
     public BaseScrollView(Context context) {
         super(context);

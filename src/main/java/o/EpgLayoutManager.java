@@ -45,8 +45,8 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
     final app.PageTrackerListener dataListener;
     private final View.OnLongClickListener longClickListener;
     GridZoom zoom;
-    app.SnappingScrollView timelineScroll;
-    app.SnappingScrollView headerScroll;
+    LockableHorizontalScrollView timelineScroll;
+    LockableHorizontalScrollView headerScroll;
     View timeHeader;
     FrameLayout channelRows;
     FrameLayout programRows;
@@ -54,7 +54,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
     View loadingOverlay;
     FrameLayout channelDividers;
     FrameLayout rowDividers;
-    ObservableScrollView gridScroll;
+    LockableScrollView gridScroll;
     View gridView;
     View gridLayout;
     AppBarLayout appBar;
@@ -220,7 +220,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 self.programRefreshHandler.postDelayed(this, (60 - Calendar.getInstance().get(Calendar.SECOND)) * 1000);
             }
         };
-        this.noCatchupClickListener = new app.ItemTagClickListener(this);
+        this.noCatchupClickListener = new NoCatchupClickListener(this);
         this.longClickListener = new app.MarkerLongClickListener(this);
         this.playClickListener = new PlayClickListener(this);
         this.catchupClickListener = new CatchupClickListener(this);

@@ -43,7 +43,7 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGDetailAsyncRequest.Callback, View.OnClickListener {
     static final String LOG_TAG = "EPGOverlayDialogFragment";
     public View loadingView;
-    public View recordOnceButton, recordSeriesButton;
+    View recordOnceButton, recordSeriesButton;
 
     private String sourceName;
     private BTDraweeView packshotImage;

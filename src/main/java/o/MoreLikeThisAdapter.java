@@ -98,7 +98,7 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815) instanceof MainActivity) {
                 HTTPTask task = HTTPTask.MLT;
                 EventLog.log(new StringBuilder("AssetLauncher - ").append("show").toString());
-                PageTracker.trackAssetOpen(AnalyticsEvent.ASSET_DETAILS, "more-like-this", task, null, asset);
+                PageTracker.trackAssetOpen(Page.ASSET_DETAILS, "more-like-this", task, null, asset);
                 AssetLauncher.show(asset, "more-like-this");
                 // Drops any still-queued copy of pendingOpen so the asset is not opened twice.
                 moreLikeThisAdapter.handler.removeCallbacks(moreLikeThisAdapter.pendingOpen);

@@ -1,13 +1,13 @@
 package o;
 
 /**
- * Runs 150 ms after the finger lifts from an o.ObservableScrollView: while the view still moves it checks again, and
+ * Runs 150 ms after the finger lifts from an o.LockableScrollView: while the view still moves it checks again, and
  * once it stands, with no finger down, it tells the view's listener.
  */
 final class ScrollStopChecker implements Runnable {
-    private final ObservableScrollView view;
+    private final LockableScrollView view;
 
-    ScrollStopChecker(ObservableScrollView view) {
+    ScrollStopChecker(LockableScrollView view) {
         this.view = view;
     }
 

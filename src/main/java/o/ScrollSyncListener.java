@@ -1,6 +1,6 @@
 package o;
 
-/** A guide row's listener on an app.SnappingScrollView: each scroll, and the scroll settled. */
+/** A guide row's listener on an o.LockableHorizontalScrollView: each scroll, and the scroll settled. */
 interface ScrollSyncListener extends app.ScrollViewListener {
     void onScrolled(int x, int y);
 

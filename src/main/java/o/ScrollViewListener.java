@@ -1,6 +1,6 @@
 package o;
 
-/** Told when the scrolling of an o.ObservableScrollView has stopped, its viewport changed. */
+/** Told when the scrolling of an o.LockableScrollView has stopped, its viewport changed. */
 public interface ScrollViewListener {
     void onViewportChanged();
 }

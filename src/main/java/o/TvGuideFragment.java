@@ -259,11 +259,11 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
                 controller.nowIndicator = view.findViewById(2131362306);
             }
             controller.retryButton = (Button) view.findViewById(2131362308);
-            controller.gridScroll = (ObservableScrollView) view.findViewById(2131363304);
-            controller.timelineScroll = (app.SnappingScrollView) view.findViewById(2131363245);
+            controller.gridScroll = (LockableScrollView) view.findViewById(2131363304);
+            controller.timelineScroll = (LockableHorizontalScrollView) view.findViewById(2131363245);
             controller.loadingOverlay = view.findViewById(2131362563);
             controller.gridContainer = (ViewGroup) view.findViewById(2131362168);
-            controller.headerScroll = (app.SnappingScrollView) view.findViewById(2131362309);
+            controller.headerScroll = (LockableHorizontalScrollView) view.findViewById(2131362309);
             controller.programRows = (FrameLayout) view.findViewById(2131362303);
             controller.channelRows = (FrameLayout) view.findViewById(2131362085);
             controller.channelDividers = (FrameLayout) view.findViewById(2131362082);

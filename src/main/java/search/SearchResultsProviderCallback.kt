@@ -11,7 +11,7 @@ internal class SearchResultsProviderCallback(
      * Pushes the layout manager's current value to resultsHandler.
      */
     override fun onRetry(provider: ConnectivityProvider) =
-        connected.resultsHandler.update(connected.layoutManager.findLastVisibleItemPosition())
+        connected.resultsHandler.update(connected.layoutManager.MediaBrowserCompatCustomActionResultReceiver())
 
     override fun dismissDialog(provider: ConnectivityProvider) {}
 

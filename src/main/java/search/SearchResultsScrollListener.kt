@@ -8,7 +8,7 @@ internal class SearchResultsScrollListener(
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         // Runs on every scroll callback, including zero offsets; dx and dy are ignored.
-        val lastVisibleItem = connected.layoutManager.findLastVisibleItemPosition()
+        val lastVisibleItem = connected.layoutManager.MediaBrowserCompatCustomActionResultReceiver()
         connected.setFilterResults(lastVisibleItem)
     }
 }

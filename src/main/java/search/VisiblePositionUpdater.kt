@@ -9,7 +9,7 @@ internal class VisiblePositionUpdater(
      * Same update as on provider activation, usable as a plain callback.
      */
     override fun invoke() {
-        connected.resultsHandler.update(connected.layoutManager.findLastVisibleItemPosition())
+        connected.resultsHandler.update(connected.layoutManager.MediaBrowserCompatCustomActionResultReceiver())
     }
 
 }

@@ -71,7 +71,7 @@ public class SearchFragment extends Fragment {
     private String lastSearch;
     public ResultsAdapter resultsAdapter;
     private RecyclerView resultsView;
-    public LinearLayoutManager layoutManager;
+    public ResultsLayoutManager layoutManager;
     SearchViewModel viewModel;
 
     @Override
@@ -81,7 +81,7 @@ public class SearchFragment extends Fragment {
         emptyView = view.findViewById(R.id.search_empty);
         errorView = view.findViewById(R.id.search_error);
         resultsView = view.findViewById(R.id.search_results);
-        layoutManager = new LinearLayoutManager(inflater.getContext());
+        layoutManager = new ResultsLayoutManager(inflater.getContext());
         resultsView.setLayoutManager(layoutManager);
         viewModel().getState().observe(getViewLifecycleOwner(), this::onState);
         resultsView.addOnScrollListener(new SearchResultsScrollListener(this));
@@ -94,6 +94,18 @@ public class SearchFragment extends Fragment {
     /** The list scrolled (SearchResultsScrollListener): near its end the next page is asked for */
     public void setFilterResults(int lastVisibleItem) {
         viewModel.loadMore(false, lastVisibleItem);
+    }
+
+    /** The results list's layout manager, which the list's listeners ask for its last row shown */
+    public static final class ResultsLayoutManager extends LinearLayoutManager {
+        ResultsLayoutManager(Context context) {
+            super(context);
+        }
+
+        /** The position of the last row shown, RecyclerView.NO_POSITION if none */
+        public int MediaBrowserCompatCustomActionResultReceiver() {
+            return findLastVisibleItemPosition();
+        }
     }
 
     /** The retry of a failed search: a failed later page loads again, a failed search runs again */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public class ObservableScrollView extends BaseScrollView {
+public class LockableScrollView extends BaseScrollView {
     ScrollViewListener scrollViewListener;
     private boolean scrollingEnabled;
     boolean scrolling;
@@ -13,14 +13,14 @@ public class ObservableScrollView extends BaseScrollView {
     boolean touchActive;
     Runnable scrollEndRunnable;
 
-    public ObservableScrollView(Context context) {
+    public LockableScrollView(Context context) {
         super(context);
         this.scrollViewListener = null;
         this.scrollingEnabled = true;
         scrollEndRunnable = new ScrollStopChecker(this);
     }
 
-    public ObservableScrollView(Context context, AttributeSet attributeSet) {
+    public LockableScrollView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.scrollViewListener = null;
         this.scrollingEnabled = true;

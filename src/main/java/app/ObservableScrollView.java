@@ -6,35 +6,35 @@ import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
 /**
- * On finger lift, this records the scroll position in snapScrollX and posts snapRunnable after 150
+ * On finger lift, this records the scroll position in lastScrollX and posts scrollStopCheck after 150
  * ms. Touch scrolling can be switched off.
  */
-public class SnappingScrollView extends HorizontalScrollView {
-    ScrollViewListener listener = null;
-    Runnable snapRunnable;
-    boolean touching;
-    int snapScrollX;
-    boolean tracking;
-    boolean flinging;
+public class ObservableScrollView extends HorizontalScrollView {
+    ScrollViewListener scrollStopListener = null;
+    Runnable scrollStopCheck;
+    boolean isTouching;
+    int lastScrollX;
+    boolean isScrolling;
+    boolean isFlinging;
     private boolean scrollingEnabled = true;
 
-    public SnappingScrollView(Context context) {
+    public ObservableScrollView(Context context) {
         super(context);
     }
 
-    public SnappingScrollView(Context context, AttributeSet attributeSet) {
+    public ObservableScrollView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.snapRunnable = new ScrollSnapRunnable(this);
+        this.scrollStopCheck = new ScrollSnapRunnable(this);
     }
 
     public void setScrollViewListener(ScrollViewListener scrollListener) {
-        this.listener = scrollListener;
+        this.scrollStopListener = scrollListener;
     }
 
     @Override
     protected void onScrollChanged(int i, int i2, int i3, int i4) {
         super.onScrollChanged(i, i2, i3, i4);
-        ScrollViewListener scrollListener = this.listener;
+        ScrollViewListener scrollListener = this.scrollStopListener;
         if (scrollListener != null) {
             scrollListener.onScrollChanged(i, i2);
         }
@@ -52,17 +52,17 @@ public class SnappingScrollView extends HorizontalScrollView {
         super.onTouchEvent(motionEvent);
         // Action 0 is ACTION_DOWN and action 1 is ACTION_UP.
         if (motionEvent.getAction() == 0) {
-            this.tracking = true;
-            this.touching = true;
+            this.isScrolling = true;
+            this.isTouching = true;
         }
         if (motionEvent.getAction() == 1) {
-            this.touching = false;
-            // While flinging is true, further lifts post no additional snap.
-            if (!this.flinging) {
-                this.flinging = true;
-                this.tracking = true;
-                this.snapScrollX = getScrollX();
-                postDelayed(this.snapRunnable, 150);
+            this.isTouching = false;
+            // While isFlinging is true, further lifts post no additional snap.
+            if (!this.isFlinging) {
+                this.isFlinging = true;
+                this.isScrolling = true;
+                this.lastScrollX = getScrollX();
+                postDelayed(this.scrollStopCheck, 150);
             }
         }
         return true;

@@ -1,13 +1,10 @@
-package app;
+package o;
 
 import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-import o.EpgEvent;
-import o.EpgLayoutManager;
-
-public final class ItemTagClickListener implements View.OnClickListener {
+public final class NoCatchupClickListener implements View.OnClickListener {
     private EpgLayoutManager metadata;
 
     public final void onClick(View view) {
@@ -18,7 +15,7 @@ public final class ItemTagClickListener implements View.OnClickListener {
         handler.openEvent((EpgEvent) view.getTag(2131361797));
     }
 
-    public ItemTagClickListener(EpgLayoutManager metadata) {
+    public NoCatchupClickListener(EpgLayoutManager metadata) {
         this.metadata = metadata;
     }
 }
