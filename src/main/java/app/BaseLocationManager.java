@@ -1,7 +1,7 @@
 package app;
 
 /**
- * The base of the platform's location manager (app.LocationChecker) under the names that it uses: it starts with a
+ * The base of the platform's location manager (app.AmazonLocationManager) under the names that it uses: it starts with a
  * location request, and its release is the manager's stop.
  */
 public abstract class BaseLocationManager extends LocationManagerBase {

@@ -82,14 +82,14 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
         });
     }
 
-    /** The menu's feeds stop with the home's view: none reports to a home that has gone */
+    /** The menu's feeds stop with the home's view */
     @Override
     public void onDestroyView() {
         releaseRails();
         super.onDestroyView();
     }
 
-    /** Stops the menu's feeds in flight and its report (the first commit's MenuAdapter.reset) */
+    /** Stops the menu's feeds in flight (the first commit's MenuAdapter.reset) */
     private void releaseRails() {
         if (rails.getAdapter() instanceof MenuAdapter) {
             ((MenuAdapter) rails.getAdapter()).reset();
@@ -173,8 +173,14 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
         showRailsIfOnTop();
     }
 
-    /** The rails, or that there are none, show while the home tab is selected and no page was opened over them */
+    /**
+     * The rails, or that there are none, show while the home tab is selected and no page was opened over them; a
+     * home whose view has gone (a report that its reset menu still runs) shows nothing
+     */
     void showRailsIfOnTop() {
+        if (getView() == null) {
+            return;
+        }
         boolean shown = homeSelected && getChildFragmentManager().getBackStackEntryCount() == 0;
         rails.setVisibility(shown ? View.VISIBLE : View.GONE);
         boolean empty = this.empty || rails.getAdapter() == null || rails.getAdapter().getItemCount() == 0;

@@ -12,8 +12,6 @@ import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.location.LocationChecker;
 
 import o.ConnectivityProvider;
-import o.TrackerAsyncTaskBase;
-import o.TrackerEvent;
 
 public abstract class LocationManagerBase {
     private static final String TAG = "TVLocationManager";
@@ -35,8 +33,8 @@ public abstract class LocationManagerBase {
     protected final void notifyLocationReady() {
         LocationChecker listener = this.listener;
         Log.d(listener.tag, "onLocationReady");
-        // Success is sent as a null error, and not while a location prompt is awaited.
-        if (!listener.awaitingSystemPrompt) {
+        // Success is sent as a null error, and only if the listener has no result yet.
+        if (!listener.resultDelivered) {
             listener.notifyListeners(null);
         }
     }
@@ -63,7 +61,7 @@ public abstract class LocationManagerBase {
         if (!location.isFromMockProvider()) {
             // Each update replaces the field, so stop() cancels only the latest task.
             this.validationTask = new LocationValidationTask(this, location);
-            this.validationTask.execute(TrackerEvent.executorFor(TrackerEvent.ExecutorType.PLAYBACK));
+            this.validationTask.executeIn(BackgroundTask.Pool.PLAYBACK);
             return;
         }
         String mockApps = findMockLocationApps();
@@ -117,7 +115,7 @@ public abstract class LocationManagerBase {
         notifyError(ConnectivityProvider.create("S007", "No location available"));
     }
 
-    static class LocationValidationTask extends TrackerAsyncTaskBase<Void, Void, Integer> {
+    static class LocationValidationTask extends BackgroundTask<Void, Void, Integer> {
         /**
          * The cache is static, so it is shared by every manager and task and guarded by LOCK.
          */
@@ -135,7 +133,7 @@ public abstract class LocationManagerBase {
 
         @Override
         protected void onPostExecute(Integer result) {
-            Log.d(getLogTag(), "Location allowed: " + result);
+            Log.d(getTag(), "Location allowed: " + result);
             // 1 means allowed; any other value reports the stored rejection.
             if (result.intValue() == 1) {
                 this.manager.notifyLocationReady();
@@ -160,7 +158,7 @@ public abstract class LocationManagerBase {
                 if (lastResult == 1
                         ? lastValidationTime >= System.currentTimeMillis() - 600000L
                         : lastValidationTime >= System.currentTimeMillis() - 10000L) {
-                    Log.d(getLogTag(), "Not processing excessive location update - using last result ("
+                    Log.d(getTag(), "Not processing excessive location update - using last result ("
                             + (lastResult == 1 ? "allowed" : "rejected") + ")");
                     ConnectivityProvider error = lastError;
                     if (error != null) {
@@ -171,13 +169,13 @@ public abstract class LocationManagerBase {
                     // The time is stamped before the native check, so the reuse window counts from
                     // the start of validation.
                     lastValidationTime = System.currentTimeMillis();
-                    Log.d(getLogTag(), "Validating " + this.location.getLatitude() + "," + this.location.getLongitude());
+                    Log.d(getTag(), "Validating " + this.location.getLatitude() + "," + this.location.getLongitude());
                     StringBuilder details = new StringBuilder();
-                    getTracker();
+                    prepareLocationCheck();
                     // The native check returns 0 for an allowed location; any other value is a
                     // rejection built from the details it writes.
                     if (Jni.bttv_check_location(this.location.getLatitude(), this.location.getLongitude(), details) == 0) {
-                        Log.d(getLogTag(), "Location allowed");
+                        Log.d(getTag(), "Location allowed");
                         lastResult = 1;
                         lastError = null;
                     } else {

@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 /** The location settings allow the check: the Play services manager reads the last location and asks for updates. */
 final class LocationSettingsSuccessListener implements OnSuccessListener<LocationSettingsResponse> {
-    private final PlayServicesLocationManager manager;
+    private final DefaultLocationManager manager;
     private final Activity activity;
 
-    LocationSettingsSuccessListener(PlayServicesLocationManager manager, Activity activity) {
+    LocationSettingsSuccessListener(DefaultLocationManager manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }

@@ -2,9 +2,13 @@ package o;
 
 import com.bt.tve.otg.reporting.Analytics;
 
-/** Reports an analytics event with its value. */
+/** Reports an analytics event, with its value where it has one. */
 public final class EventReporter {
     private EventReporter() {
+    }
+
+    public static void report(AnalyticsEvent event) {
+        Analytics.track(event);
     }
 
     public static void report(AnalyticsEvent event, String value) {

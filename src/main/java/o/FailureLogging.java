@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The log tag of failed tasks that o.ErrorLogListener reports.
+ * The log tag of failed tasks that o.LocationUpdatesFailureListener reports.
  */
 public final class FailureLogging {
     public static final String TAG = "FailureLogging";

@@ -465,10 +465,9 @@ public final class MenuAdapter extends RecyclerView.Adapter implements FeedEvent
 
     public final void reset() {
         Log.d(TAG, "Resetting MenuAdapter");
-        // Unfinished tasks are cancelled with interruption, a queued report with them, and all
-        // state is dropped.
+        // Unfinished tasks are cancelled with interruption and all state is dropped. The
+        // post-processing handler is not cleared here, so a queued report can still run.
         this.isResetting = false;
-        this.handler.removeCallbacksAndMessages(null);
         this.feedsByPosition.clear();
         this.channelFeeds.clear();
         this.failedPositions.clear();

@@ -12,7 +12,7 @@ import app.PermissionHelper;
 
 
 import o.DeleteBarView;
-import o.LocationPermissionDispatcher;
+import o.LocationPermissions;
 import o.DownloadsViewModel;
 import o.RestartHandler;
 
@@ -20,7 +20,7 @@ import o.RestartHandler;
  * Base of the app's screens: knows whether it is paused or has saved its state, and where its
  * content starts below the action bar.
  */
-public class BaseActivity extends AppCompatActivity implements RestartHandler {
+public class BaseActivity extends AppCompatActivity implements RestartHandler, core.TrackedActivity {
     /** True once the state is saved, when fragment transactions may no longer be committed. */
     public boolean activityStateSaved = false;
     /** Set by the TV guide while it lets the screen turn (it locks phones to portrait otherwise). */
@@ -55,7 +55,12 @@ public class BaseActivity extends AppCompatActivity implements RestartHandler {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        LocationPermissionDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        if (requestCode == 0 && com.bt.tve.otg.location.LocationChecker.instance != null) {
+            // The location permission's prompt (request code 0) is answered, so it no longer holds the checks back: a
+            // result other than OK or cancelled only clears the checker's prompt flag
+            com.bt.tve.otg.location.LocationChecker.instance.handleActivityResult(RESULT_FIRST_USER);
+        }
+        LocationPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
         if (PermissionHelper.isPermissionRequestCode(requestCode)) {
             PermissionHelper.onRequestPermissionsResult(this, permissions, grantResults);
         }

@@ -6,7 +6,7 @@ import com.bt.tve.otg.TVEApplication;
 import android.content.Context;
 
 import o.ConnectivityProvider;
-import o.LocationPermissionDispatcher;
+import o.LocationPermissions;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,7 +26,7 @@ public final class LocationChecker {
      */
     final Set<LocationCheckListener> listeners = new HashSet();
     app.LocationManagerBase locationManager;
-    private final Map<LocationCheckListener, LocationPermissionDispatcher.PermissionListener> pendingCallbacks = new HashMap();
+    private final Map<LocationCheckListener, LocationPermissions.Callback> pendingCallbacks = new HashMap();
     /**
      * Listeners with a permission request in flight. A listener stays here until its callback
      * reports denial or grant, which blocks a second request for it.
@@ -51,6 +51,9 @@ public final class LocationChecker {
     }
 
     public boolean awaitingSystemPrompt = false;
+
+    /** True once the listeners have heard that the location is allowed, until a check is asked for again. */
+    public boolean resultDelivered = false;
 
     /** The checker that the downloads, the player and the cast controller share, made again once its last listener goes. */
     public static LocationChecker getInstance() {
@@ -83,6 +86,7 @@ public final class LocationChecker {
      * fires again. With no manager it just waits.
      */
     public void checkLocation(LocationCheckListener listener, boolean singleUse) {
+        this.resultDelivered = false;
         if (registerListener(listener)) {
             // Set before any request starts so notifyListeners knows whether to drop it after the
             // first result.
@@ -125,7 +129,7 @@ public final class LocationChecker {
                 com.bt.tv.common.reporting.Log.d(this.tag, "Removed listener " + listener);
                 // Cancels any permission request still open for this listener before its callback
                 // is forgotten.
-                LocationPermissionDispatcher.removeListener(this.pendingCallbacks.get(listener));
+                LocationPermissions.cancel(this.pendingCallbacks.get(listener));
                 this.pendingCallbacks.remove(listener);
                 if (this.listeners.size() == 0) {
                     if (this.locationManager != null) {
@@ -142,11 +146,9 @@ public final class LocationChecker {
     }
 
     private void startLocationServices(final LocationCheckListener listener) {
-        LocationPermissionDispatcher.PermissionListener callback = new LocationPermissionDispatcher.PermissionListener() {
+        LocationPermissions.Callback callback = new LocationPermissions.Callback() {
             @Override
-            public final void onResult(boolean permanentlyDenied) {
-                // The prompt is answered, so it no longer holds the checks back.
-                awaitingSystemPrompt = false;
+            public final void onDenied(boolean permanentlyDenied) {
                 if (listener.isOneShot()) {
                     LocationChecker.rationaleShown = true;
                 }
@@ -163,8 +165,6 @@ public final class LocationChecker {
 
             @Override
             public final void onGranted() {
-                // The prompt is answered, so it no longer holds the checks back.
-                awaitingSystemPrompt = false;
                 try {
                     LocationChecker.rationaleShown = false;
                     BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
@@ -187,9 +187,9 @@ public final class LocationChecker {
             }
 
             @Override
-            public final void onRequest() {
-                // While this is true checkLocation starts no new requests; the prompt's answer and
-                // handleActivityResult clear it.
+            public final void onPromptShown() {
+                // While this is true addListener starts no new requests; onLocationServicesResult
+                // clears it.
                 awaitingSystemPrompt = true;
             }
 
@@ -201,7 +201,7 @@ public final class LocationChecker {
         this.pendingCallbacks.put(listener, callback);
         // The second argument is true only for a one-shot listener after an earlier denial set
         // rationaleShown.
-        LocationPermissionDispatcher.requestPermission(callback, listener.isOneShot() && rationaleShown);
+        LocationPermissions.request(callback, listener.isOneShot() && rationaleShown);
     }
 
     /**
@@ -243,6 +243,7 @@ public final class LocationChecker {
             // same set would throw ConcurrentModificationException. removeListener re-enters this
             // monitor, which Java allows.
             Set<LocationCheckListener> listenersToUnregister = new HashSet();
+            this.resultDelivered = connectivityProvider == null;
             for (LocationCheckListener listener : this.listeners) {
                 if (connectivityProvider == null) {
                     com.bt.tv.common.reporting.Log.d(this.tag, "Notifying " + listener);

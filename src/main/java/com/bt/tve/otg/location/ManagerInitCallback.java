@@ -4,6 +4,9 @@ import android.os.Build;
 
 import com.bt.tv.common.reporting.Log;
 
+import app.AmazonLocationManager;
+import app.DefaultLocationManager;
+
 /**
  * Builds the location manager once the host activity reports on API availability. If the API is
  * unavailable, nothing is built.
@@ -54,12 +57,11 @@ final class ManagerInitCallback implements ApiAvailability.Callback {
                 LocationChecker.instance = new LocationChecker();
             }
             LocationChecker instance = LocationChecker.instance;
-            // Devices whose manufacturer is Amazon, in any case, get the platform's manager (its AmazonLocationManager), the
-            // others that of Play services (its DefaultLocationManager).
+            // Devices whose manufacturer is Amazon, in any case, get AmazonLocationManager.
             if ("AMAZON".equalsIgnoreCase(Build.MANUFACTURER)) {
-                helper.locationManager = new app.LocationChecker(instance);
+                helper.locationManager = new AmazonLocationManager(instance);
             } else {
-                helper.locationManager = new app.PlayServicesLocationManager(instance);
+                helper.locationManager = new DefaultLocationManager(instance);
             }
         }
     }

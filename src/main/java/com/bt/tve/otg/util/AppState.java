@@ -43,6 +43,16 @@ public class AppState {
         }
     }
 
+    /** The application's context, the TVEApplication that dispatch hands on. */
+    public static Context getContext() {
+        return TVEApplication.getInstance();
+    }
+
+    /** The application's keyed entry point (TVEApplication.dispatch): the current activity for key -1991544025. */
+    public static Object dispatch(Object[] args, int key, int check, int salt) {
+        return TVEApplication.dispatch(args, key, check, salt);
+    }
+
     public static synchronized AppState getInstance() {
         if (instance == null) {
             instance = new AppState();

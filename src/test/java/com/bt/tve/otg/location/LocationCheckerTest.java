@@ -137,6 +137,11 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         Jni.bt_get_app_config(new StringBuilder());
         // The screen in front asks the user for the coarse location; a refusal fails the check
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // a lasting check (as the downloads') keeps the checker over the prompts
+        LocationChecker.getInstance().checkLocation(new LocationChecker.LocationCallback() {
+            public void onLocationAllowed() { }
+            public void onLocationError(ConnectivityProvider error) { }
+        }, false);
         LocationChecker.getInstance().checkLocation(listener, true);
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 shadowOf(screen).getLastRequestedPermission().requestedPermissions);

@@ -15,17 +15,18 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.Task;
 
-import com.bt.tve.otg.BaseActivity;
-import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.reporting.Analytics;
+import com.bt.tve.otg.util.AppState;
 
-import o.AnalyticsEvent;
+import core.TrackedActivity;
 import o.ConnectivityProvider;
+import o.EventReporter;
+import o.LocationUpdatesFailureListener;
+import o.ReportedEvent;
 
-public final class PlayServicesLocationManager extends LocationManagerBase {
+public final class DefaultLocationManager extends LocationManagerBase {
   static final String TAG = "PlayServicesLocationManager";
 
-  private FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(TVEApplication.getInstance());
+  private FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(AppState.getContext());
 
   /**
    * Updates at most hourly (3600000 ms) and no faster than every 10 minutes (600000 ms).
@@ -33,7 +34,7 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
   private final LocationRequest locationRequest = LocationRequest.create().setPriority(102).setInterval(3600000L).setFastestInterval(600000L);
 
   private final LocationCallback locationCallback;
-  public PlayServicesLocationManager(com.bt.tve.otg.location.LocationChecker future_constructor) {
+  public DefaultLocationManager(com.bt.tve.otg.location.LocationChecker future_constructor) {
     super(future_constructor);
     // The reflective activity lookup throws checked exceptions, so the whole body is wrapped and
     // rethrown.
@@ -47,10 +48,10 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
     };
     LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-    Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(TVEApplication.getInstance()).checkLocationSettings(builder.build());
+    Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(AppState.getContext()).checkLocationSettings(builder.build());
 
     // Looks up the current activity
-    BaseActivity activity = (BaseActivity)TVEApplication.dispatch(new Object[] { TVEApplication.getInstance() }, -1991544025, 1991544027, 602960815 + ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, (Object[])null)).getApplicationContext().getApplicationInfo().targetSdkVersion);
+    TrackedActivity activity = (TrackedActivity)AppState.dispatch(new Object[] { AppState.getContext() }, -1991544025, 1991544027, 602960815 + ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, (Object[])null)).getApplicationContext().getApplicationInfo().targetSdkVersion);
     // An early return leaves no settings listeners attached, so the owner gets no callback from
     // this check.
     if (activity == null)
@@ -89,12 +90,12 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
             }
 
 
-            Analytics.track(AnalyticsEvent.LOCATION_UNSUPPORTED);
+            EventReporter.report(ReportedEvent.LOCATION_UNSUPPORTED);
             break;
 
           case 6:
 
-            if (!com.bt.tve.otg.location.LocationChecker.rationaleShown)
+            if (!LocationPrompts.isSuppressed())
             {
               try {
                 com.bt.tv.common.reporting.Log.d(TAG, "Location services not enabled - prompting user");
@@ -146,7 +147,7 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
   {
     try {
     // Looks up the current activity
-    BaseActivity activity = (BaseActivity)TVEApplication.dispatch(new Object[] { TVEApplication.getInstance() }, -1991544025, 1991544027, 602960815 + ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, (Object[])null)).getApplicationContext().getApplicationInfo().targetSdkVersion);
+    TrackedActivity activity = (TrackedActivity)AppState.dispatch(new Object[] { AppState.getContext() }, -1991544025, 1991544027, 602960815 + ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication", new Class[0]).invoke(null, (Object[])null)).getApplicationContext().getApplicationInfo().targetSdkVersion);
 
     if (activity != null)
     {
@@ -194,7 +195,7 @@ public final class PlayServicesLocationManager extends LocationManagerBase {
     com.bt.tv.common.reporting.Log.d(TAG, "Registering for location updates");
 
     // Updates are delivered on the calling thread's looper.
-    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper()).addOnFailureListener(new o.ErrorLogListener());
+    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper()).addOnFailureListener(new LocationUpdatesFailureListener());
   }
 
   // Rethrows checked exceptions without declaring them

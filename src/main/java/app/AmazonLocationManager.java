@@ -26,7 +26,7 @@ import java.util.List;
  * Tracks the device location through the platform LocationManager, and falls back to the last
  * known network fix when no update arrives within the timeout.
  */
-public final class LocationChecker extends BaseLocationManager {
+public final class AmazonLocationManager extends BaseLocationManager {
     static final String TAG = "AndroidLocationManager";
     boolean locationTimedOut;
     Location lastLocation;
@@ -98,7 +98,7 @@ public final class LocationChecker extends BaseLocationManager {
                 }
             };
 
-    public LocationChecker(com.bt.tve.otg.location.LocationChecker callback) {
+    public AmazonLocationManager(com.bt.tve.otg.location.LocationChecker callback) {
         super(callback);
         locationManager =
                 (LocationManager) TVEApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);

@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * This class is used to manage adding listeners for and dispatching location permission results.
  */
-public final class LocationPermissionDispatcher {
+public final class LocationPermissions {
     private static final String TAG = "LocationPermissionDispatcher";
 
     /**
@@ -28,14 +28,14 @@ public final class LocationPermissionDispatcher {
     /**
      * A set of location permission listeners.
      */
-    private static final Set<PermissionListener> LISTENERS = new HashSet();
+    private static final Set<Callback> LISTENERS = new HashSet();
 
     /**
      *  Request location-based permission from the user.
      * @param permissionListener The location-based permission listener to notify of a result.
      * @param requestOnly        {@code true} to report a missing permission without asking the user for it.
      */
-    public static void requestPermission(final PermissionListener permissionListener, final boolean requestOnly) {
+    public static void request(final Callback permissionListener, final boolean requestOnly) {
         try {
             // Look up the current activity
             BaseActivity cu = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -64,7 +64,7 @@ public final class LocationPermissionDispatcher {
                     } else if (requestOnly) {
                         // Without prompting, the listener hears it is not permanently denied and
                         // is dropped at once, since no result will arrive for it.
-                        permissionListener.onResult(false);
+                        permissionListener.onDenied(false);
                         LISTENERS.remove(permissionListener);
                         return;
                     } else {
@@ -74,14 +74,14 @@ public final class LocationPermissionDispatcher {
                             // is looked up again before prompting.
                             final ListenerRef holder = new ListenerRef(permissionListener, (byte) 0);
                             BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
-                            final PermissionListener listener = holder.listener.get();
+                            final Callback listener = holder.listener.get();
                             if (listener == null || currentActivity == null) {
                                 Log.e(TAG, "No result listener available - not asking for permission");
                                 return;
                             }
-                            listener.onRequest();
+                            listener.onPromptShown();
                             if (currentActivity instanceof Activity) {
-                                listener.onRequest();
+                                listener.onPromptShown();
                                 Log.d(TAG, "Asking for permission on behalf of " + currentActivity);
                                 // Request code 0 must match the check in
                                 // onRequestPermissionsResult, or the answer is ignored.
@@ -92,7 +92,7 @@ public final class LocationPermissionDispatcher {
                             return;
                         }
                         Log.v(TAG, "Requesting permissions");
-                        permissionListener.onRequest();
+                        permissionListener.onPromptShown();
                         // The listener stays in the set until onRequestPermissionsResult reports
                         // the outcome and clears it.
                         ActivityCompat.requestPermissions((Activity) cu, PERMISSIONS, 0);
@@ -123,7 +123,7 @@ public final class LocationPermissionDispatcher {
      * be notified of permission requests or results.
      * @param permissionListener The location-based permission listener to be removed.
      */
-    public static void removeListener(PermissionListener permissionListener) {
+    public static void cancel(Callback permissionListener) {
         if (LISTENERS.remove(permissionListener)) {
             Log.d(TAG, "Successfully removed listener");
         } else {
@@ -132,7 +132,7 @@ public final class LocationPermissionDispatcher {
     }
 
     public static void onRequestPermissionsResult(BaseActivity tracker, int requestCode, int[] permissionGrantResults) {
-        Set<PermissionListener> set = LISTENERS;
+        Set<Callback> set = LISTENERS;
         // With nobody waiting, the result is dropped.
         if (set.size() == 0) {
             Log.e(TAG, "Received permission result with no active listeners!");
@@ -154,7 +154,7 @@ public final class LocationPermissionDispatcher {
         if (granted) {
             synchronized (set) {
                 Log.v(TAG, "Notifing " + set.size() + " listeners of permission success");
-                for (PermissionListener onGranted : set) {
+                for (Callback onGranted : set) {
                     onGranted.onGranted();
                 }
                 LISTENERS.clear();
@@ -166,8 +166,8 @@ public final class LocationPermissionDispatcher {
         boolean shouldShowRationale = shouldShowRationale(tracker, PERMISSIONS);
         synchronized (set) {
             Log.v(TAG, "Notifying " + set.size() + " listeners of permission denied");
-            for (PermissionListener onResult : set) {
-                onResult.onResult(!shouldShowRationale);
+            for (Callback onResult : set) {
+                onResult.onDenied(!shouldShowRationale);
             }
             LISTENERS.clear();
         }
@@ -186,27 +186,27 @@ public final class LocationPermissionDispatcher {
      */
     protected static final class ListenerRef {
 
-        final WeakReference<PermissionListener> listener;
+        final WeakReference<Callback> listener;
 
-        ListenerRef(PermissionListener listener, byte b) {
+        ListenerRef(Callback listener, byte b) {
             this(listener);
         }
 
-        private ListenerRef(PermissionListener listener) {
+        private ListenerRef(Callback listener) {
             this.listener = new WeakReference(listener);
         }
     }
 
-    public interface PermissionListener {
+    public interface Callback {
 
         void onGranted();
 
-        void onRequest();
+        void onPromptShown();
 
         /**
          * The flag is true when the system will no longer show the prompt, and false when the user
          * may be asked again.
          */
-        void onResult(boolean permanentlyDenied);
+        void onDenied(boolean permanentlyDenied);
     }
 }
