@@ -22,6 +22,6 @@ public final class MarkerLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         EpgLayoutManager replayTimeline = this.timeline;
         EpgEvent markerData = (EpgEvent) view.getTag(R.id.tag_play_now);
-        return markerData != null && replayTimeline.openEvent(markerData);
+        return markerData != null && replayTimeline.onItemSelected(markerData);
     }
 }

@@ -28,6 +28,11 @@ public final class PageTracker {
         ScreenRouter.openForAsset(screen, pageContext, section, autoPlayAssetId, asset);
     }
 
+    /** Records the page (one of {@link o.Page}) with its tags */
+    public static void track(AnalyticsEvent page, String tags) {
+        INSTANCE.trackPage(page.toString(), tags);
+    }
+
     /** Tracks the page again, with no tags */
     public static void trackPage(String page) {
         INSTANCE.trackPage(page, null);

@@ -42,8 +42,8 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
-import o.AnalyticsEvent;
 import o.Channel;
+import o.Page;
 import o.PreferenceStore;
 import o.TabbedFragment;
 import o.TitleListAdapter;
@@ -244,7 +244,7 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
                 }
                 super.onCreate(savedInstanceState);
 
-                PageTracker.INSTANCE.trackPage(AnalyticsEvent.WATCH_LIVE.toString(), getTabTypeName());
+                PageTracker.track(Page.WATCH_LIVE, getTabTypeName());
                 return;
             }
             Throwable cause = failure.getCause();

@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.bt.tv.common.reporting.Log
 import com.bt.tve.otg.R
 import com.bt.tve.otg.login.LoginRepository
+import com.bt.tve.otg.util.ImageLoader
 import com.conviva.instrumentation.tracker.ViewInstrumentation
 import com.bt.tve.otg.BaseActivity
 import com.bt.tve.otg.widgets.BTDraweeView
@@ -261,7 +262,8 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
                 }
                 setTextOrHide(ratingTextView, brandMetadata.certificate)
                 setTextOrHide(ratingView, if (mAnchoredItem != null && mAnchoredItem.isEntitled) mAnchoredItem.mBBFCDescription else null)
-                val posterImage = brandMetadata.artwork
+                val posterImage = ImageLoader.load(ImageLoader.ImageType.CATALOGUE,
+                        if (brandMetadata.mImages != null) Metadata.Images.resolve(brandMetadata.mImages) else null, null, false)
                 posterView.setImage(posterImage)
             }
             ProductType.PROGRAM -> {
@@ -274,7 +276,8 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
                 // Null genres become an empty string, which setTextOrHide hides.
                 setTextOrHide(
                         heightProbeView, if (programMetadata.mGenres == null) "" else programMetadata.mGenres)
-                val posterImage = certificates.artwork
+                val posterImage = ImageLoader.load(ImageLoader.ImageType.CATALOGUE,
+                        if (certificates.mImages != null) Metadata.Images.resolve(certificates.mImages) else null, null, false)
                 posterView.setImage(posterImage)
                 val hasPrepare = programMetadata.containsFlashingImages()
                 flashingImagesView.setVisibility(if (hasPrepare) View.VISIBLE else View.GONE)
@@ -295,7 +298,8 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
                 setTextOrHide(heightProbeView, if (itemMetadata.mGenres == null) "" else itemMetadata.mGenres)
                 bindSynopsis(itemMetadata.mAnchorItem.mDescription)
                 bindPrepare(certificates)
-                val posterImage = itemMetadata.artwork
+                val posterImage = ImageLoader.load(ImageLoader.ImageType.CATALOGUE,
+                        if (itemMetadata.mImages != null) Metadata.Images.resolve(itemMetadata.mImages) else null, null, false)
                 posterView.setImage(posterImage)
                 setTextOrHide(ratingTextView, itemMetadata.certificate)
             }
@@ -455,7 +459,8 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
      */
     @Suppress("WeakerAccess")
     fun setPoster(certificates: ContentItem) {
-        val posterImage = certificates.artwork
+        val posterImage = ImageLoader.load(ImageLoader.ImageType.CATALOGUE,
+                if (certificates.mImages != null) Metadata.Images.resolve(certificates.mImages) else null, null, false)
         posterView.setImage(posterImage)
     }
 

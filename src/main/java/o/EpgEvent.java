@@ -12,7 +12,7 @@ import java.util.Map;
  * filler that stands in a gap of the guide where no programme is known. startSecs and endSecs
  * cache mStart and mEnd in seconds; 0 means not yet read.
  */
-public final class EpgEvent {
+public final class EpgEvent implements ListItem {
     @SerializedName("programId")
     public String mId;
     @SerializedName("channelNumber")

@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat;
 public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener, app.EpgScreen,
         EpgEventsLoader.Listener,
         ChannelListLoader.Listener,
-        app.ChannelFilterController.Callback, StateFuture.StateSubscriber {
+        app.ChannelFilterController.Callback, StateFuture.StateSubscriber, ItemSelectionHandler<EpgEvent> {
     final app.PageTrackerListener dataListener;
     private final View.OnLongClickListener longClickListener;
     GridZoom zoom;
@@ -1046,7 +1046,8 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
      * Opens the event for its channel. Logs and returns false when the event's channel is not in
      * the current list.
      */
-    public final boolean openEvent(final EpgEvent event) {
+    @Override
+    public final boolean onItemSelected(final EpgEvent event) {
         final TvChannel channelFor = this.channelFor(event);
         if (channelFor != null) {
             Analytics.trackEvent(AnalyticsEvent.EPG_INFO,

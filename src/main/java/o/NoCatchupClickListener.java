@@ -5,17 +5,17 @@ import android.view.View;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class NoCatchupClickListener implements View.OnClickListener {
-    private EpgLayoutManager metadata;
+    private ItemSelectionHandler metadata;
 
     public final void onClick(View view) {
-        EpgLayoutManager handler = this.metadata;
+        ItemSelectionHandler handler = this.metadata;
         ViewInstrumentation.onClick(view);
         // A view without this tag passes null to the handler. A tag of another type throws
         // ClassCastException.
-        handler.openEvent((EpgEvent) view.getTag(2131361797));
+        handler.onItemSelected((ListItem) view.getTag(2131361797));
     }
 
-    public NoCatchupClickListener(EpgLayoutManager metadata) {
+    public NoCatchupClickListener(ItemSelectionHandler metadata) {
         this.metadata = metadata;
     }
 }

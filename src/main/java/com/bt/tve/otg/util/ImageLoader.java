@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.model.ImageSource;
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
@@ -20,6 +21,16 @@ public final class ImageLoader {
     private static final String TAG = "ImageLoader";
 
     private ImageLoader() {
+    }
+
+    /** Where an image comes from, as ImageSource names it */
+    public static final class ImageType {
+        public static final ImageSource.Source CATALOGUE = ImageSource.Source.CATALOGUE;
+    }
+
+    /** The image that a view is to show: one of the given kind, loaded when the view shows it. */
+    public static ImageSource load(ImageSource.Source type, String url, String title, boolean usePlaceholder) {
+        return ImageSource.create(type, url, title, usePlaceholder);
     }
 
     /** Loads the image at url into a plain image view once it is decoded; a failure leaves the view as it is. */
