@@ -15,8 +15,8 @@ import o.TrackerEvent;
 final class DeleteSelection {
     final ArrayList<ContentItem> selectedItems;
     final Set<String> selectedIds = new HashSet<>();
-    /** The list whose rows these are (RecordingFragment's onCreateView gives it) */
-    RecordingFragment list;
+    /** The list whose rows these are (RecordingsListFragment's onCreateView gives it) */
+    RecordingsListFragment list;
 
     DeleteSelection() {
         this(new ArrayList<>());

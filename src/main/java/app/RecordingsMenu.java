@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * My TV's recordings entry of the app config, with the tabs of the recordings page: the carousel
- * whose context the recordings lists are opened with (RecordingFragment's carousel_context).
+ * whose context the recordings lists are opened with (RecordingsListFragment's carousel_context).
  */
 public class RecordingsMenu extends CarouselData {
     @SerializedName("recordingsItems")

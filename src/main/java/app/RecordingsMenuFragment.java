@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
@@ -99,22 +98,19 @@ public class RecordingsMenuFragment extends TabContainerFragment {
                 = getChildFragmentManager();
             Fragment fragment = null;
             String tag = null;
-            // A tab's list gives way to the next tab's: what the last tab put on the back stack is
-            // popped first, as a reselected tab goes back to its top level
-            childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             switch (item.mType) {
                 case RECORDINGS_LIST:
                 case RECORDINGS_SCHEDULED_LIST:
                     // Both list types share one tag, so while a list fragment exists neither type
                     // creates another and the method returns false.
-                    if (childFragmentManager.findFragmentByTag(RecordingFragment.TAG) == null) {
-                        tag = RecordingFragment.TAG;
-                        fragment = RecordingFragment.newInstance(menuContext, false, null, item.mType);
+                    if (childFragmentManager.findFragmentByTag(RecordingsListFragment.TAG) == null) {
+                        tag = RecordingsListFragment.TAG;
+                        fragment = RecordingsListFragment.newInstance(menuContext, false, null, item.mType);
                     }
                     break;
                 case RECORDINGS_HISTORY_LIST:
-                    tag = RecordingsHistoryFragment.RECORDINGS_HISTORY_FRAGMENT_NAME;
+                    tag = RecordingsHistoryFragment.TAG;
 
                     if (childFragmentManager.findFragmentByTag(tag) == null) {
                         Bundle bundle = new Bundle();
@@ -142,14 +138,17 @@ public class RecordingsMenuFragment extends TabContainerFragment {
             if (fragment == null)
                 return false;
 
-            FragmentTransaction transaction
-                = childFragmentManager.beginTransaction();
+            ScreenTransaction transaction
+                = new ScreenTransactionRecord(childFragmentManager);
 
-            transaction.replace(R.id.tabbed_content, fragment, tag);
+            transaction.addOperation(R.id.content_area, fragment, tag, 2);
 
+            if (!transaction.allowAddToBackStack)
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            transaction.addToBackStack = true;
             // The back stack entry is named by the tag, the same name used to look the fragment
             // up.
-            transaction.addToBackStack(tag);
+            transaction.backStackName = tag;
             transaction.commit();
 
             return true;

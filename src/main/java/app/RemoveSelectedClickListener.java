@@ -9,13 +9,13 @@ import model.ContentItem;
 
 public final class RemoveSelectedClickListener implements DialogInterface.OnClickListener
 {
-    private RecordingFragment owner;
+    private RecordingsListFragment owner;
     
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final RecordingFragment owner = this.owner;
+        final RecordingsListFragment owner = this.owner;
         final boolean isRecordingsList = RecordingsTabs.Tab.RECORDINGS_LIST.equals(owner.tab);
-        owner.deleteSelection.delete(isRecordingsList, RecordingFragment::doNothing);
+        owner.deleteSelection.delete(isRecordingsList, RecordingsListFragment::doNothing);
         final RecordingAdapter itemStore = owner.recordingAdapter();
         // Drop every selected item from the store, matched by id
         for (final ContentItem selected : owner.deleteSelection.selectedItems) {
@@ -33,7 +33,7 @@ public final class RemoveSelectedClickListener implements DialogInterface.OnClic
         itemStore.upToDate = false;
         RecordingAdapter.state.changed = true;
         itemStore.setData(new ArrayList<ContentItem>(itemStore.items));
-        RecordingFragment.hideSelection(owner);
+        RecordingsListFragment.hideSelection(owner);
         owner.editMode = false;
         owner.refreshLayout.setEnabled(true);
         owner.deleteBar.setListener(null);
@@ -46,7 +46,7 @@ public final class RemoveSelectedClickListener implements DialogInterface.OnClic
         adapter.selectedIds.clear();
     }
 
-    public RemoveSelectedClickListener(final RecordingFragment owner) {
+    public RemoveSelectedClickListener(final RecordingsListFragment owner) {
         this.owner = owner;
     }
 }

@@ -262,6 +262,10 @@ public class TabContainerFragment extends TabbedFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
+                // What the tab put on the back stack gives way to the next tab's content
+                if (isAdded()) {
+                    getChildFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                }
             }
 
             @Override

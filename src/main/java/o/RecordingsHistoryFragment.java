@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class RecordingsHistoryFragment extends BaseFragment implements RecordingsHistoryRequest.Listener {
+    public static final String TAG = "RecordingsHistoryFragment";
     public static final String RECORDINGS_HISTORY_FRAGMENT_NAME = "com.bt.tve.otg.detailoverlays.RecordingsHistoryFragment";
     RecordingsViewModel presenter;
     private ErrorView errorView;

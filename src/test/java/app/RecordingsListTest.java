@@ -92,12 +92,12 @@ public class RecordingsListTest extends NativeBackendTestBase {
         if (recordings.currentTabPosition != tab) {
             recordings.tabLayout.getTabAt(tab).select();
         }
-        Fragment list = tab < 2 ? shown(recordings.getChildFragmentManager(), RecordingFragment.TAG, (RecordingFragment recorded) -> {
+        Fragment list = tab < 2 ? shown(recordings.getChildFragmentManager(), RecordingsListFragment.TAG, (RecordingsListFragment recorded) -> {
             recorded.deleteSelection = new DeleteSelection();
             recorded.viewModel = new ViewModelProvider(main).get(RecordingsViewModel.class);
-        }) : shown(recordings.getChildFragmentManager(), RecordingsHistoryFragment.RECORDINGS_HISTORY_FRAGMENT_NAME, page -> { });
+        }) : shown(recordings.getChildFragmentManager(), RecordingsHistoryFragment.TAG, page -> { });
         layOut(list.requireView());
-        RecyclerView rows = list.requireView().findViewById(list instanceof RecordingFragment ? R.id.recordings_list : R.id.recordings_history_list);
+        RecyclerView rows = list.requireView().findViewById(list instanceof RecordingsListFragment ? R.id.recordings_list : R.id.recordings_history_list);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         return rows;
     }
@@ -165,7 +165,7 @@ public class RecordingsListTest extends NativeBackendTestBase {
 
         // a swipe on the recorded list whose undo lapses deletes the recording on the box
         RecyclerView rows = openTab(main, recordings, 0);
-        RecordingFragment list = (RecordingFragment) recordings.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
+        RecordingsListFragment list = (RecordingsListFragment) recordings.getChildFragmentManager().findFragmentById(R.id.content_area);
         list.onItemSwiped(0);
         list.onSwipeDeleteConfirmed();
         int left = 2;

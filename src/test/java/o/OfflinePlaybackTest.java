@@ -177,8 +177,8 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertEquals(0, Jni.bttv_download_complete("film-1", 1_000_000L));
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         MyTvMenuFragment myTv = myTv(screen);
-        DownloadFragment page = (DownloadFragment) myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
-        pastOnCreate(page, screen.findViewById(R.id.tabbed_content));
+        DownloadFragment page = (DownloadFragment) myTv.getChildFragmentManager().findFragmentById(R.id.content_area);
+        pastOnCreate(page, screen.findViewById(R.id.content_area));
         RecyclerView list = screen.findViewById(R.id.download_list);
         for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
             idle();

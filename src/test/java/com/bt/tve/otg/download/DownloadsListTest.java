@@ -213,8 +213,8 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         o.MyTvMenuFragment myTv = myTv(screen);
         ViewGroup slot = screen.findViewById(R.id.content_fragment_main);
-        Fragment list = myTv.getChildFragmentManager().findFragmentById(R.id.tabbed_content);
-        OfflinePlaybackTest.pastOnCreate(list, screen.findViewById(R.id.tabbed_content));
+        Fragment list = myTv.getChildFragmentManager().findFragmentById(R.id.content_area);
+        OfflinePlaybackTest.pastOnCreate(list, screen.findViewById(R.id.content_area));
         RecyclerView brands = shown(screen.findViewById(R.id.download_list), 1);
         assertEquals("2 episodes", ((TextView) brands.getChildAt(0).findViewById(R.id.strapline)).getText().toString());
         brands.getChildAt(0).findViewById(R.id.download_action_area).performClick();

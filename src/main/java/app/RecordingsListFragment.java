@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class RecordingFragment extends SwipeToDeleteFragment implements RecordingsListRequest.Callback, SwipeToDeleteFragment.SwipeCallbacks, RecordingItemListener {
+public class RecordingsListFragment extends SwipeToDeleteFragment implements RecordingsListRequest.Callback, SwipeToDeleteFragment.SwipeCallbacks, RecordingItemListener {
     static final String TAG = "RecordingFragment";
     private static final byte[] ALT_NAME_TABLE = new byte[]{};
     private static final int ALT_NAME_TABLE_SEED = 254;
@@ -77,8 +77,8 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
     boolean episodeList = false;
     private boolean loading = false;
 
-    public static RecordingFragment newInstance(String str, boolean z, Recording recording, Serializable serializable) {
-        RecordingFragment recordingFragment = new RecordingFragment();
+    public static RecordingsListFragment newInstance(String str, boolean z, Recording recording, Serializable serializable) {
+        RecordingsListFragment recordingFragment = new RecordingsListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("PERSISTED_BUTTONTAB_TAG", serializable);
         bundle.putBoolean("param_showback", true);
@@ -548,15 +548,15 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
     private final DeleteBarView.Listener deleteBarListener = new DeleteBarView.Listener() {
         @Override
         public final void onDeleteClicked() {
-            showDeleteConfirmation(RecordingFragment.this);
+            showDeleteConfirmation(RecordingsListFragment.this);
         }
 
         @Override
         public final void onCancelClicked() {
-            RecordingFragment.this.refreshLayout.setEnabled(true);
-            resetEditMode(RecordingFragment.this);
-            hideSelection(RecordingFragment.this);
-            DeleteSelection selection = RecordingFragment.this.deleteSelection;
+            RecordingsListFragment.this.refreshLayout.setEnabled(true);
+            resetEditMode(RecordingsListFragment.this);
+            hideSelection(RecordingsListFragment.this);
+            DeleteSelection selection = RecordingsListFragment.this.deleteSelection;
             selection.selectedItems.clear();
             selection.selectedIds.clear();
         }
@@ -569,8 +569,8 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
                     TVEApplication.getInstance().exitApp();
                     return true;
                 case NONE:
-                    RecordingFragment.this.errorPanel.setVisibility(8);
-                    reload(RecordingFragment.this);
+                    RecordingsListFragment.this.errorPanel.setVisibility(8);
+                    reload(RecordingsListFragment.this);
                     return true;
                 case RE_PAIR:
                     EventLog.log("Re-pair action from " + response.getErrorCode());
@@ -592,17 +592,17 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
 
         @Override
         public final void onRetry(ConnectivityProvider response) {
-            RecordingFragment.this.errorPanel.setVisibility(8);
-            reload(RecordingFragment.this);
+            RecordingsListFragment.this.errorPanel.setVisibility(8);
+            reload(RecordingsListFragment.this);
         }
     };
 
-    static boolean resetEditMode(RecordingFragment recordingFragment) {
+    static boolean resetEditMode(RecordingsListFragment recordingFragment) {
         recordingFragment.editMode = false;
         return false;
     }
 
-    static void showDeleteConfirmation(RecordingFragment recordingFragment) {
+    static void showDeleteConfirmation(RecordingsListFragment recordingFragment) {
         int titleId = 2131951778;
         int messageId = 2131951777;
         int iconId = 2131231337;
@@ -636,14 +636,14 @@ public class RecordingFragment extends SwipeToDeleteFragment implements Recordin
         dialogBuilder.create().show();
     }
 
-    static boolean hideSelection(RecordingFragment recordingFragment) {
+    static boolean hideSelection(RecordingsListFragment recordingFragment) {
         RecordingAdapter adapter = recordingFragment.recordingAdapter();
         adapter.editMode = false;
         adapter.notifyDataSetChanged();
         return true;
     }
 
-    static void reload(RecordingFragment recordingFragment) {
+    static void reload(RecordingsListFragment recordingFragment) {
         recordingFragment.recordingAdapter().clear();
         recordingFragment.progressView.setVisibility(0);
         recordingFragment.recyclerView.setVisibility(0);
