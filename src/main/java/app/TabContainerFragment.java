@@ -297,6 +297,13 @@ public class TabContainerFragment extends TabbedFragment {
                     final FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     transaction.remove(modalFragment).commitNow();
                 }
+                // The top level is loaded anew once what is already queued has run
+                handler.post(() -> {
+                    if (pendingTabLoad) {
+                        pendingTabLoad = false;
+                        loadTabContent();
+                    }
+                });
             }
         };
         tabLayout.addOnTabSelectedListener(listener);
@@ -491,30 +498,5 @@ public class TabContainerFragment extends TabbedFragment {
         // For example, with a widest title of 200 px and 4 tabs the total is 800; on a 1080 px
         // screen useScrollableMode becomes true and every tab gets the 200 px width.
         useScrollableMode = maxWidth * menuItems.size() < TVEApplication.getInstance().screenWidth;
-    }
-
-    /**
-     * Selects a tab once the tab strip has been laid out. A tab that is already selected is
-     * reselected (pendingTabLoad), which takes it back to its top level; one left empty loads its
-     * content again.
-     */
-    private final class SelectTabRunnable implements Runnable {
-        private final TabLayout.Tab tab;
-
-        SelectTabRunnable(TabLayout.Tab tab) {
-            this.tab = tab;
-        }
-
-        @Override
-        public void run() {
-            tab.select();
-            if (pendingTabLoad && isAdded()) {
-                pendingTabLoad = false;
-                getChildFragmentManager().executePendingTransactions();
-                if (getChildFragmentManager().findFragmentById(2131363185) == null) {
-                    loadTabContent();
-                }
-            }
-        }
     }
 }

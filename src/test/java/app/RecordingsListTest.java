@@ -44,7 +44,7 @@ import o.YVRecordAsyncRequest;
 
 /**
  * Remote recordings (job 17): My TV's recordings tab in the main screen, past its page's hidden-string
- * check: the recorded list with the box's recordings, a programme asked for from the guide named from
+ * check: the recorded list with the box's recordings, shown anew when its tab or My TV's is tapped again, a programme asked for from the guide named from
  * the catalogue in the scheduled list and the history, a recording opened in the programme overlay, and a swiped and a ticked recording deleted; a
  * deletion that the box refuses shows its error and keeps the row.
  */
@@ -121,6 +121,8 @@ public class RecordingsListTest extends NativeBackendTestBase {
         Jni.bt_get_app_config(new StringBuilder());
         // the start-up's set-up of the app state, which the pages' arguments read
         AppState.getInstance().initialised = true;
+        // signed in: a tap on a selected tab of My TV does nothing signed out
+        com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.LOGGED_IN, "test");
         // today's first programme of Channel One, asked to be recorded as the guide asks it
         String programme = "101-" + LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
         Programme today = Programme.create(1, 0, 0);
@@ -141,6 +143,9 @@ public class RecordingsListTest extends NativeBackendTestBase {
         pastCheck(myTv.getChildFragmentManager(), "tabbed_content_tag");
         myTv.tabLayout.getTabAt(1).select();
         RecordingsMenuFragment recordings = shown(myTv.getChildFragmentManager(), "tabbed_content_tag", page -> { });
+        // a tap on My TV's selected tab shows its page anew
+        myTv.tabLayout.getTabAt(1).select();
+        recordings = shown(myTv.getChildFragmentManager(), "tabbed_content_tag", page -> { });
         assertEquals("Scheduled", ((TextView) recordings.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tab_title)).getText().toString());
 
         RecyclerView recorded = openTab(main, recordings, 0);
@@ -150,6 +155,10 @@ public class RecordingsListTest extends NativeBackendTestBase {
         recorded = openTab(main, recordings, 0);
         assertEquals(List.of("Harbour Lights", "Night News"), titles(recorded, R.id.title));
         assertEquals(List.of("Recorded", "Recording requested"), titles(recorded, R.id.record_status));
+        // a tap on the selected tab shows its list anew
+        recordings.tabLayout.getTabAt(0).select();
+        recorded = openTab(main, recordings, 0);
+        assertEquals(List.of("Harbour Lights", "Night News"), titles(recorded, R.id.title));
         // a recording's row opens the programme overlay on it
         recorded.getChildAt(1).findViewById(R.id.download_action_area).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,10 +2,10 @@ package app;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabSelectTask implements Runnable {
+public final class SelectTabRunnable implements Runnable {
     private TabLayout.Tab tab;
 
-    public TabSelectTask(TabLayout.Tab tab) {
+    public SelectTabRunnable(TabLayout.Tab tab) {
         this.tab = tab;
     }
 
