@@ -50,7 +50,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
                 break;
             }
             default: {
-                throw new IllegalArgumentException("Unknown playback request type: " + this.request.content.getContentType());
+                throw new IllegalArgumentException("Unknown playback request type: " + this.request.requestType());
             }
         }
         // Cancellation is checked again after the blocking native call. Playback that may have
@@ -59,7 +59,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         if (this.isCancelRequested()) {
             com.bt.tv.common.reporting.Log.d(this.getLogTag(), new StringBuilder("Thread was interrupted for ").append(this.request).toString());
             int n = 0;
-            switch (this.request.content.getContentType()) {
+            switch (this.request.requestType()) {
                 case LINEAR: {
                     n = (int)(System.currentTimeMillis() / 1000L);
                     break;
