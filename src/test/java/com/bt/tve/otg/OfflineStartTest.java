@@ -1,12 +1,14 @@
 package com.bt.tve.otg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,10 @@ import org.robolectric.Robolectric;
 
 import core.StartupManager;
 
-/** Offline mode (job 11): with no network the start goes to OfflineActivity, which lists the downloads. */
+/**
+ * Offline mode (job 11): with no network the start goes to OfflineActivity, which lists the downloads, and shows an
+ * empty tab's view below its tabs.
+ */
 public class OfflineStartTest extends NativeBackendTestBase {
 
     @Test
@@ -50,5 +55,21 @@ public class OfflineStartTest extends NativeBackendTestBase {
         RecyclerView list = offline.findViewById(R.id.recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Harbour", ((TextView) list.findViewById(R.id.title)).getText().toString());
+
+        // the queue has nothing: its empty view shows below the Downloaded/Queue tabs, not under them
+        View tabs = offline.findViewById(R.id.channeltabs);
+        tabs.findViewById(R.id.channel_tab_btn_two).performClick();
+        View empty = offline.findViewById(R.id.download_error_view);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Nothing in the queue", ((TextView) empty.findViewById(R.id.error_title)).getText().toString());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        int[] emptyAt = new int[2];
+        int[] tabsAt = new int[2];
+        empty.getLocationInWindow(emptyAt);
+        tabs.getLocationInWindow(tabsAt);
+        assertTrue(emptyAt[1] + " < " + tabsAt[1] + "+" + tabs.getHeight(), emptyAt[1] >= tabsAt[1] + tabs.getHeight());
     }
 }
