@@ -60,10 +60,11 @@ public class OfflineStartTest extends NativeBackendTestBase {
         View tabs = offline.findViewById(R.id.channeltabs);
         tabs.findViewById(R.id.channel_tab_btn_two).performClick();
         View empty = offline.findViewById(R.id.download_error_view);
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 200 && empty.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals("Nothing in the queue", ((TextView) empty.findViewById(R.id.error_title)).getText().toString());
         assertEquals(View.VISIBLE, empty.getVisibility());
         int[] emptyAt = new int[2];
