@@ -1150,7 +1150,7 @@ public final class BackendStandIn {
         // what the user can do about it, as each of the backend's errors says (the native core's own say OK too)
         JsonObject close = new JsonObject();
         close.addProperty("label", "OK");
-        close.addProperty("action", "CLOSE");
+        close.addProperty("action", "NONE");
         JsonArray actions = new JsonArray();
         actions.add(close);
         error.add("actions", actions);

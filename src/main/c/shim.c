@@ -324,7 +324,7 @@ void bt_error(JNIEnv *env, jobject out, const char *code, const char *internal, 
     char *c = bt_json_escape(code), *i = bt_json_escape(internal), *d = bt_json_escape(debug);
     char *json = bt_format("{\"errorCode\":\"%s\",\"internalDescription\":\"%s\",\"debugInfo\":\"%s\","
                            "\"title\":\"There's been a problem.\",\"description\":\"%s\",\"isNetworkRelated\":%s,"
-                           "\"actions\":[{\"label\":\"OK\",\"action\":\"CLOSE\"}]}",
+                           "\"actions\":[{\"label\":\"OK\",\"action\":\"NONE\"}]}",
                            c, i, d, network ? "Please check your connection and try again."
                                             : "Sorry, there's been a problem. Please try again.",
                            network ? "true" : "false");

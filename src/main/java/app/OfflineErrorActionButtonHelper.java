@@ -19,6 +19,17 @@ import android.widget.LinearLayout;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
+import com.bt.tve.otg.OfflineActivity;
+import com.bt.tve.otg.yvpairing.YVActivity;
+
+import androidx.core.content.ContextCompat;
+
+import o.ConnectivityActionClickListener;
+import o.ConnectivityProvider;
+import o.ConnectivityProviderImpl;
+import o.PreferenceStore;
+import o.ProcessLaunchProvider;
+import o.setAdPlayerInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,11 +44,11 @@ public final class OfflineErrorActionButtonHelper {
 
     private ActionListener listener;
     private final Context context;
-    private final OfflineError provider;
+    private final ConnectivityProvider provider;
 
-    ViewGroup container;
-    OfflineError.Action[] actions;
-    ErrorActionHandler overrideHandler;
+    public ViewGroup container;
+    public ConnectivityProvider.Action[] actions;
+    public ProcessLaunchProvider overrideHandler;
 
     static {
         ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131165419)}, -1689409841, 1689409842, 2131165419)).intValue();
@@ -54,7 +65,7 @@ public final class OfflineErrorActionButtonHelper {
      */
     private int buttonIndex;
 
-    public OfflineErrorActionButtonHelper(Context context, OfflineError provider) {
+    public OfflineErrorActionButtonHelper(Context context, ConnectivityProvider provider) {
         this.context = context;
         this.provider = provider;
     }
@@ -64,28 +75,28 @@ public final class OfflineErrorActionButtonHelper {
      * actions array leaves no buttons. Nulls, empty names, names isValid rejects and non-button
      * types are dropped, and rejected names are logged.
      */
-    final void refreshButtons() {
+    public final void refreshButtons() {
         String upperAction;
         ViewGroup viewGroup = this.container;
         if (viewGroup != null) {
             viewGroup.removeAllViews();
         }
-        OfflineError.Action[] actions = this.actions;
+        ConnectivityProvider.Action[] actions = this.actions;
         if (actions == null || actions.length == 0) {
             return;
         }
-        List<OfflineError.Action> buttonActions = new ArrayList<>();
+        List<ConnectivityProvider.Action> buttonActions = new ArrayList<>();
         int length = actions.length;
         int i = 0;
         while (i < length) {
-            OfflineError.Action action = actions[i];
+            ConnectivityProvider.Action action = actions[i];
             if (action != null) {
                 String actionName = action.mAction;
                 // Names are upper-cased before every check so they match the ActionType constant
                 // names whatever their case.
                 if (!TextUtils.isEmpty(actionName != null ? actionName.toUpperCase() : null)) {
                     String checkedName = action.mAction;
-                    if (!OfflineError.ActionType.isValid(checkedName != null ? checkedName.toUpperCase() : null)) {
+                    if (!ConnectivityProvider.ActionType.isKnown(checkedName != null ? checkedName.toUpperCase() : null)) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("Ignoring unrecognised button action:");
                         String ignoredName = action.mAction;
@@ -105,7 +116,7 @@ public final class OfflineErrorActionButtonHelper {
                         }
                         // Relies on isValid having accepted this same upper-cased name before
                         // valueOf is called.
-                        if (OfflineError.ActionType.valueOf(upperAction).isButton) {
+                        if (ConnectivityProvider.ActionType.valueOf(upperAction).enabled) {
                             buttonActions.add(action);
                         }
                     }
@@ -119,17 +130,17 @@ public final class OfflineErrorActionButtonHelper {
         }
         // If any kept action is WATCH_MY_DOWNLOADS or WORK_OFFLINE, the whole list goes to a
         // dialog instead of inline buttons. Otherwise the buttons are added to the container.
-        Iterator<OfflineError.Action> it = buttonActions.iterator();
+        Iterator<ConnectivityProvider.Action> it = buttonActions.iterator();
         while (true) {
             if (!it.hasNext()) {
                 addButtons(null, buttonActions);
                 return;
             }
-            OfflineError.Action action = it.next();
-            String downloadsName = OfflineError.ActionType.WATCH_MY_DOWNLOADS.name();
+            ConnectivityProvider.Action action = it.next();
+            String downloadsName = ConnectivityProvider.ActionType.WATCH_MY_DOWNLOADS.name();
             String actionName = action.mAction;
             if (!downloadsName.equals(actionName != null ? actionName.toUpperCase() : null)) {
-                String offlineName = OfflineError.ActionType.WORK_OFFLINE.name();
+                String offlineName = ConnectivityProvider.ActionType.WORK_OFFLINE.name();
                 String otherName = action.mAction;
                 if (!offlineName.equals(otherName != null ? otherName.toUpperCase() : null)) {
                     continue;
@@ -152,13 +163,13 @@ public final class OfflineErrorActionButtonHelper {
      * highlighted, and so is any HEAD_TO_SETTING button. For example, [RETRY, HEAD_TO_SETTING,
      * BACK] gives true, true, false.
      */
-    final void addButtons(ErrorDialog.Builder with, List<OfflineError.Action> actions) {
+    public final void addButtons(ConnectivityProviderImpl.Builder with, List<ConnectivityProvider.Action> actions) {
         this.buttonIndex = 0;
         boolean highlight = true;
-        Iterator<OfflineError.Action> it = actions.iterator();
+        Iterator<ConnectivityProvider.Action> it = actions.iterator();
         while (it.hasNext()) {
-            OfflineError.Action next = it.next();
-            String name = OfflineError.ActionType.HEAD_TO_SETTING.name();
+            ConnectivityProvider.Action next = it.next();
+            String name = ConnectivityProvider.ActionType.HEAD_TO_SETTING.name();
             String actionName = next.mAction;
             if (name.equals(actionName != null ? actionName.toUpperCase() : null)) {
                 highlight = true;
@@ -169,7 +180,7 @@ public final class OfflineErrorActionButtonHelper {
         }
     }
 
-    private void createButton(OfflineError.Action action, ViewGroup container, boolean highlight, ErrorDialog.Builder with) {
+    private void createButton(ConnectivityProvider.Action action, ViewGroup container, boolean highlight, ConnectivityProviderImpl.Builder with) {
         if (with == null) {
             Context contextThemeWrapper = new ContextThemeWrapper(this.context, highlight ? 2132017499 : 2132017498);
             ActionButton button = new ActionButton(contextThemeWrapper, null, 0);
@@ -180,19 +191,19 @@ public final class OfflineErrorActionButtonHelper {
             // A label of exactly "Ok" is shown as "OK". Any other label, including null, is passed
             // through unchanged.
             button.setText(!"Ok".equals(action.mLabel) ? action.mLabel : "OK");
-            String name = OfflineError.ActionType.TRY_AGAIN.name();
+            String name = ConnectivityProvider.ActionType.TRY_AGAIN.name();
             String actionName = action.mAction;
             if (name.equals(actionName != null ? actionName.toUpperCase() : null)) {
                 // TRY_AGAIN is drawn with no background and a theme colour, so it differs from the
                 // other buttons.
                 button.setBackground(null);
-                button.setTextColor(ThemeColors.getColor(button.getContext(), 2131100585));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), 2131100585));
             }
-            button.setOnClickListener(new ActionButtonClickListener(this, action));
+            button.setOnClickListener(new ConnectivityActionClickListener(this, action));
             container.addView(button);
             return;
         }
-        DialogActionClickListener clickListener = new DialogActionClickListener(this, action);
+        setAdPlayerInfo clickListener = new setAdPlayerInfo(this, action);
         int index = this.buttonIndex;
         // The dialog has three slots, filled in order at index 0, 1 and 2. A fourth or later
         // action is dropped without a log.
@@ -218,28 +229,28 @@ public final class OfflineErrorActionButtonHelper {
      * override handler always takes BACK, RETRY and TRY_AGAIN. Other types fall through to the
      * switch only when handle returns false.
      */
-    final void handleAction(OfflineError.Action act) {
+    public final void handleAction(ConnectivityProvider.Action act) {
         try {
             Log.v(TAG, "Processing action:" + act);
             String actionName = act.mAction;
             Intent intent = null;
-            OfflineError.ActionType type = OfflineError.ActionType.isValid(actionName != null ? actionName.toUpperCase() : null) ? OfflineError.ActionType.valueOf(actionName != null ? actionName.toUpperCase() : null) : OfflineError.ActionType.NONE;
+            ConnectivityProvider.ActionType type = ConnectivityProvider.ActionType.isKnown(actionName != null ? actionName.toUpperCase() : null) ? ConnectivityProvider.ActionType.valueOf(actionName != null ? actionName.toUpperCase() : null) : ConnectivityProvider.ActionType.NONE;
             if (this.overrideHandler != null) {
-                if (type.equals(OfflineError.ActionType.BACK)) {
+                if (type.equals(ConnectivityProvider.ActionType.BACK)) {
                     Log.v(TAG, "BACK handling implemented by " + this.overrideHandler);
                     this.overrideHandler.onBack(this.provider);
                     return;
-                } else if (type.equals(OfflineError.ActionType.RETRY)) {
+                } else if (type.equals(ConnectivityProvider.ActionType.RETRY)) {
                     Log.v(TAG, "RETRY handling implemented by " + this.overrideHandler);
                     this.overrideHandler.onRetry(this.provider);
                     return;
-                } else if (type.equals(OfflineError.ActionType.TRY_AGAIN)) {
+                } else if (type.equals(ConnectivityProvider.ActionType.TRY_AGAIN)) {
                     // TRY_AGAIN is routed to onRetry, the same as RETRY.
                     Log.v(TAG, "RETRY handling implemented by " + this.overrideHandler);
                     this.overrideHandler.onRetry(this.provider);
                     return;
                 } else {
-                    if (this.overrideHandler.handle(this.provider, type)) {
+                    if (this.overrideHandler.onAction(this.provider, type)) {
                         Log.v(TAG, "Action handled by override in " + this.overrideHandler);
                         return;
                     }
@@ -260,7 +271,7 @@ public final class OfflineErrorActionButtonHelper {
                     return;
                 }
                 case BACK:
-                    new ErrorActionHandler().onBack(this.provider);
+                    new ProcessLaunchProvider().onBack(this.provider);
                     return;
                 case APP_SETTINGS:
                     launchActivity("com.bt.tve.otg.SETTINGS");
@@ -306,7 +317,7 @@ public final class OfflineErrorActionButtonHelper {
                 case TRY_AGAIN:
                     throw new UnsupportedOperationException("Unreachable code - RETRY should be suppressed or handled");
                 case RE_PAIR:
-                    PairingHelper.rePair("Re-pair action from offline error handler");
+                    YVActivity.startPairing("Re-pair action from offline error handler");
                     return;
                 case APP_STORE:
                     TVEApplication.getInstance().openLink("https://play.google.com/store/apps/details?id=" + TVEApplication.getInstance().getPackageName());
@@ -334,7 +345,7 @@ public final class OfflineErrorActionButtonHelper {
                 case RESET_ENVIRONMENT: {
                     // The saved ENVIRONMENT is removed before the restart, so the restarted app
                     // does not read it.
-                    Preferences.instance.remove("ENVIRONMENT");
+                    PreferenceStore.INSTANCE.remove("ENVIRONMENT");
                     TVEApplication app = TVEApplication.getInstance();
                     TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_CONFIG_INVALID;
                     BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -359,7 +370,7 @@ public final class OfflineErrorActionButtonHelper {
         try {
             Activity activity = (Activity) ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815));
             if (activity instanceof PlayerActivity) {
-                ((PlayerFragment) ((PlayerActivity) activity).getSupportFragmentManager().findFragmentByTag("player_tag")).exit(false, "Offline error action - switch to " + action);
+                ((PlayerFragment) ((PlayerActivity) activity).getSupportFragmentManager().findFragmentByTag("player_tag")).exitPlayer(false, "Offline error action - switch to " + action);
             } else if (!activity.isFinishing() && !(activity instanceof MainActivity)) {
                 Log.w(TAG, "Activity being forcefully finished - should be handled with an ActionHandler");
                 activity.finish();

@@ -2,14 +2,14 @@ package o;
 
 import android.view.View;
 
-import com.bt.tve.otg.widgets.ErrorButtons;
+import app.OfflineErrorActionButtonHelper;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class ConnectivityActionClickListener implements View.OnClickListener {
-    private ErrorButtons handler;
+    private OfflineErrorActionButtonHelper handler;
     private ConnectivityProvider.Action connectionState;
 
-    public ConnectivityActionClickListener(ErrorButtons connectivityHandler, ConnectivityProvider.Action state) {
+    public ConnectivityActionClickListener(OfflineErrorActionButtonHelper connectivityHandler, ConnectivityProvider.Action state) {
         this.handler = connectivityHandler;
         this.connectionState = state;
     }

@@ -112,4 +112,35 @@ public class ConnectivityProviderImpl extends BaseDialogFragment {
         super.onDismiss(dialogInterface);
         CastManager.INSTANCE.setEnabled(true, TAG);
     }
+
+    /**
+     * An error dialog's three buttons, each a label and its listener, as
+     * OfflineErrorActionButtonHelper.addButtons fills them; apply gives them to the dialog.
+     */
+    public static final class Builder {
+        public final Params params = new Params();
+
+        public static final class Params {
+            public String firstButtonText;
+            public DialogInterface.OnClickListener firstButtonListener;
+            public String secondButtonText;
+            public DialogInterface.OnClickListener secondButtonListener;
+            public String thirdButtonText;
+            public DialogInterface.OnClickListener thirdButtonListener;
+        }
+
+        /** The first button is the positive one, the second the negative and the third the neutral one. */
+        public AlertDialog.Builder apply(AlertDialog.Builder builder) {
+            if (params.firstButtonListener != null) {
+                builder.setPositiveButton(params.firstButtonText, params.firstButtonListener);
+            }
+            if (params.secondButtonListener != null) {
+                builder.setNegativeButton(params.secondButtonText, params.secondButtonListener);
+            }
+            if (params.thirdButtonListener != null) {
+                builder.setNeutralButton(params.thirdButtonText, params.thirdButtonListener);
+            }
+            return builder;
+        }
+    }
 }

@@ -3,12 +3,13 @@ package o;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.bt.tve.otg.widgets.ErrorButtons;
+import java.util.Arrays;
+
+import app.OfflineErrorActionButtonHelper;
 
 /**
- * The buttons of an error's dialog (ConnectivityProviderImpl): the first of the error's actions is
- * the positive button, the second the negative and the third the neutral one; a tap hands the
- * action to the handler as the error's other buttons do.
+ * The buttons of an error's dialog (ConnectivityProviderImpl): the error's actions, which its
+ * OfflineErrorActionButtonHelper puts in the dialog's three buttons and handles when tapped.
  */
 public final class ErrorDialogController {
     public static final String TAG = "ErrorDialogController";
@@ -30,20 +31,18 @@ public final class ErrorDialogController {
             return;
         }
         buttonCount = actions.length;
-        if (buttonCount > 0) {
-            builder.setPositiveButton(actions[0].mLabel, new setAdPlayerInfo(this, actions[0]));
-        }
-        if (buttonCount > 1) {
-            builder.setNegativeButton(actions[1].mLabel, new setAdPlayerInfo(this, actions[1]));
-        }
-        if (buttonCount > 2) {
-            builder.setNeutralButton(actions[2].mLabel, new setAdPlayerInfo(this, actions[2]));
-        }
+        ConnectivityProviderImpl.Builder with = new ConnectivityProviderImpl.Builder();
+        helper().addButtons(with, Arrays.asList(actions));
+        with.apply(builder);
     }
 
     public void performAction(ConnectivityProvider.Action action) {
-        ErrorButtons buttons = new ErrorButtons(fragment.requireContext(), error);
-        buttons.setErrorActions(handler);
-        buttons.handleAction(action);
+        helper().handleAction(action);
+    }
+
+    private OfflineErrorActionButtonHelper helper() {
+        OfflineErrorActionButtonHelper helper = new OfflineErrorActionButtonHelper(fragment.requireContext(), error);
+        helper.overrideHandler = handler;
+        return helper;
     }
 }

@@ -162,6 +162,14 @@ public class LaunchScreen {
         storeLinks.addDataScheme("market");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(store);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(store, storeLinks);
+        // and its browser opens web links (an error's Help)
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.BrowserActivity");
+        IntentFilter webLinks = new IntentFilter(Intent.ACTION_VIEW);
+        webLinks.addCategory(Intent.CATEGORY_DEFAULT);
+        webLinks.addDataScheme("http");
+        webLinks.addDataScheme("https");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, webLinks);
     }
 
     /**

@@ -308,7 +308,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
         Fragment dialog = other.getSupportFragmentManager().findFragmentByTag("fragment_error");
         assertNotNull("no error shown", dialog);
         assertEquals("GE012", ((ConnectivityProvider) dialog.getArguments().getParcelable("param_errorresponse")).getErrorCode());
-        // its one button is the error's action, which closes it
+        // its first button, OK, closes it
         android.widget.Button ok = ((AlertDialog) ((ConnectivityProviderImpl) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("OK", ok.getText().toString());
         ok.performClick();

@@ -10,15 +10,19 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.LaunchScreen;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
+import com.bt.tve.otg.OfflineActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
@@ -34,6 +38,7 @@ import o.SearchState;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Search (job 6): the toolbar's submitted query through the native core to the backend, per tab, and a result's tap. */
 public class SearchFragmentTest extends NativeBackendTestBase {
@@ -125,5 +130,38 @@ public class SearchFragmentTest extends NativeBackendTestBase {
         assertTrue(String.valueOf(page), page instanceof AssetDetailsFragment);
         assertEquals("brand-2", PackshotCache.get(page.getArguments().getInt("param_asset")).getId());
         assertEquals(ProductType.BRAND, PackshotCache.get(page.getArguments().getInt("param_asset")).getContentType());
+    }
+
+    /**
+     * With the backend stopped a search fails with N001, whose buttons (the first commit's
+     * OfflineErrorActionButtonHelper) go to a dialog as Watch my downloads is one of them: Head to
+     * settings opens the system's settings, Watch my downloads the offline screen in the main one's place.
+     */
+    @Test
+    public void aSearchThatCannotReachTheBackendOffersTheDownloadsAndTheSettings() throws Exception {
+        initDevice("Pixel 8");
+        // on a network: the app has not gone offline
+        LaunchScreen.setUpDevice(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.optionsMenu.findItem(R.id.action_search).expandActionView();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchFragment fragment = (SearchFragment) TVEApplication.getInstance().getTopMainFragment();
+        backend.stop();
+        fragment.runSearch("Garden");
+        await(fragment);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Watch my downloads", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Try again", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        assertFalse(main.isFinishing());
+
+        fragment.runSearch("Harbour");
+        await(fragment);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OfflineActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 }
