@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend service, which cannot be had: a small HTTP server on loopback that
  * the native core (libbttv_shim) calls. It serves the catalogue in catalogue.json beside it and
  * computes each answer from the catalogue and the request: configs, version check, errors, clock,
- * location check, splash screens, discovery feeds (continue watching among them), channels by genre with their guide over a time
+ * location check, splash screens, discovery feeds (continue watching and a genre's brands among them), channels by genre with their guide over a time
  * range and each programme,
  * on-demand details (brands, series, episodes with their up next, more like this), search, the short stream of each channel and episode (Silence), and the lists that the app adds to, removes from and renames in (devices,
  * recordings, favourites, continue watching, MIS and stats events, security reports, log uploads); the devices also as the
@@ -662,7 +662,7 @@ public final class BackendStandIn {
                 } else if (kind.equals("group") && !isBrand && episode == null) {
                     return ok(withFlags(series(brand, series, Boolean.parseBoolean(query.get("children")))));
                 } else if (kind.equals("programme") && episode != null) {
-                    return ok(withFlags(episodeItem(series, episode)));
+                    return ok(withFlags(withCallToAction(episodeItem(series, episode))));
                 } else if (kind.equals("morelikethis")) {
                     JsonArray others = new JsonArray();
                     for (JsonElement other : catalogue.getAsJsonArray("brands")) {
@@ -698,15 +698,31 @@ public final class BackendStandIn {
                 : episodes.get(0).getAsJsonObject()), anchorEpisode = new JsonObject();
         anchorEpisode.add("episodeGuid", anchorItem.get("id"));
         anchorItem.add("anchorEpisode", anchorEpisode);
-        // its call to action, as the brand's anchor gives it
-        anchorItem.addProperty("callToAction", anchorItem.get("watchedTime").getAsInt() > 0 ? "Resume" : "Play");
-        result.add("anchorItem", anchorItem);
+        anchorItem.add("anchorDescription", anchorItem.get("description"));
+        result.add("anchorItem", withCallToAction(anchorItem));
         JsonArray items = new JsonArray();
         for (JsonElement episode : withEpisodes ? series.getAsJsonArray("episodes") : new JsonArray()) {
             items.add(episodeItem(series, episode.getAsJsonObject()));
         }
         result.add("items", items);
         return result;
+    }
+
+    /** An episode's call to action, as the brand's anchor gives it: Resume once part-watched, else Play */
+    private static JsonObject withCallToAction(JsonObject item) {
+        item.addProperty("callToAction", item.get("watchedTime").getAsInt() > 0 ? "Resume" : "Play");
+        return item;
+    }
+
+    /** A brand's entry in the catalogue's feeds, which describes it (synopsis, strapline, packshot) */
+    private JsonObject brandEntry(String id) {
+        for (Map.Entry<String, JsonElement> feed : catalogue.getAsJsonObject("feeds").entrySet()) {
+            JsonObject entry = find(feed.getValue().getAsJsonObject().getAsJsonArray("entries"), "id", id);
+            if (entry != null && entry.get("type").getAsString().equals("BRAND")) {
+                return entry;
+            }
+        }
+        return null;
     }
 
     private static JsonPrimitive seriesTitle(JsonObject series) {
@@ -724,6 +740,13 @@ public final class BackendStandIn {
         item.add("seasonNumber", series.get("seasonNumber"));
         item.add("runtime", episode.get("duration"));
         item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
+        // its synopsis: its brand's, as the brand's entry in the feeds words it (the catalogue's episodes have none)
+        for (JsonElement brand : catalogue.getAsJsonArray("brands")) {
+            JsonObject described = brandEntry(brand.getAsJsonObject().get("id").getAsString());
+            if (brand.getAsJsonObject().getAsJsonArray("series").contains(series) && described != null) {
+                item.add("description", described.get("description"));
+            }
+        }
         // Up next: the series' next episode, offered for the last five seconds of this one; after the
         // last, more like this ("MLT", the other brands)
         JsonArray episodes = series.getAsJsonArray("episodes");
@@ -912,12 +935,30 @@ public final class BackendStandIn {
         return ok(list("entries", entries));
     }
 
-    /** A feed of the catalogue, or the account's continue watching: the episodes that a play left part-watched. */
+    /**
+     * A feed of the catalogue; a genre's (its id the genre's name, as Box Sets' "drama"): the brands of that genre, each
+     * as the feeds describe it; or the account's continue watching: the episodes that a play left part-watched.
+     */
     private JsonObject feedOf(String id) {
-        if (!id.equals("continuewatching")) {
-            return catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
-        }
+        JsonObject feed = new JsonObject();
         JsonArray entries = new JsonArray();
+        if (!id.equals("continuewatching")) {
+            if (catalogue.getAsJsonObject("feeds").has(id)) {
+                return catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
+            }
+            for (JsonElement brand : catalogue.getAsJsonArray("brands")) {
+                String genre = brand.getAsJsonObject().get("genre").getAsString();
+                if (genre.equalsIgnoreCase(id)) {
+                    JsonObject entry = brandEntry(brand.getAsJsonObject().get("id").getAsString());
+                    entry = entry != null ? entry.deepCopy() : typed(brand, "BRAND");
+                    entry.addProperty("tags", entry.has("tags") ? entry.get("tags").getAsString() : id);
+                    entries.add(entry);
+                    feed.addProperty("title", genre);
+                }
+            }
+            feed.add("entries", entries);
+            return entries.size() > 0 ? feed : null;
+        }
         for (JsonElement watched : catalogue.getAsJsonArray("continuewatching")) {
             JsonObject entry = watched.getAsJsonObject().deepCopy();
             entry.addProperty("type", "PROGRAM");
@@ -925,7 +966,6 @@ public final class BackendStandIn {
             entry.addProperty("isFromCWCarousel", true);
             entries.add(entry);
         }
-        JsonObject feed = new JsonObject();
         feed.addProperty("title", "Continue watching");
         feed.add("entries", entries);
         return feed;

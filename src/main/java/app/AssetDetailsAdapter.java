@@ -189,8 +189,12 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
         if (product != null) {
             ((IconButton) view.findViewById(R.id.asset_details_favourite)).setFavourite(product, pageContext, HTTPTask.ANCHOR_ASSET);
         }
-        // A brand's metadata is the series shown; a programme's or a collection's is the product
+        // A brand's metadata is the series shown (bound as the brand's carousel: its anchored episode's synopsis); a
+        // programme's or a collection's is the product
         ContentItem metadata = product instanceof BrandItem ? series : product;
+        if (product instanceof BrandItem && series != null) {
+            series.setTracking(ProductType.BRAND);
+        }
         if (metadata == null) {
             anchor.bindSynopsis(asset.getDetailText());
             return;

@@ -108,7 +108,12 @@ public class AssetDetailsTest extends NativeBackendTestBase
 
     /** A brand's page as a packshot's tap opens it from the home, past its onCreate's hidden-string check. */
     public static View openBrandPage(HomeFragment home, String id) {
-        DiscoveryFeedItem brand = GsonParser.fromJson("{\"id\":\"" + id + "\",\"type\":\"BRAND\"}", DiscoveryFeedItem.class);
+        return openPage(home, id, "BRAND");
+    }
+
+    /** The page of a brand or a programme (type) as a packshot's tap opens it, past its onCreate's hidden-string check. */
+    static View openPage(HomeFragment home, String id, String type) {
+        DiscoveryFeedItem brand = GsonParser.fromJson("{\"id\":\"" + id + "\",\"type\":\"" + type + "\"}", DiscoveryFeedItem.class);
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
             AssetLauncher.show(brand, "home-new", HTTPTask.FEED);
             shadowOf(Looper.getMainLooper()).idle();
@@ -157,6 +162,9 @@ public class AssetDetailsTest extends NativeBackendTestBase
         // to action (o/CallToActionButton) asks a signed-out user to sign in first
         android.view.ViewGroup cta = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
         assertTrue(((android.widget.TextView) cta.getChildAt(0)).getText().toString().contains("Resume"));
+        // with the brand's synopsis
+        assertEquals("A coastal drama.", ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.anchor_synopsis)).getText().toString());
         cta.performClick();
         assertEquals(com.bt.tve.otg.LoginActivity.class.getName(),
                 shadowOf((android.app.Application) app).getNextStartedActivity().getComponent().getClassName());
@@ -193,6 +201,28 @@ public class AssetDetailsTest extends NativeBackendTestBase
         ShadowDialog.getLatestDialog().getWindow().getDecorView()
                 .findViewsWithText(synopsis, "View synopsis", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, synopsis.size());
+    }
+
+    /** A programme's page (a search result, Garden Hour: Summer) offers its Play in its header, as a brand's does */
+    @Test
+    public void aProgrammesPageOffersItsPlay() throws Exception {
+        initDevice("Pixel 8");
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View programme = openPage(home, "brand-2-s1-e2", "PROGRAM");
+        RecyclerView rows = programme.findViewById(R.id.asset_details_list);
+        main.addContentView((View) programme.getParent(), new android.view.ViewGroup.LayoutParams(-1, -1));
+        for (int i = 0; i < 200 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            programme.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            programme.layout(0, 0, 1080, 1920);
+        }
+        android.view.ViewGroup play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Play"));
     }
 
     /**

@@ -175,9 +175,22 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertTrue(String.valueOf(grid), grid instanceof ViewAllFragment);
         assertEquals("home-featured", grid.getArguments().getString("carousel_context"));
         // past the stop, its grid shows the carousel's feed
+        java.util.List<String> titles = gridTitles(grid, 4);
+        assertTrue(String.valueOf(titles), titles.contains("Channel One"));
+
+        // a tab opens the page that NavigationManager opens for its nav item: the guide's tabs
+        HomeFragment third = home();
+        Fragment tabs = pageOpenedBy(third, () -> third.tabLayout.getTabAt(1).select());
+        assertTrue(String.valueOf(tabs), tabs instanceof TabContainerFragment);
+        assertEquals("tvguide", tabs.getArguments().getString("menu_context"));
+        assertEquals(View.GONE, third.rails.getVisibility());
+    }
+
+    /** The titles of the packshots that a carousel's page (ViewAllFragment), past its stop, shows once its feed gives them */
+    private static java.util.List<String> gridTitles(Fragment grid, int count) {
         RecyclerView cards = grid.onCreateView(LayoutInflater.from(grid.getContext()), null, null).findViewById(R.id.view_all_list);
         grid.onStart();
-        waitFor(() -> cards.getAdapter().getItemCount() > 3);
+        waitFor(() -> cards.getAdapter().getItemCount() >= count);
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1080, 1920);
@@ -187,14 +200,34 @@ public class MainNavigationTest extends NativeBackendTestBase {
                 titles.add(((TextView) cards.getChildAt(i).findViewById(R.id.title)).getText().toString());
             }
         }
-        assertTrue(String.valueOf(titles), titles.contains("Channel One"));
+        return titles;
+    }
 
-        // a tab opens the page that NavigationManager opens for its nav item: the guide's tabs
-        HomeFragment third = home();
-        Fragment tabs = pageOpenedBy(third, () -> third.tabLayout.getTabAt(1).select());
-        assertTrue(String.valueOf(tabs), tabs instanceof TabContainerFragment);
-        assertEquals("tvguide", tabs.getArguments().getString("menu_context"));
-        assertEquals(View.GONE, third.rails.getVisibility());
+    /** The page opened in the home's content frame, taken on past its onCreate's stop to the screen's state */
+    private static Fragment pastItsStop(HomeFragment home, Runnable tap) {
+        Fragment page = pageOpenedBy(home, tap);
+        ((androidx.lifecycle.LifecycleRegistry) page.getLifecycle()).handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
+        home.getChildFragmentManager().beginTransaction().setMaxLifecycle(page, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
+        return page;
+    }
+
+    /**
+     * Box Sets' tab: past the pages' stops, a tap on its only entry, Drama, opens its tab's page, a menu of one carousel
+     * whose feed lists the drama brands
+     */
+    @Test
+    public void theBoxSetsTabOpensDramaWhoseCarouselListsTheDramaBrands() throws Exception {
+        HomeFragment home = home();
+        android.widget.GridView entries = (android.widget.GridView) pastItsStop(home, () -> home.tabLayout.getTabAt(2).select()).getView();
+        assertEquals("Drama", entries.getAdapter().getItem(0));
+        Fragment tabs = pastItsStop(home, () -> entries.performItemClick(null, 0, 0));
+        Fragment page = pastCheck(tabs.getChildFragmentManager(), "tabbed_content_tag");
+        assertTrue(String.valueOf(page), page instanceof o.TimeMeasure);
+        assertEquals("drama", ((o.TimeMeasure) page).getMenuData().getContextId());
+        app.CarouselData carousel = (app.CarouselData) ((o.TimeMeasure) page).getMenuData().getChildren().get(0);
+        StringBuilder feed = new StringBuilder();
+        assertEquals(0, Jni.bt_vod_get_discovery_feed(carousel.getFeedId(), "", 1, 20, 0, false, "", false, feed));
+        assertTrue(feed.toString(), feed.toString().contains("\"Harbour Lights\"") && !feed.toString().contains("Garden Hour"));
     }
 
     @Test
