@@ -44,7 +44,8 @@ import java.util.concurrent.Executors;
  * episode to go on with) is worked out. Casting opens such a session for the
  * receiver. The set-top boxes that stand on the network (the device itself is not rebuilt: each is
  * an entry of the catalogue) are found, paired with and unpaired. It is the sign-in service too: an
- * account's name and password give an access token, with which the app signs in to the backend; an
+ * account's name and password give an access token, with which the app signs in to the backend (the device's session,
+ * which the favourites, each account's own, need for a change); an
  * account is checked before the sign-in, and its purchase PIN changed. The
  * lists and sessions live in memory for the server's life. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStandIn
  */
@@ -59,6 +60,9 @@ public final class BackendStandIn {
     /** The access tokens that the sign-in gave, each to its user, and the users signed in to the backend */
     private final Map<String, String> tokens = new java.util.HashMap<>();
     private final java.util.Set<String> signedIn = new java.util.HashSet<>();
+    /** The account signed in on each device (its session), and the one of the device asking now */
+    private final Map<String, String> accountOn = new HashMap<>();
+    private String account;
     private final HttpServer server;
 
     /** Starts on loopback at the port (0 picks a free one) with the catalogue file. */
@@ -122,6 +126,8 @@ public final class BackendStandIn {
                 ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))
                         .getAsJsonObject() : null;
         String appVersion = exchange.getRequestHeaders().getFirst("X-App-Version");
+        String device = String.valueOf(exchange.getRequestHeaders().getFirst("X-Device-Id"));
+        account = accountOn.get(device);
         JsonObject version = catalogue.getAsJsonObject("version");
         // An app older than the minimum gets nothing but the demand to upgrade
         if (appVersion != null && !path[0].equals("version")
@@ -219,7 +225,7 @@ public final class BackendStandIn {
             case "signin":
                 return signIn(body);
             case "auth":
-                return auth(method, body, query);
+                return auth(method, body, query, device);
             case "accounts/":
                 return precheck(path[1]);
             case "accounts//":
@@ -243,7 +249,18 @@ public final class BackendStandIn {
         }
         JsonArray items = catalogue.getAsJsonArray(name);
         String id = path.length > 1 ? path[1] : body != null && body.has("id") ? body.get("id").getAsString() : null;
-        JsonObject item = id == null ? null : find(items, "id", id);
+        if (name.equals("favourites")) {
+            // Each account's own, as its other calls: a change needs the device's session, which names the account
+            if (account == null && !method.equals("GET")) {
+                return error(401, "A005", "Sign in to change your favourites.");
+            }
+            if (account != null) {
+                query.put("account", account);
+            }
+            if (body != null) {
+                body.addProperty("account", account);
+            }
+        }
         JsonArray matching = new JsonArray();
         for (JsonElement entry : items) {
             if (query.entrySet().stream().allMatch(field -> entry.getAsJsonObject().has(field.getKey())
@@ -251,6 +268,7 @@ public final class BackendStandIn {
                 matching.add(entry);
             }
         }
+        JsonObject item = id == null ? null : find(name.equals("favourites") ? matching : items, "id", id);
         switch (method) {
             case "GET":
                 return ok(list("items", matching));
@@ -496,7 +514,7 @@ public final class BackendStandIn {
     }
 
     /** Signing in to the backend with the sign-in's access token (POST), asking (GET) and signing out (DELETE). */
-    private Object[] auth(String method, JsonObject request, Map<String, String> query) {
+    private Object[] auth(String method, JsonObject request, Map<String, String> query, String device) {
         JsonObject answer = new JsonObject();
         if (method.equals("POST")) {
             String username = request.get("username").getAsString();
@@ -504,11 +522,13 @@ public final class BackendStandIn {
                 return error(401, "A002", "The sign-in of " + username + " is not valid.");
             }
             signedIn.add(username);
+            accountOn.put(device, username);
             answer.addProperty("username", username);
             // The video session id of this sign-in, which the app hands on to the cast receiver
             answer.addProperty("vsid", java.util.UUID.randomUUID().toString());
         } else if (method.equals("DELETE")) {
             signedIn.remove(query.getOrDefault("username", ""));
+            accountOn.values().removeIf(query.getOrDefault("username", "")::equals);
             tokens.values().removeIf(query.getOrDefault("username", "")::equals);
         }
         answer.addProperty("signedIn", signedIn.contains(query.getOrDefault("username", answer.has("username")
@@ -971,11 +991,11 @@ public final class BackendStandIn {
         return feed;
     }
 
-    /** A feed entry, or a brand, series or programme, marked as a favourite when the favourites list holds it. */
+    /** A feed entry, or a brand, series or programme, marked as a favourite when the asking account's favourites hold it. */
     private JsonObject withFlags(JsonObject entry) {
         JsonObject copy = entry.deepCopy();
-        copy.addProperty("isFavourite", find(catalogue.getAsJsonArray("favourites"), "id",
-                entry.get("id").getAsString()) != null);
+        copy.addProperty("isFavourite", catalogue.getAsJsonArray("favourites").asList().stream().map(JsonElement::getAsJsonObject)
+                .anyMatch(favourite -> favourite.get("id").equals(entry.get("id")) && favourite.get("account").getAsString().equals(account)));
         return copy;
     }
 

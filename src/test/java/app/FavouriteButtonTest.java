@@ -33,7 +33,8 @@ import o.FavouritesManager;
 /**
  * Favourites (job 20): the heart in the details page of a brand that the account holds as a favourite
  * shows full, and a tap takes it off; a home rail's packshot menu, through its overflow button, adds
- * its brand, and the packshot shows its mark, a full heart.
+ * its brand, and the packshot shows its mark, a full heart; signed out, the backend refuses the change and the app shows
+ * its error.
  */
 public class FavouriteButtonTest extends NativeBackendTestBase {
 
@@ -77,7 +78,17 @@ public class FavouriteButtonTest extends NativeBackendTestBase {
         // logged out, the account's favourite Garden Hour shows no mark; on a login the home loads its feeds again, and it shows
         assertEquals(View.GONE, o.HomeMenuTest.packshots(home, 0).findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.packshot_favourite_icon).getVisibility());
-        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        // logged out, a packshot menu's Add favourite is refused (the favourites are the account's): the error shows
+        o.HomeMenuTest.packshots(home, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.packshot_menu_favourite).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("fragment_error") != null);
+        androidx.fragment.app.DialogFragment refusal = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("fragment_error");
+        assertEquals("A005", ((o.ConnectivityProvider) refusal.requireArguments().getParcelable("param_errorresponse")).getErrorCode());
+        refusal.dismissNow();
+        assertFalse(favourites().contains("brand-1"));
+        assertFalse(FavouritesManager.isFavourite("brand-1"));
+        signInOnThisDevice();
         o.HomeMenuTest.home(main);
         BTIconView gardenHour = o.HomeMenuTest.packshots(home, 0).findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.packshot_favourite_icon);

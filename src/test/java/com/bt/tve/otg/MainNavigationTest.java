@@ -236,6 +236,8 @@ public class MainNavigationTest extends NativeBackendTestBase {
         // the network monitor that the menu follows, as the start-up provider o/State makes it past its hidden-string check
         o.StateFuture.instance = new o.StateFuture(app);
         try {
+            // signed in: the favourites are the account's
+            signInOnThisDevice();
             HomeFragment home = home();
             RecyclerView packshots = HomeMenuTest.packshots(home, 0);
             PackshotCard card = (PackshotCard) packshots.findViewHolderForAdapterPosition(0).itemView;
@@ -300,6 +302,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
 
     @Test
     public void aFavouriteLinkTappedWhileTheAppIsNotRunningAddsTheAssetOnceTheMainScreenCanNavigate() throws Exception {
+        signInOnThisDevice();
         // not running: the handler, past its checks, sends the link through the start-up
         AppState.getInstance().initialised = false;
         Intent startup = routed(Robolectric.buildActivity(Activity.class).get(),

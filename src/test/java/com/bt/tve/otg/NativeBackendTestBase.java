@@ -169,6 +169,13 @@ public abstract class NativeBackendTestBase {
         return myTv;
     }
 
+    /** The stand-in's account signed in on this device, as the sign-in screen signs it in, and the app's login state with it */
+    protected void signInOnThisDevice() throws Exception {
+        Jni.bt_authenticate_saf(signin.SignInService.signIn("viewer@example.com", "watch-tv-1"), app.getPackageName(),
+                "viewer@example.com", new StringBuilder());
+        com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.LOGGED_IN, "test");
+    }
+
     /** bt_init as the start-up sends it, from a device of the given model. */
     protected int initDevice(String model) {
         return Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
