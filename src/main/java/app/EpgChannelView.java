@@ -47,7 +47,7 @@ public final class EpgChannelView extends FrameLayout implements View.OnClickLis
 
     public final void setChannel(TvChannel tvChannel) {
         this.channel = tvChannel;
-        String channelIconUrl = tvChannel.toEpgChannelInfo().url;
+        String channelIconUrl = tvChannel.getLogo().url;
         // Show the channel name when there is no logo to load
         if (channelIconUrl == null || channelIconUrl.equals("") || !this.logo.loadImage(channelIconUrl)) {
             this.title.setText(tvChannel.getTitle());

@@ -2,15 +2,10 @@ package app;
 
 import android.view.View;
 
-import com.bt.tve.otg.R;
-
-import o.EpgEvent;
-import o.EpgLayoutManager;
-
 public final class MarkerLongClickListener implements View.OnLongClickListener {
-    private EpgLayoutManager timeline;
+    private ReplayTimeline timeline;
 
-    public MarkerLongClickListener(EpgLayoutManager timeline) {
+    public MarkerLongClickListener(ReplayTimeline timeline) {
         this.timeline = timeline;
     }
 
@@ -20,8 +15,8 @@ public final class MarkerLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View view) {
-        EpgLayoutManager replayTimeline = this.timeline;
-        EpgEvent markerData = (EpgEvent) view.getTag(R.id.tag_play_now);
-        return markerData != null && replayTimeline.onItemSelected(markerData);
+        ReplayTimeline replayTimeline = this.timeline;
+        TimelineMarkerData markerData = (TimelineMarkerData) view.getTag(R.id.timeline_marker_data_tag);
+        return markerData != null && replayTimeline.onMarkerLongClick(markerData);
     }
 }

@@ -58,6 +58,8 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
 
     /** Set where the next programme's row of a packshot menu found no start or end to show */
     public boolean mNoTimeRange;
+    /** Set once the programme is loaded as a channel's programme on now (o/Channel) */
+    public transient boolean loaded;
     public int reserved1;
     public int reserved2;
 

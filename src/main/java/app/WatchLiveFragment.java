@@ -456,7 +456,7 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
                     if (obj instanceof Channel) {
                         Channel item = (Channel) obj;
                         Programme state = item.current;
-                        if (state != null) {
+                        if (state != null && state.loaded) {
                             item.current = null;
                         }
                     }

@@ -328,7 +328,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
                 // previous is set before reporting and starting, so the started item sees its
                 // source; a null source clears it.
                 callbacks.mTracking = source?.getTracking()
-                SessionReporter.report(callbacks.getId(), anchor, callbacks.getId(), null, null, callbacks.getTracking().name)
+                SessionReporter.report(callbacks.getId(), anchor, callbacks.getId(), null, null, callbacks.getTracking().name, true)
                 PlaybackLauncher.playTrailer(callbacks, anchor)
             }
             return
@@ -345,7 +345,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         // Nothing is hidden when the item is not coming soon, so the parent keeps its earlier
         // visibility.
         if (certificates.isComingSoon) {
-            comingSoonView.setText(certificates.comingSoonDate)
+            comingSoonView.setText(certificates.getComingSoonText())
             (comingSoonView.getParent() as View).setVisibility(View.VISIBLE)
         }
     }
@@ -581,10 +581,10 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         if (remoteControllerCompat != null) {
             // The content id must be non-null; !! throws otherwise.
             val id = callbacks.getContentId()!!
-            val rating = callbacks.languages
+            val rating = callbacks.getRating()
             val caption = callbacks.getTitle()
-            val registration = remoteControllerCompat.playDownload(id, playFromUri, false, true,
-                    rating, caption, callbacks.isAdAvailable, callbacks.isSubtitlesAvailable, context)
+            val registration = remoteControllerCompat.register(id, playFromUri, false, true,
+                    rating, caption, callbacks.isAdAvailable, callbacks.getDescription(), context)
             val activityContext = analyticsView.getContext()
             registration.observe(activityContext as BaseActivity) { bool ->
                 if (!bool) {

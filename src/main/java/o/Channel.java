@@ -159,6 +159,7 @@ public class Channel extends ContentItem implements ChannelItem {
                 currentRequest = null;
                 for (Programme entry : entries) {
                     if (entry.isOnNow()) {
+                        entry.loaded = true;
                         current = entry;
                     } else if (entry.startsAfterNow() && (next == null || !next.startsAfterNow() || entry.mStart.before(next.mStart))) {
                         next = entry;

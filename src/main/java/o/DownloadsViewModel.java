@@ -142,6 +142,16 @@ public class DownloadsViewModel extends ViewModel {
         return new MutableLiveData<>(downloaded);
     }
 
+    /**
+     * The details header registers its item's launch (o/AnchorViewHelper.bindLaunch), with the item's
+     * rating and description: a finished download plays, as playDownload (which reads no languages or
+     * subtitles); false lets the header launch the item.
+     */
+    public LiveData<Boolean> register(String downloadId, Object item, boolean resume, boolean fromStart, String rating,
+            String title, boolean adAvailable, String description, String origin) {
+        return playDownload(downloadId, item, resume, fromStart, null, title, adAvailable, false, origin);
+    }
+
     /** An episode row's tap on its download (o/ItemViewHolder): the download plays, as playDownload. */
     public LiveData<Boolean> requestDownload(String downloadId, Object item, boolean resume, boolean fromStart, String languages,
             String title, boolean adAvailable, boolean subtitlesAvailable, String origin) {

@@ -221,7 +221,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             }
         };
         this.noCatchupClickListener = new NoCatchupClickListener(this);
-        this.longClickListener = new app.MarkerLongClickListener(this);
+        this.longClickListener = new ProgramLongClickListener(this);
         this.playClickListener = new PlayClickListener(this);
         this.catchupClickListener = new CatchupClickListener(this);
         // Only marks headers for rebuild; the next refreshVisibleRows pass recreates them.
@@ -306,7 +306,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 // Rows past the visible range are created without a logo; it is set when they are
                 // refreshed later.
                 if (row <= last) {
-                    newView.logo.setImage(newView.channel.toEpgChannelInfo());
+                    newView.logo.setImage(newView.channel.getLogo());
                 }
                 parent.addView(newView);
                 addTimeDivider(this.channelRows, row);
@@ -330,7 +330,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                     this.needsRebuild = false;
                 }
             } else {
-                view.logo.setImage(view.channel.toEpgChannelInfo());
+                view.logo.setImage(view.channel.getLogo());
             }
         }
     }

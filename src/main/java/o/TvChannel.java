@@ -123,7 +123,7 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
         return ImageSource.create(ImageSource.Source.CHANNEL, logo, title, false);
     }
 
-    public ImageSource toEpgChannelInfo() {
+    public ImageSource getLogo() {
         // An EPG logo that is null or empty falls back to the regular logo.
         String channelLogo = (logoEpg == null || logoEpg.length() == 0) ? logo : logoEpg;
         return ImageSource.create(ImageSource.Source.CHANNEL, channelLogo, title, false);

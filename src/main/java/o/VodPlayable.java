@@ -121,6 +121,11 @@ public class VodPlayable extends ContentItem
   public final String getCertificate() {
     return mCertificate;
   }
+
+  /** The age rating (the details header registers its launch with it): the certificate */
+  public final String getRating() {
+    return getCertificate();
+  }
   
   @Override
   public Playable.ContentType getContentType() {

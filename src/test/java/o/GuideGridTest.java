@@ -158,6 +158,12 @@ public class GuideGridTest extends NativeBackendTestBase {
         assertTrue(recordings(), recordings().contains("\"programId\":\"" + programme.mId + "\""));
         assertFalse(recordOnce.isEnabled());
         overlay.dismiss();
+        // its long press opens it again
+        assertTrue(later.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment reopened = guide.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag(EpgOverlayDialogFragment.class.getName());
+        assertTrue(reopened != null && reopened != overlay);
 
         // a genre: the grid holds its channels only
         Spinner genres = view.findViewById(R.id.guide_filter_spinner);
