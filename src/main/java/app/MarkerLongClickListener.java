@@ -2,6 +2,8 @@ package app;
 
 import android.view.View;
 
+import com.bt.tve.otg.R;
+
 public final class MarkerLongClickListener implements View.OnLongClickListener {
     private ReplayTimeline timeline;
 
