@@ -64,7 +64,7 @@ public class HomeMenuTest extends NativeBackendTestBase {
         }
     }
 
-    static void layOut(View view, int height) {
+    public static void layOut(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, height);

@@ -213,7 +213,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
 
     /**
      * Box Sets' tab: past the pages' stops, a tap on its only entry, Drama, opens its tab's page, a menu of one carousel
-     * whose feed lists the drama brands
+     * that shows its feed's packshots, the drama brands; a packshot's tap opens its details page
      */
     @Test
     public void theBoxSetsTabOpensDramaWhoseCarouselListsTheDramaBrands() throws Exception {
@@ -224,10 +224,22 @@ public class MainNavigationTest extends NativeBackendTestBase {
         Fragment page = pastCheck(tabs.getChildFragmentManager(), "tabbed_content_tag");
         assertTrue(String.valueOf(page), page instanceof o.TimeMeasure);
         assertEquals("drama", ((o.TimeMeasure) page).getMenuData().getContextId());
-        app.CarouselData carousel = (app.CarouselData) ((o.TimeMeasure) page).getMenuData().getChildren().get(0);
-        StringBuilder feed = new StringBuilder();
-        assertEquals(0, Jni.bt_vod_get_discovery_feed(carousel.getFeedId(), "", 1, 20, 0, false, "", false, feed));
-        assertTrue(feed.toString(), feed.toString().contains("\"Harbour Lights\"") && !feed.toString().contains("Garden Hour"));
+        RecyclerView rows = page.onCreateView(LayoutInflater.from(page.getContext()), null, null).findViewById(R.id.recyclerView);
+        RecyclerView[] packshots = new RecyclerView[1];
+        waitFor(() -> {
+            HomeMenuTest.layOut(rows, 1920);
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+            packshots[0] = row == null ? null : row.itemView.findViewById(R.id.rail_packshots);
+            return packshots[0] != null && packshots[0].getAdapter() != null;
+        });
+        assertEquals("Drama", ((TextView) rows.getChildAt(0).findViewById(R.id.rail_title)).getText().toString());
+        HomeMenuTest.layOut(packshots[0], 800);
+        assertEquals(1, packshots[0].getAdapter().getItemCount());
+        PackshotCard card = (PackshotCard) packshots[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Harbour Lights", ((TextView) card.findViewById(R.id.title)).getText().toString());
+        Fragment details = pageOpenedBy(home, card::performClick);
+        assertTrue(String.valueOf(details), details instanceof AssetDetailsFragment);
+        assertEquals("drama-brands", details.getArguments().getString("param_context"));
     }
 
     @Test
