@@ -1122,7 +1122,7 @@ public final class BackendStandIn {
 
     /**
      * The page (of size rows, all for 0) of what the search type finds whose title holds the term:
-     * brands then episodes (vod, each naming its type), channels (channel) or programmes on now (linear); an on-demand
+     * brands then episodes (vod, each naming its type), channels (channel) or programmes on now (linear, each with its channel's number); an on-demand
      * page names the id of its last entry.
      */
     private JsonObject search(String type, String term, int page, int size) {
@@ -1140,6 +1140,7 @@ public final class BackendStandIn {
                 for (JsonElement programme : ((JsonObject) schedule(channel.getAsJsonObject().get("id").getAsString(), now)[1])
                         .getAsJsonArray("entries")) {
                     if (matches(programme, "title", term)) {
+                        programme.getAsJsonObject().add("channelNumber", channel.getAsJsonObject().get("channelNumber"));
                         found.add(programme);
                     }
                 }

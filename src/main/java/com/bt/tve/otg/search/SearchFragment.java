@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.navigation.actions.ChannelNavigator;
 import com.bt.tve.otg.util.GsonParser;
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,6 +26,8 @@ import java.util.List;
 
 import model.ContentItem;
 import o.AssetLauncher;
+import o.Channel;
+import o.ChannelListLoader;
 import o.ErrorView;
 import o.DiscoveryFeedItem;
 import o.HTTPTask;
@@ -32,6 +35,8 @@ import o.OnNowEntry;
 import o.SearchState;
 import o.SearchType;
 import o.SearchViewModel;
+import o.TrackerEvent;
+import o.TvChannel;
 import o.VodPlayable;
 import search.FilterTabSelectedListener;
 import search.SearchResultsProviderCallback;
@@ -204,8 +209,11 @@ public class SearchFragment extends Fragment {
         }
     }
 
-    /** Shows the results of the last query again, for the tab now chosen */
+    /** Shows the results of the toolbar's query again, for the tab now chosen: a field cleared with its X shows none */
     public void restoreState() {
+        if (getActivity() instanceof MainActivity) {
+            query = ((MainActivity) getActivity()).getSearchQuery();
+        }
         if (!TextUtils.isEmpty(query)) {
             runSearch(query);
         }
@@ -235,6 +243,25 @@ public class SearchFragment extends Fragment {
             ((MainActivity) getActivity()).optionsMenu.findItem(R.id.action_search).collapseActionView();
         }
         AssetLauncher.show(GsonParser.fromJson(GsonParser.toJson(item), DiscoveryFeedItem.class), TAG, HTTPTask.SEARCH);
+    }
+
+    /**
+     * Plays a channel result's channel as a channel tile does (ChannelNavigator), or an On now result's, found by
+     * its number among all channels as a live channel's link finds its channel (LinkParser)
+     */
+    static void playChannel(Object item) {
+        if (item instanceof Channel) {
+            ChannelNavigator.openChannel((Channel) item, TAG);
+            return;
+        }
+        int number = ((OnNowEntry) item).channelNumber;
+        new ChannelListLoader(null, false, (channels, error) -> {
+            for (TvChannel channel : channels == null ? new TvChannel[0] : channels) {
+                if (channel.channelNumber == number) {
+                    AssetLauncher.withTvChannel(channel, TAG, HTTPTask.LIVE);
+                }
+            }
+        }).setExecutor(TrackerEvent.ExecutorType.EPG);
     }
 
     /** Shows the rows of the results, nothing found, or why the search failed */
@@ -277,7 +304,7 @@ public class SearchFragment extends Fragment {
         }
     }
 
-    /** One row per result, showing its title; a tap on an on-demand one opens it, channels and programmes only show */
+    /** One row per result, showing its title; a tap on an on-demand one opens it, on a channel or programme on now plays the channel */
     static final class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final List<String> titles = new ArrayList<>();
         final List<Object> items = new ArrayList<>();
@@ -298,7 +325,7 @@ public class SearchFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(titles.get(position));
             Object item = items.get(position);
-            holder.itemView.setOnClickListener(item instanceof VodPlayable ? view -> fragment.openResult((VodPlayable) item) : null);
+            holder.itemView.setOnClickListener(item instanceof VodPlayable ? view -> fragment.openResult((VodPlayable) item) : view -> playChannel(item));
         }
 
         @Override

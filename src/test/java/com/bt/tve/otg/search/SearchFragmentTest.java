@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -25,13 +26,16 @@ import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.OfflineActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.login.LoginRepository;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.AssetDetailsFragment;
 import app.HomeFragment;
+import app.InstrumentedHttpURLConnectionImpl;
 import app.PackshotCache;
+import o.HomeMenuTest;
 import o.ProductType;
 import o.SearchState;
 
@@ -39,6 +43,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import player.LivePlayerFragment;
 
 /** Search (job 6): the toolbar's submitted query through the native core to the backend, per tab, and a result's tap. */
 public class SearchFragmentTest extends NativeBackendTestBase {
@@ -163,5 +169,61 @@ public class SearchFragmentTest extends NativeBackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(OfflineActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    /**
+     * Signed in and past PlaybackLauncher.playChannel's hidden-string guard, a channel result's tap plays the
+     * channel, and an On now result's its channel (Events Four's Off air)
+     */
+    @Test
+    public void aChannelOrOnNowResultPlaysItsChannel() throws Exception {
+        initDevice("Pixel 8");
+        LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
+        InstrumentedHttpURLConnectionImpl.methodCache.put(-1387966381, HomeMenuTest.class.getMethod("untampered"));
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.optionsMenu.findItem(R.id.action_search).expandActionView();
+            shadowOf(Looper.getMainLooper()).idle();
+            SearchFragment fragment = (SearchFragment) TVEApplication.getInstance().getTopMainFragment();
+            RecyclerView results = fragment.getView().findViewById(R.id.search_results);
+            String[] queries = {"sport", "off air"};
+            String[] played = {"Sport Two", "Events Four"};
+            for (int tab = 1; tab <= 2; tab++) {
+                fragment.tabLayout.getTabAt(tab).select();
+                fragment.runSearch(queries[tab - 1]);
+                await(fragment);
+                results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                results.layout(0, 0, 1080, 1920);
+                results.findViewHolderForAdapterPosition(0).itemView.performClick();
+                Intent player = null;
+                for (int i = 0; i < 200 && (player = shadowOf((Application) app).getNextStartedActivity()) == null; i++) {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                assertEquals(played[tab - 1], LivePlayerFragment.getChannel(player.getExtras()).getTitle());
+            }
+        } finally {
+            InstrumentedHttpURLConnectionImpl.methodCache.clear();
+            LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+        }
+    }
+
+    /** The search field's X leaves an empty search: the cleared query's results do not come back as the field takes focus */
+    @Test
+    public void theSearchFieldsClearLeavesNoResults() throws Exception {
+        initDevice("Pixel 8");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.optionsMenu.findItem(R.id.action_search).expandActionView();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchFragment fragment = (SearchFragment) TVEApplication.getInstance().getTopMainFragment();
+        controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Harbour"));
+        await(fragment);
+        assertEquals(4, fragment.resultsAdapter.getItemCount());
+        main.findViewById(R.id.search_close_btn).performClick();
+        await(fragment);
+        assertEquals("", main.getSearchQuery());
+        assertEquals(0, fragment.resultsAdapter.getItemCount());
     }
 }
