@@ -213,7 +213,7 @@ class LinkParser {
                     val compare = acc as TvChannel
                     // Channels are matched on getPlaybackId(false). Every list element must be a
                     // TvChannel for the cast above to succeed.
-                    compare.getServiceId(false) == channelId
+                    compare.getPlaybackId(false) == channelId
                 } as TvChannel?
 
                 startChannel?.let { channel ->

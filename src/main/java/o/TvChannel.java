@@ -114,6 +114,11 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
         return serviceId;
     }
 
+    /** The id that the channel's live playback is asked for by, the same for either flag */
+    public String getPlaybackId(boolean variant) {
+        return contentId;
+    }
+
     @Override
     public String getTitle() {
         return title;

@@ -283,6 +283,17 @@ public class MainNavigationTest extends NativeBackendTestBase {
     }
 
     @Test
+    public void aLiveLinkStartsTheChannelWhoseLivePlaybackIdItNames() throws Exception {
+        ActivityController<MainActivity> controller = runningApp();
+        // channel 101 (service s101) is found and played: the player's launch stops in its hidden-string code (README)
+        RuntimeException stop = assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            linkToRunningApp(controller, "https://app.example/link/1/live?channelId=101");
+            waitFor(() -> false);
+        });
+        assertEquals("decodeName", stop.getStackTrace()[0].getMethodName());
+    }
+
+    @Test
     public void linksGivenToTheRunningAppOpenMyTvsTabsOrShowGE012AndGoToTheStartUpDuringARestart() throws Exception {
         ActivityController<MainActivity> controller = runningApp();
         // the link goes to its parser, which opens My TV's page; that stops in its onCreate's check

@@ -55,6 +55,8 @@ public class OfflineStartTest extends NativeBackendTestBase {
         RecyclerView list = offline.findViewById(R.id.recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Harbour", ((TextView) list.findViewById(R.id.title)).getText().toString());
+        // its header offers no back, as the first commit's o/DownloadFragment hides it on the offline screen's list
+        assertEquals(View.GONE, offline.findViewById(R.id.header_back_button).getVisibility());
 
         // the queue has nothing: its empty view shows below the Downloaded/Queue tabs, not under them
         View tabs = offline.findViewById(R.id.channeltabs);
