@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend service, which cannot be had: a small HTTP server on loopback that
  * the native core (libbttv_shim) calls. It serves the catalogue in catalogue.json beside it and
  * computes each answer from the catalogue and the request: configs, version check, errors, clock,
- * location check, splash screens, discovery feeds (continue watching among them), channels by genre with their guide over a time
+ * location check, splash screens, discovery feeds (continue watching and a genre's brands among them), channels by genre with their guide over a time
  * range and each programme,
  * on-demand details (brands, series, episodes with their up next, more like this), search, the short stream of each channel and episode (Silence), and the lists that the app adds to, removes from and renames in (devices,
  * recordings, favourites, continue watching, MIS and stats events, security reports, log uploads); the devices also as the
@@ -44,7 +44,8 @@ import java.util.concurrent.Executors;
  * episode to go on with) is worked out. Casting opens such a session for the
  * receiver. The set-top boxes that stand on the network (the device itself is not rebuilt: each is
  * an entry of the catalogue) are found, paired with and unpaired. It is the sign-in service too: an
- * account's name and password give an access token, with which the app signs in to the backend; an
+ * account's name and password give an access token, with which the app signs in to the backend (the device's session,
+ * which the favourites, each account's own, need for a change); an
  * account is checked before the sign-in, and its purchase PIN changed. The
  * lists and sessions live in memory for the server's life. Start it alone with: mvn -q compile exec:java -Dexec.mainClass=backend.BackendStandIn
  */
@@ -59,6 +60,9 @@ public final class BackendStandIn {
     /** The access tokens that the sign-in gave, each to its user, and the users signed in to the backend */
     private final Map<String, String> tokens = new java.util.HashMap<>();
     private final java.util.Set<String> signedIn = new java.util.HashSet<>();
+    /** The account signed in on each device (its session), and the one of the device asking now */
+    private final Map<String, String> accountOn = new HashMap<>();
+    private String account;
     private final HttpServer server;
 
     /** Starts on loopback at the port (0 picks a free one) with the catalogue file. */
@@ -122,6 +126,8 @@ public final class BackendStandIn {
                 ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))
                         .getAsJsonObject() : null;
         String appVersion = exchange.getRequestHeaders().getFirst("X-App-Version");
+        String device = String.valueOf(exchange.getRequestHeaders().getFirst("X-Device-Id"));
+        account = accountOn.get(device);
         JsonObject version = catalogue.getAsJsonObject("version");
         // An app older than the minimum gets nothing but the demand to upgrade
         if (appVersion != null && !path[0].equals("version")
@@ -219,7 +225,7 @@ public final class BackendStandIn {
             case "signin":
                 return signIn(body);
             case "auth":
-                return auth(method, body, query);
+                return auth(method, body, query, device);
             case "accounts/":
                 return precheck(path[1]);
             case "accounts//":
@@ -243,7 +249,18 @@ public final class BackendStandIn {
         }
         JsonArray items = catalogue.getAsJsonArray(name);
         String id = path.length > 1 ? path[1] : body != null && body.has("id") ? body.get("id").getAsString() : null;
-        JsonObject item = id == null ? null : find(items, "id", id);
+        if (name.equals("favourites")) {
+            // Each account's own, as its other calls: a change needs the device's session, which names the account
+            if (account == null && !method.equals("GET")) {
+                return error(401, "A005", "Sign in to change your favourites.");
+            }
+            if (account != null) {
+                query.put("account", account);
+            }
+            if (body != null) {
+                body.addProperty("account", account);
+            }
+        }
         JsonArray matching = new JsonArray();
         for (JsonElement entry : items) {
             if (query.entrySet().stream().allMatch(field -> entry.getAsJsonObject().has(field.getKey())
@@ -251,6 +268,7 @@ public final class BackendStandIn {
                 matching.add(entry);
             }
         }
+        JsonObject item = id == null ? null : find(name.equals("favourites") ? matching : items, "id", id);
         switch (method) {
             case "GET":
                 return ok(list("items", matching));
@@ -496,7 +514,7 @@ public final class BackendStandIn {
     }
 
     /** Signing in to the backend with the sign-in's access token (POST), asking (GET) and signing out (DELETE). */
-    private Object[] auth(String method, JsonObject request, Map<String, String> query) {
+    private Object[] auth(String method, JsonObject request, Map<String, String> query, String device) {
         JsonObject answer = new JsonObject();
         if (method.equals("POST")) {
             String username = request.get("username").getAsString();
@@ -504,11 +522,13 @@ public final class BackendStandIn {
                 return error(401, "A002", "The sign-in of " + username + " is not valid.");
             }
             signedIn.add(username);
+            accountOn.put(device, username);
             answer.addProperty("username", username);
             // The video session id of this sign-in, which the app hands on to the cast receiver
             answer.addProperty("vsid", java.util.UUID.randomUUID().toString());
         } else if (method.equals("DELETE")) {
             signedIn.remove(query.getOrDefault("username", ""));
+            accountOn.values().removeIf(query.getOrDefault("username", "")::equals);
             tokens.values().removeIf(query.getOrDefault("username", "")::equals);
         }
         answer.addProperty("signedIn", signedIn.contains(query.getOrDefault("username", answer.has("username")
@@ -662,7 +682,7 @@ public final class BackendStandIn {
                 } else if (kind.equals("group") && !isBrand && episode == null) {
                     return ok(withFlags(series(brand, series, Boolean.parseBoolean(query.get("children")))));
                 } else if (kind.equals("programme") && episode != null) {
-                    return ok(withFlags(episodeItem(series, episode)));
+                    return ok(withFlags(withCallToAction(episodeItem(series, episode))));
                 } else if (kind.equals("morelikethis")) {
                     JsonArray others = new JsonArray();
                     for (JsonElement other : catalogue.getAsJsonArray("brands")) {
@@ -698,15 +718,31 @@ public final class BackendStandIn {
                 : episodes.get(0).getAsJsonObject()), anchorEpisode = new JsonObject();
         anchorEpisode.add("episodeGuid", anchorItem.get("id"));
         anchorItem.add("anchorEpisode", anchorEpisode);
-        // its call to action, as the brand's anchor gives it
-        anchorItem.addProperty("callToAction", anchorItem.get("watchedTime").getAsInt() > 0 ? "Resume" : "Play");
-        result.add("anchorItem", anchorItem);
+        anchorItem.add("anchorDescription", anchorItem.get("description"));
+        result.add("anchorItem", withCallToAction(anchorItem));
         JsonArray items = new JsonArray();
         for (JsonElement episode : withEpisodes ? series.getAsJsonArray("episodes") : new JsonArray()) {
             items.add(episodeItem(series, episode.getAsJsonObject()));
         }
         result.add("items", items);
         return result;
+    }
+
+    /** An episode's call to action, as the brand's anchor gives it: Resume once part-watched, else Play */
+    private static JsonObject withCallToAction(JsonObject item) {
+        item.addProperty("callToAction", item.get("watchedTime").getAsInt() > 0 ? "Resume" : "Play");
+        return item;
+    }
+
+    /** A brand's entry in the catalogue's feeds, which describes it (synopsis, strapline, packshot) */
+    private JsonObject brandEntry(String id) {
+        for (Map.Entry<String, JsonElement> feed : catalogue.getAsJsonObject("feeds").entrySet()) {
+            JsonObject entry = find(feed.getValue().getAsJsonObject().getAsJsonArray("entries"), "id", id);
+            if (entry != null && entry.get("type").getAsString().equals("BRAND")) {
+                return entry;
+            }
+        }
+        return null;
     }
 
     private static JsonPrimitive seriesTitle(JsonObject series) {
@@ -724,6 +760,13 @@ public final class BackendStandIn {
         item.add("seasonNumber", series.get("seasonNumber"));
         item.add("runtime", episode.get("duration"));
         item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
+        // its synopsis: its brand's, as the brand's entry in the feeds words it (the catalogue's episodes have none)
+        for (JsonElement brand : catalogue.getAsJsonArray("brands")) {
+            JsonObject described = brandEntry(brand.getAsJsonObject().get("id").getAsString());
+            if (brand.getAsJsonObject().getAsJsonArray("series").contains(series) && described != null) {
+                item.add("description", described.get("description"));
+            }
+        }
         // Up next: the series' next episode, offered for the last five seconds of this one; after the
         // last, more like this ("MLT", the other brands)
         JsonArray episodes = series.getAsJsonArray("episodes");
@@ -912,12 +955,30 @@ public final class BackendStandIn {
         return ok(list("entries", entries));
     }
 
-    /** A feed of the catalogue, or the account's continue watching: the episodes that a play left part-watched. */
+    /**
+     * A feed of the catalogue; a genre's (its id the genre's name, as Box Sets' "drama"): the brands of that genre, each
+     * as the feeds describe it; or the account's continue watching: the episodes that a play left part-watched.
+     */
     private JsonObject feedOf(String id) {
-        if (!id.equals("continuewatching")) {
-            return catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
-        }
+        JsonObject feed = new JsonObject();
         JsonArray entries = new JsonArray();
+        if (!id.equals("continuewatching")) {
+            if (catalogue.getAsJsonObject("feeds").has(id)) {
+                return catalogue.getAsJsonObject("feeds").getAsJsonObject(id);
+            }
+            for (JsonElement brand : catalogue.getAsJsonArray("brands")) {
+                String genre = brand.getAsJsonObject().get("genre").getAsString();
+                if (genre.equalsIgnoreCase(id)) {
+                    JsonObject entry = brandEntry(brand.getAsJsonObject().get("id").getAsString());
+                    entry = entry != null ? entry.deepCopy() : typed(brand, "BRAND");
+                    entry.addProperty("tags", entry.has("tags") ? entry.get("tags").getAsString() : id);
+                    entries.add(entry);
+                    feed.addProperty("title", genre);
+                }
+            }
+            feed.add("entries", entries);
+            return entries.size() > 0 ? feed : null;
+        }
         for (JsonElement watched : catalogue.getAsJsonArray("continuewatching")) {
             JsonObject entry = watched.getAsJsonObject().deepCopy();
             entry.addProperty("type", "PROGRAM");
@@ -925,17 +986,16 @@ public final class BackendStandIn {
             entry.addProperty("isFromCWCarousel", true);
             entries.add(entry);
         }
-        JsonObject feed = new JsonObject();
         feed.addProperty("title", "Continue watching");
         feed.add("entries", entries);
         return feed;
     }
 
-    /** A feed entry, or a brand, series or programme, marked as a favourite when the favourites list holds it. */
+    /** A feed entry, or a brand, series or programme, marked as a favourite when the asking account's favourites hold it. */
     private JsonObject withFlags(JsonObject entry) {
         JsonObject copy = entry.deepCopy();
-        copy.addProperty("isFavourite", find(catalogue.getAsJsonArray("favourites"), "id",
-                entry.get("id").getAsString()) != null);
+        copy.addProperty("isFavourite", catalogue.getAsJsonArray("favourites").asList().stream().map(JsonElement::getAsJsonObject)
+                .anyMatch(favourite -> favourite.get("id").equals(entry.get("id")) && favourite.get("account").getAsString().equals(account)));
         return copy;
     }
 
