@@ -59,7 +59,13 @@ public class GuideGridTest extends NativeBackendTestBase {
      * it), in the main screen's content frame, past its hidden-string check.
      */
     static View openWatchLive(Application app) throws Exception {
+        return openWatchLive(app, () -> { });
+    }
+
+    /** The same, with `onDevice` run once the device is set up, before the app starts */
+    static View openWatchLive(Application app, Runnable onDevice) throws Exception {
         LaunchScreen.setUpDevice(app);
+        onDevice.run();
         LaunchScreen.pastStateCheck(app);
         Jni.bt_get_app_config(new StringBuilder());
         // the start-up's state, which the pages read their menus through

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,8 +34,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.EmptyStateView;
 import app.InstrumentedHttpURLConnectionImpl;
 import app.Programme;
+import app.WatchLiveFragment;
 
 /**
  * Watch live (job 8), the TV Guide tab's channels page past its hidden-string check: it loads its
@@ -120,5 +125,36 @@ public class WatchLiveListTest extends NativeBackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(((FragmentActivity) list.getContext()).getSupportFragmentManager()
                 .findFragmentByTag(EpgOverlayDialogFragment.class.getName()));
+    }
+
+    /**
+     * Opened with the network gone, the page shows its error; once the network monitor (StateFuture)
+     * hears the network back, its subscribers, among them the page (app/ChannelRegistry), load the channels.
+     */
+    @Test
+    public void theChannelsLoadWhenTheNetworkComesBack() throws Exception {
+        initDevice("Tab 10");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        View page = GuideGridTest.openWatchLive((Application) app, () -> network(connectivity, network, false));
+        EmptyStateView error = page.findViewById(R.id.empty_view);
+        GuideGridTest.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        // started, as the fragment manager starts the page once past its check
+        GuideGridTest.pages.findFragmentByTag(WatchLiveFragment.class.getName()).onStart();
+
+        network(connectivity, network, true);
+        RecyclerView list = page.findViewById(R.id.channel_list);
+        GuideGridTest.waitFor(() -> ((TitleListAdapter) list.getAdapter()).items.size() >= 2);
+        assertEquals(3, ((TitleListAdapter) list.getAdapter()).items.size());
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    /** The device's network goes or comes back, as the connectivity manager tells its callbacks */
+    private static void network(ConnectivityManager connectivity, Network network, boolean up) {
+        shadowOf(connectivity).setDefaultNetworkActive(up);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (up) callback.onAvailable(network); else callback.onLost(network);
+        }
     }
 }
