@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.Jni;
@@ -112,7 +113,9 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         Channel channel = (Channel) fragment.getAsset();
         View overlay = fragment.getView();
         TextView label = overlay.findViewById(R.id.player_overlay_label);
-        for (int i = 0; i < 200 && channel.current == null; i++) {
+        // the guide's programme on now, and the picture: the overlay takes taps once it plays
+        ExoPlayer engine = fragment.getPlayer().session.player.holder.exoPlayer;
+        for (int i = 0; i < 500 && (channel.current == null || !engine.isPlaying()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -94,7 +94,14 @@ public abstract class NativeBackendTestBase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        // a playback start or stop still under way is answered first: a request that the backend's stop
+        // cuts off can be left without an answer, and hold the one start/stop thread from the next test
+        java.util.concurrent.ThreadPoolExecutor startStop = (java.util.concurrent.ThreadPoolExecutor)
+                o.TrackerEvent.executorFor(o.TrackerEvent.ExecutorType.START_STOP_PLAY);
+        for (int i = 0; i < 500 && startStop.getCompletedTaskCount() < startStop.getTaskCount(); i++) {
+            Thread.sleep(20);
+        }
         backend.stop();
     }
 
