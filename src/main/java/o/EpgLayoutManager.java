@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat;
 public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener, app.EpgScreen,
         EpgEventsLoader.Listener,
         ChannelListLoader.Listener,
-        app.ChannelFilterController.Callback, StateFuture.StateSubscriber {
+        app.ChannelFilterController.Callback, StateFuture.StateSubscriber, ItemSelectionHandler<EpgEvent> {
     final app.PageTrackerListener dataListener;
     private final View.OnLongClickListener longClickListener;
     GridZoom zoom;
@@ -221,7 +221,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             }
         };
         this.noCatchupClickListener = new NoCatchupClickListener(this);
-        this.longClickListener = new app.MarkerLongClickListener(this);
+        this.longClickListener = new ProgramLongClickListener(this);
         this.playClickListener = new PlayClickListener(this);
         this.catchupClickListener = new CatchupClickListener(this);
         // Only marks headers for rebuild; the next refreshVisibleRows pass recreates them.
@@ -306,7 +306,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 // Rows past the visible range are created without a logo; it is set when they are
                 // refreshed later.
                 if (row <= last) {
-                    newView.logo.setImage(newView.channel.toEpgChannelInfo());
+                    newView.logo.setImage(newView.channel.getLogo());
                 }
                 parent.addView(newView);
                 addTimeDivider(this.channelRows, row);
@@ -330,7 +330,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                     this.needsRebuild = false;
                 }
             } else {
-                view.logo.setImage(view.channel.toEpgChannelInfo());
+                view.logo.setImage(view.channel.getLogo());
             }
         }
     }
@@ -1046,7 +1046,8 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
      * Opens the event for its channel. Logs and returns false when the event's channel is not in
      * the current list.
      */
-    public final boolean openEvent(final EpgEvent event) {
+    @Override
+    public final boolean onItemSelected(final EpgEvent event) {
         final TvChannel channelFor = this.channelFor(event);
         if (channelFor != null) {
             Analytics.trackEvent(AnalyticsEvent.EPG_INFO,

@@ -114,6 +114,11 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
         return serviceId;
     }
 
+    /** The id that the channel's live playback is asked for by, the same for either flag */
+    public String getPlaybackId(boolean variant) {
+        return contentId;
+    }
+
     @Override
     public String getTitle() {
         return title;
@@ -123,7 +128,7 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
         return ImageSource.create(ImageSource.Source.CHANNEL, logo, title, false);
     }
 
-    public ImageSource toEpgChannelInfo() {
+    public ImageSource getLogo() {
         // An EPG logo that is null or empty falls back to the regular logo.
         String channelLogo = (logoEpg == null || logoEpg.length() == 0) ? logo : logoEpg;
         return ImageSource.create(ImageSource.Source.CHANNEL, channelLogo, title, false);

@@ -175,18 +175,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertTrue(String.valueOf(grid), grid instanceof ViewAllFragment);
         assertEquals("home-featured", grid.getArguments().getString("carousel_context"));
         // past the stop, its grid shows the carousel's feed
-        RecyclerView cards = grid.onCreateView(LayoutInflater.from(grid.getContext()), null, null).findViewById(R.id.view_all_list);
-        grid.onStart();
-        waitFor(() -> cards.getAdapter().getItemCount() > 3);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 1920);
-        java.util.List<String> titles = new java.util.ArrayList<>();
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            if (cards.getChildAt(i) instanceof PackshotCard) {
-                titles.add(((TextView) cards.getChildAt(i).findViewById(R.id.title)).getText().toString());
-            }
-        }
+        java.util.List<String> titles = gridTitles(grid, 4);
         assertTrue(String.valueOf(titles), titles.contains("Channel One"));
 
         // a tab opens the page that NavigationManager opens for its nav item: the guide's tabs
@@ -197,12 +186,70 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertEquals(View.GONE, third.rails.getVisibility());
     }
 
+    /** The titles of the packshots that a carousel's page (ViewAllFragment), past its stop, shows once its feed gives them */
+    private static java.util.List<String> gridTitles(Fragment grid, int count) {
+        RecyclerView cards = grid.onCreateView(LayoutInflater.from(grid.getContext()), null, null).findViewById(R.id.view_all_list);
+        grid.onStart();
+        waitFor(() -> cards.getAdapter().getItemCount() >= count);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (cards.getChildAt(i) instanceof PackshotCard) {
+                titles.add(((TextView) cards.getChildAt(i).findViewById(R.id.title)).getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    /** The page opened in the home's content frame, taken on past its onCreate's stop to the screen's state */
+    private static Fragment pastItsStop(HomeFragment home, Runnable tap) {
+        Fragment page = pageOpenedBy(home, tap);
+        ((androidx.lifecycle.LifecycleRegistry) page.getLifecycle()).handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
+        home.getChildFragmentManager().beginTransaction().setMaxLifecycle(page, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
+        return page;
+    }
+
+    /**
+     * Box Sets' tab: past the pages' stops, a tap on its only entry, Drama, opens its tab's page, a menu of one carousel
+     * that shows its feed's packshots, the drama brands; a packshot's tap opens its details page
+     */
+    @Test
+    public void theBoxSetsTabOpensDramaWhoseCarouselListsTheDramaBrands() throws Exception {
+        HomeFragment home = home();
+        android.widget.GridView entries = (android.widget.GridView) pastItsStop(home, () -> home.tabLayout.getTabAt(2).select()).getView();
+        assertEquals("Drama", entries.getAdapter().getItem(0));
+        Fragment tabs = pastItsStop(home, () -> entries.performItemClick(null, 0, 0));
+        Fragment page = pastCheck(tabs.getChildFragmentManager(), "tabbed_content_tag");
+        assertTrue(String.valueOf(page), page instanceof o.TimeMeasure);
+        assertEquals("drama", ((o.TimeMeasure) page).getMenuData().getContextId());
+        RecyclerView rows = page.onCreateView(LayoutInflater.from(page.getContext()), null, null).findViewById(R.id.recyclerView);
+        RecyclerView[] packshots = new RecyclerView[1];
+        waitFor(() -> {
+            HomeMenuTest.layOut(rows, 1920);
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+            packshots[0] = row == null ? null : row.itemView.findViewById(R.id.rail_packshots);
+            return packshots[0] != null && packshots[0].getAdapter() != null;
+        });
+        assertEquals("Drama", ((TextView) rows.getChildAt(0).findViewById(R.id.rail_title)).getText().toString());
+        HomeMenuTest.layOut(packshots[0], 800);
+        assertEquals(1, packshots[0].getAdapter().getItemCount());
+        PackshotCard card = (PackshotCard) packshots[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Harbour Lights", ((TextView) card.findViewById(R.id.title)).getText().toString());
+        Fragment details = pageOpenedBy(home, card::performClick);
+        assertTrue(String.valueOf(details), details instanceof AssetDetailsFragment);
+        assertEquals("drama-brands", details.getArguments().getString("param_context"));
+    }
+
     @Test
     public void onATabletAPackshotsMenuOpensOverTheDarkenedScreenAndItsFavouriteEntryAddsIt() throws Exception {
         RuntimeEnvironment.setQualifiers("+sw720dp");
         // the network monitor that the menu follows, as the start-up provider o/State makes it past its hidden-string check
         o.StateFuture.instance = new o.StateFuture(app);
         try {
+            // signed in: the favourites are the account's
+            signInOnThisDevice();
             HomeFragment home = home();
             RecyclerView packshots = HomeMenuTest.packshots(home, 0);
             PackshotCard card = (PackshotCard) packshots.findViewHolderForAdapterPosition(0).itemView;
@@ -267,6 +314,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
 
     @Test
     public void aFavouriteLinkTappedWhileTheAppIsNotRunningAddsTheAssetOnceTheMainScreenCanNavigate() throws Exception {
+        signInOnThisDevice();
         // not running: the handler, past its checks, sends the link through the start-up
         AppState.getInstance().initialised = false;
         Intent startup = routed(Robolectric.buildActivity(Activity.class).get(),
@@ -280,6 +328,17 @@ public class MainNavigationTest extends NativeBackendTestBase {
         // once parsed, the link is off the screen's intent and the launch checks for none (app.ParsedLinkCallback)
         assertNull(main.getIntent());
         assertFalse(main.checkDynamicLink);
+    }
+
+    @Test
+    public void aLiveLinkStartsTheChannelWhoseLivePlaybackIdItNames() throws Exception {
+        ActivityController<MainActivity> controller = runningApp();
+        // channel 101 (service s101) is found and played: the player's launch stops in its hidden-string code (README)
+        RuntimeException stop = assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
+            linkToRunningApp(controller, "https://app.example/link/1/live?channelId=101");
+            waitFor(() -> false);
+        });
+        assertEquals("decodeName", stop.getStackTrace()[0].getMethodName());
     }
 
     @Test
