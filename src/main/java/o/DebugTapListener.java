@@ -29,7 +29,7 @@ final class DebugTapListener implements View.OnClickListener {
                 this.tapCount = 0;
                 this.lastTapTime = -1L;
                 new AdvancedDebugDialog().show(this.host, AdvancedDebugDialog.TAG);
-                Analytics.track("DebugFrag: Show AdvancedDebugDialog");
+                Analytics.report("DebugFrag", "Show AdvancedDebugDialog");
                 return;
             }
             return;

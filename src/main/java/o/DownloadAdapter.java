@@ -290,7 +290,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
         }
         // Any other out-of-range position is logged and yields null instead of throwing.
         if (i >= getCurrentList().size()) {
-            Log.w(TAG, "Ignoring request to Function0 at position " + i);
+            Log.w(TAG, "Ignoring request to getItem at position " + i);
             return null;
         }
         return super.getItem(i);
