@@ -136,7 +136,8 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             return null;
         }
         // The player view and container must exist before setupPlayer, which passes them to the
-        // controller. The overlay is made first, so it is there when the controller reports.
+        // controller. The overlay must exist before setupPlayer too, so the controls can be wired
+        // to it.
         view = activity.findViewById(2131363355);
         final View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
         overlayController = new VodOverlayController(inflate, this);

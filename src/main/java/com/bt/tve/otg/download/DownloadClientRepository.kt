@@ -6,12 +6,10 @@ import com.bt.tv.common.reporting.Log
 import com.bt.tve.otg.FeatureFlags
 import com.bt.tve.otg.Jni
 import com.bt.tve.otg.model.ImageSource
-import com.bt.tve.otg.reporting.Analytics
 import com.bt.tve.otg.util.GsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.ContentItem
-import o.AnalyticsEvent
 import o.AppLifecycleMonitor
 import o.ConnectivityProvider
 import o.ProductType
@@ -25,6 +23,8 @@ import o.EventTracker
 import o.PreferenceStore
 import o.Repository
 import o.Result
+import o.UserProperty
+import o.UserPropertyTracker
 
 object DownloadClientRepository {
     private val TAG = DownloadClientRepository::class.java.simpleName
@@ -456,7 +456,7 @@ object DownloadClientRepository {
             // change and triggers tracking and a write.
             if (PreferenceStore.getInt("setting_download_quality", -1) != downloadQuality.ordinal) {
                 Log.d(TAG, "Storing $downloadQuality")
-                Analytics.trackSetting(AnalyticsEvent.DOWNLOAD_QUALITY, downloadQuality.name)
+                UserPropertyTracker.track(UserProperty.DOWNLOAD_QUALITY, downloadQuality.name)
                 val key = "setting_download_quality"
                 val ordinal = downloadQuality.ordinal
                 // Only write and notify when the stored value actually changes

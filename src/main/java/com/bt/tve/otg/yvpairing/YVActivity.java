@@ -43,7 +43,7 @@ public class YVActivity extends BaseActivity {
 
     public final void showFragment(Fragment fragment, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.content_activity_yv, fragment, fragment.getClass().getName());
+        transaction.add(R.id.content_activity_yv, fragment, fragment.getClass().getName());
         // Only fragments added with addToBackStack true can be returned from with back. The start
         // fragment is added without it.
         if (addToBackStack) {
