@@ -6,7 +6,7 @@ import o.HTTPTask;
 
 import com.bt.tve.otg.util.FontUtils;
 import com.bt.tve.otg.util.LinkSpan;
-import com.bt.tve.otg.reporting.Analytics;
+import o.AnalyticsTracker;
 import com.bt.tve.otg.widgets.BTIconView;
 
 import android.app.Activity;
@@ -19,7 +19,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
 import com.bt.tve.otg.login.LoginRepository;
-import o.AnalyticsEvent;
 import o.FavouritesManager;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
@@ -77,8 +76,8 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
             this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), 2131231066));
             this.setOnClickListener(view -> {
                 ViewInstrumentation.onClick(view);
-                Analytics.logSourceEvent(AnalyticsEvent.FAVOURITE_ADD, content.getTracking().name(), content.getId());
-                LoginRepository.startLogin((Activity) null);
+                AnalyticsTracker.trackFavouriteClick(content.getId(), content.getTracking().name());
+                LoginRepository.INSTANCE.login((Activity) null);
             });
             return;
         }

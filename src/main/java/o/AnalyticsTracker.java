@@ -13,6 +13,11 @@ public final class AnalyticsTracker {
         Analytics.track(event, streamType + ":" + sessionId);
     }
 
+    /** A tap on the favourite heart while logged out: the add, with the content's tracking type */
+    public static void trackFavouriteClick(String contentId, String tracking) {
+        Analytics.logSourceEvent(AnalyticsEvent.FAVOURITE_ADD, tracking, contentId);
+    }
+
     public static void trackWithDetail(AnalyticsEvent event, String detail) {
         Analytics.track(event, detail);
     }

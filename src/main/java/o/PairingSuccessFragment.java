@@ -16,6 +16,9 @@ public class PairingSuccessFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView text = new TextView(inflater.getContext());
         text.setText(R.string.yv_pairing_success);
+        // YVActivity adds each page over the last one
+        text.setBackgroundColor(android.graphics.Color.WHITE);
+        text.setClickable(true);
         return text;
     }
 }

@@ -37,6 +37,9 @@ public class getLastError extends cleanUpTimer {
         bar.setId(2131362452);
         page.addView(bar);
         page.addView(list);
+        // YVActivity adds each page over the last one
+        page.setBackgroundColor(android.graphics.Color.WHITE);
+        page.setClickable(true);
         return page;
     }
 }

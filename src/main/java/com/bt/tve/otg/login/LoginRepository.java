@@ -257,6 +257,11 @@ public final class LoginRepository {
         return promptLoginIfNeeded(activity);
     }
 
+    /** The login that a logged-out tap asks for (app.IconButton): startLogin's */
+    public void login(Activity activity) {
+        startLogin(activity);
+    }
+
     /** Opens the login screen over activity, or over the app when activity is null. */
     public static void startLogin(Activity activity) {
         Context context = activity != null ? activity : ContextProvider.get();

@@ -2,6 +2,7 @@ package com.bt.tve.otg.yvpairing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +107,9 @@ public class NativePairingTest extends NativeBackendTestBase {
 
     /** Pairs with the first box found through its Pair button and the result page, which saves the pairing. */
     static void pairWithFirstBox(Intent pairing) throws Exception {
-        pair(pairing, 0, screen -> page(screen) instanceof PairingSuccessFragment);
+        YVActivity screen = pair(pairing, 0, shown -> page(shown) instanceof PairingSuccessFragment);
+        // each page is added over the last: the start page stays under the success page
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(onAdPlayerMonitorCleanUp.class.getName()));
     }
 
     private static Intent fromSettings() {
