@@ -707,7 +707,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                         AppState instance = AppState.getInstance();
                         new StateInitialiser(instance);
                         Analytics.init(this);
-                        BTBackupAgent.registerSettingsListener();
+                        BTBackupAgent.setUp();
                         appState.initialised = true;
                     }
                 }
@@ -911,7 +911,8 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 if (getPackageManager().hasSystemFeature("android.software.leanback")) {
                     setRequestedOrientation(0);
                     setContentView(R.layout.activity_no_otg_needed_for_android_tv);
-                    CrashReporter.report(new UnsupportedOperationException("Device detected as Android TV"), null);
+                    CrashReporter.report(null,
+                            (Throwable) new UnsupportedOperationException("Device detected as Android TV"));
                 }
                 startTrace("StartupActivity-onCreate", savedInstanceState);
                 stopTrace("StartupActivity-onCreate");
@@ -1283,7 +1284,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("Startup", "StartupActivity: onActivityResult | " + getLifecycle().getCurrentState());
         // The version checker is released on every result, before the request code is looked at.
-        VersionChecker.reset();
+        VersionChecker.release();
         Log.d(this.TAG, "onActivityResult - version checker released");
         // A cancelled result (0) for request 1001 ends this screen.
         if (resultCode == 0 && requestCode == 1001) {

@@ -302,7 +302,7 @@ public class LaunchScreen {
             new CoreInitialiser();
             new StateInitialiser(AppState.getInstance());
             Analytics.init(context);
-            BTBackupAgent.registerSettingsListener();
+            BTBackupAgent.setUp();
             AppState.getInstance().initialised = true;
         }
     }

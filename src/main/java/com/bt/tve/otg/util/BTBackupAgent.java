@@ -44,7 +44,7 @@ public class BTBackupAgent extends BackupAgent {
      */
     private static boolean restoring = false;
 
-    public static void registerSettingsListener() {
+    public static void setUp() {
         PreferenceStore.addListener("*", new ErrorLogger());
     }
 

@@ -6,6 +6,7 @@ import com.bt.tv.common.reporting.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.util.Collections;
 import java.util.Map;
 
 import app.AbiFailReporter;
@@ -30,6 +31,11 @@ public final class CrashReporter {
         NativeLibraryState.abiFailed = true;
         new AbiFailReporter.JsonPoster(AbiFailReporter.createErrorJson(error, info).toString())
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /** Records a non-fatal error (the start-up's Android TV device), with the values that led to it where there are any. */
+    public static void report(Map<String, Object> keys, Throwable error) {
+        logException(keys != null ? keys : Collections.<String, Object>emptyMap(), error);
     }
 
     /** Records a non-fatal error with the values that led to it, each as a key of the report. */

@@ -227,7 +227,7 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 	/**
 	 * This drops the singleton without cancelling the task or closing any dialog.
 	 */
-	static public void reset() {
+	static public void release() {
 		instance = null;
 	}
 

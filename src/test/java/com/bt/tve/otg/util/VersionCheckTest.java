@@ -44,7 +44,7 @@ public class VersionCheckTest extends NativeBackendTestBase {
 
     @After
     public void forgetCheck() {
-        VersionChecker.reset();
+        VersionChecker.release();
     }
 
     private Host check(String appVersion) throws Exception {
