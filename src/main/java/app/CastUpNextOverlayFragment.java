@@ -77,7 +77,7 @@ public final class CastUpNextOverlayFragment extends BaseFragment implements Vie
             PlaybackPayload.UpNext upNext = null;
             Bundle bundle2 = fragment.getArguments();
             if (bundle2 != null) {
-                upNext = BundleParcelHelper.getParcelableCompat(bundle2, "param_upnext", PlaybackPayload.UpNext.class);
+                upNext = BundleUtils.getParcelableCompat(bundle2, "param_upnext", PlaybackPayload.UpNext.class);
             }
             String string = fragment.getArguments() != null ? fragment.getArguments().getString("param_upnext_title") : null;
             // Without an UpNext argument the host activity is finished. The progress listener is

@@ -4,9 +4,9 @@ import com.bt.tve.otg.widgets.BTDraweeView;
 
 /** Shows a channel row's name in place of its logo when the logo fails to load. */
 final class LogoLoadListener implements BTDraweeView.ImageLoadedListener {
-    private final EpgChannelView view;
+    private final ChannelHeaderView view;
 
-    LogoLoadListener(EpgChannelView view) {
+    LogoLoadListener(ChannelHeaderView view) {
         this.view = view;
     }
 

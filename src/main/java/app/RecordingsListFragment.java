@@ -361,9 +361,9 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     private void showEmptyMessage(boolean z) {
         this.errorPanel.setVisibility(0);
         if (z) {
-            this.errorPanel.showText(2131952229, 2131952228);
+            this.errorPanel.showMessage(2131952229, 2131952228);
         } else {
-            this.errorPanel.showText(2131952245, 2131952244);
+            this.errorPanel.showMessage(2131952245, 2131952244);
         }
     }
 

@@ -237,7 +237,7 @@ public class TabContainerFragment extends TabbedFragment {
                 if (menuItem instanceof MenuNode) {
                     Analytics.track(AnalyticsEvent.FEED, menuItem.getContextId());
                 }
-                if (menuItem instanceof LockableItem && ((LockableItem) menuItem).isLocked()) {
+                if (menuItem.isLocked()) {
                     if (TabContainerFragment.this instanceof HasGroups) {
                         final List<MenuEntry> menuItems = getMenuData().mChildList;
                         if (!menuItems.isEmpty()) {

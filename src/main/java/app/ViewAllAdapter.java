@@ -333,7 +333,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this), true, new ViewAllAdapter$SpinnerHolder$RetryCallback(ViewAllAdapter.this));
                 }
             } else {
-                this.statusView.showText(i, i2);
+                this.statusView.showMessage(i, i2);
             }
             adjustHeight(this.container);
         }

@@ -429,7 +429,7 @@ public final class WatchLiveFragment extends TabbedFragment implements ChannelRe
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             if (channelList != null && channelList.getLayoutManager() != null) {
-                channelList.getLayoutManager().onRestoreInstanceState(BundleParcelHelper.getParcelableCompat(savedInstanceState, SCROLL_STATE_KEY, Parcelable.class));
+                channelList.getLayoutManager().onRestoreInstanceState(BundleUtils.getParcelableCompat(savedInstanceState, SCROLL_STATE_KEY, Parcelable.class));
             }
         }
     }

@@ -1,6 +1,6 @@
 package o;
 
-import app.BundleParcelHelper;
+import app.BundleUtils;
 
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.AppBanner;
@@ -71,7 +71,7 @@ public final class AppBannerDialog extends BaseDialog {
         if (arguments == null) {
             return inflate;
         }
-        AppBanner data = BundleParcelHelper.getParcelableCompat(arguments, "PARAM_DATA", AppBanner.class);
+        AppBanner data = BundleUtils.getParcelableCompat(arguments, "PARAM_DATA", AppBanner.class);
         if (data == null) {
             return inflate;
         }

@@ -1,6 +1,6 @@
 package o;
 
-import app.BundleParcelHelper;
+import app.BundleUtils;
 import app.Encodings;
 import app.NavigationManager;
 import com.bt.tve.otg.R;
@@ -65,7 +65,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
         super.onCreateView(layoutInflater, container, savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            device = BundleParcelHelper.getParcelableCompat(arguments, "param_device",
+            device = BundleUtils.getParcelableCompat(arguments, "param_device",
                     DeviceConfig.Device.class);
         } else {
             device = null;

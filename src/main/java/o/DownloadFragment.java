@@ -1059,7 +1059,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (netReason == null) {
             ErrorView view = this.errorView;
             if (view != null) {
-                view.showText(2131951816, 2131951815);
+                view.showMessage(2131951816, 2131951815);
                 return;
             }
         } else {

@@ -1,6 +1,8 @@
 package o;
 
 import app.Breadcrumbs;
+import app.ChannelHeaderView;
+import app.DaySelectorReenabler;
 import app.Recording;
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -294,12 +296,12 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
         int end = all ? this.channels.size() - 1 : last;
         for (int row = first; row <= end; row++) {
             final TvChannel channel = this.channels.get(row);
-            app.EpgChannelView view;
+            ChannelHeaderView view;
             if (this.needsRebuild
-                    || (view = (app.EpgChannelView) this.channelRows.findViewWithTag(channel.channelNumber)) == null) {
+                    || (view = (ChannelHeaderView) this.channelRows.findViewWithTag(channel.channelNumber)) == null) {
                 final ViewGroup parent = this.channelRows;
                 final int channelNumber = channel.channelNumber;
-                final app.EpgChannelView newView = new app.EpgChannelView(parent.getContext());
+                final ChannelHeaderView newView = new ChannelHeaderView(parent.getContext());
                 newView.setLayoutParams(row);
                 newView.setTag(channelNumber);
                 newView.setChannel(channel);
@@ -382,7 +384,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             if (com.bt.tve.otg.TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
                 dateSelector.spinner.setPressed(false);
                 dateSelector.spinner.setEnabled(false);
-                dateSelector.spinner.postDelayed(new app.EnableSpinnerRunnable(dateSelector), 100L);
+                dateSelector.spinner.postDelayed(new DaySelectorReenabler(dateSelector), 100L);
             }
         }
         this.dateSelector.updateSpinnerTextColor(darkMode);
@@ -442,7 +444,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
         }
         if (list.length == 0) {
             showError();
-            errorView.showText(2131952132, 2131952131);
+            errorView.showMessage(2131952132, 2131952131);
             return;
         }
         gridScroll.setNestedScrollingEnabled(true);

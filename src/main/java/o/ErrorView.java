@@ -98,7 +98,7 @@ public class ErrorView extends FrameLayout {
     /**
      * Visibility 8 is GONE, so the title and the buttons take up no space.
      */
-    public final void showText(int msgId, int detailId) {
+    public final void showMessage(int msgId, int detailId) {
         ErrorView errorView = this;
         ((ErrorView)errorView).messageView.setText(msgId);
         ((ErrorView)errorView).detailView.setText(detailId);

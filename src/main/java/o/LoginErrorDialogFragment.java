@@ -1,6 +1,6 @@
 package o;
 
-import app.BundleParcelHelper;
+import app.BundleUtils;
 
 import com.bt.tve.otg.BaseActivity;
 
@@ -100,7 +100,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle arguments = this.getArguments();
         this.error = arguments != null
-                ? BundleParcelHelper.getParcelableCompat(arguments, "param_error", LoginRepository.LoginError.class) : null;
+                ? BundleUtils.getParcelableCompat(arguments, "param_error", LoginRepository.LoginError.class) : null;
         this.userTriggered = this.requireArguments().getBoolean("param_user_triggered");
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "");

@@ -356,7 +356,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                     }
                 });
             } else {
-                this.statusView.showText(i, i2);
+                this.statusView.showMessage(i, i2);
             }
             updateHeight(this.rootView);
         }

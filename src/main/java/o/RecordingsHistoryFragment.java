@@ -114,7 +114,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         if (entries == null || entries.length == 0) {
             this.recyclerView.setVisibility(8);
             this.errorView.setVisibility(0);
-            this.errorView.showText(2131952240, 2131952239);
+            this.errorView.showMessage(2131952240, 2131952239);
         } else {
             this.recyclerView.setVisibility(0);
             List entryList = Arrays.asList(entries);

@@ -15,14 +15,14 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 /**
  * One channel row of the grid. Clicking it plays the channel if the channel is watchable.
  */
-public final class EpgChannelView extends FrameLayout implements View.OnClickListener {
+public final class ChannelHeaderView extends FrameLayout implements View.OnClickListener {
     private static final String TAG = "EPGChannelView";
     public TvChannel channel;
     TextView title;
     public BTDraweeView logo;
     private TextView channelNumberView;
 
-    public EpgChannelView(Context context) {
+    public ChannelHeaderView(Context context) {
         super(context);
         // Inflated without a parent and then added, so it becomes this frame's child.
         View view = LayoutInflater.from(context).inflate(2131558550, null, false);

@@ -3,7 +3,7 @@ package app;
 /**
  * The spinner is set only when the picker was built with useSpinner true.
  */
-public final class EnableSpinnerRunnable implements Runnable {
+public final class DaySelectorReenabler implements Runnable {
 
     private EpgDatePicker acquired;
 
@@ -12,7 +12,7 @@ public final class EnableSpinnerRunnable implements Runnable {
         acquired.spinner.setEnabled(true);
     }
 
-    public EnableSpinnerRunnable(EpgDatePicker picker) {
+    public DaySelectorReenabler(EpgDatePicker picker) {
         acquired = picker;
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Reads parcelables from a Bundle with the typed getters on API 34 and later, and the untyped ones
  * before that.
  */
-public final class BundleParcelHelper {
+public final class BundleUtils {
 
     public static <T> T getParcelableCompat(Bundle bundle, String key,
                                             Class<T> tClass) {
