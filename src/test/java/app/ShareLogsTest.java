@@ -61,11 +61,25 @@ public class ShareLogsTest extends NativeBackendTestBase {
                 .getText().toString());
     }
 
+    /**
+     * Waits for LoggingManager's tidying threads (unnamed, started by init and clearLogLevel) to end: they make the
+     * log folder and delete from it, which races with the logs a test writes (the folder made twice gives a null one).
+     */
+    private static void awaitLogTidying() throws InterruptedException {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey().getName().startsWith("Thread-") && (thread.getValue().length == 0
+                    || java.util.Arrays.stream(thread.getValue()).anyMatch(f -> f.getClassName().startsWith("o.LoggingManager")))) {
+                thread.getKey().join(5000);
+            }
+        }
+    }
+
     /** Logging on with the preset and a log of each kind written by the app's loggers. */
     private BaseActivity loggingWith(String preset, String... kinds) throws Exception {
         initDevice("Tab 10");
         PreferenceStore.init(app);
         LoggingManager.init(app);
+        awaitLogTidying();
         assertTrue(MediaLogging.validate(preset));
         for (String kind : kinds) {
             String path = kind.equals("App") ? LoggingManager.getAppLogPath() : LoggingManager.getCoreLogPath();
@@ -75,9 +89,10 @@ public class ShareLogsTest extends NativeBackendTestBase {
     }
 
     @After
-    public void loggingOff() {
+    public void loggingOff() throws InterruptedException {
         // the settings outlive the test's application
         LoggingManager.clearLogLevel();
+        awaitLogTidying();
         o.ReflectionCache.methodCache.clear();
     }
 
