@@ -18,7 +18,7 @@ import com.bt.tve.otg.widgets.BTDraweeView
 import com.bt.tve.otg.widgets.BTIconView
 import com.bt.tve.otg.widgets.DownloadControlView
 import com.bt.tve.otg.widgets.PackshotView
-import app.CallToActionAnalytics
+import app.ActionHelper
 import app.PlaybackLauncher
 import app.PromoLabelView
 import app.Request
@@ -112,7 +112,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
     val dolbyView: ImageView
 
     @Suppress("WeakerAccess")
-    val actionHelper: CallToActionAnalytics
+    val actionHelper: ActionHelper
 
     init {
         packshotView = itemView.findViewById<PackshotView>(2131361906)!!
@@ -177,7 +177,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         ratingTextView = itemView.findViewById<TextView>(2131362521)!!
         ratingView = itemView.findViewById<TextView>(2131362867)!!
         dolbyView = itemView.findViewById<ImageView>(2131361943)!!
-        actionHelper = CallToActionAnalytics()
+        actionHelper = ActionHelper()
         actionHelper.rootView = itemView
         // Everything optional starts hidden. bindCredits and bindPrepare only ever make views
         // visible, so these initial states are what hide missing data.

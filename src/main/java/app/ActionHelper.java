@@ -9,7 +9,7 @@ import model.ContentItem;
 import o.CallToActionButton;
 import o.HTTPTask;
 
-public final class CallToActionAnalytics {
+public final class ActionHelper {
   public CallToActionButton callToActionButton;
   
   public HTTPTask productContext;
