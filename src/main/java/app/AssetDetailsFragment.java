@@ -24,7 +24,6 @@ import o.EpisodeItemEntry;
 import o.ConnectivityProviderImpl;
 import o.TrackerState;
 import o.VodPlayable;
-import o.cleanupResponseBody;
 import model.BrandItem;
 import model.ContentItem;
 
@@ -67,7 +66,7 @@ import kotlin.Lazy;
 
 public final class AssetDetailsFragment extends BaseFragment implements BrandAsyncTask.Callback,
         CollectionAsyncTask.Callback, TrackerState.Listener, AssetDetailsTabViewHelper.TabTextListener,
-        AssetGroupAsyncTask.Callback, MoreLikeThisAsyncTask.Callback, cleanupResponseBody.AnchorListener {
+        AssetGroupAsyncTask.Callback, MoreLikeThisAsyncTask.Callback, WatchProgressNotifier.Listener {
     private static final byte[] ALT_NAME_KEY = {};
     private static final int ALT_NAME_OFFSET;
     private static final byte[] NAME_KEY;
@@ -336,7 +335,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             }
             return;
         }
-        cleanupResponseBody.setListener((cleanupResponseBody.AnchorListener) this);
+        WatchProgressNotifier.addListener((WatchProgressNotifier.Listener) this);
         if (trackerUpdated) {
             trackerUpdated = false;
             loadProductData();
@@ -374,7 +373,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         super.onDetach();
         Activity activity = (BaseActivity) getActivity();
         if (activity != null && !activity.isFinishing()) {
-            cleanupResponseBody.clearListener();
+            WatchProgressNotifier.removeListeners();
             DetailsScreenTracker tracker = DetailsScreenTracker.INSTANCE;
             DetailsScreenTracker.onDetailsDetached();
         }
@@ -1241,9 +1240,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     }
 
     @Override
-    public final void onAnchorUpdate(String productId, EpisodeItemEntry progress) {
+    public final void onWatchProgressChanged(String productId, EpisodeItemEntry progress) {
         DiscoveryFeedItem currentAsset = asset;
-        cleanupResponseBody.put(currentAsset.getId(), progress);
+        WatchProgressNotifier.cacheProgress(currentAsset.getId(), progress);
         ContentItem details = item;
         if (!Objects.equals(details != null
                 ? (Object) details.getId() : (Object) null, (Object) productId)) {

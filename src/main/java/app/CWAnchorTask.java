@@ -4,7 +4,6 @@ import com.bt.tve.otg.Jni;
 
 import o.EpisodeItemEntry;
 import o.TrackerEvent;
-import o.cleanupResponseBody;
 
 public final class CWAnchorTask extends TrackerEvent {
     private final String primaryId;
@@ -41,7 +40,7 @@ public final class CWAnchorTask extends TrackerEvent {
         EpisodeItemEntry anchor = this.result;
         // result is set only after status 0, so the handler runs only then.
         if (anchor != null) {
-            cleanupResponseBody.report(this.primaryId, anchor, this.secondaryId);
+            WatchProgressNotifier.report(this.primaryId, anchor, this.secondaryId);
         }
     }
 }

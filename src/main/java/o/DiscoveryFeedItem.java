@@ -7,6 +7,8 @@ import com.bt.tve.otg.util.GsonParser;
 import com.bt.tve.otg.model.ImageSource;
 import com.google.gson.annotations.SerializedName;
 
+import app.WatchProgressNotifier;
+
 /**
  * Built by the JSON parser, then finished in onDeserialized. Also travels as a Parcel, so the
  * parcel constructor and writeToParcel must keep the same field order.
@@ -219,7 +221,7 @@ public class DiscoveryFeedItem extends Packshot implements Playable, Parcelable,
      * NullPointerException.
      */
     public final void updateAnchorFromResponse() {
-        EpisodeItemEntry state = cleanupResponseBody.get(this.id);
+        EpisodeItemEntry state = WatchProgressNotifier.get(this.id);
         if (state != null) {
             this.mCallToAction = state.mCallToAction;
             // Only BRAND and COLLECTION items carry an anchor. Other types take just the call to
@@ -265,7 +267,7 @@ public class DiscoveryFeedItem extends Packshot implements Playable, Parcelable,
         }
         // Runs after both types are derived, so the stores see a fully set up item.
         FavouritesManager.setFavourite(this.id, this.mIsFavourite, false);
-        cleanupResponseBody.update(this);
+        WatchProgressNotifier.update(this);
     }
 
     @Override

@@ -5,6 +5,8 @@ import o.ConnectivityProvider;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
+import app.WatchProgressNotifier;
+
 /**
  * Asks the native layer to remove a continue-watching item off the main thread, then reports the
  * outcome to the listener.
@@ -40,7 +42,7 @@ public final class RemoveFromContinueWatchingTask extends TrackerEvent {
         // Local state changes only on success. The listener is told in every case, and result
         // stays null when the call succeeded.
         if (((Integer) obj).intValue() == 0) {
-            cleanupResponseBody.remove(this.request.getId());
+            WatchProgressNotifier.remove(this.request.getId());
             ContinueWatchingEvents.onRemoved(this.request.getId());
         }
         if (this.listener != null) {

@@ -203,7 +203,10 @@ public class AssetDetailsTest extends NativeBackendTestBase
         assertEquals(1, synopsis.size());
     }
 
-    /** A programme's page (a search result, Garden Hour: Summer) offers its Play in its header, as a brand's does */
+    /**
+     * A programme's page (a search result, Garden Hour: Summer) offers its Play in its header, as a brand's does,
+     * and Resume once the programme's watch progress reaches it
+     */
     @Test
     public void aProgrammesPageOffersItsPlay() throws Exception {
         initDevice("Pixel 8");
@@ -223,6 +226,14 @@ public class AssetDetailsTest extends NativeBackendTestBase
         android.view.ViewGroup play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
         assertEquals(View.VISIBLE, play.getVisibility());
         assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Play"));
+
+        // Watched elsewhere while the page is open: where watching goes on (CWAnchorTask) reaches the page,
+        // registered on its resume, through WatchProgressNotifier, and its header offers Resume
+        ((AssetDetailsFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main)).onResume();
+        Jni.bt_update_playpoint_for_asset("PROGRAM", "brand-2-s1-e2", "", "", "", 0, 3, new StringBuilder());
+        run(new CWAnchorTask("brand-2-s1-e2", "PROGRAM"));
+        play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
+        assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Resume"));
     }
 
     /**

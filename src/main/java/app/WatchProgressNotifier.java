@@ -1,11 +1,13 @@
-package o;
+package app;
 
 import android.text.TextUtils;
 
 import com.bt.tv.common.reporting.Log;
 
-import app.CWAnchorTask;
-import app.FirebaseLogger;
+import o.DiscoveryFeedItem;
+import o.EpisodeItemEntry;
+import o.ProductType;
+import o.TrackerEvent;
 
 import java.security.InvalidParameterException;
 import java.util.HashMap;
@@ -15,18 +17,18 @@ import java.util.Map;
  * Process-wide static state: the cache, one anchor and one listener. HashMap is unsynchronized, so
  * concurrent callers need outside synchronization.
  */
-public final class cleanupResponseBody {
+public final class WatchProgressNotifier {
     private static final String TAG = "CWAnchorManager";
     private static String anchorGuid = null;
     private static String anchorType = null;
     private static final Map<String, EpisodeItemEntry> cache = new HashMap();
-    private static AnchorListener listener = null;
+    private static Listener listener = null;
 
-    public interface AnchorListener {
-        void onAnchorUpdate(String str, EpisodeItemEntry isresponsebodywriteallowed);
+    public interface Listener {
+        void onWatchProgressChanged(String str, EpisodeItemEntry isresponsebodywriteallowed);
     }
 
-    public static void put(String str, EpisodeItemEntry isresponsebodywriteallowed) {
+    public static void cacheProgress(String str, EpisodeItemEntry isresponsebodywriteallowed) {
         cache.put(str, isresponsebodywriteallowed);
     }
 
@@ -61,11 +63,11 @@ public final class cleanupResponseBody {
         anchorGuid = str;
     }
 
-    public static void setListener(AnchorListener anchorListener) {
+    public static void addListener(Listener anchorListener) {
         listener = anchorListener;
     }
 
-    public static void clearListener() {
+    public static void removeListeners() {
         listener = null;
     }
 
@@ -102,9 +104,9 @@ public final class cleanupResponseBody {
             FirebaseLogger.recordNonFatal(hashMap, new InvalidParameterException());
             return;
         }
-        AnchorListener anchorListener = listener;
+        Listener anchorListener = listener;
         if (anchorListener != null) {
-            anchorListener.onAnchorUpdate(str, isresponsebodywriteallowed);
+            anchorListener.onWatchProgressChanged(str, isresponsebodywriteallowed);
         } else {
             Log.w(TAG, "No Listener to update CW Anchor");
         }
