@@ -1,26 +1,36 @@
 package o;
 
+import com.bt.tve.otg.TVEApplication;
+
+import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * The listeners that hear when a refresh of the shown content is asked for.
+ * One static set for the whole process. Duplicate listeners collapse by equals/hashCode, and
+ * notification order is unspecified.
  */
 public final class RefreshNotifier {
-    private static final Set<Listener> LISTENERS = new CopyOnWriteArraySet<>();
-
-    private RefreshNotifier() {
+    public interface Listener {
+        void onRefreshRequested();
     }
 
+    private static final Set<Listener> listeners = new HashSet<>();
+
+    // Listeners are not kept while the boolean resource is set
     public static void register(Listener listener) {
-        LISTENERS.add(listener);
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            listeners.add(listener);
+        }
     }
 
     public static void unregister(Listener listener) {
-        LISTENERS.remove(listener);
+        // Removing a listener that was never added, or was refused by register, does nothing.
+        listeners.remove(listener);
     }
 
-    public interface Listener {
-        void onRefreshRequested();
+    public static void notifyListeners() {
+        for (Listener listener : listeners) {
+            listener.onRefreshRequested();
+        }
     }
 }
