@@ -4,7 +4,6 @@ import shared.DebugLog;
 import o.AnalyticsEvent;
 import o.NavigationType;
 import o.TabbedFragment;
-import o.TimeMeasure;
 import o.ViewAllFragment;
 
 import com.bt.tve.otg.BaseActivity;
@@ -437,7 +436,7 @@ public class TabContainerFragment extends TabbedFragment {
                         fragment = null;
                     }
                 } else {
-                    fragment = new TimeMeasure();
+                    fragment = new MenuListFragment();
                     args.putInt("param_sibling_count", menuItems.size());
                 }
                 if (fragment != null) {

@@ -1,0 +1,5 @@
+package app;
+
+/** A tab's menu page, the name that TabContainerFragment makes it by: o.TimeMeasure, the first commit's page. */
+public class MenuListFragment extends o.TimeMeasure {
+}
