@@ -16,6 +16,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
@@ -47,6 +48,14 @@ public final class DrmPlayer extends TagHolder {
     private static final long PROGRESS_INTERVAL_MS = 1000;
     public State state = State.PREPARING;
     public final ExoPlayerHolder holder;
+    /** The view that shows the video. */
+    public final View videoView;
+    /** The tallest video rendition of the content, in lines; -1 until its tracks are known. */
+    public int maxResolution = -1;
+    /** The height above which a rendition counts as HD. */
+    public final int hdThreshold = 720;
+    /** What keeps the content's HD renditions from this player, whatever their heights. */
+    public final HdLimits hdLimits = new HdLimits();
     private final BasePlayerListener listener;
     private final Settings settings;
     /** The application, from the first engine's view, for the network type. */
@@ -69,6 +78,9 @@ public final class DrmPlayer extends TagHolder {
         super(TAG);
         this.listener = listener;
         this.settings = settings;
+        this.videoView = view;
+        // a height cap set on the content keeps it at or below the threshold
+        this.hdLimits.contentLimited = settings.maxHeight > 0 && settings.maxHeight <= this.hdThreshold;
         Context context = view.getContext();
         appContext = context.getApplicationContext();
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setUserAgent(settings.userAgent);
@@ -220,6 +232,22 @@ public final class DrmPlayer extends TagHolder {
         }
 
         @Override
+        public void onTracksChanged(Tracks tracks) {
+            int tallest = -1;
+            boolean hdPlayable = false;
+            for (Tracks.Group group : tracks.getGroups()) {
+                for (int i = 0; group.getType() == C.TRACK_TYPE_VIDEO && i < group.length; i++) {
+                    int height = group.getTrackFormat(i).height;
+                    tallest = Math.max(tallest, height);
+                    hdPlayable |= height > hdThreshold && group.isTrackSupported(i);
+                }
+            }
+            maxResolution = tallest;
+            // the content has HD renditions, but the device's decoders play none of them
+            hdLimits.deviceLimited = tallest > hdThreshold && !hdPlayable;
+        }
+
+        @Override
         public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
             if (!this.started) {
                 return;
@@ -258,6 +286,12 @@ public final class DrmPlayer extends TagHolder {
         PREPARING,
         PLAYBACK,
         RELEASED
+    }
+
+    /** The limits that keep HD off: the device's, or the content's own. */
+    public static final class HdLimits {
+        public boolean deviceLimited;
+        public boolean contentLimited;
     }
 
     public enum HdSetting {

@@ -14,7 +14,9 @@ import app.AssetDetails;
 import app.DownloadItem;
 import app.PlaybackLauncher;
 
+import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.download.DownloadClientRepository;
 import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.GsonParser;
@@ -27,8 +29,12 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The downloads that the screens list and change: each request reads or writes the native download
@@ -127,11 +133,6 @@ public class DownloadsViewModel extends ViewModel {
         Analytics.logSourceEvent(event, sessionId, item.getDownloadId());
     }
 
-    /** Asks for the download again in SD, in place of the one that cannot play. */
-    public LiveData<DownloadResult<Object>> redownloadSd(String downloadId) {
-        return request(out -> Jni.bttv_download_redownload_sd(downloadId, out), null, parsed -> null);
-    }
-
     /** Plays a finished download offline; the answer is false, and nothing plays, for one not yet downloaded. */
     public LiveData<Boolean> playDownload(String downloadId, Object item, boolean resume, boolean fromStart, String languages,
             String title, boolean adAvailable, boolean subtitlesAvailable, String origin) {
@@ -179,20 +180,84 @@ public class DownloadsViewModel extends ViewModel {
         return summary;
     }
 
-    /** Queues again the downloads that a change to the database needs downloaded again. */
-    public static void requestRedownload(Function0 done, Function1 failed, MutableLiveData result) {
+    /**
+     * Runs a request's handler off the main thread; the handler answers into the result. A failure
+     * goes to the error handler, and the result gets a failed answer.
+     */
+    public static void submitRequest(Function0 request, Function1 failed, MutableLiveData result) {
         WORKER.execute(() -> {
             try {
-                Jni.bttv_download_autorequeue_migrated_downloads();
+                request.invoke();
             } catch (RuntimeException error) {
                 failed.invoke(error);
                 if (result != null) {
                     result.postValue(new DownloadResult<>(false, null, null));
                 }
-                return;
             }
-            done.invoke();
         });
+    }
+
+    /** Queues again the downloads that a change to the database needs downloaded again. */
+    public static void requestRedownload(Function0 done, Function1 failed, MutableLiveData result) {
+        submitRequest(() -> {
+            Jni.bttv_download_autorequeue_migrated_downloads();
+            return done.invoke();
+        }, failed, result);
+    }
+
+    /** The download's state on screen leaves requesting for the one the database holds. */
+    private static void postStatus(DownloadsViewModel viewModel, String downloadId) {
+        MutableLiveData<DownloadInfo> state = viewModel.downloadStates.get(downloadId);
+        if (state != null) {
+            state.postValue(new DownloadInfo(DownloadDatabase.getStatus(downloadId)));
+        }
+    }
+
+    /** Asks for the download again in SD, in place of the one that cannot play; the answer goes into the result. */
+    public static final class RedownloadCompleteHandler extends Lambda implements Function0 {
+        private final DownloadsViewModel viewModel;
+        private final MutableLiveData result;
+        private final String downloadId;
+
+        public RedownloadCompleteHandler(DownloadsViewModel viewModel, MutableLiveData result, String downloadId) {
+            super(0);
+            this.viewModel = viewModel;
+            this.result = result;
+            this.downloadId = downloadId;
+        }
+
+        @Override
+        public Object invoke() {
+            Result<Boolean> answer;
+            try {
+                answer = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> DownloadClientRepository.INSTANCE.redownloadSd(downloadId, continuation));
+            } catch (InterruptedException stopped) {
+                throw new IllegalStateException(stopped);
+            }
+            postStatus(viewModel, downloadId);
+            result.postValue(new DownloadResult<>(answer.success, null, answer.error));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** The SD download could not be asked for: the download's state goes back to the database's. */
+    public static final class RedownloadErrorHandler extends Lambda implements Function1 {
+        private final DownloadsViewModel viewModel;
+        private final String downloadId;
+
+        public RedownloadErrorHandler(DownloadsViewModel viewModel, String downloadId) {
+            super(1);
+            this.viewModel = viewModel;
+            this.downloadId = downloadId;
+        }
+
+        @Override
+        public Object invoke(Object error) {
+            Log.e("DownloadsViewModel", "Failed to ask for " + downloadId + " again in SD", (Throwable) error);
+            postStatus(viewModel, downloadId);
+            return Unit.INSTANCE;
+        }
     }
 
     public static final class Companion {

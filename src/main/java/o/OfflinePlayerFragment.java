@@ -23,7 +23,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -420,14 +420,15 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
                         e(TAG, "Didn't get a downloadItem to redownload in SD");
                         break;
                      }
-                     // The activity's downloads view model is the one BaseActivity holds.
                      final DownloadsViewModel viewModel =
-                             new ViewModelProvider(getFragment().requireActivity())
+                             new ViewModelProvider(PlayServicesGoogleApiAdapter.getInstance().getViewModelStoreOwner())
                                      .get(DownloadsViewModel.class);
                      final String id = downloadItem.downloadId;
+                     final MutableLiveData<DownloadResult<Object>> result = new MutableLiveData<>();
                      // The item is marked REQUESTING before the request is submitted.
                      DownloadsViewModel.setStatus(viewModel, id, DownloadStatus.REQUESTING);
-                     final LiveData<DownloadResult<Object>> result = viewModel.redownloadSd(id);
+                     DownloadsViewModel.submitRequest(new DownloadsViewModel.RedownloadCompleteHandler(viewModel, result, id),
+                             new DownloadsViewModel.RedownloadErrorHandler(viewModel, id), result);
                      result.observe(getFragment(), redownloadResult -> PlayerEventListener.this.onRedownloadResult(item, redownloadResult));
                      break;
                   case BACK:

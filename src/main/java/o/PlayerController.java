@@ -3,8 +3,8 @@ package o;
 import model.ContentItem;
 
 import analytics.ConvivaDelegate;
+import android.graphics.Point;
 import android.os.AsyncTask;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +14,6 @@ import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.util.CrashReporter;
 
 import androidx.media3.common.C;
-import androidx.media3.common.Format;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.ui.AspectRatioFrameLayout;
@@ -31,8 +30,6 @@ import java.util.HashMap;
  */
 public class PlayerController extends TagHolder {
     public static final String TAG = "PlayerController";
-    /** The video height above which a rendition counts as HD. */
-    private static final int HD_THRESHOLD = 720;
     final View view;
     final ViewGroup container;
     /** The playback session while in PLAYBACK; its engine is the player. */
@@ -327,31 +324,22 @@ public class PlayerController extends TagHolder {
     public final boolean hdAvailable() {
         boolean available = false;
         if (this.state == State.PLAYBACK) {
-            // The highest video rendition the device can play; -1 until the tracks are known.
-            int maxResolution = -1;
-            for (Tracks.Group group : this.session.player.holder.exoPlayer.getCurrentTracks().getGroups()) {
-                for (int i = 0; group.getType() == C.TRACK_TYPE_VIDEO && i < group.length; i++) {
-                    Format format = group.getTrackFormat(i);
-                    if (group.isTrackSupported(i) && format.height > maxResolution) {
-                        maxResolution = format.height;
-                    }
-                }
-            }
+            DrmPlayer videoSensor = this.session.player;
             // A negative maxResolution means the content is not loaded yet, and the result stays
             // false.
-            if (maxResolution < 0) {
+            if (videoSensor.maxResolution < 0) {
                 Log.w(DrmPlayer.TAG, "Call to hdAvailable before content is loaded");
             } else {
                 // The display size is looked up only for the debug log.
                 if (Log.enabled()) {
-                    if (maxResolution <= HD_THRESHOLD) {
-                        DisplayMetrics displaySize = this.view.getResources().getDisplayMetrics();
-                        Log.d(DrmPlayer.TAG, "HD not available with display resolution: " + displaySize.widthPixels + "x" + displaySize.heightPixels);
+                    if (videoSensor.maxResolution <= videoSensor.hdThreshold) {
+                        Point displaySize = DisplayUtils.getDisplaySize(videoSensor.videoView.getContext());
+                        Log.d(DrmPlayer.TAG, "HD not available with display resolution: " + displaySize);
                     }
                 }
-                // HD needs maxResolution strictly above the threshold. With a threshold of 720,
-                // 1080 gives true and 720 gives false.
-                available = maxResolution > HD_THRESHOLD;
+                // HD needs maxResolution strictly above hdThreshold and neither limit set. With a
+                // threshold of 720, 1080 gives true and 720 gives false.
+                available = (videoSensor.hdLimits.deviceLimited || videoSensor.hdLimits.contentLimited || videoSensor.maxResolution <= videoSensor.hdThreshold) ? false : true;
             }
         } else {
             Log.w(getTag(), "Invalid call to hdAvailable when not in playback");

@@ -39,6 +39,7 @@ import com.bt.tve.otg.tasks.DownloadInfoTask;
 import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.ContextInitializer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -155,6 +156,42 @@ public class OfflinePlaybackTest extends NativeBackendTestBase {
         assertEquals("Garden Hour Season 1 Ep. 1 - Garden Hour: Spring", ((TextView) overlay.findViewById(R.id.offline_title)).getText().toString());
         assertTrue(PlaybackTest.playToTheEnd(fragment));
         assertEquals(View.GONE, overlay.findViewById(R.id.player_controls).getVisibility());
+    }
+
+    /**
+     * The offline player's error whose action asks for the download in SD (OfflinePlayerFragment's
+     * DOWNLOAD_SD, DownloadsViewModel.submitRequest): the download is queued again in SD and the player exits.
+     */
+    @Test
+    public void anErrorsDownloadInSdActionQueuesTheDownloadAgainInSd() throws Exception {
+        ContextInitializer.init(app);
+        assertEquals(0, initDevice("Tab 10"));
+        assertEquals(0, Jni.bttv_offline_init(new File(app.getFilesDir(), "downloads").getPath()));
+        assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
+                0, 0, "Channel One", "Drama", "12", "", 5400, "file:///film-1/manifest.mpd", "https://licence/film-1",
+                "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+        assertEquals(0, Jni.bttv_download_complete("film-1", 1_000_000L));
+        LiveData<DownloadResult<DownloadItem>> record = new DownloadsViewModel().getDownload("film-1");
+        for (int i = 0; i < 100 && record.getValue() == null; i++) {
+            idle();
+        }
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).create(new Bundle()).start().resume().get();
+        OfflinePlayerFragment fragment = new OfflinePlayerFragment();
+        PlaybackTest.hostIn(fragment, activity);
+        fragment.onCreateView(LayoutInflater.from(activity), null, null);
+        ((LifecycleRegistry) fragment.getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
+        ConnectivityProvider error = ConnectivityProvider.fromJson("{\"errorCode\":\"W115\",\"title\":\"Can't play\","
+                + "\"description\":\"This download can't play in HD\",\"actions\":[{\"action\":\"DOWNLOAD_SD\",\"label\":\"Download in SD\"}]}");
+        fragment.getPlayer().listener.onError(new OfflinePlayerFragment.DownloadedContent(record.getValue().data), error);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !fragment.playExitCalled; i++) {
+            idle();
+        }
+        assertTrue(fragment.playExitCalled);
+        JSONObject again = DownloadsListTest.record("film-1");
+        assertEquals("QUEUED", again.getString("state"));
+        assertEquals(0, again.getInt("isHd"));
     }
 
     /**
