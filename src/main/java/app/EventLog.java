@@ -16,6 +16,10 @@ public final class EventLog {
         Log.i(TAG, message);
     }
 
+    public static void record(String message) {
+        log(message);
+    }
+
     /** A play event: its bundle is the player screen's arguments (a download's id), and the screen starts with them. */
     public static void logEvent(Bundle event) {
         Log.i(TAG, String.valueOf(event));

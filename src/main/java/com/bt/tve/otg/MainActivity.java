@@ -80,7 +80,7 @@ import app.SplashScreenRequest;
 import o.AppConfig;
 import o.AppConfigAsyncRequest;
 import o.SettingsFragment;
-import o.onTracksChanged;
+import o.EnvironmentFragment;
 import o.SplashAdController;
 import o.SplashScreen;
 import o.TrackerEvent;
@@ -1056,7 +1056,7 @@ public class MainActivity extends BaseActivity
             intent.launchUrl(MainActivity.this, Uri.parse(appsUrl));
             break;
           case ENVIRONMENT:
-            fragment = new onTracksChanged();
+            fragment = new EnvironmentFragment();
             break;
           case HELP:
             Analytics.track(Analytics.AnalyticsAction.HELP);

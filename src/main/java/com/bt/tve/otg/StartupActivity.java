@@ -58,19 +58,20 @@ import android.os.Looper;
 
 import androidx.core.content.IntentCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bt.tve.otg.reporting.Analytics;
 import o.ConnectivityProvider;
 import com.bt.tve.otg.util.CrashReporter;
 
 
 import app.AbiFailReporter;
 import app.DownloadItem;
+import app.EventLog;
 import app.PlaybackCompletionListener;
+import app.ScreenTransaction;
+import app.ScreenTransactionRecord;
 import app.StartupConnectivityObserver;
 import common.DecodeCursor;
 import common.MessageRegistry;
@@ -78,8 +79,11 @@ import common.StatusMessage;
 import common.StringDecodeState;
 import core.AppStateHooks;
 import core.CoreInitialiser;
+import core.EnvironmentSwitchFragment;
 import core.ErrorActionListener;
+import core.LogCategory;
 import core.NativeLoader;
+import core.Reporting;
 import core.RuntimeFlags;
 import core.StartupController;
 import core.StartupManager;
@@ -92,7 +96,7 @@ import o.PlatformFactories;
 import o.PreferenceStore;
 import o.ReflectionCache;
 import o.StartupConnectivityListener;
-import o.onTracksChanged;
+import shared.DebugLog;
 import shared.DecodeState;
 import o.ErrorView;
 import com.bt.tve.otg.download.DownloadNotificationManager;
@@ -704,9 +708,9 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                     if (!appState.initialised) {
                         AppStateHooks.instanceSupplier = AppState::getInstance;
                         new CoreInitialiser();
-                        AppState instance = AppState.getInstance();
+                        AppState instance = AppState.instance;
                         new StateInitialiser(instance);
-                        Analytics.init(this);
+                        Reporting.init();
                         BTBackupAgent.setUp();
                         appState.initialised = true;
                     }
@@ -824,7 +828,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             PreferenceStore settings = PreferenceStore.INSTANCE;
                             String logLevel = PreferenceStore.getString("LOG_LEVEL", null);
                             if (logLevel != null) {
-                                Analytics.log(
+                                Reporting.log(LogCategory.CLIENT_LOGS,
                                         new StringBuilder("Launched at ").append(logLevel).toString());
                             }
                             StartupManager rootChecker = ((StartupViewModel) activity.viewModel.getValue()).startupManager;
@@ -1125,7 +1129,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 }
             }
             super.onResume();
-            Log.d("Startup", new StringBuilder("StartupActivity: onResume | ").append(getLifecycle().getCurrentState()).toString());
+            DebugLog.log("Startup", new StringBuilder("StartupActivity: onResume | ").append(getLifecycle().getCurrentState()).toString());
             if (getPackageManager().hasSystemFeature("android.software.leanback")) {
                 return;
             }
@@ -1240,7 +1244,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 }
             }
             super.onPause();
-            Log.d("Startup", new StringBuilder("StartupActivity: onPause | ").append(getLifecycle().getCurrentState()).toString());
+            DebugLog.log("Startup", new StringBuilder("StartupActivity: onPause | ").append(getLifecycle().getCurrentState()).toString());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1249,7 +1253,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     private final void loadLayout() {
         int polInt = 2 % 2;
         PlatformFactories.prepare();
-        Analytics.track(new StringBuilder("Loading StartupActivity with resources ")
+        EventLog.record(new StringBuilder("Loading StartupActivity with resources ")
                 .append(getResources().getString(2131952242)).toString());
         Log.d(logTag,
                 new StringBuilder("Loading StartupActivity with resources ")
@@ -1282,7 +1286,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         int i = 2 % 2;
         super.onActivityResult(requestCode, resultCode, data);
-        Log.d("Startup", "StartupActivity: onActivityResult | " + getLifecycle().getCurrentState());
+        DebugLog.log("Startup", "StartupActivity: onActivityResult | " + getLifecycle().getCurrentState());
         // The version checker is released on every result, before the request code is looked at.
         VersionChecker.release();
         Log.d(this.TAG, "onActivityResult - version checker released");
@@ -1343,7 +1347,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     @Override
     public void onDestroy() {
         int i = 2 % 2;
-        Log.d("Startup", "StartupActivity: onDestroy | " + getLifecycle().getCurrentState());
+        DebugLog.log("Startup", "StartupActivity: onDestroy | " + getLifecycle().getCurrentState());
         super.onDestroy();
         int i2 = sequenceMediaId + 89;
         sequenceSearch = i2 % 128;
@@ -1434,7 +1438,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         logIntent("StartupActivity-launchActivity", intent);
         // The intent is fully built, with data set and logged, before it is started.
         startActivity(intent);
-        Analytics.track("StartupActivity - launchActivity");
+        EventLog.record("StartupActivity - launchActivity");
         finish();
         int i2 = sequenceMediaId + 93;
         sequenceSearch = i2 % 128;
@@ -1569,10 +1573,16 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     }
                                 } else if (action == ConnectivityProvider.ActionType.SWITCH_ENVIRONMENT) {
                                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
-                                    // The environment switch screen goes on the back stack.
-                                    transaction.add(2131363142, (Fragment) new onTracksChanged(), null);
-                                    transaction.addToBackStack(null);
+                                    ScreenTransaction transaction = new ScreenTransactionRecord(fragmentManager);
+                                    // The environment switch screen goes on the back stack. A
+                                    // transaction that forbids this throws before anything is
+                                    // committed.
+                                    transaction.addOperation(2131363142, (Fragment) new EnvironmentSwitchFragment(), null, 2);
+                                    if (!transaction.allowAddToBackStack) {
+                                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                                    }
+                                    transaction.addToBackStack = true;
+                                    transaction.backStackName = null;
                                     transaction.commit();
                                 } else {
                                     // Any other action is reported as unhandled (false). The three

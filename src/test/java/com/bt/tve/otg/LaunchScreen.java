@@ -38,7 +38,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.StartupDataSource;
-import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.BTBackupAgent;
 import com.bt.tve.otg.util.ConnectivityUtils;
@@ -46,6 +45,7 @@ import com.bt.tve.otg.util.ContextInitializer;
 import com.bt.tve.otg.util.VersionChecker;
 import com.google.android.material.tabs.TabLayout;
 import core.AppStateHooks;
+import core.Reporting;
 import core.CoreInitialiser;
 import core.RuntimeFlags;
 import core.StartupManager;
@@ -300,8 +300,8 @@ public class LaunchScreen {
         if (!RuntimeFlags.skipInitialisation && !AppState.getInstance().initialised) {
             AppStateHooks.instanceSupplier = AppState::getInstance;
             new CoreInitialiser();
-            new StateInitialiser(AppState.getInstance());
-            Analytics.init(context);
+            new StateInitialiser(AppState.instance);
+            Reporting.init();
             BTBackupAgent.setUp();
             AppState.getInstance().initialised = true;
         }

@@ -18,7 +18,7 @@ import o.PreferenceStore;
  */
 public class AppState {
     public static final String TAG = PreferenceStore.TAG;
-    private static AppState instance;
+    public static AppState instance;
 
     public final SharedPreferences preferences;
     /** True once StartupActivity has set up the app's services in this process. */

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.BaseFragment;
 import com.bt.tve.otg.login.LoginManager;
 
-public final class onTracksChanged extends BaseFragment {
+public class EnvironmentFragment extends BaseFragment {
     // Selectable environments: stored key and display label
     private static final Set<Environment> ENVIRONMENTS;
 
