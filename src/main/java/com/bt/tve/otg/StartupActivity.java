@@ -732,12 +732,12 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             proceed: {
                                 int mapped;
                                 if (entryBranch == 0) {
-                                    mapped = SwitchMaps.$SwitchMap$core$StartupManager$LoadResult[result.ordinal()];
+                                    mapped = StartupActivity.SwitchMaps.$SwitchMap$core$StartupManager$LoadResult[result.ordinal()];
                                     if (mapped == 0) {
                                         break proceed;
                                     }
                                 } else {
-                                    mapped = SwitchMaps.$SwitchMap$core$StartupManager$LoadResult[result.ordinal()];
+                                    mapped = StartupActivity.SwitchMaps.$SwitchMap$core$StartupManager$LoadResult[result.ordinal()];
                                     switch (mapped) {
                                         case 1:
                                             break proceed;
@@ -2665,7 +2665,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
         /**
          * Reports one status message. It registers the message with MessageRegistry under a
-         * decoded tag, derives two strings from the message's flags, builds a ErrorResponse
+         * decoded tag, derives two strings from the message's flags, builds a ConnectivityProvider
          * from them and the message's timestamp, and passes that provider to a method found at run
          * time. Every exception leaves through the outer catch.
          */
@@ -3259,7 +3259,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                             byte keyCopy = (byte) key;
                             Object[] methodNameOut = new Object[1];
                             unscrambleBytes(key, keyCopy, (byte) keyCopy, methodNameOut);
-                            // The method must be public and take exactly one ErrorResponse.
+                            // The method must be public and take exactly one ConnectivityProvider.
                             // Otherwise getMethod throws, and nothing is cached for the next
                             // report.
                             cached = target.getMethod((String) methodNameOut[0], ConnectivityProvider.class);
