@@ -45,6 +45,8 @@ import o.TagHolder;
  */
 public final class DrmPlayer extends TagHolder {
     public static final String TAG = "DrmPlayer";
+    /** The players' lock, that a session's caller reads as it builds one (PlayerControllerCallback) */
+    public static final Object LOCK = new Object();
     private static final long PROGRESS_INTERVAL_MS = 1000;
     public State state = State.PREPARING;
     public final ExoPlayerHolder holder;
@@ -310,5 +312,7 @@ public final class DrmPlayer extends TagHolder {
         public boolean verboseLogging;
         public String[] audioLanguages;
         public String subtitleLanguage;
+        /** The device platform's config (o.PlatformInfo) */
+        public String platformConfig;
     }
 }

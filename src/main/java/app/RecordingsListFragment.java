@@ -573,7 +573,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
                     reload(RecordingsListFragment.this);
                     return true;
                 case RE_PAIR:
-                    EventLog.log("Re-pair action from " + response.getErrorCode());
+                    EventLog.record("Re-pair action from " + response.getSource());
                     return true;
                 default:
                     return false;

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bt.tve.otg.reporting.Analytics;
+import core.LogCategory;
 
 public class CodeEntryDialog extends BaseDialogFragment {
     private EditText secondField;
@@ -49,7 +49,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
         this.secondField.setOnFocusChangeListener(focusChangeListener);
         this.thirdField.setOnFocusChangeListener(focusChangeListener);
         this.fourthField.setOnFocusChangeListener(focusChangeListener);
-        Analytics.track(AnalyticsEvent.CLIENT_LOGS, "Shown");
+        Logger.event(LogCategory.CLIENT_LOGS, "Shown");
         view.findViewById(2131362004).setOnClickListener(new app.FollowUpDismissListener(this));
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.requireActivity());
@@ -98,11 +98,11 @@ public class CodeEntryDialog extends BaseDialogFragment {
 
         if (code != null && MediaLogging.validate(code)) {
             dialog.dismiss();
-            Analytics.track(AnalyticsEvent.CLIENT_LOGS, "Succeeded with entered code");
+            Logger.event(LogCategory.CLIENT_LOGS, "Succeeded with entered code");
             showAlert(dialog.requireContext(), 2131951950);
             return;
         }
-        Analytics.track(AnalyticsEvent.CLIENT_LOGS, "Failed with entered code");
+        Logger.event(LogCategory.CLIENT_LOGS, "Failed with entered code");
         dialog.setFieldBackground(true);
     }
 

@@ -227,6 +227,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return this.mDebugInfo;
     }
 
+    /** Where the error arose: its debug info, the "source" that Jni.bt_get_error is given */
+    public final String getSource() {
+        return this.mDebugInfo;
+    }
+
     public final String getTitle() {
         return this.mTitle;
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.TVEApplication;
 import com.conviva.sdk.ConvivaVideoAnalytics;
 
 import java.util.Map;
@@ -70,7 +71,11 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
             View view = playerController.view;
             ViewGroup viewGroup = playerController.container;
             app.PlayerSessionReporter drmPlayer = playerController.session;
+            Object tracker = app.DrmPlayer.LOCK;
             app.DrmPlayer.Settings settings = new app.DrmPlayer.Settings();
+            PlatformInfo.load();
+            PlatformInfo.refresh();
+            settings.platformConfig = TVEApplication.getInstance().getPlatform().getConfig();
             settings.maxBitrate = PlayerController.maxBitrate(false);
             settings.maxBitratePostPaywall = PlayerController.maxBitrate(true);
             StringBuilder userAgent = new StringBuilder();

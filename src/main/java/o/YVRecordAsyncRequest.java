@@ -1,7 +1,9 @@
 package o;
 
 import com.bt.tve.otg.Jni;
-import com.bt.tve.otg.reporting.Analytics;
+
+import app.EventLog;
+import core.LogCategory;
 
 public final class YVRecordAsyncRequest extends TrackerEvent
 {
@@ -66,9 +68,9 @@ public final class YVRecordAsyncRequest extends TrackerEvent
     protected final void onPostExecute(final Object obj) {
         final int result = (int) obj;
         if(result == 0) {
-            Analytics.trackMessage(AnalyticsEvent.YOUVIEW_RECORD, "record request success, episodeId=" + episodeId + ", seriesId=" + seriesId);
+            EventLog.write(LogCategory.YOUVIEW_RECORD, request, "record request success, episodeId=" + episodeId + ", seriesId=" + seriesId);
         } else {
-            Analytics.trackMessage(AnalyticsEvent.YOUVIEW_RECORD, "record request failed, episodeId=" + episodeId + ", seriesId=" + seriesId);
+            EventLog.write(LogCategory.YOUVIEW_RECORD, request, "record request failed, episodeId=" + episodeId + ", seriesId=" + seriesId);
 
             // The callback runs only on failure, before the error handler is shown.
             callback.call(request);

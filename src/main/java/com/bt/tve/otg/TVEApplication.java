@@ -48,6 +48,7 @@ import com.bt.tve.otg.reporting.ErrorMap;
 import com.bt.tve.otg.reporting.ErrorReporter;
 import o.ConnectivityProvider;
 import o.AppUpdateController;
+import o.PlatformInfo;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.search.SearchFragment;
 import com.bt.tve.otg.util.AppState;
@@ -137,6 +138,11 @@ public class TVEApplication extends Application {
      */
     public static TVEApplication getInstance() {
         return instance;
+    }
+
+    /** The device platform's info, once loaded (o.PlatformInfo.load) */
+    public final PlatformInfo getPlatform() {
+        return PlatformInfo.get();
     }
 
 
