@@ -406,7 +406,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         this.progressView.setVisibility(8);
         final RecordingAdapter adapter = recordingAdapter();
         if (recordingArr == null || recordingArr.length == 0) {
-            if (errorResponse == null || errorResponse.getErrorCode() == null) {
+            if (errorResponse == null || errorResponse.getError() == null) {
                 showEmptyMessage(z);
                 return;
             }

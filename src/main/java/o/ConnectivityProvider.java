@@ -207,6 +207,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return this.mErrorCode;
     }
 
+    /** The error's code, under the name that the recordings list's first-commit check reads. */
+    public final String getError() {
+        return this.mErrorCode;
+    }
+
     /**
      * Drops the first character, so "GY144" gives "Y144". Expects a non-empty code.
      */
