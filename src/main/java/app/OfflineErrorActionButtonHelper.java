@@ -267,6 +267,8 @@ public final class OfflineErrorActionButtonHelper {
                     TVEApplication app = TVEApplication.getInstance();
                     TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_ERROR;
                     BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                    // The restart reuses the intent of the activity from dispatch, or null if
+                    // there is none.
                     app.restart(reason, activity != null ? activity.getIntent() : intent);
                     return;
                 }
