@@ -29,7 +29,7 @@ import o.ConnectivityProvider;
 import o.ConnectivityProviderImpl;
 import o.PreferenceStore;
 import o.ProcessLaunchProvider;
-import o.setAdPlayerInfo;
+import o.DialogActionClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -203,7 +203,7 @@ public final class OfflineErrorActionButtonHelper {
             container.addView(button);
             return;
         }
-        setAdPlayerInfo clickListener = new setAdPlayerInfo(this, action);
+        DialogActionClickListener clickListener = new DialogActionClickListener(this, action);
         int index = this.buttonIndex;
         // The dialog has three slots, filled in order at index 0, 1 and 2. A fourth or later
         // action is dropped without a log.

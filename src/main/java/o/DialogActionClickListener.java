@@ -7,11 +7,11 @@ import app.OfflineErrorActionButtonHelper;
 /**
  * Dialog click handler that passes its fixed item to the owner, whichever button was pressed.
  */
-public final class setAdPlayerInfo implements DialogInterface.OnClickListener {
+public final class DialogActionClickListener implements DialogInterface.OnClickListener {
     private OfflineErrorActionButtonHelper owner;
     private ConnectivityProvider.Action item;
 
-    public setAdPlayerInfo(OfflineErrorActionButtonHelper owner, ConnectivityProvider.Action item) {
+    public DialogActionClickListener(OfflineErrorActionButtonHelper owner, ConnectivityProvider.Action item) {
         this.owner = owner;
         this.item = item;
     }
