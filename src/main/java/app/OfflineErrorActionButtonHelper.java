@@ -20,7 +20,6 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.OfflineActivity;
-import com.bt.tve.otg.yvpairing.YVActivity;
 
 import androidx.core.content.ContextCompat;
 
@@ -319,7 +318,7 @@ public final class OfflineErrorActionButtonHelper {
                 case TRY_AGAIN:
                     throw new UnsupportedOperationException("Unreachable code - RETRY should be suppressed or handled");
                 case RE_PAIR:
-                    YVActivity.startPairing("Re-pair action from offline error handler");
+                    PairingHelper.rePair("Re-pair action from offline error handler");
                     return;
                 case APP_STORE:
                     TVEApplication.getInstance().openLink("https://play.google.com/store/apps/details?id=" + TVEApplication.getInstance().getPackageName());
