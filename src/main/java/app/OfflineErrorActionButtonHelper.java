@@ -371,7 +371,7 @@ public final class OfflineErrorActionButtonHelper {
         try {
             Activity activity = (Activity) ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815));
             if (activity instanceof PlayerActivity) {
-                ((PlayerFragment) ((PlayerActivity) activity).getSupportFragmentManager().findFragmentByTag("player_tag")).exitPlayer(false, "Offline error action - switch to " + action);
+                ((PlayerFragment) ((PlayerActivity) activity).getSupportFragmentManager().findFragmentByTag("player_tag")).exit(false, "Offline error action - switch to " + action);
             } else if (!activity.isFinishing() && !(activity instanceof MainActivity)) {
                 Log.w(TAG, "Activity being forcefully finished - should be handled with an ActionHandler");
                 activity.finish();

@@ -494,6 +494,11 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         return false;
     }
 
+    /** The player's exit as an error's action asks for it (OfflineErrorActionButtonHelper): exitPlayer's */
+    public final void exit(boolean z, String str) {
+        exitPlayer(z, str);
+    }
+
     public void exitPlayer(boolean z, String str) {
         this.playExitCalled = true;
         // commandSent makes exit analytics and the consumed report go out once per fragment, while
