@@ -249,7 +249,7 @@ public final class OfflineErrorActionButtonHelper {
                     this.overrideHandler.onRetry(this.provider);
                     return;
                 } else {
-                    if (this.overrideHandler.onAction(this.provider, type)) {
+                    if (this.overrideHandler.handle(this.provider, type)) {
                         Log.v(TAG, "Action handled by override in " + this.overrideHandler);
                         return;
                     }

@@ -45,6 +45,11 @@ public class ProcessLaunchProvider {
         return false;
     }
 
+    /** An error's action as OfflineErrorActionButtonHelper hands it to the handler: onAction's */
+    public final boolean handle(ConnectivityProvider connectionClass, ConnectivityProvider.ActionType action) {
+        return onAction(connectionClass, action);
+    }
+
     /** @return true when this handler takes the error's actions itself */
     public boolean canHandle(ConnectivityProvider connectionClass) {
         return false;
