@@ -226,7 +226,7 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
 
     static boolean showCustomerDebugDialog(FragmentManager host) {
         new CustomerDebugDialog().show(host, CustomerDebugDialog.class.getName());
-        Analytics.report("DebugFrag", "Show CustomerDebugDialog");
+        ScreenTracker.logEvent("DebugFrag", "Show CustomerDebugDialog");
         return true;
     }
 

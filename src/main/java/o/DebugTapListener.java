@@ -4,8 +4,6 @@ import androidx.fragment.app.FragmentManager;
 
 import android.view.View;
 
-import com.bt.tve.otg.reporting.Analytics;
-
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 final class DebugTapListener implements View.OnClickListener {
@@ -29,7 +27,7 @@ final class DebugTapListener implements View.OnClickListener {
                 this.tapCount = 0;
                 this.lastTapTime = -1L;
                 new AdvancedDebugDialog().show(this.host, AdvancedDebugDialog.TAG);
-                Analytics.report("DebugFrag", "Show AdvancedDebugDialog");
+                ScreenTracker.logEvent("DebugFrag", "Show AdvancedDebugDialog");
                 return;
             }
             return;
