@@ -309,7 +309,7 @@ public final class OfflineErrorActionButtonHelper {
                         Jni.bt_get_default_help_url(sb);
                         url = sb.toString();
                     }
-                    app.openLink(url);
+                    app.openUrl(url);
                     return;
                 }
                 // These are reached only when there is no override handler. So any screen offering

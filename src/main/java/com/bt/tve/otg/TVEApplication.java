@@ -619,6 +619,12 @@ public class TVEApplication extends Application {
     }
 
 
+    /** Opens an address outside the app as an error's Help asks (app.OfflineErrorActionButtonHelper): openLink's */
+    public final void openUrl(String url) {
+        openLink(url);
+    }
+
+
     /**
      * Sets the visibility of the ActionBar
      * Has no effect if the ActionBar is already at the specified visibility
