@@ -26,7 +26,6 @@ import androidx.core.content.ContextCompat;
 import o.ConnectivityActionClickListener;
 import o.ConnectivityProvider;
 import o.ConnectivityProviderImpl;
-import o.PreferenceStore;
 import o.ProcessLaunchProvider;
 import o.DialogActionClickListener;
 
@@ -346,7 +345,7 @@ public final class OfflineErrorActionButtonHelper {
                 case RESET_ENVIRONMENT: {
                     // The saved ENVIRONMENT is removed before the restart, so the restarted app
                     // does not read it.
-                    PreferenceStore.INSTANCE.remove("ENVIRONMENT");
+                    Preferences.instance.remove("ENVIRONMENT");
                     TVEApplication app = TVEApplication.getInstance();
                     TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_CONFIG_INVALID;
                     BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
