@@ -24,6 +24,7 @@ import com.bt.tve.otg.OfflineActivity;
 import androidx.core.content.ContextCompat;
 
 import o.ConnectivityActionClickListener;
+import o.ConnectivityHandler;
 import o.ConnectivityProvider;
 import o.ConnectivityProviderImpl;
 import o.ProcessLaunchProvider;
@@ -37,7 +38,7 @@ import java.util.List;
  * Configures a set of action buttons and handles the supported actions such as RETRY,
  * deferring to an override handler if one is set.
  */
-public final class OfflineErrorActionButtonHelper {
+public final class OfflineErrorActionButtonHelper implements ConnectivityHandler {
     private static final String TAG = "OfflineErrorActionButtonHelper";
 
     private ActionListener listener;
@@ -220,6 +221,12 @@ public final class OfflineErrorActionButtonHelper {
         }
         with.params.firstButtonText = !"Ok".equals(action.mLabel) ? action.mLabel : "OK";
         with.params.firstButtonListener = clickListener;
+    }
+
+    /** A button's tap (ConnectivityActionClickListener): its action is handled */
+    @Override
+    public final void onConnectivityAction(ConnectivityProvider.ConnectionState state) {
+        handleAction((ConnectivityProvider.Action) state);
     }
 
     /**

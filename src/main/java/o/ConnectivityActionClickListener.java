@@ -2,14 +2,13 @@ package o;
 
 import android.view.View;
 
-import app.OfflineErrorActionButtonHelper;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class ConnectivityActionClickListener implements View.OnClickListener {
-    private OfflineErrorActionButtonHelper handler;
-    private ConnectivityProvider.Action connectionState;
+    private ConnectivityHandler handler;
+    private ConnectivityProvider.ConnectionState connectionState;
 
-    public ConnectivityActionClickListener(OfflineErrorActionButtonHelper connectivityHandler, ConnectivityProvider.Action state) {
+    public ConnectivityActionClickListener(ConnectivityHandler connectivityHandler, ConnectivityProvider.ConnectionState state) {
         this.handler = connectivityHandler;
         this.connectionState = state;
     }
@@ -17,6 +16,6 @@ public final class ConnectivityActionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ViewInstrumentation.onClick(view);
-        this.handler.handleAction(this.connectionState);
+        this.handler.onConnectivityAction(this.connectionState);
     }
 }

@@ -552,7 +552,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     public interface State {
     }
 
-    public static class Action implements Parcelable {
+    /** An error's action as a button's click listener holds it (o.ConnectivityActionClickListener): every Action */
+    public interface ConnectionState {
+    }
+
+    public static class Action implements Parcelable, ConnectionState {
         public static final Creator<Action> CREATOR = new Creator<Action>() {
             @Override
             public final Action[] newArray(int size) {

@@ -1,0 +1,6 @@
+package o;
+
+/** Takes the action of an error's button when the button is tapped (o.ConnectivityActionClickListener). */
+public interface ConnectivityHandler {
+    void onConnectivityAction(ConnectivityProvider.ConnectionState state);
+}
