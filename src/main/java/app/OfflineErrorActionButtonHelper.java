@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import o.ConnectivityActionClickListener;
 import o.ConnectivityHandler;
+import o.reportAdStarted;
 import o.ConnectivityProvider;
 import o.ConnectivityProviderImpl;
 import o.ProcessLaunchProvider;
@@ -38,7 +39,7 @@ import java.util.List;
  * Configures a set of action buttons and handles the supported actions such as RETRY,
  * deferring to an override handler if one is set.
  */
-public final class OfflineErrorActionButtonHelper implements ConnectivityHandler {
+public final class OfflineErrorActionButtonHelper implements ConnectivityHandler, reportAdStarted {
     private static final String TAG = "OfflineErrorActionButtonHelper";
 
     private ActionListener listener;
@@ -227,6 +228,12 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
     @Override
     public final void onConnectivityAction(ConnectivityProvider.ConnectionState state) {
         handleAction((ConnectivityProvider.Action) state);
+    }
+
+    /** A dialog button's press (DialogActionClickListener): its action is handled */
+    @Override
+    public final void onItemSelected(ConnectivityProvider.Item item) {
+        handleAction((ConnectivityProvider.Action) item);
     }
 
     /**

@@ -556,7 +556,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     public interface ConnectionState {
     }
 
-    public static class Action implements Parcelable, ConnectionState {
+    /** An error's action as a dialog button's click listener holds it (o.DialogActionClickListener): every Action */
+    public interface Item {
+    }
+
+    public static class Action implements Parcelable, ConnectionState, Item {
         public static final Creator<Action> CREATOR = new Creator<Action>() {
             @Override
             public final Action[] newArray(int size) {
