@@ -361,9 +361,9 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     private void showEmptyMessage(boolean z) {
         this.errorPanel.setVisibility(0);
         if (z) {
-            this.errorPanel.showText(2131952229, 2131952228);
+            this.errorPanel.showMessage(2131952229, 2131952228);
         } else {
-            this.errorPanel.showText(2131952245, 2131952244);
+            this.errorPanel.showMessage(2131952245, 2131952244);
         }
     }
 
@@ -573,7 +573,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
                     reload(RecordingsListFragment.this);
                     return true;
                 case RE_PAIR:
-                    EventLog.log("Re-pair action from " + response.getErrorCode());
+                    EventLog.record("Re-pair action from " + response.getSource());
                     return true;
                 default:
                     return false;
