@@ -20,16 +20,16 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.OfflineActivity;
-import com.bt.tve.otg.yvpairing.YVActivity;
 
 import androidx.core.content.ContextCompat;
 
 import o.ConnectivityActionClickListener;
+import o.ConnectivityHandler;
+import o.reportAdStarted;
 import o.ConnectivityProvider;
 import o.ConnectivityProviderImpl;
-import o.PreferenceStore;
 import o.ProcessLaunchProvider;
-import o.setAdPlayerInfo;
+import o.DialogActionClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ import java.util.List;
  * Configures a set of action buttons and handles the supported actions such as RETRY,
  * deferring to an override handler if one is set.
  */
-public final class OfflineErrorActionButtonHelper {
+public final class OfflineErrorActionButtonHelper implements ConnectivityHandler, reportAdStarted {
     private static final String TAG = "OfflineErrorActionButtonHelper";
 
     private ActionListener listener;
@@ -203,7 +203,7 @@ public final class OfflineErrorActionButtonHelper {
             container.addView(button);
             return;
         }
-        setAdPlayerInfo clickListener = new setAdPlayerInfo(this, action);
+        DialogActionClickListener clickListener = new DialogActionClickListener(this, action);
         int index = this.buttonIndex;
         // The dialog has three slots, filled in order at index 0, 1 and 2. A fourth or later
         // action is dropped without a log.
@@ -222,6 +222,18 @@ public final class OfflineErrorActionButtonHelper {
         }
         with.params.firstButtonText = !"Ok".equals(action.mLabel) ? action.mLabel : "OK";
         with.params.firstButtonListener = clickListener;
+    }
+
+    /** A button's tap (ConnectivityActionClickListener): its action is handled */
+    @Override
+    public final void onConnectivityAction(ConnectivityProvider.ConnectionState state) {
+        handleAction((ConnectivityProvider.Action) state);
+    }
+
+    /** A dialog button's press (DialogActionClickListener): its action is handled */
+    @Override
+    public final void onItemSelected(ConnectivityProvider.Item item) {
+        handleAction((ConnectivityProvider.Action) item);
     }
 
     /**
@@ -250,7 +262,7 @@ public final class OfflineErrorActionButtonHelper {
                     this.overrideHandler.onRetry(this.provider);
                     return;
                 } else {
-                    if (this.overrideHandler.onAction(this.provider, type)) {
+                    if (this.overrideHandler.handle(this.provider, type)) {
                         Log.v(TAG, "Action handled by override in " + this.overrideHandler);
                         return;
                     }
@@ -267,6 +279,8 @@ public final class OfflineErrorActionButtonHelper {
                     TVEApplication app = TVEApplication.getInstance();
                     TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_ERROR;
                     BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                    // The restart reuses the intent of the activity from dispatch, or null if
+                    // there is none.
                     app.restart(reason, activity != null ? activity.getIntent() : intent);
                     return;
                 }
@@ -308,7 +322,7 @@ public final class OfflineErrorActionButtonHelper {
                         Jni.bt_get_default_help_url(sb);
                         url = sb.toString();
                     }
-                    app.openLink(url);
+                    app.openUrl(url);
                     return;
                 }
                 // These are reached only when there is no override handler. So any screen offering
@@ -317,7 +331,7 @@ public final class OfflineErrorActionButtonHelper {
                 case TRY_AGAIN:
                     throw new UnsupportedOperationException("Unreachable code - RETRY should be suppressed or handled");
                 case RE_PAIR:
-                    YVActivity.startPairing("Re-pair action from offline error handler");
+                    PairingHelper.rePair("Re-pair action from offline error handler");
                     return;
                 case APP_STORE:
                     TVEApplication.getInstance().openLink("https://play.google.com/store/apps/details?id=" + TVEApplication.getInstance().getPackageName());
@@ -345,7 +359,7 @@ public final class OfflineErrorActionButtonHelper {
                 case RESET_ENVIRONMENT: {
                     // The saved ENVIRONMENT is removed before the restart, so the restarted app
                     // does not read it.
-                    PreferenceStore.INSTANCE.remove("ENVIRONMENT");
+                    Preferences.instance.remove("ENVIRONMENT");
                     TVEApplication app = TVEApplication.getInstance();
                     TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_CONFIG_INVALID;
                     BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
@@ -370,7 +384,7 @@ public final class OfflineErrorActionButtonHelper {
         try {
             Activity activity = (Activity) ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815));
             if (activity instanceof PlayerActivity) {
-                ((PlayerFragment) ((PlayerActivity) activity).getSupportFragmentManager().findFragmentByTag("player_tag")).exitPlayer(false, "Offline error action - switch to " + action);
+                ((PlayerFragment) ((PlayerActivity) activity).getSupportFragmentManager().findFragmentByTag("player_tag")).exit(false, "Offline error action - switch to " + action);
             } else if (!activity.isFinishing() && !(activity instanceof MainActivity)) {
                 Log.w(TAG, "Activity being forcefully finished - should be handled with an ActionHandler");
                 activity.finish();

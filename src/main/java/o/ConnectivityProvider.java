@@ -562,7 +562,15 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     public interface State {
     }
 
-    public static class Action implements Parcelable {
+    /** An error's action as a button's click listener holds it (o.ConnectivityActionClickListener): every Action */
+    public interface ConnectionState {
+    }
+
+    /** An error's action as a dialog button's click listener holds it (o.DialogActionClickListener): every Action */
+    public interface Item {
+    }
+
+    public static class Action implements Parcelable, ConnectionState, Item {
         public static final Creator<Action> CREATOR = new Creator<Action>() {
             @Override
             public final Action[] newArray(int size) {
