@@ -6,7 +6,7 @@ import com.bt.tve.otg.reporting.Analytics;
  * Analytics event names. Each constant carries the string reported for it, which often differs
  * from the constant's own name. For example, SUBS_OFF reports "SubtitlesOff".
  */
-public enum AnalyticsEvent {
+public enum AnalyticsEvent implements AppScreen {
   ACCESSIBILITY("Accessibility"),
   APP_BANNER_CLICK("AppBannerClick"),
   APP_BANNER_DIALOG_EXIT("AppBannerDialogExit"),

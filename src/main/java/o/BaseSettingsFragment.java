@@ -10,7 +10,6 @@ import app.NavigationManager;
 import app.ResourceNames;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.reporting.Analytics;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -140,7 +139,7 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
                     }
                 }
                 super.onCreate(state);
-                Analytics.trackScreen(AnalyticsEvent.SETTINGS);
+                ScreenTracker.enterScreen(AppScreen.SETTINGS);
                 return;
             }
             Throwable cause = failure.getCause();
@@ -203,8 +202,8 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
         SettingsClickHandler.handleClick();
     }
 
-    public static void openHelp(Context context, AnalyticsEvent currentScreen) {
-        Analytics.trackScreen(currentScreen);
+    public static void openHelp(Context context, AppScreen currentScreen) {
+        ScreenTracker.enterScreen(currentScreen);
         StringBuilder sb = new StringBuilder();
         Jni.bt_get_user_help_url(sb);
         HelpUrl helpUrlObject = GsonParser.fromJson(sb.toString(), HelpUrl.class);
@@ -240,7 +239,7 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
             Log.e(TAG, "No handler for click on " + (view != null ? ResourceNames.entryName(view.getContext(), view.getId()) : "null-view"));
             fragment = null;
         } else {
-            Analytics.track(AnalyticsEvent.PRIVACY, "show from click");
+            ScreenTracker.enterScreenWithReason(AppScreen.PRIVACY, "show from click");
             fragment = new PrivacyFragment();
         }
         if (fragment != null) {

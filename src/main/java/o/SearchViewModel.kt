@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bt.tve.otg.reporting.Analytics
 import com.bt.tv.common.reporting.Log
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -179,7 +178,7 @@ class SearchViewModel : ViewModel() {
     override fun onCleared() {
         state.removeObserver(collectorLazy)
         reset()
-        Analytics.track(AnalyticsEvent.SEARCH, "hide")
+        ScreenTracker.track(Screen.SEARCH, "hide")
         super.onCleared()
     }
 

@@ -147,7 +147,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
                     }
                 }
                 super.onCreate(savedInstanceState);
-                com.bt.tve.otg.reporting.Analytics.trackEvent(AnalyticsEvent.EPG, getScreenName());
+                ScreenTracker.trackScreen(ScreenType.EPG, getScreenName());
                 restoreSelectedGenre(savedInstanceState);
                 StateFuture stateFuture = StateFuture.instance;
                 this.registeredFuture = stateFuture;
