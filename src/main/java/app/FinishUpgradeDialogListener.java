@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import com.bt.tve.otg.TVEApplication;
-
 import o.YouViewBoxSearchFragment;
 
 public final class FinishUpgradeDialogListener implements DialogInterface.OnClickListener {
@@ -14,7 +12,7 @@ public final class FinishUpgradeDialogListener implements DialogInterface.OnClic
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment fragment = this.screen;
-        TVEApplication.getInstance().openLink("https://provider.example/watch-anywhere");
+        ExternalLinkHandler.getInstance().openUrl("https://provider.example/watch-anywhere");
         // Opens the link first, then finishes the host activity, but only when it is attached and
         // not already finishing.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import com.bt.tve.otg.TVEApplication;
-
 import o.PairingResultFragment;
 
 public final class FinishUpgradeListener implements DialogInterface.OnClickListener {
@@ -14,7 +12,7 @@ public final class FinishUpgradeListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment fragment = this.screen;
-        TVEApplication.getInstance().openLink("https://provider.example/watch-anywhere");
+        ExternalLinkHandler.getInstance().openUrl("https://provider.example/watch-anywhere");
         // The activity can be gone or already finishing by the time the dialog is clicked; finish
         // only a live one.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
