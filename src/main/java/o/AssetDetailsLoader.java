@@ -52,7 +52,7 @@ public final class AssetDetailsLoader extends TrackerEvent {
             this.error = ConnectivityProvider.create(codes[0], "Null JSON from " + call, this.assetGuid, null);
             result = -1;
         } else if (result == 0) {
-            this.details = parseJson(this.response, DiscoveryFeedItem.class);
+            this.details = parseJson(this.response, Asset.class);
             if (this.details == null) {
                 this.error = ConnectivityProvider.create(codes[1], "Null details from " + call, this.response.toString(), null);
                 result = -1;

@@ -136,7 +136,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                         progressView.setVisibility(8);
                     }
                     if (error != null) {
-                        ErrorReporter.report(error, HTTPTask.DOWNLOADS, false);
+                        ErrorReporter.report(error, ErrorOrigin.DOWNLOADS, false);
                     }
                     if (details != null) {
                         List<Object> list = adapter.getCurrentList();
@@ -156,8 +156,8 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                             details.mAnchor.mProgramGuid = last != null ? last.groupItemGuid : null;
                             details.mAnchor.mSeasonGuid = last != null ? last.seasonGuid : null;
                         }
-                        Navigator.navigate(AnalyticsEvent.ASSET_DETAILS, "mytv-downloads-more-episodes", HTTPTask.DOWNLOADS, null, details);
-                        AssetAnalytics.Companion.trackSelection(details, "mytv-downloads-more-episodes", null, false);
+                        Navigator.navigate(Screen.ASSET_DETAILS, "mytv-downloads-more-episodes", Section.DOWNLOADS, null, (Asset) details);
+                        AssetAnalytics.Companion.trackSelection((Asset) details, "mytv-downloads-more-episodes", null, false);
                     }
                     // Restored even on error, so the button never stays hidden.
                     view.setVisibility(0);

@@ -38,8 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.Fragment;
 import android.view.ViewGroup;
+import app.AssetDetailsFragment;
 import app.DownloadButton;
 import app.DownloadPackshotView;
+import app.PackshotCache;
 import com.bt.tve.otg.util.AppState;
 import o.OfflinePlaybackTest;
 import o.SwipeToDeleteFragment;
@@ -228,6 +230,10 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shown(episodes, 2);
         assertEquals("brand-1-s1-e2", ((DownloadPackshotView) episodes.getChildAt(1).findViewById(R.id.download_packshot)).download.downloadId);
+        // its More episodes opens the brand's details, loaded by its guid
+        episodes.findViewById(R.id.more_episodes_button).performClick();
+        Fragment details = pastCheck(((Fragment) myTv).getParentFragmentManager(), AssetDetailsFragment.CLASS_NAME);
+        assertEquals("brand-1", PackshotCache.get(details.requireArguments().getInt("param_asset")).getId());
         // the pages' views go, and the observers that they added to the download service's updates with them
         for (Fragment page : new Fragment[]{brand, list}) {
             OfflinePlaybackTest.perform(page, "performPause", "performStop", "performDestroyView");
