@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bt.tve.otg.BaseActivity;
 
-import o.ConnectivityProviderImpl;
+import o.ErrorDialog;
 
 /** The screen that a view stands on, as the host of the dialogs that its error's buttons go to. */
 public final class DialogHost {
@@ -27,7 +27,7 @@ public final class DialogHost {
     public static final class Dialogs {
         /** Shows a dialog on the screen with the buttons that the given ones fill in. */
         public void show(BaseActivity activity, ShowDialogButtons buttons) {
-            ConnectivityProviderImpl.Builder with = new ConnectivityProviderImpl.Builder();
+            ErrorDialog.Builder with = new ErrorDialog.Builder();
             buttons.invoke(with);
             with.apply(new AlertDialog.Builder(activity)).show();
         }

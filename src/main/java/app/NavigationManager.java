@@ -8,7 +8,7 @@ import o.LoadingDialog;
 import o.NavBarItem;
 import o.TrackerEvent;
 import o.MyTvMenuFragment;
-import o.ConnectivityProviderImpl;
+import o.ErrorDialog;
 import shared.DebugLog;
 import o.SettingsFragment;
 
@@ -434,8 +434,8 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
                 if (fragment instanceof DialogFragment) {
                     if (fragment instanceof LoadingDialog) {
                         LoadingDialog initiatedDialog = (LoadingDialog) fragment;
-                    } else if (fragment instanceof ConnectivityProviderImpl) {
-                        ConnectivityProviderImpl connectionDialog = (ConnectivityProviderImpl) fragment;
+                    } else if (fragment instanceof ErrorDialog) {
+                        ErrorDialog connectionDialog = (ErrorDialog) fragment;
                     }
                     ((DialogFragment) fragment).dismissAllowingStateLoss();
                     // True only if a dialog was found under the tag.

@@ -27,7 +27,7 @@ import o.ConnectivityActionClickListener;
 import o.ConnectivityHandler;
 import o.reportAdStarted;
 import o.ConnectivityProvider;
-import o.ConnectivityProviderImpl;
+import o.ErrorDialog;
 import o.ProcessLaunchProvider;
 import o.DialogActionClickListener;
 
@@ -163,7 +163,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
      * highlighted, and so is any HEAD_TO_SETTING button. For example, [RETRY, HEAD_TO_SETTING,
      * BACK] gives true, true, false.
      */
-    public final void addButtons(ConnectivityProviderImpl.Builder with, List<ConnectivityProvider.Action> actions) {
+    public final void addButtons(ErrorDialog.Builder with, List<ConnectivityProvider.Action> actions) {
         this.buttonIndex = 0;
         boolean highlight = true;
         Iterator<ConnectivityProvider.Action> it = actions.iterator();
@@ -180,7 +180,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
         }
     }
 
-    private void createButton(ConnectivityProvider.Action action, ViewGroup container, boolean highlight, ConnectivityProviderImpl.Builder with) {
+    private void createButton(ConnectivityProvider.Action action, ViewGroup container, boolean highlight, ErrorDialog.Builder with) {
         if (with == null) {
             Context contextThemeWrapper = new ContextThemeWrapper(this.context, highlight ? 2132017499 : 2132017498);
             ActionButton button = new ActionButton(contextThemeWrapper, null, 0);

@@ -3,7 +3,7 @@ package app;
 import java.util.List;
 
 import o.ConnectivityProvider;
-import o.ConnectivityProviderImpl;
+import o.ErrorDialog;
 
 /** Gives a dialog the buttons of an error that OfflineErrorActionButtonHelper.refreshButtons sends to one. */
 public final class ShowDialogButtons {
@@ -16,7 +16,7 @@ public final class ShowDialogButtons {
         this.actions = actions;
     }
 
-    public void invoke(ConnectivityProviderImpl.Builder with) {
+    public void invoke(ErrorDialog.Builder with) {
         helper.addButtons(with, actions);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import app.OfflineErrorActionButtonHelper;
 
 /**
- * The buttons of an error's dialog (ConnectivityProviderImpl): the error's actions, which its
+ * The buttons of an error's dialog (ErrorDialog): the error's actions, which its
  * OfflineErrorActionButtonHelper puts in the dialog's three buttons and handles when tapped.
  */
 public final class ErrorDialogController {
@@ -31,7 +31,7 @@ public final class ErrorDialogController {
             return;
         }
         buttonCount = actions.length;
-        ConnectivityProviderImpl.Builder with = new ConnectivityProviderImpl.Builder();
+        ErrorDialog.Builder with = new ErrorDialog.Builder();
         helper().addButtons(with, Arrays.asList(actions));
         with.apply(builder);
     }

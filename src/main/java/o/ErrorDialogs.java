@@ -19,6 +19,6 @@ public final class ErrorDialogs {
 
     /** Every caller passes false for the last argument, which changes nothing here. */
     public static void show(ConnectivityProvider error, ProcessLaunchProvider handler, boolean flag) {
-        DialogManager.showDialog(ConnectivityProviderImpl.newInstance(error, handler), "fragment_error");
+        DialogManager.showDialog(ErrorDialog.newInstance(error, handler), "fragment_error");
     }
 }

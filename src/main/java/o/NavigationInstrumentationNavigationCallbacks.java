@@ -227,7 +227,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         if (errorResponse != null) {
             // On failure, the dialog action puts the item back at its old position, and the
             // handler always reports the action as handled.
-            ErrorDialogs.show(errorResponse, new ProcessLaunchProvider() {
+            ErrorDialog.show(errorResponse, new ProcessLaunchProvider() {
                 @Override
                 public final boolean onAction(ConnectivityProvider provider, ConnectivityProvider.ActionType action) {
                     NavigationInstrumentationNavigationCallbacks.reinsertItem(NavigationInstrumentationNavigationCallbacks.this, position, item);

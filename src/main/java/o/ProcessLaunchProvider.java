@@ -4,11 +4,11 @@ import app.DialogManager;
 
 public class ProcessLaunchProvider {
     /**
-     * Dismisses the shown ConnectivityProviderImpl, found by its class name as tag; with none shown, drops any
+     * Dismisses the shown RetryDialog, found by its class name as tag; with none shown, drops any
      * pending dialog instead.
      */
     public void dismissDialog(ConnectivityProvider connectionClass) {
-        ConnectivityProviderImpl dialog = (ConnectivityProviderImpl) DialogManager.findDialogByTag(ConnectivityProviderImpl.class
+        RetryDialog dialog = (RetryDialog) DialogManager.findDialogByTag(RetryDialog.class
                 .getName());
         if (dialog == null) {
             if (DialogManager.hasPendingDialog()) {

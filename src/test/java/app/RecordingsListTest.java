@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import o.ConnectivityProvider;
-import o.ConnectivityProviderImpl;
+import o.ErrorDialog;
 import o.EpgOverlayDialogFragment;
 import o.MyTvMenuFragment;
 import o.RecordingsHistoryFragment;
@@ -191,8 +191,8 @@ public class RecordingsListTest extends NativeBackendTestBase {
         assertEquals(0, Jni.bt_init("default", app.getFilesDir().getAbsolutePath(), "device-1", "5.2.1", "100",
                 "release", "Example", "Tab 10", "Living room", "London", 1, null, null, null, null, 0, 0, new StringBuilder()));
         deleteTicked(main, rows);
-        waitFor(() -> DialogManager.findDialog(ConnectivityProviderImpl.class.getName()) != null);
-        assertEquals("Y101", ((ConnectivityProvider) DialogManager.findDialog(ConnectivityProviderImpl.class.getName())
+        waitFor(() -> DialogManager.findDialog(ErrorDialog.class.getName()) != null);
+        assertEquals("Y101", ((ConnectivityProvider) DialogManager.findDialog(ErrorDialog.class.getName())
                 .getArguments().getParcelable("param_errorresponse")).getErrorCode());
         assertEquals(List.of("Night News"), titles(rows, R.id.title));
 

@@ -45,7 +45,7 @@ import core.SessionState;
 import internal.StartupViewModel;
 import o.ConnectivityProvider;
 import o.MyTvMenuFragment;
-import o.ConnectivityProviderImpl;
+import o.ErrorDialog;
 import o.NotificationHandlerActivity;
 import o.ViewAllFragment;
 
@@ -368,7 +368,7 @@ public class MainNavigationTest extends NativeBackendTestBase {
         assertNotNull("no error shown", dialog);
         assertEquals("GE012", ((ConnectivityProvider) dialog.getArguments().getParcelable("param_errorresponse")).getErrorCode());
         // its first button, OK, closes it
-        android.widget.Button ok = ((AlertDialog) ((ConnectivityProviderImpl) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+        android.widget.Button ok = ((AlertDialog) ((ErrorDialog) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("OK", ok.getText().toString());
         ok.performClick();
         shadowOf(Looper.getMainLooper()).idle();

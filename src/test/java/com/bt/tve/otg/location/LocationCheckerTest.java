@@ -29,7 +29,7 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.download.DownloadsListTest;
 import com.bt.tve.otg.login.LoginRepository;
 import o.ConnectivityProvider;
-import o.ConnectivityProviderImpl;
+import o.ErrorDialog;
 import com.bt.tve.otg.util.ContextInitializer;
 
 import org.junit.Test;
@@ -120,7 +120,7 @@ public class LocationCheckerTest extends NativeBackendTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("fragment_error");
             if (dialog != null) {
-                TextView ok = ((AlertDialog) ((ConnectivityProviderImpl) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+                TextView ok = ((AlertDialog) ((ErrorDialog) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
                 assertEquals("OK", ok.getText().toString());
                 ok.performClick();
                 shadowOf(Looper.getMainLooper()).idle();

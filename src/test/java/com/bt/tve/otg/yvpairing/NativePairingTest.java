@@ -45,7 +45,7 @@ import app.SetTopBoxFragment;
 import o.CallResult;
 import o.CloudUnpair;
 import o.ConnectivityProvider;
-import o.ConnectivityProviderImpl;
+import o.ErrorDialog;
 import o.PairingResultFragment;
 import o.PairingSuccessFragment;
 import o.PreferenceStore;
@@ -141,8 +141,8 @@ public class NativePairingTest extends NativeBackendTestBase {
         assertEquals(app.getString(R.string.yv_stb_unsupported_message),
                 ((TextView) unsupported.findViewById(android.R.id.message)).getText().toString());
         // a box that refuses the pairing: the result page shows its Y001, and nothing is paired
-        pair(fromSettings(), 1, screen -> DialogManager.findDialog(ConnectivityProviderImpl.class.getName()) != null);
-        ConnectivityProvider refused = DialogManager.findDialog(ConnectivityProviderImpl.class.getName()).getArguments()
+        pair(fromSettings(), 1, screen -> DialogManager.findDialog(ErrorDialog.class.getName()) != null);
+        ConnectivityProvider refused = DialogManager.findDialog(ErrorDialog.class.getName()).getArguments()
                 .getParcelable("param_errorresponse");
         assertEquals("Y001", refused.getErrorCode());
         assertNull(PreferenceStore.getString("YV_STBID", null));

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bt.tv.common.reporting.Log;
 
-public class ConnectivityProviderImpl extends BaseDialogFragment {
+public class ErrorDialog extends BaseDialogFragment implements RetryDialog {
     private static final String TAG = "ErrorDialog";
     private static int nextHandlerId;
     /**
@@ -24,7 +24,12 @@ public class ConnectivityProviderImpl extends BaseDialogFragment {
     private ErrorDialogController errorHandler;
     private int handlerId = -1;
 
-    public static ConnectivityProviderImpl newInstance(ConnectivityProvider connectivityProvider, ProcessLaunchProvider processLaunchProvider) {
+    /** Shows the error in this dialog, as ErrorDialogs.show does */
+    public static void show(ConnectivityProvider error, ProcessLaunchProvider handler, boolean flag) {
+        ErrorDialogs.show(error, handler, flag);
+    }
+
+    public static ErrorDialog newInstance(ConnectivityProvider connectivityProvider, ProcessLaunchProvider processLaunchProvider) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("param_errorresponse", connectivityProvider);
         // Ids only increase, so an id is never reused within a process.
@@ -32,7 +37,7 @@ public class ConnectivityProviderImpl extends BaseDialogFragment {
         nextHandlerId = i + 1;
         handlers.put(i, processLaunchProvider);
         bundle.putInt("param_handlerid", i);
-        ConnectivityProviderImpl connectivityProviderImpl = new ConnectivityProviderImpl();
+        ErrorDialog connectivityProviderImpl = new ErrorDialog();
         connectivityProviderImpl.setArguments(bundle);
         return connectivityProviderImpl;
     }
