@@ -1,59 +1,57 @@
 package ui;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
+import app.OfflineErrorActionButtonHelper;
 import o.ConnectivityProvider;
+import o.ProcessLaunchProvider;
 
 import core.ErrorActionListener;
 
 /**
- * The buttons of an error on the start screen: one a button of the error, each handed to the
- * listener when tapped.
+ * The buttons of an error on the start screen, made and handled by the error's
+ * OfflineErrorActionButtonHelper; the listener hears the taps first: restart and close go to it,
+ * every other action to its onAction, and what that leaves unhandled the helper does itself.
  */
 public final class ErrorActionHandler {
-    private final Context context;
-    private final ConnectivityProvider response;
+    private final OfflineErrorActionButtonHelper helper;
     public ErrorActionListener errorType;
     public ConnectivityProvider.Action[] actions;
     public ViewGroup buttonContainer;
 
     public ErrorActionHandler(Context context, ConnectivityProvider response) {
-        this.context = context;
-        this.response = response;
+        this.helper = new OfflineErrorActionButtonHelper(context, response);
     }
 
     /** Lays out the buttons anew; nothing shows until the actions and their container are set. */
     public void refresh() {
-        if (buttonContainer == null) {
-            return;
-        }
-        buttonContainer.removeAllViews();
-        if (actions == null) {
-            return;
-        }
-        for (ConnectivityProvider.Action action : actions) {
-            Button button = new Button(context);
-            button.setText(action.mLabel);
-            button.setOnClickListener(view -> onClick(view, action));
-            buttonContainer.addView(button);
-        }
-    }
+        ErrorActionListener listener = errorType;
+        helper.overrideHandler = listener == null ? null : new ProcessLaunchProvider() {
+            @Override
+            public void onRetry(ConnectivityProvider error) {
+                listener.onAction(error, ConnectivityProvider.ActionType.RETRY);
+            }
 
-    private void onClick(View view, ConnectivityProvider.Action button) {
-        if (errorType == null) {
-            return;
-        }
-        ConnectivityProvider.ActionType action = ConnectivityProvider.ActionType.isKnown(button.mAction)
-                ? ConnectivityProvider.ActionType.valueOf(button.mAction) : ConnectivityProvider.ActionType.NONE;
-        if (action == ConnectivityProvider.ActionType.RESTART) {
-            errorType.onRestart(response);
-        } else if (action == ConnectivityProvider.ActionType.CLOSE) {
-            errorType.onClose(response);
-        } else {
-            errorType.onAction(response, action);
-        }
+            @Override
+            public void onBack(ConnectivityProvider error) {
+                listener.onAction(error, ConnectivityProvider.ActionType.BACK);
+            }
+
+            @Override
+            public boolean onAction(ConnectivityProvider error, ConnectivityProvider.ActionType action) {
+                if (action == ConnectivityProvider.ActionType.RESTART) {
+                    listener.onRestart(error);
+                } else if (action == ConnectivityProvider.ActionType.CLOSE) {
+                    listener.onClose(error);
+                } else {
+                    return listener.onAction(error, action);
+                }
+                return true;
+            }
+        };
+        helper.container = buttonContainer;
+        helper.actions = actions;
+        helper.refreshButtons();
     }
 }
