@@ -21,7 +21,6 @@ import o.BrandAsyncTask;
 import o.CollectionAsyncTask;
 import o.CollectionDetails;
 import o.EpisodeItemEntry;
-import o.ErrorDialog;
 import o.TrackerState;
 import o.VodPlayable;
 import model.BrandItem;
@@ -823,8 +822,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                 if (fragmentManager != null) {
                     fragment = fragmentManager.findFragmentByTag("fragment_error");
                 }
-                if (fragment instanceof ErrorDialog) {
-                    ((ErrorDialog) fragment).dismiss();
+                if (fragment instanceof ErrorDialogFragment) {
+                    ((ErrorDialogFragment) fragment).dismiss();
                 }
                 return;
             }

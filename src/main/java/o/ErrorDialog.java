@@ -3,6 +3,8 @@ package o;
 import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
+import app.ErrorDialogFragment;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bt.tv.common.reporting.Log;
 
-public class ErrorDialog extends BaseDialogFragment implements RetryDialog {
+public class ErrorDialog extends BaseDialogFragment implements RetryDialog, ErrorDialogFragment {
     private static final String TAG = "ErrorDialog";
     private static int nextHandlerId;
     /**
