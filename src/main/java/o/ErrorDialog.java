@@ -3,6 +3,8 @@ package o;
 import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
+import app.ErrorDialogFragment;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -13,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bt.tv.common.reporting.Log;
 
-public class ConnectivityProviderImpl extends BaseDialogFragment {
+public class ErrorDialog extends BaseDialogFragment implements RetryDialog, ErrorDialogFragment {
     private static final String TAG = "ErrorDialog";
     private static int nextHandlerId;
     /**
@@ -24,7 +26,12 @@ public class ConnectivityProviderImpl extends BaseDialogFragment {
     private ErrorDialogController errorHandler;
     private int handlerId = -1;
 
-    public static ConnectivityProviderImpl newInstance(ConnectivityProvider connectivityProvider, ProcessLaunchProvider processLaunchProvider) {
+    /** Shows the error in this dialog, as ErrorDialogs.show does */
+    public static void show(ConnectivityProvider error, ProcessLaunchProvider handler, boolean flag) {
+        ErrorDialogs.show(error, handler, flag);
+    }
+
+    public static ErrorDialog newInstance(ConnectivityProvider connectivityProvider, ProcessLaunchProvider processLaunchProvider) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("param_errorresponse", connectivityProvider);
         // Ids only increase, so an id is never reused within a process.
@@ -32,7 +39,7 @@ public class ConnectivityProviderImpl extends BaseDialogFragment {
         nextHandlerId = i + 1;
         handlers.put(i, processLaunchProvider);
         bundle.putInt("param_handlerid", i);
-        ConnectivityProviderImpl connectivityProviderImpl = new ConnectivityProviderImpl();
+        ErrorDialog connectivityProviderImpl = new ErrorDialog();
         connectivityProviderImpl.setArguments(bundle);
         return connectivityProviderImpl;
     }
