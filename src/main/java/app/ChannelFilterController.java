@@ -6,7 +6,6 @@ import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
 
-import androidx.core.content.ContextCompat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
@@ -24,7 +23,7 @@ import java.util.List;
  * chosen name through Callback. After a load, the first channel is always allChannels.
  */
 public final class ChannelFilterController implements ChannelRequest.Listener {
-    private static final int defaultTextColor = ContextCompat.getColor(TVEApplication.getInstance(), 2131100585);
+    private static final int defaultTextColor = ThemeColors.getColor(TVEApplication.getInstance(), 2131100585);
     public static String allChannels = "All Channels";
     /**
      * Static finals are read once, when the class loads. They keep the values from the
@@ -120,7 +119,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         TextView textView = (TextView) this.spinner.getChildAt(0);
         if (textView != null) {
             if (z) {
-                textView.setTextColor(ContextCompat.getColor(this.spinner.getContext(), 2131099848));
+                textView.setTextColor(ThemeColors.getColor(this.spinner.getContext(), 2131099848));
             } else {
                 textView.setTextColor(-1);
             }

@@ -197,7 +197,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                 // TRY_AGAIN is drawn with no background and a theme colour, so it differs from the
                 // other buttons.
                 button.setBackground(null);
-                button.setTextColor(ContextCompat.getColor(button.getContext(), 2131100585));
+                button.setTextColor(ThemeColors.getColor(button.getContext(), 2131100585));
             }
             button.setOnClickListener(new ConnectivityActionClickListener(this, action));
             container.addView(button);
