@@ -163,7 +163,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                     view.setVisibility(0);
                 };
                 new AssetDetailsLoader(assetGuid, assetType, "mytv-downloads-more-episodes", callback)
-                        .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+                        .load(AssetRequest.Priority.DEFAULT);
             }
         }
 
