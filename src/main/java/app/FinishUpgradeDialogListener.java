@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import o.YouViewBoxSearchFragment;
+import o.UpgradePromptFragment;
 
 public final class FinishUpgradeDialogListener implements DialogInterface.OnClickListener {
-    private YouViewBoxSearchFragment screen;
+    private UpgradePromptFragment screen;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -20,7 +20,7 @@ public final class FinishUpgradeDialogListener implements DialogInterface.OnClic
         }
     }
 
-    public FinishUpgradeDialogListener(YouViewBoxSearchFragment screen) {
+    public FinishUpgradeDialogListener(UpgradePromptFragment screen) {
         this.screen = screen;
     }
 }

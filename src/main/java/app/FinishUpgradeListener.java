@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import o.PairingResultFragment;
+import o.UpgradeFragment;
 
 public final class FinishUpgradeListener implements DialogInterface.OnClickListener {
-    private PairingResultFragment screen;
+    private UpgradeFragment screen;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -20,7 +20,7 @@ public final class FinishUpgradeListener implements DialogInterface.OnClickListe
         }
     }
 
-    public FinishUpgradeListener(PairingResultFragment screen) {
+    public FinishUpgradeListener(UpgradeFragment screen) {
         this.screen = screen;
     }
 }

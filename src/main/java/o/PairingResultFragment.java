@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.bt.tv.common.reporting.Log;
 
-public class PairingResultFragment extends cleanUpTimer implements YouViewPairingRequest.PairingListener {
+public class PairingResultFragment extends UpgradeFragment implements YouViewPairingRequest.PairingListener {
     private static final String TAG = "YVAllowConnection";
     private static YouViewPairingRequest pairingTracker;
     private static ConnectivityProvider pairingFailure;

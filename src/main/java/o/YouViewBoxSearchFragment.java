@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
  * Searches for a YouView box while visible. One box, several boxes, or none each lead to a
  * different next step.
  */
-public class YouViewBoxSearchFragment extends cleanUpTimer implements StbDiscoveryRequest.Listener {
+public class YouViewBoxSearchFragment extends UpgradePromptFragment implements StbDiscoveryRequest.Listener {
     private static final String TAG = "YVBoxDetecting";
     private TrackerEvent searchTask;
     private AlertDialog dialog;

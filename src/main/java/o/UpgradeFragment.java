@@ -1,0 +1,5 @@
+package o;
+
+/** A pairing page whose dialog offers the service's page, "Find out more" (app.FinishUpgradeListener). */
+public abstract class UpgradeFragment extends cleanUpTimer {
+}
