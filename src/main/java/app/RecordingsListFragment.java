@@ -413,7 +413,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             Log.v(TAG, "Failed to load recordings data: " + errorResponse);
             recordingAdapter().clear();
             this.errorPanel.setVisibility(0);
-            ConnectivityProvider.Action[] actions = errorResponse.buildActions(this.errorActionListener);
+            ConnectivityProvider.Action[] actions = errorResponse.getActions(this.errorActionListener);
             int length = actions.length;
             int i = 0;
             ConnectivityProvider.Action[] rePairActions = null;

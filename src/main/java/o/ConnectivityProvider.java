@@ -277,7 +277,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
      * Retry is offered only when a handler exists and supports retry for this error.
      */
     public final Action[] filterActions(ProcessLaunchProvider handler) {
-        return filterActions(handler != null && handler.canRetry(this));
+        return filterActions(handler != null && handler.supportsRetry(this));
     }
 
     public final Action[] buildActions(ProcessLaunchProvider handler) {
@@ -287,7 +287,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         try {
             boolean canRetry;
             int i = 0;
-            if (handler == null || !handler.canRetry(this)) {
+            if (handler == null || !handler.supportsRetry(this)) {
                 canRetry = false;
             } else {
                 canRetry = true;
@@ -326,6 +326,21 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** The error's buttons as a handler's error view or dialog shows them: buildActions' */
+    public final Action[] getActions(ProcessLaunchProvider handler) {
+        return buildActions(handler);
+    }
+
+    /** The start screen's buttons (ui.ErrorView): its listener takes no retry, so none is offered */
+    public final Action[] getActions(core.ErrorActionListener listener) {
+        return getVisibleActions();
+    }
+
+    /** The buttons of an error shown with the info icon (o.ErrorView): filterActions' */
+    public final Action[] getInfoActions(ProcessLaunchProvider handler) {
+        return filterActions(handler);
     }
 
     /**

@@ -66,7 +66,7 @@ public class ErrorDialog extends BaseDialogFragment implements RetryDialog, Erro
         // builder after getActions fills them.
         this.errorHandler.setupButtons(null);
         ErrorDialogController controller2 = this.errorHandler;
-        controller2.actions = connectivityProvider.buildActions(handlers.get(this.handlerId));
+        controller2.actions = connectivityProvider.getActions(handlers.get(this.handlerId));
         controller2.setupButtons(builder);
         return builder.create();
     }

@@ -119,7 +119,7 @@ public class ErrorView extends FrameLayout {
         if(errorView.showButtons) {
             ErrorButtons binder = new ErrorButtons(this.getContext(), resp);
             binder.setErrorActions(listener);
-            ConnectivityProvider.Action[] actions = resp.buildActions(listener);
+            ConnectivityProvider.Action[] actions = resp.getActions(listener);
             ViewGroup container = this.buttonContainer;
             binder.addButtons(actions, container);
             return;
@@ -180,7 +180,7 @@ public class ErrorView extends FrameLayout {
         if(showButtons) {
             InlineErrorButtons binder = new InlineErrorButtons(this.getContext(), resp);
             binder.setErrorActions(listener);
-            ConnectivityProvider.Action[] actions = resp.filterActions(listener);
+            ConnectivityProvider.Action[] actions = resp.getInfoActions(listener);
             ViewGroup container = this.buttonContainer;
             binder.addButtons(actions, container);
         }

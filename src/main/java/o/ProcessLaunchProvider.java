@@ -60,6 +60,11 @@ public class ProcessLaunchProvider {
         return false;
     }
 
+    /** Whether this handler retries the error: canRetry's answer */
+    public final boolean supportsRetry(ConnectivityProvider connectionClass) {
+        return canRetry(connectionClass);
+    }
+
     public static final ProcessLaunchProvider NO_OP = new ProcessLaunchProvider() {
         @Override public final void dismissDialog(ConnectivityProvider connectionClass) {
             // No operation.

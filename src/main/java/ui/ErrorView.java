@@ -114,7 +114,7 @@ public class ErrorView extends FrameLayout {
                 // the button container are assigned.
                 errorHandlerProvider.refresh();
                 // update actions that should be shown according to the response
-                ConnectivityProvider.Action[] actions = response.getVisibleActions();
+                ConnectivityProvider.Action[] actions = response.getActions(errorType);
                 errorHandlerProvider.actions = actions;
                 errorHandlerProvider.buttonContainer = buttonContainer;
                 errorHandlerProvider.refresh();
