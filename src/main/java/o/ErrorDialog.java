@@ -1,6 +1,5 @@
 package o;
 
-import com.bt.tve.otg.cast.CastManager;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import app.ErrorDialogFragment;
@@ -47,7 +46,7 @@ public class ErrorDialog extends BaseDialogFragment implements RetryDialog, Erro
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // Paired with setEnabled(true, TAG) in onDismiss; both calls must pass the same TAG.
-        CastManager.INSTANCE.setEnabled(false, TAG);
+        NotificationCenterFunctionalObserver.INSTANCE.setEnabled(false, TAG);
         ConnectivityProvider connectivityProvider = (ConnectivityProvider) getArguments().getParcelable("param_errorresponse");
         if (connectivityProvider == null) {
             // Missing arguments fall back to an INVALID_ERROR object instead of failing.
@@ -117,7 +116,7 @@ public class ErrorDialog extends BaseDialogFragment implements RetryDialog, Erro
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        CastManager.INSTANCE.setEnabled(true, TAG);
+        NotificationCenterFunctionalObserver.INSTANCE.setEnabled(true, TAG);
     }
 
     /**
