@@ -55,6 +55,11 @@ public final class ErrorHandler {
         }
     }
 
+    /** Shows the error in its dialog, the handler hearing what the user does: ErrorDialogs' */
+    public static void handleError(ConnectivityProvider error, ProcessLaunchProvider handler, boolean flag) {
+        ErrorDialogs.show(error, handler, flag);
+    }
+
     public static void showErrorWithRouting(ConnectivityProvider error, UiEvent event, boolean suppressLogin) {
         // Upsell is checked before login, so an error that is both gets the upsell path. A null
         // error skips both checks.

@@ -107,6 +107,16 @@ public abstract class TrackerAsyncTaskBase<Params, Progress, Result> extends Asy
         return parseJson(stringBuilder, ConnectivityProvider.class);
     }
 
+    /** The error that a failed native call wrote: parseError's */
+    protected final ConnectivityProvider buildError(StringBuilder stringBuilder) {
+        return parseError(stringBuilder);
+    }
+
+    /** Readies the native tracker that the task's call goes through: getTracker's */
+    protected final void prepareRequest() {
+        getTracker();
+    }
+
     /**
      * Created on first call and kept for the life of the task.
      */

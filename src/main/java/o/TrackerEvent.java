@@ -39,6 +39,17 @@ public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, 
         super.execute(executorFor(executorType));
     }
 
+    /** Runs the task on the executor of the ExecutorType of the same name */
+    public final void start(final ExecutionMode mode) {
+        setExecutor(ExecutorType.valueOf(mode.name()));
+    }
+
+    /** How a task is started (start): the ExecutorTypes under the name the callers use */
+    public enum ExecutionMode
+    {
+        DEFAULT;
+    }
+
     /** The shared executor of the kind of task, created on first use; other native tasks run on it too. */
     public static java.util.concurrent.Executor executorFor(final ExecutorType executorType) {
         java.util.concurrent.Executor executor = null;

@@ -25,6 +25,8 @@ public final class YVRecordAsyncRequest extends TrackerEvent
 
     private final boolean silent;
 
+    private static final String TAG = "YVRecordAsyncRequest";
+
     public YVRecordAsyncRequest(RecordableItem request, boolean retry, boolean silent, final Callback callback) {
         super("YVRecordAsyncRequest");
 
@@ -53,13 +55,13 @@ public final class YVRecordAsyncRequest extends TrackerEvent
             timestamp = req.getTimestamp();
         }
 
-        com.bt.tv.common.reporting.Log.e(getLogTag(), "Request details -- " + requestType + " -- " + extra + " -- " + timestamp);
-        getTracker();
+        com.bt.tv.common.reporting.Log.e(TAG, "Request details -- " + requestType + " -- " + extra + " -- " + timestamp);
+        prepareRequest();
 
         // A non-zero result means failure. pError is read into an error only then.
         int result = Jni.bttv_yv_record(episodeId, seriesId, requestType, extra, timestamp, silent, pError);
         if(result != 0) {
-            error = parseError(pError);
+            error = buildError(pError);
         }
         return result;
     }
@@ -75,13 +77,13 @@ public final class YVRecordAsyncRequest extends TrackerEvent
             // The callback runs only on failure, before the error handler is shown.
             callback.call(request);
             ErrorHandler.enabled = false;
-            ErrorDialogs.show(error, new ProcessLaunchProvider() {
+            ErrorHandler.handleError(error, new ProcessLaunchProvider() {
                 @Override
                 public void onRetry(final ConnectivityProvider err) {
                     // A retry builds a new request with the same item, retry flag and callback,
                     // but always silent.
                     final YVRecordAsyncRequest process = new YVRecordAsyncRequest(request, retry, true, callback);
-                    process.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
+                    process.start(ExecutionMode.DEFAULT);
                 }
 
                 @Override
