@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.cast.CastManager;
+import o.NotificationCenterFunctionalObserver;
 import com.bt.tve.otg.cast.CastUpNextOverlayActivity;
 import com.bt.tve.otg.PlayerActivity;
 
@@ -57,13 +57,13 @@ public final class NowCastingController implements ParentalPromptHelper.Callback
             Carousel groupDetails = this.groupDetails;
             if (groupDetails == null) {
                 Log.e(TAG, "Can't play up next as no group details");
-                CastManager.INSTANCE.onPlay();
+                NotificationCenterFunctionalObserver.INSTANCE.onPlay();
                 return;
             }
             PlaybackPayload.UpNext upNext = this.upNextDetails;
             if (upNext == null) {
                 Log.e(TAG, "Can't play up next as no UpNext details");
-                CastManager.INSTANCE.onPlay();
+                NotificationCenterFunctionalObserver.INSTANCE.onPlay();
                 return;
             }
             // currentPlayable must be a VodPlayable or null here, or the cast throws. The item
@@ -83,7 +83,7 @@ public final class NowCastingController implements ParentalPromptHelper.Callback
             currentPlayable = (Playable) episode;
             if (currentPlayable == null) {
                 Log.e(TAG, "Unable to find next episode in programme details - can't trigger upnext");
-                CastManager.INSTANCE.onPlay();
+                NotificationCenterFunctionalObserver.INSTANCE.onPlay();
                 return;
             }
             playableSource = PlaybackContext.ContentType.UPNEXT;
@@ -216,10 +216,10 @@ public final class NowCastingController implements ParentalPromptHelper.Callback
     public final void onResult(boolean z) {
         try {
             if (z) {
-                CastManager.INSTANCE.onPause();
+                NotificationCenterFunctionalObserver.INSTANCE.onPause();
                 return;
             }
-            CastManager.INSTANCE.onPlay();
+            NotificationCenterFunctionalObserver.INSTANCE.onPlay();
             // Look up the activity currently shown
             BaseActivity currentActivity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
                     -1991544025, 1991544027,

@@ -6,6 +6,7 @@ import model.ContentItem;
 
 import o.Channel;
 import com.bt.tve.otg.cast.CastManager;
+import o.NotificationCenterFunctionalObserver;
 import o.AnalyticsEvent;
 import o.HTTPTask;
 import o.Playable;
@@ -453,7 +454,7 @@ public final class PlaybackLauncher
         CastManager observer = CastManager.INSTANCE;
         if (CastManager.getCastSession(true) != null) {
             EventLog.log("Switching to casting");
-            CastManager.INSTANCE.castStream(instrumentedOutputStream, s);
+            NotificationCenterFunctionalObserver.INSTANCE.castStream(instrumentedOutputStream, s);
             CastState.INSTANCE.setCasting(true);
             return true;
         }

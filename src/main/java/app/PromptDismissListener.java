@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.cast.CastManager;
+import o.NotificationCenterFunctionalObserver;
 import android.content.DialogInterface;
 
 import o.ParentalPromptHelper;
@@ -11,7 +11,7 @@ public final class PromptDismissListener implements DialogInterface.OnDismissLis
         ParentalPromptHelper.dialog = null;
         // Resumes playback when the prompt was closed without pressing a button
         if (!ParentalPromptHelper.buttonPressed) {
-            CastManager.INSTANCE.onPlay();
+            NotificationCenterFunctionalObserver.INSTANCE.onPlay();
         }
         // Reset so the next prompt starts as not pressed; of the listeners here, only this one
         // clears the flag.

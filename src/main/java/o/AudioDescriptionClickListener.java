@@ -91,7 +91,7 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
             }
             // Turning audio description on is left entirely to onCustomAction.
             case INACTIVE:
-                CastManager.INSTANCE.onCustomAction();
+                NotificationCenterFunctionalObserver.INSTANCE.onCustomAction();
                 return;
             // Any other state does nothing.
             default:
