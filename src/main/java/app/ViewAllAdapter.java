@@ -318,8 +318,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         /**
-         * Passing (-1, -1) means show the stored error instead of a message. Buttons are offered only
-         * when the error exists and has actions to show.
+         * Passing (-1, -1) means show the stored error instead of a message. Retry is offered only
+         * when the error exists and canRetry() is true.
          */
         final void showState(int i, int i2) {
             this.loadingView.setVisibility(8);
@@ -327,7 +327,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.statusView.setDisplayMode(ViewAllAdapter.getItems(ViewAllAdapter.this).size() != 0 ? 1 : 0);
             if (i == -1 && i2 == -1) {
                 ConnectivityProvider errorInfo = ViewAllAdapter.getErrorInfo(ViewAllAdapter.this);
-                if (errorInfo == null || errorInfo.getVisibleActions().length == 0) {
+                if (errorInfo == null || !errorInfo.canRetry()) {
                     this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this));
                 } else {
                     this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this), true, new ViewAllAdapter$SpinnerHolder$RetryCallback(ViewAllAdapter.this));

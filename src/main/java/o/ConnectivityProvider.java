@@ -358,6 +358,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return filterActions(false);
     }
 
+    /** True when the error has actions to offer (the status views then show its buttons) */
+    public final boolean canRetry() {
+        return getVisibleActions().length != 0;
+    }
+
     /** What is known of the error, as the error log reads it */
     public final String getErrorDetails() {
         return toString();
