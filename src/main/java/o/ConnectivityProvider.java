@@ -343,6 +343,16 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return filterActions(handler);
     }
 
+    /** The buttons of an error view (BTErrorView.showError): buildActions' */
+    public final Action[] getButtons(ProcessLaunchProvider handler) {
+        return buildActions(handler);
+    }
+
+    /** The buttons of an error view shown with the info icon (BTErrorView): filterActions' */
+    public final Action[] getInlineButtons(ProcessLaunchProvider handler) {
+        return filterActions(handler);
+    }
+
     /**
      * The actions as a screen of the scope shows them; a dialog handles a retry itself
      * (LoginErrorDialogFragment tries the login again), so its RETRY stays.

@@ -96,7 +96,7 @@ public class BTErrorView extends FrameLayout {
 		if (TVEApplication.getInstance().getCurrentActivity() instanceof StartupActivity || "GY144".equals(errorResponse.getErrorCode())) {
 			ErrorButtons btns = new ErrorButtons(getContext(), errorResponse);
             btns.setErrorActions(errorActions);
-            btns.addButtons(errorResponse.buildActions(errorActions), buttonContainer);
+            btns.addButtons(errorResponse.getButtons(errorActions), buttonContainer);
 		} else {
 			Log.d(TAG, "Not showing buttons except on the startup screen");
 		}
@@ -119,7 +119,7 @@ public class BTErrorView extends FrameLayout {
         // later button layouts keep it.
         InlineErrorButtons btns = new InlineErrorButtons(getContext(), errorResponse);
         btns.setErrorActions(errorActions);
-        btns.addButtons(errorResponse.filterActions(errorActions), buttonContainer);
+        btns.addButtons(errorResponse.getInlineButtons(errorActions), buttonContainer);
     }
 
     public void setDisplayMode(int displayMode) {
