@@ -7,7 +7,6 @@ import com.bt.tve.otg.BaseActivity;
 import o.ConnectivityProvider;
 import o.DeleteBarView;
 import o.ErrorView;
-import o.ProcessLaunchProvider;
 import o.RecordingEntry;
 import o.RecordingsListRequest;
 import o.SwipeToDeleteFragment;
@@ -561,7 +560,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             selection.selectedIds.clear();
         }
     };
-    private final ProcessLaunchProvider errorActionListener = new ProcessLaunchProvider() {
+    private final ErrorActionListener errorActionListener = new ErrorActionListener() {
         @Override
         public final boolean onAction(ConnectivityProvider response, ConnectivityProvider.ActionType channelAction) {
             switch (channelAction) {
@@ -581,7 +580,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         }
 
         @Override
-        public final boolean canRetry(ConnectivityProvider response) {
+        public final boolean isActionAvailable(ConnectivityProvider response) {
             return true;
         }
 
