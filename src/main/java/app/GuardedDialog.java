@@ -4,6 +4,7 @@ import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.cast.CastManager;
+import o.NotificationCenterFunctionalObserver;
 import com.bt.tve.otg.reporting.Analytics;
 
 import androidx.mediarouter.app.MediaRouteChooserDialog;
@@ -16,7 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Dialog that stays shown only while a connected cast session exists;
+ * Dialog that stays shown only when NotificationCenterFunctionalObserver.check(true) passes;
  * otherwise it dismisses itself right after starting.
  */
 public final class GuardedDialog extends MediaRouteChooserDialog {
@@ -37,7 +38,7 @@ public final class GuardedDialog extends MediaRouteChooserDialog {
                 Analytics.trackScreen(AnalyticsEvent.CHROMECAST);
             }
             CastManager observer = CastManager.INSTANCE;
-            if (CastManager.getCastSession(true) != null) {
+            if (NotificationCenterFunctionalObserver.check(true)) {
                 super.onStart();
                 return;
             }

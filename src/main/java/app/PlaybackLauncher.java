@@ -247,7 +247,7 @@ public final class PlaybackLauncher
                 PlaybackHistory.record(item.getContentId(), item.getContentType().toString());
             }
             CastManager observer = CastManager.INSTANCE;
-            CastManager.onAddQueueItem();
+            NotificationCenterFunctionalObserver.onAddQueueItem();
             Bundle bundle = new Bundle();
             bundle.putString("param_download_id", downloadId);
             EventLog.logEvent(bundle);
@@ -388,7 +388,7 @@ public final class PlaybackLauncher
                 Request.showSubscriptionOptions(channel, task, source);
             } else {
                 CastManager observer = CastManager.INSTANCE;
-                if (CastManager.getCastSession(true) != null) {
+                if (NotificationCenterFunctionalObserver.getCastSession(true) != null) {
                     EventLog.log("Prepare for casting");
                     CastManager castObserver = CastManager.INSTANCE;
                     CastPreparer.prepare(channel, "");
@@ -452,7 +452,7 @@ public final class PlaybackLauncher
 
     private static boolean castIfConnected(final InstrumentedOutputStream instrumentedOutputStream, final String s) {
         CastManager observer = CastManager.INSTANCE;
-        if (CastManager.getCastSession(true) != null) {
+        if (NotificationCenterFunctionalObserver.getCastSession(true) != null) {
             EventLog.log("Switching to casting");
             NotificationCenterFunctionalObserver.INSTANCE.castStream(instrumentedOutputStream, s);
             CastState.INSTANCE.setCasting(true);

@@ -97,7 +97,7 @@ public class AppToolbar extends ToolbarLayout {
             // getContentView is called on it directly.
             this.toolbarLayout = (ToolbarLayout) findViewById(2131362628);
         }
-        observer.addMediaRouteButton(this.toolbarLayout.getContentView());
+        NotificationCenterFunctionalObserver.attach(this.toolbarLayout.getContentView());
         // Each call replaces the back button's listener, so repeated updates do not stack
         // handlers.
         view.findViewById(2131363051).setOnClickListener(clickedView -> {

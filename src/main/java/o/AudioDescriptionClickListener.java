@@ -38,7 +38,7 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                 // A client is used only if the session exists and is usable and the client has a
                 // media session. Otherwise nothing is changed and only the warning below is
                 // logged.
-                CastSession session = CastManager.getCastSession(false);
+                CastSession session = NotificationCenterFunctionalObserver.currentSession(false);
                 Unit result = null;
                 RemoteMediaClient remoteMediaClient;
                 if (session == null || !observer.isSessionUsable(session)) {
@@ -50,8 +50,8 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                     remoteMediaClient = null;
                 }
                 if (remoteMediaClient != null) {
-                    Set<Long> trackIds = CastManager.activeTrackIds(remoteMediaClient);
-                    List<MediaTrack> tracks = CastManager.mediaTracks(remoteMediaClient);
+                    Set<Long> trackIds = NotificationCenterFunctionalObserver.activeTrackIds(remoteMediaClient);
+                    List<MediaTrack> tracks = NotificationCenterFunctionalObserver.mediaTracks(remoteMediaClient);
                     // A null track list leaves the set unchanged, but the setting is still saved
                     // as false and the set is sent back.
                     if (tracks != null) {
@@ -59,20 +59,20 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                         // other listed track. A line is logged only when the set actually changed.
                         for (MediaTrack next : tracks) {
                             CastManager current = CastManager.INSTANCE;
-                            if (CastManager.isAudioDescription(next)) {
+                            if (NotificationCenterFunctionalObserver.isAudioDescription(next)) {
                                 if (trackIds.remove(next.getId()) && Log.enabled()) {
-                                    String tag = CastManager.TAG;
+                                    String tag = NotificationCenterFunctionalObserver.TAG;
                                     StringBuilder sb = new StringBuilder("Removing audio description track: ");
                                     Intrinsics.checkNotNull(next);
-                                    Log.d(tag, sb.append(CastManager.describe(next)).toString());
+                                    Log.d(tag, sb.append(NotificationCenterFunctionalObserver.describe(next)).toString());
                                 }
                                 continue;
                             }
                             if (trackIds.add(next.getId()) && Log.enabled()) {
-                                String tag = CastManager.TAG;
+                                String tag = NotificationCenterFunctionalObserver.TAG;
                                 StringBuilder sb2 = new StringBuilder("Adding audio track: ");
                                 Intrinsics.checkNotNull(next);
-                                Log.d(tag, sb2.append(CastManager.describe(next)).toString());
+                                Log.d(tag, sb2.append(NotificationCenterFunctionalObserver.describe(next)).toString());
                             }
                         }
                     }
@@ -80,12 +80,12 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter((Object) "AD_SETTING_KEY", "");
                     // The setting is stored before the new track set is applied to the client.
                     store.putBoolean("AD_SETTING_KEY", false, true);
-                    CastManager.setActiveTrackIds(remoteMediaClient, trackIds);
+                    NotificationCenterFunctionalObserver.setActiveTrackIds(remoteMediaClient, trackIds);
                     result = Unit.INSTANCE;
                 }
                 // The result stays null only when no usable client was found.
                 if (result == null) {
-                    Log.w(CastManager.TAG, "No active session to disable audio description");
+                    Log.w(NotificationCenterFunctionalObserver.TAG, "No active session to disable audio description");
                 }
                 break;
             }

@@ -1,14 +1,66 @@
 package o;
 
+import android.view.View;
+
 import com.bt.tve.otg.cast.CastManager;
+import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import java.util.List;
+import java.util.Set;
 
 /**
  * The cast manager under the name that the first commit's newer callers and the
- * NotificationCenterFunctionalObserver$... classes give it: its INSTANCE is CastManager's.
+ * NotificationCenterFunctionalObserver$... classes give it: its INSTANCE is CastManager's, its
+ * static members CastManager's under the names these callers use.
  */
 public final class NotificationCenterFunctionalObserver {
     public static final CastManager INSTANCE = CastManager.INSTANCE;
+    public static final String TAG = CastManager.TAG;
 
     private NotificationCenterFunctionalObserver() {
+    }
+
+    /** True while a cast session exists (with {@code connectedOnly}, a connected one) */
+    public static boolean check(boolean connectedOnly) {
+        return CastManager.getCastSession(connectedOnly) != null;
+    }
+
+    public static CastSession getCastSession(boolean connectedOnly) {
+        return CastManager.getCastSession(connectedOnly);
+    }
+
+    public static CastSession currentSession(boolean connectedOnly) {
+        return CastManager.getCastSession(connectedOnly);
+    }
+
+    /** Adds the cast button to the toolbar's view */
+    public static void attach(View view) {
+        INSTANCE.addMediaRouteButton(view);
+    }
+
+    public static void onAddQueueItem() {
+        CastManager.onAddQueueItem();
+    }
+
+    public static Set<Long> activeTrackIds(RemoteMediaClient client) {
+        return CastManager.activeTrackIds(client);
+    }
+
+    public static void setActiveTrackIds(RemoteMediaClient client, Set<Long> ids) {
+        CastManager.setActiveTrackIds(client, ids);
+    }
+
+    public static List<MediaTrack> mediaTracks(RemoteMediaClient client) {
+        return CastManager.mediaTracks(client);
+    }
+
+    public static boolean isAudioDescription(MediaTrack track) {
+        return CastManager.isAudioDescription(track);
+    }
+
+    public static String describe(MediaTrack track) {
+        return CastManager.describe(track);
     }
 }
