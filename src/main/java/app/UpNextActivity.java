@@ -1,6 +1,7 @@
 package app;
 
 import com.bt.tve.otg.cast.CastManager;
+import o.NotificationCenterFunctionalObserver;
 import com.bt.tve.otg.BaseActivity;
 
 import android.content.Context;
@@ -307,7 +308,7 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
                     getSupportFragmentManager().beginTransaction()
                             .replace(2131362140, fragment, fragment.getClass().getName()).commit();
                 }
-                CastManager.addListener(this);
+                NotificationCenterFunctionalObserver.addListener(this);
                 return;
             }
             Throwable cause = error.getCause();
@@ -666,10 +667,10 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
     @Override
     public final void onDestroy() {
         int ignored = 2 % 2;
-        CastManager.removeListener(this);
+        NotificationCenterFunctionalObserver.removeListener(this);
         kotlin.Pair<String, String> command = new kotlin.Pair<>("command", "upnexthide");
         Map message = Collections.singletonMap(command.getFirst(), command.getSecond());
-        CastManager.sendMessage(message);
+        NotificationCenterFunctionalObserver.sendMessage(message);
         super.onDestroy();
         int next = pendingIndex + 23;
         commandIndex = next % 128;

@@ -8,6 +8,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -38,6 +39,18 @@ public final class NotificationCenterFunctionalObserver {
     /** Adds the cast button to the toolbar's view */
     public static void attach(View view) {
         INSTANCE.addMediaRouteButton(view);
+    }
+
+    public static void addListener(CastManager.CastStateListener listener) {
+        CastManager.addListener(listener);
+    }
+
+    public static void removeListener(CastManager.CastStateListener listener) {
+        CastManager.removeListener(listener);
+    }
+
+    public static void sendMessage(Map<?, ?> message) {
+        CastManager.sendMessage(message);
     }
 
     public static void onAddQueueItem() {
