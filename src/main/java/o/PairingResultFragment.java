@@ -122,7 +122,7 @@ public class PairingResultFragment extends UpgradeFragment implements YouViewPai
                     builder.setMessage(2131952401);
                     builder.setPositiveButton(2131952338, new PairingPositiveClickListener(this));
                     builder.setNegativeButton(2131951685, new PairingNegativeClickListener(this));
-                    builder.setNeutralButton(2131951915, new app.FinishUpgradeListener(this));
+                    builder.setNeutralButton(2131951915, new PairingNeutralClickListener(this));
                     builder.create().show();
                     return;
                 }

@@ -1,12 +1,12 @@
-package app;
+package o;
 
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import o.UpgradeFragment;
+import app.ExternalLinkHandler;
 
-public final class FinishUpgradeListener implements DialogInterface.OnClickListener {
+public final class PairingNeutralClickListener implements DialogInterface.OnClickListener {
     private UpgradeFragment screen;
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -20,7 +20,7 @@ public final class FinishUpgradeListener implements DialogInterface.OnClickListe
         }
     }
 
-    public FinishUpgradeListener(UpgradeFragment screen) {
+    public PairingNeutralClickListener(UpgradeFragment screen) {
         this.screen = screen;
     }
 }
