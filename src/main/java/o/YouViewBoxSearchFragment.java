@@ -166,7 +166,7 @@ public class YouViewBoxSearchFragment extends UpgradePromptFragment implements S
         builder.setNegativeButton(
                 R.string.error_button_use_something_else,
                 new FinishActivityClickListener(this));
-        app.FinishUpgradeDialogListener neutralListener = new app.FinishUpgradeDialogListener(this);
+        getCdnResource neutralListener = new getCdnResource(this);
         builder.setNeutralButton(builder.getContext().getText(2131951915), neutralListener);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();

@@ -1,12 +1,12 @@
-package app;
+package o;
 
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import o.UpgradePromptFragment;
+import app.ExternalLinkHandler;
 
-public final class FinishUpgradeDialogListener implements DialogInterface.OnClickListener {
+public final class getCdnResource implements DialogInterface.OnClickListener {
     private UpgradePromptFragment screen;
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -20,7 +20,7 @@ public final class FinishUpgradeDialogListener implements DialogInterface.OnClic
         }
     }
 
-    public FinishUpgradeDialogListener(UpgradePromptFragment screen) {
+    public getCdnResource(UpgradePromptFragment screen) {
         this.screen = screen;
     }
 }
