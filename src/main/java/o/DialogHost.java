@@ -2,10 +2,12 @@ package o;
 
 import android.content.DialogInterface;
 
-/** The dialog owner's button action that DialogClickListener runs: it closes the dialog. */
-final class DialogHost {
-    private DialogHost() {
-    }
+/**
+ * A dialog's owner: getClosedCaptionsLanguage hands it its button press; DialogClickListener's button
+ * action closes the dialog.
+ */
+interface DialogHost {
+    void onDialogButtonClicked();
 
     static void access$3700(DialogInterface dialog) {
         dialog.dismiss();

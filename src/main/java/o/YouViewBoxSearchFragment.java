@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
  * Searches for a YouView box while visible. One box, several boxes, or none each lead to a
  * different next step.
  */
-public class YouViewBoxSearchFragment extends UpgradePromptFragment implements StbDiscoveryRequest.Listener {
+public class YouViewBoxSearchFragment extends UpgradePromptFragment implements StbDiscoveryRequest.Listener, DialogHost {
     private static final String TAG = "YVBoxDetecting";
     private TrackerEvent searchTask;
     private AlertDialog dialog;
@@ -162,7 +162,7 @@ public class YouViewBoxSearchFragment extends UpgradePromptFragment implements S
         builder.setMessage(builder.getContext().getText(R.string.youview_fatal_no_box));
         builder.setPositiveButton(
                 R.string.error_button_try_again,
-                new app.DialogButtonListener(this));
+                new getClosedCaptionsLanguage(this));
         builder.setNegativeButton(
                 R.string.error_button_use_something_else,
                 new FinishActivityClickListener(this));
@@ -172,6 +172,12 @@ public class YouViewBoxSearchFragment extends UpgradePromptFragment implements S
         alertDialog.show();
         // Kept so startSearchIfIdle will not start a search while this dialog is showing.
         dialog = alertDialog;
+    }
+
+    /** The no-box dialog's Try again. */
+    @Override
+    public final void onDialogButtonClicked() {
+        retrySearch();
     }
 
     public final void retrySearch() {
