@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import o.NavigationInstrumentationCompanion;
-import o.PairingResultFragment;
+import o.PairingFragment;
 import o.StateFuture;
 import o.cleanUpTimer;
 
@@ -43,7 +43,7 @@ public class SetTopBoxFragment extends cleanUpTimer {
                             return;
                         }
                     }
-                    PairingResultFragment pairingFragment = new PairingResultFragment();
+                    PairingFragment pairingFragment = new PairingFragment();
                     Bundle arguments = new Bundle();
                     // The selected box is passed on under the same key this fragment reads.
                     arguments.putParcelable("yv_selected_stb", SetTopBoxFragment.this.selectedStb);

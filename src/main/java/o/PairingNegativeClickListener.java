@@ -2,7 +2,7 @@ package o;
 
 /** Like the positive button, this one leads to the failed page. */
 final class PairingNegativeClickListener extends PairingPositiveClickListener {
-    PairingNegativeClickListener(PairingResultFragment fragment) {
+    PairingNegativeClickListener(PairingFragment fragment) {
         super(fragment);
     }
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** A button of the dialog of a pairing that failed with no error: it leads to the failed page. */
 class PairingPositiveClickListener implements DialogInterface.OnClickListener {
-    private final PairingResultFragment fragment;
+    private final PairingFragment fragment;
 
-    PairingPositiveClickListener(PairingResultFragment fragment) {
+    PairingPositiveClickListener(PairingFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,7 +15,7 @@ import com.bt.tve.otg.login.LoginManager;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.AppState;
 
-import o.PairingResultFragment;
+import o.PairingFragment;
 import o.onAdPlayerMonitorCleanUp;
 
 public class YVActivity extends BaseActivity {
@@ -56,10 +56,10 @@ public class YVActivity extends BaseActivity {
     public void onBackPressed() {
         boolean consumed = false;
         // The lookup tag must match the tag showFragment uses, which is the fragment's class name.
-        PairingResultFragment fragment = (PairingResultFragment) getSupportFragmentManager().findFragmentByTag(PairingResultFragment.class.getName());
+        PairingFragment fragment = (PairingFragment) getSupportFragmentManager().findFragmentByTag(PairingFragment.class.getName());
         // Back is held while the pairing with the box runs
         if (fragment != null) {
-            consumed = PairingResultFragment.isPairingInProgress();
+            consumed = PairingFragment.handleBackPress();
         }
         if (!consumed)
             super.onBackPressed();

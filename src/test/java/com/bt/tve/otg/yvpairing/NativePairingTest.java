@@ -46,7 +46,7 @@ import o.CallResult;
 import o.CloudUnpair;
 import o.ConnectivityProvider;
 import o.ErrorDialog;
-import o.PairingResultFragment;
+import o.PairingFragment;
 import o.PairingSuccessFragment;
 import o.PreferenceStore;
 import o.YouViewBoxSearchFragment;
@@ -89,13 +89,16 @@ public class NativePairingTest extends NativeBackendTestBase {
     static YVActivity pair(Intent pairing, int box, java.util.function.Predicate<YVActivity> answered) throws Exception {
         // as in a new process: the result page keeps its pairing in static fields
         for (String kept : new String[]{"pairingTracker", "pairingResult", "pairingFailure"}) {
-            java.lang.reflect.Field field = PairingResultFragment.class.getDeclaredField(kept);
+            java.lang.reflect.Field field = PairingFragment.class.getDeclaredField(kept);
             field.setAccessible(true);
             field.set(null, null);
         }
         YVActivity screen = open(pairing);
         tapPair(screen, box);
-        pastCheck(screen, PairingResultFragment.class);
+        pastCheck(screen, PairingFragment.class);
+        // back is held while the pairing runs
+        screen.onBackPressed();
+        assertTrue(page(screen) instanceof PairingFragment);
         // the page shows its result no sooner than five seconds after the request
         for (int i = 0; i < 100 && !answered.test(screen); i++) {
             Thread.sleep(20);

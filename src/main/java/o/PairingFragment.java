@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.bt.tv.common.reporting.Log;
 
-public class PairingResultFragment extends UpgradeFragment implements YouViewPairingRequest.PairingListener {
+public class PairingFragment extends UpgradeFragment implements YouViewPairingRequest.PairingListener {
     private static final String TAG = "YVAllowConnection";
     private static YouViewPairingRequest pairingTracker;
     private static ConnectivityProvider pairingFailure;
@@ -146,6 +146,11 @@ public class PairingResultFragment extends UpgradeFragment implements YouViewPai
 
     public static boolean isPairingInProgress() {
         return pairingTracker != null;
+    }
+
+    /** YVActivity's back press: held (true) while the pairing runs. */
+    public static boolean handleBackPress() {
+        return isPairingInProgress();
     }
 
     // Rethrows any throwable without declaring it.
