@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.bt.tv.common.reporting.Log;
 
-public class PairingResultFragment extends UpgradeFragment implements YouViewPairingRequest.PairingListener {
+public class PairingFragment extends UpgradeFragment implements YouViewPairingRequest.PairingListener {
     private static final String TAG = "YVAllowConnection";
     private static YouViewPairingRequest pairingTracker;
     private static ConnectivityProvider pairingFailure;
@@ -122,7 +122,7 @@ public class PairingResultFragment extends UpgradeFragment implements YouViewPai
                     builder.setMessage(2131952401);
                     builder.setPositiveButton(2131952338, new PairingPositiveClickListener(this));
                     builder.setNegativeButton(2131951685, new PairingNegativeClickListener(this));
-                    builder.setNeutralButton(2131951915, new app.FinishUpgradeListener(this));
+                    builder.setNeutralButton(2131951915, new PairingNeutralClickListener(this));
                     builder.create().show();
                     return;
                 }
@@ -146,6 +146,11 @@ public class PairingResultFragment extends UpgradeFragment implements YouViewPai
 
     public static boolean isPairingInProgress() {
         return pairingTracker != null;
+    }
+
+    /** YVActivity's back press: held (true) while the pairing runs. */
+    public static boolean handleBackPress() {
+        return isPairingInProgress();
     }
 
     // Rethrows any throwable without declaring it.

@@ -1,26 +1,26 @@
-package app;
+package o;
 
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import o.UpgradeFragment;
+import app.ExternalLinkHandler;
 
-public final class FinishUpgradeListener implements DialogInterface.OnClickListener {
-    private UpgradeFragment screen;
+public final class getCdnResource implements DialogInterface.OnClickListener {
+    private UpgradePromptFragment screen;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment fragment = this.screen;
         ExternalLinkHandler.getInstance().openUrl("https://provider.example/watch-anywhere");
-        // The activity can be gone or already finishing by the time the dialog is clicked; finish
-        // only a live one.
+        // Opens the link first, then finishes the host activity, but only when it is attached and
+        // not already finishing.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             fragment.getActivity().finish();
         }
     }
 
-    public FinishUpgradeListener(UpgradeFragment screen) {
+    public getCdnResource(UpgradePromptFragment screen) {
         this.screen = screen;
     }
 }

@@ -1,26 +1,26 @@
-package app;
+package o;
 
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import o.UpgradePromptFragment;
+import app.ExternalLinkHandler;
 
-public final class FinishUpgradeDialogListener implements DialogInterface.OnClickListener {
-    private UpgradePromptFragment screen;
+public final class PairingNeutralClickListener implements DialogInterface.OnClickListener {
+    private UpgradeFragment screen;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Fragment fragment = this.screen;
         ExternalLinkHandler.getInstance().openUrl("https://provider.example/watch-anywhere");
-        // Opens the link first, then finishes the host activity, but only when it is attached and
-        // not already finishing.
+        // The activity can be gone or already finishing by the time the dialog is clicked; finish
+        // only a live one.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
             fragment.getActivity().finish();
         }
     }
 
-    public FinishUpgradeDialogListener(UpgradePromptFragment screen) {
+    public PairingNeutralClickListener(UpgradeFragment screen) {
         this.screen = screen;
     }
 }
