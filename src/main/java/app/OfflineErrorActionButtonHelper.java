@@ -23,7 +23,7 @@ import com.bt.tve.otg.OfflineActivity;
 
 import androidx.core.content.ContextCompat;
 
-import o.ConnectivityActionClickListener;
+import o.ActionButtonClickListener;
 import o.ConnectivityHandler;
 import o.reportAdStarted;
 import o.ConnectivityProvider;
@@ -96,7 +96,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                 // names whatever their case.
                 if (!TextUtils.isEmpty(actionName != null ? actionName.toUpperCase() : null)) {
                     String checkedName = action.mAction;
-                    if (!ConnectivityProvider.ActionType.isKnown(checkedName != null ? checkedName.toUpperCase() : null)) {
+                    if (!ConnectivityProvider.ActionType.isValid(checkedName != null ? checkedName.toUpperCase() : null)) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("Ignoring unrecognised button action:");
                         String ignoredName = action.mAction;
@@ -116,7 +116,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                         }
                         // Relies on isValid having accepted this same upper-cased name before
                         // valueOf is called.
-                        if (ConnectivityProvider.ActionType.valueOf(upperAction).enabled) {
+                        if (ConnectivityProvider.ActionType.valueOf(upperAction).isButton) {
                             buttonActions.add(action);
                         }
                     }
@@ -199,7 +199,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                 button.setBackground(null);
                 button.setTextColor(ThemeColors.getColor(button.getContext(), 2131100585));
             }
-            button.setOnClickListener(new ConnectivityActionClickListener(this, action));
+            button.setOnClickListener(new ActionButtonClickListener(this, action));
             container.addView(button);
             return;
         }
@@ -224,7 +224,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
         with.params.firstButtonListener = clickListener;
     }
 
-    /** A button's tap (ConnectivityActionClickListener): its action is handled */
+    /** A button's tap (ActionButtonClickListener): its action is handled */
     @Override
     public final void onConnectivityAction(ConnectivityProvider.ConnectionState state) {
         handleAction((ConnectivityProvider.Action) state);
@@ -246,7 +246,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
             Log.v(TAG, "Processing action:" + act);
             String actionName = act.mAction;
             Intent intent = null;
-            ConnectivityProvider.ActionType type = ConnectivityProvider.ActionType.isKnown(actionName != null ? actionName.toUpperCase() : null) ? ConnectivityProvider.ActionType.valueOf(actionName != null ? actionName.toUpperCase() : null) : ConnectivityProvider.ActionType.NONE;
+            ConnectivityProvider.ActionType type = ConnectivityProvider.ActionType.isValid(actionName != null ? actionName.toUpperCase() : null) ? ConnectivityProvider.ActionType.valueOf(actionName != null ? actionName.toUpperCase() : null) : ConnectivityProvider.ActionType.NONE;
             if (this.overrideHandler != null) {
                 if (type.equals(ConnectivityProvider.ActionType.BACK)) {
                     Log.v(TAG, "BACK handling implemented by " + this.overrideHandler);

@@ -592,7 +592,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     public interface State {
     }
 
-    /** An error's action as a button's click listener holds it (o.ConnectivityActionClickListener): every Action */
+    /** An error's action as a button's click listener holds it (o.ActionButtonClickListener): every Action */
     public interface ConnectionState {
     }
 
@@ -720,12 +720,15 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         WORK_OFFLINE(true);
         
         public final boolean enabled;
+        /** Whether the action shows as a button (OfflineErrorActionButtonHelper's name for enabled) */
+        public final boolean isButton;
 
         private ActionType(boolean enabled) {
             this.enabled = enabled;
+            this.isButton = enabled;
         }
 
-        public static boolean isKnown(String actionName) {
+        public static boolean isValid(String actionName) {
             ActionType[] types = values();
             int length = types.length;
             for (int i = 0; i < length; i++) {

@@ -110,7 +110,7 @@ public final class ErrorActionButtonHelper {
             if (TextUtils.isEmpty(button.mAction != null ? button.mAction.toUpperCase() : null)) {
                 continue;
             }
-            if (ConnectivityProvider.ActionType.isKnown(button.mAction != null ? button.mAction.toUpperCase() : null)) {
+            if (ConnectivityProvider.ActionType.isValid(button.mAction != null ? button.mAction.toUpperCase() : null)) {
                 if (ConnectivityProvider.ActionType.valueOf(button.mAction != null ? button.mAction.toUpperCase() : null).enabled) {
                     buttonsToDisplay.add(button);
                 }
@@ -167,7 +167,7 @@ public final class ErrorActionButtonHelper {
     {
         Log.v(TAG, "Processing action:" + button);
         // A null or unrecognised action becomes NONE, which performAction ignores.
-        ConnectivityProvider.ActionType action = ConnectivityProvider.ActionType.isKnown(button.mAction != null ? button.mAction.toUpperCase() : null)
+        ConnectivityProvider.ActionType action = ConnectivityProvider.ActionType.isValid(button.mAction != null ? button.mAction.toUpperCase() : null)
                 ? ConnectivityProvider.ActionType.valueOf(button.mAction != null ? button.mAction.toUpperCase() : null)
                 : ConnectivityProvider.ActionType.NONE;
 

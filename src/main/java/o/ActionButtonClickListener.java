@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-public final class ConnectivityActionClickListener implements View.OnClickListener {
+public final class ActionButtonClickListener implements View.OnClickListener {
     private ConnectivityHandler handler;
     private ConnectivityProvider.ConnectionState connectionState;
 
-    public ConnectivityActionClickListener(ConnectivityHandler connectivityHandler, ConnectivityProvider.ConnectionState state) {
+    public ActionButtonClickListener(ConnectivityHandler connectivityHandler, ConnectivityProvider.ConnectionState state) {
         this.handler = connectivityHandler;
         this.connectionState = state;
     }
