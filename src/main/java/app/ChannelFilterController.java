@@ -111,6 +111,11 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         this.channelLayout = (LinearLayout) view.findViewById(2131362431);
     }
 
+    /** Marks the filter as the guide's active selector: its spinner's text takes the highlight colour */
+    public void setActive(boolean active) {
+        setSpinnerHighlight(active);
+    }
+
     /**
      * Colours the spinner's first child, the shown item. Does nothing until that child exists. -1
      * is opaque white.

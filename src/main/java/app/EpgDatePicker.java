@@ -185,6 +185,11 @@ public final class EpgDatePicker {
         }
     }
 
+    /** Marks the picker as the guide's active selector: its spinner's text takes the highlight colour */
+    public final void setActive(boolean active) {
+        updateSpinnerTextColor(active);
+    }
+
     public final void updateSpinnerTextColor(boolean isSelected) {
         // Child 0 is the collapsed spinner's text. It is null before the spinner has laid out an
         // item.

@@ -387,7 +387,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 dateSelector.spinner.postDelayed(new DaySelectorReenabler(dateSelector), 100L);
             }
         }
-        this.dateSelector.updateSpinnerTextColor(darkMode);
+        this.dateSelector.setActive(darkMode);
     }
 
     /**
@@ -961,7 +961,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 refreshButton.spinner.postDelayed(new FilterSelectorReenabler(refreshButton), 100L);
             }
         }
-        this.refreshButton.setSpinnerHighlight(active);
+        this.refreshButton.setActive(active);
     }
 
     /**
