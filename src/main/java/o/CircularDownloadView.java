@@ -683,7 +683,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
             }
 
             if (owner != null && host != null) {
-               ErrorHandler.enabled = false;
+               ErrorHandler.active = false;
                DownloadsViewModel requestController = this.downloadController;
                if (requestController != null) {
                   final class RequestObserver extends Lambda implements Function1 {
@@ -847,7 +847,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
                         }
                      }
 
-                     ErrorHandler.enabled = false;
+                     ErrorHandler.active = false;
                      ErrorDialogs.show(ConnectivityProvider.createDisplayOnly(code), (ProcessLaunchProvider)(new CircularDownloadView$ResumeHandler(view, info)), false);
                      return;
                   }

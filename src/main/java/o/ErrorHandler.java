@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 public final class ErrorHandler {
     static final String TAG = "ErrorHandler";
     public static WeakReference<Toast> toastRef;
-    public static boolean enabled = true;
+    public static boolean active = true;
 
     /**
      * Off the main thread, the error is posted as a ShowErrorTask to the main looper. Only error
@@ -43,8 +43,8 @@ public final class ErrorHandler {
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             // Routing applies whenever the current activity cannot host errors itself, or when
-            // hosting is turned off through enabled.
-            if (!(currentActivity instanceof PlayerActivity) || !enabled) {
+            // hosting is turned off through active.
+            if (!(currentActivity instanceof PlayerActivity) || !active) {
                 showErrorWithRouting(error, event, suppressLogin);
             } else {
                 PlayerActivity host = (PlayerActivity) currentActivity;

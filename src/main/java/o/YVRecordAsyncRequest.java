@@ -76,7 +76,7 @@ public final class YVRecordAsyncRequest extends TrackerEvent
 
             // The callback runs only on failure, before the error handler is shown.
             callback.call(request);
-            ErrorHandler.enabled = false;
+            ErrorHandler.active = false;
             ErrorHandler.handleError(error, new ProcessLaunchProvider() {
                 @Override
                 public void onRetry(final ConnectivityProvider err) {
