@@ -23,6 +23,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -305,8 +306,10 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
                 if (bundle == null) {
                     Fragment fragment = (Fragment) new CastUpNextOverlayFragment();
                     fragment.setArguments(getIntent().getExtras());
-                    getSupportFragmentManager().beginTransaction()
-                            .replace(2131362140, fragment, fragment.getClass().getName()).commit();
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    FragmentTransactionOps transaction = new FragmentTransactionRecord(supportFragmentManager);
+                    transaction.addOperation(2131362140, fragment, fragment.getClass().getName(), 2);
+                    transaction.commit();
                 }
                 NotificationCenterFunctionalObserver.addListener(this);
                 return;

@@ -115,23 +115,23 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
     val actionHelper: ActionHelper
 
     init {
-        packshotView = itemView.findViewById<PackshotView>(2131361906)!!
-        titleView = itemView.findViewById<TextView>(2131361994)!!
-        certificateView = itemView.findViewById<BTIconView>(R.id.certificate)!!
-        subtitlesView = itemView.findViewById<BTIconView>(R.id.subtitles)!!
-        adView = itemView.findViewById<BTIconView>(R.id.ad)!!
-        flashingImagesView = itemView.findViewById<ImageView>(R.id.flashing_images)!!
-        synopsisView = itemView.findViewById<TextView>(2131361993)!!
-        comingSoonView = itemView.findViewById<TextView>(2131362126)!!
-        creditsContainer = itemView.findViewById<View>(2131362056)!!
-        creditsCastView = itemView.findViewById<TextView>(2131362057)!!
-        crewContainer = itemView.findViewById<View>(2131362152)!!
-        crewView = itemView.findViewById<TextView>(2131362153)!!
-        rewindView = itemView.findViewById<LinearLayout>(2131363285)!!
-        statusView = itemView.findViewById<ErrorView>(2131363257)!!
-        analyticsView = itemView.findViewById<DownloadControlView>(2131362105)!!
-        posterView = itemView.findViewById<BTDraweeView>(2131361955)!!
-        ctaButton = itemView.findViewById<CallToActionButton>(R.id.call_to_action_btn)!!
+        packshotView = itemView.findViewById(2131361906)
+        titleView = itemView.findViewById(2131361994)
+        certificateView = itemView.findViewById(R.id.certificate)
+        subtitlesView = itemView.findViewById(R.id.subtitles)
+        adView = itemView.findViewById(R.id.ad)
+        flashingImagesView = itemView.findViewById(R.id.flashing_images)
+        synopsisView = itemView.findViewById(2131361993)
+        comingSoonView = itemView.findViewById(2131362126)
+        creditsContainer = itemView.findViewById(2131362056)
+        creditsCastView = itemView.findViewById(2131362057)
+        crewContainer = itemView.findViewById(2131362152)
+        crewView = itemView.findViewById(2131362153)
+        rewindView = itemView.findViewById(2131363285)
+        statusView = itemView.findViewById(2131363257)
+        analyticsView = itemView.findViewById(2131362105)
+        posterView = itemView.findViewById(2131361955)
+        ctaButton = itemView.findViewById(R.id.call_to_action_btn)
         val isTablet = TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115)
         var width = TVEApplication.getInstance().screenWidth
         var height = TVEApplication.getInstance().screenHeight
@@ -164,19 +164,19 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
             layoutParams.gravity = Gravity.CENTER
             ctaButton.setLayoutParams(layoutParams)
         }
-        pauseView = itemView.findViewById<TextView>(2131361967)!!
-        heightProbeView = itemView.findViewById<TextView>(2131361963)!!
-        fastForwardView = itemView.findViewById<TextView>(2131361966)!!
-        expiryView = itemView.findViewById<TextView>(2131361961)!!
+        pauseView = itemView.findViewById(2131361967)
+        heightProbeView = itemView.findViewById(2131361963)
+        fastForwardView = itemView.findViewById(2131361966)
+        expiryView = itemView.findViewById(2131361961)
         // the tablet layout has an extra expiry line, the phone layout a label view
         customActionView = if (TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
             itemView.findViewById<TextView>(2131361962) else null
         labelView = if (!TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
             itemView.findViewById<PromoLabelView>(2131361958) else null
-        dataView = itemView.findViewById<DataView>(2131361904)!!
-        ratingTextView = itemView.findViewById<TextView>(2131362521)!!
-        ratingView = itemView.findViewById<TextView>(2131362867)!!
-        dolbyView = itemView.findViewById<ImageView>(2131361943)!!
+        dataView = itemView.findViewById(2131361904)
+        ratingTextView = itemView.findViewById(2131362521)
+        ratingView = itemView.findViewById(2131362867)
+        dolbyView = itemView.findViewById(2131361943)
         actionHelper = ActionHelper()
         actionHelper.rootView = itemView
         // Everything optional starts hidden. bindCredits and bindPrepare only ever make views

@@ -1,5 +1,6 @@
 package o;
 
+import app.AppFragmentTransaction;
 import app.BaseFragment;
 import app.DownloadItem;
 import com.bt.tve.otg.BaseActivity;
@@ -26,7 +27,6 @@ import android.widget.ExpandableListView;
 import androidx.core.content.IntentCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import core.CipherState;
 import kotlin.jvm.internal.Intrinsics;
@@ -290,8 +290,9 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
                     arguments.putString("param_toolbar_title", "");
                     Fragment fragment = new DownloadFragment();
                     fragment.setArguments(arguments);
-                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                    transaction.replace(2131362241, fragment, DownloadFragment.LIST_TAG);
+                    AppFragmentTransaction transaction = new AppBackStackRecord(supportFragmentManager);
+                    transaction.addFragment(2131362241, fragment, DownloadFragment.LIST_TAG,
+                            2);
                     transaction.commit();
                 }
                 return;
@@ -745,15 +746,19 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
         int ignored = 2 % 2;
         BaseFragment detailsFragment = DownloadFragment.argsFor(download, parentDownload);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        AppFragmentTransaction transaction = new AppBackStackRecord(supportFragmentManager);
         String backStackName = DownloadFragment.LIST_TAG;
-        transaction.addToBackStack(backStackName);
+        if (!transaction.allowAddToBackStack) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        transaction.addToBackStack = true;
+        transaction.backStackName = backStackName;
         int counter = stateB + 125;
         stateA = counter % 128;
         if (counter % 2 != 0) {
-            transaction.show(detailsFragment);
+            transaction.addFragment(2131362241, detailsFragment, DownloadFragment.DETAILS_TAG, 5);
         } else {
-            transaction.replace(2131362241, detailsFragment, DownloadFragment.DETAILS_TAG);
+            transaction.addFragment(2131362241, detailsFragment, DownloadFragment.DETAILS_TAG, 2);
         }
         transaction.commit();
         int nextCounter = stateA + 35;

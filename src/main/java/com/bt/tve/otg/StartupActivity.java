@@ -58,6 +58,8 @@ import android.os.Looper;
 
 import androidx.core.content.IntentCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -70,8 +72,8 @@ import app.AbiFailReporter;
 import app.DownloadItem;
 import app.EventLog;
 import app.PlaybackCompletionListener;
-import app.ScreenTransaction;
-import app.ScreenTransactionRecord;
+import app.AppFragmentTransaction;
+import app.FragmentTransactionRecord;
 import app.StartupConnectivityObserver;
 import common.DecodeCursor;
 import common.MessageRegistry;
@@ -81,12 +83,14 @@ import core.AppStateHooks;
 import core.CoreInitialiser;
 import core.EnvironmentSwitchFragment;
 import core.ErrorActionListener;
+import core.LaunchTrace;
 import core.LogCategory;
 import core.NativeLoader;
 import core.Reporting;
 import core.RuntimeFlags;
 import core.StartupController;
 import core.StartupManager;
+import core.StartupLog;
 import core.StateInitialiser;
 import internal.CipherState;
 import internal.StartupViewModel;
@@ -138,6 +142,13 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     private final Observer<ConnectivityProvider> connectivityObserver;
     private final Observer<ConnectivityProvider> connectivityChangeObserver;
     private final Observer<Boolean> launchMainObserver;
+    /** The lifecycle state that the start-up log lines name, kept as the lifecycle moves. */
+    private Lifecycle.State stateTag = Lifecycle.State.INITIALIZED;
+    private Lifecycle.State startupState = Lifecycle.State.INITIALIZED;
+
+    {
+        getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> stateTag = startupState = event.getTargetState());
+    }
 
     static {
         prepareSearchFlag = 0;
@@ -1129,7 +1140,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 }
             }
             super.onResume();
-            DebugLog.log("Startup", new StringBuilder("StartupActivity: onResume | ").append(getLifecycle().getCurrentState()).toString());
+            DebugLog.log("Startup", new StringBuilder("StartupActivity: onResume | ").append(stateTag).toString());
             if (getPackageManager().hasSystemFeature("android.software.leanback")) {
                 return;
             }
@@ -1244,7 +1255,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                 }
             }
             super.onPause();
-            DebugLog.log("Startup", new StringBuilder("StartupActivity: onPause | ").append(getLifecycle().getCurrentState()).toString());
+            DebugLog.log("Startup", new StringBuilder("StartupActivity: onPause | ").append(stateTag).toString());
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1286,7 +1297,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         int i = 2 % 2;
         super.onActivityResult(requestCode, resultCode, data);
-        DebugLog.log("Startup", "StartupActivity: onActivityResult | " + getLifecycle().getCurrentState());
+        StartupLog.record("Startup", "StartupActivity: onActivityResult | " + startupState);
         // The version checker is released on every result, before the request code is looked at.
         VersionChecker.release();
         Log.d(this.TAG, "onActivityResult - version checker released");
@@ -1347,7 +1358,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
     @Override
     public void onDestroy() {
         int i = 2 % 2;
-        DebugLog.log("Startup", "StartupActivity: onDestroy | " + getLifecycle().getCurrentState());
+        StartupLog.record("Startup", "StartupActivity: onDestroy | " + startupState);
         super.onDestroy();
         int i2 = sequenceMediaId + 89;
         sequenceSearch = i2 % 128;
@@ -1438,7 +1449,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         logIntent("StartupActivity-launchActivity", intent);
         // The intent is fully built, with data set and logged, before it is started.
         startActivity(intent);
-        EventLog.record("StartupActivity - launchActivity");
+        LaunchTrace.record("StartupActivity - launchActivity");
         finish();
         int i2 = sequenceMediaId + 93;
         sequenceSearch = i2 % 128;
@@ -1573,7 +1584,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     }
                                 } else if (action == ConnectivityProvider.ActionType.SWITCH_ENVIRONMENT) {
                                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                                    ScreenTransaction transaction = new ScreenTransactionRecord(fragmentManager);
+                                    AppFragmentTransaction transaction = new FragmentTransactionRecord(fragmentManager);
                                     // The environment switch screen goes on the back stack. A
                                     // transaction that forbids this throws before anything is
                                     // committed.
