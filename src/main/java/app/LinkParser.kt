@@ -17,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import o.AnalyticsEvent
-import o.AssetLauncher
 import o.BaseSettingsFragment
 import o.ChannelListLoader
 import o.ConnectivityProvider
@@ -229,7 +228,7 @@ class LinkParser {
                     )
 
                     val returnStep = timeout.step
-                    AssetLauncher.withTvChannel(channel, deeplink.toString(), timeout.linkType)
+                    ChannelLauncher.start(channel, deeplink.toString(), timeout.linkType)
 
                 } ?: timeout.reportLinkError(
                     channelId,
