@@ -165,7 +165,7 @@ public class YouViewBoxSearchFragment extends UpgradePromptFragment implements S
                 new getClosedCaptionsLanguage(this));
         builder.setNegativeButton(
                 R.string.error_button_use_something_else,
-                new FinishActivityClickListener(this));
+                new getContentPlayerMonitor(this));
         getCdnResource neutralListener = new getCdnResource(this);
         builder.setNeutralButton(builder.getContext().getText(2131951915), neutralListener);
         AlertDialog alertDialog = builder.create();

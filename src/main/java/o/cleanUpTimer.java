@@ -25,7 +25,7 @@ public class cleanUpTimer extends BaseFragment {
     protected final ProcessLaunchProvider listener = new ProcessLaunchProvider() {
         @Override
         public final void onClose(ConnectivityProvider connectivityProvider) {
-            showFragment(new onAdPlayerMonitorCleanUp(), false);
+            showFragment(new setAdBreakEndInfo(), false);
         }
 
         @Override
@@ -33,7 +33,7 @@ public class cleanUpTimer extends BaseFragment {
             // NONE, RE_PAIR and DEVICE_SETTINGS all show the replacement fragment. Any other
             // action is left unhandled and returns false.
             if (action.equals(ConnectivityProvider.ActionType.NONE) || action.equals(ConnectivityProvider.ActionType.RE_PAIR) || action.equals(ConnectivityProvider.ActionType.DEVICE_SETTINGS)) {
-                showFragment(new onAdPlayerMonitorCleanUp(), false);
+                showFragment(new setAdBreakEndInfo(), false);
                 // DEVICE_SETTINGS returns false even after the fragment is shown, so only NONE and
                 // RE_PAIR count as consumed.
                 return !action.equals(ConnectivityProvider.ActionType.DEVICE_SETTINGS);

@@ -16,7 +16,7 @@ import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.AppState;
 
 import o.PairingFragment;
-import o.onAdPlayerMonitorCleanUp;
+import o.PairingStartFragment;
 
 public class YVActivity extends BaseActivity {
     /**
@@ -74,7 +74,7 @@ public class YVActivity extends BaseActivity {
         // or tracking the start a second time is skipped.
         if (savedInstanceState == null) {
             Analytics.track(Analytics.AnalyticsAction.YOUVIEW_PAIRING_STARTED, getIntent().getStringExtra("pairing_source"));
-            showFragment(new onAdPlayerMonitorCleanUp(), false);
+            showFragment(new PairingStartFragment(), false);
         }
     }
 

@@ -51,7 +51,7 @@ import o.PairingSuccessFragment;
 import o.PreferenceStore;
 import o.YouViewBoxSearchFragment;
 import o.getLastError;
-import o.onAdPlayerMonitorCleanUp;
+import o.PairingStartFragment;
 
 /**
  * Pairing with a set-top box (job 16) as its user walks it on Wi-Fi, past o.State's hidden-string
@@ -72,7 +72,7 @@ public class NativePairingTest extends NativeBackendTestBase {
     /** The pairing screen as Settings opens it (YVActivity.startPairing's intent), on its start page. */
     static YVActivity open(Intent pairing) throws Exception {
         ActivityController<YVActivity> controller = Robolectric.buildActivity(YVActivity.class, pairing).create();
-        pastCheck(controller.get().getSupportFragmentManager(), onAdPlayerMonitorCleanUp.class.getName());
+        pastCheck(controller.get().getSupportFragmentManager(), PairingStartFragment.class.getName());
         controller.start().resume().visible();
         return controller.get();
     }
@@ -112,7 +112,7 @@ public class NativePairingTest extends NativeBackendTestBase {
     static void pairWithFirstBox(Intent pairing) throws Exception {
         YVActivity screen = pair(pairing, 0, shown -> page(shown) instanceof PairingSuccessFragment);
         // each page is added over the last: the start page stays under the success page
-        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(onAdPlayerMonitorCleanUp.class.getName()));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(PairingStartFragment.class.getName()));
     }
 
     private static Intent fromSettings() {

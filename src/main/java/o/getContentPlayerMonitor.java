@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-public final class FinishActivityClickListener implements DialogInterface.OnClickListener {
+public final class getContentPlayerMonitor implements DialogInterface.OnClickListener {
     private Fragment holder;
 
-    public FinishActivityClickListener(Fragment activityHolder) {
+    public getContentPlayerMonitor(Fragment activityHolder) {
         holder = activityHolder;
     }
 

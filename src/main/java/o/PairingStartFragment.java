@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class onAdPlayerMonitorCleanUp extends cleanUpTimer {
+public class PairingStartFragment extends cleanUpTimer {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // super.onCreateView still runs on every call, but its returned view is ignored.
