@@ -1098,7 +1098,16 @@ public final class BackendStandIn {
                     if (programme.has("series")) {
                         record.add("series", programme.remove("series"));
                     }
+                    // and its state (a Recording.Status number) where the box was asked to record it or its series
+                    for (JsonElement asked : catalogue.getAsJsonArray("recordings")) {
+                        JsonObject recording = asked.getAsJsonObject();
+                        if (recording.get("programId").equals(record.get("event")) || recording.has("isSeries")
+                                && recording.get("isSeries").getAsBoolean() && recording.get("seriesId").equals(record.get("series"))) {
+                            record.add("recordingStatus", recording.get("recordingStatus"));
+                        }
+                    }
                     programme.add("record", record);
+                    programme.addProperty("durationHR", (end - start) / 60 + " min");
                     // its catch-up, where the schedule names one, once it has been on
                     if (end > System.currentTimeMillis() / 1000) {
                         programme.remove("catchup");

@@ -1,6 +1,8 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.util.FontUtils;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -9,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.Calendar;
+
+import o.DateUtil;
 
 import androidx.core.content.ContextCompat;
 
@@ -51,12 +55,12 @@ public final class TimelineHoursRow {
         // labels and fills the 21600-minute width exactly.
         calendar2.add(12, -1);
         while (calendar.before(calendar2)) {
-            String label = DateFormats.format(calendar.getTime(), DateFormats.Pattern.TIME);
+            String label = DateUtil.formatTime(calendar.getTime(), DateUtil.DateFormat.TIME);
             LinearLayout linearLayout2 = this.container;
             Context context = linearLayout2.getContext();
             TextView textView = new TextView(context);
             textView.setLayoutParams(this.itemParams);
-            TextViewStyles.applyFont(textView);
+            FontUtils.applyDefault(textView);
             textView.setText(label);
             textView.setTextColor(TEXT_COLOR);
             textView.setTextSize(0, TEXT_SIZE);

@@ -2,6 +2,7 @@ package o;
 
 import app.Recording;
 import com.bt.tve.otg.TVEApplication;
+import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
@@ -12,7 +13,7 @@ import java.util.Map;
  * filler that stands in a gap of the guide where no programme is known. startSecs and endSecs
  * cache mStart and mEnd in seconds; 0 means not yet read.
  */
-public final class EpgEvent implements ListItem {
+public final class EpgEvent implements ListItem, GsonParser.PostProcessable {
     @SerializedName("programId")
     public String mId;
     @SerializedName("channelNumber")
@@ -24,7 +25,10 @@ public final class EpgEvent implements ListItem {
     /** The catch-up asset of a past programme; null when it has none. */
     @SerializedName("catchup")
     public String mCatchup;
-    /** The record links of the programme ("event", "series"); null when it can't be recorded. */
+    /**
+     * The record links of the programme ("event", "series"), and its recording's state where it has one
+     * ("recordingStatus"); null when it can't be recorded.
+     */
     @SerializedName("record")
     public Map<String, String> mRecord;
     @SerializedName("startTime")
@@ -37,6 +41,15 @@ public final class EpgEvent implements ListItem {
     public transient int endSecs;
     public transient boolean isFiller;
     public transient Recording.Status recordingState = Recording.Status.UNDEFINED;
+
+    /** Reads its recording's state as the guide's entries app.Programme and app.Broadcast do: a Recording.Status number. */
+    @Override
+    public void onDeserialized() {
+        String status = this.mRecord == null ? null : this.mRecord.get("recordingStatus");
+        if (status != null && !status.isEmpty()) {
+            this.recordingState = Recording.Status.values()[Integer.parseInt(status)];
+        }
+    }
 
     /** A gap of a channel's guide, from start to end (milliseconds). */
     public static EpgEvent createFiller(int channelNumber, long startMillis, long endMillis) {

@@ -43,10 +43,12 @@ import androidx.core.content.ContextCompat;
 public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionListener, app.EpgScreen,
         EpgEventsLoader.Listener,
         ChannelListLoader.Listener,
-        app.ChannelFilterController.Callback, StateFuture.StateSubscriber, ItemSelectionHandler<EpgEvent> {
+        app.ChannelFilterController.Callback, StateFuture.StateSubscriber, ItemSelectionHandler<EpgEvent>,
+        app.ReplayTimeline {
     final app.PageTrackerListener dataListener;
     private final View.OnLongClickListener longClickListener;
     GridZoom zoom;
+    app.TimelineHoursRow programGrid;
     LockableHorizontalScrollView timelineScroll;
     LockableHorizontalScrollView headerScroll;
     View timeHeader;
@@ -1066,6 +1068,18 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             com.bt.tv.common.reporting.Log.e(TAG, new StringBuilder("Can't find channel ").append(event.channelNumber).toString());
         }
         return false;
+    }
+
+    /** The guide's time row holds hours only, no markers: a long press goes to the programme's own listener. */
+    @Override
+    public final boolean onMarkerLongClick(final app.TimelineMarkerData markerData) {
+        return false;
+    }
+
+    /** Its time row laid out, the guide goes to now on the picker's day, today as it opens. */
+    @Override
+    public final void onHoursRowLaidOut() {
+        this.onDateSelected(this.dateSelector.selectedIndex);
     }
 
     final TvChannel channelFor(final EpgEvent event) {

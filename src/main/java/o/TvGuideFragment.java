@@ -271,6 +271,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             controller.gridLayout = view.findViewById(2131362161);
             controller.appBar = (AppBarLayout) view.findViewById(2131361920);
             controller.dateSelector = new app.EpgDatePicker(controller, view, controller.viewportWidth, TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115), intValue);
+            controller.programGrid = new app.TimelineHoursRow(controller, view, EpgLayoutManager.pixelsPerMinute);
             controller.zoom = new GridZoom(EpgLayoutManager.pixelsPerMinute);
             controller.refreshButton = new app.ChannelFilterController(controller, view);
             controller.programRows.getLayoutParams().width = EpgLayoutManager.pixelsPerMinute * 21600;

@@ -89,7 +89,7 @@ public class GuideGridTest extends NativeBackendTestBase {
         openWatchLive((Application) app).findViewById(R.id.channel_tab_btn_two).performClick();
         View view = show(pastCheck(pages, TvGuideFragment.class.getName()));
         ViewGroup programmes = view.findViewById(R.id.guide_programmes);
-        // the programmes of channel 1 (its row is tagged with its number) where the guide starts, a week ago
+        // the programmes of channel 1 (its row is tagged with its number) where the guide opens, now
         waitFor(() -> programmes.findViewWithTag(1) != null && ((ViewGroup) programmes.findViewWithTag(1)).getChildCount() > 1);
         return view;
     }
@@ -100,6 +100,14 @@ public class GuideGridTest extends NativeBackendTestBase {
         TvGuideFragment guide = (TvGuideFragment) pages.findFragmentByTag(TvGuideFragment.class.getName());
         ViewGroup programmes = view.findViewById(R.id.guide_programmes);
         assertEquals(List.of("1", "2", "3", "4"), channelNumbers(view));
+        // it opens at now on today, under its time row: a label every half hour from the midnight a week ago
+        View grid = view.findViewById(R.id.guide_programme_scroll);
+        View hours = view.findViewById(R.id.guide_time_scroll);
+        assertEquals(EpgLayoutManager.timeOffsetPx(7), grid.getScrollX());
+        ViewGroup labels = view.findViewById(R.id.replay_timeline_container);
+        assertEquals(15 * 48, labels.getChildCount());
+        assertEquals("01:30", ((TextView) labels.getChildAt(3)).getText().toString());
+        assertEquals(grid.getScrollX(), hours.getScrollX());
         ViewGroup row = programmes.findViewWithTag(1);
         List<String> schedule = List.of("Night News", "Early Report", "Breakfast Live", "Cooking Today",
                 "Afternoon Film", "Quiz Hour", "Harbour Lights", "Late News");
@@ -128,13 +136,15 @@ public class GuideGridTest extends NativeBackendTestBase {
         layOut(view.getRootView());
         long dayStart = guideStart + 5 * 1440;
         waitFor(() -> startsOn(programmes.findViewWithTag(1), dayStart));
-        assertEquals(EpgLayoutManager.timeOffsetPx(5), view.findViewById(R.id.guide_programme_scroll).getScrollX());
+        assertEquals(EpgLayoutManager.timeOffsetPx(5), grid.getScrollX());
+        // the time row moves with it
+        assertEquals(grid.getScrollX(), hours.getScrollX());
         assertTrue(startsOn(programmes.findViewWithTag(1), dayStart));
         // the guide's Now button takes it back to today (the picker's eighth day) at the time it is now
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         view.findViewById(R.id.guide_now).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(EpgLayoutManager.timeOffsetPx(7), view.findViewById(R.id.guide_programme_scroll).getScrollX());
+        assertEquals(EpgLayoutManager.timeOffsetPx(7), grid.getScrollX());
 
         // the programme next (no catch-up), which a finger scrolls the grid to: its tap (or long press) opens its
         // overlay, whose record actions ask the paired box to record it once confirmed; unpaired, the box's refusal
@@ -150,6 +160,11 @@ public class GuideGridTest extends NativeBackendTestBase {
                 .findFragmentByTag(EpgOverlayDialogFragment.class.getName());
         View card = overlay.requireView();
         assertEquals(programme.mTitle, ((TextView) card.findViewById(R.id.title_secondary)).getText().toString());
+        // with its details: its length and its strapline
+        TextView strapline = card.findViewById(R.id.strapline);
+        waitFor(() -> strapline.length() > 0);
+        assertEquals("Duration: 180 min", ((TextView) card.findViewById(R.id.duration)).getText().toString());
+        assertTrue(strapline.isShown());
         View recordOnce = card.findViewById(R.id.record_once);
         assertEquals(View.VISIBLE, recordOnce.getVisibility());
         record(recordOnce);
@@ -170,6 +185,7 @@ public class GuideGridTest extends NativeBackendTestBase {
         Fragment reopened = guide.requireActivity().getSupportFragmentManager()
                 .findFragmentByTag(EpgOverlayDialogFragment.class.getName());
         assertTrue(reopened != null && reopened != overlay);
+        ((EpgOverlayDialogFragment) reopened).dismiss();
 
         // a genre: the grid holds its channels only
         Spinner genres = view.findViewById(R.id.guide_filter_spinner);
@@ -178,6 +194,16 @@ public class GuideGridTest extends NativeBackendTestBase {
         }
         waitFor(() -> channelNumbers(view).equals(List.of("1", "2")));
         assertEquals(List.of("1", "2"), channelNumbers(view));
+
+        // the guide, opened again, marks the programme recorded
+        view.findViewById(R.id.channel_tab_btn_one).performClick();
+        show(pastCheck(pages, WatchLiveFragment.class.getName())).findViewById(R.id.channel_tab_btn_two).performClick();
+        View again = show(pastCheck(pages, TvGuideFragment.class.getName()));
+        ViewGroup programmesAgain = again.findViewById(R.id.guide_programmes);
+        scrollTo(again, next);
+        waitFor(() -> programme(programmesAgain.findViewWithTag(1), start -> start.getTime() == next) != null);
+        ViewGroup tile = programme(programmesAgain.findViewWithTag(1), start -> start.getTime() == next).findViewById(R.id.tile_container);
+        assertTrue(tile.getChildAt(0) instanceof IconTextView);
     }
 
     /**
