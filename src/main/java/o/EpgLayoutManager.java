@@ -389,7 +389,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 dateSelector.spinner.postDelayed(new DaySelectorReenabler(dateSelector), 100L);
             }
         }
-        this.dateSelector.updateSpinnerTextColor(darkMode);
+        this.dateSelector.setActive(darkMode);
     }
 
     /**
@@ -963,7 +963,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
                 refreshButton.spinner.postDelayed(new FilterSelectorReenabler(refreshButton), 100L);
             }
         }
-        this.refreshButton.setSpinnerHighlight(active);
+        this.refreshButton.setActive(active);
     }
 
     /**
