@@ -1,6 +1,7 @@
 // Stand-in for a Cast receiver device on the network (a device, not rebuilt): it announces one route
 // through the media router, for the receiver application that discovery asks for, and plays what is
-// loaded on it: it keeps the content address, title and duration, and answers its state and its position (finished at its end).
+// loaded on it: it keeps the content address, title and duration, pauses and plays on, and answers its state and its position (finished at
+// its end).
 // The app's receiver application takes the sender's commands on its namespace: authenticate keeps the user (name and video session
 // id) that it plays for; upnextnow and upnexthide answer the sender's up-next overlay.
 package receiver;
@@ -37,6 +38,8 @@ public final class ReceiverStandIn extends MediaRouteProvider {
     private long duration;
     private int state = MediaItemStatus.PLAYBACK_STATE_INVALIDATED;
     private long startedAt;
+    /** Where a pause stopped it */
+    private long pausedAt;
     /** The authenticate command of the user whom the receiver plays for */
     private JsonObject user;
 
@@ -81,7 +84,8 @@ public final class ReceiverStandIn extends MediaRouteProvider {
 
     /** What the receiver plays: its state, position and content address, with the title. */
     private Bundle status() {
-        long position = state == MediaItemStatus.PLAYBACK_STATE_PLAYING ? SystemClock.elapsedRealtime() - startedAt : 0;
+        long position = state == MediaItemStatus.PLAYBACK_STATE_PLAYING ? SystemClock.elapsedRealtime() - startedAt
+                : state == MediaItemStatus.PLAYBACK_STATE_PAUSED ? pausedAt : 0;
         if (duration > 0 && position >= duration) {
             // played to its end
             state = MediaItemStatus.PLAYBACK_STATE_FINISHED;
@@ -100,7 +104,7 @@ public final class ReceiverStandIn extends MediaRouteProvider {
         return data;
     }
 
-    /** One sender's connection: load (play), status and stop requests. */
+    /** One sender's connection: load (play), pause, resume, status and stop requests. */
     private final class Connection extends RouteController {
         @Override
         public boolean onControlRequest(Intent intent, MediaRouter.ControlRequestCallback callback) {
@@ -128,6 +132,16 @@ public final class ReceiverStandIn extends MediaRouteProvider {
                 // what the device shows, as the stand-in's output
                 System.out.println(FRIENDLY_NAME + ": " + (user == message ? "plays for " + message.get("username")
                         + ", video session " + message.get("vsid") : command.equals("upnextnow") ? "up next plays now" : "up next hidden"));
+            } else if (MediaControlIntent.ACTION_PAUSE.equals(action)) {
+                if (state == MediaItemStatus.PLAYBACK_STATE_PLAYING) {
+                    pausedAt = SystemClock.elapsedRealtime() - startedAt;
+                    state = MediaItemStatus.PLAYBACK_STATE_PAUSED;
+                }
+            } else if (MediaControlIntent.ACTION_RESUME.equals(action)) {
+                if (state == MediaItemStatus.PLAYBACK_STATE_PAUSED) {
+                    startedAt = SystemClock.elapsedRealtime() - pausedAt;
+                    state = MediaItemStatus.PLAYBACK_STATE_PLAYING;
+                }
             } else if (MediaControlIntent.ACTION_STOP.equals(action)) {
                 state = MediaItemStatus.PLAYBACK_STATE_FINISHED;
             } else if (!MediaControlIntent.ACTION_GET_STATUS.equals(action)) {

@@ -3,7 +3,6 @@ package app;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.cast.CastManager;
 import o.NotificationCenterFunctionalObserver;
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -37,7 +36,7 @@ public final class GuardedDialog extends MediaRouteChooserDialog {
                 // the dialog then dismisses itself.
                 Analytics.trackScreen(AnalyticsEvent.CHROMECAST);
             }
-            CastManager observer = CastManager.INSTANCE;
+            NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
             if (NotificationCenterFunctionalObserver.check(true)) {
                 super.onStart();
                 return;

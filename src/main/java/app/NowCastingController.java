@@ -13,6 +13,7 @@ import o.ParentalPromptHelper;
 import o.Playable;
 import o.PlaybackContext;
 import o.ProductType;
+import o.TrackerEvent;
 import o.VodPlayable;
 
 import core.Carousel;
@@ -272,6 +273,52 @@ public final class NowCastingController implements ParentalPromptHelper.Callback
         }
         Log.d(TAG, "Current product group matches local data");
         return true;
+    }
+
+    /**
+     * A cast (CastManager): its item is the one cast, from its start; an episode whose
+     * recommendations name another after it (not more like this) has its group loaded for that up
+     * next.
+     */
+    public final void setCast(PlayAction action) {
+        currentPlayable = action.asset;
+        isTrailer = action.playTrailer;
+        startPosition = (int) (action.positionMs / 1000);
+        playableSource = null;
+        groupDetails = null;
+        upNextDetails = null;
+        Recommendations.UpNext next = upNextOf(currentPlayable);
+        if (!isTrailer && next != null && !"MLT".equalsIgnoreCase(next.mId)) {
+            Carousel.Item episode = (Carousel.Item) currentPlayable;
+            upNextRequest = new AssetGroupAsyncTask(new UpNextGroupCallback(this, null, new PlaybackRequest(action)),
+                    episode.mSeriesId, "upnext-cast", episode.mBrandId, episode.getBrandTitle(), episode.mSeriesTitle);
+            upNextRequest.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        }
+    }
+
+    private static Recommendations.UpNext upNextOf(Playable playable) {
+        Recommendations recommendations = playable instanceof Carousel.Item ? ((Carousel.Item) playable).getRecommendations() : null;
+        return recommendations != null ? recommendations.mUpNext : null;
+    }
+
+    /** The up next of the item cast once its group has loaded, under its brand's title; else null. */
+    public final PlaybackPayload.UpNext getUpNext() {
+        Recommendations.UpNext next = upNextOf(currentPlayable);
+        Carousel.Item episode = groupDetails != null && next != null ? groupDetails.findItem(next.mId) : null;
+        if (upNextDetails == null && episode != null) {
+            upNextDetails = new PlaybackPayload.UpNext(episode, ((Carousel.Item) currentPlayable).getBrandTitle(), next.mDisplayPosition);
+        }
+        return upNextDetails;
+    }
+
+    /** The up-next overlay's play now (CastManager). */
+    public final void playUpNextNow() {
+        playUpNext();
+    }
+
+    /** The episode that playUpNext moved on to, which is cast once its parental check passes; else null. */
+    public final Playable getUpNextToCast() {
+        return playableSource == PlaybackContext.ContentType.UPNEXT ? currentPlayable : null;
     }
 
     // Rethrows checked exceptions from the reflective lookup without declaring them

@@ -5,7 +5,6 @@ import core.Carousel;
 import model.ContentItem;
 
 import o.Channel;
-import com.bt.tve.otg.cast.CastManager;
 import o.NotificationCenterFunctionalObserver;
 import o.AnalyticsEvent;
 import o.HTTPTask;
@@ -246,7 +245,7 @@ public final class PlaybackLauncher
             if (item != null) {
                 PlaybackHistory.record(item.getContentId(), item.getContentType().toString());
             }
-            CastManager observer = CastManager.INSTANCE;
+            NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
             NotificationCenterFunctionalObserver.onAddQueueItem();
             Bundle bundle = new Bundle();
             bundle.putString("param_download_id", downloadId);
@@ -387,10 +386,10 @@ public final class PlaybackLauncher
             } else if (!channel.isSubscribed) {
                 Request.showSubscriptionOptions(channel, task, source);
             } else {
-                CastManager observer = CastManager.INSTANCE;
+                NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
                 if (NotificationCenterFunctionalObserver.getCastSession(true) != null) {
                     EventLog.log("Prepare for casting");
-                    CastManager castObserver = CastManager.INSTANCE;
+                    NotificationCenterFunctionalObserver castObserver = NotificationCenterFunctionalObserver.INSTANCE;
                     CastPreparer.prepare(channel, "");
                     castObserver.castChannel(null, null, channel, false,
                             PlaybackContext.ContentType.FEATURE, channel.getStreamInfo(), null);
@@ -451,7 +450,7 @@ public final class PlaybackLauncher
     }
 
     private static boolean castIfConnected(final InstrumentedOutputStream instrumentedOutputStream, final String s) {
-        CastManager observer = CastManager.INSTANCE;
+        NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
         if (NotificationCenterFunctionalObserver.getCastSession(true) != null) {
             EventLog.log("Switching to casting");
             NotificationCenterFunctionalObserver.INSTANCE.castStream(instrumentedOutputStream, s);

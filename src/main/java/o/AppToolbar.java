@@ -1,7 +1,5 @@
 package o;
 
-import com.bt.tve.otg.cast.CastManager;
-
 import app.NavigationManager;
 import ui.ToolbarTitleView;
 
@@ -91,7 +89,7 @@ public class AppToolbar extends ToolbarLayout {
             }
             this.titleView.setTitle(str, null, true);
         }
-        CastManager observer = CastManager.INSTANCE;
+        NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
         if (this.toolbarLayout == null) {
             // Expects this id to resolve to a ToolbarLayout inside this view, because
             // getContentView is called on it directly.

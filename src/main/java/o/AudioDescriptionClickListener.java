@@ -1,6 +1,5 @@
 package o;
 
-import com.bt.tve.otg.cast.CastManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +33,7 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
         switch (state) {
             case ACTIVE: {
                 // Turns audio description off on the connected cast session.
-                CastManager observer = CastManager.INSTANCE;
+                NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
                 // A client is used only if the session exists and is usable and the client has a
                 // media session. Otherwise nothing is changed and only the warning below is
                 // logged.
@@ -58,7 +57,7 @@ public final class AudioDescriptionClickListener implements View.OnClickListener
                         // Drops every audio-description track from the active set and adds every
                         // other listed track. A line is logged only when the set actually changed.
                         for (MediaTrack next : tracks) {
-                            CastManager current = CastManager.INSTANCE;
+                            NotificationCenterFunctionalObserver current = NotificationCenterFunctionalObserver.INSTANCE;
                             if (NotificationCenterFunctionalObserver.isAudioDescription(next)) {
                                 if (trackIds.remove(next.getId()) && Log.enabled()) {
                                     String tag = NotificationCenterFunctionalObserver.TAG;

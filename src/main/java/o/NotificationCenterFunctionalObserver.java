@@ -13,15 +13,17 @@ import java.util.Set;
 
 /**
  * The cast manager under the name that the first commit's newer callers and the
- * NotificationCenterFunctionalObserver$... classes give it: its INSTANCE is CastManager's, its
- * static members CastManager's under the names these callers use.
+ * NotificationCenterFunctionalObserver$... classes give it: the type that CastManager extends, its
+ * INSTANCE CastManager's, its static members CastManager's under the names these callers use.
  */
-public final class NotificationCenterFunctionalObserver {
-    public static final CastManager INSTANCE = CastManager.INSTANCE;
+public abstract class NotificationCenterFunctionalObserver {
+    public static final CastManager INSTANCE = new CastManager();
     public static final String TAG = CastManager.TAG;
 
-    private NotificationCenterFunctionalObserver() {
-    }
+    public abstract boolean isSessionUsable(CastSession session);
+
+    public abstract void castChannel(String eventId, String userDrmKey, model.ContentItem channel, boolean resume,
+            PlaybackContext.ContentType kind, String streamInfo, String title);
 
     /** True while a cast session exists (with {@code connectedOnly}, a connected one) */
     public static boolean check(boolean connectedOnly) {

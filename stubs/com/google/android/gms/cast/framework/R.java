@@ -9,6 +9,7 @@ public final class R {
         public static final int background_place_holder_image_view = com.bt.tve.otg.R.id.background_place_holder_image_view;
         public static final int loading_indicator = com.bt.tve.otg.R.id.loading_indicator;
         public static final int toolbar = com.bt.tve.otg.R.id.toolbar;
+        public static final int button_play_pause_toggle = com.bt.tve.otg.R.id.button_play_pause_toggle;
     }
 
     public static final class dimen {

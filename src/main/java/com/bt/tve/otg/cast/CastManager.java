@@ -44,7 +44,7 @@ import com.bt.tve.otg.model.ImageSource;
 import app.CastUpNextOverlayFragment;
 import app.InstrumentedOutputStream;
 import app.PlaybackPayload;
-import app.Recommendations;
+import app.NowCastingController;
 import app.PlayAction;
 
 import o.CastDeviceInfo;
@@ -62,22 +62,17 @@ import o.NotificationCenterFunctionalObserver$TagProvider;
 import o.PlaybackContext;
 import o.PlaybackSessionResponse;
 import o.PreferenceStore;
-import o.TrackerEvent;
-import o.AssetGroupAsyncTask;
 import o.VodPlayable;
-
-import core.Carousel;
 
 /**
  * Keeps the app's Cast state: the CastContext, the current session, and the listeners told when
  * the connection state changes. Its steps with the native core (connect, authenticate, cast, stop,
  * disconnect) are the cast coroutines, run one after another in the order they are asked for.
  */
-public final class CastManager {
+public final class CastManager extends o.NotificationCenterFunctionalObserver {
     public static final String TAG = "CastManager";
     /** The namespace of the messages between the app and its receiver application */
     public static final String NAMESPACE = "urn:x-cast:com.bt.tve.otg";
-    public static final CastManager INSTANCE = new CastManager();
 
     private static final List<CastStateListener> listeners = new ArrayList<>();
     private static CastState state = CastState.DISCONNECTED;
@@ -98,17 +93,18 @@ public final class CastManager {
     private Menu menu;
     /** What the receiver plays since the last successful cast; null before one */
     private CastMediaItem currentItem;
-    /** The up next of the on-demand item cast last until it is offered, and the episode that it plays */
-    private PlaybackPayload.UpNext upNext;
-    private Carousel.Item upNextItem;
+    /** The item cast and its up-next episode, fed by each cast */
+    private final NowCastingController nowCasting = new NowCastingController();
+    /** The up next offered last, so that each is offered once */
+    private PlaybackPayload.UpNext offeredUpNext;
     /** Where, in ms, the receiver starts the media that the backend answered for last: its cast's position */
     private long startPositionMs;
     private final UpNextState upNextState = new UpNextState();
     /** Offers the up next over the app once the receiver's position reaches its display time */
     private final RemoteMediaClient.ProgressListener upNextWatcher = (position, duration) -> {
-        PlaybackPayload.UpNext offered = upNext;
-        if (offered != null && position >= offered.mDisplayTime * 1000L) {
-            upNext = null;
+        PlaybackPayload.UpNext offered = currentItem != null ? nowCasting.getUpNext() : null;
+        if (offered != null && offered != offeredUpNext && position >= offered.mDisplayTime * 1000L) {
+            offeredUpNext = offered;
             upNextState.wallpaper = offered.getWallpaper();
             upNextState.showOnResume = true;
             CastUpNextOverlayFragment.Launcher.launch(offered, offered.mGroupTitle);
@@ -307,54 +303,15 @@ public final class CastManager {
         action.playTrailer = request.kind == PlaybackContext.ContentType.TRAILER;
         action.positionMs = request.startOptions != null ? request.startOptions.positionSec * 1000L : 0;
         cast(action);
-        if (!action.playTrailer) {
-            loadUpNext(action.asset, title);
-        }
-    }
-
-    /**
-     * Loads the series of a cast episode to find the episode that the catalogue offers after it (none
-     * for more like this), which is offered over the app when the receiver reaches its display time.
-     */
-    private void loadUpNext(ContentItem asset, String title) {
-        Carousel.Item episode = asset instanceof Carousel.Item ? (Carousel.Item) asset : null;
-        Recommendations recommendations = episode != null ? episode.getRecommendations() : null;
-        Recommendations.UpNext next = recommendations != null ? recommendations.mUpNext : null;
-        if (next == null || "MLT".equalsIgnoreCase(next.mId)) {
-            return;
-        }
-        new AssetGroupAsyncTask(new AssetGroupAsyncTask.Callback() {
-            @Override
-            public void onSeriesLoaded(Carousel series) {
-                CastSession session = getCastSession(false);
-                upNextItem = series.findItem(next.mId);
-                if (session != null && upNextItem != null) {
-                    upNext = new PlaybackPayload.UpNext(upNextItem, title, next.mDisplayPosition);
-                    session.getRemoteMediaClient().addProgressListener(upNextWatcher, 1000);
-                }
-            }
-
-            @Override
-            public void onSeriesError(ConnectivityProvider error) {
-                Log.w(TAG, "No up next for " + asset.getId() + ": " + error);
-            }
-        }, episode.mSeriesId, "upnext-cast", episode.mBrandId, episode.getBrandTitle(), episode.mSeriesTitle).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
     }
 
     public static UpNextState getUpNextState() {
         return INSTANCE.upNextState;
     }
 
-    /** The up-next overlay's "play now": its episode is cast in place of the item that ends. */
+    /** The up-next overlay's "play now": the controller moves on to its up next (onPause casts it). */
     public void playUpNextNow() {
-        if (upNextItem == null) {
-            Log.w(TAG, "No up next to play");
-            return;
-        }
-        PlayAction action = new PlayAction();
-        action.asset = upNextItem;
-        cast(action);
-        loadUpNext(upNextItem, action.asset.getTitle());
+        nowCasting.playUpNextNow();
     }
 
     /** Points a screen's own route button at the receiver application's routes. */
@@ -389,9 +346,13 @@ public final class CastManager {
         cast(action);
     }
 
-    /** Casts the action's item; the up next of the item cast before is no longer offered. */
+    /** Casts the action's item, which the controller takes with its up next, offered as the receiver plays it. */
     private void cast(PlayAction action) {
-        upNext = null;
+        nowCasting.setCast(action);
+        CastSession session = getCastSession(false);
+        if (session != null) {
+            session.getRemoteMediaClient().addProgressListener(upNextWatcher, 1000);
+        }
         setLoading(true);
         launch(new NotificationCenterFunctionalObserver$CastPlaybackCoroutine(action, null));
     }
@@ -441,7 +402,6 @@ public final class CastManager {
         playbackState = newState;
         if (newState == PlaybackState.IDLE) {
             INSTANCE.currentItem = null;
-            INSTANCE.upNext = null;
         }
     }
 
@@ -474,12 +434,28 @@ public final class CastManager {
         return currentItem;
     }
 
+    /** Plays the session's media on. */
     public void onPlay() {
-        Log.d(TAG, "Play on cast session " + getCastSession(true));
+        RemoteMediaClient client = getRemoteMediaClient();
+        if (client != null) {
+            client.play();
+        }
     }
 
+    /**
+     * Pauses the session's media: the controller's yes (NowCastingController.onResult); the up next
+     * that it has moved on to is cast in its place.
+     */
     public void onPause() {
-        Log.d(TAG, "Pause on cast session " + getCastSession(true));
+        RemoteMediaClient client = getRemoteMediaClient();
+        if (client != null) {
+            client.pause();
+        }
+        if (nowCasting.getUpNextToCast() != null) {
+            PlayAction action = new PlayAction();
+            action.asset = (ContentItem) nowCasting.getUpNextToCast();
+            cast(action);
+        }
     }
 
     /** Whether the session is the current one, which the app can send to. */

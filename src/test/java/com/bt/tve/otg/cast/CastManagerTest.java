@@ -213,10 +213,16 @@ public class CastManagerTest extends NativeBackendTestBase {
         CastManager.INSTANCE.castChannel(null, null, channel, false, PlaybackContext.ContentType.FEATURE, channel.getStreamInfo(), null);
         waitFor("the channel is cast", () -> "s101".equals(receiverSession()) && CastManager.getInstance().getCurrentItem() != null
                 && "Channel One".equals(CastManager.getInstance().getCurrentItem().getTitle()));
+        waitFor("the mini controller names the channel", () -> shows(main.getWindow().getDecorView(), "Channel One"));
+        // the expanded controller's pause pauses the receiver
+        expanded.findViewById(R.id.button_play_pause_toggle).performClick();
+        assertEquals(MediaItemStatus.PLAYBACK_STATE_PAUSED, receiverStatus().getPlaybackState());
 
+        // a cast that fails plays on what the receiver had (CastManager.onPlay)
         castEpisode("brand-9-s1-e1");
         waitFor("the unknown episode fails", () -> CastManager.getInstance().getCurrentItem() == null);
         assertNull(receiverSession());
+        assertEquals(MediaItemStatus.PLAYBACK_STATE_PLAYING, receiverStatus().getPlaybackState());
 
         castFromPage("brand-1-s1-e2");
         waitFor("the next episode is cast", () -> "brand-1-s1-e2".equals(receiverSession()));

@@ -1,5 +1,6 @@
 // Stand-in for the Google Cast framework (not served): the media client of a Cast session. It loads media on the receiver through the
-// session's route (media router control requests) and hands the receiver's state to its callbacks and its position to its progress listeners.
+// session's route (media router control requests), pauses and plays it there, and hands the receiver's state (each load, each change) to its
+// callbacks and its position to its progress listeners.
 package com.google.android.gms.cast.framework.media;
 
 import android.content.Intent;
@@ -54,6 +55,7 @@ public class RemoteMediaClient {
         send(play, () -> {
             mediaInfo = info;
             mediaStatus = new MediaStatus(new long[0]);
+            status = null; // a new item, which the callbacks hear of
             result[0] = channelResult(Status.RESULT_SUCCESS, null);
         }, error -> result[0] = channelResult(Status.RESULT_INTERNAL_ERROR, new MediaError(2100, error)));
         return PendingResults.immediatePendingResult(result[0]);
@@ -110,6 +112,18 @@ public class RemoteMediaClient {
 
     private void requestStatus() {
         send(new Intent(MediaControlIntent.ACTION_GET_STATUS).addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK), null, null);
+    }
+
+    /** Asks the receiver to pause what it plays. */
+    public PendingResult<MediaChannelResult> pause() {
+        send(new Intent(MediaControlIntent.ACTION_PAUSE).addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK), null, null);
+        return PendingResults.immediatePendingResult(channelResult(Status.RESULT_SUCCESS, null));
+    }
+
+    /** Asks the receiver to play on what it has paused. */
+    public PendingResult<MediaChannelResult> play() {
+        send(new Intent(MediaControlIntent.ACTION_RESUME).addCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK), null, null);
+        return PendingResults.immediatePendingResult(channelResult(Status.RESULT_SUCCESS, null));
     }
 
     /** Asks the receiver to stop what it plays. */

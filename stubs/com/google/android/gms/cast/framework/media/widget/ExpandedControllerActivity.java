@@ -1,5 +1,6 @@
 // Stand-in for the Google Cast framework (not served): the full-screen controller of the cast media: its toolbar as the action bar,
-// the background image over its placeholder, a loading indicator and a row of control buttons.
+// the background image over its placeholder, a loading indicator and a row of control buttons, with the play/pause toggle (it pauses
+// and plays the receiver) in its middle.
 package com.google.android.gms.cast.framework.media.widget;
 
 import android.os.Bundle;
@@ -12,7 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.R;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 public class ExpandedControllerActivity extends AppCompatActivity {
     private static final int BUTTON_SLOTS = 4;
@@ -40,7 +44,21 @@ public class ExpandedControllerActivity extends AppCompatActivity {
         center.addRule(RelativeLayout.CENTER_IN_PARENT);
         root.addView(loading, center);
         LinearLayout buttons = new LinearLayout(this);
+        ImageView playPause = new ImageView(this);
+        playPause.setId(R.id.button_play_pause_toggle);
+        playPause.setOnClickListener(view -> {
+            CastSession session = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+            RemoteMediaClient client = session != null ? session.getRemoteMediaClient() : null;
+            if (client != null && client.isPlaying()) {
+                client.pause();
+            } else if (client != null) {
+                client.play();
+            }
+        });
         for (int i = 0; i < BUTTON_SLOTS; i++) {
+            if (i == BUTTON_SLOTS / 2) {
+                buttons.addView(playPause, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+            }
             buttonImageViews[i] = new ImageView(this);
             buttons.addView(buttonImageViews[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         }
