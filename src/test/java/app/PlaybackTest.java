@@ -251,7 +251,7 @@ public class PlaybackTest extends NativeBackendTestBase {
         assertEquals("N001", screen.playerError.getErrorCode());
     }
 
-    /** Picture-in-picture: the player screen tells its player fragment, whose overlay hides as it goes in and comes out. */
+    /** Picture-in-picture and multi-window: the player screen tells its player fragment, whose overlay follows. */
     @Test
     public void pictureInPictureReachesThePlayer() throws Exception {
         BrandItem page = brandPage("brand-1");
@@ -262,6 +262,13 @@ public class PlaybackTest extends NativeBackendTestBase {
             footer.setVisibility(View.VISIBLE);
             activity.onPictureInPictureModeChanged(inPip, activity.getResources().getConfiguration());
             assertEquals(View.GONE, footer.getVisibility());
+        }
+        // and multi-window: the overlay's series controls leave out the up-next button while the window is split
+        View upNext = fragment.getView().findViewById(2131362037);
+        for (boolean split : new boolean[]{true, false}) {
+            activity.onMultiWindowModeChanged(split, activity.getResources().getConfiguration());
+            fragment.onConfigurationChanged(activity.getResources().getConfiguration());
+            assertEquals(split ? View.GONE : View.VISIBLE, upNext.getVisibility());
         }
     }
 
@@ -278,12 +285,17 @@ public class PlaybackTest extends NativeBackendTestBase {
         }
     }
 
-    /** Back on the on-demand player: the programme info closes first (the view model's back handler), then the player. */
+    /**
+     * Back on the on-demand player: the programme info closes first (the view model's back handler), then the
+     * player goes as its back link leaves it: the player lets go and the backend keeps the play point.
+     */
     @Test
     public void backClosesThePlayersInfoThenThePlayer() throws Exception {
         BrandItem page = brandPage("brand-1");
-        PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(1), page.mAnchoredSeries, page));
         PlayerActivity activity = (PlayerActivity) fragment.getActivity();
+        awaitAuthorisation(fragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         PlayerOverlayStateManager overlays = fragment.getViewModel().overlayStateManager;
         overlays.setState(PlayerOverlayStateManager.State.SHOWING_OVERLAYS, "controls shown");
         ((InfoOverlayController) overlays.getInfoListener()).showInfo();
@@ -294,7 +306,15 @@ public class PlaybackTest extends NativeBackendTestBase {
         assertEquals(PlayerOverlayStateManager.State.SHOWING_OVERLAYS, overlays.state);
         assertFalse(activity.isFinishing());
         activity.getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(activity.isFinishing());
+        assertEquals(null, fragment.getPlayer());
+        try (java.io.InputStream in = new java.net.URL(backend.url() + "/continuewatching").openStream()) {
+            assertTrue(new String(in.readAllBytes()).contains("brand-1-s1-e2"));
+        }
     }
 
     /** Gives the fragment the activity's host and fragment manager, as adding it would, without its onCreate. */

@@ -121,12 +121,15 @@ public class PlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_player);
         AppState.getInstance().playerActivity = this;
         secondScreenManager = new SecondScreenManager(this);
-        // A back press goes to the player first (the on-demand one's menu and overlays), else it closes the player
+        // A back press goes to the player first (the on-demand one's menu and overlays), else it leaves the
+        // player as the overlay's back link does (released, its play point kept), or closes a screen with none
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (!(playerFragment instanceof PlayerFragment) || !((PlayerFragment) playerFragment).onBackPressed()) {
+                if (!(playerFragment instanceof PlayerFragment)) {
                     finish();
+                } else if (!((PlayerFragment) playerFragment).onBackPressed()) {
+                    ((PlayerFragment) playerFragment).exitPlayer(true, "Back pressed");
                 }
             }
         });
@@ -185,6 +188,19 @@ public class PlayerActivity extends BaseActivity {
                 ((PlayerFragment) playerFragment).onPictureInPictureModeEnter();
             } else {
                 ((PlayerFragment) playerFragment).onPictureInPictureModeExit();
+            }
+        }
+    }
+
+    /** The player fragment hears when the screen goes into multi-window mode and when it leaves it. */
+    @Override
+    public void onMultiWindowModeChanged(boolean inMultiWindow, Configuration newConfig) {
+        super.onMultiWindowModeChanged(inMultiWindow, newConfig);
+        if (playerFragment instanceof PlayerFragment) {
+            if (inMultiWindow) {
+                ((PlayerFragment) playerFragment).onMultiWindowModeEnter();
+            } else {
+                ((PlayerFragment) playerFragment).onMultiWindowModeExit();
             }
         }
     }
