@@ -92,10 +92,11 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         int[] at = new int[2];
         record.getLocationOnScreen(at);
         float x = at[0] + record.getWidth() / 2f, y = at[1] + record.getHeight() / 2f;
-        View.OnTouchListener touch = shadowOf(fragment.view).getOnTouchListener();
+        // a finger's tap on the screen there
+        View screen = fragment.requireActivity().getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
-        touch.onTouch(fragment.view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 200 && !recordings().contains(next.mProgrammeId); i++) {
