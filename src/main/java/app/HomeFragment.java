@@ -65,9 +65,8 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The pages that the tabs and the packshots open go in this screen's content frame
-        FrameLayout content = view.findViewById(R.id.content_fragment_main);
-        NavigationManager.reset();
-        NavigationManager.init(null, content, content, getChildFragmentManager());
+        openPagesOnTop();
+        getParentFragmentManager().registerFragmentLifecycleCallbacks(mainScreens, false);
         getChildFragmentManager().addOnBackStackChangedListener(this::showRailsIfOnTop);
         showTabs();
         // a login or a logout loads the home's feeds again, as the account's (its favourites)
@@ -82,9 +81,48 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
         });
     }
 
+    /**
+     * A screen that MainActivity shows over the home (TVEApplication.showMainFragment, the drawer's settings) opens its
+     * pages in its own content frame, over its views, where MainActivity's Back pops them first
+     * (TVEApplication.getMainFragmentManager)
+     */
+    private final FragmentManager.FragmentLifecycleCallbacks mainScreens = new FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentViewCreated(FragmentManager manager, Fragment screen, View view, Bundle savedInstanceState) {
+            View content = view.findViewById(R.id.content_fragment_main);
+            if (screen != HomeFragment.this && content instanceof FrameLayout) {
+                FragmentManager pages = screen.getChildFragmentManager();
+                View own = ((FrameLayout) content).getChildAt(0);
+                pages.addOnBackStackChangedListener(() -> own.setVisibility(pages.getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE));
+            }
+            openPagesOnTop();
+        }
+
+        @Override
+        public void onFragmentViewDestroyed(FragmentManager manager, Fragment screen) {
+            openPagesOnTop();
+        }
+    };
+
+    /** NavigationManager opens the pages in the content frame of the main screen on top, the home's where that has none */
+    void openPagesOnTop() {
+        if (getView() == null) {
+            return;
+        }
+        Fragment top = getParentFragmentManager().findFragmentByTag(MainFragment.TAG);
+        Fragment screen = top != null && top.getView() != null && top.getView().findViewById(R.id.content_fragment_main) != null ? top : this;
+        FrameLayout content = screen.getView().findViewById(R.id.content_fragment_main);
+        NavigationManager.reset();
+        NavigationManager.init(null, content, content, screen.getChildFragmentManager());
+        if (getActivity() instanceof MainActivity) {
+            NavigationManager.setNavConfig(((MainActivity) getActivity()).appConfig);
+        }
+    }
+
     /** The menu's feeds stop with the home's view */
     @Override
     public void onDestroyView() {
+        getParentFragmentManager().unregisterFragmentLifecycleCallbacks(mainScreens);
         releaseRails();
         super.onDestroyView();
     }

@@ -3,6 +3,7 @@ package o;
 import static app.ReflectionCache.methods;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -11,12 +12,18 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.webkit.WebView;
 
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.MainActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.util.GsonParser;
+
+import androidx.fragment.app.FragmentManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -91,6 +98,45 @@ public class SettingsNativeTest extends NativeBackendTestBase {
         root.findViewById(com.bt.tve.otg.R.id.settings_version).performLongClick();
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> Shadows.shadowOf(Looper.getMainLooper()).idle());
         assertTrue(settings.getChildFragmentManager().findFragmentByTag(CustomerDebugDialog.class.getName()) != null);
+    }
+
+    /**
+     * The drawer's Settings, past its onCreate's check as above (jobs 14, 15; the pages' checks pass with it): its TV
+     * region, More settings, Privacy and Manage devices rows each open their page over it, in its content frame, and Back
+     * closes the page and shows the settings again.
+     */
+    @Test
+    public void theDrawersSettingsOpenTheirPagesOverThemAndBackReturnsToThem() throws Exception {
+        initDevice("Tab 10");
+        Jni.bt_get_app_config(new StringBuilder());
+        PreferenceStore.init(app);
+        signInOnThisDevice();
+        Method check = SettingsNativeTest.class.getMethod("matchingHashes", int.class);
+        RuntimeLoader.methodCache.put(1476894496, check);
+        methods.put(1476894496, check);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = main.findViewById(R.id.drawer_list);
+        GuideGridTest.waitFor(() -> drawer.getAdapter().getCount() > 0);
+        drawer.performItemClick(null, 0, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment settings = (SettingsFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        int[] rows = {R.id.tv_region_row, R.id.more_settings_button, R.id.privacy_settings_button, R.id.device_management_button};
+        Class<?>[] pages = {RegionSelectionFragment.class, AdditionalSettingsFragment.class, SettingsDetailFragment.class,
+                app.DeviceManagementFragment.class};
+        FragmentManager over = settings.getChildFragmentManager();
+        View own = ((ViewGroup) settings.getView()).getChildAt(0);
+        for (int i = 0; i < rows.length; i++) {
+            settings.getView().findViewById(rows[i]).performClick();
+            Class<?> page = pages[i];
+            GuideGridTest.waitFor(() -> page.isInstance(over.findFragmentById(R.id.content_fragment_main)));
+            assertTrue(page.isInstance(over.findFragmentById(R.id.content_fragment_main)));
+            assertEquals(View.GONE, own.getVisibility());
+            main.onBackPressed();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertSame(settings, main.getSupportFragmentManager().findFragmentByTag("MainFragment"));
+            assertEquals(null, over.findFragmentById(R.id.content_fragment_main));
+            assertEquals(View.VISIBLE, own.getVisibility());
+        }
     }
 
     @After
