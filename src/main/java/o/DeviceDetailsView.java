@@ -1,6 +1,5 @@
 package o;
 
-import app.DeviceManagementFragment;
 import app.Fonts;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
@@ -279,7 +278,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 // The event records the old name, not the new one.
                 Analytics.track(AnalyticsEvent.DEVICE_MGMT_RENAME, String.valueOf(this.previousName));
                 this.progressView.setVisibility(0);
-                DeviceRenameAsyncRequest.Callback callback = (result, error) -> {
+                DeviceRenameRequest.Callback callback = (result, error) -> {
                     Log.d(TAG, "BTDeviceDetailsView - onDeviceRename");
                     this.progressView.setVisibility(8);
                     if (error == null) {
@@ -292,9 +291,9 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                     device.customName = String.valueOf(this.previousName).trim();
                     ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
                 };
-                DeviceRenameAsyncRequest renameRequest = new DeviceRenameAsyncRequest(device, callback);
+                AsyncRequest renameRequest = new DeviceRenameRequest(device, callback);
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRenameAsyncRequest Queued");
-                renameRequest.execute();
+                renameRequest.enqueue(AsyncRequest.Priority.DEFAULT);
             }
         }
     }
@@ -322,7 +321,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 Analytics.track(event, str == null ? removed.mName : str);
                 this.progressView.setVisibility(0);
                 DeviceConfig.Device device = this.device;
-                DeviceRemoveAsyncRequest.Callback callback = (result, error) -> {
+                DeviceRemoveRequest.Callback callback = (result, error) -> {
                     Log.d(TAG, "BTDeviceDetailsView - onDeviceRemoved");
                     this.progressView.setVisibility(8);
                     if (error == null) {
@@ -335,11 +334,11 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                     }
                     ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
                 };
-                DeviceRemoveAsyncRequest deviceEvent = new DeviceRemoveAsyncRequest(device, callback);
+                AsyncRequest deviceEvent = new DeviceRemoveRequest(device, callback);
                 // Runs before the request is queued.
-                DeviceManagementFragment.incrementPendingUpdates();
+                DeviceRemoval.prepare();
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRemoveAsyncRequest Queued");
-                deviceEvent.execute();
+                deviceEvent.enqueue(AsyncRequest.Priority.DEFAULT);
                 return;
             }
             dialogInterface.cancel();

@@ -4,7 +4,7 @@ import o.ConnectivityProvider;
 
 import com.bt.tve.otg.Jni;
 
-public final class DeviceRenameAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
+public final class DeviceRenameRequest extends AsyncRequest {
     private final Callback callback;
     private final DeviceConfig.Device device;
     private StringBuilder builderText;
@@ -19,7 +19,7 @@ public final class DeviceRenameAsyncRequest extends TrackerAsyncTaskBase<Void, V
     /**
      * The name sent is read from device when the task runs, not when it is constructed.
      */
-    public DeviceRenameAsyncRequest(DeviceConfig.Device device, Callback callback) {
+    public DeviceRenameRequest(DeviceConfig.Device device, Callback callback) {
         super("DeviceRenameAsyncRequest");
         this.device = device;
         this.callback = callback;

@@ -4,7 +4,7 @@ import o.ConnectivityProvider;
 
 import com.bt.tve.otg.Jni;
 
-public final class DeviceRemoveAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
+public final class DeviceRemoveRequest extends AsyncRequest {
     private final Callback callback;
     private final DeviceConfig.Device device;
     private StringBuilder builderText;
@@ -16,7 +16,7 @@ public final class DeviceRemoveAsyncRequest extends TrackerAsyncTaskBase<Void, V
         void onResult(DeviceConfig.Device device, ConnectivityProvider error);
     }
 
-    public DeviceRemoveAsyncRequest(DeviceConfig.Device device, Callback callback) {
+    public DeviceRemoveRequest(DeviceConfig.Device device, Callback callback) {
         super("DeviceRemoveAsyncRequest");
         this.device = device;
         this.callback = callback;
