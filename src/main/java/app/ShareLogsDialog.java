@@ -110,7 +110,7 @@ public final class ShareLogsDialog extends BaseDialog {
                 selectedFiles.add(((LoggingManager.LogFile) entry.getKey()).file);
             }
 
-            new ZipLogsAsyncTask("SETTINGS", selectedFiles).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+            new LogShareRequest("SETTINGS", selectedFiles).send(TrackerEvent.Priority.DEFAULT);
             dismiss();
             Intrinsics.checkNotNull(view);
             return view;
@@ -159,7 +159,7 @@ public final class ShareLogsDialog extends BaseDialog {
             Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
             // Share with nothing checked does nothing and leaves the dialog open.
             if (selectedFiles.size() > 0) {
-                new ZipLogsAsyncTask("SETTINGS", selectedFiles).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+                new LogShareRequest("SETTINGS", selectedFiles).send(TrackerEvent.Priority.DEFAULT);
                 dismiss();
             }
         });

@@ -28,7 +28,7 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public final class ZipLogsAsyncTask extends TrackerEvent {
+public class ZipLogsAsyncTask extends TrackerEvent {
     static final String TAG = "ZipLogsAsyncTask";
 
     private final ArrayList<File> filesToZip = new ArrayList<>();

@@ -50,6 +50,22 @@ public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, 
         DEFAULT;
     }
 
+    /** Runs the task on the executor of the ExecutorType of the same name (ShareLogsDialog's name) */
+    public final void send(final Priority priority) {
+        setExecutor(ExecutorType.valueOf(priority.name()));
+    }
+
+    /** Runs the task on the executor of the ExecutorType of the same name (the series overlay's name) */
+    public final void start(final Priority priority) {
+        setExecutor(ExecutorType.valueOf(priority.name()));
+    }
+
+    /** The ExecutorTypes under the name that send and start(Priority) take */
+    public enum Priority
+    {
+        DEFAULT;
+    }
+
     /** The shared executor of the kind of task, created on first use; other native tasks run on it too. */
     public static java.util.concurrent.Executor executorFor(final ExecutorType executorType) {
         java.util.concurrent.Executor executor = null;
