@@ -65,8 +65,8 @@ abstract class AndroidSystemTimer extends OverlayState {
         // A finished task is not cancelled; it is simply replaced below.
         String contentId = overlay.contentId;
         String sourceId = overlay.seriesSource.getId();
-        (overlay.pendingTask = new AssetGroupAsyncTask(overlay, seriesId, contentId, sourceId,
-                overlay.seriesSource.getTitle(), null)).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        (overlay.pendingTask = new FetchSeriesTask(overlay, seriesId, contentId, sourceId,
+                overlay.seriesSource.getTitle(), null)).start(TrackerEvent.Priority.DEFAULT);
     }
 
     protected final boolean loadFromCache(String seriesId) {

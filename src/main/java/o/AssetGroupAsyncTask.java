@@ -9,7 +9,7 @@ import com.bt.tve.otg.Jni;
  * Fetches an asset group via bt_vod_group. A result of 0 always comes with a non-null group, and
  * any other code with a non-null error.
  */
-public final class AssetGroupAsyncTask extends TrackerEvent {
+public class AssetGroupAsyncTask extends TrackerEvent {
     public final String assetId;
     private final String brand;
     private final Callback callback;
