@@ -32,7 +32,7 @@ import java.util.Map;
  * Overlay counting down to the next item while casting. It dismisses by finishing its host
  * activity, and it takes progress from the cast session's RemoteMediaClient.
  */
-public final class CastUpNextOverlayFragment extends BaseFragment implements View.OnClickListener, RemoteMediaClient.ProgressListener {
+public class CastUpNextOverlayFragment extends BaseFragment implements View.OnClickListener, RemoteMediaClient.ProgressListener {
     public static final Launcher LAUNCHER;
     private static final String TAG;
     private TextView countdownView;

@@ -1,6 +1,5 @@
 package app;
 
-import com.bt.tve.otg.cast.CastManager;
 import o.NotificationCenterFunctionalObserver;
 import com.bt.tve.otg.BaseActivity;
 
@@ -35,7 +34,7 @@ import o.InstrumentedHttpURLConnectionImpl;
 import core.CipherState;
 import common.StringDecodeState;
 
-public final class UpNextActivity extends BaseActivity implements CastManager.CastStateListener {
+public final class UpNextActivity extends BaseActivity implements NotificationCenterFunctionalObserver.ConnectionListener {
     private static short[] dataShorts;
     private static final byte[] emptyBytesA = new byte[]{};
     private static final int sessionSeedA = 187;
@@ -304,7 +303,7 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
                 super.onCreate(bundle);
                 setContentView(2131558428);
                 if (bundle == null) {
-                    Fragment fragment = (Fragment) new CastUpNextOverlayFragment();
+                    Fragment fragment = (Fragment) new UpNextFragment();
                     fragment.setArguments(getIntent().getExtras());
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     FragmentTransactionOps transaction = new FragmentTransactionRecord(supportFragmentManager);
@@ -697,12 +696,12 @@ public final class UpNextActivity extends BaseActivity implements CastManager.Ca
     }
 
     @Override
-    public final void onCastStateChanged(CastManager.CastState state) {
+    public final void onConnectionStateChanged(NotificationCenterFunctionalObserver.ConnectionState state) {
         int ignored = 2 % 2;
         int next = commandIndex + 51;
         pendingIndex = next % 128;
         int parity = next % 2;
-        if (state != CastManager.CastState.CONNECTED) {
+        if (state != NotificationCenterFunctionalObserver.ConnectionState.CONNECTED) {
             int step = commandIndex + 79;
             pendingIndex = step % 128;
             int stepParity = step % 2;

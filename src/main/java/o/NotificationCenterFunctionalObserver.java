@@ -43,6 +43,21 @@ public abstract class NotificationCenterFunctionalObserver {
         INSTANCE.addMediaRouteButton(view);
     }
 
+    /** A listener of the cast connection under UpNextActivity's names: each CastState change as a ConnectionState */
+    public interface ConnectionListener extends CastManager.CastStateListener {
+        void onConnectionStateChanged(ConnectionState state);
+
+        @Override
+        default void onCastStateChanged(CastManager.CastState newState) {
+            onConnectionStateChanged(ConnectionState.valueOf(newState.name()));
+        }
+    }
+
+    /** CastManager's CastState under the name ConnectionListener passes */
+    public enum ConnectionState {
+        DISCONNECTED, CONNECTING, CONNECTED
+    }
+
     public static void addListener(CastManager.CastStateListener listener) {
         CastManager.addListener(listener);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.R;
 
-import app.CastUpNextOverlayFragment;
+import app.UpNextFragment;
 
 /**
  * UpNext Activity for Cast
@@ -30,7 +30,7 @@ public class CastUpNextOverlayActivity extends BaseActivity implements CastManag
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            CastUpNextOverlayFragment fragment = new CastUpNextOverlayFragment();
+            UpNextFragment fragment = new UpNextFragment();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.content_activity_cast_up_next_overlay, fragment, fragment.getClass().getName())

@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.CastPreparer;
-import app.CastUpNextOverlayFragment;
+import app.UpNextFragment;
 import app.InstrumentedOutputStream;
 import app.PlaybackLauncher;
 import app.PlayerFragment;
@@ -286,8 +286,8 @@ public class CastManagerTest extends NativeBackendTestBase {
         assertEquals(CastUpNextOverlayActivity.class.getName(), overlay.getComponent().getClassName());
         ActivityController<CastUpNextOverlayActivity> host = Robolectric.buildActivity(CastUpNextOverlayActivity.class, overlay);
         assertThrows(ArrayIndexOutOfBoundsException.class, host::setup);
-        CastUpNextOverlayFragment fragment = (CastUpNextOverlayFragment) host.get().getSupportFragmentManager()
-                .findFragmentByTag(CastUpNextOverlayFragment.class.getName());
+        UpNextFragment fragment = (UpNextFragment) host.get().getSupportFragmentManager()
+                .findFragmentByTag(UpNextFragment.class.getName());
         View card = fragment.onCreateView(LayoutInflater.from(host.get()), new FrameLayout(host.get()), null);
         assertEquals("Harbour Lights", ((TextView) card.findViewById(R.id.cast_upnext_title)).getText().toString());
         assertEquals("Harbour Lights: The Storm", ((TextView) card.findViewById(R.id.cast_upnext_packshot).findViewById(R.id.title)).getText().toString());
