@@ -6,7 +6,7 @@ import core.Carousel;
 
 import com.bt.tve.otg.model.ImageSource;
 
-import com.bt.tve.otg.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import o.DownloadStatus;
 
@@ -275,7 +275,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         }
         if (asset != null && asset.getVod() != null && asset.getVod().mDownloadId != null) {
             final String mDownloadId = asset.getVod().mDownloadId;
-            final BaseActivity activity = (BaseActivity) this.getActivity();
+            final FragmentActivity activity = this.getActivity();
             // Only this host type can look up downloads; any other host just logs, and the
             // synopsis is still bound without download info.
             if (activity instanceof DownloadHostActivity) {

@@ -1,6 +1,6 @@
 package app;
 
-import com.bt.tve.otg.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.util.AppState;
 
@@ -324,7 +324,7 @@ public abstract class BaseFragment extends Fragment {
                 SelfDescribingJson.analyticsRef.get()
                         .setBackgroundColor(SelfDescribingJson.backgroundColor);
                 // Resolves the host activity to tint its status bar
-                Window window = ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+                Window window = ((FragmentActivity) AppState.dispatch(new Object[]{AppState.getInstance()},
                         -1991544025, 1991544027,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815))

@@ -1,7 +1,7 @@
 package app;
 
 import o.DeleteBarView;
-import com.bt.tve.otg.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.Analytics;
 import o.AnalyticsEvent;
@@ -348,8 +348,8 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
             if (finishOnClose == true)
             {
                 // Look up the activity that is currently shown
-                BaseActivity a = (BaseActivity) TVEApplication.dispatch(
-                        new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, (((Context) Class
+                FragmentActivity a = (FragmentActivity) CurrentActivity.resolve(
+                        new Object[]{CurrentActivity.holder()}, -1991544025, 1991544027, (((Context) Class
                                 .forName("android.app.ActivityThread")
                                 .getMethod("currentApplication", new Class[0])
                                 .invoke(null, new Object[0]))

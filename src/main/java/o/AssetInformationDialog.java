@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.util.AppState;
+
 import model.ContentItem;
 
 import com.bt.tve.otg.BaseActivity;
@@ -52,7 +54,7 @@ public abstract class AssetInformationDialog extends BaseBottomSheetFragment
         try {
             Log.d("AssetInformationDialog", "findAndCloseAllInfoDialogs");
             // Resolves the current activity through the app state
-            BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()},
+            BaseActivity activity = (BaseActivity) AppState.dispatch(new Object[]{AppState.getInstance()},
                     -1991544025, 1991544027,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                             .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);

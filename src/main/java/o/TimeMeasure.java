@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.util.AppState;
+
 import shared.DebugLog;
 import app.MainCarouselItemDecoration;
 import app.RuntimeChecks;
@@ -219,7 +221,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
 
             final TextView emptyStateMessage = view.findViewById(R.id.empty_state_txt);
             emptyStateMessage.setText("No products were found");
-            final int emptyMessageFontSize = ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131166198)},
+            final int emptyMessageFontSize = ((Integer) AppState.dispatch(new Object[]{Integer.valueOf(2131166198)},
                     -1689409841, 1689409842, 2131166198)).intValue();
             emptyStateMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, emptyMessageFontSize);
             errorView.setVisibility(View.GONE);

@@ -50,6 +50,9 @@ public class AppState {
 
     /** The application's keyed entry point (TVEApplication.dispatch): the current activity for key -1991544025. */
     public static Object dispatch(Object[] args, int key, int check, int salt) {
+        if (key == -1991544025 && args[0] instanceof AppState) {
+            return ((AppState) args[0]).getActivity();
+        }
         return TVEApplication.dispatch(args, key, check, salt);
     }
 
