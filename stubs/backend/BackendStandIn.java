@@ -665,6 +665,7 @@ public final class BackendStandIn {
                     JsonObject result = new JsonObject(), opened = find(brand.getAsJsonArray("series"), "id",
                             query.getOrDefault("series", ""));
                     result.add("id", brand.get("id"));
+                    result.addProperty("type", "BRAND");
                     result.add("title", brand.get("title"));
                     result.add("genres", brand.get("genre"));
                     JsonArray seriesList = new JsonArray();

@@ -60,7 +60,7 @@ class DownloadButton @JvmOverloads constructor(context: Context, attrs: Attribut
         override val parentId: String = group?.id ?: item.id
         override val assetId: String = item.id
         override val seriesId = (item as? Carousel.Item)?.mSeriesId
-        override val title: String? = item.title
+        override val title: String? = (item as? Carousel.Item)?.brandTitle ?: item.title
         override val subtitle: String? = (item as? Carousel.Item)?.episodeTitle
         override val synopsis: String? = item.description
         override val imageUrl: String? = item.imageUrl

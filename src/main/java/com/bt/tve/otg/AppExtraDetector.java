@@ -21,7 +21,7 @@ public final class AppExtraDetector {
 
     /** A downloaded asset with its licence again is downloaded, at the size its cache holds. */
     public static void onLicenceAcquired(String downloadId) {
-        DownloadItem2 item = DownloadDatabase.getDownloadRecord(downloadId);
+        DownloadItem2 item = DownloadDatabase.getRecord(downloadId);
         Jni.bttv_download_complete(downloadId, item == null ? 0 : TVEDownloaderService.getCachedDataSize(item.mContentUrl));
     }
 

@@ -50,7 +50,7 @@ public final class DownloadLauncher {
         intent.putExtra("group_id", intent.getIntExtra("group_id", intent.getIntExtra("com.bt.tve.otg.param.notification_id", 0)));
         Parcelable current = intent.getParcelableExtra("extra_download_current_item");
         if (current instanceof DownloadItem) {
-            intent.putExtra("extra_download_current_item", DownloadDatabase.getDownloadRecord(((DownloadItem) current).downloadId));
+            intent.putExtra("extra_download_current_item", DownloadDatabase.getRecord(((DownloadItem) current).downloadId));
         }
         return intent;
     }

@@ -159,9 +159,9 @@ public final class DownloadNotificationManager {
             if (downloadItem != null && downloadId.equals(downloadItem.mId)) {
                 downloadItem = null;
             }
-            notifyGroup(GROUP_DOWNLOADED, R.string.notification_downloaded, DownloadDatabase.getDownloadRecord(downloadId));
+            notifyGroup(GROUP_DOWNLOADED, R.string.notification_downloaded, DownloadDatabase.getRecord(downloadId));
         } else if (status == DownloadStatus.FAILED) {
-            notifyGroup(GROUP_QUEUE, R.string.notification_failed, DownloadDatabase.getDownloadRecord(downloadId));
+            notifyGroup(GROUP_QUEUE, R.string.notification_failed, DownloadDatabase.getRecord(downloadId));
         }
     }
 

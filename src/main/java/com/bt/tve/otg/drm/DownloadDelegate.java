@@ -136,7 +136,7 @@ public final class DownloadDelegate implements DownloadManager.DownloadEventList
         return activeItem != null && content.toString().equals(activeItem.contentUrl);
     }
 
-    /** A released download keeps its item until the next starts: its late progress is not told. */
+    /** A released download keeps its item until the next starts: its late progress, end and error are not told. */
     @Override
     public void onDownloadProgress(URI content, long bytesCached, long bytesTotal) {
         mainHandler.post(() -> {
@@ -149,7 +149,7 @@ public final class DownloadDelegate implements DownloadManager.DownloadEventList
     @Override
     public void onDownloadComplete(URI content, long bytes) {
         mainHandler.post(() -> {
-            if (isActive(content)) {
+            if (state == DownloadDelegateState.DOWNLOADING && isActive(content)) {
                 state = DownloadDelegateState.COMPLETE;
                 Jni.bttv_download_complete(activeItem.id, bytes);
             }
@@ -159,7 +159,7 @@ public final class DownloadDelegate implements DownloadManager.DownloadEventList
     @Override
     public void onDownloadError(URI content, DRMError error) {
         mainHandler.post(() -> {
-            if (isActive(content)) {
+            if (state == DownloadDelegateState.DOWNLOADING && isActive(content)) {
                 state = DownloadDelegateState.EMPTY;
                 for (DelegateCallbacks.DrmContentCallback listener : new ArrayList<>(listeners)) {
                     listener.onDrmError(ErrorMap.drmError(error.name(), "Download failed", null, null, content.toString()));

@@ -42,8 +42,13 @@ public final class DownloadDatabase {
         notifications = notificationManager;
     }
 
-    /** The download's record in the native database, or null when it holds none. */
+    /** The record of a download that the database holds back with an error (a stall), or null. */
     public static DownloadItem2 getDownloadRecord(String downloadId) {
+        return getError(downloadId) == null ? null : getRecord(downloadId);
+    }
+
+    /** The download's record in the native database, or null when it holds none. */
+    public static DownloadItem2 getRecord(String downloadId) {
         StringBuilder out = new StringBuilder();
         if (downloadId == null || Jni.bttv_download_get_by_id(downloadId, out) != 0 || out.length() == 0) {
             return null;
@@ -53,7 +58,7 @@ public final class DownloadDatabase {
 
     /** DOWNLOAD when the database holds no record of the download. */
     public static DownloadStatus getStatus(String downloadId) {
-        DownloadItem2 record = getDownloadRecord(downloadId);
+        DownloadItem2 record = getRecord(downloadId);
         return record == null || record.status == null ? DownloadStatus.DOWNLOAD : record.status;
     }
 

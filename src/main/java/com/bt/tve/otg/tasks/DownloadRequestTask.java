@@ -39,7 +39,7 @@ public final class DownloadRequestTask extends TrackerEvent {
         StringBuilder out = new StringBuilder();
         getTracker();
         // A new download is queued through the repository; one the database holds goes back to the queue
-        if (item instanceof DownloadButton.Request && DownloadDatabase.getDownloadRecord(item.getId()) == null) {
+        if (item instanceof DownloadButton.Request && DownloadDatabase.getRecord(item.getId()) == null) {
             Result<Boolean> queued = ((DownloadButton.Request) item).queue();
             error = queued.error;
             return queued.success ? 0 : 1;

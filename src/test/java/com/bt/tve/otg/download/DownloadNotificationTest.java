@@ -42,7 +42,7 @@ import o.NotificationHandlerActivity;
  * Notification taps and actions (job 12): once the download service has finished the last download, its
  * progress notification goes and "Download complete" shows; its tap opens the downloaded tab through the
  * handler, in a main screen that starts cold or, with the network gone, in the offline screen, and its CLEAR action
- * removes it. A download's "Pause all" leaves no ongoing notification.
+ * removes it. A download's "Pause all" leaves no ongoing notification, and the download does not complete.
  */
 public class DownloadNotificationTest extends NativeBackendTestBase {
 
@@ -138,11 +138,15 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
                 progress = shadowOf(manager).getAllNotifications().stream()
                         .filter(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0).findFirst().orElse(null);
             }
+            // online, it reads as downloading
+            assertEquals("Downloading", progress.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
             assertEquals("Pause all", progress.actions[0].title.toString());
             new BTNotificationReceiver().onReceive(app, shadowOf(progress.actions[0].actionIntent).getSavedIntent());
-            // the agent's progress that comes after the pause
+            // the agent's progress and end that come after the pause: the download stays paused
             DownloadDelegate.whenReady(delegate -> delegate.onDownloadProgress(URI.create(content), 50, 100));
+            DownloadDelegate.whenReady(delegate -> delegate.onDownloadComplete(URI.create(content), 100));
             DownloadsListTest.settle();
+            assertEquals(null, shadowOf(manager).getNotification(1001));
             assertEquals("Downloads paused", shadowOf(manager).getNotification(2001).extras
                     .getCharSequence(Notification.EXTRA_TITLE).toString());
             assertTrue(shadowOf(manager).getAllNotifications().stream().noneMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0));

@@ -135,6 +135,8 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
             settle();
         }
         assertEquals("DOWNLOADED", record("brand-1-s1-e2").getString("state"));
+        // under its show's title, with its own
+        assertEquals("Harbour Lights", record("brand-1-s1-e2").getString("title"));
         // the service's progress notification
         assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
                 .stream().anyMatch(shown -> shown.extras.getInt(Notification.EXTRA_PROGRESS) == 100));
@@ -224,16 +226,19 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         OfflinePlaybackTest.pastOnCreate(brand, slot);
         RecyclerView episodes = shown(brand.getView().findViewById(R.id.download_list), 3);
         assertEquals("Series 1", ((TextView) episodes.getChildAt(0).findViewById(R.id.download_header_title)).getText().toString());
+        // the queued one's control shows no error mark
+        assertEquals(View.INVISIBLE, episodes.getChildAt(2).findViewById(R.id.circular_download_error).getVisibility());
         LoginRepository.updateLoginType(LoginRepository.LoginType.LOGGED_IN, "test");
         episodes.getChildAt(1).findViewById(R.id.download_button).performClick();
         settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shown(episodes, 2);
         assertEquals("brand-1-s1-e2", ((DownloadPackshotView) episodes.getChildAt(1).findViewById(R.id.download_packshot)).download.downloadId);
-        // its More episodes opens the brand's details, loaded by its guid
+        // its More episodes opens the brand's details, loaded by its guid as a brand
         episodes.findViewById(R.id.more_episodes_button).performClick();
         Fragment details = pastCheck(((Fragment) myTv).getParentFragmentManager(), AssetDetailsFragment.CLASS_NAME);
         assertEquals("brand-1", PackshotCache.get(details.requireArguments().getInt("param_asset")).getId());
+        assertEquals(o.ProductType.BRAND, PackshotCache.get(details.requireArguments().getInt("param_asset")).getContentType());
         // the pages' views go, and the observers that they added to the download service's updates with them
         for (Fragment page : new Fragment[]{brand, list}) {
             OfflinePlaybackTest.perform(page, "performPause", "performStop", "performDestroyView");
