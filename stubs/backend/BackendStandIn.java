@@ -587,6 +587,11 @@ public final class BackendStandIn {
         return entry;
     }
 
+    /** Whether an entry of continue watching was watched to its end: no longer part-watched, it starts again. */
+    private static boolean finished(JsonObject entry) {
+        return entry.get("watchedTime").getAsInt() >= entry.get("runtime").getAsInt();
+    }
+
     /**
      * Where continue watching picks up a brand (its episode watched last, or the next one once that
      * is finished, or its first) or an episode: the episode with its season and a call to action.
@@ -621,9 +626,9 @@ public final class BackendStandIn {
                 continue;
             }
             JsonObject watched = find(watching, "id", episodes.get(chosen)[1].get("id").getAsString());
-            if (isBrand && watched != null && chosen + 1 < episodes.size()
-                    && watched.get("watchedTime").getAsInt() >= watched.get("runtime").getAsInt()) {
-                chosen++;
+            if (watched != null && finished(watched)) {
+                // watched to its end: a brand goes on with the next episode, an episode starts again
+                chosen += isBrand && chosen + 1 < episodes.size() ? 1 : 0;
                 watched = null;
             }
             JsonObject episode = episodes.get(chosen)[1], item = new JsonObject();
@@ -753,6 +758,7 @@ public final class BackendStandIn {
     private JsonObject episodeItem(JsonObject series, JsonObject episode) {
         JsonObject item = new JsonObject(), watched = find(catalogue.getAsJsonArray("continuewatching"), "id",
                 episode.get("id").getAsString());
+        watched = watched == null || finished(watched) ? null : watched;
         item.add("id", episode.get("id"));
         item.add("title", episode.get("title"));
         item.add("episodeTitle", episode.get("title"));
@@ -980,6 +986,9 @@ public final class BackendStandIn {
             return entries.size() > 0 ? feed : null;
         }
         for (JsonElement watched : catalogue.getAsJsonArray("continuewatching")) {
+            if (finished(watched.getAsJsonObject())) {
+                continue;
+            }
             JsonObject entry = watched.getAsJsonObject().deepCopy();
             entry.addProperty("type", "PROGRAM");
             entry.addProperty("tags", "");

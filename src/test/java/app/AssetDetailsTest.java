@@ -234,6 +234,11 @@ public class AssetDetailsTest extends NativeBackendTestBase
         run(new CWAnchorTask("brand-2-s1-e2", "PROGRAM"));
         play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
         assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Resume"));
+        // watched to its end (6 of 6 s) it is no longer part-watched: Play again
+        Jni.bt_update_playpoint_for_asset("PROGRAM", "brand-2-s1-e2", "", "", "", 0, 6, new StringBuilder());
+        run(new CWAnchorTask("brand-2-s1-e2", "PROGRAM"));
+        play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
+        assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Play"));
     }
 
     /**

@@ -205,6 +205,13 @@ public class HomeMenuTest extends NativeBackendTestBase {
                     .requireArguments().getParcelable("param_errorresponse");
             assertEquals("P003", upsell.getErrorCode());
             assertEquals(ConnectivityProvider.ActionType.UPSELL_EXTRA, upsell.getUpsellAction());
+            // its Not now only closes the upsell
+            android.widget.Button notNow = ((androidx.appcompat.app.AlertDialog) ((DialogFragment) main.getSupportFragmentManager()
+                    .findFragmentByTag("fragment_error")).getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE);
+            assertEquals("Not now", notNow.getText().toString());
+            notNow.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(main.isFinishing());
         } finally {
             InstrumentedHttpURLConnectionImpl.methodCache.clear();
             LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
