@@ -74,7 +74,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     private static final String TAG;
     public static final String CLASS_NAME;
     private TrackerEvent currentEvent;
-    public HeaderBar analytics;
+    public DetailsToolbar analytics;
     private AssetDetailsAdapter adapter;
     public boolean pendingClose;
     private String autoPlayAssetId;
@@ -146,7 +146,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         fragment.loadProductData();
     }
 
-    public static final HeaderBar getAnalytics(AssetDetailsFragment fragment) {
+    public static final DetailsToolbar getAnalytics(AssetDetailsFragment fragment) {
         return fragment.analytics;
     }
 
@@ -261,10 +261,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                 }
             });
         }
-        HeaderBar toolbar = (HeaderBar) rootView.findViewById(2131362452);
+        DetailsToolbar toolbar = (DetailsToolbar) rootView.findViewById(2131362452);
         analytics = toolbar;
         if (toolbar != null) {
-            toolbar.setContentAlpha(0.0F);
+            toolbar.setFadeProgress(0.0F);
         }
         recyclerView = (RecyclerView) rootView.findViewById(2131362984);
         emptyView = rootView.findViewById(2131362563);
@@ -284,11 +284,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                 }
             }
             if (asset != null) {
-                HeaderBar closeToolbar = analytics;
+                DetailsToolbar closeToolbar = analytics;
                 if (closeToolbar != null) {
                     closeToolbar.setCloseTag(CLASS_NAME);
                 }
-                HeaderBar insetsToolbar = analytics;
+                DetailsToolbar insetsToolbar = analytics;
                 if (insetsToolbar != null) {
                     StatusBarHelper helper = StatusBarHelper.INSTANCE;
                     StatusBarHelper.applyInsets(insetsToolbar.headerBar.getContainer());
@@ -324,13 +324,13 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             params.put("pageContext", getPageContext());
             FirebaseLogger.recordNonFatal(report,
                     (Throwable) new NullPointerException("null asset retrieved from BasePackshotCache"));
-            HeaderBar closeToolbar = analytics;
+            DetailsToolbar closeToolbar = analytics;
             if (closeToolbar != null) {
                 closeToolbar.setCloseTag(CLASS_NAME);
             }
-            HeaderBar toolbar = analytics;
+            DetailsToolbar toolbar = analytics;
             if (toolbar != null) {
-                toolbar.handleClose();
+                toolbar.close();
             }
             return;
         }
@@ -484,7 +484,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                     listener = clicked -> {
                         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
                         if (fragment.seriesSelector != null) {
-                            HeaderBar toolbar = fragment.analytics;
+                            DetailsToolbar toolbar = fragment.analytics;
                             if ((toolbar.titleBar.titleParent == null ? 0.0F
                                     : toolbar.titleBar.getAlpha()) > 0.0F) {
                                 ProfileListView selector = fragment.seriesSelector;
@@ -508,7 +508,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                                                 }
                                             }
                                             fragment.selectSeries(index);
-                                            HeaderBar titleToolbar = fragment.analytics;
+                                            DetailsToolbar titleToolbar = fragment.analytics;
                                             if (titleToolbar != null) {
                                                 titleToolbar.setTitle(fragment.getTitleForIndex(index));
                                             }
@@ -525,10 +525,10 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                 }
             }
         }
-        HeaderBar toolbar = analytics;
+        DetailsToolbar toolbar = analytics;
         toolbar.setTitle(title, listener);
-        HeaderBar fadeToolbar = analytics;
-        fadeToolbar.setContentAlpha(0.0F);
+        DetailsToolbar fadeToolbar = analytics;
+        fadeToolbar.setFadeProgress(0.0F);
     }
 
     private final String getDiscoveryProgramGuid() {
@@ -906,7 +906,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             Activity activity = getActivity();
             if (activity == null || !activity.isFinishing()) {
                 if (this.selectedIndex != position) {
-                    HeaderBar toolbar = analytics;
+                    DetailsToolbar toolbar = analytics;
                     if (toolbar != null) {
                         toolbar.setTitle(getTitleForIndex(position));
                     }
@@ -970,12 +970,12 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         if (getActivity() != null) {
             Activity activity = getActivity();
             if (activity == null || !activity.isFinishing()) {
-                HeaderBar fadeToolbar = analytics;
+                DetailsToolbar fadeToolbar = analytics;
                 if (fadeToolbar != null) {
-                    fadeToolbar.setContentAlpha(0.0F);
+                    fadeToolbar.setFadeProgress(0.0F);
                 }
                 if (this.selectedIndex != position) {
-                    HeaderBar toolbar = analytics;
+                    DetailsToolbar toolbar = analytics;
                     if (toolbar != null) {
                         toolbar.setTitle(getTitleForIndex(position));
                     }
@@ -1067,9 +1067,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         pendingFirstVisible = -1;
         scrollListener = null;
         addScrollListener();
-        HeaderBar toolbar = analytics;
+        DetailsToolbar toolbar = analytics;
         if (toolbar != null) {
-            toolbar.setContentAlpha(0.0F);
+            toolbar.setFadeProgress(0.0F);
         }
         bindAdapter(item);
         AssetDetailsAdapter seriesAdapter = adapter;
@@ -1227,9 +1227,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                 listener.scrollY = 0;
                 listener.fadePerPixel = 0.0F;
                 listener.fadeProgress = 0.0F;
-                HeaderBar toolbar = fragment.analytics;
+                DetailsToolbar toolbar = fragment.analytics;
                 if (toolbar != null) {
-                    toolbar.setContentAlpha(0.0F);
+                    toolbar.setFadeProgress(0.0F);
                 }
             }
         }
@@ -1534,9 +1534,9 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             if (AssetDetailsFragment.getAnalytics(AssetDetailsFragment.this)
                     != null) {
                 fadeProgress = (fadePerPixel = 1.0F / fadeDistance) * offset;
-                HeaderBar toolbar = AssetDetailsFragment.getAnalytics(AssetDetailsFragment.this);
+                DetailsToolbar toolbar = AssetDetailsFragment.getAnalytics(AssetDetailsFragment.this);
                 if (toolbar != null) {
-                    toolbar.setContentAlpha(fadeProgress);
+                    toolbar.setFadeProgress(fadeProgress);
                 }
             }
         }
