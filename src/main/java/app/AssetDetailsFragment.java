@@ -1,6 +1,8 @@
 package app;
 
 import o.AnalyticsEvent;
+import o.FragmentNavigator;
+import o.NavigableFragment;
 
 import com.bt.tve.otg.BaseActivity;
 
@@ -1469,7 +1471,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             }
             Fragment fragment = new AssetDetailsFragment();
             fragment.setArguments(bundle);
-            NavigationManager.addFragment((BaseFragment) fragment, true,
+            FragmentNavigator.open((NavigableFragment) fragment, true,
                     AssetDetailsFragment.CLASS_NAME);
         }
 

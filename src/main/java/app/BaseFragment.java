@@ -34,9 +34,10 @@ import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuNode;
 
 import o.AppToolbar;
+import o.NavigableFragment;
 import o.SelfDescribingJson;
 
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements NavigableFragment {
     static {
         keyTableB = new byte[]{};
         keyOffsetB = 207;

@@ -4,6 +4,7 @@ import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuItemModel;
 import com.bt.tve.otg.data.MenuNode;
 import com.bt.tve.otg.reporting.ErrorReporter;
+import o.FragmentNavigator;
 
 import android.os.Bundle;
 import android.view.View;
@@ -117,7 +118,7 @@ public final class ChannelButtonTabHelper implements View.OnClickListener {
                 transaction.commit();
                 return;
             }
-            NavigationManager.addFragment(newFragmentInstance, false, newFragmentInstance.getClass().getName());
+            FragmentNavigator.show(newFragmentInstance, false, newFragmentInstance.getClass().getName());
             return;
         }
         // Unknown tags are only logged and change nothing.

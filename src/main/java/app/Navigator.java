@@ -3,8 +3,9 @@ package app;
 import o.AnalyticsEvent;
 import o.DiscoveryFeedItem;
 import o.HTTPTask;
+import o.NavigableFragment;
 
-/** Opens the asset details screen and decides which screen closes are reported to analytics. */
+/** Opens pages (NavigationManager.addFragment), the asset details screen, and decides which screen closes are reported to analytics. */
 public final class Navigator
 {
     private Navigator()
@@ -30,5 +31,20 @@ public final class Navigator
         if (screen == AnalyticsEvent.ASSET_DETAILS) {
             AssetDetailsFragment.Launcher.open(asset, pageContext, autoPlayAssetId, false);
         }
+    }
+
+    public static void show(NavigableFragment fragment, boolean addToBackStack, String tag)
+    {
+        NavigationManager.addFragment((BaseFragment) fragment, addToBackStack, tag);
+    }
+
+    public static void open(NavigableFragment fragment, boolean addToBackStack, String tag)
+    {
+        show(fragment, addToBackStack, tag);
+    }
+
+    public static void showFragment(NavigableFragment fragment, boolean addToBackStack, String tag)
+    {
+        show(fragment, addToBackStack, tag);
     }
 }

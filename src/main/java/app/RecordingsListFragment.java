@@ -485,7 +485,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     @Override
     public final void onItemClicked(ContentItem recording) {
         if (!this.loading) {
-            NavigationManager.addFragment(newInstance(this.carouselContext, true, (Recording) recording, null), true, NAVIGATION_TAG);
+            Navigator.showFragment(newInstance(this.carouselContext, true, (Recording) recording, null), true, this.navigationTag);
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import app.BaseFragment;
-import app.NavigationManager;
 import app.ResourceNames;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
@@ -219,7 +218,7 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
             ContextCompat.startActivity(context, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
         } catch (ActivityNotFoundException e) {
             Log.e(TAG, "Settings-Help -- Exception when trying to load custom tabs, falling back to internal web view display", e);
-            NavigationManager.addFragment(WebViewFragment.newInstance(helpUrlObject.mUrl, "Settings-Help"), true, WebViewFragment.class.getName());
+            FragmentNavigator.show(WebViewFragment.newInstance(helpUrlObject.mUrl, "Settings-Help"), true, WebViewFragment.class.getName());
         }
     }
 
@@ -243,7 +242,7 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
             fragment = new PrivacyFragment();
         }
         if (fragment != null) {
-            NavigationManager.addFragment(fragment, true, fragment.getClass().getName());
+            FragmentNavigator.show(fragment, true, fragment.getClass().getName());
         }
     }
 

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.BaseFragment;
 import app.HeaderBar;
 import app.NavigationManager;
+import app.Navigator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -1110,7 +1111,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         } else {
             String context = this.carouselContext;
             Intrinsics.checkNotNullParameter(item, "");
-            NavigationManager.addFragment(DownloadFragment.ArgsBuilder.newInstance(context, false, true,
+            Navigator.showFragment(DownloadFragment.ArgsBuilder.newInstance(context, false, true,
                     item, null, null), true, SwipeToDeleteFragment.NAVIGATION_TAG);
         }
     }
@@ -1432,7 +1433,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         DownloadItem pendingItem = fragment.currentItem;
                         String notificationAction = fragment.notificationAction;
                         Intrinsics.checkNotNullParameter(it, "");
-                        NavigationManager.addFragment(DownloadFragment.ArgsBuilder.newInstance(carouselContext,
+                        Navigator.showFragment(DownloadFragment.ArgsBuilder.newInstance(carouselContext,
                                 false, true, it, notificationAction, pendingItem), true,
                                 SwipeToDeleteFragment.NAVIGATION_TAG);
                     }

@@ -3,7 +3,7 @@ package o;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.Analytics;
 
-import app.NavigationManager;
+import app.Navigator;
 
 import android.os.Bundle;
 
@@ -318,7 +318,7 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
             bundle.putString("menu_context", menuChildAdapter.model.getMenuContext());
             bundle.putInt("mCurrentTabPosition", adapterPosition);
             fragment.setArguments(bundle);
-            NavigationManager.addFragment(fragment, true, menuChildAdapter.model.getTitle());
+            Navigator.open(fragment, true, menuChildAdapter.model.getTitle());
         } else if (i2 == R.layout.item_appview_tile_large) {
             menuChildAdapter.model.getMenuContext();
             MenuModel menuModel2 = menuChildAdapter.model;

@@ -1,8 +1,7 @@
 package o;
 
 import kotlin.Unit;
-import app.BaseFragment;
-import app.NavigationManager;
+import app.Navigator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,7 +28,7 @@ final class PairingAlertHandler extends Lambda implements Function1 {
                 ErrorHandler.showToast("Your TV region is controlled by the paired TV Box");
                 break;
             case NOT_PAIRED:
-                NavigationManager.addFragment((BaseFragment) new RegionSelectionFragment(), true, RegionSelectionFragment.class.getName());
+                Navigator.show((NavigableFragment) new RegionSelectionFragment(), true, RegionSelectionFragment.class.getName());
                 break;
             default:
                 break;

@@ -13,6 +13,7 @@ import com.bt.tve.otg.yvpairing.YVActivity;
 import app.BaseFragment;
 import app.EnumList;
 import app.NavigationManager;
+import app.Navigator;
 
 import app.RuntimeChecks;
 
@@ -329,7 +330,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
             super.onClick(view);
         }
         if (screen != null) {
-            NavigationManager.addFragment(screen, true, screen.getClass().getName());
+            Navigator.show(screen, true, screen.getClass().getName());
         }
     }
 
@@ -577,7 +578,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
             if (screen != null) {
                 // The screen is shown with no arguments.
                 screen.setArguments(null);
-                NavigationManager.addFragment(screen, true, screen.getClass().getName());
+                Navigator.show(screen, true, screen.getClass().getName());
             }
         }
     }

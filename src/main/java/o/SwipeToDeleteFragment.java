@@ -17,6 +17,8 @@ import com.google.android.material.snackbar.Snackbar;
  */
 public abstract class SwipeToDeleteFragment extends BaseFragment {
     public static final String NAVIGATION_TAG = "SwipeToDeleteFragment";
+    /** The back-stack name of the pages a list opens */
+    protected final String navigationTag = NAVIGATION_TAG;
 
     /** The undo bar of the row swiped last, while it shows. */
     private Snackbar undoBar;

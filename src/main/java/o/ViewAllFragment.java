@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
-import app.BaseFragment;
 import app.CarouselData;
 import app.ChannelLayout;
 import app.ViewAllAdapter;
-import app.NavigationManager;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.Analytics;
@@ -638,7 +636,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 bundle.putBoolean("isFromHero", fromHero);
                 fragment.setArguments(bundle);
                 Analytics.track(AnalyticsEvent.VIEWALL, carousel.getContextId());
-                NavigationManager.addFragment((BaseFragment) fragment, true, carousel.getName());
+                FragmentNavigator.show((NavigableFragment) fragment, true, carousel.getTitle());
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }

@@ -54,6 +54,11 @@ public class MenuEntry implements LockableItem {
         return mTitle;
     }
 
+    /** The entry's title (the View all screen's back-stack name) */
+    public String getTitle() {
+        return mTitle;
+    }
+
     public String getContextId() {
         return mContext;
     }
