@@ -26,7 +26,6 @@ import com.bt.tve.otg.Jni;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import o.PreferenceStore;
 import o.PlayerActionCallback;
 import o.BufferingPopupTimerTask;
 import o.PlayerController;
@@ -90,7 +89,8 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
 
     public final boolean showMobileStreamingWarningIfNeeded() {
         if (ConnectivityUtils.getInstance().isOnMobileData()) {
-            if (PreferenceStore.isMobileStreamingDisabled()) {
+            StreamingSettings settings = StreamingSettings.INSTANCE;
+            if (!StreamingSettings.isMobileStreamingAllowed()) {
                 // Passing false shows the warning without aborting the stream. onNetworkStatus
                 // passes true.
                 setMobileStreamingWarning(false);
@@ -638,7 +638,8 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         // A switch to mobile data while mobile streaming is disallowed aborts the stream as well
         // as showing the warning.
         if ("CONNECTED_MOBILE".equals(str)) {
-            if (PreferenceStore.isMobileStreamingDisabled()) {
+            StreamingSettings settings = StreamingSettings.INSTANCE;
+            if (!StreamingSettings.isMobileStreamingAllowed()) {
                 setMobileStreamingWarning(true);
             }
         }
