@@ -20,7 +20,7 @@ public final class PictureInPictureDelegate {
             Log.d(TAG, "Entering PiP with params, Nougat or above");
             activity.enterPictureInPictureMode();
             if (callback != null) {
-                callback.onPipEnter(userShown);
+                callback.onPipEntered(userShown);
             }
         } catch (IllegalStateException e) {
             if (fallbackAttempted) {
@@ -30,7 +30,7 @@ public final class PictureInPictureDelegate {
             }
             Log.d(TAG, message + e);
             if (callback != null) {
-                callback.onPipEnterFailed(userShown, message);
+                callback.onPipFailed(userShown, message);
             }
             ConnectivityProvider report = ConnectivityProvider.create("P323", "Failed to enter PiP", "usershown=" + userShown, null);
             if (userShown) {
