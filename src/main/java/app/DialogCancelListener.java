@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     /**
-     * Every cancel of the dialog runs the same call: the dialog that NavigationManager shows goes.
+     * Every cancel of the dialog runs the same CancelAction.perform call.
      */
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        NavigationManager.dismissDialogAllowingStateLoss();
+        CancelAction.perform();
     }
 }
