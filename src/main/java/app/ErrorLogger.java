@@ -2,9 +2,9 @@ package app;
 
 import com.bt.tve.otg.util.BTBackupAgent;
 
-public final class ErrorLogger implements o.PreferenceStore.Listener {
+public final class ErrorLogger implements ValueStore.ChangeListener {
     @Override
     public final void onChanged(String str, Object obj) {
-        BTBackupAgent.requestBackup(str);
+        BTBackupAgent.notifyChanged(str);
     }
 }

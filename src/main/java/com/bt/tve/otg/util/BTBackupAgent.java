@@ -294,6 +294,11 @@ public class BTBackupAgent extends BackupAgent {
         return setting;
     }
 
+    /** A setting changed (ErrorLogger, the settings listener): its backup is asked for */
+    public static void notifyChanged(final String key) {
+        requestBackup(key);
+    }
+
     public static void requestBackup(final String key) {
         // Suppressed during onRestore, so restoring settings does not schedule another backup.
         if (!restoring) {
