@@ -1,7 +1,6 @@
 package app;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.ui.SubtitleView;
 
 import java.util.ArrayList;
@@ -17,12 +16,12 @@ public final class ExoPlayerHolder {
     public final SubtitleView subtitleView;
     /** The preferred subtitle language, or null for the player's default. */
     public final String textTrackPreference;
-    /** Collectors of the player's statistics; each one added listens to the player from then on. */
-    public final List<AnalyticsListener> statsListeners = new ArrayList<AnalyticsListener>() {
+    /** Collectors of the player's statistics; each one added collects from the player from then on. */
+    public final List<PlayerStatsCollector> statsListeners = new ArrayList<PlayerStatsCollector>() {
         @Override
-        public boolean add(AnalyticsListener listener) {
-            exoPlayer.addAnalyticsListener(listener);
-            return super.add(listener);
+        public boolean add(PlayerStatsCollector collector) {
+            collector.attach(exoPlayer);
+            return super.add(collector);
         }
     };
 

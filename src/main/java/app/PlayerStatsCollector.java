@@ -7,6 +7,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import o.DrmHelper;
@@ -18,7 +19,7 @@ import java.util.Map;
 /**
  * Keeps the history of one playback's statistics (player state, HDCP level, bandwidth estimate,
  * dropped frames, video and audio format): a sample of all of them each time one changes, by the time it changed, for the health
- * report. It collects only while statHistory is set: from media ready to release.
+ * report. It collects only while statHistory is set: from media ready (a sample as it attaches) to release.
  */
 public final class PlayerStatsCollector implements AnalyticsListener {
     public final String tag = "PlayerStatsCollector";
@@ -29,6 +30,26 @@ public final class PlayerStatsCollector implements AnalyticsListener {
     private HealthSample latest;
     /** Told of each sample while collecting: the session's stats monitor. */
     public PlayerStats.Listener listener;
+    /** The player it collects from, once attached */
+    private ExoPlayer player;
+
+    /** Listens to the player from now on, beginning with a sample of it as it stands (it is attached once ready). */
+    public void attach(ExoPlayer player) {
+        this.player = player;
+        player.addAnalyticsListener(this);
+        sample();
+    }
+
+    /** A sample of the player's state and audio as they stand: on attaching, and as the stream panel opens. */
+    public void sample() {
+        if (this.player != null) {
+            onPlaybackStateChanged(null, this.player.getPlaybackState());
+            onIsPlayingChanged(null, this.player.isPlaying());
+            if (this.player.getAudioFormat() != null) {
+                onAudioInputFormatChanged(null, this.player.getAudioFormat(), null);
+            }
+        }
+    }
 
     /** A sample like the latest one, taken now, for one statistic to change in. */
     private HealthSample next() {

@@ -130,6 +130,10 @@ public final class StreamInfo extends LinearLayout {
         androidx.fragment.app.Fragment player = getContext() instanceof androidx.fragment.app.FragmentActivity
                 ? ((androidx.fragment.app.FragmentActivity) getContext()).getSupportFragmentManager().findFragmentByTag("player_tag") : null;
         setPlayerController(player instanceof app.PlayerFragment ? ((app.PlayerFragment) player).getPlayer() : null);
+        // it opens on the player's state and audio as they stand
+        if (this.playerController != null && this.playerController.session != null) {
+            this.playerController.session.stats.sample();
+        }
     }
 
     @Override // android.view.View

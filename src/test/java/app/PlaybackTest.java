@@ -119,7 +119,7 @@ public class PlaybackTest extends NativeBackendTestBase {
      * An episode of a details page played as its row plays it (PlaybackLauncher.playEpisode), past
      * playEpisode's hidden-string guard: interceptPlayback leaves its request to the player screen.
      */
-    static Intent play(Carousel.Item episode, Carousel series, ContentItem product) {
+    public static Intent play(Carousel.Item episode, Carousel series, ContentItem product) {
         PlaybackLauncher.launchEpisode(episode, series, product, "home", HTTPTask.COLLECTION, 0);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.bt.tve.otg.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,7 +17,28 @@ import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.exoplayer.drm.DrmSession;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import app.PlaybackTest;
+import app.PlayerFragment;
+import com.bt.tv.common.reporting.Log;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import model.BrandItem;
+import o.LoggingManager;
+import o.MediaLogging;
+import o.PreferenceStore;
 
 import java.util.LinkedHashMap;
 
@@ -62,5 +84,68 @@ public class StreamInfoTest extends NativeBackendTestBase {
         controller.session.stats.onIsPlayingChanged(null, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Paused", values.getText().toString().split("\n")[1]);
+    }
+
+    /**
+     * Job 23 as the user goes: with logging on (a logging code, then the app's start) and the player's debug panel
+     * allowed, a long press on an episode that plays opens the panel on the player's state and audio; a pause keeps the audio.
+     */
+    @Test
+    @Config(qualifiers = "land")
+    public void aLongPressDuringPlaybackShowsThePlayersStateAndAudio() throws Exception {
+        assertEquals(0, initDevice("Tab 10"));
+        PlaybackTest.setUpDevice(app);
+        PreferenceStore.init(app);
+        LoggingManager.init(app);
+        MediaLogging.validate("cap6");
+        logsOn = Log.class.getDeclaredField("LOGS_ON");
+        logsOn.setAccessible(true);
+        logsBefore = logsOn.get(null);
+        logsOn.set(null, null);
+        Log.initialise();
+        PreferenceStore.INSTANCE.putBoolean("STANDARD_PLAYER_DEBUG_ACTIVE", true, true);
+        // the phone's AAC decoder (a copy of its input, as long as a frame's samples)
+        MediaFormat aac = new MediaFormat();
+        aac.setString(MediaFormat.KEY_MIME, MimeTypes.AUDIO_AAC);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("aac.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(aac)
+                        .setIsEncoder(false).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0]).build()).build());
+        ShadowMediaCodec.addDecoder("aac.decoder", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(new byte[4096])));
+        MediaCodecUtil.clearDecoderInfoCache();
+
+        BrandItem page = PlaybackTest.brandPage("brand-1");
+        PlayerFragment fragment = PlaybackTest.host(PlaybackTest.play(page.mAnchoredSeries.getItems().get(1), page.mAnchoredSeries, page));
+        ExoPlayer engine = PlaybackTest.awaitAuthorisation(fragment).session.player.holder.exoPlayer;
+        for (int i = 0; i < 200 && !engine.isPlaying(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View screen = fragment.requireActivity().getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 300, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView values = fragment.getView().findViewById(R.id.stream_info_values);
+        String[] rows = values.getText().toString().split("\n");
+        assertEquals("Playing", rows[1]);
+        assertEquals("audio/mp4a-latm (1)", rows[7]);
+        fragment.getView().findViewById(R.id.overlay_horizontal_play_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Paused", values.getText().toString().split("\n")[1]);
+        assertEquals("audio/mp4a-latm (1)", values.getText().toString().split("\n")[7]);
+    }
+
+    private Field logsOn;
+    private Object logsBefore;
+
+    /** The logs as they were, and no decoder known to the engine beyond the test */
+    @After
+    public void loggingAndDecodersAsBefore() throws Exception {
+        if (logsOn != null) {
+            LoggingManager.clearLogLevel();
+            logsOn.set(null, logsBefore);
+        }
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 }
