@@ -116,9 +116,10 @@ public class StreamInfoTest extends NativeBackendTestBase {
         BrandItem page = PlaybackTest.brandPage("brand-1");
         PlayerFragment fragment = PlaybackTest.host(PlaybackTest.play(page.mAnchoredSeries.getItems().get(1), page.mAnchoredSeries, page));
         ExoPlayer engine = PlaybackTest.awaitAuthorisation(fragment).session.player.holder.exoPlayer;
+        // the clock moves 50 ms a step until it plays
         for (int i = 0; i < 200 && !engine.isPlaying(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         View screen = fragment.requireActivity().getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
