@@ -7,6 +7,7 @@ import androidx.media3.exoplayer.offline.DownloadService;
 import androidx.media3.exoplayer.scheduler.Requirements;
 
 import com.bt.tv.commonplayer.download.TVDownloadException;
+import com.bt.tve.otg.AppExtraDetector;
 import com.bt.tve.otg.TVEApplication;
 
 import java.io.IOException;
@@ -88,9 +89,9 @@ public final class DownloadController {
         }
     }
 
-    /** True while the service holds its downloads (paused): a resume starts them again. */
+    /** True while the service holds its downloads (paused, or by the download service's Pause all): a resume starts them again. */
     public static boolean isOffline() {
-        return DownloadServiceConfiguration.INSTANCE.getDownloadManager(TVEApplication.getInstance()).getDownloadsPaused();
+        return AppExtraDetector.isPaused() || DownloadServiceConfiguration.INSTANCE.getDownloadManager(TVEApplication.getInstance()).getDownloadsPaused();
     }
 
     /** A change of downloads: a finished one's size, or a running one's progress. */

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.AppExtraDetector;
 import com.bt.tv.common.reporting.Log;
 
 import kotlin.Unit;
@@ -16,6 +17,7 @@ final class DownloadsViewModel$ResumeAction extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
+        AppExtraDetector.resumeAll();
         Log.d("DownloadsViewModel", "Stalled downloads queued again");
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import com.bt.tve.otg.drm.DownloadDelegate;
 import com.bt.tve.otg.model.DownloadItem2;
 import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.download.DownloadClientRepository;
+import com.bt.tve.otg.download.DownloadServiceManager;
 import com.bt.tve.otg.download.TVEDownloaderService;
 import o.ConnectivityProvider;
 
@@ -29,8 +30,22 @@ public final class AppExtraDetector {
         Jni.bttv_download_failed(downloadId, error.getErrorCode());
     }
 
-    /** No native pauses downloads: the service's own pause stops the active one. */
+    /** True from the service's pause until a resume: the download service starts no download. */
+    private static volatile boolean paused;
+
+    /** No native pauses downloads: the service's own pause stops the active one, which stays paused. */
     public static void pauseAll() {
+        paused = true;
         DownloadDelegate.stopDownload();
+    }
+
+    /** The paused downloads go on: the download service asks for its tasks again. */
+    public static void resumeAll() {
+        paused = false;
+        DownloadServiceManager.bttvServiceStartCallback();
+    }
+
+    public static boolean isPaused() {
+        return paused;
     }
 }

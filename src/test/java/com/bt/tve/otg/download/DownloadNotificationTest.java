@@ -14,14 +14,17 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.LaunchScreen;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.OfflineActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.StartupActivity;
 import com.bt.tve.otg.drm.DownloadDelegate;
+import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.ConnectivityUtils;
 
 import org.junit.Test;
@@ -37,12 +40,14 @@ import core.StartupManager;
 import com.bt.tve.otg.util.GsonParser;
 
 import o.NotificationHandlerActivity;
+import o.OfflinePlaybackTest;
 
 /**
  * Notification taps and actions (job 12): once the download service has finished the last download, its
  * progress notification goes and "Download complete" shows; its tap opens the downloaded tab through the
  * handler, in a main screen that starts cold or, with the network gone, in the offline screen, and its CLEAR action
- * removes it. A download's "Pause all" leaves no ongoing notification, and the download does not complete.
+ * removes it. A download's "Pause all" leaves no ongoing notification, and the download does not complete: it stays
+ * paused, as My TV's row reads, until its control resumes it.
  */
 public class DownloadNotificationTest extends NativeBackendTestBase {
 
@@ -117,8 +122,11 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
 
     @Test
     public void pauseAllWhileADownloadRunsLeavesNoOngoingNotification() throws Exception {
+        LaunchScreen.setUpDevice(app);
+        LaunchScreen.pastStateCheck((Application) app);
         initDevice("Tab 10");
         Jni.bt_get_app_config(new StringBuilder());
+        AppState.getInstance().initialised = true;
         locateInLondon();
         DownloadsListTest.secureDevice();
         // a content whose server has not answered yet: the download runs until it is paused
@@ -128,9 +136,11 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
                     0, 0, "Channel One", "Drama", "12", "", 6, content, "", "2030-01-01", 2, 1, "product", "offer", 0, 0, 0,
                     1, "en", new StringBuilder()));
             shadowOf((Application) app).getNextStartedService();
-            Robolectric.buildActivity(MainActivity.class).setup();
-            Robolectric.buildService(TVEDownloaderService.class, shadowOf((Application) app).getNextStartedService())
-                    .create().startCommand(0, 1);
+            // the other version's download service resumes its download manager (as in DownloadsListTest)
+            o.DownloadServiceConfiguration.INSTANCE.getDownloadManager(app).resumeDownloads();
+            MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ServiceController<TVEDownloaderService> service = Robolectric.buildService(TVEDownloaderService.class,
+                    shadowOf((Application) app).getNextStartedService()).create().startCommand(0, 1);
             NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification progress = null;
             for (int i = 0; i < 40 && progress == null; i++) {
@@ -150,6 +160,23 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
             assertEquals("Downloads paused", shadowOf(manager).getNotification(2001).extras
                     .getCharSequence(Notification.EXTRA_TITLE).toString());
             assertTrue(shadowOf(manager).getAllNotifications().stream().noneMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0));
+            // the service's next task list starts nothing, and My TV's row reads it paused
+            service.startCommand(0, 2);
+            DownloadsListTest.settle();
+            assertTrue(shadowOf(manager).getAllNotifications().stream().noneMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0));
+            Fragment list = myTv(screen).getChildFragmentManager().findFragmentById(R.id.content_area);
+            OfflinePlaybackTest.pastOnCreate(list, screen.findViewById(R.id.content_area));
+            RecyclerView rows = DownloadsListTest.shown(screen.findViewById(R.id.download_list), 1);
+            assertEquals("Paused", ((TextView) rows.getChildAt(0).findViewById(R.id.download_status)).getText().toString());
+            // its control resumes it: the service, started again, downloads it
+            rows.getChildAt(0).findViewById(R.id.download_button).performClick();
+            DownloadsListTest.settle();
+            service.withIntent(shadowOf((Application) app).getNextStartedService()).startCommand(0, 3);
+            for (int i = 0; i < 40 && shadowOf(manager).getAllNotifications().stream().noneMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0); i++) {
+                DownloadsListTest.settle();
+            }
+            assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0));
+            OfflinePlaybackTest.perform(list, "performPause", "performStop", "performDestroyView");
         }
         DownloadsListTest.settle();
     }

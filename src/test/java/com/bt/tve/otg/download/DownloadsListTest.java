@@ -246,7 +246,7 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
     }
 
     /** The list, laid out once its adapter holds the given number of rows (footer aside). */
-    private static RecyclerView shown(RecyclerView list, int rows) throws Exception {
+    static RecyclerView shown(RecyclerView list, int rows) throws Exception {
         for (int i = 0; i < 100 && ((o.DownloadAdapter) list.getAdapter()).getCurrentList().size() != rows; i++) {
             settle();
         }
