@@ -27,6 +27,7 @@ import o.ActionButtonClickListener;
 import o.ConnectivityHandler;
 import o.reportAdStarted;
 import o.ConnectivityProvider;
+import o.OfflineError;
 import o.ErrorDialog;
 import o.ProcessLaunchProvider;
 import o.DialogActionClickListener;
@@ -47,7 +48,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
     private final ConnectivityProvider provider;
 
     public ViewGroup container;
-    public ConnectivityProvider.Action[] actions;
+    public OfflineError.Action[] actions;
     public ProcessLaunchProvider overrideHandler;
 
     static {
@@ -81,22 +82,22 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
         if (viewGroup != null) {
             viewGroup.removeAllViews();
         }
-        ConnectivityProvider.Action[] actions = this.actions;
+        OfflineError.Action[] actions = this.actions;
         if (actions == null || actions.length == 0) {
             return;
         }
-        List<ConnectivityProvider.Action> buttonActions = new ArrayList<>();
+        List<OfflineError.Action> buttonActions = new ArrayList<>();
         int length = actions.length;
         int i = 0;
         while (i < length) {
-            ConnectivityProvider.Action action = actions[i];
+            OfflineError.Action action = actions[i];
             if (action != null) {
                 String actionName = action.mAction;
                 // Names are upper-cased before every check so they match the ActionType constant
                 // names whatever their case.
                 if (!TextUtils.isEmpty(actionName != null ? actionName.toUpperCase() : null)) {
                     String checkedName = action.mAction;
-                    if (!ConnectivityProvider.ActionType.isValid(checkedName != null ? checkedName.toUpperCase() : null)) {
+                    if (!OfflineError.ActionType.isValid(checkedName != null ? checkedName.toUpperCase() : null)) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("Ignoring unrecognised button action:");
                         String ignoredName = action.mAction;
@@ -116,7 +117,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                         }
                         // Relies on isValid having accepted this same upper-cased name before
                         // valueOf is called.
-                        if (ConnectivityProvider.ActionType.valueOf(upperAction).isButton) {
+                        if (OfflineError.ActionType.valueOf(upperAction).isButton) {
                             buttonActions.add(action);
                         }
                     }
@@ -130,17 +131,17 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
         }
         // If any kept action is WATCH_MY_DOWNLOADS or WORK_OFFLINE, the whole list goes to a
         // dialog instead of inline buttons. Otherwise the buttons are added to the container.
-        Iterator<ConnectivityProvider.Action> it = buttonActions.iterator();
+        Iterator<OfflineError.Action> it = buttonActions.iterator();
         while (true) {
             if (!it.hasNext()) {
                 addButtons(null, buttonActions);
                 return;
             }
-            ConnectivityProvider.Action action = it.next();
-            String downloadsName = ConnectivityProvider.ActionType.WATCH_MY_DOWNLOADS.name();
+            OfflineError.Action action = it.next();
+            String downloadsName = OfflineError.ActionType.WATCH_MY_DOWNLOADS.name();
             String actionName = action.mAction;
             if (!downloadsName.equals(actionName != null ? actionName.toUpperCase() : null)) {
-                String offlineName = ConnectivityProvider.ActionType.WORK_OFFLINE.name();
+                String offlineName = OfflineError.ActionType.WORK_OFFLINE.name();
                 String otherName = action.mAction;
                 if (!offlineName.equals(otherName != null ? otherName.toUpperCase() : null)) {
                     continue;
@@ -163,13 +164,13 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
      * highlighted, and so is any HEAD_TO_SETTING button. For example, [RETRY, HEAD_TO_SETTING,
      * BACK] gives true, true, false.
      */
-    public final void addButtons(ErrorDialog.Builder with, List<ConnectivityProvider.Action> actions) {
+    public final void addButtons(ErrorDialog.Builder with, List<OfflineError.Action> actions) {
         this.buttonIndex = 0;
         boolean highlight = true;
-        Iterator<ConnectivityProvider.Action> it = actions.iterator();
+        Iterator<OfflineError.Action> it = actions.iterator();
         while (it.hasNext()) {
-            ConnectivityProvider.Action next = it.next();
-            String name = ConnectivityProvider.ActionType.HEAD_TO_SETTING.name();
+            OfflineError.Action next = it.next();
+            String name = OfflineError.ActionType.HEAD_TO_SETTING.name();
             String actionName = next.mAction;
             if (name.equals(actionName != null ? actionName.toUpperCase() : null)) {
                 highlight = true;
@@ -180,7 +181,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
         }
     }
 
-    private void createButton(ConnectivityProvider.Action action, ViewGroup container, boolean highlight, ErrorDialog.Builder with) {
+    private void createButton(OfflineError.Action action, ViewGroup container, boolean highlight, ErrorDialog.Builder with) {
         if (with == null) {
             Context contextThemeWrapper = new ContextThemeWrapper(this.context, highlight ? 2132017499 : 2132017498);
             ActionButton button = new ActionButton(contextThemeWrapper, null, 0);
@@ -191,7 +192,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
             // A label of exactly "Ok" is shown as "OK". Any other label, including null, is passed
             // through unchanged.
             button.setText(!"Ok".equals(action.mLabel) ? action.mLabel : "OK");
-            String name = ConnectivityProvider.ActionType.TRY_AGAIN.name();
+            String name = OfflineError.ActionType.TRY_AGAIN.name();
             String actionName = action.mAction;
             if (name.equals(actionName != null ? actionName.toUpperCase() : null)) {
                 // TRY_AGAIN is drawn with no background and a theme colour, so it differs from the
@@ -241,22 +242,22 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
      * override handler always takes BACK, RETRY and TRY_AGAIN. Other types fall through to the
      * switch only when handle returns false.
      */
-    public final void handleAction(ConnectivityProvider.Action act) {
+    public final void handleAction(OfflineError.Action act) {
         try {
             Log.v(TAG, "Processing action:" + act);
             String actionName = act.mAction;
             Intent intent = null;
-            ConnectivityProvider.ActionType type = ConnectivityProvider.ActionType.isValid(actionName != null ? actionName.toUpperCase() : null) ? ConnectivityProvider.ActionType.valueOf(actionName != null ? actionName.toUpperCase() : null) : ConnectivityProvider.ActionType.NONE;
+            OfflineError.ActionType type = OfflineError.ActionType.isValid(actionName != null ? actionName.toUpperCase() : null) ? OfflineError.ActionType.valueOf(actionName != null ? actionName.toUpperCase() : null) : OfflineError.ActionType.NONE;
             if (this.overrideHandler != null) {
-                if (type.equals(ConnectivityProvider.ActionType.BACK)) {
+                if (type.equals(OfflineError.ActionType.BACK)) {
                     Log.v(TAG, "BACK handling implemented by " + this.overrideHandler);
                     this.overrideHandler.onBack(this.provider);
                     return;
-                } else if (type.equals(ConnectivityProvider.ActionType.RETRY)) {
+                } else if (type.equals(OfflineError.ActionType.RETRY)) {
                     Log.v(TAG, "RETRY handling implemented by " + this.overrideHandler);
                     this.overrideHandler.onRetry(this.provider);
                     return;
-                } else if (type.equals(ConnectivityProvider.ActionType.TRY_AGAIN)) {
+                } else if (type.equals(OfflineError.ActionType.TRY_AGAIN)) {
                     // TRY_AGAIN is routed to onRetry, the same as RETRY.
                     Log.v(TAG, "RETRY handling implemented by " + this.overrideHandler);
                     this.overrideHandler.onRetry(this.provider);
