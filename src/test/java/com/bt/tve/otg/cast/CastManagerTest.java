@@ -91,10 +91,15 @@ public class CastManagerTest extends NativeBackendTestBase {
     private String receiverSession() {
         try {
             java.lang.reflect.Field field = backend.getClass().getDeclaredField("sessions");
+            java.lang.reflect.Field catalogue = backend.getClass().getDeclaredField("catalogue");
             field.setAccessible(true);
-            for (JsonObject session : ((Map<String, JsonObject>) field.get(backend)).values()) {
-                if (session.get("device").getAsString().equals("cast:receiver-1")) {
-                    return session.get("contentId").getAsString();
+            catalogue.setAccessible(true);
+            // the server answers each request holding its catalogue, and may change the sessions meanwhile
+            synchronized (catalogue.get(backend)) {
+                for (JsonObject session : ((Map<String, JsonObject>) field.get(backend)).values()) {
+                    if (session.get("device").getAsString().equals("cast:receiver-1")) {
+                        return session.get("contentId").getAsString();
+                    }
                 }
             }
             return null;
