@@ -137,6 +137,15 @@ public class SettingsNativeTest extends NativeBackendTestBase {
             assertEquals(null, over.findFragmentById(R.id.content_fragment_main));
             assertEquals(View.VISIBLE, own.getVisibility());
         }
+        // Device management opened by its intent over the home: a slot's rename opens its screen over the list
+        main.onNewIntent(new android.content.Intent("com.bt.tve.otg.DEVICEMANAGEMENT"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        app.DeviceManagementFragment devices = (app.DeviceManagementFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        ViewGroup table = devices.getView().findViewById(R.id.connection_device_table);
+        GuideGridTest.waitFor(() -> table.getChildCount() > 0);
+        ((ViewGroup) table.getChildAt(0)).getChildAt(0).findViewById(R.id.device_details_rename).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(devices.getChildFragmentManager().findFragmentById(R.id.content_fragment_main) instanceof DeviceEditFragment);
     }
 
     @After
