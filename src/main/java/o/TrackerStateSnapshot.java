@@ -71,7 +71,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
                 public final void onRetry(ConnectivityProvider connectivityProvider) {
                     // The failed request left add unchanged, so the retry repeats the same add or
                     // remove. Its constructor updates the store again.
-                    new TrackerStateSnapshot(TrackerStateSnapshot.this.add, TrackerStateSnapshot.this.productId, TrackerStateSnapshot.this.item, TrackerStateSnapshot.this.refresh).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+                    new TrackerStateSnapshot(TrackerStateSnapshot.this.add, TrackerStateSnapshot.this.productId, TrackerStateSnapshot.this.item, TrackerStateSnapshot.this.refresh).start(TrackerEvent.ExecutionMode.DEFAULT);
                 }
 
                 @Override
