@@ -66,7 +66,7 @@ abstract class AndroidSystemTimer extends OverlayState {
         String contentId = overlay.contentId;
         String sourceId = overlay.seriesSource.getId();
         (overlay.pendingTask = new AssetGroupAsyncTask(overlay, seriesId, contentId, sourceId,
-                overlay.seriesSource.getTitle(), null)).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+                overlay.seriesSource.getTitle(), null)).start(TrackerEvent.Priority.DEFAULT);
     }
 
     protected final boolean loadFromCache(String seriesId) {

@@ -28,11 +28,6 @@ public final class AssetDetailsLoader extends TrackerEvent {
         Log.d(TAG, "Loading " + assetType + " " + assetGuid + " for " + pageContext);
     }
 
-    /** Starts the load on the executor of the priority. */
-    public final void load(ExecutorType priority) {
-        setExecutor(priority);
-    }
-
     @Override
     protected final Object doInBackground(Object[] params) {
         getTracker();

@@ -414,7 +414,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             loader.cancel(true);
         }
         final ChannelListLoader channelLoader = new ChannelListLoader(owner, false, this);
-        channelLoader.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        channelLoader.executeOn(TrackerEvent.Queue.DEFAULT);
         pendingLoads.put(1, channelLoader);
         channelRows.removeAllViews();
         channelDividers.removeAllViews();
@@ -796,7 +796,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             if (channelLoader == null || channelLoader.getStatus().equals(AsyncTask.Status.FINISHED) || channelLoader.isCancelled()) {
                 // The loader covers exactly one slot: [slotTime, slotTime + 14400).
                 final TrackerEvent eventsLoader = new EpgEventsLoader(this.channels.get(row), slotTime, 14400 + slotTime, (EpgEventsLoader.Listener) this);
-                eventsLoader.setExecutor(TrackerEvent.ExecutorType.EPG);
+                eventsLoader.executeOn(TrackerEvent.Queue.EPG);
                 this.pendingLoads.put(loadKey, eventsLoader);
             }
 
@@ -1367,7 +1367,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             task.cancel(true);
             refreshButton.pendingItem = null;
         }
-        (refreshButton.pendingItem = new app.ChannelRequest(false, refreshButton)).setExecutor(TrackerEvent.ExecutorType.EPG);
+        (refreshButton.pendingItem = new app.ChannelRequest(false, refreshButton)).executeOn(TrackerEvent.Queue.EPG);
         lockScrolling();
     }
 

@@ -56,7 +56,7 @@ public class PairingFragment extends UpgradeFragment implements YouViewPairingRe
         NavigationInstrumentationCompanion.SetTopBox stb = (NavigationInstrumentationCompanion.SetTopBox) getArguments().getParcelable("yv_selected_stb");
         Log.d(TAG, "Initiating pairing with " + stb.stb_id);
         pairingTracker = new YouViewPairingRequest(stb, this);
-        pairingTracker.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        pairingTracker.start(TrackerEvent.Mode.DEFAULT);
     }
 
     @Override

@@ -50,6 +50,54 @@ public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, 
         DEFAULT;
     }
 
+    /** The other names the callers start a task by: each runs it on the executor of the type, as setExecutor */
+    public final void start(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    public final void submit(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    public final void execute(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    public final void executeOn(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    public final void load(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    /** The ExecutorTypes under the names the callers' lines give them */
+    public static final class Priority
+    {
+        public static final ExecutorType DEFAULT = ExecutorType.DEFAULT;
+    }
+
+    public static final class Mode
+    {
+        public static final ExecutorType DEFAULT = ExecutorType.DEFAULT;
+    }
+
+    public static final class RequestMode
+    {
+        public static final ExecutorType DEFAULT = ExecutorType.DEFAULT;
+    }
+
+    public static final class Queue
+    {
+        public static final ExecutorType DEFAULT = ExecutorType.DEFAULT;
+        public static final ExecutorType EPG = ExecutorType.EPG;
+    }
+
+    public static final class Source
+    {
+        public static final ExecutorType EPG = ExecutorType.EPG;
+    }
+
     /** The shared executor of the kind of task, created on first use; other native tasks run on it too. */
     public static java.util.concurrent.Executor executorFor(final ExecutorType executorType) {
         java.util.concurrent.Executor executor = null;

@@ -174,7 +174,7 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
             return;
         }
         onNowRequest = new OnNowRequest(channelNumber, invoker, this);
-        onNowRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
+        onNowRequest.start(TrackerEvent.Source.EPG);
     }
 
     public void addListener(ChannelListener listener) {
