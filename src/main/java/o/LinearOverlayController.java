@@ -423,7 +423,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
 
                             recordRequest =
                                     new YVRecordAsyncRequest(entry, false, false, new RecordStatusCallback(this, oldStatus));
-                            recordRequest.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+                            recordRequest.submit(Requests.Priority.DEFAULT);
                         }
                     } else {
                         // get now event
@@ -443,7 +443,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
                             entry.mRecordingStatus = Recording.Status.REQUESTED_SINGLE;
                             recordRequest = new YVRecordAsyncRequest(entry, false, false,
                                     new RecordCallback(this, entry, oldStatus));
-                            recordRequest.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+                            recordRequest.submit(Requests.Priority.DEFAULT);
                         }
                     }
                 }

@@ -10,4 +10,9 @@ public final class Requests {
     /** One request. */
     public interface Request {
     }
+
+    /** The executor a request is submitted to (TrackerEvent.submit) */
+    public static final class Priority {
+        public static final TrackerEvent.ExecutorType DEFAULT = TrackerEvent.ExecutorType.DEFAULT;
+    }
 }
