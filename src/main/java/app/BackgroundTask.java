@@ -13,6 +13,12 @@ public abstract class BackgroundTask<Params, Progress, Result> extends TrackerAs
         PLAYBACK
     }
 
+    /** The shared executors a native task is started on (TrackerEvent.start) */
+    public static final class Queue {
+        public static final TrackerEvent.ExecutorType DEFAULT = TrackerEvent.ExecutorType.DEFAULT;
+        public static final TrackerEvent.ExecutorType EPG = TrackerEvent.ExecutorType.EPG;
+    }
+
     protected BackgroundTask(String name) {
         super(name);
     }

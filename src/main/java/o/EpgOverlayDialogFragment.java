@@ -2,6 +2,7 @@ package o;
 
 import com.bt.tve.otg.util.LinkSpan;
 
+import app.BackgroundTask;
 import app.Broadcast;
 import app.Fonts;
 import app.Programme;
@@ -170,7 +171,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
 
                 loadingView.setVisibility(View.VISIBLE);
                 detailsRequest = new EPGDetailAsyncRequest(item.mID, this);
-                detailsRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
+                detailsRequest.start(BackgroundTask.Queue.EPG);
                 // The progress bar shows only for a positive progress. Zero or less hides the
                 // whole row.
                 if (item.getProgressPercent() > 0) {
@@ -239,7 +240,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
                 loadingView.setVisibility(View.VISIBLE);
 
                 detailsRequest = new EPGDetailAsyncRequest(recording.mProgrammeId, this);
-                detailsRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
+                detailsRequest.start(BackgroundTask.Queue.EPG);
 
                 titleView.setText(recording.mTitle);
                 packshotImage.setImage(ImageSource.create(ImageSource.Source.RECORDING, recording.mPackshot, recording.mTitle, true));
@@ -338,7 +339,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
         String programmeId = overlayProgramme.mProgrammeId;
         // Fetches extra details for the programme, such as its certificate and subtitle
         detailsRequest = new EPGDetailAsyncRequest(programmeId, this);
-        detailsRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
+        detailsRequest.start(BackgroundTask.Queue.EPG);
         // Progress shows only when the programme allows it and has started (progress above 0).
         if (!overlayProgramme.mIsPlaceholder && overlayProgramme.getProgressPercent() > 0) {
             progressLayout.setVisibility(View.VISIBLE);
@@ -599,7 +600,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
      */
     final void startRecordingTask(Recordable programme, boolean series, View view) {
         recordTask = new YVRecordAsyncRequest(programme, series, false, new RecordingRevertCallback(this, view, programme, series));
-        recordTask.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        recordTask.start(BackgroundTask.Queue.DEFAULT);
 
     }
 
