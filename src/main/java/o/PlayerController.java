@@ -102,7 +102,7 @@ public class PlayerController extends TagHolder {
                 setState(State.REQUESTING_AUTH);
                 final ConvivaDelegate contextSub = ConvivaDelegate.create(TVEApplication.getInstance(), ConvivaMapper.deviceInfo(), ConvivaMapper.requestInfo(request));
                 this.pendingTracker = new PlaybackAsyncRequest(request, contextSub, new PlayerControllerCallback(this, request, contextSub));
-                this.pendingTracker.setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
+                this.pendingTracker.executeOn(TaskQueues.Queue.START_STOP_PLAY);
                 return;
             case PLAYBACK:
                 // The request is only stored here; onSessionReleased starts it once the current

@@ -122,7 +122,7 @@ final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
         // Seconds are converted to milliseconds, for example 90 becomes 90000. The 1000L keeps the
         // product in long.
         long lastPosition = (this.request.content instanceof Downloadable ? ((Downloadable) this.request.content).getWatchedTimeSec() : 0) * 1000L;
-        new TrackerWebViewInterface(lastPosition).setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
+        new TrackerWebViewInterface(lastPosition).executeOn(TaskQueues.Queue.START_STOP_PLAY);
     }
 
     @Override
