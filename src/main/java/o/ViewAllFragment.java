@@ -565,7 +565,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         // The callback keeps this feed ID and ignores responses once the carousel's feed ID
         // differs.
         final DiscoveryFeedAsyncTask.Listener callback = new FeedCallback(feedId);
-        (this.feedRequest = new DiscoveryFeedAsyncTask(feedId, carouselContext, n, n2, sortParameter, false, contextId, feedFlag, callback)).setExecutor(TrackerEvent.ExecutorType.FEED);
+        (this.feedRequest = new DiscoveryFeedAsyncTask(feedId, carouselContext, n, n2, sortParameter, false, contextId, feedFlag, callback)).start(TaskQueue.Kind.FEED);
         final ViewAllAdapter adapter = this.adapter;
         if (adapter != null) {
             // Marks the list as not fully loaded while this page is pending.
