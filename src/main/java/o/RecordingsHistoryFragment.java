@@ -82,7 +82,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         this.recyclerView.setVisibility(8);
         getConnection().items.clear();
         this.loadTask = new RecordingsHistoryRequest(this);
-        this.loadTask.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
+        this.loadTask.load(ServiceProvider.Type.YOUVIEW);
     }
 
     private RecordingStatusAdapter getConnection() {

@@ -73,4 +73,9 @@ public abstract class ServiceProvider {
          return "Dimension.Undefined";
       }
    }
+
+   /** The executors of the providers' loads (TrackerEvent.load) */
+   public static final class Type {
+      public static final TrackerEvent.ExecutorType YOUVIEW = TrackerEvent.ExecutorType.YOUVIEW;
+   }
 }
