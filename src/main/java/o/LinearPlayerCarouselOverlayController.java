@@ -48,7 +48,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         channelNumber = (Integer) arguments;
         overlay.showLoading();
         genreLoadTask = new ChannelRequest(true, new GenreLoadCallback(this));
-        genreLoadTask.setExecutor(TrackerEvent.ExecutorType.EPG);
+        genreLoadTask.load(ChannelTask.DataSource.EPG);
     }
 
     @Override
