@@ -409,7 +409,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
             mltState.triggerPositionMs = mltTriggerTime;
             mltState.results = null;
             new MoreLikeThisAsyncTask(new MoreLikeThisController.LoadCallback(mltState), mltGuid)
-                    .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+                    .execute(NetworkRequest.CacheMode.DEFAULT);
         }
 
         Log.d(TAG, "Enabling player gestures");
