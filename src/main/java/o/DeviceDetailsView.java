@@ -292,9 +292,9 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                     device.customName = String.valueOf(this.previousName).trim();
                     ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
                 };
-                DeviceRenameAsyncRequest renameRequest = new DeviceRenameAsyncRequest(device, callback);
+                AsyncRequest renameRequest = new DeviceRenameAsyncRequest(device, callback);
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRenameAsyncRequest Queued");
-                renameRequest.execute();
+                renameRequest.enqueue(AsyncRequest.Priority.DEFAULT);
             }
         }
     }
@@ -335,11 +335,11 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                     }
                     ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
                 };
-                DeviceRemoveAsyncRequest deviceEvent = new DeviceRemoveAsyncRequest(device, callback);
+                AsyncRequest deviceEvent = new DeviceRemoveAsyncRequest(device, callback);
                 // Runs before the request is queued.
                 DeviceManagementFragment.incrementPendingUpdates();
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRemoveAsyncRequest Queued");
-                deviceEvent.execute();
+                deviceEvent.enqueue(AsyncRequest.Priority.DEFAULT);
                 return;
             }
             dialogInterface.cancel();

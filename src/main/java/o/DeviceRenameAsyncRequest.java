@@ -4,7 +4,7 @@ import o.ConnectivityProvider;
 
 import com.bt.tve.otg.Jni;
 
-public final class DeviceRenameAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
+public final class DeviceRenameAsyncRequest extends AsyncRequest<Void, Void, Integer> {
     private final Callback callback;
     private final DeviceConfig.Device device;
     private StringBuilder builderText;
