@@ -10,14 +10,11 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.core.widget.TextViewCompat;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.StartupActivity;
 import com.bt.tve.otg.TVEApplication;
-import com.bt.tve.otg.widgets.ErrorButtons;
-import com.bt.tve.otg.widgets.InlineErrorButtons;
 import core.ErrorActionListener;
 import ui.ErrorActionHandler;
 
@@ -117,11 +114,15 @@ public class ErrorView extends FrameLayout {
         // The button container is visible only in fullscreen mode.
         errorView.buttonContainer.setVisibility(((ErrorView)errorView).displayMode == 0 ? 0 : 8);
         if(errorView.showButtons) {
-            ErrorButtons binder = new ErrorButtons(this.getContext(), resp);
-            binder.setErrorActions(listener);
+            ErrorButtonsBinder binder = new ErrorButtonsBinder(this.getContext(), resp);
+            binder.listener = listener;
+            binder.refresh(null);
             ConnectivityProvider.Action[] actions = resp.getActions(listener);
             ViewGroup container = this.buttonContainer;
-            binder.addButtons(actions, container);
+            binder.actions = actions;
+            binder.container = container;
+            // This second refresh is the one that runs with both actions and container set.
+            binder.refresh(null);
             return;
         }
         Log.d(ErrorView.TAG, "Not showing buttons except on the startup screen");
@@ -178,11 +179,14 @@ public class ErrorView extends FrameLayout {
         // Orientation 1 stacks the buttons vertically.
         layout.setOrientation(1);
         if(showButtons) {
-            InlineErrorButtons binder = new InlineErrorButtons(this.getContext(), resp);
-            binder.setErrorActions(listener);
+            InfoButtonsBinder binder = new InfoButtonsBinder(this.getContext(), resp);
+            binder.listener = listener;
+            binder.refresh();
             ConnectivityProvider.Action[] actions = resp.getInfoActions(listener);
             ViewGroup container = this.buttonContainer;
-            binder.addButtons(actions, container);
+            binder.actions = actions;
+            binder.container = container;
+            binder.refresh();
         }
     }
 
@@ -194,8 +198,8 @@ public class ErrorView extends FrameLayout {
             errorView.inlineHeaderView.setVisibility(0);
             errorView.inlineFooterView.setVisibility(0);
             errorView.titleView.setVisibility(8);
-            TextViewCompat.setTextAppearance(errorView.messageView, 0x7F14015F);
-            TextViewCompat.setTextAppearance(errorView.detailView, 0x7F14015E);
+            TextAppearances.apply(errorView.messageView, 0x7F14015F);
+            TextAppearances.apply(errorView.detailView, 0x7F14015E);
             // Unit 0 is pixels. In both modes the message uses inlineTextSize and the detail uses
             // fullscreenTextSize.
             errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));
@@ -207,8 +211,8 @@ public class ErrorView extends FrameLayout {
         errorView.inlineHeaderView.setVisibility(8);
         errorView.inlineFooterView.setVisibility(8);
         errorView.titleView.setVisibility(0);
-        TextViewCompat.setTextAppearance(errorView.messageView, 0x7F14015D);
-        TextViewCompat.setTextAppearance(errorView.detailView, 0x7F14015C);
+        TextAppearances.apply(errorView.messageView, 0x7F14015D);
+        TextAppearances.apply(errorView.detailView, 0x7F14015C);
         errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));
         errorView.detailView.setTextSize(0, ((float)errorView.fullscreenTextSize));
     }
