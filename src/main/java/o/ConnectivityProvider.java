@@ -223,6 +223,11 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return this.mInternalDescription;
     }
 
+    /** The error's description as an error view shows it (BTErrorView, OfflineErrorView): getMessage's */
+    public final String getDescription() {
+        return getMessage();
+    }
+
     /** The line under the error's message in an error view: its detail, the internal description */
     public final String getDetail() {
         return this.mInternalDescription;

@@ -87,7 +87,7 @@ public class BTErrorView extends FrameLayout {
         setDisplayMode(displayMode); // ensure the display mode still applies.
 
         errorTitle.setText(errorResponse.getTitle());
-        errorDescription.setText(errorResponse.getMessage());
+        errorDescription.setText(errorResponse.getDescription());
 
         // Only show buttons if displayMode == Fullscreen
         buttonContainer.setVisibility(this.displayMode == DISPLAYMODE_FULLSCREEN ? VISIBLE : GONE);
@@ -106,7 +106,7 @@ public class BTErrorView extends FrameLayout {
         setDisplayMode(displayMode); // ensure the display mode still applies.
 
         errorTitle.setText(errorResponse.getTitle());
-        errorDescription.setText(errorResponse.getMessage());
+        errorDescription.setText(errorResponse.getDescription());
 
         // Unlike showError, the buttons show here in both display modes.
         buttonContainer.setVisibility(View.VISIBLE);

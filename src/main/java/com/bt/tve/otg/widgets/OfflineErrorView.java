@@ -80,7 +80,7 @@ public class OfflineErrorView extends FrameLayout {
         // Reapplying the current mode restores the text appearances before new text is set.
         setDisplayMode(displayMode);
         errorTitle.setText(error.getTitle());
-        errorDescription.setText(error.getMessage());
+        errorDescription.setText(error.getDescription());
         // Buttons are shown only in full-screen mode.
         int buttonVisibility = displayMode == 0 ? View.VISIBLE : View.GONE;
 
@@ -91,7 +91,7 @@ public class OfflineErrorView extends FrameLayout {
         if (TVEApplication.getInstance().getCurrentActivity() instanceof StartupActivity) {
             InlineErrorButtons errorButtons = new InlineErrorButtons(getContext());
             errorButtons.setErrorActions(action);
-            errorButtons.showButtons(error.filterActions(action), buttonContainer);
+            errorButtons.showButtons(error.getButtons(action), buttonContainer);
         } else {
             Log.d(TAG, "Not showing buttons except on the startup screen");
         }
