@@ -2,7 +2,7 @@ package app;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import o.AppAlertDialog;
 
 import com.bt.tve.otg.BaseActivity;
 
@@ -29,7 +29,7 @@ public final class DialogHost {
         public void show(BaseActivity activity, ShowDialogButtons buttons) {
             ErrorDialog.Builder with = new ErrorDialog.Builder();
             buttons.invoke(with);
-            with.apply(new AlertDialog.Builder(activity)).show();
+            with.apply(new AppAlertDialog.Builder(activity)).show();
         }
     }
 }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.bt.tv.common.reporting.Log;
 
@@ -55,9 +54,9 @@ public class ErrorDialog extends BaseDialogFragment implements RetryDialog, Erro
         StringBuilder message = new StringBuilder().append(connectivityProvider.getMessage());
         this.handlerId = getArguments().getInt("param_handlerid");
         ErrorReporter.INSTANCE.report(connectivityProvider.getErrorDetails());
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(requireContext());
         builder.setTitle(connectivityProvider.getTitle());
-        builder.setMessage(message);
+        builder.params.message = message;
         ErrorDialogController controller = new ErrorDialogController(this, connectivityProvider);
         this.errorHandler = controller;
         controller.handler = handlers.get(this.handlerId);
@@ -93,7 +92,7 @@ public class ErrorDialog extends BaseDialogFragment implements RetryDialog, Erro
                 return;
             }
         }
-        AlertDialog dialog = ((AlertDialog) controller.fragment.getDialog());
+        AppAlertDialog dialog = ((AppAlertDialog) controller.fragment.getDialog());
         Button button2 = null;
         if (dialog != null) {
             // With one button, clicks button -1; with two or three, clicks -2; any other count
@@ -136,7 +135,7 @@ public class ErrorDialog extends BaseDialogFragment implements RetryDialog, Erro
         }
 
         /** The first button is the positive one, the second the negative and the third the neutral one. */
-        public AlertDialog.Builder apply(AlertDialog.Builder builder) {
+        public AppAlertDialog.Builder apply(AppAlertDialog.Builder builder) {
             if (params.firstButtonListener != null) {
                 builder.setPositiveButton(params.firstButtonText, params.firstButtonListener);
             }

@@ -1,6 +1,5 @@
 package o;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.Arrays;
@@ -26,7 +25,7 @@ public final class ErrorDialogController {
     }
 
     /** Gives the builder the actions' buttons; without a builder or actions there is nothing to set. */
-    public void setupButtons(AlertDialog.Builder builder) {
+    public void setupButtons(AppAlertDialog.Builder builder) {
         if (builder == null || actions == null) {
             return;
         }
