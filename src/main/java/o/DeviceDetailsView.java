@@ -1,7 +1,5 @@
 package o;
 
-import app.DeviceManagementFragment;
-import app.Fonts;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.Analytics;
@@ -221,7 +219,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         this.defaultContainer.setVisibility(0);
         this.titleText.setVisibility(8);
         this.editor.setVisibility(0);
-        this.editor.setTypeface(Fonts.getIconTypeface(getContext()));
+        TextStyles.applyEditStyle((TextView) this.editor);
         this.editor.setText(this.titleText.getText());
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel size read from the
         // dimension.
@@ -242,7 +240,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
     public final void setUpsellExtraMessage(String str) {
         this.titleText.setVisibility(8);
         this.editor.setVisibility(0);
-        this.editor.setTypeface(Fonts.getIconTypeface(getContext()));
+        TextStyles.applyEditStyle((TextView) this.editor);
         this.editor.setText(this.titleText.getText());
         this.editor.setTextSize(0, getResources().getDimensionPixelSize(2131165396));
         findViewById(2131362779).setVisibility(0);
@@ -290,7 +288,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                     // Renaming failed: restore the previous name.
                     this.nameText.setText(this.previousName);
                     device.customName = String.valueOf(this.previousName).trim();
-                    ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
+                    ErrorHandler.handle(error, new ErrorHandler$5(), false);
                 };
                 AsyncRequest renameRequest = new DeviceRenameAsyncRequest(device, callback);
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRenameAsyncRequest Queued");
@@ -333,11 +331,11 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                         listener2.onDeviceUpdated(result, true);
                         return;
                     }
-                    ErrorHandler.showError(error, new ErrorHandlerEvent(), false);
+                    ErrorHandler.handle(error, new ErrorHandler$5(), false);
                 };
                 AsyncRequest deviceEvent = new DeviceRemoveAsyncRequest(device, callback);
                 // Runs before the request is queued.
-                DeviceManagementFragment.incrementPendingUpdates();
+                DeviceRemoval.prepare();
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRemoveAsyncRequest Queued");
                 deviceEvent.enqueue(AsyncRequest.Priority.DEFAULT);
                 return;

@@ -55,6 +55,11 @@ public final class ErrorHandler {
         }
     }
 
+    /** The name callers show an error by (DeviceDetailsView): showError */
+    public static void handle(ConnectivityProvider error, UiEvent event, boolean suppressLogin) {
+        showError(error, event, suppressLogin);
+    }
+
     /** Shows the error in its dialog, the handler hearing what the user does: ErrorDialogs' */
     public static void handleError(ConnectivityProvider error, ProcessLaunchProvider handler, boolean flag) {
         ErrorDialogs.show(error, handler, flag);
