@@ -10,7 +10,7 @@ import com.bt.tve.otg.widgets.BTIconView;
 
 import o.ResourceIds;
 import o.TrackerEvent;
-import o.YVRecordAsyncRequest;
+import o.RecordRequest;
 
 import kotlin.jvm.functions.Function1;
 
@@ -60,8 +60,8 @@ public final class ConfirmationListener implements Function1 {
                 } else {
                     entry.mRecordingStatus = Recording.Status.REQUESTED_SINGLE;
                 }
-                menuHelper.invoker = new YVRecordAsyncRequest(entry, series, false, new RecordResultHandler(menuHelper, view, entry, previousStatus, series));
-                menuHelper.invoker.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+                menuHelper.invoker = new RecordRequest(entry, series, false, new RecordResultHandler(menuHelper, view, entry, previousStatus, series));
+                menuHelper.invoker.execute(TrackerEvent.Mode.DEFAULT);
             }
             // Dismissed in both branches, even when no entry was found.
             menuHelper.listener.onDone();

@@ -12,7 +12,7 @@ import o.FavouritesManager;
 import o.ProgrammeViewModel;
 import o.TrackerEvent;
 import o.TrackerStateSnapshot;
-import o.YVRecordAsyncRequest;
+import o.RecordRequest;
 
 import com.bt.tve.otg.data.Content;
 import com.bt.tve.otg.model.ImageSource;
@@ -52,7 +52,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
 
   private static final int ITEM_PADDING;
   private static final int TEXT_SIZE;
-  YVRecordAsyncRequest invoker;
+  RecordRequest invoker;
   int channelNumber;
   String contentId;
   ImageSource resetInfo;

@@ -3,10 +3,10 @@ package app;
 import android.view.View;
 
 import o.RecordableItem;
-import o.YVRecordAsyncRequest;
+import o.RecordRequest;
 
 /** A record request of the packshot menu that the box refused: the programme's state before it and its entry come back. */
-final class RecordResultHandler implements YVRecordAsyncRequest.Callback {
+final class RecordResultHandler implements RecordRequest.Callback {
     private final PackshotOnTapMenuHelper helper;
     private final View view;
     private final Programme entry;

@@ -62,7 +62,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
     Programme overlayProgramme;
     Broadcast epgSearchItem;
     private cleanupRequestBody recording;
-    public YVRecordAsyncRequest recordTask;
+    RecordTask recordTask;
     private TrackerEvent detailsRequest;
     private int channelNumber;
     private boolean watchable;
@@ -599,7 +599,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
      * recordTask holds only the latest task. Each call replaces the previous reference.
      */
     final void startRecordingTask(Recordable programme, boolean series, View view) {
-        recordTask = new YVRecordAsyncRequest(programme, series, false, new RecordingRevertCallback(this, view, programme, series));
+        recordTask = new RecordTask(programme, series, false, new RecordingRevertCallback(this, view, programme, series));
         recordTask.start(BackgroundTask.Queue.DEFAULT);
 
     }

@@ -60,7 +60,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
 
     private final int progressUpdateIntervalMs = 10 * 1000;
 
-    YVRecordAsyncRequest recordRequest;
+    RecordRequest recordRequest;
 
     private PlayerGestureListener gestureListener = null;
 
@@ -422,7 +422,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
                             recordingController.setStatus(Recording.Status.REQUESTED_SINGLE);
 
                             recordRequest =
-                                    new YVRecordAsyncRequest(entry, false, false, new RecordStatusCallback(this, oldStatus));
+                                    new RecordRequest(entry, false, false, new RecordStatusCallback(this, oldStatus));
                             recordRequest.submit(Requests.Priority.DEFAULT);
                         }
                     } else {
@@ -441,7 +441,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
                             // create record request
                             Recording.Status oldStatus = entry.mRecordingStatus;
                             entry.mRecordingStatus = Recording.Status.REQUESTED_SINGLE;
-                            recordRequest = new YVRecordAsyncRequest(entry, false, false,
+                            recordRequest = new RecordRequest(entry, false, false,
                                     new RecordCallback(this, entry, oldStatus));
                             recordRequest.submit(Requests.Priority.DEFAULT);
                         }

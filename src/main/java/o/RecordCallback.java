@@ -7,7 +7,7 @@ import app.Recording;
  * Callback that puts the event back in the state it had before the recording request and resets
  * the dialog.
  */
-public final class RecordCallback implements YVRecordAsyncRequest.Callback {
+public final class RecordCallback implements RecordRequest.Callback {
     private LinearOverlayController dialog;
     private Programme event;
     private Recording.Status previousState;
@@ -19,7 +19,7 @@ public final class RecordCallback implements YVRecordAsyncRequest.Callback {
     }
 
     // Restores the previous recording state and shows the options again.
-    @Override // o.YVRecordAsyncRequest.Callback
+    @Override // o.RecordRequest.Callback
     public final void call(RecordableItem result) {
         LinearOverlayController dialog = this.dialog;
         Programme event = this.event;

@@ -8,7 +8,7 @@ import com.bt.tv.common.reporting.Log;
 import app.Recording;
 
 // Re-enables the record button and resets the recording UI once the request for the same item completes.
-public final class RecordingRevertCallback implements YVRecordAsyncRequest.Callback {
+public final class RecordingRevertCallback implements RecordRequest.Callback {
     private View view;
     private EpgOverlayDialogFragment request;
     private RecordableItem previous;

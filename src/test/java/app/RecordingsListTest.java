@@ -40,7 +40,7 @@ import o.EpgOverlayDialogFragment;
 import o.MyTvMenuFragment;
 import o.RecordingsHistoryFragment;
 import o.TrackerEvent;
-import o.YVRecordAsyncRequest;
+import o.RecordRequest;
 
 /**
  * Remote recordings (job 17): My TV's recordings tab in the main screen, past its page's hidden-string
@@ -128,7 +128,7 @@ public class RecordingsListTest extends NativeBackendTestBase {
         Programme today = Programme.create(1, 0, 0);
         today.mProgrammeId = programme;
         today.mRecord = java.util.Map.of("event", programme);
-        YVRecordAsyncRequest record = new YVRecordAsyncRequest(today, false, false, item -> { });
+        RecordRequest record = new RecordRequest(today, false, false, item -> { });
         record.setExecutor(TrackerEvent.ExecutorType.YOUVIEW);
         waitFor(() -> record.getStatus() == android.os.AsyncTask.Status.FINISHED);
 

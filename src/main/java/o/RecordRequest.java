@@ -5,7 +5,7 @@ import com.bt.tve.otg.Jni;
 import app.EventLog;
 import core.LogCategory;
 
-public final class YVRecordAsyncRequest extends TrackerEvent
+public class RecordRequest extends TrackerEvent
 {
     public interface Callback
     {
@@ -27,7 +27,7 @@ public final class YVRecordAsyncRequest extends TrackerEvent
 
     private static final String TAG = "YVRecordAsyncRequest";
 
-    public YVRecordAsyncRequest(RecordableItem request, boolean retry, boolean silent, final Callback callback) {
+    public RecordRequest(RecordableItem request, boolean retry, boolean silent, final Callback callback) {
         super("YVRecordAsyncRequest");
 
         this.request = request;
@@ -82,7 +82,7 @@ public final class YVRecordAsyncRequest extends TrackerEvent
                 public void onRetry(final ConnectivityProvider err) {
                     // A retry builds a new request with the same item, retry flag and callback,
                     // but always silent.
-                    final YVRecordAsyncRequest process = new YVRecordAsyncRequest(request, retry, true, callback);
+                    final RecordRequest process = new RecordRequest(request, retry, true, callback);
                     process.start(ExecutionMode.DEFAULT);
                 }
 
