@@ -15,10 +15,10 @@ public class AppAlertDialog extends AlertDialog {
     }
 
     public static class Builder {
-        public final Params params;
+        public final AppAlertController.Params params;
 
         public Builder(Context context) {
-            this.params = new Params(context);
+            this.params = new AppAlertController.Params(context);
         }
 
         public Builder setTitle(CharSequence title) {
@@ -30,6 +30,14 @@ public class AppAlertDialog extends AlertDialog {
             params.positiveButtonText = text;
             params.positiveButtonListener = listener;
             return this;
+        }
+
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(params.context.getText(textId), listener);
+        }
+
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            return setNegativeButton(params.context.getText(textId), listener);
         }
 
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
@@ -58,6 +66,9 @@ public class AppAlertDialog extends AlertDialog {
             if (params.neutralButtonText != null) {
                 dialog.setButton(BUTTON_NEUTRAL, params.neutralButtonText, params.neutralButtonListener);
             }
+            if (params.dialogListener != null) {
+                dialog.setOnDismissListener(params.dialogListener);
+            }
             dialog.setCancelable(params.cancelable);
             if (params.cancelable) {
                 dialog.setCanceledOnTouchOutside(true);
@@ -69,23 +80,6 @@ public class AppAlertDialog extends AlertDialog {
             AppAlertDialog dialog = create();
             dialog.show();
             return dialog;
-        }
-    }
-
-    public static final class Params {
-        public final Context context;
-        public CharSequence title;
-        public CharSequence message;
-        public boolean cancelable = true;
-        public CharSequence positiveButtonText;
-        public DialogInterface.OnClickListener positiveButtonListener;
-        public CharSequence negativeButtonText;
-        public DialogInterface.OnClickListener negativeButtonListener;
-        public CharSequence neutralButtonText;
-        public DialogInterface.OnClickListener neutralButtonListener;
-
-        Params(Context context) {
-            this.context = context;
         }
     }
 }

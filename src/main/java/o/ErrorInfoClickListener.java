@@ -1,6 +1,5 @@
 package o;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.DismissClickListener;
@@ -16,9 +15,9 @@ public final class ErrorInfoClickListener implements android.view.View.OnClickLi
         Fragment fragment = this.owner;
         // The click is reported before the dialog is built.
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
-        builder.setTitle(2131952400);
-        builder.setMessage(2131952399);
+        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(fragment.getContext());
+        builder.params.title = builder.params.context.getText(2131952400);
+        builder.params.message = builder.params.context.getText(2131952399);
         builder.setPositiveButton(2131952164, new DismissClickListener());
         builder.create().show();
     }

@@ -31,7 +31,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
@@ -1997,9 +1996,11 @@ public final class NotificationHandlerActivity extends BaseActivity {
         }
 
         static void showPermissionDeniedDialog(Activity activity, int messageResId) {
-            AlertDialog.Builder builder = new AlertDialog.Builder((Context) activity);
-            builder.setTitle(2131952219);
-            builder.setMessage(messageResId);
+            AppAlertDialog.Builder builder = new AppAlertDialog.Builder((Context) activity);
+            AppAlertController.Params params = builder.params;
+            params.title = params.context.getText(2131952219);
+            AppAlertController.Params messageParams = builder.params;
+            messageParams.message = messageParams.context.getText(messageResId);
             builder.setPositiveButton(2131951916, new OpenSettingsListener(activity))
                     .setNegativeButton(2131951684, new DismissListener()).create().show();
         }

@@ -6,7 +6,6 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.Analytics;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;
@@ -114,16 +113,18 @@ public class PairingFragment extends UpgradeFragment implements YouViewPairingRe
                 FragmentActivity activity = getActivity();
                 // With no activity, nothing is shown and no navigation happens.
                 if (activity != null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    AppAlertDialog.Builder mWebDialogFragmentCompat = new AppAlertDialog.Builder(activity);
                     // The dialog is not cancelable, so it closes only through one of its three
                     // buttons.
-                    builder.setCancelable(false);
-                    builder.setTitle(2131952402);
-                    builder.setMessage(2131952401);
-                    builder.setPositiveButton(2131952338, new PairingPositiveClickListener(this));
-                    builder.setNegativeButton(2131951685, new PairingNegativeClickListener(this));
-                    builder.setNeutralButton(2131951915, new PairingNeutralClickListener(this));
-                    builder.create().show();
+                    mWebDialogFragmentCompat.params.cancelable = false;
+                    mWebDialogFragmentCompat.params.title = mWebDialogFragmentCompat.params.context.getText(2131952402);
+                    mWebDialogFragmentCompat.params.message = mWebDialogFragmentCompat.params.context.getText(2131952401);
+                    mWebDialogFragmentCompat.setPositiveButton(2131952338, new PairingPositiveClickListener(this));
+                    mWebDialogFragmentCompat.setNegativeButton(2131951685, new PairingNegativeClickListener(this));
+                    PairingNeutralClickListener neutralListener = new PairingNeutralClickListener(this);
+                    mWebDialogFragmentCompat.params.neutralButtonText = mWebDialogFragmentCompat.params.context.getText(2131951915);
+                    mWebDialogFragmentCompat.params.neutralButtonListener = neutralListener;
+                    mWebDialogFragmentCompat.create().show();
                     return;
                 }
                 return;

@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.bt.tv.common.reporting.Log;
 
@@ -27,7 +26,7 @@ import java.util.Locale;
 public final class ParentalPromptHelper {
     private static final String TAG = "ParentalPromptHelper";
     static boolean enabled;
-    public static AlertDialog dialog;
+    public static AppAlertDialog dialog;
     public static String currentRating;
     /** Set by the prompt's buttons, so that its dismissal does not resume playback as well. */
     public static boolean buttonPressed;
@@ -166,18 +165,20 @@ public final class ParentalPromptHelper {
     private static void showDialog(final Context context, VodPlayable asset, boolean keepPlaying, final Callback callback) {
         // A null owner closes any dialog still showing, so at most one prompt is open.
         dismissDialog((Activity) null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(context);
         // Not cancelable, so the prompt closes only through its buttons or dismissDialog.
-        builder.setCancelable(false);
-        builder.setTitle(builder.getContext().getText(2131952181));
+        builder.params.cancelable = false;
+        AppAlertController.AlertParams params = builder.params;
+        params.title = params.context.getText(2131952181);
         PromptAcceptListener positiveListener = new PromptAcceptListener(asset, callback, keepPlaying);
         String string = context.getString(2131952180, new Object[]{asset.getCertificate()});
-        builder.setMessage(context.getString(2131952179, new Object[]{asset.getCertificate()}));
-        builder.setPositiveButton(string, positiveListener);
+        builder.params.message = context.getString(2131952179, new Object[]{asset.getCertificate()});
+        builder.params.positiveButtonText = string;
+        builder.params.positiveButtonListener = positiveListener;
         builder.setNegativeButton(2131951684, new PromptRejectListener(callback, asset, keepPlaying));
         PromptDismissListener dialogListener = new PromptDismissListener();
-        builder.setOnDismissListener(dialogListener);
-        AlertDialog alertDialog = builder.create();
+        builder.params.dialogListener = dialogListener;
+        AppAlertDialog alertDialog = builder.create();
         alertDialog.show();
         dialog = alertDialog;
         // The context must be an Activity. The owner set here is what dismissDialog matches
@@ -190,7 +191,7 @@ public final class ParentalPromptHelper {
      * activity owns it.
      */
     public static void dismissDialog(Activity activity) {
-        AlertDialog shown = dialog;
+        AppAlertDialog shown = dialog;
         if (shown != null && shown.isShowing()) {
             if (activity == null) {
                 Log.d(TAG, "Closing dialog to show a new one");

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,9 +126,9 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
 
     // Shown when an error offers the unpair action.
     static void showUnpairDialog(RecordingsHistoryFragment fragment) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-        builder.setTitle(2131952406);
-        builder.setMessage(2131952403);
+        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(fragment.requireContext());
+        builder.params.title = builder.params.context.getText(2131952406);
+        builder.params.message = builder.params.context.getText(2131952403);
         builder.setPositiveButton(2131952405, new UnpairClickListener(fragment)).setNegativeButton(2131952404, new DismissClickListener()).create().show();
     }
 
