@@ -65,7 +65,7 @@ abstract class AndroidSystemTimer extends OverlayState {
         // A finished task is not cancelled; it is simply replaced below.
         String contentId = overlay.contentId;
         String sourceId = overlay.seriesSource.getId();
-        (overlay.pendingTask = new AssetGroupAsyncTask(overlay, seriesId, contentId, sourceId,
+        (overlay.pendingTask = new FetchSeriesTask(overlay, seriesId, contentId, sourceId,
                 overlay.seriesSource.getTitle(), null)).start(TrackerEvent.Priority.DEFAULT);
     }
 

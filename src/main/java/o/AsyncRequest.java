@@ -1,17 +1,19 @@
 package o;
 
-/** A native request that is queued on one of the shared executors of the native tasks (TrackerEvent's). */
-public abstract class AsyncRequest<Params, Progress, Result> extends TrackerAsyncTaskBase<Params, Progress, Result> {
-    protected AsyncRequest(String name) {
-        super(name);
+/**
+ * A native request as DeviceDetailsView queues it (rename, remove): a TrackerAsyncTaskBase task
+ * that enqueue hands to the shared executor of TrackerEvent's type of the same name.
+ */
+public abstract class AsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
+    public enum Priority {
+        DEFAULT
     }
 
-    /** Queues the request on the executor of the priority. */
-    public final void enqueue(TrackerEvent.ExecutorType priority) {
-        execute(TrackerEvent.executorFor(priority));
+    protected AsyncRequest(String tag) {
+        super(tag);
     }
 
-    public static final class Priority {
-        public static final TrackerEvent.ExecutorType DEFAULT = TrackerEvent.ExecutorType.DEFAULT;
+    public final void enqueue(Priority priority) {
+        execute(TrackerEvent.executorFor(TrackerEvent.ExecutorType.valueOf(priority.name())));
     }
 }

@@ -277,7 +277,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 // The event records the old name, not the new one.
                 Analytics.track(AnalyticsEvent.DEVICE_MGMT_RENAME, String.valueOf(this.previousName));
                 this.progressView.setVisibility(0);
-                DeviceRenameAsyncRequest.Callback callback = (result, error) -> {
+                DeviceRenameRequest.Callback callback = (result, error) -> {
                     Log.d(TAG, "BTDeviceDetailsView - onDeviceRename");
                     this.progressView.setVisibility(8);
                     if (error == null) {
@@ -290,7 +290,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                     device.customName = String.valueOf(this.previousName).trim();
                     ErrorHandler.handle(error, new ErrorHandler$5(), false);
                 };
-                AsyncRequest renameRequest = new DeviceRenameAsyncRequest(device, callback);
+                AsyncRequest renameRequest = new DeviceRenameRequest(device, callback);
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRenameAsyncRequest Queued");
                 renameRequest.enqueue(AsyncRequest.Priority.DEFAULT);
             }
@@ -320,7 +320,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 Analytics.track(event, str == null ? removed.mName : str);
                 this.progressView.setVisibility(0);
                 DeviceConfig.Device device = this.device;
-                DeviceRemoveAsyncRequest.Callback callback = (result, error) -> {
+                DeviceRemoveRequest.Callback callback = (result, error) -> {
                     Log.d(TAG, "BTDeviceDetailsView - onDeviceRemoved");
                     this.progressView.setVisibility(8);
                     if (error == null) {
@@ -333,7 +333,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                     }
                     ErrorHandler.handle(error, new ErrorHandler$5(), false);
                 };
-                AsyncRequest deviceEvent = new DeviceRemoveAsyncRequest(device, callback);
+                AsyncRequest deviceEvent = new DeviceRemoveRequest(device, callback);
                 // Runs before the request is queued.
                 DeviceRemoval.prepare();
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRemoveAsyncRequest Queued");

@@ -72,11 +72,6 @@ public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, 
     }
 
     /** The ExecutorTypes under the names the callers' lines give them */
-    public static final class Priority
-    {
-        public static final ExecutorType DEFAULT = ExecutorType.DEFAULT;
-    }
-
     public static final class Mode
     {
         public static final ExecutorType DEFAULT = ExecutorType.DEFAULT;
@@ -96,6 +91,22 @@ public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, 
     public static final class Source
     {
         public static final ExecutorType EPG = ExecutorType.EPG;
+    }
+
+    /** Runs the task on the executor of the ExecutorType of the same name (ShareLogsDialog's name) */
+    public final void send(final Priority priority) {
+        setExecutor(ExecutorType.valueOf(priority.name()));
+    }
+
+    /** Runs the task on the executor of the ExecutorType of the same name (the series overlay's name) */
+    public final void start(final Priority priority) {
+        setExecutor(ExecutorType.valueOf(priority.name()));
+    }
+
+    /** The ExecutorTypes under the name that send and start(Priority) take */
+    public enum Priority
+    {
+        DEFAULT;
     }
 
     /** The shared executor of the kind of task, created on first use; other native tasks run on it too. */
