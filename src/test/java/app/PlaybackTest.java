@@ -294,8 +294,12 @@ public class PlaybackTest extends NativeBackendTestBase {
         BrandItem page = brandPage("brand-1");
         PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(1), page.mAnchoredSeries, page));
         PlayerActivity activity = (PlayerActivity) fragment.getActivity();
-        awaitAuthorisation(fragment);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        PlayerController player = awaitAuthorisation(fragment);
+        // the stop keeps a play point of whole seconds: let the engine play past one
+        for (int i = 0; i < 300 && player.session.player.holder.exoPlayer.getCurrentPosition() < 1500L; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         PlayerOverlayStateManager overlays = fragment.getViewModel().overlayStateManager;
         overlays.setState(PlayerOverlayStateManager.State.SHOWING_OVERLAYS, "controls shown");
         ((InfoOverlayController) overlays.getInfoListener()).showInfo();
@@ -312,9 +316,15 @@ public class PlaybackTest extends NativeBackendTestBase {
         }
         assertTrue(activity.isFinishing());
         assertEquals(null, fragment.getPlayer());
-        try (java.io.InputStream in = new java.net.URL(backend.url() + "/continuewatching").openStream()) {
-            assertTrue(new String(in.readAllBytes()).contains("brand-1-s1-e2"));
+        // the stop reaches the backend on a background task: wait for it
+        String watching = "";
+        for (int i = 0; i < 200 && !watching.contains("brand-1-s1-e2"); i++) {
+            Thread.sleep(50);
+            try (java.io.InputStream in = new java.net.URL(backend.url() + "/continuewatching").openStream()) {
+                watching = new String(in.readAllBytes());
+            }
         }
+        assertTrue(watching, watching.contains("brand-1-s1-e2"));
     }
 
     /** Gives the fragment the activity's host and fragment manager, as adding it would, without its onCreate. */
