@@ -2,6 +2,7 @@ package o;
 
 import com.bt.tve.otg.util.LinkSpan;
 
+import app.BackgroundTask;
 import app.Broadcast;
 import app.Fonts;
 import app.Programme;
@@ -61,7 +62,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
     Programme overlayProgramme;
     Broadcast epgSearchItem;
     private cleanupRequestBody recording;
-    public YVRecordAsyncRequest recordTask;
+    RecordTask recordTask;
     private TrackerEvent detailsRequest;
     private int channelNumber;
     private boolean watchable;
@@ -170,7 +171,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
 
                 loadingView.setVisibility(View.VISIBLE);
                 detailsRequest = new EPGDetailAsyncRequest(item.mID, this);
-                detailsRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
+                detailsRequest.start(BackgroundTask.Queue.EPG);
                 // The progress bar shows only for a positive progress. Zero or less hides the
                 // whole row.
                 if (item.getProgressPercent() > 0) {
@@ -239,7 +240,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
                 loadingView.setVisibility(View.VISIBLE);
 
                 detailsRequest = new EPGDetailAsyncRequest(recording.mProgrammeId, this);
-                detailsRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
+                detailsRequest.start(BackgroundTask.Queue.EPG);
 
                 titleView.setText(recording.mTitle);
                 packshotImage.setImage(ImageSource.create(ImageSource.Source.RECORDING, recording.mPackshot, recording.mTitle, true));
@@ -338,7 +339,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
         String programmeId = overlayProgramme.mProgrammeId;
         // Fetches extra details for the programme, such as its certificate and subtitle
         detailsRequest = new EPGDetailAsyncRequest(programmeId, this);
-        detailsRequest.setExecutor(TrackerEvent.ExecutorType.EPG);
+        detailsRequest.start(BackgroundTask.Queue.EPG);
         // Progress shows only when the programme allows it and has started (progress above 0).
         if (!overlayProgramme.mIsPlaceholder && overlayProgramme.getProgressPercent() > 0) {
             progressLayout.setVisibility(View.VISIBLE);
@@ -598,8 +599,8 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
      * recordTask holds only the latest task. Each call replaces the previous reference.
      */
     final void startRecordingTask(Recordable programme, boolean series, View view) {
-        recordTask = new YVRecordAsyncRequest(programme, series, false, new RecordingRevertCallback(this, view, programme, series));
-        recordTask.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        recordTask = new RecordTask(programme, series, false, new RecordingRevertCallback(this, view, programme, series));
+        recordTask.start(BackgroundTask.Queue.DEFAULT);
 
     }
 

@@ -50,6 +50,49 @@ public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, 
         DEFAULT;
     }
 
+    /** The other names the callers start a task by: each runs it on the executor of the type, as setExecutor */
+    public final void start(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    public final void submit(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    public final void execute(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    public final void executeOn(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    public final void load(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    /** The ExecutorTypes under the names the callers' lines give them */
+    public static final class Mode
+    {
+        public static final ExecutorType DEFAULT = ExecutorType.DEFAULT;
+    }
+
+    public static final class RequestMode
+    {
+        public static final ExecutorType DEFAULT = ExecutorType.DEFAULT;
+    }
+
+    public static final class Queue
+    {
+        public static final ExecutorType DEFAULT = ExecutorType.DEFAULT;
+        public static final ExecutorType EPG = ExecutorType.EPG;
+    }
+
+    public static final class Source
+    {
+        public static final ExecutorType EPG = ExecutorType.EPG;
+    }
+
     /** Runs the task on the executor of the ExecutorType of the same name (ShareLogsDialog's name) */
     public final void send(final Priority priority) {
         setExecutor(ExecutorType.valueOf(priority.name()));
