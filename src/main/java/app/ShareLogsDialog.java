@@ -6,7 +6,7 @@ import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.LinkSpan;
 
 import o.BaseDialog;
-import o.ErrorHandler;
+import o.Toaster;
 import o.LoggingManager;
 import o.TrackerEvent;
 
@@ -52,7 +52,7 @@ public final class ShareLogsDialog extends BaseDialog {
         Intrinsics.checkNotNullExpressionValue(logs, "");
 
         if (logs.length == 0) {
-            ErrorHandler.showToast("No logs found");
+            Toaster.show("No logs found");
             dismiss();
             Intrinsics.checkNotNull(view);
             return view;
@@ -97,7 +97,7 @@ public final class ShareLogsDialog extends BaseDialog {
 
         // Every log being older than 24 hours is treated the same as there being no logs.
         if (linkedHashMap.isEmpty()) {
-            ErrorHandler.showToast("No logs found");
+            Toaster.show("No logs found");
             dismiss();
             Intrinsics.checkNotNull(view);
             return view;
@@ -199,7 +199,7 @@ public final class ShareLogsDialog extends BaseDialog {
         final LoggingManager.LogFile[] logs = LoggingManager.getLogFiles();
         Intrinsics.checkNotNullExpressionValue(logs, "");
         if (logs.length == 0) {
-            ErrorHandler.showToast("No logs found");
+            Toaster.show("No logs found");
             return;
         }
         show(new ShareLogsDialog(), null);

@@ -285,7 +285,7 @@ public class DebugFragment extends BaseDialogFragment {
             ViewInstrumentation.onClick(v);
             ClipData data = ClipData.newPlainText(label, content);
             clip.setPrimaryClip(data);
-            ErrorHandler.showToast(label + " copied to clipboard");
+            Toaster.show(label + " copied to clipboard");
         };
 
         tv.setOnClickListener(copyAction);
