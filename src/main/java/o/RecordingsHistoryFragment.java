@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class RecordingsHistoryFragment extends BaseFragment implements RecordingsHistoryRequest.Listener {
+public class RecordingsHistoryFragment extends BaseFragment implements RecordingsHistoryTask.Listener {
     public static final String TAG = "RecordingsHistoryFragment";
     public static final String RECORDINGS_HISTORY_FRAGMENT_NAME = "com.bt.tve.otg.detailoverlays.RecordingsHistoryFragment";
     RecordingsViewModel presenter;
     private ErrorView errorView;
-    private RecordingsHistoryRequest loadTask;
+    private RecordingsHistoryTask loadTask;
     private View progressView;
     private RecyclerView recyclerView;
 
@@ -71,7 +71,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         super.onResume();
         this.recyclerView.setVisibility(0);
         // At most one load runs: any earlier task is cancelled before a new one starts.
-        RecordingsHistoryRequest task = this.loadTask;
+        RecordingsHistoryTask task = this.loadTask;
         if (task != null) {
             task.cancel(true);
             this.loadTask = null;
@@ -80,7 +80,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         this.progressView.setVisibility(0);
         this.recyclerView.setVisibility(8);
         getConnection().items.clear();
-        this.loadTask = new RecordingsHistoryRequest(this);
+        this.loadTask = new RecordingsHistoryTask(this);
         this.loadTask.load(ServiceProvider.Type.YOUVIEW);
     }
 

@@ -6,12 +6,12 @@ import com.bt.tve.otg.Jni;
  * Loads the recording request history off the main thread and hands the entries or an error to the
  * listener.
  */
-public final class RecordingsHistoryRequest extends TrackerEvent {
+public final class RecordingsHistoryTask extends TrackerEvent {
     private setRequestBody result;
     private ConnectivityProvider error = null;
     private final Listener listener;
 
-    public RecordingsHistoryRequest(final Listener paramListener) {
+    public RecordingsHistoryTask(final Listener paramListener) {
         super("RecordingsHistoryAsyncRequest");
         this.listener = paramListener;
     }
