@@ -275,7 +275,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                 messageText.setVisibility(View.GONE);
                 pinView.setVisibility(View.GONE);
                 progressView.setVisibility(View.VISIBLE);
-                new PinChangeAsyncRequest(firstPin, new ResetPinCallback(this)).execute(TrackerEvent.RequestMode.DEFAULT);
+                new ResetPinRequest(firstPin, new ResetPinCallback(this)).execute(TrackerEvent.RequestMode.DEFAULT);
                 return;
             default:
                 return;

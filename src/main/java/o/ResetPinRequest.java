@@ -7,13 +7,13 @@ import com.bt.tve.otg.Jni;
 /**
  * Changes the purchase PIN through the native layer. The callback receives null on success.
  */
-public final class PinChangeAsyncRequest extends TrackerEvent
+public final class ResetPinRequest extends TrackerEvent
 {
     private final String pin;
     private final TrackerAsyncTaskBase.ErrorListener callback;
     private ConnectivityProvider error;
     
-    public PinChangeAsyncRequest(final String pin, final TrackerAsyncTaskBase.ErrorListener callback) {
+    public ResetPinRequest(final String pin, final TrackerAsyncTaskBase.ErrorListener callback) {
         super("PinChangeAsyncRequest");
         this.error = null;
         this.pin = pin;
