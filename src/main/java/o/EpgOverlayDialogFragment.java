@@ -41,7 +41,7 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
  * recording, or a channel with an optional programme. Extra details are then loaded in the
  * background and applied in onResult.
  */
-public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGDetailAsyncRequest.Callback, View.OnClickListener {
+public class EpgOverlayDialogFragment extends BaseDialogFragment implements ProgrammeDetailsTask.Callback, View.OnClickListener {
     static final String LOG_TAG = "EPGOverlayDialogFragment";
     public View loadingView;
     View recordOnceButton, recordSeriesButton;
@@ -170,7 +170,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
                 logoImage.setOnImageLoadedListener(new LogoLoadedListener(this, title));
 
                 loadingView.setVisibility(View.VISIBLE);
-                detailsRequest = new EPGDetailAsyncRequest(item.mID, this);
+                detailsRequest = new ProgrammeDetailsTask(item.mID, this);
                 detailsRequest.start(BackgroundTask.Queue.EPG);
                 // The progress bar shows only for a positive progress. Zero or less hides the
                 // whole row.
@@ -239,7 +239,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
                 noLinksText.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
 
-                detailsRequest = new EPGDetailAsyncRequest(recording.mProgrammeId, this);
+                detailsRequest = new ProgrammeDetailsTask(recording.mProgrammeId, this);
                 detailsRequest.start(BackgroundTask.Queue.EPG);
 
                 titleView.setText(recording.mTitle);
@@ -338,7 +338,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements EPGD
 
         String programmeId = overlayProgramme.mProgrammeId;
         // Fetches extra details for the programme, such as its certificate and subtitle
-        detailsRequest = new EPGDetailAsyncRequest(programmeId, this);
+        detailsRequest = new ProgrammeDetailsTask(programmeId, this);
         detailsRequest.start(BackgroundTask.Queue.EPG);
         // Progress shows only when the programme allows it and has started (progress above 0).
         if (!overlayProgramme.mIsPlaceholder && overlayProgramme.getProgressPercent() > 0) {

@@ -5,7 +5,7 @@ import com.bt.tve.otg.reporting.ErrorReporter;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 
-public  final class EPGDetailAsyncRequest extends TrackerEvent {
+public  final class ProgrammeDetailsTask extends TrackerEvent {
     public interface Callback {
         void onResult(ProgrammeDetail detail);
     }
@@ -14,7 +14,7 @@ public  final class EPGDetailAsyncRequest extends TrackerEvent {
     private ProgrammeDetail detail;
     private final String programmeId;
 
-    public EPGDetailAsyncRequest(String programmeId, Callback callback) {
+    public ProgrammeDetailsTask(String programmeId, Callback callback) {
         super("EPGDetailAsyncRequest");
         this.programmeId = programmeId;
         this.callback = callback;
