@@ -28,7 +28,7 @@ public class RegionSelectionFragment extends BaseFragment implements TvRegionsRe
         // Reads "TV_REGION", falling back to a string resource when nothing is stored.
         this.selectedRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
         // The answer comes back later through read(), with this fragment as the listener.
-        new TvRegionsRequest(this).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        new TvRegionsRequest(this).RemoteActionCompatParcelizer(TrackerEvent.RemoteActionCompatParcelizer.DEFAULT);
         return root;
     }
 

@@ -124,7 +124,7 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.childrenByTitle.put(str, null);
             TrackerEvent call = new ChannelsByGenreAsyncRequest(str, true, new TitleCallback(str));
             this.loadingTitles.put(str, call);
-            call.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+            call.RemoteActionCompatParcelizer(TrackerEvent.RemoteActionCompatParcelizer.DEFAULT);
         }
         rebuildItems();
     }

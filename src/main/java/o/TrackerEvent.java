@@ -93,6 +93,16 @@ public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, 
         public static final ExecutorType EPG = ExecutorType.EPG;
     }
 
+    /** The start and its executors under the name the pairing search, the region list and the title list give them */
+    public final void RemoteActionCompatParcelizer(final ExecutorType executorType) {
+        setExecutor(executorType);
+    }
+
+    public static final class RemoteActionCompatParcelizer
+    {
+        public static final ExecutorType DEFAULT = ExecutorType.DEFAULT;
+    }
+
     /** Runs the task on the executor of the ExecutorType of the same name (ShareLogsDialog's name) */
     public final void send(final Priority priority) {
         setExecutor(ExecutorType.valueOf(priority.name()));

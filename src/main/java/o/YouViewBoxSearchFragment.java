@@ -59,7 +59,7 @@ public class YouViewBoxSearchFragment extends UpgradePromptFragment implements S
         // Run the discovery in the background; the result comes back to this fragment
         // through onResult.
         searchTask = new StbDiscoveryRequest(this);
-        searchTask.setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        searchTask.RemoteActionCompatParcelizer(TrackerEvent.RemoteActionCompatParcelizer.DEFAULT);
     }
 
     @Override
