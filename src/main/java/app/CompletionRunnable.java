@@ -4,16 +4,16 @@ package app;
  * Hands a pairing request's result to its listener once the request's minimum time has passed.
  */
 final class CompletionRunnable implements Runnable {
-    private final YouViewPairingRequest request;
-    private final YouViewPairingRequest.Result result;
+    private final PairingTask request;
+    private final PairingTask.Status result;
 
-    CompletionRunnable(YouViewPairingRequest request, YouViewPairingRequest.Result result) {
+    CompletionRunnable(PairingTask request, PairingTask.Status result) {
         this.request = request;
         this.result = result;
     }
 
     @Override
     public void run() {
-        request.listener.onComplete(result, request.errorResponse);
+        request.listener.onPairingResult(result, request.errorResponse);
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-import app.YouViewPairingRequest;
+import app.PairingTask;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
@@ -16,11 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.bt.tv.common.reporting.Log;
 
-public class PairingFragment extends UpgradeFragment implements YouViewPairingRequest.PairingListener {
+public class PairingFragment extends UpgradeFragment implements PairingTask.Listener {
     private static final String TAG = "YVAllowConnection";
-    private static YouViewPairingRequest pairingTracker;
+    private static TrackerEvent pairingTracker;
     private static ConnectivityProvider pairingFailure;
-    private static YouViewPairingRequest.Result pairingResult;
+    private static PairingTask.Status pairingResult;
     private static boolean paused;
 
     @Override
@@ -54,7 +54,7 @@ public class PairingFragment extends UpgradeFragment implements YouViewPairingRe
         // throws.
         NavigationInstrumentationCompanion.SetTopBox stb = (NavigationInstrumentationCompanion.SetTopBox) getArguments().getParcelable("yv_selected_stb");
         Log.d(TAG, "Initiating pairing with " + stb.stb_id);
-        pairingTracker = new YouViewPairingRequest(stb, this);
+        pairingTracker = new PairingTask(stb, this);
         pairingTracker.start(TrackerEvent.Mode.DEFAULT);
     }
 
@@ -79,7 +79,7 @@ public class PairingFragment extends UpgradeFragment implements YouViewPairingRe
     }
 
     @Override
-    public final void onComplete(YouViewPairingRequest.Result status, ConnectivityProvider error) {
+    public final void onPairingResult(PairingTask.Status status, ConnectivityProvider error) {
         pairingResult = status;
         pairingFailure = error;
         showPairingResult();
@@ -102,7 +102,7 @@ public class PairingFragment extends UpgradeFragment implements YouViewPairingRe
             pairingTracker = null;
             // Failures with code "G104" or "Y149" take the same path as no failure at all.
             if (pairingFailure == null || "G104".equals(pairingFailure.getErrorCode()) || "Y149".equals(pairingFailure.getErrorCode())) {
-                if (pairingResult == YouViewPairingRequest.Result.SUCCESS) {
+                if (pairingResult == PairingTask.Status.SUCCESS) {
                     Log.d(TAG, "Showing pairing success");
                     Analytics.track(AnalyticsEvent.YOUVIEW_PAIR, "pairing success");
                     showFragment(new PairingSuccessFragment(), false);

@@ -128,7 +128,7 @@ public class ManageSpaceTest extends NativeBackendTestBase implements BrandAsync
         assertEquals(0, Jni.bttv_yv_stb_discovery(found));
         NavigationInstrumentationCompanion.SetTopBox box =
                 new Gson().fromJson(found.toString(), NavigationInstrumentationCompanion.class).mDevices[0];
-        new YouViewPairingRequest(box, (result, error) -> { }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+        new PairingTask(box, (result, error) -> { }).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         for (int i = 0; i < 20 && !PreferenceStore.isYouViewConfigured(); i++) {
             settle();
         }

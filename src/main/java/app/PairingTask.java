@@ -11,20 +11,20 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import java.lang.Integer;
 
-public final class YouViewPairingRequest extends TrackerEvent {
-    final PairingListener listener;
+public final class PairingTask extends TrackerEvent {
+    final Listener listener;
     private final NavigationInstrumentationCompanion.SetTopBox pairingRequest;
     private StringBuilder pairingResponse;
     private long startTime;
     ConnectivityProvider errorResponse = null;
 
-    public enum Result {
+    public enum Status {
         SUCCESS,
         FAILURE
     }
 
-    public interface PairingListener {
-        void onComplete(Result result, ConnectivityProvider errorResponse);
+    public interface Listener {
+        void onPairingResult(Status result, ConnectivityProvider errorResponse);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class YouViewPairingRequest extends TrackerEvent {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        Result result;
+        Status result;
         Integer num = (Integer) obj;
         // Recorded for any nonzero result, including -1 from a pairing response that did not
         // parse.
@@ -42,16 +42,16 @@ public final class YouViewPairingRequest extends TrackerEvent {
             DiagnosticsLog.recordFailure(this.pairingResponse);
         }
         if (num.intValue() == 0) {
-            result = Result.SUCCESS;
+            result = Status.SUCCESS;
         } else {
-            result = Result.FAILURE;
+            result = Status.FAILURE;
         }
         // The result is delivered no earlier than five seconds after the request started.
         long currentTimeMillis = 5000 - (System.currentTimeMillis() - this.startTime);
         // A request that took 1200 ms waits a further 3800 ms. One that took 6000 ms gives -1000
         // and completes at once.
         if (currentTimeMillis <= 0) {
-            this.listener.onComplete(result, this.errorResponse);
+            this.listener.onPairingResult(result, this.errorResponse);
         } else {
             // new Handler() binds to the calling thread's Looper, so the delayed completion runs
             // on the same thread as this method.
@@ -59,7 +59,7 @@ public final class YouViewPairingRequest extends TrackerEvent {
         }
     }
 
-    public YouViewPairingRequest(NavigationInstrumentationCompanion.SetTopBox pairingRequest, PairingListener pairingListener) {
+    public PairingTask(NavigationInstrumentationCompanion.SetTopBox pairingRequest, Listener pairingListener) {
         super("YVPairingAsyncRequest");
         this.listener = pairingListener;
         this.pairingRequest = pairingRequest;
