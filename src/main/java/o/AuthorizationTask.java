@@ -7,7 +7,7 @@ import com.bt.tve.otg.Jni;
  * Requests playback for linear, VOD or offline content. If the task is soft-cancelled during the
  * request, it stops playback instead of reporting a result.
  */
-public final class PlaybackAsyncRequest extends TrackerEvent
+public final class AuthorizationTask extends TrackerEvent
 {
     public final PlaybackRequest request;
     private final ConvivaDelegate subject;
@@ -124,7 +124,7 @@ public final class PlaybackAsyncRequest extends TrackerEvent
         com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("PlaybackAsyncRequest end for ").append(this.request).toString());
     }
     
-    public PlaybackAsyncRequest(final PlaybackRequest request, final ConvivaDelegate subject, final Callback callback) {
+    public AuthorizationTask(final PlaybackRequest request, final ConvivaDelegate subject, final Callback callback) {
         super("PlaybackAsyncRequest");
         this.request = request;
         this.subject = subject;

@@ -45,7 +45,7 @@ public class PlayerController extends TagHolder {
     PlaybackRequest pendingRequest;
     /** The request last asked for, which restart asks for again. */
     private PlaybackRequest lastRequest;
-    PlaybackAsyncRequest pendingTracker;
+    AuthorizationTask pendingTracker;
 
     /**
      * Every state change goes through here so that it is both logged and kept in stateLog.
@@ -101,7 +101,7 @@ public class PlayerController extends TagHolder {
             case NONE:
                 setState(State.REQUESTING_AUTH);
                 final ConvivaDelegate contextSub = ConvivaDelegate.create(TVEApplication.getInstance(), ConvivaMapper.deviceInfo(), ConvivaMapper.requestInfo(request));
-                this.pendingTracker = new PlaybackAsyncRequest(request, contextSub, new PlayerControllerCallback(this, request, contextSub));
+                this.pendingTracker = new AuthorizationTask(request, contextSub, new PlayerControllerCallback(this, request, contextSub));
                 this.pendingTracker.executeOn(TaskQueues.Queue.START_STOP_PLAY);
                 return;
             case PLAYBACK:

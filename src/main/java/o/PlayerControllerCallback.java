@@ -12,7 +12,7 @@ import com.conviva.sdk.ConvivaVideoAnalytics;
 
 import java.util.Map;
 
-final class PlayerControllerCallback implements PlaybackAsyncRequest.Callback {
+final class PlayerControllerCallback implements AuthorizationTask.Callback {
     private PlayerController controller;
     private PlaybackRequest request;
     private ConvivaDelegate subject;

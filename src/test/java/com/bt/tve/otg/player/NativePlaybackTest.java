@@ -26,7 +26,7 @@ public class NativePlaybackTest extends NativeBackendTestBase {
     @Test
     public void aVodSessionResumesBeatsAndStopsAtItsPlayPoint() throws Exception {
         init("Tab 10");
-        // PlaybackAsyncRequest's order: product, trailer, asset, type, runtime, watched, group, season
+        // AuthorizationTask's order: product, trailer, asset, type, runtime, watched, group, season
         StringBuilder auth = new StringBuilder();
         assertEquals(0, Jni.bt_playback_vod("brand-1-s1-e1", false, "brand-1-s1-e1", "EPISODE", 6, 2,
                 "brand-1", "brand-1-s1", auth));
