@@ -4,13 +4,14 @@ import o.ConnectivityProvider;
 import com.bt.tve.otg.Jni;
 import com.google.gson.annotations.SerializedName;
 
+import o.ChannelTask;
 import o.TrackerEvent;
 
 /**
  * Loads the names of the genres that the guide's channels can be filtered by (bttv_get_genres),
  * the sports genres alone when asked, and hands them to the filter; no names on a failure.
  */
-public final class ChannelRequest extends TrackerEvent {
+public class ChannelRequest extends ChannelTask {
     public interface Listener {
         void onChannelsLoaded(String[] channelNames, ConnectivityProvider error);
     }

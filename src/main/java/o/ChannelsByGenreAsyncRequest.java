@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Loads channels for a genre. Like the carousel request, it always calls onResult with both
  * channels and error, and leaves channels null on a native error.
  */
-public final class ChannelsByGenreAsyncRequest extends TrackerEvent {
+public final class ChannelsByGenreAsyncRequest extends ChannelTask {
     private final Callback callback;
     private final String genreId;
     private final boolean includeHidden;

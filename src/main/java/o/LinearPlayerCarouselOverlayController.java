@@ -17,14 +17,14 @@ import java.util.Map;
 public final class LinearPlayerCarouselOverlayController extends Utils {
     static final String TAG = "LinearPlayerCarouselOverlayController";
     final OverlayListener listener;
-    private ChannelRequest genreLoadTask;
+    private GenreLoadTask genreLoadTask;
     private boolean disposed;
     public int channelNumber;
     public String currentGenre;
     public final Map<String, List<Channel>> genreChannels = new HashMap<>();
     OverlayPresenter overlay;
     List<String> genres = new ArrayList<>();
-    Map<String, ChannelsByGenreAsyncRequest> channelTasks = new HashMap<>();
+    Map<String, ChannelTask> channelTasks = new HashMap<>();
 
     public LinearPlayerCarouselOverlayController(View rootView, OverlayListener listener) {
         this.listener = listener;
@@ -47,7 +47,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         // throws NullPointerException on unboxing.
         channelNumber = (Integer) arguments;
         overlay.showLoading();
-        genreLoadTask = new ChannelRequest(true, new GenreLoadCallback(this));
+        genreLoadTask = new GenreLoadTask(true, new GenreLoadCallback(this));
         genreLoadTask.load(ChannelTask.DataSource.EPG);
     }
 
@@ -58,7 +58,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
             genreLoadTask.cancel(true);
             genreLoadTask = null;
         }
-        for (ChannelsByGenreAsyncRequest channelTask : channelTasks.values()) {
+        for (ChannelTask channelTask : channelTasks.values()) {
             channelTask.cancel(true);
         }
         channelTasks.clear();
