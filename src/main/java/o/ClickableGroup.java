@@ -27,7 +27,7 @@ public class ClickableGroup extends Group {
 
     /**
      * The listener is not set on the group itself. Each id from getReferencedIds() is looked up among the
-     * parent's views, and that view gets the listener wrapped in CardClickForwarder. Null
+     * parent's views, and that view gets the listener wrapped in GroupMemberClickListener. Null
      * clears them all. A missing parent or child is logged and skipped, not thrown.
      */
     @Override
@@ -37,7 +37,7 @@ public class ClickableGroup extends Group {
             if (parent != null) {
                 View child = parent.findViewById(i);
                 if (child != null) {
-                    child.setOnClickListener(onClickListener == null ? null : new CardClickForwarder(this, onClickListener));
+                    child.setOnClickListener(onClickListener == null ? null : new GroupMemberClickListener(this, onClickListener));
                 } else {
                     String tag = TAG;
                     StringBuilder message = new StringBuilder("No child found for ID ");

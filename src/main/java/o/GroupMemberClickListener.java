@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-public final class CardClickForwarder implements View.OnClickListener {
+public final class GroupMemberClickListener implements View.OnClickListener {
     private ClickableGroup card;
     private View.OnClickListener listener;
 
@@ -18,7 +18,7 @@ public final class CardClickForwarder implements View.OnClickListener {
         listener.onClick(card);
     }
 
-    public CardClickForwarder(ClickableGroup cardItemView, View.OnClickListener onClickListener) {
+    public GroupMemberClickListener(ClickableGroup cardItemView, View.OnClickListener onClickListener) {
         this.card = cardItemView;
         this.listener = onClickListener;
     }
