@@ -8,7 +8,7 @@ import android.view.animation.Animation;
  * Shows another drawable on all boxes while the animation runs. At the end it restores the reset
  * state and refocuses the edit text.
  */
-public final class PinAnimationListener implements Animation.AnimationListener
+public final class PinErrorAnimationListener implements Animation.AnimationListener
 {
     private PinView pinView;
     
@@ -32,7 +32,7 @@ public final class PinAnimationListener implements Animation.AnimationListener
         this.pinView.setPinDrawable(2131231574);
     }
     
-    public PinAnimationListener(final PinView pinView) {
+    public PinErrorAnimationListener(final PinView pinView) {
         this.pinView = pinView;
     }
 }

@@ -259,7 +259,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                         PinView pinEntry = pinView;
                         LinearLayout digitsLayout = (LinearLayout) pinEntry.findViewById(2131362877);
                         Animation animation = AnimationUtils.loadAnimation(pinEntry.getContext(), 2130772016);
-                        animation.setAnimationListener(new PinAnimationListener(pinEntry));
+                        animation.setAnimationListener(new PinErrorAnimationListener(pinEntry));
                         digitsLayout.startAnimation(animation);
                         step = PinStep.CREATE_NEW_PIN;
                         loginError = true;
