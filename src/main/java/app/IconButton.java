@@ -5,7 +5,6 @@ import model.ContentItem;
 import o.HTTPTask;
 
 import com.bt.tve.otg.util.FontUtils;
-import com.bt.tve.otg.util.LinkSpan;
 import o.AnalyticsTracker;
 import com.bt.tve.otg.widgets.BTIconView;
 
@@ -135,7 +134,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
     private void setIconText(final BTIconView.Icon icon) {
         final SpannableString text = new SpannableString(icon.getUnicodeString());
         text.setSpan(new RelativeSizeSpan(1.4f), 0, 1, 0);
-        text.setSpan(new LinkSpan("", FontUtils.getIconTypeface()), 0, 1, 0);
+        text.setSpan(new CustomTypefaceSpan("", FontUtils.getIconTypeface()), 0, 1, 0);
         this.setText(text);
     }
     

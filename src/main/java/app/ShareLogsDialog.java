@@ -3,7 +3,6 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.util.LinkSpan;
 
 import o.BaseDialog;
 import o.Toaster;
@@ -178,7 +177,7 @@ public final class ShareLogsDialog extends BaseDialog {
     private static SpannableString buildStyledText(String str, Typeface typeface) {
         SpannableString spannableString = new SpannableString(str);
         // The typeface span covers the whole string, from 0 to its length.
-        spannableString.setSpan(new LinkSpan("", typeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new CustomTypefaceSpan("", typeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -1,6 +1,7 @@
 package o;
 
-import com.bt.tve.otg.util.LinkSpan;
+import app.CustomTypefaceSpan;
+
 
 import app.BackgroundTask;
 import app.Broadcast;
@@ -197,7 +198,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                         // The highlight typeface spans only the channel text. TextUtils.concat
                         // keeps spans, so only that part is styled. EXCLUSIVE_EXCLUSIVE stops the
                         // label and the full stop from picking up the span.
-                        channelText.setSpan(new LinkSpan("", Fonts.getHighlightTypeface(getContext())), 0, channelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        channelText.setSpan(new CustomTypefaceSpan("", Fonts.getHighlightTypeface(getContext())), 0, channelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         statusText.setText(TextUtils.concat(label, " ", channelText, "."));
                     } else if (!epgSearchItem.hasEnded()) {
                         String label = getString(R.string.available_on_channel);
@@ -207,7 +208,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                                 + (epgSearchItem.mStart != null && epgSearchItem.mEnd != null
                                 ? DateUtil.formatTime(epgSearchItem.mStart, DateUtil.DateFormat.FRIENDLY_DATE_TIME) : "");
                         SpannableString channelText = new SpannableString(channelAndTime);
-                        channelText.setSpan(new LinkSpan("", Fonts.getHighlightTypeface(getContext())), 0, channelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        channelText.setSpan(new CustomTypefaceSpan("", Fonts.getHighlightTypeface(getContext())), 0, channelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         statusText.setText(TextUtils.concat(label, " ", channelText, "."));
                     } else {
                         statusRow.setVisibility(View.GONE);
@@ -283,7 +284,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                     if (overlayProgramme.isOnNow()) {
                         String label = getString(R.string.available_on_channel);
                         SpannableString channelText = new SpannableString(String.valueOf(channelNumber));
-                        channelText.setSpan(new LinkSpan("", Fonts.getHighlightTypeface(getContext())), 0, channelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        channelText.setSpan(new CustomTypefaceSpan("", Fonts.getHighlightTypeface(getContext())), 0, channelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         statusText.setText(TextUtils.concat(label, " ", channelText, "."));
                     } else if (!overlayProgramme.hasEnded()) {
                         String label = getString(R.string.available_on_channel);
@@ -291,7 +292,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                                 + (overlayProgramme.mStart != null && overlayProgramme.mEnd != null
                                 ? DateUtil.formatTime(overlayProgramme.mStart, DateUtil.DateFormat.FRIENDLY_DATE_TIME) : "");
                         SpannableString channelText = new SpannableString(channelAndTime);
-                        channelText.setSpan(new LinkSpan("", Fonts.getHighlightTypeface(getContext())), 0, channelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        channelText.setSpan(new CustomTypefaceSpan("", Fonts.getHighlightTypeface(getContext())), 0, channelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         statusText.setText(TextUtils.concat(label, " ", channelText, "."));
                     } else {
                         statusRow.setVisibility(View.GONE);
