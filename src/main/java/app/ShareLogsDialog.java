@@ -6,7 +6,6 @@ import com.bt.tve.otg.R;
 
 import o.BaseDialog;
 import o.Toaster;
-import o.LoggingManager;
 import o.TrackerEvent;
 
 import android.graphics.Typeface;
@@ -17,7 +16,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -47,7 +45,7 @@ public final class ShareLogsDialog extends BaseDialog {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         View view = layoutInflater.inflate(R.layout.debug_dialog_logs, viewGroup, false);
 
-        final LoggingManager.LogFile[] logs = LoggingManager.getLogFiles();
+        final LogStore.LogFile[] logs = LogStore.listLogs();
         Intrinsics.checkNotNullExpressionValue(logs, "");
 
         if (logs.length == 0) {
@@ -58,15 +56,15 @@ public final class ShareLogsDialog extends BaseDialog {
         }
 
         // At most six logs are offered; missing slots are left null.
-        final LoggingManager.LogFile[] recentLogs = Arrays.copyOf(logs, 6);
+        final LogStore.LogFile[] recentLogs = Arrays.copyOf(logs, 6);
         Intrinsics.checkNotNullExpressionValue(recentLogs, "");
-        // Insertion order keeps the checklist in the order getLogFiles returned.
-        Map<LoggingManager.LogFile, String> linkedHashMap = new LinkedHashMap<>();
+        // Insertion order keeps the checklist in the order listLogs returned.
+        Map<LogStore.LogFile, String> linkedHashMap = new LinkedHashMap<>();
         DateFormat simpleDateFormat = new SimpleDateFormat("h:mmaa", Locale.UK);
         Calendar today = Calendar.getInstance();
         long now = today.getTimeInMillis();
 
-        for (LoggingManager.LogFile log : recentLogs) {
+        for (LogStore.LogFile log : recentLogs) {
             if (log != null) {
                 String str;
                 // 86400000 ms is 24 hours, so only logs from the last day can be labelled.
@@ -102,11 +100,11 @@ public final class ShareLogsDialog extends BaseDialog {
             return view;
         }
 
-        // With one candidate, or when isSendSilent is true, every labelled log is shared at once
+        // With one candidate, or when onCustomAction is true, every labelled log is shared at once
         // and no checklist is shown.
-        if (linkedHashMap.size() == 1 || LoggingManager.isSendSilent()) {
+        if (linkedHashMap.size() == 1 || LogStore.onCustomAction()) {
             for (Map.Entry entry : linkedHashMap.entrySet()) {
-                selectedFiles.add(((LoggingManager.LogFile) entry.getKey()).file);
+                selectedFiles.add(((LogStore.LogFile) entry.getKey()).file);
             }
 
             new LogShareRequest("SETTINGS", selectedFiles).send(TrackerEvent.Priority.DEFAULT);
@@ -126,8 +124,8 @@ public final class ShareLogsDialog extends BaseDialog {
             View checkBox1 = itemInflater.inflate(R.layout.debug_dialog_logs_checkitem, logsGroup, false);
             View checkBoxView = checkBox1.findViewById(R.id.checkBox);
             Intrinsics.checkNotNullExpressionValue(checkBoxView, "");
-            CheckBox checkItem = (CheckBox) checkBoxView;
-            String logName = ((LoggingManager.LogFile) logEntry.getKey()).type;
+            CheckItemView checkItem = (CheckItemView) checkBoxView;
+            String logName = ((LogStore.LogFile) logEntry.getKey()).name;
             Intrinsics.checkNotNullExpressionValue(logName, "");
             Typeface nameTypeface = Fonts.primaryTypeface(getContext());
             Intrinsics.checkNotNullExpressionValue(nameTypeface, "");
@@ -144,10 +142,10 @@ public final class ShareLogsDialog extends BaseDialog {
                 Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
                 Intrinsics.checkNotNullParameter(logEntry, "");
                 Intrinsics.checkNotNullParameter(view5, "");
-                if (((CheckBox) view5).isChecked()) {
-                    selectedFiles.add(((LoggingManager.LogFile) logEntry.getKey()).file);
+                if (((CheckItemView) view5).isChecked()) {
+                    selectedFiles.add(((LogStore.LogFile) logEntry.getKey()).file);
                 } else {
-                    selectedFiles.remove(((LoggingManager.LogFile) logEntry.getKey()).file);
+                    selectedFiles.remove(((LogStore.LogFile) logEntry.getKey()).file);
                 }
             });
             logsGroup.addView(checkBox1);
@@ -195,7 +193,7 @@ public final class ShareLogsDialog extends BaseDialog {
      * logs older than a day.
      */
     public static final void open() {
-        final LoggingManager.LogFile[] logs = LoggingManager.getLogFiles();
+        final LogStore.LogFile[] logs = LogStore.listLogs();
         Intrinsics.checkNotNullExpressionValue(logs, "");
         if (logs.length == 0) {
             Toaster.show("No logs found");
