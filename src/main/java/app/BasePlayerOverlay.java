@@ -9,8 +9,8 @@ import o.LinearPlayerCarouselOverlayController;
 import o.OverlayPresenter;
 
 /**
- * The base of the live player's channel carousels (the phone's LinearPlayerCarouselOverlay, the
- * tablet's LinearPlayerCarouselOverlayTab): they show the genres and channels that their controller
+ * The base of the live player's channel carousels (the phone's TranslationOverlay, the
+ * tablet's CompactOverlay): they show the genres and channels that their controller
  * loads, mark the channel that plays, and hand a tapped channel to the controller, which tells the
  * player.
  */

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bt.tve.otg.widgets.BTIconView;
 
 /**
- * The live player's channel carousel as a view (LinearPlayerCarouselOverlay): its views and state,
+ * The live player's channel carousel as a view (TranslationOverlay): its views and state,
  * which CarouselOverlayHelper works on, and the steps built on them. The carousel slides up from its
  * hidden offset to 0 and back; its header names the genre, whose channels the list shows.
  */

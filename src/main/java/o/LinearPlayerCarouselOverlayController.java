@@ -5,8 +5,8 @@ import com.bt.tve.otg.TVEApplication;
 import android.view.View;
 
 import app.ChannelRequest;
-import app.LinearPlayerCarouselOverlay;
-import app.LinearPlayerCarouselOverlayTab;
+import app.TranslationOverlay;
+import app.CompactOverlay;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,10 +32,10 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         // the translation overlay uses.
         if (TVEApplication.getInstance().getCurrentContext().getResources()
                 .getBoolean(2131034115)) {
-            overlay = new LinearPlayerCarouselOverlay(rootView, this);
+            overlay = new TranslationOverlay(rootView, this);
         } else {
             rootView.findViewById(2131362093).setVisibility(View.GONE);
-            overlay = new LinearPlayerCarouselOverlayTab(this, rootView.findViewById(2131362037));
+            overlay = new CompactOverlay(this, rootView.findViewById(2131362037));
         }
     }
 

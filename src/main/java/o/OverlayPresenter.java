@@ -9,7 +9,7 @@ import player.InfoOverlay;
 /**
  * An overlay over the live player that its controller presents: the channel carousel that
  * LinearPlayerCarouselOverlayController fills with the genres and their channels (the phone's
- * LinearPlayerCarouselOverlay, the tablet's LinearPlayerCarouselOverlayTab), or the live info panel
+ * TranslationOverlay, the tablet's CompactOverlay), or the live info panel
  * (LiveInfoOverlayPresenter) that the player's info overlay shows. The steps that an overlay has no
  * use for do nothing.
  */

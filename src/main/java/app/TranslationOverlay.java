@@ -16,7 +16,7 @@ import com.bt.tve.otg.widgets.BTIconView;
 
 import java.util.List;
 
-public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
+public final class TranslationOverlay extends BasePlayerOverlay
         implements CarouselOverlay {
     static final String TAG = "LinearPlayerCarouselOverlayMob";
     boolean enabled = true;
@@ -48,7 +48,7 @@ public final class LinearPlayerCarouselOverlay extends BasePlayerOverlay
     private boolean stateFlag;
     private TextView titleText;
 
-    public LinearPlayerCarouselOverlay(View parent, LinearPlayerCarouselOverlayController instrumentation) {
+    public TranslationOverlay(View parent, LinearPlayerCarouselOverlayController instrumentation) {
         super(instrumentation);
         Log.d(TAG, "LinearPlayerCarouselOverlayMob");
         Log.d(TAG, "initViews");

@@ -15,7 +15,7 @@ import com.bt.tve.otg.widgets.BTIconView;
 
 import java.util.List;
 
-public final class LinearPlayerCarouselOverlayTab extends BasePlayerOverlay
+public final class CompactOverlay extends BasePlayerOverlay
         implements PopupWindowHelper.OverlayListener {
     private static final String TAG = "LinearPlayerCarouselOverlayTab";
     private final View anchor;
@@ -25,7 +25,7 @@ public final class LinearPlayerCarouselOverlayTab extends BasePlayerOverlay
     private final int popupWidth;
     private final int popupHeight;
 
-    public LinearPlayerCarouselOverlayTab(LinearPlayerCarouselOverlayController context, View anchor) {
+    public CompactOverlay(LinearPlayerCarouselOverlayController context, View anchor) {
         super(context);
         this.anchor = anchor;
 
