@@ -47,4 +47,10 @@ public final class Navigator
     {
         show(fragment, addToBackStack, tag);
     }
+
+    /** Back to the page before (an emptied episode list): NavigationManager pops its back stack */
+    public static void goBack()
+    {
+        NavigationManager.popBackStack();
+    }
 }

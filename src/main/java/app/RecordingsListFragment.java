@@ -344,7 +344,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     void updateEmptyState() {
         if (recordingAdapter().items.size() == 0) {
             if (this.episodeList) {
-                NavigationManager.popBackStack();
+                Navigator.goBack();
             } else {
                 setEditButtonVisible(false);
                 this.recyclerView.setVisibility(8);
