@@ -670,8 +670,8 @@ public final class UpNextActivity extends BaseActivity implements NotificationCe
     public final void onDestroy() {
         int ignored = 2 % 2;
         NotificationCenterFunctionalObserver.removeListener(this);
-        kotlin.Pair<String, String> command = new kotlin.Pair<>("command", "upnexthide");
-        Map message = Collections.singletonMap(command.getFirst(), command.getSecond());
+        KeyValue command = new KeyValue<>("command", "upnexthide");
+        Map message = Collections.singletonMap(command.key, command.value);
         NotificationCenterFunctionalObserver.sendMessage(message);
         super.onDestroy();
         int next = pendingIndex + 23;
