@@ -56,7 +56,7 @@ while True:
     newbad = set()
     if kts:
         with open(work + '/kargs', 'w') as f:
-            f.write('\n'.join(['-d', work + '/kt', '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-cp', base_cp + ':' + M2 + '/org/jetbrains/kotlin/kotlin-stdlib/2.0.21/kotlin-stdlib-2.0.21.jar'] + kts + javas + extra))
+            f.write('\n'.join(['-d', work + '/kt', '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-cp', base_cp + ':' + M2 + '/org/jetbrains/kotlin/kotlin-stdlib/2.0.21/kotlin-stdlib-2.0.21.jar'] + kts + javas + extra))
         r = subprocess.run(['java', '-Xmx3g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + work + '/kargs'], capture_output=True, text=True)
         out = r.stdout + r.stderr
         for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.(?:kt|java)):\d+:\d+: error|While analysing (\S+?\.(?:kt|java)):\d+', out, re.M):
