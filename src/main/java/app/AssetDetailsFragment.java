@@ -258,8 +258,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             AssetDetailsFragment fragment = this;
             rootView.setOnClickListener(clicked -> {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
-                if (NavigationManager.checkActivity(fragment.getActivity())) {
-                    NavigationManager.popBackStack(CLASS_NAME);
+                if (FragmentNavigator.canDismiss(fragment.getActivity())) {
+                    FragmentNavigator.dismiss(CLASS_NAME);
                 }
             });
         }
@@ -1463,7 +1463,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
             bundle.putString("autoPlayAssetId", autoPlayAssetId);
             bundle.putBoolean("IsTrailer", isTrailer);
             bundle.putInt("mCurrentTabPosition", -1);
-            Fragment existing = NavigationManager.findFragmentIfReady(AssetDetailsFragment.CLASS_NAME);
+            Fragment existing = FragmentNavigator.findByTag(AssetDetailsFragment.CLASS_NAME);
             if (existing instanceof AssetDetailsFragment) {
                 AssetDetailsFragment.openWithBundle((AssetDetailsFragment) existing,
                         bundle);

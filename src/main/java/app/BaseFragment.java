@@ -34,10 +34,10 @@ import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuNode;
 
 import o.AppToolbar;
-import o.NavigableFragment;
+import o.NavigationFragment;
 import o.SelfDescribingJson;
 
-public abstract class BaseFragment extends Fragment implements NavigableFragment {
+public abstract class BaseFragment extends Fragment implements NavigationFragment {
     static {
         keyTableB = new byte[]{};
         keyOffsetB = 207;

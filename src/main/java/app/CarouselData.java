@@ -33,6 +33,10 @@ public class CarouselData extends MenuItemModel {
         return mFeedId == null || mFeedId.isEmpty();
     }
 
+    public String getCarouselContext() {
+        return getContextId();
+    }
+
     public Details getDetails() {
         return mDetails;
     }

@@ -593,7 +593,7 @@ public final class OfflinePlayerControls implements View.OnClickListener,
                 PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_PAUSE, playerController.getAsset(), false);
             }
         } else if (R.id.back == view.getId()) {
-            playerController.exitPlayer(true, "UI back link");
+            playerController.close(true, "UI back link");
         } else if (R.id.player_controls_base_rew_10 == view.getId()) {
             PlayerAnalytics.logEventWithReason(AnalyticsEvent.PLAY_SKIP, playerController.getAsset(), false, "-10");
             handler.removeCallbacks(hideControlsRunnable);

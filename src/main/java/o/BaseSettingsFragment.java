@@ -231,7 +231,7 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
     @Override
     public void onClick(View view) {
         ViewInstrumentation.onClick(view);
-        BaseFragment fragment;
+        NavigationFragment fragment;
         if (view.getId() == R.id.privacy_settings_button) {
             fragment = new SettingsDetailFragment();
         } else if (view.getId() != R.id.about_settings_button) {

@@ -1,5 +1,5 @@
 package o;
 
 /** The page that a menu tile opens: its menu's tabs on the tile's tab. */
-public final class Basis extends NavigationFragment {
+public final class Basis extends app.TabContainerFragment {
 }

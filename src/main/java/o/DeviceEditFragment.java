@@ -200,7 +200,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
                 }
             }
             // Pops by this class name, the same tag Factory.show uses when pushing it.
-            NavigationManager.removeFragment(DeviceEditFragment.class.getName());
+            FragmentNavigator.popTo(DeviceEditFragment.class.getName());
         } catch (Throwable thrown) {
             // Rethrows checked exceptions from the reflective calls above without declaring them.
             throw sneakyThrow(thrown);

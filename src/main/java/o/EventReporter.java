@@ -14,4 +14,8 @@ public final class EventReporter {
     public static void report(AnalyticsEvent event, String value) {
         Analytics.track(event, value);
     }
+
+    public static void reportScreen(AnalyticsEvent screen, String value) {
+        Analytics.track(screen, value);
+    }
 }

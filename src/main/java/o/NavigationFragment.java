@@ -1,7 +1,5 @@
 package o;
 
-import app.TabContainerFragment;
-
-/** A page of a menu's tabs, opened on one of them (TabContainerFragment's menu_context and mCurrentTabPosition). */
-public class NavigationFragment extends TabContainerFragment {
+/** A page that the navigation opens (settings rows' pages, a menu tile's tabs): every app.BaseFragment. */
+public interface NavigationFragment extends NavigableFragment {
 }

@@ -117,6 +117,11 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
       restart();
    }
 
+   /** The player's close as its controls' back link asks for it (app.OfflinePlayerControls): exitPlayer's */
+   public final void close(boolean userRequested, String reason) {
+      exitPlayer(userRequested, reason);
+   }
+
    @Override
    public final void exitPlayer(boolean userRequested, String reason) {
       v(TAG, "Exiting offline player due to : " + reason + " with player:" + player);

@@ -313,7 +313,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         RuntimeChecks.checkParameterNotNull(view, "");
         int id = view.getId();
         // A null screen means no navigation after the branch.
-        BaseFragment screen = null;
+        NavigableFragment screen = null;
         if (id == 2131362209) {
             // Device management opens only when no login is needed.
             if (!com.bt.tve.otg.login.LoginRepository.promptLoginIfNeeded((Activity) getActivity())) {
@@ -545,7 +545,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
          * the reflective application lookup below.
          */
         public static void handleDeepLink(BaseSettingsFragment.SettingsScreen section, Bundle bundle) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-            BaseFragment screen = null;
+            NavigableFragment screen = null;
             RuntimeChecks.checkParameterNotNull(section, "");
             switch (section) {
                 case DEVICE_MANAGEMENT:

@@ -632,10 +632,10 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 }
                 final Fragment fragment = new ViewAllFragment();
                 final Bundle bundle = new Bundle();
-                bundle.putString("carousel_context", carousel.getContextId());
+                bundle.putString("carousel_context", carousel.getCarouselContext());
                 bundle.putBoolean("isFromHero", fromHero);
                 fragment.setArguments(bundle);
-                Analytics.track(AnalyticsEvent.VIEWALL, carousel.getContextId());
+                EventReporter.reportScreen(AnalyticsEvent.VIEWALL, carousel.getCarouselContext());
                 FragmentNavigator.show((NavigableFragment) fragment, true, carousel.getTitle());
             } catch (Throwable thrown) {
                 throw rethrow(thrown);

@@ -225,7 +225,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 return;
             }
 
-            player.exitPlayer(true, "UI back link");
+            player.exit(true, "UI back link");
         } else if (2131362566 == view.getId()) {
             // This runs while topBar is still hidden, so the controls are hidden here and then
             // shown again below. Showing topBar first would leave them as they were.
