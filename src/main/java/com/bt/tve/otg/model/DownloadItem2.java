@@ -19,6 +19,8 @@ public class DownloadItem2 implements Parcelable {
     /** The programme, or the brand or collection of an episode */
     @SerializedName("assetGuid")
     public String mAssetGuid;
+    @SerializedName("assetType")
+    public String mAssetType;
     @SerializedName("contentUrl")
     public String mContentUrl;
     @SerializedName("state")

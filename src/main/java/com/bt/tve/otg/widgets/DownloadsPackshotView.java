@@ -17,7 +17,7 @@ import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.events.logging.DownloadEventLogger;
 import com.bt.tve.otg.model.DownloadItem2;
 import com.bt.tve.otg.model.DownloadItemAdapter;
-import com.bt.tve.otg.reporting.PackshotReporter;
+import com.bt.tve.otg.navigation.PackshotReporter;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.tasks.DownloadInfoTask;
 import com.bt.tve.otg.tasks.DownloadInfoTask.DownloadInfoCallback;

@@ -148,6 +148,11 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         settle();
         RecyclerView list = main.findViewById(R.id.recyclerview);
         assertEquals("Failed", ((TextView) list.findViewById(R.id.text_download_status)).getText().toString());
+        // its packshot's tap opens its details over the downloads screen: its brand's page, loaded by its guid
+        list.getChildAt(0).performClick();
+        Fragment downloads = ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("MainFragment");
+        Fragment details = pastCheck(downloads.getChildFragmentManager(), AssetDetailsFragment.CLASS_NAME);
+        assertEquals("brand-1", PackshotCache.get(details.requireArguments().getInt("param_asset")).getId());
         list.findViewById(R.id.icon_main_action).performClick();
         settle();
         // the first commit's error dialog: a network failure offers settings and, as its download can retry, Try again
