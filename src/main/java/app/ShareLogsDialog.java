@@ -3,11 +3,9 @@ package app;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bt.tve.otg.R;
-import com.bt.tve.otg.util.LinkSpan;
 
 import o.BaseDialog;
-import o.ErrorHandler;
-import o.LoggingManager;
+import o.Toaster;
 import o.TrackerEvent;
 
 import android.graphics.Typeface;
@@ -18,7 +16,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -48,26 +45,26 @@ public final class ShareLogsDialog extends BaseDialog {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         View view = layoutInflater.inflate(R.layout.debug_dialog_logs, viewGroup, false);
 
-        final LoggingManager.LogFile[] logs = LoggingManager.getLogFiles();
+        final LogStore.LogFile[] logs = LogStore.listLogs();
         Intrinsics.checkNotNullExpressionValue(logs, "");
 
         if (logs.length == 0) {
-            ErrorHandler.showToast("No logs found");
+            Toaster.show("No logs found");
             dismiss();
             Intrinsics.checkNotNull(view);
             return view;
         }
 
         // At most six logs are offered; missing slots are left null.
-        final LoggingManager.LogFile[] recentLogs = Arrays.copyOf(logs, 6);
+        final LogStore.LogFile[] recentLogs = Arrays.copyOf(logs, 6);
         Intrinsics.checkNotNullExpressionValue(recentLogs, "");
-        // Insertion order keeps the checklist in the order getLogFiles returned.
-        Map<LoggingManager.LogFile, String> linkedHashMap = new LinkedHashMap<>();
+        // Insertion order keeps the checklist in the order listLogs returned.
+        Map<LogStore.LogFile, String> linkedHashMap = new LinkedHashMap<>();
         DateFormat simpleDateFormat = new SimpleDateFormat("h:mmaa", Locale.UK);
         Calendar today = Calendar.getInstance();
         long now = today.getTimeInMillis();
 
-        for (LoggingManager.LogFile log : recentLogs) {
+        for (LogStore.LogFile log : recentLogs) {
             if (log != null) {
                 String str;
                 // 86400000 ms is 24 hours, so only logs from the last day can be labelled.
@@ -97,17 +94,17 @@ public final class ShareLogsDialog extends BaseDialog {
 
         // Every log being older than 24 hours is treated the same as there being no logs.
         if (linkedHashMap.isEmpty()) {
-            ErrorHandler.showToast("No logs found");
+            Toaster.show("No logs found");
             dismiss();
             Intrinsics.checkNotNull(view);
             return view;
         }
 
-        // With one candidate, or when isSendSilent is true, every labelled log is shared at once
+        // With one candidate, or when onCustomAction is true, every labelled log is shared at once
         // and no checklist is shown.
-        if (linkedHashMap.size() == 1 || LoggingManager.isSendSilent()) {
+        if (linkedHashMap.size() == 1 || LogStore.onCustomAction()) {
             for (Map.Entry entry : linkedHashMap.entrySet()) {
-                selectedFiles.add(((LoggingManager.LogFile) entry.getKey()).file);
+                selectedFiles.add(((LogStore.LogFile) entry.getKey()).file);
             }
 
             new LogShareRequest("SETTINGS", selectedFiles).send(TrackerEvent.Priority.DEFAULT);
@@ -127,8 +124,8 @@ public final class ShareLogsDialog extends BaseDialog {
             View checkBox1 = itemInflater.inflate(R.layout.debug_dialog_logs_checkitem, logsGroup, false);
             View checkBoxView = checkBox1.findViewById(R.id.checkBox);
             Intrinsics.checkNotNullExpressionValue(checkBoxView, "");
-            CheckBox checkItem = (CheckBox) checkBoxView;
-            String logName = ((LoggingManager.LogFile) logEntry.getKey()).type;
+            CheckItemView checkItem = (CheckItemView) checkBoxView;
+            String logName = ((LogStore.LogFile) logEntry.getKey()).name;
             Intrinsics.checkNotNullExpressionValue(logName, "");
             Typeface nameTypeface = Fonts.primaryTypeface(getContext());
             Intrinsics.checkNotNullExpressionValue(nameTypeface, "");
@@ -145,10 +142,10 @@ public final class ShareLogsDialog extends BaseDialog {
                 Intrinsics.checkNotNullParameter(ShareLogsDialog.this, "");
                 Intrinsics.checkNotNullParameter(logEntry, "");
                 Intrinsics.checkNotNullParameter(view5, "");
-                if (((CheckBox) view5).isChecked()) {
-                    selectedFiles.add(((LoggingManager.LogFile) logEntry.getKey()).file);
+                if (((CheckItemView) view5).isChecked()) {
+                    selectedFiles.add(((LogStore.LogFile) logEntry.getKey()).file);
                 } else {
-                    selectedFiles.remove(((LoggingManager.LogFile) logEntry.getKey()).file);
+                    selectedFiles.remove(((LogStore.LogFile) logEntry.getKey()).file);
                 }
             });
             logsGroup.addView(checkBox1);
@@ -178,7 +175,7 @@ public final class ShareLogsDialog extends BaseDialog {
     private static SpannableString buildStyledText(String str, Typeface typeface) {
         SpannableString spannableString = new SpannableString(str);
         // The typeface span covers the whole string, from 0 to its length.
-        spannableString.setSpan(new LinkSpan("", typeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new CustomTypefaceSpan("", typeface), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -196,10 +193,10 @@ public final class ShareLogsDialog extends BaseDialog {
      * logs older than a day.
      */
     public static final void open() {
-        final LoggingManager.LogFile[] logs = LoggingManager.getLogFiles();
+        final LogStore.LogFile[] logs = LogStore.listLogs();
         Intrinsics.checkNotNullExpressionValue(logs, "");
         if (logs.length == 0) {
-            ErrorHandler.showToast("No logs found");
+            Toaster.show("No logs found");
             return;
         }
         show(new ShareLogsDialog(), null);

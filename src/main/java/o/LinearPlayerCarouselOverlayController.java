@@ -5,8 +5,8 @@ import com.bt.tve.otg.TVEApplication;
 import android.view.View;
 
 import app.ChannelRequest;
-import app.LinearPlayerCarouselOverlay;
-import app.LinearPlayerCarouselOverlayTab;
+import app.TranslationOverlay;
+import app.CompactOverlay;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,14 +17,14 @@ import java.util.Map;
 public final class LinearPlayerCarouselOverlayController extends Utils {
     static final String TAG = "LinearPlayerCarouselOverlayController";
     final OverlayListener listener;
-    private ChannelRequest genreLoadTask;
+    private GenreLoadTask genreLoadTask;
     private boolean disposed;
     public int channelNumber;
     public String currentGenre;
     public final Map<String, List<Channel>> genreChannels = new HashMap<>();
     OverlayPresenter overlay;
     List<String> genres = new ArrayList<>();
-    Map<String, ChannelsByGenreAsyncRequest> channelTasks = new HashMap<>();
+    Map<String, ChannelTask> channelTasks = new HashMap<>();
 
     public LinearPlayerCarouselOverlayController(View rootView, OverlayListener listener) {
         this.listener = listener;
@@ -32,10 +32,10 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         // the translation overlay uses.
         if (TVEApplication.getInstance().getCurrentContext().getResources()
                 .getBoolean(2131034115)) {
-            overlay = new LinearPlayerCarouselOverlay(rootView, this);
+            overlay = new TranslationOverlay(rootView, this);
         } else {
             rootView.findViewById(2131362093).setVisibility(View.GONE);
-            overlay = new LinearPlayerCarouselOverlayTab(this, rootView.findViewById(2131362037));
+            overlay = new CompactOverlay(this, rootView.findViewById(2131362037));
         }
     }
 
@@ -47,7 +47,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         // throws NullPointerException on unboxing.
         channelNumber = (Integer) arguments;
         overlay.showLoading();
-        genreLoadTask = new ChannelRequest(true, new GenreLoadCallback(this));
+        genreLoadTask = new GenreLoadTask(true, new GenreLoadCallback(this));
         genreLoadTask.load(ChannelTask.DataSource.EPG);
     }
 
@@ -58,7 +58,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
             genreLoadTask.cancel(true);
             genreLoadTask = null;
         }
-        for (ChannelsByGenreAsyncRequest channelTask : channelTasks.values()) {
+        for (ChannelTask channelTask : channelTasks.values()) {
             channelTask.cancel(true);
         }
         channelTasks.clear();
