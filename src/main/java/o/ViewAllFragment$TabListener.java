@@ -33,7 +33,7 @@ public final class ViewAllFragment$TabListener implements TabLayout.OnTabSelecte
             final CarouselData carousel = ViewAllFragment.carouselOf(fragment);
             String carouselContext;
             if (carousel != null) {
-                carouselContext = carousel.getContextId();
+                carouselContext = carousel.getCarouselContext();
             }
             else {
                 carouselContext = null;

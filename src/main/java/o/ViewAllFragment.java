@@ -525,7 +525,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         final CarouselData pageCarousel = this.carousel;
         String pageCarouselContext;
         if (pageCarousel != null) {
-            pageCarouselContext = pageCarousel.getContextId();
+            pageCarouselContext = pageCarousel.getCarouselContext();
         }
         else {
             pageCarouselContext = null;
@@ -551,7 +551,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         final CarouselData requestCarousel = this.carousel;
         String carouselContext;
         if (requestCarousel != null) {
-            carouselContext = requestCarousel.getContextId();
+            carouselContext = requestCarousel.getCarouselContext();
         }
         else {
             carouselContext = null;
