@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import app.UpdateDownloadedListener;
+import app.ClientUpdateStateListener;
 
 /**
  * Holds the last available update and a pending-download flag, both set by UpdateCheckCallback,
@@ -34,7 +34,7 @@ public final class Client {
         this.tag = getClass().getSimpleName();
         AppUpdateManager manager = AppUpdateManagerFactory.create((Context) mContext);
         this.updateManager = manager;
-        this.resultListener = new UpdateDownloadedListener(this);
+        this.resultListener = new ClientUpdateStateListener(this);
     }
 
     /**

@@ -19,10 +19,10 @@ import o.Client;
 /**
  * Offers a restart once the update state reports a completed download.
  */
-public final class UpdateDownloadedListener implements InstallStateUpdatedListener {
+public final class ClientUpdateStateListener implements InstallStateUpdatedListener {
     private Client client;
 
-    public UpdateDownloadedListener(Client client) {
+    public ClientUpdateStateListener(Client client) {
         this.client = client;
     }
 
