@@ -29,6 +29,7 @@ import com.bt.tve.otg.model.DrmInfo;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import app.DismissClickListener;
+import app.EnableLoggingListener;
 
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
@@ -103,7 +104,7 @@ public class DebugFragment extends BaseDialogFragment {
                 loggingCta.setText("Disable logging");
                 loggingCta.setOnClickListener(new DisableLoggingListener(this));
             } else {
-                loggingCta.setOnClickListener(new app.ShowFollowUpListener(this));
+                loggingCta.setOnClickListener(new EnableLoggingListener(this));
             }
             loggingCta.setVisibility(View.VISIBLE);
         } else {

@@ -6,10 +6,10 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import o.CodeEntryDialog;
 import o.DebugFragment;
 
-public final class ShowFollowUpListener implements View.OnClickListener {
+public final class EnableLoggingListener implements View.OnClickListener {
     private DebugFragment dialog;
 
-    public ShowFollowUpListener(DebugFragment dialog) {
+    public EnableLoggingListener(DebugFragment dialog) {
         this.dialog = dialog;
     }
 
