@@ -30,6 +30,7 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import app.DismissClickListener;
 import app.EnableLoggingListener;
+import app.PlayerErrorListener;
 
 import java.lang.reflect.Method;
 import java.text.DecimalFormat;
@@ -142,7 +143,7 @@ public class DebugFragment extends BaseDialogFragment {
                     debugConfig.listener.addListener(this, new TimelineChangedListener(this, activeError));
                 }
 
-                jwtAction.setOnClickListener(new app.LoginJwtClickListener(this, jwtAction));
+                jwtAction.setOnClickListener(new PlayerErrorListener(this, jwtAction));
             }
 
             layout.findViewById(R.id.debug_testcrash_cta).setOnClickListener(view -> {

@@ -15,11 +15,11 @@ import o.LoginViewModel;
 import shared.DebugLog;
 
 
-public final class LoginJwtClickListener implements View.OnClickListener {
+public final class PlayerErrorListener implements View.OnClickListener {
     private DebugFragment fragment;
     private TextView textView;
 
-    public LoginJwtClickListener(DebugFragment fragment, TextView textView) {
+    public PlayerErrorListener(DebugFragment fragment, TextView textView) {
         this.fragment = fragment;
         this.textView = textView;
     }
