@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.login.LoginRepository;
 import com.google.gson.JsonSyntaxException;
+import app.ErrorToastTask;
 
 import java.lang.ref.WeakReference;
 
@@ -153,7 +154,7 @@ public final class ErrorHandler {
                     Log.w(str2, "Current activity is either finishing or destroyed, hence not showing the error toast. Current Activity=".concat(String.valueOf(currentActivity)));
                     return;
                 }
-                MainThread.run(new app.ShowToastRunnable(currentActivity, str));
+                MainThread.run(new ErrorToastTask(currentActivity, str));
                 return;
             }
             Log.w(TAG, "Current activity is unexpectedly null, hence not showing the error toast.");

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Cancels any earlier toast that is still reachable, so a new message replaces it instead of
  * queuing. The host context must be a BaseActivity.
  */
-public final class ShowToastRunnable implements Runnable {
+public final class ErrorToastTask implements Runnable {
     private String message;
     private BaseActivity context;
 
@@ -28,7 +28,7 @@ public final class ShowToastRunnable implements Runnable {
         o.ErrorHandler.toastRef = new WeakReference<>(makeText);
     }
 
-    public ShowToastRunnable(BaseActivity hostContext, String message) {
+    public ErrorToastTask(BaseActivity hostContext, String message) {
         this.context = hostContext;
         this.message = message;
     }
