@@ -1,6 +1,6 @@
 package o;
 
-import app.PromptAcceptListener;
+import app.ParentalPromptPositiveListener;
 import app.PromptDismissListener;
 import app.PromptRejectListener;
 
@@ -170,7 +170,7 @@ public final class ParentalPromptHelper {
         builder.params.cancelable = false;
         AppAlertController.AlertParams params = builder.params;
         params.title = params.context.getText(2131952181);
-        PromptAcceptListener positiveListener = new PromptAcceptListener(asset, callback, keepPlaying);
+        ParentalPromptPositiveListener positiveListener = new ParentalPromptPositiveListener(asset, callback, keepPlaying);
         String string = context.getString(2131952180, new Object[]{asset.getCertificate()});
         builder.params.message = context.getString(2131952179, new Object[]{asset.getCertificate()});
         builder.params.positiveButtonText = string;

@@ -7,12 +7,12 @@ import o.VodPlayable;
 
 import android.content.DialogInterface;
 
-public final class PromptAcceptListener implements DialogInterface.OnClickListener {
+public final class ParentalPromptPositiveListener implements DialogInterface.OnClickListener {
     private VodPlayable content;
     private ParentalPromptHelper.Callback callback;
     private boolean trackingFlag;
 
-    public PromptAcceptListener(VodPlayable content, ParentalPromptHelper.Callback callback, boolean trackingFlag) {
+    public ParentalPromptPositiveListener(VodPlayable content, ParentalPromptHelper.Callback callback, boolean trackingFlag) {
         this.content = content;
         this.callback = callback;
         this.trackingFlag = trackingFlag;
