@@ -2,7 +2,7 @@ package o;
 
 import app.ParentalPromptPositiveListener;
 import app.PromptDismissListener;
-import app.PromptRejectListener;
+import app.ParentalPromptNegativeListener;
 
 import com.bt.tve.otg.PlayerActivity;
 
@@ -175,7 +175,7 @@ public final class ParentalPromptHelper {
         builder.params.message = context.getString(2131952179, new Object[]{asset.getCertificate()});
         builder.params.positiveButtonText = string;
         builder.params.positiveButtonListener = positiveListener;
-        builder.setNegativeButton(2131951684, new PromptRejectListener(callback, asset, keepPlaying));
+        builder.setNegativeButton(2131951684, new ParentalPromptNegativeListener(callback, asset, keepPlaying));
         PromptDismissListener dialogListener = new PromptDismissListener();
         builder.params.dialogListener = dialogListener;
         AppAlertDialog alertDialog = builder.create();

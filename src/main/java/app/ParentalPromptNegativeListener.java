@@ -7,12 +7,12 @@ import o.VodPlayable;
 
 import android.content.DialogInterface;
 
-public final class PromptRejectListener implements DialogInterface.OnClickListener {
+public final class ParentalPromptNegativeListener implements DialogInterface.OnClickListener {
     private ParentalPromptHelper.Callback callback;
     private VodPlayable content;
     private boolean trackingFlag;
 
-    public PromptRejectListener(ParentalPromptHelper.Callback callback, VodPlayable content, boolean trackingFlag) {
+    public ParentalPromptNegativeListener(ParentalPromptHelper.Callback callback, VodPlayable content, boolean trackingFlag) {
         this.callback = callback;
         this.content = content;
         this.trackingFlag = trackingFlag;
