@@ -1,7 +1,7 @@
 package o;
 
 import app.ParentalPromptPositiveListener;
-import app.PromptDismissListener;
+import app.ParentalPromptDialogListener;
 import app.ParentalPromptNegativeListener;
 
 import com.bt.tve.otg.PlayerActivity;
@@ -176,7 +176,7 @@ public final class ParentalPromptHelper {
         builder.params.positiveButtonText = string;
         builder.params.positiveButtonListener = positiveListener;
         builder.setNegativeButton(2131951684, new ParentalPromptNegativeListener(callback, asset, keepPlaying));
-        PromptDismissListener dialogListener = new PromptDismissListener();
+        ParentalPromptDialogListener dialogListener = new ParentalPromptDialogListener();
         builder.params.dialogListener = dialogListener;
         AppAlertDialog alertDialog = builder.create();
         alertDialog.show();

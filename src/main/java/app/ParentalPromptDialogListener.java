@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import o.ParentalPromptHelper;
 
-public final class PromptDismissListener implements DialogInterface.OnDismissListener {
+public final class ParentalPromptDialogListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ParentalPromptHelper.dialog = null;
