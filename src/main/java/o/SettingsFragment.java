@@ -205,7 +205,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         // Without mobile data both mobile rows are removed from layout (8 is View.GONE).
         if (hasMobileData()) {
             ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setChecked(PreferenceStore.isMobileStreamingDisabled());
-            ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setOnCheckedChangeListener(new EnabledToggleListener());
+            ((ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_streaming)).setOnCheckedChangeListener(new MobileStreamingToggleListener());
             // The switch is handed to the listener so the download queue can be refreshed with its
             // context.
             final ToggleSwitch downloadToggle = (ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_downloading);

@@ -2,7 +2,7 @@ package o;
 
 import android.widget.CompoundButton;
 
-public final class EnabledToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class MobileStreamingToggleListener implements CompoundButton.OnCheckedChangeListener {
     /**
      * Forwards only the checked state; the button itself is not passed on.
      */
