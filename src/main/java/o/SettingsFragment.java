@@ -49,6 +49,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
+import app.MobileDownloadingToggleListener;
 
 /**
  * Settings screen for pairing status, mobile data switches, hardware acceleration, HD mode and
@@ -210,7 +211,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
             // context.
             final ToggleSwitch downloadToggle = (ToggleSwitch) getRootView(this).findViewById(com.bt.tve.otg.R.id.mobile_downloading);
             downloadToggle.setChecked(PreferenceStore.isMobileDownloadDisabled());
-            downloadToggle.setOnCheckedChangeListener(new app.CheckedChangeListener(downloadToggle));
+            downloadToggle.setOnCheckedChangeListener(new MobileDownloadingToggleListener(downloadToggle));
         } else {
             getRootView(this).findViewById(2131362652).setVisibility(8);
             getRootView(this).findViewById(2131362648).setVisibility(8);

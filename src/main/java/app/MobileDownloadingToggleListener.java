@@ -9,10 +9,10 @@ import o.ToggleSwitch;
  * Passes each checked-state change, with its new value, to the settings screen for the stored
  * switch (the mobile downloading switch).
  */
-public final class CheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+public final class MobileDownloadingToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
   private ToggleSwitch owner;
 
-  public CheckedChangeListener(ToggleSwitch toggleOwner) {
+  public MobileDownloadingToggleListener(ToggleSwitch toggleOwner) {
     owner = toggleOwner;
   }
 
