@@ -237,7 +237,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         });
         // The listener is attached only after setChecked, so restoring the stored state does not
         // open the confirmation prompt.
-        hwToggle.setOnCheckedChangeListener(new SettingToggleListener(this, hwToggle));
+        hwToggle.setOnCheckedChangeListener(new HwAccelerationToggleListener(this, hwToggle));
         getRootView(this).findViewById(2131362209).setOnClickListener(this);
         getRootView(this).findViewById(2131363079).setOnClickListener(this);
         getRootView(this).findViewById(2131363301).setOnClickListener(this);

@@ -2,11 +2,11 @@ package o;
 
 import android.widget.CompoundButton;
 
-public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class HwAccelerationToggleListener implements CompoundButton.OnCheckedChangeListener {
     private SettingsFragment settings;
     private ToggleSwitch toggle;
 
-    public SettingToggleListener(SettingsFragment settings, ToggleSwitch toggle) {
+    public HwAccelerationToggleListener(SettingsFragment settings, ToggleSwitch toggle) {
         this.settings = settings;
         this.toggle = toggle;
     }
