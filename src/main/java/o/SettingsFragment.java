@@ -250,7 +250,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         // share the child fragment manager.
         textView.setText(textView.getResources().getString(2131951656, TVEApplication.appVersionName));
         textView.setOnClickListener(new DebugTapListener(childFragmentManager));
-        textView.setOnLongClickListener(new LongClickAdapter(childFragmentManager));
+        textView.setOnLongClickListener(new DebugLongTapListener(childFragmentManager));
         Context context = ((GuardedSpinner) this.mobileDataLazy.getValue()).getContext();
         // Items follow HdMode declaration order, so a spinner position equals HdMode.ordinal().
         // Selection here and in HdSettingSelectedListener relies on that.

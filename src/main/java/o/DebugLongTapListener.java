@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentManager;
 
 import android.view.View;
 
-public final class LongClickAdapter implements View.OnLongClickListener
+public final class DebugLongTapListener implements View.OnLongClickListener
 {
     private FragmentManager callback;
     
-    public LongClickAdapter(final FragmentManager callback) {
+    public DebugLongTapListener(final FragmentManager callback) {
         this.callback = callback;
     }
     
