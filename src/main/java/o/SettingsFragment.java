@@ -336,13 +336,13 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
     }
 
     /**
-     * Confirm runs ConfirmClickListener and cancel runs DialogCancelClickListener.
+     * Confirm runs UnpairConfirmClickListener and cancel runs DialogCancelClickListener.
      */
     private final void showUnpairDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(2131952406);
         builder.setMessage(2131952403);
-        builder.setPositiveButton(2131952405, new ConfirmClickListener(this)).setNegativeButton(2131952404, new DialogCancelClickListener()).create().show();
+        builder.setPositiveButton(2131952405, new UnpairConfirmClickListener(this)).setNegativeButton(2131952404, new DialogCancelClickListener()).create().show();
     }
 
     /**

@@ -2,10 +2,10 @@ package o;
 
 import android.content.DialogInterface;
 
-public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+public final class UnpairConfirmClickListener implements DialogInterface.OnClickListener {
     private SettingsFragment owner;
 
-    public ConfirmClickListener(SettingsFragment owner) {
+    public UnpairConfirmClickListener(SettingsFragment owner) {
         this.owner = owner;
     }
 
