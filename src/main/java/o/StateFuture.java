@@ -335,7 +335,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         synchronized (this.subscribers) {
             for (StateSubscriber stateSubscriber : this.subscribers) {
-                mainHandler.post(new NotifyRunnable(this, stateSubscriber, str));
+                mainHandler.post(new NotifySubscriberTask(this, stateSubscriber, str));
             }
         }
     }

@@ -6,7 +6,7 @@ import com.bt.tv.common.reporting.Log;
  * Checks membership when it runs, not when it is posted, so a listener removed in between is
  * skipped.
  */
-public final class NotifyRunnable implements Runnable {
+public final class NotifySubscriberTask implements Runnable {
     private StateFuture.StateSubscriber listener;
     private String key;
     private StateFuture stateFuture;
@@ -24,7 +24,7 @@ public final class NotifyRunnable implements Runnable {
         }
     }
 
-    public NotifyRunnable(StateFuture stateFuture, StateFuture.StateSubscriber listener, String key) {
+    public NotifySubscriberTask(StateFuture stateFuture, StateFuture.StateSubscriber listener, String key) {
         this.stateFuture = stateFuture;
         this.listener = listener;
         this.key = key;
