@@ -248,7 +248,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
             owner = DeviceEditFragment.this;
             this.editText = editText;
             this.context = context;
-            this.showKeyboard = new onTrackSelectionParametersChanged(this);
+            this.showKeyboard = new SetFocusRunnable(this);
             editText.setOnFocusChangeListener(this);
             editText.addTextChangedListener(this);
         }

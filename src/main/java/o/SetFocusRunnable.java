@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public final class onTrackSelectionParametersChanged implements Runnable {
+public final class SetFocusRunnable implements Runnable {
     private DeviceEditFragment.DeviceEditWatcher holder;
 
-    public onTrackSelectionParametersChanged(DeviceEditFragment.DeviceEditWatcher holder) {
+    public SetFocusRunnable(DeviceEditFragment.DeviceEditWatcher holder) {
         this.holder = holder;
     }
 
