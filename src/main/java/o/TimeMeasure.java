@@ -5,7 +5,7 @@ import com.bt.tve.otg.util.AppState;
 import shared.DebugLog;
 import app.MainCarouselItemDecoration;
 import app.RuntimeChecks;
-import app.TopRowSpacingDecoration;
+import app.GridSpacingDecoration;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
@@ -285,7 +285,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
             final int gridCellSpacingTop = getResources().getDimensionPixelOffset(gridSpacingTop);
             final int gridSpacingHalf = gridCellSpacingTop / 2;
 
-            decoration = new TopRowSpacingDecoration(gridColumns, gridSpacingTop, gridSpacingSide);
+            decoration = new GridSpacingDecoration(gridColumns, gridSpacingSide, gridSpacingTop);
             layoutManager = new GridLayoutManager(getActivity(), gridColumns);
 
             recyclerView.setPadding(gridSpacingHalf, gridCellSpacingTop + itemSpacing,

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TopRowSpacingDecoration extends RecyclerView.ItemDecoration {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
   
   private final int firstRowCount;
   
@@ -18,7 +18,7 @@ public final class TopRowSpacingDecoration extends RecyclerView.ItemDecoration {
   
   private final int topSpacing;
   
-  public TopRowSpacingDecoration(int paramInt1, int paramInt2, int paramInt3) {
+  public GridSpacingDecoration(int paramInt1, int paramInt2, int paramInt3) {
     firstRowCount = paramInt1;
     Resources resources = TVEApplication.getInstance().getCurrentActivity().getResources();
     topSpacing = resources.getDimensionPixelOffset(paramInt2);
