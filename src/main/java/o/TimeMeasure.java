@@ -3,7 +3,7 @@ package o;
 import com.bt.tve.otg.util.AppState;
 
 import shared.DebugLog;
-import app.MainCarouselItemDecoration;
+import app.ListSpacingDecoration;
 import app.RuntimeChecks;
 import app.GridSpacingDecoration;
 import com.bt.tve.otg.BaseActivity;
@@ -292,7 +292,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                     gridSpacingHalf, 0);
         } else {
             final int cornerRadius = getResources().getDimensionPixelOffset(2131166180);
-            decoration = new MainCarouselItemDecoration(cornerRadius);
+            decoration = new ListSpacingDecoration(cornerRadius);
             layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setPadding(0, itemSpacing, 0, 0);
         }

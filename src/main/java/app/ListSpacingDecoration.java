@@ -11,13 +11,13 @@ import com.bt.tv.common.reporting.Log;
 
 import o.CarouselAdapter;
 
-public final class MainCarouselItemDecoration extends RecyclerView.ItemDecoration {
+public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
   
-  private static final String TAG = "MainCarouselItemDecoration";
+  private static final String TAG = "ListSpacingDecoration";
   
   private final int spacing;
   
-  public MainCarouselItemDecoration(int paramInt) {
+  public ListSpacingDecoration(int paramInt) {
     spacing = paramInt;
   }
   
