@@ -2,7 +2,7 @@ package o;
 
 import app.BaseFragment;
 import app.DismissClickListener;
-import app.RecordingStatusAdapter;
+import app.RecordingsHistoryAdapter;
 import app.RecordingsViewModel;
 
 import android.content.DialogInterface;
@@ -84,13 +84,13 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         this.loadTask.load(ServiceProvider.Type.YOUVIEW);
     }
 
-    private RecordingStatusAdapter getConnection() {
+    private RecordingsHistoryAdapter getConnection() {
         // The adapter is created and attached on first use, so callers never get null.
-        RecordingStatusAdapter adapter = (RecordingStatusAdapter) this.recyclerView.getAdapter();
+        RecordingsHistoryAdapter adapter = (RecordingsHistoryAdapter) this.recyclerView.getAdapter();
         if (adapter != null) {
             return adapter;
         }
-        RecordingStatusAdapter newAdapter = new RecordingStatusAdapter();
+        RecordingsHistoryAdapter newAdapter = new RecordingsHistoryAdapter();
         this.recyclerView.setAdapter(newAdapter);
         return newAdapter;
     }
@@ -100,7 +100,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         // The task has finished, so the next onResume has nothing to cancel.
         this.loadTask = null;
         this.progressView.setVisibility(8);
-        RecordingStatusAdapter connection = getConnection();
+        RecordingsHistoryAdapter connection = getConnection();
         if (error != null) {
             this.recyclerView.setVisibility(8);
             this.errorView.setVisibility(0);

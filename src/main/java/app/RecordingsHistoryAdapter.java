@@ -18,7 +18,7 @@ import o.RecordingRequest;
 /**
  * Lists recording items with channel logo, programme, status and a status colour.
  */
-public final class RecordingStatusAdapter extends RecyclerView.Adapter<RecordingStatusAdapter.ItemViewHolder> {
+public final class RecordingsHistoryAdapter extends RecyclerView.Adapter<RecordingsHistoryAdapter.ItemViewHolder> {
     public ArrayList<RecordingRequest> items = new ArrayList<>();
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
