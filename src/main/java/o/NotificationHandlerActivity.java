@@ -1796,7 +1796,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
             }
             return false;
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new NotificationActionHandler(intent, activity), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new MainIntentDispatcher(intent, activity), 500L);
         return true;
     }
 

@@ -1,7 +1,7 @@
 package com.bt.tve.otg.data;
 
 /**
- * The kinds of menu entry that MainActivity and NotificationActionHandler look for: the grid menu and
+ * The kinds of menu entry that MainActivity and MainIntentDispatcher look for: the grid menu and
  * its downloads and recordings entries.
  */
 public enum MenuKind {

@@ -25,12 +25,12 @@ import java.util.List;
  * Handle the intent associated with clicking on notifications on the Notification bar
  *
  */
-public final class NotificationActionHandler implements Runnable {
+public final class MainIntentDispatcher implements Runnable {
 	
 		private Intent intent;
 		private MainActivity activity;
 		
-		public NotificationActionHandler(Intent intent, MainActivity activity) {
+		public MainIntentDispatcher(Intent intent, MainActivity activity) {
 			this.intent = intent;
 			this.activity = activity;
 		}
