@@ -152,7 +152,7 @@ public class DebugFragment extends BaseDialogFragment {
                 throw new RuntimeException("Testing app crash from debug overlay");
             });
 
-            new ClibDebugInfoAsyncTask(new ProbeTask(this, layout)).execute(new Void[0]);
+            new AsyncTaskExecutor(new ProbeTask(this, layout)).execute(new Void[0]);
         }
 
         final TextView tvMetrics = layout.findViewById(R.id.metrics);

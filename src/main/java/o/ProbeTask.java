@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.bt.tve.otg.R;
 
 /** Shows the native core's debug state in the advanced debug panel once it has been read. */
-final class ProbeTask implements ClibDebugInfoAsyncTask.Callback {
+final class ProbeTask implements AsyncTaskExecutor.Callback {
     private final DebugFragment fragment;
     private final View layout;
 

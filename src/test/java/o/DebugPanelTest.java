@@ -31,7 +31,7 @@ public class DebugPanelTest extends NativeBackendTestBase {
         // the advanced panel's layout and its read of the core's state, as onCreateDialog starts it
         // (the panel's onCreate stops in its hidden-string check)
         View layout = LayoutInflater.from(app).inflate(R.layout.debug_overlay_standard, null);
-        new ClibDebugInfoAsyncTask(new ProbeTask(new AdvancedDebugDialog(), layout)).execute(new Void[0]);
+        new AsyncTaskExecutor(new ProbeTask(new AdvancedDebugDialog(), layout)).execute(new Void[0]);
         TextView core = layout.findViewById(R.id.clib_info);
         for (int i = 0; i < 100 && !core.getText().toString().startsWith("Core"); i++) {
             Thread.sleep(20);

@@ -2,7 +2,7 @@ package o;
 
 import com.bt.tve.otg.Jni;
 
-public  final class ClibDebugInfoAsyncTask extends TrackerAsyncTaskBase<Void, Void, Integer> {
+public  final class AsyncTaskExecutor extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
         void onResult(ClibDebugInfo info);
     }
@@ -10,7 +10,7 @@ public  final class ClibDebugInfoAsyncTask extends TrackerAsyncTaskBase<Void, Vo
     private final Callback callback;
     private ClibDebugInfo result;
 
-    public ClibDebugInfoAsyncTask(Callback callback) {
+    public AsyncTaskExecutor(Callback callback) {
         super("ClibDebugInfoAsyncTask");
         this.callback = callback;
     }
