@@ -68,7 +68,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
         Log.d(this.getTag(), "setEventListeners");
         // The title click is wired at construction. setContent may remove it, and nothing in this
         // class attaches it again.
-        this.getTitleView().setOnClickListener(new ClickListener(this));
+        this.getTitleView().setOnClickListener(new ViewInstrumentationCompanion(this));
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bt.tve.otg.widgets.BTIconView;
 
 /**
- * The series carousel title's tap (ClickListener): the list switches between the series' episodes
+ * The series carousel title's tap (ViewInstrumentationCompanion): the list switches between the series' episodes
  * and the titles of the product's series, and the title's arrow follows.
  */
 final class ClickActions {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
-public final class ClickListener implements View.OnClickListener {
+public final class ViewInstrumentationCompanion implements View.OnClickListener {
    private AndroidSystemUtils target;
 
    @Override
@@ -15,7 +15,7 @@ public final class ClickListener implements View.OnClickListener {
       ClickActions.handleClick(target);
    }
 
-   public ClickListener(AndroidSystemUtils target) {
+   public ViewInstrumentationCompanion(AndroidSystemUtils target) {
       this.target = target;
    }
 }
