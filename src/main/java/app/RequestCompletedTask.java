@@ -3,7 +3,7 @@ package app;
 /**
  * Tells the screen that a request's executor has finished.
  */
-public final class RequestCompletedTask implements Runnable {
+public class RequestCompletedTask implements Runnable {
     private final AdsActivity activity;
 
     public RequestCompletedTask(AdsActivity activity) {

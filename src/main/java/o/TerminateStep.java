@@ -1,7 +1,6 @@
 package o;
 
 import app.AdsActivity;
-import app.RequestCompletedTask;
 import app.RequestData;
 
 public final class TerminateStep implements ObjectCallback {
@@ -12,7 +11,7 @@ public final class TerminateStep implements ObjectCallback {
         AdsActivity target = this.owner;
         RequestData data = (RequestData) response;
         target.requestCount++;
-        Runnable runnable = new RequestCompletedTask(target);
+        Runnable runnable = new TerminationTask(target);
         // Run now if the executor is already done, otherwise run once it terminates.
         if (data.executor.isTerminated()) {
             runnable.run();
