@@ -229,7 +229,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
     public static SpannableString createStyledText(String str, Typeface typeface) {
         SpannableString spannableString = new SpannableString(str);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end is not styled.
-        spannableString.setSpan(new StyleTypefaceSpan("", typeface), 0, spannableString.length(), 33);
+        spannableString.setSpan(new FontSpan("", typeface), 0, spannableString.length(), 33);
         return spannableString;
     }
 

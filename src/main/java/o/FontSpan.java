@@ -5,13 +5,13 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
-public final class StyleTypefaceSpan extends TypefaceSpan
+public class FontSpan extends TypefaceSpan
 
 {
     private final Typeface typeface;
     private final int color;
 
-    public StyleTypefaceSpan(final String s, final Typeface typeface) {
+    public FontSpan(final String s, final Typeface typeface) {
         super(s);
         this.typeface = typeface;
         // A color of -1 is never applied, so this span leaves the paint color as it is.
