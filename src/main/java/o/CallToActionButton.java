@@ -199,7 +199,7 @@ public class CallToActionButton extends ProductView implements View.OnClickListe
             // Index 0 to 4 puts the glyph and its three spaces in the icon typeface. The shift
             // starts at 3, covering the last space and the label.
             string.setSpan(new RelativeSizeSpan(1.3F), 0, 1, 0);
-            string.setSpan(new FontSpan("", Fonts.getIconTypeface(this.getContext())), 0, 4, 0);
+            string.setSpan(new IconTypefaceSpan("", Fonts.getIconTypeface(this.getContext())), 0, 4, 0);
             string.setSpan(new CallToActionButton.BaselineShiftSpan(), 3, string.length(), 0);
             button.setText((CharSequence) string);
         }
