@@ -109,6 +109,11 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
                 && activity.isInPictureInPictureMode();
     }
 
+    /** The name the overlays ask by: isPipBlockedByScreenReader */
+    public final boolean isSpokenFeedbackEnabled() {
+        return isPipBlockedByScreenReader();
+    }
+
     public final boolean isPipBlockedByScreenReader() {
         Context activity = getActivity();
         boolean blocked = false;

@@ -723,8 +723,8 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
 
     protected final void requestPictureInPicture() {
         // With spoken feedback on, PiP is refused and error P324 is reported instead.
-        if (player.isPipBlockedByScreenReader()) {
-            ErrorHandler.showError(ConnectivityProvider.create("P324", "PIP is disabled because accessibility service with spoken feedback has been detected that interferes with picture-in-picture mode.", "Accessibility mode is ON on this Samsung device", null), new ErrorHandlerEvent(), false);
+        if (player.isSpokenFeedbackEnabled()) {
+            ErrorHandler.handle(ConnectivityProvider.create("P324", "PIP is disabled because accessibility service with spoken feedback has been detected that interferes with picture-in-picture mode.", "Accessibility mode is ON on this Samsung device", null), new ErrorHandlerEvent(), false);
         } else {
             // Overlays are hidden and the menu is prepared before PiP is entered.
             this.hideOverlays();
