@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import o.EventBroadcasterCallback;
 
-/** SettingsDialogClickListener's name for the dialogs' settings button: EventBroadcasterCallback's. */
+/** FragmentInstrumentation's name for the dialogs' settings button: EventBroadcasterCallback's. */
 final class DialogHelper {
     static void openSettingsOnCancel(Context context, DialogInterface dialog) {
         EventBroadcasterCallback.openSettingsOnCancel(context, dialog);

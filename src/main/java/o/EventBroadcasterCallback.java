@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.offline.Download;
 import androidx.media3.exoplayer.offline.DownloadManager;
 
 import app.DownloadItem;
-import app.SettingsDialogClickListener;
+import app.FragmentInstrumentation;
 
 /**
  * Stateless entry point for the download service; every operation is static and INSTANCE holds no
@@ -159,7 +159,7 @@ public final class EventBroadcasterCallback {
         alertDialogBuilder.setTitle(str1);
         CharSequence str = alertDialogBuilder.getContext().getText(2131952012);
         alertDialogBuilder.setMessage(str);
-        alertDialogBuilder.setPositiveButton(2131951654, new SettingsDialogClickListener(context));
+        alertDialogBuilder.setPositiveButton(2131951654, new FragmentInstrumentation(context));
         alertDialogBuilder.setNegativeButton(2131952164, new DialogDismissListener());
         alertDialogBuilder.create().show();
     }

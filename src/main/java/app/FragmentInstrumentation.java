@@ -3,7 +3,7 @@ package app;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+public final class FragmentInstrumentation implements DialogInterface.OnClickListener {
     private Context context;
 
     @Override
@@ -11,7 +11,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         DialogHelper.openSettingsOnCancel(this.context, dialogInterface);
     }
 
-    public SettingsDialogClickListener(Context context) {
+    public FragmentInstrumentation(Context context) {
         this.context = context;
     }
 }
