@@ -160,7 +160,7 @@ public final class EventBroadcasterCallback {
         CharSequence str = alertDialogBuilder.getContext().getText(2131952012);
         alertDialogBuilder.setMessage(str);
         alertDialogBuilder.setPositiveButton(2131951654, new FragmentInstrumentation(context));
-        alertDialogBuilder.setNegativeButton(2131952164, new DialogDismissListener());
+        alertDialogBuilder.setNegativeButton(2131952164, new FragmentInstrumentationCompanion());
         alertDialogBuilder.create().show();
     }
 
