@@ -22,7 +22,7 @@ import java.util.Arrays;
  * ("mCurrentTabPosition") and the carousel ("carousel_context"), whose feed it lists through its
  * adapter, o/NavigationInstrumentationNavigationCallbacks, and loads again on the list's retry.
  */
-public class MyTvCarouselFragment extends TabbedFragment implements FeedController, DiscoveryFeedAsyncTask.Listener {
+public class MyTvCarouselFragment extends TabbedFragment implements FeedController, FeedRequestTask.Callback {
     private static final String TAG = "MyTvCarouselFragment";
     private NavigationInstrumentationNavigationCallbacks adapter;
     private CarouselData carousel;
@@ -57,7 +57,7 @@ public class MyTvCarouselFragment extends TabbedFragment implements FeedControll
         adapter.mLoadFailed = false;
         adapter.mDataLoaded = false;
         adapter.notifyItemChanged(adapter.getItemCount() - 1);
-        new DiscoveryFeedAsyncTask(carousel.getFeedId(), carousel.getContextId(), 1, HomeFragment.PAGE_SIZE, 0, false, null,
+        new FeedRequestTask(carousel.getFeedId(), carousel.getContextId(), 1, HomeFragment.PAGE_SIZE, 0, false, null,
                 carousel.getFeedFlag(), this).setExecutor(TrackerEvent.ExecutorType.FEED);
     }
 

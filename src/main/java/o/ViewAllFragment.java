@@ -57,7 +57,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
     private ItemSpacingDecoration itemDecoration;
     private ViewAllAdapter adapter;
     public TabLayout tabs;
-    private DiscoveryFeedAsyncTask feedRequest;
+    private FeedRequestTask feedRequest;
     public static final Launcher LAUNCHER;
 
     static {
@@ -361,7 +361,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         // after the adapter reset is not ignored as a repeat request.
         if (this.refreshPending) {
             this.refreshPending = false;
-            final DiscoveryFeedAsyncTask feedRequest = this.feedRequest;
+            final FeedRequestTask feedRequest = this.feedRequest;
             if (feedRequest != null) {
                 if (feedRequest != null) {
                     feedRequest.cancel(true);
@@ -562,8 +562,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         final boolean feedFlag = flagCarousel != null && flagCarousel.getFeedFlag();
         // The callback keeps this feed ID and ignores responses once the carousel's feed ID
         // differs.
-        final DiscoveryFeedAsyncTask.Listener callback = new FeedCallback(feedId);
-        (this.feedRequest = new DiscoveryFeedAsyncTask(feedId, carouselContext, n, n2, sortParameter, false, contextId, feedFlag, callback)).start(TaskQueue.Kind.FEED);
+        final FeedRequestTask.Callback callback = new FeedCallback(feedId);
+        (this.feedRequest = new FeedRequestTask(feedId, carouselContext, n, n2, sortParameter, false, contextId, feedFlag, callback)).start(TaskQueue.Kind.FEED);
         final ViewAllAdapter adapter = this.adapter;
         if (adapter != null) {
             // Marks the list as not fully loaded while this page is pending.
@@ -660,7 +660,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
      * Handles the result of one page request. Both callbacks ignore results for a feed ID that no
      * longer matches the fragment's carousel, and leave loading untouched in that case.
      */
-    final class FeedCallback implements DiscoveryFeedAsyncTask.Listener
+    final class FeedCallback implements FeedRequestTask.Callback
     {
         private ViewAllFragment fragment;
         private final String feedId;

@@ -46,7 +46,7 @@ import o.BrandAsyncTask;
 import o.Channel;
 import o.ConnectivityProvider;
 import o.DiscoveryFeed;
-import o.DiscoveryFeedAsyncTask;
+import o.FeedRequestTask;
 import o.DiscoveryFeedItem;
 import o.HTTPTask;
 import o.PlaybackRequest;
@@ -179,7 +179,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     @Test
     public void anEpisodePlaysFromItsContinueWatchingPosition() throws Exception {
         DiscoveryFeed[] feed = new DiscoveryFeed[1];
-        new DiscoveryFeedAsyncTask("continuewatching", "home", 1, 20, 0, false, null, false, new DiscoveryFeedAsyncTask.Listener() {
+        new FeedRequestTask("continuewatching", "home", 1, 20, 0, false, null, false, new FeedRequestTask.Callback() {
             public void onError(ConnectivityProvider error) {
             }
 

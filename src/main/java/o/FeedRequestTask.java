@@ -6,7 +6,7 @@ import com.bt.tve.otg.Jni;
  * Loads one page of a discovery feed through the native layer in the background, then hands the
  * listener either the parsed feed or an error.
  */
-public final class DiscoveryFeedAsyncTask extends TrackerEvent
+public final class FeedRequestTask extends TrackerEvent
 {
     private final String url;
     private final String feedId;
@@ -16,7 +16,7 @@ public final class DiscoveryFeedAsyncTask extends TrackerEvent
     private final boolean filter;
     private final String query;
     private final boolean flag;
-    private final Listener listener;
+    private final Callback listener;
     /**
      * After doInBackground, exactly one of feedResult and errorResult is non-null. onPostExecute
      * chooses by feedResult alone.
@@ -65,7 +65,7 @@ public final class DiscoveryFeedAsyncTask extends TrackerEvent
         }
     }
     
-    public DiscoveryFeedAsyncTask(final String url, final String feedId, final int offset, final int limit, final int mode, final boolean filter, final String query, final boolean flag, final Listener listener) {
+    public FeedRequestTask(final String url, final String feedId, final int offset, final int limit, final int mode, final boolean filter, final String query, final boolean flag, final Callback listener) {
         super("DiscoveryFeedAsyncTask");
         this.url = url;
         this.feedId = feedId;
@@ -78,7 +78,7 @@ public final class DiscoveryFeedAsyncTask extends TrackerEvent
         this.listener = listener;
     }
     
-    public interface Listener
+    public interface Callback
     {
         void onError(ConnectivityProvider p0);
         
