@@ -391,6 +391,11 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.recyclerView = recyclerView;
     }
 
+    /** ViewAllFragment's name for clearItems: a new sort order or a refresh starts the grid empty. */
+    public final void reset() {
+        clearItems();
+    }
+
     public final void clearItems() {
         Log.d(TAG, "clearItems");
         this.items.clear();

@@ -47,7 +47,7 @@ public final class ViewAllFragment$TabListener implements TabLayout.OnTabSelecte
         ViewAllFragment.setTabIndicatorVisible(ViewAllFragment.getTabs(this.fragment), tab.getPosition(), true);
         final ViewAllAdapter adapter = ViewAllFragment.getAdapter(this.fragment);
         if (adapter != null) {
-            adapter.clearItems();
+            adapter.reset();
         }
     }
 

@@ -371,7 +371,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             }
             final ViewAllAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.clearItems();
+                adapter.reset();
             }
         }
     }
