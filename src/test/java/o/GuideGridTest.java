@@ -248,6 +248,8 @@ public class GuideGridTest extends NativeBackendTestBase {
     /** Scrolls the grid with a finger to the given time */
     private static void scrollTo(View view, long time) {
         View scroll = view.findViewById(R.id.guide_programme_scroll);
+        // a guide just shown first lays out and scrolls to now (the hours row's posted task)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         scroll.scrollTo((int) ((time - EpgLayoutManager.startCalendar.getTimeInMillis()) / 60000) * EpgLayoutManager.pixelsPerMinute, 0);
         scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
