@@ -172,7 +172,7 @@ public final class EventBroadcasterCallback {
         CharSequence str = alertDialogBuilder.getContext().getText(2131952011);
         alertDialogBuilder.setMessage(str);
         alertDialogBuilder.setPositiveButton(2131951654, new OpenSettingsOnClickListener(context));
-        alertDialogBuilder.setNegativeButton(2131952164, new DismissOnClickListener());
+        alertDialogBuilder.setNegativeButton(2131952164, new NegativeButtonListener());
         alertDialogBuilder.create().show();
     }
 
