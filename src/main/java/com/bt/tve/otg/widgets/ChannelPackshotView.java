@@ -65,7 +65,7 @@ public class ChannelPackshotView
         this.logoView.setLayoutParams(flp);
         this.logoView.setAdjustViewBounds(true);
         this.logoView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
-        this.addToContainer(this.logoView);
+        this.addOverlayView(this.logoView);
 
         this.packshotImage.setPostprocessor(new ImagePostprocessor(getContext()));
 
@@ -246,8 +246,8 @@ public class ChannelPackshotView
 
         // c must not be null, because the logo, tags and entitlement read it without a check.
         this.logoView.setImage(this.channel.getLogo());
-        this.logoView.setTag("Logo-" + this.channel.getTitle());
-        this.packshotImage.setTag(this.channel.getTitle());
+        this.logoView.setTag("Logo-" + this.channel.mTitle);
+        this.packshotImage.setTag(this.channel.mTitle);
         // Entitled only when subscribed and logged in.
         setEntitled(this.channel.isSubscribed && LoginManager.isLoggedIn());
         refreshState();

@@ -499,6 +499,11 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
         packshotContainer.addView(view);
     }
 
+    /** The name the channel tile adds its logo by: addToContainer */
+    protected final void addOverlayView(final View view) {
+        addToContainer(view);
+    }
+
     /**
      * Set the text which appears in the CTA element
      *
