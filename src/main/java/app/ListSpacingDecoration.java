@@ -13,7 +13,7 @@ import o.CarouselAdapter;
 
 public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
   
-  private static final String TAG = "ListSpacingDecoration";
+  private static final String TAG = "MainCarouselItemDecoration";
   
   private final int spacing;
   

@@ -24,7 +24,7 @@ public final class ParentalPromptNegativeListener implements DialogInterface.OnC
         VodPlayable content = this.content;
         boolean trackingFlag = this.trackingFlag;
 
-        // Must be set before dismiss() so a ParentalPromptDialogListener on this dialog sees a button
+        // Must be set before dismiss() so a PromptDismissListener on this dialog sees a button
         // press and does not resume playback.
         ParentalPromptHelper.buttonPressed = true;
         dialogInterface.dismiss();

@@ -24,7 +24,7 @@ public final class ParentalPromptPositiveListener implements DialogInterface.OnC
         VodPlayable content = this.content;
         boolean trackingFlag = this.trackingFlag;
 
-        // Set before dismiss() so a ParentalPromptDialogListener on this dialog does not resume playback.
+        // Set before dismiss() so a PromptDismissListener on this dialog does not resume playback.
         ParentalPromptHelper.buttonPressed = true;
         dialogInterface.dismiss();
         // Recorded before the callback runs, so the callback can already read the accepted rating.

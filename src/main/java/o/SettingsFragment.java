@@ -25,7 +25,6 @@ import android.view.View;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -339,9 +338,9 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
      * Confirm runs UnpairConfirmClickListener and cancel runs DialogCancelClickListener.
      */
     private final void showUnpairDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.setTitle(2131952406);
-        builder.setMessage(2131952403);
+        SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder(requireContext());
+        builder.params.title = builder.params.context.getText(2131952406);
+        builder.params.message = builder.params.context.getText(2131952403);
         builder.setPositiveButton(2131952405, new UnpairConfirmClickListener(this)).setNegativeButton(2131952404, new DialogCancelClickListener()).create().show();
     }
 
@@ -477,9 +476,9 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
                 // switch stays checked.
                 return;
             }
-            AlertDialog.Builder builder = new AlertDialog.Builder((Context) activity);
-            builder.setTitle(2131952353);
-            builder.setMessage(2131951806);
+            SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder((Context) activity);
+            builder.params.title = builder.params.context.getText(2131952353);
+            builder.params.message = builder.params.context.getText(2131951806);
             builder.setPositiveButton(2131951937, new HwAccelerationConfirmListener(fragment));
             builder.setNegativeButton(2131951684, new HwAccelerationCancelListener(toggle));
             builder.create().show();

@@ -630,6 +630,11 @@ public class TVEApplication extends Application {
         openLink(url);
     }
 
+    /** Closes the app as an error's Close asks (app.OfflineErrorActionButtonHelper): exitApp's */
+    public final void close() {
+        exitApp();
+    }
+
 
     /**
      * Sets the visibility of the ActionBar

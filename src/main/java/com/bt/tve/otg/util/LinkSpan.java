@@ -1,32 +1,12 @@
 package com.bt.tve.otg.util;
 
-import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.text.TextPaint;
-import android.text.style.TypefaceSpan;
 
-/** Draws its stretch of text in the given typeface (an icon glyph, a link, a highlighted name). */
-public class LinkSpan extends TypefaceSpan {
-    private final Typeface typeface;
+import o.FontSpan;
 
+/** DownloadsFragment's and IconButton's name for the first commit's typeface span o.FontSpan. */
+public class LinkSpan extends FontSpan {
     public LinkSpan(String family, Typeface typeface) {
-        super(family);
-        this.typeface = typeface;
-    }
-
-    @Override
-    public void updateDrawState(TextPaint paint) {
-        apply(paint);
-    }
-
-    @Override
-    public void updateMeasureState(TextPaint paint) {
-        apply(paint);
-    }
-
-    private void apply(Paint paint) {
-        if (typeface != null) {
-            paint.setTypeface(typeface);
-        }
+        super(family, typeface);
     }
 }
