@@ -92,11 +92,11 @@ public final class PlayerStatsCollector implements AnalyticsListener {
         record(sample);
     }
 
-    /** Playing, or paused where it played: a stop for buffering or the end keeps that state. */
+    /** Playing, or paused where it played or stands ready: a stop for buffering or the end keeps that state. */
     @Override
     public void onIsPlayingChanged(EventTime eventTime, boolean isPlaying) {
         HealthSample sample = next();
-        if (isPlaying || "Playing".equals(sample.playerState)) {
+        if (isPlaying || "Playing".equals(sample.playerState) || "Ready".equals(sample.playerState)) {
             sample.playerState = isPlaying ? "Playing" : "Paused";
             record(sample);
         }

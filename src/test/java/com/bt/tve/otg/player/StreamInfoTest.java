@@ -88,7 +88,8 @@ public class StreamInfoTest extends NativeBackendTestBase {
 
     /**
      * Job 23 as the user goes: with logging on (a logging code, then the app's start) and the player's debug panel
-     * allowed, a long press on an episode that plays opens the panel on the player's state and audio; a pause keeps the audio.
+     * allowed, a long press on an episode that plays opens the panel on the player's state and audio; a pause keeps the audio,
+     * and the panel opened again on the paused player reads Paused.
      */
     @Test
     @Config(qualifiers = "land")
@@ -122,11 +123,7 @@ public class StreamInfoTest extends NativeBackendTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         View screen = fragment.requireActivity().getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 300, 300, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        longPress(screen);
         TextView values = fragment.getView().findViewById(R.id.stream_info_values);
         String[] rows = values.getText().toString().split("\n");
         assertEquals("Playing", rows[1]);
@@ -135,6 +132,19 @@ public class StreamInfoTest extends NativeBackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Paused", values.getText().toString().split("\n")[1]);
         assertEquals("audio/mp4a-latm (1)", values.getText().toString().split("\n")[7]);
+        // closed and opened again on the paused player, it reads the player's state as it stands
+        longPress(screen);
+        longPress(screen);
+        assertTrue(values.isShown());
+        assertEquals("Paused", values.getText().toString().split("\n")[1]);
+    }
+
+    private static void longPress(View screen) {
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 300, 300, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Field logsOn;
