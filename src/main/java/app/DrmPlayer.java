@@ -278,8 +278,8 @@ public final class DrmPlayer extends TagHolder {
         @Override
         public void onPlayerError(PlaybackException error) {
             handler.removeCallbacks(progressRunnable);
-            // the app's own error for the engine's error code name, as ErrorMap's player map gives it
-            String code = ErrorMap.playerError(error.getErrorCodeName(), String.valueOf(error.getMessage()), null).getErrorCode();
+            // the app's own code for the engine's error code name, as ErrorMap's player map gives it (the session creates the error)
+            String code = ErrorMap.playerErrorCode(error.getErrorCodeName());
             listener.onMediaError(code, error.getErrorCodeName(), String.valueOf(error.getMessage()));
         }
     }

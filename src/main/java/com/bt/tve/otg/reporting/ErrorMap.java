@@ -152,6 +152,19 @@ public class ErrorMap {
     }
 
     /**
+     * The app's own code for a player error name, as playerError gives it (M001 for a name it does not
+     * know), without creating the error: the player's session creates it, and creating reports it.
+     */
+    public static String playerErrorCode(String name) {
+        if (playerErrorMap == null) {
+            PlayerErrorConfig errorMapPlayer = JsonUtils.fromJson(readRawResource(R.raw.errormapplayer).toString(), PlayerErrorConfig.class);
+            playerErrorMap = errorMapPlayer != null ? errorMapPlayer.map : null;
+        }
+        String result = playerErrorMap != null ? playerErrorMap.get(name) : null;
+        return result != null ? result : "M001";
+    }
+
+    /**
      * Create an {@link ConnectivityProvider} instance from a licence server error.
      *
      * @param license     licence error e.g. licence definition not found
