@@ -254,16 +254,12 @@ public final class CastManager extends o.NotificationCenterFunctionalObserver {
         }
     }
 
+    /**
+     * A cast up-next overlay's end, on each of its destroys while the cast goes on: the overlay has
+     * removed its own listeners, and the session and cast-state listeners, added once by
+     * MainActivity, stay for the casts after it.
+     */
     public void release() {
-        if (castContext == null) {
-            return;
-        }
-        if (sessionListener != null) {
-            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
-        }
-        if (castStateListener != null) {
-            castContext.removeCastStateListener(castStateListener);
-        }
     }
 
     /** Shows the route button when Cast is available; true if it was shown. */

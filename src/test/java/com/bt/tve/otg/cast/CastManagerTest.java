@@ -274,11 +274,13 @@ public class CastManagerTest extends NativeBackendTestBase {
     /**
      * The cast up next (job 19): a cast episode whose series goes on is offered its next episode
      * over the app as the receiver plays it to its end; the overlay, past BaseFragment.onCreate's
-     * hidden-string check, shows it, and its "play now" casts it.
+     * hidden-string check, shows it, and its "play now" casts it. Once the overlay has gone, casting
+     * stops and starts again as before: the backend's session ends, and the new cast authenticates.
      */
     @Test
     public void theNextEpisodeIsOfferedAtTheCastEpisodesEndAndPlaysNow() throws Exception {
-        connect(new MainActivity[1]);
+        MainActivity[] screen = new MainActivity[1];
+        MediaRouteButton button = connect(screen);
         castFromPage("brand-1-s1-e1");
         waitFor("the episode is cast", () -> "brand-1-s1-e1".equals(receiverSession()));
         // the hour of the episode goes by on the receiver
@@ -300,5 +302,15 @@ public class CastManagerTest extends NativeBackendTestBase {
         card.findViewById(R.id.cast_upnext_play_now).performClick();
         waitFor("the next episode is cast", () -> "brand-1-s1-e2".equals(receiverSession()));
         assertTrue(host.get().isFinishing());
+        // the finished overlay is destroyed: its onDestroy releases CastManager, then its fragment, stopped in the
+        // hidden-string check before it was created, fails the library's teardown
+        assertThrows(IllegalStateException.class, host::destroy);
+        // the route's controller dialog: stop casting, then a new cast
+        assertTrue(button.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor("the session has ended", () -> CastManager.getCastSession(false) == null && receiverSession() == null && stepsDone());
+        pickReceiver(screen[0]);
+        waitFor("the new cast authenticates", () -> receiverStatus().getExtras().getString("username") != null);
     }
 }
