@@ -126,6 +126,20 @@ public class GuideGridTest extends NativeBackendTestBase {
             assertEquals(event.mTitle, minutes * EpgLayoutManager.pixelsPerMinute, (long) row.getChildAt(i).getX());
         }
         assertTrue(shown >= 2);
+        // the channel column is leftOffset wide, the grid and its time row start right of it, and the now line (the
+        // phone's) runs down the grid there, over channel 1's programme on now
+        layOut(view.getRootView());
+        View channels = view.findViewById(R.id.guide_channels);
+        assertEquals(EpgLayoutManager.leftOffset, channels.getWidth());
+        assertEquals(channels.getRight(), grid.getLeft());
+        assertEquals(channels.getRight(), hours.getLeft());
+        View line = view.findViewById(R.id.guide_now_line_phone);
+        int[] at = new int[2];
+        line.getLocationOnScreen(at);
+        int nowX = at[0];
+        assertTrue(nowX > channels.getRight() && nowX < grid.getRight());
+        assertEquals(grid.getHeight(), line.getHeight());
+        assertTrue(onNowAt(row, nowX));
 
         // the day before yesterday: the grid goes to that day at the time it is now, where that day's programmes stand
         layOut(view.getRootView());
@@ -243,6 +257,16 @@ public class GuideGridTest extends NativeBackendTestBase {
             if (!event.isFiller && start.test(event.mStart)) return row.getChildAt(i);
         }
         return null;
+    }
+
+    /** Whether a programme of the row stands at the screen's x */
+    private static boolean onNowAt(ViewGroup row, int x) {
+        int[] at = new int[2];
+        for (int i = 0; i < row.getChildCount(); i++) {
+            row.getChildAt(i).getLocationOnScreen(at);
+            if (at[0] <= x && x < at[0] + row.getChildAt(i).getWidth()) return true;
+        }
+        return false;
     }
 
     /** Scrolls the grid with a finger to the given time */
