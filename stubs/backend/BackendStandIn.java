@@ -710,7 +710,7 @@ public final class BackendStandIn {
     }
 
     /**
-     * A series as a carousel of its episodes (none unless asked for), with its anchor item: the
+     * A series as a carousel of its episodes (none unless asked for), each with its call to action, with its anchor item: the
      * episode where continue watching goes on if it is of this series, else its first.
      */
     private JsonObject series(JsonObject brand, JsonObject series, boolean withEpisodes) {
@@ -728,7 +728,7 @@ public final class BackendStandIn {
         result.add("anchorItem", withCallToAction(anchorItem));
         JsonArray items = new JsonArray();
         for (JsonElement episode : withEpisodes ? series.getAsJsonArray("episodes") : new JsonArray()) {
-            items.add(episodeItem(series, episode.getAsJsonObject()));
+            items.add(withCallToAction(episodeItem(series, episode.getAsJsonObject())));
         }
         result.add("items", items);
         return result;

@@ -202,12 +202,14 @@ public final class AssetDetailsAdapter extends RecyclerView.Adapter<RecyclerView
         anchor.bindMetadata(metadata);
         anchor.bindData((VodPlayable) metadata, metadata.getTracking());
         anchor.bindCredits((VodPlayable) metadata);
-        // The call to action plays a programme itself, a brand's or a collection's anchored episode (where
-        // watching goes on), else the first episode shown
+        // The call to action plays a programme itself, else the series' episode that its anchor names (where
+        // watching goes on), else the first episode shown, as an episode row plays it (o/ContentAdapter.kt's header)
+        Carousel.EpisodeRef anchored = seriesItems.isEmpty() || series.mAnchorItem == null ? null : series.mAnchorItem.mAnchorEpisode;
+        Carousel.Item episode = anchored == null ? null : series.findItem(anchored.mEpisodeGuid);
         ContentItem launch = metadata.getTracking() == ProductType.PROGRAM || seriesItems.isEmpty() ? metadata
-                : series.mAnchorItem != null ? series.mAnchorItem : seriesItems.get(0);
-        // (a collection is anchored on its episode, which names no programme of its own)
-        anchor.bindSession(launch, product.getTracking() == ProductType.COLLECTION ? launch : product, product, series, pageContext);
+                : episode != null ? episode : seriesItems.get(0);
+        // (a brand or a collection is anchored on its episode, which the player plays as its series holds it)
+        anchor.bindSession(launch, product.getTracking() == ProductType.PROGRAM ? product : launch, product, series, pageContext);
     }
 
     /**

@@ -171,6 +171,39 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /**
+     * Details' Play on a brand (jobs 5, 9), signed in and past playVod's hidden-string guard: the header's call to
+     * action plays the series' episode where watching goes on, as its row plays it.
+     */
+    @Test
+    public void aBrandPagesPlayPlaysTheEpisodeWhereWatchingGoesOn() throws Exception {
+        com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.LOGGED_IN, "test");
+        InstrumentedHttpURLConnectionImpl.methodCache.put(-1387966381, o.HomeMenuTest.class.getMethod("untampered"));
+        try {
+            com.bt.tve.otg.BaseActivity main = Robolectric.buildActivity(com.bt.tve.otg.BaseActivity.class).setup().get();
+            HomeFragment home = new HomeFragment();
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            View root = AssetDetailsTest.openBrandPage(home, "brand-1");
+            main.addContentView((View) root.getParent(), new ViewGroup.LayoutParams(-1, -1));
+            androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.asset_details_list);
+            for (int i = 0; i < 200 && !(list.findViewHolderForAdapterPosition(2) instanceof o.ItemViewHolder); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+            }
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PlayerController player = awaitAuthorisation(host(shadowOf((Application) app).getNextStartedActivity()));
+            assertEquals(PlayerController.State.PLAYBACK, player.state);
+            assertEquals(backend.url() + "/media/brand-1-s1-e1/manifest.mpd", player.session.config.mContentUrl);
+        } finally {
+            InstrumentedHttpURLConnectionImpl.methodCache.clear();
+            com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+        }
+    }
+
+    /**
      * Continue watching (job 20): the episode of the continue-watching rail, launched from the
      * position that the rail gives (PlaybackLauncher.launchAsset, whose part past playVod's
      * hidden-string guard is launchVod), starts there, though the series' copy of it has watched
