@@ -127,14 +127,14 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     /**
      * The error is built as JSON and parsed back, so locally created errors pass through the same
      * deserialisation, including onDeserialized, as errors received as JSON. Every call also logs
-     * the JSON and reports it through MisHelper, even if the result is discarded.
+     * the JSON and notifies ErrorNotifier, even if the result is discarded.
      */
     private static ConnectivityProvider buildError(String errorCode, String internalDescription, String debugInfo, String formatArgs) {
         StringBuilder sb = new StringBuilder();
         new Jni();
         com.bt.tve.otg.Jni.bt_get_error(errorCode, internalDescription, debugInfo, formatArgs, sb);
         Log.v(TAG, "Created error:" + sb);
-        MisHelper.sendError(errorCode, internalDescription, debugInfo, formatArgs);
+        ErrorNotifier.notifyError(errorCode, internalDescription, debugInfo, formatArgs);
         return GsonParser.fromJson(sb.toString(), ConnectivityProvider.class);
     }
 
@@ -591,6 +591,16 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * What buildError notifies of each error it creates: MisHelper.sendError reports it. (o/ErrorNotifier, a copy of
+     * Media3's player error event, only shares the name and stays out of the build.)
+     */
+    static final class ErrorNotifier {
+        static void notifyError(String errorCode, String internalDescription, String debugInfo, String formatArgs) {
+            MisHelper.sendError(errorCode, internalDescription, debugInfo, formatArgs);
+        }
     }
 
     /** The state that an error's retry is checked in (ProcessLaunchProvider.canRetry) */

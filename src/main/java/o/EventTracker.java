@@ -1,5 +1,10 @@
 package o;
 
+import app.MisReporter;
+import app.PayloadKey;
+
+import com.bt.tve.otg.util.GsonParser;
+
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -64,9 +69,16 @@ public final class EventTracker {
         sendDebug(event.name(), message);
     }
 
+    /**
+     * Passes an error on to the listeners and sends it to MIS as an Error event named by its code
+     * (MisHelper's listener passes no errors on).
+     */
     public static void sendError(Map<String, Object> data) {
         for (Listener listener : listeners) {
             listener.onError(data);
         }
+        String code = String.valueOf(data.get(PayloadKey.ERROR.value));
+        String json = GsonParser.toJson(data);
+        MisReporter.report("Error", code, json, () -> MisReporter.report("Error", code, json));
     }
 }

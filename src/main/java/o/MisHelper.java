@@ -62,10 +62,7 @@ public final class MisHelper {
 
             @Override
             public final void onError(Map<String, Object> data) {
-                MisReporter sender = MisReporter.INSTANCE;
-                String code = String.valueOf(data.get(PayloadKey.ERROR.value));
-                String json = GsonParser.toJson(data);
-                MisReporter.report("Error", code, json, () -> MisReporter.report("Error", code, json));
+                // Error events are not forwarded by this listener
             }
         };
         // Assigned through a local so the static final field is set exactly once.

@@ -30,8 +30,9 @@ import model.BrandItem;
 import o.SettingsFragment;
 
 /**
- * MIS events leave the app through the listener its start added: a screen view and the errors it
- * builds reach the backend, unless the native library failed to load on this ABI.
+ * MIS events leave the app through the listener its start added, errors through EventTracker: a
+ * screen view and the errors it builds reach the backend, unless the native library failed to load
+ * on this ABI.
  */
 public class MisReporterTest extends NativeBackendTestBase {
     @Test
