@@ -76,10 +76,10 @@ public abstract class BaseFragment extends Fragment implements NavigationFragmen
         return null;
     }
 
-    /** Leaves this screen, back to the one beneath it. */
+    /** Closes the page opened over this screen, back to this one. */
     protected void closeScreen() {
         if (isAdded()) {
-            getParentFragmentManager().popBackStack();
+            getChildFragmentManager().popBackStack();
         }
     }
 

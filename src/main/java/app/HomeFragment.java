@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,7 +94,16 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
             if (screen != HomeFragment.this && content instanceof FrameLayout) {
                 FragmentManager pages = screen.getChildFragmentManager();
                 View own = ((FrameLayout) content).getChildAt(0);
-                pages.addOnBackStackChangedListener(() -> own.setVisibility(pages.getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE));
+                pages.addOnBackStackChangedListener(() -> {
+                    own.setVisibility(pages.getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE);
+                    // its last page closed, the screen comes back as from under a page that replaced it: its onResume refreshes it
+                    own.post(() -> {
+                        if (pages.getBackStackEntryCount() == 0 && screen.isResumed()) {
+                            manager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow();
+                            manager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow();
+                        }
+                    });
+                });
             }
             openPagesOnTop();
         }
@@ -112,8 +122,7 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
         Fragment top = getParentFragmentManager().findFragmentByTag(MainFragment.TAG);
         Fragment screen = top != null && top.getView() != null && top.getView().findViewById(R.id.content_fragment_main) != null ? top : this;
         FrameLayout content = screen.getView().findViewById(R.id.content_fragment_main);
-        NavigationManager.reset();
-        NavigationManager.init(null, content, content, screen.getChildFragmentManager());
+        NavigationManager.initPages(content, screen.getChildFragmentManager());
         if (getActivity() instanceof MainActivity) {
             NavigationManager.setNavConfig(((MainActivity) getActivity()).appConfig);
         }

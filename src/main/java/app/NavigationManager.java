@@ -179,6 +179,16 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
         }
     }
 
+    /**
+     * The content frame of a screen without a bottom bar (HomeFragment's): no views to build, so the
+     * pages opened there can be closed at once.
+     */
+    static void initPages(FrameLayout content, FragmentManager fragmentManager) {
+        reset();
+        init(null, content, content, fragmentManager);
+        instance.initialised = true;
+    }
+
     public static void loadConfig(ConfigLoadedListener configLoadedListener) {
         new AppConfigAsyncRequest((config, error) -> {
             boolean initialiseViews;

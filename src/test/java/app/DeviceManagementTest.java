@@ -82,11 +82,12 @@ public class DeviceManagementTest extends NativeBackendTestBase {
         View form = rename.onCreateView(LayoutInflater.from(main), frame, null);
         assertEquals("Living room tablet", ((EditText) form.findViewById(R.id.editTextName)).getText().toString());
         ((EditText) form.findViewById(R.id.editTextName)).setText("Kitchen tablet");
-        // the confirm closes the screens, which, stopped before they were created, cannot be destroyed
+        // the confirm closes the rename screen, which, stopped before it was created, cannot be destroyed; the list stays
         assertThrows(IllegalStateException.class, () -> {
             form.findViewById(R.id.buttonConfirm).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         });
+        assertEquals(DeviceManagementFragment.class.getName(), home.getChildFragmentManager().getBackStackEntryAt(0).getName());
         View progress = tablet.findViewById(R.id.device_details_progress);
         waitFor(() -> progress.getVisibility() == View.GONE);
 

@@ -137,7 +137,42 @@ public class SettingsNativeTest extends NativeBackendTestBase {
             assertEquals(null, over.findFragmentById(R.id.content_fragment_main));
             assertEquals(View.VISIBLE, own.getVisibility());
         }
-        // Device management opened by its intent over the home: a slot's rename opens its screen over the list
+        // a tapped region (job 14) closes its page, and the settings read it
+        settings.getView().findViewById(R.id.tv_region_row).performClick();
+        GuideGridTest.waitFor(() -> over.findFragmentById(R.id.content_fragment_main) instanceof RegionSelectionFragment
+                && ((ViewGroup) over.findFragmentById(R.id.content_fragment_main).getView().findViewById(R.id.region_list_container)).getChildCount() > 0);
+        ViewGroup regions = over.findFragmentById(R.id.content_fragment_main).getView().findViewById(R.id.region_list_container);
+        android.widget.TextView shown = settings.getView().findViewById(R.id.nav_television_region_val);
+        View other = null;
+        for (int i = 0; other == null; i++) {
+            android.widget.TextView label = regions.getChildAt(i).findViewById(R.id.tv_region_label);
+            other = label != null && !label.getText().toString().equals(shown.getText().toString()) ? regions.getChildAt(i) : null;
+        }
+        String region = ((android.widget.TextView) other.findViewById(R.id.tv_region_label)).getText().toString();
+        other.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, over.findFragmentById(R.id.content_fragment_main));
+        assertEquals(View.VISIBLE, own.getVisibility());
+        assertEquals(region, shown.getText().toString());
+
+        // a slot's rename (job 15) saved: back on the device list, with the new name
+        settings.getView().findViewById(R.id.device_management_button).performClick();
+        GuideGridTest.waitFor(() -> over.findFragmentById(R.id.content_fragment_main) instanceof app.DeviceManagementFragment
+                && ((ViewGroup) over.findFragmentById(R.id.content_fragment_main).getView().findViewById(R.id.connection_device_table)).getChildCount() > 0);
+        app.DeviceManagementFragment list = (app.DeviceManagementFragment) over.findFragmentById(R.id.content_fragment_main);
+        DeviceDetailsView slot = (DeviceDetailsView) ((ViewGroup) ((ViewGroup) list.getView().findViewById(R.id.connection_device_table)).getChildAt(0)).getChildAt(0);
+        slot.findViewById(R.id.device_details_rename).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View form = over.findFragmentById(R.id.content_fragment_main).getView();
+        ((android.widget.EditText) form.findViewById(R.id.editTextName)).setText("Kitchen tablet");
+        form.findViewById(R.id.buttonConfirm).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(list, over.findFragmentById(R.id.content_fragment_main));
+        GuideGridTest.waitFor(() -> slot.findViewById(R.id.device_details_progress).getVisibility() == View.GONE);
+        assertEquals("Kitchen tablet", slot.nameText.getText().toString());
+
+        // Device management opened by its intent over the home: a slot's rename opens its screen over the list, whose
+        // Cancel goes back to the list, which holds the backend's new name
         main.onNewIntent(new android.content.Intent("com.bt.tve.otg.DEVICEMANAGEMENT"));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         app.DeviceManagementFragment devices = (app.DeviceManagementFragment) main.getSupportFragmentManager().findFragmentByTag("MainFragment");
@@ -146,6 +181,11 @@ public class SettingsNativeTest extends NativeBackendTestBase {
         ((ViewGroup) table.getChildAt(0)).getChildAt(0).findViewById(R.id.device_details_rename).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(devices.getChildFragmentManager().findFragmentById(R.id.content_fragment_main) instanceof DeviceEditFragment);
+        devices.getChildFragmentManager().findFragmentById(R.id.content_fragment_main).getView().findViewById(R.id.buttonCancel).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(devices, main.getSupportFragmentManager().findFragmentByTag("MainFragment"));
+        assertEquals(null, devices.getChildFragmentManager().findFragmentById(R.id.content_fragment_main));
+        assertEquals("Kitchen tablet", ((DeviceDetailsView) ((ViewGroup) table.getChildAt(0)).getChildAt(0)).nameText.getText().toString());
     }
 
     @After
