@@ -463,10 +463,6 @@ public class TVEDownloaderService extends Service implements
             // download. The stalled flag makes later stalled lists only log, until a non-stalled
             // list clears it. The return skips licence handling.
             currentDownload = tasks.activeDownload;
-            // Paused from the notification: no download starts until the user resumes them
-            if (AppExtraDetector.isPaused()) {
-                currentDownload = null;
-            }
             if (tasks.isStalled && currentDownload != null) {
                 if (currentDownload != null) {
                     LocationChecker.getInstance().removeListener(locationCheckListener);

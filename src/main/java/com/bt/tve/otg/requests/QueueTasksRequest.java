@@ -1,5 +1,6 @@
 package com.bt.tve.otg.requests;
 
+import com.bt.tve.otg.AppExtraDetector;
 import com.bt.tve.otg.Jni;
 import o.ConnectivityProvider;
 
@@ -33,6 +34,10 @@ public final class QueueTasksRequest extends TrackerEvent {
         int result = Jni.bttv_download_check_for_tasks(out);
         if (result == 0) {
             this.tasks = parseJson(out, DownloadState.class);
+            // Paused from the notification: no download is current until the user resumes them
+            if (AppExtraDetector.isPaused()) {
+                this.tasks.activeDownload = null;
+            }
         } else {
             this.error = parseJson(out, ConnectivityProvider.class);
         }
