@@ -4,6 +4,7 @@ import com.bt.tve.otg.drm.DownloadDelegate;
 import com.bt.tve.otg.model.DownloadItem2;
 import com.bt.tve.otg.model.DownloadDatabase;
 import com.bt.tve.otg.download.DownloadClientRepository;
+import com.bt.tve.otg.download.DownloadNotificationManager;
 import com.bt.tve.otg.download.DownloadServiceManager;
 import com.bt.tve.otg.download.TVEDownloaderService;
 import o.ConnectivityProvider;
@@ -39,9 +40,10 @@ public final class AppExtraDetector {
         DownloadDelegate.stopDownload();
     }
 
-    /** The paused downloads go on: the download service asks for its tasks again. */
+    /** The paused downloads go on: "Downloads paused" (2001) goes and the download service asks for its tasks again. */
     public static void resumeAll() {
         paused = false;
+        DownloadNotificationManager.getInstance().cancelNotification(2001);
         DownloadServiceManager.bttvServiceStartCallback();
     }
 

@@ -19,7 +19,8 @@ import o.DownloadStatus;
 /**
  * The notifications of the downloads, on the channel com.bt.tve.otg.download_channel: the
  * download service's progress, the downloads that finished (notification 1001, which opens the
- * downloaded tab) and those that failed or paused (2001, the queue tab). A tap goes through
+ * downloaded tab) and those that failed or paused (2001, the queue tab; a resume or a finished download
+ * takes it away). A tap goes through
  * NotificationHandlerActivity with the action SHOW_DOWNLOADS; the buttons go to
  * BTNotificationReceiver.
  */
@@ -159,6 +160,8 @@ public final class DownloadNotificationManager {
             if (downloadItem != null && downloadId.equals(downloadItem.mId)) {
                 downloadItem = null;
             }
+            // the downloads go on: "Downloads paused" goes
+            cancelNotification(GROUP_QUEUE);
             notifyGroup(GROUP_DOWNLOADED, R.string.notification_downloaded, DownloadDatabase.getRecord(downloadId));
         } else if (status == DownloadStatus.FAILED) {
             notifyGroup(GROUP_QUEUE, R.string.notification_failed, DownloadDatabase.getRecord(downloadId));

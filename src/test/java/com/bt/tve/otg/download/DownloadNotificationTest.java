@@ -47,7 +47,8 @@ import o.OfflinePlaybackTest;
  * progress notification goes and "Download complete" shows; its tap opens the downloaded tab through the
  * handler, in a main screen that starts cold or, with the network gone, in the offline screen, and its CLEAR action
  * removes it. A download's "Pause all" leaves no ongoing notification, and the download does not complete: it stays
- * paused, as My TV's row reads, until its control resumes it.
+ * paused, as My TV's row reads, until its control resumes it; "Downloads paused" goes with the resume and stays gone
+ * when the download completes.
  */
 public class DownloadNotificationTest extends NativeBackendTestBase {
 
@@ -171,11 +172,20 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
             // its control resumes it: the service, started again, downloads it
             rows.getChildAt(0).findViewById(R.id.download_button).performClick();
             DownloadsListTest.settle();
+            assertEquals(null, shadowOf(manager).getNotification(2001));
             service.withIntent(shadowOf((Application) app).getNextStartedService()).startCommand(0, 3);
             for (int i = 0; i < 40 && shadowOf(manager).getAllNotifications().stream().noneMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0); i++) {
                 DownloadsListTest.settle();
             }
             assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0));
+            // it completes: "Download complete" shows, and "Downloads paused" stays gone
+            DownloadDelegate.whenReady(delegate -> delegate.onDownloadComplete(URI.create(content), 100));
+            for (int i = 0; i < 40 && shadowOf(manager).getNotification(1001) == null; i++) {
+                DownloadsListTest.settle();
+            }
+            assertEquals("Download complete", shadowOf(manager).getNotification(1001).extras
+                    .getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals(null, shadowOf(manager).getNotification(2001));
             OfflinePlaybackTest.perform(list, "performPause", "performStop", "performDestroyView");
         }
         DownloadsListTest.settle();
