@@ -8,22 +8,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.R;
+import com.bt.tve.otg.util.AppState;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import o.AssetLauncher;
 import o.DiscoveryFeedItem;
 import o.FeedItem;
-import o.HTTPTask;
+import o.MoreLikeThisAdapter;
 
 /**
- * The row of the more-like-this overlay: the title of each related item. A tap selects the item and opens
- * its details page.
+ * The row of the more-like-this overlay: the title of each related item. A tap selects the item, leaves the
+ * player and opens the item's details page.
  */
 final class MltAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final MltOverlay overlay;
     private final List<? extends FeedItem> items;
+    private final MoreLikeThisAdapter pages = new MoreLikeThisAdapter(null, new ArrayList<>(), "more-like-this");
 
     MltAdapter(MltOverlay overlay, List<? extends FeedItem> items) {
         this.overlay = overlay;
@@ -48,7 +50,10 @@ final class MltAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MltOverlay.onItemClick();
             notifyDataSetChanged();
             if (item instanceof DiscoveryFeedItem) {
-                AssetLauncher.show((DiscoveryFeedItem) item, "more-like-this", HTTPTask.MLT);
+                // the player leaves, as at the end of its content, and the page opens in the main screen once that is
+                // in front, as the details page's more like this opens it
+                ((PlayerFragment) AppState.getInstance().playerActivity.playerFragment).exitPlayer(false, "MLT item selected");
+                pages.open((DiscoveryFeedItem) item, overlay.selectedPosition);
             }
         });
     }

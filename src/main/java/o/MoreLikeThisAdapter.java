@@ -75,6 +75,12 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
         });
     }
 
+    /** Opens the asset as a packshot's tap does, once the main screen is in front (the VOD player's more like this, app/MltAdapter) */
+    public final void open(DiscoveryFeedItem asset, int i) {
+        this.pendingOpen = () -> openAssetWhenReady(asset, i, this);
+        this.handler.post(this.pendingOpen);
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the view itself.
