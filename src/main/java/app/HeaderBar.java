@@ -6,7 +6,7 @@ import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.Analytics;
 import o.AnalyticsEvent;
 import o.Styleables;
-import ui.ToolbarTitleView;
+import ui.HeaderTitleView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -37,7 +37,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
     private View contentView;
     private TextView backLabel;
     
-    public ToolbarTitleView titleBar;
+    public HeaderTitleView titleBar;
     public DeleteBarView deleteBar;
     private boolean centerTitle;
 
@@ -370,7 +370,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
             }
 
             // While navigation is blocked the tap does nothing, and no analytics event is sent.
-            if (!NavigationManager.canNavigate())
+            if (!Navigator.canNavigate())
             {
                 return;
             }
@@ -380,7 +380,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
                 Analytics.trackEvent(AnalyticsEvent.ASSET_DETAILS_CLOSE, "Arrow");
             }
 
-            NavigationManager.popBackStackTo(closeTag);
+            Navigator.closeTo(closeTag);
         }
         catch (Throwable thrown)
         {

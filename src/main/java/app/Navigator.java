@@ -48,6 +48,18 @@ public final class Navigator
         show(fragment, addToBackStack, tag);
     }
 
+    /** Whether a page may open or close now (the header's close arrow): NavigationManager's canNavigate */
+    public static boolean canNavigate()
+    {
+        return NavigationManager.canNavigate();
+    }
+
+    /** Closes the pages back to the one under the tag (the header's close arrow): NavigationManager pops its back stack to it */
+    public static void closeTo(String tag)
+    {
+        NavigationManager.popBackStackTo(tag);
+    }
+
     /** Back to the page before (an emptied episode list): NavigationManager pops its back stack */
     public static void goBack()
     {

@@ -9,6 +9,7 @@ import o.ErrorDialogs;
 import o.ErrorView;
 import o.HTTPTask;
 import o.ProcessLaunchProvider;
+import o.PromoClickListener;
 import o.ViewAllFragment;
 import o.ViewAllFragment$TabListener;
 
@@ -113,7 +114,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                         HeaderViews headerViews11 = itemHolder.headerViews;
                         // The promo opens something on click only when a trailer id exists;
                         // otherwise only the trailer icon is hidden.
-                        headerViews11.promoView.setOnClickListener(new o.TrailerClickListener(viewAllSection));
+                        headerViews11.promoView.setOnClickListener(new PromoClickListener(viewAllSection));
                     }
                     boolean isLandscap = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115);
                     // The 20 px left padding on infoView applies only when a promo image is shown

@@ -1,7 +1,7 @@
 package o;
 
 import app.NavigationManager;
-import ui.ToolbarTitleView;
+import ui.HeaderTitleView;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -17,7 +17,7 @@ public class AppToolbar extends ToolbarLayout {
     public boolean actionsHidden;
     private View actionsView;
     private View titleGroup;
-    private ToolbarTitleView titleView;
+    private HeaderTitleView titleView;
 
     public AppToolbar(Context context) {
         super(context);
@@ -80,12 +80,12 @@ public class AppToolbar extends ToolbarLayout {
             view3.setVisibility(i);
         }
         if (this.titleView == null) {
-            this.titleView = (ToolbarTitleView) findViewById(2131363269);
+            this.titleView = (HeaderTitleView) findViewById(2131363269);
         }
-        ToolbarTitleView styledTextView = this.titleView;
+        HeaderTitleView styledTextView = this.titleView;
         if (styledTextView != null) {
             if (styledTextView == null) {
-                this.titleView = (ToolbarTitleView) findViewById(2131363269);
+                this.titleView = (HeaderTitleView) findViewById(2131363269);
             }
             this.titleView.setTitle(str, null, true);
         }

@@ -7,23 +7,23 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.util.Locale;
 
-import app.HdOverlayPresenter;
+import app.HdOverlayManager;
 import app.PopupWindowHelper;
 
 import com.bt.tve.otg.reporting.Analytics;
 
 public final class QualityOptionClickListener implements View.OnClickListener {
-    private HdOverlayPresenter.HdMenuAdapter menuState;
+    private HdOverlayManager.HdMenuAdapter menuState;
     private VideoQuality.HdMode quality;
 
-    public QualityOptionClickListener(HdOverlayPresenter.HdMenuAdapter read, VideoQuality.HdMode mSourceQuality) {
+    public QualityOptionClickListener(HdOverlayManager.HdMenuAdapter read, VideoQuality.HdMode mSourceQuality) {
         this.menuState = read;
         this.quality = mSourceQuality;
     }
 
     @Override
     public final void onClick(View view) {
-        HdOverlayPresenter.HdMenuAdapter read = this.menuState;
+        HdOverlayManager.HdMenuAdapter read = this.menuState;
         VideoQuality.HdMode mSourceQuality = this.quality;
         ViewInstrumentation.onClick(view);
         // The choice is stored and saved before the popup closes. The popup may already be gone.

@@ -4,9 +4,9 @@ import android.view.View;
 
 /** Hides the swipe lock's bar once the lock has been left alone for a while. */
 final class SwipeLockTimeoutRunnable implements Runnable {
-    private final SwipeLockTouchListener listener;
+    private final ScreenLockHelper listener;
 
-    SwipeLockTimeoutRunnable(SwipeLockTouchListener listener) {
+    SwipeLockTimeoutRunnable(ScreenLockHelper listener) {
         this.listener = listener;
     }
 

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.HdOverlayPresenter;
+import app.HdOverlayManager;
 import app.PictureInPictureDelegate;
 import app.PipHelper;
 import app.PlayerAnalytics;
@@ -43,7 +43,7 @@ import o.ErrorHandler;
 import o.ErrorHandlerEvent;
 import o.PreferenceStore;
 import o.StreamInfo;
-import o.SwipeLockTouchListener;
+import o.ScreenLockHelper;
 import o.Playable;
 import o.VodPlayable;
 
@@ -56,7 +56,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-public abstract class PlayerOverlayController implements View.OnClickListener, HdOverlayPresenter.Listener,
+public abstract class PlayerOverlayController implements View.OnClickListener, HdOverlayManager.Listener,
         InfoOverlay.Listener, PlayerEventListener, PipHelper,
         PlayerOverlayStateManager.OverlayListener, PlayerOverlayStateManager.CastIntroListener {
 
@@ -98,13 +98,13 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      */
     public boolean upNextShown;
     public boolean mltShown;
-    protected HdOverlayPresenter hdOverlayManager;
+    protected HdOverlayManager hdOverlayManager;
     protected FrameLayout topBar;
     protected boolean screenLocked;
     private LinearLayout touchArea;
     private TextView lockText;
     private ImageView lockIcon;
-    private SwipeLockTouchListener autoHideHelper;
+    private ScreenLockHelper autoHideHelper;
     private boolean castInitialized;
     private VideoHeaderView videoHeader;
     private View headerOverlay;
@@ -233,7 +233,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
             com.bt.tv.common.reporting.Log.d(TAG, "Cancelling overlay autohide");
             handler.removeCallbacks(autoHideRunnable);
             topBar.setVisibility(View.VISIBLE);
-            SwipeLockTouchListener lockHelper = autoHideHelper;
+            ScreenLockHelper lockHelper = autoHideHelper;
             Analytics.track(AnalyticsEvent.PLAY_SCREENLOCK, "Shown");
             // The lock helper hides its own bar 3000 ms later. hideOverlayElements cancels this
             // pending hide.
@@ -272,7 +272,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
             touchArea = activity.findViewById(2131361965);
             playerMenu = activity.findViewById(2131362900);
             castView = activity.findViewById(2131363094);
-            autoHideHelper = new SwipeLockTouchListener(this, activity);
+            autoHideHelper = new ScreenLockHelper(this, activity);
             touchArea.setOnTouchListener(autoHideHelper);
         }
 
@@ -742,7 +742,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
                 PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_OVERLAY_HD_LINEAR, player.getAsset(), false);
             }
 
-            HdOverlayPresenter manager = hdOverlayManager;
+            HdOverlayManager manager = hdOverlayManager;
             PlayerOverlayStateManager jsonInterface = manager.overlayStateManager;
             if (jsonInterface != null) {
                 jsonInterface.log("requestToShowHdMenu");
@@ -887,7 +887,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         controlsOverlay.setVisibility(View.GONE);
         bottomControls.setVisibility(View.GONE);
         bottomOverlay.setVisibility(View.GONE);
-        SwipeLockTouchListener lockHelper = autoHideHelper;
+        ScreenLockHelper lockHelper = autoHideHelper;
         // Cancels the 3000 ms lock-bar hide posted by the close-button click.
         lockHelper.handler.removeCallbacks(lockHelper.hideRunnable);
     }
@@ -1318,7 +1318,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         // Created only when HD is supported. Otherwise showHdMenu finds hdOverlayManager null and
         // just logs.
         if (hdSupported) {
-            hdOverlayManager = new HdOverlayPresenter(playerMenuController, this, viewModel);
+            hdOverlayManager = new HdOverlayManager(playerMenuController, this, getPlayer());
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "Doesn't support HD - no HD control");
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * The arrow beside a toolbar title; ToolbarTitleView shows it, with its listener, when the title
+ * The arrow beside a toolbar title; HeaderTitleView shows it, with its listener, when the title
  * opens something.
  */
 public class TitleArrowView extends AppCompatImageView {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * A screen's coordinator layout that a ToolbarTitleView with findAncestor centres its title
+ * A screen's coordinator layout that a HeaderTitleView with findAncestor centres its title
  * against.
  */
 public class TitleCoordinatorLayout extends CoordinatorLayout {

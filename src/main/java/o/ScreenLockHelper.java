@@ -17,7 +17,7 @@ import com.bt.tve.otg.reporting.Analytics;
  * locks. A release anywhere else snaps it back to the side that matches the current state. Every
  * touch is consumed because onTouch returns true.
  */
-public final class SwipeLockTouchListener implements View.OnTouchListener {
+public final class ScreenLockHelper implements View.OnTouchListener {
     private final TextView statusText;
     final LinearLayout container;
     private final TextView subText;
@@ -38,7 +38,7 @@ public final class SwipeLockTouchListener implements View.OnTouchListener {
     public Handler handler = new Handler();
     public final Runnable hideRunnable = new SwipeLockTimeoutRunnable(this);
 
-    public SwipeLockTouchListener(ScreenLockCallback callback, Activity activity) {
+    public ScreenLockHelper(ScreenLockCallback callback, Activity activity) {
         this.callback = callback;
 
         lockIcon = activity.findViewById(R.id.lockIcon);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
@@ -25,14 +26,14 @@ import player.PlayerMenuController;
  * Connects the HD menu popup to the player overlay state manager. Showing and hiding requests go
  * through the manager's callback, and the owner's Listener is told when the menu is dismissed.
  */
-public final class HdOverlayPresenter implements PopupWindowHelper.OverlayListener {
+public final class HdOverlayManager implements PopupWindowHelper.OverlayListener {
     public final String TAG = "HDOverlayManager";
     final PlayerMenuController host;
     final Listener listener;
     final HdMenuAdapter adapter = new HdMenuAdapter();
     public final PlayerOverlayStateManager overlayStateManager;
 
-    public HdOverlayPresenter(PlayerMenuController overlayHost, Listener dismissListener, final AndroidLoggingInterface playerComponents) {
+    public HdOverlayManager(PlayerMenuController overlayHost, Listener dismissListener, final AndroidLoggingInterface playerComponents) {
         this.host = overlayHost;
         this.listener = dismissListener;
         // Without player components there is no state manager, so no callback is attached and hide
@@ -49,6 +50,11 @@ public final class HdOverlayPresenter implements PopupWindowHelper.OverlayListen
             return;
         }
         Log.w("HDOverlayManager", "PlayerOverlayStateManager is null, can't add listener");
+    }
+
+    /** For the player the overlay shows over: its player components are the player's view model, as the overlay's own. */
+    public HdOverlayManager(PlayerMenuController overlayHost, Listener dismissListener, PlayerFragment player) {
+        this(overlayHost, dismissListener, new ViewModelProvider(player).get(AndroidLoggingInterface.class));
     }
 
     @Override
@@ -75,7 +81,7 @@ public final class HdOverlayPresenter implements PopupWindowHelper.OverlayListen
     }
 
     final class OverlayCallback implements PlayerOverlayStateManager.HdMenuListener {
-        private HdOverlayPresenter presenter = HdOverlayPresenter.this;
+        private HdOverlayManager presenter = HdOverlayManager.this;
 
         private OverlayCallback() {
         }
@@ -87,7 +93,7 @@ public final class HdOverlayPresenter implements PopupWindowHelper.OverlayListen
                 boolean result = false;
                 // With no anchor button nothing is shown, and the task completes with false.
                 if (anchorView == null) {
-                    Log.e(HdOverlayPresenter.this.TAG, "HD menu button not found");
+                    Log.e(HdOverlayManager.this.TAG, "HD menu button not found");
                 } else {
                     // Popup width is four times the button width, kept between 140dp and 200dp.
                     int desiredWidth = anchorView.getWidth() << 2;
@@ -98,7 +104,7 @@ public final class HdOverlayPresenter implements PopupWindowHelper.OverlayListen
                     // px button gives 240, capped at 200. At density 2 the limits become 280 and
                     // 400 px. A button not yet laid out (width 0) gets the minimum.
                     int width = desiredWidth < minWidth ? minWidth : desiredWidth > maxWidth ? maxWidth : desiredWidth;
-                    HdOverlayPresenter owner = this.presenter;
+                    HdOverlayManager owner = this.presenter;
                     // A popup is only created when none exists. The next line reads
                     // PopupWindowHelper.instance, not the new object, so it relies on construction
                     // having set it.

@@ -6,7 +6,7 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import app.CarouselData;
 
-public final class TrailerClickListener implements View.OnClickListener {
+public final class PromoClickListener implements View.OnClickListener {
     private CarouselData content;
 
     @Override
@@ -20,7 +20,7 @@ public final class TrailerClickListener implements View.OnClickListener {
         TrailerPlayer.play(new CarouselData.Details.PlayRequest(contentId, trailer.mTrailerId, (byte) 0), content.getContextId());
     }
 
-    public TrailerClickListener(CarouselData instrumentedHttpsURLConnection) {
+    public PromoClickListener(CarouselData instrumentedHttpsURLConnection) {
         this.content = instrumentedHttpsURLConnection;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * Title row that can centre its text against the parent or the nearest TitleCoordinatorLayout
  * ancestor, not just its own bounds.
  */
-public final class ToolbarTitleView extends LinearLayout {
+public final class HeaderTitleView extends LinearLayout {
     private final String LOG_TAG;
     private TitleArrowView arrowView;
     private boolean findAncestor;
@@ -34,21 +34,21 @@ public final class ToolbarTitleView extends LinearLayout {
     private int titleWidth;
 
     // Bit 2 of the mask drops the attribute set.
-    private ToolbarTitleView(Context context, AttributeSet attributeSet, int i, byte b) {
+    private HeaderTitleView(Context context, AttributeSet attributeSet, int i, byte b) {
         this(context, (i & 2) != 0 ? null : attributeSet, 0);
     }
 
-    public ToolbarTitleView(Context context) {
+    public HeaderTitleView(Context context) {
         // Mask 6 has bit 2 set, so the attribute set is dropped; mask 4 below keeps it. Both end
         // with defStyle 0.
         this(context, null, 6, (byte) 0);
     }
 
-    public ToolbarTitleView(Context context, AttributeSet attributeSet) {
+    public HeaderTitleView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 4, (byte) 0);
     }
 
-    public ToolbarTitleView(Context context, AttributeSet attributeSet, int i) {
+    public HeaderTitleView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         this.LOG_TAG = "ToolbarTitleView";
         // Re-applies the current title after a max-width change so the text is laid out again. It
