@@ -446,7 +446,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
     protected void onSwitchToChromecastSelected() {
         AndroidLoggingInterface viewModel = this.viewModel;
         Log.d(viewModel.tag, "onSwitchToChromecastSelected");
-        viewModel.playerEvent.setValue(PlayerEvent.SWITCHING_TO_CHROMECAST);
+        viewModel.playerEvent.setValue(o.PlayerEvent.SWITCHING_TO_CHROMECAST);
     }
 
     @Override

@@ -4,8 +4,6 @@ import analytics.ConvivaDelegate;
 import o.ConcurrencyHeartbeatAsyncTask;
 import o.ConnectivityProvider;
 import o.HealthReportFormatter;
-import o.MisHelper;
-import o.AnalyticsEvent;
 import o.PlaybackContext;
 import o.PlaybackInfo;
 import o.ChannelEvent;
@@ -338,7 +336,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         // Marks the buffering start so onMediaBufferingEnd can log how long buffering took.
         statsCollector.bufferingStartMs = System.currentTimeMillis();
         String statsSummary = HealthReportFormatter.format(statsCollector.statHistory);
-        MisHelper.sendWithDetail(AnalyticsEvent.PLAY_BUFFERING_START, statsSummary);
+        PlayerEventLog.log(PlayerEvent.PLAY_BUFFERING_START, statsSummary);
         Log.d(statsCollector.tag, "Events.PLAYER_BUFFERING_START :: " + statsSummary);
     }
 
@@ -351,7 +349,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         if (statsCollector.bufferingStartMs != -1) {
             long currentTimeMillis = System.currentTimeMillis() - statsCollector.bufferingStartMs;
             Log.d(statsCollector.tag, "Events.PLAYER_BUFFERING_END - " + currentTimeMillis);
-            MisHelper.sendWithDetail(AnalyticsEvent.PLAY_BUFFERING_END, String.valueOf(currentTimeMillis));
+            PlayerEventLog.log(PlayerEvent.PLAY_BUFFERING_END, String.valueOf(currentTimeMillis));
         }
         statsCollector.bufferingStartMs = -1;
         this.listener.onMediaPlaying(this.config);
@@ -474,8 +472,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         PlayerStatsCollector statsCollector = this.stats;
         HashMap hashMap = new HashMap();
         hashMap.put("Stats", HealthReportFormatter.format(statsCollector.statHistory));
-        hashMap.put(PayloadKey.EXTRA_DETAIL.value, str);
-        MisHelper.sendMap(AnalyticsEvent.PLAYER_ERROR, hashMap);
+        PlayerEventLog.logWithData(PlayerEvent.PLAYER_ERROR, hashMap, str);
         onHeartbeatError(ConnectivityProvider.create(str, str2, str3, this.config.mCorrelationId));
     }
 

@@ -6,7 +6,6 @@ import com.bt.tv.common.reporting.Log;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModel;
-import app.PlayerEvent;
 import app.PlayerOverlayStateManager;
 import kotlin.Lazy;
 

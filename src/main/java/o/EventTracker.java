@@ -53,6 +53,12 @@ public final class EventTracker {
         }
     }
 
+    public static void sendEventWithContext(AnalyticsEvent event, String context, Map<String, Object> data) {
+        for (Listener listener : listeners) {
+            listener.onEventWithContext(event, context, data);
+        }
+    }
+
     public static void sendDebug(String category, String message) {
         for (Listener listener : listeners) {
             listener.onDebug(category, message);

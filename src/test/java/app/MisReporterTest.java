@@ -62,7 +62,7 @@ public class MisReporterTest extends NativeBackendTestBase {
 
     /**
      * A playing episode's stream that cannot be read (M009), then one whose address cannot be reached (N001):
-     * each failure reaches MIS as one Error event.
+     * each failure reaches MIS as one Error event and one PlayerError event named by its code.
      */
     @Test
     @Config(qualifiers = "land")
@@ -89,11 +89,13 @@ public class MisReporterTest extends NativeBackendTestBase {
             assertEquals(failure[0], screen.playerError.getErrorCode());
         }
         // the events are sent and not waited on
-        for (int i = 0; i < 100 && !misEvents().contains("\"name\":\"N001\""); i++) {
+        for (int i = 0; i < 100 && misEvents().split("\"name\":\"N001\"", -1).length < 3; i++) {
             Thread.sleep(20);
         }
         for (String[] failure : failures) {
             assertEquals(misEvents(), 1, misEvents().split("\"type\":\"Error\",\"name\":\"" + failure[0] + "\"", -1).length - 1);
+            // the player's own event, named by the failure's code
+            assertEquals(misEvents(), 1, misEvents().split("\"type\":\"PlayerError\",\"name\":\"" + failure[0] + "\"", -1).length - 1);
         }
     }
 
