@@ -21,6 +21,7 @@ import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bt.tv.common.reporting.Log;
 
@@ -76,10 +77,21 @@ public abstract class BaseFragment extends Fragment implements NavigationFragmen
         return null;
     }
 
-    /** Closes the page opened over this screen, back to this one. */
+    /**
+     * Closes the pages opened over this screen, back to this one: those added after it where NavigationManager attaches
+     * them, all of them where that is this screen's own (a main screen's frame).
+     */
     protected void closeScreen() {
-        if (isAdded()) {
-            getChildFragmentManager().popBackStack();
+        FragmentManager pages = NavigationManager.getPagesManager();
+        if (isAdded() && pages != null && !pages.isStateSaved() && (pages == getChildFragmentManager() || pages.getFragments().contains(this))) {
+            List<Fragment> added = pages.getFragments();
+            FragmentTransaction close = pages.beginTransaction();
+            for (Fragment page : added.subList(added.indexOf(this) + 1, added.size())) {
+                close.remove(page);
+            }
+            if (!close.isEmpty()) {
+                close.commitNow();
+            }
         }
     }
 

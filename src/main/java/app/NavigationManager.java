@@ -189,6 +189,11 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
         instance.initialised = true;
     }
 
+    /** The fragment manager that the pages are attached to (BaseFragment.closeScreen closes those over its screen). */
+    static FragmentManager getPagesManager() {
+        return instance != null ? instance.fragmentManager : null;
+    }
+
     public static void loadConfig(ConfigLoadedListener configLoadedListener) {
         new AppConfigAsyncRequest((config, error) -> {
             boolean initialiseViews;

@@ -1,7 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -14,25 +14,29 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import o.DeviceDetailsView;
 import o.DeviceEditFragment;
+import o.RuntimeLoader;
 
 /**
  * Device management (job 15): the screen that settings opens lists the account's slots from the
  * backend stand-in, a slot's rename opens the rename screen, whose name the backend then holds, and
  * its remove frees the slot. The screens stop in BaseFragment.onCreate's hidden-string check; the
- * test goes on just past each stop through the screens' own views.
+ * test goes past it as SettingsNativeTest does.
  */
 public class DeviceManagementTest extends NativeBackendTestBase {
     private static void waitFor(BooleanSupplier done) throws Exception {
@@ -47,24 +51,27 @@ public class DeviceManagementTest extends NativeBackendTestBase {
         return row == null ? null : (DeviceDetailsView) row.getChildAt(index % 2);
     }
 
+    @After
+    public void forgetTheCheck() {
+        RuntimeLoader.methodCache.clear();
+        ReflectionCache.methods.clear();
+    }
+
     @Test
     public void theSlotsListTheDevicesThatARenameAndARemovalChange() throws Exception {
         initDevice("Tab 10");
+        // past the screens' onCreate checks (whose integrity method the blank table cannot name; the lookup caches hold it)
+        Method check = o.SettingsNativeTest.class.getMethod("matchingHashes", int.class);
+        RuntimeLoader.methodCache.put(1476894496, check);
+        ReflectionCache.methods.put(1476894496, check);
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         HomeFragment home = new HomeFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        // settings' device management button adds the screen, which stops in its onCreate's check
+        // settings' device management button adds the screen
         DeviceManagementFragment screen = new DeviceManagementFragment();
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
-            NavigationManager.addFragment(screen, true, DeviceManagementFragment.class.getName());
-            shadowOf(Looper.getMainLooper()).idle();
-        });
-        FrameLayout frame = new FrameLayout(main);
-        main.setContentView(frame);
-        View root = screen.onCreateView(LayoutInflater.from(main), frame, null);
-        frame.addView(root);
-        screen.onResume();
-        TableLayout table = root.findViewById(R.id.connection_device_table);
+        NavigationManager.addFragment(screen, true, DeviceManagementFragment.class.getName());
+        shadowOf(Looper.getMainLooper()).idle();
+        TableLayout table = screen.getView().findViewById(R.id.connection_device_table);
         waitFor(() -> table.getChildCount() == 2);
         // four slots: the catalogue's tablet, this phone (registered at its start), two free
         DeviceDetailsView tablet = slot(table, 0);
@@ -72,22 +79,17 @@ public class DeviceManagementTest extends NativeBackendTestBase {
         assertEquals(View.VISIBLE, slot(table, 1).currentDeviceIndicator.getVisibility());
         assertEquals(View.VISIBLE, slot(table, 3).findViewById(R.id.device_details_default).getVisibility());
 
-        // the slot's rename opens the rename screen over the list, which stops in its check too
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> {
-            tablet.findViewById(R.id.device_details_rename).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        });
-        DeviceEditFragment rename = (DeviceEditFragment) home.getChildFragmentManager()
-                .findFragmentByTag(DeviceEditFragment.class.getName());
-        View form = rename.onCreateView(LayoutInflater.from(main), frame, null);
+        // the slot's rename opens the rename screen over the list; its confirm closes it, and the list stays
+        tablet.findViewById(R.id.device_details_rename).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager pages = home.getChildFragmentManager();
+        View form = pages.findFragmentByTag(DeviceEditFragment.class.getName()).getView();
         assertEquals("Living room tablet", ((EditText) form.findViewById(R.id.editTextName)).getText().toString());
         ((EditText) form.findViewById(R.id.editTextName)).setText("Kitchen tablet");
-        // the confirm closes the rename screen, which, stopped before it was created, cannot be destroyed; the list stays
-        assertThrows(IllegalStateException.class, () -> {
-            form.findViewById(R.id.buttonConfirm).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        });
-        assertEquals(DeviceManagementFragment.class.getName(), home.getChildFragmentManager().getBackStackEntryAt(0).getName());
+        form.findViewById(R.id.buttonConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, pages.findFragmentByTag(DeviceEditFragment.class.getName()));
+        assertSame(screen, pages.findFragmentById(R.id.content_fragment_main));
         View progress = tablet.findViewById(R.id.device_details_progress);
         waitFor(() -> progress.getVisibility() == View.GONE);
 

@@ -166,6 +166,8 @@ public class SettingsNativeTest extends NativeBackendTestBase {
         View form = over.findFragmentById(R.id.content_fragment_main).getView();
         ((android.widget.EditText) form.findViewById(R.id.editTextName)).setText("Kitchen tablet");
         form.findViewById(R.id.buttonConfirm).performClick();
+        // the list's onRenameResponse has closed the page over it (closeScreen), so the page's own popTo finds nothing
+        assertEquals(null, over.findFragmentByTag(DeviceEditFragment.class.getName()));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertSame(list, over.findFragmentById(R.id.content_fragment_main));
         GuideGridTest.waitFor(() -> slot.findViewById(R.id.device_details_progress).getVisibility() == View.GONE);
