@@ -8,15 +8,13 @@ import java.util.Map;
 /**
  * The tags that a Conviva session reports about what is played.
  */
-public final class EventTracking {
-  /** The tags, by name */
-  public final TagSet tagSet = new TagSet();
+public final class EventTracking extends app.StatsEvent {
 
   public void setProperty(String key, Object value) {
     tagSet.tags.put(key, value);
   }
 
-  /** @return the name of what is played, as Conviva reports it */
+  @Override
   public String getAssetName() {
     return (String) tagSet.tags.get(ConvivaSdkConstants.ASSET_NAME);
   }

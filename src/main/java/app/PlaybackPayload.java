@@ -9,10 +9,9 @@ import com.bt.tve.otg.model.ImageSource;
 import com.google.gson.annotations.SerializedName;
 import java.util.Map;
 
-import analytics.EventTracking;
 import model.ContentItem;
 import o.PlaybackContext;
-import o.PlaybackSessionResponse;
+import o.PlaybackData;
 import o.ProductType;
 import o.VodPlayable;
 
@@ -35,7 +34,7 @@ public final class PlaybackPayload {
      * Optional sections stay null when their condition fails. Session, mediaInfo and stats are
      * always built. The constructor leaves upNext null.
      */
-    public PlaybackPayload(PlaybackContext context, PlaybackSessionResponse data, EventTracking event) {
+    public PlaybackPayload(PlaybackContext context, PlaybackData data, StatsEvent event) {
         Intrinsics.checkNotNullParameter(context, "");
         Intrinsics.checkNotNullParameter(data, "");
         Intrinsics.checkNotNullParameter(event, "");
@@ -45,12 +44,12 @@ public final class PlaybackPayload {
         if (data.mConcurrencyInterval > 0) {
             this.concurrency = new Concurrency(data);
         }
-        // A trailer's context switches continue-watching off even when the data gives it a positive
+        // The context can switch continue-watching off even when the data gives it a positive
         // interval.
-        if (!context.playTrailer && data.mContinueWatchingInterval > 0) {
+        if (!context.continueWatchingDisabled && data.mContinueWatchingInterval > 0) {
             this.continueWatching = new ContinueWatching(data);
         }
-        com.bt.tv.common.reporting.Log.d(PlaybackSessionResponse.TAG, data.mHasDRM ? "Content IS protected" : "Content ISN'T protected");
+        com.bt.tv.common.reporting.Log.d(PlaybackData.TAG, data.mHasDRM ? "Content IS protected" : "Content ISN'T protected");
         // Licence requires mLicenceURLOverride to be non-null, so DRM content without that
         // override fails here.
         if (data.mHasDRM) {
@@ -69,7 +68,7 @@ public final class PlaybackPayload {
          */
         @SerializedName("maxLength")
         private int mMaxLength = 28800;
-        public Session(PlaybackSessionResponse data) {
+        public Session(PlaybackData data) {
             if (data != null) {
                 this.mVsid = data.mVSID;
                 this.mDeviceId = data.mDeviceId;
@@ -113,7 +112,7 @@ public final class PlaybackPayload {
             // Null parts print as "null", e.g. "a1/null/null" when only assetGuid is set.
             return this.assetGuid + '/' + this.groupItemGuid + '/' + this.seasonGuid;
         }
-        public MediaInfo(PlaybackSessionResponse data) {
+        public MediaInfo(PlaybackData data) {
             this.correlationId = data != null ? data.mCorrelationId : null;
         }
     }
@@ -133,7 +132,7 @@ public final class PlaybackPayload {
         /**
          * The fields are copied as given. A null URL, token or cookie array is not rejected here.
          */
-        public Concurrency(PlaybackSessionResponse data) {
+        public Concurrency(PlaybackData data) {
             Intrinsics.checkNotNullParameter(data, "");
             this.interval = data.mConcurrencyInterval;
             this.lock = data.mConcurrencyLock;
@@ -148,7 +147,7 @@ public final class PlaybackPayload {
         private final int interval;
         @SerializedName("url")
         private final String url;
-        public ContinueWatching(PlaybackSessionResponse data) {
+        public ContinueWatching(PlaybackData data) {
             Intrinsics.checkNotNullParameter(data, "");
             this.interval = data.mContinueWatchingInterval;
             String continueWatchingUrl = data.mContinueWatchingUrl;
@@ -162,7 +161,7 @@ public final class PlaybackPayload {
         private final String laOverrideUrl;
         @SerializedName("customData")
         private final String customData;
-        public Licence(PlaybackSessionResponse data) {
+        public Licence(PlaybackData data) {
             Intrinsics.checkNotNullParameter(data, "");
             String licenceUrlOverride = data.mLicenceURLOverride;
             Intrinsics.checkNotNullExpressionValue(licenceUrlOverride, "");
@@ -182,13 +181,15 @@ public final class PlaybackPayload {
         @SerializedName("tags")
         private final Map<String, Object> tags;
         /**
-         * The gateway URL and key come from the shared ConvivaTracking rather than the event. Every
+         * The gateway URL and key come from the shared StatsConfig rather than the event. Every
          * payload therefore reports to the same gateway.
          */
-        public Stats(EventTracking event) {
+        public Stats(StatsEvent event) {
             Intrinsics.checkNotNullParameter(event, "");
-            this.gatewayUrl = ConvivaTracking.getGatewayUrl();
-            this.key = ConvivaTracking.getKey();
+            StatsConfig gatewayConfig = StatsConfig.INSTANCE;
+            this.gatewayUrl = StatsConfig.getGatewayUrl();
+            StatsConfig keyConfig = StatsConfig.INSTANCE;
+            this.key = StatsConfig.getKey();
             // This is fixed, whatever the event says.
             this.senderOS = "Android";
             this.assetName = event.getAssetName();

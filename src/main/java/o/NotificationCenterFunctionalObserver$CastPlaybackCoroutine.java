@@ -90,7 +90,7 @@ public final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine ex
                     if (result == 0) {
                         // A null parse on code 0 falls through to O013 with the raw buffer as
                         // detail.
-                        final PlaybackSessionResponse responsebody = serialize.parse(sb, PlaybackSessionResponse.class);
+                        final PlaybackData responsebody = serialize.parse(sb, PlaybackData.class);
                         if (responsebody != null) {
                             responsebody.instrumentation = okHttp3Instrumentation;
                             Log.v(CastManager.TAG, "onPlaybackReady");

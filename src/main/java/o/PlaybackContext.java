@@ -10,12 +10,15 @@ import model.ContentItem;
 public class PlaybackContext {
     public final ContentItem content;
     public final boolean playTrailer;
+    /** A trailer keeps no continue-watching point. */
+    public final boolean continueWatchingDisabled;
     public final ContentType playbackType;
     public final Object asset;
 
     public PlaybackContext(ContentItem content, boolean playTrailer, ContentType playbackType, Object asset) {
         this.content = content;
         this.playTrailer = playTrailer;
+        this.continueWatchingDisabled = playTrailer;
         this.playbackType = playbackType;
         this.asset = asset;
     }

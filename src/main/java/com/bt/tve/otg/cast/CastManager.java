@@ -60,7 +60,7 @@ import o.NotificationCenterFunctionalObserver$RequestConnectionCoroutine;
 import o.NotificationCenterFunctionalObserver$StopCastingCoroutine;
 import o.NotificationCenterFunctionalObserver$TagProvider;
 import o.PlaybackContext;
-import o.PlaybackSessionResponse;
+import o.PlaybackData;
 import o.PreferenceStore;
 import o.VodPlayable;
 
@@ -357,7 +357,7 @@ public final class CastManager extends o.NotificationCenterFunctionalObserver {
      * What the receiver is to play for a cast that the backend accepted: its stream and title. The
      * item becomes the current one, which the controllers show.
      */
-    public MediaInfo mediaInfo(PlaybackSessionResponse response, PlayAction action) {
+    public MediaInfo mediaInfo(PlaybackData response, PlayAction action) {
         currentItem = new CastMediaItem(action.asset.getTitle(), action.asset.getArtwork());
         startPositionMs = action.positionMs;
         MediaMetadata metadata = new MediaMetadata();

@@ -3,7 +3,7 @@ package o;
 import com.google.gson.annotations.SerializedName;
 
 
-public class PlaybackSessionResponse {
+public class PlaybackData {
 
     public static final String TAG = "CastAuth";
     private static int instanceCount;
@@ -85,7 +85,7 @@ public class PlaybackSessionResponse {
      */
     private final int id = instanceCount++;
 
-    private PlaybackSessionResponse(){
+    private PlaybackData(){
     }
 
     /**
@@ -93,7 +93,7 @@ public class PlaybackSessionResponse {
      * they are the same instance.
      */
     public boolean equals(Object obj) {
-        return (obj instanceof PlaybackSessionResponse) && id == ((PlaybackSessionResponse) obj).id;
+        return (obj instanceof PlaybackData) && id == ((PlaybackData) obj).id;
     }
 
     public String toString() {
