@@ -38,7 +38,6 @@ import o.ErrorHandler;
 import o.ErrorHandlerEvent;
 import o.OfflinePlayerFragment;
 import o.ScreenLockCallback;
-import o.ScreenLockHelper;
 import player.AccessibilityConfig;
 import player.InfoOverlay;
 import player.PlayerMenuButton;
@@ -100,7 +99,7 @@ public final class OfflinePlayerControls implements View.OnClickListener,
     private final View.OnTouchListener touchListener;
 
     private View lockedOverlay;
-    ScreenLockHelper lockTouchHandler;
+    LockTouchHandler lockTouchHandler;
 
     public final Runnable hideControlsRunnable = this::hideControls;
     private final Runnable hideOverlayRunnable = new HideRatingOverlayRunnable(this);
@@ -358,7 +357,7 @@ public final class OfflinePlayerControls implements View.OnClickListener,
             lockedOverlay = view.findViewById(R.id.player_overlay);
 
             lockOverlay = (FrameLayout) activity.findViewById(R.id.lock_overlay);
-            ((LinearLayout) activity.findViewById(R.id.big_lock)).setOnTouchListener(lockTouchHandler = new ScreenLockHelper(this, activity));
+            ((LinearLayout) activity.findViewById(R.id.big_lock)).setOnTouchListener(lockTouchHandler = new LockTouchHandler(this, activity));
 
             this.overlayView = (BbfcRatingView) activity.findViewById(R.id.offline_overlay);
 

@@ -17,7 +17,7 @@ import com.bt.tve.otg.reporting.Analytics;
  * locks. A release anywhere else snaps it back to the side that matches the current state. Every
  * touch is consumed because onTouch returns true.
  */
-public final class ScreenLockHelper implements View.OnTouchListener {
+public class ScreenLockHelper implements View.OnTouchListener {
     private final TextView statusText;
     final LinearLayout container;
     private final TextView subText;
