@@ -717,7 +717,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
         int tailParity = tail % 2;
     }
 
-    public static void processMessage(PlayerEvent message) {
+    public static void processMessage(PlaybackEvent message) {
         try {
             int unused = 2 % 2;
             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -750,10 +750,10 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                             Intrinsics.class
                                     .getMethod("RemoteActionCompatParcelizer", Object.class, String.class)
                                     .invoke(null, trackArgs);
-                            if ((Boolean) PlayerEvent.class.getMethod("MediaMetadataCompat", null).invoke(message, null)) {
+                            if ((Boolean) PlaybackEvent.class.getMethod("MediaMetadataCompat", null).invoke(message, null)) {
                                 break metadataMatched;
                             }
-                            attributesSet = (Boolean) PlayerEvent.class
+                            attributesSet = (Boolean) PlaybackEvent.class
                                     .getMethod("AudioAttributesCompatParcelizer", null).invoke(message, null);
                         } catch (Throwable thrown) {
                             error = thrown;
@@ -814,77 +814,77 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                                                                                 descriptionMatched: {
                                                                                     boolean metadataSet;
                                                                                     try {
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("read", null)
                                                                                                 .invoke(message, null)) {
                                                                                             break readMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("IconCompatParcelizer", null)
                                                                                                 .invoke(message, null)) {
                                                                                             break iconMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("AudioAttributesImplBaseParcelizer",
                                                                                                 null).invoke(message, null)) {
                                                                                             break baseMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("AudioAttributesImplApi26Parcelizer",
                                                                                                 null).invoke(message, null)) {
                                                                                             break api26Matched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("MediaBrowserCompatSearchResultReceiver",
                                                                                                 null).invoke(message, null)) {
                                                                                             break searchMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("write", null)
                                                                                                 .invoke(message, null)) {
                                                                                             break writeMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("RemoteActionCompatParcelizer",
                                                                                                 null).invoke(message, null)) {
                                                                                             break remoteActionMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("MediaBrowserCompatMediaItem",
                                                                                                 null).invoke(message, null)) {
                                                                                             break mediaItemMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("AudioAttributesCompatParcelizer",
                                                                                                 null).invoke(message, null)) {
                                                                                             break attributesMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("MediaBrowserCompatCustomActionResultReceiver",
                                                                                                 null).invoke(message, null)) {
                                                                                             break customActionMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("RatingCompat", null)
                                                                                                 .invoke(message, null)) {
                                                                                             break ratingMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("AudioAttributesImplApi21Parcelizer",
                                                                                                 null).invoke(message, null)) {
                                                                                             break api21Matched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("MediaBrowserCompatItemReceiver",
                                                                                                 null).invoke(message, null)) {
                                                                                             break itemReceiverMatched;
                                                                                         }
-                                                                                        if ((Boolean) PlayerEvent.class
+                                                                                        if ((Boolean) PlaybackEvent.class
                                                                                                 .getMethod("MediaDescriptionCompat",
                                                                                                 null).invoke(message, null)) {
                                                                                             break descriptionMatched;
                                                                                         }
-                                                                                        metadataSet = (Boolean) PlayerEvent.class
+                                                                                        metadataSet = (Boolean) PlaybackEvent.class
                                                                                                 .getMethod("MediaMetadataCompat", null)
                                                                                                 .invoke(message, null);
                                                                                     } catch (Throwable thrown) {
@@ -1224,7 +1224,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                 }
                 ConnectivityProvider provider;
                 try {
-                    Object[] timeArgs = {((Long) PlayerEvent.class.getMethod("handleMediaPlayPauseIfPendingOnHandler", null)
+                    Object[] timeArgs = {((Long) PlaybackEvent.class.getMethod("handleMediaPlayPauseIfPendingOnHandler", null)
                             .invoke(message, null)).longValue()};
                     char[] seed = {};
                     char[] input = {};

@@ -110,7 +110,7 @@ public final class OfflinePlayerControls implements View.OnClickListener,
         // Handler() binds to the looper of the constructing thread, so this must be built on the
         // UI thread. Every auto-hide is posted through it.
         this.handler = new Handler();
-        this.presenter = new ViewModelProvider(playerController).get(AndroidLoggingInterface.class);
+        this.presenter = new ViewModelProvider(playerController).get(app.PlayerViewModel.class);
 
         // Link up presenter to this
         PlayerOverlayStateManager controlsView = presenter.overlayStateManager;

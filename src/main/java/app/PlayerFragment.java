@@ -38,7 +38,6 @@ import model.ContentItem;
 import o.VodPlayable;
 import o.Channel;
 import o.PlaybackContext;
-import o.AndroidLoggingInterface;
 import o.LiveEvent;
 import player.PlayerOverlayController;
 import com.bt.tve.otg.TVEApplication;
@@ -67,7 +66,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
 
     protected boolean pipSupported = false;
     protected PipHelper pipListener = null;
-    protected AndroidLoggingInterface viewModel = null;
+    protected PlayerViewModel viewModel = null;
     protected PlayerOverlayController overlayController;
     protected String trackingId;
     private final Runnable bufferTimerRunnable = new BufferingPopupTimerTask(this);
@@ -173,7 +172,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         return this.player;
     }
 
-    public final AndroidLoggingInterface getViewModel() {
+    public final PlayerViewModel getViewModel() {
         return this.viewModel;
     }
 
@@ -279,7 +278,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
      */
     public final int getPlayerReference() {
         if (this.viewModel != null) {
-            int i = this.viewModel.currentIndex;
+            int i = this.viewModel.playerReference;
             Log.d(TAG, "retrieved player activity ref as:" + i);
             return i;
         }
@@ -364,7 +363,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // viewModel stays null until this runs, and getPlayerReference returns -1 before then.
-        this.viewModel = new ViewModelProvider(this).get(AndroidLoggingInterface.class);
+        this.viewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -386,7 +385,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
             Log.d(TAG, new StringBuilder("Retrieved player ref as:").append(i).toString());
             if (this.viewModel != null) {
                 Log.d(TAG, new StringBuilder("setting player activity ref with:").append(i).toString());
-                this.viewModel.currentIndex = i;
+                this.viewModel.playerReference = i;
                 return;
             }
             Log.w(TAG, "unable to set player activity reference, player view model is null");
@@ -431,7 +430,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
             Log.d(TAG, "Ignoring zoom request when player not present");
             return;
         }
-        boolean zoomed = this.player.toggleVideoSize();
+        boolean zoomed = this.player.toggleZoom();
         // Only a PlayerActivity host is told about the new zoom state.
         if (getActivity() instanceof PlayerActivity) {
             ((PlayerActivity) getActivity()).onZoomChanged(zoomed);
@@ -444,9 +443,9 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
     }
 
     protected void onSwitchToChromecastSelected() {
-        AndroidLoggingInterface viewModel = this.viewModel;
+        PlayerViewModel viewModel = this.viewModel;
         Log.d(viewModel.tag, "onSwitchToChromecastSelected");
-        viewModel.playerEvent.setValue(o.PlayerEvent.SWITCHING_TO_CHROMECAST);
+        viewModel.events.read(PlayerState.SWITCHING_TO_CHROMECAST);
     }
 
     @Override
@@ -504,7 +503,12 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         exitPlayer(z, str);
     }
 
+    /** The name the player screens override and call: endPlayback's */
     public void exitPlayer(boolean z, String str) {
+        endPlayback(z, str);
+    }
+
+    public void endPlayback(boolean z, String str) {
         this.playExitCalled = true;
         // commandSent makes exit analytics and the consumed report go out once per fragment, while
         // playExitCalled is set on every call.

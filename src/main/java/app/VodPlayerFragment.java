@@ -14,7 +14,6 @@ import o.ErrorHandler;
 import o.AssetLauncher;
 import o.ParentalPromptHelper;
 import o.AnalyticsEvent;
-import o.AndroidLoggingInterface;
 import o.LiveEvent;
 import o.PlayerController;
 import o.PlayerData;
@@ -417,7 +416,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                         // controller are still alive.
                         if (fragment.overlayController != null && fragment.player != null) {
                             if (fragment.viewModel != null) {
-                                final AndroidLoggingInterface viewModel = fragment.viewModel;
+                                final PlayerViewModel viewModel = fragment.viewModel;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "");
                                 ((LiveEvent) viewModel.lazyOtherEvent.getValue()).setValue(event);
                             }
@@ -548,7 +547,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                         if (fragment.getContext() != null && fragment.overlayController != null) {
                             fragment.playerState = fragment.getString(n);
                             if (fragment.viewModel != null) {
-                                final AndroidLoggingInterface viewModel = fragment.viewModel;
+                                final PlayerViewModel viewModel = fragment.viewModel;
                                 final String state = fragment.playerState;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) state, "");
                                 viewModel.stringEvent.setValue(state);
@@ -614,7 +613,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     // playerData and the view model are updated before activeCacheKey is recorded.
                     // The reload guard above therefore only matches once the data is in place.
                     this.playerData = data;
-                    final AndroidLoggingInterface viewModel = this.viewModel;
+                    final PlayerViewModel viewModel = this.viewModel;
                     if (data != null) {
                         ((LiveEvent) viewModel.lazyEvent.getValue()).setValue(data);
                     }
@@ -737,7 +736,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             asset = (this.playerData.playable instanceof VodPlayable) ? ((VodPlayable) this.playerData.playable) : null;
         }
         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "Updating player data - checkAndPlay");
-        final AndroidLoggingInterface viewModel = this.viewModel;
+        final PlayerViewModel viewModel = this.viewModel;
         if (this.playerData != null) {
             ((LiveEvent) viewModel.lazyEvent.getValue()).setValue(this.playerData);
         }

@@ -19,7 +19,7 @@ public class AndroidLoggingInterface extends ViewModel {
     public PlayerOverlayStateManager overlay;
     public final Lazy lazyEvent;
     public final LiveEvent<PlayerEvent> playerEvent;
-    public int currentIndex;
+    public int playerReference;
     public final LiveEvent<String> stringEvent;
     public final Lazy lazyOtherEvent;
     public final String tag = "PlayerViewModel";
@@ -35,7 +35,7 @@ public class AndroidLoggingInterface extends ViewModel {
         this.lazyOtherEvent = (Lazy) LazyKt.lazy(otherEventFactory);
         this.playerEvent = new LiveEvent<>();
         // Starts at -1, which is not a valid list index.
-        this.currentIndex = -1;
+        this.playerReference = -1;
         this.overlayStateManager = new PlayerOverlayStateManager();
         this.overlay = this.overlayStateManager;
     }

@@ -232,7 +232,7 @@ public class PlayerController extends TagHolder {
      * Switches the scale mode between fit (1) and crop (2). Returns true only when the new mode is
      * 2, and false when there is no engine or no playback.
      */
-    public final boolean toggleVideoSize() {
+    public final boolean toggleZoom() {
         logCall("toggleVideoSize");
         if (this.state == State.PLAYBACK) {
             DrmPlayer engine = this.session.player;
@@ -257,7 +257,7 @@ public class PlayerController extends TagHolder {
         return false;
     }
 
-    /** Whether toggleVideoSize has the playing video cropped to fill the view. */
+    /** Whether toggleZoom has the playing video cropped to fill the view. */
     public final boolean isVideoZoomed() {
         DrmPlayer engine = this.state == State.PLAYBACK ? this.session.player : null;
         return engine != null && engine.holder.exoPlayer.getVideoScalingMode() == C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING;

@@ -192,7 +192,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         TAG = tag;
         this.player = player;
         ViewModelProvider converter = new ViewModelProvider(player);
-        viewModel = converter.get(AndroidLoggingInterface.class);
+        viewModel = converter.get(app.PlayerViewModel.class);
         if (viewModel.overlayStateManager != null) {
             PlayerOverlayStateManager jsonInterface = viewModel.overlayStateManager;
             com.bt.tv.common.reporting.Log.d(jsonInterface.tag, "configure");
