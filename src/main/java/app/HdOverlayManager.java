@@ -54,7 +54,7 @@ public final class HdOverlayManager implements PopupWindowHelper.OverlayListener
 
     /** For the player the overlay shows over: its player components are the player's view model, as the overlay's own. */
     public HdOverlayManager(PlayerMenuController overlayHost, Listener dismissListener, PlayerFragment player) {
-        this(overlayHost, dismissListener, new ViewModelProvider(player).get(AndroidLoggingInterface.class));
+        this(overlayHost, dismissListener, new ViewModelProvider(player).get(PlayerViewModel.class));
     }
 
     @Override
