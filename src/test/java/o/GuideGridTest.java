@@ -252,6 +252,7 @@ public class GuideGridTest extends NativeBackendTestBase {
 
     /** The first programme of the row whose start time is as asked */
     private static View programme(ViewGroup row, java.util.function.Predicate<java.util.Date> start) {
+        if (row == null) return null; // a guide just shown has no rows until it is laid out
         for (int i = 0; i < row.getChildCount(); i++) {
             EpgEvent event = (EpgEvent) row.getChildAt(i).getTag(R.id.tag_play_now);
             if (!event.isFiller && start.test(event.mStart)) return row.getChildAt(i);
