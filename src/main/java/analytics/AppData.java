@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The app's Conviva account, as the native core's Conviva config (bt_get_conviva_config) gives it.
  */
-public final class AppData {
+public class AppData {
   @SerializedName("customerKey")
   public String customerKey;
   /** Null for Conviva's own gateway. */

@@ -191,6 +191,11 @@ public final class ConvivaDelegate extends BaseDelegate {
     }
   }
 
+  /** Ends the session (end). */
+  public final void endSession() {
+    end();
+  }
+
   public final void end() {
     if (SessionCallLogger.checkSession("end")) {
 
@@ -220,6 +225,21 @@ public final class ConvivaDelegate extends BaseDelegate {
   }
 
   public static final SessionCallLogger LOGGER = new SessionCallLogger();
+
+  /** The session check under the name the playback session calls it by: SessionCallLogger's. */
+  public static final CallFilter CALL_FILTER = new CallFilter();
+
+  public static final class CallFilter {
+    public static boolean isCallAllowed(@NotNull String apiMethod) {
+      return SessionCallLogger.checkSession(apiMethod);
+    }
+
+    public static boolean isCallAllowedFor(@NotNull String apiMethod, @NotNull String message) {
+      return SessionCallLogger.checkSession(apiMethod, message);
+    }
+
+    private CallFilter() {}
+  }
 
   public static final class SessionCallLogger {
 

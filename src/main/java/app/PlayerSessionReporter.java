@@ -1,15 +1,13 @@
 package app;
 
 import analytics.ConvivaDelegate;
-import o.ConcurrencyHeartbeatAsyncTask;
+import o.ConcurrencyHeartbeatRequest;
 import o.ConnectivityProvider;
-import o.HealthReportFormatter;
 import o.PlaybackContext;
 import o.PlaybackInfo;
 import o.ChannelEvent;
 import o.PlayerController;
 import o.PlayerStatsReporter;
-import o.PreferenceStore;
 import o.VodPlayable;
 import o.TrackerEvent;
 import o.TrackerWebViewInterface;
@@ -24,7 +22,6 @@ import androidx.media3.ui.SubtitleView;
 
 import com.bt.tv.common.reporting.Log;
 import com.conviva.playerinterface.CVMediaExoPlayerListener;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.conviva.sdk.ConvivaSdkConstants;
 
 import java.util.Collections;
@@ -37,7 +34,7 @@ import java.util.Locale;
  * main looper, forwards player events to the listener and the Conviva delegate, and sends at most
  * one stop request.
  */
-public final class PlayerSessionReporter extends BasePlayerListener implements PreferenceStore.Listener {
+public final class PlayerSessionReporter extends BasePlayerListener implements SettingsStore.Listener {
     public static final String TAG = "ActiveMediaSession";
     private int continueWatchingIntervalMs;
     public DrmPlayer player;
@@ -80,8 +77,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         // Integer.MAX_VALUE means no start time, so the position starts at 0. The cast to long
         // comes before the multiply so a large start time can't overflow int; for example 90 s
         // gives 90000 ms.
-        if (config2.getStartTimeForPlayback() < Integer.MAX_VALUE) {
-            this.lastKnownPositionMs = ((long) config2.getStartTimeForPlayback()) * 1000;
+        if (config2.getStartTimeSec() < Integer.MAX_VALUE) {
+            this.lastKnownPositionMs = ((long) config2.getStartTimeSec()) * 1000;
             Log.d(getLogTag(), "Setting last mLastKnownPositionMs to start time " + this.lastKnownPositionMs);
         } else {
             this.lastKnownPositionMs = 0;
@@ -96,7 +93,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         }
         // Trailers and live streams get no continue-watching heartbeat. The configured value is in
         // seconds, so 60 becomes 60000 ms.
-        if (!this.config.session.playTrailer && !this.config.isLinear()) {
+        if (!this.config.session.playTrailer && !this.config.isLive()) {
             this.continueWatchingIntervalMs = this.config.mContinueWatchingInterval * 1000;
             // Fall back to 300000 ms when no interval is configured
             if (this.continueWatchingIntervalMs == 0) {
@@ -135,9 +132,9 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         if (playerSessionReporter.player == null) {
             Log.d(playerSessionReporter.buildLogTag(playerSessionReporter.logName), "mDrmPlayer is null: abort concurrency runnable");
         } else {
-            new ConcurrencyHeartbeatAsyncTask(playerSessionReporter.mediaPositionSecForReporting(), new ConcurrencyHeartbeatAsyncTask.Callback() {
+            new ConcurrencyHeartbeatRequest(playerSessionReporter.mediaPositionSecForReporting(), new ConcurrencyHeartbeatRequest.Callback() {
                 @Override
-                public final void onSuccess(int i) {
+                public final void onNextHeartbeat(int i) {
                     playerSessionReporter.scheduleConcurrencyHeartbeat(i);
                 }
 
@@ -280,10 +277,10 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         final ConvivaDelegate delegate = this.convivaDelegate;
         if (delegate != null) {
             final ExoPlayer exoPlayer = this.player.holder.exoPlayer;
-            ConvivaDelegate.SessionCallLogger flags = ConvivaDelegate.LOGGER;
+            ConvivaDelegate.CallFilter flags = ConvivaDelegate.CALL_FILTER;
             // The previous Conviva player listener is released before the new player is attached
             // on the delegate's handler.
-            if (ConvivaDelegate.SessionCallLogger.checkSession("setPlayer")) {
+            if (ConvivaDelegate.CallFilter.isCallAllowed("setPlayer")) {
                 CVMediaExoPlayerListener cVMediaExoPlayerListener = delegate.playerModule;
                 if (cVMediaExoPlayerListener != null) {
                     cVMediaExoPlayerListener.releaseModule();
@@ -307,11 +304,11 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         } else {
             Log.e(getLogTag(), "Call to setHDEnabled with no drmPlayer");
         }
-        // These three keys must match the ones handled in onChanged. Each registration is
+        // These three keys must match the ones handled in onSettingChanged. Each registration is
         // undone in onReleased.
-        PreferenceStore.addListener("SubtitlesEnabled", this);
-        PreferenceStore.addListener("AD_SETTING_KEY", this);
-        PreferenceStore.addListener("HD_SETTING_KEY", this);
+        SettingsStore.addListener("SubtitlesEnabled", this);
+        SettingsStore.addListener("AD_SETTING_KEY", this);
+        SettingsStore.addListener("HD_SETTING_KEY", this);
         this.listener.onMediaReady(this.config.session.content);
         PlayerStatsCollector statsCollector = this.stats;
         DrmPlayer drmPlayer2 = this.player;
@@ -335,7 +332,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         PlayerStatsCollector statsCollector = this.stats;
         // Marks the buffering start so onMediaBufferingEnd can log how long buffering took.
         statsCollector.bufferingStartMs = System.currentTimeMillis();
-        String statsSummary = HealthReportFormatter.format(statsCollector.statHistory);
+        String statsSummary = StatsFormatter.format(statsCollector.statHistory);
         PlayerEventLog.log(PlayerEvent.PLAY_BUFFERING_START, statsSummary);
         Log.d(statsCollector.tag, "Events.PLAYER_BUFFERING_START :: " + statsSummary);
     }
@@ -361,7 +358,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         // Codecs are recorded only when the video codec is non-empty. The audio codec is formatted
         // as given, even if it is null.
         if (!TextUtils.isEmpty(str)) {
-            FirebaseCrashlytics.getInstance().setCustomKey("CODECS", String.format("Video: %s, Audio: %s", str, str2));
+            CrashKeys.set("CODECS", String.format("Video: %s, Audio: %s", str, str2));
         }
         this.listener.onMediaPlaying(this.config);
     }
@@ -391,7 +388,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         // For live streams, the channel status decides the outcome. If the channel is offline,
         // Conviva gets a fatal P124 error and the listener is told; otherwise onEnded receives the
         // returned status.
-        if (this.config.isLinear()) {
+        if (this.config.isLive()) {
             final PlayerSessionReporter playerSessionReporter = this;
             new ChannelStatusRequest(this.config.session.content.getContentId(this.config.session.playTrailer), "onMediaEnded", this.config.mCorrelationId, new ChannelStatusRequest.Callback() {
                 @Override
@@ -417,8 +414,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         this.lastKnownPositionMs = durationMs;
         ConvivaDelegate delegate = this.convivaDelegate;
         if (delegate != null) {
-            ConvivaDelegate.SessionCallLogger flags = ConvivaDelegate.LOGGER;
-            if (ConvivaDelegate.SessionCallLogger.checkSession("reportPlaybackEnded")) {
+            ConvivaDelegate.CallFilter flags = ConvivaDelegate.CALL_FILTER;
+            if (ConvivaDelegate.CallFilter.isCallAllowed("reportPlaybackEnded")) {
                 if (delegate.videoAnalytics != null) {
                     delegate.videoAnalytics.reportPlaybackEnded();
                 }
@@ -443,7 +440,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         sendStopRequest(this.lastKnownPositionMs);
         ConvivaDelegate delegate = this.convivaDelegate;
         if (delegate != null) {
-            delegate.end();
+            delegate.endSession();
         } else {
             Log.w(TAG, "onReleased, ConvivaDelegate null, session ended");
         }
@@ -455,9 +452,9 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
             statsCollector.statHistory.clear();
             statsCollector.statHistory = null;
         }
-        PreferenceStore.removeListener("SubtitlesEnabled", this);
-        PreferenceStore.removeListener("AD_SETTING_KEY", this);
-        PreferenceStore.removeListener("HD_SETTING_KEY", this);
+        SettingsStore.removeListener("SubtitlesEnabled", this);
+        SettingsStore.removeListener("AD_SETTING_KEY", this);
+        SettingsStore.removeListener("HD_SETTING_KEY", this);
         this.releaseCallback.onSessionReleased();
         this.player = null;
     }
@@ -471,7 +468,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         Log.d(getLogTag(), "onError " + str);
         PlayerStatsCollector statsCollector = this.stats;
         HashMap hashMap = new HashMap();
-        hashMap.put("Stats", HealthReportFormatter.format(statsCollector.statHistory));
+        hashMap.put("Stats", StatsFormatter.format(statsCollector.statHistory));
         PlayerEventLog.logWithData(PlayerEvent.PLAYER_ERROR, hashMap, str);
         onHeartbeatError(ConnectivityProvider.create(str, str2, str3, this.config.mCorrelationId));
     }
@@ -480,8 +477,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
     public final void onWarning(String str) {
         ConvivaDelegate delegate = this.convivaDelegate;
         if (delegate != null) {
-            ConvivaDelegate.SessionCallLogger flags = ConvivaDelegate.LOGGER;
-            if (ConvivaDelegate.SessionCallLogger.checkSession("reportWarning", str)) {
+            ConvivaDelegate.CallFilter flags = ConvivaDelegate.CALL_FILTER;
+            if (ConvivaDelegate.CallFilter.isCallAllowedFor("reportWarning", str)) {
                 if (delegate.videoAnalytics != null) {
                     delegate.videoAnalytics.reportPlaybackError(str, ConvivaSdkConstants.ErrorSeverity.WARNING);
                 }
@@ -507,7 +504,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
     }
 
     @Override
-    public final void onChanged(String str, Object obj) {
+    public final void onSettingChanged(String str, Object obj) {
         char c;
         // This is a string switch: the hash picks a case and equals confirms it. Unknown keys end
         // up at the default and are ignored.
@@ -589,7 +586,7 @@ public final class PlayerSessionReporter extends BasePlayerListener implements P
         Log.d(getLogTag(), "getMediaPositionSecForReporting");
         // Live streams report wall-clock epoch seconds rather than a media position. With no
         // player, -1 / 1000 truncates to 0.
-        return (int) (this.config.isLinear() ? System.currentTimeMillis() / 1000 : (this.player != null ? this.player.getPositionMs() : -1) / 1000);
+        return (int) (this.config.isLive() ? System.currentTimeMillis() / 1000 : (this.player != null ? this.player.getPositionMs() : -1) / 1000);
     }
 
     @Override

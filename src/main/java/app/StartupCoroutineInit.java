@@ -17,14 +17,7 @@ import com.bt.tve.otg.util.GsonParser;
 import java.lang.reflect.Method;
 import java.util.Locale;
 
-import analytics.AppData;
-
-import com.bt.tve.otg.TVEApplication;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import core.CodecSupport;
-import o.ConnectivityProvider;
-import o.DrmHelper;
-import o.PreferenceStore;
+import core.AppSettings;
 import shared.LogSettings;
 
 import kotlin.coroutines.CoroutineContext;
@@ -60,7 +53,7 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             // Missing CA certificates end start-up with error S005 before any native call, so the
             // caller gets an error value, not an exception.
             if (!startup.environment.hasCaCertificates()) {
-                return ConnectivityProvider.create("S005", "CA certificates missing", null, null);
+                return StartupError.create("S005", "CA certificates missing", null, null);
             }
             // Stop if the coroutine was cancelled
             Job job = (Job) coroutineScope.getCoroutineContext()
@@ -69,10 +62,10 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                 throw job.getCancellationException();
             }
             startup.log("initialising environment");
-            String environmentName = PreferenceStore.getString("ENVIRONMENT", "default");
+            String environmentName = AppSettings.getString("ENVIRONMENT", "default");
             // This must be set before the start-up log line and bt_init below, both of which read
-            // TVEApplication.environment.
-            TVEApplication.environment = environmentName;
+            // Environment.current.
+            Environment.current = environmentName;
             // The same cancellation check follows every step, so a cancelled start-up stops at the
             // next step boundary.
             job = (Job) coroutineScope.getCoroutineContext()
@@ -86,10 +79,10 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                 throw job.getCancellationException();
             }
             startup.log("init c-lib");
-            String region = PreferenceStore.getString("TV_REGION", "London");
+            String region = AppSettings.getString("TV_REGION", "London");
             // Both of these default to null when unset and are passed to bt_init as null.
-            String stbId = PreferenceStore.getString("YV_STBID", null);
-            String recordingListId = PreferenceStore.getString("YV_RECORDING_LIST_ID", null);
+            String stbId = AppSettings.getString("YV_STBID", null);
+            String recordingListId = AppSettings.getString("YV_RECORDING_LIST_ID", null);
             String deviceId = DeviceIdentity.INSTANCE.getDeviceId(true);
             String[] idPair = DeviceIdentity.INSTANCE.getIdPair();
             // A null pair sends both ids as null. A non-null pair must hold at least two elements.
@@ -98,8 +91,8 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             String filesPath = startup.activity.getFilesDir().getAbsolutePath();
             // The long message is only built when logging is enabled.
             if (Log.enabled()) {
-                startup.log("Starting Streambox app with " + TVEApplication.environment + " | " + filesPath + " | " + deviceId
-                        + " | " + TVEApplication.appVersionName + " | " + TVEApplication.appVersionCode + " | " + TVEApplication.appVariant + " | "
+                startup.log("Starting Streambox app with " + Environment.current + " | " + filesPath + " | " + deviceId
+                        + " | " + TvApp.appVersion + " | " + TvApp.appBuild + " | " + TvApp.appVariant + " | "
                         + Build.MANUFACTURER + " | " + Build.MODEL + " | fingerprint " + Build.FINGERPRINT
                         + ", loggingLevel: " + LogSettings.getLoggingLevel());
             }
@@ -111,11 +104,11 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             startup.log("Shim init request starting");
             StringBuilder initError = new StringBuilder();
             // 1 when the boolean resource is true, otherwise 2.
-            int formFactor = TVEApplication.getInstance().getResources().getBoolean(2131034115) ? 1 : 2;
-            String currentEnvironment = TVEApplication.environment;
-            String appVersion = TVEApplication.appVersionName;
-            String appBuild = TVEApplication.appVersionCode;
-            String appVariant = TVEApplication.appVariant;
+            int formFactor = TvApp.getInstance().getContext().getResources().getBoolean(2131034115) ? 1 : 2;
+            String currentEnvironment = Environment.current;
+            String appVersion = TvApp.appVersion;
+            String appBuild = TvApp.appBuild;
+            String appVariant = TvApp.appVariant;
             String manufacturer = Build.MANUFACTURER;
             String model = Build.MODEL;
             // Friendly name for Amazon devices, the plain model elsewhere
@@ -195,7 +188,7 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                     DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
                     Display display;
                     if (displayManager == null) {
-                        Log.e(CodecSupport.TAG, "Error getting the display service");
+                        Log.e(MediaCapabilities.TAG, "Error getting the display service");
                         display = null;
                     } else {
                         Display[] displays = displayManager.getDisplays();
@@ -203,14 +196,14 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                             // Only the first display is consulted.
                             display = displays[0];
                         } else {
-                            Log.e(CodecSupport.TAG, "Error getting displays - none returned");
+                            Log.e(MediaCapabilities.TAG, "Error getting displays - none returned");
                             display = null;
                         }
                     }
                     if (display == null) {
                         hdrSupported = 0;
-                        Log.d(CodecSupport.TAG, "Device doesn't support HDR (unable to retrieve display)");
-                        DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, "HDR: false (no display)");
+                        Log.d(MediaCapabilities.TAG, "Device doesn't support HDR (unable to retrieve display)");
+                        CapabilityReport.add(ReportCategory.CAPABILITIES, "HDR: false (no display)");
                         // Leaves the block so that only the "no display" report entry is added,
                         // not the generic one below.
                         break hdrCheck;
@@ -225,17 +218,17 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                             if (hdrType != 2) {
                                 if (hdrType != 3) {
                                     if (hdrType == 4) {
-                                        Log.d(CodecSupport.TAG, "Device supports HDR_TYPE_HDR10_PLUS");
+                                        Log.d(MediaCapabilities.TAG, "Device supports HDR_TYPE_HDR10_PLUS");
                                     }
                                 } else {
-                                    Log.d(CodecSupport.TAG, "Device supports HDR_TYPE_HLG");
+                                    Log.d(MediaCapabilities.TAG, "Device supports HDR_TYPE_HLG");
                                 }
                             } else {
-                                Log.d(CodecSupport.TAG, "Device supports HDR_TYPE_HDR10");
+                                Log.d(MediaCapabilities.TAG, "Device supports HDR_TYPE_HDR10");
                                 hdr10Supported = 1;
                             }
                         } else {
-                            Log.d(CodecSupport.TAG, "Device supports HDR_TYPE_DOLBY_VISION");
+                            Log.d(MediaCapabilities.TAG, "Device supports HDR_TYPE_DOLBY_VISION");
                         }
                     }
                     hdrSupported = hdr10Supported;
@@ -243,37 +236,37 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                     hdrSupported = 0;
                 }
                 if (hdrSupported == 0) {
-                    Log.d(CodecSupport.TAG, "Device doesn't support HDR");
+                    Log.d(MediaCapabilities.TAG, "Device doesn't support HDR");
                 }
-                DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, "HDR: " + (hdrSupported != 0));
+                CapabilityReport.add(ReportCategory.CAPABILITIES, "HDR: " + (hdrSupported != 0));
             }
             Context featureContext = startup.activity;
             // AC3 or EAC3 support both set dolbyAudioSupported. This code only ever sets these
             // flags to true.
-            if (CodecSupport.isMimeTypeSupported("audio/ac3")) {
-                Log.d(CodecSupport.TAG, "Supports AC3");
-                CodecSupport.dolbyAudioSupported = true;
-                DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, "AC3: true (device)");
+            if (MediaCapabilities.isDecoderAvailable("audio/ac3")) {
+                Log.d(MediaCapabilities.TAG, "Supports AC3");
+                MediaCapabilities.dolbyAudioSupported = true;
+                CapabilityReport.add(ReportCategory.CAPABILITIES, "AC3: true (device)");
             } else {
-                Log.d(CodecSupport.TAG, "Doesn't support AC3");
+                Log.d(MediaCapabilities.TAG, "Doesn't support AC3");
             }
-            if (CodecSupport.isMimeTypeSupported("audio/eac3")) {
-                Log.d(CodecSupport.TAG, "Supports EAC3");
-                CodecSupport.dolbyAudioSupported = true;
-                DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, "EAC3: true (device)");
+            if (MediaCapabilities.isDecoderAvailable("audio/eac3")) {
+                Log.d(MediaCapabilities.TAG, "Supports EAC3");
+                MediaCapabilities.dolbyAudioSupported = true;
+                CapabilityReport.add(ReportCategory.CAPABILITIES, "EAC3: true (device)");
             } else {
-                Log.d(CodecSupport.TAG, "Doesn't support EAC3");
+                Log.d(MediaCapabilities.TAG, "Doesn't support EAC3");
             }
-            if (CodecSupport.isMimeTypeSupported("audio/eac3-joc")) {
-                Log.d(CodecSupport.TAG, "Supports EAC3-JOC");
-                CodecSupport.atmosSupported = true;
-                DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, "Atmos: true (device)");
+            if (MediaCapabilities.isDecoderAvailable("audio/eac3-joc")) {
+                Log.d(MediaCapabilities.TAG, "Supports EAC3-JOC");
+                MediaCapabilities.atmosSupported = true;
+                CapabilityReport.add(ReportCategory.CAPABILITIES, "Atmos: true (device)");
             } else {
-                Log.d(CodecSupport.TAG, "Doesn't support EAC3-JOC");
+                Log.d(MediaCapabilities.TAG, "Doesn't support EAC3-JOC");
             }
             // One combined entry is added when the device offers none of the three decoders.
-            if (!CodecSupport.dolbyAudioSupported && !CodecSupport.atmosSupported) {
-                DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, "AC3/EAC3/Atmos: false (device)");
+            if (!MediaCapabilities.dolbyAudioSupported && !MediaCapabilities.atmosSupported) {
+                CapabilityReport.add(ReportCategory.CAPABILITIES, "AC3/EAC3/Atmos: false (device)");
             }
             // A result of 0 means success. Otherwise initError receives a JSON StartupError. The
             // Atmos argument is 1 when an EAC3-JOC decoder exists. It is also 1 without one when
@@ -282,10 +275,10 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             int initResult = com.bt.tve.otg.Jni.bt_init(currentEnvironment, filesPath, deviceId, appVersion, appBuild,
                     appVariant, manufacturer, model, deviceName, region, formFactor, firstId, secondId, stbId,
                     recordingListId, hdrSupported,
-                    !CodecSupport.atmosSupported && ("AMAZON".equalsIgnoreCase(Build.MANUFACTURER)
+                    !MediaCapabilities.atmosSupported && ("AMAZON".equalsIgnoreCase(Build.MANUFACTURER)
                     || featureContext.getPackageManager().hasSystemFeature("amazon.hardware.fire_tv"))
-                    && CodecSupport.isAmazonEncodingSupported(featureContext, "atmos") ? 1
-                    : CodecSupport.atmosSupported ? 1 : 0, initError);
+                    && MediaCapabilities.hasAudioFeature(featureContext, "atmos") ? 1
+                    : MediaCapabilities.atmosSupported ? 1 : 0, initError);
             // Best AVC decoder level per profile (1 baseline, 2 main, 8 high)
             StringBuilder mediaSupport = new StringBuilder();
             StringBuilder avcSupport = new StringBuilder();
@@ -298,9 +291,9 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             int mainLevel = 0;
             int highLevel = 0;
             for (MediaCodecInfo codecInfo : codecInfos) {
-                if (!codecInfo.isEncoder() && CodecSupport.supportsAvc(codecInfo)) {
+                if (!codecInfo.isEncoder() && MediaCapabilities.supportsAvc(codecInfo)) {
                     MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType("video/avc");
-                    int level = CodecSupport.maxProfileLevel(capabilities, 1);
+                    int level = MediaCapabilities.getMaxLevel(capabilities, 1);
                     // A higher level replaces the current pick, and pickPreferred settles ties.
                     // Level 0 means the profile is unsupported and never selects a codec, so the
                     // codec stays null when no decoder has the profile.
@@ -308,40 +301,40 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                         baselineCodec = codecInfo;
                         baselineLevel = level;
                     } else if (level > 0 && level == baselineLevel) {
-                        baselineCodec = CodecSupport.preferHardwareCodec(baselineCodec, codecInfo);
+                        baselineCodec = MediaCapabilities.pickPreferred(baselineCodec, codecInfo);
                     }
-                    int mainProfileLevel = CodecSupport.maxProfileLevel(capabilities, 2);
+                    int mainProfileLevel = MediaCapabilities.getMaxLevel(capabilities, 2);
                     if (mainProfileLevel > mainLevel) {
                         mainCodec = codecInfo;
                         mainLevel = mainProfileLevel;
                     } else if (mainProfileLevel > 0 && mainProfileLevel == mainLevel) {
-                        mainCodec = CodecSupport.preferHardwareCodec(mainCodec, codecInfo);
+                        mainCodec = MediaCapabilities.pickPreferred(mainCodec, codecInfo);
                     }
-                    int highProfileLevel = CodecSupport.maxProfileLevel(capabilities, 8);
+                    int highProfileLevel = MediaCapabilities.getMaxLevel(capabilities, 8);
                     if (highProfileLevel > highLevel) {
                         highLevel = highProfileLevel;
                         highCodec = codecInfo;
                     } else if (highProfileLevel > 0 && highProfileLevel == highLevel) {
-                        highCodec = CodecSupport.preferHardwareCodec(highCodec, codecInfo);
+                        highCodec = MediaCapabilities.pickPreferred(highCodec, codecInfo);
                     }
                 }
             }
             // The result reads "Base:<level> (<codec>), Main:…, High:…, Widevine: <summary>".
             // Locale.UK keeps the formatting independent of the device locale.
             StringBuilder mediaSummary = mediaSupport.append(avcSupport.append(String.format(Locale.UK,
-                    "Base:%s (%s), Main:%s (%s), High:%s (%s)", CodecSupport.avcLevelName(baselineLevel),
-                    CodecSupport.describeCodec(baselineCodec), CodecSupport.avcLevelName(mainLevel),
-                    CodecSupport.describeCodec(mainCodec), CodecSupport.avcLevelName(highLevel),
-                    CodecSupport.describeCodec(highCodec))).toString()).append(", Widevine: ");
-            FirebaseCrashlytics.getInstance().setCustomKey("MEDIA_SUPPORT", mediaSummary.append(DrmHelper.getSecurityLevelLabel()).toString());
+                    "Base:%s (%s), Main:%s (%s), High:%s (%s)", MediaCapabilities.levelName(baselineLevel),
+                    MediaCapabilities.describe(baselineCodec), MediaCapabilities.levelName(mainLevel),
+                    MediaCapabilities.describe(mainCodec), MediaCapabilities.levelName(highLevel),
+                    MediaCapabilities.describe(highCodec))).toString()).append(", Widevine: ");
+            CrashKeys.set("MEDIA_SUPPORT", mediaSummary.append(WidevineInfo.getSummary()).toString());
             startup.log("Shim init request complete");
-            ConnectivityProvider error;
+            StartupError error;
             // A null parse of initError also lets start-up carry on past the error check.
             if (initResult == 0) {
                 error = null;
             } else {
                 Log.e(startup.getName(), "Failed initialisation of libraries - C init call " + initError);
-                error = GsonParser.fromJson(initError.toString(), ConnectivityProvider.class);
+                error = GsonParser.fromJson(initError.toString(), StartupError.class);
             }
             if (error != null) {
                 startup.log("Init request complete [error] = " + error);
@@ -359,7 +352,7 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
             // The instance used for MSAL init is read from the static field
             // RemoteActionCompatParcelizer of a class resolved at run time.
-            Object msalInstance = ((Class) ReflectionCache.loadClass(classKey, classOffset,
+            Object msalInstance = ((Class) HiddenClasses.loadClass(classKey, classOffset,
                     (char) (-1 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1))))
                     .getField("RemoteActionCompatParcelizer").get(null);
             Context msalContext = startup.activity;
@@ -367,13 +360,13 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                 Object[] args = {msalContext};
                 // The Method is looked up once and kept in methodCache under a fixed key, so later
                 // runs skip the reflective lookup.
-                Object initMethod = ReflectionCache.methodCache.get(-932235732);
+                Object initMethod = HiddenClasses.methodCache.get(-932235732);
                 if (initMethod == null) {
-                    initMethod = ((Class) ReflectionCache.loadClass(View.getDefaultSize(0, 0) + 19,
+                    initMethod = ((Class) HiddenClasses.loadClass(View.getDefaultSize(0, 0) + 19,
                             141 - KeyEvent.getDeadChar(0, 0),
                             (char) (31978 - ExpandableListView.getPackedPositionChild(0L))))
                             .getMethod("RemoteActionCompatParcelizer", Context.class);
-                    ReflectionCache.methodCache.put(-932235732, initMethod);
+                    HiddenClasses.methodCache.put(-932235732, initMethod);
                 }
                 ((Method) initMethod).invoke(msalInstance, args);
             } catch (Throwable e) {
@@ -393,7 +386,7 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             }
             startup.log("Logging version info");
             StringBuilder version = new StringBuilder();
-            new com.bt.tve.otg.Jni();
+            new NativeBridge();
             com.bt.tve.otg.Jni.bt_get_version(version);
             startup.log("Starting with version:" + version);
             job = (Job) coroutineScope.getCoroutineContext()
@@ -417,8 +410,8 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             com.bt.tve.otg.Jni.bt_get_conviva_config(convivaResponse);
             // An unparseable or empty response gives null, which leads to the "Unable to retrieve"
             // log with the raw response.
-            AppData convivaConfig = GsonParser.fromJson(convivaResponse.toString(),
-                    AppData.class);
+            ConvivaConfig.Response convivaConfig = GsonParser.fromJson(convivaResponse.toString(),
+                    ConvivaConfig.Response.class);
             Unit session;
             if (convivaConfig != null) {
                 if (!convivaConfig.isAppTrackingDisabled) {
@@ -427,7 +420,7 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
                     // RESTART_CONFIGCHANGED.
                     if (!ConvivaTracking.configure(customerKey, convivaConfig.gatewayUrl)) {
                         Log.d(startup.getName(), "Restarting due to changed convivaId");
-                        TVEApplication.getInstance().restartApp(TVEApplication.RestartReason.RESTART_CONFIGCHANGED);
+                        TvApp.getInstance().restart(TvApp.RestartReason.RESTART_CONFIGCHANGED);
                     }
                 } else {
                     startup.log("Conviva app tracking disabled in config");

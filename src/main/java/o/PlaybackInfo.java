@@ -159,6 +159,11 @@ public class PlaybackInfo {
         }
     }
 
+    /** The start, in seconds (getStartTimeForPlayback). */
+    public final int getStartTimeSec() {
+        return getStartTimeForPlayback();
+    }
+
     public final int getStartTimeForPlayback() {
         // A null session throws NullPointerException. Promos and trailers always start at 0, while
         // every other type resumes at mStartTimeSec.
@@ -194,6 +199,11 @@ public class PlaybackInfo {
         // Gives, for example, "3: LINEAR <url> <Object.toString>", or "unknownType" when no
         // session is set.
         return this.instanceId + ": " + obj + " " + this.mContentUrl + " " + super.toString();
+    }
+
+    /** Whether a live channel plays (isLinear). */
+    public final boolean isLive() {
+        return isLinear();
     }
 
     public final boolean isLinear() {

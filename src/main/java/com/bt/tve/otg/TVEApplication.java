@@ -78,8 +78,8 @@ public class TVEApplication extends Application {
 
     private static TVEApplication instance = null;
     public static String appVersionName, appVersionCode;
-    /** "debug" or "release", and the backend environment that start-up chose */
-    public static String appVariant, environment;
+    /** "debug" or "release" */
+    public static String appVariant;
     public static final String osVersion = "Android " + Build.VERSION.RELEASE;
     public final long startTime;
     public PlayerActivity playerActivity;
@@ -456,6 +456,16 @@ public class TVEApplication extends Application {
      */
     public final void restartApp( final RestartReason reason ) {
         restart( reason, null );
+    }
+
+    /** Restart the application completely (restartApp) */
+    public final void restart( final RestartReason reason ) {
+        restartApp( reason );
+    }
+
+    /** @return the application's context */
+    public final Context getContext() {
+        return this;
     }
 
 
@@ -983,6 +993,8 @@ public class TVEApplication extends Application {
             appVersionCode = "-1";
         }
         AppUpdateController.appVersion = appVersionName;
+        app.TvApp.appVersion = appVersionName;
+        app.TvApp.appBuild = appVersionCode;
         appVariant = (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "debug" : "release";
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled( true );

@@ -6,11 +6,15 @@ import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.Jni;
 import com.google.gson.annotations.SerializedName;
 
-public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<Void, Void, Integer> {
+public  final class ConcurrencyHeartbeatRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
         void onError(ConnectivityProvider error);
 
-        void onSuccess(int i);
+        void onNextHeartbeat(int i);
+
+        default void onSuccess(int i) {
+            onNextHeartbeat(i);
+        }
     }
 
     static class Response {
@@ -28,7 +32,7 @@ public  final class ConcurrencyHeartbeatAsyncTask extends TrackerAsyncTaskBase<V
     private int concurrencyInterval;
     private ConnectivityProvider error;
 
-    public ConcurrencyHeartbeatAsyncTask(int channelId, Callback callback) {
+    public ConcurrencyHeartbeatRequest(int channelId, Callback callback) {
         super("ConcurrencyHeartbeatAsyncTask");
         this.channelId = channelId;
         this.callback = callback;
