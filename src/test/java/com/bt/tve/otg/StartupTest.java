@@ -1,5 +1,6 @@
 package com.bt.tve.otg;
 
+import app.TvApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,7 @@ public class StartupTest extends NativeBackendTestBase {
     @Test
     public void anOutdatedAppStopsAtStartUpWithTheUpgradeError() throws Exception {
         // (a version of its own: the core has the app restart into the upgrade path once a version)
-        TVEApplication.appVersionName = "0.7";
+        TvApp.appVersion = "0.7";
         // a device display that tells its HDR types, as real ones do
         shadowOf(((DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE)).getDisplays()[0])
                 .setDisplayHdrCapabilities(Display.DEFAULT_DISPLAY, 500f, 500f, 0f, Display.HdrCapabilities.HDR_TYPE_HDR10);
