@@ -2,13 +2,12 @@ package app;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bt.tve.otg.TVEApplication;
-
 import o.AnalyticsEvent;
 import o.ConfirmationDialog;
 import o.DateUtil;
 import o.EpgOverlayDialogFragment;
 import o.FavouritesManager;
+import o.TextStyles;
 import o.ProgrammeViewModel;
 import o.TrackerEvent;
 import o.TrackerStateSnapshot;
@@ -17,8 +16,6 @@ import o.RecordRequest;
 import com.bt.tve.otg.data.Content;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.reporting.Analytics;
-import com.bt.tve.otg.util.FontUtils;
-import com.bt.tve.otg.widgets.BTIconView;
 import com.bt.tve.otg.widgets.ChannelPackshotView;
 import com.bt.tve.otg.widgets.MenuAction;
 import com.bt.tve.otg.widgets.PackshotView;
@@ -144,11 +141,11 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
       this.addFavouriteOption(options);
     }
 
-    options.add(new PackshotOnTapMenuHelper.Option(2, VIEW_SYNOPSIS_LABEL, BTIconView.Icon.INFO));
+    options.add(new PackshotOnTapMenuHelper.Option(2, VIEW_SYNOPSIS_LABEL, OptionIconView.Icon.INFO));
     if (this.packshotItem instanceof ChannelPackshotView) {
       // The next-programme row has no label or icon; its content comes from an inflated layout and
       // a later request.
-      options.add(new PackshotOnTapMenuHelper.Option(6, (String) null, (BTIconView.Icon) null));
+      options.add(new PackshotOnTapMenuHelper.Option(6, (String) null, (OptionIconView.Icon) null));
     }
 
     // For channel items the packshot may still be null; instanceof is false on null, so no row is
@@ -162,8 +159,8 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
    * The same boolean resource also decides separator hiding in addOptionViews.
    */
   private static void addCancelIfEnabled(List<Option> options) {
-    if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-      options.add(new PackshotOnTapMenuHelper.Option(3, CANCEL_LABEL, BTIconView.Icon.CLOSE));
+    if (AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115)) {
+      options.add(new PackshotOnTapMenuHelper.Option(3, CANCEL_LABEL, OptionIconView.Icon.CLOSE));
     }
   }
 
@@ -171,7 +168,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
     Content currentPackshot = this.packshot;
     if (currentPackshot instanceof Content) {
       if (((Content) currentPackshot).mIsFromCWCarousel) {
-        options.add(new PackshotOnTapMenuHelper.Option(7, REMOVE_FROM_LIST_LABEL, BTIconView.Icon.DELETE));
+        options.add(new PackshotOnTapMenuHelper.Option(7, REMOVE_FROM_LIST_LABEL, OptionIconView.Icon.DELETE));
       }
     }
   }
@@ -182,10 +179,10 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
    */
   private void addFavouriteOption(List<Option> options) {
     if (this.packshot.isPlayable()) {
-      if (FavouritesManager.isFavourite(this.packshot.getId())) {
-        options.add(new PackshotOnTapMenuHelper.Option(1, REMOVE_FAVOURITE_LABEL, BTIconView.Icon.FAVOURITE_FULL));
+      if (Favourites.contains(this.packshot.getId())) {
+        options.add(new PackshotOnTapMenuHelper.Option(1, REMOVE_FAVOURITE_LABEL, OptionIconView.Icon.FAVOURITE_FULL));
       } else {
-        options.add(new PackshotOnTapMenuHelper.Option(1, ADD_FAVOURITE_LABEL, BTIconView.Icon.FAVOURITE_EMPTY));
+        options.add(new PackshotOnTapMenuHelper.Option(1, ADD_FAVOURITE_LABEL, OptionIconView.Icon.FAVOURITE_EMPTY));
       }
     }
 
@@ -198,7 +195,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
     Map<String, String> records = programme.mRecord;
     if (records != null) {
       if (records.containsKey("series")) {
-        options.add(new PackshotOnTapMenuHelper.Option(5, RECORD_SERIES_LABEL, BTIconView.Icon.RECORD_SERIES));
+        options.add(new PackshotOnTapMenuHelper.Option(5, RECORD_SERIES_LABEL, OptionIconView.Icon.RECORD_SERIES));
       }
     }
   }
@@ -216,7 +213,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
         isLast = false;
       }
 
-      Context context = TVEApplication.getInstance().getCurrentContext();
+      Context context = AppContextHolder.getInstance().getContext();
       ViewGroup optionView;
       switch (option.id) {
         case 3:
@@ -227,7 +224,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
           params.gravity = Gravity.CENTER;
           optionView.setLayoutParams(params);
           TextView cancelText = new TextView(context);
-          FontUtils.applyDefault(cancelText);
+          TextStyles.applyDefault(cancelText);
           cancelText.setLayoutParams(params);
           cancelText.setTextColor(-1);
           // Unit 0 is raw pixels, matching getDimensionPixelSize; colour -1 is opaque white.
@@ -242,7 +239,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
           optionView = (ViewGroup) LayoutInflater.from(context).inflate(2131558710, (ViewGroup) null);
           // Unlike the default rows, this row hides its separator whenever the flag is false, not
           // only when it is last.
-          if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+          if (!AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115)) {
             optionView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(View.GONE);
           }
 
@@ -282,11 +279,11 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
         default:
           PackshotOnTapMenuHelper.ViewHolder holder = new PackshotOnTapMenuHelper.ViewHolder();
           optionView = (ViewGroup) LayoutInflater.from(context).inflate(2131558709, (ViewGroup) null);
-          BTIconView iconView = (BTIconView) optionView.findViewById(2131362824);
+          OptionIconView iconView = (OptionIconView) optionView.findViewById(2131362824);
           TextView labelView = (TextView) optionView.findViewById(2131362825);
           iconView.setIcon(option.icon);
           labelView.setText(option.label);
-          if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) && isLast) {
+          if (!AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115) && isLast) {
             optionView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(View.GONE);
           }
           holder.iconView = iconView;
@@ -312,7 +309,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
 
   final void showConfirmation(View view, boolean selected) {
     // The held context must be an Activity; a null context shows no dialog.
-    Activity activity = (Activity) TVEApplication.getInstance().getCurrentContext();
+    Activity activity = (Activity) AppContextHolder.getInstance().getContext();
     if (activity != null) {
       ConfirmationDialog.Companion companion = ConfirmationDialog.Companion;
       ConfirmationDialog.Companion.show(activity, 2131952148, new ConfirmationListener(this, view, selected));
@@ -359,7 +356,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
   static {
     TAG = "PackshotOnTapMenuHelper";
     // Runs once at class load, so the holder's context must already be set.
-    Resources resources = TVEApplication.getInstance().getCurrentContext().getResources();
+    Resources resources = AppContextHolder.getInstance().getContext().getResources();
     ADD_FAVOURITE_LABEL = "Add favourite";
     REMOVE_FAVOURITE_LABEL = "Remove favourite";
     RECORD_EPISODE_LABEL = "Record episode";
@@ -379,7 +376,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
    * Stored as the row's tag so the icon view can be reached from the row later.
    */
   static final class ViewHolder {
-    BTIconView iconView;
+    OptionIconView iconView;
 
     private ViewHolder() {
     }
@@ -391,9 +388,9 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
   static final class Option extends OptionSet.Option {
     final int id;
     final String label;
-    final BTIconView.Icon icon;
+    final OptionIconView.Icon icon;
 
-    Option(int id, String label, BTIconView.Icon icon) {
+    Option(int id, String label, OptionIconView.Icon icon) {
       this.id = id;
       this.label = label;
       this.icon = icon;

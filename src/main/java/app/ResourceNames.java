@@ -21,4 +21,9 @@ public final class ResourceNames {
             return String.valueOf(id);
         }
     }
+
+    /** The entry name of the id (entryName). */
+    public static String getName(Context context, int id) {
+        return entryName(context, id);
+    }
 }

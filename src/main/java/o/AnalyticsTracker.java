@@ -8,6 +8,16 @@ public final class AnalyticsTracker {
     private AnalyticsTracker() {
     }
 
+    /** A menu's packshot with its content (Analytics'). */
+    public static void trackContent(Analytics.AnalyticsAction action, String label, com.bt.tve.otg.data.Content content, String value) {
+        Analytics.trackContent(action, label, content, value);
+    }
+
+    /** A menu's packshot without content (Analytics'). */
+    public static void trackAction(Analytics.AnalyticsAction action, String name, String label) {
+        Analytics.trackAction(action, name, label);
+    }
+
     public static void trackEvent(AnalyticsEvent event, String sessionId, ConvivaSdkConstants.StreamType streamType,
             ConvivaItem item) {
         Analytics.track(event, streamType + ":" + sessionId);

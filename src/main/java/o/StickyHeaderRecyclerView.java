@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
 
-public final class StickyRecyclerView extends RecyclerView {
+public final class StickyHeaderRecyclerView extends RecyclerView {
 	private static final String TAG = "StickyRecyclerView";
 	private static final Drawable TRANSPARENT_DRAWABLE = new ColorDrawable(Color.TRANSPARENT);
 
@@ -27,15 +27,15 @@ public final class StickyRecyclerView extends RecyclerView {
 	private View stickyBackgroundView;
 	public View stickyView;
 
-	public StickyRecyclerView(Context context) {
+	public StickyHeaderRecyclerView(Context context) {
 		super(context);
 	}
 
-	public StickyRecyclerView(Context context, AttributeSet attrs) {
+	public StickyHeaderRecyclerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public StickyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+	public StickyHeaderRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 	}
 

@@ -13,4 +13,9 @@ public final class TextStyles {
     public static void applyEditStyle(TextView view) {
         view.setTypeface(Fonts.getIconTypeface(view.getContext()));
     }
+
+    /** The app's default text style (FontUtils'). */
+    public static void applyDefault(TextView view) {
+        com.bt.tve.otg.util.FontUtils.applyDefault(view);
+    }
 }

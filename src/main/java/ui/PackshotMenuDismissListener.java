@@ -1,8 +1,6 @@
 package ui;
 
-import o.StateFuture;
-
-import com.bt.tve.otg.TVEApplication;
+import app.MainApplication;
 
 import android.os.Handler;
 import android.view.View;
@@ -24,15 +22,15 @@ public final class PackshotMenuDismissListener implements PopupWindow.OnDismissL
         }
         if (bitrate.overlayContainer != null) {
             if (!bitrate.deferRemoval) {
-                TVEApplication.getInstance().removeRootView(bitrate.overlayContainer);
+                MainApplication.getInstance().removeRootView(bitrate.overlayContainer);
             } else {
                 (new Handler()).post(new RemoveRootViewRunnable(bitrate.overlayContainer));
             }
             bitrate.deferRemoval = false;
             // The popup is deregistered only on this path, when an overlay existed.
-            StateFuture stateFuture = StateFuture.instance;
+            ConnectionStateNotifier stateFuture = ConnectionStateNotifier.INSTANCE;
             synchronized (stateFuture) {
-                stateFuture.subscribers.remove(bitrate);
+                stateFuture.listeners.remove(bitrate);
             }
             bitrate.overlayContainer = null;
             if (bitrate.headerView != null) {

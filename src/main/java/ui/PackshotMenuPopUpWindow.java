@@ -1,21 +1,18 @@
 package ui;
 
-import app.PackshotOnTapMenuHelper;
 import app.ResourceNames;
+import app.MainApplication;
 import app.StickyScrollView;
 
 import com.bt.tve.otg.data.Content;
-import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.widgets.MenuAction;
 import com.bt.tve.otg.widgets.PackshotView;
 import com.bt.tve.otg.widgets.PlayBtnPackshotView;
 
-import o.StickyRecyclerView;
-import o.StateFuture;
+import o.AnalyticsTracker;
+import o.StickyHeaderRecyclerView;
 
 import com.bt.tve.otg.BaseActivity;
-
-import com.bt.tve.otg.TVEApplication;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -36,9 +33,9 @@ import com.bt.tve.otg.R;
 
 /**
  * Controller for contextual menu pop-up.
- * See also {@link PackshotOnTapMenuHelper} for the elements shown in the menu.
+ * See also {@link PackshotMenuBuilder} for the elements shown in the menu.
  */
-final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Callback, StateFuture.StateSubscriber {
+final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callback, ConnectionStateNotifier.Listener {
 
     private static final String TAG = "PackshotMenuPopUpWindow";
 
@@ -81,14 +78,14 @@ final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Ca
         this.listener = listener;
         // Registered under the notifier's lock. The dismiss listener removes it only when an
         // overlay container exists.
-        StateFuture notifier = StateFuture.instance;
+        ConnectionStateNotifier notifier = ConnectionStateNotifier.INSTANCE;
         synchronized (notifier) {
-            notifier.subscribers.add(this);
+            notifier.listeners.add(this);
         }
     }
 
     public PackshotMenuPopUpWindow(View scrollingView, PackshotView menu, String label) {
-        // A mode of -1 and a null listener go straight on to PackshotOnTapMenuHelper.
+        // A mode of -1 and a null listener go straight on to PackshotMenuBuilder.
         this(scrollingView, menu, label, -1, null);
     }
 
@@ -102,16 +99,16 @@ final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Ca
             if (menu instanceof PlayBtnPackshotView) {
                 final Content data = menu.getPackshot();
                 if (data != null) {
-                    Analytics.trackContent(Analytics.AnalyticsAction.POPOVER, label, data, null);
+                    AnalyticsTracker.trackContent(AnalyticsScreen.POPOVER, label, data, null);
                 } else {
-                    Analytics.trackAction(Analytics.AnalyticsAction.POPOVER, host.getAnalyticsName(), label);
+                    AnalyticsTracker.trackAction(AnalyticsScreen.POPOVER, host.getAnalyticsName(), label);
                 }
             }
 
             // Ensure packshot is completely visible (or the top visible if it is currently off the top)
             // If the packshot being focused upon is currently/partially/totally obscured at the top,
             // scroll the parentView to ensure packshot is visible.
-            Rect packshotRect = (Rect)TVEApplication.dispatch(new Object[]{TVEApplication.getInstance(), host.packshotImage}, 1552156108, -1552156108, System.identityHashCode(TVEApplication.getInstance()));
+            Rect packshotRect = (Rect)MainApplication.dispatch(new Object[]{MainApplication.getInstance(), host.packshotImage}, 1552156108, -1552156108, System.identityHashCode(MainApplication.getInstance()));
             // The same call is made on the scrollable ancestor below, and the two tops are
             // compared with each other.
             int packshotLeft = packshotRect.left;
@@ -129,14 +126,14 @@ final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Ca
             // StickyScrollView or a RecyclerView.
             View loggedInScrollable = findScrollableAncestor(anchorView);
             int topThreshold = loggedInScrollable.getResources().getDimensionPixelSize(R.dimen.list_item_spacing_tiny);
-            int screenContentTop = ((Rect)TVEApplication.dispatch(new Object[]{TVEApplication.getInstance(), loggedInScrollable}, 1552156108, -1552156108, System.identityHashCode(TVEApplication.getInstance()))).top;
+            int screenContentTop = ((Rect)MainApplication.dispatch(new Object[]{MainApplication.getInstance(), loggedInScrollable}, 1552156108, -1552156108, System.identityHashCode(MainApplication.getInstance()))).top;
             // The threshold is the larger of the tiny spacing and the ancestor's top, plus any
             // sticky header height. For example, spacing 4, top 120 and sticky 56 give 176.
             if (screenContentTop > topThreshold) {
                 topThreshold = screenContentTop;
             }
-            if (loggedInScrollable instanceof StickyRecyclerView) {
-                View stickySiblingView = ((StickyRecyclerView)loggedInScrollable).stickyView;
+            if (loggedInScrollable instanceof StickyHeaderRecyclerView) {
+                View stickySiblingView = ((StickyHeaderRecyclerView)loggedInScrollable).stickyView;
                 int stickySiblingHeight = (stickySiblingView != null) ? stickySiblingView.getHeight() : 0;
                 topThreshold += stickySiblingHeight;
             } else if (loggedInScrollable instanceof StickyScrollView) {
@@ -149,7 +146,7 @@ final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Ca
                 Log.v(TAG, "Packshot top: " + packshotRect.top + ", contentFrameTop: " + topThreshold);
                 // Diagnostics
                 if (loggedInScrollable != null && Log.enabled()){
-                    Log.v(TAG, "Parent view is " + (loggedInScrollable != null ? ResourceNames.entryName(loggedInScrollable.getContext(), loggedInScrollable.getId()) : "null-view"));
+                    Log.v(TAG, "Parent view is " + (loggedInScrollable != null ? ResourceNames.getName(loggedInScrollable.getContext(), loggedInScrollable.getId()) : "null-view"));
                 }
                 // Scroll the scrollable parent to bring the menu's anchor view fully into view
                 if (loggedInScrollable instanceof RecyclerView) {
@@ -182,14 +179,14 @@ final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Ca
 
             final LinearLayout popupLayout = popupView.findViewById(R.id.menu_packshot_linearlayout);
             headerView = popupView.findViewById(R.id.menu_packshot_title);
-            new PackshotOnTapMenuHelper(this, popupLayout, host, label, mode, listener).buildOptions();
+            new PackshotMenuBuilder(this, popupLayout, host, label, mode, listener).build();
 
             // Measure the height of the pop-up menu (to be added to 'anchor' packshot elementHeight)
             popupView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int popupBottom = packshotBottom + popupView.getMeasuredHeight();
 
             // Get the height of the current activity's content frame
-            BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+            BaseActivity activity = (BaseActivity) MainApplication.dispatch(new Object[]{MainApplication.getInstance()}, -1991544025, 1991544027, ((Context)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
             ViewGroup contentView = activity != null ? (ViewGroup) activity.findViewById(R.id.content_activity_main) : null;
             // With no activity or no fragment container the height is 0, so any menu counts as
             // overflowing.
@@ -201,7 +198,7 @@ final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Ca
                 // Menu to be displayed overlaps off screen, so scroll the layout to accommodate.
                 View loggedInFrameLayout = findScrollableAncestor(anchorView);
                 if (loggedInFrameLayout != null && Log.enabled()) {
-                    Log.v(TAG, "Parent view is " + (loggedInFrameLayout != null ? ResourceNames.entryName(loggedInFrameLayout.getContext(), loggedInFrameLayout.getId()) : "null-view"));
+                    Log.v(TAG, "Parent view is " + (loggedInFrameLayout != null ? ResourceNames.getName(loggedInFrameLayout.getContext(), loggedInFrameLayout.getId()) : "null-view"));
                 }
                 if (loggedInFrameLayout instanceof RecyclerView) {
                     scrollScreen = loggedInFrameLayout;
@@ -297,7 +294,7 @@ final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Ca
 
 
     @Override
-    public final void onDone() {
+    public final void dismissMenu() {
         //Update UI on this event
         popupWindow.dismiss();
     }
@@ -308,7 +305,7 @@ final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Ca
     void addColorBlock(int x, int y, int w, int h) {
         // overlayContainer must already be set. The block is built from the application context,
         // not the anchor's.
-        Context context = TVEApplication.getInstance();
+        Context context = MainApplication.getInstance();
         View panel = new View(context);
 
         panel.setLayoutParams(new LinearLayout.LayoutParams(w, h));
@@ -319,7 +316,7 @@ final public class PackshotMenuPopUpWindow implements PackshotOnTapMenuHelper.Ca
     }
 
     @Override
-    public final void onStateChanged(String cacheStatus) {
+    public final void onConnectionStateChanged(String cacheStatus) {
         // A "DISCONNECTED" status leaves the menu open, and every other status dismisses it.
         if ("DISCONNECTED".equals(cacheStatus))
             return;
