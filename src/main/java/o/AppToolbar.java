@@ -1,7 +1,6 @@
 package o;
 
 import app.NavigationManager;
-import ui.HeaderTitleView;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -17,7 +16,7 @@ public class AppToolbar extends ToolbarLayout {
     public boolean actionsHidden;
     private View actionsView;
     private View titleGroup;
-    private HeaderTitleView titleView;
+    private StyledTextView titleView;
 
     public AppToolbar(Context context) {
         super(context);
@@ -80,12 +79,12 @@ public class AppToolbar extends ToolbarLayout {
             view3.setVisibility(i);
         }
         if (this.titleView == null) {
-            this.titleView = (HeaderTitleView) findViewById(2131363269);
+            this.titleView = (StyledTextView) findViewById(2131363269);
         }
-        HeaderTitleView styledTextView = this.titleView;
+        StyledTextView styledTextView = this.titleView;
         if (styledTextView != null) {
             if (styledTextView == null) {
-                this.titleView = (HeaderTitleView) findViewById(2131363269);
+                this.titleView = (StyledTextView) findViewById(2131363269);
             }
             this.titleView.setTitle(str, null, true);
         }

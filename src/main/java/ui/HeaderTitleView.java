@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * Title row that can centre its text against the parent or the nearest TitleCoordinatorLayout
  * ancestor, not just its own bounds.
  */
-public final class HeaderTitleView extends LinearLayout {
+public class HeaderTitleView extends LinearLayout {
     private final String LOG_TAG;
     private TitleArrowView arrowView;
     private boolean findAncestor;
