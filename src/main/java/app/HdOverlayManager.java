@@ -10,14 +10,12 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import o.AndroidLoggingInterface;
 import o.QualityOptionClickListener;
 import o.VideoQuality;
 import player.PlayerMenuController;
@@ -26,51 +24,46 @@ import player.PlayerMenuController;
  * Connects the HD menu popup to the player overlay state manager. Showing and hiding requests go
  * through the manager's callback, and the owner's Listener is told when the menu is dismissed.
  */
-public final class HdOverlayManager implements PopupWindowHelper.OverlayListener {
+public final class HdOverlayManager implements HdMenuPopup.Listener {
     public final String TAG = "HDOverlayManager";
     final PlayerMenuController host;
     final Listener listener;
     final HdMenuAdapter adapter = new HdMenuAdapter();
     public final PlayerOverlayStateManager overlayStateManager;
 
-    public HdOverlayManager(PlayerMenuController overlayHost, Listener dismissListener, final AndroidLoggingInterface playerComponents) {
+    public HdOverlayManager(PlayerMenuController overlayHost, Listener dismissListener, final PlayerComponents playerComponents) {
         this.host = overlayHost;
         this.listener = dismissListener;
         // Without player components there is no state manager, so no callback is attached and hide
         // requests are only logged.
         if (playerComponents != null) {
-            this.overlayStateManager = playerComponents.overlayStateManager;
+            this.overlayStateManager = playerComponents.getOverlayComponents().overlayStateManager;
         } else {
             this.overlayStateManager = null;
         }
         PlayerOverlayStateManager stateManager = this.overlayStateManager;
         if (stateManager != null) {
             // The callback is registered under the manager's own key.
-            stateManager.register(stateManager.key, new OverlayCallback());
+            stateManager.attach(stateManager.key, new OverlayCallback());
             return;
         }
         Log.w("HDOverlayManager", "PlayerOverlayStateManager is null, can't add listener");
     }
 
-    /** For the player the overlay shows over: its player components are the player's view model, as the overlay's own. */
-    public HdOverlayManager(PlayerMenuController overlayHost, Listener dismissListener, PlayerFragment player) {
-        this(overlayHost, dismissListener, new ViewModelProvider(player).get(PlayerViewModel.class));
+    @Override
+    public void onHdMenuShown() {
     }
 
     @Override
-    public void onOverlayShown() {
+    public void onHdMenuHidden() {
     }
 
     @Override
-    public void onOverlayDismissed() {
-    }
-
-    @Override
-    public void onOverlayCancelled() {
+    public void requestToHideHdMenu() {
         // Hiding goes through the state manager rather than dismissing the popup here.
         PlayerOverlayStateManager stateManager = this.overlayStateManager;
         if (stateManager != null) {
-            stateManager.requestToHideHdMenu();
+            stateManager.hideHdMenu();
             return;
         }
         Log.w(this.TAG, "PlayerOverlayStateManager is null, can't requestToHideHdMenu");
@@ -80,14 +73,14 @@ public final class HdOverlayManager implements PopupWindowHelper.OverlayListener
         void onDismiss();
     }
 
-    final class OverlayCallback implements PlayerOverlayStateManager.HdMenuListener {
+    final class OverlayCallback implements PlayerOverlayStateManager.Callback {
         private HdOverlayManager presenter = HdOverlayManager.this;
 
         private OverlayCallback() {
         }
 
         @Override
-        public Task<Boolean> onHdMenuAction(boolean visible) {
+        public Task<Boolean> setMenuVisible(boolean visible) {
             if (visible) {
                 View anchorView = this.presenter.host.menuView.findViewById(2131362446);
                 boolean result = false;
@@ -130,7 +123,7 @@ public final class HdOverlayManager implements PopupWindowHelper.OverlayListener
 
         @Override
         public void onMenuClosed(boolean cancelled) {
-            // Unlike onHdMenuAction(false), closing only dismisses the popup and does not notify
+            // Unlike setMenuVisible(false), closing only dismisses the popup and does not notify
             // the listener.
             PopupWindowHelper popup = PopupWindowHelper.instance;
             if (popup != null && popup.overlay != null) {

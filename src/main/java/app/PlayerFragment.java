@@ -46,7 +46,7 @@ import com.bt.tve.otg.TVEApplication;
  * Base for player screens. It owns the buffer timeout, picture-in-picture events, cast handoff on
  * destroy and exit reporting, while subclasses implement the player lifecycle.
  */
-public abstract class PlayerFragment extends BaseFragment implements PipCallback {
+public abstract class PlayerFragment extends BaseFragment implements PipCallback, PlayerComponents {
 
     public static final String TAG = "PlayerFragment";
     public boolean buffering = false;
@@ -174,6 +174,12 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
 
     public final PlayerViewModel getViewModel() {
         return this.viewModel;
+    }
+
+    /** The HD overlay's components: this player's view model, asked of the ViewModelProvider as onCreateView does. */
+    @Override
+    public final PlayerViewModel getOverlayComponents() {
+        return new ViewModelProvider(this).get(PlayerViewModel.class);
     }
 
     /** The player menu's settings entry: the app's player-settings page. */

@@ -67,6 +67,16 @@ public final class PlayerOverlayStateManager {
         void onMenuClosed(boolean cancelled);
     }
 
+    /** The HD menu as app/HdOverlayManager names it */
+    public interface Callback extends HdMenuListener {
+        Task<Boolean> setMenuVisible(boolean visible);
+
+        @Override
+        default Task<Boolean> onHdMenuAction(boolean visible) {
+            return setMenuVisible(visible);
+        }
+    }
+
     public void log(String request) {
         Log.d(tag, request + " in state " + state.name());
     }
@@ -74,6 +84,10 @@ public final class PlayerOverlayStateManager {
     public <T> void register(Set<T> slot, T listener) {
         Log.d(tag, "Adding listener: " + listener.getClass().getName());
         slot.add(listener);
+    }
+
+    public <T> void attach(Set<T> slot, T listener) {
+        register(slot, listener);
     }
 
     public InfoListener getInfoListener() {
@@ -158,6 +172,10 @@ public final class PlayerOverlayStateManager {
                         State.SHOWING_OVERLAYS_LOCKED, "requestToShowLockedOverlays");
             }
         }
+    }
+
+    public void hideHdMenu() {
+        requestToHideHdMenu();
     }
 
     public void requestToHideHdMenu() {
