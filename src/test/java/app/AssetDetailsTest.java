@@ -106,6 +106,17 @@ public class AssetDetailsTest extends NativeBackendTestBase
         assertEquals("B404", error.getErrorCode());
     }
 
+    /** Lays the page out on a 1080x1920 screen until its list binds the episode rows. */
+    static void layOutUntilEpisodeRows(View root, RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 200 && !(list.findViewHolderForAdapterPosition(2) instanceof o.ItemViewHolder); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+    }
+
     /** A brand's page as a packshot's tap opens it from the home, past its onCreate's hidden-string check. */
     public static View openBrandPage(HomeFragment home, String id) {
         return openPage(home, id, "BRAND");
@@ -151,13 +162,7 @@ public class AssetDetailsTest extends NativeBackendTestBase
         // its episode (PlaybackLauncher.playEpisode, which stops in its hidden-string guard)
         RecyclerView list = root.findViewById(R.id.asset_details_list);
         main.addContentView((View) root.getParent(), new android.view.ViewGroup.LayoutParams(-1, -1));
-        for (int i = 0; i < 200 && !(list.findViewHolderForAdapterPosition(2) instanceof o.ItemViewHolder); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
+        layOutUntilEpisodeRows(root, list);
         // the header (o/AnchorViewHelper) offers the brand's anchored episode, where watching goes on; its call
         // to action (o/CallToActionButton) asks a signed-out user to sign in first
         android.view.ViewGroup cta = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);

@@ -185,13 +185,7 @@ public class PlaybackTest extends NativeBackendTestBase {
             View root = AssetDetailsTest.openBrandPage(home, "brand-1");
             main.addContentView((View) root.getParent(), new ViewGroup.LayoutParams(-1, -1));
             androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.asset_details_list);
-            for (int i = 0; i < 200 && !(list.findViewHolderForAdapterPosition(2) instanceof o.ItemViewHolder); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1080, 1920);
-            }
+            AssetDetailsTest.layOutUntilEpisodeRows(root, list);
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             PlayerController player = awaitAuthorisation(host(shadowOf((Application) app).getNextStartedActivity()));
