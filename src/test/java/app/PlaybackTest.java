@@ -172,10 +172,25 @@ public class PlaybackTest extends NativeBackendTestBase {
 
     /**
      * Details' Play on a brand (jobs 5, 9), signed in and past playVod's hidden-string guard: the header's call to
-     * action plays the series' episode where watching goes on, as its row plays it.
+     * action plays the series' episode where watching goes on, as its row plays it: the second, which the user
+     * watched last.
      */
     @Test
     public void aBrandPagesPlayPlaysTheEpisodeWhereWatchingGoesOn() throws Exception {
+        BrandItem watched = brandPage("brand-1");
+        PlayerFragment second = host(play(watched.mAnchoredSeries.getItems().get(1), watched.mAnchoredSeries, watched));
+        ExoPlayer engine = awaitAuthorisation(second).session.player.holder.exoPlayer;
+        for (int i = 0; i < 300 && engine.getCurrentPosition() < 1500L; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // back: the player lets go, and its stop (on the one start/stop thread) keeps the play point in continue watching
+        second.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        java.util.concurrent.ThreadPoolExecutor stop = (java.util.concurrent.ThreadPoolExecutor)
+                o.TrackerEvent.executorFor(o.TrackerEvent.ExecutorType.START_STOP_PLAY);
+        for (int i = 0; i < 200 && stop.getCompletedTaskCount() < stop.getTaskCount(); i++) {
+            Thread.sleep(20);
+        }
         com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.LOGGED_IN, "test");
         InstrumentedHttpURLConnectionImpl.methodCache.put(-1387966381, o.HomeMenuTest.class.getMethod("untampered"));
         try {
@@ -190,7 +205,7 @@ public class PlaybackTest extends NativeBackendTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             PlayerController player = awaitAuthorisation(host(shadowOf((Application) app).getNextStartedActivity()));
             assertEquals(PlayerController.State.PLAYBACK, player.state);
-            assertEquals(backend.url() + "/media/brand-1-s1-e1/manifest.mpd", player.session.config.mContentUrl);
+            assertEquals(backend.url() + "/media/brand-1-s1-e2/manifest.mpd", player.session.config.mContentUrl);
         } finally {
             InstrumentedHttpURLConnectionImpl.methodCache.clear();
             com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.NOT_LOGGED_IN, "test");
