@@ -19,8 +19,8 @@ import o.DownloadStatus;
 /**
  * The notifications of the downloads, on the channel com.bt.tve.otg.download_channel: the
  * download service's progress, the downloads that finished (notification 1001, which opens the
- * downloaded tab) and those that failed or paused (2001, the queue tab; a resume or a finished download
- * takes it away). A tap goes through
+ * downloaded tab) and those that failed or paused (2001, the queue tab; a resume takes it away, a
+ * finished download the paused or stalled one). A tap goes through
  * NotificationHandlerActivity with the action SHOW_DOWNLOADS; the buttons go to
  * BTNotificationReceiver.
  */
@@ -39,6 +39,8 @@ public final class DownloadNotificationManager {
     private static DownloadNotificationManager instance;
     private static final AtomicInteger lastNotificationId = new AtomicInteger(4001);
     private static DownloadItem2 downloadItem;
+    /** The text of the queue's notification (2001) last shown */
+    private int queueNotice;
     private final Context context;
     private final NotificationManager notificationManager;
 
@@ -160,8 +162,10 @@ public final class DownloadNotificationManager {
             if (downloadItem != null && downloadId.equals(downloadItem.mId)) {
                 downloadItem = null;
             }
-            // the downloads go on: "Downloads paused" goes
-            cancelNotification(GROUP_QUEUE);
+            // the downloads go on: "Downloads paused" (or stalled) goes, a failure's notice stays
+            if (queueNotice != R.string.notification_failed) {
+                cancelNotification(GROUP_QUEUE);
+            }
             notifyGroup(GROUP_DOWNLOADED, R.string.notification_downloaded, DownloadDatabase.getRecord(downloadId));
         } else if (status == DownloadStatus.FAILED) {
             notifyGroup(GROUP_QUEUE, R.string.notification_failed, DownloadDatabase.getRecord(downloadId));
@@ -169,6 +173,9 @@ public final class DownloadNotificationManager {
     }
 
     private void notifyGroup(int groupId, int textId, DownloadItem2 item) {
+        if (groupId == GROUP_QUEUE) {
+            queueNotice = textId;
+        }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.drawable.download_network)
                 .setContentTitle(context.getString(textId))

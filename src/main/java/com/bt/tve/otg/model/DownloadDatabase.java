@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.bt.tve.otg.AppExtraDetector;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.download.DownloadNotificationManager;
 import com.bt.tve.otg.reporting.ErrorMap;
@@ -56,10 +57,11 @@ public final class DownloadDatabase {
         return GsonParser.fromJson(out.toString(), DownloadItem2.class);
     }
 
-    /** DOWNLOAD when the database holds no record of the download. */
+    /** DOWNLOAD when the database holds no record of the download; a download that Pause all holds is paused. */
     public static DownloadStatus getStatus(String downloadId) {
         DownloadItem2 record = getRecord(downloadId);
-        return record == null || record.status == null ? DownloadStatus.DOWNLOAD : record.status;
+        DownloadStatus status = record == null || record.status == null ? DownloadStatus.DOWNLOAD : record.status;
+        return status == DownloadStatus.DOWNLOADING && AppExtraDetector.isPaused() ? DownloadStatus.PAUSED : status;
     }
 
     /** True while the download waits for its licence. */

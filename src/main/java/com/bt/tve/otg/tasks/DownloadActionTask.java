@@ -1,6 +1,7 @@
 package com.bt.tve.otg.tasks;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.AppExtraDetector;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.download.DownloadAction;
 import com.bt.tve.otg.drm.DownloadDelegate;
@@ -67,6 +68,10 @@ public final class DownloadActionTask extends TrackerEvent {
             for (String downloadId : downloadIds) {
                 DownloadDelegate.stopDownload(downloadId);
             }
+        }
+        // A resume lifts Pause all too, as My TV's resume does
+        if (action == DownloadAction.ActionType.RESUME) {
+            AppExtraDetector.resumeAll();
         }
         if (listener != null) {
             listener.onDownloadActionComplete();

@@ -47,8 +47,8 @@ import o.OfflinePlaybackTest;
  * progress notification goes and "Download complete" shows; its tap opens the downloaded tab through the
  * handler, in a main screen that starts cold or, with the network gone, in the offline screen, and its CLEAR action
  * removes it. A download's "Pause all" leaves no ongoing notification, and the download does not complete: it stays
- * paused, as My TV's row reads, until its control resumes it; "Downloads paused" goes with the resume and stays gone
- * when the download completes.
+ * paused, as My TV's row and the queue screen that "Downloads paused" opens read, until either's control resumes it;
+ * "Downloads paused" goes with the resume and stays gone when the download completes.
  */
 public class DownloadNotificationTest extends NativeBackendTestBase {
 
@@ -174,6 +174,28 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
             DownloadsListTest.settle();
             assertEquals(null, shadowOf(manager).getNotification(2001));
             service.withIntent(shadowOf((Application) app).getNextStartedService()).startCommand(0, 3);
+            for (int i = 0; i < 40 && shadowOf(manager).getAllNotifications().stream().noneMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0); i++) {
+                DownloadsListTest.settle();
+            }
+            assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0));
+            // paused again, it reads Paused on the queue screen that "Downloads paused" opens, whose control resumes it
+            progress = shadowOf(manager).getAllNotifications().stream()
+                    .filter(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0).findFirst().get();
+            new BTNotificationReceiver().onReceive(app, shadowOf(progress.actions[0].actionIntent).getSavedIntent());
+            DownloadsListTest.settle();
+            Intent tap = shadowOf(shadowOf(manager).getNotification(2001).contentIntent).getSavedIntent();
+            DownloadItem download = GsonParser.fromJson(DownloadsListTest.record("film-1").toString(), DownloadItem.class);
+            MainActivity queue = Robolectric.buildActivity(MainActivity.class, new Intent(tap.getAction())
+                    .putExtra("com.bt.tve.otg.param.notification_id", 2001).putExtra("extra_download_current_item", download)).setup().get();
+            for (int i = 0; i < 100 && (queue.findViewById(R.id.recyclerview) == null
+                    || ((RecyclerView) queue.findViewById(R.id.recyclerview)).getChildCount() == 0); i++) {
+                DownloadsListTest.settle();
+            }
+            RecyclerView queued = queue.findViewById(R.id.recyclerview);
+            assertEquals("Paused", ((TextView) queued.findViewById(R.id.text_download_status)).getText().toString());
+            queued.findViewById(R.id.icon_main_action).performClick();
+            DownloadsListTest.settle();
+            service.withIntent(shadowOf((Application) app).getNextStartedService()).startCommand(0, 4);
             for (int i = 0; i < 40 && shadowOf(manager).getAllNotifications().stream().noneMatch(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0); i++) {
                 DownloadsListTest.settle();
             }

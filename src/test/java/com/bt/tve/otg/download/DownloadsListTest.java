@@ -58,8 +58,8 @@ import o.TrackerEvent;
 
 /**
  * Downloads (job 10): signed out, a row's download control asks for the sign-in; two episodes queued
- * from their rows' download controls, downloaded by the download service with their progress; one that
- * fails is retried from the queue list, one is deleted.
+ * from their rows' download controls, downloaded by the download service with their progress (the failure's
+ * notice stays when the other completes); one that fails is retried from the queue list, one is deleted.
  */
 public class DownloadsListTest extends NativeBackendTestBase implements BrandAsyncTask.Callback {
     private BrandItem brand;
@@ -140,6 +140,9 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         // the service's progress notification
         assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()
                 .stream().anyMatch(shown -> shown.extras.getInt(Notification.EXTRA_PROGRESS) == 100));
+        // its completion leaves the first one's failure notice in the tray
+        assertEquals("Download failed", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(2001).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
         // the queue list shows the failed one; its main action offers the retry, which queues it again
         DownloadLauncher.launch(0, 0, "", "Downloads", new Intent("com.bt.tve.otg.action.show_downloads"));
