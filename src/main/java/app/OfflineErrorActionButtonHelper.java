@@ -274,7 +274,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
             }
             switch (type) {
                 case CLOSE:
-                    TVEApplication.getInstance().close();
+                    MainApplication.getInstance().close();
                     return;
                 case RESTART: {
                     TVEApplication app = TVEApplication.getInstance();
@@ -335,7 +335,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                     PairingHelper.rePair("Re-pair action from offline error handler");
                     return;
                 case APP_STORE:
-                    TVEApplication.getInstance().openUrl("https://play.google.com/store/apps/details?id=" + TVEApplication.getInstance().getPackageName());
+                    MainApplication.getInstance().openUrl("https://play.google.com/store/apps/details?id=" + MainApplication.getInstance().getPackageName());
                     return;
                 case WORK_OFFLINE:
                 case WATCH_MY_DOWNLOADS: {

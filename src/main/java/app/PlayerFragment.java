@@ -363,7 +363,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
             return;
         }
         PlayerActivity playerActivity = (PlayerActivity) activity;
-        playerActivity.handleError(error, new PlayerActionCallback(playerActivity));
+        playerActivity.showError(error, new PlayerActionCallback(playerActivity));
     }
 
     @Override
@@ -672,7 +672,7 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         this.handler.removeCallbacksAndMessages(null);
         PlayerActivity playerActivity = (PlayerActivity) getActivity();
         if (playerActivity != null) {
-            playerActivity.handleError(ConnectivityProvider.create("N002", "Network lost whilst buffering", null, null),
+            playerActivity.showError(ConnectivityProvider.create("N002", "Network lost whilst buffering", null, null),
                     new PlayerActionCallback(playerActivity));
         }
     }

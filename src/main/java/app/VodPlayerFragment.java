@@ -490,7 +490,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                         final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         if (activity instanceof PlayerActivity) {
                             final PlayerActivity playerActivity = (PlayerActivity) activity;
-                            playerActivity.handleError(error, new PlayerActionCallback(playerActivity));
+                            playerActivity.showError(error, new PlayerActionCallback(playerActivity));
                         } else {
                             com.bt.tv.common.reporting.Log.w(VodPlayerFragment.TAG, "Player activity already ended - no need to report error");
                         }
@@ -655,7 +655,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         final androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity instanceof PlayerActivity) {
             final PlayerActivity playerActivity = (PlayerActivity) activity;
-            playerActivity.handleError(error, new PlayerActionCallback(playerActivity));
+            playerActivity.showError(error, new PlayerActionCallback(playerActivity));
         } else {
             // Without a PlayerActivity, the exit and the error display are posted to run after the
             // current call returns, not in the middle of it.

@@ -16,8 +16,6 @@ public final class CodecSupport {
     public static final String TAG = "Device";
     public static boolean supportChecked;
     public static boolean supportCached;
-    /** Set at start-up when the device decodes AC3 or EAC3, and when it decodes EAC3-JOC (Atmos) */
-    public static boolean dolbyAudioSupported, atmosSupported;
 
     public static boolean isMimeTypeSupported(String str) {
         try {

@@ -99,7 +99,7 @@ public final class AuthorizationTask extends TrackerEvent
             this.error = ConnectivityProvider.create("O014", "PlaybackAuth returned null error response", sb.toString(), null);
         }
         // The error is null here on success and on a stream status.
-        applyTrackerState(this.error, this.request.content);
+        this.reportOutcome(this.error, this.request.content);
         return bt_playback_linear;
     }
     
@@ -153,6 +153,11 @@ public final class AuthorizationTask extends TrackerEvent
         // Blocked so that every cancellation goes through endSession, which always ends the
         // session first.
         throw new UnsupportedOperationException("Don't call directly - provide reasonForCancel");
+    }
+    
+    /** The request's outcome on its error response: the content's image (applyTrackerState) */
+    private void reportOutcome(final ConnectivityProvider connectivityProvider, final model.ContentItem contentItem) {
+        applyTrackerState(connectivityProvider, contentItem);
     }
     
     /**

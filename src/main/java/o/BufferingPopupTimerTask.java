@@ -29,7 +29,7 @@ public final class BufferingPopupTimerTask implements Runnable {
         // When the fragment has no activity, the error is dropped, but the handler is still
         // cleared.
         if (activity != null) {
-            activity.handleError(ConnectivityProvider.create("P106", "Buffered for longer than 30s", null, null), new PlayerActionCallback(activity));
+            activity.showError(ConnectivityProvider.create("P106", "Buffered for longer than 30s", null, null), new PlayerActionCallback(activity));
         }
     }
 }

@@ -2,8 +2,6 @@ package o;
 
 import androidx.fragment.app.Fragment;
 
-import app.DismissClickListener;
-
 /**
  * Shows an alert built from string resources in the owner fragment's context.
  */
@@ -18,7 +16,7 @@ public final class ErrorInfoClickListener implements android.view.View.OnClickLi
         AppAlertDialog.Builder builder = new AppAlertDialog.Builder(fragment.getContext());
         builder.params.title = builder.params.context.getText(2131952400);
         builder.params.message = builder.params.context.getText(2131952399);
-        builder.setPositiveButton(2131952164, new DismissClickListener());
+        builder.setPositiveButton(2131952164, new PositiveButtonListener());
         builder.create().show();
     }
 

@@ -171,7 +171,7 @@ public final class EventBroadcasterCallback {
         alertDialogBuilder.setTitle(str2);
         CharSequence str = alertDialogBuilder.getContext().getText(2131952011);
         alertDialogBuilder.setMessage(str);
-        alertDialogBuilder.setPositiveButton(2131951654, new OpenSettingsOnClickListener(context));
+        alertDialogBuilder.setPositiveButton(2131951654, new PositiveButtonListener(context));
         alertDialogBuilder.setNegativeButton(2131952164, new NegativeButtonListener());
         alertDialogBuilder.create().show();
     }

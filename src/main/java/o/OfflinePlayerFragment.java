@@ -463,7 +463,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
          // Inside PlayerActivity the error is shown in place. Otherwise exit and an error
          // dialog are posted to run after the current callback returns.
          if (getActivity() instanceof PlayerActivity) {
-            ((PlayerActivity) getActivity()).handleError(error, errorActionTarget);
+            ((PlayerActivity) getActivity()).showError(error, errorActionTarget);
          } else {
             new Handler().post(() -> {
                d(TAG, "calling exitPlayer from runnable: player is " + player);

@@ -185,7 +185,7 @@ public class LivePlayerFragment extends PlayerFragment {
         onError();
         if (getActivity() instanceof PlayerActivity) {
             PlayerActivity activity = (PlayerActivity) getActivity();
-            activity.handleError(error, new PlayerActionCallback(activity));
+            activity.showError(error, new PlayerActionCallback(activity));
         }
     }
 

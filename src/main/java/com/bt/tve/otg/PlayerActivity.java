@@ -166,7 +166,7 @@ public class PlayerActivity extends BaseActivity {
 
             @Override
             public void onLocationCheckFailure(ConnectivityProvider errorResponse) {
-                handleError(errorResponse, new PlayerActionCallback(PlayerActivity.this));
+                showError(errorResponse, new PlayerActionCallback(PlayerActivity.this));
             }
         }, true);
     }
@@ -225,7 +225,7 @@ public class PlayerActivity extends BaseActivity {
     }
 
     /** Shows an error raised while the player is in front; the handler answers its buttons. */
-    public void handleError(ConnectivityProvider error, ProcessLaunchProvider handler) {
+    public void showError(ConnectivityProvider error, ProcessLaunchProvider handler) {
         playerError = error;
         ErrorReporter.report(error, new ErrorActions() {
             @Override
@@ -248,6 +248,11 @@ public class PlayerActivity extends BaseActivity {
                 return handler.onAction(e, a);
             }
         });
+    }
+
+    /** The name o/ErrorHandler gives it on the activity that hosts errors: showError */
+    public void handleError(ConnectivityProvider error, ProcessLaunchProvider handler) {
+        showError(error, handler);
     }
 
     public enum State {
