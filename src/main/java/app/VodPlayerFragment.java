@@ -811,6 +811,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         // Set after exitPlayer. playerData itself is kept and carries the cast request and session
         // id.
         this.playerData.castRequested = true;
+        this.playerData.resumePosition = this.playerData.positionMs;
     }
 
     public final void resumePlayback() {

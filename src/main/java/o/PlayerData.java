@@ -40,7 +40,7 @@ public final class PlayerData {
   public String launchSource;
   /** Set when the player hands this content on to a cast device as it closes. */
   public boolean castRequested;
-  /** Where, in ms, a hand-over to cast resumes the item; -1 for where the item stands watched to, which its player keeps. */
+  /** Where, in ms, a hand-over to cast resumes the item: the player's last position as it hands over; -1 for where the item stands watched to. */
   public long resumePosition = -1;
 
   /**

@@ -285,10 +285,11 @@ public final class CastManager extends o.NotificationCenterFunctionalObserver {
 
     /** Hands a player's item over to the receiver, which starts it at the resume position (ms; below 0, where the item stands watched to). */
     public void castPlayerData(o.PlayerData data, long resumePosition) {
-        InstrumentedOutputStream request = new InstrumentedOutputStream(data.playable, data.series, data.playable, data.playType);
-        request.contentId = data.playable.getContentId();
-        request.startOptions = new o.PlaybackRequest.StartOptions((int) ((resumePosition >= 0 ? resumePosition : data.playable.getResumePosition()) / 1000));
-        castStream(request, data.playable.getTitle());
+        PlayAction action = new PlayAction();
+        action.asset = data.playable;
+        action.playTrailer = data.playType == PlaybackContext.ContentType.TRAILER;
+        action.positionMs = resumePosition >= 0 ? resumePosition : data.playable.getResumePosition();
+        cast(action);
     }
 
     /** Casts the on-demand item of a playback request. */

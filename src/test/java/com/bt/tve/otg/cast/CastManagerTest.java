@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -245,7 +246,7 @@ public class CastManagerTest extends NativeBackendTestBase {
 
     /**
      * A receiver picked while an episode watched part-way plays on the device: the player closes and
-     * hands the episode over, and the receiver plays it on from where it was watched to.
+     * hands the episode over, and the receiver plays it on from where the device's seek bar stands, in ms.
      */
     @Test
     @Config(qualifiers = "land")
@@ -254,11 +255,16 @@ public class CastManagerTest extends NativeBackendTestBase {
         PlaybackTest.setUpDevice(app);
         BrandItem page = PlaybackTest.brandPage("brand-1");
         Carousel.Item episode = page.mAnchoredSeries.findItem("brand-1-s1-e1");
-        // continue watching's launch, from 3 s in, and the user's pause there
+        // continue watching's launch, from 3 s in, and the user's pause there; the seek bar dragged back to 2.2 s
         PlaybackLauncher.launchVod(episode, page.mAnchoredSeries, episode, episode, "home", HTTPTask.COLLECTION, new PlaybackRequest.StartOptions(3));
         PlayerFragment player = PlaybackTest.host(shadowOf((android.app.Application) app).getNextStartedActivity());
         PlaybackTest.awaitAuthorisation(player);
         ((VodPlayerFragment) player).pause();
+        SeekBar seekBar = player.getView().findViewById(R.id.player_progress);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(seekBar);
+        seekBar.setProgress(2200);
+        drag.onStopTrackingTouch(seekBar);
         pickReceiver(main);
         // the closing player screen goes, as its host ends it
         assertTrue(player.getActivity().isFinishing());
@@ -267,8 +273,7 @@ public class CastManagerTest extends NativeBackendTestBase {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        long position = receiverStatus().getContentPosition();
-        assertTrue(String.valueOf(position), position >= 3000 && position < 6000);
+        assertEquals(2200, receiverStatus().getContentPosition());
     }
 
     /**
