@@ -83,13 +83,19 @@ public final class PlayerStatsCollector implements AnalyticsListener {
         record(sample);
     }
 
-    /** The player's state as the player screen names it; playing and paused come from onIsPlayingChanged. */
+    /**
+     * The player's state as the player screen names it; playing and paused come from onIsPlayingChanged, which
+     * also hears of a player that stands ready without playing (paused, after a seek).
+     */
     @Override
     public void onPlaybackStateChanged(EventTime eventTime, int state) {
         HealthSample sample = next();
         sample.playerState = state == Player.STATE_BUFFERING ? "Buffering" : state == Player.STATE_READY ? "Ready"
                 : state == Player.STATE_ENDED ? "Ended" : "Idle";
         record(sample);
+        if (this.player != null && !this.player.isPlaying()) {
+            onIsPlayingChanged(eventTime, false);
+        }
     }
 
     /** Playing, or paused where it played or stands ready: a stop for buffering or the end keeps that state. */

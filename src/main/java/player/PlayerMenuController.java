@@ -2,6 +2,7 @@ package player;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.R;
@@ -109,9 +110,12 @@ public final class PlayerMenuController implements CastManager.CastStateListener
         callback.onInfoSelected();
     }
 
-    /** Shows each item its content supports, unless the cast intro is up. */
+    /** Shows the menu and each item its content supports, unless the cast intro is up. */
     public void refresh() {
         boolean shown = !castIntroShowing;
+        if (shown) {
+            menuView.setVisibility(View.VISIBLE);
+        }
         settingsItem.getValue().setVisible(shown);
         subtitlesItem.getValue().setVisible(shown && subtitlesEnabled);
         subtitlesItem.getValue().setCheckable(true).setChecked(subtitlesOn);

@@ -19,6 +19,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tve.otg.Jni;
+import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.PlayerActivity;
 import com.bt.tve.otg.R;
@@ -28,6 +29,7 @@ import com.bt.tve.otg.widgets.ChannelPackshotView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,6 +112,8 @@ public class LiveOverlayTest extends NativeBackendTestBase {
 
     @Test
     public void theOverlayShowsTheProgrammeOnNowAndItsCarouselSwitchesChannel() throws Exception {
+        // the main screen sets cast up, so the player opens on the cast intro
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         PlayerFragment fragment = playChannelOne();
         Channel channel = (Channel) fragment.getAsset();
         View overlay = fragment.getView();
@@ -126,13 +130,16 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         assertEquals(channel.current.mDescription, ((TextView) overlay.findViewById(R.id.epg_title)).getText().toString());
         assertEquals("1", ((TextView) overlay.findViewById(R.id.overlay_channel_number)).getText().toString());
 
-        // a tap on the picture shows the controls, and the player menu's Info the programmes on now and next
+        // a tap on the picture ends the intro and shows the controls with the player menu, whose Info shows the
+        // programmes on now and next
         View.OnTouchListener touch = shadowOf(fragment.view).getOnTouchListener();
         long t = SystemClock.uptimeMillis();
         touch.onTouch(fragment.view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 300, 0));
         touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 300, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        ((PlayerMenuButton) overlay.findViewById(R.id.player_menu_button)).getMenu().performIdentifierAction(R.id.player_menu_info, 0);
+        PlayerMenuButton menu = overlay.findViewById(R.id.player_menu_button);
+        assertTrue(menu.isShown());
+        menu.getMenu().performIdentifierAction(R.id.player_menu_info, 0);
         shadowOf(Looper.getMainLooper()).idle();
         View info = fragment.getActivity().findViewById(R.id.player_info_overlay);
         assertEquals(View.VISIBLE, info.getVisibility());

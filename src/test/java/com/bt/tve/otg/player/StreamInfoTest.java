@@ -89,7 +89,7 @@ public class StreamInfoTest extends NativeBackendTestBase {
     /**
      * Job 23 as the user goes: with logging on (a logging code, then the app's start) and the player's debug panel
      * allowed, a long press on an episode that plays opens the panel on the player's state and audio; a pause keeps the audio,
-     * and the panel opened again on the paused player reads Paused.
+     * a skip back on the paused player reads Paused once it stands ready, and so does the panel opened again.
      */
     @Test
     @Config(qualifiers = "land")
@@ -132,6 +132,13 @@ public class StreamInfoTest extends NativeBackendTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Paused", values.getText().toString().split("\n")[1]);
         assertEquals("audio/mp4a-latm (1)", values.getText().toString().split("\n")[7]);
+        // a skip back on the paused player: it buffers there, and stands ready, paused
+        fragment.getView().findViewById(R.id.overlay_horizontal_rewind).performClick();
+        for (int i = 0; i < 200 && (engine.getPlaybackState() != ExoPlayer.STATE_READY || values.getText().toString().contains("Buffering")); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals("Paused", values.getText().toString().split("\n")[1]);
         // closed and opened again on the paused player, it reads the player's state as it stands
         longPress(screen);
         longPress(screen);
