@@ -52,14 +52,14 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
     public ProcessLaunchProvider overrideHandler;
 
     static {
-        ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131165419)}, -1689409841, 1689409842, 2131165419)).intValue();
+        ((Integer) MainApplication.dispatch(new Object[]{Integer.valueOf(2131165419)}, -1689409841, 1689409842, 2131165419)).intValue();
     }
 
     /**
      * Read once when the class loads and shared by every instance.
      */
-    private static final int buttonHeight = ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131165418)}, -1689409841, 1689409842, 2131165418)).intValue();
-    private static final int buttonMargin = ((Integer) TVEApplication.dispatch(new Object[]{Integer.valueOf(2131166182)}, -1689409841, 1689409842, 2131166182)).intValue();
+    private static final int buttonHeight = ((Integer) MainApplication.dispatch(new Object[]{Integer.valueOf(2131165418)}, -1689409841, 1689409842, 2131165418)).intValue();
+    private static final int buttonMargin = ((Integer) MainApplication.dispatch(new Object[]{Integer.valueOf(2131166182)}, -1689409841, 1689409842, 2131166182)).intValue();
     /**
      * Position of the button being created. addButtons resets it, and createButton uses it to pick
      * the dialog slot.
@@ -278,8 +278,8 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                     return;
                 case RESTART: {
                     TVEApplication app = TVEApplication.getInstance();
-                    TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_ERROR;
-                    BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                    MainApplication.RestartReason reason = MainApplication.RestartReason.RESTART_ERROR;
+                    BaseActivity activity = (BaseActivity) MainApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
                     // The restart reuses the intent of the activity from dispatch, or null if
                     // there is none.
                     app.restart(reason, activity != null ? activity.getIntent() : intent);
@@ -295,8 +295,8 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                 case HEAD_TO_SETTING:
                     // A MainActivity is kept, and any other activity is finished before the system
                     // settings screen opens.
-                    if (!(((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)) instanceof MainActivity)) {
-                        ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)).finish();
+                    if (!(((BaseActivity) MainApplication.dispatch(new Object[]{MainApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)) instanceof MainActivity)) {
+                        ((BaseActivity) MainApplication.dispatch(new Object[]{MainApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815)).finish();
                     }
                     this.context.startActivity(new Intent("android.settings.SETTINGS"));
                     return;
@@ -309,7 +309,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                 case PERMISSION_SETTINGS: {
                     Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     StringBuilder sb = new StringBuilder("package:");
-                    sb.append(TVEApplication.getInstance().getPackageName());
+                    sb.append(MainApplication.getInstance().getPackageName());
                     settingsIntent.setData(Uri.parse(sb.toString()));
                     this.context.startActivity(settingsIntent);
                     return;
@@ -346,9 +346,9 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                     if (Jni.bttv_offline_init("") == 0) {
                         Log.v(TAG, "offline init done.");
                     }
-                    BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                    BaseActivity activity = (BaseActivity) MainApplication.dispatch(new Object[]{MainApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
                     Intent offlineIntent = new Intent();
-                    offlineIntent.setClass(TVEApplication.getInstance(), OfflineActivity.class);
+                    offlineIntent.setClass(MainApplication.getInstance(), OfflineActivity.class);
                     offlineIntent.addFlags(67108864);
                     offlineIntent.addFlags(536870912);
                     // The activity comes from dispatch. It is finished before the offline screen
@@ -362,8 +362,8 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                     // does not read it.
                     Preferences.instance.remove("ENVIRONMENT");
                     TVEApplication app = TVEApplication.getInstance();
-                    TVEApplication.RestartReason reason = TVEApplication.RestartReason.RESTART_CONFIG_INVALID;
-                    BaseActivity activity = (BaseActivity) TVEApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
+                    MainApplication.RestartReason reason = MainApplication.RestartReason.RESTART_CONFIG_INVALID;
+                    BaseActivity activity = (BaseActivity) MainApplication.dispatch(new Object[]{app}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815);
                     app.restart(reason, activity != null ? activity.getIntent() : intent);
                     return;
                 }
@@ -383,7 +383,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
      */
     final void launchActivity(String action) {
         try {
-            Activity activity = (Activity) ((BaseActivity) TVEApplication.dispatch(new Object[]{TVEApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815));
+            Activity activity = (Activity) ((BaseActivity) MainApplication.dispatch(new Object[]{MainApplication.getInstance()}, -1991544025, 1991544027, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion + 602960815));
             if (activity instanceof PlayerActivity) {
                 ((PlayerFragment) ((PlayerActivity) activity).getSupportFragmentManager().findFragmentByTag("player_tag")).exit(false, "Offline error action - switch to " + action);
             } else if (!activity.isFinishing() && !(activity instanceof MainActivity)) {
