@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +128,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     /**
      * The player screen that the intent starts; its player fragment stops in BaseFragment.onCreate's
      * hidden-string check, and goes on past it as the fragment manager takes it on: its view in the
-     * screen's container, then its start.
+     * screen's container, then its start (once: a second view would leave a second overlay hearing the cast state).
      */
     public static PlayerFragment host(Intent intent) {
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent);
@@ -140,11 +139,7 @@ public class PlaybackTest extends NativeBackendTestBase {
         }
         PlayerActivity activity = controller.get();
         PlayerFragment fragment = (PlayerFragment) activity.getSupportFragmentManager().findFragmentByTag("player_tag");
-        View view = fragment.onCreateView(LayoutInflater.from(activity), null, null);
-        ((ViewGroup) activity.findViewById(R.id.player_fragment_container)).addView(view);
-        fragment.onViewCreated(view, null);
         controller.resume().visible();
-        fragment.onStart();
         return fragment;
     }
 

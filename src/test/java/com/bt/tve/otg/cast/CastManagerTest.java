@@ -277,6 +277,35 @@ public class CastManagerTest extends NativeBackendTestBase {
     }
 
     /**
+     * A receiver picked while the up-next card shows on the device, a few seconds into an episode: the
+     * player hands the next episode over, and the receiver plays it.
+     */
+    @Test
+    @Config(qualifiers = "land")
+    public void aReceiverPickedWhileTheUpNextCardShowsPlaysTheNextEpisode() throws Exception {
+        MainActivity main = signIn();
+        PlaybackTest.setUpDevice(app);
+        BrandItem page = PlaybackTest.brandPage("brand-1");
+        VodPlayerFragment player = (VodPlayerFragment) PlaybackTest.host(
+                PlaybackTest.play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        View card = player.getView().findViewById(R.id.up_next_overlay);
+        // the episode plays on until the card offers the next one
+        for (int i = 0; i < 100 && !card.isShown(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(card.isShown());
+        pickReceiver(main);
+        assertTrue(player.getActivity().isFinishing());
+        player.onDestroy();
+        for (int i = 0; i < 200 && !("brand-1-s1-e2".equals(receiverSession()) && CastManager.getInstance().getCurrentItem() != null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Harbour Lights: The Storm", CastManager.getInstance().getCurrentItem().getTitle());
+    }
+
+    /**
      * The cast up next (job 19): a cast episode whose series goes on is offered its next episode
      * over the app as the receiver plays it to its end; the overlay, past BaseFragment.onCreate's
      * hidden-string check, shows it, and its "play now" casts it. Once the overlay has gone, casting
