@@ -794,6 +794,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
 
     @Override
     protected final void onSwitchToChromecastSelected() {
+        final ContentItem played = this.playerData.playable;
         if (player != null) {
             final PlayerSessionReporter session = player.session;
             // The session id is taken before exitPlayer releases the controller and the session
@@ -811,7 +812,8 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         // Set after exitPlayer. playerData itself is kept and carries the cast request and session
         // id.
         this.playerData.castRequested = true;
-        this.playerData.resumePosition = this.playerData.positionMs;
+        // The player's position is the played item's; a handed-over up next starts where it stands watched to.
+        this.playerData.resumePosition = (this.playerData.playable == played) ? this.playerData.positionMs : -1;
     }
 
     public final void resumePlayback() {

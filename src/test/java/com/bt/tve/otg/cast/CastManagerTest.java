@@ -278,7 +278,7 @@ public class CastManagerTest extends NativeBackendTestBase {
 
     /**
      * A receiver picked while the up-next card shows on the device, a few seconds into an episode: the
-     * player hands the next episode over, and the receiver plays it.
+     * player hands the next episode over, and the receiver plays it from its start.
      */
     @Test
     @Config(qualifiers = "land")
@@ -303,6 +303,7 @@ public class CastManagerTest extends NativeBackendTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Harbour Lights: The Storm", CastManager.getInstance().getCurrentItem().getTitle());
+        assertEquals(0, receiverStatus().getContentPosition());
     }
 
     /**
