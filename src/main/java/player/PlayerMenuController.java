@@ -18,7 +18,7 @@ import kotlin.LazyKt;
  * Keeps the player menu in step with what the content supports (the *Enabled flags) and with the
  * subtitle and audio description choices. Its items' taps go through the menu's listener
  * (o.PlayerMenuItemClickListener, which picks by the toggles' states) to its Callback; the settings
- * item hands its own tap on. While the cast intro shows, only the cast item stays.
+ * item hands its own tap on. While the cast intro shows, every item is hidden (the menu holds no cast item).
  */
 public final class PlayerMenuController implements CastManager.CastStateListener, PlayerMenu.Listener {
     private static final String TAG = "PlayerMenuController";

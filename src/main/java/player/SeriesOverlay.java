@@ -54,9 +54,12 @@ public final class SeriesOverlay {
         owner.onCarouselOverlayShown();
     }
 
-    /** A panel that is fully shown stays unless hideIfFullyShown; one part way up always goes. */
+    /**
+     * The panel goes, however far up it is, as a tap on the picture closes it; hideSeriesOverlay keeps a
+     * shown one itself unless hideIfFullyShown.
+     */
     public void hide(boolean hideIfFullyShown) {
-        if (rootView == null || (rootView.getTranslationY() == 0 && rootView.isShown() && !hideIfFullyShown)) {
+        if (rootView == null) {
             return;
         }
         rootView.setVisibility(View.GONE);
@@ -70,8 +73,11 @@ public final class SeriesOverlay {
         }
     }
 
+    /** Back at its full height, as a collapse dropped it; a hidden panel stays hidden. */
     public void restore() {
-        show();
+        if (isShown()) {
+            rootView.setTranslationY(0);
+        }
     }
 
     public void onOverlaysToggled(boolean overlayShown) {

@@ -171,6 +171,70 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /**
+     * The on-demand player's controls (job 9) on a tablet: past its up-next card, whose close brings up the series'
+     * episodes panel, a tap on the picture above the panel takes the panel away and brings up the footer, play/pause
+     * and player menu under the header; the next tap takes them away, and the one after brings them back.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void aTapOnThePictureBringsTheControlsUpAndTheNextTakesThemAway() throws Exception {
+        PlayerFragment fragment = playPastItsUpNext();
+        View overlay = fragment.getView();
+        View[] controls = {overlay.findViewById(R.id.player_footer), overlay.findViewById(R.id.overlay_horizontal_play_pause),
+                overlay.findViewById(R.id.player_menu_button)};
+        for (boolean shown : new boolean[]{true, false, true}) {
+            tapAboveTheEpisodes(fragment);
+            for (View control : controls) {
+                assertEquals(shown, control.isShown());
+            }
+            assertTrue(overlay.findViewById(R.id.player_header_overlay).isShown());
+            assertFalse(overlay.findViewById(R.id.episodes_overlay).isShown());
+        }
+    }
+
+    /**
+     * On a phone, whose isPhone PlayerOverlayController reads as its isTabletLayout, a tap on the picture above the
+     * episodes panel takes the panel away (that tap does no more), and the next tap brings it back.
+     */
+    @Test
+    public void onAPhoneATapOnThePictureTakesTheEpisodesPanelAway() throws Exception {
+        PlayerFragment fragment = playPastItsUpNext();
+        for (boolean shown : new boolean[]{false, true, false}) {
+            tapAboveTheEpisodes(fragment);
+            assertEquals(shown, fragment.getView().findViewById(R.id.episodes_overlay).isShown());
+        }
+    }
+
+    /** The first episode of brand-1's page plays; its up-next card, which shows for its last five seconds (all of it), is closed. */
+    private static PlayerFragment playPastItsUpNext() throws Exception {
+        BrandItem page = brandPage("brand-1");
+        PlayerFragment fragment = host(play(page.mAnchoredSeries.getItems().get(0), page.mAnchoredSeries, page));
+        awaitAuthorisation(fragment);
+        View upNext = fragment.getView().findViewById(R.id.up_next_overlay);
+        for (int i = 0; i < 300 && !upNext.isShown(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        upNext.findViewById(R.id.up_next_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    /**
+     * A finger's tap on the screen, on the picture just above the episodes panel's place and left of the controls; a
+     * single tap once the double tap's time has passed.
+     */
+    private static void tapAboveTheEpisodes(PlayerFragment fragment) {
+        View screen = fragment.requireActivity().getWindow().getDecorView();
+        int[] at = new int[2];
+        fragment.getView().findViewById(R.id.episodes_overlay).getLocationOnScreen(at);
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, screen.getWidth() / 8f, at[1] - 10, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, screen.getWidth() / 8f, at[1] - 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+    }
+
+    /**
      * Details' Play on a brand (jobs 5, 9), signed in and past playVod's hidden-string guard: the header's call to
      * action plays the series' episode where watching goes on, as its row plays it: the second, which the user
      * watched last.
