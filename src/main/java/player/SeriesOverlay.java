@@ -45,25 +45,34 @@ public final class SeriesOverlay {
         return series != null;
     }
 
+    /**
+     * Where isTabletLayout is false the controls dim behind the panel; where it is true the panel comes up with the
+     * header and footer, as togglePlayerOverlays shows them before it, so they stay.
+     */
     public void show() {
         if (rootView == null || !hasContent()) {
             return;
         }
         rootView.setTranslationY(0);
         rootView.setVisibility(View.VISIBLE);
-        owner.onCarouselOverlayShown();
+        if (!owner.isTabletLayout) {
+            owner.onCarouselOverlayShown();
+        }
     }
 
     /**
      * The panel goes, however far up it is, as a tap on the picture closes it; hideSeriesOverlay keeps a
-     * shown one itself unless hideIfFullyShown.
+     * shown one itself unless hideIfFullyShown. Where isTabletLayout is false the controls come back from their
+     * dimming; where it is true they stay as they are, as onSingleTapConfirmed's tap that closes the panel does no more.
      */
     public void hide(boolean hideIfFullyShown) {
         if (rootView == null) {
             return;
         }
         rootView.setVisibility(View.GONE);
-        owner.refreshOverlay();
+        if (!owner.isTabletLayout) {
+            owner.refreshOverlay();
+        }
     }
 
     /** Drops to its peek height: the top half of the panel stays on screen. */

@@ -189,15 +189,25 @@ public class PlaybackTest extends NativeBackendTestBase {
 
     /**
      * On a phone, whose isPhone PlayerOverlayController reads as its isTabletLayout, a tap on the picture above the
-     * episodes panel takes the panel away (that tap does no more), and the next tap brings it back.
+     * episodes panel takes the panel away (that tap does no more); the next brings up the footer, play/pause and player
+     * menu (Settings, Info) with the panel; the next takes the panel away, the one after the controls, and the next
+     * brings both back.
      */
     @Test
-    public void onAPhoneATapOnThePictureTakesTheEpisodesPanelAway() throws Exception {
+    public void onAPhoneATapOnThePictureBringsTheControlsUpWithTheEpisodesPanel() throws Exception {
         PlayerFragment fragment = playPastItsUpNext();
-        for (boolean shown : new boolean[]{false, true, false}) {
+        View overlay = fragment.getView();
+        PlayerMenuButton menu = overlay.findViewById(R.id.player_menu_button);
+        View[] controls = {overlay.findViewById(R.id.player_footer), overlay.findViewById(R.id.overlay_horizontal_play_pause), menu};
+        for (boolean[] shown : new boolean[][]{{false, false}, {true, true}, {false, true}, {false, false}, {true, true}}) {
             tapAboveTheEpisodes(fragment);
-            assertEquals(shown, fragment.getView().findViewById(R.id.episodes_overlay).isShown());
+            assertEquals(shown[0], overlay.findViewById(R.id.episodes_overlay).isShown());
+            for (View control : controls) {
+                assertEquals(shown[1], control.isShown());
+            }
         }
+        assertTrue(menu.getMenu().findItem(R.id.player_menu_settings).isVisible());
+        assertTrue(menu.getMenu().findItem(R.id.player_menu_info).isVisible());
     }
 
     /** The first episode of brand-1's page plays; its up-next card, which shows for its last five seconds (all of it), is closed. */
