@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.Fragment;
@@ -59,7 +63,8 @@ import o.TrackerEvent;
 /**
  * Downloads (job 10): signed out, a row's download control asks for the sign-in; two episodes queued
  * from their rows' download controls, downloaded by the download service with their progress (the failure's
- * notice stays when the other completes); one that fails is retried from the queue list, one is deleted.
+ * notice stays when the other completes); one that fails is retried from the queue list, one is deleted. On mobile
+ * data, with "Don't download over mobile data" on, a download's control shows the mobile-data dialogs.
  */
 public class DownloadsListTest extends NativeBackendTestBase implements BrandAsyncTask.Callback {
     private BrandItem brand;
@@ -251,6 +256,50 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         for (Fragment page : new Fragment[]{brand, list}) {
             OfflinePlaybackTest.perform(page, "performPause", "performStop", "performDestroyView");
         }
+    }
+
+    /**
+     * With "Don't download over mobile data" on, the control of a held download (its download manager paused) asks to
+     * resume it: on a metered network it shows the first mobile-data dialog, on mobile data the second, each with its
+     * own words.
+     */
+    @Test
+    public void aDownloadsControlOnMobileDataShowsTheMobileDataDialog() throws Exception {
+        LaunchScreen.setUpDevice(app);
+        LaunchScreen.pastStateCheck((Application) app);
+        initDevice("Tab 10");
+        Jni.bt_get_app_config(new StringBuilder());
+        AppState.getInstance().initialised = true;
+        assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/film-1", "film-1", "PROGRAM", null, null,
+                0, 0, "Channel One", "Drama", "12", "", 6, "http://127.0.0.1:1/film-1", "", "2030-01-01", 2, 1, "product",
+                "offer", 0, 0, 0, 1, "en", new StringBuilder()));
+        assertEquals("film-1", tasks().getJSONObject("currentlyDownloading").getString("id"));
+        // held: the download manager stands paused (the other version's service, which resumes it, stops in its check)
+        o.DownloadServiceConfiguration.INSTANCE.getDownloadManager(app).pauseDownloads();
+        o.PreferenceStore.INSTANCE.putBoolean("mobileDownloadingEnabled", false, false);
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment list = myTv(screen).getChildFragmentManager().findFragmentById(R.id.content_area);
+        OfflinePlaybackTest.pastOnCreate(list, screen.findViewById(R.id.content_area));
+        View control = shown(screen.findViewById(R.id.download_list), 1).getChildAt(0).findViewById(R.id.download_button);
+        // the test host's Wi-Fi is metered (its network info is mobile's); then the phone goes on mobile data
+        String[] messages = {"This connection is metered, like mobile data. To download over it, turn off \"Don't download "
+                + "over mobile data\" in Settings.", "You're on mobile data. To download, connect to Wi-Fi or turn off \"Don't "
+                + "download over mobile data\" in Settings."};
+        for (String message : messages) {
+            control.performClick();
+            settle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Downloading over mobile data is off", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+            assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            assertEquals("Settings", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities cellular = ShadowNetworkCapabilities.newInstance();
+            shadowOf(cellular).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), cellular);
+        }
+        OfflinePlaybackTest.perform(list, "performPause", "performStop", "performDestroyView");
     }
 
     /** The list, laid out once its adapter holds the given number of rows (footer aside). */
