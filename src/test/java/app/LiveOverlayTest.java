@@ -45,6 +45,7 @@ import player.PlayerMenuButton;
  * records the programme on now on the paired box; a drag up on
  * the picture opens the channel carousel at the playing channel's genre, and a tap on another
  * channel there plays that channel; picture-in-picture hides the overlay. An off-air channel's card records its next programme.
+ * On the phone a tap on the picture above the carousel takes the controls away.
  */
 @Config(qualifiers = "land")
 public class LiveOverlayTest extends NativeBackendTestBase {
@@ -95,11 +96,7 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         record.getLocationOnScreen(at);
         float x = at[0] + record.getWidth() / 2f, y = at[1] + record.getHeight() / 2f;
         // a finger's tap on the screen there
-        View screen = fragment.requireActivity().getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        tap(fragment.requireActivity().getWindow().getDecorView(), x, y);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 200 && !recordings().contains(next.mProgrammeId); i++) {
             Thread.sleep(20);
@@ -213,6 +210,57 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         footer.setVisibility(View.VISIBLE);
         activity.onPictureInPictureModeChanged(true, activity.getResources().getConfiguration());
         assertEquals(View.GONE, footer.getVisibility());
+    }
+
+    /**
+     * On the phone (landscape, as the player shows) the channel carousel comes up with the live controls, at the bottom:
+     * a finger's tap on the picture above it takes the controls away (the channel plays on), the next brings them back,
+     * and a tap on a channel in the carousel switches to it.
+     */
+    @Test
+    public void onThePhoneATapAboveTheCarouselTakesTheControlsAway() throws Exception {
+        PlayerFragment fragment = playChannelOne();
+        View overlay = fragment.getView();
+        View screen = fragment.requireActivity().getWindow().getDecorView();
+        View carousel = overlay.findViewById(R.id.carousel_overlay);
+        RecyclerView channels = overlay.findViewById(R.id.carousel_channel_list);
+        tap(screen, screen.getWidth() / 2f, screen.getHeight() / 2f);
+        awaitCarousel(carousel, channels);
+        View header = overlay.findViewById(R.id.player_header_overlay);
+        int[] at = new int[2], top = new int[2];
+        carousel.getLocationOnScreen(at);
+        header.getLocationOnScreen(top);
+        // the picture shows between the header and the carousel
+        float above = at[1] - 10;
+        assertTrue(above > top[1] + header.getHeight());
+        tap(screen, screen.getWidth() / 2f, above);
+        assertFalse(overlay.findViewById(R.id.player_footer).isShown());
+        assertFalse(overlay.findViewById(R.id.overlay_horizontal_play_pause).isShown());
+        assertFalse(carousel.isShown());
+        assertEquals(1, ((Channel) fragment.getAsset()).channelNumber);
+
+        tap(screen, screen.getWidth() / 2f, above);
+        awaitCarousel(carousel, channels);
+        View sportTwo = channels.findViewHolderForAdapterPosition(1).itemView;
+        sportTwo.getLocationOnScreen(at);
+        tap(screen, at[0] + sportTwo.getWidth() / 2f, at[1] + 10);
+        assertEquals(2, ((Channel) fragment.getAsset()).channelNumber);
+    }
+
+    /** Waits until the carousel has slid up with its channels. */
+    private static void awaitCarousel(View carousel, RecyclerView channels) throws InterruptedException {
+        for (int i = 0; i < 200 && (!channels.isShown() || channels.getChildCount() < 2 || carousel.getTranslationY() != 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** A finger's tap on the screen at x, y; a single tap once the double tap's time has passed. */
+    private static void tap(View screen, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** On a tablet the channels button opens the carousel as a popup, whose rows (ChannelOverlayTabItemView) show their badge and switch channel. */
