@@ -446,11 +446,15 @@ jint JNI(bttv_1download_1complete)(JNIEnv *env, jclass cls, jstring download_id,
     return d != NULL ? 0 : 1;
 }
 
+/* A download that stopped: failed with its error code, or, with none, paused by the user (the service goes on
+ * to the next queued one; a requeue resumes it) */
 jint JNI(bttv_1download_1failed)(JNIEnv *env, jclass cls, jstring download_id, jstring error_code) {
     char *id = bt_jstr(env, download_id), *code = bt_jstr(env, error_code);
+    int paused = code == NULL || *code == 0;
     db_lock();
     struct download *d = find(id);
-    if (d != NULL) set_status(env, d, ST_FAILED, code);
+    if (d != NULL) set_status(env, d, paused ? ST_PAUSED : ST_FAILED, code);
+    if (d != NULL && paused) start_service(env);
     pthread_mutex_unlock(&lock);
     free(id); free(code);
     return d != NULL ? 0 : 1;

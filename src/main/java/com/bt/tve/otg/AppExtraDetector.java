@@ -34,7 +34,7 @@ public final class AppExtraDetector {
     /** True from the service's pause until a resume: the download service starts no download. */
     private static volatile boolean paused;
 
-    /** No native pauses downloads: the service's own pause stops the active one, which stays paused. */
+    /** Held here, not in the records: the service's own pause stops the active one, which stays paused. */
     public static void pauseAll() {
         paused = true;
         DownloadDelegate.stopDownload();

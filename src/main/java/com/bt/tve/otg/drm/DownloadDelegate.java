@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.AppExtraDetector;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.download.TVEDownloaderService;
@@ -120,8 +121,11 @@ public final class DownloadDelegate implements DownloadManager.DownloadEventList
         state = newState;
     }
 
-    /** Opens the waiting item's content with the agent and starts caching it. */
+    /** Opens the waiting item's content with the agent and starts caching it; none starts while Pause all holds the downloads. */
     public void startWaitingItem() {
+        if (AppExtraDetector.isPaused()) {
+            return;
+        }
         activeItem = waitingItem;
         setState(DownloadDelegateState.AWAITING_DRM_CONTENT);
         DRMContent content = manager().getContent(URI.create(activeItem.contentUrl), activeItem.licenseUrl);

@@ -14,7 +14,7 @@ import o.TrackerEvent;
 /**
  * Carries out an action on downloads in the native download database: a deletion marks them (the
  * download service deletes their content and records), a retry or a resume queues them again, a pause
- * stops the one downloading.
+ * keeps them paused (a stop with no error) and stops the one downloading.
  */
 public final class DownloadActionTask extends TrackerEvent {
     public interface DownloadActionListener {
@@ -54,6 +54,9 @@ public final class DownloadActionTask extends TrackerEvent {
                 case RESUME:
                     Jni.bttv_download_requeue(downloadId, new StringBuilder());
                     break;
+                case PAUSE:
+                    Jni.bttv_download_failed(downloadId, null);
+                    break;
                 default:
                     break;
             }
@@ -63,7 +66,7 @@ public final class DownloadActionTask extends TrackerEvent {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // No native pauses a download: the download service's own pause stops it where it is active
+        // The download service's own pause stops it where it is active
         if (action == DownloadAction.ActionType.PAUSE) {
             for (String downloadId : downloadIds) {
                 DownloadDelegate.stopDownload(downloadId);

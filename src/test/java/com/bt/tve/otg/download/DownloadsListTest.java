@@ -63,8 +63,9 @@ import o.TrackerEvent;
 /**
  * Downloads (job 10): signed out, a row's download control asks for the sign-in; two episodes queued
  * from their rows' download controls, downloaded by the download service with their progress (the failure's
- * notice stays when the other completes); one that fails is retried from the queue list, one is deleted. On mobile
- * data, with "Don't download over mobile data" on, a download's control shows the mobile-data dialogs.
+ * notice stays when the other completes); one that fails is retried from the queue list, one is deleted; one paused
+ * on the queue list stays paused until its control resumes it. On mobile data, with "Don't download over mobile data"
+ * on, a download's control shows the mobile-data dialogs.
  */
 public class DownloadsListTest extends NativeBackendTestBase implements BrandAsyncTask.Callback {
     private BrandItem brand;
@@ -150,11 +151,7 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
                 .getNotification(2001).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
         // the queue list shows the failed one; its main action offers the retry, which queues it again
-        DownloadLauncher.launch(0, 0, "", "Downloads", new Intent("com.bt.tve.otg.action.show_downloads"));
-        settle();
-        main.findViewById(R.id.channel_tab_btn_two).performClick();
-        settle();
-        RecyclerView list = main.findViewById(R.id.recyclerview);
+        RecyclerView list = queueTab(main);
         assertEquals("Failed", ((TextView) list.findViewById(R.id.text_download_status)).getText().toString());
         // its packshot's tap opens its details over the downloads screen: its brand's page, loaded by its guid
         list.getChildAt(0).performClick();
@@ -300,6 +297,103 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), cellular);
         }
         OfflinePlaybackTest.perform(list, "performPause", "performStop", "performDestroyView");
+    }
+
+    /**
+     * The queue screen's control pauses the running download: reopened, the screen reads it Paused, the service's progress
+     * notification is gone, another download's start and end leave it paused, and its control's tap downloads it again.
+     */
+    @Test
+    public void aDownloadPausedOnTheQueueScreenStaysPausedUntilItsControlResumesIt() throws Exception {
+        initDevice("Tab 10");
+        Jni.bt_get_app_config(new StringBuilder());
+        locateInLondon();
+        secureDevice();
+        // a content whose server has not answered yet: the download runs until it is paused
+        try (java.net.ServerSocket slow = new java.net.ServerSocket(0)) {
+            ServiceController<TVEDownloaderService> service = downloadFilm(null, "film-1",
+                    "http://localhost:" + slow.getLocalPort() + "/media/film-1/manifest.mpd");
+            RecyclerView queue = queueTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+            assertEquals("Downloading", ((TextView) queue.findViewById(R.id.text_download_status)).getText().toString());
+            queue.findViewById(R.id.icon_main_action).performClick();
+            settle();
+            // the service, started again, has nothing to download: its progress notification goes
+            startedAgain(service);
+            settle();
+            assertEquals(null, ongoing());
+            queue = queueTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+            assertEquals("Paused", ((TextView) queue.findViewById(R.id.text_download_status)).getText().toString());
+            // the agent's fetch of the first, which it no longer waits for, is answered; another download is queued and
+            // downloaded, and the service, started again by its end, leaves the first paused
+            try (java.net.Socket fetch = slow.accept()) {
+                fetch.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes());
+            }
+            downloadFilm(service, "film-2", backend.url() + "/media/brand-2-s1-e1/manifest.mpd");
+            for (int i = 0; i < 40 && !record("film-2").getString("state").equals("DOWNLOADED"); i++) {
+                settle();
+            }
+            startedAgain(service);
+            settle();
+            assertEquals("PAUSED", record("film-1").getString("state"));
+            // its control, on the queue screen opened again, resumes it: the service downloads it
+            queue = queueTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+            assertEquals("Paused", ((TextView) queue.findViewById(R.id.text_download_status)).getText().toString());
+            queue.findViewById(R.id.icon_main_action).performClick();
+            settle();
+            startedAgain(service);
+            for (int i = 0; i < 40 && ongoing() == null; i++) {
+                settle();
+            }
+            assertEquals("Downloading", ongoing().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals("DOWNLOADING", record("film-1").getString("state"));
+        }
+    }
+
+    /**
+     * Queues a film (the app's screen open, as the location check asks) and has the download service, made if need be,
+     * start on it, until its progress notification shows.
+     */
+    static ServiceController<TVEDownloaderService> downloadFilm(ServiceController<TVEDownloaderService> service,
+            String id, String content) throws Exception {
+        assertEquals(0, Jni.bttv_download_queue("Film", "", "Synopsis", "/img/" + id, id, "PROGRAM", null, null, 0, 0,
+                "Channel One", "Drama", "12", "", 6, content, "", "2030-01-01", 2, 1, "product", "offer", 0, 0, 0, 1, "en",
+                new StringBuilder()));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        service = service == null ? Robolectric.buildService(TVEDownloaderService.class).create() : service;
+        startedAgain(service);
+        for (int i = 0; i < 40 && ongoing() == null; i++) {
+            settle();
+        }
+        return service;
+    }
+
+    /** The download service, started again as the app asked it to be (the other version's service aside). */
+    static void startedAgain(ServiceController<TVEDownloaderService> service) {
+        Intent started = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            started = TVEDownloaderService.class.getName().equals(next.getComponent().getClassName()) ? next : started;
+        }
+        assertTrue("the app starts the download service again", started != null);
+        service.withIntent(started).startCommand(0, 0);
+    }
+
+    /** The download service's ongoing progress notification, or null. */
+    static Notification ongoing() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().stream().filter(n -> (n.flags & Notification.FLAG_ONGOING_EVENT) != 0).findFirst().orElse(null);
+    }
+
+    /** The downloads screen, as the menu opens it (DownloadLauncher), on its queue tab, once it lists its rows. */
+    static RecyclerView queueTab(Activity main) throws Exception {
+        DownloadLauncher.launch(0, 0, "", "Downloads", new Intent("com.bt.tve.otg.action.show_downloads"));
+        settle();
+        main.findViewById(R.id.channel_tab_btn_two).performClick();
+        settle();
+        for (int i = 0; i < 100 && (main.findViewById(R.id.recyclerview) == null
+                || ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildCount() == 0); i++) {
+            settle();
+        }
+        return main.findViewById(R.id.recyclerview);
     }
 
     /** The list, laid out once its adapter holds the given number of rows (footer aside). */
