@@ -129,8 +129,10 @@ public class PlaybackTest extends NativeBackendTestBase {
      * The player screen that the intent starts; its player fragment stops in BaseFragment.onCreate's
      * hidden-string check, and goes on past it as the fragment manager takes it on: its view in the
      * screen's container, then its start (once: a second view would leave a second overlay hearing the cast state).
+     * Before it shows, the phone turns as the screen asks (LaunchScreen.orient).
      */
     public static PlayerFragment host(Intent intent) {
+        com.bt.tve.otg.LaunchScreen.orient(intent);
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent);
         try {
             controller.setup();
@@ -318,6 +320,39 @@ public class PlaybackTest extends NativeBackendTestBase {
         assertEquals(PlayerController.State.PLAYBACK, awaitAuthorisation(fragment).state);
         assertEquals(backend.url() + "/media/101/manifest.mpd", fragment.getPlayer().session.config.mContentUrl);
         assertTrue(playToTheEnd(fragment));
+    }
+
+    /**
+     * On the phone as the launcher sets it up, held upright (jobs 8, 9), signed in and past playChannel's hidden-string
+     * guard: a finger's tap on Live now's Channel One opens the player screen in landscape, as it asks, and it plays.
+     */
+    @Test
+    @Config(qualifiers = "port")
+    public void aChannelTappedOnAnUprightPhonePlaysInLandscape() throws Exception {
+        com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.LOGGED_IN, "test");
+        InstrumentedHttpURLConnectionImpl.methodCache.put(-1387966381, o.HomeMenuTest.class.getMethod("untampered"));
+        try {
+            com.bt.tve.otg.MainActivity main = Robolectric.buildActivity(com.bt.tve.otg.MainActivity.class).setup().visible().get();
+            HomeFragment home = o.HomeMenuTest.home(main);
+            home.rails.scrollToPosition(2);
+            home.rails.requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View tile = ((o.CarouselViewHolder) o.HomeMenuTest.row(home, 2)).packshots.getChildAt(0);
+            int[] at = new int[2];
+            tile.getLocationOnScreen(at);
+            View screen = main.getWindow().getDecorView();
+            long t = SystemClock.uptimeMillis();
+            float x = at[0] + tile.getWidth() / 2f, y = at[1] + tile.getHeight() / 2f;
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            PlayerFragment fragment = host(shadowOf((Application) app).getNextStartedActivity());
+            assertEquals(PlayerController.State.PLAYBACK, awaitAuthorisation(fragment).state);
+            assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, fragment.getResources().getConfiguration().orientation);
+        } finally {
+            InstrumentedHttpURLConnectionImpl.methodCache.clear();
+            com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+        }
     }
 
     @Test

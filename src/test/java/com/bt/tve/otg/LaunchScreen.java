@@ -84,7 +84,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * launch.tap, then those of launch.type, in order (comma-separated: idName taps a view,
  * idName:text types into one and submits it, idName#2 is the third item of a list, idName#2#0 that
  * item's first, a/b is view b within a; a step looks in the dialog in front first while one shows,
- * and a toolbar's menu item is tapped by its id), hands on each Activity that the app starts, waits within a bound for the answers that
+ * and a toolbar's menu item is tapped by its id), hands on each Activity that the app starts (in landscape where its manifest
+ * keeps it there: orient), waits within a bound for the answers that
  * the app's background work posts, prints the view tree and saves a PNG of the screen
  * (launch.screenshot). Launch.main runs it.
  */
@@ -235,6 +236,7 @@ public class LaunchScreen {
         } else if (current != null && !current.get().isFinishing()) {
             below.push(current.pause().stop());
         }
+        orient(intent);
         try {
             current = Robolectric.buildActivity(cls, intent);
         } catch (RuntimeException e) {
@@ -246,6 +248,16 @@ public class LaunchScreen {
         }
         current.setup();
         handOn();
+    }
+
+    /** As Android turns the phone's display before an activity shows: to landscape where its manifest asks for it. */
+    public static void orient(Intent intent) {
+        ActivityInfo info = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0);
+        if (info != null && (info.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || info.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)) {
+            System.out.println("The display turns to landscape, as " + info.name + " asks");
+            RuntimeEnvironment.setQualifiers("+land");
+        }
     }
 
     /**
