@@ -47,7 +47,8 @@ public final class SeriesOverlay {
 
     /**
      * Where isTabletLayout is false the controls dim behind the panel; where it is true the panel comes up with the
-     * header and footer, as togglePlayerOverlays shows them before it, so they stay.
+     * header and footer, as togglePlayerOverlays shows them before it, so they stay, and it peeks below play/pause
+     * (collapsed, as the lock's tap that shows the controls leaves it there).
      */
     public void show() {
         if (rootView == null || !hasContent()) {
@@ -57,6 +58,8 @@ public final class SeriesOverlay {
         rootView.setVisibility(View.VISIBLE);
         if (!owner.isTabletLayout) {
             owner.onCarouselOverlayShown();
+        } else {
+            collapse();
         }
     }
 
@@ -75,10 +78,10 @@ public final class SeriesOverlay {
         }
     }
 
-    /** Drops to its peek height: the top half of the panel stays on screen. */
+    /** Drops to its peek height: the top half of the panel stays on screen (its layout's height: one not laid out yet has none). */
     public void collapse() {
         if (rootView != null) {
-            rootView.setTranslationY(rootView.getHeight() / 2f);
+            rootView.setTranslationY(rootView.getLayoutParams().height / 2f);
         }
     }
 

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -191,7 +192,8 @@ public class PlaybackTest extends NativeBackendTestBase {
      * On a phone, whose isPhone PlayerOverlayController reads as its isTabletLayout, a tap on the picture above the
      * episodes panel takes the panel away (that tap does no more); the next brings up the footer, play/pause and player
      * menu (Settings, Info) with the panel; the next takes the panel away, the one after the controls, and the next
-     * brings both back.
+     * brings both back. They stand in the window, none under the panel (it peeks below play/pause, the footer over it):
+     * a tap on play/pause pauses.
      */
     @Test
     public void onAPhoneATapOnThePictureBringsTheControlsUpWithTheEpisodesPanel() throws Exception {
@@ -208,6 +210,20 @@ public class PlaybackTest extends NativeBackendTestBase {
         }
         assertTrue(menu.getMenu().findItem(R.id.player_menu_settings).isVisible());
         assertTrue(menu.getMenu().findItem(R.id.player_menu_info).isVisible());
+        View panel = overlay.findViewById(R.id.episodes_overlay);
+        ViewGroup layers = (ViewGroup) panel.getParent();
+        Rect under = new Rect();
+        panel.getGlobalVisibleRect(under);
+        for (View control : controls) {
+            Rect at = new Rect();
+            assertTrue(control.getGlobalVisibleRect(at) && at.width() == control.getWidth() && at.height() == control.getHeight());
+            View layer = control;
+            while (layer.getParent() != layers) layer = (View) layer.getParent();
+            assertTrue(!Rect.intersects(at, under) || layers.indexOfChild(layer) > layers.indexOfChild(panel));
+        }
+        controls[1].getGlobalVisibleRect(under);
+        tap(fragment, under.exactCenterX(), under.exactCenterY());
+        assertFalse(fragment.getPlayer().session.player.holder.exoPlayer.getPlayWhenReady());
     }
 
     /** The first episode of brand-1's page plays; its up-next card, which shows for its last five seconds (all of it), is closed. */
@@ -225,17 +241,19 @@ public class PlaybackTest extends NativeBackendTestBase {
         return fragment;
     }
 
-    /**
-     * A finger's tap on the screen, on the picture just above the episodes panel's place and left of the controls; a
-     * single tap once the double tap's time has passed.
-     */
+    /** A finger's tap on the picture just above the episodes panel's place and left of the controls. */
     private static void tapAboveTheEpisodes(PlayerFragment fragment) {
-        View screen = fragment.requireActivity().getWindow().getDecorView();
         int[] at = new int[2];
         fragment.getView().findViewById(R.id.episodes_overlay).getLocationOnScreen(at);
+        tap(fragment, fragment.requireActivity().getWindow().getDecorView().getWidth() / 8f, at[1] - 10);
+    }
+
+    /** A finger's tap on the screen at x, y; a single tap once the double tap's time has passed. */
+    private static void tap(PlayerFragment fragment, float x, float y) {
+        View screen = fragment.requireActivity().getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, screen.getWidth() / 8f, at[1] - 10, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, screen.getWidth() / 8f, at[1] - 10, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
     }
 
