@@ -629,21 +629,14 @@ public final class BackendStandIn {
             if (watched != null && finished(watched)) {
                 // watched to its end: a brand goes on with the next episode, an episode starts again
                 chosen += isBrand && chosen + 1 < episodes.size() ? 1 : 0;
-                watched = null;
             }
-            JsonObject episode = episodes.get(chosen)[1], item = new JsonObject();
-            item.add("id", episode.get("id"));
-            item.add("title", episode.get("title"));
-            item.add("episodeTitle", episode.get("title"));
-            item.add("runtime", episode.get("duration"));
-            item.add("episodeNumber", episode.get("episodeNumber"));
-            item.add("seasonNumber", episodes.get(chosen)[0].get("seasonNumber"));
-            item.addProperty("watchedTime", watched == null ? 0 : watched.get("watchedTime").getAsInt());
+            // the episode as its series' rows give it, with its call to action
+            JsonObject episode = episodes.get(chosen)[1], item = withCallToAction(episodeItem(episodes.get(chosen)[0], episode));
             JsonObject anchor = new JsonObject();
             anchor.addProperty("guid", guid);
             anchor.add("episodeGuid", episode.get("id"));
             anchor.add("seasonGuid", episodes.get(chosen)[0].get("id"));
-            anchor.addProperty("callToAction", watched == null ? "Play" : "Resume");
+            anchor.add("callToAction", item.get("callToAction"));
             anchor.add("episodeItem", item);
             return ok(anchor);
         }

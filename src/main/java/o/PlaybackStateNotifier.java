@@ -1,17 +1,12 @@
 package o;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
-
 /**
- * Tells the registered listeners that the stored playback state changed.
+ * Tells the page in front that the stored playback state changed: the anchor of the content played
+ * last is asked for again (app/WatchProgressNotifier).
  */
 public final class PlaybackStateNotifier {
-    public static final Set<Runnable> listeners = new CopyOnWriteArraySet<>();
 
     public static void notifyChanged() {
-        for (Runnable listener : listeners) {
-            listener.run();
-        }
+        app.WatchProgressNotifier.requestAnchor();
     }
 }

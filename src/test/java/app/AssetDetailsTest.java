@@ -209,41 +209,47 @@ public class AssetDetailsTest extends NativeBackendTestBase
     }
 
     /**
-     * A programme's page (a search result, Garden Hour: Summer) offers its Play in its header, as a brand's does,
-     * and Resume once the programme's watch progress reaches it
+     * A programme's page (a search result, Garden Hour: Summer) offers its Play in its header, as a brand's does;
+     * played a while and left by the player's Back, the page in front again offers Resume (job 5)
      */
     @Test
+    @Config(qualifiers = "land")
     public void aProgrammesPageOffersItsPlay() throws Exception {
         initDevice("Pixel 8");
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        View programme = openPage(home, "brand-2-s1-e2", "PROGRAM");
-        RecyclerView rows = programme.findViewById(R.id.asset_details_list);
-        main.addContentView((View) programme.getParent(), new android.view.ViewGroup.LayoutParams(-1, -1));
-        for (int i = 0; i < 200 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
-            Thread.sleep(20);
+        PlaybackTest.setUpDevice(app);
+        PlaybackTest.signIn();
+        try {
+            BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+            HomeFragment home = new HomeFragment();
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+            View programme = openPage(home, "brand-2-s1-e2", "PROGRAM");
+            RecyclerView rows = programme.findViewById(R.id.asset_details_list);
+            main.addContentView((View) programme.getParent(), new android.view.ViewGroup.LayoutParams(-1, -1));
+            // in front: its resume registers it for watch progress (WatchProgressNotifier)
+            ((AssetDetailsFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main)).onResume();
+            for (int i = 0; i < 200 && rows.findViewHolderForAdapterPosition(0) == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                programme.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                programme.layout(0, 0, 1080, 1920);
+            }
+            android.view.ViewGroup play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
+            assertEquals(View.VISIBLE, play.getVisibility());
+            assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Play"));
+            play.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            programme.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            programme.layout(0, 0, 1080, 1920);
+            PlaybackTest.playAWhileAndGoBack(PlaybackTest.host(shadowOf((android.app.Application) app).getNextStartedActivity()));
+            play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
+            assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Resume"));
+            // watched to its end (6 of 6 s) it is no longer part-watched: Play again
+            Jni.bt_update_playpoint_for_asset("PROGRAM", "brand-2-s1-e2", "", "", "", 0, 6, new StringBuilder());
+            run(new CWAnchorTask("brand-2-s1-e2", "PROGRAM"));
+            play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
+            assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Play"));
+        } finally {
+            new PlaybackTest().signOut();
         }
-        android.view.ViewGroup play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
-        assertEquals(View.VISIBLE, play.getVisibility());
-        assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Play"));
-
-        // Watched elsewhere while the page is open: where watching goes on (CWAnchorTask) reaches the page,
-        // registered on its resume, through WatchProgressNotifier, and its header offers Resume
-        ((AssetDetailsFragment) home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main)).onResume();
-        Jni.bt_update_playpoint_for_asset("PROGRAM", "brand-2-s1-e2", "", "", "", 0, 3, new StringBuilder());
-        run(new CWAnchorTask("brand-2-s1-e2", "PROGRAM"));
-        play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
-        assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Resume"));
-        // watched to its end (6 of 6 s) it is no longer part-watched: Play again
-        Jni.bt_update_playpoint_for_asset("PROGRAM", "brand-2-s1-e2", "", "", "", 0, 6, new StringBuilder());
-        run(new CWAnchorTask("brand-2-s1-e2", "PROGRAM"));
-        play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
-        assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Play"));
     }
 
     /**

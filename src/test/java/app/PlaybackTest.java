@@ -229,46 +229,103 @@ public class PlaybackTest extends NativeBackendTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
     }
 
+    /** Signed in, past playback's hidden-string guards; signOut undoes both. */
+    static void signIn() throws Exception {
+        com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.LOGGED_IN, "test");
+        InstrumentedHttpURLConnectionImpl.methodCache.put(-1387966381, o.HomeMenuTest.class.getMethod("untampered"));
+    }
+
+    @org.junit.After
+    public void signOut() {
+        InstrumentedHttpURLConnectionImpl.methodCache.clear();
+        com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+    }
+
     /**
-     * Details' Play on a brand (jobs 5, 9), signed in and past playVod's hidden-string guard: the header's call to
-     * action plays the series' episode where watching goes on, as its row plays it: the second, which the user
-     * watched last.
+     * Signed in: brand-1's page as a packshot's tap opens it, in front (its resume registers it for watch progress),
+     * laid out until its episode rows show; its list.
      */
-    @Test
-    public void aBrandPagesPlayPlaysTheEpisodeWhereWatchingGoesOn() throws Exception {
-        BrandItem watched = brandPage("brand-1");
-        PlayerFragment second = host(play(watched.mAnchoredSeries.getItems().get(1), watched.mAnchoredSeries, watched));
-        ExoPlayer engine = awaitAuthorisation(second).session.player.holder.exoPlayer;
+    static androidx.recyclerview.widget.RecyclerView brandPageInFront() throws Exception {
+        signIn();
+        com.bt.tve.otg.BaseActivity main = Robolectric.buildActivity(com.bt.tve.otg.BaseActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View root = AssetDetailsTest.openBrandPage(home, "brand-1");
+        main.addContentView((View) root.getParent(), new ViewGroup.LayoutParams(-1, -1));
+        home.getChildFragmentManager().findFragmentById(R.id.content_fragment_main).onResume();
+        androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.asset_details_list);
+        AssetDetailsTest.layOutUntilEpisodeRows(root, list);
+        return list;
+    }
+
+    /** The player that a tap started plays the episode. */
+    private void assertPlays(String episodeId) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerController player = awaitAuthorisation(host(shadowOf((Application) app).getNextStartedActivity()));
+        assertEquals(PlayerController.State.PLAYBACK, player.state);
+        assertEquals(backend.url() + "/media/" + episodeId + "/manifest.mpd", player.session.config.mContentUrl);
+    }
+
+    /**
+     * The player plays a while (past a whole second); back: it lets go, its stop (on the one start/stop thread) ends,
+     * and so do the tasks that the stop's completion starts.
+     */
+    static void playAWhileAndGoBack(PlayerFragment fragment) throws Exception {
+        ExoPlayer engine = awaitAuthorisation(fragment).session.player.holder.exoPlayer;
         for (int i = 0; i < 300 && engine.getCurrentPosition() < 1500L; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        // back: the player lets go, and its stop (on the one start/stop thread) keeps the play point in continue watching
-        second.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         java.util.concurrent.ThreadPoolExecutor stop = (java.util.concurrent.ThreadPoolExecutor)
                 o.TrackerEvent.executorFor(o.TrackerEvent.ExecutorType.START_STOP_PLAY);
-        for (int i = 0; i < 200 && stop.getCompletedTaskCount() < stop.getTaskCount(); i++) {
+        long started = stop.getTaskCount();
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 200 && (stop.getTaskCount() == started || stop.getCompletedTaskCount() < stop.getTaskCount()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor)
+                o.TrackerEvent.executorFor(o.TrackerEvent.ExecutorType.DEFAULT);
+        for (int i = 0; i < 200 && tasks.getCompletedTaskCount() < tasks.getTaskCount(); i++) {
             Thread.sleep(20);
         }
-        com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.LOGGED_IN, "test");
-        InstrumentedHttpURLConnectionImpl.methodCache.put(-1387966381, o.HomeMenuTest.class.getMethod("untampered"));
-        try {
-            com.bt.tve.otg.BaseActivity main = Robolectric.buildActivity(com.bt.tve.otg.BaseActivity.class).setup().get();
-            HomeFragment home = new HomeFragment();
-            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-            View root = AssetDetailsTest.openBrandPage(home, "brand-1");
-            main.addContentView((View) root.getParent(), new ViewGroup.LayoutParams(-1, -1));
-            androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.asset_details_list);
-            AssetDetailsTest.layOutUntilEpisodeRows(root, list);
-            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A tablet's brand page (job 5), signed in: the header's call to action of a product without a VOD action is the
+     * alternative button (app/ActionHelper), which plays the episode where watching goes on.
+     */
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void aTabletsBrandPagePlaysItsCallToAction() throws Exception {
+        brandPageInFront().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_alt_btn).performClick();
+        assertPlays("brand-1-s1-e1");
+    }
+
+    /**
+     * The page after the player (jobs 5, 9): on brand-1's page The Storm, played from its Series 1 row a while, is
+     * where watching goes on: back, the page in front again offers Resume on it (the stop's completion asks for the
+     * anchor of what played, which reaches the page), and its header's Play plays it, not Arrival.
+     */
+    @Test
+    public void aBrandPagesPlayPlaysTheEpisodeWhereWatchingGoesOn() throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = brandPageInFront();
+        // the row's first tap selects it, the second plays it
+        for (int tap = 0; tap < 2; tap++) {
+            list.scrollToPosition(3);
             shadowOf(Looper.getMainLooper()).idle();
-            PlayerController player = awaitAuthorisation(host(shadowOf((Application) app).getNextStartedActivity()));
-            assertEquals(PlayerController.State.PLAYBACK, player.state);
-            assertEquals(backend.url() + "/media/brand-1-s1-e2/manifest.mpd", player.session.config.mContentUrl);
-        } finally {
-            InstrumentedHttpURLConnectionImpl.methodCache.clear();
-            com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.NOT_LOGGED_IN, "test");
+            list.findViewHolderForAdapterPosition(3).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        playAWhileAndGoBack(host(shadowOf((Application) app).getNextStartedActivity()));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup play = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
+        assertTrue(((TextView) play.getChildAt(0)).getText().toString().contains("Resume"));
+        play.performClick();
+        assertPlays("brand-1-s1-e2");
     }
 
     /**
