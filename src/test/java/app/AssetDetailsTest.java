@@ -239,7 +239,7 @@ public class AssetDetailsTest extends NativeBackendTestBase
             assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Play"));
             play.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            PlaybackTest.playAWhileAndGoBack(PlaybackTest.host(shadowOf((android.app.Application) app).getNextStartedActivity()));
+            PlaybackTest.playAWhileAndGoBack(PlaybackTest.host(shadowOf((android.app.Application) app).getNextStartedActivity()), "brand-2-s1-e2");
             play = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
             assertTrue(((android.widget.TextView) play.getChildAt(0)).getText().toString().contains("Resume"));
             // watched to its end (6 of 6 s) it is no longer part-watched: Play again

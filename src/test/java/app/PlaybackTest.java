@@ -297,30 +297,22 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /**
-     * The player plays a while (past a whole second); back: it lets go, its stop (on the one start/stop thread) ends,
-     * and so do the tasks that the stop's completion starts.
+     * The player plays a while (past a whole second); back: it lets go, and its stop's completion asks for the anchor of
+     * what played (CWAnchorTask), which the page in front (pageId) takes: onWatchProgressChanged caches it under its id.
+     * (An executor's task counts miss a task just handed to an idle thread, so they tell no end.)
      */
-    static void playAWhileAndGoBack(PlayerFragment fragment) throws Exception {
+    static void playAWhileAndGoBack(PlayerFragment fragment, String pageId) throws Exception {
         ExoPlayer engine = awaitAuthorisation(fragment).session.player.holder.exoPlayer;
         for (int i = 0; i < 300 && engine.getCurrentPosition() < 1500L; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        java.util.concurrent.ThreadPoolExecutor stop = (java.util.concurrent.ThreadPoolExecutor)
-                o.TrackerEvent.executorFor(o.TrackerEvent.ExecutorType.START_STOP_PLAY);
-        long started = stop.getTaskCount();
+        o.EpisodeItemEntry before = WatchProgressNotifier.get(pageId);
         fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-        for (int i = 0; i < 200 && (stop.getTaskCount() == started || stop.getCompletedTaskCount() < stop.getTaskCount()); i++) {
+        for (int i = 0; i < 200 && WatchProgressNotifier.get(pageId) == before; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor)
-                o.TrackerEvent.executorFor(o.TrackerEvent.ExecutorType.DEFAULT);
-        for (int i = 0; i < 200 && tasks.getCompletedTaskCount() < tasks.getTaskCount(); i++) {
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -349,7 +341,7 @@ public class PlaybackTest extends NativeBackendTestBase {
             list.findViewHolderForAdapterPosition(3).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        playAWhileAndGoBack(host(shadowOf((Application) app).getNextStartedActivity()));
+        playAWhileAndGoBack(host(shadowOf((Application) app).getNextStartedActivity()), "brand-1");
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup play = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
