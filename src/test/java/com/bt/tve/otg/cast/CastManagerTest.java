@@ -265,14 +265,7 @@ public class CastManagerTest extends NativeBackendTestBase {
         drag.onStartTrackingTouch(seekBar);
         seekBar.setProgress(2200);
         drag.onStopTrackingTouch(seekBar);
-        pickReceiver(main);
-        // the closing player screen goes, as its host ends it
-        assertTrue(player.getActivity().isFinishing());
-        player.onDestroy();
-        for (int i = 0; i < 200 && !("brand-1-s1-e1".equals(receiverSession()) && CastManager.getInstance().getCurrentItem() != null); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        handOver(main, player, "brand-1-s1-e1");
         assertEquals(2200, receiverStatus().getContentPosition());
     }
 
@@ -295,15 +288,20 @@ public class CastManagerTest extends NativeBackendTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         assertTrue(card.isShown());
+        handOver(main, player, "brand-1-s1-e2");
+        assertEquals("Harbour Lights: The Storm", CastManager.getInstance().getCurrentItem().getTitle());
+        assertEquals(0, receiverStatus().getContentPosition());
+    }
+
+    /** The user picks the receiver while the player plays: the closing player screen goes, as its host ends it, and the receiver plays guid. */
+    private void handOver(MainActivity main, PlayerFragment player, String guid) throws Exception {
         pickReceiver(main);
         assertTrue(player.getActivity().isFinishing());
         player.onDestroy();
-        for (int i = 0; i < 200 && !("brand-1-s1-e2".equals(receiverSession()) && CastManager.getInstance().getCurrentItem() != null); i++) {
+        for (int i = 0; i < 200 && !(guid.equals(receiverSession()) && CastManager.getInstance().getCurrentItem() != null); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Harbour Lights: The Storm", CastManager.getInstance().getCurrentItem().getTitle());
-        assertEquals(0, receiverStatus().getContentPosition());
     }
 
     /**
