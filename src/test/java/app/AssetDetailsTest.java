@@ -166,7 +166,7 @@ public class AssetDetailsTest extends NativeBackendTestBase
         // the header (o/AnchorViewHelper) offers the brand's anchored episode, where watching goes on; its call
         // to action (o/CallToActionButton) asks a signed-out user to sign in first
         android.view.ViewGroup cta = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_btn);
-        assertTrue(((android.widget.TextView) cta.getChildAt(0)).getText().toString().contains("Resume"));
+        assertTrue(cta.isShown() && ((android.widget.TextView) cta.getChildAt(0)).getText().toString().contains("Resume"));
         // with the brand's synopsis
         assertEquals("A coastal drama.", ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.anchor_synopsis)).getText().toString());

@@ -317,12 +317,15 @@ public class PlaybackTest extends NativeBackendTestBase {
 
     /**
      * A tablet's brand page (job 5), signed in: the header's call to action of a product without a VOD action is the
-     * alternative button (app/ActionHelper), which plays the episode where watching goes on.
+     * alternative button (app/ActionHelper), which plays the episode where watching goes on; no empty button stands
+     * beside it.
      */
     @Test
     @Config(qualifiers = "sw600dp-land")
     public void aTabletsBrandPagePlaysItsCallToAction() throws Exception {
-        brandPageInFront().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.call_to_action_alt_btn).performClick();
+        View header = brandPageInFront().findViewHolderForAdapterPosition(0).itemView;
+        assertFalse(header.findViewById(R.id.call_to_action_btn).isShown());
+        header.findViewById(R.id.call_to_action_alt_btn).performClick();
         assertPlays("brand-1-s1-e1");
     }
 
