@@ -182,6 +182,7 @@ public final class SeriesOverlay {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TextView label = new TextView(parent.getContext());
             label.setPadding(24, 16, 24, 16);
+            label.setTextColor(0xFFFFFFFF);
             return new RecyclerView.ViewHolder(label) {
             };
         }

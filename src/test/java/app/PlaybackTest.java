@@ -194,8 +194,8 @@ public class PlaybackTest extends NativeBackendTestBase {
      * On a phone, whose isPhone PlayerOverlayController reads as its isTabletLayout, a tap on the picture above the
      * episodes panel takes the panel away (that tap does no more); the next brings up the footer, play/pause and player
      * menu (Settings, Info) with the panel; the next takes the panel away, the one after the controls, and the next
-     * brings both back. They stand in the window, none under the panel (it peeks below play/pause, the footer over it):
-     * a tap on play/pause pauses.
+     * brings both back. They stand in the window, none under the panel (it peeks below play/pause, the footer over it),
+     * whose episode rows read as its title (white): a tap on play/pause pauses.
      */
     @Test
     public void onAPhoneATapOnThePictureBringsTheControlsUpWithTheEpisodesPanel() throws Exception {
@@ -223,6 +223,10 @@ public class PlaybackTest extends NativeBackendTestBase {
             while (layer.getParent() != layers) layer = (View) layer.getParent();
             assertTrue(!Rect.intersects(at, under) || layers.indexOfChild(layer) > layers.indexOfChild(panel));
         }
+        // the panel's episode rows read as its title does
+        ViewGroup rows = overlay.findViewById(R.id.series_episodes);
+        assertEquals(((TextView) overlay.findViewById(R.id.series_info)).getCurrentTextColor(),
+                ((TextView) rows.getChildAt(0)).getCurrentTextColor());
         controls[1].getGlobalVisibleRect(under);
         tap(fragment, under.exactCenterX(), under.exactCenterY());
         assertFalse(fragment.getPlayer().session.player.holder.exoPlayer.getPlayWhenReady());
