@@ -195,7 +195,8 @@ public class PlaybackTest extends NativeBackendTestBase {
      * episodes panel takes the panel away (that tap does no more); the next brings up the footer, play/pause and player
      * menu (Settings, Info) with the panel; the next takes the panel away, the one after the controls, and the next
      * brings both back. They stand in the window, none under the panel (it peeks below play/pause, the footer over it),
-     * whose episode rows read as its title (white): a tap on play/pause pauses.
+     * whose episode rows read as its title (white): a tap on play/pause pauses. The header stands at the top, with no app
+     * bar over it, and no Media3 controller shows.
      */
     @Test
     public void onAPhoneATapOnThePictureBringsTheControlsUpWithTheEpisodesPanel() throws Exception {
@@ -230,6 +231,11 @@ public class PlaybackTest extends NativeBackendTestBase {
         controls[1].getGlobalVisibleRect(under);
         tap(fragment, under.exactCenterX(), under.exactCenterY());
         assertFalse(fragment.getPlayer().session.player.holder.exoPlayer.getPlayWhenReady());
+        // paused, the app's overlay is still the one set of controls (no Media3 controller), and no app bar stands over its header
+        assertFalse(fragment.requireActivity().findViewById(R.id.exo_controller).isShown());
+        int[] header = new int[2];
+        overlay.findViewById(R.id.player_header_overlay).getLocationOnScreen(header);
+        assertEquals(0, header[1]);
     }
 
     /** The first episode of brand-1's page plays; its up-next card, which shows for its last five seconds (all of it), is closed. */
@@ -405,7 +411,8 @@ public class PlaybackTest extends NativeBackendTestBase {
 
     /**
      * On the phone as the launcher sets it up, held upright (jobs 8, 9), signed in and past playChannel's hidden-string
-     * guard: a finger's tap on Live now's Channel One opens the player screen in landscape, as it asks, and it plays.
+     * guard: a finger's tap on Live now's Channel One opens the player screen in landscape, as it asks, and it plays,
+     * its picture from the top of the screen (no app bar) under no Media3 controller.
      */
     @Test
     @Config(qualifiers = "port")
@@ -430,6 +437,11 @@ public class PlaybackTest extends NativeBackendTestBase {
             PlayerFragment fragment = host(shadowOf((Application) app).getNextStartedActivity());
             assertEquals(PlayerController.State.PLAYBACK, awaitAuthorisation(fragment).state);
             assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, fragment.getResources().getConfiguration().orientation);
+            // the picture fills the screen from its top, with no app bar over it and no Media3 controller on it
+            int[] picture = new int[2];
+            fragment.requireActivity().findViewById(R.id.player_video_view).getLocationOnScreen(picture);
+            assertEquals(0, picture[1]);
+            assertFalse(fragment.requireActivity().findViewById(R.id.exo_controller).isShown());
         } finally {
             InstrumentedHttpURLConnectionImpl.methodCache.clear();
             com.bt.tve.otg.login.LoginRepository.updateLoginType(com.bt.tve.otg.login.LoginRepository.LoginType.NOT_LOGGED_IN, "test");
