@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,7 +46,8 @@ import player.PlayerMenuButton;
  * records the programme on now on the paired box; a drag up on
  * the picture opens the channel carousel at the playing channel's genre, and a tap on another
  * channel there plays that channel; picture-in-picture hides the overlay. An off-air channel's card records its next programme.
- * On the phone a tap on the picture above the carousel takes the controls away.
+ * On the phone the carousel stands clear of the live footer, Record and play/pause take a finger's tap, and a tap on the
+ * picture above the carousel takes the controls away.
  */
 @Config(qualifiers = "land")
 public class LiveOverlayTest extends NativeBackendTestBase {
@@ -213,38 +215,61 @@ public class LiveOverlayTest extends NativeBackendTestBase {
     }
 
     /**
-     * On the phone (landscape, as the player shows) the channel carousel comes up with the live controls, at the bottom:
-     * a finger's tap on the picture above it takes the controls away (the channel plays on), the next brings them back,
-     * and a tap on a channel in the carousel switches to it.
+     * On the phone as the launcher has it (upright, turned to landscape as the player screen asks) the channel carousel
+     * comes up with the live controls, at the bottom, clear of the live footer, and play/pause stands clear of the footer:
+     * a finger's tap on Record asks to record the programme, one on play/pause pauses; a tap on the picture above the
+     * carousel takes the controls away (the channel plays on), the next brings them back, and a tap on a channel in the
+     * carousel switches to it.
      */
     @Test
-    public void onThePhoneATapAboveTheCarouselTakesTheControlsAway() throws Exception {
+    @Config(qualifiers = "port")
+    public void onThePhoneTheCarouselStandsClearOfTheControls() throws Exception {
         PlayerFragment fragment = playChannelOne();
+        ExoPlayer engine = fragment.getPlayer().session.player.holder.exoPlayer;
+        for (int i = 0; i < 500 && !engine.isPlaying(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View overlay = fragment.getView();
         View screen = fragment.requireActivity().getWindow().getDecorView();
         View carousel = overlay.findViewById(R.id.carousel_overlay);
         RecyclerView channels = overlay.findViewById(R.id.carousel_channel_list);
         tap(screen, screen.getWidth() / 2f, screen.getHeight() / 2f);
         awaitCarousel(carousel, channels);
+        Rect below = onScreen(carousel), footer = onScreen(overlay.findViewById(R.id.overlay_live_footer)),
+                record = onScreen(overlay.findViewById(R.id.overlay_record)),
+                playPause = onScreen(overlay.findViewById(R.id.overlay_horizontal_play_pause));
+        assertFalse(Rect.intersects(footer, below));
+        assertFalse(Rect.intersects(playPause, footer));
+        tap(screen, record.exactCenterX(), record.exactCenterY());
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm != null && confirm.isShowing());
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(screen, playPause.exactCenterX(), playPause.exactCenterY());
+        assertFalse(engine.getPlayWhenReady());
+
+        // the picture shows between the header and the carousel, left of the controls
         View header = overlay.findViewById(R.id.player_header_overlay);
-        int[] at = new int[2], top = new int[2];
-        carousel.getLocationOnScreen(at);
-        header.getLocationOnScreen(top);
-        // the picture shows between the header and the carousel
-        float above = at[1] - 10;
-        assertTrue(above > top[1] + header.getHeight());
-        tap(screen, screen.getWidth() / 2f, above);
+        float x = screen.getWidth() / 8f, above = below.top - 10;
+        assertTrue(above > onScreen(header).bottom);
+        tap(screen, x, above);
         assertFalse(overlay.findViewById(R.id.player_footer).isShown());
         assertFalse(overlay.findViewById(R.id.overlay_horizontal_play_pause).isShown());
         assertFalse(carousel.isShown());
         assertEquals(1, ((Channel) fragment.getAsset()).channelNumber);
 
-        tap(screen, screen.getWidth() / 2f, above);
+        tap(screen, x, above);
         awaitCarousel(carousel, channels);
-        View sportTwo = channels.findViewHolderForAdapterPosition(1).itemView;
-        sportTwo.getLocationOnScreen(at);
-        tap(screen, at[0] + sportTwo.getWidth() / 2f, at[1] + 10);
+        Rect sportTwo = onScreen(channels.findViewHolderForAdapterPosition(1).itemView);
+        tap(screen, sportTwo.exactCenterX(), sportTwo.exactCenterY());
         assertEquals(2, ((Channel) fragment.getAsset()).channelNumber);
+    }
+
+    /** Where the view stands on the screen. */
+    private static Rect onScreen(View view) {
+        Rect at = new Rect();
+        view.getGlobalVisibleRect(at);
+        return at;
     }
 
     /** Waits until the carousel has slid up with its channels. */
