@@ -16,14 +16,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.AppExtraDetector;
 import com.bt.tve.otg.Jni;
 import com.bt.tve.otg.LaunchScreen;
 import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.OfflineActivity;
+import com.bt.tve.otg.PlayServicesLocation;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.StartupActivity;
 import com.bt.tve.otg.drm.DownloadDelegate;
+import com.bt.tve.otg.location.LocationChecker;
 import com.bt.tve.otg.util.AppState;
 import com.bt.tve.otg.util.ConnectivityUtils;
 
@@ -48,7 +51,8 @@ import o.OfflinePlaybackTest;
  * handler, in a main screen that starts cold or, with the network gone, in the offline screen, and its CLEAR action
  * removes it. A download's "Pause all" leaves no ongoing notification, and the download does not complete: it stays
  * paused, as My TV's row and the queue screen that "Downloads paused" opens read, until either's control resumes it;
- * "Downloads paused" goes with the resume and stays gone when the download completes.
+ * "Downloads paused" goes with the resume and stays gone when the download completes. Pause all tapped while the
+ * service's task list waits for its location check starts nothing.
  */
 public class DownloadNotificationTest extends NativeBackendTestBase {
 
@@ -211,5 +215,46 @@ public class DownloadNotificationTest extends NativeBackendTestBase {
             OfflinePlaybackTest.perform(list, "performPause", "performStop", "performDestroyView");
         }
         DownloadsListTest.settle();
+    }
+
+    /**
+     * Pause all tapped while the service's next task list waits for its location check (the location service holds
+     * its answer until the test releases it): the check's pass starts nothing, and the agent's end that comes after is
+     * not told (no "Download complete").
+     */
+    @Test
+    public void pauseAllWhileTheLocationCheckRunsStartsNoDownload() throws Exception {
+        initDevice("Tab 10");
+        Jni.bt_get_app_config(new StringBuilder());
+        locateInLondon();
+        DownloadsListTest.secureDevice();
+        try (ServerSocket slow = new ServerSocket(0)) {
+            String content = "http://localhost:" + slow.getLocalPort() + "/media/film-1/manifest.mpd";
+            ServiceController<TVEDownloaderService> service = DownloadsListTest.downloadFilm(null, "film-1", content);
+            Notification progress = DownloadsListTest.ongoing();
+            // the service's next task list, held for its location check, whose location has no answer yet
+            PlayServicesLocation.holdLastLocation();
+            service.startCommand(0, 2);
+            for (int i = 0; i < 100 && PlayServicesLocation.heldRequests() == 0; i++) {
+                DownloadsListTest.settle();
+            }
+            assertTrue("the check asks for the location", PlayServicesLocation.heldRequests() > 0);
+            assertTrue(!LocationChecker.getInstance().resultDelivered);
+            new BTNotificationReceiver().onReceive(app, shadowOf(progress.actions[0].actionIntent).getSavedIntent());
+            PlayServicesLocation.releaseLastLocation();
+            for (int i = 0; i < 40 && !LocationChecker.getInstance().resultDelivered; i++) {
+                DownloadsListTest.settle();
+            }
+            assertTrue("the check passes", LocationChecker.getInstance().resultDelivered);
+            DownloadDelegate.whenReady(delegate -> delegate.onDownloadComplete(URI.create(content), 100));
+            DownloadsListTest.settle();
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(null, shadowOf(manager).getNotification(1001));
+            assertEquals("DOWNLOADING", DownloadsListTest.record("film-1").getString("state"));
+        } finally {
+            PlayServicesLocation.releaseLastLocation();
+            // as in a new process
+            AppExtraDetector.resumeAll();
+        }
     }
 }
