@@ -266,7 +266,7 @@ public class CastManagerTest extends NativeBackendTestBase {
         seekBar.setProgress(2200);
         drag.onStopTrackingTouch(seekBar);
         handOver(main, player, "brand-1-s1-e1");
-        assertEquals(2200, receiverStatus().getContentPosition());
+        assertPlaysFrom(2200);
     }
 
     /**
@@ -290,7 +290,16 @@ public class CastManagerTest extends NativeBackendTestBase {
         assertTrue(card.isShown());
         handOver(main, player, "brand-1-s1-e2");
         assertEquals("Harbour Lights: The Storm", CastManager.getInstance().getCurrentItem().getTitle());
-        assertEquals(0, receiverStatus().getContentPosition());
+        assertPlaysFrom(0);
+    }
+
+    /**
+     * The receiver plays from position, in ms: the load may come within one of waitFor's clock steps, whose rest the
+     * receiver has played on.
+     */
+    private void assertPlaysFrom(long position) {
+        long at = receiverStatus().getContentPosition();
+        assertTrue(String.valueOf(at), at >= position && at < position + 400);
     }
 
     /** The user picks the receiver while the player plays: the closing player screen goes, as its host ends it, and the receiver plays guid. */
