@@ -55,6 +55,10 @@ public class LivePlayerFragment extends PlayerFragment {
         view = requireActivity().findViewById(R.id.player_video_view);
         // The overlay is made first, so it is there when the controller reports (as the VOD player's).
         View inflate = layoutInflater.inflate(R.layout.fragment_live_player, viewGroup, false);
+        // The live footer goes and comes with the controls: it stands, in its place, in the overlay that holds play/pause
+        View liveFooter = inflate.findViewById(R.id.overlay_live_footer);
+        ((ViewGroup) liveFooter.getParent()).removeView(liveFooter);
+        ((ViewGroup) inflate.findViewById(R.id.player_controls_overlay)).addView(liveFooter);
         overlayController = new LinearOverlayController(inflate, this);
         pipListener = overlayController;
         container = inflate.findViewById(R.id.player_container);

@@ -46,8 +46,8 @@ import player.PlayerMenuButton;
  * records the programme on now on the paired box; a drag up on
  * the picture opens the channel carousel at the playing channel's genre, and a tap on another
  * channel there plays that channel; picture-in-picture hides the overlay. An off-air channel's card records its next programme.
- * On the phone the carousel stands clear of the live footer, Record and play/pause take a finger's tap, and a tap on the
- * picture above the carousel takes the controls away.
+ * On the phone the carousel stands clear of the live footer and the progress row, Record and play/pause take a finger's
+ * tap, and a tap on the picture above the carousel takes the controls and the live footer away.
  */
 @Config(qualifiers = "land")
 public class LiveOverlayTest extends NativeBackendTestBase {
@@ -216,10 +216,10 @@ public class LiveOverlayTest extends NativeBackendTestBase {
 
     /**
      * On the phone as the launcher has it (upright, turned to landscape as the player screen asks) the channel carousel
-     * comes up with the live controls, at the bottom, clear of the live footer, and play/pause stands clear of the footer:
-     * a finger's tap on Record asks to record the programme, one on play/pause pauses; a tap on the picture above the
-     * carousel takes the controls away (the channel plays on), the next brings them back, and a tap on a channel in the
-     * carousel switches to it.
+     * comes up with the live controls, above the progress row and clear of the live footer (hidden until then), and
+     * play/pause stands clear of both footers: a finger's tap on Record asks to record the programme, one on play/pause
+     * pauses; a tap on the picture above the carousel takes the controls and the live footer away (the channel plays on),
+     * the next brings them back, and a tap on a channel in the carousel switches to it.
      */
     @Test
     @Config(qualifiers = "port")
@@ -232,15 +232,21 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         }
         View overlay = fragment.getView();
         View screen = fragment.requireActivity().getWindow().getDecorView();
-        View carousel = overlay.findViewById(R.id.carousel_overlay);
+        View carousel = overlay.findViewById(R.id.carousel_overlay), liveFooter = overlay.findViewById(R.id.overlay_live_footer);
         RecyclerView channels = overlay.findViewById(R.id.carousel_channel_list);
+        assertFalse(liveFooter.isShown());
         tap(screen, screen.getWidth() / 2f, screen.getHeight() / 2f);
         awaitCarousel(carousel, channels);
-        Rect below = onScreen(carousel), footer = onScreen(overlay.findViewById(R.id.overlay_live_footer)),
+        Rect below = onScreen(carousel), footer = onScreen(liveFooter),
                 record = onScreen(overlay.findViewById(R.id.overlay_record)),
+                progress = onScreen(overlay.findViewById(R.id.player_footer)),
                 playPause = onScreen(overlay.findViewById(R.id.overlay_horizontal_play_pause));
+        assertTrue(liveFooter.isShown() && overlay.findViewById(R.id.player_footer).isShown());
         assertFalse(Rect.intersects(footer, below));
+        assertFalse(Rect.intersects(record, below));
+        assertFalse(Rect.intersects(progress, below));
         assertFalse(Rect.intersects(playPause, footer));
+        assertFalse(Rect.intersects(playPause, progress));
         tap(screen, record.exactCenterX(), record.exactCenterY());
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm != null && confirm.isShowing());
@@ -255,11 +261,13 @@ public class LiveOverlayTest extends NativeBackendTestBase {
         tap(screen, x, above);
         assertFalse(overlay.findViewById(R.id.player_footer).isShown());
         assertFalse(overlay.findViewById(R.id.overlay_horizontal_play_pause).isShown());
+        assertFalse(liveFooter.isShown());
         assertFalse(carousel.isShown());
         assertEquals(1, ((Channel) fragment.getAsset()).channelNumber);
 
         tap(screen, x, above);
         awaitCarousel(carousel, channels);
+        assertTrue(liveFooter.isShown());
         Rect sportTwo = onScreen(channels.findViewHolderForAdapterPosition(1).itemView);
         tap(screen, sportTwo.exactCenterX(), sportTwo.exactCenterY());
         assertEquals(2, ((Channel) fragment.getAsset()).channelNumber);

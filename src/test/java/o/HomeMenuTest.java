@@ -196,6 +196,8 @@ public class HomeMenuTest extends NativeBackendTestBase {
             assertNotNull(sheet.findViewById(R.id.packshot_menu_record_episode));
             sheet.dismiss();
 
+            channels.scrollToPosition(2);
+            layOut(channels, 800);
             ChannelPackshotView kids = (ChannelPackshotView) channels.findViewHolderForAdapterPosition(2).itemView;
             assertEquals("Kids Three", kids.channel.getTitle());
             kids.performClick();
