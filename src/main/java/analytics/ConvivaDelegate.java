@@ -122,7 +122,6 @@ public final class ConvivaDelegate extends BaseDelegate {
       Log.d(getTag(), "Reporting pre-start error in a new session");
       // The constructor sets sessionStartTime, so the session calls after it pass checkSession.
       ConvivaDelegate instance = new ConvivaDelegate(ctx, appData, eventTracking);
-      instance.startSession(new ContentSession(appData, eventTracking));
       instance.reportFatalError(error);
     }
   }
