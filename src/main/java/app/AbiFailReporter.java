@@ -71,12 +71,13 @@ public final class AbiFailReporter {
     protected final Void doInBackground(Void... params) {
       // The whole payload is logged at error level before sending.
       Log.e(TAG, "Logging JSON to server:" + payload);
+      HttpURLConnection urlConnection = null;
       try {
         TVEApplication.getInstance();
         String postUrl = "https://events.example/event_recording/web/record";
         // The connection is wrapped by two instrumentation layers before the cast, so the cast
         // relies on the wrapped object still being an HttpURLConnection.
-        HttpURLConnection urlConnection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(com.conviva.instrumentation.tracker.UrlConnectionInstrumentation.instrument(new URL(postUrl).openConnection()));
+        urlConnection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(com.conviva.instrumentation.tracker.UrlConnectionInstrumentation.instrument(new URL(postUrl).openConnection()));
         urlConnection.setRequestMethod("POST");
         urlConnection.setRequestProperty("Content-Type", "application/json");
 
@@ -85,10 +86,13 @@ public final class AbiFailReporter {
         OutputStream out = new BufferedOutputStream(urlConnection.getOutputStream());
         Writer writer = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"));
 
-        writer.write(payload);
-        writer.flush();
-        writer.close();
-        out.close();
+        try {
+          writer.write(payload);
+          writer.flush();
+          writer.close();
+        } finally {
+          out.close();
+        }
 
         // Reading the response code completes the exchange, so it has to come after the body is
         // flushed and closed.
@@ -97,6 +101,10 @@ public final class AbiFailReporter {
       } catch (Exception e) {
         // Any failure is only logged, and the report is not retried.
         Log.e(TAG, e.getMessage());
+      } finally {
+        if (urlConnection != null) {
+          urlConnection.disconnect();
+        }
       }
       return null;
     }
