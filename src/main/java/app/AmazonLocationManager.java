@@ -122,6 +122,7 @@ public final class AmazonLocationManager extends BaseLocationManager {
 
     @Override
     public final void release() {
+        handler.removeCallbacks(lastLocationRunnable);
         // locationManager is null when the service is missing, because the constructor returned
         // early.
         if (locationManager != null) {
