@@ -43,6 +43,16 @@ public final class AnyPersonalAccountAdapter extends BaseTypeAdapter implements 
 
     @Override
     public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        try {
+            return readAudience(in);
+        } catch (MalformedJsonException | EOFException | MalformedURLException | UnknownHostException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new MalformedJsonException(e);
+        }
+    }
+
+    private Object readAudience(JsonReader in) throws IOException {
         // Checked before beginObject, which cannot start on a null token; skipValue consumes that
         // token.
         if (in.peek() == JsonToken.NULL) {
