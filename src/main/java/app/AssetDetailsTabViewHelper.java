@@ -61,11 +61,10 @@ public final class AssetDetailsTabViewHelper implements TabLayout.OnTabSelectedL
     }
 
     /**
-     * The tab is resolved now but selected later through view.post. ignoreSelection is set first,
-     * so the resulting callback does not reach textListener.
+     * The tab is resolved now but selected later through view.post. ignoreSelection is set just before
+     * a selection that changes the tab, so the resulting callback does not reach textListener.
      */
     public final void selectTab(final int i) {
-        this.ignoreSelection = true;
         TabLayout tabLayout2 = this.tabLayout;
         final TabLayout.Tab tab = tabLayout2 != null ? tabLayout2.getTabAt(i) : null;
         View view = this.tabLayout;
@@ -77,6 +76,7 @@ public final class AssetDetailsTabViewHelper implements TabLayout.OnTabSelectedL
                         // Throws if the tab has no parent by the time the posted action runs.
                         throw new IllegalArgumentException("Tab not attached to a TabLayout");
                     }
+                    this.ignoreSelection = !tab.isSelected();
                     parent.selectTab(tab, true);
                 }
             });
