@@ -471,6 +471,9 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                     if ((s3 = data.genres) == null) {
                         s3 = "";
                     }
+                    if (stringBuilder.length() > 0 && !TextUtils.isEmpty(s3)) {
+                        stringBuilder.append("    ");
+                    }
                     stringBuilder.append(s3);
                     break;
                 }
@@ -479,6 +482,9 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                     String s4;
                     if ((s4 = data.genres) == null) {
                         s4 = "";
+                    }
+                    if (stringBuilder.length() > 0 && !TextUtils.isEmpty(s4)) {
+                        stringBuilder.append("    ");
                     }
                     stringBuilder.append(s4);
                 }
@@ -491,6 +497,9 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                     String s2;
                     if ((s2 = data.genres) == null) {
                         s2 = "";
+                    }
+                    if (stringBuilder.length() > 0 && !TextUtils.isEmpty(s2)) {
+                        stringBuilder.append("    ");
                     }
                     stringBuilder.append(s2);
                     break;
