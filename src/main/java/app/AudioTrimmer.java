@@ -85,7 +85,7 @@ public final class AudioTrimmer extends AudioProcessorBase {
     }
 
     @Override // app.AudioProcessorBase
-    public final void onQueueEndOfStream() {
+    public final void onQueueEnd() {
         // When a reconfigure is pending, the held end bytes are dropped and counted as trimmed
         // frames rather than output.
         if (this.reconfigurePending) {
