@@ -34,10 +34,16 @@ public final class AuthorityAdapter extends TypeAdapter implements SpecializedAd
 
     @Override
     public final Object read(JsonReader input) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
-        if (input.peek() == JsonToken.NULL) {
-            // The null token is consumed, so the reader moves past it before returning.
-            input.skipValue();
-            return null;
+        try {
+            if (input.peek() == JsonToken.NULL) {
+                // The null token is consumed, so the reader moves past it before returning.
+                input.skipValue();
+                return null;
+            }
+        } catch (MalformedJsonException | EOFException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new MalformedJsonException(e);
         }
         // The fields are filled into a fresh instance by the authority itself, using the read name
         // table.
