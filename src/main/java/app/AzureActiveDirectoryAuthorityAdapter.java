@@ -37,9 +37,15 @@ public final class AzureActiveDirectoryAuthorityAdapter extends BaseTypeAdapter 
     @Override
     public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
         // The null token is consumed so that the stream stays aligned for the caller.
-        if (in.peek() == JsonToken.NULL) {
-            in.skipValue();
-            return null;
+        try {
+            if (in.peek() == JsonToken.NULL) {
+                in.skipValue();
+                return null;
+            }
+        } catch (MalformedJsonException | EOFException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new MalformedJsonException(e);
         }
         AzureActiveDirectoryAuthority azureActiveDirectoryAuthority = new AzureActiveDirectoryAuthority();
         // All parsing, braces included, is left to the authority.
