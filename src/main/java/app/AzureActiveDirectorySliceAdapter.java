@@ -56,6 +56,7 @@ public final class AzureActiveDirectorySliceAdapter extends TypeAdapter implemen
 
     @Override // app.JsonTypeAdapter
     public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        try {
         // A JSON null is consumed and returns null rather than an empty slice.
         if (in.peek() == JsonToken.NULL) {
             in.skipValue();
@@ -96,5 +97,10 @@ public final class AzureActiveDirectorySliceAdapter extends TypeAdapter implemen
         }
         in.endObject();
         return azureActiveDirectorySlice;
+        } catch (MalformedJsonException | EOFException | MalformedURLException | UnknownHostException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new MalformedJsonException(e);
+        }
     }
 }
