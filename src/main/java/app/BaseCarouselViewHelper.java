@@ -43,7 +43,7 @@ public class BaseCarouselViewHelper {
         if (this.recyclerView != null) {
             ContextProvider.getInstance();
             // Orientation 0 is horizontal, not reversed.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.recyclerView.getContext(), 0, false);
             this.layoutManager = linearLayoutManager;
             this.recyclerView.setLayoutManager((RecyclerView.LayoutManager) linearLayoutManager);
         }
