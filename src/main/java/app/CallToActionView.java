@@ -26,6 +26,10 @@ public class CallToActionView extends ProductView {
 
     public CallToActionView(Context context) {
         super(context);
+
+        view = LayoutInflater.from(context).inflate(2131558439, null, false);
+        textView = view.findViewById(2131362156);
+        addView(view);
     }
 
     public CallToActionView(Context context, AttributeSet attrs) {
