@@ -18,10 +18,11 @@ final class CarouselInitialTranslationThread extends Thread {
         while (pos[1] <= 0) {
             carouselView.getCarouselContainer().getLocationInWindow(pos);
             try {
-                // Waits 500 ms between polls. Interruption is swallowed, so polling continues
-                // until the position is positive.
+                // Waits 500 ms between polls. Interruption ends polling without posting the task.
                 sleep(500L);
                 Log.d(carouselView.getLogTag(), "initialCarouselTranslation: thread sleep");
+            } catch (InterruptedException e) {
+                return;
             } catch (Exception ignored) {
             }
         }
