@@ -50,6 +50,7 @@ public final class CommonMISHelper {
 
         public final void replayTo(Listener listener) {
             Intrinsics.checkNotNullParameter(listener, "");
+            synchronized (CommonMISHelper.listeners) {
             this.target = listener;
             Log.d(CommonMISHelper.getTag(), "Sending " + this.pendingEvents.size() + " events to " + listener.getClass().getName());
             // Events are replayed in the order they were recorded, and none are removed.
@@ -58,6 +59,7 @@ public final class CommonMISHelper {
                 it.next().run();
             }
             this.target = null;
+            }
         }
 
         @Override
@@ -115,9 +117,11 @@ public final class CommonMISHelper {
             if (Log.enabled()) {
                 Log.d(TAG, "Listener not added, existing listener found for ".concat(String.valueOf(listener.getClass().getName())));
             }
-        } else if (Log.enabled()) {
-            Log.d(TAG, "Listener added for ".concat(String.valueOf(listener.getClass().getName())));
-            // This runs only when logging is enabled, because it sits inside that branch.
+        } else {
+            if (Log.enabled()) {
+                Log.d(TAG, "Listener added for ".concat(String.valueOf(listener.getClass().getName())));
+            }
+            // This runs for every newly added listener, whether or not logging is enabled.
             queueingListener.replayTo(listener);
         }
     }
