@@ -258,8 +258,10 @@ public final class ConvivaHelper {
         globalContext.customerId = LoginRepository.getCustomerId();
         LoginRepository.refreshToken();
         globalContext.profileId = LoginRepository.getProfileId();
-        globalContext.networkOperator = ConnectionMonitor.INSTANCE.telephonyManager.getNetworkOperatorName();
         ConnectionMonitor connectionMonitor = ConnectionMonitor.INSTANCE;
+        if (connectionMonitor.telephonyManager != null) {
+            globalContext.networkOperator = connectionMonitor.telephonyManager.getNetworkOperatorName();
+        }
         switch (connectionMonitor.getConnectionType()) {
             case 0:
                 connectionType = "WiFi";
