@@ -557,21 +557,16 @@ public final class DownloadItem implements DownloadableContent, MediaAsset, Parc
     * for a hash.
     */
    public final int hashCode() {
-      String id = this.downloadId;
-      int idHash = id != null ? id.hashCode() : 0;
       String key = this.downloadId;
       if(key == null) {
          key = this.assetGuid;
       }
 
       int keyHash = key.hashCode();
-      int urlHash = this.contentUrl.hashCode();
-      int code = this.status;
-      String currentState = this.state;
-      int stateHash = currentState != null ? currentState.hashCode() : 0;
-      String error = this.errorCode;
-      return ((((idHash * 31 + keyHash) * 31 + urlHash) * 31 + code) * 31 + stateHash) * 31
-            + (error != null ? error.hashCode() : 0);
+      int statusHash = DownloadStatus.fromValue(this.status).hashCode();
+      String expiry = this.expiryLabelInternal;
+      int expiryHash = expiry != null ? expiry.hashCode() : 0;
+      return ((keyHash * 31 + statusHash) * 31 + expiryHash) * 31 + this.percentageWatched;
    }
 
    /**
