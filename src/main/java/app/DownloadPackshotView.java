@@ -305,6 +305,7 @@ public class DownloadPackshotView extends PackshotView {
             this.subtitlesBadge.setVisibility(8);
             this.adBadge.setVisibility(8);
             this.flashingImagesBadge.setVisibility(8);
+            this.certificateView.setVisibility(8);
             this.downloadButton.setDeleteListener(null);
             setProgress(0);
             setPlayIconVisibility(8);
@@ -360,9 +361,11 @@ public class DownloadPackshotView extends PackshotView {
             BrandItem group = (BrandItem) packshotItem;
             setDescription(group.getDescription(), group.getLanguages());
             VodInfo playbackInfo = group.getVod();
-            if (playbackInfo != null) {
-                this.trackedId = playbackInfo.mPlaybackGuid;
+            String previousId = this.trackedId;
+            if (previousId != null) {
+                AssetProgressRegistry.removeListener(previousId, this);
             }
+            this.trackedId = playbackInfo != null ? playbackInfo.mPlaybackGuid : null;
             String id = this.trackedId;
             if (id != null) {
                 AssetProgressRegistry.addListener(id, this);
