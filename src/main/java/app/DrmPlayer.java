@@ -164,7 +164,7 @@ public final class DrmPlayer extends TagHolder {
         if (hdSetting == HdSetting.OFF) {
             tracks.setMaxVideoSizeSd();
         } else {
-            tracks.setMaxVideoSize(Integer.MAX_VALUE, Integer.MAX_VALUE);
+            tracks.setMaxVideoSize(Integer.MAX_VALUE, this.settings.maxHeight > 0 ? this.settings.maxHeight : Integer.MAX_VALUE);
         }
         this.holder.exoPlayer.setTrackSelectionParameters(tracks.build());
     }
