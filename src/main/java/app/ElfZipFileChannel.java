@@ -94,13 +94,16 @@ public final class ElfZipFileChannel implements SeekableChannel {
         }
         seek(offset);
         if (bytes.hasArray()) {
-            this.stream.read(bytes.array(), 0, byteReadCount);
-            ((Buffer) bytes).position(bytes.position() + byteReadCount);
+            byteReadCount = this.stream.read(bytes.array(), bytes.arrayOffset() + bytes.position(), byteReadCount);
+            ((Buffer) bytes).position(bytes.position() + Math.max(byteReadCount, 0));
         } else {
             // A buffer without a backing array is filled through a temporary copy.
             byte[] buffer = new byte[byteReadCount];
-            this.stream.read(buffer, 0, byteReadCount);
-            bytes.put(buffer, 0, byteReadCount);
+            byteReadCount = this.stream.read(buffer, 0, byteReadCount);
+            bytes.put(buffer, 0, Math.max(byteReadCount, 0));
+        }
+        if (byteReadCount < 0) {
+            return -1;
         }
         // Tracking position lets a following read at the next offset skip the seek.
         this.position += (long) byteReadCount;
