@@ -12,7 +12,7 @@ import o.onReceiveOtherAction
  */
 class CapLevelCoroutine(
     completion: Continuation<in CapLevelCoroutine>?
-) : onReceiveOtherAction(2, completion), Function2 {
+) : onReceiveOtherAction(2, completion), Function2<Any?, Any?, Any?> {
     private var label: Int = 0
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -18,7 +18,7 @@ internal class EnqueueCoroutine(
     private val downloadId: String,
     private val coordinator: DownloadCoordinator,
     completion: Continuation<in EnqueueCoroutine>?
-) : onReceiveOtherAction(2, completion), Function2 {
+) : onReceiveOtherAction(2, completion), Function2<Any?, Any?, Any?> {
     private var label: Int = 0
     /**
      * Keeps deferred across the suspension so that label 1 can still complete it.

@@ -13,7 +13,7 @@ import o.onReceiveOtherAction
 class SetLevelCoroutine(
     private val level: DownloadSettings.Level,
     completion: Continuation<in SetLevelCoroutine>?
-) : onReceiveOtherAction(2, completion), Function2 {
+) : onReceiveOtherAction(2, completion), Function2<Any?, Any?, Any?> {
     private var label: Int = 0
 
     override fun invokeSuspend(result: Any?): Any? {
