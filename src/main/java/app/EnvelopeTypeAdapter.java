@@ -39,6 +39,16 @@ public final class EnvelopeTypeAdapter extends TypeAdapter implements JsonAdapte
 
     @Override
     public final Object read(JsonReader jsonreader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+        try {
+            return readEnvelope(jsonreader);
+        } catch (MalformedJsonException | EOFException | MalformedURLException | UnknownHostException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new MalformedJsonException(e);
+        }
+    }
+
+    private Object readEnvelope(JsonReader jsonreader) throws IOException {
         // The null token is consumed so the reader moves past it before returning.
         if (jsonreader.peek() == JsonToken.NULL) {
             jsonreader.skipValue();
