@@ -5,9 +5,11 @@ import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.AbstractCollection;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -158,6 +160,11 @@ public class FixedSetMultimap<K, V> extends FixedMultimap<K, V> implements Multi
         public final FixedSetMultimap<K, V> build() {
             Set<Map.Entry<K, Collection<V>>> set = builderMap.entrySet();
             Comparator<? super K> comparator = keyComparator;
+            if (comparator != null) {
+                List<Map.Entry<K, Collection<V>>> sorted = new ArrayList<>(set);
+                sorted.sort((a, b) -> comparator.compare(a.getKey(), b.getKey()));
+                return FixedSetMultimap.fromEntries(sorted, valueComparator);
+            }
             return FixedSetMultimap.fromEntries(set, valueComparator);
         }
     }
