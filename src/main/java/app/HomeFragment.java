@@ -23,7 +23,9 @@ import com.bt.tve.otg.navigation.ContentNavigator;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import o.ConnectivityProvider;
 import o.ErrorReporter;
@@ -52,6 +54,10 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
     private boolean empty;
     /** The home's menu: its page's components */
     private List<MenuItem> homeItems;
+    /** Shows the rails as the home's pages change */
+    private final FragmentManager.OnBackStackChangedListener railsOnTop = this::showRailsIfOnTop;
+    /** The listener that each main screen's pages carry for its current view */
+    private final Map<Fragment, FragmentManager.OnBackStackChangedListener> screenPages = new HashMap<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,7 +74,7 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
         // The pages that the tabs and the packshots open go in this screen's content frame
         openPagesOnTop();
         getParentFragmentManager().registerFragmentLifecycleCallbacks(mainScreens, false);
-        getChildFragmentManager().addOnBackStackChangedListener(this::showRailsIfOnTop);
+        getChildFragmentManager().addOnBackStackChangedListener(railsOnTop);
         showTabs();
         // a login or a logout loads the home's feeds again, as the account's (its favourites)
         boolean[] loggedIn = {LoginRepository.isLoggedIn()};
@@ -94,7 +100,7 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
             if (screen != HomeFragment.this && content instanceof FrameLayout) {
                 FragmentManager pages = screen.getChildFragmentManager();
                 View own = ((FrameLayout) content).getChildAt(0);
-                pages.addOnBackStackChangedListener(() -> {
+                FragmentManager.OnBackStackChangedListener listener = () -> {
                     own.setVisibility(pages.getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE);
                     // its last page closed, the screen comes back as from under a page that replaced it: its onResume refreshes it
                     own.post(() -> {
@@ -103,24 +109,38 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
                             manager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow();
                         }
                     });
-                });
+                };
+                FragmentManager.OnBackStackChangedListener previous = screenPages.put(screen, listener);
+                if (previous != null) {
+                    pages.removeOnBackStackChangedListener(previous);
+                }
+                pages.addOnBackStackChangedListener(listener);
             }
             openPagesOnTop();
         }
 
         @Override
         public void onFragmentViewDestroyed(FragmentManager manager, Fragment screen) {
-            openPagesOnTop();
+            FragmentManager.OnBackStackChangedListener old = screenPages.remove(screen);
+            if (old != null) {
+                screen.getChildFragmentManager().removeOnBackStackChangedListener(old);
+            }
+            openPagesOnTop(screen);
         }
     };
 
     /** NavigationManager opens the pages in the content frame of the main screen on top, the home's where that has none */
     void openPagesOnTop() {
+        openPagesOnTop(null);
+    }
+
+    /** As openPagesOnTop, passing over a screen whose view is being destroyed */
+    private void openPagesOnTop(Fragment closing) {
         if (getView() == null) {
             return;
         }
         Fragment top = getParentFragmentManager().findFragmentByTag(MainFragment.TAG);
-        Fragment screen = top != null && top.getView() != null && top.getView().findViewById(R.id.content_fragment_main) != null ? top : this;
+        Fragment screen = top != null && top != closing && top.getView() != null && top.getView().findViewById(R.id.content_fragment_main) != null ? top : this;
         FrameLayout content = screen.getView().findViewById(R.id.content_fragment_main);
         NavigationManager.initPages(content, screen.getChildFragmentManager());
         if (getActivity() instanceof MainActivity) {
@@ -132,6 +152,7 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
     @Override
     public void onDestroyView() {
         getParentFragmentManager().unregisterFragmentLifecycleCallbacks(mainScreens);
+        getChildFragmentManager().removeOnBackStackChangedListener(railsOnTop);
         releaseRails();
         super.onDestroyView();
     }
