@@ -139,7 +139,11 @@ class LinkParser {
 
                         Analytics.track(
                             AnalyticsEvent.DEEPLINK_RECEIVED,
-                            URLDecoder.decode(toString(), "UTF-8")
+                            try {
+                                URLDecoder.decode(toString(), "UTF-8")
+                            } catch (e: IllegalArgumentException) {
+                                toString()
+                            }
                         )
                         val linkVersion = parseLinkVersion(path)
                         // Versions 1 to 3 are handled here. handleVersionedLink returns Unit,
@@ -339,11 +343,10 @@ class LinkParser {
     }
 
     private fun processMyTv(deeplink: Uri) {
-        // A non-numeric tabPosition makes parseInt throw NumberFormatException, which is not
-        // caught here.
-        deeplink.getQueryParameter("tabPosition")?.let {
+        // A non-numeric tabPosition is treated the same as a missing one.
+        deeplink.getQueryParameter("tabPosition")?.toIntOrNull()?.let {
             MyTvMenuFragment.Companion.showTab(
-                Integer.parseInt(it),
+                it,
                 deeplink.getQueryParameter("carouselContext"),
                 deeplink.getQueryParameter("toolbarTitle"),
                 null,

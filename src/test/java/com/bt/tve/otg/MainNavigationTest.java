@@ -344,6 +344,8 @@ public class MainNavigationTest extends NativeBackendTestBase {
     @Test
     public void linksGivenToTheRunningAppOpenMyTvsTabsOrShowGE012AndGoToTheStartUpDuringARestart() throws Exception {
         ActivityController<MainActivity> controller = runningApp();
+        // a tab position that is no number, a lone %, opens nothing
+        linkToRunningApp(controller, "https://app.example/link/3/mytv?tabPosition=%");
         // the link goes to its parser, which opens My TV's page; that stops in its onCreate's check
         stopsInOnCreate(() -> {
             try {
