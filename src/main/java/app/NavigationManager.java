@@ -203,7 +203,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
             }
             // Views are built here only if init() created the instance first. If not, this call
             // creates it with the config's items, and the later init() builds the views.
-            initialiseViews = instance != null;
+            initialiseViews = instance != null && instance.navigationBar != null;
             if (instance == null) {
                 instance = new NavigationManager();
             }
@@ -239,7 +239,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
     public static void navigateBackToHome() {
         // Skipped while the fragment manager is in the saved state,
         // because selecting an item would start a transaction.
-        if (instance == null || instance.fragmentManager == null || instance.fragmentManager.isStateSaved()) {
+        if (instance == null || instance.fragmentManager == null || instance.navigationBar == null || instance.fragmentManager.isStateSaved()) {
             Log.w(TAG, "Ignoring request to reset back to home, as the user has already starting navigating elsewhere");
             Analytics.track("Navigation Ignoring request to reset back to home");
             return;
@@ -402,7 +402,7 @@ public final class NavigationManager implements BottomNavigationView.OnNavigatio
                     fm = activity.getSupportFragmentManager();
                 }
             } else {
-                fm = activity.getSupportFragmentManager();
+                fm = activity != null ? activity.getSupportFragmentManager() : null;
             }
             if (fm == null) {
                 Log.d(TAG, "Ignoring request to show dialog when fragmentManager is null");
