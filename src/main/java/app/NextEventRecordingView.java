@@ -141,7 +141,7 @@ public final class NextEventRecordingView extends ConstraintLayout {
             NextEventRecordingView.getContainer(NextEventRecordingView.this).setVisibility(8);
             return Unit.INSTANCE;
           }
-        };
+        }.invoke();
       } 
     } else {
       ((ConstraintLayout)container$delegate.getValue()).setVisibility(8);
@@ -196,6 +196,8 @@ public final class NextEventRecordingView extends ConstraintLayout {
         IconTextView statusIconView = (IconTextView)statusIcon$delegate.getValue();
         statusIconView.setIcon(icon);
         statusIconView.setVisibility(0);
+      } else {
+        ((IconTextView)statusIcon$delegate.getValue()).setVisibility(8);
       } 
       ((TextView)statusText$delegate.getValue()).setText((CharSequence)str);
     } 
