@@ -27,6 +27,13 @@ public final class NfcTagReader implements TagReader {
         boolean skipNdefCheck = options.skipNdefCheck;
         boolean noPlatformSounds = options.noPlatformSounds;
         // 3 = NFC-A | NFC-B tag technologies
-        this.nfcAdapter.enableReaderMode(activity, listener::onTagDiscovered, 3, bundle);
+        int flags = 3;
+        if (skipNdefCheck) {
+            flags |= NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK;
+        }
+        if (noPlatformSounds) {
+            flags |= NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS;
+        }
+        this.nfcAdapter.enableReaderMode(activity, listener::onTagDiscovered, flags, bundle);
     }
 }
