@@ -70,23 +70,23 @@ public final class NowCastingController implements ParentalPromptHelper.Callback
             // currentPlayable must be a VodPlayable or null here, or the cast throws. The item
             // being left is reset so it does not resume part-way later.
             VodPlayable asset = (VodPlayable) currentPlayable;
-            if (asset != null) {
-                asset.setWatchedTimeMs(0L);
-            }
             Carousel groupDetails2 = this.groupDetails;
             Carousel.Item episode = null;
             if (groupDetails2 != null) {
                 PlaybackPayload.UpNext upNext2 = this.upNextDetails;
                 episode = groupDetails2.findItem(upNext2 != null ? upNext2.getId() : null);
             }
-            // currentPlayable is replaced before the null check. If the episode is not found it
-            // stays null, and buildPlayable then returns null.
-            currentPlayable = (Playable) episode;
-            if (currentPlayable == null) {
+            // currentPlayable is replaced only once the episode is found, so a failed lookup
+            // leaves the item being cast as it was.
+            if (episode == null) {
                 Log.e(TAG, "Unable to find next episode in programme details - can't trigger upnext");
                 NotificationCenterFunctionalObserver.INSTANCE.onPlay();
                 return;
             }
+            if (asset != null) {
+                asset.setWatchedTimeMs(0L);
+            }
+            currentPlayable = (Playable) episode;
             playableSource = PlaybackContext.ContentType.UPNEXT;
             Log.d(TAG, new StringBuilder("playUpNext: mCurrentPlayable set to ").append(currentPlayable).toString());
             // Up next always starts from the beginning.

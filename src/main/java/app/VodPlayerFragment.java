@@ -247,16 +247,16 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
             }
             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "[playUpNext] triggering report for content consumed");
             reportContentConsumed();
-            ((VodPlayable) this.playerData.playable).setWatchedTimeMs(0L);
             final String mId = ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext.mId;
             // The up-next id is looked up only within the series. Without a series, or without a
-            // matching episode, playable becomes null and false is returned. By then consumption
-            // has already been reported and the resume point cleared.
-            this.playerData.playable = (this.playerData.series == null) ? null : this.playerData.series.findItem(mId);
-            this.playerData.selectedPlayable = (this.playerData.series == null) ? null : this.playerData.series.findItem(mId);
-            if (!(this.playerData.playable instanceof VodPlayable)) {
+            // matching episode, false is returned and the item playing keeps its resume point.
+            final ContentItem next = (this.playerData.series == null) ? null : this.playerData.series.findItem(mId);
+            if (!(next instanceof VodPlayable)) {
                 return false;
             }
+            ((VodPlayable) this.playerData.playable).setWatchedTimeMs(0L);
+            this.playerData.playable = next;
+            this.playerData.selectedPlayable = next;
             // The flags are cleared so the up-next and more-like-this panels can appear again for
             // the new episode.
             overlayController.upNextShown = false;
