@@ -20,6 +20,7 @@ public class ObservableScrollView extends HorizontalScrollView {
 
     public ObservableScrollView(Context context) {
         super(context);
+        this.scrollStopCheck = new ScrollSnapRunnable(this);
     }
 
     public ObservableScrollView(Context context, AttributeSet attributeSet) {
