@@ -461,7 +461,7 @@ public final class OfflinePlayerControls implements View.OnClickListener,
         if (isScreenLocked) lockButton.setVisibility(View.GONE);
 
         // Ask the presenter to hide everything
-        requestControls(true);
+        requestControls(false);
     }
 
     /** The spinner shows while the download loads. */
