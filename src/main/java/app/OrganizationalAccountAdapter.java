@@ -26,22 +26,28 @@ public final class OrganizationalAccountAdapter extends TypeAdapterBase implemen
 
     @Override
     public final Object read(JsonReader jsonInput) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
-        // A JSON null is consumed and read as a null account.
-        if (jsonInput.peek() == JsonToken.NULL) {
-            jsonInput.skipValue();
-            return null;
+        try {
+            // A JSON null is consumed and read as a null account.
+            if (jsonInput.peek() == JsonToken.NULL) {
+                jsonInput.skipValue();
+                return null;
+            }
+            // Always produces AnyOrganizationalAccount, whatever the JSON holds.
+            AzureActiveDirectoryAudience account = new AnyOrganizationalAccount();
+            Gson gson = this.gson;
+            FieldNameReader fieldNameReader = this.fieldNameReader;
+            jsonInput.beginObject();
+            // The account fills itself field by field, using the index the reader maps each name to.
+            while (jsonInput.hasNext()) {
+                account.IconCompatParcelizer(gson, jsonInput, fieldNameReader.nextFieldIndex(jsonInput));
+            }
+            jsonInput.endObject();
+            return account;
+        } catch (MalformedJsonException | EOFException | MalformedURLException | UnknownHostException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new MalformedJsonException(e);
         }
-        // Always produces AnyOrganizationalAccount, whatever the JSON holds.
-        AzureActiveDirectoryAudience account = new AnyOrganizationalAccount();
-        Gson gson = this.gson;
-        FieldNameReader fieldNameReader = this.fieldNameReader;
-        jsonInput.beginObject();
-        // The account fills itself field by field, using the index the reader maps each name to.
-        while (jsonInput.hasNext()) {
-            account.IconCompatParcelizer(gson, jsonInput, fieldNameReader.nextFieldIndex(jsonInput));
-        }
-        jsonInput.endObject();
-        return account;
     }
 
     @Override
