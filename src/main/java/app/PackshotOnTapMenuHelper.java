@@ -334,7 +334,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
       case 2:
         if (this.packshotItem instanceof ChannelPackshotView) {
           EpgOverlayDialogFragment.newInstance(this.title, this.channelNumber, this.resetInfo, this.isWatchable);
-        } else {
+        } else if (this.packshotItem != null) {
           this.packshotItem.performClick();
         }
         break;
