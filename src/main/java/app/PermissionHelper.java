@@ -21,19 +21,20 @@ public final class PermissionHelper {
     private static final Map<String, List<PermissionListener>> listenersByPermission = new HashMap<>();
 
     /**
-     * permissions must be non-empty, or indexing throws. Adding a listener twice means it is
+     * The listener is added for every permission in the array. Adding a listener twice means it is
      * notified twice.
      */
     public static void addListener(String[] permissions, PermissionListener listener) {
-        // Only the first permission of the array is registered.
-        String permission = permissions[0];
-        // The list is created on the first listener for that permission.
-        if (!listenersByPermission.containsKey(permission)) {
-            listenersByPermission.put(permission, new ArrayList<>());
-        }
-        List<PermissionListener> listeners = listenersByPermission.get(permission);
-        if (listeners != null && listeners.add(listener)) {
-            com.bt.tv.common.reporting.Log.d(TAG, "Added listener for permission: " + permission);
+        // Every permission of the array is registered.
+        for (String permission : permissions) {
+            // The list is created on the first listener for that permission.
+            if (!listenersByPermission.containsKey(permission)) {
+                listenersByPermission.put(permission, new ArrayList<>());
+            }
+            List<PermissionListener> listeners = listenersByPermission.get(permission);
+            if (listeners != null && listeners.add(listener)) {
+                com.bt.tv.common.reporting.Log.d(TAG, "Added listener for permission: " + permission);
+            }
         }
     }
 
@@ -64,13 +65,14 @@ public final class PermissionHelper {
             return;
         }
         List<String> permissionsToRequest = new ArrayList<>();
-        // Only the first permission of the array is checked.
-        String permission = permissions[0];
-        // A result of 0 is taken as granted here and throughout this class.
-        if (ActivityCompat.checkSelfPermission(activity, permission) == 0) {
-            notifyGranted(permission);
-        } else {
-            permissionsToRequest.add(permission);
+        // Every permission of the array is checked.
+        for (String permission : permissions) {
+            // A result of 0 is taken as granted here and throughout this class.
+            if (ActivityCompat.checkSelfPermission(activity, permission) == 0) {
+                notifyGranted(permission);
+            } else {
+                permissionsToRequest.add(permission);
+            }
         }
         if (!permissionsToRequest.isEmpty()) {
             // Code 103 must stay equal to the one isPermissionRequestCode accepts, or results are
