@@ -532,6 +532,10 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
         PlayerActivity playerActivity = AppState.getInstance().playerActivity;
         if (playerActivity != null) {
             boolean switchingPlayer = playerActivity.isSwitchingPlayer;
+            if (switchingPlayer) {
+                Log.d(TAG, "switching player");
+                return;
+            }
             Log.d(TAG, "NOT switching player");
             // An activity that is already finishing is left alone, so finish is called at most
             // once from here.
@@ -646,8 +650,9 @@ public abstract class PlayerFragment extends BaseFragment implements PipCallback
 
     public void onNetworkStatus(String str) {
         Log.d(TAG, "New network status " + str);
-        // A session is assumed to always have an engine here.
-        if (!"DISCONNECTED".equals(str) && this.player != null && this.player.session != null) {
+        // The engine is updated only when a session and its engine both exist.
+        if (!"DISCONNECTED".equals(str) && this.player != null && this.player.session != null
+                && this.player.session.player != null) {
             this.player.session.player.updateNetwork(DrmPlayer.currentNetwork());
         }
         // A switch to mobile data while mobile streaming is disallowed aborts the stream as well
