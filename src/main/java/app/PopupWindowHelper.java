@@ -87,8 +87,10 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
             boolean initialLoad) {
 
         Context context = anchorView.getContext();
-        Activity activity = (Activity) (context instanceof ContextWrapper && !(context instanceof Activity)
-                ? ((ContextWrapper) context).getBaseContext() : context);
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity == null || activity.isFinishing()) {
             Log.w(TAG, "Activity null or finishing, not showing popup");
             return false;
