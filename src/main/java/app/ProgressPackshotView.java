@@ -46,9 +46,11 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
     @Override
     public void setPackshot(PackshotData packshot, String text) {
         super.setPackshot(packshot, text);
-        setProgress(packshot.getType());
+        Number stored = ProgressTracker.getProgress(packshot.getId());
+        setProgress(stored != null ? stored.intValue() : 0);
         setPlayIconVisibility((this.playable && this.playAllowed) ? 0 : 8);
         // Key must be set before register, so the listener is added under this packshot's id.
+        unregister();
         this.key = packshot.getId();
         register();
     }
