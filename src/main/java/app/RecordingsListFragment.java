@@ -260,6 +260,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         this.progressView.setVisibility(0);
         this.recyclerView.setVisibility(0);
         loadRecordings();
+        this.viewModel.refreshEvent.removeObservers(getViewLifecycleOwner());
         this.viewModel.refreshEvent.observe(getViewLifecycleOwner(), refresh -> reload(this));
         setEditButtonVisible(this.canEdit);
     }
