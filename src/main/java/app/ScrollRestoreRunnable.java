@@ -22,7 +22,9 @@ public final class ScrollRestoreRunnable implements Runnable {
         // example, 37.5 percent of 1000 px gives 375.
         int scrollX = percent == 0.0f ? ScrollController.offsetFor(controller.selection.value) : (int) ((percent * ((float) controller.contentView.getWidth())) / 100.0f);
         // Touch-down event on the scroll view before jumping to the new position
-        controller.scrollView.onTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0f, 0.0f, 0));
+        MotionEvent downEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0f, 0.0f, 0);
+        controller.scrollView.onTouchEvent(downEvent);
+        downEvent.recycle();
         // The scroll is only horizontal, so y is always 0.
         controller.scrollView.scrollTo(scrollX, 0);
         // The anchor is re-measured only when this boolean resource is true. Otherwise the scroll
