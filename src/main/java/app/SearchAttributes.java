@@ -111,6 +111,7 @@ public class SearchAttributes extends ExtendedAttributes {
             }
         }
 
+        array.recycle();
         int currentPosition = this.position;
     }
 
@@ -128,7 +129,7 @@ public class SearchAttributes extends ExtendedAttributes {
         this.itemLayout = other.itemLayout;
         this.gravity = other.gravity;
         this.minWidth = other.minWidth;
-        this.maxWidth = Float.NaN;
+        this.maxWidth = other.maxWidth;
         this.paddingStart = other.paddingStart;
         this.paddingEnd = other.paddingEnd;
         this.elevation = other.elevation;
