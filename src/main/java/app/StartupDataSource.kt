@@ -38,7 +38,7 @@ class StartupDataSource(
         } catch (e: CancellationException) {
             Log.e(tag, "initApp Cancellation exception caught: ${e.message}", e)
             ErrorReporter.reportFailure("Startup", "Coroutine cancelled: ${e.message}")
-            return InitialisationState(false)
+            throw e
         }
     }
 
