@@ -231,7 +231,7 @@ public final class StickyScrollView extends ScrollView {
           float x = event.getX();
           View view = this.currentSticky;
           int right = view.getRight();
-          for (;; right += view.getRight()) {
+          for (;; right += view.getLeft()) {
             if (view.getParent() == getChildAt(0)) {
               if (x <= right)
                 inside = true; 
