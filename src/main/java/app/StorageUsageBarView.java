@@ -129,6 +129,9 @@ public final class StorageUsageBarView extends View {
         // The highlight sweeps between inset and width minus inset, 700 ms each way, reversing
         // until onDraw cancels it.
         float inset = getHeight() - this.barHeight / 2.0f;
+        if (this.animator != null) {
+            this.animator.cancel();
+        }
         final ValueAnimator animator = ValueAnimator.ofFloat(inset, getWidth() - inset);
         final StorageUsageBarView view = this;
         animator.addUpdateListener(animation -> {
@@ -148,6 +151,22 @@ public final class StorageUsageBarView extends View {
         animator.start();
         this.animator = animator;
         super.onSizeChanged(w, h, oldw, oldh);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.animator != null && this.usages == null && !this.animator.isStarted()) {
+            this.animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.animator != null) {
+            this.animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -205,7 +224,7 @@ public final class StorageUsageBarView extends View {
         if (result == null) {
             // A rounded box half a bar height wide follows the sweep position.
             float animatedX = this.animatedX;
-            canvas.drawRoundRect(animatedX, this.barHeight, animatedX + this.barHeight / 2.0f, getHeight() - this.barHeight, 10.0f, 10.0f, this.highlightPaint);
+            canvas.drawRoundRect(animatedX, this.barPadding, animatedX + this.barHeight / 2.0f, getHeight() - this.barPadding, 10.0f, 10.0f, this.highlightPaint);
         }
     }
 
