@@ -9,6 +9,6 @@ final class StringUtils {
 
     /** @return the first length characters of text, dropping what trails them */
     static String trimTrailing(String text, int length) {
-        return text.substring(0, length);
+        return text.substring(0, Math.min(length, text.length()));
     }
 }
