@@ -168,10 +168,10 @@ public class TabContainerFragment extends TabbedFragment {
                     // A position from the arguments counts the content item; a saved position does
                     // not. For children [A, C, B] where C is the content item, position 2 (B)
                     // becomes 1 and position 0 stays 0.
-                    removedPosition = this.menuItems.indexOf(item);
-                    if (currentTabPosition >= removedPosition && !fromSavedState) {
+                    if (currentTabPosition >= this.menuItems.indexOf(item) && !fromSavedState && removedPosition == -1) {
                         currentTabPosition -= 1;
                     }
+                    removedPosition = this.menuItems.indexOf(item);
 
                     this.menuItems.remove(item);
                     fromSavedState = false;
@@ -250,7 +250,7 @@ public class TabContainerFragment extends TabbedFragment {
                 // The login prompt was shown, so the previous tab is selected again and
                 // currentTabPosition keeps its value.
                 if (locked) {
-                    tabLayout.selectTab(tabLayout.getTabAt(previousTabPosition), true);
+                    tabLayout.selectTab(tabLayout.getTabAt(currentTabPosition), true);
                 } else {
                     // previousTabPosition changes only when a selection is accepted.
                     previousTabPosition = currentTabPosition;
@@ -282,7 +282,7 @@ public class TabContainerFragment extends TabbedFragment {
                 // Go back to the top level of the tab
                 final FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager.getBackStackEntryCount() > 0) {
-                    childFragmentManager.popBackStackImmediate(null, 0);
+                    childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 final Fragment tabFragment = childFragmentManager.findFragmentByTag(TabFragmentTags.TAB_CONTENT);
                 if (tabFragment != null) {
