@@ -45,7 +45,7 @@ public final class TelemetryConfigurationAdapter extends TypeAdapter implements 
     }
 
     @Override
-    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws IOException {
         // The null token is consumed so the reader stays in step. A JSON null maps to a null
         // result.
         if (reader.peek() == JsonToken.NULL) {
