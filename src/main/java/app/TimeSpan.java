@@ -48,7 +48,7 @@ public final class TimeSpan implements Comparable {
             // For negative values the unit order is flipped, so the millisecond value sorts lower.
             return j < 0L ? -unitDiff : unitDiff;
         }
-        return Intrinsics.areEqual(j, otherValue);
+        return Long.compare(j, otherValue);
     }
 
     /**
