@@ -74,7 +74,7 @@ public class ViewAnimatorSet {
         }
         for (ViewAnimation c : this.layouts) {
             if (this.startDelay >= 0) {
-                c.setDuration(this.startDelay);
+                c.setStartDelay(this.startDelay);
             }
             if (this.interpolator != null) {
                 c.setInterpolator(this.interpolator);
