@@ -80,7 +80,7 @@ public final class VodPlayerCarouselOverlayController extends PlayerOverlayContr
             // Tries a direct equals match first. The id-based scan below runs only when that finds
             // nothing.
             indexOf = items.indexOf(tile);
-            if (indexOf == -1) {
+            if (indexOf == -1 && tile != null) {
                 // Fall back to matching the selected tile by its id.
                 content = data.content;
                 if (content instanceof CarouselTile) {
