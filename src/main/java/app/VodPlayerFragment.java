@@ -782,7 +782,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
      * Offline content never reports MLT. Only an up-next id equal to "MLT", ignoring case, counts.
      */
     public final boolean isUpNextMlt() {
-        if (this.playerData == null || !this.playerData.isOffline()) {
+        if (this.playerData != null && !this.playerData.isOffline()) {
             if (((this.playerData.playable instanceof VodPlayable) ? (VodPlayable) this.playerData.playable : null).getRecommendations() != null
                     && ((VodPlayable) this.playerData.playable).getRecommendations().mUpNext != null
                     && "MLT".equalsIgnoreCase(((VodPlayable) this.playerData.playable).getRecommendations().mUpNext.mId)) {
