@@ -330,7 +330,7 @@ public class ZipLogsAsyncTask extends TrackerEvent {
         {
             com.bt.tv.common.reporting.Log.v(getLogTag(), "Adding: " + file.getName() + " of size " + file.length());
 
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file), 1024);
+            try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file), 1024)) {
 
             // Entries are named by file name only, so a second file with the same name is rejected
             // by ZipOutputStream with a ZipException; it is then logged, counted as not added, and
@@ -349,6 +349,7 @@ public class ZipLogsAsyncTask extends TrackerEvent {
             com.bt.tv.common.reporting.Log.d(TAG, "Added " + entryLength + " bytes from file");
 
             bufferedInputStream.close();
+            }
 
             // The source is deleted as soon as it is copied, before the zip is closed or uploaded,
             // so after a failed upload the kept zip is the only copy.
