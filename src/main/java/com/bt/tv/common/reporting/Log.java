@@ -81,13 +81,13 @@ public class Log
     {
         try
         {
+            // Locale.UK keeps timestamps independent of the device locale, e.g. "03-14
+            // 09:05:07.123".
+            mLogDateFormatter = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.UK);
             // LOGS_ON becomes TRUE only after the writer opens. On IOException logging is switched
             // off entirely; it does not fall back to the console.
             mLogRedirectWriter = createLogWriter();
             LOGS_ON = Boolean.TRUE;
-            // Locale.UK keeps timestamps independent of the device locale, e.g. "03-14
-            // 09:05:07.123".
-            mLogDateFormatter = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.UK);
         }
         catch (IOException e)
         {
@@ -244,7 +244,7 @@ public class Log
         }
     }
 
-    private static void logToFile(int loggingLevel, String tag, String message, Throwable e)
+    private static synchronized void logToFile(int loggingLevel, String tag, String message, Throwable e)
     {
         try
         {
