@@ -109,7 +109,7 @@ public class NotificationHandlerActivity extends AppCompatActivity {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             }
 
-            launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Action and extras are copied so the target activity sees the same notification
             // request.
             launchIntent.setAction(getIntent().getAction());
