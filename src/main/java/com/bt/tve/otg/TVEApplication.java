@@ -425,7 +425,7 @@ public class TVEApplication extends Application {
             return;
         }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add( contentId, fragment, tag );
+        fragmentTransaction.replace( contentId, fragment, tag );
         fragmentTransaction.commitAllowingStateLoss();
     }
 
