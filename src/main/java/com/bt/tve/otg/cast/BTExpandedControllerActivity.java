@@ -68,7 +68,7 @@ public class BTExpandedControllerActivity extends ExpandedControllerActivity imp
                 apiHelper.onResolutionResult(resultCode);
                 break;
             case 1:
-                resultOk = (resultCode == RESULT_CANCELED);
+                resultOk = (resultCode == RESULT_OK);
                 LocationChecker.getInstance().handleActivityResult(resultCode);
                 break;
         }
