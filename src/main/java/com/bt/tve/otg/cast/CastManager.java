@@ -336,6 +336,7 @@ public final class CastManager extends o.NotificationCenterFunctionalObserver {
             PlaybackContext.ContentType kind, long resumePosition, String sessionId) {
         PlayAction action = new PlayAction();
         action.asset = asset;
+        action.playTrailer = kind == PlaybackContext.ContentType.TRAILER;
         action.positionMs = resumePosition;
         if (userDrmKey != null) {
             action.userDrmKey = userDrmKey;
