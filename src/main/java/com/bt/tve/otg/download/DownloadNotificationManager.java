@@ -97,7 +97,7 @@ public final class DownloadNotificationManager {
         intent.putExtra("com.bt.tve.otg.param.notification_id", notificationId);
         intent.putExtra("group_id", requestCode);
         intent.putExtra("extra_download_current_item", item);
-        return PendingIntent.getActivity(context, requestCode, intent,
+        return PendingIntent.getActivity(context, notificationId, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 

@@ -29,6 +29,7 @@ import com.bt.tve.otg.MainActivity;
 import com.bt.tve.otg.NativeBackendTestBase;
 import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
+import com.bt.tve.otg.model.DownloadItem2;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -149,6 +150,9 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         // its completion leaves the first one's failure notice in the tray
         assertEquals("Download failed", shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(2001).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // whose tap opens the failed one, not the one whose progress showed since
+        assertEquals("brand-1-s1-e1", ((DownloadItem2) shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(2001).contentIntent).getSavedIntent().getParcelableExtra("extra_download_current_item")).mId);
 
         // the queue list shows the failed one; its main action offers the retry, which queues it again
         RecyclerView list = queueTab(main);
