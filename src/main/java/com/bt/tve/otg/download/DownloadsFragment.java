@@ -615,7 +615,8 @@ public class DownloadsFragment extends DownloadsBaseFragment
             if (idx != -1) {
                 recyclerView.scrollToPosition(idx);
             } else if(invalidItems != null && invalidItems.length > 0){
-                showInvalidItems(invalidItems);
+                pendingItem = null;
+                setContentLoaded(Boolean.TRUE);
                 return;
             }
             if (pendingItem.status == DownloadStatus.DOWNLOADED) {
