@@ -232,6 +232,9 @@ public class TVEDownloaderService extends Service implements
     public void onDestroy() {
         // Must run before instance is cleared, since instance is what gets removed.
         AppInitializer.removeNetworkListener(instance);
+        ConnectivityUtils.getInstance().removeListener(this);
+        handler.removeCallbacks(stopForegroundTask);
+        stopTimerPending = false;
         LocationChecker.getInstance().removeListener(locationCheckListener);
         instance = null;
         super.onDestroy();
@@ -827,7 +830,7 @@ public class TVEDownloaderService extends Service implements
                                 startForeground(newNotificationId,
                                         notificationBuilder.build());
                             }
-                            else {
+                            else if (downloadItem != null) {
                                 Log.d(TAG,"No need to set service as foreground - update with the notification id.");
                                 DownloadNotificationManager.getInstance();
                                 DownloadNotificationManager.setDownloadItem(TVEDownloaderService.this.currentDownload);
