@@ -29,7 +29,7 @@ public final class LocationChecker {
     private final Map<LocationCheckListener, LocationPermissions.Callback> pendingCallbacks = new HashMap();
     /**
      * Listeners with a permission request in flight. A listener stays here until its callback
-     * reports denial or grant, which blocks a second request for it.
+     * reports denial or grant or it is removed, which blocks a second request for it.
      */
     final Set<LocationCheckListener> pendingRequests = new HashSet();
     public final String tag = "TVLocationManagerHelper";
@@ -131,6 +131,7 @@ public final class LocationChecker {
                 // is forgotten.
                 LocationPermissions.cancel(this.pendingCallbacks.get(listener));
                 this.pendingCallbacks.remove(listener);
+                this.pendingRequests.remove(listener);
                 if (this.listeners.size() == 0) {
                     if (this.locationManager != null) {
                         com.bt.tv.common.reporting.Log.d(this.tag, "Destroying location manager as no more listeners");

@@ -148,6 +148,10 @@ public class LocationCheckerTest extends NativeBackendTestBase {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true);
         answer(screen, PackageManager.PERMISSION_DENIED);
         assertEquals("S018", result[0]);
+        // a check left while its prompt is open prompts again when asked for again (below)
+        LocationChecker.getInstance().checkLocation(listener, true);
+        LocationChecker.getInstance().removeListener(listener);
+        answer(screen, PackageManager.PERMISSION_DENIED);
 
         // granted, the check goes on
         assertEquals("allowed", check(51.5, -0.12, () -> {
