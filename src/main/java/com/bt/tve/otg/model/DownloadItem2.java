@@ -41,6 +41,8 @@ public class DownloadItem2 implements Parcelable {
             DownloadItem2 item = new DownloadItem2();
             item.mId = in.readString();
             item.mTitle = in.readString();
+            item.mAssetGuid = in.readString();
+            item.mAssetType = in.readString();
             item.mContentUrl = in.readString();
             item.status = DownloadStatus.fromValue(in.readInt());
             item.mStrapline = in.readString();
@@ -80,6 +82,8 @@ public class DownloadItem2 implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(mId);
         out.writeString(mTitle);
+        out.writeString(mAssetGuid);
+        out.writeString(mAssetType);
         out.writeString(mContentUrl);
         out.writeInt(status == null ? 0 : status.ordinal());
         out.writeString(mStrapline);
