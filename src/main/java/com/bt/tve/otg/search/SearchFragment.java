@@ -214,9 +214,7 @@ public class SearchFragment extends Fragment {
         if (getActivity() instanceof MainActivity) {
             query = ((MainActivity) getActivity()).getSearchQuery();
         }
-        if (!TextUtils.isEmpty(query)) {
-            runSearch(query);
-        }
+        runSearch(query);
     }
 
     /** The empty view names the tab searched */
