@@ -29,7 +29,7 @@ public final class ChannelTabsController implements View.OnClickListener {
 
     public WeakReference<Button> firstTabButton;
     public WeakReference<Button> secondTabButton;
-    private TabSelectionListener listener;
+    private WeakReference<TabSelectionListener> listenerRef;
 
     private ChannelTabsController() {
     }
@@ -40,7 +40,7 @@ public final class ChannelTabsController implements View.OnClickListener {
 
     /** The first two tabs go on the buttons of tabsView; selected is the value of the tab shown. */
     public void setupTabs(TabSelectionListener listener, View tabsView, TabItem[] tabs, View parent, Serializable selected) {
-        this.listener = listener;
+        this.listenerRef = new WeakReference<>(listener);
         Button first = tabsView.findViewById(R.id.channel_tab_btn_one);
         Button second = tabsView.findViewById(R.id.channel_tab_btn_two);
         firstTabButton = new WeakReference<>(first);
@@ -65,6 +65,7 @@ public final class ChannelTabsController implements View.OnClickListener {
                 button.setSelected(button == view);
             }
         }
+        TabSelectionListener listener = listenerRef != null ? listenerRef.get() : null;
         if (listener != null) {
             listener.onTabSelected((Serializable) view.getTag());
         }
