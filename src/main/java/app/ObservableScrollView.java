@@ -51,12 +51,12 @@ public class ObservableScrollView extends HorizontalScrollView {
             return false;
         }
         super.onTouchEvent(motionEvent);
-        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP.
+        // Action 0 is ACTION_DOWN, action 1 is ACTION_UP and action 3 is ACTION_CANCEL.
         if (motionEvent.getAction() == 0) {
             this.isScrolling = true;
             this.isTouching = true;
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             this.isTouching = false;
             // While isFlinging is true, further lifts post no additional snap.
             if (!this.isFlinging) {

@@ -32,9 +32,9 @@ public class EPGHorizontalScrollView extends HorizontalScrollView {
                 // than 150 ms after it ends.
                 if (lastScrollX - scrollX == 0 && !touching) {
                     // The scroll has stopped
+                    scrollPending = false;
+                    settling = false;
                     if (null != scrollListener) {
-                        scrollPending = false;
-                        settling = false;
                         scrollListener.onScrollStopped();
                     }
                 } else {
@@ -64,7 +64,7 @@ public class EPGHorizontalScrollView extends HorizontalScrollView {
             scrollPending = true;
             touching = true;
         }
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             touching = false;
             // settling stops a second lift from queuing another poll while one is already running.
             if (!settling) {

@@ -62,7 +62,7 @@ public class EPGVerticalScrollView extends NestedScrollView {
 			scrollPending = true;
 			touching = true;
 		}
-		if (ev.getAction() == MotionEvent.ACTION_UP) {
+		if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 			touching = false;
 			// settling stops a second lift from queuing another poll while one is running.
 			if (!settling) {
