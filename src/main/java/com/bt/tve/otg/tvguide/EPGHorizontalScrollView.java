@@ -16,7 +16,7 @@ public class EPGHorizontalScrollView extends HorizontalScrollView {
     private boolean settling;
 
     public EPGHorizontalScrollView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public EPGHorizontalScrollView(Context context, AttributeSet attrs) {

@@ -19,7 +19,7 @@ public class EPGVerticalScrollView extends NestedScrollView {
     private VerticalScrollListener scrollListener = null;
 
 	public EPGVerticalScrollView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
     public EPGVerticalScrollView(Context context, AttributeSet attrs) {
@@ -35,9 +35,9 @@ public class EPGVerticalScrollView extends NestedScrollView {
                 // after it ends.
                 if (lastScrollY - scrollY == 0 && !touching) {
                     // The scroll has stopped
+                    scrollPending = false;
+                    settling = false;
                     if (null != scrollListener) {
-                        scrollPending = false;
-                        settling = false;
                         scrollListener.onScrollStopped();
                     }
                 } else {
