@@ -44,16 +44,19 @@ public final class ConnectivityUtils {
         instance.manager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
+                refresh();
                 instance.onChange();
             }
 
             @Override
             public void onLost(Network network) {
+                apply(null);
                 instance.onChange();
             }
 
             @Override
             public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
+                refresh();
                 instance.onChange();
             }
         });
@@ -62,7 +65,11 @@ public final class ConnectivityUtils {
     /** Reads the state of the active network again and passes it to the native library. */
     public static void refresh() {
         ConnectivityManager manager = instance.manager;
-        NetworkCapabilities caps = manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork());
+        apply(manager == null ? null : manager.getNetworkCapabilities(manager.getActiveNetwork()));
+    }
+
+    /** Takes the given capabilities as the network's state and passes it to the native library. */
+    private static void apply(NetworkCapabilities caps) {
         instance.connected = caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         instance.wifi = instance.connected && (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                 || caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET));
@@ -72,7 +79,6 @@ public final class ConnectivityUtils {
     }
 
     private void onChange() {
-        refresh();
         String description = connected ? (wifi ? "connected:wifi" : mobile ? "connected:mobile" : "connected") : "disconnected";
         Log.d(TAG, "Network now " + description);
         for (NetworkStateListener listener : listeners) {
