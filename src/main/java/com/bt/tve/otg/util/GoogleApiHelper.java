@@ -96,9 +96,10 @@ public final class GoogleApiHelper {
             new Handler().post(new AvailableNotifier(this));
         } else if (this.googleApiAvailability.isUserResolvableError(result)) {
             Log.e(TAG, "API unavailable due to " + this.googleApiAvailability.getErrorString(result) + " but is resolvable");
-            // If no dialog is shown, the failure is only logged and no callback fires.
+            // If no dialog is shown, the failure is logged and the caller is told it is unavailable.
             if (!this.googleApiAvailability.showErrorDialogFragment(this.activity, result, 0, new app.ResolutionCancelListener(this, result))) {
                 Log.e(TAG, "Failed to show resolution dialog");
+                this.callback.onUnavailable();
             }
         } else {
             Log.e(TAG, "API unavailable due to " + this.googleApiAvailability.getErrorString(result));
@@ -111,6 +112,7 @@ public final class GoogleApiHelper {
             // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; other codes are ignored.
             case -1:
                 Log.v(TAG, "Location services error now resolved");
+                checkAvailability();
                 return;
             case 0:
                 Log.d(TAG, "Location services error resolution rejected");
