@@ -25,6 +25,6 @@ public class BTEditText extends androidx.appcompat.widget.AppCompatEditText {
             Log.d("BTEditText", "Keyboard back key is triggered");
             clearFocus();
         }
-        return super.dispatchKeyEvent(keyEvent);
+        return super.onKeyPreIme(i, keyEvent);
     }
 }

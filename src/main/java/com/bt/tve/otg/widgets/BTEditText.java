@@ -29,7 +29,7 @@ public class BTEditText extends androidx.appcompat.widget.k{
             Log.d(BTEditText.class.getSimpleName(), "Keyboard back key is triggered");
             clearFocus();
         }
-        // The event still goes through normal key dispatch, so clearing focus does not consume it.
-        return super.dispatchKeyEvent(event);
+        // The event still goes through the default pre-IME handling, so clearing focus does not consume it.
+        return super.onKeyPreIme(keyCode, event);
     }
 }
