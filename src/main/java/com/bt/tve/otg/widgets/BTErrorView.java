@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class BTErrorView extends FrameLayout {
 	private int displayMode = DISPLAYMODE_FULLSCREEN;
 
 	public BTErrorView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
     @SuppressLint("InflateParams")
@@ -113,7 +114,7 @@ public class BTErrorView extends FrameLayout {
         final int iconSize = TVEApplication.getPixelDimension(R.dimen.offline_icon_size);
 
         ((BTIconView) errorIcon).setIcon(BTIconView.Icon.INFO);
-        errorIcon.setTextSize(iconSize);
+        errorIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconSize);
         ((LinearLayout) buttonContainer).setOrientation(LinearLayout.VERTICAL);
         // The vertical orientation set above is never reset by setDisplayMode or showError, so
         // later button layouts keep it.
