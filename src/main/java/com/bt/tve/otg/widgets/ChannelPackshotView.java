@@ -207,6 +207,9 @@ public class ChannelPackshotView
 
     @Override
     public void onViewAttachedToWindow(View v) {
+        if (channel != null) {
+            channel.addListener(this);
+        }
         scheduleRefresh();
     }
 
