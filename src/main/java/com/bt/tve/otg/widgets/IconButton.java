@@ -208,6 +208,7 @@ public class IconButton extends androidx.appcompat.widget.g implements Favourite
     }
 
     public final void setTrailer(final Content content, final Asset mediaItem, final String trailerUrl) {
+        unregisterFavouriteListener();
         mode = FavouriteMode.TRAILER;
         if (mediaItem != null && mediaItem.hasTrailer()) {
             super.setVisibility(VISIBLE);
