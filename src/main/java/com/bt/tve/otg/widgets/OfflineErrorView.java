@@ -44,7 +44,7 @@ public class OfflineErrorView extends FrameLayout {
     private int displayMode = 0;
 
     public OfflineErrorView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @SuppressLint("InflateParams")
