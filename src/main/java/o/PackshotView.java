@@ -409,6 +409,9 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
     }
 
     public void setPackshot(Packshot packshot, String itemContext) {
+        if (this.packshot != null) {
+            FavouritesManager.removeListener(this.packshot.getId(), this);
+        }
         this.packshot = packshot;
         // packshot must not be null; it is dereferenced here before any check.
         title.setText(packshot.getTitle());

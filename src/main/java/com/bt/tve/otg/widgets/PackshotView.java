@@ -735,6 +735,7 @@ public class PackshotView extends FrameLayout implements LoginManager.Entitlemen
      * @param packshotdata content for information to display
      */
     public void setPackshot(final Content packshotdata) {
+        unregisterListeners();
         // packshotdata must not be null. The field is set first, because registerListeners needs
         // it.
         this.packshot = packshotdata;
