@@ -36,7 +36,7 @@ public class PlayBtnPackshotView extends ProgressPackshotView {
     private PlayableState playableState = PlayableState.UNKNOWN;
 
     public PlayBtnPackshotView(final Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PlayBtnPackshotView(final Context context, final AttributeSet attrs) {
@@ -97,6 +97,7 @@ public class PlayBtnPackshotView extends ProgressPackshotView {
 
     @Override
     public void setPackshot(final Content packshot) {
+        playableState = PlayableState.UNKNOWN;
         super.setPackshot(packshot);
         boolean isPlayable = false;
         if (packshot instanceof VodItem) {
@@ -111,7 +112,7 @@ public class PlayBtnPackshotView extends ProgressPackshotView {
                 isPlayable = true;
             }
         }
-        // super.setPackshot has already applied the favourite state under the old playableState;
+        // super.setPackshot has already applied the favourite state under the UNKNOWN playableState;
         // PLAYABLE hides it again here.
         setPlayable(isPlayable ? PlayableState.PLAYABLE : PlayableState.NOT_PLAYABLE);
     }
