@@ -124,9 +124,10 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
 
     @Override
     public void setNowPlaying(final boolean nowPlaying) {
-        // Hidden before the superclass updates the CTA. Ending now-playing shows the bar even at
-        // zero progress.
-        progressBar.setVisibility(nowPlaying ? GONE : VISIBLE);
+        // Hidden before the superclass updates the CTA. Ending now-playing shows the bar only if
+        // setProgress would show it.
+        progressBar.setVisibility(nowPlaying
+                || (progressBar.getProgress() == 0 && !alwaysShowProgress()) ? GONE : VISIBLE);
         super.setNowPlaying(nowPlaying);
     }
 
@@ -137,6 +138,9 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
         if (item instanceof ContentItem) {
             final ContentItem asset = (ContentItem) item;
             if (asset.getVod() != null) {
+                if (assetId != null) {
+                    ProgressTracker.removeListener(assetId, this);
+                }
                 assetId = asset.getVodId(false);
             }
             registerProgressListener();
