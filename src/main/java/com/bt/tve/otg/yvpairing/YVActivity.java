@@ -33,7 +33,9 @@ public class YVActivity extends BaseActivity {
         if (context instanceof YVActivity) {
             //return to start of pairing fragments (if we were already there)
             FragmentManager fm = TVEApplication.getInstance().getSupportFragmentManager();
-            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            if (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            }
         }
         Intent intent = new Intent(context, YVActivity.class);
         intent.putExtra("pairing_source", source);
