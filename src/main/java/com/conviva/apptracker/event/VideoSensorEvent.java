@@ -59,13 +59,12 @@ public class VideoSensorEvent extends AbstractSelfDescribing {
             }
 
             if (videoSensorParams.containsKey("sid")) {
-                // Parsed as int although the field is long, so values above 2147483647 throw and
-                // stop the remaining fields from being read.
-                this.sid = Integer.parseInt(String.valueOf(videoSensorParams.get("sid")));
+                // Parsed as long to match the field, so values above 2147483647 are read in full.
+                this.sid = Long.parseLong(String.valueOf(videoSensorParams.get("sid")));
             }
 
             if (videoSensorParams.containsKey("st")) {
-                this.st = Integer.parseInt(String.valueOf(videoSensorParams.get("st")));
+                this.st = Long.parseLong(String.valueOf(videoSensorParams.get("st")));
             }
 
             if (videoSensorParams.containsKey("sst")) {
