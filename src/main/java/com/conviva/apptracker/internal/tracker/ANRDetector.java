@@ -103,9 +103,10 @@ final class ANRDetector {
 
                         try {
                             // stop() clears started before interrupting. An interrupt that lands
-                            // here is caught, which clears the interrupt status, so the loop then
-                            // exits only because started is false.
+                            // here ends this thread, even if started has been set again since.
                             Thread.sleep(TIME_INTERVAL);
+                        } catch (InterruptedException ex) {
+                            return;
                         } catch (Exception ex) {
                             Logger.e(TAG, "Exception caught in start sleep :: " + ex.getLocalizedMessage());
                         }
