@@ -62,10 +62,13 @@ public class Logger {
      * @param throwable throwable instance
      */
     public static void track(String tag, String message, final Object...throwable) {
-        // The whole body runs as an Executor task. It logs the error first, then posts a
-        // diagnostic event to observers of "SnowplowTrackerDiagnostic".
+        // The message is formatted on the calling thread; the rest runs as an Executor task. It
+        // logs the error first, then posts a diagnostic event to observers of "SnowplowTrackerDiagnostic".
+        final String messageBody = getMessage(message, throwable);
         Executor.executeSingleThreadExecutor(false, "track", () -> {
-            e(tag, message, throwable);
+            if (level > 0) {
+                delegate.error(getTag(tag), messageBody);
+            }
 
             Throwable exception = null;
             try {
@@ -80,7 +83,7 @@ public class Logger {
                     }
                 }
 
-                TrackerError e = new TrackerError(tag, getMessage(message, throwable), exception);
+                TrackerError e = new TrackerError(tag, messageBody, exception);
                 Map<String, Object> map = new HashMap<>();
                 map.put("event", e);
                 NotificationCenter.postNotification("SnowplowTrackerDiagnostic", map);
