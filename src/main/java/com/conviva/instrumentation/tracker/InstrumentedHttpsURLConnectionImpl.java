@@ -173,7 +173,6 @@ final class InstrumentedHttpsURLConnectionImpl extends InstrumentedHttpURLConnec
     @Override
     public final Certificate[] getLocalCertificates() {
         final Certificate[] certificateArr = urlConn.getLocalCertificates();
-        Intrinsics.checkNotNullExpressionValue(certificateArr, "");
         return certificateArr;
     }
 
