@@ -29,7 +29,7 @@ internal class InstrumentedInputStream constructor(
             // then the exception is rethrown, so the caller gets no instance.
             stream = urlConn.getInputStream()
         } catch (e: Exception) {
-            stream = (urlConn as HttpURLConnection).errorStream
+            stream = (urlConn as? HttpURLConnection)?.errorStream
             sendEvent()
             throw e
         }
