@@ -152,7 +152,7 @@ class InstrumentedOutputStream(val urlConn: URLConnection, val extras: HashMap<S
                 !NetworkRequestConfig.RQBCollectionEnabled ||
                 !((urlConn is HttpURLConnection)
                     &&
-                ((urlConn.contentType.contains("json")) || (urlConn.contentType.contains("text/plain")))
+                ((urlConn.getRequestProperty("Content-Type")?.contains("json") == true) || (urlConn.getRequestProperty("Content-Type")?.contains("text/plain") == true))
                         && this.bytesWritten in 1..9999
                         )
             ){
