@@ -116,6 +116,12 @@ public class NexCacheManager {
             Log.v(TAG, "NexCacheInfo " + cacheName + "loaded!!!");
             return entry;
         } catch (Exception e) {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
             // Any read or parse failure deletes the .info file, so a bad record is dropped rather
             // than retried.
             Log.e(TAG, "Error loading HttpCacheEntry " + cacheName +
@@ -185,9 +191,10 @@ public class NexCacheManager {
             Log.e(TAG, "Error while creating cache file " + cacheName);
             return;
         }
+        DataOutputStream os = null;
         try {
             // FileOutputStream truncates an existing .info file, so the record is rewritten whole.
-            DataOutputStream os = new DataOutputStream(new BufferedOutputStream(
+            os = new DataOutputStream(new BufferedOutputStream(
                     new FileOutputStream(f)));
 
             os.writeUTF(entry.mCacheName);
@@ -202,6 +209,12 @@ public class NexCacheManager {
         } catch (Exception e) {
             Log.e(TAG, "Error while writing out NexCacheInfo (clearing item): " +
                     e.getMessage(), e);
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
 
             // A partly written record is deleted so loadNexCacheInfo never reads it.
             if (!f.delete()) f.deleteOnExit();
