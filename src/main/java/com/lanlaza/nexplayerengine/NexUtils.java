@@ -176,7 +176,7 @@ public class NexUtils {
     public static void logNexStreamInformation(final int currentVideoStreamId, final int streamIdx, final NexStreamInformation streamInfo) {
         Log.i(TAG, "Stream ID" + streamInfo.mID);
         Log.i(TAG, "  Stream Index: " + streamIdx);
-        Log.i(TAG, "  Current Stream: " + (currentVideoStreamId == streamIdx ? "yes" : "no"));
+        Log.i(TAG, "  Current Stream: " + (currentVideoStreamId == streamInfo.mID ? "yes" : "no"));
         if (streamInfo.mName != null) {
             Log.i(TAG, "  Name: " + extractString(streamInfo.mName));
         }
