@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.locks.Lock;
@@ -413,7 +414,8 @@ public interface DRMAgent
 
             // Each call submits to a new single-thread executor. The Future yields the agent, or
             // throws ExecutionException wrapping a DRMAgentException.
-            Future<DRMAgent> future = Executors.newSingleThreadExecutor().submit(
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            Future<DRMAgent> future = executor.submit(
                 new Callable<DRMAgent>()
                 {
                     @Override
@@ -531,6 +533,7 @@ public interface DRMAgent
                     }
                 }
             );
+            executor.shutdown();
             return future;
         }
 
@@ -585,7 +588,7 @@ public interface DRMAgent
                     @Override
                     public void run()
                     {
-                        drmAgentInstanceCreatedCallback.drmAgentInstanceCreated(mDRMAgent);
+                        drmAgentInstanceCreatedCallback.drmAgentInstanceCreated(drmAgent);
                     }
                 });
             }
