@@ -63,6 +63,11 @@ public interface DRMContent {
         }
 
         @Override
+        public int hashCode() {
+            return mContextParameters != null ? mContextParameters.hashCode() : 0;
+        }
+
+        @Override
         public String toString() {
             return "AcquireRightsContext{" + "mContextParameters=" + mContextParameters + '}';
         }
