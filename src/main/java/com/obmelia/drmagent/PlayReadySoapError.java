@@ -30,6 +30,7 @@ public class PlayReadySoapError {
    * code and string.
    */
   public PlayReadySoapError(String soap) {
+    synchronized (PlayReadySoapError.class) {
     try {
       System.currentTimeMillis();
 
@@ -104,6 +105,7 @@ public class PlayReadySoapError {
       if (mFaultString == null) {
         mFaultString = "Internal Server Error";
       }
+    }
     }
   }
 
