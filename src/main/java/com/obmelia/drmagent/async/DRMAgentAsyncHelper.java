@@ -1,7 +1,10 @@
 package com.obmelia.drmagent.async;
 
+import android.os.Looper;
+
 import com.obmelia.drmagent.DRMAgent;
 import com.obmelia.drmagent.DRMAgentException;
+import com.obmelia.drmagent.DRMContent;
 import com.obmelia.drmagent.DRMContentFormat;
 import com.obmelia.drmagent.DRMError;
 import com.obmelia.drmagent.DRMScheme;
@@ -50,9 +53,26 @@ public class DRMAgentAsyncHelper extends BaseAsyncHelper {
         Utils.DEFENSE("drmScheme", drmScheme);
         Utils.DEFENSE("drmContentInitializationListener", drmContentInitializationListener);
 
-        // drmScheme only takes part in the checks above; the request is delegated to the overload
-        // without a scheme. Every argument goes through Utils.DEFENSE before any work is started.
-        getDRMContent(drmAgent, drmHeaderUri, drmContentFormat, drmContentInitializationListener);
+        // The agent has no asynchronous overload that takes a scheme, so the scheme's synchronous
+        // one runs on the shared worker and the listener is called on the main looper. Every
+        // argument goes through Utils.DEFENSE before any work is started.
+        WorkItemExecutor.getInstance().start(Looper.getMainLooper(), new CreationWorkItem<DRMContent>() {
+            @Override
+            public final void performWork() {
+                setCreatedObject(drmAgent.getDRMContent(drmHeaderUri, drmContentFormat, drmScheme));
+            }
+        }, new WorkItemExecutor.WorkItemCallback() {
+            @Override
+            public final void onWorkComplete(final WorkItemExecutor.WorkItem completedWorkItem) {
+                drmContentInitializationListener.onDRMContentInstanceCreated(
+                        ((CreationWorkItem<DRMContent>) completedWorkItem).getCreatedObject());
+            }
+
+            @Override
+            public final void onWorkError(final Exception e) {
+                drmContentInitializationListener.onError(e);
+            }
+        });
     }
 
     /**
