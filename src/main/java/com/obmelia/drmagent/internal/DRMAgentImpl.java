@@ -71,6 +71,7 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -497,7 +498,7 @@ public final class DRMAgentImpl implements DRMAgent
                     throw new DRMAgentException("New path " + drmAgentConfigurationContentCachePath + " seems not writeable, could not create cache directory",
                             DRMError.IO_FILE_ACCESS_DENIED);
                 }
-            } else if (!cacheDir.canRead() && cacheDir.canWrite())
+            } else if (!cacheDir.canRead() || !cacheDir.canWrite())
             {
                 throw new DRMAgentException("New path " + drmAgentConfigurationContentCachePath + " seems not writeable, could not create cache directory",
                         DRMError.IO_FILE_ACCESS_DENIED);
@@ -690,8 +691,11 @@ public final class DRMAgentImpl implements DRMAgent
             // The executor is drained first, waiting up to 15 seconds, so queued secure device
             // checks and the reporter task finish before the native handle they use is released
             // below. An interrupt cuts the wait short and is swallowed.
-            executor.shutdown();
-            executor.awaitTermination(15, TimeUnit.SECONDS);
+            if (executor != null)
+            {
+                executor.shutdown();
+                executor.awaitTermination(15, TimeUnit.SECONDS);
+            }
         } catch (InterruptedException ignored)
         {
         }
@@ -852,6 +856,7 @@ public final class DRMAgentImpl implements DRMAgent
                 header = new byte[messageLength];
 
                 System.arraycopy(prheader, offset, header, 0, messageLength);
+                offset += messageLength;
             } else
             {
                 // Skip the object
@@ -941,7 +946,7 @@ public final class DRMAgentImpl implements DRMAgent
                 {
                     // Only a descriptor changed by a listener is re-encoded; otherwise the
                     // original array is returned as is.
-                    descriptor = descriptorStr.getBytes();
+                    descriptor = descriptorStr.getBytes(Charset.forName(encoding));
                 }
             }
         }
@@ -1478,12 +1483,18 @@ public final class DRMAgentImpl implements DRMAgent
                     // returned without an error.
                     case PlayReadyInitiator.Type.JOIN_DOMAIN:
                         // Report join domain
-                        secureDeviceReporter.reportFeatureUse(Reporter.Feature.DOMAIN);
+                        if (secureDeviceReporter != null)
+                        {
+                            secureDeviceReporter.reportFeatureUse(Reporter.Feature.DOMAIN);
+                        }
                         installEntitlementResponse = joinDomain(playReadyEntitlementDelegate, installEntitlementRequest, drmInitiator);
                         break;
                     case PlayReadyInitiator.Type.LEAVE_DOMAIN:
                         // Report leave domain
-                        secureDeviceReporter.reportFeatureUse(Reporter.Feature.DOMAIN);
+                        if (secureDeviceReporter != null)
+                        {
+                            secureDeviceReporter.reportFeatureUse(Reporter.Feature.DOMAIN);
+                        }
                         installEntitlementResponse = leaveDomain(playReadyEntitlementDelegate, drmInitiator);
                         break;
                     case PlayReadyInitiator.Type.LICENSE_ACQUISITION:
@@ -1757,7 +1768,7 @@ public final class DRMAgentImpl implements DRMAgent
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
         // Run the callable
-        return executorService.submit(new Callable<DRMContent>()
+        final Future<DRMContent> future = executorService.submit(new Callable<DRMContent>()
         {
             @Override
             public DRMContent call()
@@ -1807,6 +1818,8 @@ public final class DRMAgentImpl implements DRMAgent
                 }
             }
         });
+        executorService.shutdown();
+        return future;
     }
 
     @Override
@@ -1816,7 +1829,7 @@ public final class DRMAgentImpl implements DRMAgent
         // Create an executor
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
-        return executorService.submit(new Callable<DRMContent>()
+        final Future<DRMContent> future = executorService.submit(new Callable<DRMContent>()
         {
             @Override
             public DRMContent call()
@@ -1861,6 +1874,8 @@ public final class DRMAgentImpl implements DRMAgent
                 }
             }
         });
+        executorService.shutdown();
+        return future;
     }
 
     @Override
@@ -1902,7 +1917,7 @@ public final class DRMAgentImpl implements DRMAgent
         // Create an executor
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
-        return executorService.submit(new Callable<InstallEntitlementResponse>()
+        final Future<InstallEntitlementResponse> future = executorService.submit(new Callable<InstallEntitlementResponse>()
         {
             public InstallEntitlementResponse call()
             {
@@ -1918,6 +1933,8 @@ public final class DRMAgentImpl implements DRMAgent
                 return installEntitlementResponse;
             }
         });
+        executorService.shutdown();
+        return future;
     }
 
     @Override
@@ -2027,7 +2044,10 @@ public final class DRMAgentImpl implements DRMAgent
     public final List<DomainInformation> retrieveJoinedDomains()
     {
         // Report domain use
-        secureDeviceReporter.reportFeatureUse(Reporter.Feature.DOMAIN);
+        if (secureDeviceReporter != null)
+        {
+            secureDeviceReporter.reportFeatureUse(Reporter.Feature.DOMAIN);
+        }
 
         try
         {
@@ -2112,7 +2132,7 @@ public final class DRMAgentImpl implements DRMAgent
         // Create an executor
         final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
-        return executorService.submit(new Callable<Boolean>()
+        final Future<Boolean> future = executorService.submit(new Callable<Boolean>()
         {
             public Boolean call()
             {
@@ -2158,5 +2178,7 @@ public final class DRMAgentImpl implements DRMAgent
                 return Boolean.FALSE;
             }
         });
+        executorService.shutdown();
+        return future;
     }
 }
