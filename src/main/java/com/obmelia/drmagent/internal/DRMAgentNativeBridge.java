@@ -430,9 +430,9 @@ public class DRMAgentNativeBridge {
                             }
 
                             if (SubtitleTrackHelper.isSame(playlist.getSubtitleName(), track)) {
-                                newRootPlaylist.tagLine = rewritePlayListTag(playlist, "SUBTITLES", "subs");
+                                playlist.tagLine = rewritePlayListTag(playlist, "SUBTITLES", "subs");
 
-                                writer.addPlaylist(newRootPlaylist);
+                                writer.addPlaylist(playlist);
 
                                 break;
                             }
@@ -447,9 +447,9 @@ public class DRMAgentNativeBridge {
                             }
 
                             if (AudioTrackHelper.isSame(playlist.getAudioName(), audioTrack)) {
-                                newRootPlaylist.tagLine = rewritePlayListTag(playlist, "AUDIO", "audio");
+                                playlist.tagLine = rewritePlayListTag(playlist, "AUDIO", "audio");
 
-                                writer.addPlaylist(newRootPlaylist);
+                                writer.addPlaylist(playlist);
 
                                 break;
                             }
@@ -552,8 +552,9 @@ public class DRMAgentNativeBridge {
     public static String nativeHttpStoreCachedData(String baseURL, String url,
             long offset, long length, long duration, byte[] content) {
         try {
+            final String differentiator = createDifferentiator(null, baseURL, url);
             final String key = HttpCacheStore.buildKey(baseURL,
-                    createDifferentiator(null, baseURL, url), null);
+                    offset != -1 ? (differentiator + "@" + offset) : differentiator, null);
 
             final CacheEntry entry = HttpCacheStore.createEntry(key, "", 200, null, content.length, content);
 
@@ -605,7 +606,7 @@ public class DRMAgentNativeBridge {
         try {
             nativeDrmAgentContextPointer = nativeInitializeAgent(storagePath, cachePath, Build.MANUFACTURER,
                     packageDescription, context.getPackageName(), context,
-                    logLevel.ordinal(), configuration, pkiInstalled, playreadyFitnessLevel,
+                    logLevel.ordinal(), configuration, pkiAvailable, playreadyFitnessLevel,
                     radInfo, coreAgentInfo);
 
             if (nativeDrmAgentContextPointer == -15)
@@ -729,8 +730,12 @@ public class DRMAgentNativeBridge {
         loadAgentLibrary(applicationContext);
 
         try {
-            final byte[] data = readBytes(pki);
-            pki.close();
+            final byte[] data;
+            try {
+                data = readBytes(pki);
+            } finally {
+                pki.close();
+            }
 
             final int result = nativeLoadPkiCredentials(data, data.length, pkiType
                     .getInternalOrdinal(), storagePath);
@@ -774,7 +779,7 @@ public class DRMAgentNativeBridge {
             SoLoader.loadLibrary("drmagent_downloadable_jni"); //$NON-NLS-1$
             SoLoader.loadLibrary("drmagent_downloadable_jni_mf"); //$NON-NLS-1$
         } catch (final UnsatisfiedLinkError e) {
-            // Library not found, continue without it
+            throw new DRMAgentException("Error loading native libraries", DRMError.IO_ERROR);
         } catch (final IOException e2) {
             throw new DRMAgentException("Error loading native libraries", DRMError.IO_ERROR);
         }
@@ -1239,11 +1244,11 @@ public class DRMAgentNativeBridge {
                                     drmContent, finalTargetURL.toString());
                         } catch (final Throwable t) {
                             // Release the waiting caller before propagating the failure
-                            exchanger.exchange(null);
+                            exchanger.exchange(null, 20, TimeUnit.SECONDS);
                             throw t;
                         }
 
-                        exchanger.exchange(keyInformation);
+                        exchanger.exchange(keyInformation, 20, TimeUnit.SECONDS);
                     } catch (final Exception e) {
                         // Failure during key information retrieval
                     }
@@ -1502,8 +1507,8 @@ public class DRMAgentNativeBridge {
             final InputStream inputStream = connection.getInputStream();
 
             try {
-                if (contentLength == -1) {
-                    final int buffer_size = 16 * 1024;
+                if (contentLength != -1) {
+                    final int buffer_size = contentLength;
 
                     // Initialize the output stream
                     outboundResponse.mResponseBodyByteBuffer = acquireByteBufferFromPool(buffer_size);
