@@ -498,7 +498,7 @@ public class HlsEncryptionConversionDataSource implements DataSource, DRMContent
                     encryptedAvailable = upstream.open(dataSpec);
 
                     // Convert the length to enforce TS packet boundaries for TS source data.
-                    if (encryptedAvailable % 188 != 0 && dataSpec.uri.toString().contains(".ts") && this.headless) {
+                    if (encryptedAvailable != -1 && encryptedAvailable % 188 != 0 && dataSpec.uri.toString().contains(".ts") && this.headless) {
                         encryptedAvailable = encryptedAvailable - (encryptedAvailable % 188);
                     }
 
@@ -532,6 +532,9 @@ public class HlsEncryptionConversionDataSource implements DataSource, DRMContent
                     
                     if (filled >= 0) {
                         plainAvailable = nativeConversionResolveLen(nativeHandle, mode.getValue());
+                    } else {
+                        // Upstream is exhausted; no further input can resolve a length.
+                        break;
                     }
                 } while (plainAvailable == 0);
 
