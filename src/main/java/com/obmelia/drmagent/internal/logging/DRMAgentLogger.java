@@ -101,8 +101,14 @@ public class DRMAgentLogger {
     public static void e(String tag, String message, Object... args) {
         if (mDRMLogManager != null) {
             mDRMLogManager.log(DRMLogLevel.ERROR, tag, String.format(message, args));
-        } else {
-            Log.e(getTag(tag), String.format(message, args));
+        } else if (mLogLevel != DRMLogLevel.NONE.ordinal()) {
+            try {
+                Log.e(getTag(tag), String.format(message, args));
+            } catch (IllegalFormatException e) {
+                logFormatError(tag, e);
+            } catch (Exception e) {
+                System.out.println(String.format("[ERROR][%s] %s", tag, String.format(message, args)));
+            }
         }
     }
 
@@ -293,10 +299,11 @@ public class DRMAgentLogger {
 
     public static void storeNativeLogEvent(int ordinal, String tag, String message) {
 
-        if (mDRMLogManager != null) {
+        DRMLogManager drmLogManager = mDRMLogManager;
+        if (drmLogManager != null) {
             // ordinal must be a valid index into DRMLogLevel.values(), so native levels must
             // follow the Java enum order. Events are dropped while no callback is set.
-            mDRMLogManager.log(DRMLogLevel.values()[ordinal], tag, message);
+            drmLogManager.log(DRMLogLevel.values()[ordinal], tag, message);
         }
 
     }
