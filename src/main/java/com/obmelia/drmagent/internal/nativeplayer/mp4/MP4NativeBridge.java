@@ -146,7 +146,7 @@ public class MP4NativeBridge {
         try {
             final String uri = MediaUtils.uriToString(mpdURI);
 
-            nativeCreateMP4Context(uri, manifest.isPIFF(), 0, manifest);
+            nativeCreateMP4Context(uri, manifest.isPIFF(), retrievalFlags, manifest);
             if (DRMAgentLogger.isLoggableV()) {
                 DRMAgentLogger.v("{}: mp4SplitContextPtr: {}", logTag, manifest.getMP4SplitContextPtr());
             }
@@ -155,7 +155,7 @@ public class MP4NativeBridge {
             compiledManifest = nativeRetrieveClientManifest(manifest.getMP4SplitContextPtr());
         } finally {
             captureRedirect(manifest);
-            disableCachingForThread(isRemote, useInMemoryCacheOnly);
+            disableCachingForThread(cacheEnabled && isRemote, useInMemoryCacheOnly);
         }
 
         // A null result leaves the client manifest unparsed, and getters that read it will then
