@@ -132,7 +132,7 @@ public final class CodecSupport {
                 if (i == 8) {
                     str = "1.2";
                 } else if (i == 16) {
-                    str = "1.2";
+                    str = "1.3";
                 } else if (i == 32) {
                     str = "2";
                 } else if (i == 64) {
