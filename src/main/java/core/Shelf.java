@@ -96,6 +96,7 @@ public class Shelf extends ContentNode implements GsonParser.PostProcessable {
                     }
                 }
             } catch (JSONException ex) {
+                mIsInvalid = true;
                 Log.e("BaseCarousel", ex.toString());
             }
         }
