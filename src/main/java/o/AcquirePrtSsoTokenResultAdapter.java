@@ -93,7 +93,7 @@ public final class AcquirePrtSsoTokenResultAdapter extends TypeAdapter implement
 
 	@Override
 	public final Object read(JsonReader in)
-			throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+			throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
 		// The null token is consumed so the reader stays positioned after it.
 		if (in.peek() == JsonToken.NULL) {
 			in.skipValue();
