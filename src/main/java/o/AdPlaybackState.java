@@ -130,7 +130,7 @@ public final class AdPlaybackState {
 
         static int[] copyStates(int[] states, int count) {
             int length = states.length;
-            int max = Math.max(0, length);
+            int max = Math.max(count, length);
             int[] copy = Arrays.copyOf(states, max);
             Arrays.fill(copy, length, max, 0);
             return copy;
