@@ -44,7 +44,7 @@ public final class AppStateMonitor {
             }
 
             @Override
-            public void onPause(LifecycleOwner owner) {
+            public void onStop(LifecycleOwner owner) {
                 callback.onAppPaused(ContextProvider.get());
             }
         });
