@@ -93,7 +93,7 @@ final class CLParsingException {
 
         NamedThreadFactory(String name, int priority) {
             this.name = name;
-            this.priority = android.os.Process.THREAD_PRIORITY_BACKGROUND;
+            this.priority = priority;
         }
 
         static final class PriorityThread extends Thread {
