@@ -7,6 +7,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,8 +42,9 @@ public final class CaCertInstaller {
         Log.i(TAG, "Copying CA Certs");
         final InputStream openRawResource = this.context.getResources().openRawResource(2131886080);
         final String string = this.context.getFilesDir().getAbsolutePath() + "/cacert.pem";
+        FileOutputStream fileOutputStream = null;
         try {
-            final FileOutputStream fileOutputStream = new FileOutputStream(string);
+            fileOutputStream = new FileOutputStream(string);
             final byte[] array = new byte[1024];
             int n;
             while (true) {
@@ -68,7 +70,22 @@ public final class CaCertInstaller {
         catch (final IOException ex4) {
             final IOException ex7 = ex4;
             Log.e(TAG, "Error IO error during file transfer", (Throwable)ex7);
+            new File(string).delete();
             return false;
+        }
+        finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                }
+                catch (final IOException ignored) {
+                }
+            }
+            try {
+                openRawResource.close();
+            }
+            catch (final IOException ignored) {
+            }
         }
     }
     
