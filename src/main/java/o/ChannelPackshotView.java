@@ -41,6 +41,7 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
      */
     private final long refreshDelay = 10000;
     private LinkType linkTask;
+    private final Runnable refreshTask = () -> refreshPackshot(this);
 
     public ChannelPackshotView(Context context) {
         this(context, (byte) 0);
@@ -101,8 +102,8 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
         this.data = null;
         unbindChannel(this.channel);
         this.channel = newChannel;
-        bindChannel(newChannel);
         this.currentOnNow = null;
+        bindChannel(newChannel);
         this.logoImage.setImage(newChannel.getLogo());
         this.logoImage.setTag("Logo-" + newChannel.getTitle());
         this.packshotImage.setTag(newChannel.getTitle());
@@ -139,12 +140,14 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
         // Covers a channel that was set before the view was attached.
         bindChannel(this.channel);
         // Starts a refresh chain that reposts itself through refreshPackshot.
-        this.progressBar.postDelayed(() -> refreshPackshot(this), this.refreshDelay);
+        this.progressBar.removeCallbacks(this.refreshTask);
+        this.progressBar.postDelayed(this.refreshTask, this.refreshDelay);
     }
 
 
     @Override
     protected void onDetachedFromWindow() {
+        this.progressBar.removeCallbacks(this.refreshTask);
         unbindChannel(this.channel);
         super.onDetachedFromWindow();
     }
@@ -315,9 +318,11 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
         // Becoming visible rebinds and starts another refresh chain. Any other visibility unbinds.
         if (i == View.VISIBLE) {
             bindChannel(channelPackshotView.channel);
-            channelPackshotView.progressBar.postDelayed(() -> refreshPackshot(channelPackshotView), channelPackshotView.refreshDelay);
+            channelPackshotView.progressBar.removeCallbacks(channelPackshotView.refreshTask);
+            channelPackshotView.progressBar.postDelayed(channelPackshotView.refreshTask, channelPackshotView.refreshDelay);
             return;
         }
+        channelPackshotView.progressBar.removeCallbacks(channelPackshotView.refreshTask);
         unbindChannel(channelPackshotView.channel);
     }
 
@@ -335,6 +340,7 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
      */
     public static void refreshPackshot(ChannelPackshotView channelPackshotView) {
         channelPackshotView.updateProgress();
-        channelPackshotView.progressBar.postDelayed(() -> refreshPackshot(channelPackshotView), channelPackshotView.refreshDelay);
+        channelPackshotView.progressBar.removeCallbacks(channelPackshotView.refreshTask);
+        channelPackshotView.progressBar.postDelayed(channelPackshotView.refreshTask, channelPackshotView.refreshDelay);
     }
 }
