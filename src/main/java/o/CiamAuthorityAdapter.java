@@ -47,9 +47,23 @@ public final class CiamAuthorityAdapter extends TypeAdapter
     public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException
     {
         // The null token is consumed so the reader is positioned after it, and null is returned.
-        if (in.peek() == JsonToken.NULL)
+        boolean isNull;
+        try
         {
-            in.skipValue();
+            isNull = in.peek() == JsonToken.NULL;
+            if (isNull)
+            {
+                in.skipValue();
+            }
+        } catch (MalformedJsonException | EOFException | MalformedURLException | UnknownHostException e)
+        {
+            throw e;
+        } catch (IOException e)
+        {
+            throw new MalformedJsonException(e);
+        }
+        if (isNull)
+        {
             return null;
         } else
         {
