@@ -20,8 +20,7 @@ class ClipWrapperDrawable extends WrapperDrawable {
 
     @Override
     public Drawable mutate() {
-        // Each call installs a new state object. Its clipRect is still the same RectF instance as
-        // before.
+        // Each call installs a new state object. Its clipRect is a copy of the previous RectF.
         this.state = new ClipState(this.state, (byte) 0);
         return this;
     }
@@ -79,8 +78,8 @@ class ClipWrapperDrawable extends WrapperDrawable {
 
         private ClipState(ClipState clipState) {
             super(clipState);
-            // The RectF is shared, not copied. A clip change through either state shows in both.
-            this.clipRect = clipState.clipRect;
+            // The RectF is copied, not shared. A clip change through one state leaves the other alone.
+            this.clipRect = new RectF(clipState.clipRect);
         }
 
         @Override
