@@ -62,7 +62,7 @@ public  final class ConcurrencyHeartbeatRequest extends TrackerAsyncTaskBase<Voi
     }
 
     protected void onPostExecute(Integer returnCode) {
-        if (returnCode.intValue() == 0) {
+        if (returnCode.intValue() == 0 && this.error == null) {
             this.callback.onSuccess(this.concurrencyInterval);
         } else {
             this.callback.onError(this.error);
