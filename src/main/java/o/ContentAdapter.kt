@@ -106,7 +106,7 @@ class ContentAdapter(presenter: ViewAllTabs, private val name: String) :
     private fun itemCountForType(): Int {
         return if (isMultipleValue) {
             getHeaderCount()
-        } else if (items?.isNotEmpty() == true) {
+        } else if (sourceType != SourceType.PROGRAM && items?.isNotEmpty() == true) {
             itemCount - 1
         } else {
             itemCount
@@ -492,6 +492,9 @@ class ContentAdapter(presenter: ViewAllTabs, private val name: String) :
 
                         listener2?.onItemsChanged(list, listenerNoEpisode)
 
+                    } else if (getHeaderCount() == 1 && seriesList.size > 0) {
+                        val relativePos = position - getHeaderCount()
+                        holder.bindSeries(vodItem!!, series!!, seriesList[relativePos], name, relativePos, this)
                     }
 
                 }
@@ -534,7 +537,7 @@ class ContentAdapter(presenter: ViewAllTabs, private val name: String) :
 
 
                             subscribeNow.visibility = if (certificates.hasSubtitles()) View.VISIBLE else View.GONE
-                            subscription.visibility = if (certificates.hasSubtitles()) View.VISIBLE else View.GONE
+                            subscription.visibility = if (certificates.hasAudioDescription()) View.VISIBLE else View.GONE
                             certContainer!!.setCertificate(certificates.mCertificate)
                             isTablet.visibility = if (certificates.hasFlashingImages()) View.VISIBLE else View.GONE
 
