@@ -74,9 +74,9 @@ public final class ContentItem {
             Intrinsics.checkNotNull("");
             id = null;
         }
-        // A null id throws NullPointerException here. The hash also mixes in contentUrl.
+        // A null id throws NullPointerException here. The hash uses the id alone, as equals does.
         int hashCode = id.hashCode() * 31;
-        return hashCode + this.contentUrl.hashCode();
+        return hashCode;
     }
 
     /**
