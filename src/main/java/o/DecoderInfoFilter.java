@@ -37,7 +37,7 @@ public final class DecoderInfoFilter implements DecoderSelector {
             // gets the audio rules only.
             if (capabilities != null && capabilities.getAudioCapabilities() != null) {
                 String audioDecoderName = filterConfig.audioDecoderName;
-                allowed = DecoderFilters.Rules.allowByName(null, decoderInfo);
+                allowed = DecoderFilters.Rules.allowByName(audioDecoderName, decoderInfo);
                 if (allowed == null) {
                     allowed = DecoderFilters.Rules.allowByCriteria(filterConfig.audioCriteria, decoderInfo);
                 }
