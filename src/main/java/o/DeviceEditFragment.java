@@ -94,7 +94,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
             }
             Context ctx = rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(ctx, "");
-            et.addTextChangedListener(new DeviceEditWatcher(et, ctx));
+            new DeviceEditWatcher(et, ctx);
             et.setOnEditorActionListener(this);
             et.requestFocus();
         }

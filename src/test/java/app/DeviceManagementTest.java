@@ -85,6 +85,9 @@ public class DeviceManagementTest extends NativeBackendTestBase {
         FragmentManager pages = home.getChildFragmentManager();
         View form = pages.findFragmentByTag(DeviceEditFragment.class.getName()).getView();
         assertEquals("Living room tablet", ((EditText) form.findViewById(R.id.editTextName)).getText().toString());
+        // a name past its 60 bytes is refused: the field keeps the name before it
+        ((EditText) form.findViewById(R.id.editTextName)).setText("Kitchen tablet".repeat(5));
+        assertEquals("Living room tablet", ((EditText) form.findViewById(R.id.editTextName)).getText().toString());
         ((EditText) form.findViewById(R.id.editTextName)).setText("Kitchen tablet");
         form.findViewById(R.id.buttonConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
