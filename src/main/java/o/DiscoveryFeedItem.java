@@ -325,6 +325,7 @@ public class DiscoveryFeedItem extends Packshot implements Playable, Parcelable,
         this.mComingSoonDate = parcel.readString();
         // Written with writeInt, unlike the other flags, so it must be read with readInt.
         this.mIsComingSoon = parcel.readInt() == 1;
+        this.mLanguages = parcel.readString();
     }
 
     @Override
@@ -360,6 +361,7 @@ public class DiscoveryFeedItem extends Packshot implements Playable, Parcelable,
         parcel.writeString(this.mIdForConvivaReporting);
         parcel.writeString(this.mComingSoonDate);
         parcel.writeInt(this.mIsComingSoon ? 1 : 0);
+        parcel.writeString(this.mLanguages);
     }
 
     /**
