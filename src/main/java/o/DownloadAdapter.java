@@ -182,6 +182,13 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
         public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "");
             Intrinsics.checkNotNullParameter(newItem, "");
+            if ((oldItem instanceof DownloadItem) && (newItem instanceof DownloadItem)) {
+                DownloadItem oldDownload = (DownloadItem) oldItem;
+                String oldId = oldDownload.downloadId != null ? oldDownload.downloadId : oldDownload.assetGuid;
+                DownloadItem newDownload = (DownloadItem) newItem;
+                String newId = newDownload.downloadId != null ? newDownload.downloadId : newDownload.assetGuid;
+                return Intrinsics.areEqual(oldId, newId);
+            }
             if ((oldItem instanceof String) && (newItem instanceof String)) {
                 return Intrinsics.areEqual(oldItem, newItem);
             }
