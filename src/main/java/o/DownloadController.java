@@ -106,7 +106,7 @@ public final class DownloadController {
                 }
             }
             if (listener == null) {
-                return;
+                continue;
             }
             if (download.state == Download.STATE_COMPLETED) {
                 listener.onStateChanged(download.request.id, DownloadStatus.State.COMPLETE, download.getBytesDownloaded());
