@@ -251,7 +251,7 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
         // PendingIntent comes from that stack.
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntent(intent);
-        // The first flag is only set from API 23 on; the other two are always set.
-        return stackBuilder.getPendingIntent(notificationId != null ? notificationId.intValue() : 1, (Build.VERSION.SDK_INT >= 23 ? 67108864 : 0) | 134217728 | 1073741824);
+        // The first flag is only set from API 23 on; the other one is always set.
+        return stackBuilder.getPendingIntent(notificationId != null ? notificationId.intValue() : 1, (Build.VERSION.SDK_INT >= 23 ? 67108864 : 0) | 134217728);
     }
 }
