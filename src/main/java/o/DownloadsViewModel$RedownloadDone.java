@@ -2,6 +2,8 @@ package o;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.ArrayList;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +21,7 @@ final class DownloadsViewModel$RedownloadDone extends Lambda implements Function
 
     @Override
     public Object invoke() {
-        for (MutableLiveData<DownloadsViewModel.DownloadInfo> state : viewModel.downloadStates.values()) {
+        for (MutableLiveData<DownloadsViewModel.DownloadInfo> state : new ArrayList<>(viewModel.downloadStates.values())) {
             state.postValue(new DownloadsViewModel.DownloadInfo(DownloadStatus.QUEUED));
         }
         result.postValue(new DownloadResult<>(true, null, null));

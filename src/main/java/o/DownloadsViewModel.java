@@ -23,6 +23,7 @@ import com.bt.tve.otg.util.GsonParser;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +46,7 @@ public class DownloadsViewModel extends ViewModel {
     private static final Executor WORKER = Executors.newSingleThreadExecutor();
 
     /** The state that the screens show for a download while a request about it runs, by id. */
-    public final Map<String, MutableLiveData<DownloadInfo>> downloadStates = new HashMap<>();
+    public final Map<String, MutableLiveData<DownloadInfo>> downloadStates = Collections.synchronizedMap(new HashMap<>());
 
     /** A download's state on screen. */
     public static final class DownloadInfo {
