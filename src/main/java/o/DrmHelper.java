@@ -121,7 +121,12 @@ public final class DrmHelper {
     public static String getSecurityLevelLabel() {
         String str;
         try {
-            str = isL3(openSession(false)) ? "Software" : "Hardware";
+            FrameworkMediaDrm drmSession = openSession(false);
+            try {
+                str = isL3(drmSession) ? "Software" : "Hardware";
+            } finally {
+                drmSession.release();
+            }
         } catch (UnsupportedDrmException unused) {
             str = "None";
         }
@@ -147,7 +152,12 @@ public final class DrmHelper {
      */
     public static boolean isSoftwareDrm(boolean z) {
         try {
-            return isL3(openSession(z));
+            FrameworkMediaDrm drmSession = openSession(z);
+            try {
+                return isL3(drmSession);
+            } finally {
+                drmSession.release();
+            }
         } catch (UnsupportedDrmException unused) {
             return true;
         }
@@ -207,9 +217,16 @@ public final class DrmHelper {
                     str = "Unrecognised: " + maxHdcpLevel;
                 }
             } catch (Exception unused) {
+            } finally {
+                mediaDrm.release();
             }
         } else {
-            String propertyString = mediaDrm.getPropertyString("maxHdcpLevel");
+            String propertyString;
+            try {
+                propertyString = mediaDrm.getPropertyString("maxHdcpLevel");
+            } finally {
+                mediaDrm.release();
+            }
             Intrinsics.checkNotNull(propertyString);
             // An empty property is treated like an absent one and falls back to "Unknown-old".
             if (propertyString.length() <= 0) {
