@@ -173,7 +173,7 @@ public final class EmitterTypeAdapter extends TypeAdapter implements GeneratedTy
    }
 
    @Override
-   public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+   public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
       // A top-level JSON null yields null and is consumed, so the caller's reader ends up past the
       // value either way.
       if(reader.peek() == JsonToken.NULL) {
