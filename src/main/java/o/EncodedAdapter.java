@@ -28,8 +28,8 @@ public final class EncodedAdapter extends TypeAdapter implements AdapterMarker {
     }
 
     @Override
-    public final Object read(JsonInputReader jsonReader) throws MalformedJsonException, EOFException,
-            MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader jsonReader) throws MalformedJsonException, EOFException,
+            MalformedURLException, UnknownHostException, IOException {
         // A JSON null yields null rather than an empty PackshotInfo, and the token is consumed so
         // the reader stays in position.
         if (jsonReader.peek() == JsonToken.NULL) {
@@ -83,7 +83,7 @@ public final class EncodedAdapter extends TypeAdapter implements AdapterMarker {
     }
 
     @Override
-    public final void write(JsonOutputWriter jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         // A null object is written as a JSON null, not an empty object.
         if (obj == null) {
             jsonWriter.nullValue();
