@@ -16,8 +16,12 @@ public final class EndpointUrl implements Cloneable, Serializable {
       return true;
     }
     if (obj instanceof EndpointUrl) {
-      String otherPath = ((EndpointUrl) obj).path;
-      throw null;
+      EndpointUrl other = (EndpointUrl) obj;
+      String otherPath = other.path;
+      return java.util.Objects.equals(this.path, otherPath)
+          && java.util.Objects.equals(this.scheme, other.scheme)
+          && java.util.Objects.equals(this.host, other.host)
+          && this.port == other.port;
     }
     return false;
   }
