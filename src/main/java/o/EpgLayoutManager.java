@@ -627,9 +627,9 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
 
         final int channelNumber = tvChannel.channelNumber;
         if (list.length != 0) {
-            // Both lookups run after this slot's list is stored, and lastEventBefore includes the
-            // slot itself.
-            final EpgEvent lastEventBefore = this.lastEventBefore(channelNumber, time);
+            // Both lookups run after this slot's list is stored, so lastEventBefore starts from
+            // the previous slot.
+            final EpgEvent lastEventBefore = this.lastEventBefore(channelNumber, time - 14400);
             final EpgEvent firstEventAfter = this.firstEventAfter(channelNumber, time);
             // A filler that runs past the first new event is shortened to end where that event
             // starts.
