@@ -188,6 +188,11 @@ public final class ErrorCodeMapper {
         } catch (Exception e) {
             com.bt.tv.common.reporting.Log.e(simpleName, "Failed to load error map JSON", (Throwable) e);
             return MapsKt.emptyMap();
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
