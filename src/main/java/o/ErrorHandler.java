@@ -28,14 +28,14 @@ public final class ErrorHandler {
     public static boolean active = true;
 
     /**
-     * Off the main thread, the error is posted as a ShowErrorTask to the main looper. Only error
-     * and event are passed to that task.
+     * Off the main thread, the error is posted as a ShowErrorTask to the main looper. Error, event
+     * and suppressLogin are passed to that task.
      */
     public static void showError(ConnectivityProvider error, UiEvent event, boolean suppressLogin) {
         try {
             if (Looper.getMainLooper() != Looper.myLooper()) {
                 Log.d(TAG, "Attempt to show error from non UI thread - posting to UI");
-                new Handler(Looper.getMainLooper()).post(new ShowErrorTask(error, event));
+                new Handler(Looper.getMainLooper()).post(new ShowErrorTask(error, event, suppressLogin));
                 return;
             }
             // Resolves the current activity.

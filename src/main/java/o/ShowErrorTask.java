@@ -8,14 +8,16 @@ import o.ConnectivityProvider;
 final class ShowErrorTask implements Runnable {
     private final ConnectivityProvider error;
     private final UiEvent event;
+    private final boolean suppressLogin;
 
-    ShowErrorTask(ConnectivityProvider error, UiEvent event) {
+    ShowErrorTask(ConnectivityProvider error, UiEvent event, boolean suppressLogin) {
         this.error = error;
         this.event = event;
+        this.suppressLogin = suppressLogin;
     }
 
     @Override
     public void run() {
-        ErrorHandler.showError(error, event, false);
+        ErrorHandler.showError(error, event, suppressLogin);
     }
 }
