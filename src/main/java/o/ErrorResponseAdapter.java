@@ -57,7 +57,7 @@ public final class ErrorResponseAdapter extends TypeAdapter implements Generated
     }
 
     @Override
-    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader in) throws IOException {
         // A null token is consumed and yields null rather than an empty Body.
         if (in.peek() == JsonToken.NULL) {
             in.skipValue();
