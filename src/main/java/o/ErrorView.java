@@ -174,7 +174,7 @@ public class ErrorView extends FrameLayout {
         errorView.buttonContainer.setVisibility(0);
         int msgTextSize = errorView.getResources().getDimensionPixelSize(0x7F0703C0);
         ((IconTextView)errorView.titleView).setIcon(IconTextView.Icon.INFO);
-        errorView.titleView.setTextSize(((float)msgTextSize));
+        errorView.titleView.setTextSize(0, ((float)msgTextSize));
         LinearLayout layout = (LinearLayout)errorView.buttonContainer;
         // Orientation 1 stacks the buttons vertically.
         layout.setOrientation(1);
