@@ -87,7 +87,8 @@ public final class FavouritesManager {
   }
 
   private static void notifyListeners(final String assetId, final boolean set) {
-    final Set<FavouriteListener> assetListeners = listeners.get(assetId);
+    final Set<FavouriteListener> registered = listeners.get(assetId);
+    final Set<FavouriteListener> assetListeners = registered != null ? new HashSet<>(registered) : null;
     if (assetListeners != null) {
       // Listeners are called from the task given to TaskRunner.run, not directly in this call.
       TaskRunner.run(() -> {
