@@ -102,12 +102,17 @@ public final class GsonSettings {
     */
    public final GsonSettings registerTypeHierarchyAdapter(Class<?> baseType, Object typeAdapter) {
       Objects.requireNonNull(baseType);
-      if (BuiltInElement.class.isAssignableFrom(baseType)) {
+      boolean isTreeAdapter = typeAdapter instanceof ValueSerializer || typeAdapter instanceof ValueDeserializer;
+      if (!isTreeAdapter && !(typeAdapter instanceof TypeAdapter)) {
+         throw new IllegalArgumentException();
+      } else if (BuiltInElement.class.isAssignableFrom(baseType)) {
          throw new IllegalArgumentException("Cannot override built-in adapter for " + baseType);
       } else {
-         // Added for any adapter object. A TypeAdapter is also added to the plain factories,
+         // Added for a serializer or deserializer. A TypeAdapter is added to the plain factories,
          // which create() places ahead of all hierarchy factories.
-         this.hierarchyFactories.add(TreeTypeAdapter.AudioAttributesCompatParcelizer(baseType, typeAdapter));
+         if (isTreeAdapter) {
+            this.hierarchyFactories.add(TreeTypeAdapter.AudioAttributesCompatParcelizer(baseType, typeAdapter));
+         }
          if (typeAdapter instanceof TypeAdapter) {
             AdapterFactory factory = TypeAdapters.RemoteActionCompatParcelizer(baseType, (TypeAdapter)typeAdapter);
             this.factories.add(factory);
