@@ -39,6 +39,9 @@ public final class HealthSample extends PlayerStatsSample {
             delta.bitrateEstimate = changed(current.bitrateEstimate, previous.bitrateEstimate);
             delta.droppedFrames = changed(current.droppedFrames, previous.droppedFrames);
             delta.videoFormat = changed(current.videoFormat, previous.videoFormat);
+            delta.playerState = changed(current.playerState, previous.playerState);
+            delta.hdcpLevel = changed(current.hdcpLevel, previous.hdcpLevel);
+            delta.audioType = changed(current.audioType, previous.audioType);
             return delta;
         }
 
