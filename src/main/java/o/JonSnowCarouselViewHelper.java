@@ -132,6 +132,7 @@ public final class JonSnowCarouselViewHelper extends RailViewHelper {
     }
 
     public final void showImage(ImageSource imageSource) {
+        this.imageLoaded = true;
         this.imageView.setImage(imageSource);
         // A failed load hides the whole carousel and records the failure in imageLoaded.
         this.imageView.setOnImageLoadedListener((loaded, error) -> {
@@ -141,8 +142,8 @@ public final class JonSnowCarouselViewHelper extends RailViewHelper {
                 hideCarousel();
             }
         });
-        // imageLoaded starts true. Here it holds the previous load result unless the listener has
-        // already run.
+        // imageLoaded is reset to true above. Here it is false only if the listener has already
+        // reported a failed load.
         if (this.imageLoaded) {
             this.carouselContainer.setVisibility(0);
             TextView textView = this.errorTextView;
