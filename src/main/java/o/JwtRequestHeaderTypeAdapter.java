@@ -26,8 +26,7 @@ public final class JwtRequestHeaderTypeAdapter extends TypeAdapter implements Ge
     }
 
     @Override
-    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException,
-            MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws IOException {
         // A JSON null is consumed so the reader moves past it, and it reads back as a null header.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
