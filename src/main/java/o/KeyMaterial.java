@@ -1,6 +1,7 @@
 package o;
 
 import java.security.spec.AlgorithmParameterSpec;
+import java.util.Arrays;
 
 import javax.security.auth.Destroyable;
 
@@ -18,6 +19,11 @@ public final class KeyMaterial implements AlgorithmParameterSpec, Destroyable {
    @Override
    public final void destroy() {
       // After this call isDestroyed returns true.
+      if (this.password != null) {
+         Arrays.fill(this.password, '\0');
+      }
+      this.encryptionKey = null;
+      this.macKey = null;
       this.destroyed = true;
    }
 
