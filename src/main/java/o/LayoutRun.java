@@ -178,7 +178,7 @@ public abstract class LayoutRun implements setTextFuture {
             int maxSize = this.widget.onRemoveQueueItemAt;
             clamped = Math.max(this.widget.onSetRepeatMode, size);
             if (maxSize > 0) {
-                clamped = Math.min(maxSize, size);
+                clamped = Math.min(maxSize, clamped);
             }
             if (clamped == size) {
                 return size;
@@ -187,7 +187,7 @@ public abstract class LayoutRun implements setTextFuture {
             int maxSize = this.widget.onPrepareFromUri;
             clamped = Math.max(this.widget.onSetRating, size);
             if (maxSize > 0) {
-                clamped = Math.min(maxSize, size);
+                clamped = Math.min(maxSize, clamped);
             }
             if (clamped == size) {
                 return size;
