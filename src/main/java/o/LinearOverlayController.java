@@ -202,7 +202,7 @@ public final class LinearOverlayController extends BaseOverlayController impleme
                 Log.w(overlayContext.tag, "PlayerOverlayStateManager is null, can't requestToHideHdMenu");
             }
         }
-        if (source instanceof Channel) {
+        if (source instanceof Channel && contentSource != null) {
             Programme nowEntry = contentSource.getCurrentProgramme("LinearOverlayController - onContentReady");
             updateStatusIcon(nowEntry == null ? null : nowEntry.getImage(), false);
             updateRecordButton();
@@ -268,6 +268,10 @@ public final class LinearOverlayController extends BaseOverlayController impleme
     public void onDestroyView() {
         // Dropping every pending callback keeps showRunnable, eventStartRunnable and
         // progressRunnable from running after the view is gone.
+        Channel current = this.contentSource;
+        if (current != null && current.listeners != null) {
+            current.listeners.remove(this);
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
