@@ -174,7 +174,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         public void onResult(Channel[] channels, ConnectivityProvider connectivityProvider) {
             // Removing the entry marks this task as finished. A missing entry means dispose
             // cancelled it, so a late result is dropped.
-            if (outer.channelTasks.remove(genre) == null) {
+            if (outer.channelTasks == null || outer.channelTasks.remove(genre) == null) {
                 com.bt.tv.common.reporting.Log.d(TAG, "Ignoring response for " + genre + " as task" + " has been cancelled");
                 return;
             }
