@@ -50,13 +50,20 @@ public final class LiveInfoOverlayPresenter extends OverlayPresenter implements 
             this.currentTimeText.setText(this.liveInfo.getCurrentProgramme("PlayerLiveInfoOverlay - show - 4").getTimeRange());
             this.currentTitleText.setText(this.liveInfo.getCurrentProgramme("PlayerLiveInfoOverlay - show - 5").mTitle);
             this.currentDescriptionText.setText(this.liveInfo.getCurrentProgramme("PlayerLiveInfoOverlay - show - 6").mDescription);
+        } else {
+            this.currentTimeText.setText("");
+            this.currentTitleText.setText("");
+            this.currentDescriptionText.setText("");
         }
-        // If only one program exists, the other block is skipped and its fields keep their prior
-        // text.
+        // If only one program exists, the other block's fields are cleared.
         if (this.liveInfo.getNextProgramme("PlayerLiveInfoOverlay -show - 7") != null) {
             this.nextTimeText.setText(this.liveInfo.getNextProgramme("PlayerLiveInfoOverlay - show - 8").getTimeRange());
             this.nextTitleText.setText(this.liveInfo.getNextProgramme("PlayerLiveInfoOverlay - show - 9").mTitle);
             this.nextDescriptionText.setText(this.liveInfo.getNextProgramme("PlayerLiveInfoOverlay - show - 10").mDescription);
+        } else {
+            this.nextTimeText.setText("");
+            this.nextTitleText.setText("");
+            this.nextDescriptionText.setText("");
         }
     }
 
