@@ -79,7 +79,6 @@ public final class LocationPermissions {
                                 Log.e(TAG, "No result listener available - not asking for permission");
                                 return;
                             }
-                            listener.onPromptShown();
                             if (currentActivity instanceof Activity) {
                                 listener.onPromptShown();
                                 Log.d(TAG, "Asking for permission on behalf of " + currentActivity);
