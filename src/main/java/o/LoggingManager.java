@@ -82,7 +82,8 @@ public final class LoggingManager {
                     // The part after the first underscore is the stamp plus ".log". Parsing reads
                     // only the leading date and ignores the rest, and 86400 seconds is one day.
                     // Names that don't parse count as expired and are deleted.
-                    if (LoggingManager.isExpired(86400, file.getName().split("_")[1])) {
+                    String[] parts = file.getName().split("_");
+                    if (parts.length < 2 || LoggingManager.isExpired(86400, parts[1])) {
                         if (file.delete()) {
                             Log.d(LOG_TAG, new StringBuilder("Deleted expired log ").append(file.getName()).toString());
                         } else {
@@ -141,7 +142,7 @@ public final class LoggingManager {
             }
             Log.d(LOG_TAG, new StringBuilder("Found ").append(n).append(" logs").toString());
             // Newest first
-            Arrays.sort(arrlogFile, (first, second) -> (int) (second.timestamp - first.timestamp));
+            Arrays.sort(arrlogFile, (first, second) -> Long.compare(second.timestamp, first.timestamp));
             return arrlogFile;
         }
         Log.d(LOG_TAG, "No logs found");
@@ -190,7 +191,8 @@ public final class LoggingManager {
                     // With a zero limit, every file whose stamp is at least one second old
                     // expires. Elapsed time is truncated to whole seconds, so a file stamped in
                     // the current second is kept.
-                    if (LoggingManager.isExpired(0, file.getName().split("_")[1])) {
+                    String[] parts = file.getName().split("_");
+                    if (parts.length < 2 || LoggingManager.isExpired(0, parts[1])) {
                         if (file.delete()) {
                             Log.d(LOG_TAG, new StringBuilder("Deleted expired log ").append(file.getName()).toString());
                         } else {
@@ -382,7 +384,10 @@ public final class LoggingManager {
     private static boolean isExpired(int n, String string) {
         long l;
         try {
-            Date date = DATE_FORMAT.parse(string);
+            Date date;
+            synchronized (DATE_FORMAT) {
+                date = DATE_FORMAT.parse(string);
+            }
             if (date == null) {
                 // A null result takes the same path as an unparseable string, so it counts as
                 // expired.
@@ -413,7 +418,11 @@ public final class LoggingManager {
     private static String fileName(String string) {
         // "Core" gives Core_<stamp>.log. LogFile relies on the type sitting before the first
         // underscore, and parseTimestamp on the stamp sitting between that underscore and the dot.
-        return String.format("%s_%s.log", string, DATE_FORMAT.format(new Date()));
+        String stamp;
+        synchronized (DATE_FORMAT) {
+            stamp = DATE_FORMAT.format(new Date());
+        }
+        return String.format("%s_%s.log", string, stamp);
     }
 
     /**
@@ -423,7 +432,10 @@ public final class LoggingManager {
     private static long parseTimestamp(String name) {
         String dateText = name.substring(name.indexOf("_") + 1, name.indexOf("."));
         try {
-            Date date = DATE_FORMAT.parse(dateText);
+            Date date;
+            synchronized (DATE_FORMAT) {
+                date = DATE_FORMAT.parse(dateText);
+            }
             if (date != null) return date.getTime();
             return 0L;
         }

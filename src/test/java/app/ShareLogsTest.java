@@ -127,6 +127,18 @@ public class ShareLogsTest extends NativeBackendTestBase {
         }
     }
 
+    /** A device details file that a share left in the log folder (its zip failed) goes at the next start. */
+    @Test
+    public void aDeviceDetailsFileLeftInTheLogFolderGoesAtTheNextStart() throws Exception {
+        File left = new File(new File(app.getCacheDir(), "securelogs"), "deviceDetails.txt");
+        left.getParentFile().mkdirs();
+        Files.writeString(left.toPath(), "Fingerprint: x\n");
+        PreferenceStore.init(app);
+        LoggingManager.init(app);
+        awaitLogTidying();
+        assertFalse(left.exists());
+    }
+
     @Test
     public void thePickedLogReachesTheBackendAndTheUploadDialogSwitchesLoggingOff() throws Exception {
         BaseActivity activity = loggingWith("LALL", "App", "Core");
