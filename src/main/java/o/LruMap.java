@@ -16,7 +16,7 @@ public final class LruMap<K, V> {
     public LruMap(int initialCapacity, float loadFactor) {
         // The third argument true orders iteration by access. get and put move an entry to the
         // end, so the first entry is the least recently accessed.
-        this.map = new LinkedHashMap<K, V>(initialCapacity, 0.75f, true);
+        this.map = new LinkedHashMap<K, V>(initialCapacity, loadFactor, true);
     }
 
     public LruMap() {
