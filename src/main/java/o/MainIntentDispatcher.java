@@ -75,9 +75,7 @@ public final class MainIntentDispatcher implements Runnable {
 							}
 						}
 					}
-					// Only a null child list stops here. An empty list still posts the task with
-					// position 0.
-					if (children == null) {
+					if (children == null || children.isEmpty()) {
 						Log.w(NotificationHandlerActivity.getTag(), "Menu/MyTV child is unexpectedly null - can't handle notification");
 						return;
 					}
@@ -120,7 +118,7 @@ public final class MainIntentDispatcher implements Runnable {
 							}
 						}
 					}
-					if (children_download == null) {
+					if (children_download == null || children_download.isEmpty()) {
 						Log.w(NotificationHandlerActivity.getTag(), "Menu/MyTV child is unexpectedly null - can't handle notification");
 						return;
 					}
