@@ -42,6 +42,9 @@ public final class FeedRequestTask extends TrackerEvent
             if ((this.feedResult = this.parseJson(s, DiscoveryFeed.class)) == null) {
                 this.errorResult = ConnectivityProvider.create("O028", "Null feedByUrl returned", s.toString(), null);
                 this.feedResult = null;
+            } else if (this.feedResult.mEntries == null) {
+                // A page without entries is an empty page
+                this.feedResult.mEntries = new DiscoveryFeedItem[0];
             }
         }
         else if ((this.errorResult = this.parseError(s)) == null) {

@@ -169,7 +169,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements FeedEvent
             if (response == null) {
                 Log.v(TAG, "Awaiting Carousel data at position " + position);
                 return;
-            } else if (response.mEntries.length == 0) {
+            } else if (response.mEntries == null || response.mEntries.length == 0) {
                 carouselViewHolder.showCarousel(false);
                 return;
             }
@@ -471,6 +471,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements FeedEvent
         this.feedsByPosition.clear();
         this.channelFeeds.clear();
         this.failedPositions.clear();
+        this.errorProvider = null;
         for (int i = 0; i < this.pendingRequests.size(); i++) {
             AsyncTask task = this.pendingRequests.valueAt(i);
             if (!task.getStatus().equals(AsyncTask.Status.FINISHED)) {
@@ -726,7 +727,7 @@ public final class MenuAdapter extends RecyclerView.Adapter implements FeedEvent
             // position as pending.
             MenuAdapter.this.pendingRequests.remove(this.position);
 
-            format = String.format(Locale.UK, "Got feed at position %d, items %d", this.position, response.mEntries.length);
+            format = String.format(Locale.UK, "Got feed at position %d, items %d", this.position, response.mEntries == null ? 0 : response.mEntries.length);
             Log.v(MenuAdapter.TAG, format);
             MenuAdapter.this.feedsByPosition.put(this.position, response);
             int position = this.position;
