@@ -169,7 +169,7 @@ public final class MisHelper {
             // For a Channel, the channel fields and its current programme are written instead of
             // the linear item's asset id and title.
             if (item instanceof Channel) {
-                addChannelAndProgrammeEntries(map, (Channel) item, null, null);
+                addChannelAndProgrammeEntries(map, (Channel) item, context, linkType);
                 return;
             }
             addProgrammeEntries(map, assetId, title, null, Boolean.FALSE, Boolean.FALSE, context, linkType, null, 256);
@@ -207,7 +207,7 @@ public final class MisHelper {
     }
 
     public static void sendWithLink(AnalyticsEvent event, String context, Link link, String language, ContentItem asset) {
-        sendAssetWithLink(event, context, link, null, asset, null, -1);
+        sendAssetWithLink(event, context, link, language, asset, null, -1);
     }
 
     public static final void sendAssetWithLink(AnalyticsEvent event, String context, Link link, String language, ContentItem asset, String detail, int linkIndex) {
