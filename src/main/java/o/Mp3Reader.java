@@ -114,7 +114,7 @@ public final class Mp3Reader implements StreamReader {
                      this.headerScratch.setPosition(0);
                      if (!this.headerReader.parse(this.headerScratch.readInt())) {
                         this.bytesRead = 0;
-                        this.state = 1;
+                        this.state = 0;
                      } else {
                         this.frameSize = this.headerReader.frameSize;
                         if (!this.formatSet) {
