@@ -87,6 +87,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         unregisterAdapterDataObserver(this.mDataObserver);
+        this.mRecyclerView = null;
     }
 
     @Override
