@@ -90,7 +90,7 @@ public final class NetworkInfo {
                         .getDisplayMetrics().density;
         FileStore.IconCompatParcelizer sizeClassCompanion = FileStore.write;
 
-        return ((FileStore.IconCompatParcelizer) null).read(width / density, height / density);
+        return sizeClassCompanion.read(width / density, height / density);
     }
 
 }
