@@ -5,6 +5,7 @@ import com.bt.tve.otg.reporting.ErrorReporter;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.util.Log;
 
 public final class NetworkObserverFactory {
 
@@ -32,6 +33,7 @@ public final class NetworkObserverFactory {
         try {
             return new ConnectivityNetworkObserver(connectivityManager, listener);
         } catch (Exception e) {
+            Log.w("NetworkObserverFactory", "Failed to register network observer.", e);
             if (errorReporter != null) {
                 new RuntimeException("Failed to register network observer.", e);
             }
