@@ -53,7 +53,7 @@ public final class NotificationCenterFunctionalObserver$RequestConnectionCorouti
         StringCompanionObject formatter2 = StringCompanionObject.INSTANCE;
         // The friendly name is added only to the verbose log line. The message passed to
         // the breadcrumb uses the shorter text.
-        String format2 = String.format(format + "\tdevice friendly name: %s", Arrays.copyOf(new Object[]{device.friendlyName}, 1));
+        String format2 = format + "\tdevice friendly name: " + device.friendlyName;
         Intrinsics.checkNotNullExpressionValue(format2, "");
         Log.v(tag, format2);
         PlayerAnalytics.logBreadcrumb("Chromecast", "Contacting c-shim and " + format);
