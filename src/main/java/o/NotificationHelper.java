@@ -119,7 +119,7 @@ public final class NotificationHelper {
         }
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntent(intent);
-        return stackBuilder.getPendingIntent(i, getPendingIntentFlags() | 1073741824);
+        return stackBuilder.getPendingIntent(i, getPendingIntentFlags());
     }
 
     /**
