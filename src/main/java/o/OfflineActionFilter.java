@@ -14,8 +14,8 @@ public final class OfflineActionFilter implements ValueConsumer {
     public OfflineActionFilter(ActionListView recyclerView, List list, ActionMenu.Adapter adapter) {
         this.recyclerView = recyclerView;
         this.actions = list;
-        // the adapter argument is not kept; null is handed on
-        this.adapter = null;
+        // the adapter argument is kept and handed on
+        this.adapter = adapter;
     }
 
     @Override
