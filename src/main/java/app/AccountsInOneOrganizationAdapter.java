@@ -43,7 +43,7 @@ public final class AccountsInOneOrganizationAdapter extends TypeAdapter implemen
     }
 
     @Override // app.JsonTypeAdapter
-    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // A JSON null is consumed and returns null.
         if (in.peek() == JsonToken.NULL) {
             in.skipValue();

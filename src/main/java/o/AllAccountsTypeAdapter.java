@@ -40,7 +40,7 @@ public final class AllAccountsTypeAdapter extends TypeAdapter implements Generat
     }
 
     @Override
-    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;

@@ -34,7 +34,7 @@ public final class AzureActiveDirectoryB2CAuthorityAdapter extends TypeAdapter i
     }
 
     @Override // TypeAdapter
-    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // The NULL token is consumed so the reader moves past it before null is returned.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();

@@ -34,7 +34,7 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
     }
 
     @Override
-    public final void write(JsonOutputWriter jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         if (obj == null) {
             jsonWriter.nullValue();
             return;
@@ -160,8 +160,8 @@ public final class BrokerRequestTypeAdapter extends TypeAdapter implements Gener
     }
 
     @Override
-    public final Object read(JsonInputReader reader) throws MalformedJsonException, EOFException,
-            MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException,
+            MalformedURLException, UnknownHostException, IOException {
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             return null;

@@ -11,7 +11,9 @@ import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.List;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Type adapter for BrokerResult that writes and reads each field under a numeric name index
@@ -38,7 +40,7 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
      * adapter.
      */
     @Override
-    public final void write(final JsonStreamWriter jsonWriter, final Object value) throws IOException {
+    public final void write(final JsonWriter jsonWriter, final Object value) throws IOException {
         // A null BrokerResult becomes a JSON null rather than an empty object.
         if (value == null) {
             jsonWriter.nullValue();
@@ -207,8 +209,8 @@ public final class BrokerResultTypeAdapter extends TypeAdapter implements Adapte
      * skipped, and a repeated key overwrites the earlier value because each case assigns directly.
      */
     @Override
-    public final Object read(final JsonStreamReader jsonReader) throws MalformedJsonException, EOFException,
-            MalformedURLException, UnknownHostException {
+    public final Object read(final JsonReader jsonReader) throws MalformedJsonException, EOFException,
+            MalformedURLException, UnknownHostException, IOException {
         // A top-level JSON null is consumed so the reader moves past it, and the caller gets null
         // instead of an empty BrokerResult.
         if (jsonReader.peek() == JsonToken.NULL) {

@@ -52,7 +52,7 @@ public final class ClaimTypeAdapter extends TypeAdapter implements GeneratedAdap
     }
 
     @Override
-    public final Object read(final JsonReader googleSignInResult) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(final JsonReader googleSignInResult) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // A JSON null is consumed before returning null, so the reader is left past the value.
         if (googleSignInResult.peek() == JsonToken.NULL) {
             googleSignInResult.skipValue();

@@ -41,7 +41,7 @@ public final class ConfigurationTypeAdapter extends TypeAdapter implements Gener
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader jsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // A JSON null token is consumed and read back as null, matching what write emits for a
         // null value.
         JsonToken peek = jsonReader.peek();

@@ -59,7 +59,7 @@ public final class FailedRequestTypeAdapter extends TypeAdapter implements getIc
     }
 
     @Override
-    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // A JSON null is consumed so the reader stays positioned, and null is returned.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();

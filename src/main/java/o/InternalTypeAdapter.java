@@ -42,7 +42,7 @@ public final class InternalTypeAdapter extends TypeAdapter implements JsonCodec 
      * Otherwise a fresh instance fills itself from the input.
      */
     @Override
-    public final Object read(JsonReader input) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader input) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         if (input.peek() == JsonToken.NULL) {
             input.skipValue();
             return null;

@@ -64,7 +64,7 @@ public final class LoggerConfigurationAdapter extends TypeAdapter implements Gen
   }
 
   @Override
-  public final Object read(JsonReader paramJsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+  public final Object read(JsonReader paramJsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
     // A JSON null yields a null configuration.
     if (paramJsonReader.peek() == JsonToken.NULL) {
       paramJsonReader.skipValue();

@@ -36,7 +36,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
 
    // Each property is written under its numeric name id.
    @Override
-   public final void write(JsonOutputWriter writer, Object value) throws IOException {
+   public final void write(JsonWriter writer, Object value) throws IOException {
       // A null configuration becomes a JSON null, which read turns back into null rather than into
       // an empty configuration.
       if (value == null) {
@@ -367,7 +367,7 @@ public final class OpenIdProviderConfigurationTypeAdapter extends TypeAdapter im
    }
 
    @Override
-   public final Object read(JsonInputReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+   public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
       // A JSON null is consumed with skipValue so the reader moves past it, and null is returned
       // instead of a configuration.
       if (reader.peek() == JsonToken.NULL) {

@@ -43,7 +43,7 @@ public final class PopAuthenticationSchemeAdapter extends TypeAdapter implements
 
     @Override
     public final Object read(final JsonReader in)
-            throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+            throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // skipValue consumes the null token so the reader moves past it before null is returned.
         if (in.peek() == JsonToken.NULL) {
             in.skipValue();

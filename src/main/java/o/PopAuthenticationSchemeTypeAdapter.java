@@ -39,7 +39,7 @@ public final class PopAuthenticationSchemeTypeAdapter extends TypeAdapter implem
     }
 
     @Override
-    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // A NULL token is consumed with skipValue so the reader moves past it, and the caller gets
         // null rather than an empty scheme.
         if (reader.peek() != JsonToken.NULL) {

@@ -55,7 +55,7 @@ public final class SSOStateSerializerAdapter extends TypeAdapter implements Gene
   }
 
   @Override
-  public final Object read(JsonReader paramJsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+  public final Object read(JsonReader paramJsonReader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
     // A JSON null yields a null model rather than an empty one.
     if (paramJsonReader.peek() == JsonToken.NULL) {
       paramJsonReader.skipValue();

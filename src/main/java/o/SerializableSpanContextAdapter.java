@@ -57,7 +57,7 @@ public final class SerializableSpanContextAdapter extends TypeAdapter implements
     }
 
     @Override
-    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // A top-level null is consumed and yields null rather than an empty object.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();

@@ -40,7 +40,7 @@ public final class TelemetryConfigurationAdapter extends TypeAdapter implements 
     }
 
     @Override // TypeAdapter
-    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // The NULL token is consumed before null is returned, so the stream stays in step.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();

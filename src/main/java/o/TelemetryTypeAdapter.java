@@ -34,7 +34,7 @@ public final class TelemetryTypeAdapter extends TypeAdapter implements getIconUr
     }
 
     @Override // TypeAdapter
-    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader in) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // skipValue consumes the JSON null so the reader moves past it before returning.
         if (in.peek() == JsonToken.NULL) {
             in.skipValue();

@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Map;
 import com.google.gson.stream.JsonReader;
@@ -25,7 +26,7 @@ public final class TokenIndexMap implements ApplicationMetadata {
    private static final Map<String, java.lang.Integer> tokens;
 
    @Override
-   public final int write(JsonReader result) throws MalformedJsonException, EOFException {
+   public final int write(JsonReader result) throws MalformedJsonException, EOFException, IOException {
       // Consumes the next name from the reader, so the reader must be positioned at a name.
       String name = result.nextName();
       java.lang.Integer index = tokens.get(name);
@@ -33,7 +34,7 @@ public final class TokenIndexMap implements ApplicationMetadata {
    }
 
    @Override
-   public final int AudioAttributesCompatParcelizer(JsonReader result) throws MalformedJsonException, EOFException {
+   public final int AudioAttributesCompatParcelizer(JsonReader result) throws MalformedJsonException, EOFException, IOException {
       // Consumes the next string value, unlike write, which reads a name.
       String name = result.nextString();
       java.lang.Integer index = tokens.get(name);

@@ -30,7 +30,7 @@ public final class UnknownAuthorityAdapter extends TypeAdapter implements getIco
     }
 
     @Override
-    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader reader) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // The null token is consumed with skipValue so the reader moves past it before null is
         // returned.
         if (reader.peek() == JsonToken.NULL) {

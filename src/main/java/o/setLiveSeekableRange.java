@@ -60,7 +60,7 @@ public final class setLiveSeekableRange extends TypeAdapter implements getIconUr
     }
 
     @Override
-    public final Object read(JsonReader googleSignIn) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException {
+    public final Object read(JsonReader googleSignIn) throws MalformedJsonException, EOFException, MalformedURLException, UnknownHostException, IOException {
         // The null token is consumed first so the reader stays in step with the stream.
         if (googleSignIn.peek() == JsonToken.NULL) {
             googleSignIn.skipValue();

@@ -72,7 +72,7 @@ public final class setStartTime extends TypeAdapter implements getIconUrl {
 
     @Override
     public final Object read(JsonReader reader) throws MalformedJsonException, EOFException,
-            MalformedURLException, UnknownHostException {
+            MalformedURLException, UnknownHostException, IOException {
         List<RequestedClaim> accessTokenClaims, userInfoClaims, idTokenClaims;
 
         // A null token is consumed and null is returned instead of a ClaimsRequest.
