@@ -3,7 +3,7 @@ package o;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.widgets.BTDraweeView;
 
-/** The banner's image: an image that fails to load is reported, and the banner is left out of the menu. */
+/** The banner's image: an image that fails to load is reported; the banner stays over its gradient. */
 public final class BannerPayload implements BTDraweeView.ImageLoadedListener {
     private final MenuAdapter adapter;
     private final AppBannerItem item;
