@@ -19,7 +19,7 @@ public class EPGVerticalScrollView extends NestedScrollView {
     private VerticalScrollListener scrollListener = null;
 
 	public EPGVerticalScrollView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
     public EPGVerticalScrollView(Context context, AttributeSet attrs) {
@@ -35,9 +35,9 @@ public class EPGVerticalScrollView extends NestedScrollView {
                 // after it ends.
                 if (lastScrollY - scrollY == 0 && !touching) {
                     // The scroll has stopped
+                    scrollPending = false;
+                    settling = false;
                     if (null != scrollListener) {
-                        scrollPending = false;
-                        settling = false;
                         scrollListener.onScrollStopped();
                     }
                 } else {
@@ -62,7 +62,7 @@ public class EPGVerticalScrollView extends NestedScrollView {
 			scrollPending = true;
 			touching = true;
 		}
-		if (ev.getAction() == MotionEvent.ACTION_UP) {
+		if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 			touching = false;
 			// settling stops a second lift from queuing another poll while one is running.
 			if (!settling) {
