@@ -22,6 +22,8 @@ public class PairingFragment extends UpgradeFragment implements PairingTask.List
     private static ConnectivityProvider pairingFailure;
     private static PairingTask.Status pairingResult;
     private static boolean paused;
+    private static PairingFragment pairingOwner;
+    private static PairingFragment activeFragment;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
@@ -40,6 +42,7 @@ public class PairingFragment extends UpgradeFragment implements PairingTask.List
     public void onResume() {
         super.onResume();
         paused = false;
+        activeFragment = this;
         // The pairing state is static so it survives the view being recreated. An existing task or
         // stored result means a new pairing is never started here.
         if (pairingTracker != null || pairingResult != null) {
@@ -54,6 +57,7 @@ public class PairingFragment extends UpgradeFragment implements PairingTask.List
         // throws.
         NavigationInstrumentationCompanion.SetTopBox stb = (NavigationInstrumentationCompanion.SetTopBox) getArguments().getParcelable("yv_selected_stb");
         Log.d(TAG, "Initiating pairing with " + stb.stb_id);
+        pairingOwner = this;
         pairingTracker = new PairingTask(stb, this);
         pairingTracker.start(TrackerEvent.Mode.DEFAULT);
     }
@@ -75,14 +79,19 @@ public class PairingFragment extends UpgradeFragment implements PairingTask.List
             pairingTracker = null;
             pairingResult = null;
             pairingFailure = null;
+            pairingOwner = null;
+            activeFragment = null;
         }
     }
 
     @Override
     public final void onPairingResult(PairingTask.Status status, ConnectivityProvider error) {
+        if (this != pairingOwner || activeFragment == null) {
+            return;
+        }
         pairingResult = status;
         pairingFailure = error;
-        showPairingResult();
+        activeFragment.showPairingResult();
     }
 
     private void showPairingResult() {
