@@ -122,7 +122,7 @@ public final class ParsableBitArray {
    }
 
    public final void readBytes(byte[] buffer, int offset, int numBits) {
-      int fullBytes = numBits >> 3;
+      int fullBytes = offset + (numBits >> 3);
 
       int index;
       for(index = offset; index < fullBytes; ++index) {
