@@ -164,7 +164,7 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
                         view.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), 2131231577));
                         final int length = PinView.this.accessCode.length();
                         if (length > 0) {
-                            PinView.this.accessCode = PinView.this.accessCode.subSequence(length - 1, length);
+                            PinView.this.accessCode = PinView.this.accessCode.subSequence(0, length - 1);
                             com.bt.tv.common.reporting.Log.e(PinView.TAG, "Access code after delete");
                         }
                     }
