@@ -78,6 +78,11 @@ public final class Placement implements Parcelable {
         return true;
     }
 
+    public final int hashCode() {
+        int result = this.tracker != null ? this.tracker.hashCode() : 0;
+        return (result * 31) + (this.trailer ? 1 : 0);
+    }
+
     /**
      * A trailer reads "Trailer for " plus the tracker's text; otherwise the tracker's own text.
      */
