@@ -71,14 +71,14 @@ public class PlaybackProgress implements Parcelable {
     }
 
     /**
-     * Equal when either the asset IDs or the playback IDs match; TextUtils.equals counts two nulls
+     * Equal when either the asset IDs or the playback IDs match; a null playback ID never counts
      * as a match.
      */
     public boolean equals(Object obj) {
         if (obj instanceof PlaybackProgress) {
             String assetId = this.mAssetId;
             PlaybackProgress playbackProgress = (PlaybackProgress) obj;
-            if (TextUtils.equals(assetId, playbackProgress.mAssetId) || TextUtils.equals(this.mPlaybackId, playbackProgress.mPlaybackId)) {
+            if (TextUtils.equals(assetId, playbackProgress.mAssetId) || (this.mPlaybackId != null && TextUtils.equals(this.mPlaybackId, playbackProgress.mPlaybackId))) {
                 return true;
             }
             return false;
