@@ -148,11 +148,8 @@ public final class PlayerData {
 
   public final ImageSource getArtwork(boolean allowFallbackToParent) {
     ImageSource artwork = null;
-    if (allowFallbackToParent) {
-      // With fallback allowed, a null message returns null even for a VOD source.
-      if (this.series == null) {
-        return null;
-      }
+    // With fallback allowed, a null series falls through to the VOD source's own artwork.
+    if (allowFallbackToParent && this.series != null) {
       artwork = ImageSource.create(ImageSource.Source.CATALOGUE, series.mImages != null ? ContentItem.Images.getBackground(series.mImages) : null, null, false);
       CharSequence url = artwork.url;
       if (url != null && url.length() != 0) {
@@ -163,8 +160,7 @@ public final class PlayerData {
     if (this.playable instanceof VodPlayable) {
       ready = (VodPlayable)this.playable;
     }
-    // If the source is not VOD, this returns null when fallback is off. With fallback on, it
-    // returns the message artwork that has the empty URL.
+    // If the source is not VOD, this returns null, or the series artwork that has the empty URL.
     if (ready != null) {
       artwork = ImageSource.create(ImageSource.Source.CATALOGUE, ready.mImages != null ? ContentItem.Images.getBackground(ready.mImages) : null, null, false);
     }
