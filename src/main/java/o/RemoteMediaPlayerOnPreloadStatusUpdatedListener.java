@@ -17,9 +17,11 @@ public final class RemoteMediaPlayerOnPreloadStatusUpdatedListener implements Ru
         try {
             IsoDep isoDep = IsoDep.get(tagHolder.tag);
 
-            isoDep.connect();
+            if (isoDep != null) {
+                isoDep.connect();
+            }
             // Poll until the connection to the tag is lost.
-            while (isoDep.isConnected()) {
+            while (isoDep != null && isoDep.isConnected()) {
                 // Blocks the calling thread in 250 ms steps until the tag disconnects.
                 Thread.sleep(250);
             }
