@@ -44,7 +44,7 @@ class SearchViewModel : ViewModel() {
             reset()
             this.query = query
             searchType.value = type
-            setState(SearchState.Loading, "doSearch")
+            setState(SearchState.Loading, "doSearch", true)
         } else {
             Log.d(tag,"not invoking search : Same query")
         }
