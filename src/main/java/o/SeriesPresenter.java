@@ -275,7 +275,6 @@ public final class SeriesPresenter extends AndroidSystemTimer implements PopupWi
         if (getSeriesData() instanceof NavigationInstrumentation) {
             getSeriesData();
             InstrumentedHttpsURLConnection connection = input.connection;
-            throw null;
         }
 
         // The state is rebuilt on every load. The adapter is replaced only for a
