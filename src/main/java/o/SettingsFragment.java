@@ -373,7 +373,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
                 spinner.setAdapter((SpinnerAdapter) new SpinnerTextAdapter(context, 2131558718, this.options));
                 // HIGH is not offered while hardware acceleration is disabled, so MEDIUM is shown instead
                 spinner.setSelectionProgrammatically(SettingsFragment.getHwAccelToggle(this.owner).isChecked() && selected == VideoQuality.Bitrate.HIGH
-                        ? VideoQuality.Bitrate.MEDIUM.ordinal() : selected.ordinal());
+                        ? this.options.indexOf(VideoQuality.Bitrate.MEDIUM) : this.options.indexOf(selected));
                 return Unit.INSTANCE;
             }
 
