@@ -205,7 +205,7 @@ public class SignInStartCommandParameters extends BaseSignInCommandParameters {
         public String toString() {
             return new StringBuilder("SignInStartCommandParameters.SignInStartCommandParametersBuilder(super=").append(super.toString()).
                     append(", username=").append(this.username).
-                    append(", password=").append(Arrays.toString(this.password)).append(")").toString();
+                    append(", password=").append(this.password == null ? "null" : "********").append(")").toString();
         }
     }
 
