@@ -184,9 +184,12 @@ public final class SimplePlayerGestureListener implements View.OnTouchListener {
         // The scale detector sees every event first, so scaling is current before the event is
         // routed.
         scaleDetector.onTouchEvent(motionEvent);
-        // During a pinch, or on the lift that ends a scrolled gesture, the gesture detector does
-        // not see the event.
+        // During a pinch the gesture detector does not see the event; the lift that ends a
+        // scrolled gesture is passed to it before the touch end is reported.
         if (scaling || (scrollIgnored && motionEvent.getAction() == MotionEvent.ACTION_UP)) {
+            if (!scaling && motionEvent.getPointerCount() == 1) {
+                gestureDetector.onTouchEvent(motionEvent);
+            }
             scrollIgnored = false;
             callback.onTouchEnd();
         } else if (motionEvent.getPointerCount() == 1) {
