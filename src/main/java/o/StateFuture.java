@@ -50,6 +50,7 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
             // In the background nothing is rescheduled. onForeground re-reads the state instead.
             if (AppLifecycleMonitor.isInBackground()) {
                 Log.d(StateFuture.TAG, "Nothing to do - app will refresh on resume");
+                StateFuture.this.pending = false;
                 return;
             }
             // Must be set before the check below, so that call does not queue its own copy. This
@@ -59,6 +60,8 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
             // rescheduling.
             if (StateFuture.this.attempts == 40) {
                 EventTracker.track("NetworkStatusBlocked", "Attempts:" + StateFuture.this.attempts);
+                StateFuture.this.pending = false;
+                StateFuture.this.attempts = 0;
                 return;
             }
             StateFuture.this.attempts++;
