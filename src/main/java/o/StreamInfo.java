@@ -142,12 +142,20 @@ public final class StreamInfo extends LinearLayout {
         // Registered only while attached and removed on detach, so a detached panel is not hidden
         // or kept by overlay events.
         SimpleJsonInterface.addListener(this.overlayListener);
+        if (this.visible) {
+            bindPlayerStats();
+        }
     }
 
     @Override // android.view.View
     protected final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         SimpleJsonInterface.removeListener(this.overlayListener);
+        PlayerController controller = this.playerController;
+        if (controller != null && controller.session != null
+                && controller.session.statsMonitor.listener == this.statsListener) {
+            controller.session.statsMonitor.listener = null;
+        }
     }
 
     /**
