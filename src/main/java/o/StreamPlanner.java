@@ -201,7 +201,7 @@ public abstract class StreamPlanner extends PlannerBase {
                     mixed |= !CommonUtil.objectsEqual((Object)firstType, (Object)itemType);
                 }
 
-                limit = Math.min(limit, this.indexes[outputIndex][groupIndex][position] & 24);
+                limit = Math.min(limit, this.indexes[outputIndex][groupIndex][item] & 24);
                 ++position;
                 ++seen;
             }
