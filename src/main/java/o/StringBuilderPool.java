@@ -36,7 +36,7 @@ public final class StringBuilderPool {
     private StringBuilderPool() {
     }
 
-    public static StringBuilderPool getInstance() {
+    public static synchronized StringBuilderPool getInstance() {
         if (sInstance == null) {
             sInstance = new StringBuilderPool();
         }
