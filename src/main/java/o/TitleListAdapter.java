@@ -143,12 +143,12 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewholder instanceof GenreViewHolder) {
             GenreViewHolder genreViewHolder = (GenreViewHolder) viewholder;
             String str = (String) this.items.get(i);
-            // The header is shown with its text once channels exist and hidden once loading ended
-            // without any. While the title is still loading, its visibility is not touched.
-            if (this.childrenByTitle.get(str) != null) {
+            // The header is shown with its text while loading or once channels exist, and hidden
+            // once loading ended without any.
+            if (this.childrenByTitle.get(str) != null || this.loadingTitles.get(str) != null) {
                 genreViewHolder.title.setVisibility(0);
                 genreViewHolder.title.setText(str);
-            } else if (this.loadingTitles.get(str) == null) {
+            } else {
                 genreViewHolder.title.setVisibility(8);
             }
         } else if (viewholder instanceof ChannelViewHolder) {
