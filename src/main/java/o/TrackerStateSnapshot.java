@@ -23,7 +23,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
             getTracker();
             int bt_remove_from_favourites = com.bt.tve.otg.Jni.bt_remove_from_favourites(this.productId, responseBuilder);
             Jni.logResponse(responseBuilder, "bt_remove_from_favourites");
-            if (bt_remove_from_favourites == 0) {
+            if (bt_remove_from_favourites == 0 && responseBuilder.length() > 0) {
                 this.add = false;
             }
             bt_add_to_favourites = bt_remove_from_favourites;
@@ -33,7 +33,7 @@ public final class TrackerStateSnapshot extends TrackerEvent {
             getTracker();
             int addResult = com.bt.tve.otg.Jni.bt_add_to_favourites(this.productId, this.item.name(), responseBuilder);
             Jni.logResponse(responseBuilder, "bt_add_to_favourites");
-            if (addResult == 0) {
+            if (addResult == 0 && responseBuilder.length() > 0) {
                 this.add = true;
             }
             bt_add_to_favourites = addResult;
