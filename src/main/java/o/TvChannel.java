@@ -248,13 +248,8 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
 
     @Override
     public int hashCode() {
-        // contentId and title are non-null after construction, so they need no null check.
-        int result = contentId.hashCode();
-        result = 31 * result + (serviceId != null ? serviceId.hashCode() : 0);
-        result = 31 * result + (locationId != null ? locationId.hashCode() : 0);
-        result = 31 * result + channelNumber;
-        result = 31 * result + title.hashCode();
-        return result;
+        // contentId is non-null after construction, so it needs no null check.
+        return contentId.hashCode();
     }
 
     @Override
