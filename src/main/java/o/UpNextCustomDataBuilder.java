@@ -100,7 +100,7 @@ public final class UpNextCustomDataBuilder {
                             break;
                     }
                 }
-                mediaInfo.assetType = vodAsset.getAssetLevel().name();
+                mediaInfo.assetType = level != null ? level.name() : null;
                 mediaInfo.certificate = content.getCertificate();
                 mediaInfo.bbfcDescription = vodAsset.mBBFCDescription;
             } else if (content instanceof Channel) {
