@@ -27,7 +27,7 @@ final class Utf8LongReader {
         }
         // Clears the marker bit. For example, bytes 0x41 0x02 give marker 0x40 and one extra byte,
         // so the result is (0x01 << 8) + 0x02 = 258.
-        int n4 = n & ~n2;
+        long n4 = n & ~n2;
         input.readFully(this.scratch.data, 1, n3);
         for (; i < n3; ++i) {
             n4 = (n4 << 8) + (this.scratch.data[i + 1] & 0xFF);
