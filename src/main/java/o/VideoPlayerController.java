@@ -343,6 +343,7 @@ public final class VideoPlayerController {
                             videoPlayerController.timer.cancel();
                             String releaseTag = VideoPlayerController.TAG;
                             Log.d(releaseTag, "release");
+                            videoPlayerController.view.removeOnLayoutChangeListener(videoPlayerController.layoutListener);
                             PlaybackSession playbackSession = videoPlayerController.session;
                             try {
                                 // The session is taken out of the shared map under the same lock
