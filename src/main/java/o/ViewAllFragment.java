@@ -242,6 +242,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
+        final Bundle arguments = this.getArguments();
+        this.fromHero = (arguments != null && arguments.getBoolean("isFromHero"));
         int sortOrder;
         // The saved tab position comes from the "mCurrentTabPosition" key written in
         // onSaveInstanceState. A fresh start uses tab 0.
@@ -255,6 +257,9 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         // Restarts a request left in flight by the previous view. The flag has to be cleared first
         // because loadMoreData ignores every call while loading is true.
         if (this.loading) {
+            if (this.feedRequest != null) {
+                this.feedRequest.cancel(true);
+            }
             this.loading = false;
             this.loadMoreData();
         }
