@@ -19,7 +19,7 @@ implements Runnable {
 
     public ViewRunnable(View view, boolean enabled) {
         this.view = view;
-        // the argument is not used; the flag is always false
-        this.enabled = false;
+        // the flag is taken from the argument
+        this.enabled = enabled;
     }
 }
