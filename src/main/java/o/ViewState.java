@@ -15,7 +15,7 @@ public final class ViewState<T extends View> implements initializeConfigurationU
     
     public ViewState(final T view, final boolean enabled) {
         this.view = view;
-        this.enabled = true;
+        this.enabled = enabled;
     }
     
     @Override
