@@ -156,9 +156,8 @@ public final class VodCarouselAdapter extends RecyclerView.Adapter<VodCarouselAd
 
             final boolean isEntitled = data.isEntitled();
             if (isHighlighted) {
-                TextResources.getInstance().getNowPlayingText();
                 holder.playbackView.setText(
-                    "Now playing",
+                    TextResources.getInstance().getNowPlayingText(),
                     EntitlementTextType.ENTITLED_TEXT);
                 holder.playbackView.setVisibility(View.VISIBLE);
                 holder.playButton.setVisibility(View.GONE);
