@@ -136,7 +136,7 @@ public final class VodOverlayController extends PlayerOverlayController implemen
         final PlayerData currentData = fragment.playerData;
         // Up next is set up only for content that is not a trailer. An up-next id of "MLT", in any
         // case, does not load an episode.
-        if (currentData == null || !currentData.isTrailerOrPromo()) {
+        if (currentData != null && !currentData.isTrailerOrPromo()) {
             final Playable currentContent = fragment.playerData.playable;
             final VodPlayable current = currentContent instanceof VodPlayable ? (VodPlayable) currentContent : null;
             if (current.getRecommendations() != null && current.getRecommendations().mUpNext != null) {
