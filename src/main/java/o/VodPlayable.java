@@ -313,7 +313,8 @@ public class VodPlayable extends ContentItem
   
   @Override
   public final String getDownloadVariant() {
-    return getVod().mDownloadVariant;
+    VodInfo vod = getVod();
+    return vod != null ? vod.mDownloadVariant : null;
   }
   
   @Override
