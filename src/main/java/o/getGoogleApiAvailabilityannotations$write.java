@@ -23,16 +23,16 @@ final class getGoogleApiAvailabilityannotations$write extends Lambda implements 
         String name = getGoogleApiAvailabilityannotations.write(this.owner);
         Intrinsics.checkNotNullParameter(context2, "");
         Intrinsics.checkNotNullParameter((Object) name, "");
-        String sb = Intrinsics.checkNotNullParameter(name, (Object) ".preferences_pb");
+        String sb = Intrinsics.stringPlus(name, (Object) ".preferences_pb");
         Intrinsics.checkNotNullParameter(context2, "");
         Intrinsics.checkNotNullParameter((Object) sb, "");
-        return new File(context2.getApplicationContext().getFilesDir(), Intrinsics.checkNotNullParameter("datastore/", (Object) sb));
+        return new File(context2.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", (Object) sb));
     }
 
     getGoogleApiAvailabilityannotations$write(Context context2, getGoogleApiAvailabilityannotations getgoogleapiavailabilityannotations) {
-        this.context = context2;
-        this.owner = getgoogleapiavailabilityannotations;
         // Arity 0 matches invoke().
         super(0);
+        this.context = context2;
+        this.owner = getgoogleapiavailabilityannotations;
     }
 }
