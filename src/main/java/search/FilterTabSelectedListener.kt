@@ -15,9 +15,9 @@ internal class FilterTabSelectedListener(
             return
         }
         connected.resetSearch()
-        // Reads the index before it is updated, so the event reflects the previously selected
+        // Reads the position of the selected tab, so the event reflects the newly selected
         // filter.
-        when (SearchFilter.entries[connected.selectedFilterIndex]) {
+        when (SearchFilter.entries[tab.position]) {
             SearchFilter.SEARCH_ON_DEMAND -> {
                 Analytics.track(
                     AnalyticsEvent.SEARCH_VOD,
