@@ -214,7 +214,7 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
                     // then gives padding 400, enough room to scroll the full delta.
                     if (bottom < 0) {
                         scrollAdjustment = scrollDelta + Math.abs(bottom); // bottom offset negative for non-full screen lists
-                    } else if (bottom - (offset + popupBottom) < scrollDelta) {
+                    } else if (bottom - offset < scrollDelta) {
                         scrollAdjustment = scrollDelta;
                     } else {
                         scrollAdjustment = 0; // Don't need to adjust any padding or scroll up
@@ -321,7 +321,9 @@ final public class PackshotMenuPopUpWindow implements PackshotMenuBuilder.Callba
         if ("DISCONNECTED".equals(cacheStatus))
             return;
         //Update UI on this event
-        popupWindow.dismiss();
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
     }
 
     /** Rethrows any throwable without declaring it. */
