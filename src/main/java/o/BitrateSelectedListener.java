@@ -30,9 +30,8 @@ public final class BitrateSelectedListener implements AdapterView.OnItemSelected
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         RuntimeChecks.checkParameterNotNull(adapterView, "");
         PlaybackSettingsViewModel output = SettingsFragment.getViewStore(this.owner);
-        // The position is mapped through the full Bitrate list, where position equals ordinal, not
-        // through the filtered adapter list.
-        VideoQuality.Bitrate selected = Values.bitrateItems.get(i);
+        // The position is one of the spinner's filtered list, so the bitrate is the adapter's item there.
+        VideoQuality.Bitrate selected = (VideoQuality.Bitrate) adapterView.getItemAtPosition(i);
         RuntimeChecks.checkParameterNotNull(selected, "");
         BuildersKt.launch(ViewModelKt.getViewModelScope(output), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new BitrateUpdateTask(selected, null));
     }
