@@ -71,10 +71,13 @@ public class NativePairingTest extends NativeBackendTestBase {
 
     /** The pairing screen as Settings opens it (YVActivity.startPairing's intent), on its start page. */
     static YVActivity open(Intent pairing) throws Exception {
+        return opened(pairing).get();
+    }
+
+    private static ActivityController<YVActivity> opened(Intent pairing) throws Exception {
         ActivityController<YVActivity> controller = Robolectric.buildActivity(YVActivity.class, pairing).create();
         pastCheck(controller.get().getSupportFragmentManager(), PairingStartFragment.class.getName());
-        controller.start().resume().visible();
-        return controller.get();
+        return controller.start().resume().visible();
     }
 
     /** Walks from the start page to the Pair button of the box at the index in the list of boxes found, and taps it. */
@@ -87,25 +90,33 @@ public class NativePairingTest extends NativeBackendTestBase {
 
     /** Taps the Pair button of the box at that index and waits on the result page until the answer shows, as it must. */
     static YVActivity pair(Intent pairing, int box, java.util.function.Predicate<YVActivity> answered) throws Exception {
-        // as in a new process: the result page keeps its pairing in static fields
-        for (String kept : new String[]{"pairingTracker", "pairingResult", "pairingFailure"}) {
-            java.lang.reflect.Field field = PairingFragment.class.getDeclaredField(kept);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        forgetPairing();
         YVActivity screen = open(pairing);
         tapPair(screen, box);
         pastCheck(screen, PairingFragment.class);
         // back is held while the pairing runs
         screen.onBackPressed();
         assertTrue(page(screen) instanceof PairingFragment);
+        awaitAnswer(screen, answered);
+        return screen;
+    }
+
+    private static void awaitAnswer(YVActivity screen, java.util.function.Predicate<YVActivity> answered) throws Exception {
         // the page shows its result no sooner than five seconds after the request
         for (int i = 0; i < 100 && !answered.test(screen); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(String.valueOf(page(screen)), answered.test(screen));
-        return screen;
+    }
+
+    /** As in a new process: the result page keeps its pairing in static fields. */
+    private static void forgetPairing() throws Exception {
+        for (String kept : new String[]{"pairingTracker", "pairingResult", "pairingFailure"}) {
+            java.lang.reflect.Field field = PairingFragment.class.getDeclaredField(kept);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Pairs with the first box found through its Pair button and the result page, which saves the pairing. */
@@ -167,6 +178,26 @@ public class NativePairingTest extends NativeBackendTestBase {
         assertEquals(0, Jni.bttv_yv_cloud_unpair(null, null, open, true, new StringBuilder()));
         assertFalse(Jni.bttv_yv_is_remote_pvr_enabled());
         assertFalse(Jni.bttv_is_pairing_broken());
+    }
+
+    /** A pairing whose screen closes before the box answers leaves no answer behind: the next Pair asks the box anew. */
+    @Test
+    public void aPairingLeftBeforeTheBoxAnswersLeavesNoAnswerForTheNextPair() throws Exception {
+        forgetPairing();
+        ActivityController<YVActivity> left = opened(fromSettings());
+        tapPair(left.get(), 0);
+        pastCheck(left.get(), PairingFragment.class);
+        left.pause().stop().destroy();
+        // the box's answer, no sooner than five seconds after the ask, reaches the closed page
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        YVActivity screen = open(fromSettings());
+        tapPair(screen, 0);
+        pastCheck(screen, PairingFragment.class);
+        assertTrue(PairingFragment.isPairingInProgress());
+        awaitAnswer(screen, shown -> page(shown) instanceof PairingSuccessFragment);
     }
 
     /**
