@@ -25,6 +25,8 @@ import com.bt.tve.otg.util.GsonParser;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.GuardedSpinner;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Arrays;
 
 import signin.SignInService;
@@ -98,6 +101,30 @@ public class SettingsNativeTest extends NativeBackendTestBase {
         root.findViewById(com.bt.tve.otg.R.id.settings_version).performLongClick();
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> Shadows.shadowOf(Looper.getMainLooper()).idle());
         assertTrue(settings.getChildFragmentManager().findFragmentByTag(CustomerDebugDialog.class.getName()) != null);
+    }
+
+    /** Without MEDIUM (flag 512 off) the bitrate spinner lists Standard and High: the High tapped is the one saved and shown. */
+    @Test
+    public void theBitrateTappedInTheShorterListIsTheOneSavedAndShown() throws Exception {
+        initDevice("Tab 10");
+        PreferenceStore.init(app);
+        PreferenceStore.prefs.edit().putInt("FEATURE_FLAGS", 1024).commit();
+        Method check = SettingsNativeTest.class.getMethod("matchingHashes", int.class);
+        RuntimeLoader.methodCache.put(1476894496, check);
+        methods.put(1476894496, check);
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SettingsFragment settings = new SettingsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GuardedSpinner bitrate = settings.getView().findViewById(2131362250);
+        bitrate.setSelection(1);
+        for (int i = 0; i < 100 && PreferenceStore.getString("BITRATE_SETTING_KEY", null) == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HIGH", PreferenceStore.getString("BITRATE_SETTING_KEY", null));
+        assertEquals(VideoQuality.Bitrate.HIGH, bitrate.getSelectedItem());
     }
 
     /**
