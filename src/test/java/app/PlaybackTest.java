@@ -238,6 +238,22 @@ public class PlaybackTest extends NativeBackendTestBase {
         assertEquals(0, header[1]);
     }
 
+    /** On a phone, a quick flick up on the picture brings back the series' episodes panel that a tap took away. */
+    @Test
+    public void aFlickUpOnThePictureBringsUpTheEpisodes() throws Exception {
+        PlayerFragment fragment = playPastItsUpNext();
+        View panel = fragment.getView().findViewById(R.id.episodes_overlay);
+        tapAboveTheEpisodes(fragment);
+        assertFalse(panel.isShown());
+        View.OnTouchListener touch = shadowOf(fragment.view).getOnTouchListener();
+        long t = SystemClock.uptimeMillis();
+        touch.onTouch(fragment.view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        for (int i = 1; i <= 3; i++) {
+            touch.onTouch(fragment.view, MotionEvent.obtain(t, t + 10 * i, i < 3 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 100, 300 - 80 * i, 0));
+        }
+        assertTrue(panel.isShown());
+    }
+
     /** The first episode of brand-1's page plays; its up-next card, which shows for its last five seconds (all of it), is closed. */
     private static PlayerFragment playPastItsUpNext() throws Exception {
         BrandItem page = brandPage("brand-1");
