@@ -38,6 +38,7 @@ import app.PackshotCache;
 import o.HomeMenuTest;
 import o.ProductType;
 import o.SearchState;
+import o.SearchType;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -207,6 +208,20 @@ public class SearchFragmentTest extends NativeBackendTestBase {
             InstrumentedHttpURLConnectionImpl.methodCache.clear();
             LoginRepository.updateLoginType(LoginRepository.LoginType.NOT_LOGGED_IN, "test");
         }
+    }
+
+    /** A new query while the last one still loads runs in its place (SearchViewModel.search cancels the one that loads) */
+    @Test
+    public void aNewQueryWhileOneLoadsRunsInItsPlace() throws Exception {
+        initDevice("Pixel 8");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.optionsMenu.findItem(R.id.action_search).expandActionView();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchFragment fragment = (SearchFragment) TVEApplication.getInstance().getTopMainFragment();
+        fragment.viewModel().search("Garden", SearchType.SEARCH_ON_DEMAND);
+        fragment.viewModel.search("Harbour", SearchType.SEARCH_ON_DEMAND);
+        await(fragment);
+        assertEquals("Harbour Lights", fragment.resultsAdapter.titles.get(0));
     }
 
     /** The search field's X leaves an empty search: the cleared query's results do not come back as the field takes focus */
