@@ -70,10 +70,6 @@ public class SearchFragment extends Fragment {
     public ErrorView errorView;
     /** Retries what failed from the list's last visible row */
     public final ResultsHandler resultsHandler = new ResultsHandler();
-    /** A search asked for while another one loads: it runs once that one has answered */
-    boolean searchPending;
-    /** The query and tab of the search that the view model runs last */
-    private String lastSearch;
     public ResultsAdapter resultsAdapter;
     private RecyclerView resultsView;
     public ResultsLayoutManager layoutManager;
@@ -167,16 +163,9 @@ public class SearchFragment extends Fragment {
     public void runSearch(String text) {
         query = text;
         clearResults();
-        searchPending = false;
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) {
             return;
         }
-        // SearchViewModel takes no new search while one loads
-        if (viewModel().getState().getValue() == SearchState.Loading.INSTANCE) {
-            searchPending = true;
-            return;
-        }
-        lastSearch = text.trim() + "/" + tabIndex;
         viewModel().search(text.trim(), TAB_TYPES[tabIndex]);
         // the same search, whose answer the view model holds, runs no request: its answer shows again
         if (viewModel.getState().getValue() != SearchState.Loading.INSTANCE) {
@@ -266,13 +255,6 @@ public class SearchFragment extends Fragment {
     void onState(SearchState<? extends List<Object>> state) {
         if (resultsAdapter == null) {
             return;
-        }
-        if (searchPending && state != SearchState.Loading.INSTANCE) {
-            searchPending = false;
-            if (!(query.trim() + "/" + tabIndex).equals(lastSearch)) {
-                runSearch(query);
-                return;
-            }
         }
         if (state instanceof SearchState.Results) {
             resultsAdapter.titles.clear();
