@@ -71,7 +71,7 @@ body = ind + '<!-- copies of classes that a served library holds, under the same
 body += ''.join(f'{ind}<exclude name="{f}"/>\n' for f in LIBCOPIES)
 body += ind + '<!-- second copies of classes that stand in two folders: the other copy is built (README.md: Second copies) -->\n'
 body += ''.join(f'{ind}<exclude name="{f}"/>\n' for f in SECONDCOPIES)
-body += ind + '<!-- files of the first commit that do not compile yet (README.md: Files still out of the build) -->\n'
+body += ind + '<!-- files that do not compile yet (README.md: Files still out of the build) -->\n'
 body += ''.join(f'{ind}<exclude name="{f}"/>\n'.replace('$', '$$') for f in files)  # Ant reads $$ as $
 s = s[:m.start()] + ind + '<!-- BEGIN EXCLUDED -->\n' + body + m.group(3) + '<!-- END EXCLUDED -->' + s[m.end():]
 open('pom.xml', 'w').write(s)

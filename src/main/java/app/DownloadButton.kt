@@ -23,7 +23,7 @@ import o.VodPlayable
  * an item that may be downloaded. Its tap runs the control's steps (sign-in, secure device,
  * location) and queues the item through DownloadClientRepository, as a download of the brand or
  * collection that it is shown in. A download of the device (DownloadItem.DownloadableAdapter, in a
- * downloads row) shows instead as the first commit's [CircularDownloadView]: its states, progress,
+ * downloads row) shows instead as [CircularDownloadView]: its states, progress,
  * tap and delete.
  */
 class DownloadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment implements ContentNavigator, MenuAdap
         super.onDestroyView();
     }
 
-    /** Stops the menu's feeds in flight (the first commit's MenuAdapter.reset) */
+    /** Stops the menu's feeds in flight (MenuAdapter.reset) */
     private void releaseRails() {
         if (rails.getAdapter() instanceof MenuAdapter) {
             ((MenuAdapter) rails.getAdapter()).reset();

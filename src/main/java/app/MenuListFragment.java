@@ -1,5 +1,5 @@
 package app;
 
-/** A tab's menu page, the name that TabContainerFragment makes it by: o.TimeMeasure, the first commit's page. */
+/** A tab's menu page, the name that TabContainerFragment makes it by: o.TimeMeasure. */
 public class MenuListFragment extends o.TimeMeasure {
 }

@@ -207,7 +207,7 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         return this.mErrorCode;
     }
 
-    /** The error's code, under the name that the recordings list's first-commit check reads. */
+    /** The error's code, under the name that the recordings list's check reads. */
     public final String getError() {
         return this.mErrorCode;
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The cast manager under the name that the first commit's newer callers and the
+ * The cast manager under the name that the newer callers and the
  * NotificationCenterFunctionalObserver$... classes give it: the type that CastManager extends, its
  * INSTANCE CastManager's, its static members CastManager's under the names these callers use.
  */

@@ -45,7 +45,7 @@ import o.TrackerState;
 import o.VodPlayable;
 
 /**
- * Asset details (job 5): the loads of a brand's page as AssetDetailsFragment starts them: the brand
+ * Asset details: the loads of a brand's page as AssetDetailsFragment starts them: the brand
  * with its series, opened on the series the packshot names, another series' episodes and a
  * programme's page; and the page itself past its onCreate's hidden-string check, with its more like
  * this tab.
@@ -210,7 +210,7 @@ public class AssetDetailsTest extends NativeBackendTestBase
 
     /**
      * A programme's page (a search result, Garden Hour: Summer) offers its Play in its header, as a brand's does;
-     * played a while and left by the player's Back, the page in front again offers Resume (job 5)
+     * played a while and left by the player's Back, the page in front again offers Resume
      */
     @Test
     @Config(qualifiers = "land")
@@ -253,7 +253,7 @@ public class AssetDetailsTest extends NativeBackendTestBase
     }
 
     /**
-     * Continue watching (job 20): the home's continue-watching rail holds the account's part-watched
+     * Continue watching: the home's continue-watching rail holds the account's part-watched
      * episodes, a played one among them; one removed through its packshot's menu leaves the rail and
      * the account's list, and shows its whole runtime again.
      */

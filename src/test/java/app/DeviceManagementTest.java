@@ -33,7 +33,7 @@ import o.DeviceEditFragment;
 import o.RuntimeLoader;
 
 /**
- * Device management (job 15): the screen that settings opens lists the account's slots from the
+ * Device management: the screen that settings opens lists the account's slots from the
  * backend stand-in, a slot's rename opens the rename screen, whose name the backend then holds, and
  * its remove frees the slot. The screens stop in BaseFragment.onCreate's hidden-string check; the
  * test goes past it as SettingsNativeTest does.

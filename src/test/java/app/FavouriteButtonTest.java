@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import o.FavouritesManager;
 
 /**
- * Favourites (job 20): the heart in the details page of a brand that the account holds as a favourite
+ * Favourites: the heart in the details page of a brand that the account holds as a favourite
  * shows full, and a tap takes it off; a home rail's packshot menu, through its overflow button, adds
  * its brand, and the packshot shows its mark, a full heart; signed out, the backend refuses the change and the app shows
  * its error.

@@ -40,7 +40,7 @@ import o.Channel;
 import player.PlayerMenuButton;
 
 /**
- * The live player's overlay (job 9, issue 32): a channel played as PlaybackLauncher.playChannel
+ * The live player's overlay: a channel played as PlaybackLauncher.playChannel
  * plays it, past its hidden-string guard, shows the programme on now from the guide, and its info
  * the programmes on now and next, closed by Back, and its record button, refused without a box (the state and button back),
  * records the programme on now on the paired box; a drag up on

@@ -41,7 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Manage space (job 22): the host screen shows what the downloads take, deletes them all, clears the
+ * Manage space: the host screen shows what the downloads take, deletes them all, clears the
  * cache once the user confirms it, and unpairs a paired box.
  */
 public class ManageSpaceTest extends NativeBackendTestBase implements BrandAsyncTask.Callback {

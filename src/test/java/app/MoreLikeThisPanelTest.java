@@ -31,7 +31,7 @@ import o.TrackerEvent;
 import o.VodOverlayController;
 
 /**
- * More like this in the VOD player (job 9): a series' last episode, whose up next is "MLT", opens
+ * More like this in the VOD player: a series' last episode, whose up next is "MLT", opens
  * the player's panel (app/MltOverlay) at its display position with the other brands that the
  * backend relates to it; a tap beside the panel closes it.
  */

@@ -58,7 +58,7 @@ import player.PlayerMenuButton;
 import player.PlayerTouchListener;
 
 /**
- * Streaming playback (job 9): an episode that the user plays from its brand's details page opens the
+ * Streaming playback: an episode that the user plays from its brand's details page opens the
  * player screen, whose player gets the stream authorised and plays it under the series' title; a
  * double tap on the picture zooms it. A channel plays in the live player; an episode that the
  * backend lacks ends in the playback error; picture-in-picture reaches the player.
@@ -169,7 +169,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /**
-     * The on-demand player's controls (job 9) on a tablet: past its up-next card, whose close brings up the series'
+     * The on-demand player's controls on a tablet: past its up-next card, whose close brings up the series'
      * episodes panel, a tap on the picture above the panel takes the panel away and brings up the footer, play/pause
      * and player menu under the header; the next tap takes them away, and the one after brings them back.
      */
@@ -342,7 +342,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /**
-     * A tablet's brand page (job 5), signed in: the header's call to action of a product without a VOD action is the
+     * A tablet's brand page, signed in: the header's call to action of a product without a VOD action is the
      * alternative button (app/ActionHelper), which plays the episode where watching goes on; no empty button stands
      * beside it.
      */
@@ -356,7 +356,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /**
-     * The page after the player (jobs 5, 9): on brand-1's page The Storm, played from its Series 1 row a while, is
+     * The page after the player: on brand-1's page The Storm, played from its Series 1 row a while, is
      * where watching goes on: back, the page in front again offers Resume on it (the stop's completion asks for the
      * anchor of what played, which reaches the page), and its header's Play plays it, not Arrival.
      */
@@ -380,7 +380,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /**
-     * Continue watching (job 20): the episode of the continue-watching rail, launched from the
+     * Continue watching: the episode of the continue-watching rail, launched from the
      * position that the rail gives (PlaybackLauncher.launchAsset, whose part past playVod's
      * hidden-string guard is launchVod), starts there, though the series' copy of it has watched
      * nothing: the player plays the request's start options.
@@ -429,7 +429,7 @@ public class PlaybackTest extends NativeBackendTestBase {
     }
 
     /**
-     * On the phone as the launcher sets it up, held upright (jobs 8, 9), signed in and past playChannel's hidden-string
+     * On the phone as the launcher sets it up, held upright, signed in and past playChannel's hidden-string
      * guard: a finger's tap on Live now's Channel One opens the player screen in landscape, as it asks, and it plays,
      * its picture from the top of the screen (no app bar) under no Media3 controller.
      */

@@ -43,7 +43,7 @@ import o.TrackerEvent;
 import o.RecordRequest;
 
 /**
- * Remote recordings (job 17): My TV's recordings tab in the main screen, past its page's hidden-string
+ * Remote recordings: My TV's recordings tab in the main screen, past its page's hidden-string
  * check: the recorded list with the box's recordings, shown anew when its tab or My TV's is tapped again, a programme asked for from the guide named from
  * the catalogue in the scheduled list and the history, a recording opened in the programme overlay, and a swiped and a ticked recording deleted; a
  * deletion that the box refuses shows its error and keeps the row.

@@ -42,7 +42,7 @@ import o.MediaLogging;
 import o.PreferenceStore;
 
 /**
- * Log sharing (job 23): the debug panel's "Disable logging" (past the panel's onCreate hidden-string
+ * Log sharing: the debug panel's "Disable logging" (past the panel's onCreate hidden-string
  * check) opens the share dialog, which zips the logs picked and uploads them to the backend; the
  * upload's dialogs switch logging off, or on a failure keep or delete the zip.
  */

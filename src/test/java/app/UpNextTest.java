@@ -27,7 +27,7 @@ import o.PlayerController;
 import o.VodOverlayController;
 
 /**
- * Up next on the device (job 19): an episode played from its details page shows, towards its end,
+ * Up next on the device: an episode played from its details page shows, towards its end,
  * the card with the series' next episode (again after the overlays hid it), which counts down to the
  * end and goes on into that episode; the last episode of the series offers no next one, and at its end more like
  * this, whose tile leaves the player for the tile's page.

@@ -46,7 +46,7 @@ import app.NavigationManager;
 import app.WatchLiveFragment;
 
 /**
- * The TV guide (job 7), as its user opens it from the main screen's TV Guide tab past the pages'
+ * The TV guide, as its user opens it from the main screen's TV Guide tab past the pages'
  * hidden-string checks: watch live's "TV guide" button opens the grid, which lays out the stand-in's
  * channels, each with its programmes at their times, a day and a genre at a time.
  */

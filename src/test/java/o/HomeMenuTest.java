@@ -38,7 +38,7 @@ import app.InstrumentedHttpURLConnectionImpl;
 import app.PackshotCard;
 
 /**
- * The home's menu (jobs 4, 21) through MainActivity: the home page's components that the app config
+ * The home's menu through MainActivity: the home page's components that the app config
  * gives, drawn by MenuAdapter: its carousels, the channel carousel and the app banner, whose tap
  * offers its app in the install dialog.
  */
@@ -167,7 +167,7 @@ public class HomeMenuTest extends NativeBackendTestBase {
     }
 
     /**
-     * Live now (jobs 4, 8, 9), signed in and past PlaybackLauncher.playChannel's hidden-string guard: a tile
+     * Live now, signed in and past PlaybackLauncher.playChannel's hidden-string guard: a tile
      * plays its channel at each tap once its programme on now is loaded; the tile's menu shows its next
      * programme and its record rows; a channel that the account lacks (Kids Three) offers its upsell.
      */

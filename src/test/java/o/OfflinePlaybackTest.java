@@ -52,7 +52,7 @@ import java.util.Arrays;
 import app.DownloadItem;
 import app.PlaybackTest;
 
-/** Offline playback (job 11): a finished download opens the player screen, whose player plays the local copy to its end. */
+/** Offline playback: a finished download opens the player screen, whose player plays the local copy to its end. */
 public class OfflinePlaybackTest extends NativeBackendTestBase {
 
     /** What the fragment manager does with a page once its onCreate has gone on past its check: its view, in the slot, started and resumed. */

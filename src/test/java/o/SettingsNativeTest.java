@@ -128,7 +128,7 @@ public class SettingsNativeTest extends NativeBackendTestBase {
     }
 
     /**
-     * The drawer's Settings, past its onCreate's check as above (jobs 14, 15; the pages' checks pass with it): its TV
+     * The drawer's Settings, past its onCreate's check as above (the pages' checks pass with it): its TV
      * region, More settings, Privacy and Manage devices rows each open their page over it, in its content frame, and Back
      * closes the page and shows the settings again.
      */
@@ -164,7 +164,7 @@ public class SettingsNativeTest extends NativeBackendTestBase {
             assertEquals(null, over.findFragmentById(R.id.content_fragment_main));
             assertEquals(View.VISIBLE, own.getVisibility());
         }
-        // a tapped region (job 14) closes its page, and the settings read it
+        // a tapped region closes its page, and the settings read it
         settings.getView().findViewById(R.id.tv_region_row).performClick();
         GuideGridTest.waitFor(() -> over.findFragmentById(R.id.content_fragment_main) instanceof RegionSelectionFragment
                 && ((ViewGroup) over.findFragmentById(R.id.content_fragment_main).getView().findViewById(R.id.region_list_container)).getChildCount() > 0);
@@ -182,7 +182,7 @@ public class SettingsNativeTest extends NativeBackendTestBase {
         assertEquals(View.VISIBLE, own.getVisibility());
         assertEquals(region, shown.getText().toString());
 
-        // a slot's rename (job 15) saved: back on the device list, with the new name
+        // a slot's rename saved: back on the device list, with the new name
         settings.getView().findViewById(R.id.device_management_button).performClick();
         GuideGridTest.waitFor(() -> over.findFragmentById(R.id.content_fragment_main) instanceof app.DeviceManagementFragment
                 && ((ViewGroup) over.findFragmentById(R.id.content_fragment_main).getView().findViewById(R.id.connection_device_table)).getChildCount() > 0);

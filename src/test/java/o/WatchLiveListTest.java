@@ -40,7 +40,7 @@ import app.Programme;
 import app.WatchLiveFragment;
 
 /**
- * Watch live (job 8), the TV Guide tab's channels page past its hidden-string check: it loads its
+ * Watch live, the TV Guide tab's channels page past its hidden-string check: it loads its
  * genres itself (the sports genres: bttv_get_genres with isRequestSportsGenre set), then a row per
  * genre, each filled with that genre's channels from the backend stand-in, whose tap plays the channel; a channel's
  * packshot has its tap menu (app/PackshotOnTapMenuHelper).

@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The main screen's navigation (job 4): the home's tabs and rails that the app config fills, the side
+ * The main screen's navigation: the home's tabs and rails that the app config fills, the side
  * menu and its links, and deep links routed through NavigationManager once the config is there.
  */
 public class MainNavigationTest extends NativeBackendTestBase {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import core.StartupManager;
 
 /**
- * Offline mode (job 11): with no network the start goes to OfflineActivity, which lists the downloads, and shows an
+ * Offline mode: with no network the start goes to OfflineActivity, which lists the downloads, and shows an
  * empty tab's view below its tabs.
  */
 public class OfflineStartTest extends NativeBackendTestBase {
@@ -55,7 +55,7 @@ public class OfflineStartTest extends NativeBackendTestBase {
         RecyclerView list = offline.findViewById(R.id.recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Harbour", ((TextView) list.findViewById(R.id.title)).getText().toString());
-        // its header offers no back, as the first commit's o/DownloadFragment hides it on the offline screen's list
+        // its header offers no back, as o/DownloadFragment hides it on the offline screen's list
         assertEquals(View.GONE, offline.findViewById(R.id.header_back_button).getVisibility());
 
         // the queue has nothing: its empty view shows below the Downloaded/Queue tabs, not under them

@@ -60,7 +60,7 @@ import o.PlaybackRequest;
 import o.ProductType;
 
 /**
- * Chromecast (job 18): the cast button finds the receiver and connects, and the signed-in user's
+ * Chromecast: the cast button finds the receiver and connects, and the signed-in user's
  * session id reaches the receiver; an episode and a channel are cast to it, the mini controller opens
  * the expanded controller on the item's title, a cast of an unknown id fails, and stopping casting
  * ends the backend's session.
@@ -314,7 +314,7 @@ public class CastManagerTest extends NativeBackendTestBase {
     }
 
     /**
-     * The cast up next (job 19): a cast episode whose series goes on is offered its next episode
+     * The cast up next: a cast episode whose series goes on is offered its next episode
      * over the app as the receiver plays it to its end; the overlay, past BaseFragment.onCreate's
      * hidden-string check, shows it, and its "play now" casts it. Once the overlay has gone, casting
      * stops and starts again as before: the backend's session ends, and the new cast authenticates.

@@ -46,7 +46,7 @@ import o.NotificationHandlerActivity;
 import o.OfflinePlaybackTest;
 
 /**
- * Notification taps and actions (job 12): once the download service has finished the last download, its
+ * Notification taps and actions: once the download service has finished the last download, its
  * progress notification goes and "Download complete" shows; its tap opens the downloaded tab through the
  * handler, in a main screen that starts cold or, with the network gone, in the offline screen, and its CLEAR action
  * removes it. A download's "Pause all" leaves no ongoing notification, and the download does not complete: it stays

@@ -62,7 +62,7 @@ import o.ConnectivityProvider;
 import o.TrackerEvent;
 
 /**
- * Downloads (job 10): signed out, a row's download control asks for the sign-in; two episodes queued
+ * Downloads: signed out, a row's download control asks for the sign-in; two episodes queued
  * from their rows' download controls, downloaded by the download service with their progress (the failure's
  * notice stays when the other completes); one that fails is retried from the queue list, one is deleted; one paused
  * on the queue list stays paused until its control resumes it. On mobile data, with "Don't download over mobile data"
@@ -164,7 +164,7 @@ public class DownloadsListTest extends NativeBackendTestBase implements BrandAsy
         assertEquals("brand-1", PackshotCache.get(details.requireArguments().getInt("param_asset")).getId());
         list.findViewById(R.id.icon_main_action).performClick();
         settle();
-        // the first commit's error dialog: a network failure offers settings and, as its download can retry, Try again
+        // the original error dialog: a network failure offers settings and, as its download can retry, Try again
         TextView retry = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Try again", retry.getText().toString());
         retry.performClick();

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import app.AssetDetailsTest;
 
 /**
- * The location check (job 26): once the user allows it, the device's coarse location goes to the
+ * The location check: once the user allows it, the device's coarse location goes to the
  * backend, which allows Great Britain and Northern Ireland only; an episode's download control checks it
  * before the download is asked for.
  */

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import player.LivePlayerFragment;
 
-/** Search (job 6): the toolbar's submitted query through the native core to the backend, per tab, and a result's tap. */
+/** Search: the toolbar's submitted query through the native core to the backend, per tab, and a result's tap. */
 public class SearchFragmentTest extends NativeBackendTestBase {
 
     /** Waits until the search that runs has its answer (no longer loading a page) */
@@ -140,8 +140,8 @@ public class SearchFragmentTest extends NativeBackendTestBase {
     }
 
     /**
-     * With the backend stopped a search fails with N001, whose buttons (the first commit's
-     * OfflineErrorActionButtonHelper) go to a dialog as Watch my downloads is one of them: Head to
+     * With the backend stopped a search fails with N001, whose buttons
+     * (OfflineErrorActionButtonHelper) go to a dialog as Watch my downloads is one of them: Head to
      * settings opens the system's settings, Watch my downloads the offline screen in the main one's place.
      */
     @Test

@@ -54,7 +54,7 @@ import o.getLastError;
 import o.PairingStartFragment;
 
 /**
- * Pairing with a set-top box (job 16) as its user walks it on Wi-Fi, past o.State's hidden-string
+ * Pairing with a set-top box as its user walks it on Wi-Fi, past o.State's hidden-string
  * check: the start page's button, the box search, the boxes found and a box's Pair button; each page
  * stops in BaseFragment.onCreate's hidden-string check and goes on as its onCreateView makes it. The
  * saved cloud pairing makes remote recording possible; its unpair needs the pairing's credentials
