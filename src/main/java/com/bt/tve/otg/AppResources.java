@@ -1,6 +1,6 @@
 package com.bt.tve.otg;
 
-/** The attribute sets the app's own widgets read from their layout tags (declared in res/values/p9.xml). */
+/** The attribute sets the app's own widgets read from their layout tags (declared in res/values/widgets_and_screens.xml). */
 public final class AppResources {
 
     private AppResources() {
