@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import o.ActionButtonClickListener;
 import o.ConnectivityHandler;
-import o.reportAdStarted;
+import o.DialogActionListener;
 import o.ConnectivityProvider;
 import o.OfflineError;
 import o.ErrorDialog;
@@ -40,7 +40,7 @@ import java.util.List;
  * Configures a set of action buttons and handles the supported actions such as RETRY,
  * deferring to an override handler if one is set.
  */
-public final class OfflineErrorActionButtonHelper implements ConnectivityHandler, reportAdStarted {
+public final class OfflineErrorActionButtonHelper implements ConnectivityHandler, DialogActionListener {
     private static final String TAG = "OfflineErrorActionButtonHelper";
 
     private ActionListener listener;

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dialog click handler that passes its fixed item to the owner, whichever button was pressed.
  */
 public final class DialogActionClickListener implements DialogInterface.OnClickListener {
-    private reportAdStarted owner;
+    private DialogActionListener owner;
     private ConnectivityProvider.Item item;
 
-    public DialogActionClickListener(reportAdStarted owner, ConnectivityProvider.Item item) {
+    public DialogActionClickListener(DialogActionListener owner, ConnectivityProvider.Item item) {
         this.owner = owner;
         this.item = item;
     }

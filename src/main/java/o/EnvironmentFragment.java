@@ -89,7 +89,7 @@ public class EnvironmentFragment extends BaseFragment {
                 new ViewModelProvider(this)
                         .get(DownloadCountViewModel.class).loadCounts()
                         .observe(getViewLifecycleOwner(),
-                                (Observer) new onTracksChanged$write((Function1) onTracksChanged$AudioAttributesCompatParcelizer.INSTANCE));
+                                (Observer) new ObserverFunctionAdapter((Function1) DeleteDownloadsAndRestart.INSTANCE));
             });
             TextView textView = (TextView) item.findViewById(2131362752);
             textView.setText(environment.label);

@@ -7,7 +7,7 @@ import com.bt.tve.otg.Jni;
  * listener.
  */
 public final class RecordingsHistoryTask extends TrackerEvent {
-    private setRequestBody result;
+    private RecordingRequestsHistory result;
     private ConnectivityProvider error = null;
     private final Listener listener;
 
@@ -26,7 +26,7 @@ public final class RecordingsHistoryTask extends TrackerEvent {
         // Zero means success and the response is parsed into result; any other code fills error
         // and leaves result null.
         if (responseCode == 0) {
-            result = parseJson(responseData, setRequestBody.class);
+            result = parseJson(responseData, RecordingRequestsHistory.class);
         } else {
             error = parseError(responseData);
         }

@@ -276,7 +276,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             controller.refreshButton = new app.ChannelFilterController(controller, view);
             controller.programRows.getLayoutParams().width = EpgLayoutManager.pixelsPerMinute * 21600;
             controller.rowDividers = (FrameLayout) view.findViewById(2131362302);
-            controller.retryButton.setOnClickListener(new onRenderedFirstFrame(controller));
+            controller.retryButton.setOnClickListener(new EpgNowClickListener(controller));
             controller.gridScroll.setScrollViewListener(new SizeChangeListener(controller));
             controller.headerScroll.setScrollViewListener(new TimelineScrollListener(controller));
             controller.timelineScroll.setScrollViewListener(new HeaderScrollListener(controller));

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class onTracksChanged$AudioAttributesCompatParcelizer extends Lambda implements Function1 {
-    public static final onTracksChanged$AudioAttributesCompatParcelizer INSTANCE = new onTracksChanged$AudioAttributesCompatParcelizer();
+final class DeleteDownloadsAndRestart extends Lambda implements Function1 {
+    public static final DeleteDownloadsAndRestart INSTANCE = new DeleteDownloadsAndRestart();
 
-    onTracksChanged$AudioAttributesCompatParcelizer() {
+    DeleteDownloadsAndRestart() {
         super(1);
     }
 

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Used when a load fails with no listener: it sets a fixed background resource on the owner.
  */
-final class setAdInfo$SetBackgroundAction extends Lambda implements Function0 {
-    private setAdInfo owner;
+final class BTImageView$SetBackgroundAction extends Lambda implements Function0 {
+    private BTImageView owner;
 
     @Override
     public final Object invoke() {
@@ -16,7 +16,7 @@ final class setAdInfo$SetBackgroundAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    setAdInfo$SetBackgroundAction(setAdInfo owner) {
+    BTImageView$SetBackgroundAction(BTImageView owner) {
         super(0);
         this.owner = owner;
     }

@@ -20,7 +20,7 @@ import kotlin.LazyKt;
  * Image view that loads a variant of currentImage sized to its measured width, then preloads
  * extraImages at that same width. Within one image, loads only move to larger sizes.
  */
-public final class setAdInfo extends closeOptionsMenu {
+public final class BTImageView extends closeOptionsMenu {
     private static final String TAG;
     /**
      * Width of the variant last requested for the current image. A value of 0 means nothing has
@@ -48,11 +48,11 @@ public final class setAdInfo extends closeOptionsMenu {
         TAG = "BTImageView";
     }
 
-    private setAdInfo(Context context, byte b) {
+    private BTImageView(Context context, byte b) {
         this(context, null);
     }
 
-    public static final OnImageLoadedListener getLoadListener(setAdInfo info) {
+    public static final OnImageLoadedListener getLoadListener(BTImageView info) {
         return info.loadListener;
     }
 
@@ -64,14 +64,14 @@ public final class setAdInfo extends closeOptionsMenu {
      * With null attrs the defaults stay: rounded corners on, packshot ratio on, and maxAspectRatio
      * 0.
      */
-    public setAdInfo(Context context, AttributeSet attrs) {
+    public BTImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.useRoundedCorners = true;
         this.forcePackshotAspectRatio = true;
         this.extraImages = new ArrayList<>();
         this.measuredWidth = -1;
         this.measuredHeight = -1;
-        Function0 dimensionProvider = new setAdInfo$DimensionProvider(context);
+        Function0 dimensionProvider = new BTImageView$DimensionProvider(context);
         this.cornerRadius = LazyKt.lazy(dimensionProvider);
         // This callback is attached to the main image request only. Preloads of extra images carry
         // no listener.
@@ -79,9 +79,9 @@ public final class setAdInfo extends closeOptionsMenu {
             @Override
             public final void onSuccess(SchemaRule request, getPreviousName dataSource) {
                 if (com.bt.tv.common.reporting.Log.enabled()) {
-                    com.bt.tv.common.reporting.Log.d(setAdInfo.logTag(), "Loaded " + request.source);
+                    com.bt.tv.common.reporting.Log.d(BTImageView.logTag(), "Loaded " + request.source);
                 }
-                OnImageLoadedListener loadListener = setAdInfo.getLoadListener(setAdInfo.this);
+                OnImageLoadedListener loadListener = BTImageView.getLoadListener(BTImageView.this);
                 if (loadListener != null) {
                     loadListener.onLoaded(true, null);
                 }
@@ -90,23 +90,23 @@ public final class setAdInfo extends closeOptionsMenu {
             @Override
             public final void onError(SchemaRule request, PlatformContext1 e) {
                 if (com.bt.tv.common.reporting.Log.enabled()) {
-                    com.bt.tv.common.reporting.Log.w(setAdInfo.logTag(),
+                    com.bt.tv.common.reporting.Log.w(BTImageView.logTag(),
                             "Failed to load " + request.source + " due to " + e.throwable.getMessage());
                     // A throwable with no message also gets its stack trace logged, because the
                     // warning above would only show "null".
                     if (e.throwable.getMessage() == null) {
-                        com.bt.tv.common.reporting.Log.e(setAdInfo.logTag(), "Image load failure: ", e.throwable);
+                        com.bt.tv.common.reporting.Log.e(BTImageView.logTag(), "Image load failure: ", e.throwable);
                     }
                 }
                 // A registered listener is told about the failure, and the fallback background is
                 // not applied. It receives "Unknown" when the throwable has no message.
-                OnImageLoadedListener loadListener = setAdInfo.getLoadListener(setAdInfo.this);
+                OnImageLoadedListener loadListener = BTImageView.getLoadListener(BTImageView.this);
                 if (loadListener != null) {
                     String message = e.throwable.getMessage();
                     loadListener.onLoaded(false, message == null ? "Unknown" : message);
                     return;
                 }
-                new setAdInfo$SetBackgroundAction(setAdInfo.this).invoke();
+                new BTImageView$SetBackgroundAction(BTImageView.this).invoke();
             }
 
             @Override
@@ -127,7 +127,7 @@ public final class setAdInfo extends closeOptionsMenu {
         }
     }
 
-    public setAdInfo(Context context) {
+    public BTImageView(Context context) {
         this(context, (byte) 0);
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.FunctionAdapter;
  * Wraps a Function1 callback. Equality and hash follow the wrapped callback, so two adapters around
  * the same callback compare equal.
  */
-final class onTracksChanged$write implements Observer, FunctionAdapter {
+final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
     private final Function1 callback;
 
-    onTracksChanged$write(Function1 callback) {
+    ObserverFunctionAdapter(Function1 callback) {
         Intrinsics.checkNotNullParameter(callback, "");
         this.callback = callback;
     }

@@ -1,6 +1,6 @@
 package o;
 
 /** Takes the action of a dialog's button when the button is pressed (o.DialogActionClickListener). */
-public interface reportAdStarted {
+public interface DialogActionListener {
     void onItemSelected(ConnectivityProvider.Item item);
 }

@@ -8,10 +8,10 @@ import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import app.EpgDatePicker;
 
-public final class onRenderedFirstFrame implements View.OnClickListener {
+public final class EpgNowClickListener implements View.OnClickListener {
     private EpgLayoutManager metadata;
 
-    public onRenderedFirstFrame(EpgLayoutManager onmetadata) {
+    public EpgNowClickListener(EpgLayoutManager onmetadata) {
         this.metadata = onmetadata;
     }
 

@@ -18,7 +18,7 @@ import com.bt.tve.otg.TVEApplication;
  * Popup that hosts a RecyclerView list. xOffset and yOffset hold the last position and are -1
  * until the popup is shown.
  */
-public final class setAdListener extends PopupWindow {
+public final class BTPopUpWindow extends PopupWindow {
     private static final String TAG;
     public IconTextView holder;
     public View topView;
@@ -36,7 +36,7 @@ public final class setAdListener extends PopupWindow {
         TAG = "BTPopUpWindow";
     }
 
-    public setAdListener(Context context, Listener listener, PopupWindow.OnDismissListener onDismissListener) {
+    public BTPopUpWindow(Context context, Listener listener, PopupWindow.OnDismissListener onDismissListener) {
         super(context);
         this.xOffset = -1;
         this.yOffset = -1;

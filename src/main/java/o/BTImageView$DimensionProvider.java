@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the corner radius in pixels, as a Float, from a dimension resource.
  */
-final class setAdInfo$DimensionProvider extends Lambda implements Function0 {
+final class BTImageView$DimensionProvider extends Lambda implements Function0 {
     private Context context;
 
     @Override
@@ -15,7 +15,7 @@ final class setAdInfo$DimensionProvider extends Lambda implements Function0 {
         return (float) this.context.getResources().getDimensionPixelSize(2131166153);
     }
 
-    setAdInfo$DimensionProvider(Context context) {
+    BTImageView$DimensionProvider(Context context) {
         super(0);
         this.context = context;
     }

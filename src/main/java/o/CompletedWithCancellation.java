@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Pairs a result with a callback. Equality and hash cover both fields.
  */
-public final class onInitializeAccessibilityEvent {
+public final class CompletedWithCancellation {
     private Object result;
     public final Function1<Throwable, Unit> onCancellation;
 
-    public onInitializeAccessibilityEvent(Object obj, Function1<? super Throwable, Unit> getcount) {
+    public CompletedWithCancellation(Object obj, Function1<? super Throwable, Unit> getcount) {
         this.result = obj;
         // Unchecked cast. It only narrows the declared callback type.
         this.onCancellation = (Function1<Throwable, Unit>) getcount;
@@ -34,10 +34,10 @@ public final class onInitializeAccessibilityEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof onInitializeAccessibilityEvent)) {
+        if (!(obj instanceof CompletedWithCancellation)) {
             return false;
         }
-        onInitializeAccessibilityEvent other = (onInitializeAccessibilityEvent) obj;
+        CompletedWithCancellation other = (CompletedWithCancellation) obj;
         if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 /**
  * Reads and sets the tint list and tint mode of a button.
  */
-public interface startActivities {
+public interface TintableCompoundButton {
     ColorStateList getSupportButtonTintList();
 
     void setSupportButtonTintList(ColorStateList colorStateList);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class onIsPlayingChanged implements DialogInterface.OnKeyListener {
+public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
     private Dialog dialog;
 
     // Dismisses the dialog when the back key is pressed.
@@ -20,7 +20,7 @@ public final class onIsPlayingChanged implements DialogInterface.OnKeyListener {
         return true;
     }
 
-    public onIsPlayingChanged(Dialog dialog) {
+    public BackKeyDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 }
