@@ -5,7 +5,7 @@ import o.convert
 import kotlin.coroutines.Continuation
 import o.notifySessionSuspended
 import o.onReceiveActionForward
-import o.onReceiveOtherAction
+import o.SuspendLambda
 
 /**
  * Completes deferred with the result of DownloadClientRepository.isAvailable. A failure result is
@@ -14,7 +14,7 @@ import o.onReceiveOtherAction
 internal class AvailabilityCoroutine(
     private val deferred: convert<Boolean>,
     completion: Continuation<in AvailabilityCoroutine>?
-) : onReceiveOtherAction(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     private var label: Int = 0
     /**
      * Holds deferred across the suspension, and label 1 restores it.

@@ -4,7 +4,7 @@ import com.bt.tve.otg.download.DownloadClientRepository
 import kotlin.coroutines.Continuation
 import o.notifySessionSuspended
 import o.onReceiveActionForward
-import o.onReceiveOtherAction
+import o.SuspendLambda
 
 /**
  * Reads the current level and lowers it to MEDIUM when it ranks above MEDIUM. Levels at or below
@@ -12,7 +12,7 @@ import o.onReceiveOtherAction
  */
 class CapLevelCoroutine(
     completion: Continuation<in CapLevelCoroutine>?
-) : onReceiveOtherAction(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     private var label: Int = 0
 
     override fun invokeSuspend(result: Any?): Any? {

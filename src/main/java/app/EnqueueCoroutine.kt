@@ -7,7 +7,7 @@ import o.convert
 import kotlin.coroutines.Continuation
 import o.notifySessionSuspended
 import o.onReceiveActionForward
-import o.onReceiveOtherAction
+import o.SuspendLambda
 
 /**
  * Runs one enqueue of downloadId as a state machine. Label 0 starts the repository call, label 1
@@ -18,7 +18,7 @@ internal class EnqueueCoroutine(
     private val downloadId: String,
     private val coordinator: DownloadCoordinator,
     completion: Continuation<in EnqueueCoroutine>?
-) : onReceiveOtherAction(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     private var label: Int = 0
     /**
      * Keeps deferred across the suspension so that label 1 can still complete it.

@@ -4,7 +4,7 @@ import com.bt.tve.otg.download.DownloadClientRepository
 import kotlin.coroutines.Continuation
 import o.notifySessionSuspended
 import o.onReceiveActionForward
-import o.onReceiveOtherAction
+import o.SuspendLambda
 
 /**
  * Applies level through DownloadClientRepository.setLevel. The call's return value is ignored, and
@@ -13,7 +13,7 @@ import o.onReceiveOtherAction
 class SetLevelCoroutine(
     private val level: DownloadSettings.Level,
     completion: Continuation<in SetLevelCoroutine>?
-) : onReceiveOtherAction(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     private var label: Int = 0
 
     override fun invokeSuspend(result: Any?): Any? {

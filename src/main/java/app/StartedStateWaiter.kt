@@ -7,7 +7,7 @@ import o.accessgetJSON_KEY_TIMEOUTcp
 import kotlin.coroutines.Continuation
 import o.notifySessionSuspended
 import o.onReceiveActionForward
-import o.onReceiveActionSkipPrev
+import o.ContinuationImpl
 import o.onStartTrackingTouch
 import o.setNotificationActionsProvider
 import o.togglePlayback
@@ -26,7 +26,7 @@ object StartedStateWaiter {
         // Frame used to resume awaitStarted. The sign bit of label marks re-entry from
         // invokeSuspend, and the lifecycle and observer reference are kept here across the
         // suspension.
-        class AwaitFrame(completion: Continuation<*>) : onReceiveActionSkipPrev(completion as Continuation<Any?>) {
+        class AwaitFrame(completion: Continuation<*>) : ContinuationImpl(completion as Continuation<Any?>) {
             var label: Int = 0
             var savedLifecycle: Any? = null
             var savedObserverRef: Any? = null

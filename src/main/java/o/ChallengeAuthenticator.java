@@ -125,7 +125,7 @@ public final class ChallengeAuthenticator implements isGooglePublicSignedPackage
         if (proxy.type() != null) {
             Proxy.Type type = proxy.type();
             if (type != null && type == Proxy.Type.DIRECT) {
-                return onTransferring.RemoteActionCompatParcelizer(resolver.IconCompatParcelizer(url.AudioAttributesCompatParcelizer));
+                return CollectionsKt.RemoteActionCompatParcelizer(resolver.IconCompatParcelizer(url.AudioAttributesCompatParcelizer));
             }
         }
         SocketAddress address = proxy.address();

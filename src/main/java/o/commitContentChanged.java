@@ -2,10 +2,10 @@ package o;
 
 public final class commitContentChanged implements requireDialog.IconCompatParcelizer {
     public final onFragmentViewCreated.RemoteActionCompatParcelizer callback;
-    public final setSliderFadeColor fadeColor;
+    public final LoadEventInfo fadeColor;
     public final setColorScheme scheme;
 
-    public commitContentChanged(onFragmentViewCreated.RemoteActionCompatParcelizer callback, setSliderFadeColor fadeColor, setColorScheme scheme) {
+    public commitContentChanged(onFragmentViewCreated.RemoteActionCompatParcelizer callback, LoadEventInfo fadeColor, setColorScheme scheme) {
         this.callback = callback;
         this.fadeColor = fadeColor;
         this.scheme = scheme;
@@ -18,7 +18,7 @@ public final class commitContentChanged implements requireDialog.IconCompatParce
     @Override
     public final void read(Object listener) {
         onFragmentViewCreated.RemoteActionCompatParcelizer callback = this.callback;
-        setSliderFadeColor fadeColor = this.fadeColor;
+        LoadEventInfo fadeColor = this.fadeColor;
         setColorScheme scheme = this.scheme;
         ((onFragmentViewCreated) listener).onLoadStarted(callback, fadeColor, scheme);
     }

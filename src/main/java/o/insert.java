@@ -34,7 +34,7 @@ public final class insert implements query {
         // Secondary keys go in first; the LinkedHashSet keeps that order and drops keys present in
         // both.
         result.addAll(secondaryKeys);
-        onTransferring.addAll(result, primaryKeys);
+        CollectionsKt.addAll(result, primaryKeys);
         return (Set) result;
     }
 

@@ -48,7 +48,7 @@ public final class stackTraceToString extends isExpired {
         }
         // Messages are joined with ", ", for example "'home' context already present, 'tv' context
         // already present".
-        ConnectivityProvider error = ConnectivityProvider.read("N009", "Invalid config, duplicate context", onTransferring.write(arrayList, ", ", null, null, 0, null, null, 62), null);
+        ConnectivityProvider error = ConnectivityProvider.read("N009", "Invalid config, duplicate context", CollectionsKt.write(arrayList, ", ", null, null, 0, null, null, 62), null);
         Intrinsics.checkNotNullExpressionValue(error, "");
         throw new com.bt.tve.otg.coroutine.AppException(error);
     }

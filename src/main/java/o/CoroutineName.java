@@ -6,11 +6,11 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Named context element, registered under the shared KEY.
  */
-public final class onInitializeAccessibilityNodeInfo extends CastMediaOptionsBuilder {
+public final class CoroutineName extends CastMediaOptionsBuilder {
     public static final Key KEY = new Key((byte) 0);
     final String name;
 
-    public static final class Key implements CoroutineContext.Key<onInitializeAccessibilityNodeInfo> {
+    public static final class Key implements CoroutineContext.Key<CoroutineName> {
         private Key() {
         }
 
@@ -23,7 +23,7 @@ public final class onInitializeAccessibilityNodeInfo extends CastMediaOptionsBui
         }
     }
 
-    public onInitializeAccessibilityNodeInfo(String str) {
+    public CoroutineName(String str) {
         super(KEY);
         this.name = str;
     }
@@ -44,10 +44,10 @@ public final class onInitializeAccessibilityNodeInfo extends CastMediaOptionsBui
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof onInitializeAccessibilityNodeInfo)) {
+        if (!(obj instanceof CoroutineName)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.name, (Object) ((onInitializeAccessibilityNodeInfo) obj).name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) ((CoroutineName) obj).name)) {
             return false;
         }
         return true;

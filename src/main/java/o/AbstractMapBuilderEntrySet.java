@@ -8,7 +8,7 @@ import java.util.Map;
  * A set of map entries. Membership and removal accept only Map.Entry objects and report false for
  * anything else.
  */
-public abstract class onTouchEvent<E extends Map.Entry<? extends K, ? extends V>, K, V> extends onSessionResumed<E> {
+public abstract class AbstractMapBuilderEntrySet<E extends Map.Entry<? extends K, ? extends V>, K, V> extends onSessionResumed<E> {
     public abstract boolean containsEntry(Map.Entry<? extends K, ? extends V> entry);
     /**
      * Non-entries are rejected before the cast, so callers may pass any object without getting a

@@ -3,10 +3,10 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
-public abstract class onReceiveOtherAction extends onReceiveActionSkipPrev implements getRewindDrawableResId<Object> {
+public abstract class SuspendLambda extends ContinuationImpl implements getRewindDrawableResId<Object> {
     private final int arity;
 
-    public onReceiveOtherAction(int i, Continuation<Object> getwidthinpixels) {
+    public SuspendLambda(int i, Continuation<Object> getwidthinpixels) {
         super(getwidthinpixels);
         this.arity = i;
     }
@@ -19,7 +19,7 @@ public abstract class onReceiveOtherAction extends onReceiveActionSkipPrev imple
     /**
      * Passes a null completion, so toString takes the lambdaToString path.
      */
-    public onReceiveOtherAction(int i) {
+    public SuspendLambda(int i) {
         this(i, null);
     }
 

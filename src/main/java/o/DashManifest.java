@@ -11,7 +11,7 @@ import java.util.List;
  * Manifest holding timing fields and an ordered period list. Each period's start time (read) is
  * measured from the first period, so a period's length comes from the next period's start.
  */
-public final class onImageAvailable implements hasStableIds {
+public final class DashManifest implements hasStableIds {
     public final long minBufferTimeMs;
 
     public final List<BehindLiveWindowException> periods;
@@ -35,7 +35,7 @@ public final class onImageAvailable implements hasStableIds {
 
     public final Uri location;
 
-    public onImageAvailable(long availabilityStartTimeMs, long durationMs, long minBufferTimeMs, boolean dynamic, long minUpdatePeriodMs, long timeShiftBufferDepthMs, long suggestedPresentationDelayMs, long publishTimeMs, ClippingMediaSourceIllegalClippingException programInformation, LoaderUnexpectedLoaderException utcTiming, AdsMediaSourceAdLoadException serviceDescription, Uri location, List<BehindLiveWindowException> periods) {
+    public DashManifest(long availabilityStartTimeMs, long durationMs, long minBufferTimeMs, boolean dynamic, long minUpdatePeriodMs, long timeShiftBufferDepthMs, long suggestedPresentationDelayMs, long publishTimeMs, ClippingMediaSourceIllegalClippingException programInformation, LoaderUnexpectedLoaderException utcTiming, AdsMediaSourceAdLoadException serviceDescription, Uri location, List<BehindLiveWindowException> periods) {
         this.availabilityStartTimeMs = availabilityStartTimeMs;
         this.durationMs = durationMs;
         this.minBufferTimeMs = minBufferTimeMs;
@@ -119,6 +119,6 @@ public final class onImageAvailable implements hasStableIds {
         }
         long totalDurationMs = this.durationMs;
         // An unknown total duration stays unknown instead of being shifted.
-        return new onImageAvailable(this.availabilityStartTimeMs, totalDurationMs != -9223372036854775807L ? totalDurationMs - shiftMs : -9223372036854775807L, this.minBufferTimeMs, this.dynamic, this.minUpdatePeriodMs, this.timeShiftBufferDepthMs, this.suggestedPresentationDelayMs, this.publishTimeMs, this.programInformation, this.utcTiming, this.serviceDescription, this.location, arrayList);
+        return new DashManifest(this.availabilityStartTimeMs, totalDurationMs != -9223372036854775807L ? totalDurationMs - shiftMs : -9223372036854775807L, this.minBufferTimeMs, this.dynamic, this.minUpdatePeriodMs, this.timeShiftBufferDepthMs, this.suggestedPresentationDelayMs, this.publishTimeMs, this.programInformation, this.utcTiming, this.serviceDescription, this.location, arrayList);
     }
 }

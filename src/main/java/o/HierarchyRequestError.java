@@ -1,6 +1,6 @@
 package o;
 
-public final class setStableInsets extends hashCode {
+public final class HierarchyRequestError extends hashCode {
 
     public static final class AudioAttributesCompatParcelizer {
         private AudioAttributesCompatParcelizer() {
@@ -15,7 +15,7 @@ public final class setStableInsets extends hashCode {
         new AudioAttributesCompatParcelizer((byte) 0);
     }
 
-    public setStableInsets() {
+    public HierarchyRequestError() {
         // Passes the androidx credentials hierarchy request error type string to hashCode.
         super("androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR");
     }

@@ -1,6 +1,6 @@
 package o;
 
-final class setLinkType {
+final class XingFrame {
     public final long frameCount;
     public final bttv_get_genres.RemoteActionCompatParcelizer header;
     public final int encoderDelay;
@@ -8,7 +8,7 @@ final class setLinkType {
     public final long[] seekTable;
     public final int encoderPadding;
 
-    setLinkType(bttv_get_genres.RemoteActionCompatParcelizer header, long frameCount, long dataSize, long[] seekTable, int encoderDelay, int encoderPadding) {
+    XingFrame(bttv_get_genres.RemoteActionCompatParcelizer header, long frameCount, long dataSize, long[] seekTable, int encoderDelay, int encoderPadding) {
         this.header = new bttv_get_genres.RemoteActionCompatParcelizer(header);
         this.frameCount = frameCount;
         this.dataSize = dataSize;

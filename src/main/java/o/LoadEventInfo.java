@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class setSliderFadeColor {
+public final class LoadEventInfo {
     /**
      * One counter for the whole process; getAndIncrement makes concurrent read() calls get
      * distinct ids until the long wraps.
@@ -21,7 +21,7 @@ public final class setSliderFadeColor {
     public final long write;
     public final long read;
 
-    public setSliderFadeColor(long id, getPopExitAnim source, Uri uri, Map<String, List<String>> map, long contentLength, long extraValue, long responseHeadersReceivedElapsedRealtimeMs) {
+    public LoadEventInfo(long id, getPopExitAnim source, Uri uri, Map<String, List<String>> map, long contentLength, long extraValue, long responseHeadersReceivedElapsedRealtimeMs) {
         this.IconCompatParcelizer = id;
         this.RemoteActionCompatParcelizer = source;
         this.MediaBrowserCompatItemReceiver = uri;
@@ -35,7 +35,7 @@ public final class setSliderFadeColor {
      * The uri comes from source.AudioAttributesImplApi26Parcelizer and the map is empty. The third
      * argument is stored in write, and AudioAttributesCompatParcelizer and read are set to 0.
      */
-    public setSliderFadeColor(long id, getPopExitAnim source, long responseHeadersReceivedElapsedRealtimeMs) {
+    public LoadEventInfo(long id, getPopExitAnim source, long responseHeadersReceivedElapsedRealtimeMs) {
         this(id, source, source.AudioAttributesImplApi26Parcelizer, Collections.emptyMap(), responseHeadersReceivedElapsedRealtimeMs, 0, 0);
     }
 

@@ -9,7 +9,7 @@ import android.os.IInterface;
 /**
  * Base connection that wraps the bound binder into a client for subclasses.
  */
-public abstract class setLogo implements ServiceConnection {
+public abstract class CustomTabsServiceConnection implements ServiceConnection {
     private Context mApplicationContext;
 
     void setApplicationContext(Context context) {

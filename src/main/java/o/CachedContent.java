@@ -3,18 +3,18 @@ package o;
 import java.util.ArrayList;
 import java.util.TreeSet;
 
-final class onAttachFragment {
+final class CachedContent {
     public final int id;
     public final String name;
     onCreateContextMenu type;
     final TreeSet<onContextItemSelected> entries;
     final ArrayList<Range> ranges;
 
-    public onAttachFragment(int i, String str) {
+    public CachedContent(int i, String str) {
         this(i, str, onCreateContextMenu.AudioAttributesCompatParcelizer);
     }
 
-    public onAttachFragment(int i, String str, onCreateContextMenu contentMetadata) {
+    public CachedContent(int i, String str, onCreateContextMenu contentMetadata) {
         this.id = i;
         this.name = str;
         this.type = contentMetadata;
@@ -80,7 +80,7 @@ final class onAttachFragment {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        onAttachFragment onattachfragment = (onAttachFragment) obj;
+        CachedContent onattachfragment = (CachedContent) obj;
         return this.id == onattachfragment.id && this.name.equals(onattachfragment.name) && this.entries.equals(onattachfragment.entries) && this.type.equals(onattachfragment.type);
     }
 }

@@ -1,6 +1,6 @@
 package o;
 
-public abstract class onAppEnteredBackground<T extends CastButtonFactory<T>> {
+public abstract class Feature<T extends CastButtonFactory<T>> {
     protected final String deviceName;
 
     /**
@@ -12,11 +12,11 @@ public abstract class onAppEnteredBackground<T extends CastButtonFactory<T>> {
 
     public abstract boolean isSupported(VideoInfo v);
 
-    public onAppEnteredBackground(String str) {
+    public Feature(String str) {
         this.deviceName = str;
     }
 
-    public static final class MinimumVersion<T extends CastButtonFactory<T>> extends onAppEnteredBackground<T> {
+    public static final class MinimumVersion<T extends CastButtonFactory<T>> extends Feature<T> {
         private final VideoInfo minVersion;
 
         /**

@@ -3,16 +3,16 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
-public abstract class onReceiveActionSkipPrev extends onReceiveActionSkipNext {
+public abstract class ContinuationImpl extends onReceiveActionSkipNext {
     private final getHeightInPixels _context;
     private transient Continuation<Object> intercepted;
 
-    public onReceiveActionSkipPrev(Continuation<Object> getwidthinpixels, getHeightInPixels gethightinpixels) {
+    public ContinuationImpl(Continuation<Object> getwidthinpixels, getHeightInPixels gethightinpixels) {
         super(getwidthinpixels);
         this._context = gethightinpixels;
     }
 
-    public onReceiveActionSkipPrev(Continuation<Object> getwidthinpixels) {
+    public ContinuationImpl(Continuation<Object> getwidthinpixels) {
         // A null argument stores a null context, which getContext() passes to
         // getSmallIconDrawableResId.checkNotNull.
         this(getwidthinpixels, getwidthinpixels != null ? getwidthinpixels.getContext() : null);

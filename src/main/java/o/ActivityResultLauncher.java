@@ -1,6 +1,6 @@
 package o;
 
-public abstract class onRemoveQueueItem<I> {
+public abstract class ActivityResultLauncher<I> {
     public abstract void launch(I input, setTrackTintList options);
 
     public abstract void release();

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class onKeyDown extends LinearLayout {
+public class ButtonBarLayout extends LinearLayout {
     private boolean stacked;
     private boolean allowStacking;
     /**
@@ -15,7 +15,7 @@ public class onKeyDown extends LinearLayout {
      */
     private int lastWidth = -1;
 
-    public onKeyDown(Context context, AttributeSet attributeSet) {
+    public ButtonBarLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, onSetShuffleMode.RemoteActionCompatParcelizer.peekAvailableContext);
         setOptimizationLevel.yL_(this, context, onSetShuffleMode.RemoteActionCompatParcelizer.peekAvailableContext, attributeSet, obtainStyledAttributes, 0, 0);

@@ -1,6 +1,6 @@
 package o;
 
-public final class setSmoothScrollingEnabled extends hashCode {
+public final class TimeoutError extends hashCode {
 
     public static final class RemoteActionCompatParcelizer {
         private RemoteActionCompatParcelizer() {
@@ -15,7 +15,7 @@ public final class setSmoothScrollingEnabled extends hashCode {
         new RemoteActionCompatParcelizer((byte) 0);
     }
 
-    public setSmoothScrollingEnabled() {
+    public TimeoutError() {
         // Passes the androidx credentials timeout error type string to hashCode.
         super("androidx.credentials.TYPE_TIMEOUT_ERROR");
     }

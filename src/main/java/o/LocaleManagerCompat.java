@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-public final class setLogoDescription {
+public final class LocaleManagerCompat {
     public static userObjectToString AudioAttributesCompatParcelizer(Context context) {
         // From API 33 the per-app locales come from the platform LocaleManager; if that service is
         // missing, the no-argument result is returned.
