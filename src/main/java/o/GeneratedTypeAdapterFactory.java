@@ -49,7 +49,7 @@ import com.google.gson.TypeAdapter;
  * supported class maps to exactly one implementation, and every implementation is built from the
  * same Gson instance plus the two shared objects below.
  */
-public final class setBreakId implements GoogleSignInOptions {
+public final class GeneratedTypeAdapterFactory implements GoogleSignInOptions {
     /**
      * Created once in the static initializer and handed to every object create returns, so all of
      * them share this instance rather than getting their own.
@@ -93,7 +93,7 @@ public final class setBreakId implements GoogleSignInOptions {
             matches = false;
         }
         if (matches) {
-            return new setLoadingItemId(gson, sharedFactory, sharedHelper);
+            return new AuthorizationAgentTypeAdapter(gson, sharedFactory, sharedHelper);
         }
         try {
             cls = typeToken.write;
@@ -292,7 +292,7 @@ public final class setBreakId implements GoogleSignInOptions {
             cls = null;
         }
         if (cls == GenerateShrResult.class) {
-            return new setLiveSeekableRange(gson, sharedFactory, sharedHelper);
+            return new GenerateShrResultTypeAdapter(gson, sharedFactory, sharedHelper);
         }
         try {
             cls = typeToken.write;
@@ -316,7 +316,7 @@ public final class setBreakId implements GoogleSignInOptions {
             cls = null;
         }
         if (cls == ClaimsRequest.class) {
-            return new setStartTime(gson, sharedFactory, sharedHelper);
+            return new ClaimsRequestTypeAdapter(gson, sharedFactory, sharedHelper);
         }
         try {
             cls = typeToken.write;

@@ -18,12 +18,12 @@ import com.google.gson.stream.JsonWriter;
 /**
  * Gson adapter for ClaimsRequest that stores its three claim lists under numeric field ids.
  */
-public final class setStartTime extends TypeAdapter implements getIconUrl {
+public final class ClaimsRequestTypeAdapter extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata fieldNameReader;
     private setCurrentBreakClipTimeInMs namer;
 
-    public setStartTime(Gson gson, ApplicationMetadata fieldNameReader, setCurrentBreakClipTimeInMs namer) {
+    public ClaimsRequestTypeAdapter(Gson gson, ApplicationMetadata fieldNameReader, setCurrentBreakClipTimeInMs namer) {
         this.gson = gson;
         this.fieldNameReader = fieldNameReader;
         this.namer = namer;

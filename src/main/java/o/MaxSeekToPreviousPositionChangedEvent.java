@@ -1,6 +1,6 @@
 package o;
 
-public final class setBufferOption implements requireDialog.IconCompatParcelizer {
+public final class MaxSeekToPreviousPositionChangedEvent implements requireDialog.IconCompatParcelizer {
     public final foregroundIndex index;
 
     /**
@@ -11,7 +11,7 @@ public final class setBufferOption implements requireDialog.IconCompatParcelizer
         ((PlaybackEvents.IconCompatParcelizer) obj).onMaxSeekToPreviousPositionChanged(this.index.maxSeekToPreviousPosition);
     }
 
-    public setBufferOption(foregroundIndex index) {
+    public MaxSeekToPreviousPositionChangedEvent(foregroundIndex index) {
         this.index = index;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Named "AppConfigCoroutine" and fails with AppException carrying an N004 or N009 error code.
  */
-public final class stackTraceToString extends isExpired {
+public final class AppConfigCoroutine extends isExpired {
     // Loads the app config through JNI and validates its menu contexts.
     public final InstrumentedHttpURLConnectionImplgetResponseMessage1 getAppConfig() throws com.bt.tve.otg.coroutine.AppException {
         StringBuilder sb = new StringBuilder();
@@ -77,7 +77,7 @@ public final class stackTraceToString extends isExpired {
         }
     }
 
-    public stackTraceToString() {
+    public AppConfigCoroutine() {
         super("AppConfigCoroutine");
         Intrinsics.checkNotNullExpressionValue("AppConfigCoroutine", "");
     }

@@ -10,12 +10,12 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-public final class setLoadingItemId extends TypeAdapter implements getIconUrl {
+public final class AuthorizationAgentTypeAdapter extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata metadata;
     private setCurrentBreakClipTimeInMs idWriter;
 
-    public setLoadingItemId(Gson gson, ApplicationMetadata metadata, setCurrentBreakClipTimeInMs idWriter) {
+    public AuthorizationAgentTypeAdapter(Gson gson, ApplicationMetadata metadata, setCurrentBreakClipTimeInMs idWriter) {
         this.gson = gson;
         this.metadata = metadata;
         this.idWriter = idWriter;

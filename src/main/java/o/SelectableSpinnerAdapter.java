@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import androidx.core.content.ContextCompat;
 
-public final class onRepeatModeChanged<T> extends ArrayAdapter<T> {
+public final class SelectableSpinnerAdapter<T> extends ArrayAdapter<T> {
     private final int backgroundColor;
     private Drawable backgroundDrawable;
     private getSystemFactory.write listener;
@@ -25,7 +25,7 @@ public final class onRepeatModeChanged<T> extends ArrayAdapter<T> {
      * The byte only separates this constructor from the public List one. Mode is fixed at 0, and
      * the four colours are read once here.
      */
-    private onRepeatModeChanged(Context context, int i, List<T> list, byte b) {
+    private SelectableSpinnerAdapter(Context context, int i, List<T> list, byte b) {
         super(context, i, 0, list);
         // -1 matches no row, so nothing is highlighted until a position is set.
         this.selectedPosition = -1;
@@ -38,11 +38,11 @@ public final class onRepeatModeChanged<T> extends ArrayAdapter<T> {
         this.selectedBackgroundColor = ContextCompat.getColor(context, 2131099826);
     }
 
-    public onRepeatModeChanged(Context context, int i, List<T> list) {
+    public SelectableSpinnerAdapter(Context context, int i, List<T> list) {
         this(context, i, list, (byte) 0);
     }
 
-    public onRepeatModeChanged(Context context, int i, T[] tArr) {
+    public SelectableSpinnerAdapter(Context context, int i, T[] tArr) {
         // Arrays.asList gives a fixed-size list backed by the array, so adding to this adapter
         // throws UnsupportedOperationException.
         this(context, i, Arrays.asList(tArr), (byte) 0);

@@ -13,12 +13,12 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-public final class setLiveSeekableRange extends TypeAdapter implements getIconUrl {
+public final class GenerateShrResultTypeAdapter extends TypeAdapter implements getIconUrl {
     private Gson gson;
     private ApplicationMetadata metadata;
     private setCurrentBreakClipTimeInMs idWriter;
 
-    public setLiveSeekableRange(Gson gson, ApplicationMetadata metadata, setCurrentBreakClipTimeInMs idWriter) {
+    public GenerateShrResultTypeAdapter(Gson gson, ApplicationMetadata metadata, setCurrentBreakClipTimeInMs idWriter) {
         this.gson = gson;
         this.metadata = metadata;
         this.idWriter = idWriter;
