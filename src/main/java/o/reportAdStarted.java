@@ -1,6 +1,0 @@
-package o;
-
-/** Takes the action of a dialog's button when the button is pressed (o.DialogActionClickListener). */
-public interface reportAdStarted {
-    void onItemSelected(ConnectivityProvider.Item item);
-}
