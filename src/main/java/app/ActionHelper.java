@@ -28,7 +28,7 @@ public final class ActionHelper {
       LoginRepository loginRepository = LoginRepository.INSTANCE;
       // Switch to the alternative button when the product has no VOD action and the resource flag is off
       if (LoginRepository.isLoggedIn() && product.getVodAction() == null && !TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115))
-        this.callToActionButton = (CallToActionButton)this.rootView.findViewById(2131362157); 
+        this.callToActionButton = (CallToActionButton)this.rootView.findViewById(R.id.call_to_action_alt_btn); 
     } 
   }
   

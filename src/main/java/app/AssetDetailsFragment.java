@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.AnalyticsEvent;
 import o.FragmentNavigator;
 import o.NavigableFragment;
@@ -253,7 +254,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(2131558513, container, false);
+        rootView = inflater.inflate(R.layout.asset_details_fragment, container, false);
         if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             AssetDetailsFragment fragment = this;
             rootView.setOnClickListener(clicked -> {
@@ -263,14 +264,14 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                 }
             });
         }
-        DetailsToolbar toolbar = (DetailsToolbar) rootView.findViewById(2131362452);
+        DetailsToolbar toolbar = (DetailsToolbar) rootView.findViewById(R.id.download_header);
         analytics = toolbar;
         if (toolbar != null) {
             toolbar.setFadeProgress(0.0F);
         }
-        recyclerView = (RecyclerView) rootView.findViewById(2131362984);
-        emptyView = rootView.findViewById(2131362563);
-        seriesSelector = (ProfileListView) rootView.findViewById(2131363073);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.asset_details_list);
+        emptyView = rootView.findViewById(R.id.reset_pin_progress);
+        seriesSelector = (ProfileListView) rootView.findViewById(R.id.asset_details_series_selector);
         Bundle args = getArguments();
         boolean wasRestored = this.restored;
         if (args != null) {
@@ -1490,7 +1491,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         float fadePerPixel;
         HeaderViewHolder bottomHolder;
         private final int titleViewId = !TVEApplication.getInstance()
-                .getCurrentContext().getResources().getBoolean(2131034115) ? 2131361994 : 2131361964;
+                .getCurrentContext().getResources().getBoolean(2131034115) ? R.id.asset_details_title : R.id.asset_details_info;
 
         public ScrollListener() {}
 

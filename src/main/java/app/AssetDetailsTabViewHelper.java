@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -50,9 +51,9 @@ public final class AssetDetailsTabViewHelper implements TabLayout.OnTabSelectedL
      */
     public AssetDetailsTabViewHelper(View view) {
         Intrinsics.checkNotNullParameter(view, "");
-        this.container = (ViewGroup) view.findViewById(2131363188);
-        this.indicatorView = view.findViewById(2131363187);
-        this.tabLayout = (TabLayout) view.findViewById(2131363186);
+        this.container = (ViewGroup) view.findViewById(R.id.asset_details_tabs_container);
+        this.indicatorView = view.findViewById(R.id.asset_details_tabs_divider);
+        this.tabLayout = (TabLayout) view.findViewById(R.id.asset_details_tabs);
         TabLayout tabLayout2 = this.tabLayout;
         if (tabLayout2 != null) {
             // TabLayout adds a listener once, however often it is passed.
@@ -131,7 +132,7 @@ public final class AssetDetailsTabViewHelper implements TabLayout.OnTabSelectedL
             Log.e(TAG, new StringBuilder("Error getting custom view from tab at position ").append(i).toString());
             return;
         }
-        view.findViewById(2131363182).setVisibility(z ? 0 : 4);
+        view.findViewById(R.id.asset_details_tab_indicator).setVisibility(z ? 0 : 4);
     }
 
     /**

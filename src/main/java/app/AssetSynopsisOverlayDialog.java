@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.DateUtil;
 
 import core.Carousel;
@@ -97,27 +98,27 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // Not attached here; the returned view is attached by the framework.
-        this.rootView = layoutInflater.inflate(2131558488, viewGroup, false);
-        this.loadingView = this.rootView.findViewById(2131362563);
-        this.headerView = (BTDraweeView) this.rootView.findViewById(2131361933);
-        this.titleText = (TextView) this.rootView.findViewById(2131361938);
-        this.secondaryTitleText = (TextView) this.rootView.findViewById(2131362317);
-        this.certificateView = (BTIconView) this.rootView.findViewById(2131361925);
-        this.subtitlesIndicator = (BTIconView) this.rootView.findViewById(2131361937);
-        this.detailsText = (TextView) this.rootView.findViewById(2131361936);
-        this.descriptionText = (TextView) this.rootView.findViewById(2131361926);
-        this.castText = (TextView) this.rootView.findViewById(2131363132);
-        this.crewText = (TextView) this.rootView.findViewById(2131362220);
-        this.comingSoonText = (TextView) this.rootView.findViewById(2131362126);
-        this.availabilityText = (TextView) this.rootView.findViewById(2131361948);
-        this.downloadedText = (TextView) this.rootView.findViewById(2131362256);
-        this.expiryText = (TextView) this.rootView.findViewById(2131362240);
-        this.promoLabel = (PromoLabelView) this.rootView.findViewById(2131362231);
+        this.rootView = layoutInflater.inflate(R.layout.asset_synopsis_overlay, viewGroup, false);
+        this.loadingView = this.rootView.findViewById(R.id.reset_pin_progress);
+        this.headerView = (BTDraweeView) this.rootView.findViewById(R.id.synopsis_header);
+        this.titleText = (TextView) this.rootView.findViewById(R.id.synopsis_title);
+        this.secondaryTitleText = (TextView) this.rootView.findViewById(R.id.cast_upnext_title);
+        this.certificateView = (BTIconView) this.rootView.findViewById(R.id.synopsis_certificate);
+        this.subtitlesIndicator = (BTIconView) this.rootView.findViewById(R.id.synopsis_subtitles);
+        this.detailsText = (TextView) this.rootView.findViewById(R.id.synopsis_details);
+        this.descriptionText = (TextView) this.rootView.findViewById(R.id.synopsis_description);
+        this.castText = (TextView) this.rootView.findViewById(R.id.synopsis_cast);
+        this.crewText = (TextView) this.rootView.findViewById(R.id.synopsis_crew);
+        this.comingSoonText = (TextView) this.rootView.findViewById(R.id.synopsis_coming_soon);
+        this.availabilityText = (TextView) this.rootView.findViewById(R.id.synopsis_availability);
+        this.downloadedText = (TextView) this.rootView.findViewById(R.id.synopsis_downloaded);
+        this.expiryText = (TextView) this.rootView.findViewById(R.id.synopsis_expiry);
+        this.promoLabel = (PromoLabelView) this.rootView.findViewById(R.id.synopsis_promo);
         this.adIndicator = (BTIconView) this.rootView.findViewById(com.bt.tve.otg.R.id.ad);
         this.flashingImagesView = (BTIconView) this.rootView.findViewById(com.bt.tve.otg.R.id.flashing_images);
-        this.languagesText = (TextView) this.rootView.findViewById(2131361932);
-        this.bbfcText = (TextView) this.rootView.findViewById(2131361935);
-        this.rootView.findViewById(2131362455).setOnClickListener(new DismissClickListener(this));
+        this.languagesText = (TextView) this.rootView.findViewById(R.id.synopsis_languages);
+        this.bbfcText = (TextView) this.rootView.findViewById(R.id.synopsis_bbfc);
+        this.rootView.findViewById(R.id.reset_pin_close).setOnClickListener(new DismissClickListener(this));
         final Dialog dialog = this.getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // A transparent window background, so only the inflated layout is visible.
@@ -551,12 +552,12 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         if (data != null) {
             final String cast = data.cast;
             if (cast != null && cast.length() > 0) {
-                this.rootView.findViewById(2131362532).setVisibility(0);
+                this.rootView.findViewById(R.id.synopsis_cast_section).setVisibility(0);
                 this.castText.setText(cast);
             }
             final String crew = data.crew;
             if (crew != null && crew.length() > 0) {
-                this.rootView.findViewById(2131362528).setVisibility(0);
+                this.rootView.findViewById(R.id.synopsis_crew_section).setVisibility(0);
                 this.crewText.setText(crew);
             }
         }
@@ -565,12 +566,12 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             // Availability is hidden whenever coming-soon text exists; the coming-soon section is
             // shown in its place.
             if (availability != null && availability.length() > 0 && data.comingSoonText == null) {
-                this.rootView.findViewById(2131362526).setVisibility(0);
+                this.rootView.findViewById(R.id.synopsis_availability_section).setVisibility(0);
                 this.availabilityText.setText(availability);
             }
         }
         if (data.comingSoonText != null) {
-            this.rootView.findViewById(2131362527).setVisibility(0);
+            this.rootView.findViewById(R.id.synopsis_coming_soon_section).setVisibility(0);
             this.comingSoonText.setText(data.comingSoonText);
         }
         // Posted so it runs after the views set above have been laid out.
@@ -586,7 +587,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
      * Downloaded to this device".
      */
     final void showDownloadInfo(final String text, final String str) {
-        this.rootView.findViewById(2131362529).setVisibility(0);
+        this.rootView.findViewById(R.id.synopsis_download_section).setVisibility(0);
         this.expiryText.setText(text);
         final TextView downloadedText = this.downloadedText;
         downloadedText.getContext();
@@ -599,7 +600,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
      */
     private void showError(final ConnectivityProvider error) {
         this.loadingView.setVisibility(8);
-        this.rootView.findViewById(2131362533).setVisibility(8);
+        this.rootView.findViewById(R.id.synopsis_content).setVisibility(8);
         if (error != null) {
             final AssetSynopsisOverlayDialog dialog = this;
             ErrorDialogs.show(error, new ProcessLaunchProvider() {
@@ -617,7 +618,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             }, false);
         }
         else {
-            this.rootView.findViewById(2131362776).setVisibility(0);
+            this.rootView.findViewById(R.id.synopsis_error).setVisibility(0);
         }
     }
 

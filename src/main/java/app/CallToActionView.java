@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.HTTPTask;
 
 import android.content.Context;
@@ -27,16 +28,16 @@ public class CallToActionView extends ProductView {
     public CallToActionView(Context context) {
         super(context);
 
-        view = LayoutInflater.from(context).inflate(2131558439, null, false);
-        textView = view.findViewById(2131362156);
+        view = LayoutInflater.from(context).inflate(R.layout.call_to_action_view, null, false);
+        textView = view.findViewById(R.id.call_to_action_text);
         addView(view);
     }
 
     public CallToActionView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        view = LayoutInflater.from(context).inflate(2131558439, null, false);
-        textView = view.findViewById(2131362156);
+        view = LayoutInflater.from(context).inflate(R.layout.call_to_action_view, null, false);
+        textView = view.findViewById(R.id.call_to_action_text);
         addView(view);
     }
 

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,24 +55,24 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
         // The inflated view is kept and reused, so views are looked up and filled only once. The
         // progress listener below is still registered on every call.
         if (view == null) {
-            View inflate = layoutInflater.inflate(2131558515, viewGroup, false);
+            View inflate = layoutInflater.inflate(R.layout.fragment_cast_upnext_overlay, viewGroup, false);
             this.rootView = inflate;
-            this.titleView = (TextView) inflate.findViewById(2131362317);
-            PackshotTileView tileView = (PackshotTileView) this.rootView.findViewById(2131363323);
+            this.titleView = (TextView) inflate.findViewById(R.id.cast_upnext_title);
+            PackshotTileView tileView = (PackshotTileView) this.rootView.findViewById(R.id.cast_upnext_packshot);
             this.upNextView = tileView;
             if (tileView != null) {
                 tileView.setFooterVisibility(8);
             }
-            this.countdownView = (TextView) this.rootView.findViewById(2131362995);
+            this.countdownView = (TextView) this.rootView.findViewById(R.id.cast_upnext_countdown);
             CastManager castManager = CastManager.INSTANCE;
-            View castButtonLayout = this.rootView.findViewById(2131362628);
+            View castButtonLayout = this.rootView.findViewById(R.id.header_menu_bar);
             Intrinsics.checkNotNull((Object) castButtonLayout, "");
             CastManager.setUpRouteButton(((CastButtonLayout) castButtonLayout).getRouteButton());
-            View findViewById = this.rootView.findViewById(2131363324);
+            View findViewById = this.rootView.findViewById(R.id.cast_upnext_play_now);
             View.OnClickListener onClickListener = this;
             findViewById.setOnClickListener(onClickListener);
-            this.rootView.findViewById(2131362121).setOnClickListener(onClickListener);
-            this.rootView.findViewById(2131362898).setOnClickListener(onClickListener);
+            this.rootView.findViewById(R.id.cast_upnext_close).setOnClickListener(onClickListener);
+            this.rootView.findViewById(R.id.player_overlay_label).setOnClickListener(onClickListener);
             CastUpNextOverlayFragment fragment = this;
             Activity activity = fragment.getActivity();
             PlaybackPayload.UpNext upNext = null;
@@ -103,7 +104,7 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
                     tileView2.setProgressBarVisibility(8);
                 }
                 if (activity != null) {
-                    ((BTDraweeView) activity.findViewById(2131362064)).setImage(CastManager.getUpNextState().getWallpaper());
+                    ((BTDraweeView) activity.findViewById(R.id.cast_upnext_wallpaper)).setImage(CastManager.getUpNextState().getWallpaper());
                 } else {
                     Log.w(fragment.getTag(), "Attempt to set wallpaper when not attached to activity");
                 }
@@ -164,13 +165,13 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
     public void onClick(View view) {
         ViewInstrumentation.onClick(view);
         Intrinsics.checkNotNullParameter((Object) view, "");
-        if (view.getId() == 2131363324) {
+        if (view.getId() == R.id.cast_upnext_play_now) {
             CastManager castManager = CastManager.INSTANCE;
             Map singletonMap = Collections.singletonMap("command", "upnextnow");
             Intrinsics.checkNotNullExpressionValue((Object) singletonMap, "");
             CastManager.sendMessage(singletonMap);
             castManager.playUpNextNow();
-        } else if (view.getId() == 2131362120 || view.getId() == 2131362898) {
+        } else if (view.getId() == R.id.player_back_link || view.getId() == R.id.player_overlay_label) {
             dismiss();
         }
         // Every click ends with dismiss. The "upnextnow" button first sends its command to the

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.data.MenuEntry;
 import com.bt.tve.otg.data.MenuItemModel;
 import com.bt.tve.otg.data.MenuNode;
@@ -48,8 +49,8 @@ public final class ChannelButtonTabHelper implements View.OnClickListener {
         } else {
             handler.fragmentManager = fragmentManager;
             handler.arguments = arguments;
-            handler.buttonOne = view.findViewById(2131362005);
-            handler.buttonTwo = view.findViewById(2131362006);
+            handler.buttonOne = view.findViewById(R.id.channel_tab_btn_one);
+            handler.buttonTwo = view.findViewById(R.id.channel_tab_btn_two);
             // Both buttons must exist in the view, or the report is sent and setup stops.
             if (handler.buttonOne == null || handler.buttonTwo == null) {
                 ErrorReporter.report("O057", "Views are unexpectedly null", "mChannelTabBtnOne or mChannelTabBtnTwo is null", null);
@@ -97,7 +98,7 @@ public final class ChannelButtonTabHelper implements View.OnClickListener {
     public final void onClick(View view) {
         ViewInstrumentation.onClick(view);
         // Passes true when the clicked view has button one's id.
-        updateButtonBackgrounds(view.getId() == 2131362005);
+        updateButtonBackgrounds(view.getId() == R.id.channel_tab_btn_one);
         // setupTabs stored the tab item's class name as the tag. Only the two known tab classes
         // produce a fragment.
         String fragmentTag = (String) view.getTag();
@@ -114,7 +115,7 @@ public final class ChannelButtonTabHelper implements View.OnClickListener {
             // under its class name.
             if (this.fragmentManager.findFragmentByTag("tabbed_content_tag") != null) {
                 FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-                transaction.replace(2131363185, newFragmentInstance, "tabbed_content_tag");
+                transaction.replace(R.id.content_area, newFragmentInstance, "tabbed_content_tag");
                 transaction.commit();
                 return;
             }

@@ -89,7 +89,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         this.callback = callback;
         // When the boolean resource is set the channels are offered in a spinner, otherwise as a row of labels.
         if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-            this.spinner = (GuardedSpinner) view.findViewById(2131362430);
+            this.spinner = (GuardedSpinner) view.findViewById(R.id.guide_filter_spinner);
             this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                     // The position indexes channels directly because the adapter is built from
@@ -104,11 +104,11 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
                 public final void onNothingSelected(AdapterView<?> adapterView) {
                 }
             });
-            View loadingIndicator = view.findViewById(2131362307);
+            View loadingIndicator = view.findViewById(R.id.guide_picker_progress);
             this.spinner.setSpinnerEventsListener(new SpinnerEventsHandler(loadingIndicator));
             return;
         }
-        this.channelLayout = (LinearLayout) view.findViewById(2131362431);
+        this.channelLayout = (LinearLayout) view.findViewById(R.id.guide_filter_row);
     }
 
     /** Marks the filter as the guide's active selector: its spinner's text takes the highlight colour */
@@ -207,8 +207,8 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         this.callback.clearChannels();
         if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             GuardedSpinner spinnerView = this.spinner;
-            ChannelArrayAdapter adapter = new ChannelArrayAdapter(spinnerView.getContext(), 2131558719, this.channels);
-            adapter.setDropDownViewResource(2131558718);
+            ChannelArrayAdapter adapter = new ChannelArrayAdapter(spinnerView.getContext(), R.layout.channel_filter_spinner_item, this.channels);
+            adapter.setDropDownViewResource(R.layout.settings_spinner_item);
             this.spinner.setAdapter(adapter);
         } else {
             // Old labels are removed so repeated loads do not stack duplicates.

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.EpgLayoutManager;
 import o.TvChannel;
 import android.content.Context;
@@ -25,10 +26,10 @@ public final class ChannelHeaderView extends FrameLayout implements View.OnClick
     public ChannelHeaderView(Context context) {
         super(context);
         // Inflated without a parent and then added, so it becomes this frame's child.
-        View view = LayoutInflater.from(context).inflate(2131558550, null, false);
-        this.title = view.findViewById(2131362087);
-        this.logo = view.findViewById(2131362083);
-        this.channelNumberView = view.findViewById(2131362088);
+        View view = LayoutInflater.from(context).inflate(R.layout.epg_channel_view, null, false);
+        this.title = view.findViewById(R.id.channel_title);
+        this.logo = view.findViewById(R.id.channel_logo);
+        this.channelNumberView = view.findViewById(R.id.channel_number);
         this.logo.setOnImageLoadedListener(new LogoLoadListener(this));
         addView(view);
         // The whole cell is clickable, not only the logo or title.

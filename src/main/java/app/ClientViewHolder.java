@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -10,6 +11,6 @@ public final class ClientViewHolder {
     public ClientViewHolder(View view) {
         Intrinsics.checkNotNullParameter(view, "");
         // A missing id leaves client null. A view of another type makes the cast throw.
-        this.client = (ClientView) view.findViewById(2131362324);
+        this.client = (ClientView) view.findViewById(R.id.region_error_view);
     }
 }

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.Channel;
 import o.LinearPlayerCarouselAdapter;
 import o.LinearPlayerCarouselOverlayController;
@@ -38,7 +39,7 @@ public final class CompactOverlay extends BasePlayerOverlay
     @Override
     final void onGenreSelected(String genreName) {
         Log.d(TAG, "onOverlayHeaderItemSelection, genreName=" + genreName);
-        popup.overlay.getContentView().findViewById(2131363251).setVisibility(View.GONE);
+        popup.overlay.getContentView().findViewById(R.id.overlay_list_divider).setVisibility(View.GONE);
         popup.overlay.titleText.setText(getHeaderTitle());
         ((BTIconView) popup.overlay.adView).setIcon(BTIconView.Icon.DOWN);
         // Header and list are switched before the adapter changes, so the new channels appear
@@ -135,7 +136,7 @@ public final class CompactOverlay extends BasePlayerOverlay
             if (genreAdapter != null && genreAdapter.getItemCount() == 1) {
                 header.headerView.setOnClickListener(null);
                 header.headerView.setEnabled(false);
-                header.getContentView().findViewById(2131362916).setVisibility(View.GONE);
+                header.getContentView().findViewById(R.id.overlay_ad).setVisibility(View.GONE);
             }
         }
 
@@ -257,7 +258,7 @@ public final class CompactOverlay extends BasePlayerOverlay
             window.recyclerView.setVisibility(View.VISIBLE);
             window.footerView.setVisibility(View.GONE);
             window.auxiliaryView.setVisibility(View.GONE);
-            popup.overlay.getContentView().findViewById(2131363251).setVisibility(View.GONE);
+            popup.overlay.getContentView().findViewById(R.id.overlay_list_divider).setVisibility(View.GONE);
             /*Header shows the selected genre with the arrow pointing up.*/
             popup.overlay.titleText.setText(getHeaderTitle());
             ((BTIconView) popup.overlay.adView).setIcon(BTIconView.Icon.UP);
@@ -282,7 +283,7 @@ public final class CompactOverlay extends BasePlayerOverlay
         window.recyclerView.setVisibility(View.VISIBLE);
         window.footerView.setVisibility(View.GONE);
         window.auxiliaryView.setVisibility(View.GONE);
-        popup.overlay.getContentView().findViewById(2131363251).setVisibility(View.VISIBLE);
+        popup.overlay.getContentView().findViewById(R.id.overlay_list_divider).setVisibility(View.VISIBLE);
 
         popup.overlay.titleText.setText(getHeaderTitle());
         ((BTIconView) popup.overlay.adView).setIcon(BTIconView.Icon.DOWN);

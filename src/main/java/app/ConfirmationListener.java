@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.res.Resources;
@@ -45,13 +46,13 @@ public final class ConfirmationListener implements Function1 {
                 String[] stringArray = resources.getStringArray(2130903049);
                 View optionView;
                 if (series) {
-                    optionView = menuHelper.container.findViewById(2131362969);
-                    ((TextView) optionView.findViewById(2131362825)).setText(stringArray[Recording.Status.REQUESTED_SERIES.ordinal()]);
+                    optionView = menuHelper.container.findViewById(R.id.packshot_menu_record_series);
+                    ((TextView) optionView.findViewById(R.id.packshot_menu_option_label)).setText(stringArray[Recording.Status.REQUESTED_SERIES.ordinal()]);
                 } else {
-                    optionView = menuHelper.container.findViewById(2131362962);
-                    ((TextView) optionView.findViewById(2131362825)).setText(stringArray[Recording.Status.REQUESTED_SINGLE.ordinal()]);
+                    optionView = menuHelper.container.findViewById(R.id.packshot_menu_record_episode);
+                    ((TextView) optionView.findViewById(R.id.packshot_menu_option_label)).setText(stringArray[Recording.Status.REQUESTED_SINGLE.ordinal()]);
                 }
-                ((BTIconView) optionView.findViewById(2131362824)).setIcon(BTIconView.Icon.TICK);
+                ((BTIconView) optionView.findViewById(R.id.packshot_menu_option_icon)).setIcon(BTIconView.Icon.TICK);
                 // Captured before the optimistic status change and handed to the result handler
                 // with the view.
                 Recording.Status previousStatus = entry.mRecordingStatus;

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.DateUtil;
 import o.DownloadClickListener;
 import o.DownloadController;
@@ -106,17 +107,17 @@ public class DownloadPackshotView extends PackshotView {
     @Override
     protected void bindViews(View view, TypedArray typedArray) {
         super.bindViews(view, typedArray);
-        this.descriptionText = (TextView) view.findViewById(2131361930);
-        this.languagesText = (TextView) view.findViewById(2131361931);
-        this.expiryText = (TextView) view.findViewById(2131361928);
-        this.detailsContainer = (RelativeLayout) view.findViewById(2131361929);
-        this.downloadButton = (DownloadButton) view.findViewById(2131362236);
-        this.groupIcon = (BTIconView) view.findViewById(2131362248);
-        this.downloadedInfoText = (TextView) view.findViewById(2131362257);
-        this.statusText = (TextView) view.findViewById(2131362258);
-        this.actionArea = view.findViewById(2131362254);
-        this.selectionCheckBox = (CheckBox) view.findViewById(2131362253);
-        this.expandButton = view.findViewById(2131363254);
+        this.descriptionText = (TextView) view.findViewById(R.id.download_description);
+        this.languagesText = (TextView) view.findViewById(R.id.download_languages);
+        this.expiryText = (TextView) view.findViewById(R.id.download_expiry);
+        this.detailsContainer = (RelativeLayout) view.findViewById(R.id.download_details);
+        this.downloadButton = (DownloadButton) view.findViewById(R.id.download_button);
+        this.groupIcon = (BTIconView) view.findViewById(R.id.download_group_icon);
+        this.downloadedInfoText = (TextView) view.findViewById(R.id.download_info);
+        this.statusText = (TextView) view.findViewById(R.id.download_status);
+        this.actionArea = view.findViewById(R.id.download_action_area);
+        this.selectionCheckBox = (CheckBox) view.findViewById(R.id.download_select);
+        this.expandButton = view.findViewById(R.id.download_expand);
         this.certificateView = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.certificate);
         this.subtitlesBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.subtitles);
         this.adBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.ad);

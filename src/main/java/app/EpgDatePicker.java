@@ -75,8 +75,8 @@ public final class EpgDatePicker {
         this.itemWidth = itemWidth;
         this.useSpinner = useSpinner;
         if (useSpinner) {
-            this.spinner = (GuardedSpinner) rootView.findViewById(2131362167);
-            View dateProgressBar = rootView.findViewById(2131362307);
+            this.spinner = (GuardedSpinner) rootView.findViewById(R.id.guide_date_spinner);
+            View dateProgressBar = rootView.findViewById(R.id.guide_picker_progress);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -131,10 +131,10 @@ public final class EpgDatePicker {
             }
             ArrayAdapter<String> spinnerAdapter = new StyledArrayAdapter<>(
                     spinner.getContext(),
-                    2131558719,
+                    R.layout.channel_filter_spinner_item,
                     models
             );
-            spinnerAdapter.setDropDownViewResource(2131558718);
+            spinnerAdapter.setDropDownViewResource(R.layout.settings_spinner_item);
             spinner.setAdapter(spinnerAdapter);
         } else {
             dateContainer = rootView.findViewById(R.id.date_container);
@@ -142,7 +142,7 @@ public final class EpgDatePicker {
             iterator.add(Calendar.DATE, -7);
             LayoutInflater inflater = LayoutInflater.from(dateContainer.getContext());
             for (int i = 0; i < 15; i++) {
-                View dateView = inflater.inflate(2131558551, dateContainer, false);
+                View dateView = inflater.inflate(R.layout.epg_date_item, dateContainer, false);
                 String day = iterator.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
                 String date = String.format(Locale.UK, "%02d", iterator.get(Calendar.DAY_OF_MONTH));
                 // This uses the same offset as the spinner list, but only the day name becomes

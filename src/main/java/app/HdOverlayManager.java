@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -82,7 +83,7 @@ public final class HdOverlayManager implements HdMenuPopup.Listener {
         @Override
         public Task<Boolean> setMenuVisible(boolean visible) {
             if (visible) {
-                View anchorView = this.presenter.host.menuView.findViewById(2131362446);
+                View anchorView = this.presenter.host.menuView.findViewById(R.id.player_menu_hd);
                 boolean result = false;
                 // With no anchor button nothing is shown, and the task completes with false.
                 if (anchorView == null) {
@@ -155,7 +156,7 @@ public final class HdOverlayManager implements HdMenuPopup.Listener {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558554, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.hd_menu_row, parent, false);
             return new HdMenuViewHolder(itemView);
         }
 
@@ -186,8 +187,8 @@ public final class HdOverlayManager implements HdMenuPopup.Listener {
 
             public HdMenuViewHolder(View itemView) {
                 super(itemView);
-                this.label = (TextView) itemView.findViewById(2131362914);
-                this.checkmark = (TextView) itemView.findViewById(2131362450);
+                this.label = (TextView) itemView.findViewById(R.id.hd_menu_label);
+                this.checkmark = (TextView) itemView.findViewById(R.id.hd_menu_check);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.DeleteBarView;
 import androidx.fragment.app.FragmentActivity;
 import com.bt.tve.otg.TVEApplication;
@@ -117,22 +118,22 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
     {
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        View layout = inflater.inflate(2131558543, this, true);
+        View layout = inflater.inflate(R.layout.app_header_bar, this, true);
 
-        backButton = layout.findViewById(2131362453);
-        backLabel = layout.findViewById(2131362454);
-        extraView = layout.findViewById(2131362463);
-        deleteBar = layout.findViewById(2131362789);
-        contentView = layout.findViewById(2131362383);
+        backButton = layout.findViewById(R.id.header_back_button);
+        backLabel = layout.findViewById(R.id.header_back_label);
+        extraView = layout.findViewById(R.id.header_extra);
+        deleteBar = layout.findViewById(R.id.header_delete_bar);
+        contentView = layout.findViewById(R.id.header_content);
 
         backButton.setOnClickListener(this);
         backLabel.setOnClickListener(this);
 
-        menuBar = layout.findViewById(2131362628);
+        menuBar = layout.findViewById(R.id.header_menu_bar);
 
         menuBar.setOnMenuItemClickListener(menuListener);
 
-        titleBar = layout.findViewById(2131362462);
+        titleBar = layout.findViewById(R.id.header_title_bar);
 
         setTag(TAG);
 
@@ -230,7 +231,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
             {
                 // The close item is shown only if the menu contains it. The back controls are
                 // hidden either way.
-                MenuItem item = menuBar.getMenu().findItem(2131362116);
+                MenuItem item = menuBar.getMenu().findItem(R.id.header_close);
                 backButton.setVisibility(GONE);
                 backLabel.setVisibility(GONE);
 
@@ -298,7 +299,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
 
     public void setEditButtonVisibility(final boolean visible, final EditListener listener)
     {
-        MenuItem item = menuBar.getMenu().findItem(2131362284);
+        MenuItem item = menuBar.getMenu().findItem(R.id.header_edit);
 
         if (item != null)
         {
@@ -313,12 +314,12 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
         @Override
         public final boolean onMenuItemClick(MenuItem item)
         {
-            if (2131362116 == item.getItemId())
+            if (R.id.header_close == item.getItemId())
             {
                 handleClose();
                 return true;
             }
-            else if (2131362284 == item.getItemId())
+            else if (R.id.header_edit == item.getItemId())
             {
                 if (editListener != null)
                 {

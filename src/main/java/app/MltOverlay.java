@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.view.View;
@@ -44,15 +45,15 @@ public final class MltOverlay implements View.OnClickListener {
         super();
 
         this.recyclerView = (RecyclerView)containerView.findViewById(
-                2131362637);
-        this.container = containerView.findViewById(2131362642);
+                R.id.mlt_list);
+        this.container = containerView.findViewById(R.id.mlt_overlay);
         this.backButton = containerView.findViewById(
-                2131362638);
-        this.closeButton = containerView.findViewById(2131362639);
+                R.id.mlt_back);
+        this.closeButton = containerView.findViewById(R.id.mlt_close);
         final View background = containerView.findViewById(
-                2131362641);
+                R.id.mlt_background);
         final View dismissLayer = containerView.findViewById(
-                2131362644);
+                R.id.mlt_dismiss);
         // A solid background colour is applied only when this boolean resource is false.
         if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
             background.setBackgroundColor(ContextCompat.getColor(background.getContext(),
@@ -160,8 +161,8 @@ public final class MltOverlay implements View.OnClickListener {
         final int id = view.getId();
         // Background and dismiss-layer taps hide the container only outside show-all mode. Back
         // and close taps are only tracked.
-        if (id != 2131362641 && id != 2131362644) {
-            if (id == 2131362638 || id == 2131362639) {
+        if (id != R.id.mlt_background && id != R.id.mlt_dismiss) {
+            if (id == R.id.mlt_back || id == R.id.mlt_close) {
                 Analytics.track("MLT back");
             }
         } else if (!this.isShowingAll) {

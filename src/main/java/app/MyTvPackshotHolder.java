@@ -3,6 +3,7 @@ package app;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bt.tve.otg.R;
 
 public final class MyTvPackshotHolder implements PackshotClickable
 {
@@ -20,7 +21,7 @@ public final class MyTvPackshotHolder implements PackshotClickable
     {
         packshotView = view.findViewById(2131362036);
         PackshotImageView packshot = view.findViewById(2131362749);
-        titleText = view.findViewById(2131363246);
+        titleText = view.findViewById(R.id.title);
         indicatorImage = view.findViewById(2131362750);
 
         packshot.setPlaceholder(2131231549);

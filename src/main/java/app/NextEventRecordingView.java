@@ -48,55 +48,55 @@ public final class NextEventRecordingView extends ConstraintLayout {
     actionButton$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (Button)findViewById(2131363138);
+            return (Button)findViewById(R.id.next_event_record);
           }
         });
     messageView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (TextView)findViewById(2131362089);
+            return (TextView)findViewById(R.id.next_event_message);
           }
         });
     loadingView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (LoadingView)findViewById(2131362788);
+            return (LoadingView)findViewById(R.id.next_event_loading);
           }
         });
     container$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (ConstraintLayout)findViewById(2131362771);
+            return (ConstraintLayout)findViewById(R.id.next_event_container);
           }
         });
     titleView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (TextView)findViewById(2131362773);
+            return (TextView)findViewById(R.id.next_event_title);
           }
         });
     timeView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (TextView)findViewById(2131362772);
+            return (TextView)findViewById(R.id.next_event_time);
           }
         });
     statusContainer$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (LinearLayout)findViewById(2131363096);
+            return (LinearLayout)findViewById(R.id.next_event_status);
           }
         });
     statusIcon$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (IconTextView)findViewById(2131362972);
+            return (IconTextView)findViewById(R.id.next_event_status_icon);
           }
         });
     statusText$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (TextView)findViewById(2131362973);
+            return (TextView)findViewById(R.id.next_event_status_text);
           }
         });
     channelImage = LazyKt.lazy(new Function0() {
@@ -106,7 +106,7 @@ public final class NextEventRecordingView extends ConstraintLayout {
           }
         });
     // Inflates into this view itself, which is what the lazy lookups above search.
-    View.inflate(paramContext, 2131558560, (ViewGroup)this);
+    View.inflate(paramContext, R.layout.next_event_recording, (ViewGroup)this);
   }
   
   /** A recording may be asked for only while it is enabled */

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import o.AnalyticsEvent;
@@ -236,15 +237,15 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
           optionView.addView(cancelText);
           break;
         case 6:
-          optionView = (ViewGroup) LayoutInflater.from(context).inflate(2131558710, (ViewGroup) null);
+          optionView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.packshot_menu_next_option, (ViewGroup) null);
           // Unlike the default rows, this row hides its separator whenever the flag is false, not
           // only when it is last.
           if (!AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115)) {
             optionView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(View.GONE);
           }
 
-          TextView nextTitleView = (TextView) optionView.findViewById(2131362805);
-          TextView nextTimeView = (TextView) optionView.findViewById(2131362803);
+          TextView nextTitleView = (TextView) optionView.findViewById(R.id.packshot_menu_next_title);
+          TextView nextTimeView = (TextView) optionView.findViewById(R.id.packshot_menu_next_time);
           if (this.customAction != null) {
             if (this.signature != null) {
               ViewGroup nextView = optionView;
@@ -255,8 +256,8 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
                     // With no next programme, one child view is hidden and another is shown in its
                     // place.
                     if (programme == null) {
-                      nextView.findViewById(2131362801).setVisibility(View.GONE);
-                      nextView.findViewById(2131362802).setVisibility(View.VISIBLE);
+                      nextView.findViewById(R.id.packshot_menu_next_info).setVisibility(View.GONE);
+                      nextView.findViewById(R.id.packshot_menu_next_none).setVisibility(View.VISIBLE);
                       return;
                     }
                     nextTitleView.setText(programme.mTitle);
@@ -278,9 +279,9 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
           break;
         default:
           PackshotOnTapMenuHelper.ViewHolder holder = new PackshotOnTapMenuHelper.ViewHolder();
-          optionView = (ViewGroup) LayoutInflater.from(context).inflate(2131558709, (ViewGroup) null);
-          OptionIconView iconView = (OptionIconView) optionView.findViewById(2131362824);
-          TextView labelView = (TextView) optionView.findViewById(2131362825);
+          optionView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.packshot_menu_option, (ViewGroup) null);
+          OptionIconView iconView = (OptionIconView) optionView.findViewById(R.id.packshot_menu_option_icon);
+          TextView labelView = (TextView) optionView.findViewById(R.id.packshot_menu_option_label);
           iconView.setIcon(option.icon);
           labelView.setText(option.label);
           if (!AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115) && isLast) {
@@ -290,13 +291,13 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
           optionView.setTag(holder);
           // Only ids 1, 4, 5 and 7 get a view id; other default rows keep no id.
           if (option.id == 1) {
-            optionView.setId(2131362387);
+            optionView.setId(R.id.packshot_menu_favourite);
           } else if (option.id == 4) {
-            optionView.setId(2131362962);
+            optionView.setId(R.id.packshot_menu_record_episode);
           } else if (option.id == 5) {
-            optionView.setId(2131362969);
+            optionView.setId(R.id.packshot_menu_record_series);
           } else if (option.id == 7) {
-            optionView.setId(2131362997);
+            optionView.setId(R.id.packshot_menu_remove_from_list);
           }
       }
 
@@ -339,10 +340,10 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
         }
         break;
       case 4:
-        showConfirmation(this.container.findViewById(2131362962), false);
+        showConfirmation(this.container.findViewById(R.id.packshot_menu_record_episode), false);
         return;
       case 5:
-        showConfirmation(this.container.findViewById(2131362969), true);
+        showConfirmation(this.container.findViewById(R.id.packshot_menu_record_series), true);
         return;
       case 7:
         this.action.onMenuAction(this.packshotItem);

@@ -185,15 +185,15 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
                 - location[1];
 
         LayoutInflater inflater = LayoutInflater.from(TVEApplication.getInstance().getCurrentContext());
-        View contentView = inflater.inflate(2131558684, null);
+        View contentView = inflater.inflate(R.layout.overlay_popup, null);
         overlay.setContentView(contentView);
-        overlay.recyclerView = contentView.findViewById(2131362913);
-        overlay.headerView = contentView.findViewById(2131362837);
-        overlay.footerView = contentView.findViewById(2131362561);
+        overlay.recyclerView = contentView.findViewById(R.id.overlay_list);
+        overlay.headerView = contentView.findViewById(R.id.overlay_header);
+        overlay.footerView = contentView.findViewById(R.id.overlay_footer);
 
-        overlay.actionButton = contentView.findViewById(2131362917);
-        overlay.titleText = contentView.findViewById(2131362915);
-        overlay.adView = contentView.findViewById(2131362916);
+        overlay.actionButton = contentView.findViewById(R.id.overlay_action_button);
+        overlay.titleText = contentView.findViewById(R.id.overlay_title);
+        overlay.adView = contentView.findViewById(R.id.overlay_ad);
         overlay.auxiliaryView = contentView.findViewById(R.id.overlay_auxiliary);
         overlay.headerView.setOnClickListener(view -> {
             ViewInstrumentation.onClick(view);
@@ -202,9 +202,9 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
 
         // Which arrow view is used depends on whether the overlay opens below or above the anchor.
         if (showBelowAnchor) {
-            overlay.arrowView = contentView.findViewById(2131362919);
+            overlay.arrowView = contentView.findViewById(R.id.overlay_arrow_top);
         } else {
-            overlay.arrowView = contentView.findViewById(2131362918);
+            overlay.arrowView = contentView.findViewById(R.id.overlay_arrow_bottom);
         }
         overlay.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

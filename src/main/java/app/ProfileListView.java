@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bt.tve.otg.R;
 import java.util.List;
 
 import model.BrandItem;
@@ -75,8 +76,8 @@ public class ProfileListView extends FrameLayout {
         public final View getView(int i, View view, ViewGroup viewGroup) {
             // Every call inflates a fresh row and ignores view, so highlight styling never carries
             // over to another position.
-            View inflate = this.inflater.inflate(2131558711, null);
-            TextView textView = (TextView) inflate.findViewById(2131363221);
+            View inflate = this.inflater.inflate(R.layout.series_selector_row, null);
+            TextView textView = (TextView) inflate.findViewById(R.id.series_selector_row_title);
             textView.setText(this.items.get(i).mTitle);
             if (i == this.selectedIndex) {
                 textView.setTextColor(ContextCompat.getColor(viewGroup.getContext(), 2131100612));
@@ -106,9 +107,9 @@ public class ProfileListView extends FrameLayout {
 
     public ProfileListView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        View inflate = LayoutInflater.from(context).inflate(2131558715, (ViewGroup) null, false);
-        this.confirmButton = inflate.findViewById(2131363070);
-        this.listView = (ListView) inflate.findViewById(2131363071);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.series_selector_view, (ViewGroup) null, false);
+        this.confirmButton = inflate.findViewById(R.id.series_selector_confirm);
+        this.listView = (ListView) inflate.findViewById(R.id.series_selector_list);
         addView(inflate);
     }
 }

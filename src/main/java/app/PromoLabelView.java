@@ -47,8 +47,8 @@ public final class PromoLabelView extends LinearLayout {
     public PromoLabelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // With attachToRoot true, inflate returns the root, so rootView is this view itself.
-        rootView = LayoutInflater.from(getContext()).inflate(2131558446, this, true);
-        label = (TextView) rootView.findViewById(2131362519);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.promo_label_view, this, true);
+        label = (TextView) rootView.findViewById(R.id.promo_label);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PromoLabelView);
 

@@ -31,9 +31,9 @@ public class RecordingPackshotView extends DownloadPackshotView {
     @Override
     protected final void bindViews(View view, TypedArray typedArray) {
         super.bindViews(view, typedArray);
-        this.recordContainer = (ViewGroup) view.findViewById(2131362976);
-        this.recordButton = (BTIconView) view.findViewById(2131362975);
-        this.recordStatus = (TextView) view.findViewById(2131362977);
+        this.recordContainer = (ViewGroup) view.findViewById(R.id.record_container);
+        this.recordButton = (BTIconView) view.findViewById(R.id.record_button);
+        this.recordStatus = (TextView) view.findViewById(R.id.record_status);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.widgets.BTDraweeView;
 
@@ -63,7 +64,7 @@ public final class RecordingsHistoryAdapter extends RecyclerView.Adapter<Recordi
     public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself. The parent is
         // passed only for layout params.
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558704, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recording_history_row, viewGroup, false));
     }
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -75,11 +76,11 @@ public final class RecordingsHistoryAdapter extends RecyclerView.Adapter<Recordi
 
         public ItemViewHolder(View view) {
             super(view);
-            this.logo = (BTDraweeView) view.findViewById(2131362083);
-            this.channelNumber = (TextView) view.findViewById(2131362088);
-            this.channelAndTime = (TextView) view.findViewById(2131362937);
-            this.programmeName = (TextView) view.findViewById(2131362938);
-            this.status = (TextView) view.findViewById(2131363146);
+            this.logo = (BTDraweeView) view.findViewById(R.id.channel_logo);
+            this.channelNumber = (TextView) view.findViewById(R.id.channel_number);
+            this.channelAndTime = (TextView) view.findViewById(R.id.recording_history_channel_time);
+            this.programmeName = (TextView) view.findViewById(R.id.recording_history_programme);
+            this.status = (TextView) view.findViewById(R.id.recording_history_status);
             ViewGroup.LayoutParams layoutParams = this.logo.getLayoutParams();
             int baseWidth = this.logo.getResources().getDimensionPixelSize(2131165289);
             int baseHeight = this.logo.getResources().getDimensionPixelSize(2131165288);

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import model.ContentItem;
 
 import com.bt.tve.otg.BaseActivity;
@@ -219,11 +220,11 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         }
         this.deleteSelection.list = this;
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(2131558528, viewGroup, false);
-            this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362988);
-            this.refreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(2131363172);
-            this.progressView = this.rootView.findViewById(2131362563);
-            this.errorPanel = (ErrorView) this.rootView.findViewById(2131362979);
+            this.rootView = layoutInflater.inflate(R.layout.fragment_recordings, viewGroup, false);
+            this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recordings_list);
+            this.refreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.recordings_refresh);
+            this.progressView = this.rootView.findViewById(R.id.reset_pin_progress);
+            this.errorPanel = (ErrorView) this.rootView.findViewById(R.id.recordings_error);
             this.rootView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(this.episodeList ? 0 : 8);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
@@ -232,7 +233,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             if (activity instanceof BaseActivity) {
                 BaseActivity burgerVisibilityController = (BaseActivity) activity;
                 if (burgerVisibilityController.deleteBarView == null) {
-                    burgerVisibilityController.deleteBarView = (DeleteBarView) burgerVisibilityController.findViewById(2131362183);
+                    burgerVisibilityController.deleteBarView = (DeleteBarView) burgerVisibilityController.findViewById(R.id.delete_bar);
                 }
                 this.deleteBar = burgerVisibilityController.deleteBarView;
             } else {

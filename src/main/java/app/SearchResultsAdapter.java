@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import model.ContentItem;
 
 import o.ConnectivityProvider;
@@ -135,11 +136,11 @@ public final class SearchResultsAdapter extends lambdaexecuteSingleThreadExecuto
         SearchResults.ContentType contentType = this.contentType;
         switch (contentType) {
             case SEARCH_ON_DEMAND:
-                viewType = 2131558728;
+                viewType = R.layout.view_all_card;
                 break;
             case SEARCH_CHANNEL:
             case SEARCH_ON_NOW:
-                viewType = 2131558461;
+                viewType = R.layout.watch_live_channel_item;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.bt.tve.otg.R;
 import o.NavigationInstrumentationCompanion;
 import o.PairingFragment;
 import o.StateFuture;
@@ -26,10 +27,10 @@ public class SetTopBoxFragment extends cleanUpTimer {
         if (view != null) {
             return view;
         }
-        View inflate = layoutInflater.inflate(2131558747, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.yv_page_set_top_box, viewGroup, false);
         this.rootView = inflate;
         this.selectedStb = (NavigationInstrumentationCompanion.SetTopBox) getArguments().getParcelable("yv_selected_stb");
-        inflate.findViewById(2131362007).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(R.id.yv_stb_pair).setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
@@ -67,7 +68,7 @@ public class SetTopBoxFragment extends cleanUpTimer {
         });
         // The label gets an extra string only for boxes that cannot pair.
         if (this.selectedStb != null) {
-            ((TextView) this.rootView.findViewById(2131363385)).setText(this.selectedStb.vendor + " " + this.selectedStb.model + (this.selectedStb.canPair ? "" : " " + getString(2131952341)) + " " + getString(2131951913));
+            ((TextView) this.rootView.findViewById(R.id.yv_stb_name)).setText(this.selectedStb.vendor + " " + this.selectedStb.model + (this.selectedStb.canPair ? "" : " " + getString(2131952341)) + " " + getString(2131951913));
         }
         return this.rootView;
     }

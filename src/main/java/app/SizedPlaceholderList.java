@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.bt.tve.otg.R;
 
 public class SizedPlaceholderList extends RecyclerView {
     /**
@@ -72,7 +73,7 @@ public class SizedPlaceholderList extends RecyclerView {
 
         @Override
         public final int getItemViewType(int i) {
-            return 2131558673;
+            return R.layout.placeholder_item;
         }
 
         @Override

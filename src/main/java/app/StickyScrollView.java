@@ -319,7 +319,7 @@ public final class StickyScrollView extends ScrollView {
           this.currentSticky.setAlpha(0.0F); 
         if (String.valueOf(this.currentSticky.getTag()).contains("-nonconstant"))
           post(this.invalidateRunnable); 
-        View view = this.currentSticky.findViewById(2131363188);
+        View view = this.currentSticky.findViewById(R.id.asset_details_tabs_container);
         if (view != null)
           ViewBackgrounds.applyStickyBackground(view); 
       } 
@@ -332,7 +332,7 @@ public final class StickyScrollView extends ScrollView {
   private void clearCurrentSticky() {
     if (String.valueOf(this.currentSticky.getTag()).contains("-hastransparancy"))
       this.currentSticky.setAlpha(1.0F); 
-    View view = this.currentSticky.findViewById(2131363188);
+    View view = this.currentSticky.findViewById(R.id.asset_details_tabs_container);
     if (view != null)
       view.setBackground(null); 
     this.currentSticky = null;

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import shared.DebugLog;
 import o.AnalyticsEvent;
 import o.NavigationType;
@@ -86,8 +87,8 @@ public class TabContainerFragment extends TabbedFragment {
         // Tabs are built only when the root view is first inflated; a root view that already
         // exists is returned as it is.
         if (rootView == null) {
-            rootView = inflater.inflate(2131558536, container, false);
-            tabLayout = rootView.findViewById(2131362595);
+            rootView = inflater.inflate(R.layout.fragment_tab_container, container, false);
+            tabLayout = rootView.findViewById(R.id.tab_layout);
             if (loadedState) {
                 populateTabs();
                 selectCurrentTab();
@@ -200,10 +201,10 @@ public class TabContainerFragment extends TabbedFragment {
         final int tabRes;
         if (useScrollableMode) {
             tabLayout.setTabMode(1);
-            tabRes = 2131558467;
+            tabRes = R.layout.tab_item_fixed;
         } else {
             tabLayout.setTabMode(0);
-            tabRes = 2131558466;
+            tabRes = R.layout.tab_item_scrollable;
         }
         for (final MenuEntry menuItem : menuItems) {
             final View tabContainer = LayoutInflater.from(getContext()).inflate(tabRes, null);
@@ -216,7 +217,7 @@ public class TabContainerFragment extends TabbedFragment {
                     tabContainer.getLayoutParams().width = tabWidth;
                 }
             }
-            final TextView textView = tabContainer.findViewById(2131363183);
+            final TextView textView = tabContainer.findViewById(R.id.tab_title);
             final TabLayout.Tab tab = tabLayout.newTab();
             textView.setText(menuItem.getName());
             tab.setCustomView(tabContainer);
@@ -455,7 +456,7 @@ public class TabContainerFragment extends TabbedFragment {
 
         if (fragment != null) {
             final FragmentTransaction ft = childFragmentManager.beginTransaction()
-                    .replace(2131363185, fragment, "tabbed_content_tag");
+                    .replace(R.id.content_area, fragment, "tabbed_content_tag");
             ft.commit();
             return true;
         }
@@ -482,8 +483,8 @@ public class TabContainerFragment extends TabbedFragment {
     }
 
     private void measureTabWidths() {
-        final View itemMeasureLayout = LayoutInflater.from(getContext()).inflate(2131558466, null);
-        final TextView measureView = itemMeasureLayout.findViewById(2131363183);
+        final View itemMeasureLayout = LayoutInflater.from(getContext()).inflate(R.layout.tab_item_scrollable, null);
+        final TextView measureView = itemMeasureLayout.findViewById(R.id.tab_title);
         // The height is capped by the dimension and the width is left unconstrained, so the
         // measured width is the title's natural width.
         final int measureSpec = View.MeasureSpec.makeMeasureSpec((int) getResources().getDimension(2131166192), View.MeasureSpec.AT_MOST);

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.AnalyticsEvent;
 import o.Channel;
 import o.LinearPlayerCarouselAdapterMob;
@@ -53,15 +54,15 @@ public final class TranslationOverlay extends BasePlayerOverlay
         Log.d(TAG, "LinearPlayerCarouselOverlayMob");
         Log.d(TAG, "initViews");
         this.rootView = parent;
-        this.headerView = parent.findViewById(2131362832);
-        this.clickableView = parent.findViewById(2131362429);
-        this.titleText = (TextView) parent.findViewById(2131362159);
-        this.chapterGenreBadge = (BTIconView) parent.findViewById(2131362428);
-        this.overlayView = parent.findViewById(2131362038);
-        this.channelList = (RecyclerView) parent.findViewById(2131362092);
-        this.loadingView = parent.findViewById(2131362562);
-        this.carouselView = (FrameLayout) parent.findViewById(2131362837);
-        this.footerView = parent.findViewById(2131362833);
+        this.headerView = parent.findViewById(R.id.carousel_genre_list);
+        this.clickableView = parent.findViewById(R.id.carousel_genre_button);
+        this.titleText = (TextView) parent.findViewById(R.id.carousel_title);
+        this.chapterGenreBadge = (BTIconView) parent.findViewById(R.id.carousel_genre_badge);
+        this.overlayView = parent.findViewById(R.id.carousel_overlay);
+        this.channelList = (RecyclerView) parent.findViewById(R.id.carousel_channel_list);
+        this.loadingView = parent.findViewById(R.id.genre_header_divider);
+        this.carouselView = (FrameLayout) parent.findViewById(R.id.overlay_header);
+        this.footerView = parent.findViewById(R.id.carousel_footer);
 
         // Runs after every view field is assigned, so the view getters return the found views. The
         // adapter is not created until after this call.

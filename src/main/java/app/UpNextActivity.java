@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.NotificationCenterFunctionalObserver;
 import com.bt.tve.otg.BaseActivity;
 
@@ -301,13 +302,13 @@ public final class UpNextActivity extends BaseActivity implements NotificationCe
                     }
                 }
                 super.onCreate(bundle);
-                setContentView(2131558428);
+                setContentView(R.layout.activity_upnext);
                 if (bundle == null) {
                     Fragment fragment = (Fragment) new UpNextFragment();
                     fragment.setArguments(getIntent().getExtras());
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     FragmentTransactionOps transaction = new FragmentTransactionRecord(supportFragmentManager);
-                    transaction.addOperation(2131362140, fragment, fragment.getClass().getName(), 2);
+                    transaction.addOperation(R.id.upnext_content, fragment, fragment.getClass().getName(), 2);
                     transaction.commit();
                 }
                 NotificationCenterFunctionalObserver.addListener(this);

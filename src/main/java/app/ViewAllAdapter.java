@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import o.AnalyticsEvent;
@@ -74,7 +75,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         Log.d(TAG, "position=" + i);
         // The header binds only when its holder built HeaderViews. z records whether promo, icon
         // or description is shown, and that decides whether the title is shown.
-        if (itemHolder.viewType == 2131558729) {
+        if (itemHolder.viewType == R.layout.view_all_header) {
             Log.d(TAG, "holder.mViewType = R.layout.view_all_header");
             if (itemHolder.headerViews != null) {
                 CarouselData viewAllSection = this.section;
@@ -158,9 +159,9 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 headerViews19.titleText.setText(viewAllSection.getName());
                 return;
             }
-        } else if (itemHolder.viewType == 2131558733) {
+        } else if (itemHolder.viewType == R.layout.view_all_tabs) {
             // The tabs row is set up in onCreateViewHolder and needs no binding
-        } else if (itemHolder.viewType == 2131558717) {
+        } else if (itemHolder.viewType == R.layout.spinner_container) {
             Log.d(TAG, "holder.mViewType = R.layout.spinner_container");
             StringBuilder sb = new StringBuilder("spinner onBind: mLoadFailed=");
             sb.append(this.loadFailed);
@@ -233,13 +234,13 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         view = from.inflate(i, viewGroup, false);
         // The tabs row builds its tabs once, when the holder is created. That is why
         // onBindViewHolder has nothing to bind for it.
-        if (i == 2131558733) {
-            TabLayout viewAllTabs = (TabLayout) view.findViewById(2131363184);
+        if (i == R.layout.view_all_tabs) {
+            TabLayout viewAllTabs = (TabLayout) view.findViewById(R.id.view_all_tabs);
             tabConfig = this.tabConfig;
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             // Every tab gets the width of the widest title
             TextView measureView = (TextView) LayoutInflater.from(TVEApplication.getInstance().getCurrentActivity())
-                    .inflate(2131558464, null).findViewById(2131363183);
+                    .inflate(R.layout.view_all_tab, null).findViewById(R.id.tab_title);
             int maxHeight = (int) TVEApplication.getInstance().getResources().getDimension(2131166192);
             int padding = (int) TVEApplication.getInstance().getResources().getDimension(2131166213);
             // Height is capped with AT_MOST and width is left UNSPECIFIED (spec 0), so
@@ -258,7 +259,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             tabConfig.tabs = viewAllTabs;
             for (int titleId : ViewAllFragment.VIEW_ALL_TITLE_IDS) {
                 TabLayout.Tab tab = viewAllTabs.newTab();
-                View tabItemView = inflater.inflate(2131558464, tabConfig.tabs, false);
+                View tabItemView = inflater.inflate(R.layout.view_all_tab, tabConfig.tabs, false);
                 // The fixed tab width is applied only when the isLandscap resource is false.
                 if (!TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115)) {
                     if (tabItemView.getLayoutParams() == null) {
@@ -267,7 +268,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                         tabItemView.getLayoutParams().width = tabWidth;
                     }
                 }
-                ((TextView) tabItemView.findViewById(2131363183)).setText(titleId);
+                ((TextView) tabItemView.findViewById(R.id.tab_title)).setText(titleId);
                 AnalyticsEvent[] tabTypes = ViewAllFragment.SORT_ORDERS;
                 int[] titles = ViewAllFragment.VIEW_ALL_TITLE_IDS;
                 int index = -1;
@@ -298,10 +299,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // headerView and tabView are kept so that getHeaderHeight can size the spinner.
             this.tabView = view;
-        } else if (i == 2131558717) {
+        } else if (i == R.layout.spinner_container) {
             itemHolder = new SpinnerHolder(view);
             return itemHolder;
-        } else if (i == 2131558729) {
+        } else if (i == R.layout.view_all_header) {
             this.headerView = view;
         }
         itemHolder = new ItemHolder(view, i);
@@ -310,11 +311,11 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final class SpinnerHolder extends ItemHolder {
         final View container;
-        final View loadingView = this.itemView.findViewById(2131363019);
-        final ErrorView statusView = (ErrorView) this.itemView.findViewById(2131362391);
+        final View loadingView = this.itemView.findViewById(R.id.rows_loading_spinner);
+        final ErrorView statusView = (ErrorView) this.itemView.findViewById(R.id.spinner_status);
 
         public SpinnerHolder(View view) {
-            super(view, 2131558717);
+            super(view, R.layout.spinner_container);
             this.container = view;
         }
 
@@ -378,9 +379,9 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ItemHolder(View view, int i) {
             super(view);
             this.viewType = i;
-            if (i == 2131558729) {
+            if (i == R.layout.view_all_header) {
                 this.headerViews = new HeaderViews(view);
-            } else if (i == 2131558728) {
+            } else if (i == R.layout.view_all_card) {
                 this.card = (PackshotCard) view;
             }
         }
@@ -415,19 +416,19 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final int getItemViewType(int i) {
         // With no tabs and no items, position 1 is also the last position and holds the spinner.
         if (i == 0) {
-            return 2131558729;
+            return R.layout.view_all_header;
         }
         if (i == 1) {
             if (this.hasTabs) {
-                return 2131558733;
+                return R.layout.view_all_tabs;
             }
             if (this.items.size() <= 0) {
-                return 2131558717;
+                return R.layout.spinner_container;
             }
         } else if (i == getItemCount() - 1) {
-            return 2131558717;
+            return R.layout.spinner_container;
         }
-        return 2131558728;
+        return R.layout.view_all_card;
     }
 
     @Override

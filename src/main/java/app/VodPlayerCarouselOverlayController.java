@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.view.View;
@@ -38,7 +39,7 @@ public final class VodPlayerCarouselOverlayController extends PlayerOverlayContr
             // The compact layout sets one view to GONE (8) and binds the presenter to a different
             // child view.
             view.findViewById(2131363072).setVisibility(8);
-            this.presenter = new CompactCarouselPresenter(this, view.findViewById(2131362037));
+            this.presenter = new CompactCarouselPresenter(this, view.findViewById(R.id.player_play_overlay_button));
         }
     }
 

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.ConnectivityProvider;
 
 import com.bt.tve.otg.PlayerActivity;
@@ -137,11 +138,11 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         // The player view and container must exist before setupPlayer, which passes them to the
         // controller. The overlay must exist before setupPlayer too, so the controls can be wired
         // to it.
-        view = activity.findViewById(2131363355);
-        final View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
+        view = activity.findViewById(R.id.player_video_view);
+        final View inflate = layoutInflater.inflate(R.layout.fragment_vod_player, viewGroup, false);
         overlayController = new VodOverlayController(inflate, this);
         pipListener = overlayController;
-        container = (ViewGroup) inflate.findViewById(2131363168);
+        container = (ViewGroup) inflate.findViewById(R.id.player_container);
         this.setupPlayer();
         this.onPlayerViewCreated();
         return inflate;

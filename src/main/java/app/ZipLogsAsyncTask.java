@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.AppState;
 import com.facebook.soloader.SoLoader;
@@ -67,7 +68,7 @@ public class ZipLogsAsyncTask extends TrackerEvent {
             progressDialog = new TaskDialogFragment();
 
             if (progressDialog.getView() != null) {
-                final TextView progressBarText =  progressDialog.getView().findViewById(2131362564);
+                final TextView progressBarText =  progressDialog.getView().findViewById(R.id.task_dialog_text);
                 progressBarText.setText("Uploading logs. Please wait ...");
             }
 

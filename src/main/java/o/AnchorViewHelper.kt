@@ -115,22 +115,22 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
     val actionHelper: ActionHelper
 
     init {
-        packshotView = itemView.findViewById(2131361906)
-        titleView = itemView.findViewById(2131361994)
+        packshotView = itemView.findViewById(R.id.anchor_packshot)
+        titleView = itemView.findViewById(R.id.asset_details_title)
         certificateView = itemView.findViewById(R.id.certificate)
         subtitlesView = itemView.findViewById(R.id.subtitles)
         adView = itemView.findViewById(R.id.ad)
         flashingImagesView = itemView.findViewById(R.id.flashing_images)
-        synopsisView = itemView.findViewById(2131361993)
-        comingSoonView = itemView.findViewById(2131362126)
-        creditsContainer = itemView.findViewById(2131362056)
-        creditsCastView = itemView.findViewById(2131362057)
-        crewContainer = itemView.findViewById(2131362152)
-        crewView = itemView.findViewById(2131362153)
-        rewindView = itemView.findViewById(2131363285)
-        statusView = itemView.findViewById(2131363257)
-        analyticsView = itemView.findViewById(2131362105)
-        posterView = itemView.findViewById(2131361955)
+        synopsisView = itemView.findViewById(R.id.anchor_synopsis)
+        comingSoonView = itemView.findViewById(R.id.synopsis_coming_soon)
+        creditsContainer = itemView.findViewById(R.id.anchor_cast)
+        creditsCastView = itemView.findViewById(R.id.anchor_cast_names)
+        crewContainer = itemView.findViewById(R.id.anchor_crew)
+        crewView = itemView.findViewById(R.id.anchor_crew_names)
+        rewindView = itemView.findViewById(R.id.anchor_trailer)
+        statusView = itemView.findViewById(R.id.anchor_error)
+        analyticsView = itemView.findViewById(R.id.anchor_download)
+        posterView = itemView.findViewById(R.id.anchor_poster)
         ctaButton = itemView.findViewById(R.id.call_to_action_btn)
         val isTablet = TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115)
         var width = TVEApplication.getInstance().screenWidth
@@ -164,19 +164,19 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
             layoutParams.gravity = Gravity.CENTER
             ctaButton.setLayoutParams(layoutParams)
         }
-        pauseView = itemView.findViewById(2131361967)
-        heightProbeView = itemView.findViewById(2131361963)
-        fastForwardView = itemView.findViewById(2131361966)
-        expiryView = itemView.findViewById(2131361961)
+        pauseView = itemView.findViewById(R.id.anchor_year)
+        heightProbeView = itemView.findViewById(R.id.anchor_genres)
+        fastForwardView = itemView.findViewById(R.id.anchor_duration)
+        expiryView = itemView.findViewById(R.id.anchor_expiry)
         // the tablet layout has an extra expiry line, the phone layout a label view
         customActionView = if (TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
-            itemView.findViewById<TextView>(2131361962) else null
+            itemView.findViewById<TextView>(R.id.anchor_expiry_long) else null
         labelView = if (!TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
-            itemView.findViewById<PromoLabelView>(2131361958) else null
-        dataView = itemView.findViewById(2131361904)
-        ratingTextView = itemView.findViewById(2131362521)
-        ratingView = itemView.findViewById(2131362867)
-        dolbyView = itemView.findViewById(2131361943)
+            itemView.findViewById<PromoLabelView>(R.id.anchor_promo_label) else null
+        dataView = itemView.findViewById(R.id.anchor_data)
+        ratingTextView = itemView.findViewById(R.id.anchor_rating)
+        ratingView = itemView.findViewById(R.id.anchor_rating_description)
+        dolbyView = itemView.findViewById(R.id.anchor_audio)
         actionHelper = ActionHelper()
         actionHelper.rootView = itemView
         // Everything optional starts hidden. bindCredits and bindPrepare only ever make views
@@ -355,7 +355,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         val id = view.getId()
         // Both the packshot and the other listed id share one action. When actionHelper has no
         // packshotClick set, the click does nothing.
-        if (id == 2131362844 || id == 2131361906) {
+        if (id == 2131362844 || id == R.id.anchor_packshot) {
             val packshotTestTag = actionHelper.callToActionButton
             packshotTestTag?.performClick()
         } else Log.e(TAG, "No action configured for view:" + view)

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import model.ContentItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
         }
         // Lets a long description scroll inside its own TextView.
         descriptionText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        View comingSoon = view.findViewById(2131362126);
+        View comingSoon = view.findViewById(R.id.synopsis_coming_soon);
         Intrinsics.checkNotNullExpressionValue(comingSoon, "");
         this.comingSoonView = (TextView) comingSoon;
     }

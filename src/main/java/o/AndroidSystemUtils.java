@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
 
+import com.bt.tve.otg.R;
 import java.util.Locale;
 
 import app.InstrumentedOutputStream;
@@ -53,15 +54,15 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     AndroidSystemUtils(View view, OverlayHost host) {
         super(host);
         this.rootView = view;
-        this.carouselParent = view.findViewById(2131362038);
+        this.carouselParent = view.findViewById(R.id.carousel_overlay);
         this.headerTitle = (TextView)view.findViewById(2131363075);
         this.titleView = view.findViewById(2131363078);
         this.titleIndicator = (BTIconView)view.findViewById(2131363076);
         this.carouselList = (RecyclerView)view.findViewById(2131362661);
-        this.errorView = (ErrorView)view.findViewById(2131362837);
-        this.loadingView = view.findViewById(2131362561);
-        this.leadingView = view.findViewById(2131362832);
-        this.trailingView = view.findViewById(2131362833);
+        this.errorView = (ErrorView)view.findViewById(R.id.overlay_header);
+        this.loadingView = view.findViewById(R.id.overlay_footer);
+        this.leadingView = view.findViewById(R.id.carousel_genre_list);
+        this.trailingView = view.findViewById(R.id.carousel_footer);
         // Runs after every view field is assigned, because the helper receives this and reads them
         // through the getters.
         CarouselOverlayDefaults.initialize(this);

@@ -2,6 +2,7 @@ package o;
 
 import app.BundleUtils;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.AppBanner;
 import com.bt.tve.otg.reporting.Analytics;
@@ -66,7 +67,7 @@ public final class AppBannerDialog extends BaseDialog {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // Missing arguments, data, app name or an unknown app return the bare layout with no
         // content or click handlers set.
-        View inflate = layoutInflater.inflate(2131558667, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_banner_dialog, viewGroup, false);
         Bundle arguments = getArguments();
         if (arguments == null) {
             return inflate;
@@ -89,7 +90,7 @@ public final class AppBannerDialog extends BaseDialog {
             return inflate;
         }
         Intrinsics.checkNotNull(inflate);
-        ImageView imageView = (ImageView) inflate.findViewById(2131361977);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.banner_image);
         if (imageView != null) {
             // This is the same resource flag as in the constructor. When it is set, there is no
             // listener cap, and the banner image is limited to half the screen height instead.
@@ -98,15 +99,15 @@ public final class AppBannerDialog extends BaseDialog {
             }
             imageView.setImageResource(bannerApp.bannerImage);
         }
-        ImageView imageView2 = (ImageView) inflate.findViewById(2131362586);
+        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.banner_logo);
         if (imageView2 != null) {
             imageView2.setImageResource(bannerApp.logoImage);
         }
-        TextView textView = (TextView) inflate.findViewById(2131363246);
+        TextView textView = (TextView) inflate.findViewById(R.id.title);
         if (textView != null) {
             textView.setText(bannerApp.title);
         }
-        TextView textView2 = (TextView) inflate.findViewById(2131362187);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.description);
         if (textView2 != null) {
             textView2.setText(bannerApp.description);
         }
@@ -118,7 +119,7 @@ public final class AppBannerDialog extends BaseDialog {
         }
         // The install button logs the install event, then launches the app or opens its store
         // page, then dismisses with the install reason.
-        inflate.findViewById(2131363141).setOnClickListener(view -> {
+        inflate.findViewById(R.id.banner_install).setOnClickListener(view -> {
             com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
             Intrinsics.checkNotNullParameter(AppBannerDialog.this, "");
             Intrinsics.checkNotNullParameter(bannerApp, "");
@@ -138,7 +139,7 @@ public final class AppBannerDialog extends BaseDialog {
             AppBannerDialog.this.dismiss();
         });
         // The close button dismisses with its own reason, which onDismiss logs as an exit.
-        inflate.findViewById(2131362117).setOnClickListener(view -> {
+        inflate.findViewById(R.id.close_button).setOnClickListener(view -> {
             com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
             Intrinsics.checkNotNullParameter(AppBannerDialog.this, "");
             AppBannerDialog.this.dismissReason = "on close button pressed";

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import com.bt.tve.otg.R;
 
 /**
  * Toolbar that switches between a logo and a title and wires up back navigation.
@@ -92,7 +93,7 @@ public class AppToolbar extends ToolbarLayout {
         if (this.toolbarLayout == null) {
             // Expects this id to resolve to a ToolbarLayout inside this view, because
             // getContentView is called on it directly.
-            this.toolbarLayout = (ToolbarLayout) findViewById(2131362628);
+            this.toolbarLayout = (ToolbarLayout) findViewById(R.id.header_menu_bar);
         }
         NotificationCenterFunctionalObserver.attach(this.toolbarLayout.getContentView());
         // Each call replaces the back button's listener, so repeated updates do not stack

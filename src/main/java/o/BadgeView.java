@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
@@ -49,7 +50,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
         Intrinsics.checkNotNullParameter(context, "");
         // The layout is attached to this view before the lookups below, because findViewById only
         // searches views already attached.
-        LayoutInflater.from(context).inflate(2131558490, (ViewGroup) this);
+        LayoutInflater.from(context).inflate(R.layout.badge_view, (ViewGroup) this);
         View.OnClickListener clickListener = this;
         findViewById(com.bt.tve.otg.R.id.badge_cancel_container).setOnClickListener(clickListener);
         findViewById(com.bt.tve.otg.R.id.badge_confirm_container).setOnClickListener(clickListener);

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -13,7 +14,7 @@ public final class BannerViewHolder extends ItemViewHolder {
         Intrinsics.checkNotNullParameter(view, "");
         this.logTag = "AppToAppBannerViewHelper";
         // The layout must hold a BannerAdView under this id; any other view type fails the cast.
-        View findViewById = view.findViewById(2131361977);
+        View findViewById = view.findViewById(R.id.banner_image);
         Intrinsics.checkNotNullExpressionValue(findViewById, "");
         this.adView = (BannerAdView) findViewById;
     }

@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import app.BaseFragment;
 import app.HeaderBar;
+import com.bt.tve.otg.R;
 
 public class CVExoPlayerListenerExternalSyntheticLambda3 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        View root = layoutInflater.inflate(2131558522, viewGroup, false);
-        TextView textView = (TextView) root.findViewById(2131362539);
+        View root = layoutInflater.inflate(R.layout.fragment_html_page, viewGroup, false);
+        TextView textView = (TextView) root.findViewById(R.id.html_page_text);
         // 63 is Html.FROM_HTML_MODE_COMPACT, which is only available from API 24. Older devices
         // use the one-argument form.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -24,7 +25,7 @@ public class CVExoPlayerListenerExternalSyntheticLambda3 extends BaseFragment {
         } else {
             textView.setText(Html.fromHtml(getString(2131951939)));
         }
-        ((HeaderBar) root.findViewById(2131362452)).setCloseTag(CVExoPlayerListenerExternalSyntheticLambda3.class.getName());
+        ((HeaderBar) root.findViewById(R.id.download_header)).setCloseTag(CVExoPlayerListenerExternalSyntheticLambda3.class.getName());
         return root;
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 import androidx.lifecycle.LifecycleOwner;
@@ -119,7 +120,7 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
         this.logoImage.setOnImageLoadedListener((BTDraweeView.ImageLoadedListener) new BTDraweeView.ImageLoadedListener() {
             @Override
             public final void onImageLoaded(boolean loaded) {
-                TextView textView = ChannelPackshotView.this.findViewById(2131362084);
+                TextView textView = ChannelPackshotView.this.findViewById(R.id.packshot_channel_name);
                 if (!loaded) {
                     textView.setText((CharSequence) newChannel.getTitle());
                     textView.setVisibility(View.VISIBLE);

@@ -42,6 +42,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.FeatureFlags;
 import com.bt.tve.otg.PlayerActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
@@ -150,14 +151,14 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
          }
       };
       this.touchListener = new PressTouchListener(this);
-      View root = LayoutInflater.from(context).inflate(2131558489, (ViewGroup)this);
-      View progressView = root.findViewById(2131362951);
+      View root = LayoutInflater.from(context).inflate(R.layout.circular_download_view, (ViewGroup)this);
+      View progressView = root.findViewById(R.id.circular_download_progress);
       Intrinsics.checkNotNullExpressionValue(progressView, "");
       this.progressBar = (ProgressBar)progressView;
-      View imageView = root.findViewById(2131362245);
+      View imageView = root.findViewById(R.id.circular_download_image);
       Intrinsics.checkNotNullExpressionValue(imageView, "");
       this.actionImage = (ImageView)imageView;
-      View errorIcon = root.findViewById(2131362238);
+      View errorIcon = root.findViewById(R.id.circular_download_error);
       Intrinsics.checkNotNullExpressionValue(errorIcon, "");
       this.errorView = errorIcon;
       Drawable progressDrawable = this.progressBar.getProgressDrawable();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bt.tve.otg.R;
 import core.LogCategory;
 
 public class CodeEntryDialog extends BaseDialogFragment {
@@ -26,11 +27,11 @@ public class CodeEntryDialog extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = this.getLayoutInflater().inflate(2131558487, null);
-        this.firstField = (EditText) view.findViewById(2131362574);
-        this.secondField = (EditText) view.findViewById(2131362575);
-        this.thirdField = (EditText) view.findViewById(2131362576);
-        this.fourthField = (EditText) view.findViewById(2131362577);
+        View view = this.getLayoutInflater().inflate(R.layout.code_entry_dialog, null);
+        this.firstField = (EditText) view.findViewById(R.id.code_digit_1);
+        this.secondField = (EditText) view.findViewById(R.id.code_digit_2);
+        this.thirdField = (EditText) view.findViewById(R.id.code_digit_3);
+        this.fourthField = (EditText) view.findViewById(R.id.code_digit_4);
         FieldTouchListener touchListener = new FieldTouchListener(this);
         this.firstField.setOnTouchListener(touchListener);
         this.secondField.setOnTouchListener(touchListener);
@@ -50,7 +51,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
         this.thirdField.setOnFocusChangeListener(focusChangeListener);
         this.fourthField.setOnFocusChangeListener(focusChangeListener);
         Logger.event(LogCategory.CLIENT_LOGS, "Shown");
-        view.findViewById(2131362004).setOnClickListener(new app.FollowUpDismissListener(this));
+        view.findViewById(R.id.code_entry_cancel).setOnClickListener(new app.FollowUpDismissListener(this));
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.requireActivity());
         dialogBuilder.setView(view);

@@ -409,8 +409,8 @@ class ContentAdapter(presenter: ViewAllTabs, private val name: String) :
                                 else -> { }
                             }
 
-                            val duck = LayoutInflater.from(App.get().context()).inflate(2131558464, null)
-                                .findViewById<TextView>(2131363183)
+                            val duck = LayoutInflater.from(App.get().context()).inflate(R.layout.view_all_tab, null)
+                                .findViewById<TextView>(R.id.tab_title)
                             val padding = App.get().resources.getDimension(R.dimen.pony).toInt()
                             val sizeDouble = App.get().resources.getDimension(R.dimen.elephant).toInt()
 
@@ -434,7 +434,7 @@ class ContentAdapter(presenter: ViewAllTabs, private val name: String) :
                                 if (titles.size > 0) {
                                     for (s in titles) {
                                         val whale = stuff.titleView
-                                        val mole: View = LayoutInflater.from(whale?.context).inflate(2131558464, null)
+                                        val mole: View = LayoutInflater.from(whale?.context).inflate(R.layout.view_all_tab, null)
 
                                         // Fixed tab width applies only outside landscape. A view
                                         // inflated without a parent usually has no layout params,
@@ -454,7 +454,7 @@ class ContentAdapter(presenter: ViewAllTabs, private val name: String) :
 
                                         if (tabList != null) {
                                             val item = tabList.newItem()
-                                            val titleView = mole.findViewById<TextView>(2131363183)
+                                            val titleView = mole.findViewById<TextView>(R.id.tab_title)
                                             titleView?.text = s
                                             item.title = s
 
@@ -530,7 +530,7 @@ class ContentAdapter(presenter: ViewAllTabs, private val name: String) :
                             val certContainer = holder.root.findViewById<CertificateView>(R.id.certificate)
                             val subscribeNow: View = holder.root.findViewById<IconView>(R.id.subtitles)
                             val subscription: View = holder.root.findViewById<IconView>(R.id.ad)
-                            val subscribe = holder.root.findViewById<TextView>(2131361930)
+                            val subscribe = holder.root.findViewById<TextView>(R.id.download_description)
 
 
                             val isTablet = holder.root.findViewById<FlashingImagesView>(R.id.flashing_images)

@@ -103,34 +103,34 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
     public DeviceDetailsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // attachToRoot is true, so root is this view and the lookups below search its children.
-        View root = LayoutInflater.from(context).inflate(2131558483, (ViewGroup) this, true);
-        View findViewById = root.findViewById(2131362213);
+        View root = LayoutInflater.from(context).inflate(R.layout.device_details_view, (ViewGroup) this, true);
+        View findViewById = root.findViewById(R.id.device_details_title);
         this.titleText = (TextView) findViewById;
-        View findViewById2 = root.findViewById(2131362198);
+        View findViewById2 = root.findViewById(R.id.device_details_icon);
         this.editor = (BTIconView) findViewById2;
-        View findViewById3 = root.findViewById(2131362211);
+        View findViewById3 = root.findViewById(R.id.device_details_name);
         this.nameText = (TextView) findViewById3;
-        View findViewById4 = root.findViewById(2131362214);
+        View findViewById4 = root.findViewById(R.id.device_details_rename_label);
         this.renameText = (TextView) findViewById4;
-        View findViewById5 = root.findViewById(2131362196);
+        View findViewById5 = root.findViewById(R.id.device_details_rename);
         this.confirmButton = (BTIconView) findViewById5;
-        View findViewById6 = root.findViewById(2131362993);
+        View findViewById6 = root.findViewById(R.id.device_details_state);
         this.stateText = (TextView) findViewById6;
-        View findViewById7 = root.findViewById(2131362994);
+        View findViewById7 = root.findViewById(R.id.device_details_state_detail);
         this.stateDetailText = (TextView) findViewById7;
-        View findViewById8 = root.findViewById(2131362523);
+        View findViewById8 = root.findViewById(R.id.device_details_message);
         this.messageContainer = findViewById8;
-        View findViewById9 = root.findViewById(2131362522);
+        View findViewById9 = root.findViewById(R.id.device_details_hint);
         this.hintText = (TextView) findViewById9;
-        View findViewById10 = root.findViewById(2131362524);
+        View findViewById10 = root.findViewById(R.id.device_details_action);
         this.actionText = (TextView) findViewById10;
-        View findViewById11 = root.findViewById(2131362203);
+        View findViewById11 = root.findViewById(R.id.device_details_container);
         this.container = (RelativeLayout) findViewById11;
-        View findViewById12 = root.findViewById(2131362777);
+        View findViewById12 = root.findViewById(R.id.device_details_default);
         this.defaultContainer = (ViewGroup) findViewById12;
-        View findViewById13 = root.findViewById(2131362215);
+        View findViewById13 = root.findViewById(R.id.device_details_progress);
         this.progressView = findViewById13;
-        View findViewById14 = root.findViewById(2131363233);
+        View findViewById14 = root.findViewById(R.id.device_details_remove_label);
         this.removeText = (TextView) findViewById14;
         this.currentDeviceIndicator = root.findViewById(R.id.cell_current_device);
         this.addedDateText = root.findViewById(R.id.cell_added_date);
@@ -140,7 +140,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         this.taglineText = root.findViewById(R.id.cell_tagline);
         // The remove button, the confirm button and the panel share one onClick, which branches on
         // the view id.
-        View removeButton = root.findViewById(2131362479);
+        View removeButton = root.findViewById(R.id.device_details_remove);
         View.OnClickListener clickListener = this;
         removeButton.setOnClickListener(clickListener);
         this.confirmButton.setOnClickListener(clickListener);
@@ -165,9 +165,9 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         int id = view.getId();
         // Confirm submits the edited name with a null message. Any id other than confirm or remove
         // is only logged.
-        if (id == 2131362196) {
+        if (id == R.id.device_details_rename) {
             submitName((String) null);
-        } else if (id != 2131362479) {
+        } else if (id != R.id.device_details_remove) {
             Log.d(TAG, "OnClick Listener issued event");
         } else {
             DeviceConfig.Device current = this.device;
@@ -243,8 +243,8 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         TextStyles.applyEditStyle((TextView) this.editor);
         this.editor.setText(this.titleText.getText());
         this.editor.setTextSize(0, getResources().getDimensionPixelSize(2131165396));
-        findViewById(2131362779).setVisibility(0);
-        TextView textView = (TextView) findViewById(2131362778);
+        findViewById(R.id.imageBg).setVisibility(0);
+        TextView textView = (TextView) findViewById(R.id.allocation);
         textView.setText(str);
         // -1 is 0xFFFFFFFF, opaque white.
         textView.setTextColor(-1);

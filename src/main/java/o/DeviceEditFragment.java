@@ -70,7 +70,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
         } else {
             device = null;
         }
-        rootView = layoutInflater.inflate(2131558517, container, false);
+        rootView = layoutInflater.inflate(R.layout.device_edit_fragment, container, false);
         EditText et = rootView.findViewById(R.id.editTextName);
         editText = et;
         if (et != null) {

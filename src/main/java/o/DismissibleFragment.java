@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.BaseFragment;
 import app.HeaderBar;
+import com.bt.tve.otg.R;
 
 public class DismissibleFragment extends BaseFragment {
     @Override
@@ -21,7 +22,7 @@ public class DismissibleFragment extends BaseFragment {
             return view;
         }
         // The view is not attached here. The container attaches the returned view.
-        View inflate = layoutInflater.inflate(2131558749, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_dismissible, viewGroup, false);
         this.rootView = inflate;
         inflate.findViewById(2131362013).setOnClickListener(new DismissibleFragmentClickListener(this));
         return this.rootView;
@@ -31,7 +32,7 @@ public class DismissibleFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Closing pops this fragment's back stack entry, inclusive.
-        ((HeaderBar) this.rootView.findViewById(2131362452)).setCloseHandler(() -> {
+        ((HeaderBar) this.rootView.findViewById(R.id.download_header)).setCloseHandler(() -> {
             // The parent manager is looked up when close fires, not when the view is created.
             FragmentManager parentFragmentManager = getParentFragmentManager();
             String name = DismissibleFragment.class.getName();

@@ -3,6 +3,7 @@ package o;
 import app.DownloadItem;
 import app.DownloadPackshotView;
 import app.Navigator;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -76,13 +77,13 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
             this.adapter = DownloadAdapter.this;
             Intrinsics.checkNotNullParameter((Object) view, "");
             this.root = view;
-            if (i == 2131558492) {
-                this.packshot = (DownloadPackshotView) itemView.findViewById(2131362247);
-            } else if (i == 2131558491) {
-                this.header = (TextView) itemView.findViewById(2131362242);
+            if (i == R.layout.download_list_row) {
+                this.packshot = (DownloadPackshotView) itemView.findViewById(R.id.download_packshot);
+            } else if (i == R.layout.download_list_header) {
+                this.header = (TextView) itemView.findViewById(R.id.download_header_title);
             } else {
-                this.moreEpisodesButton = (TextView) itemView.findViewById(2131363219);
-                this.progress = itemView.findViewById(2131362563);
+                this.moreEpisodesButton = (TextView) itemView.findViewById(R.id.more_episodes_button);
+                this.progress = itemView.findViewById(R.id.reset_pin_progress);
                 View button = this.moreEpisodesButton;
                 if (button != null) {
                     button.setOnClickListener(new View.OnClickListener() {
@@ -314,9 +315,9 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
         // The footer gets its own layout; every non-download item, such as a header string, uses
         // the header layout.
         if (showsFooter() && i == getCurrentList().size()) {
-            return 2131558493;
+            return R.layout.download_list_footer;
         }
-        return getItem(i) instanceof DownloadItem ? 2131558492 : 2131558491;
+        return getItem(i) instanceof DownloadItem ? R.layout.download_list_row : R.layout.download_list_header;
     }
 
     public final int indexOf(String downloadId) {

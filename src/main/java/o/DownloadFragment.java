@@ -4,6 +4,7 @@ import app.DownloadItem;
 import com.bt.tve.otg.BaseActivity;
 
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -437,16 +438,16 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             restoreState(savedInstanceState);
         }
         if (rootView == null) {
-            rootView = inflater.inflate(2131558518, container, false);
-            this.headerView = (HeaderBar) rootView.findViewById(2131362452);
-            View listView = rootView.findViewById(2131362252);
+            rootView = inflater.inflate(R.layout.fragment_download_list, container, false);
+            this.headerView = (HeaderBar) rootView.findViewById(R.id.download_header);
+            View listView = rootView.findViewById(R.id.download_list);
             Intrinsics.checkNotNullExpressionValue(listView, "");
             recyclerView = (RecyclerView) listView;
-            errorView = (ErrorView) rootView.findViewById(2131362239);
-            footerView = rootView.findViewById(2131362244);
-            emptyView = rootView.findViewById(2131362563);
+            errorView = (ErrorView) rootView.findViewById(R.id.download_error);
+            footerView = rootView.findViewById(R.id.download_footer);
+            emptyView = rootView.findViewById(R.id.reset_pin_progress);
             if (isOfflineActivity) {
-                View headerLayout = rootView.findViewById(2131362246);
+                View headerLayout = rootView.findViewById(R.id.downloads_header_layout);
                 headerHolder = new HeaderHolder(headerLayout);
             }
             RecyclerView downloadList = recyclerView;
@@ -483,12 +484,12 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             }
             HeaderBar headerMenuOwner = this.headerView;
             if (headerMenuOwner != null) {
-                MenuItem item = headerMenuOwner.menuBar.getMenu().findItem(2131362626);
+                MenuItem item = headerMenuOwner.menuBar.getMenu().findItem(R.id.header_download_item);
                 if (item != null) {
                     item.setVisible(false);
                 }
             }
-            rootView.findViewById(2131362244).setVisibility(0);
+            rootView.findViewById(R.id.download_footer).setVisibility(0);
             HeaderBar headerTitleOwner = this.headerView;
             if (headerTitleOwner != null) {
                 String title = this.toolbarTitle;
@@ -530,7 +531,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             Intrinsics.checkNotNull(activity, "");
             BaseActivity hostActivity = (BaseActivity) activity;
             if (hostActivity.deleteBarView == null) {
-                hostActivity.deleteBarView = (DeleteBarView) hostActivity.findViewById(2131362183);
+                hostActivity.deleteBarView = (DeleteBarView) hostActivity.findViewById(R.id.delete_bar);
             }
             editObserver = hostActivity.deleteBarView;
         } else {

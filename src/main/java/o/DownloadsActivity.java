@@ -28,6 +28,7 @@ import androidx.core.content.IntentCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.bt.tve.otg.R;
 import core.CipherState;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -277,7 +278,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
                     int reportParity = reportCounter % 2;
                 }
                 super.onCreate(savedInstanceState);
-                setContentView(2131558432);
+                setContentView(R.layout.activity_offline);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNull(supportFragmentManager);
                 if (savedInstanceState == null) {
@@ -291,7 +292,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
                     Fragment fragment = new DownloadFragment();
                     fragment.setArguments(arguments);
                     AppFragmentTransaction transaction = new AppBackStackRecord(supportFragmentManager);
-                    transaction.addFragment(2131362241, fragment, DownloadFragment.LIST_TAG,
+                    transaction.addFragment(R.id.download_fragment_container, fragment, DownloadFragment.LIST_TAG,
                             2);
                     transaction.commit();
                 }
@@ -756,9 +757,9 @@ public class DownloadsActivity extends BaseActivity implements DownloadsHost {
         int counter = stateB + 125;
         stateA = counter % 128;
         if (counter % 2 != 0) {
-            transaction.addFragment(2131362241, detailsFragment, DownloadFragment.DETAILS_TAG, 5);
+            transaction.addFragment(R.id.download_fragment_container, detailsFragment, DownloadFragment.DETAILS_TAG, 5);
         } else {
-            transaction.addFragment(2131362241, detailsFragment, DownloadFragment.DETAILS_TAG, 2);
+            transaction.addFragment(R.id.download_fragment_container, detailsFragment, DownloadFragment.DETAILS_TAG, 2);
         }
         transaction.commit();
         int nextCounter = stateA + 35;

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -46,8 +47,8 @@ public class EnvironmentFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "");
         super.onCreateView(inflater, viewGroup, bundle);
-        rootView = inflater.inflate(2131558519, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(2131362300);
+        rootView = inflater.inflate(R.layout.fragment_environment_switch, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.environment_list);
         PreferenceStore settings = PreferenceStore.INSTANCE;
         // No stored key skips the lookup, and the first environment is highlighted instead.
         String savedKey = PreferenceStore.getString("ENVIRONMENT", null);
@@ -78,7 +79,7 @@ public class EnvironmentFragment extends BaseFragment {
                 divider.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099816));
                 linearLayout.addView(divider);
             }
-            View item = inflater.inflate(2131558496, (ViewGroup) linearLayout, false);
+            View item = inflater.inflate(R.layout.environment_item, (ViewGroup) linearLayout, false);
             // Tapping a row persists its key under the same ENVIRONMENT name read above, so the
             // next view creation highlights that choice.
             item.setOnClickListener(clicked -> {
@@ -91,7 +92,7 @@ public class EnvironmentFragment extends BaseFragment {
                         .observe(getViewLifecycleOwner(),
                                 (Observer) new onTracksChanged$write((Function1) onTracksChanged$AudioAttributesCompatParcelizer.INSTANCE));
             });
-            TextView textView = (TextView) item.findViewById(2131362752);
+            TextView textView = (TextView) item.findViewById(R.id.environment_label);
             textView.setText(environment.label);
             // The match is made on label, not key, so labels must stay unique or several rows
             // would be highlighted.
@@ -99,9 +100,9 @@ public class EnvironmentFragment extends BaseFragment {
                 // -1 is opaque white.
                 textView.setTextColor(-1);
                 // 0 is View.VISIBLE.
-                item.findViewById(2131363235).setVisibility(0);
+                item.findViewById(R.id.environment_selected).setVisibility(0);
             }
-            TextView detail = (TextView) item.findViewById(2131362186);
+            TextView detail = (TextView) item.findViewById(R.id.environment_detail);
             String tag = environment.tag;
             // 8 is View.GONE, so the detail line is always hidden.
             detail.setVisibility(8);

@@ -1135,10 +1135,10 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
     private View createProgramView(final ViewGroup viewGroup, final EpgEvent event, final TvChannel tvChannel) {
         final View recycledView = this.obtainRecycledView(viewGroup);
         recycledView.setTag(R.id.tag_play_now, event);
-        final TextView titleView = (TextView) recycledView.findViewById(2131362311);
+        final TextView titleView = (TextView) recycledView.findViewById(R.id.guide_programme_title);
         titleView.setSingleLine();
         titleView.setText(event.mTitle);
-        final TextView subtitleView = (TextView) recycledView.findViewById(2131362310);
+        final TextView subtitleView = (TextView) recycledView.findViewById(R.id.guide_programme_subtitle);
         subtitleView.setSingleLine();
         subtitleView.setText(event.getSubtitle());
         recycledView.setX((float) timeToX(event.mStart.getTime()));
@@ -1316,7 +1316,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             return (View) layout;
         }
 
-        final ViewGroup childContainer = (ViewGroup) this.inflater.inflate(2131558499, viewGroup, false);
+        final ViewGroup childContainer = (ViewGroup) this.inflater.inflate(R.layout.guide_programme_tile, viewGroup, false);
         childContainer.setLayoutParams(new ViewGroup.LayoutParams(0, EpgLayoutManager.rowHeight));
         this.trackBoundView((RelativeLayout) childContainer);
         return childContainer;

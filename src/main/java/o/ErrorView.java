@@ -55,13 +55,13 @@ public class ErrorView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The layout is inflated without a parent and is attached by addView at the end of the
         // constructor.
-        View v = inflater.inflate(0x7F0D0064, null, false);
-        this.inlineHeaderView = v.findViewById(0x7F0A02F7);
-        this.inlineFooterView = v.findViewById(0x7F0A02F5);
-        this.titleView = v.findViewById(0x7F0A0212);
-        this.messageView = v.findViewById(0x7F0A0213);
-        this.detailView = v.findViewById(0x7F0A0211);
-        this.buttonContainer = v.findViewById(0x7F0A00E5);
+        View v = inflater.inflate(R.layout.error_panel, null, false);
+        this.inlineHeaderView = v.findViewById(R.id.error_panel_header);
+        this.inlineFooterView = v.findViewById(R.id.error_panel_footer);
+        this.titleView = v.findViewById(R.id.error_panel_title);
+        this.messageView = v.findViewById(R.id.error_panel_message);
+        this.detailView = v.findViewById(R.id.error_panel_detail);
+        this.buttonContainer = v.findViewById(R.id.error_panel_buttons);
         this.actionView = v.findViewById(R.id.actionButton);
         this.checkBox = v.findViewById(R.id.checkBox);
         // Without attributes, both text sizes stay 0, showButtons stays false and no display mode

@@ -9,12 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.bt.tve.otg.R;
 
 public class HtmlMessageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558541, viewGroup, false);
-        TextView textView = (TextView) inflate.findViewById(2131362465);
+        View inflate = layoutInflater.inflate(R.layout.html_message_fragment, viewGroup, false);
+        TextView textView = (TextView) inflate.findViewById(R.id.html_message_text);
         String string = getString(2131952386);
         // The flags overload of fromHtml exists from API 24. Flag 0 is the legacy mode, and older
         // versions use the single-argument form.
@@ -23,7 +24,7 @@ public class HtmlMessageFragment extends BaseFragment {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // -1 is the ARGB value 0xFFFFFFFF, which is opaque white.
         textView.setLinkTextColor(-1);
-        inflate.findViewById(2131362796).setOnClickListener(new HtmlMessageFragmentClickListener(this));
+        inflate.findViewById(R.id.html_message_button).setOnClickListener(new HtmlMessageFragmentClickListener(this));
         return inflate;
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.R;
 import java.util.List;
 
 import app.ChannelOverlayTabItemView;
@@ -47,7 +48,7 @@ public final class LinearPlayerCarouselAdapter extends RecyclerView.Adapter<Recy
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558549, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.linear_carousel_tab_item, viewGroup, false);
         return new CarouselViewHolder(inflate);
     }
 

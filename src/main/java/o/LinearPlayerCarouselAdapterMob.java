@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ChannelClickListener;
 import app.ChannelListAdapter;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.widgets.ChannelPackshotView;
 
 import java.util.List;
@@ -88,8 +89,8 @@ public final class LinearPlayerCarouselAdapterMob extends ChannelListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558564, viewGroup, false);
-        return new ChannelViewHolder(inflate, 2131558564);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.linear_carousel_channel_item, viewGroup, false);
+        return new ChannelViewHolder(inflate, R.layout.linear_carousel_channel_item);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.view.View;
@@ -34,8 +35,8 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
                 .getBoolean(2131034115)) {
             overlay = new TranslationOverlay(rootView, this);
         } else {
-            rootView.findViewById(2131362093).setVisibility(View.GONE);
-            overlay = new CompactOverlay(this, rootView.findViewById(2131362037));
+            rootView.findViewById(R.id.carousel_container).setVisibility(View.GONE);
+            overlay = new CompactOverlay(this, rootView.findViewById(R.id.player_play_overlay_button));
         }
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.method.ScrollingMovementMethod;
@@ -91,15 +92,15 @@ public final class LiveInfoOverlayPresenter extends OverlayPresenter implements 
 
     @Override
     final void bindViews(View view) {
-        this.contentView = view.findViewById(2131362493);
-        this.emptyView = view.findViewById(2131362562);
-        this.channelImage = (BTDraweeView) view.findViewById(2131362491);
-        this.currentTimeText = (TextView) view.findViewById(2131362807);
-        this.currentTitleText = (TextView) view.findViewById(2131362808);
-        this.currentDescriptionText = (TextView) view.findViewById(2131362806);
-        this.nextTimeText = (TextView) view.findViewById(2131362804);
-        this.nextTitleText = (TextView) view.findViewById(2131362805);
-        this.nextDescriptionText = (TextView) view.findViewById(2131362800);
+        this.contentView = view.findViewById(R.id.live_info_content);
+        this.emptyView = view.findViewById(R.id.genre_header_divider);
+        this.channelImage = (BTDraweeView) view.findViewById(R.id.live_info_channel_image);
+        this.currentTimeText = (TextView) view.findViewById(R.id.live_info_now_time);
+        this.currentTitleText = (TextView) view.findViewById(R.id.live_info_now_title);
+        this.currentDescriptionText = (TextView) view.findViewById(R.id.live_info_now_description);
+        this.nextTimeText = (TextView) view.findViewById(R.id.live_info_next_time);
+        this.nextTitleText = (TextView) view.findViewById(R.id.packshot_menu_next_title);
+        this.nextDescriptionText = (TextView) view.findViewById(R.id.live_info_next_description);
         // Lets long descriptions scroll inside their TextViews.
         this.currentDescriptionText.setMovementMethod(ScrollingMovementMethod.getInstance());
         this.nextDescriptionText.setMovementMethod(ScrollingMovementMethod.getInstance());

@@ -264,7 +264,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                         }
                     }
                     super.onCreate(bundle);
-                    setContentView(2131558569);
+                    setContentView(R.layout.login_error_dialog);
                     LoginRepository.LoginError error = LoginErrorDialogFragment.getError(fragment);
                     if (error != null) {
                         LoginErrorDialogFragment owner = fragment;
@@ -300,7 +300,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                             title = null;
                         }
                         CharSequence titleText = (CharSequence) title;
-                        TextView titleView = (TextView) findViewById(2131362583);
+                        TextView titleView = (TextView) findViewById(R.id.login_error_title);
                         if (titleView != null) {
                             titleView.setText(titleText);
                         }
@@ -315,15 +315,15 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                         } else {
                             message = null;
                         }
-                        TextView messageView = (TextView) findViewById(2131362582);
+                        TextView messageView = (TextView) findViewById(R.id.login_error_message);
                         if (messageView != null) {
                             messageView.setText(message);
                         }
                         if (messageView != null) {
                             messageView.setMovementMethod(LinkMovementMethod.getInstance());
                         }
-                        TextView primaryButton = (TextView) findViewById(2131361860);
-                        TextView secondaryButton = (TextView) findViewById(2131361868);
+                        TextView primaryButton = (TextView) findViewById(R.id.login_error_primary);
+                        TextView secondaryButton = (TextView) findViewById(R.id.login_error_secondary);
                         if (primaryButton != null) {
                             primaryButton.setOnClickListener((View.OnClickListener) this);
                         }
@@ -374,7 +374,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                             if (LoginErrorDialogFragment.isUserTriggered(fragment)) {
                                 initRefreshClickAction();
                             } else {
-                                View refreshView = findViewById(2131362992);
+                                View refreshView = findViewById(R.id.login_error_refresh);
                                 if (refreshView != null) {
                                     refreshView.setVisibility(8);
                                 }
@@ -403,7 +403,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
 
         private final void initRefreshClickAction() {
             Function1 onRefreshClick = new LoginErrorRetryAction(this);
-            View refreshView = this.findViewById(2131362992);
+            View refreshView = this.findViewById(R.id.login_error_refresh);
             if (refreshView != null) {
                 refreshView.setVisibility(0);
             }

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.view.View;
@@ -18,7 +19,7 @@ final class ModuleInterface extends RecyclerView.ViewHolder
     super(paramView);
     // The subtitle lookup depends on a boolean resource.
     hasSubtitle = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
-    titleView = ((TextView)paramView.findViewById(2131362914));
+    titleView = ((TextView)paramView.findViewById(R.id.hd_menu_label));
     // Without the flag, subtitleView stays null, so check hasSubtitle first.
     if (hasSubtitle)
       subtitleView = ((TextView)paramView.findViewById(2131363074));

@@ -1,6 +1,7 @@
 package o;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import app.EventLog;
@@ -50,7 +51,7 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
         public PackshotViewHolder(View view) {
             super(view);
             // Binds the same layout that onCreateViewHolder inflates.
-            BoundView bound = ViewBinder.bind(view, 2131558598);
+            BoundView bound = ViewBinder.bind(view, R.layout.more_like_this_packshot);
             this.packshot = (PackshotView) bound;
         }
     }
@@ -84,7 +85,7 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558598, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_like_this_packshot, viewGroup, false);
         return new PackshotViewHolder(inflate);
     }
 

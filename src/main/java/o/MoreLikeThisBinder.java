@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.R;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import java.util.List;
@@ -16,8 +17,8 @@ public final class MoreLikeThisBinder implements View.OnClickListener {
     private RecyclerView recyclerView;
 
     public MoreLikeThisBinder(View rootView) {
-        this.recyclerView = (RecyclerView) rootView.findViewById(2131362637);
-        this.emptyView = rootView.findViewById(2131362563);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.mlt_list);
+        this.emptyView = rootView.findViewById(R.id.reset_pin_progress);
     }
 
     public final void bind(List<? extends DiscoveryFeedItem> items2, String str) {

@@ -10,6 +10,7 @@ import app.LockableItem;
 import app.NavigationManager;
 import app.RecordingsMenuFragment;
 import app.TabContainerFragment;
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -80,7 +81,7 @@ public final class MyTvMenuFragment extends TabContainerFragment {
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // The tag must match the lookups by "tabbed_content_tag" so later calls find this
             // fragment.
-            transaction.replace(2131363185, contentFragment, "tabbed_content_tag");
+            transaction.replace(R.id.content_area, contentFragment, "tabbed_content_tag");
             String backStackName = Routes.BACK_STACK_NAME;
             // Only this list path goes on the back stack, under Routes.BACK_STACK_NAME. The
             // carousel path below does not.
@@ -100,7 +101,7 @@ public final class MyTvMenuFragment extends TabContainerFragment {
             bundle.putInt("mCurrentTabPosition", getMenuData().mChildList.indexOf(currentChild));
             RecordingsMenuFragment recordings = new RecordingsMenuFragment();
             recordings.setArguments(bundle);
-            childFragmentManager.beginTransaction().replace(2131363185, recordings, "tabbed_content_tag").commit();
+            childFragmentManager.beginTransaction().replace(R.id.content_area, recordings, "tabbed_content_tag").commit();
             return true;
         } else {
             TabbedFragment currentFragment = (TabbedFragment) getChildFragmentManager().findFragmentByTag("tabbed_content_tag");
@@ -149,7 +150,7 @@ public final class MyTvMenuFragment extends TabContainerFragment {
                 FragmentManager childFragmentManager2 = getChildFragmentManager();
                 FragmentTransaction transaction2 = childFragmentManager2.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue((Object) transaction2, "");
-                transaction2.replace(2131363185, (Fragment) childFragment, "tabbed_content_tag");
+                transaction2.replace(R.id.content_area, (Fragment) childFragment, "tabbed_content_tag");
                 transaction2.commit();
                 return true;
             }

@@ -4,6 +4,7 @@ import app.CarouselData;
 import app.OverflowMenu;
 import app.PackshotCard;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
@@ -95,7 +96,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         // The last row is always the spinner/status row, and position 0 also gets it when
         // mFeedItems is empty. The returned type is the layout resource that onCreateViewHolder
         // inflates.
-        return (i == 0 && this.mFeedItems.size() == 0) || i == getItemCount() - 1 ? 2131558717 : 2131558646;
+        return (i == 0 && this.mFeedItems.size() == 0) || i == getItemCount() - 1 ? R.layout.spinner_container : R.layout.my_tv_card;
     }
 
     @Override
@@ -103,7 +104,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
         RecyclerView.ViewHolder holder;
         // The view type is the layout id itself, and the spinner layout gets a SpinnerViewHolder.
-        if (i == 2131558717) {
+        if (i == R.layout.spinner_container) {
             holder = new SpinnerViewHolder(inflate);
         } else {
             holder = new ItemViewHolder(inflate, i);
@@ -116,7 +117,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         // Every holder made here is an ItemViewHolder, SpinnerViewHolder included, so this cast
         // holds.
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        if (itemViewHolder.mViewType == 2131558717) {
+        if (itemViewHolder.mViewType == R.layout.spinner_container) {
             Log.d(TAG, "holder.mViewType = R.layout.spinner_container");
             SpinnerViewHolder spinnerViewHolder = (SpinnerViewHolder) itemViewHolder;
             String str = TAG;
@@ -162,7 +163,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                 // above.
                 spinnerViewHolder.showStatus(2131951825, 2131952128);
             }
-        } else if (itemViewHolder.mViewType != 2131558646) {
+        } else if (itemViewHolder.mViewType != R.layout.my_tv_card) {
             Log.d(TAG, "holder.mViewType = default");
         } else if (i >= this.mFeedItems.size()) {
         } else {
@@ -217,7 +218,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
             this.mViewType = i;
             // Only the item layout gets a packshot. Spinner holders keep it null, which
             // onBindViewHolder checks.
-            if (i == 2131558646) {
+            if (i == R.layout.my_tv_card) {
                 this.mRervPackshotHolder = (PackshotCard) view;
             }
         }
@@ -291,11 +292,11 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         final ErrorView statusView;
 
         public SpinnerViewHolder(View view) {
-            super(view, 2131558717);
+            super(view, R.layout.spinner_container);
             this.rootView = view;
-            View findViewById = view.findViewById(2131363019);
+            View findViewById = view.findViewById(R.id.rows_loading_spinner);
             this.progressView = findViewById;
-            View findViewById2 = view.findViewById(2131362391);
+            View findViewById2 = view.findViewById(R.id.spinner_status);
             this.statusView = (ErrorView) findViewById2;
         }
 

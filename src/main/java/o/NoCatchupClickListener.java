@@ -2,6 +2,7 @@ package o;
 
 import android.view.View;
 
+import com.bt.tve.otg.R;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 public final class NoCatchupClickListener implements View.OnClickListener {
@@ -12,7 +13,7 @@ public final class NoCatchupClickListener implements View.OnClickListener {
         ViewInstrumentation.onClick(view);
         // A view without this tag passes null to the handler. A tag of another type throws
         // ClassCastException.
-        handler.onItemSelected((ListItem) view.getTag(2131361797));
+        handler.onItemSelected((ListItem) view.getTag(R.id.tag_play_now));
     }
 
     public NoCatchupClickListener(ItemSelectionHandler metadata) {

@@ -7,6 +7,7 @@ import app.OfflinePlayerControls;
 import app.PlayPauseButton;
 import app.PlayerFragment;
 import app.PlayerSessionReporter;
+import com.bt.tve.otg.R;
 import model.ContentItem;
 import player.PlayerMenuController;
 import static com.bt.tv.common.reporting.Log.d;
@@ -55,9 +56,9 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
          return null;
       }
 
-      final View view = inflater.inflate(2131558526, container, false);
-      this.view = activity.findViewById(2131363355);
-      this.container = view.findViewById(2131363168);
+      final View view = inflater.inflate(R.layout.fragment_offline_player, container, false);
+      this.view = activity.findViewById(R.id.player_video_view);
+      this.container = view.findViewById(R.id.player_container);
       setupPlayer();
       controller = new OfflinePlayerControls(view, this);
       onPlayerViewCreated();

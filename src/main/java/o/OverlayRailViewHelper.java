@@ -1,6 +1,7 @@
 package o;
 
 import android.view.View;
+import com.bt.tve.otg.R;
 
 public final class OverlayRailViewHelper extends RailViewHelper {
     public View overlayView;
@@ -19,7 +20,7 @@ public final class OverlayRailViewHelper extends RailViewHelper {
     public final void bindViews() {
         super.bindViews();
         this.startView = this.containerView.findViewById(2131362039);
-        this.overlayView = this.containerView.findViewById(2131362562);
+        this.overlayView = this.containerView.findViewById(R.id.genre_header_divider);
         this.endView = this.containerView.findViewById(2131362040);
     }
 }

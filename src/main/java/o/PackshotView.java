@@ -136,7 +136,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
         } else if (search) {
             packshotView = LayoutInflater.from(context).inflate(2131558566, null, false);
         } else {
-            packshotView = LayoutInflater.from(context).inflate(2131558675, null, false);
+            packshotView = LayoutInflater.from(context).inflate(R.layout.bttve2_packshot_item, null, false);
         }
 
         // bindViews recycles the TypedArray, so it must not be read after this call.

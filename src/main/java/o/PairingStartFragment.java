@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.bt.tve.otg.R;
 
 public class PairingStartFragment extends cleanUpTimer {
     @Override
@@ -15,8 +16,8 @@ public class PairingStartFragment extends cleanUpTimer {
         if (this.rootView != null) {
             return this.rootView;
         }
-        this.rootView = inflater.inflate(2131558748, container, false);
-        this.rootView.findViewById(2131362010).setOnClickListener(new getVideoWidth(this));
+        this.rootView = inflater.inflate(R.layout.yv_page_start, container, false);
+        this.rootView.findViewById(R.id.yv_start_search).setOnClickListener(new getVideoWidth(this));
         return this.rootView;
     }
 }

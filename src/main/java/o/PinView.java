@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.bt.tve.otg.R;
 
 /**
  * Four boxes show progress through a four-character code typed into one EditText. focusedBox marks
@@ -53,12 +54,12 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
     
     public PinView(final Context context, final AttributeSet set) {
         super(context, set);
-        this.inflatedView = LayoutInflater.from(context).inflate(2131558677, null, false);
-        this.pinBox1 = this.inflatedView.findViewById(2131362402);
-        this.pinBox2 = this.inflatedView.findViewById(2131363061);
-        this.pinBox3 = this.inflatedView.findViewById(2131363232);
-        this.pinBox4 = this.inflatedView.findViewById(2131362419);
-        (this.pinEditText = (EditText)this.inflatedView.findViewById(2131362878)).setOnEditorActionListener(this);
+        this.inflatedView = LayoutInflater.from(context).inflate(R.layout.pin_view, null, false);
+        this.pinBox1 = this.inflatedView.findViewById(R.id.pin_box_1);
+        this.pinBox2 = this.inflatedView.findViewById(R.id.pin_box_2);
+        this.pinBox3 = this.inflatedView.findViewById(R.id.pin_box_3);
+        this.pinBox4 = this.inflatedView.findViewById(R.id.pin_box_4);
+        (this.pinEditText = (EditText)this.inflatedView.findViewById(R.id.pin_edit_text)).setOnEditorActionListener(this);
         (this.focusedBox = this.pinBox1).setBackground(ContextCompat.getDrawable(this.getContext(), 2131231577));
         this.addView(this.inflatedView);
     }

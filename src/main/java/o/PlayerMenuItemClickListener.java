@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
@@ -16,7 +17,7 @@ public final class PlayerMenuItemClickListener implements ActionMenuView.OnMenuI
         // Throws before any item is checked if the menu given to the constructor was null.
         Intrinsics.checkNotNull(playerMenu, "");
         // Ids are compared as raw numbers, so they must match the generated resource values.
-        if (menuItem.getItemId() == 2131362882) {
+        if (menuItem.getItemId() == R.id.player_menu_pip) {
             PlayerMenu.Listener listener = playerMenu.listener;
             if (listener != null) {
                 listener.onPrimaryActionSelected();
@@ -39,7 +40,7 @@ public final class PlayerMenuItemClickListener implements ActionMenuView.OnMenuI
                     }
                     break;
             }
-        } else if (menuItem.getItemId() == 2131361875) {
+        } else if (menuItem.getItemId() == R.id.player_menu_audio_description) {
             // Same rule as subtitles: only ON and OFF call the listener.
             switch (playerMenu.write) {
                 case ON:
@@ -57,12 +58,12 @@ public final class PlayerMenuItemClickListener implements ActionMenuView.OnMenuI
                     }
                     break;
             }
-        } else if (menuItem.getItemId() == 2131362446) {
+        } else if (menuItem.getItemId() == R.id.player_menu_hd) {
             PlayerMenu.Listener listener = playerMenu.listener;
             if (listener != null) {
                 listener.onSecondaryActionSelected();
             }
-        } else if (menuItem.getItemId() == 2131362490) {
+        } else if (menuItem.getItemId() == R.id.player_menu_info) {
             PlayerMenu.Listener listener = playerMenu.listener;
             if (listener != null) {
                 listener.write();

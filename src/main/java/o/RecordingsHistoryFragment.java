@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.GsonParser;
 
 import java.util.ArrayList;
@@ -36,12 +37,12 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         // The root view is kept across view recreation, so views are looked up and configured only
         // on the first inflate.
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(2131558529, viewGroup, false);
-            this.progressView = this.rootView.findViewById(2131362563);
-            this.errorView = (ErrorView) this.rootView.findViewById(2131362324);
+            this.rootView = layoutInflater.inflate(R.layout.fragment_recordings_history, viewGroup, false);
+            this.progressView = this.rootView.findViewById(R.id.reset_pin_progress);
+            this.errorView = (ErrorView) this.rootView.findViewById(R.id.region_error_view);
             // Top padding is the sum of two dimension resources.
             int dimensionPixelSize = getResources().getDimensionPixelSize(2131166223) + getResources().getDimensionPixelSize(2131166193);
-            this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362982);
+            this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recordings_history_list);
             this.recyclerView.setPadding(0, dimensionPixelSize, 0, 0);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         }

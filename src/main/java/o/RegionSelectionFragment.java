@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bt.tve.otg.R;
 import java.util.Arrays;
 
 import app.BaseFragment;
@@ -21,9 +22,9 @@ public class RegionSelectionFragment extends BaseFragment implements TvRegionsRe
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        View root = layoutInflater.inflate(2131558530, viewGroup, false);
-        this.regionsContainer = (ViewGroup) root.findViewById(2131363202);
-        this.errorView = (ErrorView) root.findViewById(2131362324);
+        View root = layoutInflater.inflate(R.layout.fragment_tv_regions, viewGroup, false);
+        this.regionsContainer = (ViewGroup) root.findViewById(R.id.region_list_container);
+        this.errorView = (ErrorView) root.findViewById(R.id.region_error_view);
         PreferenceStore store = PreferenceStore.INSTANCE;
         // Reads "TV_REGION", falling back to a string resource when nothing is stored.
         this.selectedRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
@@ -51,8 +52,8 @@ public class RegionSelectionFragment extends BaseFragment implements TvRegionsRe
                 for (RegionConfig.CountryRegions regionGroup : regionList.mRegions) {
                     ViewGroup container = this.regionsContainer;
                     String country = regionGroup.mCountry;
-                    View countryView = from.inflate(2131558705, this.regionsContainer, false);
-                    ((TextView) countryView.findViewById(2131362149)).setText(country);
+                    View countryView = from.inflate(R.layout.tv_region_country, this.regionsContainer, false);
+                    ((TextView) countryView.findViewById(R.id.region_country_name)).setText(country);
                     // Each country header and its regions go into the same flat container, header
                     // first.
                     container.addView(countryView);
@@ -61,15 +62,15 @@ public class RegionSelectionFragment extends BaseFragment implements TvRegionsRe
                     String[] regions = regionGroup.mRegions;
                     for (String region : regions) {
                         ViewGroup regionContainer = this.regionsContainer;
-                        View regionView = from.inflate(2131558706, regionContainer, false);
-                        ((TextView) regionView.findViewById(2131363299)).setText(region);
+                        View regionView = from.inflate(R.layout.tv_region_item, regionContainer, false);
+                        ((TextView) regionView.findViewById(R.id.tv_region_label)).setText(region);
                         // Exact, case-sensitive match against the stored region. That row gets the
                         // highlight colour and a tick.
                         if (region.equals(this.selectedRegion)) {
-                            TextView regionText = (TextView) regionView.findViewById(2131363299);
+                            TextView regionText = (TextView) regionView.findViewById(R.id.tv_region_label);
                             getResources();
                             regionText.setTextColor(-1316037);
-                            ((IconTextView) regionView.findViewById(2131363300)).setIcon(IconTextView.Icon.TICK);
+                            ((IconTextView) regionView.findViewById(R.id.tv_region_mark)).setIcon(IconTextView.Icon.TICK);
                         }
                         regionView.setOnClickListener(new RegionClickListener(this, region));
                         regionContainer.addView(regionView);

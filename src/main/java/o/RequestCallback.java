@@ -45,7 +45,7 @@ public class RequestCallback extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558534, container, false);
+        View view = inflater.inflate(R.layout.splash_screen_overlay, container, false);
 
         pageTitleView = view.findViewById(R.id.PageTitle);
         adImage = view.findViewById(R.id.ImageCard);

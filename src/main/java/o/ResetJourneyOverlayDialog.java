@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -58,19 +59,19 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
             // Transparent window background, so only the inflated layout draws.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        return inflater.inflate(2131558531, container, false);
+        return inflater.inflate(R.layout.reset_pin_overlay, container, false);
     }
 
     @Override
     public void onViewCreated( View view,  Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(2131362455).setOnClickListener(this);
-        closeButton = view.findViewById(2131362455);
-        titleText = (TextView) view.findViewById(2131362881);
-        messageText = (TextView) view.findViewById(2131362879);
-        pinView = (PinView) view.findViewById(2131363000);
-        successView = view.findViewById(2131363234);
-        progressView =  view.findViewById(2131362563);
+        view.findViewById(R.id.reset_pin_close).setOnClickListener(this);
+        closeButton = view.findViewById(R.id.reset_pin_close);
+        titleText = (TextView) view.findViewById(R.id.reset_pin_title);
+        messageText = (TextView) view.findViewById(R.id.reset_pin_message);
+        pinView = (PinView) view.findViewById(R.id.reset_pin_entry);
+        successView = view.findViewById(R.id.reset_pin_success);
+        progressView =  view.findViewById(R.id.reset_pin_progress);
         pinView.setPinResetListener(this);
         // Restoring state: put back the typed digits' highlight, the first PIN, the step and the
         // error flag. A fresh dialog only reads the step from its arguments.
@@ -257,7 +258,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                         attempts = i + 1;
                         firstPin = "";
                         PinView pinEntry = pinView;
-                        LinearLayout digitsLayout = (LinearLayout) pinEntry.findViewById(2131362877);
+                        LinearLayout digitsLayout = (LinearLayout) pinEntry.findViewById(R.id.pin_digits);
                         Animation animation = AnimationUtils.loadAnimation(pinEntry.getContext(), 2130772016);
                         animation.setAnimationListener(new PinErrorAnimationListener(pinEntry));
                         digitsLayout.startAnimation(animation);
@@ -297,7 +298,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
     public void onClick( View v) {
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(v);
         // Only the close button is handled; any other click is just logged.
-        if (v.getId() == 2131362455) {
+        if (v.getId() == R.id.reset_pin_close) {
             dismissOverlay();
         } else {
             com.bt.tv.common.reporting.Log.e(TAG, "Unhandled click on " + v);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.widgets.BTIconView;
 import com.conviva.instrumentation.tracker.InstrumentedHttpsURLConnection;
@@ -90,7 +91,7 @@ public final class SeriesPresenter extends AndroidSystemTimer implements PopupWi
                 OverlayPopupWindow popupView = manager.overlay;
                 popupView.headerView.setOnClickListener(null);
                 popupView.headerView.setEnabled(false);
-                popupView.getContentView().findViewById(2131362916).setVisibility(8);
+                popupView.getContentView().findViewById(R.id.overlay_ad).setVisibility(8);
             }
 
             OverlayPopupWindow popupView = manager.overlay;
@@ -112,7 +113,7 @@ public final class SeriesPresenter extends AndroidSystemTimer implements PopupWi
 
         PopupWindowHelper just = PopupWindowHelper.instance;
 
-        just.overlay.getContentView().findViewById(2131363251).setVisibility(8);
+        just.overlay.getContentView().findViewById(R.id.overlay_list_divider).setVisibility(8);
 
         String title = titleFor(currentlyPlayingId);
         just.overlay.titleText.setText(title);
@@ -192,7 +193,7 @@ public final class SeriesPresenter extends AndroidSystemTimer implements PopupWi
             }
             PopupWindowHelper just = PopupWindowHelper.instance;
 
-            just.overlay.getContentView().findViewById(2131363251).setVisibility(8);
+            just.overlay.getContentView().findViewById(R.id.overlay_list_divider).setVisibility(8);
             String title = titleFor(getSeriesData().getId());
             just.overlay.titleText.setText(title);
 
@@ -245,7 +246,7 @@ public final class SeriesPresenter extends AndroidSystemTimer implements PopupWi
         popupView.footerView.setVisibility(View.GONE);
         popupView.auxiliaryView.setVisibility(View.GONE);
 
-        popupManager.overlay.getContentView().findViewById(2131363251).setVisibility(View.VISIBLE);
+        popupManager.overlay.getContentView().findViewById(R.id.overlay_list_divider).setVisibility(View.VISIBLE);
 
         String title = titleFor(getSeriesData().getId());
         popupManager.overlay.titleText.setText(title);
@@ -419,9 +420,9 @@ public final class SeriesPresenter extends AndroidSystemTimer implements PopupWi
 
         OverlayPopupWindow popupView1 = PopupWindowHelper.instance.overlay;
         if (moreProvider != null) {
-            View findViewById = popupView1.auxiliaryView.findViewById(2131362320);
+            View findViewById = popupView1.auxiliaryView.findViewById(R.id.overlay_error_message);
             ((TextView) findViewById).setText(moreProvider.getMessage());
-            popupView1.auxiliaryView.findViewById(2131363004).setOnClickListener(new PopupWindowHelper.ActionButtonClickListener
+            popupView1.auxiliaryView.findViewById(R.id.overlay_error_button).setOnClickListener(new PopupWindowHelper.ActionButtonClickListener
                     (popupView1));
         }
     }

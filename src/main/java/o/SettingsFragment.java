@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.Unit;
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.FeatureFlags;
@@ -120,7 +121,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
             public final Object invoke() {
                 // These view suppliers read rootView, so they must not run before the views exist
                 // or findViewById fails on null.
-                return (GuardedSpinner) SettingsFragment.getRootView(this.owner).findViewById(2131362448);
+                return (GuardedSpinner) SettingsFragment.getRootView(this.owner).findViewById(R.id.hd_spinner);
             }
 
             HdSpinnerSupplier(SettingsFragment fragment) {
@@ -136,7 +137,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
 
             @Override // app.NoArgFunction
             public final Object invoke() {
-                return (GuardedSpinner) SettingsFragment.getRootView(this.owner).findViewById(2131362250);
+                return (GuardedSpinner) SettingsFragment.getRootView(this.owner).findViewById(R.id.bitrate_spinner);
             }
 
             BitrateSpinnerSupplier(SettingsFragment fragment) {
@@ -152,7 +153,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
 
             @Override // app.NoArgFunction
             public final Object invoke() {
-                return (ToggleSwitch) SettingsFragment.getRootView(this.owner).findViewById(2131361810);
+                return (ToggleSwitch) SettingsFragment.getRootView(this.owner).findViewById(R.id.accelerate_hw_switch);
             }
 
             HwToggleSupplier(SettingsFragment fragment) {
@@ -212,8 +213,8 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
             downloadToggle.setChecked(PreferenceStore.isMobileDownloadDisabled());
             downloadToggle.setOnCheckedChangeListener(new MobileDownloadingToggleListener(downloadToggle));
         } else {
-            getRootView(this).findViewById(2131362652).setVisibility(8);
-            getRootView(this).findViewById(2131362648).setVisibility(8);
+            getRootView(this).findViewById(R.id.mobile_streaming_row).setVisibility(8);
+            getRootView(this).findViewById(R.id.mobile_downloading_row).setVisibility(8);
         }
         final ToggleSwitch hwToggle = (ToggleSwitch) this.hwAccelToggleLazy.getValue();
         // The switch must hold the stored value before the bitrate list and the posted HD block
@@ -237,13 +238,13 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         // The listener is attached only after setChecked, so restoring the stored state does not
         // open the confirmation prompt.
         hwToggle.setOnCheckedChangeListener(new HwAccelerationToggleListener(this, hwToggle));
-        getRootView(this).findViewById(2131362209).setOnClickListener(this);
-        getRootView(this).findViewById(2131363079).setOnClickListener(this);
-        getRootView(this).findViewById(2131363301).setOnClickListener(this);
-        getRootView(this).findViewById(2131362542).setOnClickListener(this);
+        getRootView(this).findViewById(R.id.device_management_button).setOnClickListener(this);
+        getRootView(this).findViewById(R.id.settings_stb_row).setOnClickListener(this);
+        getRootView(this).findViewById(R.id.tv_region_row).setOnClickListener(this);
+        getRootView(this).findViewById(R.id.more_settings_button).setOnClickListener(this);
         // This row has no case in onClick and falls through to super.onClick.
-        getRootView(this).findViewById(2131362933).setOnClickListener(this);
-        TextView textView = (TextView) getRootView(this).findViewById(2131363082);
+        getRootView(this).findViewById(R.id.privacy_settings_button).setOnClickListener(this);
+        TextView textView = (TextView) getRootView(this).findViewById(R.id.settings_version);
         FragmentManager childFragmentManager = getChildFragmentManager();
         // The label shows the app version from TVEApplication.appVersionName. Tap and long-tap listeners
         // share the child fragment manager.
@@ -254,14 +255,14 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         // Items follow HdMode declaration order, so a spinner position equals HdMode.ordinal().
         // Selection here and in HdSettingSelectedListener relies on that.
         Object[] array = ((Collection) Values.modeItems).toArray(new VideoQuality.HdMode[0]);
-        SpinnerTextAdapter adapter = new SpinnerTextAdapter(context, 2131558718, array);
-        adapter.setDropDownViewResource(2131558718);
+        SpinnerTextAdapter adapter = new SpinnerTextAdapter(context, R.layout.settings_spinner_item, array);
+        adapter.setDropDownViewResource(R.layout.settings_spinner_item);
         ((GuardedSpinner) this.mobileDataLazy.getValue()).setAdapter((SpinnerAdapter) adapter);
         ((GuardedSpinner) this.mobileDataLazy.getValue()).setSelectionProgrammatically(VideoQuality.Companion.currentHdMode().ordinal());
         ((GuardedSpinner) this.mobileDataLazy.getValue()).setOnItemSelectedListener(new HdSettingSelectedListener());
         if (!FeatureFlags.isEnabled(64)) {
             // The row is made visible (0 is View.VISIBLE) only when flag 64 is off.
-            getRootView(this).findViewById(2131362261).setVisibility(0);
+            getRootView(this).findViewById(R.id.download_bitrate_row).setVisibility(0);
         }
         ((GuardedSpinner) this.bitrateSpinnerLazy.getValue()).setOnItemSelectedListener(new BitrateSelectedListener(this));
         updateBitrateOptions();
@@ -314,17 +315,17 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         int id = view.getId();
         // A null screen means no navigation after the branch.
         NavigableFragment screen = null;
-        if (id == 2131362209) {
+        if (id == R.id.device_management_button) {
             // Device management opens only when no login is needed.
             if (!com.bt.tve.otg.login.LoginRepository.promptLoginIfNeeded((Activity) getActivity())) {
                 Analytics.trackScreen(AnalyticsEvent.DEVICE_MGMT);
                 screen = new DeviceManagementFragment();
             }
-        } else if (id == 2131363079) {
+        } else if (id == R.id.settings_stb_row) {
             ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleOwner) this, (Observer) new ResultCallbackWrapper((Function1) new PairingStatusHandler(this)));
-        } else if (id == 2131363301) {
+        } else if (id == R.id.tv_region_row) {
             ((PairingViewModel) this.subscriptionLazy.getValue()).getPairingStatus().observe((LifecycleOwner) this, (Observer) new ResultCallbackWrapper((Function1) PairingAlertHandler.INSTANCE));
-        } else if (id == 2131362542) {
+        } else if (id == R.id.more_settings_button) {
             screen = new AdditionalSettingsFragment();
         } else {
             super.onClick(view);
@@ -370,7 +371,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
                 VideoQuality.Bitrate selected = (VideoQuality.Bitrate) obj;
                 GuardedSpinner spinner = SettingsFragment.getBitrateSpinner(this.owner);
                 Context context = SettingsFragment.getBitrateSpinner(this.owner).getContext();
-                spinner.setAdapter((SpinnerAdapter) new SpinnerTextAdapter(context, 2131558718, this.options));
+                spinner.setAdapter((SpinnerAdapter) new SpinnerTextAdapter(context, R.layout.settings_spinner_item, this.options));
                 // HIGH is not offered while hardware acceleration is disabled, so MEDIUM is shown instead
                 spinner.setSelectionProgrammatically(SettingsFragment.getHwAccelToggle(this.owner).isChecked() && selected == VideoQuality.Bitrate.HIGH
                         ? this.options.indexOf(VideoQuality.Bitrate.MEDIUM) : this.options.indexOf(selected));

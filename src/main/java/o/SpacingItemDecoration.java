@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.bt.tve.otg.R;
 
 /**
  * Adds spacing around items, based on each item's view type.
@@ -27,11 +28,11 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         }
         if (adapter != null) {
             // This view type only gets the top spacing.
-            if (adapter.getItemViewType(position) == 2131558491) {
+            if (adapter.getItemViewType(position) == R.layout.download_list_header) {
                 return;
             }
             // This view type also gets bottom spacing; every other type gets none.
-            if (adapter.getItemViewType(position) == 2131558493) {
+            if (adapter.getItemViewType(position) == R.layout.download_list_footer) {
                 rect.bottom = this.spacing;
             }
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.PlayerSessionReporter;
 
+import com.bt.tve.otg.R;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -48,11 +49,11 @@ public final class StreamInfo extends LinearLayout {
     public StreamInfo(final Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         this.tag = "PlayerDebug";
-        LayoutInflater.from(context).inflate(2131558679, (ViewGroup) this, true);
-        this.infoContainer = findViewById(2131362175);
-        this.labelsView = (TextView) findViewById(2131362174);
-        this.valuesView = (TextView) findViewById(2131362176);
-        this.liveTimeLabel = findViewById(2131362940);
+        LayoutInflater.from(context).inflate(R.layout.player_stream_info, (ViewGroup) this, true);
+        this.infoContainer = findViewById(R.id.stream_info_container);
+        this.labelsView = (TextView) findViewById(R.id.stream_info_labels);
+        this.valuesView = (TextView) findViewById(R.id.stream_info_values);
+        this.liveTimeLabel = findViewById(R.id.stream_info_live_time);
         this.programTimeValue = (TextView) findViewById(com.bt.tve.otg.R.id.program_time_value);
         this.debugInfo = new PlayerDebugInfo();
         this.timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.UK);

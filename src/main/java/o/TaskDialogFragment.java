@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import com.bt.tve.otg.R;
 
 /**
  * Ties the dialog to a background task, which is cancelled when the dialog is dismissed.
@@ -20,7 +21,7 @@ public class TaskDialogFragment extends BaseDialogFragment
     
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(2131558568, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.task_dialog, viewGroup, false);
         if (this.getDialog() != null) {
             final Window window = this.getDialog().getWindow();
             if (window != null) {
@@ -29,7 +30,7 @@ public class TaskDialogFragment extends BaseDialogFragment
                 window.requestFeature(1);
             }
         }
-        inflate.findViewById(2131362564).setVisibility(8);
+        inflate.findViewById(R.id.task_dialog_text).setVisibility(8);
         return inflate;
     }
     

@@ -1,6 +1,7 @@
 package o;
 
 import android.view.View;
+import com.bt.tve.otg.R;
 
 public final class TileBinderFactory {
     static {
@@ -25,13 +26,13 @@ public final class TileBinderFactory {
         if (layoutId == 2131558734 || layoutId == 2131558732 || layoutId == 2131558731) {
             return new GroupedTileBinder(view);
         }
-        if (layoutId == 2131558461 || layoutId == 2131558727 || layoutId == 2131558726) {
+        if (layoutId == R.layout.watch_live_channel_item || layoutId == 2131558727 || layoutId == 2131558726) {
             View findViewById = view.findViewById(2131362844);
             return (CompactTileView) findViewById;
         } else if (layoutId == 2131558703) {
             View findViewById2 = view.findViewById(2131362844);
             return (FeaturedTileView) findViewById2;
-        } else if (layoutId == 2131558598) {
+        } else if (layoutId == R.layout.more_like_this_packshot) {
             View findViewById3 = view.findViewById(2131362844);
             return (StandardTileView) findViewById3;
         } else {

@@ -205,7 +205,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
         super.onCreateView(inflater, container, savedInstanceState);
 
         if (rootView == null) {
-            View view = inflater.inflate(2131558535, container, false);
+            View view = inflater.inflate(R.layout.fragment_menu_list, container, false);
             rootView = view;
 
             swipeRefresh = view.findViewById(R.id.swipeRefresh);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(view);
             this.title = (TextView) view.findViewById(com.bt.tve.otg.R.id.text_name);
             // A second child of the header layout is always hidden.
-            view.findViewById(2131362562).setVisibility(8);
+            view.findViewById(R.id.genre_header_divider).setVisibility(8);
         }
     }
 
@@ -133,9 +134,9 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every type other than GENRE gets a channel holder.
         if (i == ViewType.GENRE.value) {
-            return new GenreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558742, viewGroup, false));
+            return new GenreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.watch_live_genre_header, viewGroup, false));
         }
-        return new ChannelViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558461, viewGroup, false), viewGroup, 2131558461);
+        return new ChannelViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.watch_live_channel_item, viewGroup, false), viewGroup, R.layout.watch_live_channel_item);
     }
 
     @Override

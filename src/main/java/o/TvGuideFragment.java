@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.content.res.Configuration;
@@ -204,8 +205,8 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
         app.NavigationManager.updateToolbar(isHeaderHidden() ? false : super.isHeaderEnabled());
         app.NavigationManager.setContentVisibility(isHeaderHidden() || !super.isVisibleByDefault() ? 8 : 0);
         if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-            View findViewById = this.rootView.findViewById(2131362094);
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.rootView.findViewById(2131361919).getLayoutParams();
+            View findViewById = this.rootView.findViewById(R.id.guide_header);
+            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.rootView.findViewById(R.id.guide_body).getLayoutParams();
             if (isHeaderHidden()) {
                 findViewById.setVisibility(8);
                 marginLayoutParams.topMargin = 0;
@@ -213,7 +214,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             }
             findViewById.setVisibility(0);
             marginLayoutParams.topMargin = ((java.lang.Integer) TVEApplication.dispatch(new Object[]{java.lang.Integer.valueOf(2131166219)}, -1689409841, 1689409842, 2131166219)).intValue();
-            ((AppBarLayout) this.rootView.findViewById(2131361920)).setExpanded(true);
+            ((AppBarLayout) this.rootView.findViewById(R.id.guide_app_bar)).setExpanded(true);
         }
     }
 
@@ -222,7 +223,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
         super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
         this.connectionState = StateFuture.instance.isConnected() ? "CONNECTED" : "DISCONNECTED";
         if (this.rootView == null) {
-            super.inflateView(layoutInflater, viewGroup, 2131558537);
+            super.inflateView(layoutInflater, viewGroup, R.layout.fragment_tv_guide);
         } else {
             if (!PreferenceStore.getString("TV_REGION", getString(2131951772)).equals(this.tvRegion)) {
                 reloadGuide();
@@ -251,31 +252,31 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             EpgLayoutManager.pixelsPerMinute = (controller.viewportWidth - EpgLayoutManager.leftOffset) / EpgLayoutManager.slotMinutes;
             controller.viewportTop = view.getResources().getDimensionPixelSize(2131166219);
             controller.updateVisibleRowCount();
-            controller.timeHeader = view.findViewById(2131362865);
-            controller.errorView = (ErrorView) view.findViewById(2131363303);
+            controller.timeHeader = view.findViewById(R.id.guide_now_marker);
+            controller.errorView = (ErrorView) view.findViewById(R.id.guide_error);
             if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
-                controller.nowIndicator = view.findViewById(2131362305);
+                controller.nowIndicator = view.findViewById(R.id.guide_now_line_phone);
             } else {
-                controller.nowIndicator = view.findViewById(2131362306);
+                controller.nowIndicator = view.findViewById(R.id.guide_now_line);
             }
-            controller.retryButton = (Button) view.findViewById(2131362308);
-            controller.gridScroll = (LockableScrollView) view.findViewById(2131363304);
-            controller.timelineScroll = (LockableHorizontalScrollView) view.findViewById(2131363245);
-            controller.loadingOverlay = view.findViewById(2131362563);
-            controller.gridContainer = (ViewGroup) view.findViewById(2131362168);
-            controller.headerScroll = (LockableHorizontalScrollView) view.findViewById(2131362309);
-            controller.programRows = (FrameLayout) view.findViewById(2131362303);
-            controller.channelRows = (FrameLayout) view.findViewById(2131362085);
-            controller.channelDividers = (FrameLayout) view.findViewById(2131362082);
-            controller.gridView = view.findViewById(2131362160);
-            controller.gridLayout = view.findViewById(2131362161);
-            controller.appBar = (AppBarLayout) view.findViewById(2131361920);
+            controller.retryButton = (Button) view.findViewById(R.id.guide_now);
+            controller.gridScroll = (LockableScrollView) view.findViewById(R.id.guide_channel_scroll);
+            controller.timelineScroll = (LockableHorizontalScrollView) view.findViewById(R.id.guide_programme_scroll);
+            controller.loadingOverlay = view.findViewById(R.id.reset_pin_progress);
+            controller.gridContainer = (ViewGroup) view.findViewById(R.id.guide_grid_container);
+            controller.headerScroll = (LockableHorizontalScrollView) view.findViewById(R.id.guide_time_scroll);
+            controller.programRows = (FrameLayout) view.findViewById(R.id.guide_programmes);
+            controller.channelRows = (FrameLayout) view.findViewById(R.id.guide_channels);
+            controller.channelDividers = (FrameLayout) view.findViewById(R.id.guide_channel_dividers);
+            controller.gridView = view.findViewById(R.id.guide_grid);
+            controller.gridLayout = view.findViewById(R.id.guide_grid_layout);
+            controller.appBar = (AppBarLayout) view.findViewById(R.id.guide_app_bar);
             controller.dateSelector = new app.EpgDatePicker(controller, view, controller.viewportWidth, TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115), intValue);
             controller.programGrid = new app.TimelineHoursRow(controller, view, EpgLayoutManager.pixelsPerMinute);
             controller.zoom = new GridZoom(EpgLayoutManager.pixelsPerMinute);
             controller.refreshButton = new app.ChannelFilterController(controller, view);
             controller.programRows.getLayoutParams().width = EpgLayoutManager.pixelsPerMinute * 21600;
-            controller.rowDividers = (FrameLayout) view.findViewById(2131362302);
+            controller.rowDividers = (FrameLayout) view.findViewById(R.id.guide_row_dividers);
             controller.retryButton.setOnClickListener(new onRenderedFirstFrame(controller));
             controller.gridScroll.setScrollViewListener(new SizeChangeListener(controller));
             controller.headerScroll.setScrollViewListener(new TimelineScrollListener(controller));

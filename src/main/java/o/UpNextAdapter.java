@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import model.ContentItem;
 
 import android.os.Handler;
@@ -45,7 +46,7 @@ public final class UpNextAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       // attachToRoot is false because RecyclerView attaches item views itself.
-      return new UpNextAdapter.ItemViewHolder(inflater.inflate(2131558598, parent, false));
+      return new UpNextAdapter.ItemViewHolder(inflater.inflate(R.layout.more_like_this_packshot, parent, false));
    }
 
    static final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -53,7 +54,7 @@ public final class UpNextAdapter extends RecyclerView.Adapter {
 
       public ItemViewHolder(View view) {
          super(view);
-         this.binding = (PackshotView)ViewLookup.find(view, 2131558598);
+         this.binding = (PackshotView)ViewLookup.find(view, R.layout.more_like_this_packshot);
       }
    }
 }

@@ -2,6 +2,7 @@ package o;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bt.tve.otg.R;
 
 public final class ViewAllFragment$SpanSizeLookup extends GridLayoutManager.SpanSizeLookup
 {
@@ -26,7 +27,7 @@ public final class ViewAllFragment$SpanSizeLookup extends GridLayoutManager.Span
             value = null;
         }
         int n2;
-        if (value != null && value == 2131558729) {
+        if (value != null && value == R.layout.view_all_header) {
             n2 = 1;
         }
         else {
@@ -38,7 +39,7 @@ public final class ViewAllFragment$SpanSizeLookup extends GridLayoutManager.Span
         }
         else {
             boolean b2;
-            if (value != null && value == 2131558717) {
+            if (value != null && value == R.layout.spinner_container) {
                 b2 = true;
             }
             else {
@@ -49,7 +50,7 @@ public final class ViewAllFragment$SpanSizeLookup extends GridLayoutManager.Span
             }
             else {
                 boolean b3;
-                if (value != null && value == 2131558733) {
+                if (value != null && value == R.layout.view_all_tabs) {
                     b3 = true;
                 }
                 else {

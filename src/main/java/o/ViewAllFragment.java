@@ -17,6 +17,7 @@ import app.CarouselData;
 import app.ChannelLayout;
 import app.ViewAllAdapter;
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.Analytics;
 import com.google.android.material.tabs.TabLayout;
@@ -234,7 +235,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 Log.e(ViewAllFragment.TAG, new StringBuilder().insert(0, "Error getting custom view from tab at position ").append(n).toString());
             }
             else {
-                customView.findViewById(2131363182).setVisibility((int)(b ? 0 : 4));
+                customView.findViewById(R.id.asset_details_tab_indicator).setVisibility((int)(b ? 0 : 4));
             }
         }
     }
@@ -266,8 +267,8 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         // The root view is kept across view recreation, so inflation and the RecyclerView lookup
         // happen only once.
         if (this.rootView == null) {
-            super.inflateView(layoutInflater, viewGroup, 2131558730);
-            this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362986);
+            super.inflateView(layoutInflater, viewGroup, R.layout.fragment_view_all);
+            this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.view_all_list);
         }
         return this.rootView;
     }

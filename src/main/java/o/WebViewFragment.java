@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -38,8 +39,8 @@ public final class WebViewFragment extends BaseFragment {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // The inflated root is kept in the inherited field and returned. attachToRoot is false, so
         // the container adds it.
-        rootView = layoutInflater.inflate(2131558521, viewGroup, false);
-        WebView webView = (WebView) rootView.findViewById(2131363366);
+        rootView = layoutInflater.inflate(R.layout.fragment_internal_web_view, viewGroup, false);
+        WebView webView = (WebView) rootView.findViewById(R.id.internal_web_view);
         if (webView != null) {
             WebSettings settings = webView.getSettings();
             // JavaScript must stay on, because the padding client injects a javascript: URL.

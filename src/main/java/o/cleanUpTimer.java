@@ -14,6 +14,7 @@ import app.FinishActivityOnClickListener;
 import app.HeaderBar;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.yvpairing.YVActivity;
 
@@ -45,7 +46,7 @@ public class cleanUpTimer extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((HeaderBar) getView().findViewById(2131362452)).setFinishOnClose(true);
+        ((HeaderBar) getView().findViewById(R.id.download_header)).setFinishOnClose(true);
     }
 
     /**

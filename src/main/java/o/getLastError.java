@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import app.HeaderBar;
 import app.SetTopBoxFragment;
+import com.bt.tve.otg.R;
 
 /** Lists the boxes of a search that found several, under the pages' header bar; the chosen one goes on to SetTopBoxFragment. */
 public class getLastError extends cleanUpTimer {
@@ -34,7 +35,7 @@ public class getLastError extends cleanUpTimer {
         LinearLayout page = new LinearLayout(inflater.getContext());
         page.setOrientation(LinearLayout.VERTICAL);
         HeaderBar bar = new HeaderBar(inflater.getContext());
-        bar.setId(2131362452);
+        bar.setId(R.id.download_header);
         page.addView(bar);
         page.addView(list);
         // YVActivity adds each page over the last one

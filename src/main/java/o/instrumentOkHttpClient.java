@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
+import com.bt.tve.otg.R;
 
 public class instrumentOkHttpClient extends RelativeLayout {
     private StreamInfo streamInfo;
@@ -48,7 +49,7 @@ public class instrumentOkHttpClient extends RelativeLayout {
                         return false;
                     }
                     if (streamInfo == null) {
-                        streamInfo = (StreamInfo) findViewById(2131362904);
+                        streamInfo = (StreamInfo) findViewById(R.id.player_debug_info);
                     }
                     // Once dragging, the layout takes the gesture unless streamInfo reports it is
                     // scrolling; if that view is absent it always takes it.

@@ -1,5 +1,6 @@
 package player;
 
+import com.bt.tve.otg.R;
 import o.AnalyticsEvent;
 import com.bt.tve.otg.cast.CastManager;
 
@@ -212,7 +213,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         }
 
         // Same id as the playOverlayButton lookup in initViews.
-        if (2131362037 == view.getId()) {
+        if (R.id.player_play_overlay_button == view.getId()) {
             if (player instanceof VodPlayerFragment) {
                 PlayerAnalytics.logEvent(AnalyticsEvent.PLAY_OVERLAY_EPISODES, player.getAsset(), player.isRestartPlayback());
             } else {
@@ -220,13 +221,13 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
             }
 
             updateOverlay(false);
-        } else if (2131362120 == view.getId()) {
+        } else if (R.id.player_back_link == view.getId()) {
             if (overlayView.isShown()) {
                 return;
             }
 
             player.exit(true, "UI back link");
-        } else if (2131362566 == view.getId()) {
+        } else if (R.id.player_close_button == view.getId()) {
             // This runs while topBar is still hidden, so the controls are hidden here and then
             // shown again below. Showing topBar first would leave them as they were.
             hideHeaderFooter();
@@ -261,27 +262,27 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     protected void initViews(View playerLayout) {
         Activity activity = player.getActivity();
         if (activity != null) {
-            adInfoView = activity.findViewById(2131362886);
-            infoOverlay = activity.findViewById(2131362563);
+            adInfoView = activity.findViewById(R.id.player_ad_info);
+            infoOverlay = activity.findViewById(R.id.reset_pin_progress);
             if (activity.findViewById(com.bt.tve.otg.R.id.player_info_overlay) != null) {
                 playerOverlays = new InfoOverlay(activity.getWindow().getDecorView(), this, () -> viewModel);
             }
-            pipOverlay = activity.findViewById(2131362897);
-            videoHeader = activity.findViewById(2131363271);
-            topBar = activity.findViewById(2131362572);
-            touchArea = activity.findViewById(2131361965);
-            playerMenu = activity.findViewById(2131362900);
-            castView = activity.findViewById(2131363094);
+            pipOverlay = activity.findViewById(R.id.player_pip_overlay);
+            videoHeader = activity.findViewById(R.id.player_video_header);
+            topBar = activity.findViewById(R.id.player_top_bar);
+            touchArea = activity.findViewById(R.id.player_lock_handle);
+            playerMenu = activity.findViewById(R.id.player_menu_view);
+            castView = activity.findViewById(R.id.player_cast_view);
             autoHideHelper = new ScreenLockHelper(this, activity);
             touchArea.setOnTouchListener(autoHideHelper);
         }
 
-        controlsOverlay = playerLayout.findViewById(2131362901);
-        bottomControls = playerLayout.findViewById(2131362906);
-        bottomOverlay = playerLayout.findViewById(2131362905);
-        castIntroView = playerLayout.findViewById(2131362907);
+        controlsOverlay = playerLayout.findViewById(R.id.player_controls_overlay);
+        bottomControls = playerLayout.findViewById(R.id.player_bottom_controls);
+        bottomOverlay = playerLayout.findViewById(R.id.player_bottom_overlay);
+        castIntroView = playerLayout.findViewById(R.id.player_cast_intro);
         if (castIntroView != null) {
-            hdMenuButton = castIntroView.findViewById(2131362908);
+            hdMenuButton = castIntroView.findViewById(R.id.player_menu_button);
             if (hdMenuButton != null) {
                 playerMenuController = new PlayerMenuController(hdMenuButton,
                         new PlayerMenuController.Callback(player) {
@@ -333,17 +334,17 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
             }
         }
 
-        footer = playerLayout.findViewById(2131362622);
-        progressBar = playerLayout.findViewById(2131362625);
-        overlayLabel = playerLayout.findViewById(2131362898);
-        playOverlayButton = playerLayout.findViewById(2131362037);
-        playOverlay = playerLayout.findViewById(2131362623);
-        backLink = playerLayout.findViewById(2131362120);
-        lockText = playerLayout.findViewById(2131362570);
-        lockIcon = playerLayout.findViewById(2131362567);
-        closeButton = playerLayout.findViewById(2131362566);
-        headerOverlay = playerLayout.findViewById(2131362946);
-        skipNextView = playerLayout.findViewById(2131362893);
+        footer = playerLayout.findViewById(R.id.player_footer);
+        progressBar = playerLayout.findViewById(R.id.player_progress);
+        overlayLabel = playerLayout.findViewById(R.id.player_overlay_label);
+        playOverlayButton = playerLayout.findViewById(R.id.player_play_overlay_button);
+        playOverlay = playerLayout.findViewById(R.id.player_play_overlay);
+        backLink = playerLayout.findViewById(R.id.player_back_link);
+        lockText = playerLayout.findViewById(R.id.player_lock_text);
+        lockIcon = playerLayout.findViewById(R.id.player_lock_icon);
+        closeButton = playerLayout.findViewById(R.id.player_close_button);
+        headerOverlay = playerLayout.findViewById(R.id.player_header_overlay);
+        skipNextView = playerLayout.findViewById(R.id.player_skip_next);
         createHelpers(playerLayout);
         initDebugInfo(playerLayout);
         initListeners(playerLayout);
@@ -355,7 +356,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         if (parentActivity == null) {
             com.bt.tv.common.reporting.Log.w(TAG, "Unable to set tap listener - player activity is null!");
         } else {
-            View videoView = parentActivity.findViewById(2131363355);
+            View videoView = parentActivity.findViewById(R.id.player_video_view);
             Context context = playerLayout.getContext();
 
             // One listener serves both the layout and the video view, so both surfaces handle
@@ -382,7 +383,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     }
 
     protected void initDebugInfo(View playerLayout) {
-        debugInfo = playerLayout.findViewById(2131362904);
+        debugInfo = playerLayout.findViewById(R.id.player_debug_info);
     }
 
     /**
@@ -821,7 +822,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
         this.scheduleAutoHide();
         // Briefly blocks this menu button as the overlay appears, so a touch in the first 100 ms
         // does not reach it.
-        View button = playerMenuController.menuView.findViewById(2131362446);
+        View button = playerMenuController.menuView.findViewById(R.id.player_menu_hd);
         if (button != null) {
             disableClicksTemporarily(button);
         }

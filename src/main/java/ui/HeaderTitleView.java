@@ -70,7 +70,7 @@ public class HeaderTitleView extends LinearLayout {
         this.titleCentered = true;
         // Inflation must come before the findViewById calls below, which look up children of the
         // inflated layout.
-        LayoutInflater.from(context).inflate(2131558722, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.toolbar_title, (ViewGroup) this, true);
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ToolbarTitleView);
             // Stays false when there are no attributes, so code-built instances centre against the
@@ -78,9 +78,9 @@ public class HeaderTitleView extends LinearLayout {
             this.findAncestor = obtainStyledAttributes.getBoolean(R.styleable.ToolbarTitleView_findAncestor, false);
             obtainStyledAttributes.recycle();
         }
-        this.titleView = (TextView) findViewById(2131363266);
-        this.titleParent = (LinearLayout) findViewById(2131363268);
-        this.arrowView = (TitleArrowView) findViewById(2131363267);
+        this.titleView = (TextView) findViewById(R.id.toolbar_title_text);
+        this.titleParent = (LinearLayout) findViewById(R.id.toolbar_title_parent);
+        this.arrowView = (TitleArrowView) findViewById(R.id.toolbar_title_arrow);
     }
 
     public final void setTitleParent(LinearLayout layout) {

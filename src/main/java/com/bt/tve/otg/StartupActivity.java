@@ -188,7 +188,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
             @Override
             public final Object invoke() {
-                return (VideoView) activity.findViewById(2131363137);
+                return (VideoView) activity.findViewById(R.id.start_video_view);
             }
 
             VideoViewInitializer(StartupActivity owner) {
@@ -204,7 +204,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
             @Override
             public final Object invoke() {
-                return (View) activity.findViewById(2131363143);
+                return (View) activity.findViewById(R.id.start_screen);
             }
 
             StartupViewInitializer(StartupActivity owner) {
@@ -220,7 +220,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
             @Override
             public final Object invoke() {
-                return (ErrorView) activity.findViewById(2131362790);
+                return (ErrorView) activity.findViewById(R.id.startup_error_view);
             }
 
             ContentPanelInitializer(StartupActivity owner) {
@@ -1269,7 +1269,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         Log.d(logTag,
                 new StringBuilder("Loading StartupActivity with resources ")
                 .append(getResources().getString(2131952242)).toString());
-        setContentView(2131558434);
+        setContentView(R.layout.activity_startup);
         int step = cursorNext + 113;
         cursor = step % 128;
         if (step % 2 == 0) {
@@ -1588,7 +1588,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     // The environment switch screen goes on the back stack. A
                                     // transaction that forbids this throws before anything is
                                     // committed.
-                                    transaction.addOperation(2131363142, (Fragment) new EnvironmentSwitchFragment(), null, 2);
+                                    transaction.addOperation(R.id.startup_fragment_container, (Fragment) new EnvironmentSwitchFragment(), null, 2);
                                     if (!transaction.allowAddToBackStack) {
                                         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                                     }
