@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -149,7 +150,7 @@ public final class AbiFailReporter {
       // create the event object
       JSONObject event = new JSONObject();
       // bool resource selecting the reported device type
-      String eventType = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) ? "ANDROID_MOBILE" : "ANDROID_TABLET";
+      String eventType = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone) ? "ANDROID_MOBILE" : "ANDROID_TABLET";
       event.put("eventType", eventType);
       event.put("eventTimestamp", System.currentTimeMillis());
 
@@ -317,7 +318,7 @@ public final class AbiFailReporter {
       if (Log.isLoggingBuild()) {
         listener = new CrashReportClickListener();
         // label string resource for the crash report button
-        builder.setNeutralButton(context.getText(2131952257), listener);
+        builder.setNeutralButton(context.getText(R.string.abi_fail_send_report), listener);
       }
 
       // done; return the dialog

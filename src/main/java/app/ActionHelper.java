@@ -27,7 +27,7 @@ public final class ActionHelper {
       this.callToActionButton = (CallToActionButton)this.rootView.findViewById(R.id.call_to_action_btn);
       LoginRepository loginRepository = LoginRepository.INSTANCE;
       // Switch to the alternative button when the product has no VOD action and the resource flag is off
-      if (LoginRepository.isLoggedIn() && product.getVodAction() == null && !TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115))
+      if (LoginRepository.isLoggedIn() && product.getVodAction() == null && !TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone))
         this.callToActionButton = (CallToActionButton)this.rootView.findViewById(R.id.call_to_action_alt_btn); 
     } 
   }
@@ -59,7 +59,7 @@ public final class ActionHelper {
     this.productName = productName;
     // Must run before the button is used below, since it binds the view on the first call.
     initAnalytics(product);
-    if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+    if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
       this.callToActionButton.setProduct(product, this.productContext, this.productName, relatedProduct);
       return;
     } 

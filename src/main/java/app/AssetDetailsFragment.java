@@ -255,7 +255,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(R.layout.asset_details_fragment, container, false);
-        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             AssetDetailsFragment fragment = this;
             rootView.setOnClickListener(clicked -> {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
@@ -934,7 +934,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                     applyMessage(cached, null, true);
                     return;
                 }
-                if (Objects.equals((Object) getString(2131952016), (Object) tabTitle)) {
+                if (Objects.equals((Object) getString(R.string.asset_details_more_like_this), (Object) tabTitle)) {
                     new MoreLikeThisAsyncTask((MoreLikeThisAsyncTask.Callback) this, mltGuid)
                             .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                     return;
@@ -1491,7 +1491,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         float fadePerPixel;
         HeaderViewHolder bottomHolder;
         private final int titleViewId = !TVEApplication.getInstance()
-                .getCurrentContext().getResources().getBoolean(2131034115) ? R.id.asset_details_title : R.id.asset_details_info;
+                .getCurrentContext().getResources().getBoolean(R.bool.isPhone) ? R.id.asset_details_title : R.id.asset_details_info;
 
         public ScrollListener() {}
 

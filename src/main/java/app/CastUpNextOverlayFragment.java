@@ -199,7 +199,7 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
             }
             TextView textView2 = this.countdownView;
             if (textView2 != null) {
-                textView2.setText(getResources().getQuantityString(2131820547, secondsLeft, Integer.valueOf(secondsLeft)));
+                textView2.setText(getResources().getQuantityString(R.plurals.up_next_countdown, secondsLeft, Integer.valueOf(secondsLeft)));
             }
             // Each update that reports 0 posts another delayed dismiss.
             if (secondsLeft == 0) {

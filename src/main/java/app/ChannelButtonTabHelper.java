@@ -86,11 +86,11 @@ public final class ChannelButtonTabHelper implements View.OnClickListener {
         if (view == null || this.buttonTwo == null) {
             Log.e(TAG, "Cannot updateButtonViews as buttons are null");
         } else if (btnTwoSelected) {
-            view.setBackgroundResource(2131231651);
-            this.buttonTwo.setBackgroundResource(2131231652);
+            view.setBackgroundResource(R.drawable.channel_tab_button_unselected);
+            this.buttonTwo.setBackgroundResource(R.drawable.channel_tab_button_selected);
         } else {
-            this.buttonTwo.setBackgroundResource(2131231651);
-            this.buttonOne.setBackgroundResource(2131231652);
+            this.buttonTwo.setBackgroundResource(R.drawable.channel_tab_button_unselected);
+            this.buttonOne.setBackgroundResource(R.drawable.channel_tab_button_selected);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  * chosen name through Callback. After a load, the first channel is always allChannels.
  */
 public final class ChannelFilterController implements ChannelRequest.Listener {
-    private static final int defaultTextColor = ThemeColors.getColor(TVEApplication.getInstance(), 2131100585);
+    private static final int defaultTextColor = ThemeColors.getColor(TVEApplication.getInstance(), R.color.guide_label_text);
     public static String allChannels = "All Channels";
     /**
      * Static finals are read once, when the class loads. They keep the values from the
@@ -88,7 +88,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         this.selectedChannel = allChannels;
         this.callback = callback;
         // When the boolean resource is set the channels are offered in a spinner, otherwise as a row of labels.
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             this.spinner = (GuardedSpinner) view.findViewById(R.id.guide_filter_spinner);
             this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
@@ -124,7 +124,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         TextView textView = (TextView) this.spinner.getChildAt(0);
         if (textView != null) {
             if (z) {
-                textView.setTextColor(ThemeColors.getColor(this.spinner.getContext(), 2131099848));
+                textView.setTextColor(ThemeColors.getColor(this.spinner.getContext(), R.color.channel_filter_highlight));
             } else {
                 textView.setTextColor(-1);
             }
@@ -139,7 +139,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         // sum.
         Point point = new Point();
         view.getGlobalVisibleRect(new Rect(), point);
-        int dimensionPixelOffset = view.getResources().getDimensionPixelOffset(2131166181);
+        int dimensionPixelOffset = view.getResources().getDimensionPixelOffset(R.dimen.toolbar_title_margin);
         HorizontalScrollView horizontalScrollView = (HorizontalScrollView) this.channelLayout.getParent();
         int i = TVEApplication.getInstance().screenWidth;
         int i2 = point.x;
@@ -205,7 +205,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
             this.channels.addAll(Arrays.asList(channelNames));
         }
         this.callback.clearChannels();
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             GuardedSpinner spinnerView = this.spinner;
             ChannelArrayAdapter adapter = new ChannelArrayAdapter(spinnerView.getContext(), R.layout.channel_filter_spinner_item, this.channels);
             adapter.setDropDownViewResource(R.layout.settings_spinner_item);
@@ -232,7 +232,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         }
         // The previous selection is kept if its name is still in the new list. If it is missing or
         // is allChannels, index 0 is selected.
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             String str2 = this.selectedChannel;
             int i2 = -1;
             int i3 = 0;

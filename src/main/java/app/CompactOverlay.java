@@ -126,7 +126,7 @@ public final class CompactOverlay extends BasePlayerOverlay
             final OverlayPopupWindow header = popup.overlay;
             if (header != null) {
                 final View parent = (View) header.recyclerView.getParent();
-                parent.setBackgroundResource(2131231641);
+                parent.setBackgroundResource(R.drawable.carousel_popup_background);
             }
 
             /*
@@ -196,7 +196,7 @@ public final class CompactOverlay extends BasePlayerOverlay
 
     /* Header text naming the selected genre. */
     private String getHeaderTitle() {
-        return anchor.getContext().getString(2131951943, genreAdapter.selectedGenre);
+        return anchor.getContext().getString(R.string.carousel_genre_title, genreAdapter.selectedGenre);
     }
 
     private void scrollToCurrentChannel() {

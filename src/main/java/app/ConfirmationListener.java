@@ -43,7 +43,7 @@ public final class ConfirmationListener implements Function1 {
                 int labelsArrayId = ResourceIds.Arrays.recordStatuses;
                 // Indexed by Recording.Status ordinal, so the array order must follow the enum
                 // order.
-                String[] stringArray = resources.getStringArray(2130903049);
+                String[] stringArray = resources.getStringArray(R.array.recording_statuses);
                 View optionView;
                 if (series) {
                     optionView = menuHelper.container.findViewById(R.id.packshot_menu_record_series);

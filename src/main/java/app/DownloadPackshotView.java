@@ -70,7 +70,7 @@ public class DownloadPackshotView extends PackshotView {
         // with nothing ellipsized, which means this click collapses it. Otherwise the id is set to
         // this download.
         this.downloadListener.setHighlightedItem(visibility != 8 && !isDescriptionExpandable() ? null : this.download.downloadId);
-        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
             if (visibility == 0) {
                 this.descriptionText.setVisibility(8);
                 this.languagesText.setVisibility(8);
@@ -227,14 +227,14 @@ public class DownloadPackshotView extends PackshotView {
                 if (TextUtils.isEmpty("")) {
                     textView2.setVisibility(8);
                     this.statusText.setVisibility(0);
-                    this.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099745));
+                    this.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.hd_menu_selected));
                     this.statusText.setText(statusMessage);
                     break;
                 } else {
                     textView2.setVisibility(0);
                     textView2.setText("");
                     this.statusText.setVisibility(0);
-                    this.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099745));
+                    this.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.hd_menu_selected));
                     this.statusText.setText(statusMessage);
                     break;
                 }
@@ -242,7 +242,7 @@ public class DownloadPackshotView extends PackshotView {
             case PAUSED:
             case QUEUED:
                 this.statusText.setVisibility(0);
-                this.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099745));
+                this.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.hd_menu_selected));
                 this.statusText.setText(statusMessage);
                 break;
             // A downloaded item hides the status line and shows its expiry label only when it is
@@ -409,7 +409,7 @@ public class DownloadPackshotView extends PackshotView {
      * limit is lifted only when something is actually ellipsized.
      */
     public final void expandDescription() {
-        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
             showDescriptionIfNotEmpty();
         } else if (isDescriptionExpandable()) {
             removeDescriptionLineLimit();
@@ -421,7 +421,7 @@ public class DownloadPackshotView extends PackshotView {
      * restores the two-line limit otherwise.
      */
     public final void collapseDescription() {
-        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
             this.descriptionText.setVisibility(8);
             this.languagesText.setVisibility(8);
         } else {
@@ -458,7 +458,7 @@ public class DownloadPackshotView extends PackshotView {
     public final boolean isDescriptionExpandable() {
         // With the boolean resource set, the texts are shown or hidden rather than truncated, so
         // they always count as expandable.
-        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
             return true;
         }
         Layout layout = this.descriptionText.getLayout();

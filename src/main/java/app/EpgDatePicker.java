@@ -198,7 +198,7 @@ public final class EpgDatePicker {
             if (isSelected) {
                 selectedView.setTextColor(ContextCompat.getColor(
                         spinner.getContext(),
-                        2131099848
+                        R.color.channel_filter_highlight
                 ));
             } else {
                 selectedView.setTextColor(Color.WHITE);
@@ -246,17 +246,17 @@ public final class EpgDatePicker {
     }
 
     private static void applyUnselectedStyle(View view, TextView dayText, TextView dateText) {
-        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), 2131099821
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.guide_date_background
         ));
-        dayText.setTextColor(ContextCompat.getColor(view.getContext(), 2131100585
+        dayText.setTextColor(ContextCompat.getColor(view.getContext(), R.color.guide_label_text
         ));
-        dateText.setTextColor(ContextCompat.getColor(view.getContext(), 2131100585
+        dateText.setTextColor(ContextCompat.getColor(view.getContext(), R.color.guide_label_text
         ));
         dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TEXT_SIZE_UNSELECTED);
     }
 
     private static void applySelectedStyle(View view, TextView dayText, TextView dateText) {
-        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), 2131099820
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.guide_date_background_selected
         ));
         dayText.setTextColor(ContextCompat.getColor(view.getContext(), android.R.color.white
         ));

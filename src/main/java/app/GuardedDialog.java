@@ -2,6 +2,7 @@ package app;
 
 import com.bt.tve.otg.BaseActivity;
 import com.bt.tve.otg.PlayerActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import o.NotificationCenterFunctionalObserver;
 import com.bt.tve.otg.reporting.Analytics;
@@ -21,7 +22,7 @@ import android.os.Looper;
  */
 public final class GuardedDialog extends MediaRouteChooserDialog {
     public GuardedDialog(Context context) {
-        super(context, 2132017481);
+        super(context, R.style.CastRouteDialog);
         Intrinsics.checkNotNullParameter((Object) context, "");
     }
 

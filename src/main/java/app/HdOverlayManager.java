@@ -169,11 +169,11 @@ public final class HdOverlayManager implements HdMenuPopup.Listener {
             // the normal colour with the checkmark GONE, so reused rows are always reset.
             if (this.selected.equals(item)) {
                 TextView textView = viewHolder.label;
-                textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131099745));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.hd_menu_selected));
                 viewHolder.checkmark.setVisibility(0);
             } else {
                 TextView textView = viewHolder.label;
-                textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131100585));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.guide_label_text));
                 viewHolder.checkmark.setVisibility(8);
             }
             // A new listener is set on every bind because a recycled row may now show a different

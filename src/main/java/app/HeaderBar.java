@@ -276,13 +276,13 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener
 
         if (hideBack)
         {
-            fromParentLayoutParams.leftMargin = getResources().getDimensionPixelSize(2131166181);
+            fromParentLayoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.toolbar_title_margin);
             backButton.setVisibility(GONE);
         }
         else
         {
             backButton.setVisibility(VISIBLE);
-            fromParentLayoutParams.leftMargin = getResources().getDimensionPixelSize(2131166181);
+            fromParentLayoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.toolbar_title_margin);
         }
 
         backButton.setOnClickListener(listener);

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import model.ContentItem;
 
 import o.HTTPTask;
@@ -72,7 +73,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         if (!LoginRepository.isLoggedIn()) {
             super.setVisibility(0);
             this.setIconText(Type.FAVOURITE.offIcon);
-            this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), 2131231066));
+            this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.favourite_button_off));
             this.setOnClickListener(view -> {
                 ViewInstrumentation.onClick(view);
                 AnalyticsTracker.trackFavouriteClick(content.getId(), content.getTracking().name());
@@ -102,11 +103,11 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         this.isFavourite = this.content.isFavourite();
         if (this.content.isFavourite()) {
             this.setIconText(Type.FAVOURITE.onIcon);
-            this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), 2131231065));
+            this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.favourite_button_on));
             return;
         }
         this.setIconText(Type.FAVOURITE.offIcon);
-        this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), 2131231066));
+        this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.favourite_button_off));
     }
     
     /**

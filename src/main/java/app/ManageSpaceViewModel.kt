@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bt.tv.common.reporting.Log
+import com.bt.tve.otg.R
 import kotlinx.coroutines.launch
 import com.bt.tve.otg.TVEApplication
 import com.bt.tve.otg.download.DownloadClientRepository
@@ -22,7 +23,7 @@ class ManageSpaceViewModel : ViewModel() {
             // Without partially, the analytics detail text begins with a lone space.
             val prefix = if(partially) "partially" else ""
             Analytics.logEvent(AnalyticsEvent.MANAGE_SPACE_CLEAR_CACHE, "$prefix freed space:${StorageUsage.formatSize(freedBytes)}")
-            ErrorReporter.showMessage(TVEApplication.getInstance().getString(if(partially) 2131951676 else 2131951675))
+            ErrorReporter.showMessage(TVEApplication.getInstance().getString(if(partially) R.string.manage_space_cache_partially_cleared else R.string.manage_space_cache_cleared))
         }
 
         @JvmStatic

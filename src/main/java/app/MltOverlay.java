@@ -55,9 +55,9 @@ public final class MltOverlay implements View.OnClickListener {
         final View dismissLayer = containerView.findViewById(
                 R.id.mlt_dismiss);
         // A solid background colour is applied only when this boolean resource is false.
-        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             background.setBackgroundColor(ContextCompat.getColor(background.getContext(),
-                    2131100549));
+                    R.color.mlt_background));
         }
 
         // Taps on the dismiss layer and the background both reach onClick, which may hide the

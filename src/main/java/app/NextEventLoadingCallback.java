@@ -2,6 +2,7 @@ package app;
 
 import android.view.View;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.widgets.BTDraweeView;
 
 import o.ChannelEvent;
@@ -25,7 +26,7 @@ public final class NextEventLoadingCallback implements LoadingView.Callback, BTD
     // A successful result changes nothing here.
     if (!paramBoolean) {
       NextEventRecordingView.getLoadingView(view).setVisibility(8);
-      NextEventRecordingView.getMessageView(view).setText((CharSequence)loadingView.getResources().getString(2131952264, new Object[] { channel.channelTitle }));
+      NextEventRecordingView.getMessageView(view).setText((CharSequence)loadingView.getResources().getString(R.string.next_event_off_air, new Object[] { channel.channelTitle }));
     } 
   }
 

@@ -161,7 +161,7 @@ public final class NextEventRecordingView extends ConstraintLayout {
       // RecordingStatus constant, in declaration order.
       String str = getResources().getStringArray(R.array.recording_statuses)[paramRecordingStatus.ordinal()];
       // This is the default text colour. REQUESTED_SINGLE replaces it below.
-      Integer integer = Integer.valueOf(ContextCompat.getColor(getContext(), 2131100542));
+      Integer integer = Integer.valueOf(ContextCompat.getColor(getContext(), R.color.next_event_status_text));
       ((TextView)statusText$delegate.getValue()).setTextColor(integer.intValue());
       IconTextView.Icon icon = null;
       // Statuses without a case keep the array label and get no icon.
@@ -183,7 +183,7 @@ public final class NextEventRecordingView extends ConstraintLayout {
           break;
         case REQUESTED_SINGLE:
           getResources();
-          ((TextView)statusText$delegate.getValue()).setTextColor(ContextCompat.getColor(getContext(), 2131099848));
+          ((TextView)statusText$delegate.getValue()).setTextColor(ContextCompat.getColor(getContext(), R.color.channel_filter_highlight));
           str = "Recording requested";
           break;
         default:

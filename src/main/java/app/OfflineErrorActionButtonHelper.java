@@ -4,6 +4,7 @@ import com.bt.tve.otg.PlayerActivity;
 
 import com.bt.tve.otg.BaseActivity;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.app.Activity;
@@ -183,7 +184,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
 
     private void createButton(OfflineError.Action action, ViewGroup container, boolean highlight, ErrorDialog.Builder with) {
         if (with == null) {
-            Context contextThemeWrapper = new ContextThemeWrapper(this.context, highlight ? 2132017499 : 2132017498);
+            Context contextThemeWrapper = new ContextThemeWrapper(this.context, highlight ? R.style.ErrorActionButton_Primary : R.style.ErrorActionButton);
             ActionButton button = new ActionButton(contextThemeWrapper, null, 0);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, buttonHeight);
             int margin = buttonMargin;
@@ -198,7 +199,7 @@ public final class OfflineErrorActionButtonHelper implements ConnectivityHandler
                 // TRY_AGAIN is drawn with no background and a theme colour, so it differs from the
                 // other buttons.
                 button.setBackground(null);
-                button.setTextColor(ThemeColors.getColor(button.getContext(), 2131100585));
+                button.setTextColor(ThemeColors.getColor(button.getContext(), R.color.guide_label_text));
             }
             button.setOnClickListener(new ActionButtonClickListener(this, action));
             container.addView(button);

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.cast.CastManager;
 
@@ -52,7 +53,7 @@ public class OverlayDialogFragment extends BaseDialogFragment {
                 // key.
                 CastManager.INSTANCE.setEnabled(false, "Dialog");
                 fragment.setArguments(args);
-                fragment.setStyle(fragment.getStyle(), 2132017572);
+                fragment.setStyle(fragment.getStyle(), R.style.OverlayDialog);
                 DialogManager.showDialog(fragment);
             } else {
                 Log.w(TAG, "Not showing " + fragment.getClass().getSimpleName() + " as it already exists");
@@ -79,19 +80,19 @@ public class OverlayDialogFragment extends BaseDialogFragment {
     }
 
     protected int getStyle() {
-        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) ? 2 : 1;
+        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone) ? 2 : 1;
     }
 
     // -1 fills the parent when the boolean resource is set
     public int getWidth() {
         // With screenWidth 1080 a portrait screen gets 1080 * 0.82 = 885.6, truncated to 885;
         // otherwise 1080 * 0.6 = 648.
-        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) ? -1 : ((int)(TVEApplication.getInstance().screenWidth * (TVEApplication.getInstance().isPortrait() ? this.widthRatio : this.narrowWidthRatio)));
+        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone) ? -1 : ((int)(TVEApplication.getInstance().screenWidth * (TVEApplication.getInstance().isPortrait() ? this.widthRatio : this.narrowWidthRatio)));
     }
 
     // -1 fills the parent when the boolean resource is set; -2 wraps the content when no height ratio applies
     public int getHeight() {
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             return -1;
         }
         // heightRatio is private and never reassigned, so portrait screens always get 0 and wrap

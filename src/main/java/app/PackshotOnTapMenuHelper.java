@@ -160,7 +160,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
    * The same boolean resource also decides separator hiding in addOptionViews.
    */
   private static void addCancelIfEnabled(List<Option> options) {
-    if (AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115)) {
+    if (AppContextHolder.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
       options.add(new PackshotOnTapMenuHelper.Option(3, CANCEL_LABEL, OptionIconView.Icon.CLOSE));
     }
   }
@@ -240,7 +240,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
           optionView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.packshot_menu_next_option, (ViewGroup) null);
           // Unlike the default rows, this row hides its separator whenever the flag is false, not
           // only when it is last.
-          if (!AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115)) {
+          if (!AppContextHolder.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
             optionView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(View.GONE);
           }
 
@@ -284,7 +284,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
           TextView labelView = (TextView) optionView.findViewById(R.id.packshot_menu_option_label);
           iconView.setIcon(option.icon);
           labelView.setText(option.label);
-          if (!AppContextHolder.getInstance().getContext().getResources().getBoolean(2131034115) && isLast) {
+          if (!AppContextHolder.getInstance().getContext().getResources().getBoolean(R.bool.isPhone) && isLast) {
             optionView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(View.GONE);
           }
           holder.iconView = iconView;
@@ -313,7 +313,7 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
     Activity activity = (Activity) AppContextHolder.getInstance().getContext();
     if (activity != null) {
       ConfirmationDialog.Companion companion = ConfirmationDialog.Companion;
-      ConfirmationDialog.Companion.show(activity, 2131952148, new ConfirmationListener(this, view, selected));
+      ConfirmationDialog.Companion.show(activity, R.string.setting_has_setup_whole_series, new ConfirmationListener(this, view, selected));
     }
   }
 
@@ -365,8 +365,8 @@ public final class PackshotOnTapMenuHelper implements OptionHandler {
     VIEW_SYNOPSIS_LABEL = "View synopsis";
     REMOVE_FROM_LIST_LABEL = "Remove From List";
     CANCEL_LABEL = "Cancel";
-    ITEM_PADDING = resources.getDimensionPixelSize(2131166182);
-    TEXT_SIZE = resources.getDimensionPixelSize(2131166199);
+    ITEM_PADDING = resources.getDimensionPixelSize(R.dimen.menu_grid_spacing_large);
+    TEXT_SIZE = resources.getDimensionPixelSize(R.dimen.error_panel_fullscreen_text);
   }
 
   public interface Callback {

@@ -158,7 +158,7 @@ public final class PopupWindowHelper implements PopupWindow.OnDismissListener, O
     }
 
     private void adjustHeight(boolean showActionButtons, int anchorViewMeasuredHeight) {
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)
                 && !showActionButtons) {
             // With the resource flag on and no arrow, the overlay is cut to end 50 px above the
             // screen bottom. Example: screen 1080, anchor top 700, anchor height 100, overlay 400:

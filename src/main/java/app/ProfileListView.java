@@ -80,10 +80,10 @@ public class ProfileListView extends FrameLayout {
             TextView textView = (TextView) inflate.findViewById(R.id.series_selector_row_title);
             textView.setText(this.items.get(i).mTitle);
             if (i == this.selectedIndex) {
-                textView.setTextColor(ContextCompat.getColor(viewGroup.getContext(), 2131100612));
+                textView.setTextColor(ContextCompat.getColor(viewGroup.getContext(), R.color.series_selector_selected));
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value returned by
                 // getDimension.
-                textView.setTextSize(0, this.outer.getResources().getDimension(2131166204));
+                textView.setTextSize(0, this.outer.getResources().getDimension(R.dimen.error_panel_inline_text));
             }
             return inflate;
         }

@@ -54,9 +54,9 @@ public final class PromoLabelView extends LinearLayout {
 
             // SHOW_ICON defaults to true when the attribute is absent.
             if (a.getBoolean(R.styleable.PromoLabelView_showIcon, true)) {
-                label.setBackground(ContextCompat.getDrawable(context, 2131230846));
+                label.setBackground(ContextCompat.getDrawable(context, R.drawable.promo_label_background_icon));
             } else {
-                label.setBackground(ContextCompat.getDrawable(context, 2131230845));
+                label.setBackground(ContextCompat.getDrawable(context, R.drawable.promo_label_background));
             }
 
             // The TypedArray must not be read after recycle.

@@ -57,7 +57,7 @@ public class RecordingPackshotView extends DownloadPackshotView {
         // the duration, or the date alone via getFormattedDate(true).
         if (recording.mIsSeries) {
             int i = recording.mEpisodesCount;
-            this.straplineText.setText(getResources().getQuantityString(2131820548, i, Integer.valueOf(i)));
+            this.straplineText.setText(getResources().getQuantityString(R.plurals.recording_episodes, i, Integer.valueOf(i)));
         } else if (withDuration) {
             this.straplineText.setText(String.format("%s, %s", recording.getFormattedDate(false), recording.mFormattedDuration));
         } else {

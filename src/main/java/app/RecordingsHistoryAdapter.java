@@ -44,11 +44,11 @@ public final class RecordingsHistoryAdapter extends RecyclerView.Adapter<Recordi
             // Status codes 2 and 3 each get their own colour. Every other code uses the default
             // colour.
             if (statusCode == 2) {
-                colorRes = 2131100529;
+                colorRes = R.color.recording_history_status_success;
             } else if (statusCode == 3) {
-                colorRes = 2131100528;
+                colorRes = R.color.recording_history_status_failed;
             } else {
-                colorRes = 2131099833;
+                colorRes = R.color.recording_history_status_pending;
             }
             TextView textView = itemHolder.status;
             textView.setTextColor(textView.getResources().getColor(colorRes));
@@ -82,16 +82,16 @@ public final class RecordingsHistoryAdapter extends RecyclerView.Adapter<Recordi
             this.programmeName = (TextView) view.findViewById(R.id.recording_history_programme);
             this.status = (TextView) view.findViewById(R.id.recording_history_status);
             ViewGroup.LayoutParams layoutParams = this.logo.getLayoutParams();
-            int baseWidth = this.logo.getResources().getDimensionPixelSize(2131165289);
-            int baseHeight = this.logo.getResources().getDimensionPixelSize(2131165288);
+            int baseWidth = this.logo.getResources().getDimensionPixelSize(R.dimen.recording_history_logo_width);
+            int baseHeight = this.logo.getResources().getDimensionPixelSize(R.dimen.recording_history_logo_height);
             // The logo is shown at half its normal size, with a fallback when that comes out empty.
             int width = (int) (baseWidth * 0.5f);
             int height = (int) (baseHeight * 0.5f);
             if (width <= 0) {
-                width = this.logo.getResources().getDimensionPixelSize(2131166158);
+                width = this.logo.getResources().getDimensionPixelSize(R.dimen.recording_history_logo_fallback);
             }
             if (height <= 0) {
-                height = this.logo.getResources().getDimensionPixelSize(2131166158);
+                height = this.logo.getResources().getDimensionPixelSize(R.dimen.recording_history_logo_fallback);
             }
             ((LinearLayout.LayoutParams) layoutParams).width = width;
             ((LinearLayout.LayoutParams) layoutParams).height = height;

@@ -240,9 +240,9 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
                 Log.e(TAG, "Failed to initDeleteView");
             }
             this.refreshLayout.setOnRefreshListener(() -> reload(this));
-            int dimensionPixelSize = getResources().getDimensionPixelSize(2131166219);
-            int dimensionPixelSize2 = getResources().getDimensionPixelSize(2131166223);
-            int dimensionPixelSize3 = getResources().getDimensionPixelSize(2131166193);
+            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin_secondary);
+            int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin);
+            int dimensionPixelSize3 = getResources().getDimensionPixelSize(R.dimen.environment_divider_height);
             ((ViewGroup.MarginLayoutParams) this.refreshLayout.getLayoutParams()).topMargin = this.episodeList ? dimensionPixelSize + dimensionPixelSize3 : dimensionPixelSize2;
             recordingAdapter().clear();
             this.progressView.setVisibility(0);
@@ -362,9 +362,9 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     private void showEmptyMessage(boolean z) {
         this.errorPanel.setVisibility(0);
         if (z) {
-            this.errorPanel.showMessage(2131952229, 2131952228);
+            this.errorPanel.showMessage(R.string.recordings_empty_title, R.string.recordings_empty_message);
         } else {
-            this.errorPanel.showMessage(2131952245, 2131952244);
+            this.errorPanel.showMessage(R.string.recordings_scheduled_empty_title, R.string.recordings_scheduled_empty_message);
         }
     }
 
@@ -537,11 +537,11 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         int messageId;
         Recording recording = (Recording) this.pendingDelete;
         if (this.tab == RecordingsTabs.Tab.RECORDINGS_SCHEDULED_LIST) {
-            messageId = Recording.Status.NOT_STARTED_SERIES.equals(Recording.Status.values()[recording.mRecordingStatus]) ? 2131952311 : 2131952310;
+            messageId = Recording.Status.NOT_STARTED_SERIES.equals(Recording.Status.values()[recording.mRecordingStatus]) ? R.string.recording_scheduled_series_deleted : R.string.recording_scheduled_deleted;
         } else if (recording.mIsSeries) {
-            messageId = 2131952309;
+            messageId = R.string.recording_series_deleted;
         } else {
-            messageId = 2131952308;
+            messageId = R.string.recording_deleted;
         }
         return getString(messageId);
     }
@@ -604,26 +604,26 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     }
 
     static void showDeleteConfirmation(RecordingsListFragment recordingFragment) {
-        int titleId = 2131951778;
-        int messageId = 2131951777;
-        int iconId = 2131231337;
+        int titleId = R.string.recordings_delete_title;
+        int messageId = R.string.recordings_delete_message;
+        int iconId = R.drawable.recording_delete_icon;
         if (recordingFragment.tab == RecordingsTabs.Tab.RECORDINGS_SCHEDULED_LIST) {
-            titleId = 2131951780;
-            messageId = 2131951779;
+            titleId = R.string.recordings_scheduled_delete_title;
+            messageId = R.string.recordings_scheduled_delete_message;
             for (ContentItem item : recordingFragment.deleteSelection.selectedItems) {
                 if (Recording.Status.NOT_STARTED_SERIES.equals(Recording.Status.values()[((Recording) item).mRecordingStatus])) {
-                    titleId = 2131951782;
-                    messageId = 2131951781;
-                    iconId = 2131231339;
+                    titleId = R.string.recordings_scheduled_series_delete_title;
+                    messageId = R.string.recordings_scheduled_series_delete_message;
+                    iconId = R.drawable.recording_delete_series_icon;
                     break;
                 }
             }
         } else {
             for (ContentItem item : recordingFragment.deleteSelection.selectedItems) {
                 if (((Recording) item).mIsSeries) {
-                    titleId = 2131951784;
-                    messageId = 2131951783;
-                    iconId = 2131231339;
+                    titleId = R.string.recordings_series_delete_title;
+                    messageId = R.string.recordings_series_delete_message;
+                    iconId = R.drawable.recording_delete_series_icon;
                     break;
                 }
             }
@@ -631,7 +631,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         AlertDialog.Builder builder = new AlertDialog.Builder(recordingFragment.requireContext());
         builder.setTitle(builder.getContext().getText(titleId));
         builder.setMessage(builder.getContext().getText(messageId));
-        AlertDialog.Builder dialogBuilder = builder.setPositiveButton(2131952335, new RemoveSelectedClickListener(recordingFragment)).setNegativeButton(2131952334, null);
+        AlertDialog.Builder dialogBuilder = builder.setPositiveButton(R.string.delete_downloads_confirm, new RemoveSelectedClickListener(recordingFragment)).setNegativeButton(R.string.delete_downloads_cancel, null);
         dialogBuilder.setCancelable(true);
         dialogBuilder.setIcon(iconId);
         dialogBuilder.create().show();

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.os.SystemClock;
@@ -29,7 +30,7 @@ public final class ScrollRestoreRunnable implements Runnable {
         controller.scrollView.scrollTo(scrollX, 0);
         // The anchor is re-measured only when this boolean resource is true. Otherwise the scroll
         // is the only effect.
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             ScrollController anchorController = anchor.controller;
             int[] location = new int[2];
             anchor.anchorView.getLocationInWindow(location);

@@ -60,15 +60,15 @@ public class SetTopBoxFragment extends cleanUpTimer {
                 sb.append(SetTopBoxFragment.this.selectedStb.model);
                 DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, sb.toString());
                 AlertDialog.Builder builder = new AlertDialog.Builder(SetTopBoxFragment.this.getContext());
-                builder.setTitle(2131952398);
-                builder.setMessage(2131952397);
-                builder.setPositiveButton(2131952164, new DismissClickListener());
+                builder.setTitle(R.string.yv_stb_unsupported_title);
+                builder.setMessage(R.string.yv_stb_unsupported_message);
+                builder.setPositiveButton(R.string.yv_stb_unsupported_ok, new DismissClickListener());
                 builder.create().show();
             }
         });
         // The label gets an extra string only for boxes that cannot pair.
         if (this.selectedStb != null) {
-            ((TextView) this.rootView.findViewById(R.id.yv_stb_name)).setText(this.selectedStb.vendor + " " + this.selectedStb.model + (this.selectedStb.canPair ? "" : " " + getString(2131952341)) + " " + getString(2131951913));
+            ((TextView) this.rootView.findViewById(R.id.yv_stb_name)).setText(this.selectedStb.vendor + " " + this.selectedStb.model + (this.selectedStb.canPair ? "" : " " + getString(R.string.yv_stb_not_supported)) + " " + getString(R.string.yv_stb_found));
         }
         return this.rootView;
     }

@@ -29,11 +29,11 @@ public class SizedPlaceholderList extends RecyclerView {
         this.smallSize = new int[2];
         this.mediumSize = new int[2];
         // Extra height added to both sizes: three times one dimension plus another.
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131166199) * 3 + getResources().getDimensionPixelSize(2131165340);
-        this.smallSize[0] = getResources().getDimensionPixelSize(2131165293);
-        this.smallSize[1] = getResources().getDimensionPixelSize(2131165292) + dimensionPixelSize;
-        this.mediumSize[0] = getResources().getDimensionPixelSize(2131165291);
-        this.mediumSize[1] = getResources().getDimensionPixelSize(2131165290) + dimensionPixelSize;
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.error_panel_fullscreen_text) * 3 + getResources().getDimensionPixelSize(R.dimen.placeholder_text_spacing);
+        this.smallSize[0] = getResources().getDimensionPixelSize(R.dimen.placeholder_small_width);
+        this.smallSize[1] = getResources().getDimensionPixelSize(R.dimen.placeholder_small_height) + dimensionPixelSize;
+        this.mediumSize[0] = getResources().getDimensionPixelSize(R.dimen.placeholder_medium_width);
+        this.mediumSize[1] = getResources().getDimensionPixelSize(R.dimen.placeholder_medium_height) + dimensionPixelSize;
     }
 
     public void setSize(String str) {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.GsonParser;
 
 import java.lang.reflect.Method;
@@ -104,7 +105,7 @@ public final class StartupCoroutineInit extends SuspendLambda implements Functio
             startup.log("Shim init request starting");
             StringBuilder initError = new StringBuilder();
             // 1 when the boolean resource is true, otherwise 2.
-            int formFactor = TvApp.getInstance().getContext().getResources().getBoolean(2131034115) ? 1 : 2;
+            int formFactor = TvApp.getInstance().getContext().getResources().getBoolean(R.bool.isPhone) ? 1 : 2;
             String currentEnvironment = Environment.current;
             String appVersion = TvApp.appVersion;
             String appBuild = TvApp.appBuild;

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -66,7 +67,7 @@ public final class StorageUsageBarView extends View {
             public final Object invoke() {
                 Paint paint = new Paint();
                 StorageUsageBarView view = this.view;
-                paint.setShader(StorageUsageBarView.createBarShader(view, 2131100583, 2131100582));
+                paint.setShader(StorageUsageBarView.createBarShader(view, R.color.storage_usage_bar_start, R.color.storage_usage_bar_end));
                 return paint;
             }
 
@@ -98,9 +99,9 @@ public final class StorageUsageBarView extends View {
             public final Object invoke() {
                 Paint paint = new Paint();
                 StorageUsageBarView view = this.view;
-                paint.setColor(StorageUsageBarView.getTextColor(view, 2131100584));
+                paint.setColor(StorageUsageBarView.getTextColor(view, R.color.storage_usage_bar_text));
                 paint.setTextAlign(Paint.Align.CENTER);
-                paint.setTextSize(view.getResources().getDimension(2131166203));
+                paint.setTextSize(view.getResources().getDimension(R.dimen.device_details_message_text_size));
                 return paint;
             }
 
@@ -249,10 +250,10 @@ public final class StorageUsageBarView extends View {
     }
 
     public static final int getTextColor(StorageUsageBarView view, int id) {
-        return ContextCompat.getColor(view.getContext(), 2131100584);
+        return ContextCompat.getColor(view.getContext(), R.color.storage_usage_bar_text);
     }
 
     public static final Shader createBarShader(StorageUsageBarView view, int startColorRes, int endColorRes) {
-        return view.createGradientShader(2131100583, 2131100582);
+        return view.createGradientShader(R.color.storage_usage_bar_start, R.color.storage_usage_bar_end);
     }
 }

@@ -192,7 +192,7 @@ public class TabContainerFragment extends TabbedFragment {
             return;
         }
 
-        final boolean landscape = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
+        final boolean landscape = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone);
         // Hide the tabs when there is only a single menu
         tabLayout.setVisibility(menuItems.size() < 2 ? View.GONE : View.VISIBLE);
         // Must run before the tab mode is chosen, because it sets useScrollableMode and tabWidth.
@@ -487,7 +487,7 @@ public class TabContainerFragment extends TabbedFragment {
         final TextView measureView = itemMeasureLayout.findViewById(R.id.tab_title);
         // The height is capped by the dimension and the width is left unconstrained, so the
         // measured width is the title's natural width.
-        final int measureSpec = View.MeasureSpec.makeMeasureSpec((int) getResources().getDimension(2131166192), View.MeasureSpec.AT_MOST);
+        final int measureSpec = View.MeasureSpec.makeMeasureSpec((int) getResources().getDimension(R.dimen.tab_bar_height), View.MeasureSpec.AT_MOST);
         int maxWidth = 0;
         for (final MenuEntry menuItem : menuItems) {
             measureView.setText(menuItem.getName());

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.MainActivity;
+import com.bt.tve.otg.R;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import o.AppToolbar;
@@ -66,7 +67,7 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
         this.topNavRef = new WeakReference<>(inflate.findViewById(2131363280));
         this.toolbarRef = new WeakReference<>((AppToolbar) inflate.findViewById(2131363259));
         // Read once at view creation and reused by every later show.
-        this.toolbarPaddingTop = getResources().getDimensionPixelSize(2131166219);
+        this.toolbarPaddingTop = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin_secondary);
         Activity activity = getActivity();
         // Without a ToolbarActivity host the toolbar is not attached, but saved state is still
         // applied below.

@@ -135,7 +135,7 @@ public final class TranslationOverlay extends BasePlayerOverlay
     @Override
     public final void setGenre(String genre) {
         TextView textView = this.titleText;
-        String title = textView.getContext().getString(2131951943, genre);
+        String title = textView.getContext().getString(R.string.carousel_genre_title, genre);
         this.titleText.setText(title);
         // Throws NullPointerException if setGenres has not run yet, because headerState is only
         // created there. getSelectedGenrePosition has the same precondition.
@@ -294,7 +294,7 @@ public final class TranslationOverlay extends BasePlayerOverlay
     final void onGenreSelected(String genre) {
         Log.d(TAG, "onOverlayHeaderItemSelection, genreSelected=" + genre);
         TextView textView = this.titleText;
-        String title = textView.getContext().getString(2131951943, genre);
+        String title = textView.getContext().getString(R.string.carousel_genre_title, genre);
         this.titleText.setText(title);
         final LinearPlayerCarouselAdapterMob newAdapter = this.adapter;
         // Unlike setGenre, this swaps in the genre's channels but leaves headerState.selectedGenre

@@ -117,7 +117,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // otherwise only the trailer icon is hidden.
                         headerViews11.promoView.setOnClickListener(new PromoClickListener(viewAllSection));
                     }
-                    boolean isLandscap = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115);
+                    boolean isLandscap = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone);
                     // The 20 px left padding on infoView applies only when a promo image is shown
                     // and the isLandscap resource is false.
                     if (!isLandscap) {
@@ -143,7 +143,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     headerViews16.descriptionText.setText(headerInfo.mDescription);
                     z = true;
                 }
-                boolean isLandscap2 = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115);
+                boolean isLandscap2 = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone);
                 // When the isLandscap resource is false and nothing else in the header is shown,
                 // the title is hidden too. In every other case the title is shown.
                 if (!isLandscap2) {
@@ -187,7 +187,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 // Loaded with no items shows a message built from these resource ids instead of an
                 // error.
-                spinnerHolder.showState(2131951825, 2131952128);
+                spinnerHolder.showState(R.string.no_content_title, R.string.no_content_message);
             }
         } else {
             Log.d(TAG, "holder.viewType = default");
@@ -241,8 +241,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Every tab gets the width of the widest title
             TextView measureView = (TextView) LayoutInflater.from(TVEApplication.getInstance().getCurrentActivity())
                     .inflate(R.layout.view_all_tab, null).findViewById(R.id.tab_title);
-            int maxHeight = (int) TVEApplication.getInstance().getResources().getDimension(2131166192);
-            int padding = (int) TVEApplication.getInstance().getResources().getDimension(2131166213);
+            int maxHeight = (int) TVEApplication.getInstance().getResources().getDimension(R.dimen.tab_bar_height);
+            int padding = (int) TVEApplication.getInstance().getResources().getDimension(R.dimen.view_all_tab_padding);
             // Height is capped with AT_MOST and width is left UNSPECIFIED (spec 0), so
             // getMeasuredWidth gives each title's natural width.
             int heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
@@ -261,7 +261,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 TabLayout.Tab tab = viewAllTabs.newTab();
                 View tabItemView = inflater.inflate(R.layout.view_all_tab, tabConfig.tabs, false);
                 // The fixed tab width is applied only when the isLandscap resource is false.
-                if (!TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115)) {
+                if (!TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone)) {
                     if (tabItemView.getLayoutParams() == null) {
                         tabItemView.setLayoutParams(new ViewGroup.LayoutParams(tabWidth, -1));
                     } else {

@@ -33,7 +33,7 @@ public final class VodPlayerCarouselOverlayController extends PlayerOverlayContr
     public VodPlayerCarouselOverlayController(View view, CarouselOverlayHost context) {
         this.context = context;
         // A boolean resource decides which presenter layout is used.
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             this.presenter = new ExpandedCarouselPresenter(view, this);
         } else {
             // The compact layout sets one view to GONE (8) and binds the presenter to a different

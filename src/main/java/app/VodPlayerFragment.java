@@ -428,7 +428,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     public final void onMediaReady(final Playable channel) {
                         if (fragment.overlayController != null && fragment.player != null) {
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaReady for ").append(channel).toString());
-                            updatePlayerState(2131952206);
+                            updatePlayerState(R.string.player_state_ready);
                             fragment.waitingForPlayback = false;
                             fragment.overlayController.configure((ContentItem) channel, fragment.player.hdAvailable(), fragment.player.subtitlesAvailable(), fragment.player.supportsAd());
                         }
@@ -440,7 +440,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                             return;
                         }
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaBuffering for ").append(playable).toString());
-                        updatePlayerState(2131952202);
+                        updatePlayerState(R.string.player_state_buffering);
                         fragment.showBuffering();
                         fragment.setStarting(false);
                     }
@@ -448,7 +448,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     @Override
                     public final void onMediaPause() {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onMediaPause");
-                        updatePlayerState(2131952204);
+                        updatePlayerState(R.string.player_state_paused);
                         if (fragment.overlayController != null) {
                             ((VodOverlayController) fragment.overlayController).playPauseButton.setIcon(PlayPauseButton.Icon.PLAY);
                         }
@@ -462,7 +462,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                                 return;
                             }
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaPlaying for ").append(event.session).toString());
-                            updatePlayerState(2131952205);
+                            updatePlayerState(R.string.player_state_playing);
                             ((VodOverlayController) fragment.overlayController).onPlaybackStarted();
                             ((VodOverlayController) fragment.overlayController).hideLoading();
                             fragment.waitingForPlayback = false;
@@ -484,7 +484,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     @Override
                     public final void onError(final Playable playable, final ConnectivityProvider error) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onError for ").append(playable).append(" with ").append(error).toString());
-                        updatePlayerState(2131952203);
+                        updatePlayerState(R.string.player_state_error);
                         fragment.onError();
                         // The error dialog is shown only while the hosting activity is still a
                         // PlayerActivity.
@@ -534,7 +534,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     @Override
                     public final void onMediaEnded(final Playable playable, final ConnectivityProvider error) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaEnded for ").append(playable).toString());
-                        updatePlayerState(2131952207);
+                        updatePlayerState(R.string.player_state_ended);
                         if (playable == null) {
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onMediaEnded ignored as playable is null ");
                         } else if (ParentalPromptHelper.dialog == null && !isUpNextOrMltAvailable(fragment)) {

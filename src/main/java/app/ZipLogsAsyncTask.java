@@ -214,7 +214,7 @@ public class ZipLogsAsyncTask extends TrackerEvent {
 
                     listener = new ZipFileDeleteListener(this);
 
-                    alertBuilder.setNegativeButton(2131952243, new UploadFailedClickListener(this));
+                    alertBuilder.setNegativeButton(R.string.youview_network_settings, new UploadFailedClickListener(this));
                     break;
 
                 case noLogsCode:
@@ -226,13 +226,13 @@ public class ZipLogsAsyncTask extends TrackerEvent {
                 default:
                     title = "Logs uploaded";
 
-                    alertBuilder.setNegativeButton(2131951807, new LogsUploadedClickListener());
+                    alertBuilder.setNegativeButton(R.string.logs_uploaded_disable_logging, new LogsUploadedClickListener());
             }
 
             AlertDialog.Builder titledBuilder = alertBuilder.setTitle(title);
             titledBuilder.setMessage(message);
             // The positive button has a listener only on failure; otherwise it carries null.
-            titledBuilder.setPositiveButton(2131952164, listener).create().show();
+            titledBuilder.setPositiveButton(R.string.yv_stb_unsupported_ok, listener).create().show();
         }
     }
 
@@ -446,7 +446,7 @@ public class ZipLogsAsyncTask extends TrackerEvent {
         // The stored logs are reset only after the success dialog is dismissed, before the
         // follow-up message is shown.
         LoggingManager.clearLogLevel();
-        CodeEntryDialog.showAlert(AppState.getInstance().getActivity(), 2131951949);
+        CodeEntryDialog.showAlert(AppState.getInstance().getActivity(), R.string.logging_disabled);
     }
 
     public interface LogSource {

@@ -1,5 +1,6 @@
 package core;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import com.bt.tve.otg.TVEApplication;
@@ -76,7 +77,7 @@ public final class Banner extends Shelf implements Parcelable {
             ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getContext(), message);
             return true;
         }
-        boolean isPhone = TVEApplication.getInstance().getApplicationContext().getResources().getBoolean(2131034115);
+        boolean isPhone = TVEApplication.getInstance().getApplicationContext().getResources().getBoolean(R.bool.isPhone);
         // A true boolean resource picks the mobile image, and false picks the tablet one.
         String imageUrl = isPhone ? imageUrlMobile : imageUrlTablet;
         // Null and empty urls both fall through to the missing-image report.
@@ -86,7 +87,7 @@ public final class Banner extends Shelf implements Parcelable {
             }
         }
 
-        boolean isPhone2 = TVEApplication.getInstance().getApplicationContext().getResources().getBoolean(2131034115);
+        boolean isPhone2 = TVEApplication.getInstance().getApplicationContext().getResources().getBoolean(R.bool.isPhone);
         String message = "Image url missing (isPhone = " + isPhone2 + "): " + app;
         ErrorReporter.report(ErrorCode.APP_BANNER_ERROR, getContext(), message);
         return true;

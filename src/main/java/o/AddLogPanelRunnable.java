@@ -6,6 +6,7 @@ import android.view.ViewParent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
+import com.bt.tve.otg.R;
 
 /**
  * Adds an "App logging" row with a "Send logs" button to the fragment's constraint layout.
@@ -23,7 +24,7 @@ public final class AddLogPanelRunnable implements Runnable {
          ViewParent parent = fragment.rootView.findViewById(2131362827).getParent();
          Context context = fragment.getContext();
          if (context != null) {
-            int topMargin = fragment.getResources().getDimensionPixelSize(2131166181);
+            int topMargin = fragment.getResources().getDimensionPixelSize(R.dimen.toolbar_title_margin);
             RelativeLayout row = new RelativeLayout(context);
             // Generated ids let the constraints below refer to views created in code.
             row.setId(View.generateViewId());
@@ -39,7 +40,7 @@ public final class AddLogPanelRunnable implements Runnable {
             label.setTextColor(-1);
             // Unit 0 means pixels, so the size that getDimension has already converted is not
             // scaled again.
-            label.setTextSize(0, fragment.getResources().getDimension(2131166198));
+            label.setTextSize(0, fragment.getResources().getDimension(R.dimen.guide_date_text_size));
             row.addView(label);
             handleOnBackStarted sendButton = new handleOnBackStarted(context);
             sendButton.setId(View.generateViewId());

@@ -132,7 +132,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         analyticsView = itemView.findViewById(R.id.anchor_download)
         posterView = itemView.findViewById(R.id.anchor_poster)
         ctaButton = itemView.findViewById(R.id.call_to_action_btn)
-        val isTablet = TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115)
+        val isTablet = TVEApplication.getInstance().currentContext.getResources().getBoolean(R.bool.isPhone)
         var width = TVEApplication.getInstance().screenWidth
         var height = TVEApplication.getInstance().screenHeight
         // A tablet in landscape keeps the screen height and only logs. Otherwise the poster is
@@ -148,7 +148,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         } // end if
         // A width of -1 makes the poster match its parent; only the height varies.
         posterView.setLayoutParams(FrameLayout.LayoutParams(-1, height))
-        if (TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().currentContext.getResources().getBoolean(R.bool.isPhone)) {
             DeviceLayout()
             // width still holds the screen width here. NONE and unknown flags give -1 (match
             // parent), FULL keeps the pixel width, and HALF gives, for example, 1920 / 2 = 960.
@@ -169,9 +169,9 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         fastForwardView = itemView.findViewById(R.id.anchor_duration)
         expiryView = itemView.findViewById(R.id.anchor_expiry)
         // the tablet layout has an extra expiry line, the phone layout a label view
-        customActionView = if (TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
+        customActionView = if (TVEApplication.getInstance().currentContext.getResources().getBoolean(R.bool.isPhone))
             itemView.findViewById<TextView>(R.id.anchor_expiry_long) else null
-        labelView = if (!TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115))
+        labelView = if (!TVEApplication.getInstance().currentContext.getResources().getBoolean(R.bool.isPhone))
             itemView.findViewById<PromoLabelView>(R.id.anchor_promo_label) else null
         dataView = itemView.findViewById(R.id.anchor_data)
         ratingTextView = itemView.findViewById(R.id.anchor_rating)
@@ -391,7 +391,7 @@ class AnchorViewHelper(itemView: View) : View.OnClickListener {
         } else {
             ctaL.setVisibility(View.VISIBLE)
             ctaL.setText(charSequence)
-            if (TVEApplication.getInstance().currentContext.getResources().getBoolean(2131034115)) {
+            if (TVEApplication.getInstance().currentContext.getResources().getBoolean(R.bool.isPhone)) {
                 if (ctaL.getId() == expiryView.getId()) {
                     // On tablets, expiry text taller than pauseView is treated as wrapping and
                     // moves to customActionView. getHeight reflects the last layout, so before the

@@ -38,7 +38,7 @@ public final class AppBannerDialog extends BaseDialog {
         // When boolean resource 2131034115 is false, the height is capped through a layout
         // listener. The cap is 66% of screen height in landscape and 82% in portrait. For example,
         // 1080 px × 0.66 = 712.8 px.
-        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             float f;
             float f1;
             if (!TVEApplication.getInstance().isPortrait()) {
@@ -94,7 +94,7 @@ public final class AppBannerDialog extends BaseDialog {
         if (imageView != null) {
             // This is the same resource flag as in the constructor. When it is set, there is no
             // listener cap, and the banner image is limited to half the screen height instead.
-            if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
                 imageView.setMaxHeight(TVEApplication.getInstance().screenHeight / 2);
             }
             imageView.setImageResource(bannerApp.bannerImage);

@@ -28,7 +28,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
     public final void setCount(int i) {
         this.count = i;
         // The text always shows the current count, formatted into a string resource.
-        this.textView.setText((CharSequence) getContext().getString(2131951810, new Object[]{Integer.valueOf(this.count)}));
+        this.textView.setText((CharSequence) getContext().getString(R.string.badge_selected_count, new Object[]{Integer.valueOf(this.count)}));
     }
 
     public final void setListener(Listener listener2) {
@@ -60,7 +60,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
         this.textView = (TextView) findViewById;
         // count is still 0 here, so the badge starts out showing zero.
         setCount(this.count);
-        setBackgroundColor(ContextCompat.getColor(getContext(), 2131100554));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.badge_background));
         setClickable(true);
         setFocusable(true);
     }

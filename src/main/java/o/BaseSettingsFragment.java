@@ -210,7 +210,7 @@ public abstract class BaseSettingsFragment extends BaseFragment implements View.
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             CustomTabColorSchemeParams.Builder colorBuilder = new CustomTabColorSchemeParams.Builder();
             // The colour is forced fully opaque
-            colorBuilder.setToolbarColor(ContextCompat.getColor(context, 2131100547));
+            colorBuilder.setToolbarColor(ContextCompat.getColor(context, R.color.settings_help_toolbar));
             builder.setDefaultColorSchemeParams(colorBuilder.build());
             CustomTabsIntent customTabsIntent = builder.build();
             Uri uri = Uri.parse(helpUrlObject.mUrl);

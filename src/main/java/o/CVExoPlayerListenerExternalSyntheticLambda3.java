@@ -21,9 +21,9 @@ public class CVExoPlayerListenerExternalSyntheticLambda3 extends BaseFragment {
         // 63 is Html.FROM_HTML_MODE_COMPACT, which is only available from API 24. Older devices
         // use the one-argument form.
         if (Build.VERSION.SDK_INT >= 24) {
-            textView.setText(Html.fromHtml(getString(2131951939), 63));
+            textView.setText(Html.fromHtml(getString(R.string.html_page_text), 63));
         } else {
-            textView.setText(Html.fromHtml(getString(2131951939)));
+            textView.setText(Html.fromHtml(getString(R.string.html_page_text)));
         }
         ((HeaderBar) root.findViewById(R.id.download_header)).setCloseTag(CVExoPlayerListenerExternalSyntheticLambda3.class.getName());
         return root;

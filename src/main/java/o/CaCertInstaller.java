@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 
 import com.bt.tv.common.reporting.Log;
+import com.bt.tve.otg.R;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
@@ -40,7 +41,7 @@ public final class CaCertInstaller {
             // Failures to update the security provider are ignored.
         }
         Log.i(TAG, "Copying CA Certs");
-        final InputStream openRawResource = this.context.getResources().openRawResource(2131886080);
+        final InputStream openRawResource = this.context.getResources().openRawResource(R.raw.cacert);
         final String string = this.context.getFilesDir().getAbsolutePath() + "/cacert.pem";
         FileOutputStream fileOutputStream = null;
         try {

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.FontUtils;
 
 /**
@@ -24,9 +25,9 @@ import com.bt.tve.otg.util.FontUtils;
  */
 public class CallToActionOverlayView extends ViewGroup {
     private static final String TAG = "CallToActionOverlayView";
-    private final int defaultTextSize = this.getResources().getDimensionPixelSize(2131165341);
-    private final int iconOnlyTextSize = this.getResources().getDimensionPixelSize(2131165342);
-    private final int padding = this.getResources().getDimensionPixelSize(2131165343);
+    private final int defaultTextSize = this.getResources().getDimensionPixelSize(R.dimen.cta_overlay_text_size);
+    private final int iconOnlyTextSize = this.getResources().getDimensionPixelSize(R.dimen.cta_overlay_icon_text_size);
+    private final int padding = this.getResources().getDimensionPixelSize(R.dimen.cta_overlay_padding);
     private final int unentitledColor;
     private final int collectionColor;
     private final int entitledColor;
@@ -66,9 +67,9 @@ public class CallToActionOverlayView extends ViewGroup {
     public CallToActionOverlayView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        unentitledColor = ContextCompat.getColor(context, 2131099759);
-        collectionColor = ContextCompat.getColor(context, 2131099759);
-        entitledColor = ContextCompat.getColor(context, 2131099694);
+        unentitledColor = ContextCompat.getColor(context, R.color.cta_overlay_unentitled);
+        collectionColor = ContextCompat.getColor(context, R.color.cta_overlay_unentitled);
+        entitledColor = ContextCompat.getColor(context, R.color.cta_overlay_entitled);
 
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, com.bt.tve.otg.R.styleable.CallToActionOverlayView);

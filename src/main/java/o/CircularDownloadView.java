@@ -62,7 +62,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
    private static final byte[] NAME_BYTES = {};
    private static final int NAME_SEED;
    private final Paint backgroundPaint = new Paint();
-   private int circleColorRes = 2131100547;
+   private int circleColorRes = R.color.settings_help_toolbar;
    private DownloadRowListener deleteListener;
    private AssetDetails downloadItem;
    private final ImageView actionImage;
@@ -127,10 +127,10 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
       this.sizeRatio = 18.0F;
       this.strokePaint = new Paint();
-      this.marginNormal = this.getResources().getDimensionPixelSize(2131166178);
-      this.marginSmall = this.getResources().getDimensionPixelSize(2131166179);
-      this.marginLarge = this.getResources().getDimensionPixelSize(2131166176);
-      this.marginMedium = this.getResources().getDimensionPixelSize(2131166177);
+      this.marginNormal = this.getResources().getDimensionPixelSize(R.dimen.circular_download_margin_normal);
+      this.marginSmall = this.getResources().getDimensionPixelSize(R.dimen.circular_download_margin_small);
+      this.marginLarge = this.getResources().getDimensionPixelSize(R.dimen.circular_download_margin_large);
+      this.marginMedium = this.getResources().getDimensionPixelSize(R.dimen.circular_download_margin_medium);
       this.currentMargin = this.marginNormal;
       this.progressCallback = new ProgressCallback() {
          @Override
@@ -162,14 +162,14 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       Intrinsics.checkNotNullExpressionValue(errorIcon, "");
       this.errorView = errorIcon;
       Drawable progressDrawable = this.progressBar.getProgressDrawable();
-      int progressColor = ContextCompat.getColor(context, 2131099849);
+      int progressColor = ContextCompat.getColor(context, R.color.circular_download_progress);
       PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
       progressDrawable.setColorFilter((ColorFilter)(new PorterDuffColorFilter(progressColor, mode)));
       this.progressBar.setMax(100);
       this.setOnClickListener((View.OnClickListener)this);
       this.backgroundPaint.setAntiAlias(true);
       this.strokePaint.setAntiAlias(true);
-      this.strokePaint.setColor(ContextCompat.getColor(context, 2131100585));
+      this.strokePaint.setColor(ContextCompat.getColor(context, R.color.guide_label_text));
       PathEffect dashEffect = (PathEffect)(new DashPathEffect(new float[]{10.0F, 5.0F}, 0.0F));
       this.strokePaint.setPathEffect(dashEffect);
       this.strokePaint.setStyle(Paint.Style.STROKE);
@@ -358,9 +358,9 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       float radius = (float)Math.min(this.getWidth(), this.getHeight()) / 2.0F;
       if (this.useAltStyle && this.status == DownloadStatus.DOWNLOAD) {
          if (this.pressed) {
-            this.circleColorRes = 2131099681;
+            this.circleColorRes = R.color.circular_download_alt_pressed;
          } else {
-            this.circleColorRes = 2131099682;
+            this.circleColorRes = R.color.circular_download_alt;
          }
       }
 
@@ -464,7 +464,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
       this.currentMargin = margin;
       this.applyMargins(false, true);
-      this.actionImage.setImageResource(2131231116);
+      this.actionImage.setImageResource(R.drawable.circular_download_download);
    }
 
    private final void setUiDownloaded() {
@@ -473,7 +473,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       this.errorView.setVisibility(4);
       this.actionImage.setVisibility(0);
       this.applyMargins(false, false);
-      this.actionImage.setImageResource(2131231118);
+      this.actionImage.setImageResource(R.drawable.circular_download_downloaded);
    }
 
    private final void setUiDownloading() {
@@ -482,7 +482,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       this.errorView.setVisibility(4);
       this.actionImage.setVisibility(0);
       this.applyMargins(true, true);
-      this.actionImage.setImageResource(2131231117);
+      this.actionImage.setImageResource(R.drawable.circular_download_downloading);
    }
 
    private final void setUiQueued() {
@@ -491,7 +491,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       this.errorView.setVisibility(4);
       this.actionImage.setVisibility(0);
       this.applyMargins(true, true);
-      this.actionImage.setImageResource(2131231117);
+      this.actionImage.setImageResource(R.drawable.circular_download_downloading);
    }
 
    private final void setUiFailed() {
@@ -515,7 +515,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
       this.currentMargin = margin;
       this.applyMargins(true, true);
-      this.actionImage.setImageResource(2131231119);
+      this.actionImage.setImageResource(R.drawable.circular_download_stalled);
    }
 
    private final void applyMargins(boolean withMargin, boolean altAllowed) {
@@ -663,9 +663,9 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
             if (!confirmed && !FeatureFlags.isEnabled(64)) {
                AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-               builder.setTitle(2131951820);
-               builder.setMessage(2131951821);
-               AlertDialog.Builder configured = builder.setPositiveButton(2131951937, new AnalyticsClickListener(this)).setNegativeButton(2131951684, null);
+               builder.setTitle(R.string.download_confirm_title);
+               builder.setMessage(R.string.download_confirm_message);
+               AlertDialog.Builder configured = builder.setPositiveButton(R.string.hw_accel_disable, new AnalyticsClickListener(this)).setNegativeButton(R.string.button_cancel_hw_accel, null);
                configured.setCancelable(true);
                configured.create().show();
                return;
@@ -724,9 +724,9 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
          ErrorDialogs.show(playingError, ProcessLaunchProvider.NO_OP, false);
       } else {
          AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-         builder.setTitle(2131951775);
-         builder.setMessage(2131951774);
-         AlertDialog.Builder configured = builder.setPositiveButton(2131952335, new MarkClickListener(this, info)).setNegativeButton(2131952334, null);
+         builder.setTitle(R.string.delete_downloads_title);
+         builder.setMessage(R.string.delete_download_message);
+         AlertDialog.Builder configured = builder.setPositiveButton(R.string.delete_downloads_confirm, new MarkClickListener(this, info)).setNegativeButton(R.string.delete_downloads_cancel, null);
          configured.setCancelable(true);
          configured.create().show();
       }

@@ -66,10 +66,10 @@ public class CodeEntryDialog extends BaseDialogFragment {
 
     public static void showAlert(Context context, int message) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.setMessage(2131952325);
+        alertDialogBuilder.setMessage(R.string.code_entry_restart_message);
         alertDialogBuilder.setTitle(message);
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setPositiveButton(2131952224, new DismissClickListener()).create().show();
+        alertDialogBuilder.setPositiveButton(R.string.code_entry_ok, new DismissClickListener()).create().show();
     }
 
     public static void exitApp() {
@@ -77,7 +77,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
     }
 
     final void setFieldBackground(boolean error) {
-        int backgroundRes = error ? 2131231362 : 2131099689;
+        int backgroundRes = error ? R.drawable.code_entry_field_error : R.color.code_entry_field_background;
         this.firstField.setBackgroundResource(backgroundRes);
         this.secondField.setBackgroundResource(backgroundRes);
         this.thirdField.setBackgroundResource(backgroundRes);
@@ -100,7 +100,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
         if (code != null && MediaLogging.validate(code)) {
             dialog.dismiss();
             Logger.event(LogCategory.CLIENT_LOGS, "Succeeded with entered code");
-            showAlert(dialog.requireContext(), 2131951950);
+            showAlert(dialog.requireContext(), R.string.code_entry_logging_enabled);
             return;
         }
         Logger.event(LogCategory.CLIENT_LOGS, "Failed with entered code");

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import app.Marker;
 
@@ -15,7 +16,7 @@ public final class ConvivaAdAnalytics extends ClientAPI {
     public final void send() {
         // Requests go to the queue unless forceImmediate is set or the resource flag is false. In
         // those cases a connection starts at once.
-        if (!this.forceImmediate && TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (!this.forceImmediate && TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             RequestQueue.enqueue(new QueuedRequest(this.client, this.state, this.title, this.method, getParams(), getHandler(), this.policy, getCompletion()));
         } else {
             // The direct path passes neither state, method nor policy.

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
@@ -23,7 +24,7 @@ public final class DataUpdateNotifier {
     public static final void register(Listener listener) {
         Intrinsics.checkNotNullParameter(listener, "");
         // Listeners are only kept while the boolean resource is false.
-        if (!com.bt.tve.otg.TVEApplication.getInstance().getResources().getBoolean(2131034115)) {
+        if (!com.bt.tve.otg.TVEApplication.getInstance().getResources().getBoolean(R.bool.isPhone)) {
             listeners.add(listener);
         }
     }

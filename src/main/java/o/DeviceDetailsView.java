@@ -223,7 +223,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         this.editor.setText(this.titleText.getText());
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel size read from the
         // dimension.
-        this.editor.setTextSize(0, getResources().getDimensionPixelSize(2131165396));
+        this.editor.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.device_details_icon_text_size));
     }
 
     public static SpannableString createStyledText(String str, Typeface typeface) {
@@ -242,13 +242,13 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         this.editor.setVisibility(0);
         TextStyles.applyEditStyle((TextView) this.editor);
         this.editor.setText(this.titleText.getText());
-        this.editor.setTextSize(0, getResources().getDimensionPixelSize(2131165396));
+        this.editor.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.device_details_icon_text_size));
         findViewById(R.id.imageBg).setVisibility(0);
         TextView textView = (TextView) findViewById(R.id.allocation);
         textView.setText(str);
         // -1 is 0xFFFFFFFF, opaque white.
         textView.setTextColor(-1);
-        textView.setTextSize(0, getResources().getDimension(2131166203));
+        textView.setTextSize(0, getResources().getDimension(R.dimen.device_details_message_text_size));
     }
 
     @Override
@@ -353,7 +353,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 Context context = getContext();
                 int count = this.downloadCount;
                 String label = DeviceConfig.downloadsLabel(count);
-                str = context.getString(2131951799, Integer.valueOf(count), label);
+                str = context.getString(R.string.device_remove_downloads, Integer.valueOf(count), label);
             } else {
                 Context context2 = getContext();
                 DeviceConfig.Device current = this.device;
@@ -362,7 +362,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 String name = str3 == null ? current.mName : str3;
                 int count = this.downloadCount;
                 String label = DeviceConfig.downloadsLabel(count);
-                str = context2.getString(2131951798, name, Integer.valueOf(count), label);
+                str = context2.getString(R.string.device_remove_named_downloads, name, Integer.valueOf(count), label);
             }
         } else if (hasDownloads) {
             getContext();
@@ -372,14 +372,14 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             DeviceConfig.Device current = this.device;
             Intrinsics.checkNotNull(current);
             String str4 = current.customName;
-            str = context3.getString(2131951796, str4 == null ? current.mName : str4);
+            str = context3.getString(R.string.device_remove_named, str4 == null ? current.mName : str4);
         }
         Intrinsics.checkNotNull(str);
         builder.setMessage(str);
-        builder.setTitle(builder.getContext().getText(2131951800));
+        builder.setTitle(builder.getContext().getText(R.string.device_remove_title));
         builder.setOnKeyListener(keyListener);
         // Both buttons share one listener, which tells them apart by which.
-        builder.setPositiveButton(2131952233, onClickListener).setNegativeButton(2131951684, onClickListener).create().show();
+        builder.setPositiveButton(R.string.device_remove_confirm, onClickListener).setNegativeButton(R.string.button_cancel_hw_accel, onClickListener).create().show();
     }
 
     public static void empty() {

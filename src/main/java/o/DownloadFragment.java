@@ -512,8 +512,8 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                 holder.view.setVisibility(0);
             }
         }
-        int secondaryMargin = getResources().getDimensionPixelSize(2131166219);
-        int primaryMargin = getResources().getDimensionPixelSize(2131166223);
+        int secondaryMargin = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin_secondary);
+        int primaryMargin = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin);
         View listView = recyclerView;
         if (listView == null) {
             Intrinsics.checkNotNull("");
@@ -1061,7 +1061,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (netReason == null) {
             ErrorView view = this.errorView;
             if (view != null) {
-                view.showMessage(2131951816, 2131951815);
+                view.showMessage(R.string.downloads_empty_title, R.string.downloads_empty_message);
                 return;
             }
         } else {
@@ -1298,9 +1298,9 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         int textRes;
         if (!this.isSecondary && !"PROGRAM".equalsIgnoreCase(swipedItem.assetType)
                 && !"1 episode".equalsIgnoreCase(swipedItem.strapline)) {
-            textRes = 2131952307;
+            textRes = R.string.download_swipe_deleted_all;
         } else {
-            textRes = 2131952306;
+            textRes = R.string.download_swipe_deleted;
         }
 
         String message = this.getString(textRes);
@@ -1355,11 +1355,11 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public static final void showDeleteConfirmDialog(DownloadFragment fragment) {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 fragment.requireContext());
-        builder.setTitle(builder.getContext().getText(2131951775));
-        int messageRes = fragment.selectedItems.size() == 1 ? 2131951774 : 2131951776;
+        builder.setTitle(builder.getContext().getText(R.string.delete_downloads_title));
+        int messageRes = fragment.selectedItems.size() == 1 ? R.string.delete_download_message : R.string.delete_downloads_message;
         builder.setMessage(builder.getContext().getText(messageRes));
-        AlertDialog.Builder configured = builder.setPositiveButton(2131952335,
-                new DeleteConfirmClickListener(fragment)).setNegativeButton(2131952334, null);
+        AlertDialog.Builder configured = builder.setPositiveButton(R.string.delete_downloads_confirm,
+                new DeleteConfirmClickListener(fragment)).setNegativeButton(R.string.delete_downloads_cancel, null);
         configured.setCancelable(true);
         configured.create().show();
     }

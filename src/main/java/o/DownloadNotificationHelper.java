@@ -11,6 +11,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
+import com.bt.tve.otg.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -29,7 +30,7 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
         this.context = context;
         this.channelId = channelId;
         this.logTag = "DownloadNotificationHelper";
-        this.smallIconResId = 2131231116;
+        this.smallIconResId = R.drawable.circular_download_download;
     }
 
     public static final class Factory extends DownloadNotificationProvider.Factory {

@@ -73,10 +73,10 @@ public class EnvironmentFragment extends BaseFragment {
         for (Environment environment : ENVIRONMENTS) {
             if (!first) {
                 View divider = new View(getContext());
-                int dimensionPixelSize = divider.getResources().getDimensionPixelSize(2131166193);
+                int dimensionPixelSize = divider.getResources().getDimensionPixelSize(R.dimen.environment_divider_height);
                 // -1 is MATCH_PARENT, so each divider spans the full width.
                 divider.setLayoutParams(new ViewGroup.LayoutParams(-1, dimensionPixelSize));
-                divider.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099816));
+                divider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.environment_divider));
                 linearLayout.addView(divider);
             }
             View item = inflater.inflate(R.layout.environment_item, (ViewGroup) linearLayout, false);
@@ -114,7 +114,7 @@ public class EnvironmentFragment extends BaseFragment {
 
     @Override
     public final String getTitle() {
-        String string = getString(2131952330);
+        String string = getString(R.string.environment_switch_title);
         Intrinsics.checkNotNullExpressionValue(string, "");
         return string;
     }

@@ -359,7 +359,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
         int[] screenPosition = new int[2];
         this.gridScroll.getLocationInWindow(screenPosition);
         this.gridTop = screenPosition[1]
-                + this.gridScroll.getResources().getDimensionPixelSize(2131166192);
+                + this.gridScroll.getResources().getDimensionPixelSize(R.dimen.tab_bar_height);
     }
 
     @Override
@@ -383,7 +383,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
     public final void onPickerVisibilityChanged(boolean darkMode) {
         if (darkMode) {
             final app.EpgDatePicker dateSelector = this.dateSelector;
-            if (com.bt.tve.otg.TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            if (com.bt.tve.otg.TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
                 dateSelector.spinner.setPressed(false);
                 dateSelector.spinner.setEnabled(false);
                 dateSelector.spinner.postDelayed(new DaySelectorReenabler(dateSelector), 100L);
@@ -446,7 +446,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
         }
         if (list.length == 0) {
             showError();
-            errorView.showMessage(2131952132, 2131952131);
+            errorView.showMessage(R.string.epg_no_channels, R.string.epg_no_channels_detail);
             return;
         }
         gridScroll.setNestedScrollingEnabled(true);
@@ -957,7 +957,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
     public final void setLoading(final boolean active) {
         if (active) {
             final app.ChannelFilterController refreshButton = this.refreshButton;
-            if (com.bt.tve.otg.TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            if (com.bt.tve.otg.TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
                 refreshButton.spinner.setPressed(false);
                 refreshButton.spinner.setEnabled(false);
                 refreshButton.spinner.postDelayed(new FilterSelectorReenabler(refreshButton), 100L);
@@ -1229,7 +1229,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
         textView.setTextColor(playIconColor);
         textView.setTextSize(0, (float) (rowHeight / 6));
         textView.setIcon(IconTextView.Icon.PLAY);
-        textView.setBackground(ContextCompat.getDrawable(view.getContext(), 2131230982));
+        textView.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.epg_play_icon_background));
         ((LinearLayout) view.findViewById(R.id.tile_container)).addView((View) textView, 0);
     }
 
@@ -1378,7 +1378,7 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
         final com.bt.tve.otg.TVEApplication app = com.bt.tve.otg.TVEApplication.getInstance();
         final Resources resources = app.getCurrentContext().getResources();
         // Visible minutes: 90 when the boolean resource is set, 120 on compact screens, else 150.
-        if (app.getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (app.getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             slotMinutes = 90;
         }
         else if (app.isPhone()) {
@@ -1388,13 +1388,13 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
             slotMinutes = 150;
         }
 
-        halfDimension = resources.getDimensionPixelSize(2131166217) / 2;
-        leftOffset = resources.getDimensionPixelSize(2131165412);
-        rowHeight = resources.getDimensionPixelSize(2131165415);
-        rowGap = resources.getDimensionPixelSize(2131165416);
-        recordTextSize = resources.getDimensionPixelSize(2131166198);
-        iconPadding = resources.getDimensionPixelSize(2131166186);
-        dividerColor = ContextCompat.getColor(app, 2131099825);
+        halfDimension = resources.getDimensionPixelSize(R.dimen.epg_now_indicator_width) / 2;
+        leftOffset = resources.getDimensionPixelSize(R.dimen.epg_channel_column_width);
+        rowHeight = resources.getDimensionPixelSize(R.dimen.epg_row_height);
+        rowGap = resources.getDimensionPixelSize(R.dimen.epg_row_gap);
+        recordTextSize = resources.getDimensionPixelSize(R.dimen.guide_date_text_size);
+        iconPadding = resources.getDimensionPixelSize(R.dimen.icon_padding);
+        dividerColor = ContextCompat.getColor(app, R.color.epg_divider);
         playIconColor = -16777216;
         playIconParams = new LinearLayout.LayoutParams(rowHeight / 4, rowHeight / 4);
         // 16 is Gravity.CENTER_VERTICAL.

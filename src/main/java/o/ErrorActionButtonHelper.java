@@ -4,6 +4,7 @@ import com.bt.tve.otg.PlayerActivity;
 
 import com.bt.tve.otg.BaseActivity;
 
+import com.bt.tve.otg.R;
 import o.ConnectivityProvider;
 
 import android.content.Context;
@@ -130,9 +131,9 @@ public final class ErrorActionButtonHelper {
     private void addButton(final ConnectivityProvider.Action button, ViewGroup buttonContainer, boolean primary, final AlertDialog.Builder adb) {
         if (adb == null) {
             // The first button gets a different style from the rest.
-            int styleRes = 2132017498;
+            int styleRes = R.style.ErrorActionButton;
             if (primary) {
-                styleRes = 2132017499;
+                styleRes = R.style.ErrorActionButton_Primary;
             }
             handleOnBackStarted buttonView = new handleOnBackStarted(new ContextThemeWrapper(context, styleRes), null, 0);
             LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(BUTTON_WIDTH, BUTTON_HEIGHT);

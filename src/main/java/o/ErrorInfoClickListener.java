@@ -1,6 +1,7 @@
 package o;
 
 import androidx.fragment.app.Fragment;
+import com.bt.tve.otg.R;
 
 /**
  * Shows an alert built from string resources in the owner fragment's context.
@@ -14,9 +15,9 @@ public final class ErrorInfoClickListener implements android.view.View.OnClickLi
         // The click is reported before the dialog is built.
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
         AppAlertDialog.Builder builder = new AppAlertDialog.Builder(fragment.getContext());
-        builder.params.title = builder.params.context.getText(2131952400);
-        builder.params.message = builder.params.context.getText(2131952399);
-        builder.setPositiveButton(2131952164, new PositiveButtonListener());
+        builder.params.title = builder.params.context.getText(R.string.error_info_title);
+        builder.params.message = builder.params.context.getText(R.string.error_info_message);
+        builder.setPositiveButton(R.string.yv_stb_unsupported_ok, new PositiveButtonListener());
         builder.create().show();
     }
 

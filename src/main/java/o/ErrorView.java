@@ -72,11 +72,11 @@ public class ErrorView extends FrameLayout {
             this.inlineTextSize = a.getDimensionPixelSize(Styleables.ErrorViewAttrs.INLINE_TEXT_SIZE, -1);
             // -1 marks a missing attribute, in which case the dimension resource is used instead.
             if(this.inlineTextSize == -1) {
-                this.inlineTextSize = context.getResources().getDimensionPixelSize(0x7F0703FC);
+                this.inlineTextSize = context.getResources().getDimensionPixelSize(R.dimen.error_panel_inline_text);
             }
             this.fullscreenTextSize = a.getDimensionPixelSize(Styleables.ErrorViewAttrs.FULLSCREEN_TEXT_SIZE, -1);
             if(this.fullscreenTextSize == -1) {
-                this.fullscreenTextSize = context.getResources().getDimensionPixelSize(0x7F0703F7);
+                this.fullscreenTextSize = context.getResources().getDimensionPixelSize(R.dimen.error_panel_fullscreen_text);
             }
             this.showButtons = a.getBoolean(Styleables.ErrorViewAttrs.SHOW_BUTTONS, false);
             this.setDisplayMode(preferredStyle);
@@ -172,7 +172,7 @@ public class ErrorView extends FrameLayout {
         errorView.detailView.setText(resp.getDetail());
         // Unlike the other overload, the container is always shown, whatever the display mode.
         errorView.buttonContainer.setVisibility(0);
-        int msgTextSize = errorView.getResources().getDimensionPixelSize(0x7F0703C0);
+        int msgTextSize = errorView.getResources().getDimensionPixelSize(R.dimen.error_panel_info_icon);
         ((IconTextView)errorView.titleView).setIcon(IconTextView.Icon.INFO);
         errorView.titleView.setTextSize(0, ((float)msgTextSize));
         LinearLayout layout = (LinearLayout)errorView.buttonContainer;
@@ -198,8 +198,8 @@ public class ErrorView extends FrameLayout {
             errorView.inlineHeaderView.setVisibility(0);
             errorView.inlineFooterView.setVisibility(0);
             errorView.titleView.setVisibility(8);
-            TextAppearances.apply(errorView.messageView, 0x7F14015F);
-            TextAppearances.apply(errorView.detailView, 0x7F14015E);
+            TextAppearances.apply(errorView.messageView, R.style.ErrorPanelInlineMessage);
+            TextAppearances.apply(errorView.detailView, R.style.ErrorPanelInlineDetail);
             // Unit 0 is pixels. In both modes the message uses inlineTextSize and the detail uses
             // fullscreenTextSize.
             errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));
@@ -211,8 +211,8 @@ public class ErrorView extends FrameLayout {
         errorView.inlineHeaderView.setVisibility(8);
         errorView.inlineFooterView.setVisibility(8);
         errorView.titleView.setVisibility(0);
-        TextAppearances.apply(errorView.messageView, 0x7F14015D);
-        TextAppearances.apply(errorView.detailView, 0x7F14015C);
+        TextAppearances.apply(errorView.messageView, R.style.ErrorPanelFullScreenMessage);
+        TextAppearances.apply(errorView.detailView, R.style.ErrorPanelFullScreenDetail);
         errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));
         errorView.detailView.setTextSize(0, ((float)errorView.fullscreenTextSize));
     }

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import android.content.Context;
@@ -155,24 +156,24 @@ public final class EventBroadcasterCallback {
         // differ.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setCancelable(true);
-        CharSequence str1 = alertDialogBuilder.getContext().getText(2131952013);
+        CharSequence str1 = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_title);
         alertDialogBuilder.setTitle(str1);
-        CharSequence str = alertDialogBuilder.getContext().getText(2131952012);
+        CharSequence str = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_metered_message);
         alertDialogBuilder.setMessage(str);
-        alertDialogBuilder.setPositiveButton(2131951654, new FragmentInstrumentation(context));
-        alertDialogBuilder.setNegativeButton(2131952164, new FragmentInstrumentationCompanion());
+        alertDialogBuilder.setPositiveButton(R.string.download_mobile_data_settings, new FragmentInstrumentation(context));
+        alertDialogBuilder.setNegativeButton(R.string.yv_stb_unsupported_ok, new FragmentInstrumentationCompanion());
         alertDialogBuilder.create().show();
     }
 
     public static void showSecondDialog(Context context) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setCancelable(true);
-        CharSequence str2 = alertDialogBuilder.getContext().getText(2131952013);
+        CharSequence str2 = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_title);
         alertDialogBuilder.setTitle(str2);
-        CharSequence str = alertDialogBuilder.getContext().getText(2131952011);
+        CharSequence str = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_message);
         alertDialogBuilder.setMessage(str);
-        alertDialogBuilder.setPositiveButton(2131951654, new PositiveButtonListener(context));
-        alertDialogBuilder.setNegativeButton(2131952164, new NegativeButtonListener());
+        alertDialogBuilder.setPositiveButton(R.string.download_mobile_data_settings, new PositiveButtonListener(context));
+        alertDialogBuilder.setNegativeButton(R.string.yv_stb_unsupported_ok, new NegativeButtonListener());
         alertDialogBuilder.create().show();
     }
 

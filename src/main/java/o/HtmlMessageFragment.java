@@ -16,7 +16,7 @@ public class HtmlMessageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.html_message_fragment, viewGroup, false);
         TextView textView = (TextView) inflate.findViewById(R.id.html_message_text);
-        String string = getString(2131952386);
+        String string = getString(R.string.html_message);
         // The flags overload of fromHtml exists from API 24. Flag 0 is the legacy mode, and older
         // versions use the single-argument form.
         textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(string, 0) : Html.fromHtml(string));

@@ -240,6 +240,6 @@ public final class JonSnowCarouselViewHelper extends RailViewHelper {
      * offset and never send the hidden event.
      */
     public final boolean isFlatLayout() {
-        return this.textTitle.getResources().getBoolean(2131034115) || ScreenInfo.getInstance().isLargeScreen();
+        return this.textTitle.getResources().getBoolean(R.bool.isPhone) || ScreenInfo.getInstance().isLargeScreen();
     }
 }

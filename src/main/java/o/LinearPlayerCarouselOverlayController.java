@@ -32,7 +32,7 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         // A boolean resource decides which overlay is used. The compact one also hides a view that
         // the translation overlay uses.
         if (TVEApplication.getInstance().getCurrentContext().getResources()
-                .getBoolean(2131034115)) {
+                .getBoolean(R.bool.isPhone)) {
             overlay = new TranslationOverlay(rootView, this);
         } else {
             rootView.findViewById(R.id.carousel_container).setVisibility(View.GONE);

@@ -407,9 +407,9 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
             if (refreshView != null) {
                 refreshView.setVisibility(0);
             }
-            String refreshMessagePre = this.fragment.getString(2131951952);
+            String refreshMessagePre = this.fragment.getString(R.string.login_error_refresh_pre);
             Intrinsics.checkNotNullExpressionValue(refreshMessagePre, "");
-            String refreshMessagePost = this.fragment.getString(2131951953);
+            String refreshMessagePost = this.fragment.getString(R.string.login_error_refresh_post);
             Intrinsics.checkNotNullExpressionValue(refreshMessagePost, "");
             String refreshMessage = refreshMessagePre + ' ' + refreshMessagePost;
             SpannableStringBuilder refreshSpannable = new SpannableStringBuilder((CharSequence) refreshMessage);

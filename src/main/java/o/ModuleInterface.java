@@ -18,7 +18,7 @@ final class ModuleInterface extends RecyclerView.ViewHolder
   {
     super(paramView);
     // The subtitle lookup depends on a boolean resource.
-    hasSubtitle = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
+    hasSubtitle = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone);
     titleView = ((TextView)paramView.findViewById(R.id.hd_menu_label));
     // Without the flag, subtitleView stays null, so check hasSubtitle first.
     if (hasSubtitle)

@@ -143,16 +143,16 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                         // Empty-list message that fits the kind of feed
                         switch (subtype) {
                             case FAVOURITES:
-                                spinnerViewHolder.showStatus(2131951909, 2131951908);
+                                spinnerViewHolder.showStatus(R.string.my_tv_favourites_empty_title, R.string.my_tv_favourites_empty_message);
                                 return;
                             case RENTALS:
-                                spinnerViewHolder.showStatus(2131952238, 2131952237);
+                                spinnerViewHolder.showStatus(R.string.my_tv_rentals_empty_title, R.string.my_tv_rentals_empty_message);
                                 return;
                             case WATCHING:
-                                spinnerViewHolder.showStatus(2131952375, 2131952374);
+                                spinnerViewHolder.showStatus(R.string.my_tv_watching_empty_title, R.string.my_tv_watching_empty_message);
                                 return;
                             case PURCHASES:
-                                spinnerViewHolder.showStatus(2131952218, 2131952217);
+                                spinnerViewHolder.showStatus(R.string.my_tv_purchases_empty_title, R.string.my_tv_purchases_empty_message);
                                 return;
                             default:
                                 break;
@@ -161,7 +161,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                 }
                 // Fallback for feeds without a subtype, or with a subtype other than the four
                 // above.
-                spinnerViewHolder.showStatus(2131951825, 2131952128);
+                spinnerViewHolder.showStatus(R.string.no_content_title, R.string.no_content_message);
             }
         } else if (itemViewHolder.mViewType != R.layout.my_tv_card) {
             Log.d(TAG, "holder.mViewType = default");
@@ -378,7 +378,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                         layoutParams.height = -1;
                         return;
                     } else {
-                        layoutParams.height = (TVEApplication.getInstance().screenHeight - lastHolder.itemView.getBottom()) - recyclerView.getResources().getDimensionPixelSize(2131166223);
+                        layoutParams.height = (TVEApplication.getInstance().screenHeight - lastHolder.itemView.getBottom()) - recyclerView.getResources().getDimensionPixelSize(R.dimen.download_list_top_margin);
                         return;
                     }
                 }

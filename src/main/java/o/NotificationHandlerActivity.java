@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.Unit;
 import app.DownloadItem;
 import com.bt.tve.otg.BaseActivity;
@@ -561,7 +562,7 @@ public final class NotificationHandlerActivity extends BaseActivity {
                     finish();
                     return;
                 }
-                setRequestedOrientation(!getResources().getBoolean(2131034115) ? -1 : 1);
+                setRequestedOrientation(!getResources().getBoolean(R.bool.isPhone) ? -1 : 1);
                 int notificationId = intent.getIntExtra("com.bt.tve.otg.param.notification_id", -1);
                 if (!!Intrinsics.areEqual((Object) intent.getAction(),
                         (Object) "")
@@ -1998,11 +1999,11 @@ public final class NotificationHandlerActivity extends BaseActivity {
         static void showPermissionDeniedDialog(Activity activity, int messageResId) {
             AppAlertDialog.Builder builder = new AppAlertDialog.Builder((Context) activity);
             AppAlertController.Params params = builder.params;
-            params.title = params.context.getText(2131952219);
+            params.title = params.context.getText(R.string.notification_permission_denied_title);
             AppAlertController.Params messageParams = builder.params;
             messageParams.message = messageParams.context.getText(messageResId);
-            builder.setPositiveButton(2131951916, new OpenSettingsListener(activity))
-                    .setNegativeButton(2131951684, new DismissListener()).create().show();
+            builder.setPositiveButton(R.string.youview_network_try_again, new OpenSettingsListener(activity))
+                    .setNegativeButton(R.string.button_cancel_hw_accel, new DismissListener()).create().show();
         }
 
         public Companion(byte marker) {

@@ -287,7 +287,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
          // getString throws IllegalStateException once the fragment is detached, and that only
          // skips the status text.
          try {
-            statusText = getString(2131952205);
+            statusText = getString(R.string.player_state_playing);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -323,7 +323,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
             return;
          }
          try {
-            statusText = getString(2131952206);
+            statusText = getString(R.string.player_state_ready);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -368,7 +368,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
       public final void onMediaEnded(final Playable item,
                        final ConnectivityProvider error) {
          try {
-            statusText = getString(2131952207);
+            statusText = getString(R.string.player_state_ended);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -378,7 +378,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
       @Override
       public final void onMediaPause() {
          try {
-            statusText = getString(2131952204);
+            statusText = getString(R.string.player_state_paused);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -401,7 +401,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
             return;
          }
          try {
-            statusText = getString(2131952203);
+            statusText = getString(R.string.player_state_error);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -489,7 +489,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
       @Override
       public final void onMediaBuffering(final Playable item) {
          try {
-            statusText = getString(2131952202);
+            statusText = getString(R.string.player_state_buffering);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }

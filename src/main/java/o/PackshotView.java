@@ -258,20 +258,20 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
                     rootContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     break;
                 case 2:
-                    lp.width = getResources().getDimensionPixelSize(2131165293);
-                    lp.height = getResources().getDimensionPixelSize(2131165292);
+                    lp.width = getResources().getDimensionPixelSize(R.dimen.placeholder_small_width);
+                    lp.height = getResources().getDimensionPixelSize(R.dimen.placeholder_small_height);
                     break;
                 case 3:
-                    lp.width = getResources().getDimensionPixelSize(2131165291);
-                    lp.height = getResources().getDimensionPixelSize(2131165290);
+                    lp.width = getResources().getDimensionPixelSize(R.dimen.placeholder_medium_width);
+                    lp.height = getResources().getDimensionPixelSize(R.dimen.placeholder_medium_height);
                     break;
                 case 4:
                     lp.width = getResources().getDimensionPixelSize(2131166234);
                     lp.height = getResources().getDimensionPixelSize(2131166233);
                     break;
                 case 5:
-                    lp.width = getResources().getDimensionPixelSize(2131165289);
-                    lp.height = getResources().getDimensionPixelSize(2131165288);
+                    lp.width = getResources().getDimensionPixelSize(R.dimen.recording_history_logo_width);
+                    lp.height = getResources().getDimensionPixelSize(R.dimen.recording_history_logo_height);
                     break;
                 case 6:
                     lp.width = getResources().getDimensionPixelSize(2131165422);
@@ -294,7 +294,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
                 overflowButton.setIcon(BTIconView.Icon.valueOf(overflowIconType.toUpperCase(Locale.UK)));
             }
 
-            int color = typedAttributes.getColor(5, ContextCompat.getColor(getContext(), 2131100609));
+            int color = typedAttributes.getColor(5, ContextCompat.getColor(getContext(), R.color.packshot_overflow_icon));
             overflowButton.setTextColor(color);
 
             int endMargin = typedAttributes.getDimensionPixelSize(Styleable.PackshotAttrs.overflowEndMargin, -1);
@@ -319,7 +319,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
 
         // Place the view's top below the strapline's bottom
         constraintSet.connect(view.getId(),
-                3, R.id.packshot_strapline, 4, getResources().getDimensionPixelSize(2131166186));
+                3, R.id.packshot_strapline, 4, getResources().getDimensionPixelSize(R.dimen.icon_padding));
 
         ((ConstraintLayout) constraintLayout).setConstraintSet(constraintSet);
     }
@@ -526,7 +526,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
             rootContainer.getRootView().setEnabled(false);
 
             boolean isTablet = TVEApplication
-                    .getInstance().getResources().getBoolean(2131034115);
+                    .getInstance().getResources().getBoolean(R.bool.isPhone);
             if(isTablet){
                 NavigationRequest intent = new PackshotNavigationRequest(itemContext);
                 intent.anchorView = PackshotView.this;
@@ -642,7 +642,7 @@ public class PackshotView extends FrameLayout implements PackshotClickable,
 
         setTitleProperties(-1,-1, titleTextSize);
 
-        final int white = ContextCompat.getColor(getContext(), 2131100612);
+        final int white = ContextCompat.getColor(getContext(), R.color.series_selector_selected);
         if (straplineMaxLines != -1) {
             strapline.setSingleLine(false);
             strapline.setMaxLines(straplineMaxLines);

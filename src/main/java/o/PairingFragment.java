@@ -126,12 +126,12 @@ public class PairingFragment extends UpgradeFragment implements PairingTask.List
                     // The dialog is not cancelable, so it closes only through one of its three
                     // buttons.
                     mWebDialogFragmentCompat.params.cancelable = false;
-                    mWebDialogFragmentCompat.params.title = mWebDialogFragmentCompat.params.context.getText(2131952402);
-                    mWebDialogFragmentCompat.params.message = mWebDialogFragmentCompat.params.context.getText(2131952401);
-                    mWebDialogFragmentCompat.setPositiveButton(2131952338, new PairingPositiveClickListener(this));
-                    mWebDialogFragmentCompat.setNegativeButton(2131951685, new PairingNegativeClickListener(this));
+                    mWebDialogFragmentCompat.params.title = mWebDialogFragmentCompat.params.context.getText(R.string.yv_pairing_no_result_title);
+                    mWebDialogFragmentCompat.params.message = mWebDialogFragmentCompat.params.context.getText(R.string.yv_pairing_no_result_message);
+                    mWebDialogFragmentCompat.setPositiveButton(R.string.yv_pairing_no_result_ok, new PairingPositiveClickListener(this));
+                    mWebDialogFragmentCompat.setNegativeButton(R.string.pairing_cancel, new PairingNegativeClickListener(this));
                     PairingNeutralClickListener neutralListener = new PairingNeutralClickListener(this);
-                    mWebDialogFragmentCompat.params.neutralButtonText = mWebDialogFragmentCompat.params.context.getText(2131951915);
+                    mWebDialogFragmentCompat.params.neutralButtonText = mWebDialogFragmentCompat.params.context.getText(R.string.yv_pairing_find_out_more);
                     mWebDialogFragmentCompat.params.neutralButtonListener = neutralListener;
                     mWebDialogFragmentCompat.create().show();
                     return;

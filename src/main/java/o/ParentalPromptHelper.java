@@ -8,6 +8,7 @@ import com.bt.tve.otg.PlayerActivity;
 
 import com.bt.tve.otg.BaseActivity;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.app.Activity;
@@ -169,13 +170,13 @@ public final class ParentalPromptHelper {
         // Not cancelable, so the prompt closes only through its buttons or dismissDialog.
         builder.params.cancelable = false;
         AppAlertController.AlertParams params = builder.params;
-        params.title = params.context.getText(2131952181);
+        params.title = params.context.getText(R.string.parental_prompt_title);
         ParentalPromptPositiveListener positiveListener = new ParentalPromptPositiveListener(asset, callback, keepPlaying);
-        String string = context.getString(2131952180, new Object[]{asset.getCertificate()});
-        builder.params.message = context.getString(2131952179, new Object[]{asset.getCertificate()});
+        String string = context.getString(R.string.parental_prompt_accept, new Object[]{asset.getCertificate()});
+        builder.params.message = context.getString(R.string.parental_prompt_message, new Object[]{asset.getCertificate()});
         builder.params.positiveButtonText = string;
         builder.params.positiveButtonListener = positiveListener;
-        builder.setNegativeButton(2131951684, new ParentalPromptNegativeListener(callback, asset, keepPlaying));
+        builder.setNegativeButton(R.string.button_cancel_hw_accel, new ParentalPromptNegativeListener(callback, asset, keepPlaying));
         ParentalPromptDialogListener dialogListener = new ParentalPromptDialogListener();
         builder.params.dialogListener = dialogListener;
         AppAlertDialog alertDialog = builder.create();

@@ -3,6 +3,7 @@ package o;
 import androidx.core.content.ContextCompat;
 
 import android.view.animation.Animation;
+import com.bt.tve.otg.R;
 
 /**
  * Shows another drawable on all boxes while the animation runs. At the end it restores the reset
@@ -14,8 +15,8 @@ public final class PinErrorAnimationListener implements Animation.AnimationListe
     
     @Override
     public final void onAnimationEnd(final Animation animation) {
-        this.pinView.setPinDrawable(2131231576);
-        (this.pinView.focusedBox = this.pinView.pinBox1).setBackground(ContextCompat.getDrawable(this.pinView.getContext(), 2131231577));
+        this.pinView.setPinDrawable(R.drawable.pin_box_empty);
+        (this.pinView.focusedBox = this.pinView.pinBox1).setBackground(ContextCompat.getDrawable(this.pinView.getContext(), R.drawable.pin_box_focused));
         final PinView pinView = this.pinView;
         final String s = "";
         pinView.accessCode = s;
@@ -29,7 +30,7 @@ public final class PinErrorAnimationListener implements Animation.AnimationListe
     
     @Override
     public final void onAnimationStart(final Animation animation) {
-        this.pinView.setPinDrawable(2131231574);
+        this.pinView.setPinDrawable(R.drawable.pin_box_error);
     }
     
     public PinErrorAnimationListener(final PinView pinView) {

@@ -60,7 +60,7 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
         this.pinBox3 = this.inflatedView.findViewById(R.id.pin_box_3);
         this.pinBox4 = this.inflatedView.findViewById(R.id.pin_box_4);
         (this.pinEditText = (EditText)this.inflatedView.findViewById(R.id.pin_edit_text)).setOnEditorActionListener(this);
-        (this.focusedBox = this.pinBox1).setBackground(ContextCompat.getDrawable(this.getContext(), 2131231577));
+        (this.focusedBox = this.pinBox1).setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.pin_box_focused));
         this.addView(this.inflatedView);
     }
     
@@ -80,8 +80,8 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
      * is left unchanged.
      */
     final void resetPin() {
-        this.setPinDrawable(2131231576);
-        (this.focusedBox = this.pinBox1).setBackground(ContextCompat.getDrawable(this.getContext(), 2131231577));
+        this.setPinDrawable(R.drawable.pin_box_empty);
+        (this.focusedBox = this.pinBox1).setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.pin_box_focused));
         this.accessCode = "";
     }
     
@@ -160,9 +160,9 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
                 }
                 if (b) {
                     if (PinView.this.accessCode.length() > 0) {
-                        PinView.this.focusedBox.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), 2131231576));
+                        PinView.this.focusedBox.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), R.drawable.pin_box_empty));
                         PinView.this.focusedBox = view;
-                        view.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), 2131231577));
+                        view.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), R.drawable.pin_box_focused));
                         final int length = PinView.this.accessCode.length();
                         if (length > 0) {
                             PinView.this.accessCode = PinView.this.accessCode.subSequence(0, length - 1);
@@ -173,8 +173,8 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
                 else {
                     // The code takes the whole edit-text content, not just the new character.
                     PinView.this.accessCode = string;
-                    PinView.this.focusedBox.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), 2131231575));
-                    view2.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), 2131231577));
+                    PinView.this.focusedBox.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), R.drawable.pin_box_filled));
+                    view2.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), R.drawable.pin_box_focused));
                     PinView.this.focusedBox = view2;
                     com.bt.tv.common.reporting.Log.e(PinView.TAG, "Access Code updated");
                     // setText("") re-enters this watcher as a deletion, and resetPin runs

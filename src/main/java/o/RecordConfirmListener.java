@@ -3,6 +3,7 @@ package o;
 import android.content.res.Resources;
 import android.view.View;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import app.Broadcast;
@@ -36,7 +37,7 @@ public final class RecordConfirmListener implements Function1 {
             Resources resources = TVEApplication.getInstance().getCurrentContext().getResources();
             // Labels are picked by Recording.Status ordinal, so reordering that enum changes
             // which label shows.
-            String[] stringArray = resources.getStringArray(2130903049);
+            String[] stringArray = resources.getStringArray(R.array.recording_statuses);
             if (series) {
                 detailsView.recordSeriesLabel.setText(stringArray[Recording.Status.REQUESTED_SERIES.ordinal()]);
                 detailsView.recordSeriesButton.setBackground(null);

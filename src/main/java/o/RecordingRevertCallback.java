@@ -6,6 +6,7 @@ import android.view.View;
 import com.bt.tv.common.reporting.Log;
 
 import app.Recording;
+import com.bt.tve.otg.R;
 
 // Re-enables the record button and resets the recording UI once the request for the same item completes.
 public final class RecordingRevertCallback implements RecordRequest.Callback {
@@ -47,11 +48,11 @@ public final class RecordingRevertCallback implements RecordRequest.Callback {
                 // 8 is View.GONE.
                 screen.recordSeriesIcon.setVisibility(8);
                 screen.recordSeriesLabel.setText("Record series");
-                screen.recordSeriesButton.setBackgroundResource(2131231544);
+                screen.recordSeriesButton.setBackgroundResource(R.drawable.record_button_background);
             } else if (!series && screen.recordOnceIcon != null) {
                 screen.recordOnceIcon.setVisibility(8);
                 screen.recordOnceLabel.setText("Record episode");
-                screen.recordOnceButton.setBackgroundResource(2131231544);
+                screen.recordOnceButton.setBackgroundResource(R.drawable.record_button_background);
             } else {
                 Log.d(EpgOverlayDialogFragment.LOG_TAG, "Not reverting recording status as screen is abandoned");
             }

@@ -41,7 +41,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
             this.progressView = this.rootView.findViewById(R.id.reset_pin_progress);
             this.errorView = (ErrorView) this.rootView.findViewById(R.id.region_error_view);
             // Top padding is the sum of two dimension resources.
-            int dimensionPixelSize = getResources().getDimensionPixelSize(2131166223) + getResources().getDimensionPixelSize(2131166193);
+            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin) + getResources().getDimensionPixelSize(R.dimen.environment_divider_height);
             this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recordings_history_list);
             this.recyclerView.setPadding(0, dimensionPixelSize, 0, 0);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
@@ -114,7 +114,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         if (entries == null || entries.length == 0) {
             this.recyclerView.setVisibility(8);
             this.errorView.setVisibility(0);
-            this.errorView.showMessage(2131952240, 2131952239);
+            this.errorView.showMessage(R.string.recordings_history_empty_title, R.string.recordings_history_empty_message);
         } else {
             this.recyclerView.setVisibility(0);
             List entryList = Arrays.asList(entries);
@@ -128,9 +128,9 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
     // Shown when an error offers the unpair action.
     static void showUnpairDialog(RecordingsHistoryFragment fragment) {
         AppAlertDialog.Builder builder = new AppAlertDialog.Builder(fragment.requireContext());
-        builder.params.title = builder.params.context.getText(2131952406);
-        builder.params.message = builder.params.context.getText(2131952403);
-        builder.setPositiveButton(2131952405, new UnpairClickListener(fragment)).setNegativeButton(2131952404, new DismissClickListener()).create().show();
+        builder.params.title = builder.params.context.getText(R.string.stb_unpair_title);
+        builder.params.message = builder.params.context.getText(R.string.stb_unpair_message);
+        builder.setPositiveButton(R.string.stb_unpair_positive, new UnpairClickListener(fragment)).setNegativeButton(R.string.stb_unpair_negative, new DismissClickListener()).create().show();
     }
 
     static void showResultError(CallResult result) {

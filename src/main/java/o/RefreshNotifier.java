@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import java.util.HashSet;
@@ -18,7 +19,7 @@ public final class RefreshNotifier {
 
     // Listeners are not kept while the boolean resource is set
     public static void register(Listener listener) {
-        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             listeners.add(listener);
         }
     }

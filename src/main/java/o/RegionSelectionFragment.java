@@ -27,7 +27,7 @@ public class RegionSelectionFragment extends BaseFragment implements TvRegionsRe
         this.errorView = (ErrorView) root.findViewById(R.id.region_error_view);
         PreferenceStore store = PreferenceStore.INSTANCE;
         // Reads "TV_REGION", falling back to a string resource when nothing is stored.
-        this.selectedRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
+        this.selectedRegion = PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name));
         // The answer comes back later through read(), with this fragment as the listener.
         new TvRegionsRequest(this).RemoteActionCompatParcelizer(TrackerEvent.RemoteActionCompatParcelizer.DEFAULT);
         return root;
@@ -35,7 +35,7 @@ public class RegionSelectionFragment extends BaseFragment implements TvRegionsRe
 
     @Override
     public final String getTitle() {
-        return getString(2131952332);
+        return getString(R.string.tv_region_title);
     }
 
     @Override

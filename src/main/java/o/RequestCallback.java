@@ -84,7 +84,7 @@ public class RequestCallback extends BaseDialogFragment {
     @Override
     protected final int getDialogWidth() {
         // Non-TV devices size the dialog from the screen instead of the base class.
-        boolean isTv = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
+        boolean isTv = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone);
         final int values;
         if (isTv) {
             values = super.getDialogWidth();
@@ -103,7 +103,7 @@ public class RequestCallback extends BaseDialogFragment {
         // A width of 972 gives 972 * 9 / 15 = 583.2, truncated to 583.
         boolean isTv =
                 TVEApplication.getInstance().getCurrentContext().getResources()
-                        .getBoolean(2131034115);
+                        .getBoolean(R.bool.isPhone);
         // Height follows the width at a 15:9 ratio.
         return isTv ? super.getDialogHeight() : (int) (getDialogWidth() * 9f / 15f);
     }

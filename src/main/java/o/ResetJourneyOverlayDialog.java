@@ -93,17 +93,17 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                     } else if (pinEntry.focusedBox.equals(pinEntry.pinBox2)) {
                         nextDigit = pinEntry.pinBox3;
                     } else if (pinEntry.focusedBox.equals(pinEntry.pinBox1)) {
-                        pinEntry.setPinDrawable(2131231576);
+                        pinEntry.setPinDrawable(R.drawable.pin_box_empty);
                         pinEntry.focusedBox = pinEntry.pinBox1;
-                        pinEntry.focusedBox.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), 2131231577));
+                        pinEntry.focusedBox.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), R.drawable.pin_box_focused));
                         pinEntry.accessCode = "";
                         nextDigit = pinEntry.pinBox2;
                     } else {
                         pinEntry.focusedBox = pinEntry.pinBox1;
                         nextDigit = pinEntry.pinBox2;
                     }
-                    pinEntry.focusedBox.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), 2131231575));
-                    nextDigit.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), 2131231577));
+                    pinEntry.focusedBox.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), R.drawable.pin_box_filled));
+                    nextDigit.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), R.drawable.pin_box_focused));
                     pinEntry.focusedBox = nextDigit;
                 }
             }
@@ -149,8 +149,8 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                 pinView.setVisibility(View.VISIBLE);
                 successView.setVisibility(View.GONE);
                 progressView.setVisibility(View.GONE);
-                titleText.setText(2131952197);
-                messageText.setText(2131952192);
+                titleText.setText(R.string.reset_pin_create_title);
+                messageText.setText(R.string.reset_pin_create_message);
                 pinView.pinEditText.requestFocus();
                 EditText input = pinView.pinEditText;
                 Context context = getContext();
@@ -169,8 +169,8 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                 pinView.setVisibility(View.VISIBLE);
                 successView.setVisibility(View.GONE);
                 progressView.setVisibility(View.GONE);
-                titleText.setText(2131952193);
-                messageText.setText(2131952194);
+                titleText.setText(R.string.reset_pin_confirm_title);
+                messageText.setText(R.string.reset_pin_confirm_message);
                 return;
             case SUCCESS:
                 setCancelable(true);
@@ -182,8 +182,8 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                 titleText.setVisibility(View.VISIBLE);
                 messageText.setVisibility(View.VISIBLE);
                 successView.setVisibility(View.VISIBLE);
-                titleText.setText(2131952196);
-                messageText.setText(2131952195);
+                titleText.setText(R.string.reset_pin_success_title);
+                messageText.setText(R.string.reset_pin_success_message);
                 return;
             default:
                 return;
@@ -201,14 +201,14 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
             successView.setVisibility(View.GONE);
             progressView.setVisibility(View.GONE);
             pinView.setVisibility(View.VISIBLE);
-            titleText.setText(2131952199);
-            messageText.setText(2131952241);
+            titleText.setText(R.string.reset_pin_mismatch_title);
+            messageText.setText(R.string.reset_pin_mismatch_message);
         }
     }
 
     @Override
     public final int getDialogHeight() {
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             return super.getDialogHeight();
         }
         // Height is three quarters of the width, e.g. a width of 900 gives 675.
@@ -217,7 +217,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
 
     @Override
     public final int getDialogWidth() {
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             return super.getDialogWidth();
         }
         int widthPx = !TVEApplication.getInstance().isPortrait()
@@ -259,7 +259,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                         firstPin = "";
                         PinView pinEntry = pinView;
                         LinearLayout digitsLayout = (LinearLayout) pinEntry.findViewById(R.id.pin_digits);
-                        Animation animation = AnimationUtils.loadAnimation(pinEntry.getContext(), 2130772016);
+                        Animation animation = AnimationUtils.loadAnimation(pinEntry.getContext(), R.anim.pin_error_shake);
                         animation.setAnimationListener(new PinErrorAnimationListener(pinEntry));
                         digitsLayout.startAnimation(animation);
                         step = PinStep.CREATE_NEW_PIN;

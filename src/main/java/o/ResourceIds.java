@@ -1,5 +1,7 @@
 package o;
 
+import com.bt.tve.otg.R;
+
 /**
  * These fields are plain static ints, not final, so they are not compile-time constants and any
  * code can reassign them.
@@ -41,7 +43,7 @@ public final class ResourceIds {
 
     public static final class Arrays {
         /** The labels of the recording states, one for each Recording.Status in its order */
-        public static int recordStatuses = 2130903049;
+        public static int recordStatuses = R.array.recording_statuses;
     }
 
     // Styleable attribute arrays and the indexes of their entries.

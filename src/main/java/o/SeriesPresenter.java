@@ -96,7 +96,7 @@ public final class SeriesPresenter extends AndroidSystemTimer implements PopupWi
 
             OverlayPopupWindow popupView = manager.overlay;
             if (popupView != null) {
-                ((View) popupView.recyclerView.getParent()).setBackgroundResource(2131231641);
+                ((View) popupView.recyclerView.getParent()).setBackgroundResource(R.drawable.carousel_popup_background);
             }
         }
 

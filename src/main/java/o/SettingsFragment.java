@@ -248,7 +248,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         FragmentManager childFragmentManager = getChildFragmentManager();
         // The label shows the app version from TVEApplication.appVersionName. Tap and long-tap listeners
         // share the child fragment manager.
-        textView.setText(textView.getResources().getString(2131951656, TVEApplication.appVersionName));
+        textView.setText(textView.getResources().getString(R.string.app_version_format, TVEApplication.appVersionName));
         textView.setOnClickListener(new DebugTapListener(childFragmentManager));
         textView.setOnLongClickListener(new DebugLongTapListener(childFragmentManager));
         Context context = ((GuardedSpinner) this.mobileDataLazy.getValue()).getContext();
@@ -340,9 +340,9 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
      */
     private final void showUnpairDialog() {
         SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder(requireContext());
-        builder.params.title = builder.params.context.getText(2131952406);
-        builder.params.message = builder.params.context.getText(2131952403);
-        builder.setPositiveButton(2131952405, new UnpairConfirmClickListener(this)).setNegativeButton(2131952404, new DialogCancelClickListener()).create().show();
+        builder.params.title = builder.params.context.getText(R.string.stb_unpair_title);
+        builder.params.message = builder.params.context.getText(R.string.stb_unpair_message);
+        builder.setPositiveButton(R.string.stb_unpair_positive, new UnpairConfirmClickListener(this)).setNegativeButton(R.string.stb_unpair_negative, new DialogCancelClickListener()).create().show();
     }
 
     /**
@@ -478,10 +478,10 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
                 return;
             }
             SimpleAlertDialog.Builder builder = new SimpleAlertDialog.Builder((Context) activity);
-            builder.params.title = builder.params.context.getText(2131952353);
-            builder.params.message = builder.params.context.getText(2131951806);
-            builder.setPositiveButton(2131951937, new HwAccelerationConfirmListener(fragment));
-            builder.setNegativeButton(2131951684, new HwAccelerationCancelListener(toggle));
+            builder.params.title = builder.params.context.getText(R.string.settings_hw_accel_title);
+            builder.params.message = builder.params.context.getText(R.string.disable_hw_accel_message);
+            builder.setPositiveButton(R.string.hw_accel_disable, new HwAccelerationConfirmListener(fragment));
+            builder.setNegativeButton(R.string.button_cancel_hw_accel, new HwAccelerationCancelListener(toggle));
             builder.create().show();
             return;
         }

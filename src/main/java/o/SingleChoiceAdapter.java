@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.R;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ class SingleChoiceAdapter extends RecyclerView.Adapter {
     /**
      * Read at construction, so AppServices must be ready before the adapter is created.
      */
-    boolean flagEnabled = AppServices.instance().appContext().getResources().getBoolean(2131034115);
+    boolean flagEnabled = AppServices.instance().appContext().getResources().getBoolean(R.bool.isPhone);
 
     protected final void setItems(List<String> items) {
         // Only swaps the list; a notify call is still needed to refresh the view.
@@ -33,7 +34,7 @@ class SingleChoiceAdapter extends RecyclerView.Adapter {
         if (this.selectedValue.equals(data.get(position))) {
             TextView selectedLabel = row.label;
             ctx = selectedLabel.getContext();
-            selectedLabel.setTextColor(ColorResolver.getColor(ctx, 2131099745));
+            selectedLabel.setTextColor(ColorResolver.getColor(ctx, R.color.hd_menu_selected));
             // The checkmark is shown or hidden only for rows that have one.
             if (row.hasCheckmark) {
                 row.checkmark.setVisibility(View.VISIBLE);
@@ -41,7 +42,7 @@ class SingleChoiceAdapter extends RecyclerView.Adapter {
         } else {
             TextView otherLabel = row.label;
             ctx = otherLabel.getContext();
-            otherLabel.setTextColor(ColorResolver.getColor(ctx, 2131100585));
+            otherLabel.setTextColor(ColorResolver.getColor(ctx, R.color.guide_label_text));
             if (row.hasCheckmark) {
                 row.checkmark.setVisibility(View.GONE);
             }

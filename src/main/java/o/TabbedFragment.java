@@ -2,6 +2,7 @@ package o;
 
 import app.BaseFragment;
 import android.os.Bundle;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public abstract class TabbedFragment extends BaseFragment {
         // stays as inflated.
         if (getArguments() != null && getArguments().getBoolean("param_istabbed")) {
             // Push content below the tab bar when shown inside a tab
-            int dimensionPixelSize = getResources().getDimensionPixelSize(2131166192);
+            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.tab_bar_height);
             View findViewById = this.rootView.findViewById(com.bt.tve.otg.R.id.content_container);
             if (findViewById != null) {
                 ((ViewGroup.MarginLayoutParams) findViewById.getLayoutParams()).topMargin += dimensionPixelSize;

@@ -271,15 +271,15 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
                 gridColumns = 2;
             }
 
-            final boolean isTablet = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
+            final boolean isTablet = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone);
 
             if (!isTablet) {
-                gridSpacingTop = 2131166181;
-                gridSpacingSide = 2131166181;
+                gridSpacingTop = R.dimen.toolbar_title_margin;
+                gridSpacingSide = R.dimen.toolbar_title_margin;
                 gridColumns = 3;
             } else {
-                gridSpacingTop = 2131166182;
-                gridSpacingSide = 2131166182;
+                gridSpacingTop = R.dimen.menu_grid_spacing_large;
+                gridSpacingSide = R.dimen.menu_grid_spacing_large;
             }
 
             final int gridCellSpacingTop = getResources().getDimensionPixelOffset(gridSpacingTop);
@@ -291,7 +291,7 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
             recyclerView.setPadding(gridSpacingHalf, gridCellSpacingTop + itemSpacing,
                     gridSpacingHalf, 0);
         } else {
-            final int cornerRadius = getResources().getDimensionPixelOffset(2131166180);
+            final int cornerRadius = getResources().getDimensionPixelOffset(R.dimen.menu_list_spacing);
             decoration = new ListSpacingDecoration(cornerRadius);
             layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setPadding(0, itemSpacing, 0, 0);
@@ -304,11 +304,11 @@ public class TimeMeasure extends BaseContentFragment implements CarouselAdapter.
     }
 
     protected int getItemSpacing() {
-        return getResources().getDimensionPixelSize(2131166219)
+        return getResources().getDimensionPixelSize(R.dimen.download_list_top_margin_secondary)
                 + (getArguments() != null
                 && getArguments().getInt("param_sibling_count") < 2
-                                          ? getResources().getDimensionPixelSize(2131166193)
-                                          : getResources().getDimensionPixelSize(2131166192));
+                                          ? getResources().getDimensionPixelSize(R.dimen.environment_divider_height)
+                                          : getResources().getDimensionPixelSize(R.dimen.tab_bar_height));
     }
 
     @Override

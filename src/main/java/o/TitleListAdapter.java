@@ -54,7 +54,7 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         EmptyStateView emptyView = owner.emptyView;
                         if (emptyView != null) {
                             emptyView.setVisibility(0);
-                            emptyView.setMessage(2131952127, 2131952126);
+                            emptyView.setMessage(R.string.epg_empty_no_programmes_line_1, R.string.epg_empty_no_programmes_line_2);
                             return;
                         }
                         return;

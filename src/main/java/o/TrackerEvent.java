@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -21,7 +22,7 @@ public abstract class TrackerEvent extends TrackerAsyncTaskBase<Object, Object, 
     static {
         // The pool size is read once, at class load, from a boolean resource: 5 if it is true, 10
         // otherwise. Core and max are equal.
-        TrackerEvent.corePoolSize = (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) ? 5 : 10);
+        TrackerEvent.corePoolSize = (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone) ? 5 : 10);
         TrackerEvent.maxPoolSize = TrackerEvent.corePoolSize;
     }
     

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.model.AppBanner;
 import com.bt.tve.otg.reporting.ErrorReporter;
@@ -29,7 +30,7 @@ public final class TrackerPayload implements ImageLoader.Callback {
         int position = this.position;
 
         if (!success) {
-            String message = "Image failed to load (isPhone= " + TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) + "): " + banner.app;
+            String message = "Image failed to load (isPhone= " + TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone) + "): " + banner.app;
             Intrinsics.checkNotNull(message, "");
             ErrorReporter.report(ErrorCategory.APP_BANNER_ERROR, banner.getOrigin(), message);
             ErrorReporter.report(ErrorCategory.IMAGE_LOAD_FAILURE, imageUrl);

@@ -184,7 +184,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
 
 
     private boolean isHeaderHidden() {
-        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115) && !inMultiWindowMode && !TVEApplication.getInstance().isPortrait();
+        return TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone) && !inMultiWindowMode && !TVEApplication.getInstance().isPortrait();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
         if (this.rootView == null) {
             super.inflateView(layoutInflater, viewGroup, R.layout.fragment_tv_guide);
         } else {
-            if (!PreferenceStore.getString("TV_REGION", getString(2131951772)).equals(this.tvRegion)) {
+            if (!PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name)).equals(this.tvRegion)) {
                 reloadGuide();
             }
         }
@@ -233,7 +233,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             com.bt.tv.common.reporting.Log.e(TAG, "App should be restarting - not continuing onCreateView");
             return this.rootView;
         }
-        this.tvRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
+        this.tvRegion = PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name));
         this.guideModel = new ViewModelProvider(this).get(Client14MyCallable.class);
         if (this.epgController == null) {
             this.epgController = new EpgLayoutManager();
@@ -250,11 +250,11 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             controller.viewportWidth = TVEApplication.getInstance().screenWidth;
             controller.viewportBottom = TVEApplication.getInstance().screenHeight;
             EpgLayoutManager.pixelsPerMinute = (controller.viewportWidth - EpgLayoutManager.leftOffset) / EpgLayoutManager.slotMinutes;
-            controller.viewportTop = view.getResources().getDimensionPixelSize(2131166219);
+            controller.viewportTop = view.getResources().getDimensionPixelSize(R.dimen.download_list_top_margin_secondary);
             controller.updateVisibleRowCount();
             controller.timeHeader = view.findViewById(R.id.guide_now_marker);
             controller.errorView = (ErrorView) view.findViewById(R.id.guide_error);
-            if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
                 controller.nowIndicator = view.findViewById(R.id.guide_now_line_phone);
             } else {
                 controller.nowIndicator = view.findViewById(R.id.guide_now_line);
@@ -271,7 +271,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             controller.gridView = view.findViewById(R.id.guide_grid);
             controller.gridLayout = view.findViewById(R.id.guide_grid_layout);
             controller.appBar = (AppBarLayout) view.findViewById(R.id.guide_app_bar);
-            controller.dateSelector = new app.EpgDatePicker(controller, view, controller.viewportWidth, TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115), intValue);
+            controller.dateSelector = new app.EpgDatePicker(controller, view, controller.viewportWidth, TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone), intValue);
             controller.programGrid = new app.TimelineHoursRow(controller, view, EpgLayoutManager.pixelsPerMinute);
             controller.zoom = new GridZoom(EpgLayoutManager.pixelsPerMinute);
             controller.refreshButton = new app.ChannelFilterController(controller, view);
@@ -282,11 +282,11 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             controller.headerScroll.setScrollViewListener(new TimelineScrollListener(controller));
             controller.timelineScroll.setScrollViewListener(new HeaderScrollListener(controller));
             controller.nowIndicatorHandler.post(controller.nowIndicatorUpdater);
-            if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+            if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
                 app.EpgDatePicker dateSelector = controller.dateSelector;
                 dateSelector.dateContainer.measure(0, 0);
                 int measuredHeight = dateSelector.dateContainer.getMeasuredHeight();
-                int dimensionPixelSize = TVEApplication.getInstance().getCurrentContext().getResources().getDimensionPixelSize(2131165417);
+                int dimensionPixelSize = TVEApplication.getInstance().getCurrentContext().getResources().getDimensionPixelSize(R.dimen.epg_date_row_margin);
                 controller.gridScroll.setPadding(0, measuredHeight + dimensionPixelSize, 0, 0);
             }
             controller.reloadFilters();
@@ -325,8 +325,8 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
         if (model != null) {
             model.getData().observe(this, new GuideDataObserver(this));
         }
-        if (!PreferenceStore.getString("TV_REGION", getString(2131951772)).equals(this.tvRegion)) {
-            this.tvRegion = PreferenceStore.getString("TV_REGION", getString(2131951772));
+        if (!PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name)).equals(this.tvRegion)) {
+            this.tvRegion = PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name));
             reloadGuide();
         }
         if (this.needsTabReload) {
@@ -394,7 +394,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
     }
 
     private void setOrientationUnlocked(boolean unlock) {
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             com.bt.tve.otg.BaseActivity tracker1 = (com.bt.tve.otg.BaseActivity) requireActivity();
             if (unlock) {
                 tracker1.orientationUnlocked = true;

@@ -287,7 +287,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 return s;
             }
         }
-        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             final CarouselData currentCarousel = this.getCarouselData();
             if (currentCarousel != null) {
                 final CarouselData.Details details = currentCarousel.getDetails();

@@ -167,7 +167,7 @@ public class YouViewBoxSearchFragment extends UpgradePromptFragment implements S
                 R.string.error_button_use_something_else,
                 new getContentPlayerMonitor(this));
         getCdnResource neutralListener = new getCdnResource(this);
-        builder.setNeutralButton(builder.getContext().getText(2131951915), neutralListener);
+        builder.setNeutralButton(builder.getContext().getText(R.string.yv_pairing_find_out_more), neutralListener);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
         // Kept so startSearchIfIdle will not start a search while this dialog is showing.

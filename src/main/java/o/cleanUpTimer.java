@@ -71,11 +71,11 @@ public class cleanUpTimer extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Because the dialog is not cancelable, only one of its three buttons can dismiss it.
         builder.setCancelable(false);
-        builder.setTitle(2131952408);
-        builder.setMessage(2131952407);
-        builder.setPositiveButton(2131952243, new WifiSettingsClickListener(this));
-        builder.setNegativeButton(2131951685, new FinishActivityOnClickListener(this));
-        builder.setNeutralButton(2131951916, (dialog, which) -> checkAndShow());
+        builder.setTitle(R.string.youview_network_title);
+        builder.setMessage(R.string.youview_network_message);
+        builder.setPositiveButton(R.string.youview_network_settings, new WifiSettingsClickListener(this));
+        builder.setNegativeButton(R.string.pairing_cancel, new FinishActivityOnClickListener(this));
+        builder.setNeutralButton(R.string.youview_network_try_again, (dialog, which) -> checkAndShow());
         builder.create().show();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 /**
@@ -130,7 +131,7 @@ public final class setAdListener extends PopupWindow {
 
     static final class DividerDecoration extends RecyclerView.ItemDecoration {
         private final Drawable divider = ContextCompat.getDrawable(
-                TVEApplication.getInstance(), 2131231583);
+                TVEApplication.getInstance(), R.drawable.popup_divider);
 
         private DividerDecoration() {
         }

@@ -128,7 +128,7 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
      * Read once per instance from a boolean resource. It picks the tablet or phone behaviour
      * everywhere below.
      */
-    protected boolean isTabletLayout = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115);
+    protected boolean isTabletLayout = TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone);
     /**
      * Posted by scheduleAutoHide on the main-thread handler. It asks every OverlayListener to hide
      * and moves to IDLE when each task completes.

@@ -64,7 +64,7 @@ public class HeaderTitleView extends LinearLayout {
             }
             textView.setText(str);
         };
-        Function0<Integer> producer = () -> getResources().getDimensionPixelOffset(2131166181);
+        Function0<Integer> producer = () -> getResources().getDimensionPixelOffset(R.dimen.toolbar_title_margin);
         // The margin is read once on first use and cached for the life of this view.
         this.marginProvider = (Lazy) LazyKt.lazy(producer);
         this.titleCentered = true;
@@ -100,7 +100,7 @@ public class HeaderTitleView extends LinearLayout {
             if (paint != null) {
                 // Sets the size on the TextView's own paint, not a copy. titleWidth is measured at
                 // that size.
-                paint.setTextSize(getResources().getDimensionPixelOffset(2131165270));
+                paint.setTextSize(getResources().getDimensionPixelOffset(R.dimen.toolbar_title_text_size));
             }
             if (paint != null) {
                 paint.getTextBounds(str, 0, str.length(), rect);

@@ -1265,10 +1265,10 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         int polInt = 2 % 2;
         PlatformFactories.prepare();
         EventLog.record(new StringBuilder("Loading StartupActivity with resources ")
-                .append(getResources().getString(2131952242)).toString());
+                .append(getResources().getString(R.string.resource_set)).toString());
         Log.d(logTag,
                 new StringBuilder("Loading StartupActivity with resources ")
-                .append(getResources().getString(2131952242)).toString());
+                .append(getResources().getString(R.string.resource_set)).toString());
         setContentView(R.layout.activity_startup);
         int step = cursorNext + 113;
         cursor = step % 128;

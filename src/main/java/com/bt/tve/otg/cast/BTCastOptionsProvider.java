@@ -2,6 +2,7 @@ package com.bt.tve.otg.cast;
 
 import android.content.Context;
 
+import com.bt.tve.otg.R;
 import com.google.android.gms.cast.LaunchOptions;
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.OptionsProvider;
@@ -40,7 +41,7 @@ public final class BTCastOptionsProvider implements OptionsProvider {
         LaunchOptions launchOptions = new LaunchOptions.Builder().setAndroidReceiverCompatible(true).build();
         // Tapping the notification and opening the expanded controller both lead to
         // BTExpandedControllerActivity.
-        NotificationOptions.Builder mNotificationOptionsBuilder = new NotificationOptions.Builder().setSmallIconDrawableResId(2131231330).setDisconnectDrawableResId(2131231092).setPauseDrawableResId(2131231095).setPlayDrawableResId(2131231097).setStopLiveStreamDrawableResId(2131231101).setTargetActivityClassName(BTExpandedControllerActivity.class.getName());
+        NotificationOptions.Builder mNotificationOptionsBuilder = new NotificationOptions.Builder().setSmallIconDrawableResId(R.drawable.ic_cast).setDisconnectDrawableResId(R.drawable.ic_cast_close).setPauseDrawableResId(R.drawable.ic_cast_pause).setPlayDrawableResId(R.drawable.ic_cast_play).setStopLiveStreamDrawableResId(R.drawable.ic_cast_stop).setTargetActivityClassName(BTExpandedControllerActivity.class.getName());
 
         CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setNotificationOptions(mNotificationOptionsBuilder.build()).setImagePicker(new CastImagePicker()).setExpandedControllerActivityClassName(BTExpandedControllerActivity.class.getName()).build();
 
