@@ -418,11 +418,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         adapter = null;
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(8);
+            list.setVisibility(View.GONE);
         }
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
         }
         ProductType productType = asset.getContentType();
         int typeIndex;
@@ -497,7 +497,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                                             fragment.selectedIndex, index -> {
                                         View selectorView = fragment.seriesSelector;
                                         if (selectorView != null) {
-                                            selectorView.setVisibility(8);
+                                            selectorView.setVisibility(View.GONE);
                                         }
                                         if (fragment.selectedIndex != index) {
                                             ScrollListener scroll = fragment.scrollListener;
@@ -520,7 +520,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                                 }
                                 View shownSelector = fragment.seriesSelector;
                                 if (shownSelector != null) {
-                                    shownSelector.setVisibility(0);
+                                    shownSelector.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -619,11 +619,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     public final void onBrandLoaded(BrandItem product) {
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         product.mTracking = asset.getContentType();
         int currentIndex = this.selectedIndex;
@@ -704,11 +704,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         currentEvent = null;
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         loadMltFromProduct(asset);
         dismissErrorDialog();
@@ -719,11 +719,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     public final void onCollectionLoaded(CollectionDetails product) {
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         product.mTracking = asset.getContentType();
         if (selectedIndex == -1) {
@@ -757,11 +757,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         currentEvent = null;
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         loadMltFromProduct(asset);
         dismissErrorDialog();
@@ -772,11 +772,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     public final void onProgramLoaded(VodPlayable product) {
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         product.mTracking = asset.getContentType();
         if (selectedIndex == -1) {
@@ -799,11 +799,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         currentEvent = null;
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         loadMltFromProduct(asset);
         dismissErrorDialog();

@@ -210,7 +210,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
                 }
                 // The spinner stays visible until a load callback arrives; bind() and showError()
                 // both hide it.
-                this.loadingView.setVisibility(0);
+                this.loadingView.setVisibility(View.VISIBLE);
             }
             else {
                 final SynopsisData data = new SynopsisData();
@@ -420,20 +420,20 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         }
         // Caches the bound data on the view so onResume can rebind it without reloading.
         this.rootView.setTag(data);
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         this.titleText.setText(data.title);
         this.descriptionText.setText(data.description);
         if (data.languages != null) {
             this.languagesText.setText(data.languages);
         }
         else {
-            this.languagesText.setVisibility(8);
+            this.languagesText.setVisibility(View.GONE);
         }
         if (data.bbfcDescription != null) {
             this.bbfcText.setText(data.bbfcDescription);
         }
         else {
-            this.bbfcText.setVisibility(8);
+            this.bbfcText.setVisibility(View.GONE);
         }
         // The promo label shows for a deal of the week only when the user is not entitled, or
         // whenever coming-soon text exists. If both labels are set, the coming-soon label is
@@ -447,7 +447,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         }
         if (data.secondaryTitle != null && data.secondaryTitle.length() > 0) {
             this.secondaryTitleText.setText(data.secondaryTitle);
-            this.secondaryTitleText.setVisibility(0);
+            this.secondaryTitleText.setVisibility(View.VISIBLE);
         }
         int i = 8;
         this.adIndicator.setVisibility(data.adAvailable ? 0 : 8);
@@ -455,7 +455,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             this.certificateView.setCertificate(data.certificate);
         }
         else {
-            this.certificateView.setVisibility(8);
+            this.certificateView.setVisibility(View.GONE);
         }
         this.subtitlesIndicator.setVisibility(data.subtitlesAvailable ? 0 : 8);
         this.flashingImagesView.setVisibility(data.containsFlashingImages ? 0 : i);
@@ -552,12 +552,12 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
         if (data != null) {
             final String cast = data.cast;
             if (cast != null && cast.length() > 0) {
-                this.rootView.findViewById(R.id.synopsis_cast_section).setVisibility(0);
+                this.rootView.findViewById(R.id.synopsis_cast_section).setVisibility(View.VISIBLE);
                 this.castText.setText(cast);
             }
             final String crew = data.crew;
             if (crew != null && crew.length() > 0) {
-                this.rootView.findViewById(R.id.synopsis_crew_section).setVisibility(0);
+                this.rootView.findViewById(R.id.synopsis_crew_section).setVisibility(View.VISIBLE);
                 this.crewText.setText(crew);
             }
         }
@@ -566,12 +566,12 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             // Availability is hidden whenever coming-soon text exists; the coming-soon section is
             // shown in its place.
             if (availability != null && availability.length() > 0 && data.comingSoonText == null) {
-                this.rootView.findViewById(R.id.synopsis_availability_section).setVisibility(0);
+                this.rootView.findViewById(R.id.synopsis_availability_section).setVisibility(View.VISIBLE);
                 this.availabilityText.setText(availability);
             }
         }
         if (data.comingSoonText != null) {
-            this.rootView.findViewById(R.id.synopsis_coming_soon_section).setVisibility(0);
+            this.rootView.findViewById(R.id.synopsis_coming_soon_section).setVisibility(View.VISIBLE);
             this.comingSoonText.setText(data.comingSoonText);
         }
         // Posted so it runs after the views set above have been laid out.
@@ -587,7 +587,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
      * Downloaded to this device".
      */
     final void showDownloadInfo(final String text, final String str) {
-        this.rootView.findViewById(R.id.synopsis_download_section).setVisibility(0);
+        this.rootView.findViewById(R.id.synopsis_download_section).setVisibility(View.VISIBLE);
         this.expiryText.setText(text);
         final TextView downloadedText = this.downloadedText;
         downloadedText.getContext();
@@ -599,8 +599,8 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
      * error presenter, and both dismissing it and choosing an action close the overlay.
      */
     private void showError(final ConnectivityProvider error) {
-        this.loadingView.setVisibility(8);
-        this.rootView.findViewById(R.id.synopsis_content).setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.synopsis_content).setVisibility(View.GONE);
         if (error != null) {
             final AssetSynopsisOverlayDialog dialog = this;
             ErrorDialogs.show(error, new ProcessLaunchProvider() {
@@ -618,7 +618,7 @@ public class AssetSynopsisOverlayDialog extends BaseOverlayDialog implements Bra
             }, false);
         }
         else {
-            this.rootView.findViewById(R.id.synopsis_error).setVisibility(0);
+            this.rootView.findViewById(R.id.synopsis_error).setVisibility(View.VISIBLE);
         }
     }
 

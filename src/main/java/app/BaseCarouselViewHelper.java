@@ -52,11 +52,11 @@ public class BaseCarouselViewHelper {
     public void showCarousel(CarouselAdapter newAdapter) {
         View view = this.emptyView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             this.recyclerView.setAdapter(newAdapter);
         }
     }
@@ -67,11 +67,11 @@ public class BaseCarouselViewHelper {
     public void hideCarousel() {
         View view = this.emptyView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -97,12 +97,12 @@ public class BaseCarouselViewHelper {
         if (visible) {
             // -2 is WRAP_CONTENT.
             params.height = -2;
-            this.root.setVisibility(0);
+            this.root.setVisibility(View.VISIBLE);
             return;
         }
         // A hidden row is both GONE and set to 1 px high.
         params.height = 1;
-        this.root.setVisibility(8);
+        this.root.setVisibility(View.GONE);
     }
 
     public final void setSize(String uid) {

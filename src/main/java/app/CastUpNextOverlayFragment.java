@@ -112,7 +112,7 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
                 // remaining time.
                 View view2 = this.countdownView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
             }
         }
@@ -195,7 +195,7 @@ public class CastUpNextOverlayFragment extends BaseFragment implements View.OnCl
             Log.v(TAG, "Showing update in " + secondsLeft);
             TextView textView = this.countdownView;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             TextView textView2 = this.countdownView;
             if (textView2 != null) {

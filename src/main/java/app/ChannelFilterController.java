@@ -54,7 +54,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         public void onPopupOpened() {
             View view = loadingIndicator;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             callback.setLoading(true);
             // Opening the drop-down removes the highlight from the item that is shown.
@@ -65,7 +65,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         public void onPopupClosed() {
             View view = loadingIndicator;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             callback.setLoading(false);
         }

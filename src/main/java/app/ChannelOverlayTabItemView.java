@@ -360,7 +360,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
         }
         this.entitled = entitled;
         if (!entitled) {
-            entitledButton.setVisibility(0);
+            entitledButton.setVisibility(View.VISIBLE);
             int next = methodIndex + 125;
             init = next % 128;
             int parity = next % 2;
@@ -368,7 +368,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
             current += 61;
             methodIndex = current % 128;
             int parity = current % 2;
-            entitledButton.setVisibility(8);
+            entitledButton.setVisibility(View.GONE);
             dispatch(new Object[]{this}, 1253374425, -1253374425, System.identityHashCode(this));
         }
         entitledButton.setEntitled(this.entitled);
@@ -384,18 +384,18 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
                 boolean isActive = active;
                 int trap = 79 / 0;
                 if (isActive) {
-                    badgeView.setVisibility(8);
+                    badgeView.setVisibility(View.GONE);
                     View layout = itemLayout;
                     layout.setBackgroundColor(ContextCompat.getColor(layout.getContext(), R.color.offblack3_solid));
                     return;
                 }
             } else if (active) {
-                badgeView.setVisibility(8);
+                badgeView.setVisibility(View.GONE);
                 View layout = itemLayout;
                 layout.setBackgroundColor(ContextCompat.getColor(layout.getContext(), R.color.offblack3_solid));
                 return;
             }
-            badgeView.setVisibility(0);
+            badgeView.setVisibility(View.VISIBLE);
             LinearLayout layout = itemLayout;
             layout.setBackground(ContextCompat.getDrawable(layout.getContext(), R.drawable.channel_item_gradient));
             int tail = methodIndex + 69;
@@ -405,7 +405,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
             }
             return;
         }
-        badgeView.setVisibility(8);
+        badgeView.setVisibility(View.GONE);
         View layout = itemLayout;
         layout.setBackgroundColor(ContextCompat.getColor(layout.getContext(), R.color.offblack3_solid));
     }
@@ -453,7 +453,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
         int step = methodIndex + 105;
         init = step % 128;
         int parity = step % 2;
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         int tail = init + 105;
         methodIndex = tail % 128;
         if (tail % 2 != 0) {
@@ -474,7 +474,7 @@ public class ChannelOverlayTabItemView implements Channel.Listener {
             CallToActionOverlayView button = item.entitledButton;
             ServerClock.getInstance().prepare();
             button.setText("Now playing", CallToActionType.ENTITLED_TEXT);
-            item.entitledButton.setVisibility(0);
+            item.entitledButton.setVisibility(View.VISIBLE);
             item.entitledButton.setEntitled(true);
         } else {
             dispatch(new Object[]{item}, 1253374425, -1253374425, System.identityHashCode(item));

@@ -1,5 +1,7 @@
 package app;
 
+import android.view.View;
+
 public final class CollectionVisibilityObserver implements ResultListener
 {
     private CollectionScreen collection;
@@ -9,8 +11,8 @@ public final class CollectionVisibilityObserver implements ResultListener
         // A null result throws on unboxing. Only true on a shown screen makes the views visible
         // and reloads, and then the load-request flag is cleared.
         if ((boolean)o && !collection.hidden) {
-            collection.titleView.setVisibility(0);
-            collection.listView.setVisibility(0);
+            collection.titleView.setVisibility(View.VISIBLE);
+            collection.listView.setVisibility(View.VISIBLE);
             collection.reload();
             collection.viewModel.loadRequested.setValue(false);
         }

@@ -32,7 +32,7 @@ public final class ConfigUrlListener implements ConfigInfoSource.Listener {
             if (debugFragment.bindCopyableField(configDetailsTextView, copyConfigUrlButton, configInfo.configUrl, "Config URL")) {
                 // The button is made visible only when bindCopyableField returns true. Otherwise
                 // its visibility is not touched.
-                copyConfigUrlButton.setVisibility(0);
+                copyConfigUrlButton.setVisibility(View.VISIBLE);
                 return;
             }
             return;

@@ -28,7 +28,7 @@ public class DialogPanelLayout extends CompatLinearLayout
         View middlePanel = null;
         for (int i = 0; i < childCount; ++i) {
             final View child = this.getChildAt(i);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 final int id = child.getId();
                 if (id == 2131363277) {
                     headerPanel = child;
@@ -141,7 +141,7 @@ public class DialogPanelLayout extends CompatLinearLayout
         int maxWidth = 0;
         for (int k = 0; k < childCount; ++k) {
             final View child = this.getChildAt(k);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 maxWidth = Math.max(maxWidth, child.getMeasuredWidth());
             }
         }
@@ -154,7 +154,7 @@ public class DialogPanelLayout extends CompatLinearLayout
         final int measureSpec = View.MeasureSpec.makeMeasureSpec(this.getMeasuredWidth(), 1073741824);
         for (int l = 0; l < childCount; ++l) {
             final View child = this.getChildAt(l);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 final ViewGroup.LayoutParams layoutParams = (CompatLinearLayout.LayoutParams)child.getLayoutParams();
                 if (layoutParams.width == -1) {
                     final int height = layoutParams.height;
@@ -201,7 +201,7 @@ public class DialogPanelLayout extends CompatLinearLayout
         for (int i = 0; i < childCount; ++i) {
             final View child = this.getChildAt(i);
             if (child != null) {
-                if (child.getVisibility() != 8) {
+                if (child.getVisibility() != View.GONE) {
                     final int measuredWidth = child.getMeasuredWidth();
                     final int childHeight = child.getMeasuredHeight();
                     final CompatLinearLayout.LayoutParams layoutParams = (CompatLinearLayout.LayoutParams)child.getLayoutParams();

@@ -72,8 +72,8 @@ public class DownloadPackshotView extends PackshotView {
         this.downloadListener.setHighlightedItem(visibility != 8 && !isDescriptionExpandable() ? null : this.download.downloadId);
         if (ContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
             if (visibility == 0) {
-                this.descriptionText.setVisibility(8);
-                this.languagesText.setVisibility(8);
+                this.descriptionText.setVisibility(View.GONE);
+                this.languagesText.setVisibility(View.GONE);
                 return;
             }
             showDescriptionIfNotEmpty();
@@ -123,8 +123,8 @@ public class DownloadPackshotView extends PackshotView {
         this.adBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.ad);
         this.flashingImagesBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.flashing_images);
         // Both badges start gone and are shown only once an item is bound.
-        this.certificateView.setVisibility(8);
-        this.flashingImagesBadge.setVisibility(8);
+        this.certificateView.setVisibility(View.GONE);
+        this.flashingImagesBadge.setVisibility(View.GONE);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class DownloadPackshotView extends PackshotView {
         // state, not the last one's.
         this.isItemSelected = listener.isSelected(downloadItem);
         this.selectionCheckBox.setChecked(this.isItemSelected);
-        this.straplineText.setVisibility(0);
+        this.straplineText.setVisibility(View.VISIBLE);
         PackshotImageView packshotImageView = this.packshotImage;
         DownloadItem current = this.download;
         String url = new StringBuilder("file://").append(current.packshotPath).toString();
@@ -178,13 +178,13 @@ public class DownloadPackshotView extends PackshotView {
             DownloadStatus currentStatus = DownloadStatus.fromValue(this.download.status);
             Intrinsics.checkNotNullExpressionValue(currentStatus, "");
             if (downloaded.equals(currentStatus)) {
-                this.downloadedInfoText.setVisibility(0);
+                this.downloadedInfoText.setVisibility(View.VISIBLE);
                 this.downloadedInfoText.setText(downloadedInfo);
             } else {
-                this.downloadedInfoText.setVisibility(8);
+                this.downloadedInfoText.setVisibility(View.GONE);
             }
         } else {
-            this.downloadedInfoText.setVisibility(8);
+            this.downloadedInfoText.setVisibility(View.GONE);
         }
         DownloadStatus status = DownloadStatus.fromValue(this.download.status);
         Intrinsics.checkNotNullExpressionValue(status, "");
@@ -225,15 +225,15 @@ public class DownloadPackshotView extends PackshotView {
             case FAILED:
                 TextView textView2 = this.expiryText;
                 if (TextUtils.isEmpty("")) {
-                    textView2.setVisibility(8);
-                    this.statusText.setVisibility(0);
+                    textView2.setVisibility(View.GONE);
+                    this.statusText.setVisibility(View.VISIBLE);
                     this.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.hd_menu_selected));
                     this.statusText.setText(statusMessage);
                     break;
                 } else {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText("");
-                    this.statusText.setVisibility(0);
+                    this.statusText.setVisibility(View.VISIBLE);
                     this.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.hd_menu_selected));
                     this.statusText.setText(statusMessage);
                     break;
@@ -241,30 +241,30 @@ public class DownloadPackshotView extends PackshotView {
             case DOWNLOADING:
             case PAUSED:
             case QUEUED:
-                this.statusText.setVisibility(0);
+                this.statusText.setVisibility(View.VISIBLE);
                 this.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.hd_menu_selected));
                 this.statusText.setText(statusMessage);
                 break;
             // A downloaded item hides the status line and shows its expiry label only when it is
             // non-empty. A null label counts as empty.
             case DOWNLOADED:
-                this.statusText.setVisibility(8);
+                this.statusText.setVisibility(View.GONE);
                 TextView textView3 = this.expiryText;
                 String expiryLabel = this.download.expiryLabelInternal;
                 if (expiryLabel == null) {
                     expiryLabel = "";
                 }
                 if (TextUtils.isEmpty(expiryLabel)) {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                     break;
                 } else {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     textView3.setText(expiryLabel);
                     break;
                 }
             // Any other status hides the status line.
             default:
-                this.statusText.setVisibility(8);
+                this.statusText.setVisibility(View.GONE);
                 break;
         }
         // A downloaded single item always shows the play icon. Groups and other states defer to
@@ -303,10 +303,10 @@ public class DownloadPackshotView extends PackshotView {
             this.trackedId = null;
             this.expandButton.setOnClickListener(null);
             this.packshotImage.setOnClickListener(null);
-            this.subtitlesBadge.setVisibility(8);
-            this.adBadge.setVisibility(8);
-            this.flashingImagesBadge.setVisibility(8);
-            this.certificateView.setVisibility(8);
+            this.subtitlesBadge.setVisibility(View.GONE);
+            this.adBadge.setVisibility(View.GONE);
+            this.flashingImagesBadge.setVisibility(View.GONE);
+            this.certificateView.setVisibility(View.GONE);
             this.downloadButton.setDeleteListener(null);
             setProgress(0);
             setPlayIconVisibility(8);
@@ -376,9 +376,9 @@ public class DownloadPackshotView extends PackshotView {
             TextView textView = this.expiryText;
             String expiry = ((VodPlayable) packshotItem).mExpiry;
             if (TextUtils.isEmpty(expiry)) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(expiry);
             }
         }
@@ -387,15 +387,15 @@ public class DownloadPackshotView extends PackshotView {
             this.downloadButton.setDownloadable((Downloadable) packshotItem, this.groupDetails, origin);
         } else {
             // Items that cannot be downloaded get no download button.
-            this.downloadButton.setVisibility(8);
+            this.downloadButton.setVisibility(View.GONE);
         }
         if (packshotItem instanceof Trailer.TitleProvider) {
             setTitle(((Trailer.TitleProvider) packshotItem).getTitle());
         }
         // Download status texts only apply to bound downloads and are hidden for plain packshots.
-        this.downloadedInfoText.setVisibility(8);
-        this.statusText.setVisibility(8);
-        this.straplineText.setVisibility(0);
+        this.downloadedInfoText.setVisibility(View.GONE);
+        this.statusText.setVisibility(View.GONE);
+        this.straplineText.setVisibility(View.VISIBLE);
         this.straplineText.setText(packshotItem.getStrapline());
     }
 
@@ -422,8 +422,8 @@ public class DownloadPackshotView extends PackshotView {
      */
     public final void collapseDescription() {
         if (ContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
-            this.descriptionText.setVisibility(8);
-            this.languagesText.setVisibility(8);
+            this.descriptionText.setVisibility(View.GONE);
+            this.languagesText.setVisibility(View.GONE);
         } else {
             limitDescriptionLines();
         }

@@ -16,10 +16,10 @@ public final class ErrorViewHolder extends ViewHolderBase {
         super(view);
         bindViews();
         setUpViews();
-        this.statusView.setVisibility(8);
+        this.statusView.setVisibility(View.GONE);
         View view2 = this.messageView;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
     }
 

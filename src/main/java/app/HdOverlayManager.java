@@ -170,11 +170,11 @@ public final class HdOverlayManager implements HdMenuPopup.Listener {
             if (this.selected.equals(item)) {
                 TextView textView = viewHolder.label;
                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.hd_menu_selected));
-                viewHolder.checkmark.setVisibility(0);
+                viewHolder.checkmark.setVisibility(View.VISIBLE);
             } else {
                 TextView textView = viewHolder.label;
                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.guide_label_text));
-                viewHolder.checkmark.setVisibility(8);
+                viewHolder.checkmark.setVisibility(View.GONE);
             }
             // A new listener is set on every bind because a recycled row may now show a different
             // option.

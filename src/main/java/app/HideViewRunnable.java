@@ -1,5 +1,7 @@
 package app;
 
+import android.view.View;
+
 public final class HideViewRunnable implements Runnable {
     public final OverlayView target;
     private HideRequest pending;
@@ -22,13 +24,13 @@ public final class HideViewRunnable implements Runnable {
             holder.controller.prepareForHide();
             ViewController target = holder.controller;
             target.applyState(target.getCurrentState());
-            holder.controller.getContentView().setVisibility(8);
+            holder.controller.getContentView().setVisibility(View.GONE);
             return;
         }
         OverlayView view = this.target;
         view.read = false;
         view.startTime = -1;
         // 8 is View.GONE, so the view also gives up its layout space.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

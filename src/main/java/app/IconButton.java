@@ -1,5 +1,6 @@
 package app;
 
+import android.view.View;
 import com.bt.tve.otg.R;
 import model.ContentItem;
 
@@ -36,7 +37,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         this.state = Type.FAVOURITE;
         // Starts GONE (8), and the icon text is centred (17), until a setter decides to show the
         // button.
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
         this.setTypeface(FontUtils.getIconTypeface());
         this.setGravity(17);
     }
@@ -44,7 +45,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
     public IconButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         this.state = Type.FAVOURITE;
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
         this.setTypeface(FontUtils.getIconTypeface());
         this.setGravity(17);
     }
@@ -52,7 +53,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
     public IconButton(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.state = Type.FAVOURITE;
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
         this.setTypeface(FontUtils.getIconTypeface());
         this.setGravity(17);
     }
@@ -71,7 +72,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         // While logged out, the button is always shown as not-favourite, no favourites listener is
         // registered, and a click starts login.
         if (!LoginRepository.isLoggedIn()) {
-            super.setVisibility(0);
+            super.setVisibility(View.VISIBLE);
             this.setIconText(Type.FAVOURITE.offIcon);
             this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.favourite_button_off));
             this.setOnClickListener(view -> {
@@ -83,7 +84,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         }
         // Null content while logged in hides the button and drops the old click handler.
         if (content == null) {
-            super.setVisibility(8);
+            super.setVisibility(View.GONE);
             this.setOnClickListener(null);
             return;
         }
@@ -91,7 +92,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
             FavouritesManager.addListener(this.content.getId(), this);
         }
         this.refreshIcon();
-        super.setVisibility(0);
+        super.setVisibility(View.VISIBLE);
         this.setOnClickListener(new FavouriteClickListener(this, source, httpTask));
     }
     

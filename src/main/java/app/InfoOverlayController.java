@@ -51,7 +51,7 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
             Log.w(this.TAG, "PlayerOverlayStateManager null, can't requestToHideInfo");
         });
         // Starts hidden (GONE) until the manager or a standalone show makes it visible.
-        this.infoView.setVisibility(8);
+        this.infoView.setVisibility(View.GONE);
         PlayerOverlayStateManager manager = this.overlayManager;
         if (manager != null) {
             // Registering in the info slot lets the manager call setInfoVisible and
@@ -65,7 +65,7 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
     protected final void showInfo() {
         if (this.listener instanceof StandaloneInfoHost) {
             Log.d(this.TAG, "Showing info overlay");
-            this.infoView.setVisibility(0);
+            this.infoView.setVisibility(View.VISIBLE);
             return;
         }
         PlayerOverlayStateManager manager = this.overlayManager;
@@ -98,7 +98,7 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
 
     protected void hideInfo(boolean z) {
         Log.d(this.TAG, "Hiding info overlay");
-        this.infoView.setVisibility(8);
+        this.infoView.setVisibility(View.GONE);
         this.listener.onVisibilityChanged(z);
     }
 
@@ -112,7 +112,7 @@ public abstract class InfoOverlayController implements PlayerOverlayStateManager
     public final Task<Boolean> setInfoVisible(boolean z) {
         if (z) {
             Log.d(this.TAG, "Showing info overlay");
-            this.infoView.setVisibility(0);
+            this.infoView.setVisibility(View.VISIBLE);
         } else {
             hideInfo(true);
         }

@@ -1,5 +1,6 @@
 package app;
 
+import android.view.View;
 import com.bt.tv.common.reporting.Log;
 
 public final class InitialTranslationTask implements Runnable {
@@ -12,7 +13,7 @@ public final class InitialTranslationTask implements Runnable {
         callback.val$screen.onInitialTranslationStart();
         // If the carousel has no vertical offset and the overlay is visible (0 is View.VISIBLE),
         // it is only reported as shown and no translation starts.
-        if (callback.val$screen.getCarouselView().getTranslationY() == 0.0f && callback.val$screen.getOverlayView().getVisibility() == 0) {
+        if (callback.val$screen.getCarouselView().getTranslationY() == 0.0f && callback.val$screen.getOverlayView().getVisibility() == View.VISIBLE) {
             callback.val$screen.onCarouselShown();
         } else {
             CarouselScreen screen = callback.val$screen;

@@ -25,7 +25,7 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
   public final void getItemOffsets(Rect paramRect, View paramView, RecyclerView paramRecyclerView, RecyclerView.State paramState) {
     int i;
     Log.d(TAG, "getItemOffsets");
-    if (paramView.getVisibility() == 8)
+    if (paramView.getVisibility() == View.GONE)
       return; 
     // Offsets apply only to visible views, a CarouselAdapter, and a resolvable holder.
     if (!(paramRecyclerView.getAdapter() instanceof CarouselAdapter))

@@ -25,7 +25,7 @@ public final class NextEventLoadingCallback implements LoadingView.Callback, BTD
   public final void onResult(boolean paramBoolean, String paramString) {
     // A successful result changes nothing here.
     if (!paramBoolean) {
-      NextEventRecordingView.getLoadingView(view).setVisibility(8);
+      NextEventRecordingView.getLoadingView(view).setVisibility(View.GONE);
       NextEventRecordingView.getMessageView(view).setText((CharSequence)loadingView.getResources().getString(R.string.next_event_off_air, new Object[] { channel.channelTitle }));
     } 
   }

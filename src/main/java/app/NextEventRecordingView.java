@@ -133,18 +133,18 @@ public final class NextEventRecordingView extends ConstraintLayout {
         ((TextView)titleView$delegate.getValue()).setText((CharSequence)recording.mTitle);
         ((TextView)timeView$delegate.getValue()).setText((CharSequence)(recording.mStart != null && recording.mEnd != null
             ? DateUtil.formatTime(recording.mStart, DateUtil.DateFormat.FRIENDLY_DATE_TIME_V3) : ""));
-        ((ConstraintLayout)container$delegate.getValue()).setVisibility(0);
+        ((ConstraintLayout)container$delegate.getValue()).setVisibility(View.VISIBLE);
       } else {
         new Function0() {
           @Override
           public final Object invoke() {
-            NextEventRecordingView.getContainer(NextEventRecordingView.this).setVisibility(8);
+            NextEventRecordingView.getContainer(NextEventRecordingView.this).setVisibility(View.GONE);
             return Unit.INSTANCE;
           }
         }.invoke();
       } 
     } else {
-      ((ConstraintLayout)container$delegate.getValue()).setVisibility(8);
+      ((ConstraintLayout)container$delegate.getValue()).setVisibility(View.GONE);
     } 
   }
   
@@ -154,8 +154,8 @@ public final class NextEventRecordingView extends ConstraintLayout {
    */
   public final void setStatus(Recording.Status paramRecordingStatus) {
     if (paramRecordingStatus == Recording.Status.UNDEFINED) {
-      ((Button)actionButton$delegate.getValue()).setVisibility(0);
-      ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(8);
+      ((Button)actionButton$delegate.getValue()).setVisibility(View.VISIBLE);
+      ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(View.GONE);
     } else {
       // The label is picked by enum ordinal, so the string array must list a label for every
       // RecordingStatus constant, in declaration order.
@@ -189,15 +189,15 @@ public final class NextEventRecordingView extends ConstraintLayout {
         default:
           break;
       } 
-      ((Button)actionButton$delegate.getValue()).setVisibility(8);
-      ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(0);
+      ((Button)actionButton$delegate.getValue()).setVisibility(View.GONE);
+      ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(View.VISIBLE);
       // The icon is set and shown only when the status maps to one.
       if (icon != null) {
         IconTextView statusIconView = (IconTextView)statusIcon$delegate.getValue();
         statusIconView.setIcon(icon);
-        statusIconView.setVisibility(0);
+        statusIconView.setVisibility(View.VISIBLE);
       } else {
-        ((IconTextView)statusIcon$delegate.getValue()).setVisibility(8);
+        ((IconTextView)statusIcon$delegate.getValue()).setVisibility(View.GONE);
       } 
       ((TextView)statusText$delegate.getValue()).setText((CharSequence)str);
     } 

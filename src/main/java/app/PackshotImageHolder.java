@@ -94,7 +94,7 @@ public class PackshotImageHolder implements PackshotClickable, PackshotImageView
             if (fallbackResult == null) {
                 PackshotImageView packshotImageView = this.imageView;
                 if (packshotImageView != null) {
-                    packshotImageView.setVisibility(8);
+                    packshotImageView.setVisibility(View.GONE);
                 }
             }
         }

@@ -22,7 +22,7 @@ public final class PackshotImageLoadListener implements PackshotImageView.OnImag
             ErrorReporter.report(ErrorCategory.IMAGE_LOAD_FAILURE, message + " \n " + this.image.url);
             View cmp = this.holder.titleView;
             if (cmp != null) {
-                cmp.setVisibility(0);
+                cmp.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -127,14 +127,14 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
     public void setProgressBarVisibility(int i) {
         if (i == 0) {
             this.packshotFrame.setBackground(ContextCompat.getDrawable(getContext(), 2131231551));
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             return;
         }
         // Keep the shared background while the play icon still shows.
-        if (this.playIcon.getVisibility() != 0) {
+        if (this.playIcon.getVisibility() != View.VISIBLE) {
             this.packshotFrame.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100601));
         }
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     public void setPlayIconVisibility(int i) {
@@ -142,7 +142,7 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
             // The play icon stays hidden while the options popup is showing.
             if (this.optionsMenu == null || !this.optionsMenu.popup.isShowing()) {
                 this.packshotFrame.setBackground(ContextCompat.getDrawable(getContext(), 2131231551));
-                this.playIcon.setVisibility(0);
+                this.playIcon.setVisibility(View.VISIBLE);
                 View view = this.packshotFrame;
                 int i2 = this.sidePadding;
                 // A visible icon gives the frame no top padding; a hidden one restores topPadding.
@@ -151,13 +151,13 @@ public class ProgressPackshotView extends PackshotView implements ProgressTracke
             }
             return;
         }
-        if (this.progressBar.getVisibility() != 0) {
+        if (this.progressBar.getVisibility() != View.VISIBLE) {
             this.packshotFrame.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100601));
         }
         View view2 = this.packshotFrame;
         int i3 = this.sidePadding;
         view2.setPadding(i3, this.topPadding, i3, i3);
-        this.playIcon.setVisibility(8);
+        this.playIcon.setVisibility(View.GONE);
     }
 
     protected boolean isProgressForced() {

@@ -43,8 +43,8 @@ public class RecordingPackshotView extends DownloadPackshotView {
     @Override
     public void setRecordedPackshot(Recording recording, boolean withDuration, boolean selectable, DownloadRowListener listener) {
         setEntitled(true);
-        this.downloadedInfoText.setVisibility(8);
-        this.straplineText.setVisibility(0);
+        this.downloadedInfoText.setVisibility(View.GONE);
+        this.straplineText.setVisibility(View.VISIBLE);
         this.editMode = selectable;
         this.downloadListener = listener;
         this.isItemSelected = listener.isSelected(recording);
@@ -63,8 +63,8 @@ public class RecordingPackshotView extends DownloadPackshotView {
         } else {
             this.straplineText.setText(recording.getFormattedDate(true));
         }
-        this.recordContainer.setVisibility(0);
-        this.recordButton.setVisibility(0);
+        this.recordContainer.setVisibility(View.VISIBLE);
+        this.recordButton.setVisibility(View.VISIBLE);
         BTIconView.Icon icon;
         // mRecordingStatus is used as a Recording.Status ordinal. A value outside
         // 0..values().length-1 throws ArrayIndexOutOfBoundsException.
@@ -92,7 +92,7 @@ public class RecordingPackshotView extends DownloadPackshotView {
             // Statuses not listed above keep the RECORD icon but hide the button.
             default:
                 icon = BTIconView.Icon.RECORD;
-                this.recordButton.setVisibility(8);
+                this.recordButton.setVisibility(View.GONE);
                 break;
         }
         this.recordButton.setIcon(icon);
@@ -106,7 +106,7 @@ public class RecordingPackshotView extends DownloadPackshotView {
         // The series indicator shows only outside edit mode; in edit mode the checkbox shows
         // instead.
         cmp2.setVisibility(!this.editMode && recording.mIsSeries ? 0 : 8);
-        this.actionArea.setVisibility(0);
+        this.actionArea.setVisibility(View.VISIBLE);
         // editMode and selected are read at click time. Edit mode toggles selection and reports
         // it; otherwise a series goes to onSeriesClicked and any other recording to
         // RecordingActions.openRecording.

@@ -195,7 +195,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         DeleteBarView tVButton = this.deleteBar;
         if (tVButton != null) {
             tVButton.setListener(null);
-            this.deleteBar.setVisibility(8);
+            this.deleteBar.setVisibility(View.GONE);
         }
     }
 
@@ -245,8 +245,8 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             int dimensionPixelSize3 = getResources().getDimensionPixelSize(R.dimen.environment_divider_height);
             ((ViewGroup.MarginLayoutParams) this.refreshLayout.getLayoutParams()).topMargin = this.episodeList ? dimensionPixelSize + dimensionPixelSize3 : dimensionPixelSize2;
             recordingAdapter().clear();
-            this.progressView.setVisibility(0);
-            this.recyclerView.setVisibility(0);
+            this.progressView.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.VISIBLE);
             loadRecordings();
             PageTracker tracker = PageTracker.INSTANCE;
             PageTracker.trackPage(AppState.getInstance().getCurrentPage());
@@ -258,8 +258,8 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     public void onResume() {
         super.onResume();
         recordingAdapter().clear();
-        this.progressView.setVisibility(0);
-        this.recyclerView.setVisibility(0);
+        this.progressView.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.VISIBLE);
         loadRecordings();
         this.viewModel.refreshEvent.removeObservers(getViewLifecycleOwner());
         this.viewModel.refreshEvent.observe(getViewLifecycleOwner(), refresh -> reload(this));
@@ -329,7 +329,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         this.refreshLayout.setEnabled(false);
         this.editMode = true;
         this.deleteBar.setListener(this.deleteBarListener);
-        this.deleteBar.setVisibility(0);
+        this.deleteBar.setVisibility(View.VISIBLE);
     }
 
     private void commitPendingDelete() {
@@ -349,8 +349,8 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
                 Navigator.goBack();
             } else {
                 setEditButtonVisible(false);
-                this.recyclerView.setVisibility(8);
-                this.progressView.setVisibility(8);
+                this.recyclerView.setVisibility(View.GONE);
+                this.progressView.setVisibility(View.GONE);
                 showEmptyMessage(RecordingsTabs.Tab.RECORDINGS_LIST.equals(this.tab));
             }
         }
@@ -360,7 +360,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     }
 
     private void showEmptyMessage(boolean z) {
-        this.errorPanel.setVisibility(0);
+        this.errorPanel.setVisibility(View.VISIBLE);
         if (z) {
             this.errorPanel.showMessage(R.string.recordings_empty_title, R.string.recordings_empty_message);
         } else {
@@ -388,7 +388,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             recordingAdapter().notifyDataSetChanged();
             this.deleteBar.setCount(0);
             this.deleteBar.setListener(null);
-            this.deleteBar.setVisibility(8);
+            this.deleteBar.setVisibility(View.GONE);
             DeleteSelection selection = this.deleteSelection;
             selection.selectedItems.clear();
             selection.selectedIds.clear();
@@ -404,7 +404,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     public final void onResult(RecordingEntry[] recordingArr, ConnectivityProvider errorResponse, boolean z) {
         this.loading = false;
         this.refreshLayout.setRefreshing(false);
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         final RecordingAdapter adapter = recordingAdapter();
         if (recordingArr == null || recordingArr.length == 0) {
             if (errorResponse == null || errorResponse.getError() == null) {
@@ -413,7 +413,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             }
             Log.v(TAG, "Failed to load recordings data: " + errorResponse);
             recordingAdapter().clear();
-            this.errorPanel.setVisibility(0);
+            this.errorPanel.setVisibility(View.VISIBLE);
             ConnectivityProvider.Action[] actions = errorResponse.getActions(this.errorActionListener);
             int length = actions.length;
             int i = 0;
@@ -440,7 +440,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
                 this.errorPanel.setErrorResponse(errorResponse);
             }
         } else {
-            this.errorPanel.setVisibility(8);
+            this.errorPanel.setVisibility(View.GONE);
             new EditPermissionTask(canDelete -> {
                 this.canEdit = canDelete;
                 setEditButtonVisible(canDelete);
@@ -510,7 +510,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
 
     @Override
     public final void onSwipeUndone(int i) {
-        this.errorPanel.setVisibility(8);
+        this.errorPanel.setVisibility(View.GONE);
         RecordingAdapter adapter = recordingAdapter();
         adapter.items.add(i, this.pendingDelete);
         adapter.setData(new ArrayList<>(adapter.items));
@@ -570,7 +570,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
                     TVEApplication.getInstance().exitApp();
                     return true;
                 case NONE:
-                    RecordingsListFragment.this.errorPanel.setVisibility(8);
+                    RecordingsListFragment.this.errorPanel.setVisibility(View.GONE);
                     reload(RecordingsListFragment.this);
                     return true;
                 case RE_PAIR:
@@ -593,7 +593,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
 
         @Override
         public final void onRetry(ConnectivityProvider response) {
-            RecordingsListFragment.this.errorPanel.setVisibility(8);
+            RecordingsListFragment.this.errorPanel.setVisibility(View.GONE);
             reload(RecordingsListFragment.this);
         }
     };
@@ -646,8 +646,8 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
 
     static void reload(RecordingsListFragment recordingFragment) {
         recordingFragment.recordingAdapter().clear();
-        recordingFragment.progressView.setVisibility(0);
-        recordingFragment.recyclerView.setVisibility(0);
+        recordingFragment.progressView.setVisibility(View.VISIBLE);
+        recordingFragment.recyclerView.setVisibility(View.VISIBLE);
         recordingFragment.loadRecordings();
     }
 

@@ -2,6 +2,7 @@ package app;
 
 import android.content.DialogInterface;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -38,7 +39,7 @@ public final class RemoveSelectedClickListener implements DialogInterface.OnClic
         owner.refreshLayout.setEnabled(true);
         owner.deleteBar.setListener(null);
         // 8 is View.GONE. The counter is hidden and zeroed as selection mode ends.
-        owner.deleteBar.setVisibility(8);
+        owner.deleteBar.setVisibility(View.GONE);
         owner.deleteBar.setCount(0);
         final DeleteSelection adapter = owner.deleteSelection;
         // Cleared only after the removal loop, because that loop reads selectedItems.

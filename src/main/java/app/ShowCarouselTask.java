@@ -1,5 +1,7 @@
 package app;
 
+import android.view.View;
+
 public final class ShowCarouselTask implements Runnable {
     private CarouselScreen target;
 
@@ -8,8 +10,8 @@ public final class ShowCarouselTask implements Runnable {
         CarouselScreen screen = target;
         // Both views are made visible (0 is View.VISIBLE) before the refresh calls, so the
         // refreshes and focus act on shown views.
-        screen.getCarouselView().setVisibility(0);
-        screen.getOverlayView().setVisibility(0);
+        screen.getCarouselView().setVisibility(View.VISIBLE);
+        screen.getOverlayView().setVisibility(View.VISIBLE);
         screen.refreshCarousel();
         screen.refreshOverlay();
         screen.refreshIndicator();

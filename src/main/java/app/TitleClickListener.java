@@ -23,8 +23,8 @@ public final class TitleClickListener implements View.OnClickListener {
         }
         // 8 is View.GONE and 0 is View.VISIBLE. The collapsed title is swapped for the expanded
         // one.
-        screen.getCollapsedTitleView().setVisibility(8);
-        screen.getExpandedTitleView().setVisibility(0);
+        screen.getCollapsedTitleView().setVisibility(View.GONE);
+        screen.getExpandedTitleView().setVisibility(View.VISIBLE);
         screen.getOverlayView().setBackground(ContextCompat.getDrawable(screen.getContainerView().getContext(), 2131231640));
         screen.getExpandIndicator().setIcon(BTIconView.Icon.UP);
         if (PopupWindowHelper.instance == null) {

@@ -51,12 +51,12 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
             Log.d(LOG_TAG, "Hiding toolbar");
             findViewById.setPadding(0, 0, 0, 0);
             // 8 is View.GONE, which onSaveInstanceState reads back as collapsed.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             Log.d(LOG_TAG, "Showing toolbar");
             findViewById.setPadding(0, this.toolbarPaddingTop, 0, 0);
             // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         actionToolbar.setActionsHidden(z2);
     }
@@ -99,7 +99,7 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
         boolean z = true;
         // Counts as collapsed only while the nav view still exists and is GONE; a released view
         // saves as expanded.
-        if (this.topNavRef.get() == null || this.topNavRef.get().getVisibility() != 8) {
+        if (this.topNavRef.get() == null || this.topNavRef.get().getVisibility() != View.GONE) {
             z = false;
         }
         bundle.putBoolean("stateIsCollapsed", z);

@@ -116,7 +116,7 @@ public final class TranslationOverlay extends BasePlayerOverlay
         if (genres != null && genres.size() == 1) {
             this.clickableView.setOnClickListener((View.OnClickListener) null);
             // 8 is View.GONE, so the badge also gives up its layout space.
-            this.chapterGenreBadge.setVisibility(8);
+            this.chapterGenreBadge.setVisibility(View.GONE);
         }
     }
 
@@ -266,7 +266,7 @@ public final class TranslationOverlay extends BasePlayerOverlay
             return;
         }
         // 0 is View.VISIBLE. It is set before animating so the slide-in is drawn.
-        this.overlayView.setVisibility(0);
+        this.overlayView.setVisibility(View.VISIBLE);
         CarouselOverlayHelper.animateShow(this);
     }
 
@@ -274,7 +274,7 @@ public final class TranslationOverlay extends BasePlayerOverlay
     public final void hide(boolean forceHide) {
         Log.d(TAG, "hide()");
         // 8 is View.GONE. An overlay already out of the layout needs no hiding.
-        if (this.overlayView.getVisibility() == 8) {
+        if (this.overlayView.getVisibility() == View.GONE) {
             return;
         }
         // A temporary lock blocks ordinary hides. Only a call with forceHide set gets past it.
@@ -378,9 +378,9 @@ public final class TranslationOverlay extends BasePlayerOverlay
     public final void showLoading() {
         // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The list is made INVISIBLE rather than GONE
         // so it keeps its layout space while loading shows.
-        this.getLoadingView().setVisibility(0);
-        this.getCarouselView().setVisibility(8);
-        this.getChannelList().setVisibility(4);
+        this.getLoadingView().setVisibility(View.VISIBLE);
+        this.getCarouselView().setVisibility(View.GONE);
+        this.getChannelList().setVisibility(View.INVISIBLE);
     }
 
     @Override

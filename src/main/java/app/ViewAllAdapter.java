@@ -83,26 +83,26 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Without header info every header child is hidden.
                 if (headerInfo == null) {
                     HeaderViews headerViews = itemHolder.headerViews;
-                    headerViews.promoView.setVisibility(8);
+                    headerViews.promoView.setVisibility(View.GONE);
                     HeaderViews headerViews2 = itemHolder.headerViews;
-                    headerViews2.infoView.setVisibility(8);
+                    headerViews2.infoView.setVisibility(View.GONE);
                     HeaderViews headerViews3 = itemHolder.headerViews;
-                    headerViews3.promoImage.setVisibility(8);
+                    headerViews3.promoImage.setVisibility(View.GONE);
                     HeaderViews headerViews4 = itemHolder.headerViews;
-                    headerViews4.trailerIcon.setVisibility(8);
+                    headerViews4.trailerIcon.setVisibility(View.GONE);
                     HeaderViews headerViews5 = itemHolder.headerViews;
-                    headerViews5.iconImage.setVisibility(8);
+                    headerViews5.iconImage.setVisibility(View.GONE);
                     HeaderViews headerViews6 = itemHolder.headerViews;
-                    headerViews6.titleText.setVisibility(8);
+                    headerViews6.titleText.setVisibility(View.GONE);
                     HeaderViews headerViews7 = itemHolder.headerViews;
-                    headerViews7.descriptionText.setVisibility(8);
+                    headerViews7.descriptionText.setVisibility(View.GONE);
                     return;
                 }
                 String str = headerInfo.mPromoPackshotImagePath;
                 boolean z = false;
                 if (str == null || str.isEmpty()) {
                     HeaderViews headerViews8 = itemHolder.headerViews;
-                    headerViews8.promoView.setVisibility(8);
+                    headerViews8.promoView.setVisibility(View.GONE);
                 } else {
                     HeaderViews headerViews9 = itemHolder.headerViews;
                     headerViews9.promoImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mPromoPackshotImagePath, null, true));
@@ -110,7 +110,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     String str2 = headerInfo.mTrailerId;
                     if (str2 == null || str2.isEmpty()) {
                         HeaderViews headerViews10 = itemHolder.headerViews;
-                        headerViews10.trailerIcon.setVisibility(8);
+                        headerViews10.trailerIcon.setVisibility(View.GONE);
                     } else {
                         HeaderViews headerViews11 = itemHolder.headerViews;
                         // The promo opens something on click only when a trailer id exists;
@@ -128,7 +128,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String str3 = headerInfo.mIconImagePath;
                 if (str3 == null || str3.isEmpty()) {
                     HeaderViews headerViews13 = itemHolder.headerViews;
-                    headerViews13.iconImage.setVisibility(8);
+                    headerViews13.iconImage.setVisibility(View.GONE);
                 } else {
                     HeaderViews headerViews14 = itemHolder.headerViews;
                     headerViews14.iconImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mIconImagePath, viewAllSection.getName()));
@@ -137,7 +137,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String str4 = headerInfo.mDescription;
                 if (str4 == null || str4.trim().isEmpty()) {
                     HeaderViews headerViews15 = itemHolder.headerViews;
-                    headerViews15.descriptionText.setVisibility(8);
+                    headerViews15.descriptionText.setVisibility(View.GONE);
                 } else {
                     HeaderViews headerViews16 = itemHolder.headerViews;
                     headerViews16.descriptionText.setText(headerInfo.mDescription);
@@ -149,12 +149,12 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (!isLandscap2) {
                     if (!z) {
                         HeaderViews headerViews17 = itemHolder.headerViews;
-                        headerViews17.titleText.setVisibility(8);
+                        headerViews17.titleText.setVisibility(View.GONE);
                         return;
                     }
                 }
                 HeaderViews headerViews18 = itemHolder.headerViews;
-                headerViews18.titleText.setVisibility(0);
+                headerViews18.titleText.setVisibility(View.VISIBLE);
                 HeaderViews headerViews19 = itemHolder.headerViews;
                 headerViews19.titleText.setText(viewAllSection.getName());
                 return;
@@ -177,12 +177,12 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (z2) {
                 spinnerHolder.showState(-1, -1);
             } else if (!this.dataLoaded) {
-                spinnerHolder.statusView.setVisibility(8);
-                spinnerHolder.loadingView.setVisibility(0);
+                spinnerHolder.statusView.setVisibility(View.GONE);
+                spinnerHolder.loadingView.setVisibility(View.VISIBLE);
                 spinnerHolder.adjustHeight(spinnerHolder.container);
             } else if (this.items.size() > 0) {
-                spinnerHolder.statusView.setVisibility(8);
-                spinnerHolder.loadingView.setVisibility(8);
+                spinnerHolder.statusView.setVisibility(View.GONE);
+                spinnerHolder.loadingView.setVisibility(View.GONE);
                 spinnerHolder.adjustHeight(spinnerHolder.container);
             } else {
                 // Loaded with no items shows a message built from these resource ids instead of an
@@ -324,8 +324,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
          * when the error exists and canRetry() is true.
          */
         final void showState(int i, int i2) {
-            this.loadingView.setVisibility(8);
-            this.statusView.setVisibility(0);
+            this.loadingView.setVisibility(View.GONE);
+            this.statusView.setVisibility(View.VISIBLE);
             this.statusView.setDisplayMode(ViewAllAdapter.getItems(ViewAllAdapter.this).size() != 0 ? 1 : 0);
             if (i == -1 && i2 == -1) {
                 ConnectivityProvider errorInfo = ViewAllAdapter.getErrorInfo(ViewAllAdapter.this);

@@ -1,5 +1,6 @@
 package app;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ViewSwitchRunnable implements Runnable {
@@ -25,9 +26,9 @@ public final class ViewSwitchRunnable implements Runnable {
             presenter.refreshLayout();
             ContentViews views = presenter.views;
             // After binding, only content shows: 0 is View.VISIBLE and 8 is View.GONE.
-            views.contentView.setVisibility(0);
-            views.progressView.setVisibility(8);
-            views.messageView.setVisibility(8);
+            views.contentView.setVisibility(View.VISIBLE);
+            views.progressView.setVisibility(View.GONE);
+            views.messageView.setVisibility(View.GONE);
         }
     }
 }

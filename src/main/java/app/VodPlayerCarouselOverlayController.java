@@ -38,7 +38,7 @@ public final class VodPlayerCarouselOverlayController extends PlayerOverlayContr
         } else {
             // The compact layout sets one view to GONE (8) and binds the presenter to a different
             // child view.
-            view.findViewById(2131363072).setVisibility(8);
+            view.findViewById(2131363072).setVisibility(View.GONE);
             this.presenter = new CompactCarouselPresenter(this, view.findViewById(R.id.player_play_overlay_button));
         }
     }

@@ -75,14 +75,14 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
                     Intrinsics.checkNotNull("");
                     runtime = null;
                 }
-                runtime.setVisibility(8);
+                runtime.setVisibility(View.GONE);
             } else {
                 View runtime = this.runtimeView;
                 if (runtime == null) {
                     Intrinsics.checkNotNull("");
                     runtime = null;
                 }
-                runtime.setVisibility(0);
+                runtime.setVisibility(View.VISIBLE);
                 TextView runtimeText = this.runtimeView;
                 if (runtimeText == null) {
                     Intrinsics.checkNotNull("");
@@ -105,14 +105,14 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
                     Intrinsics.checkNotNull("");
                     subtitle = null;
                 }
-                subtitle.setVisibility(8);
+                subtitle.setVisibility(View.GONE);
             } else {
                 View subtitle = this.subtitleView;
                 if (subtitle == null) {
                     Intrinsics.checkNotNull("");
                     subtitle = null;
                 }
-                subtitle.setVisibility(0);
+                subtitle.setVisibility(View.VISIBLE);
                 TextView subtitleText = this.subtitleView;
                 if (subtitleText == null) {
                     Intrinsics.checkNotNull("");
@@ -145,7 +145,7 @@ public final class AndroidNetworkUtils extends DetailsViewBinder {
                 // container.
                 ViewParent parent = checkedView.getParent();
                 Intrinsics.checkNotNull(parent, "");
-                ((View) parent).setVisibility(0);
+                ((View) parent).setVisibility(View.VISIBLE);
                 return;
             }
             return;

@@ -103,7 +103,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
                 Log.d(TAG, "setContent(): disabling title click");
                 this.titleView.setOnClickListener(null);
                 this.titleView.setEnabled(false);
-                this.titleView.findViewById(2131363076).setVisibility(8);
+                this.titleView.findViewById(2131363076).setVisibility(View.GONE);
             }
 
             overlay.startHideTimer();
@@ -251,7 +251,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
         }
 
         if (this.carouselParent.getTranslationY() != 0F) {
-            this.carouselParent.setVisibility(0);
+            this.carouselParent.setVisibility(View.VISIBLE);
             CarouselOverlayDefaults.prepareCarousel(this);
             CarouselOverlayDefaults.refreshLayout(this);
         }
@@ -260,7 +260,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     @Override
     public final void hide(boolean forceHide) {
         Log.d(TAG, new StringBuilder("hide(), forceHide=").append(forceHide).toString());
-        if (this.carouselParent.getVisibility() == 8) {
+        if (this.carouselParent.getVisibility() == View.GONE) {
             Log.d(TAG, "hide(), returning mCarouselParent is GONE");
         } else if (!this.hideLocked || forceHide) {
             float translationY = this.carouselParent.getTranslationY();
@@ -281,9 +281,9 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
         if (this.loadFromCache(seriesId)) {
             Log.d(TAG, "Not making VOSP call to fetch series data, got from cache");
         } else {
-            this.getLoadingView().setVisibility(0);
-            this.getErrorView().setVisibility(8);
-            this.getCarouselList().setVisibility(4);
+            this.getLoadingView().setVisibility(View.VISIBLE);
+            this.getErrorView().setVisibility(View.GONE);
+            this.getCarouselList().setVisibility(View.INVISIBLE);
             this.fetchSeries(seriesId);
         }
 
@@ -444,9 +444,9 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
      * Here the list goes GONE, unlike INVISIBLE while a series loads.
      */
     private void showErrorState() {
-        this.getErrorView().setVisibility(0);
-        this.getLoadingView().setVisibility(8);
-        this.getCarouselList().setVisibility(8);
+        this.getErrorView().setVisibility(View.VISIBLE);
+        this.getLoadingView().setVisibility(View.GONE);
+        this.getCarouselList().setVisibility(View.GONE);
     }
 
     @Override

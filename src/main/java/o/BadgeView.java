@@ -86,7 +86,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
                 // resets the count, so further clicks do nothing until setListener is called
                 // again.
                 this.listener = null;
-                setVisibility(8);
+                setVisibility(View.GONE);
                 setCount(0);
             } else if (id == com.bt.tve.otg.R.id.badge_confirm_container && this.count > 0) {
                 Listener listener3 = this.listener;

@@ -21,8 +21,8 @@ public final class CarouselController {
 
     public static void onPopUpDismiss(CarouselView carouselView) {
         Log.d(carouselView.getLogTag(), "onExamplePopUpDismiss");
-        carouselView.getPopupView().setVisibility(8);
-        carouselView.getOverlayBackground().setVisibility(0);
+        carouselView.getPopupView().setVisibility(View.GONE);
+        carouselView.getOverlayBackground().setVisibility(View.VISIBLE);
         carouselView.getCarouselBackground().setBackground(ContextCompat.getDrawable(carouselView.getCarouselBackground().getContext(), 2131231638));
         carouselView.getArrowIndicator().setIcon(ArrowIndicator.Direction.DOWN);
         // Focus returns to the carousel background before the close callback and the state update
@@ -47,17 +47,17 @@ public final class CarouselController {
     }
 
     public static void showCarouselList(CarouselView carouselView) {
-        carouselView.getCarouselRecyclerView().setVisibility(0);
-        carouselView.getLoadingView().setVisibility(8);
-        carouselView.getErrorView().setVisibility(8);
+        carouselView.getCarouselRecyclerView().setVisibility(View.VISIBLE);
+        carouselView.getLoadingView().setVisibility(View.GONE);
+        carouselView.getErrorView().setVisibility(View.GONE);
     }
 
     public static void hideCarouselViews(CarouselView carouselView) {
         // The parent goes INVISIBLE rather than GONE, which makes isCarouselReady return false.
-        carouselView.getPopupView().setVisibility(8);
-        carouselView.getCarouselParent().setVisibility(4);
-        carouselView.getCarouselBackground().setVisibility(8);
-        carouselView.getOverlayBackground().setVisibility(8);
+        carouselView.getPopupView().setVisibility(View.GONE);
+        carouselView.getCarouselParent().setVisibility(View.INVISIBLE);
+        carouselView.getCarouselBackground().setVisibility(View.GONE);
+        carouselView.getOverlayBackground().setVisibility(View.GONE);
     }
 
     public static void initialCarouselTranslation(CarouselView carouselView) {
@@ -107,7 +107,7 @@ public final class CarouselController {
         if (!keepTranslation) {
             // INVISIBLE rather than GONE keeps the parent laid out while it jumps to 0 unseen. The
             // runnable runs on a later message.
-            carouselView.getCarouselParent().setVisibility(4);
+            carouselView.getCarouselParent().setVisibility(View.INVISIBLE);
             carouselView.immediateTranslateY(0);
             carouselView.getCarouselParent().post(new TranslationRunnable(carouselView));
         }
@@ -179,8 +179,8 @@ public final class CarouselController {
         // gives -100, which is clamped to 0. Only the bound in the direction of travel is applied.
         float f2 = translationY - dy;
         if (dy > 0.0f) {
-            carouselView.getCarouselBackground().setVisibility(0);
-            carouselView.getCarouselParent().setVisibility(0);
+            carouselView.getCarouselBackground().setVisibility(View.VISIBLE);
+            carouselView.getCarouselParent().setVisibility(View.VISIBLE);
             carouselView.onCarouselDragStarted();
             if (f2 < 0.0f) {
                 f2 = 0.0f;
@@ -196,9 +196,9 @@ public final class CarouselController {
 
     public static void showOverlayBgs(CarouselView carouselView) {
         Log.d(carouselView.getLogTag(), "showOverlayBgs()");
-        carouselView.getCarouselBackground().setVisibility(0);
-        carouselView.getOverlayBackground().setVisibility(0);
-        carouselView.getPopupView().setVisibility(8);
+        carouselView.getCarouselBackground().setVisibility(View.VISIBLE);
+        carouselView.getOverlayBackground().setVisibility(View.VISIBLE);
+        carouselView.getPopupView().setVisibility(View.GONE);
         carouselView.onOverlayBgsShown();
         carouselView.setOverlayAlpha(-1.0f);
     }
@@ -219,9 +219,9 @@ public final class CarouselController {
 
     public static void hideOverlayBgs(CarouselView carouselView) {
         Log.d(carouselView.getLogTag(), "hideOverlayBgs()");
-        carouselView.getCarouselBackground().setVisibility(8);
-        carouselView.getOverlayBackground().setVisibility(8);
-        carouselView.getPopupView().setVisibility(8);
+        carouselView.getCarouselBackground().setVisibility(View.GONE);
+        carouselView.getOverlayBackground().setVisibility(View.GONE);
+        carouselView.getPopupView().setVisibility(View.GONE);
         carouselView.onOverlayBgsHidden();
         // Alpha is reset to 1 while both backgrounds are GONE; showOverlayBgs recomputes it from
         // the translation.
@@ -252,10 +252,10 @@ public final class CarouselController {
 
     public static void setCarouselVisibility(CarouselView carouselView, boolean visible) {
         if (visible) {
-            ((View) carouselView.getCarouselParent().getParent()).setVisibility(0);
+            ((View) carouselView.getCarouselParent().getParent()).setVisibility(View.VISIBLE);
             return;
         }
-        ((View) carouselView.getCarouselParent().getParent()).setVisibility(8);
+        ((View) carouselView.getCarouselParent().getParent()).setVisibility(View.GONE);
     }
 
     public static void scrollToSelectedItem(CarouselView carouselView) {
@@ -338,7 +338,7 @@ public final class CarouselController {
         if (carouselView.getCarouselAdapter() == null || carouselView.getCarouselAdapter().getItemCount() == 0) {
             Log.d(carouselView.getLogTag(), "Returning since carousel data isn't loaded yet.");
             return false;
-        } else if (carouselView.getCarouselParent().getVisibility() != 4) {
+        } else if (carouselView.getCarouselParent().getVisibility() != View.INVISIBLE) {
             return true;
         } else {
             Log.d(carouselView.getLogTag(), "Returning since carousel is INVISIBLE. INVISIBLE state is used only during translation calculations thus returning so as not to interfere with the same.");

@@ -229,11 +229,11 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       }
 
       if (!item.isStoredLocally()) {
-         this.setVisibility(8);
+         this.setVisibility(View.GONE);
          return;
       }
 
-      this.setVisibility(0);
+      this.setVisibility(View.VISIBLE);
       this.downloadItem = item;
       this.sessionId = sessionId;
       this.errorCode = item != null ? item.getErrorCode() : noId;
@@ -452,9 +452,9 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
    private final void setUiDownload() {
       Log.d(this.logTag(), "Setting UI download");
-      this.progressBar.setVisibility(4);
-      this.errorView.setVisibility(4);
-      this.actionImage.setVisibility(0);
+      this.progressBar.setVisibility(View.INVISIBLE);
+      this.errorView.setVisibility(View.INVISIBLE);
+      this.actionImage.setVisibility(View.VISIBLE);
       int margin;
       if (this.useAltStyle) {
          margin = this.marginMedium;
@@ -469,43 +469,43 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
    private final void setUiDownloaded() {
       Log.d(this.logTag(), "Setting UI downloaded");
-      this.progressBar.setVisibility(4);
-      this.errorView.setVisibility(4);
-      this.actionImage.setVisibility(0);
+      this.progressBar.setVisibility(View.INVISIBLE);
+      this.errorView.setVisibility(View.INVISIBLE);
+      this.actionImage.setVisibility(View.VISIBLE);
       this.applyMargins(false, false);
       this.actionImage.setImageResource(R.drawable.circular_download_downloaded);
    }
 
    private final void setUiDownloading() {
       Log.d(this.logTag(), "Setting UI downloading");
-      this.progressBar.setVisibility(0);
-      this.errorView.setVisibility(4);
-      this.actionImage.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
+      this.errorView.setVisibility(View.INVISIBLE);
+      this.actionImage.setVisibility(View.VISIBLE);
       this.applyMargins(true, true);
       this.actionImage.setImageResource(R.drawable.circular_download_downloading);
    }
 
    private final void setUiQueued() {
       Log.d(this.logTag(), "Setting UI queued");
-      this.progressBar.setVisibility(4);
-      this.errorView.setVisibility(4);
-      this.actionImage.setVisibility(0);
+      this.progressBar.setVisibility(View.INVISIBLE);
+      this.errorView.setVisibility(View.INVISIBLE);
+      this.actionImage.setVisibility(View.VISIBLE);
       this.applyMargins(true, true);
       this.actionImage.setImageResource(R.drawable.circular_download_downloading);
    }
 
    private final void setUiFailed() {
       Log.d(this.logTag(), "Setting UI failed");
-      this.progressBar.setVisibility(4);
-      this.errorView.setVisibility(0);
-      this.actionImage.setVisibility(4);
+      this.progressBar.setVisibility(View.INVISIBLE);
+      this.errorView.setVisibility(View.VISIBLE);
+      this.actionImage.setVisibility(View.INVISIBLE);
    }
 
    private final void setUiStalled() {
       Log.d(this.logTag(), "Setting UI stalled");
-      this.progressBar.setVisibility(0);
-      this.errorView.setVisibility(4);
-      this.actionImage.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
+      this.errorView.setVisibility(View.INVISIBLE);
+      this.actionImage.setVisibility(View.VISIBLE);
       int margin;
       if (this.useAltStyle) {
          margin = this.marginMedium;

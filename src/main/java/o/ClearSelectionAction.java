@@ -33,7 +33,7 @@ final class ClearSelectionAction extends Lambda implements Function1 {
         View selectionBarView = DownloadsFragment.getSelectionBar(controller);
         if (selectionBarView != null) {
             // 8 is View.GONE; the count is reset and the listener dropped first.
-            selectionBarView.setVisibility(8);
+            selectionBarView.setVisibility(View.GONE);
         }
         DownloadsAdapter adapter = DownloadsFragment.getAdapter(controller);
         if (adapter == null) {

@@ -1,5 +1,7 @@
 package o;
 
+import android.view.View;
+
 public final class DelayedShowRunnable implements Runnable {
     public final getDisplayOrDefault target;
 
@@ -13,7 +15,7 @@ public final class DelayedShowRunnable implements Runnable {
         view.AudioAttributesCompatParcelizer = false;
         if (!view.IconCompatParcelizer) {
             view.MediaBrowserCompatItemReceiver = System.currentTimeMillis();
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

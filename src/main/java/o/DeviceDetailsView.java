@@ -205,20 +205,20 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
      * editor. The editor is seeded with the title text.
      */
     public final void showEditor() {
-        this.progressView.setVisibility(8);
-        this.removeText.setVisibility(8);
-        this.nameText.setVisibility(8);
-        this.renameText.setVisibility(8);
-        this.stateText.setVisibility(8);
-        this.stateDetailText.setVisibility(8);
-        this.messageContainer.setVisibility(8);
-        this.hintText.setVisibility(8);
-        this.actionText.setVisibility(8);
-        this.confirmButton.setVisibility(8);
-        this.container.setVisibility(8);
-        this.defaultContainer.setVisibility(0);
-        this.titleText.setVisibility(8);
-        this.editor.setVisibility(0);
+        this.progressView.setVisibility(View.GONE);
+        this.removeText.setVisibility(View.GONE);
+        this.nameText.setVisibility(View.GONE);
+        this.renameText.setVisibility(View.GONE);
+        this.stateText.setVisibility(View.GONE);
+        this.stateDetailText.setVisibility(View.GONE);
+        this.messageContainer.setVisibility(View.GONE);
+        this.hintText.setVisibility(View.GONE);
+        this.actionText.setVisibility(View.GONE);
+        this.confirmButton.setVisibility(View.GONE);
+        this.container.setVisibility(View.GONE);
+        this.defaultContainer.setVisibility(View.VISIBLE);
+        this.titleText.setVisibility(View.GONE);
+        this.editor.setVisibility(View.VISIBLE);
         TextStyles.applyEditStyle((TextView) this.editor);
         this.editor.setText(this.titleText.getText());
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel size read from the
@@ -238,12 +238,12 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
      * message row.
      */
     public final void setUpsellExtraMessage(String str) {
-        this.titleText.setVisibility(8);
-        this.editor.setVisibility(0);
+        this.titleText.setVisibility(View.GONE);
+        this.editor.setVisibility(View.VISIBLE);
         TextStyles.applyEditStyle((TextView) this.editor);
         this.editor.setText(this.titleText.getText());
         this.editor.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.device_details_icon_text_size));
-        findViewById(R.id.imageBg).setVisibility(0);
+        findViewById(R.id.imageBg).setVisibility(View.VISIBLE);
         TextView textView = (TextView) findViewById(R.id.allocation);
         textView.setText(str);
         // -1 is 0xFFFFFFFF, opaque white.
@@ -276,10 +276,10 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             if (device != null) {
                 // The event records the old name, not the new one.
                 Analytics.track(AnalyticsEvent.DEVICE_MGMT_RENAME, String.valueOf(this.previousName));
-                this.progressView.setVisibility(0);
+                this.progressView.setVisibility(View.VISIBLE);
                 DeviceRenameRequest.Callback callback = (result, error) -> {
                     Log.d(TAG, "BTDeviceDetailsView - onDeviceRename");
-                    this.progressView.setVisibility(8);
+                    this.progressView.setVisibility(View.GONE);
                     if (error == null) {
                         // On success the listener receives the device with removed false.
                         this.listener.onDeviceUpdated(result, false);
@@ -318,11 +318,11 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 Intrinsics.checkNotNull(removed);
                 String str = removed.customName;
                 Analytics.track(event, str == null ? removed.mName : str);
-                this.progressView.setVisibility(0);
+                this.progressView.setVisibility(View.VISIBLE);
                 DeviceConfig.Device device = this.device;
                 DeviceRemoveRequest.Callback callback = (result, error) -> {
                     Log.d(TAG, "BTDeviceDetailsView - onDeviceRemoved");
-                    this.progressView.setVisibility(8);
+                    this.progressView.setVisibility(View.GONE);
                     if (error == null) {
                         Listener listener2 = this.listener;
                         // The panel switches to edit mode before the listener learns of the

@@ -106,10 +106,10 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
             if (!holder.adapter.isEmptyAt(0)) {
                 // Hide the button and show the spinner while loading; the callback hides the
                 // spinner and shows the button again.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View progress = holder.progress;
                 if (progress != null) {
-                    progress.setVisibility(0);
+                    progress.setVisibility(View.VISIBLE);
                 }
                 DownloadItem selected = DownloadAdapter.fragmentOf(holder.adapter).selectedItem;
                 String assetGuid = selected == null ? null : selected.assetGuid;
@@ -134,7 +134,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                     adapter.highlightedId = null;
                     View progressView = holder.progress;
                     if (progressView != null) {
-                        progressView.setVisibility(8);
+                        progressView.setVisibility(View.GONE);
                     }
                     if (error != null) {
                         ErrorReporter.report(error, ErrorOrigin.DOWNLOADS, false);
@@ -161,7 +161,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                         AssetAnalytics.Companion.trackSelection((Asset) details, "mytv-downloads-more-episodes", null, false);
                     }
                     // Restored even on error, so the button never stays hidden.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 };
                 new AssetDetailsLoader(assetGuid, assetType, "mytv-downloads-more-episodes", callback)
                         .load(AssetRequest.Priority.DEFAULT);

@@ -413,7 +413,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
         View deleteBarView = editObserver;
         if (deleteBarView != null) {
-            deleteBarView.setVisibility(8);
+            deleteBarView.setVisibility(View.GONE);
         }
     }
 
@@ -480,7 +480,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (isOfflineActivity) {
             View header = this.headerView;
             if (header != null) {
-                header.setVisibility(0);
+                header.setVisibility(View.VISIBLE);
             }
             HeaderBar headerMenuOwner = this.headerView;
             if (headerMenuOwner != null) {
@@ -489,7 +489,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     item.setVisible(false);
                 }
             }
-            rootView.findViewById(R.id.download_footer).setVisibility(0);
+            rootView.findViewById(R.id.download_footer).setVisibility(View.VISIBLE);
             HeaderBar headerTitleOwner = this.headerView;
             if (headerTitleOwner != null) {
                 String title = this.toolbarTitle;
@@ -509,7 +509,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             }
             HeaderHolder holder = headerHolder;
             if (holder != null) {
-                holder.view.setVisibility(0);
+                holder.view.setVisibility(View.VISIBLE);
             }
         }
         int secondaryMargin = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin_secondary);
@@ -584,7 +584,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             }
             View deleteBarView = editObserver;
             if (deleteBarView != null) {
-                deleteBarView.setVisibility(8);
+                deleteBarView.setVisibility(View.GONE);
             }
             selectedItems.clear();
             deleteMode = false;
@@ -632,7 +632,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment.access$clearSecondary(fragment);
                     View emptyView = DownloadFragment.access$getEmptyView$p(fragment);
                     if (emptyView != null) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     boolean success = value.success;
                     View hiddenList = null;
@@ -646,10 +646,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     Intrinsics.checkNotNull("");
                                     listView = null;
                                 }
-                                listView.setVisibility(0);
+                                listView.setVisibility(View.VISIBLE);
                                 View errorView = DownloadFragment.access$getErrorView$p(fragment);
                                 if (errorView != null) {
-                                    errorView.setVisibility(8);
+                                    errorView.setVisibility(View.GONE);
                                 }
                                 DownloadFragment.access$setEditMode(fragment, true);
                                 DownloadAdapter listAdapter = DownloadFragment.access$getAdapter$p(fragment);
@@ -687,7 +687,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         } else {
                             hiddenList = listView;
                         }
-                        hiddenList.setVisibility(8);
+                        hiddenList.setVisibility(View.GONE);
                     }
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.INSTANCE.getUpdatesChannel()
@@ -747,7 +747,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadResult value = (DownloadResult) data;
                     View emptyView = DownloadFragment.access$getEmptyView$p(fragment);
                     if (emptyView != null) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     boolean success = value.success;
                     View hiddenList = null;
@@ -761,10 +761,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     Intrinsics.checkNotNull("");
                                     listView = null;
                                 }
-                                listView.setVisibility(0);
+                                listView.setVisibility(View.VISIBLE);
                                 View errorView = DownloadFragment.access$getErrorView$p(fragment);
                                 if (errorView != null) {
-                                    errorView.setVisibility(8);
+                                    errorView.setVisibility(View.GONE);
                                 }
                                 DownloadFragment.access$setEditMode(fragment, true);
                                 DownloadAdapter listAdapter = DownloadFragment.access$getAdapter$p(fragment);
@@ -813,7 +813,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         } else {
                             hiddenList = listView;
                         }
-                        hiddenList.setVisibility(8);
+                        hiddenList.setVisibility(View.GONE);
                     }
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.INSTANCE.getUpdatesChannel()
@@ -1019,7 +1019,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
         View deleteBarView = editObserver;
         if (deleteBarView != null) {
-            deleteBarView.setVisibility(0);
+            deleteBarView.setVisibility(View.VISIBLE);
         }
 
         DownloadAdapter downloadAdapter = this.adapter;
@@ -1055,7 +1055,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     private final void showError(ConnectivityProvider netReason) {
         View errorContainer = this.errorView;
         if (errorContainer != null) {
-            errorContainer.setVisibility(0);
+            errorContainer.setVisibility(View.VISIBLE);
         }
 
         if (netReason == null) {
@@ -1246,7 +1246,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public final void onSwipeUndone(int position) {
         View errorContainer = this.errorView;
         if (errorContainer != null) {
-            errorContainer.setVisibility(8);
+            errorContainer.setVisibility(View.GONE);
         }
 
         DownloadAdapter downloadAdapter = this.adapter;

@@ -100,12 +100,12 @@ public class EnvironmentFragment extends BaseFragment {
                 // -1 is opaque white.
                 textView.setTextColor(-1);
                 // 0 is View.VISIBLE.
-                item.findViewById(R.id.environment_selected).setVisibility(0);
+                item.findViewById(R.id.environment_selected).setVisibility(View.VISIBLE);
             }
             TextView detail = (TextView) item.findViewById(R.id.environment_detail);
             String tag = environment.tag;
             // 8 is View.GONE, so the detail line is always hidden.
-            detail.setVisibility(8);
+            detail.setVisibility(View.GONE);
             linearLayout.addView(item);
             first = false;
         }

@@ -99,8 +99,8 @@ public class ErrorView extends FrameLayout {
         ErrorView errorView = this;
         ((ErrorView)errorView).messageView.setText(msgId);
         ((ErrorView)errorView).detailView.setText(detailId);
-        ((ErrorView)errorView).titleView.setVisibility(8);
-        ((ErrorView)errorView).buttonContainer.setVisibility(8);
+        ((ErrorView)errorView).titleView.setVisibility(View.GONE);
+        ((ErrorView)errorView).buttonContainer.setVisibility(View.GONE);
     }
 
     public void setErrorResponse(ConnectivityProvider response, ProcessLaunchProvider listener) {
@@ -171,7 +171,7 @@ public class ErrorView extends FrameLayout {
         errorView.messageView.setText(resp.getMessage());
         errorView.detailView.setText(resp.getDetail());
         // Unlike the other overload, the container is always shown, whatever the display mode.
-        errorView.buttonContainer.setVisibility(0);
+        errorView.buttonContainer.setVisibility(View.VISIBLE);
         int msgTextSize = errorView.getResources().getDimensionPixelSize(R.dimen.error_panel_info_icon);
         ((IconTextView)errorView.titleView).setIcon(IconTextView.Icon.INFO);
         errorView.titleView.setTextSize(0, ((float)msgTextSize));
@@ -195,9 +195,9 @@ public class ErrorView extends FrameLayout {
         if(newMode == 1) {
             Log.d(ErrorView.TAG, "Using inline style");
             errorView.displayMode = 1;
-            errorView.inlineHeaderView.setVisibility(0);
-            errorView.inlineFooterView.setVisibility(0);
-            errorView.titleView.setVisibility(8);
+            errorView.inlineHeaderView.setVisibility(View.VISIBLE);
+            errorView.inlineFooterView.setVisibility(View.VISIBLE);
+            errorView.titleView.setVisibility(View.GONE);
             TextAppearances.apply(errorView.messageView, R.style.ErrorPanelInlineMessage);
             TextAppearances.apply(errorView.detailView, R.style.ErrorPanelInlineDetail);
             // Unit 0 is pixels. In both modes the message uses inlineTextSize and the detail uses
@@ -208,9 +208,9 @@ public class ErrorView extends FrameLayout {
         }
         Log.d(ErrorView.TAG, "Using fullscreen style");
         errorView.displayMode = 0;
-        errorView.inlineHeaderView.setVisibility(8);
-        errorView.inlineFooterView.setVisibility(8);
-        errorView.titleView.setVisibility(0);
+        errorView.inlineHeaderView.setVisibility(View.GONE);
+        errorView.inlineFooterView.setVisibility(View.GONE);
+        errorView.titleView.setVisibility(View.VISIBLE);
         TextAppearances.apply(errorView.messageView, R.style.ErrorPanelFullScreenMessage);
         TextAppearances.apply(errorView.detailView, R.style.ErrorPanelFullScreenDetail);
         errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));

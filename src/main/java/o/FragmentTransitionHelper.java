@@ -150,10 +150,10 @@ public class FragmentTransitionHelper extends r8lambdab5DcOVivUS4XaWdlkTanYsjUV6
             @Override
             public final void RemoteActionCompatParcelizer(getDescEventsInRange transition) {
                 transition.write(this);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    arrayList.get(i).setVisibility(0);
+                    arrayList.get(i).setVisibility(View.VISIBLE);
                 }
             }
 

@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -15,7 +16,7 @@ public final class HiddenViewGroup extends ViewGroup
     
     public HiddenViewGroup(final Context context, final AttributeSet set, final int n) {
         super(context, set, n);
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
     }
     
     protected final ViewGroup.LayoutParams generateDefaultLayoutParams() {
@@ -37,12 +38,12 @@ public final class HiddenViewGroup extends ViewGroup
     
     public HiddenViewGroup(final Context context) {
         super(context);
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
     }
     
     public HiddenViewGroup(final Context context, final AttributeSet set) {
         super(context, set);
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
     }
     
     /**

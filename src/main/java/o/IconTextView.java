@@ -1,5 +1,6 @@
 package o;
 
+import android.view.View;
 import app.Fonts;
 
 import android.content.Context;
@@ -215,9 +216,9 @@ public class IconTextView extends AppCompatTextView {
         // hide the view with GONE (8) and do not throw.
         if (Icon.isValidName("CERT_" + str)) {
             setIcon(Icon.valueOf("CERT_" + str));
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

@@ -81,7 +81,7 @@ public final class JonSnowCarouselViewHelper extends RailViewHelper {
         super.hideError();
         View view = this.errorTextView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -93,7 +93,7 @@ public final class JonSnowCarouselViewHelper extends RailViewHelper {
         if (z) {
             View view = this.clickOverlay;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 this.clickOverlay.setOnClickListener(onClickListener);
             }
             View view2 = this.headerView;
@@ -106,14 +106,14 @@ public final class JonSnowCarouselViewHelper extends RailViewHelper {
             }
             View view3 = this.actionView;
             if (view3 != null) {
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 this.actionView.setOnClickListener(onClickListener);
             }
             return;
         }
         View view4 = this.clickOverlay;
         if (view4 != null) {
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
             this.clickOverlay.setOnClickListener(null);
         }
         View view5 = this.headerView;
@@ -127,7 +127,7 @@ public final class JonSnowCarouselViewHelper extends RailViewHelper {
         View view6 = this.actionView;
         if (view6 != null) {
             view6.setOnClickListener(null);
-            this.actionView.setVisibility(8);
+            this.actionView.setVisibility(View.GONE);
         }
     }
 
@@ -145,10 +145,10 @@ public final class JonSnowCarouselViewHelper extends RailViewHelper {
         // imageLoaded is reset to true above. Here it is false only if the listener has already
         // reported a failed load.
         if (this.imageLoaded) {
-            this.carouselContainer.setVisibility(0);
+            this.carouselContainer.setVisibility(View.VISIBLE);
             TextView textView = this.errorTextView;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             // Non-flat layouts pull content up by 40% of a 16:9 image at 85% screen width. With a
             // 1080 px screen: 1080 × 0.85 × 0.5625 = 516, × 0.4 = 206, giving an offset of -206.
@@ -161,30 +161,30 @@ public final class JonSnowCarouselViewHelper extends RailViewHelper {
      * in non-flat layouts, even if the carousel was already hidden.
      */
     public final void hideCarousel() {
-        this.carouselContainer.setVisibility(8);
+        this.carouselContainer.setVisibility(View.GONE);
         CarouselButton carouselButton = this.callToActionButton;
         if (carouselButton != null) {
             carouselButton.setCarousel(null, null, null);
         }
         View panel = this.infoPanel;
         if (panel != null) {
-            panel.setVisibility(8);
+            panel.setVisibility(View.GONE);
         }
         TextView textView = this.textTitle;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         TextView textView2 = this.errorTextView;
         if (textView2 != null) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         View view = this.headerView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         TextView textView3 = this.titleView;
         if (textView3 != null) {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         }
         this.carouselOffset = 0;
         if (!isFlatLayout()) {
@@ -212,7 +212,7 @@ public final class JonSnowCarouselViewHelper extends RailViewHelper {
         if (carouselButton != null) {
             views.add(carouselButton);
         }
-        if (this.titleView.getVisibility() == 0) {
+        if (this.titleView.getVisibility() == View.VISIBLE) {
             views.add(this.titleView);
         }
         View parent = (TextPanelLayout) this.textTitle.getParent();

@@ -39,12 +39,12 @@ public final class LiveInfoOverlayPresenter extends OverlayPresenter implements 
         // earlier values.
         if (this.liveInfo.getCurrentProgramme("PlayerLiveInfoOverlay - show - 1") == null && this.liveInfo.getNextProgramme("PlayerLiveInfoOverlay - show - 2") == null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.contentView.setVisibility(8);
-            this.emptyView.setVisibility(0);
+            this.contentView.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        this.emptyView.setVisibility(8);
-        this.contentView.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.contentView.setVisibility(View.VISIBLE);
         this.channelImage.setImage(this.liveInfo.getLogo());
         // Each getter call passes its own label, and the program is fetched again for every field.
         if (this.liveInfo.getCurrentProgramme("PlayerLiveInfoOverlay - show - 3") != null) {

@@ -339,10 +339,10 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                             actions = null;
                         }
                         if (primaryButton != null) {
-                            primaryButton.setVisibility(8);
+                            primaryButton.setVisibility(View.GONE);
                         }
                         if (secondaryButton != null) {
-                            secondaryButton.setVisibility(8);
+                            secondaryButton.setVisibility(View.GONE);
                         }
                         Number actionCount;
                         if (actions != null) {
@@ -376,7 +376,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                             } else {
                                 View refreshView = findViewById(R.id.login_error_refresh);
                                 if (refreshView != null) {
-                                    refreshView.setVisibility(8);
+                                    refreshView.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -405,7 +405,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
             Function1 onRefreshClick = new LoginErrorRetryAction(this);
             View refreshView = this.findViewById(R.id.login_error_refresh);
             if (refreshView != null) {
-                refreshView.setVisibility(0);
+                refreshView.setVisibility(View.VISIBLE);
             }
             String refreshMessagePre = this.fragment.getString(R.string.login_error_refresh_pre);
             Intrinsics.checkNotNullExpressionValue(refreshMessagePre, "");
@@ -469,7 +469,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                 view.setTag(tag);
             }
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
 

@@ -27,11 +27,11 @@ public final class MoreLikeThisBinder implements View.OnClickListener {
         if (items2 != null && (!items2.isEmpty())) {
             View view = this.emptyView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
-                recyclerView2.setVisibility(0);
+                recyclerView2.setVisibility(View.VISIBLE);
             }
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 != null) {

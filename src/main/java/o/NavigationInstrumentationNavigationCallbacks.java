@@ -128,12 +128,12 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                 spinnerViewHolder.showStatus(-1, -1);
             } else if (!this.mDataLoaded) {
                 // 8 is GONE and 0 is VISIBLE, so only the progress view shows while loading.
-                spinnerViewHolder.statusView.setVisibility(8);
-                spinnerViewHolder.progressView.setVisibility(0);
+                spinnerViewHolder.statusView.setVisibility(View.GONE);
+                spinnerViewHolder.progressView.setVisibility(View.VISIBLE);
                 spinnerViewHolder.updateHeight(spinnerViewHolder.rootView);
             } else if (this.mFeedItems.size() > 0) {
-                spinnerViewHolder.statusView.setVisibility(8);
-                spinnerViewHolder.progressView.setVisibility(8);
+                spinnerViewHolder.statusView.setVisibility(View.GONE);
+                spinnerViewHolder.progressView.setVisibility(View.GONE);
                 spinnerViewHolder.updateHeight(spinnerViewHolder.rootView);
             } else {
                 CarouselData feed = this.mFeed;
@@ -302,8 +302,8 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
 
         // (-1, -1) shows the current error response, anything else the given message resources
         final void showStatus(int i, int i2) {
-            this.progressView.setVisibility(8);
-            this.statusView.setVisibility(0);
+            this.progressView.setVisibility(View.GONE);
+            this.statusView.setVisibility(View.VISIBLE);
             // Display mode is 1 when items are present and 0 when the list is empty.
             this.statusView.setDisplayMode(NavigationInstrumentationNavigationCallbacks.this.mFeedItems.size() != 0 ? 1 : 0);
             if (i == -1 && i2 == -1) {

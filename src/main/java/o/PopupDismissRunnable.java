@@ -1,5 +1,6 @@
 package o;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 public final class PopupDismissRunnable implements Runnable {
@@ -25,9 +26,9 @@ public final class PopupDismissRunnable implements Runnable {
         }
         // 8 is View.GONE. Each view is hidden before its callback runs, with onPause between the
         // two views and onViewsHidden last.
-        host.getPrimaryView().setVisibility(8);
+        host.getPrimaryView().setVisibility(View.GONE);
         host.onPrimaryViewHidden();
-        host.getSecondaryView().setVisibility(8);
+        host.getSecondaryView().setVisibility(View.GONE);
         host.onPause();
         host.onViewsHidden();
     }

@@ -1,5 +1,6 @@
 package o;
 
+import android.view.View;
 import app.Programme;
 import app.Recording;
 
@@ -27,9 +28,9 @@ public final class RecordCallback implements RecordRequest.Callback {
         event.mRecordingStatus = previousState;
         // 0 is View.VISIBLE and 8 is View.GONE, so both buttons return and the progress view
         // hides.
-        dialog.recordButton.setVisibility(0);
-        dialog.recordingControls.setVisibility(0);
-        dialog.recordingIndicator.setVisibility(8);
+        dialog.recordButton.setVisibility(View.VISIBLE);
+        dialog.recordingControls.setVisibility(View.VISIBLE);
+        dialog.recordingIndicator.setVisibility(View.GONE);
         dialog.recordRequest = null;
     }
 }

@@ -41,15 +41,15 @@ public final class RecordConfirmListener implements Function1 {
             if (series) {
                 detailsView.recordSeriesLabel.setText(stringArray[Recording.Status.REQUESTED_SERIES.ordinal()]);
                 detailsView.recordSeriesButton.setBackground(null);
-                detailsView.recordSeriesIcon.setVisibility(0);
+                detailsView.recordSeriesIcon.setVisibility(View.VISIBLE);
                 // 8 is View.GONE. After a series request the single option is hidden too.
-                detailsView.recordOnceButton.setVisibility(8);
+                detailsView.recordOnceButton.setVisibility(View.GONE);
             } else {
                 detailsView.recordOnceLabel.setText(stringArray[Recording.Status.REQUESTED_SINGLE.ordinal()]);
                 detailsView.recordOnceButton.setBackground(null);
-                detailsView.recordOnceIcon.setVisibility(0);
+                detailsView.recordOnceIcon.setVisibility(View.VISIBLE);
             }
-            detailsView.loadingView.setVisibility(8);
+            detailsView.loadingView.setVisibility(View.GONE);
             Programme programme = detailsView.overlayProgramme;
             // The programme wins over the event. If both are null, only the labels change and no
             // recording is requested.

@@ -46,11 +46,11 @@ public final class RecordingRevertCallback implements RecordRequest.Callback {
             screen.recordTask = null;
             if (series && screen.recordSeriesIcon != null) {
                 // 8 is View.GONE.
-                screen.recordSeriesIcon.setVisibility(8);
+                screen.recordSeriesIcon.setVisibility(View.GONE);
                 screen.recordSeriesLabel.setText("Record series");
                 screen.recordSeriesButton.setBackgroundResource(R.drawable.record_button_background);
             } else if (!series && screen.recordOnceIcon != null) {
-                screen.recordOnceIcon.setVisibility(8);
+                screen.recordOnceIcon.setVisibility(View.GONE);
                 screen.recordOnceLabel.setText("Record episode");
                 screen.recordOnceButton.setBackgroundResource(R.drawable.record_button_background);
             } else {

@@ -70,7 +70,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
     @Override
     public void onResume() {
         super.onResume();
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
         // At most one load runs: any earlier task is cancelled before a new one starts.
         RecordingsHistoryTask task = this.loadTask;
         if (task != null) {
@@ -78,8 +78,8 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
             this.loadTask = null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.progressView.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.progressView.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
         getConnection().items.clear();
         this.loadTask = new RecordingsHistoryTask(this);
         this.loadTask.load(ServiceProvider.Type.YOUVIEW);
@@ -100,23 +100,23 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
     public final void onHistoryLoaded(RecordingRequest[] entries, ConnectivityProvider error) {
         // The task has finished, so the next onResume has nothing to cancel.
         this.loadTask = null;
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         RecordingsHistoryAdapter connection = getConnection();
         if (error != null) {
-            this.recyclerView.setVisibility(8);
-            this.errorView.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.errorView.setVisibility(View.VISIBLE);
             this.errorView.setErrorResponse(error);
             connection.items.clear();
             return;
         }
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
         // A null or empty result shows the empty-state message instead of the list.
         if (entries == null || entries.length == 0) {
-            this.recyclerView.setVisibility(8);
-            this.errorView.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.errorView.setVisibility(View.VISIBLE);
             this.errorView.showMessage(R.string.recordings_history_empty_title, R.string.recordings_history_empty_message);
         } else {
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             List entryList = Arrays.asList(entries);
             // Copied into an ArrayList because Arrays.asList is fixed-size and the later
             // items.clear() would throw UnsupportedOperationException on it.

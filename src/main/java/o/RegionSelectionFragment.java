@@ -79,8 +79,8 @@ public class RegionSelectionFragment extends BaseFragment implements TvRegionsRe
                 return;
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.regionsContainer.setVisibility(8);
-            this.errorView.setVisibility(0);
+            this.regionsContainer.setVisibility(View.GONE);
+            this.errorView.setVisibility(View.VISIBLE);
             this.errorView.setErrorResponse(connectivityProvider);
         }
     }

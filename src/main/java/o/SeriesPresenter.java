@@ -91,7 +91,7 @@ public final class SeriesPresenter extends AndroidSystemTimer implements PopupWi
                 OverlayPopupWindow popupView = manager.overlay;
                 popupView.headerView.setOnClickListener(null);
                 popupView.headerView.setEnabled(false);
-                popupView.getContentView().findViewById(R.id.overlay_ad).setVisibility(8);
+                popupView.getContentView().findViewById(R.id.overlay_ad).setVisibility(View.GONE);
             }
 
             OverlayPopupWindow popupView = manager.overlay;
@@ -113,7 +113,7 @@ public final class SeriesPresenter extends AndroidSystemTimer implements PopupWi
 
         PopupWindowHelper just = PopupWindowHelper.instance;
 
-        just.overlay.getContentView().findViewById(R.id.overlay_list_divider).setVisibility(8);
+        just.overlay.getContentView().findViewById(R.id.overlay_list_divider).setVisibility(View.GONE);
 
         String title = titleFor(currentlyPlayingId);
         just.overlay.titleText.setText(title);
@@ -193,7 +193,7 @@ public final class SeriesPresenter extends AndroidSystemTimer implements PopupWi
             }
             PopupWindowHelper just = PopupWindowHelper.instance;
 
-            just.overlay.getContentView().findViewById(R.id.overlay_list_divider).setVisibility(8);
+            just.overlay.getContentView().findViewById(R.id.overlay_list_divider).setVisibility(View.GONE);
             String title = titleFor(getSeriesData().getId());
             just.overlay.titleText.setText(title);
 

@@ -213,8 +213,8 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
             downloadToggle.setChecked(PreferenceStore.isMobileDownloadDisabled());
             downloadToggle.setOnCheckedChangeListener(new MobileDownloadingToggleListener(downloadToggle));
         } else {
-            getRootView(this).findViewById(R.id.mobile_streaming_row).setVisibility(8);
-            getRootView(this).findViewById(R.id.mobile_downloading_row).setVisibility(8);
+            getRootView(this).findViewById(R.id.mobile_streaming_row).setVisibility(View.GONE);
+            getRootView(this).findViewById(R.id.mobile_downloading_row).setVisibility(View.GONE);
         }
         final ToggleSwitch hwToggle = (ToggleSwitch) this.hwAccelToggleLazy.getValue();
         // The switch must hold the stored value before the bitrate list and the posted HD block
@@ -262,7 +262,7 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
         ((GuardedSpinner) this.mobileDataLazy.getValue()).setOnItemSelectedListener(new HdSettingSelectedListener());
         if (!FeatureFlags.isEnabled(64)) {
             // The row is made visible (0 is View.VISIBLE) only when flag 64 is off.
-            getRootView(this).findViewById(R.id.download_bitrate_row).setVisibility(0);
+            getRootView(this).findViewById(R.id.download_bitrate_row).setVisibility(View.VISIBLE);
         }
         ((GuardedSpinner) this.bitrateSpinnerLazy.getValue()).setOnItemSelectedListener(new BitrateSelectedListener(this));
         updateBitrateOptions();

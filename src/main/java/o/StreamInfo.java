@@ -72,7 +72,7 @@ public final class StreamInfo extends LinearLayout {
                     View liveTime = StreamInfo.this.liveTimeLabel;
                     if (liveTime != null) {
                         // 0 is View.VISIBLE.
-                        liveTime.setVisibility(0);
+                        liveTime.setVisibility(View.VISIBLE);
                     }
                     TextView timeValue = StreamInfo.this.programTimeValue;
                     if (timeValue != null) {
@@ -90,7 +90,7 @@ public final class StreamInfo extends LinearLayout {
                 View view = streamInfo.infoContainer;
                 if (view != null) {
                     // 8 is View.GONE.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 streamInfo.visible = false;
             }
@@ -100,7 +100,7 @@ public final class StreamInfo extends LinearLayout {
                 StreamInfo streamInfo = StreamInfo.this;
                 View view = streamInfo.infoContainer;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 streamInfo.visible = false;
             }

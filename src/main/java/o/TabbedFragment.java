@@ -62,7 +62,7 @@ public abstract class TabbedFragment extends BaseFragment {
             }
             // Unlike the views above, separator is not checked for null, so every layout shown in
             // tabbed mode must contain it.
-            this.rootView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(8);
+            this.rootView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(View.GONE);
         }
     }
 }

@@ -30,7 +30,7 @@ public class TaskDialogFragment extends BaseDialogFragment
                 window.requestFeature(1);
             }
         }
-        inflate.findViewById(R.id.task_dialog_text).setVisibility(8);
+        inflate.findViewById(R.id.task_dialog_text).setVisibility(View.GONE);
         return inflate;
     }
     

@@ -49,11 +49,11 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         WatchLiveFragment owner = this.adapter.owner;
                         View view = owner.channelList;
                         if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                         EmptyStateView emptyView = owner.emptyView;
                         if (emptyView != null) {
-                            emptyView.setVisibility(0);
+                            emptyView.setVisibility(View.VISIBLE);
                             emptyView.setMessage(R.string.epg_empty_no_programmes_line_1, R.string.epg_empty_no_programmes_line_2);
                             return;
                         }
@@ -81,7 +81,7 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(view);
             this.title = (TextView) view.findViewById(com.bt.tve.otg.R.id.text_name);
             // A second child of the header layout is always hidden.
-            view.findViewById(R.id.genre_header_divider).setVisibility(8);
+            view.findViewById(R.id.genre_header_divider).setVisibility(View.GONE);
         }
     }
 
@@ -147,10 +147,10 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The header is shown with its text while loading or once channels exist, and hidden
             // once loading ended without any.
             if (this.childrenByTitle.get(str) != null || this.loadingTitles.get(str) != null) {
-                genreViewHolder.title.setVisibility(0);
+                genreViewHolder.title.setVisibility(View.VISIBLE);
                 genreViewHolder.title.setText(str);
             } else {
-                genreViewHolder.title.setVisibility(8);
+                genreViewHolder.title.setVisibility(View.GONE);
             }
         } else if (viewholder instanceof ChannelViewHolder) {
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewholder;

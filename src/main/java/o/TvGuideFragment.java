@@ -208,11 +208,11 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             View findViewById = this.rootView.findViewById(R.id.guide_header);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.rootView.findViewById(R.id.guide_body).getLayoutParams();
             if (isHeaderHidden()) {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
                 marginLayoutParams.topMargin = 0;
                 return;
             }
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
             marginLayoutParams.topMargin = ((java.lang.Integer) TVEApplication.dispatch(new Object[]{java.lang.Integer.valueOf(2131166219)}, -1689409841, 1689409842, 2131166219)).intValue();
             ((AppBarLayout) this.rootView.findViewById(R.id.guide_app_bar)).setExpanded(true);
         }

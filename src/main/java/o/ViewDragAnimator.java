@@ -58,8 +58,8 @@ public final class ViewDragAnimator extends ViewAnimationHelper<View> {
             return;
         }
         // The given view stays hidden (4 is INVISIBLE) until a reset animation ends.
-        if (view != null && view.getVisibility() != 4) {
-            view.setVisibility(4);
+        if (view != null && view.getVisibility() != View.INVISIBLE) {
+            view.setVisibility(View.INVISIBLE);
         }
         boolean fromFirstEdge = swipeEvent.getSwipeEdge() == 0;
         float rawProgress = swipeEvent.getProgress();
@@ -145,7 +145,7 @@ public final class ViewDragAnimator extends ViewAnimationHelper<View> {
                 // Runs on end and also after cancel, so the view is shown again either way.
                 View hiddenView = view;
                 if (hiddenView != null) {
-                    hiddenView.setVisibility(0);
+                    hiddenView.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -2,6 +2,7 @@ package o;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 public class cleanupPlayerMonitor extends reportAdEnded {
     public cleanupPlayerMonitor(Context context) {
@@ -23,11 +24,11 @@ public class cleanupPlayerMonitor extends reportAdEnded {
         this.packshotImage.setImage(item.getArtwork());
         // 8 is View.GONE and 0 is View.VISIBLE. Trailers hide metadata, status and actions and
         // show the description.
-        this.metadataView.setVisibility(8);
-        this.statusView.setVisibility(8);
+        this.metadataView.setVisibility(View.GONE);
+        this.statusView.setVisibility(View.GONE);
         this.descriptionText.setText(item.getDescription());
-        this.descriptionText.setVisibility(0);
-        this.actionsView.setVisibility(8);
+        this.descriptionText.setVisibility(View.VISIBLE);
+        this.actionsView.setVisibility(View.GONE);
         com.bt.tve.otg.login.LoginRepository unused = com.bt.tve.otg.login.LoginRepository.INSTANCE;
         // The play icon depends on canPlay(), but entitlement is set to true in every case.
         setPlayIconVisibility(com.bt.tve.otg.login.LoginRepository.canPlay() ? 0 : 8);

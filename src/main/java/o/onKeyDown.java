@@ -79,7 +79,7 @@ public class onKeyDown extends LinearLayout {
         int childCount = getChildCount();
         firstVisible = -1;
         for (int index = 0; index < childCount; index++) {
-            if (getChildAt(index).getVisibility() == 0) {
+            if (getChildAt(index).getVisibility() == View.VISIBLE) {
                 firstVisible = index;
                 break;
             }
@@ -94,7 +94,7 @@ public class onKeyDown extends LinearLayout {
                 int next = firstVisible + 1;
                 while (true) {
                     if (next < childCount2) {
-                        if (getChildAt(next).getVisibility() == 0) {
+                        if (getChildAt(next).getVisibility() == View.VISIBLE) {
                             nextVisible = next;
                             break;
                         }

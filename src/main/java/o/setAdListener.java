@@ -97,10 +97,10 @@ public final class setAdListener extends PopupWindow {
      * dimension when they are visible.
      */
     public final int measureContentHeight() {
-        if (this.topView.getVisibility() == 0) {
+        if (this.topView.getVisibility() == View.VISIBLE) {
             return java.lang.Integer.MAX_VALUE;
         }
-        if (this.recyclerView.getVisibility() != 0) {
+        if (this.recyclerView.getVisibility() != View.VISIBLE) {
             return -1;
         }
         // Each view is measured at the popup width with unbounded height, so it reports its
@@ -112,11 +112,11 @@ public final class setAdListener extends PopupWindow {
             childView.measure(View.MeasureSpec.makeMeasureSpec(getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
             height += childView.getMeasuredHeight();
         }
-        if (this.bottomView.getVisibility() == 0) {
+        if (this.bottomView.getVisibility() == View.VISIBLE) {
             this.bottomView.measure(View.MeasureSpec.makeMeasureSpec(getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
             height += this.bottomView.getMeasuredHeight();
         }
-        if (this.footerView.getVisibility() == 0) {
+        if (this.footerView.getVisibility() == View.VISIBLE) {
             height += ((java.lang.Integer) TVEApplication.dispatch(
                     new Object[]{java.lang.Integer.valueOf(2131166159)}, -1689409841, 1689409842, 2131166159)).intValue();
         }

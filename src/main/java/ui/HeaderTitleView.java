@@ -112,7 +112,7 @@ public class HeaderTitleView extends LinearLayout {
         this.titleCentered = z;
         View view = this.titleView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         // Gravity is applied only when centring is requested. Passing false later leaves an
         // earlier centring in place.
@@ -141,14 +141,14 @@ public class HeaderTitleView extends LinearLayout {
             }
             View view2 = this.arrowView;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         View view3 = this.arrowView;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
     }
 

@@ -1374,14 +1374,14 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         int i1 = sequenceSearch + 71;
         sequenceMediaId = i1 % 128;
         int i4 = i1 % 2;
-        ((ErrorView) this.resolutionProvider.getValue()).setVisibility(8);
+        ((ErrorView) this.resolutionProvider.getValue()).setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= 26) {
-            ((View) this.sessionViewProvider.getValue()).setVisibility(8);
-            ((VideoView) this.videoProvider.getValue()).setVisibility(0);
+            ((View) this.sessionViewProvider.getValue()).setVisibility(View.GONE);
+            ((VideoView) this.videoProvider.getValue()).setVisibility(View.VISIBLE);
             MediaController mediaController = new MediaController((Context) this);
             // The controller is attached but hidden, so no playback controls appear over the
             // video.
-            mediaController.setVisibility(8);
+            mediaController.setVisibility(View.GONE);
             ((VideoView) this.videoProvider.getValue()).setMediaController(mediaController);
             ((VideoView) this.videoProvider.getValue()).setAudioFocusRequest(0);
             ((VideoView) this.videoProvider.getValue()).setVideoURI(Uri.parse("android.resource://" + getPackageName() + '/' + R.raw.start_video));
@@ -1400,8 +1400,8 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         controller.animationCompleted = true;
         controller.log("Animation has completed");
         controller.proceed();
-        ((View) this.sessionViewProvider.getValue()).setVisibility(0);
-        ((VideoView) this.videoProvider.getValue()).setVisibility(8);
+        ((View) this.sessionViewProvider.getValue()).setVisibility(View.VISIBLE);
+        ((VideoView) this.videoProvider.getValue()).setVisibility(View.GONE);
     }
 
     // Uses the data of an intent received after launch, else the data of the launch intent.
@@ -1569,7 +1569,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     // Error S017 lets startup carry on past the error. Any other
                                     // error with no action restarts the app.
                                     if (Objects.equals(error != null ? error.getErrorCode() : null, "S017")) {
-                                        StartupActivity.getResolution(activity).setVisibility(8);
+                                        StartupActivity.getResolution(activity).setVisibility(View.GONE);
                                         StartupActivity.continueStartup(activity);
                                     } else {
                                         TVEApplication restarter = TVEApplication.getInstance();
@@ -1620,7 +1620,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                     });
                     // Made visible only after its listener is set, so no action can arrive without
                     // a handler.
-                    errorView.setVisibility(0);
+                    errorView.setVisibility(View.VISIBLE);
                     return;
                 }
             }
