@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.AnalyticsEvent;
 import o.FragmentNavigator;
 import o.NavigableFragment;
@@ -253,8 +254,8 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(2131558513, container, false);
-        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        rootView = inflater.inflate(R.layout.asset_details_fragment, container, false);
+        if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             AssetDetailsFragment fragment = this;
             rootView.setOnClickListener(clicked -> {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(clicked);
@@ -263,14 +264,14 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                 }
             });
         }
-        DetailsToolbar toolbar = (DetailsToolbar) rootView.findViewById(2131362452);
+        DetailsToolbar toolbar = (DetailsToolbar) rootView.findViewById(R.id.download_header);
         analytics = toolbar;
         if (toolbar != null) {
             toolbar.setFadeProgress(0.0F);
         }
-        recyclerView = (RecyclerView) rootView.findViewById(2131362984);
-        emptyView = rootView.findViewById(2131362563);
-        seriesSelector = (ProfileListView) rootView.findViewById(2131363073);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.asset_details_list);
+        emptyView = rootView.findViewById(R.id.reset_pin_progress);
+        seriesSelector = (ProfileListView) rootView.findViewById(R.id.asset_details_series_selector);
         Bundle args = getArguments();
         boolean wasRestored = this.restored;
         if (args != null) {
@@ -417,11 +418,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         adapter = null;
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(8);
+            list.setVisibility(View.GONE);
         }
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
         }
         ProductType productType = asset.getContentType();
         int typeIndex;
@@ -496,7 +497,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                                             fragment.selectedIndex, index -> {
                                         View selectorView = fragment.seriesSelector;
                                         if (selectorView != null) {
-                                            selectorView.setVisibility(8);
+                                            selectorView.setVisibility(View.GONE);
                                         }
                                         if (fragment.selectedIndex != index) {
                                             ScrollListener scroll = fragment.scrollListener;
@@ -519,7 +520,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                                 }
                                 View shownSelector = fragment.seriesSelector;
                                 if (shownSelector != null) {
-                                    shownSelector.setVisibility(0);
+                                    shownSelector.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -618,11 +619,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     public final void onBrandLoaded(BrandItem product) {
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         product.mTracking = asset.getContentType();
         int currentIndex = this.selectedIndex;
@@ -703,11 +704,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         currentEvent = null;
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         loadMltFromProduct(asset);
         dismissErrorDialog();
@@ -718,11 +719,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     public final void onCollectionLoaded(CollectionDetails product) {
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         product.mTracking = asset.getContentType();
         if (selectedIndex == -1) {
@@ -756,11 +757,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         currentEvent = null;
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         loadMltFromProduct(asset);
         dismissErrorDialog();
@@ -771,11 +772,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
     public final void onProgramLoaded(VodPlayable product) {
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         product.mTracking = asset.getContentType();
         if (selectedIndex == -1) {
@@ -798,11 +799,11 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         currentEvent = null;
         View loadingView = this.emptyView;
         if (loadingView != null) {
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
         View list = this.recyclerView;
         if (list != null) {
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
         }
         loadMltFromProduct(asset);
         dismissErrorDialog();
@@ -933,7 +934,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
                     applyMessage(cached, null, true);
                     return;
                 }
-                if (Objects.equals((Object) getString(2131952016), (Object) tabTitle)) {
+                if (Objects.equals((Object) getString(R.string.asset_details_more_like_this), (Object) tabTitle)) {
                     new MoreLikeThisAsyncTask((MoreLikeThisAsyncTask.Callback) this, mltGuid)
                             .setExecutor(TrackerEvent.ExecutorType.DEFAULT);
                     return;
@@ -1490,7 +1491,7 @@ public final class AssetDetailsFragment extends BaseFragment implements BrandAsy
         float fadePerPixel;
         HeaderViewHolder bottomHolder;
         private final int titleViewId = !TVEApplication.getInstance()
-                .getCurrentContext().getResources().getBoolean(2131034115) ? 2131361994 : 2131361964;
+                .getCurrentContext().getResources().getBoolean(R.bool.isPhone) ? R.id.asset_details_title : R.id.asset_details_info;
 
         public ScrollListener() {}
 

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.DateUtil;
 import o.DownloadClickListener;
 import o.DownloadController;
@@ -69,10 +70,10 @@ public class DownloadPackshotView extends PackshotView {
         // with nothing ellipsized, which means this click collapses it. Otherwise the id is set to
         // this download.
         this.downloadListener.setHighlightedItem(visibility != 8 && !isDescriptionExpandable() ? null : this.download.downloadId);
-        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
             if (visibility == 0) {
-                this.descriptionText.setVisibility(8);
-                this.languagesText.setVisibility(8);
+                this.descriptionText.setVisibility(View.GONE);
+                this.languagesText.setVisibility(View.GONE);
                 return;
             }
             showDescriptionIfNotEmpty();
@@ -106,24 +107,24 @@ public class DownloadPackshotView extends PackshotView {
     @Override
     protected void bindViews(View view, TypedArray typedArray) {
         super.bindViews(view, typedArray);
-        this.descriptionText = (TextView) view.findViewById(2131361930);
-        this.languagesText = (TextView) view.findViewById(2131361931);
-        this.expiryText = (TextView) view.findViewById(2131361928);
-        this.detailsContainer = (RelativeLayout) view.findViewById(2131361929);
-        this.downloadButton = (DownloadButton) view.findViewById(2131362236);
-        this.groupIcon = (BTIconView) view.findViewById(2131362248);
-        this.downloadedInfoText = (TextView) view.findViewById(2131362257);
-        this.statusText = (TextView) view.findViewById(2131362258);
-        this.actionArea = view.findViewById(2131362254);
-        this.selectionCheckBox = (CheckBox) view.findViewById(2131362253);
-        this.expandButton = view.findViewById(2131363254);
+        this.descriptionText = (TextView) view.findViewById(R.id.download_description);
+        this.languagesText = (TextView) view.findViewById(R.id.download_languages);
+        this.expiryText = (TextView) view.findViewById(R.id.download_expiry);
+        this.detailsContainer = (RelativeLayout) view.findViewById(R.id.download_details);
+        this.downloadButton = (DownloadButton) view.findViewById(R.id.download_button);
+        this.groupIcon = (BTIconView) view.findViewById(R.id.download_group_icon);
+        this.downloadedInfoText = (TextView) view.findViewById(R.id.download_info);
+        this.statusText = (TextView) view.findViewById(R.id.download_status);
+        this.actionArea = view.findViewById(R.id.download_action_area);
+        this.selectionCheckBox = (CheckBox) view.findViewById(R.id.download_select);
+        this.expandButton = view.findViewById(R.id.download_expand);
         this.certificateView = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.certificate);
         this.subtitlesBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.subtitles);
         this.adBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.ad);
         this.flashingImagesBadge = (BTIconView) view.findViewById(com.bt.tve.otg.R.id.flashing_images);
         // Both badges start gone and are shown only once an item is bound.
-        this.certificateView.setVisibility(8);
-        this.flashingImagesBadge.setVisibility(8);
+        this.certificateView.setVisibility(View.GONE);
+        this.flashingImagesBadge.setVisibility(View.GONE);
     }
 
     @Override
@@ -153,7 +154,7 @@ public class DownloadPackshotView extends PackshotView {
         // state, not the last one's.
         this.isItemSelected = listener.isSelected(downloadItem);
         this.selectionCheckBox.setChecked(this.isItemSelected);
-        this.straplineText.setVisibility(0);
+        this.straplineText.setVisibility(View.VISIBLE);
         PackshotImageView packshotImageView = this.packshotImage;
         DownloadItem current = this.download;
         String url = new StringBuilder("file://").append(current.packshotPath).toString();
@@ -177,13 +178,13 @@ public class DownloadPackshotView extends PackshotView {
             DownloadStatus currentStatus = DownloadStatus.fromValue(this.download.status);
             Intrinsics.checkNotNullExpressionValue(currentStatus, "");
             if (downloaded.equals(currentStatus)) {
-                this.downloadedInfoText.setVisibility(0);
+                this.downloadedInfoText.setVisibility(View.VISIBLE);
                 this.downloadedInfoText.setText(downloadedInfo);
             } else {
-                this.downloadedInfoText.setVisibility(8);
+                this.downloadedInfoText.setVisibility(View.GONE);
             }
         } else {
-            this.downloadedInfoText.setVisibility(8);
+            this.downloadedInfoText.setVisibility(View.GONE);
         }
         DownloadStatus status = DownloadStatus.fromValue(this.download.status);
         Intrinsics.checkNotNullExpressionValue(status, "");
@@ -224,46 +225,46 @@ public class DownloadPackshotView extends PackshotView {
             case FAILED:
                 TextView textView2 = this.expiryText;
                 if (TextUtils.isEmpty("")) {
-                    textView2.setVisibility(8);
-                    this.statusText.setVisibility(0);
-                    this.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099745));
+                    textView2.setVisibility(View.GONE);
+                    this.statusText.setVisibility(View.VISIBLE);
+                    this.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.hd_menu_selected));
                     this.statusText.setText(statusMessage);
                     break;
                 } else {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText("");
-                    this.statusText.setVisibility(0);
-                    this.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099745));
+                    this.statusText.setVisibility(View.VISIBLE);
+                    this.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.hd_menu_selected));
                     this.statusText.setText(statusMessage);
                     break;
                 }
             case DOWNLOADING:
             case PAUSED:
             case QUEUED:
-                this.statusText.setVisibility(0);
-                this.statusText.setTextColor(ContextCompat.getColor(getContext(), 2131099745));
+                this.statusText.setVisibility(View.VISIBLE);
+                this.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.hd_menu_selected));
                 this.statusText.setText(statusMessage);
                 break;
             // A downloaded item hides the status line and shows its expiry label only when it is
             // non-empty. A null label counts as empty.
             case DOWNLOADED:
-                this.statusText.setVisibility(8);
+                this.statusText.setVisibility(View.GONE);
                 TextView textView3 = this.expiryText;
                 String expiryLabel = this.download.expiryLabelInternal;
                 if (expiryLabel == null) {
                     expiryLabel = "";
                 }
                 if (TextUtils.isEmpty(expiryLabel)) {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                     break;
                 } else {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     textView3.setText(expiryLabel);
                     break;
                 }
             // Any other status hides the status line.
             default:
-                this.statusText.setVisibility(8);
+                this.statusText.setVisibility(View.GONE);
                 break;
         }
         // A downloaded single item always shows the play icon. Groups and other states defer to
@@ -302,10 +303,10 @@ public class DownloadPackshotView extends PackshotView {
             this.trackedId = null;
             this.expandButton.setOnClickListener(null);
             this.packshotImage.setOnClickListener(null);
-            this.subtitlesBadge.setVisibility(8);
-            this.adBadge.setVisibility(8);
-            this.flashingImagesBadge.setVisibility(8);
-            this.certificateView.setVisibility(8);
+            this.subtitlesBadge.setVisibility(View.GONE);
+            this.adBadge.setVisibility(View.GONE);
+            this.flashingImagesBadge.setVisibility(View.GONE);
+            this.certificateView.setVisibility(View.GONE);
             this.downloadButton.setDeleteListener(null);
             setProgress(0);
             setPlayIconVisibility(8);
@@ -375,9 +376,9 @@ public class DownloadPackshotView extends PackshotView {
             TextView textView = this.expiryText;
             String expiry = ((VodPlayable) packshotItem).mExpiry;
             if (TextUtils.isEmpty(expiry)) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(expiry);
             }
         }
@@ -386,15 +387,15 @@ public class DownloadPackshotView extends PackshotView {
             this.downloadButton.setDownloadable((Downloadable) packshotItem, this.groupDetails, origin);
         } else {
             // Items that cannot be downloaded get no download button.
-            this.downloadButton.setVisibility(8);
+            this.downloadButton.setVisibility(View.GONE);
         }
         if (packshotItem instanceof Trailer.TitleProvider) {
             setTitle(((Trailer.TitleProvider) packshotItem).getTitle());
         }
         // Download status texts only apply to bound downloads and are hidden for plain packshots.
-        this.downloadedInfoText.setVisibility(8);
-        this.statusText.setVisibility(8);
-        this.straplineText.setVisibility(0);
+        this.downloadedInfoText.setVisibility(View.GONE);
+        this.statusText.setVisibility(View.GONE);
+        this.straplineText.setVisibility(View.VISIBLE);
         this.straplineText.setText(packshotItem.getStrapline());
     }
 
@@ -408,7 +409,7 @@ public class DownloadPackshotView extends PackshotView {
      * limit is lifted only when something is actually ellipsized.
      */
     public final void expandDescription() {
-        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
             showDescriptionIfNotEmpty();
         } else if (isDescriptionExpandable()) {
             removeDescriptionLineLimit();
@@ -420,9 +421,9 @@ public class DownloadPackshotView extends PackshotView {
      * restores the two-line limit otherwise.
      */
     public final void collapseDescription() {
-        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
-            this.descriptionText.setVisibility(8);
-            this.languagesText.setVisibility(8);
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
+            this.descriptionText.setVisibility(View.GONE);
+            this.languagesText.setVisibility(View.GONE);
         } else {
             limitDescriptionLines();
         }
@@ -457,7 +458,7 @@ public class DownloadPackshotView extends PackshotView {
     public final boolean isDescriptionExpandable() {
         // With the boolean resource set, the texts are shown or hidden rather than truncated, so
         // they always count as expandable.
-        if (ContextProvider.getInstance().getContext().getResources().getBoolean(2131034115)) {
+        if (ContextProvider.getInstance().getContext().getResources().getBoolean(R.bool.isPhone)) {
             return true;
         }
         Layout layout = this.descriptionText.getLayout();

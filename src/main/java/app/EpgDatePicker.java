@@ -75,8 +75,8 @@ public final class EpgDatePicker {
         this.itemWidth = itemWidth;
         this.useSpinner = useSpinner;
         if (useSpinner) {
-            this.spinner = (GuardedSpinner) rootView.findViewById(2131362167);
-            View dateProgressBar = rootView.findViewById(2131362307);
+            this.spinner = (GuardedSpinner) rootView.findViewById(R.id.guide_date_spinner);
+            View dateProgressBar = rootView.findViewById(R.id.guide_picker_progress);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -131,10 +131,10 @@ public final class EpgDatePicker {
             }
             ArrayAdapter<String> spinnerAdapter = new StyledArrayAdapter<>(
                     spinner.getContext(),
-                    2131558719,
+                    R.layout.channel_filter_spinner_item,
                     models
             );
-            spinnerAdapter.setDropDownViewResource(2131558718);
+            spinnerAdapter.setDropDownViewResource(R.layout.settings_spinner_item);
             spinner.setAdapter(spinnerAdapter);
         } else {
             dateContainer = rootView.findViewById(R.id.date_container);
@@ -142,7 +142,7 @@ public final class EpgDatePicker {
             iterator.add(Calendar.DATE, -7);
             LayoutInflater inflater = LayoutInflater.from(dateContainer.getContext());
             for (int i = 0; i < 15; i++) {
-                View dateView = inflater.inflate(2131558551, dateContainer, false);
+                View dateView = inflater.inflate(R.layout.epg_date_item, dateContainer, false);
                 String day = iterator.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
                 String date = String.format(Locale.UK, "%02d", iterator.get(Calendar.DAY_OF_MONTH));
                 // This uses the same offset as the spinner list, but only the day name becomes
@@ -198,7 +198,7 @@ public final class EpgDatePicker {
             if (isSelected) {
                 selectedView.setTextColor(ContextCompat.getColor(
                         spinner.getContext(),
-                        2131099848
+                        R.color.channel_filter_highlight
                 ));
             } else {
                 selectedView.setTextColor(Color.WHITE);
@@ -246,17 +246,17 @@ public final class EpgDatePicker {
     }
 
     private static void applyUnselectedStyle(View view, TextView dayText, TextView dateText) {
-        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), 2131099821
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.guide_date_background
         ));
-        dayText.setTextColor(ContextCompat.getColor(view.getContext(), 2131100585
+        dayText.setTextColor(ContextCompat.getColor(view.getContext(), R.color.guide_label_text
         ));
-        dateText.setTextColor(ContextCompat.getColor(view.getContext(), 2131100585
+        dateText.setTextColor(ContextCompat.getColor(view.getContext(), R.color.guide_label_text
         ));
         dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TEXT_SIZE_UNSELECTED);
     }
 
     private static void applySelectedStyle(View view, TextView dayText, TextView dateText) {
-        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), 2131099820
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.guide_date_background_selected
         ));
         dayText.setTextColor(ContextCompat.getColor(view.getContext(), android.R.color.white
         ));

@@ -1,5 +1,7 @@
 package app;
 
+import android.view.View;
+import com.bt.tve.otg.R;
 import model.ContentItem;
 
 import o.HTTPTask;
@@ -35,7 +37,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         this.state = Type.FAVOURITE;
         // Starts GONE (8), and the icon text is centred (17), until a setter decides to show the
         // button.
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
         this.setTypeface(FontUtils.getIconTypeface());
         this.setGravity(17);
     }
@@ -43,7 +45,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
     public IconButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         this.state = Type.FAVOURITE;
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
         this.setTypeface(FontUtils.getIconTypeface());
         this.setGravity(17);
     }
@@ -51,7 +53,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
     public IconButton(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.state = Type.FAVOURITE;
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
         this.setTypeface(FontUtils.getIconTypeface());
         this.setGravity(17);
     }
@@ -70,9 +72,9 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         // While logged out, the button is always shown as not-favourite, no favourites listener is
         // registered, and a click starts login.
         if (!LoginRepository.isLoggedIn()) {
-            super.setVisibility(0);
+            super.setVisibility(View.VISIBLE);
             this.setIconText(Type.FAVOURITE.offIcon);
-            this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), 2131231066));
+            this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.favourite_button_off));
             this.setOnClickListener(view -> {
                 ViewInstrumentation.onClick(view);
                 AnalyticsTracker.trackFavouriteClick(content.getId(), content.getTracking().name());
@@ -82,7 +84,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         }
         // Null content while logged in hides the button and drops the old click handler.
         if (content == null) {
-            super.setVisibility(8);
+            super.setVisibility(View.GONE);
             this.setOnClickListener(null);
             return;
         }
@@ -90,7 +92,7 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
             FavouritesManager.addListener(this.content.getId(), this);
         }
         this.refreshIcon();
-        super.setVisibility(0);
+        super.setVisibility(View.VISIBLE);
         this.setOnClickListener(new FavouriteClickListener(this, source, httpTask));
     }
     
@@ -102,11 +104,11 @@ public class IconButton extends AppCompatButton implements FavouritesManager.Fav
         this.isFavourite = this.content.isFavourite();
         if (this.content.isFavourite()) {
             this.setIconText(Type.FAVOURITE.onIcon);
-            this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), 2131231065));
+            this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.favourite_button_on));
             return;
         }
         this.setIconText(Type.FAVOURITE.offIcon);
-        this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), 2131231066));
+        this.setBackgroundDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.favourite_button_off));
     }
     
     /**

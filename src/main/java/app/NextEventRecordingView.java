@@ -48,55 +48,55 @@ public final class NextEventRecordingView extends ConstraintLayout {
     actionButton$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (Button)findViewById(2131363138);
+            return (Button)findViewById(R.id.next_event_record);
           }
         });
     messageView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (TextView)findViewById(2131362089);
+            return (TextView)findViewById(R.id.next_event_message);
           }
         });
     loadingView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (LoadingView)findViewById(2131362788);
+            return (LoadingView)findViewById(R.id.next_event_loading);
           }
         });
     container$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (ConstraintLayout)findViewById(2131362771);
+            return (ConstraintLayout)findViewById(R.id.next_event_container);
           }
         });
     titleView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (TextView)findViewById(2131362773);
+            return (TextView)findViewById(R.id.next_event_title);
           }
         });
     timeView$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (TextView)findViewById(2131362772);
+            return (TextView)findViewById(R.id.next_event_time);
           }
         });
     statusContainer$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (LinearLayout)findViewById(2131363096);
+            return (LinearLayout)findViewById(R.id.next_event_status);
           }
         });
     statusIcon$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (IconTextView)findViewById(2131362972);
+            return (IconTextView)findViewById(R.id.next_event_status_icon);
           }
         });
     statusText$delegate = LazyKt.lazy(new Function0() {
           @Override
           public final Object invoke() {
-            return (TextView)findViewById(2131362973);
+            return (TextView)findViewById(R.id.next_event_status_text);
           }
         });
     channelImage = LazyKt.lazy(new Function0() {
@@ -106,7 +106,7 @@ public final class NextEventRecordingView extends ConstraintLayout {
           }
         });
     // Inflates into this view itself, which is what the lazy lookups above search.
-    View.inflate(paramContext, 2131558560, (ViewGroup)this);
+    View.inflate(paramContext, R.layout.next_event_recording, (ViewGroup)this);
   }
   
   /** A recording may be asked for only while it is enabled */
@@ -133,18 +133,18 @@ public final class NextEventRecordingView extends ConstraintLayout {
         ((TextView)titleView$delegate.getValue()).setText((CharSequence)recording.mTitle);
         ((TextView)timeView$delegate.getValue()).setText((CharSequence)(recording.mStart != null && recording.mEnd != null
             ? DateUtil.formatTime(recording.mStart, DateUtil.DateFormat.FRIENDLY_DATE_TIME_V3) : ""));
-        ((ConstraintLayout)container$delegate.getValue()).setVisibility(0);
+        ((ConstraintLayout)container$delegate.getValue()).setVisibility(View.VISIBLE);
       } else {
         new Function0() {
           @Override
           public final Object invoke() {
-            NextEventRecordingView.getContainer(NextEventRecordingView.this).setVisibility(8);
+            NextEventRecordingView.getContainer(NextEventRecordingView.this).setVisibility(View.GONE);
             return Unit.INSTANCE;
           }
         }.invoke();
       } 
     } else {
-      ((ConstraintLayout)container$delegate.getValue()).setVisibility(8);
+      ((ConstraintLayout)container$delegate.getValue()).setVisibility(View.GONE);
     } 
   }
   
@@ -154,14 +154,14 @@ public final class NextEventRecordingView extends ConstraintLayout {
    */
   public final void setStatus(Recording.Status paramRecordingStatus) {
     if (paramRecordingStatus == Recording.Status.UNDEFINED) {
-      ((Button)actionButton$delegate.getValue()).setVisibility(0);
-      ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(8);
+      ((Button)actionButton$delegate.getValue()).setVisibility(View.VISIBLE);
+      ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(View.GONE);
     } else {
       // The label is picked by enum ordinal, so the string array must list a label for every
       // RecordingStatus constant, in declaration order.
       String str = getResources().getStringArray(R.array.recording_statuses)[paramRecordingStatus.ordinal()];
       // This is the default text colour. REQUESTED_SINGLE replaces it below.
-      Integer integer = Integer.valueOf(ContextCompat.getColor(getContext(), 2131100542));
+      Integer integer = Integer.valueOf(ContextCompat.getColor(getContext(), R.color.next_event_status_text));
       ((TextView)statusText$delegate.getValue()).setTextColor(integer.intValue());
       IconTextView.Icon icon = null;
       // Statuses without a case keep the array label and get no icon.
@@ -183,21 +183,21 @@ public final class NextEventRecordingView extends ConstraintLayout {
           break;
         case REQUESTED_SINGLE:
           getResources();
-          ((TextView)statusText$delegate.getValue()).setTextColor(ContextCompat.getColor(getContext(), 2131099848));
+          ((TextView)statusText$delegate.getValue()).setTextColor(ContextCompat.getColor(getContext(), R.color.channel_filter_highlight));
           str = "Recording requested";
           break;
         default:
           break;
       } 
-      ((Button)actionButton$delegate.getValue()).setVisibility(8);
-      ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(0);
+      ((Button)actionButton$delegate.getValue()).setVisibility(View.GONE);
+      ((LinearLayout)statusContainer$delegate.getValue()).setVisibility(View.VISIBLE);
       // The icon is set and shown only when the status maps to one.
       if (icon != null) {
         IconTextView statusIconView = (IconTextView)statusIcon$delegate.getValue();
         statusIconView.setIcon(icon);
-        statusIconView.setVisibility(0);
+        statusIconView.setVisibility(View.VISIBLE);
       } else {
-        ((IconTextView)statusIcon$delegate.getValue()).setVisibility(8);
+        ((IconTextView)statusIcon$delegate.getValue()).setVisibility(View.GONE);
       } 
       ((TextView)statusText$delegate.getValue()).setText((CharSequence)str);
     } 

@@ -47,16 +47,16 @@ public final class PromoLabelView extends LinearLayout {
     public PromoLabelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // With attachToRoot true, inflate returns the root, so rootView is this view itself.
-        rootView = LayoutInflater.from(getContext()).inflate(2131558446, this, true);
-        label = (TextView) rootView.findViewById(2131362519);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.promo_label_view, this, true);
+        label = (TextView) rootView.findViewById(R.id.promo_label);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PromoLabelView);
 
             // SHOW_ICON defaults to true when the attribute is absent.
             if (a.getBoolean(R.styleable.PromoLabelView_showIcon, true)) {
-                label.setBackground(ContextCompat.getDrawable(context, 2131230846));
+                label.setBackground(ContextCompat.getDrawable(context, R.drawable.promo_label_background_icon));
             } else {
-                label.setBackground(ContextCompat.getDrawable(context, 2131230845));
+                label.setBackground(ContextCompat.getDrawable(context, R.drawable.promo_label_background));
             }
 
             // The TypedArray must not be read after recycle.

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.widgets.BTDraweeView;
 
@@ -43,11 +44,11 @@ public final class RecordingsHistoryAdapter extends RecyclerView.Adapter<Recordi
             // Status codes 2 and 3 each get their own colour. Every other code uses the default
             // colour.
             if (statusCode == 2) {
-                colorRes = 2131100529;
+                colorRes = R.color.recording_history_status_success;
             } else if (statusCode == 3) {
-                colorRes = 2131100528;
+                colorRes = R.color.recording_history_status_failed;
             } else {
-                colorRes = 2131099833;
+                colorRes = R.color.recording_history_status_pending;
             }
             TextView textView = itemHolder.status;
             textView.setTextColor(textView.getResources().getColor(colorRes));
@@ -63,7 +64,7 @@ public final class RecordingsHistoryAdapter extends RecyclerView.Adapter<Recordi
     public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself. The parent is
         // passed only for layout params.
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558704, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recording_history_row, viewGroup, false));
     }
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -75,22 +76,22 @@ public final class RecordingsHistoryAdapter extends RecyclerView.Adapter<Recordi
 
         public ItemViewHolder(View view) {
             super(view);
-            this.logo = (BTDraweeView) view.findViewById(2131362083);
-            this.channelNumber = (TextView) view.findViewById(2131362088);
-            this.channelAndTime = (TextView) view.findViewById(2131362937);
-            this.programmeName = (TextView) view.findViewById(2131362938);
-            this.status = (TextView) view.findViewById(2131363146);
+            this.logo = (BTDraweeView) view.findViewById(R.id.channel_logo);
+            this.channelNumber = (TextView) view.findViewById(R.id.channel_number);
+            this.channelAndTime = (TextView) view.findViewById(R.id.recording_history_channel_time);
+            this.programmeName = (TextView) view.findViewById(R.id.recording_history_programme);
+            this.status = (TextView) view.findViewById(R.id.recording_history_status);
             ViewGroup.LayoutParams layoutParams = this.logo.getLayoutParams();
-            int baseWidth = this.logo.getResources().getDimensionPixelSize(2131165289);
-            int baseHeight = this.logo.getResources().getDimensionPixelSize(2131165288);
+            int baseWidth = this.logo.getResources().getDimensionPixelSize(R.dimen.recording_history_logo_width);
+            int baseHeight = this.logo.getResources().getDimensionPixelSize(R.dimen.recording_history_logo_height);
             // The logo is shown at half its normal size, with a fallback when that comes out empty.
             int width = (int) (baseWidth * 0.5f);
             int height = (int) (baseHeight * 0.5f);
             if (width <= 0) {
-                width = this.logo.getResources().getDimensionPixelSize(2131166158);
+                width = this.logo.getResources().getDimensionPixelSize(R.dimen.recording_history_logo_fallback);
             }
             if (height <= 0) {
-                height = this.logo.getResources().getDimensionPixelSize(2131166158);
+                height = this.logo.getResources().getDimensionPixelSize(R.dimen.recording_history_logo_fallback);
             }
             ((LinearLayout.LayoutParams) layoutParams).width = width;
             ((LinearLayout.LayoutParams) layoutParams).height = height;

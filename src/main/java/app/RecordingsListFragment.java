@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import model.ContentItem;
 
 import com.bt.tve.otg.BaseActivity;
@@ -194,7 +195,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         DeleteBarView tVButton = this.deleteBar;
         if (tVButton != null) {
             tVButton.setListener(null);
-            this.deleteBar.setVisibility(8);
+            this.deleteBar.setVisibility(View.GONE);
         }
     }
 
@@ -219,11 +220,11 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         }
         this.deleteSelection.list = this;
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(2131558528, viewGroup, false);
-            this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362988);
-            this.refreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(2131363172);
-            this.progressView = this.rootView.findViewById(2131362563);
-            this.errorPanel = (ErrorView) this.rootView.findViewById(2131362979);
+            this.rootView = layoutInflater.inflate(R.layout.fragment_recordings, viewGroup, false);
+            this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recordings_list);
+            this.refreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.recordings_refresh);
+            this.progressView = this.rootView.findViewById(R.id.reset_pin_progress);
+            this.errorPanel = (ErrorView) this.rootView.findViewById(R.id.recordings_error);
             this.rootView.findViewById(com.bt.tve.otg.R.id.separator).setVisibility(this.episodeList ? 0 : 8);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
@@ -232,20 +233,20 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             if (activity instanceof BaseActivity) {
                 BaseActivity burgerVisibilityController = (BaseActivity) activity;
                 if (burgerVisibilityController.deleteBarView == null) {
-                    burgerVisibilityController.deleteBarView = (DeleteBarView) burgerVisibilityController.findViewById(2131362183);
+                    burgerVisibilityController.deleteBarView = (DeleteBarView) burgerVisibilityController.findViewById(R.id.delete_bar);
                 }
                 this.deleteBar = burgerVisibilityController.deleteBarView;
             } else {
                 Log.e(TAG, "Failed to initDeleteView");
             }
             this.refreshLayout.setOnRefreshListener(() -> reload(this));
-            int dimensionPixelSize = getResources().getDimensionPixelSize(2131166219);
-            int dimensionPixelSize2 = getResources().getDimensionPixelSize(2131166223);
-            int dimensionPixelSize3 = getResources().getDimensionPixelSize(2131166193);
+            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin_secondary);
+            int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin);
+            int dimensionPixelSize3 = getResources().getDimensionPixelSize(R.dimen.environment_divider_height);
             ((ViewGroup.MarginLayoutParams) this.refreshLayout.getLayoutParams()).topMargin = this.episodeList ? dimensionPixelSize + dimensionPixelSize3 : dimensionPixelSize2;
             recordingAdapter().clear();
-            this.progressView.setVisibility(0);
-            this.recyclerView.setVisibility(0);
+            this.progressView.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.VISIBLE);
             loadRecordings();
             PageTracker tracker = PageTracker.INSTANCE;
             PageTracker.trackPage(AppState.getInstance().getCurrentPage());
@@ -257,8 +258,8 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     public void onResume() {
         super.onResume();
         recordingAdapter().clear();
-        this.progressView.setVisibility(0);
-        this.recyclerView.setVisibility(0);
+        this.progressView.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.VISIBLE);
         loadRecordings();
         this.viewModel.refreshEvent.removeObservers(getViewLifecycleOwner());
         this.viewModel.refreshEvent.observe(getViewLifecycleOwner(), refresh -> reload(this));
@@ -328,7 +329,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         this.refreshLayout.setEnabled(false);
         this.editMode = true;
         this.deleteBar.setListener(this.deleteBarListener);
-        this.deleteBar.setVisibility(0);
+        this.deleteBar.setVisibility(View.VISIBLE);
     }
 
     private void commitPendingDelete() {
@@ -348,8 +349,8 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
                 Navigator.goBack();
             } else {
                 setEditButtonVisible(false);
-                this.recyclerView.setVisibility(8);
-                this.progressView.setVisibility(8);
+                this.recyclerView.setVisibility(View.GONE);
+                this.progressView.setVisibility(View.GONE);
                 showEmptyMessage(RecordingsTabs.Tab.RECORDINGS_LIST.equals(this.tab));
             }
         }
@@ -359,11 +360,11 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     }
 
     private void showEmptyMessage(boolean z) {
-        this.errorPanel.setVisibility(0);
+        this.errorPanel.setVisibility(View.VISIBLE);
         if (z) {
-            this.errorPanel.showMessage(2131952229, 2131952228);
+            this.errorPanel.showMessage(R.string.recordings_empty_title, R.string.recordings_empty_message);
         } else {
-            this.errorPanel.showMessage(2131952245, 2131952244);
+            this.errorPanel.showMessage(R.string.recordings_scheduled_empty_title, R.string.recordings_scheduled_empty_message);
         }
     }
 
@@ -387,7 +388,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             recordingAdapter().notifyDataSetChanged();
             this.deleteBar.setCount(0);
             this.deleteBar.setListener(null);
-            this.deleteBar.setVisibility(8);
+            this.deleteBar.setVisibility(View.GONE);
             DeleteSelection selection = this.deleteSelection;
             selection.selectedItems.clear();
             selection.selectedIds.clear();
@@ -403,7 +404,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     public final void onResult(RecordingEntry[] recordingArr, ConnectivityProvider errorResponse, boolean z) {
         this.loading = false;
         this.refreshLayout.setRefreshing(false);
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         final RecordingAdapter adapter = recordingAdapter();
         if (recordingArr == null || recordingArr.length == 0) {
             if (errorResponse == null || errorResponse.getError() == null) {
@@ -412,7 +413,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
             }
             Log.v(TAG, "Failed to load recordings data: " + errorResponse);
             recordingAdapter().clear();
-            this.errorPanel.setVisibility(0);
+            this.errorPanel.setVisibility(View.VISIBLE);
             ConnectivityProvider.Action[] actions = errorResponse.getActions(this.errorActionListener);
             int length = actions.length;
             int i = 0;
@@ -439,7 +440,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
                 this.errorPanel.setErrorResponse(errorResponse);
             }
         } else {
-            this.errorPanel.setVisibility(8);
+            this.errorPanel.setVisibility(View.GONE);
             new EditPermissionTask(canDelete -> {
                 this.canEdit = canDelete;
                 setEditButtonVisible(canDelete);
@@ -509,7 +510,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
 
     @Override
     public final void onSwipeUndone(int i) {
-        this.errorPanel.setVisibility(8);
+        this.errorPanel.setVisibility(View.GONE);
         RecordingAdapter adapter = recordingAdapter();
         adapter.items.add(i, this.pendingDelete);
         adapter.setData(new ArrayList<>(adapter.items));
@@ -536,11 +537,11 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         int messageId;
         Recording recording = (Recording) this.pendingDelete;
         if (this.tab == RecordingsTabs.Tab.RECORDINGS_SCHEDULED_LIST) {
-            messageId = Recording.Status.NOT_STARTED_SERIES.equals(Recording.Status.values()[recording.mRecordingStatus]) ? 2131952311 : 2131952310;
+            messageId = Recording.Status.NOT_STARTED_SERIES.equals(Recording.Status.values()[recording.mRecordingStatus]) ? R.string.recording_scheduled_series_deleted : R.string.recording_scheduled_deleted;
         } else if (recording.mIsSeries) {
-            messageId = 2131952309;
+            messageId = R.string.recording_series_deleted;
         } else {
-            messageId = 2131952308;
+            messageId = R.string.recording_deleted;
         }
         return getString(messageId);
     }
@@ -569,7 +570,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
                     TVEApplication.getInstance().exitApp();
                     return true;
                 case NONE:
-                    RecordingsListFragment.this.errorPanel.setVisibility(8);
+                    RecordingsListFragment.this.errorPanel.setVisibility(View.GONE);
                     reload(RecordingsListFragment.this);
                     return true;
                 case RE_PAIR:
@@ -592,7 +593,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
 
         @Override
         public final void onRetry(ConnectivityProvider response) {
-            RecordingsListFragment.this.errorPanel.setVisibility(8);
+            RecordingsListFragment.this.errorPanel.setVisibility(View.GONE);
             reload(RecordingsListFragment.this);
         }
     };
@@ -603,26 +604,26 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
     }
 
     static void showDeleteConfirmation(RecordingsListFragment recordingFragment) {
-        int titleId = 2131951778;
-        int messageId = 2131951777;
-        int iconId = 2131231337;
+        int titleId = R.string.recordings_delete_title;
+        int messageId = R.string.recordings_delete_message;
+        int iconId = R.drawable.recording_delete_icon;
         if (recordingFragment.tab == RecordingsTabs.Tab.RECORDINGS_SCHEDULED_LIST) {
-            titleId = 2131951780;
-            messageId = 2131951779;
+            titleId = R.string.recordings_scheduled_delete_title;
+            messageId = R.string.recordings_scheduled_delete_message;
             for (ContentItem item : recordingFragment.deleteSelection.selectedItems) {
                 if (Recording.Status.NOT_STARTED_SERIES.equals(Recording.Status.values()[((Recording) item).mRecordingStatus])) {
-                    titleId = 2131951782;
-                    messageId = 2131951781;
-                    iconId = 2131231339;
+                    titleId = R.string.recordings_scheduled_series_delete_title;
+                    messageId = R.string.recordings_scheduled_series_delete_message;
+                    iconId = R.drawable.recording_delete_series_icon;
                     break;
                 }
             }
         } else {
             for (ContentItem item : recordingFragment.deleteSelection.selectedItems) {
                 if (((Recording) item).mIsSeries) {
-                    titleId = 2131951784;
-                    messageId = 2131951783;
-                    iconId = 2131231339;
+                    titleId = R.string.recordings_series_delete_title;
+                    messageId = R.string.recordings_series_delete_message;
+                    iconId = R.drawable.recording_delete_series_icon;
                     break;
                 }
             }
@@ -630,7 +631,7 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
         AlertDialog.Builder builder = new AlertDialog.Builder(recordingFragment.requireContext());
         builder.setTitle(builder.getContext().getText(titleId));
         builder.setMessage(builder.getContext().getText(messageId));
-        AlertDialog.Builder dialogBuilder = builder.setPositiveButton(2131952335, new RemoveSelectedClickListener(recordingFragment)).setNegativeButton(2131952334, null);
+        AlertDialog.Builder dialogBuilder = builder.setPositiveButton(R.string.delete_downloads_confirm, new RemoveSelectedClickListener(recordingFragment)).setNegativeButton(R.string.delete_downloads_cancel, null);
         dialogBuilder.setCancelable(true);
         dialogBuilder.setIcon(iconId);
         dialogBuilder.create().show();
@@ -645,8 +646,8 @@ public class RecordingsListFragment extends SwipeToDeleteFragment implements Rec
 
     static void reload(RecordingsListFragment recordingFragment) {
         recordingFragment.recordingAdapter().clear();
-        recordingFragment.progressView.setVisibility(0);
-        recordingFragment.recyclerView.setVisibility(0);
+        recordingFragment.progressView.setVisibility(View.VISIBLE);
+        recordingFragment.recyclerView.setVisibility(View.VISIBLE);
         recordingFragment.loadRecordings();
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.bt.tve.otg.R;
 import o.NavigationInstrumentationCompanion;
 import o.PairingFragment;
 import o.StateFuture;
@@ -26,10 +27,10 @@ public class SetTopBoxFragment extends cleanUpTimer {
         if (view != null) {
             return view;
         }
-        View inflate = layoutInflater.inflate(2131558747, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.yv_page_set_top_box, viewGroup, false);
         this.rootView = inflate;
         this.selectedStb = (NavigationInstrumentationCompanion.SetTopBox) getArguments().getParcelable("yv_selected_stb");
-        inflate.findViewById(2131362007).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(R.id.yv_stb_pair).setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {
                 com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
@@ -59,15 +60,15 @@ public class SetTopBoxFragment extends cleanUpTimer {
                 sb.append(SetTopBoxFragment.this.selectedStb.model);
                 DiagnosticsLog.record(DiagnosticsCategory.YOUVIEW_PAIR, sb.toString());
                 AlertDialog.Builder builder = new AlertDialog.Builder(SetTopBoxFragment.this.getContext());
-                builder.setTitle(2131952398);
-                builder.setMessage(2131952397);
-                builder.setPositiveButton(2131952164, new DismissClickListener());
+                builder.setTitle(R.string.yv_stb_unsupported_title);
+                builder.setMessage(R.string.yv_stb_unsupported_message);
+                builder.setPositiveButton(R.string.yv_stb_unsupported_ok, new DismissClickListener());
                 builder.create().show();
             }
         });
         // The label gets an extra string only for boxes that cannot pair.
         if (this.selectedStb != null) {
-            ((TextView) this.rootView.findViewById(2131363385)).setText(this.selectedStb.vendor + " " + this.selectedStb.model + (this.selectedStb.canPair ? "" : " " + getString(2131952341)) + " " + getString(2131951913));
+            ((TextView) this.rootView.findViewById(R.id.yv_stb_name)).setText(this.selectedStb.vendor + " " + this.selectedStb.model + (this.selectedStb.canPair ? "" : " " + getString(R.string.yv_stb_not_supported)) + " " + getString(R.string.yv_stb_found));
         }
         return this.rootView;
     }

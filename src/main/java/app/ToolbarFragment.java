@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.MainActivity;
+import com.bt.tve.otg.R;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
 import o.AppToolbar;
@@ -50,12 +51,12 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
             Log.d(LOG_TAG, "Hiding toolbar");
             findViewById.setPadding(0, 0, 0, 0);
             // 8 is View.GONE, which onSaveInstanceState reads back as collapsed.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             Log.d(LOG_TAG, "Showing toolbar");
             findViewById.setPadding(0, this.toolbarPaddingTop, 0, 0);
             // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         actionToolbar.setActionsHidden(z2);
     }
@@ -66,7 +67,7 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
         this.topNavRef = new WeakReference<>(inflate.findViewById(2131363280));
         this.toolbarRef = new WeakReference<>((AppToolbar) inflate.findViewById(2131363259));
         // Read once at view creation and reused by every later show.
-        this.toolbarPaddingTop = getResources().getDimensionPixelSize(2131166219);
+        this.toolbarPaddingTop = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin_secondary);
         Activity activity = getActivity();
         // Without a ToolbarActivity host the toolbar is not attached, but saved state is still
         // applied below.
@@ -98,7 +99,7 @@ public class ToolbarFragment extends BaseFragment implements View.OnClickListene
         boolean z = true;
         // Counts as collapsed only while the nav view still exists and is GONE; a released view
         // saves as expanded.
-        if (this.topNavRef.get() == null || this.topNavRef.get().getVisibility() != 8) {
+        if (this.topNavRef.get() == null || this.topNavRef.get().getVisibility() != View.GONE) {
             z = false;
         }
         bundle.putBoolean("stateIsCollapsed", z);

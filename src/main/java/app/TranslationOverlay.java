@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.AnalyticsEvent;
 import o.Channel;
 import o.LinearPlayerCarouselAdapterMob;
@@ -53,15 +54,15 @@ public final class TranslationOverlay extends BasePlayerOverlay
         Log.d(TAG, "LinearPlayerCarouselOverlayMob");
         Log.d(TAG, "initViews");
         this.rootView = parent;
-        this.headerView = parent.findViewById(2131362832);
-        this.clickableView = parent.findViewById(2131362429);
-        this.titleText = (TextView) parent.findViewById(2131362159);
-        this.chapterGenreBadge = (BTIconView) parent.findViewById(2131362428);
-        this.overlayView = parent.findViewById(2131362038);
-        this.channelList = (RecyclerView) parent.findViewById(2131362092);
-        this.loadingView = parent.findViewById(2131362562);
-        this.carouselView = (FrameLayout) parent.findViewById(2131362837);
-        this.footerView = parent.findViewById(2131362833);
+        this.headerView = parent.findViewById(R.id.carousel_genre_list);
+        this.clickableView = parent.findViewById(R.id.carousel_genre_button);
+        this.titleText = (TextView) parent.findViewById(R.id.carousel_title);
+        this.chapterGenreBadge = (BTIconView) parent.findViewById(R.id.carousel_genre_badge);
+        this.overlayView = parent.findViewById(R.id.carousel_overlay);
+        this.channelList = (RecyclerView) parent.findViewById(R.id.carousel_channel_list);
+        this.loadingView = parent.findViewById(R.id.genre_header_divider);
+        this.carouselView = (FrameLayout) parent.findViewById(R.id.overlay_header);
+        this.footerView = parent.findViewById(R.id.carousel_footer);
 
         // Runs after every view field is assigned, so the view getters return the found views. The
         // adapter is not created until after this call.
@@ -115,7 +116,7 @@ public final class TranslationOverlay extends BasePlayerOverlay
         if (genres != null && genres.size() == 1) {
             this.clickableView.setOnClickListener((View.OnClickListener) null);
             // 8 is View.GONE, so the badge also gives up its layout space.
-            this.chapterGenreBadge.setVisibility(8);
+            this.chapterGenreBadge.setVisibility(View.GONE);
         }
     }
 
@@ -134,7 +135,7 @@ public final class TranslationOverlay extends BasePlayerOverlay
     @Override
     public final void setGenre(String genre) {
         TextView textView = this.titleText;
-        String title = textView.getContext().getString(2131951943, genre);
+        String title = textView.getContext().getString(R.string.carousel_genre_title, genre);
         this.titleText.setText(title);
         // Throws NullPointerException if setGenres has not run yet, because headerState is only
         // created there. getSelectedGenrePosition has the same precondition.
@@ -265,7 +266,7 @@ public final class TranslationOverlay extends BasePlayerOverlay
             return;
         }
         // 0 is View.VISIBLE. It is set before animating so the slide-in is drawn.
-        this.overlayView.setVisibility(0);
+        this.overlayView.setVisibility(View.VISIBLE);
         CarouselOverlayHelper.animateShow(this);
     }
 
@@ -273,7 +274,7 @@ public final class TranslationOverlay extends BasePlayerOverlay
     public final void hide(boolean forceHide) {
         Log.d(TAG, "hide()");
         // 8 is View.GONE. An overlay already out of the layout needs no hiding.
-        if (this.overlayView.getVisibility() == 8) {
+        if (this.overlayView.getVisibility() == View.GONE) {
             return;
         }
         // A temporary lock blocks ordinary hides. Only a call with forceHide set gets past it.
@@ -293,7 +294,7 @@ public final class TranslationOverlay extends BasePlayerOverlay
     final void onGenreSelected(String genre) {
         Log.d(TAG, "onOverlayHeaderItemSelection, genreSelected=" + genre);
         TextView textView = this.titleText;
-        String title = textView.getContext().getString(2131951943, genre);
+        String title = textView.getContext().getString(R.string.carousel_genre_title, genre);
         this.titleText.setText(title);
         final LinearPlayerCarouselAdapterMob newAdapter = this.adapter;
         // Unlike setGenre, this swaps in the genre's channels but leaves headerState.selectedGenre
@@ -377,9 +378,9 @@ public final class TranslationOverlay extends BasePlayerOverlay
     public final void showLoading() {
         // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The list is made INVISIBLE rather than GONE
         // so it keeps its layout space while loading shows.
-        this.getLoadingView().setVisibility(0);
-        this.getCarouselView().setVisibility(8);
-        this.getChannelList().setVisibility(4);
+        this.getLoadingView().setVisibility(View.VISIBLE);
+        this.getCarouselView().setVisibility(View.GONE);
+        this.getChannelList().setVisibility(View.INVISIBLE);
     }
 
     @Override

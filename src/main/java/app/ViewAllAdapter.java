@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import o.AnalyticsEvent;
@@ -74,7 +75,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         Log.d(TAG, "position=" + i);
         // The header binds only when its holder built HeaderViews. z records whether promo, icon
         // or description is shown, and that decides whether the title is shown.
-        if (itemHolder.viewType == 2131558729) {
+        if (itemHolder.viewType == R.layout.view_all_header) {
             Log.d(TAG, "holder.mViewType = R.layout.view_all_header");
             if (itemHolder.headerViews != null) {
                 CarouselData viewAllSection = this.section;
@@ -82,26 +83,26 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Without header info every header child is hidden.
                 if (headerInfo == null) {
                     HeaderViews headerViews = itemHolder.headerViews;
-                    headerViews.promoView.setVisibility(8);
+                    headerViews.promoView.setVisibility(View.GONE);
                     HeaderViews headerViews2 = itemHolder.headerViews;
-                    headerViews2.infoView.setVisibility(8);
+                    headerViews2.infoView.setVisibility(View.GONE);
                     HeaderViews headerViews3 = itemHolder.headerViews;
-                    headerViews3.promoImage.setVisibility(8);
+                    headerViews3.promoImage.setVisibility(View.GONE);
                     HeaderViews headerViews4 = itemHolder.headerViews;
-                    headerViews4.trailerIcon.setVisibility(8);
+                    headerViews4.trailerIcon.setVisibility(View.GONE);
                     HeaderViews headerViews5 = itemHolder.headerViews;
-                    headerViews5.iconImage.setVisibility(8);
+                    headerViews5.iconImage.setVisibility(View.GONE);
                     HeaderViews headerViews6 = itemHolder.headerViews;
-                    headerViews6.titleText.setVisibility(8);
+                    headerViews6.titleText.setVisibility(View.GONE);
                     HeaderViews headerViews7 = itemHolder.headerViews;
-                    headerViews7.descriptionText.setVisibility(8);
+                    headerViews7.descriptionText.setVisibility(View.GONE);
                     return;
                 }
                 String str = headerInfo.mPromoPackshotImagePath;
                 boolean z = false;
                 if (str == null || str.isEmpty()) {
                     HeaderViews headerViews8 = itemHolder.headerViews;
-                    headerViews8.promoView.setVisibility(8);
+                    headerViews8.promoView.setVisibility(View.GONE);
                 } else {
                     HeaderViews headerViews9 = itemHolder.headerViews;
                     headerViews9.promoImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mPromoPackshotImagePath, null, true));
@@ -109,14 +110,14 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     String str2 = headerInfo.mTrailerId;
                     if (str2 == null || str2.isEmpty()) {
                         HeaderViews headerViews10 = itemHolder.headerViews;
-                        headerViews10.trailerIcon.setVisibility(8);
+                        headerViews10.trailerIcon.setVisibility(View.GONE);
                     } else {
                         HeaderViews headerViews11 = itemHolder.headerViews;
                         // The promo opens something on click only when a trailer id exists;
                         // otherwise only the trailer icon is hidden.
                         headerViews11.promoView.setOnClickListener(new PromoClickListener(viewAllSection));
                     }
-                    boolean isLandscap = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115);
+                    boolean isLandscap = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone);
                     // The 20 px left padding on infoView applies only when a promo image is shown
                     // and the isLandscap resource is false.
                     if (!isLandscap) {
@@ -127,7 +128,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String str3 = headerInfo.mIconImagePath;
                 if (str3 == null || str3.isEmpty()) {
                     HeaderViews headerViews13 = itemHolder.headerViews;
-                    headerViews13.iconImage.setVisibility(8);
+                    headerViews13.iconImage.setVisibility(View.GONE);
                 } else {
                     HeaderViews headerViews14 = itemHolder.headerViews;
                     headerViews14.iconImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mIconImagePath, viewAllSection.getName()));
@@ -136,31 +137,31 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String str4 = headerInfo.mDescription;
                 if (str4 == null || str4.trim().isEmpty()) {
                     HeaderViews headerViews15 = itemHolder.headerViews;
-                    headerViews15.descriptionText.setVisibility(8);
+                    headerViews15.descriptionText.setVisibility(View.GONE);
                 } else {
                     HeaderViews headerViews16 = itemHolder.headerViews;
                     headerViews16.descriptionText.setText(headerInfo.mDescription);
                     z = true;
                 }
-                boolean isLandscap2 = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115);
+                boolean isLandscap2 = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone);
                 // When the isLandscap resource is false and nothing else in the header is shown,
                 // the title is hidden too. In every other case the title is shown.
                 if (!isLandscap2) {
                     if (!z) {
                         HeaderViews headerViews17 = itemHolder.headerViews;
-                        headerViews17.titleText.setVisibility(8);
+                        headerViews17.titleText.setVisibility(View.GONE);
                         return;
                     }
                 }
                 HeaderViews headerViews18 = itemHolder.headerViews;
-                headerViews18.titleText.setVisibility(0);
+                headerViews18.titleText.setVisibility(View.VISIBLE);
                 HeaderViews headerViews19 = itemHolder.headerViews;
                 headerViews19.titleText.setText(viewAllSection.getName());
                 return;
             }
-        } else if (itemHolder.viewType == 2131558733) {
+        } else if (itemHolder.viewType == R.layout.view_all_tabs) {
             // The tabs row is set up in onCreateViewHolder and needs no binding
-        } else if (itemHolder.viewType == 2131558717) {
+        } else if (itemHolder.viewType == R.layout.spinner_container) {
             Log.d(TAG, "holder.mViewType = R.layout.spinner_container");
             StringBuilder sb = new StringBuilder("spinner onBind: mLoadFailed=");
             sb.append(this.loadFailed);
@@ -176,17 +177,17 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (z2) {
                 spinnerHolder.showState(-1, -1);
             } else if (!this.dataLoaded) {
-                spinnerHolder.statusView.setVisibility(8);
-                spinnerHolder.loadingView.setVisibility(0);
+                spinnerHolder.statusView.setVisibility(View.GONE);
+                spinnerHolder.loadingView.setVisibility(View.VISIBLE);
                 spinnerHolder.adjustHeight(spinnerHolder.container);
             } else if (this.items.size() > 0) {
-                spinnerHolder.statusView.setVisibility(8);
-                spinnerHolder.loadingView.setVisibility(8);
+                spinnerHolder.statusView.setVisibility(View.GONE);
+                spinnerHolder.loadingView.setVisibility(View.GONE);
                 spinnerHolder.adjustHeight(spinnerHolder.container);
             } else {
                 // Loaded with no items shows a message built from these resource ids instead of an
                 // error.
-                spinnerHolder.showState(2131951825, 2131952128);
+                spinnerHolder.showState(R.string.no_content_title, R.string.no_content_message);
             }
         } else {
             Log.d(TAG, "holder.viewType = default");
@@ -233,15 +234,15 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         view = from.inflate(i, viewGroup, false);
         // The tabs row builds its tabs once, when the holder is created. That is why
         // onBindViewHolder has nothing to bind for it.
-        if (i == 2131558733) {
-            TabLayout viewAllTabs = (TabLayout) view.findViewById(2131363184);
+        if (i == R.layout.view_all_tabs) {
+            TabLayout viewAllTabs = (TabLayout) view.findViewById(R.id.view_all_tabs);
             tabConfig = this.tabConfig;
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             // Every tab gets the width of the widest title
             TextView measureView = (TextView) LayoutInflater.from(TVEApplication.getInstance().getCurrentActivity())
-                    .inflate(2131558464, null).findViewById(2131363183);
-            int maxHeight = (int) TVEApplication.getInstance().getResources().getDimension(2131166192);
-            int padding = (int) TVEApplication.getInstance().getResources().getDimension(2131166213);
+                    .inflate(R.layout.view_all_tab, null).findViewById(R.id.tab_title);
+            int maxHeight = (int) TVEApplication.getInstance().getResources().getDimension(R.dimen.tab_bar_height);
+            int padding = (int) TVEApplication.getInstance().getResources().getDimension(R.dimen.view_all_tab_padding);
             // Height is capped with AT_MOST and width is left UNSPECIFIED (spec 0), so
             // getMeasuredWidth gives each title's natural width.
             int heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE);
@@ -258,16 +259,16 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             tabConfig.tabs = viewAllTabs;
             for (int titleId : ViewAllFragment.VIEW_ALL_TITLE_IDS) {
                 TabLayout.Tab tab = viewAllTabs.newTab();
-                View tabItemView = inflater.inflate(2131558464, tabConfig.tabs, false);
+                View tabItemView = inflater.inflate(R.layout.view_all_tab, tabConfig.tabs, false);
                 // The fixed tab width is applied only when the isLandscap resource is false.
-                if (!TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(2131034115)) {
+                if (!TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone)) {
                     if (tabItemView.getLayoutParams() == null) {
                         tabItemView.setLayoutParams(new ViewGroup.LayoutParams(tabWidth, -1));
                     } else {
                         tabItemView.getLayoutParams().width = tabWidth;
                     }
                 }
-                ((TextView) tabItemView.findViewById(2131363183)).setText(titleId);
+                ((TextView) tabItemView.findViewById(R.id.tab_title)).setText(titleId);
                 AnalyticsEvent[] tabTypes = ViewAllFragment.SORT_ORDERS;
                 int[] titles = ViewAllFragment.VIEW_ALL_TITLE_IDS;
                 int index = -1;
@@ -298,10 +299,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // headerView and tabView are kept so that getHeaderHeight can size the spinner.
             this.tabView = view;
-        } else if (i == 2131558717) {
+        } else if (i == R.layout.spinner_container) {
             itemHolder = new SpinnerHolder(view);
             return itemHolder;
-        } else if (i == 2131558729) {
+        } else if (i == R.layout.view_all_header) {
             this.headerView = view;
         }
         itemHolder = new ItemHolder(view, i);
@@ -310,11 +311,11 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final class SpinnerHolder extends ItemHolder {
         final View container;
-        final View loadingView = this.itemView.findViewById(2131363019);
-        final ErrorView statusView = (ErrorView) this.itemView.findViewById(2131362391);
+        final View loadingView = this.itemView.findViewById(R.id.rows_loading_spinner);
+        final ErrorView statusView = (ErrorView) this.itemView.findViewById(R.id.spinner_status);
 
         public SpinnerHolder(View view) {
-            super(view, 2131558717);
+            super(view, R.layout.spinner_container);
             this.container = view;
         }
 
@@ -323,8 +324,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
          * when the error exists and canRetry() is true.
          */
         final void showState(int i, int i2) {
-            this.loadingView.setVisibility(8);
-            this.statusView.setVisibility(0);
+            this.loadingView.setVisibility(View.GONE);
+            this.statusView.setVisibility(View.VISIBLE);
             this.statusView.setDisplayMode(ViewAllAdapter.getItems(ViewAllAdapter.this).size() != 0 ? 1 : 0);
             if (i == -1 && i2 == -1) {
                 ConnectivityProvider errorInfo = ViewAllAdapter.getErrorInfo(ViewAllAdapter.this);
@@ -378,9 +379,9 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ItemHolder(View view, int i) {
             super(view);
             this.viewType = i;
-            if (i == 2131558729) {
+            if (i == R.layout.view_all_header) {
                 this.headerViews = new HeaderViews(view);
-            } else if (i == 2131558728) {
+            } else if (i == R.layout.view_all_card) {
                 this.card = (PackshotCard) view;
             }
         }
@@ -415,19 +416,19 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final int getItemViewType(int i) {
         // With no tabs and no items, position 1 is also the last position and holds the spinner.
         if (i == 0) {
-            return 2131558729;
+            return R.layout.view_all_header;
         }
         if (i == 1) {
             if (this.hasTabs) {
-                return 2131558733;
+                return R.layout.view_all_tabs;
             }
             if (this.items.size() <= 0) {
-                return 2131558717;
+                return R.layout.spinner_container;
             }
         } else if (i == getItemCount() - 1) {
-            return 2131558717;
+            return R.layout.spinner_container;
         }
-        return 2131558728;
+        return R.layout.view_all_card;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.view.View;
@@ -32,13 +33,13 @@ public final class VodPlayerCarouselOverlayController extends PlayerOverlayContr
     public VodPlayerCarouselOverlayController(View view, CarouselOverlayHost context) {
         this.context = context;
         // A boolean resource decides which presenter layout is used.
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             this.presenter = new ExpandedCarouselPresenter(view, this);
         } else {
             // The compact layout sets one view to GONE (8) and binds the presenter to a different
             // child view.
-            view.findViewById(2131363072).setVisibility(8);
-            this.presenter = new CompactCarouselPresenter(this, view.findViewById(2131362037));
+            view.findViewById(2131363072).setVisibility(View.GONE);
+            this.presenter = new CompactCarouselPresenter(this, view.findViewById(R.id.player_play_overlay_button));
         }
     }
 

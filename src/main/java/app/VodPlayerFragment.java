@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import o.ConnectivityProvider;
 
 import com.bt.tve.otg.PlayerActivity;
@@ -137,11 +138,11 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
         // The player view and container must exist before setupPlayer, which passes them to the
         // controller. The overlay must exist before setupPlayer too, so the controls can be wired
         // to it.
-        view = activity.findViewById(2131363355);
-        final View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
+        view = activity.findViewById(R.id.player_video_view);
+        final View inflate = layoutInflater.inflate(R.layout.fragment_vod_player, viewGroup, false);
         overlayController = new VodOverlayController(inflate, this);
         pipListener = overlayController;
-        container = (ViewGroup) inflate.findViewById(2131363168);
+        container = (ViewGroup) inflate.findViewById(R.id.player_container);
         this.setupPlayer();
         this.onPlayerViewCreated();
         return inflate;
@@ -427,7 +428,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     public final void onMediaReady(final Playable channel) {
                         if (fragment.overlayController != null && fragment.player != null) {
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaReady for ").append(channel).toString());
-                            updatePlayerState(2131952206);
+                            updatePlayerState(R.string.player_state_ready);
                             fragment.waitingForPlayback = false;
                             fragment.overlayController.configure((ContentItem) channel, fragment.player.hdAvailable(), fragment.player.subtitlesAvailable(), fragment.player.supportsAd());
                         }
@@ -439,7 +440,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                             return;
                         }
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaBuffering for ").append(playable).toString());
-                        updatePlayerState(2131952202);
+                        updatePlayerState(R.string.player_state_buffering);
                         fragment.showBuffering();
                         fragment.setStarting(false);
                     }
@@ -447,7 +448,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     @Override
                     public final void onMediaPause() {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onMediaPause");
-                        updatePlayerState(2131952204);
+                        updatePlayerState(R.string.player_state_paused);
                         if (fragment.overlayController != null) {
                             ((VodOverlayController) fragment.overlayController).playPauseButton.setIcon(PlayPauseButton.Icon.PLAY);
                         }
@@ -461,7 +462,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                                 return;
                             }
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaPlaying for ").append(event.session).toString());
-                            updatePlayerState(2131952205);
+                            updatePlayerState(R.string.player_state_playing);
                             ((VodOverlayController) fragment.overlayController).onPlaybackStarted();
                             ((VodOverlayController) fragment.overlayController).hideLoading();
                             fragment.waitingForPlayback = false;
@@ -483,7 +484,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     @Override
                     public final void onError(final Playable playable, final ConnectivityProvider error) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onError for ").append(playable).append(" with ").append(error).toString());
-                        updatePlayerState(2131952203);
+                        updatePlayerState(R.string.player_state_error);
                         fragment.onError();
                         // The error dialog is shown only while the hosting activity is still a
                         // PlayerActivity.
@@ -533,7 +534,7 @@ public class VodPlayerFragment extends PlayerFragment implements ParentalPromptH
                     @Override
                     public final void onMediaEnded(final Playable playable, final ConnectivityProvider error) {
                         com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, new StringBuilder("onMediaEnded for ").append(playable).toString());
-                        updatePlayerState(2131952207);
+                        updatePlayerState(R.string.player_state_ended);
                         if (playable == null) {
                             com.bt.tv.common.reporting.Log.d(VodPlayerFragment.TAG, "onMediaEnded ignored as playable is null ");
                         } else if (ParentalPromptHelper.dialog == null && !isUpNextOrMltAvailable(fragment)) {

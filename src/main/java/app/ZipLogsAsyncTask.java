@@ -1,5 +1,6 @@
 package app;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.Analytics;
 import com.bt.tve.otg.util.AppState;
 import com.facebook.soloader.SoLoader;
@@ -67,7 +68,7 @@ public class ZipLogsAsyncTask extends TrackerEvent {
             progressDialog = new TaskDialogFragment();
 
             if (progressDialog.getView() != null) {
-                final TextView progressBarText =  progressDialog.getView().findViewById(2131362564);
+                final TextView progressBarText =  progressDialog.getView().findViewById(R.id.task_dialog_text);
                 progressBarText.setText("Uploading logs. Please wait ...");
             }
 
@@ -213,7 +214,7 @@ public class ZipLogsAsyncTask extends TrackerEvent {
 
                     listener = new ZipFileDeleteListener(this);
 
-                    alertBuilder.setNegativeButton(2131952243, new UploadFailedClickListener(this));
+                    alertBuilder.setNegativeButton(R.string.youview_network_settings, new UploadFailedClickListener(this));
                     break;
 
                 case noLogsCode:
@@ -225,13 +226,13 @@ public class ZipLogsAsyncTask extends TrackerEvent {
                 default:
                     title = "Logs uploaded";
 
-                    alertBuilder.setNegativeButton(2131951807, new LogsUploadedClickListener());
+                    alertBuilder.setNegativeButton(R.string.logs_uploaded_disable_logging, new LogsUploadedClickListener());
             }
 
             AlertDialog.Builder titledBuilder = alertBuilder.setTitle(title);
             titledBuilder.setMessage(message);
             // The positive button has a listener only on failure; otherwise it carries null.
-            titledBuilder.setPositiveButton(2131952164, listener).create().show();
+            titledBuilder.setPositiveButton(R.string.yv_stb_unsupported_ok, listener).create().show();
         }
     }
 
@@ -445,7 +446,7 @@ public class ZipLogsAsyncTask extends TrackerEvent {
         // The stored logs are reset only after the success dialog is dismissed, before the
         // follow-up message is shown.
         LoggingManager.clearLogLevel();
-        CodeEntryDialog.showAlert(AppState.getInstance().getActivity(), 2131951949);
+        CodeEntryDialog.showAlert(AppState.getInstance().getActivity(), R.string.logging_disabled);
     }
 
     public interface LogSource {

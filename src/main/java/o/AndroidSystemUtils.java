@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bt.tv.common.reporting.Log;
 
+import com.bt.tve.otg.R;
 import java.util.Locale;
 
 import app.InstrumentedOutputStream;
@@ -53,15 +54,15 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     AndroidSystemUtils(View view, OverlayHost host) {
         super(host);
         this.rootView = view;
-        this.carouselParent = view.findViewById(2131362038);
+        this.carouselParent = view.findViewById(R.id.carousel_overlay);
         this.headerTitle = (TextView)view.findViewById(2131363075);
         this.titleView = view.findViewById(2131363078);
         this.titleIndicator = (BTIconView)view.findViewById(2131363076);
         this.carouselList = (RecyclerView)view.findViewById(2131362661);
-        this.errorView = (ErrorView)view.findViewById(2131362837);
-        this.loadingView = view.findViewById(2131362561);
-        this.leadingView = view.findViewById(2131362832);
-        this.trailingView = view.findViewById(2131362833);
+        this.errorView = (ErrorView)view.findViewById(R.id.overlay_header);
+        this.loadingView = view.findViewById(R.id.overlay_footer);
+        this.leadingView = view.findViewById(R.id.carousel_genre_list);
+        this.trailingView = view.findViewById(R.id.carousel_footer);
         // Runs after every view field is assigned, because the helper receives this and reads them
         // through the getters.
         CarouselOverlayDefaults.initialize(this);
@@ -102,7 +103,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
                 Log.d(TAG, "setContent(): disabling title click");
                 this.titleView.setOnClickListener(null);
                 this.titleView.setEnabled(false);
-                this.titleView.findViewById(2131363076).setVisibility(8);
+                this.titleView.findViewById(2131363076).setVisibility(View.GONE);
             }
 
             overlay.startHideTimer();
@@ -250,7 +251,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
         }
 
         if (this.carouselParent.getTranslationY() != 0F) {
-            this.carouselParent.setVisibility(0);
+            this.carouselParent.setVisibility(View.VISIBLE);
             CarouselOverlayDefaults.prepareCarousel(this);
             CarouselOverlayDefaults.refreshLayout(this);
         }
@@ -259,7 +260,7 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     @Override
     public final void hide(boolean forceHide) {
         Log.d(TAG, new StringBuilder("hide(), forceHide=").append(forceHide).toString());
-        if (this.carouselParent.getVisibility() == 8) {
+        if (this.carouselParent.getVisibility() == View.GONE) {
             Log.d(TAG, "hide(), returning mCarouselParent is GONE");
         } else if (!this.hideLocked || forceHide) {
             float translationY = this.carouselParent.getTranslationY();
@@ -280,9 +281,9 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
         if (this.loadFromCache(seriesId)) {
             Log.d(TAG, "Not making VOSP call to fetch series data, got from cache");
         } else {
-            this.getLoadingView().setVisibility(0);
-            this.getErrorView().setVisibility(8);
-            this.getCarouselList().setVisibility(4);
+            this.getLoadingView().setVisibility(View.VISIBLE);
+            this.getErrorView().setVisibility(View.GONE);
+            this.getCarouselList().setVisibility(View.INVISIBLE);
             this.fetchSeries(seriesId);
         }
 
@@ -443,9 +444,9 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
      * Here the list goes GONE, unlike INVISIBLE while a series loads.
      */
     private void showErrorState() {
-        this.getErrorView().setVisibility(0);
-        this.getLoadingView().setVisibility(8);
-        this.getCarouselList().setVisibility(8);
+        this.getErrorView().setVisibility(View.VISIBLE);
+        this.getLoadingView().setVisibility(View.GONE);
+        this.getCarouselList().setVisibility(View.GONE);
     }
 
     @Override

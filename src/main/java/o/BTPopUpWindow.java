@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 /**
@@ -96,10 +97,10 @@ public final class BTPopUpWindow extends PopupWindow {
      * dimension when they are visible.
      */
     public final int measureContentHeight() {
-        if (this.topView.getVisibility() == 0) {
+        if (this.topView.getVisibility() == View.VISIBLE) {
             return java.lang.Integer.MAX_VALUE;
         }
-        if (this.recyclerView.getVisibility() != 0) {
+        if (this.recyclerView.getVisibility() != View.VISIBLE) {
             return -1;
         }
         // Each view is measured at the popup width with unbounded height, so it reports its
@@ -111,11 +112,11 @@ public final class BTPopUpWindow extends PopupWindow {
             childView.measure(View.MeasureSpec.makeMeasureSpec(getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
             height += childView.getMeasuredHeight();
         }
-        if (this.bottomView.getVisibility() == 0) {
+        if (this.bottomView.getVisibility() == View.VISIBLE) {
             this.bottomView.measure(View.MeasureSpec.makeMeasureSpec(getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
             height += this.bottomView.getMeasuredHeight();
         }
-        if (this.footerView.getVisibility() == 0) {
+        if (this.footerView.getVisibility() == View.VISIBLE) {
             height += ((java.lang.Integer) TVEApplication.dispatch(
                     new Object[]{java.lang.Integer.valueOf(2131166159)}, -1689409841, 1689409842, 2131166159)).intValue();
         }
@@ -130,7 +131,7 @@ public final class BTPopUpWindow extends PopupWindow {
 
     static final class DividerDecoration extends RecyclerView.ItemDecoration {
         private final Drawable divider = ContextCompat.getDrawable(
-                TVEApplication.getInstance(), 2131231583);
+                TVEApplication.getInstance(), R.drawable.popup_divider);
 
         private DividerDecoration() {
         }

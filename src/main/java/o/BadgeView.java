@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
@@ -27,7 +28,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
     public final void setCount(int i) {
         this.count = i;
         // The text always shows the current count, formatted into a string resource.
-        this.textView.setText((CharSequence) getContext().getString(2131951810, new Object[]{Integer.valueOf(this.count)}));
+        this.textView.setText((CharSequence) getContext().getString(R.string.badge_selected_count, new Object[]{Integer.valueOf(this.count)}));
     }
 
     public final void setListener(Listener listener2) {
@@ -49,7 +50,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
         Intrinsics.checkNotNullParameter(context, "");
         // The layout is attached to this view before the lookups below, because findViewById only
         // searches views already attached.
-        LayoutInflater.from(context).inflate(2131558490, (ViewGroup) this);
+        LayoutInflater.from(context).inflate(R.layout.badge_view, (ViewGroup) this);
         View.OnClickListener clickListener = this;
         findViewById(com.bt.tve.otg.R.id.badge_cancel_container).setOnClickListener(clickListener);
         findViewById(com.bt.tve.otg.R.id.badge_confirm_container).setOnClickListener(clickListener);
@@ -59,7 +60,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
         this.textView = (TextView) findViewById;
         // count is still 0 here, so the badge starts out showing zero.
         setCount(this.count);
-        setBackgroundColor(ContextCompat.getColor(getContext(), 2131100554));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.badge_background));
         setClickable(true);
         setFocusable(true);
     }
@@ -85,7 +86,7 @@ public final class BadgeView extends RelativeLayout implements View.OnClickListe
                 // resets the count, so further clicks do nothing until setListener is called
                 // again.
                 this.listener = null;
-                setVisibility(8);
+                setVisibility(View.GONE);
                 setCount(0);
             } else if (id == com.bt.tve.otg.R.id.badge_confirm_container && this.count > 0) {
                 Listener listener3 = this.listener;

@@ -42,6 +42,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 import com.bt.tv.common.reporting.Log;
 import com.bt.tve.otg.FeatureFlags;
 import com.bt.tve.otg.PlayerActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.login.LoginRepository;
 import com.conviva.instrumentation.tracker.ViewInstrumentation;
 
@@ -61,7 +62,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
    private static final byte[] NAME_BYTES = {};
    private static final int NAME_SEED;
    private final Paint backgroundPaint = new Paint();
-   private int circleColorRes = 2131100547;
+   private int circleColorRes = R.color.settings_help_toolbar;
    private DownloadRowListener deleteListener;
    private AssetDetails downloadItem;
    private final ImageView actionImage;
@@ -126,10 +127,10 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
       this.sizeRatio = 18.0F;
       this.strokePaint = new Paint();
-      this.marginNormal = this.getResources().getDimensionPixelSize(2131166178);
-      this.marginSmall = this.getResources().getDimensionPixelSize(2131166179);
-      this.marginLarge = this.getResources().getDimensionPixelSize(2131166176);
-      this.marginMedium = this.getResources().getDimensionPixelSize(2131166177);
+      this.marginNormal = this.getResources().getDimensionPixelSize(R.dimen.circular_download_margin_normal);
+      this.marginSmall = this.getResources().getDimensionPixelSize(R.dimen.circular_download_margin_small);
+      this.marginLarge = this.getResources().getDimensionPixelSize(R.dimen.circular_download_margin_large);
+      this.marginMedium = this.getResources().getDimensionPixelSize(R.dimen.circular_download_margin_medium);
       this.currentMargin = this.marginNormal;
       this.progressCallback = new ProgressCallback() {
          @Override
@@ -150,25 +151,25 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
          }
       };
       this.touchListener = new PressTouchListener(this);
-      View root = LayoutInflater.from(context).inflate(2131558489, (ViewGroup)this);
-      View progressView = root.findViewById(2131362951);
+      View root = LayoutInflater.from(context).inflate(R.layout.circular_download_view, (ViewGroup)this);
+      View progressView = root.findViewById(R.id.circular_download_progress);
       Intrinsics.checkNotNullExpressionValue(progressView, "");
       this.progressBar = (ProgressBar)progressView;
-      View imageView = root.findViewById(2131362245);
+      View imageView = root.findViewById(R.id.circular_download_image);
       Intrinsics.checkNotNullExpressionValue(imageView, "");
       this.actionImage = (ImageView)imageView;
-      View errorIcon = root.findViewById(2131362238);
+      View errorIcon = root.findViewById(R.id.circular_download_error);
       Intrinsics.checkNotNullExpressionValue(errorIcon, "");
       this.errorView = errorIcon;
       Drawable progressDrawable = this.progressBar.getProgressDrawable();
-      int progressColor = ContextCompat.getColor(context, 2131099849);
+      int progressColor = ContextCompat.getColor(context, R.color.circular_download_progress);
       PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
       progressDrawable.setColorFilter((ColorFilter)(new PorterDuffColorFilter(progressColor, mode)));
       this.progressBar.setMax(100);
       this.setOnClickListener((View.OnClickListener)this);
       this.backgroundPaint.setAntiAlias(true);
       this.strokePaint.setAntiAlias(true);
-      this.strokePaint.setColor(ContextCompat.getColor(context, 2131100585));
+      this.strokePaint.setColor(ContextCompat.getColor(context, R.color.guide_label_text));
       PathEffect dashEffect = (PathEffect)(new DashPathEffect(new float[]{10.0F, 5.0F}, 0.0F));
       this.strokePaint.setPathEffect(dashEffect);
       this.strokePaint.setStyle(Paint.Style.STROKE);
@@ -228,11 +229,11 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       }
 
       if (!item.isStoredLocally()) {
-         this.setVisibility(8);
+         this.setVisibility(View.GONE);
          return;
       }
 
-      this.setVisibility(0);
+      this.setVisibility(View.VISIBLE);
       this.downloadItem = item;
       this.sessionId = sessionId;
       this.errorCode = item != null ? item.getErrorCode() : noId;
@@ -357,9 +358,9 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
       float radius = (float)Math.min(this.getWidth(), this.getHeight()) / 2.0F;
       if (this.useAltStyle && this.status == DownloadStatus.DOWNLOAD) {
          if (this.pressed) {
-            this.circleColorRes = 2131099681;
+            this.circleColorRes = R.color.circular_download_alt_pressed;
          } else {
-            this.circleColorRes = 2131099682;
+            this.circleColorRes = R.color.circular_download_alt;
          }
       }
 
@@ -451,9 +452,9 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
    private final void setUiDownload() {
       Log.d(this.logTag(), "Setting UI download");
-      this.progressBar.setVisibility(4);
-      this.errorView.setVisibility(4);
-      this.actionImage.setVisibility(0);
+      this.progressBar.setVisibility(View.INVISIBLE);
+      this.errorView.setVisibility(View.INVISIBLE);
+      this.actionImage.setVisibility(View.VISIBLE);
       int margin;
       if (this.useAltStyle) {
          margin = this.marginMedium;
@@ -463,48 +464,48 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
       this.currentMargin = margin;
       this.applyMargins(false, true);
-      this.actionImage.setImageResource(2131231116);
+      this.actionImage.setImageResource(R.drawable.circular_download_download);
    }
 
    private final void setUiDownloaded() {
       Log.d(this.logTag(), "Setting UI downloaded");
-      this.progressBar.setVisibility(4);
-      this.errorView.setVisibility(4);
-      this.actionImage.setVisibility(0);
+      this.progressBar.setVisibility(View.INVISIBLE);
+      this.errorView.setVisibility(View.INVISIBLE);
+      this.actionImage.setVisibility(View.VISIBLE);
       this.applyMargins(false, false);
-      this.actionImage.setImageResource(2131231118);
+      this.actionImage.setImageResource(R.drawable.circular_download_downloaded);
    }
 
    private final void setUiDownloading() {
       Log.d(this.logTag(), "Setting UI downloading");
-      this.progressBar.setVisibility(0);
-      this.errorView.setVisibility(4);
-      this.actionImage.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
+      this.errorView.setVisibility(View.INVISIBLE);
+      this.actionImage.setVisibility(View.VISIBLE);
       this.applyMargins(true, true);
-      this.actionImage.setImageResource(2131231117);
+      this.actionImage.setImageResource(R.drawable.circular_download_downloading);
    }
 
    private final void setUiQueued() {
       Log.d(this.logTag(), "Setting UI queued");
-      this.progressBar.setVisibility(4);
-      this.errorView.setVisibility(4);
-      this.actionImage.setVisibility(0);
+      this.progressBar.setVisibility(View.INVISIBLE);
+      this.errorView.setVisibility(View.INVISIBLE);
+      this.actionImage.setVisibility(View.VISIBLE);
       this.applyMargins(true, true);
-      this.actionImage.setImageResource(2131231117);
+      this.actionImage.setImageResource(R.drawable.circular_download_downloading);
    }
 
    private final void setUiFailed() {
       Log.d(this.logTag(), "Setting UI failed");
-      this.progressBar.setVisibility(4);
-      this.errorView.setVisibility(0);
-      this.actionImage.setVisibility(4);
+      this.progressBar.setVisibility(View.INVISIBLE);
+      this.errorView.setVisibility(View.VISIBLE);
+      this.actionImage.setVisibility(View.INVISIBLE);
    }
 
    private final void setUiStalled() {
       Log.d(this.logTag(), "Setting UI stalled");
-      this.progressBar.setVisibility(0);
-      this.errorView.setVisibility(4);
-      this.actionImage.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
+      this.errorView.setVisibility(View.INVISIBLE);
+      this.actionImage.setVisibility(View.VISIBLE);
       int margin;
       if (this.useAltStyle) {
          margin = this.marginMedium;
@@ -514,7 +515,7 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
       this.currentMargin = margin;
       this.applyMargins(true, true);
-      this.actionImage.setImageResource(2131231119);
+      this.actionImage.setImageResource(R.drawable.circular_download_stalled);
    }
 
    private final void applyMargins(boolean withMargin, boolean altAllowed) {
@@ -662,9 +663,9 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
 
             if (!confirmed && !FeatureFlags.isEnabled(64)) {
                AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-               builder.setTitle(2131951820);
-               builder.setMessage(2131951821);
-               AlertDialog.Builder configured = builder.setPositiveButton(2131951937, new AnalyticsClickListener(this)).setNegativeButton(2131951684, null);
+               builder.setTitle(R.string.download_confirm_title);
+               builder.setMessage(R.string.download_confirm_message);
+               AlertDialog.Builder configured = builder.setPositiveButton(R.string.hw_accel_disable, new AnalyticsClickListener(this)).setNegativeButton(R.string.button_cancel_hw_accel, null);
                configured.setCancelable(true);
                configured.create().show();
                return;
@@ -723,9 +724,9 @@ public final class CircularDownloadView extends RelativeLayout implements View.O
          ErrorDialogs.show(playingError, ProcessLaunchProvider.NO_OP, false);
       } else {
          AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
-         builder.setTitle(2131951775);
-         builder.setMessage(2131951774);
-         AlertDialog.Builder configured = builder.setPositiveButton(2131952335, new MarkClickListener(this, info)).setNegativeButton(2131952334, null);
+         builder.setTitle(R.string.delete_downloads_title);
+         builder.setMessage(R.string.delete_download_message);
+         AlertDialog.Builder configured = builder.setPositiveButton(R.string.delete_downloads_confirm, new MarkClickListener(this, info)).setNegativeButton(R.string.delete_downloads_cancel, null);
          configured.setCancelable(true);
          configured.create().show();
       }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bt.tve.otg.R;
 import core.LogCategory;
 
 public class CodeEntryDialog extends BaseDialogFragment {
@@ -26,11 +27,11 @@ public class CodeEntryDialog extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = this.getLayoutInflater().inflate(2131558487, null);
-        this.firstField = (EditText) view.findViewById(2131362574);
-        this.secondField = (EditText) view.findViewById(2131362575);
-        this.thirdField = (EditText) view.findViewById(2131362576);
-        this.fourthField = (EditText) view.findViewById(2131362577);
+        View view = this.getLayoutInflater().inflate(R.layout.code_entry_dialog, null);
+        this.firstField = (EditText) view.findViewById(R.id.code_digit_1);
+        this.secondField = (EditText) view.findViewById(R.id.code_digit_2);
+        this.thirdField = (EditText) view.findViewById(R.id.code_digit_3);
+        this.fourthField = (EditText) view.findViewById(R.id.code_digit_4);
         FieldTouchListener touchListener = new FieldTouchListener(this);
         this.firstField.setOnTouchListener(touchListener);
         this.secondField.setOnTouchListener(touchListener);
@@ -50,7 +51,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
         this.thirdField.setOnFocusChangeListener(focusChangeListener);
         this.fourthField.setOnFocusChangeListener(focusChangeListener);
         Logger.event(LogCategory.CLIENT_LOGS, "Shown");
-        view.findViewById(2131362004).setOnClickListener(new app.FollowUpDismissListener(this));
+        view.findViewById(R.id.code_entry_cancel).setOnClickListener(new app.FollowUpDismissListener(this));
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.requireActivity());
         dialogBuilder.setView(view);
@@ -65,10 +66,10 @@ public class CodeEntryDialog extends BaseDialogFragment {
 
     public static void showAlert(Context context, int message) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.setMessage(2131952325);
+        alertDialogBuilder.setMessage(R.string.code_entry_restart_message);
         alertDialogBuilder.setTitle(message);
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setPositiveButton(2131952224, new DismissClickListener()).create().show();
+        alertDialogBuilder.setPositiveButton(R.string.code_entry_ok, new DismissClickListener()).create().show();
     }
 
     public static void exitApp() {
@@ -76,7 +77,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
     }
 
     final void setFieldBackground(boolean error) {
-        int backgroundRes = error ? 2131231362 : 2131099689;
+        int backgroundRes = error ? R.drawable.code_entry_field_error : R.color.code_entry_field_background;
         this.firstField.setBackgroundResource(backgroundRes);
         this.secondField.setBackgroundResource(backgroundRes);
         this.thirdField.setBackgroundResource(backgroundRes);
@@ -99,7 +100,7 @@ public class CodeEntryDialog extends BaseDialogFragment {
         if (code != null && MediaLogging.validate(code)) {
             dialog.dismiss();
             Logger.event(LogCategory.CLIENT_LOGS, "Succeeded with entered code");
-            showAlert(dialog.requireContext(), 2131951950);
+            showAlert(dialog.requireContext(), R.string.code_entry_logging_enabled);
             return;
         }
         Logger.event(LogCategory.CLIENT_LOGS, "Failed with entered code");

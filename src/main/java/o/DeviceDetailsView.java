@@ -103,34 +103,34 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
     public DeviceDetailsView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // attachToRoot is true, so root is this view and the lookups below search its children.
-        View root = LayoutInflater.from(context).inflate(2131558483, (ViewGroup) this, true);
-        View findViewById = root.findViewById(2131362213);
+        View root = LayoutInflater.from(context).inflate(R.layout.device_details_view, (ViewGroup) this, true);
+        View findViewById = root.findViewById(R.id.device_details_title);
         this.titleText = (TextView) findViewById;
-        View findViewById2 = root.findViewById(2131362198);
+        View findViewById2 = root.findViewById(R.id.device_details_icon);
         this.editor = (BTIconView) findViewById2;
-        View findViewById3 = root.findViewById(2131362211);
+        View findViewById3 = root.findViewById(R.id.device_details_name);
         this.nameText = (TextView) findViewById3;
-        View findViewById4 = root.findViewById(2131362214);
+        View findViewById4 = root.findViewById(R.id.device_details_rename_label);
         this.renameText = (TextView) findViewById4;
-        View findViewById5 = root.findViewById(2131362196);
+        View findViewById5 = root.findViewById(R.id.device_details_rename);
         this.confirmButton = (BTIconView) findViewById5;
-        View findViewById6 = root.findViewById(2131362993);
+        View findViewById6 = root.findViewById(R.id.device_details_state);
         this.stateText = (TextView) findViewById6;
-        View findViewById7 = root.findViewById(2131362994);
+        View findViewById7 = root.findViewById(R.id.device_details_state_detail);
         this.stateDetailText = (TextView) findViewById7;
-        View findViewById8 = root.findViewById(2131362523);
+        View findViewById8 = root.findViewById(R.id.device_details_message);
         this.messageContainer = findViewById8;
-        View findViewById9 = root.findViewById(2131362522);
+        View findViewById9 = root.findViewById(R.id.device_details_hint);
         this.hintText = (TextView) findViewById9;
-        View findViewById10 = root.findViewById(2131362524);
+        View findViewById10 = root.findViewById(R.id.device_details_action);
         this.actionText = (TextView) findViewById10;
-        View findViewById11 = root.findViewById(2131362203);
+        View findViewById11 = root.findViewById(R.id.device_details_container);
         this.container = (RelativeLayout) findViewById11;
-        View findViewById12 = root.findViewById(2131362777);
+        View findViewById12 = root.findViewById(R.id.device_details_default);
         this.defaultContainer = (ViewGroup) findViewById12;
-        View findViewById13 = root.findViewById(2131362215);
+        View findViewById13 = root.findViewById(R.id.device_details_progress);
         this.progressView = findViewById13;
-        View findViewById14 = root.findViewById(2131363233);
+        View findViewById14 = root.findViewById(R.id.device_details_remove_label);
         this.removeText = (TextView) findViewById14;
         this.currentDeviceIndicator = root.findViewById(R.id.cell_current_device);
         this.addedDateText = root.findViewById(R.id.cell_added_date);
@@ -140,7 +140,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         this.taglineText = root.findViewById(R.id.cell_tagline);
         // The remove button, the confirm button and the panel share one onClick, which branches on
         // the view id.
-        View removeButton = root.findViewById(2131362479);
+        View removeButton = root.findViewById(R.id.device_details_remove);
         View.OnClickListener clickListener = this;
         removeButton.setOnClickListener(clickListener);
         this.confirmButton.setOnClickListener(clickListener);
@@ -165,9 +165,9 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         int id = view.getId();
         // Confirm submits the edited name with a null message. Any id other than confirm or remove
         // is only logged.
-        if (id == 2131362196) {
+        if (id == R.id.device_details_rename) {
             submitName((String) null);
-        } else if (id != 2131362479) {
+        } else if (id != R.id.device_details_remove) {
             Log.d(TAG, "OnClick Listener issued event");
         } else {
             DeviceConfig.Device current = this.device;
@@ -205,25 +205,25 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
      * editor. The editor is seeded with the title text.
      */
     public final void showEditor() {
-        this.progressView.setVisibility(8);
-        this.removeText.setVisibility(8);
-        this.nameText.setVisibility(8);
-        this.renameText.setVisibility(8);
-        this.stateText.setVisibility(8);
-        this.stateDetailText.setVisibility(8);
-        this.messageContainer.setVisibility(8);
-        this.hintText.setVisibility(8);
-        this.actionText.setVisibility(8);
-        this.confirmButton.setVisibility(8);
-        this.container.setVisibility(8);
-        this.defaultContainer.setVisibility(0);
-        this.titleText.setVisibility(8);
-        this.editor.setVisibility(0);
+        this.progressView.setVisibility(View.GONE);
+        this.removeText.setVisibility(View.GONE);
+        this.nameText.setVisibility(View.GONE);
+        this.renameText.setVisibility(View.GONE);
+        this.stateText.setVisibility(View.GONE);
+        this.stateDetailText.setVisibility(View.GONE);
+        this.messageContainer.setVisibility(View.GONE);
+        this.hintText.setVisibility(View.GONE);
+        this.actionText.setVisibility(View.GONE);
+        this.confirmButton.setVisibility(View.GONE);
+        this.container.setVisibility(View.GONE);
+        this.defaultContainer.setVisibility(View.VISIBLE);
+        this.titleText.setVisibility(View.GONE);
+        this.editor.setVisibility(View.VISIBLE);
         TextStyles.applyEditStyle((TextView) this.editor);
         this.editor.setText(this.titleText.getText());
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel size read from the
         // dimension.
-        this.editor.setTextSize(0, getResources().getDimensionPixelSize(2131165396));
+        this.editor.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.device_details_icon_text_size));
     }
 
     public static SpannableString createStyledText(String str, Typeface typeface) {
@@ -238,17 +238,17 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
      * message row.
      */
     public final void setUpsellExtraMessage(String str) {
-        this.titleText.setVisibility(8);
-        this.editor.setVisibility(0);
+        this.titleText.setVisibility(View.GONE);
+        this.editor.setVisibility(View.VISIBLE);
         TextStyles.applyEditStyle((TextView) this.editor);
         this.editor.setText(this.titleText.getText());
-        this.editor.setTextSize(0, getResources().getDimensionPixelSize(2131165396));
-        findViewById(2131362779).setVisibility(0);
-        TextView textView = (TextView) findViewById(2131362778);
+        this.editor.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.device_details_icon_text_size));
+        findViewById(R.id.imageBg).setVisibility(View.VISIBLE);
+        TextView textView = (TextView) findViewById(R.id.allocation);
         textView.setText(str);
         // -1 is 0xFFFFFFFF, opaque white.
         textView.setTextColor(-1);
-        textView.setTextSize(0, getResources().getDimension(2131166203));
+        textView.setTextSize(0, getResources().getDimension(R.dimen.device_details_message_text_size));
     }
 
     @Override
@@ -276,10 +276,10 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             if (device != null) {
                 // The event records the old name, not the new one.
                 Analytics.track(AnalyticsEvent.DEVICE_MGMT_RENAME, String.valueOf(this.previousName));
-                this.progressView.setVisibility(0);
+                this.progressView.setVisibility(View.VISIBLE);
                 DeviceRenameRequest.Callback callback = (result, error) -> {
                     Log.d(TAG, "BTDeviceDetailsView - onDeviceRename");
-                    this.progressView.setVisibility(8);
+                    this.progressView.setVisibility(View.GONE);
                     if (error == null) {
                         // On success the listener receives the device with removed false.
                         this.listener.onDeviceUpdated(result, false);
@@ -318,11 +318,11 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 Intrinsics.checkNotNull(removed);
                 String str = removed.customName;
                 Analytics.track(event, str == null ? removed.mName : str);
-                this.progressView.setVisibility(0);
+                this.progressView.setVisibility(View.VISIBLE);
                 DeviceConfig.Device device = this.device;
                 DeviceRemoveRequest.Callback callback = (result, error) -> {
                     Log.d(TAG, "BTDeviceDetailsView - onDeviceRemoved");
-                    this.progressView.setVisibility(8);
+                    this.progressView.setVisibility(View.GONE);
                     if (error == null) {
                         Listener listener2 = this.listener;
                         // The panel switches to edit mode before the listener learns of the
@@ -353,7 +353,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 Context context = getContext();
                 int count = this.downloadCount;
                 String label = DeviceConfig.downloadsLabel(count);
-                str = context.getString(2131951799, Integer.valueOf(count), label);
+                str = context.getString(R.string.device_remove_downloads, Integer.valueOf(count), label);
             } else {
                 Context context2 = getContext();
                 DeviceConfig.Device current = this.device;
@@ -362,7 +362,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 String name = str3 == null ? current.mName : str3;
                 int count = this.downloadCount;
                 String label = DeviceConfig.downloadsLabel(count);
-                str = context2.getString(2131951798, name, Integer.valueOf(count), label);
+                str = context2.getString(R.string.device_remove_named_downloads, name, Integer.valueOf(count), label);
             }
         } else if (hasDownloads) {
             getContext();
@@ -372,14 +372,14 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
             DeviceConfig.Device current = this.device;
             Intrinsics.checkNotNull(current);
             String str4 = current.customName;
-            str = context3.getString(2131951796, str4 == null ? current.mName : str4);
+            str = context3.getString(R.string.device_remove_named, str4 == null ? current.mName : str4);
         }
         Intrinsics.checkNotNull(str);
         builder.setMessage(str);
-        builder.setTitle(builder.getContext().getText(2131951800));
+        builder.setTitle(builder.getContext().getText(R.string.device_remove_title));
         builder.setOnKeyListener(keyListener);
         // Both buttons share one listener, which tells them apart by which.
-        builder.setPositiveButton(2131952233, onClickListener).setNegativeButton(2131951684, onClickListener).create().show();
+        builder.setPositiveButton(R.string.device_remove_confirm, onClickListener).setNegativeButton(R.string.button_cancel_hw_accel, onClickListener).create().show();
     }
 
     public static void empty() {

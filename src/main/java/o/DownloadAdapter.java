@@ -3,6 +3,7 @@ package o;
 import app.DownloadItem;
 import app.DownloadPackshotView;
 import app.Navigator;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -76,13 +77,13 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
             this.adapter = DownloadAdapter.this;
             Intrinsics.checkNotNullParameter((Object) view, "");
             this.root = view;
-            if (i == 2131558492) {
-                this.packshot = (DownloadPackshotView) itemView.findViewById(2131362247);
-            } else if (i == 2131558491) {
-                this.header = (TextView) itemView.findViewById(2131362242);
+            if (i == R.layout.download_list_row) {
+                this.packshot = (DownloadPackshotView) itemView.findViewById(R.id.download_packshot);
+            } else if (i == R.layout.download_list_header) {
+                this.header = (TextView) itemView.findViewById(R.id.download_header_title);
             } else {
-                this.moreEpisodesButton = (TextView) itemView.findViewById(2131363219);
-                this.progress = itemView.findViewById(2131362563);
+                this.moreEpisodesButton = (TextView) itemView.findViewById(R.id.more_episodes_button);
+                this.progress = itemView.findViewById(R.id.reset_pin_progress);
                 View button = this.moreEpisodesButton;
                 if (button != null) {
                     button.setOnClickListener(new View.OnClickListener() {
@@ -105,10 +106,10 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
             if (!holder.adapter.isEmptyAt(0)) {
                 // Hide the button and show the spinner while loading; the callback hides the
                 // spinner and shows the button again.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View progress = holder.progress;
                 if (progress != null) {
-                    progress.setVisibility(0);
+                    progress.setVisibility(View.VISIBLE);
                 }
                 DownloadItem selected = DownloadAdapter.fragmentOf(holder.adapter).selectedItem;
                 String assetGuid = selected == null ? null : selected.assetGuid;
@@ -133,7 +134,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                     adapter.highlightedId = null;
                     View progressView = holder.progress;
                     if (progressView != null) {
-                        progressView.setVisibility(8);
+                        progressView.setVisibility(View.GONE);
                     }
                     if (error != null) {
                         ErrorReporter.report(error, ErrorOrigin.DOWNLOADS, false);
@@ -160,7 +161,7 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
                         AssetAnalytics.Companion.trackSelection((Asset) details, "mytv-downloads-more-episodes", null, false);
                     }
                     // Restored even on error, so the button never stays hidden.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 };
                 new AssetDetailsLoader(assetGuid, assetType, "mytv-downloads-more-episodes", callback)
                         .load(AssetRequest.Priority.DEFAULT);
@@ -314,9 +315,9 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
         // The footer gets its own layout; every non-download item, such as a header string, uses
         // the header layout.
         if (showsFooter() && i == getCurrentList().size()) {
-            return 2131558493;
+            return R.layout.download_list_footer;
         }
-        return getItem(i) instanceof DownloadItem ? 2131558492 : 2131558491;
+        return getItem(i) instanceof DownloadItem ? R.layout.download_list_row : R.layout.download_list_header;
     }
 
     public final int indexOf(String downloadId) {

@@ -4,6 +4,7 @@ import app.DownloadItem;
 import com.bt.tve.otg.BaseActivity;
 
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.reporting.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -412,7 +413,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
         View deleteBarView = editObserver;
         if (deleteBarView != null) {
-            deleteBarView.setVisibility(8);
+            deleteBarView.setVisibility(View.GONE);
         }
     }
 
@@ -437,16 +438,16 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             restoreState(savedInstanceState);
         }
         if (rootView == null) {
-            rootView = inflater.inflate(2131558518, container, false);
-            this.headerView = (HeaderBar) rootView.findViewById(2131362452);
-            View listView = rootView.findViewById(2131362252);
+            rootView = inflater.inflate(R.layout.fragment_download_list, container, false);
+            this.headerView = (HeaderBar) rootView.findViewById(R.id.download_header);
+            View listView = rootView.findViewById(R.id.download_list);
             Intrinsics.checkNotNullExpressionValue(listView, "");
             recyclerView = (RecyclerView) listView;
-            errorView = (ErrorView) rootView.findViewById(2131362239);
-            footerView = rootView.findViewById(2131362244);
-            emptyView = rootView.findViewById(2131362563);
+            errorView = (ErrorView) rootView.findViewById(R.id.download_error);
+            footerView = rootView.findViewById(R.id.download_footer);
+            emptyView = rootView.findViewById(R.id.reset_pin_progress);
             if (isOfflineActivity) {
-                View headerLayout = rootView.findViewById(2131362246);
+                View headerLayout = rootView.findViewById(R.id.downloads_header_layout);
                 headerHolder = new HeaderHolder(headerLayout);
             }
             RecyclerView downloadList = recyclerView;
@@ -479,16 +480,16 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         if (isOfflineActivity) {
             View header = this.headerView;
             if (header != null) {
-                header.setVisibility(0);
+                header.setVisibility(View.VISIBLE);
             }
             HeaderBar headerMenuOwner = this.headerView;
             if (headerMenuOwner != null) {
-                MenuItem item = headerMenuOwner.menuBar.getMenu().findItem(2131362626);
+                MenuItem item = headerMenuOwner.menuBar.getMenu().findItem(R.id.header_download_item);
                 if (item != null) {
                     item.setVisible(false);
                 }
             }
-            rootView.findViewById(2131362244).setVisibility(0);
+            rootView.findViewById(R.id.download_footer).setVisibility(View.VISIBLE);
             HeaderBar headerTitleOwner = this.headerView;
             if (headerTitleOwner != null) {
                 String title = this.toolbarTitle;
@@ -508,11 +509,11 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             }
             HeaderHolder holder = headerHolder;
             if (holder != null) {
-                holder.view.setVisibility(0);
+                holder.view.setVisibility(View.VISIBLE);
             }
         }
-        int secondaryMargin = getResources().getDimensionPixelSize(2131166219);
-        int primaryMargin = getResources().getDimensionPixelSize(2131166223);
+        int secondaryMargin = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin_secondary);
+        int primaryMargin = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin);
         View listView = recyclerView;
         if (listView == null) {
             Intrinsics.checkNotNull("");
@@ -530,7 +531,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             Intrinsics.checkNotNull(activity, "");
             BaseActivity hostActivity = (BaseActivity) activity;
             if (hostActivity.deleteBarView == null) {
-                hostActivity.deleteBarView = (DeleteBarView) hostActivity.findViewById(2131362183);
+                hostActivity.deleteBarView = (DeleteBarView) hostActivity.findViewById(R.id.delete_bar);
             }
             editObserver = hostActivity.deleteBarView;
         } else {
@@ -583,7 +584,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             }
             View deleteBarView = editObserver;
             if (deleteBarView != null) {
-                deleteBarView.setVisibility(8);
+                deleteBarView.setVisibility(View.GONE);
             }
             selectedItems.clear();
             deleteMode = false;
@@ -631,7 +632,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadFragment.access$clearSecondary(fragment);
                     View emptyView = DownloadFragment.access$getEmptyView$p(fragment);
                     if (emptyView != null) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     boolean success = value.success;
                     View hiddenList = null;
@@ -645,10 +646,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     Intrinsics.checkNotNull("");
                                     listView = null;
                                 }
-                                listView.setVisibility(0);
+                                listView.setVisibility(View.VISIBLE);
                                 View errorView = DownloadFragment.access$getErrorView$p(fragment);
                                 if (errorView != null) {
-                                    errorView.setVisibility(8);
+                                    errorView.setVisibility(View.GONE);
                                 }
                                 DownloadFragment.access$setEditMode(fragment, true);
                                 DownloadAdapter listAdapter = DownloadFragment.access$getAdapter$p(fragment);
@@ -686,7 +687,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         } else {
                             hiddenList = listView;
                         }
-                        hiddenList.setVisibility(8);
+                        hiddenList.setVisibility(View.GONE);
                     }
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.INSTANCE.getUpdatesChannel()
@@ -746,7 +747,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                     DownloadResult value = (DownloadResult) data;
                     View emptyView = DownloadFragment.access$getEmptyView$p(fragment);
                     if (emptyView != null) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     boolean success = value.success;
                     View hiddenList = null;
@@ -760,10 +761,10 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                                     Intrinsics.checkNotNull("");
                                     listView = null;
                                 }
-                                listView.setVisibility(0);
+                                listView.setVisibility(View.VISIBLE);
                                 View errorView = DownloadFragment.access$getErrorView$p(fragment);
                                 if (errorView != null) {
-                                    errorView.setVisibility(8);
+                                    errorView.setVisibility(View.GONE);
                                 }
                                 DownloadFragment.access$setEditMode(fragment, true);
                                 DownloadAdapter listAdapter = DownloadFragment.access$getAdapter$p(fragment);
@@ -812,7 +813,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
                         } else {
                             hiddenList = listView;
                         }
-                        hiddenList.setVisibility(8);
+                        hiddenList.setVisibility(View.GONE);
                     }
                     DownloadFragment.access$clearFetchPending(fragment);
                     com.bt.tve.otg.download.DownloadClientRepository.INSTANCE.getUpdatesChannel()
@@ -1018,7 +1019,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
 
         View deleteBarView = editObserver;
         if (deleteBarView != null) {
-            deleteBarView.setVisibility(0);
+            deleteBarView.setVisibility(View.VISIBLE);
         }
 
         DownloadAdapter downloadAdapter = this.adapter;
@@ -1054,13 +1055,13 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     private final void showError(ConnectivityProvider netReason) {
         View errorContainer = this.errorView;
         if (errorContainer != null) {
-            errorContainer.setVisibility(0);
+            errorContainer.setVisibility(View.VISIBLE);
         }
 
         if (netReason == null) {
             ErrorView view = this.errorView;
             if (view != null) {
-                view.showMessage(2131951816, 2131951815);
+                view.showMessage(R.string.downloads_empty_title, R.string.downloads_empty_message);
                 return;
             }
         } else {
@@ -1245,7 +1246,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public final void onSwipeUndone(int position) {
         View errorContainer = this.errorView;
         if (errorContainer != null) {
-            errorContainer.setVisibility(8);
+            errorContainer.setVisibility(View.GONE);
         }
 
         DownloadAdapter downloadAdapter = this.adapter;
@@ -1297,9 +1298,9 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         int textRes;
         if (!this.isSecondary && !"PROGRAM".equalsIgnoreCase(swipedItem.assetType)
                 && !"1 episode".equalsIgnoreCase(swipedItem.strapline)) {
-            textRes = 2131952307;
+            textRes = R.string.download_swipe_deleted_all;
         } else {
-            textRes = 2131952306;
+            textRes = R.string.download_swipe_deleted;
         }
 
         String message = this.getString(textRes);
@@ -1354,11 +1355,11 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
     public static final void showDeleteConfirmDialog(DownloadFragment fragment) {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 fragment.requireContext());
-        builder.setTitle(builder.getContext().getText(2131951775));
-        int messageRes = fragment.selectedItems.size() == 1 ? 2131951774 : 2131951776;
+        builder.setTitle(builder.getContext().getText(R.string.delete_downloads_title));
+        int messageRes = fragment.selectedItems.size() == 1 ? R.string.delete_download_message : R.string.delete_downloads_message;
         builder.setMessage(builder.getContext().getText(messageRes));
-        AlertDialog.Builder configured = builder.setPositiveButton(2131952335,
-                new DeleteConfirmClickListener(fragment)).setNegativeButton(2131952334, null);
+        AlertDialog.Builder configured = builder.setPositiveButton(R.string.delete_downloads_confirm,
+                new DeleteConfirmClickListener(fragment)).setNegativeButton(R.string.delete_downloads_cancel, null);
         configured.setCancelable(true);
         configured.create().show();
     }

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -46,8 +47,8 @@ public class EnvironmentFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "");
         super.onCreateView(inflater, viewGroup, bundle);
-        rootView = inflater.inflate(2131558519, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(2131362300);
+        rootView = inflater.inflate(R.layout.fragment_environment_switch, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.environment_list);
         PreferenceStore settings = PreferenceStore.INSTANCE;
         // No stored key skips the lookup, and the first environment is highlighted instead.
         String savedKey = PreferenceStore.getString("ENVIRONMENT", null);
@@ -72,13 +73,13 @@ public class EnvironmentFragment extends BaseFragment {
         for (Environment environment : ENVIRONMENTS) {
             if (!first) {
                 View divider = new View(getContext());
-                int dimensionPixelSize = divider.getResources().getDimensionPixelSize(2131166193);
+                int dimensionPixelSize = divider.getResources().getDimensionPixelSize(R.dimen.environment_divider_height);
                 // -1 is MATCH_PARENT, so each divider spans the full width.
                 divider.setLayoutParams(new ViewGroup.LayoutParams(-1, dimensionPixelSize));
-                divider.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099816));
+                divider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.environment_divider));
                 linearLayout.addView(divider);
             }
-            View item = inflater.inflate(2131558496, (ViewGroup) linearLayout, false);
+            View item = inflater.inflate(R.layout.environment_item, (ViewGroup) linearLayout, false);
             // Tapping a row persists its key under the same ENVIRONMENT name read above, so the
             // next view creation highlights that choice.
             item.setOnClickListener(clicked -> {
@@ -91,7 +92,7 @@ public class EnvironmentFragment extends BaseFragment {
                         .observe(getViewLifecycleOwner(),
                                 (Observer) new ObserverFunctionAdapter((Function1) DeleteDownloadsAndRestart.INSTANCE));
             });
-            TextView textView = (TextView) item.findViewById(2131362752);
+            TextView textView = (TextView) item.findViewById(R.id.environment_label);
             textView.setText(environment.label);
             // The match is made on label, not key, so labels must stay unique or several rows
             // would be highlighted.
@@ -99,12 +100,12 @@ public class EnvironmentFragment extends BaseFragment {
                 // -1 is opaque white.
                 textView.setTextColor(-1);
                 // 0 is View.VISIBLE.
-                item.findViewById(2131363235).setVisibility(0);
+                item.findViewById(R.id.environment_selected).setVisibility(View.VISIBLE);
             }
-            TextView detail = (TextView) item.findViewById(2131362186);
+            TextView detail = (TextView) item.findViewById(R.id.environment_detail);
             String tag = environment.tag;
             // 8 is View.GONE, so the detail line is always hidden.
-            detail.setVisibility(8);
+            detail.setVisibility(View.GONE);
             linearLayout.addView(item);
             first = false;
         }
@@ -113,7 +114,7 @@ public class EnvironmentFragment extends BaseFragment {
 
     @Override
     public final String getTitle() {
-        String string = getString(2131952330);
+        String string = getString(R.string.environment_switch_title);
         Intrinsics.checkNotNullExpressionValue(string, "");
         return string;
     }

@@ -55,13 +55,13 @@ public class ErrorView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // The layout is inflated without a parent and is attached by addView at the end of the
         // constructor.
-        View v = inflater.inflate(0x7F0D0064, null, false);
-        this.inlineHeaderView = v.findViewById(0x7F0A02F7);
-        this.inlineFooterView = v.findViewById(0x7F0A02F5);
-        this.titleView = v.findViewById(0x7F0A0212);
-        this.messageView = v.findViewById(0x7F0A0213);
-        this.detailView = v.findViewById(0x7F0A0211);
-        this.buttonContainer = v.findViewById(0x7F0A00E5);
+        View v = inflater.inflate(R.layout.error_panel, null, false);
+        this.inlineHeaderView = v.findViewById(R.id.error_panel_header);
+        this.inlineFooterView = v.findViewById(R.id.error_panel_footer);
+        this.titleView = v.findViewById(R.id.error_panel_title);
+        this.messageView = v.findViewById(R.id.error_panel_message);
+        this.detailView = v.findViewById(R.id.error_panel_detail);
+        this.buttonContainer = v.findViewById(R.id.error_panel_buttons);
         this.actionView = v.findViewById(R.id.actionButton);
         this.checkBox = v.findViewById(R.id.checkBox);
         // Without attributes, both text sizes stay 0, showButtons stays false and no display mode
@@ -72,11 +72,11 @@ public class ErrorView extends FrameLayout {
             this.inlineTextSize = a.getDimensionPixelSize(Styleables.ErrorViewAttrs.INLINE_TEXT_SIZE, -1);
             // -1 marks a missing attribute, in which case the dimension resource is used instead.
             if(this.inlineTextSize == -1) {
-                this.inlineTextSize = context.getResources().getDimensionPixelSize(0x7F0703FC);
+                this.inlineTextSize = context.getResources().getDimensionPixelSize(R.dimen.error_panel_inline_text);
             }
             this.fullscreenTextSize = a.getDimensionPixelSize(Styleables.ErrorViewAttrs.FULLSCREEN_TEXT_SIZE, -1);
             if(this.fullscreenTextSize == -1) {
-                this.fullscreenTextSize = context.getResources().getDimensionPixelSize(0x7F0703F7);
+                this.fullscreenTextSize = context.getResources().getDimensionPixelSize(R.dimen.error_panel_fullscreen_text);
             }
             this.showButtons = a.getBoolean(Styleables.ErrorViewAttrs.SHOW_BUTTONS, false);
             this.setDisplayMode(preferredStyle);
@@ -99,8 +99,8 @@ public class ErrorView extends FrameLayout {
         ErrorView errorView = this;
         ((ErrorView)errorView).messageView.setText(msgId);
         ((ErrorView)errorView).detailView.setText(detailId);
-        ((ErrorView)errorView).titleView.setVisibility(8);
-        ((ErrorView)errorView).buttonContainer.setVisibility(8);
+        ((ErrorView)errorView).titleView.setVisibility(View.GONE);
+        ((ErrorView)errorView).buttonContainer.setVisibility(View.GONE);
     }
 
     public void setErrorResponse(ConnectivityProvider response, ProcessLaunchProvider listener) {
@@ -171,8 +171,8 @@ public class ErrorView extends FrameLayout {
         errorView.messageView.setText(resp.getMessage());
         errorView.detailView.setText(resp.getDetail());
         // Unlike the other overload, the container is always shown, whatever the display mode.
-        errorView.buttonContainer.setVisibility(0);
-        int msgTextSize = errorView.getResources().getDimensionPixelSize(0x7F0703C0);
+        errorView.buttonContainer.setVisibility(View.VISIBLE);
+        int msgTextSize = errorView.getResources().getDimensionPixelSize(R.dimen.error_panel_info_icon);
         ((IconTextView)errorView.titleView).setIcon(IconTextView.Icon.INFO);
         errorView.titleView.setTextSize(0, ((float)msgTextSize));
         LinearLayout layout = (LinearLayout)errorView.buttonContainer;
@@ -195,11 +195,11 @@ public class ErrorView extends FrameLayout {
         if(newMode == 1) {
             Log.d(ErrorView.TAG, "Using inline style");
             errorView.displayMode = 1;
-            errorView.inlineHeaderView.setVisibility(0);
-            errorView.inlineFooterView.setVisibility(0);
-            errorView.titleView.setVisibility(8);
-            TextAppearances.apply(errorView.messageView, 0x7F14015F);
-            TextAppearances.apply(errorView.detailView, 0x7F14015E);
+            errorView.inlineHeaderView.setVisibility(View.VISIBLE);
+            errorView.inlineFooterView.setVisibility(View.VISIBLE);
+            errorView.titleView.setVisibility(View.GONE);
+            TextAppearances.apply(errorView.messageView, R.style.ErrorPanelInlineMessage);
+            TextAppearances.apply(errorView.detailView, R.style.ErrorPanelInlineDetail);
             // Unit 0 is pixels. In both modes the message uses inlineTextSize and the detail uses
             // fullscreenTextSize.
             errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));
@@ -208,11 +208,11 @@ public class ErrorView extends FrameLayout {
         }
         Log.d(ErrorView.TAG, "Using fullscreen style");
         errorView.displayMode = 0;
-        errorView.inlineHeaderView.setVisibility(8);
-        errorView.inlineFooterView.setVisibility(8);
-        errorView.titleView.setVisibility(0);
-        TextAppearances.apply(errorView.messageView, 0x7F14015D);
-        TextAppearances.apply(errorView.detailView, 0x7F14015C);
+        errorView.inlineHeaderView.setVisibility(View.GONE);
+        errorView.inlineFooterView.setVisibility(View.GONE);
+        errorView.titleView.setVisibility(View.VISIBLE);
+        TextAppearances.apply(errorView.messageView, R.style.ErrorPanelFullScreenMessage);
+        TextAppearances.apply(errorView.detailView, R.style.ErrorPanelFullScreenDetail);
         errorView.messageView.setTextSize(0, ((float)errorView.inlineTextSize));
         errorView.detailView.setTextSize(0, ((float)errorView.fullscreenTextSize));
     }

@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 
 import android.view.View;
@@ -31,11 +32,11 @@ public final class LinearPlayerCarouselOverlayController extends Utils {
         // A boolean resource decides which overlay is used. The compact one also hides a view that
         // the translation overlay uses.
         if (TVEApplication.getInstance().getCurrentContext().getResources()
-                .getBoolean(2131034115)) {
+                .getBoolean(R.bool.isPhone)) {
             overlay = new TranslationOverlay(rootView, this);
         } else {
-            rootView.findViewById(2131362093).setVisibility(View.GONE);
-            overlay = new CompactOverlay(this, rootView.findViewById(2131362037));
+            rootView.findViewById(R.id.carousel_container).setVisibility(View.GONE);
+            overlay = new CompactOverlay(this, rootView.findViewById(R.id.player_play_overlay_button));
         }
     }
 

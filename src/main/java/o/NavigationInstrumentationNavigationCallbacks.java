@@ -4,6 +4,7 @@ import app.CarouselData;
 import app.OverflowMenu;
 import app.PackshotCard;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.ErrorReporter;
 
@@ -95,7 +96,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         // The last row is always the spinner/status row, and position 0 also gets it when
         // mFeedItems is empty. The returned type is the layout resource that onCreateViewHolder
         // inflates.
-        return (i == 0 && this.mFeedItems.size() == 0) || i == getItemCount() - 1 ? 2131558717 : 2131558646;
+        return (i == 0 && this.mFeedItems.size() == 0) || i == getItemCount() - 1 ? R.layout.spinner_container : R.layout.my_tv_card;
     }
 
     @Override
@@ -103,7 +104,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
         RecyclerView.ViewHolder holder;
         // The view type is the layout id itself, and the spinner layout gets a SpinnerViewHolder.
-        if (i == 2131558717) {
+        if (i == R.layout.spinner_container) {
             holder = new SpinnerViewHolder(inflate);
         } else {
             holder = new ItemViewHolder(inflate, i);
@@ -116,7 +117,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         // Every holder made here is an ItemViewHolder, SpinnerViewHolder included, so this cast
         // holds.
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        if (itemViewHolder.mViewType == 2131558717) {
+        if (itemViewHolder.mViewType == R.layout.spinner_container) {
             Log.d(TAG, "holder.mViewType = R.layout.spinner_container");
             SpinnerViewHolder spinnerViewHolder = (SpinnerViewHolder) itemViewHolder;
             String str = TAG;
@@ -127,12 +128,12 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                 spinnerViewHolder.showStatus(-1, -1);
             } else if (!this.mDataLoaded) {
                 // 8 is GONE and 0 is VISIBLE, so only the progress view shows while loading.
-                spinnerViewHolder.statusView.setVisibility(8);
-                spinnerViewHolder.progressView.setVisibility(0);
+                spinnerViewHolder.statusView.setVisibility(View.GONE);
+                spinnerViewHolder.progressView.setVisibility(View.VISIBLE);
                 spinnerViewHolder.updateHeight(spinnerViewHolder.rootView);
             } else if (this.mFeedItems.size() > 0) {
-                spinnerViewHolder.statusView.setVisibility(8);
-                spinnerViewHolder.progressView.setVisibility(8);
+                spinnerViewHolder.statusView.setVisibility(View.GONE);
+                spinnerViewHolder.progressView.setVisibility(View.GONE);
                 spinnerViewHolder.updateHeight(spinnerViewHolder.rootView);
             } else {
                 CarouselData feed = this.mFeed;
@@ -142,16 +143,16 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                         // Empty-list message that fits the kind of feed
                         switch (subtype) {
                             case FAVOURITES:
-                                spinnerViewHolder.showStatus(2131951909, 2131951908);
+                                spinnerViewHolder.showStatus(R.string.my_tv_favourites_empty_title, R.string.my_tv_favourites_empty_message);
                                 return;
                             case RENTALS:
-                                spinnerViewHolder.showStatus(2131952238, 2131952237);
+                                spinnerViewHolder.showStatus(R.string.my_tv_rentals_empty_title, R.string.my_tv_rentals_empty_message);
                                 return;
                             case WATCHING:
-                                spinnerViewHolder.showStatus(2131952375, 2131952374);
+                                spinnerViewHolder.showStatus(R.string.my_tv_watching_empty_title, R.string.my_tv_watching_empty_message);
                                 return;
                             case PURCHASES:
-                                spinnerViewHolder.showStatus(2131952218, 2131952217);
+                                spinnerViewHolder.showStatus(R.string.my_tv_purchases_empty_title, R.string.my_tv_purchases_empty_message);
                                 return;
                             default:
                                 break;
@@ -160,9 +161,9 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                 }
                 // Fallback for feeds without a subtype, or with a subtype other than the four
                 // above.
-                spinnerViewHolder.showStatus(2131951825, 2131952128);
+                spinnerViewHolder.showStatus(R.string.no_content_title, R.string.no_content_message);
             }
-        } else if (itemViewHolder.mViewType != 2131558646) {
+        } else if (itemViewHolder.mViewType != R.layout.my_tv_card) {
             Log.d(TAG, "holder.mViewType = default");
         } else if (i >= this.mFeedItems.size()) {
         } else {
@@ -217,7 +218,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
             this.mViewType = i;
             // Only the item layout gets a packshot. Spinner holders keep it null, which
             // onBindViewHolder checks.
-            if (i == 2131558646) {
+            if (i == R.layout.my_tv_card) {
                 this.mRervPackshotHolder = (PackshotCard) view;
             }
         }
@@ -291,18 +292,18 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         final ErrorView statusView;
 
         public SpinnerViewHolder(View view) {
-            super(view, 2131558717);
+            super(view, R.layout.spinner_container);
             this.rootView = view;
-            View findViewById = view.findViewById(2131363019);
+            View findViewById = view.findViewById(R.id.rows_loading_spinner);
             this.progressView = findViewById;
-            View findViewById2 = view.findViewById(2131362391);
+            View findViewById2 = view.findViewById(R.id.spinner_status);
             this.statusView = (ErrorView) findViewById2;
         }
 
         // (-1, -1) shows the current error response, anything else the given message resources
         final void showStatus(int i, int i2) {
-            this.progressView.setVisibility(8);
-            this.statusView.setVisibility(0);
+            this.progressView.setVisibility(View.GONE);
+            this.statusView.setVisibility(View.VISIBLE);
             // Display mode is 1 when items are present and 0 when the list is empty.
             this.statusView.setDisplayMode(NavigationInstrumentationNavigationCallbacks.this.mFeedItems.size() != 0 ? 1 : 0);
             if (i == -1 && i2 == -1) {
@@ -377,7 +378,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                         layoutParams.height = -1;
                         return;
                     } else {
-                        layoutParams.height = (TVEApplication.getInstance().screenHeight - lastHolder.itemView.getBottom()) - recyclerView.getResources().getDimensionPixelSize(2131166223);
+                        layoutParams.height = (TVEApplication.getInstance().screenHeight - lastHolder.itemView.getBottom()) - recyclerView.getResources().getDimensionPixelSize(R.dimen.download_list_top_margin);
                         return;
                     }
                 }

@@ -7,6 +7,7 @@ import app.OfflinePlayerControls;
 import app.PlayPauseButton;
 import app.PlayerFragment;
 import app.PlayerSessionReporter;
+import com.bt.tve.otg.R;
 import model.ContentItem;
 import player.PlayerMenuController;
 import static com.bt.tv.common.reporting.Log.d;
@@ -55,9 +56,9 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
          return null;
       }
 
-      final View view = inflater.inflate(2131558526, container, false);
-      this.view = activity.findViewById(2131363355);
-      this.container = view.findViewById(2131363168);
+      final View view = inflater.inflate(R.layout.fragment_offline_player, container, false);
+      this.view = activity.findViewById(R.id.player_video_view);
+      this.container = view.findViewById(R.id.player_container);
       setupPlayer();
       controller = new OfflinePlayerControls(view, this);
       onPlayerViewCreated();
@@ -286,7 +287,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
          // getString throws IllegalStateException once the fragment is detached, and that only
          // skips the status text.
          try {
-            statusText = getString(2131952205);
+            statusText = getString(R.string.player_state_playing);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -322,7 +323,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
             return;
          }
          try {
-            statusText = getString(2131952206);
+            statusText = getString(R.string.player_state_ready);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -367,7 +368,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
       public final void onMediaEnded(final Playable item,
                        final ConnectivityProvider error) {
          try {
-            statusText = getString(2131952207);
+            statusText = getString(R.string.player_state_ended);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -377,7 +378,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
       @Override
       public final void onMediaPause() {
          try {
-            statusText = getString(2131952204);
+            statusText = getString(R.string.player_state_paused);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -400,7 +401,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
             return;
          }
          try {
-            statusText = getString(2131952203);
+            statusText = getString(R.string.player_state_error);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }
@@ -488,7 +489,7 @@ public class OfflinePlayerFragment extends PlayerFragment implements ParentalPin
       @Override
       public final void onMediaBuffering(final Playable item) {
          try {
-            statusText = getString(2131952202);
+            statusText = getString(R.string.player_state_buffering);
          } catch (IllegalStateException exc) {
             w(TAG, "Fragment is closing - not updating player state");
          }

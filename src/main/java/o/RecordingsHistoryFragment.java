@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.util.GsonParser;
 
 import java.util.ArrayList;
@@ -36,12 +37,12 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
         // The root view is kept across view recreation, so views are looked up and configured only
         // on the first inflate.
         if (this.rootView == null) {
-            this.rootView = layoutInflater.inflate(2131558529, viewGroup, false);
-            this.progressView = this.rootView.findViewById(2131362563);
-            this.errorView = (ErrorView) this.rootView.findViewById(2131362324);
+            this.rootView = layoutInflater.inflate(R.layout.fragment_recordings_history, viewGroup, false);
+            this.progressView = this.rootView.findViewById(R.id.reset_pin_progress);
+            this.errorView = (ErrorView) this.rootView.findViewById(R.id.region_error_view);
             // Top padding is the sum of two dimension resources.
-            int dimensionPixelSize = getResources().getDimensionPixelSize(2131166223) + getResources().getDimensionPixelSize(2131166193);
-            this.recyclerView = (RecyclerView) this.rootView.findViewById(2131362982);
+            int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.download_list_top_margin) + getResources().getDimensionPixelSize(R.dimen.environment_divider_height);
+            this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recordings_history_list);
             this.recyclerView.setPadding(0, dimensionPixelSize, 0, 0);
             this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         }
@@ -69,7 +70,7 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
     @Override
     public void onResume() {
         super.onResume();
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
         // At most one load runs: any earlier task is cancelled before a new one starts.
         RecordingsHistoryTask task = this.loadTask;
         if (task != null) {
@@ -77,8 +78,8 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
             this.loadTask = null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.progressView.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.progressView.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
         getConnection().items.clear();
         this.loadTask = new RecordingsHistoryTask(this);
         this.loadTask.load(ServiceProvider.Type.YOUVIEW);
@@ -99,23 +100,23 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
     public final void onHistoryLoaded(RecordingRequest[] entries, ConnectivityProvider error) {
         // The task has finished, so the next onResume has nothing to cancel.
         this.loadTask = null;
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         RecordingsHistoryAdapter connection = getConnection();
         if (error != null) {
-            this.recyclerView.setVisibility(8);
-            this.errorView.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.errorView.setVisibility(View.VISIBLE);
             this.errorView.setErrorResponse(error);
             connection.items.clear();
             return;
         }
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
         // A null or empty result shows the empty-state message instead of the list.
         if (entries == null || entries.length == 0) {
-            this.recyclerView.setVisibility(8);
-            this.errorView.setVisibility(0);
-            this.errorView.showMessage(2131952240, 2131952239);
+            this.recyclerView.setVisibility(View.GONE);
+            this.errorView.setVisibility(View.VISIBLE);
+            this.errorView.showMessage(R.string.recordings_history_empty_title, R.string.recordings_history_empty_message);
         } else {
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             List entryList = Arrays.asList(entries);
             // Copied into an ArrayList because Arrays.asList is fixed-size and the later
             // items.clear() would throw UnsupportedOperationException on it.
@@ -127,9 +128,9 @@ public class RecordingsHistoryFragment extends BaseFragment implements Recording
     // Shown when an error offers the unpair action.
     static void showUnpairDialog(RecordingsHistoryFragment fragment) {
         AppAlertDialog.Builder builder = new AppAlertDialog.Builder(fragment.requireContext());
-        builder.params.title = builder.params.context.getText(2131952406);
-        builder.params.message = builder.params.context.getText(2131952403);
-        builder.setPositiveButton(2131952405, new UnpairClickListener(fragment)).setNegativeButton(2131952404, new DismissClickListener()).create().show();
+        builder.params.title = builder.params.context.getText(R.string.stb_unpair_title);
+        builder.params.message = builder.params.context.getText(R.string.stb_unpair_message);
+        builder.setPositiveButton(R.string.stb_unpair_positive, new UnpairClickListener(fragment)).setNegativeButton(R.string.stb_unpair_negative, new DismissClickListener()).create().show();
     }
 
     static void showResultError(CallResult result) {

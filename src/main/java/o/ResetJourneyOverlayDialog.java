@@ -1,5 +1,6 @@
 package o;
 
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.reporting.Analytics;
 
@@ -58,19 +59,19 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
             // Transparent window background, so only the inflated layout draws.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        return inflater.inflate(2131558531, container, false);
+        return inflater.inflate(R.layout.reset_pin_overlay, container, false);
     }
 
     @Override
     public void onViewCreated( View view,  Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(2131362455).setOnClickListener(this);
-        closeButton = view.findViewById(2131362455);
-        titleText = (TextView) view.findViewById(2131362881);
-        messageText = (TextView) view.findViewById(2131362879);
-        pinView = (PinView) view.findViewById(2131363000);
-        successView = view.findViewById(2131363234);
-        progressView =  view.findViewById(2131362563);
+        view.findViewById(R.id.reset_pin_close).setOnClickListener(this);
+        closeButton = view.findViewById(R.id.reset_pin_close);
+        titleText = (TextView) view.findViewById(R.id.reset_pin_title);
+        messageText = (TextView) view.findViewById(R.id.reset_pin_message);
+        pinView = (PinView) view.findViewById(R.id.reset_pin_entry);
+        successView = view.findViewById(R.id.reset_pin_success);
+        progressView =  view.findViewById(R.id.reset_pin_progress);
         pinView.setPinResetListener(this);
         // Restoring state: put back the typed digits' highlight, the first PIN, the step and the
         // error flag. A fresh dialog only reads the step from its arguments.
@@ -92,17 +93,17 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                     } else if (pinEntry.focusedBox.equals(pinEntry.pinBox2)) {
                         nextDigit = pinEntry.pinBox3;
                     } else if (pinEntry.focusedBox.equals(pinEntry.pinBox1)) {
-                        pinEntry.setPinDrawable(2131231576);
+                        pinEntry.setPinDrawable(R.drawable.pin_box_empty);
                         pinEntry.focusedBox = pinEntry.pinBox1;
-                        pinEntry.focusedBox.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), 2131231577));
+                        pinEntry.focusedBox.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), R.drawable.pin_box_focused));
                         pinEntry.accessCode = "";
                         nextDigit = pinEntry.pinBox2;
                     } else {
                         pinEntry.focusedBox = pinEntry.pinBox1;
                         nextDigit = pinEntry.pinBox2;
                     }
-                    pinEntry.focusedBox.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), 2131231575));
-                    nextDigit.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), 2131231577));
+                    pinEntry.focusedBox.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), R.drawable.pin_box_filled));
+                    nextDigit.setBackground(ContextCompat.getDrawable(pinEntry.getContext(), R.drawable.pin_box_focused));
                     pinEntry.focusedBox = nextDigit;
                 }
             }
@@ -148,8 +149,8 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                 pinView.setVisibility(View.VISIBLE);
                 successView.setVisibility(View.GONE);
                 progressView.setVisibility(View.GONE);
-                titleText.setText(2131952197);
-                messageText.setText(2131952192);
+                titleText.setText(R.string.reset_pin_create_title);
+                messageText.setText(R.string.reset_pin_create_message);
                 pinView.pinEditText.requestFocus();
                 EditText input = pinView.pinEditText;
                 Context context = getContext();
@@ -168,8 +169,8 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                 pinView.setVisibility(View.VISIBLE);
                 successView.setVisibility(View.GONE);
                 progressView.setVisibility(View.GONE);
-                titleText.setText(2131952193);
-                messageText.setText(2131952194);
+                titleText.setText(R.string.reset_pin_confirm_title);
+                messageText.setText(R.string.reset_pin_confirm_message);
                 return;
             case SUCCESS:
                 setCancelable(true);
@@ -181,8 +182,8 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                 titleText.setVisibility(View.VISIBLE);
                 messageText.setVisibility(View.VISIBLE);
                 successView.setVisibility(View.VISIBLE);
-                titleText.setText(2131952196);
-                messageText.setText(2131952195);
+                titleText.setText(R.string.reset_pin_success_title);
+                messageText.setText(R.string.reset_pin_success_message);
                 return;
             default:
                 return;
@@ -200,14 +201,14 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
             successView.setVisibility(View.GONE);
             progressView.setVisibility(View.GONE);
             pinView.setVisibility(View.VISIBLE);
-            titleText.setText(2131952199);
-            messageText.setText(2131952241);
+            titleText.setText(R.string.reset_pin_mismatch_title);
+            messageText.setText(R.string.reset_pin_mismatch_message);
         }
     }
 
     @Override
     public final int getDialogHeight() {
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             return super.getDialogHeight();
         }
         // Height is three quarters of the width, e.g. a width of 900 gives 675.
@@ -216,7 +217,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
 
     @Override
     public final int getDialogWidth() {
-        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(2131034115)) {
+        if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             return super.getDialogWidth();
         }
         int widthPx = !TVEApplication.getInstance().isPortrait()
@@ -257,8 +258,8 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
                         attempts = i + 1;
                         firstPin = "";
                         PinView pinEntry = pinView;
-                        LinearLayout digitsLayout = (LinearLayout) pinEntry.findViewById(2131362877);
-                        Animation animation = AnimationUtils.loadAnimation(pinEntry.getContext(), 2130772016);
+                        LinearLayout digitsLayout = (LinearLayout) pinEntry.findViewById(R.id.pin_digits);
+                        Animation animation = AnimationUtils.loadAnimation(pinEntry.getContext(), R.anim.pin_error_shake);
                         animation.setAnimationListener(new PinErrorAnimationListener(pinEntry));
                         digitsLayout.startAnimation(animation);
                         step = PinStep.CREATE_NEW_PIN;
@@ -297,7 +298,7 @@ public class ResetJourneyOverlayDialog extends BaseOverlayDialog implements View
     public void onClick( View v) {
         com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(v);
         // Only the close button is handled; any other click is just logged.
-        if (v.getId() == 2131362455) {
+        if (v.getId() == R.id.reset_pin_close) {
             dismissOverlay();
         } else {
             com.bt.tv.common.reporting.Log.e(TAG, "Unhandled click on " + v);

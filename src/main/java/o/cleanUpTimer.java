@@ -14,6 +14,7 @@ import app.FinishActivityOnClickListener;
 import app.HeaderBar;
 
 import com.bt.tve.otg.BaseActivity;
+import com.bt.tve.otg.R;
 import com.bt.tve.otg.TVEApplication;
 import com.bt.tve.otg.yvpairing.YVActivity;
 
@@ -45,7 +46,7 @@ public class cleanUpTimer extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((HeaderBar) getView().findViewById(2131362452)).setFinishOnClose(true);
+        ((HeaderBar) getView().findViewById(R.id.download_header)).setFinishOnClose(true);
     }
 
     /**
@@ -70,11 +71,11 @@ public class cleanUpTimer extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Because the dialog is not cancelable, only one of its three buttons can dismiss it.
         builder.setCancelable(false);
-        builder.setTitle(2131952408);
-        builder.setMessage(2131952407);
-        builder.setPositiveButton(2131952243, new WifiSettingsClickListener(this));
-        builder.setNegativeButton(2131951685, new FinishActivityOnClickListener(this));
-        builder.setNeutralButton(2131951916, (dialog, which) -> checkAndShow());
+        builder.setTitle(R.string.youview_network_title);
+        builder.setMessage(R.string.youview_network_message);
+        builder.setPositiveButton(R.string.youview_network_settings, new WifiSettingsClickListener(this));
+        builder.setNegativeButton(R.string.pairing_cancel, new FinishActivityOnClickListener(this));
+        builder.setNeutralButton(R.string.youview_network_try_again, (dialog, which) -> checkAndShow());
         builder.create().show();
     }
 

@@ -64,13 +64,13 @@ public class HeaderTitleView extends LinearLayout {
             }
             textView.setText(str);
         };
-        Function0<Integer> producer = () -> getResources().getDimensionPixelOffset(2131166181);
+        Function0<Integer> producer = () -> getResources().getDimensionPixelOffset(R.dimen.toolbar_title_margin);
         // The margin is read once on first use and cached for the life of this view.
         this.marginProvider = (Lazy) LazyKt.lazy(producer);
         this.titleCentered = true;
         // Inflation must come before the findViewById calls below, which look up children of the
         // inflated layout.
-        LayoutInflater.from(context).inflate(2131558722, (ViewGroup) this, true);
+        LayoutInflater.from(context).inflate(R.layout.toolbar_title, (ViewGroup) this, true);
         if (attributeSet != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ToolbarTitleView);
             // Stays false when there are no attributes, so code-built instances centre against the
@@ -78,9 +78,9 @@ public class HeaderTitleView extends LinearLayout {
             this.findAncestor = obtainStyledAttributes.getBoolean(R.styleable.ToolbarTitleView_findAncestor, false);
             obtainStyledAttributes.recycle();
         }
-        this.titleView = (TextView) findViewById(2131363266);
-        this.titleParent = (LinearLayout) findViewById(2131363268);
-        this.arrowView = (TitleArrowView) findViewById(2131363267);
+        this.titleView = (TextView) findViewById(R.id.toolbar_title_text);
+        this.titleParent = (LinearLayout) findViewById(R.id.toolbar_title_parent);
+        this.arrowView = (TitleArrowView) findViewById(R.id.toolbar_title_arrow);
     }
 
     public final void setTitleParent(LinearLayout layout) {
@@ -100,7 +100,7 @@ public class HeaderTitleView extends LinearLayout {
             if (paint != null) {
                 // Sets the size on the TextView's own paint, not a copy. titleWidth is measured at
                 // that size.
-                paint.setTextSize(getResources().getDimensionPixelOffset(2131165270));
+                paint.setTextSize(getResources().getDimensionPixelOffset(R.dimen.toolbar_title_text_size));
             }
             if (paint != null) {
                 paint.getTextBounds(str, 0, str.length(), rect);
@@ -112,7 +112,7 @@ public class HeaderTitleView extends LinearLayout {
         this.titleCentered = z;
         View view = this.titleView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         // Gravity is applied only when centring is requested. Passing false later leaves an
         // earlier centring in place.
@@ -141,14 +141,14 @@ public class HeaderTitleView extends LinearLayout {
             }
             View view2 = this.arrowView;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         View view3 = this.arrowView;
         if (view3 != null) {
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
     }
 

@@ -188,7 +188,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
             @Override
             public final Object invoke() {
-                return (VideoView) activity.findViewById(2131363137);
+                return (VideoView) activity.findViewById(R.id.start_video_view);
             }
 
             VideoViewInitializer(StartupActivity owner) {
@@ -204,7 +204,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
             @Override
             public final Object invoke() {
-                return (View) activity.findViewById(2131363143);
+                return (View) activity.findViewById(R.id.start_screen);
             }
 
             StartupViewInitializer(StartupActivity owner) {
@@ -220,7 +220,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
 
             @Override
             public final Object invoke() {
-                return (ErrorView) activity.findViewById(2131362790);
+                return (ErrorView) activity.findViewById(R.id.startup_error_view);
             }
 
             ContentPanelInitializer(StartupActivity owner) {
@@ -1265,11 +1265,11 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         int polInt = 2 % 2;
         PlatformFactories.prepare();
         EventLog.record(new StringBuilder("Loading StartupActivity with resources ")
-                .append(getResources().getString(2131952242)).toString());
+                .append(getResources().getString(R.string.resource_set)).toString());
         Log.d(logTag,
                 new StringBuilder("Loading StartupActivity with resources ")
-                .append(getResources().getString(2131952242)).toString());
-        setContentView(2131558434);
+                .append(getResources().getString(R.string.resource_set)).toString());
+        setContentView(R.layout.activity_startup);
         int step = cursorNext + 113;
         cursor = step % 128;
         if (step % 2 == 0) {
@@ -1374,14 +1374,14 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         int i1 = sequenceSearch + 71;
         sequenceMediaId = i1 % 128;
         int i4 = i1 % 2;
-        ((ErrorView) this.resolutionProvider.getValue()).setVisibility(8);
+        ((ErrorView) this.resolutionProvider.getValue()).setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= 26) {
-            ((View) this.sessionViewProvider.getValue()).setVisibility(8);
-            ((VideoView) this.videoProvider.getValue()).setVisibility(0);
+            ((View) this.sessionViewProvider.getValue()).setVisibility(View.GONE);
+            ((VideoView) this.videoProvider.getValue()).setVisibility(View.VISIBLE);
             MediaController mediaController = new MediaController((Context) this);
             // The controller is attached but hidden, so no playback controls appear over the
             // video.
-            mediaController.setVisibility(8);
+            mediaController.setVisibility(View.GONE);
             ((VideoView) this.videoProvider.getValue()).setMediaController(mediaController);
             ((VideoView) this.videoProvider.getValue()).setAudioFocusRequest(0);
             ((VideoView) this.videoProvider.getValue()).setVideoURI(Uri.parse("android.resource://" + getPackageName() + '/' + R.raw.start_video));
@@ -1400,8 +1400,8 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
         controller.animationCompleted = true;
         controller.log("Animation has completed");
         controller.proceed();
-        ((View) this.sessionViewProvider.getValue()).setVisibility(0);
-        ((VideoView) this.videoProvider.getValue()).setVisibility(8);
+        ((View) this.sessionViewProvider.getValue()).setVisibility(View.VISIBLE);
+        ((VideoView) this.videoProvider.getValue()).setVisibility(View.GONE);
     }
 
     // Uses the data of an intent received after launch, else the data of the launch intent.
@@ -1569,7 +1569,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     // Error S017 lets startup carry on past the error. Any other
                                     // error with no action restarts the app.
                                     if (Objects.equals(error != null ? error.getErrorCode() : null, "S017")) {
-                                        StartupActivity.getResolution(activity).setVisibility(8);
+                                        StartupActivity.getResolution(activity).setVisibility(View.GONE);
                                         StartupActivity.continueStartup(activity);
                                     } else {
                                         TVEApplication restarter = TVEApplication.getInstance();
@@ -1588,7 +1588,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                                     // The environment switch screen goes on the back stack. A
                                     // transaction that forbids this throws before anything is
                                     // committed.
-                                    transaction.addOperation(2131363142, (Fragment) new EnvironmentSwitchFragment(), null, 2);
+                                    transaction.addOperation(R.id.startup_fragment_container, (Fragment) new EnvironmentSwitchFragment(), null, 2);
                                     if (!transaction.allowAddToBackStack) {
                                         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                                     }
@@ -1620,7 +1620,7 @@ public class StartupActivity extends BaseActivity implements VersionChecker.Comp
                     });
                     // Made visible only after its listener is set, so no action can arrive without
                     // a handler.
-                    errorView.setVisibility(0);
+                    errorView.setVisibility(View.VISIBLE);
                     return;
                 }
             }
