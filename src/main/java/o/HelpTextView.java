@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Adds nothing to asView beyond a public no-argument constructor.
+ * Adds nothing to HelpTextViewBase beyond a public no-argument constructor.
  */
-class HelpTextView extends asView {
+class HelpTextView extends HelpTextViewBase {
     public HelpTextView() {
     }
 }

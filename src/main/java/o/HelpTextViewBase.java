@@ -1,5 +1,5 @@
 package o;
 
 /** The base of o.HelpTextView. */
-class asView {
+class HelpTextViewBase {
 }

@@ -3,12 +3,12 @@ package o;
 /**
  * Carries only a fixed type string for the superclass and adds no state.
  */
-public final class isConsumed extends hashCode {
+public final class EncodingError extends hashCode {
     static {
         new ConstructorMarker((byte) 0);
     }
 
-    public isConsumed() {
+    public EncodingError() {
         super("androidx.credentials.TYPE_ENCODING_ERROR");
     }
 

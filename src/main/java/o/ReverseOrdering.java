@@ -5,10 +5,10 @@ import java.io.Serializable;
 /**
  * Comparator that reverses the order of the wrapped delegate.
  */
-final class getGoogleIdToken<T> extends SignInCredential<T> implements Serializable {
+final class ReverseOrdering<T> extends SignInCredential<T> implements Serializable {
     private SignInCredential<? super T> delegate;
 
-    getGoogleIdToken(SignInCredential<? super T> signInCredential) {
+    ReverseOrdering(SignInCredential<? super T> signInCredential) {
         this.delegate = signInCredential;
     }
 
@@ -23,8 +23,8 @@ final class getGoogleIdToken<T> extends SignInCredential<T> implements Serializa
         if (obj == this) {
             return true;
         }
-        if (obj instanceof getGoogleIdToken) {
-            return this.delegate.equals(((getGoogleIdToken) obj).delegate);
+        if (obj instanceof ReverseOrdering) {
+            return this.delegate.equals(((ReverseOrdering) obj).delegate);
         }
         return false;
     }

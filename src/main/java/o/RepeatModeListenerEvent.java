@@ -3,10 +3,10 @@ package o;
 /**
  * Passes the int fixed at construction to each listener's onRepeatModeChanged.
  */
-public final class getByteLimitPost implements requireDialog.IconCompatParcelizer {
+public final class RepeatModeListenerEvent implements requireDialog.IconCompatParcelizer {
     public final int IconCompatParcelizer;
 
-    public getByteLimitPost(int i) {
+    public RepeatModeListenerEvent(int i) {
         IconCompatParcelizer = i;
     }
 

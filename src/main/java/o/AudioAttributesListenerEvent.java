@@ -4,10 +4,10 @@ package o;
  * Reads write on each call, so listeners get the current value rather than a constructor-time
  * copy.
  */
-public final class getByteLimitGet implements requireDialog.IconCompatParcelizer {
+public final class AudioAttributesListenerEvent implements requireDialog.IconCompatParcelizer {
     public final foregroundIndex RemoteActionCompatParcelizer;
 
-    public getByteLimitGet(foregroundIndex parcel) {
+    public AudioAttributesListenerEvent(foregroundIndex parcel) {
         RemoteActionCompatParcelizer = parcel;
     }
 

@@ -3,10 +3,10 @@ package o;
 /**
  * Holds one zzS; toString shows it as WaiterEB(...).
  */
-final class getConnectionHint {
+final class WaiterEB {
     public final zzS read;
 
-    public getConnectionHint(zzS read) {
+    public WaiterEB(zzS read) {
         this.read = read;
     }
 

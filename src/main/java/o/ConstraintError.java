@@ -1,11 +1,11 @@
 package o;
 
-public final class inset extends hashCode {
+public final class ConstraintError extends hashCode {
     static {
         new Companion((byte) 0);
     }
 
-    public inset() {
+    public ConstraintError() {
         // Passes the credentials constraint error type string to the superclass.
         super("androidx.credentials.TYPE_CONSTRAINT_ERROR");
     }

@@ -3,12 +3,12 @@ package o;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class cleanupPlayerMonitor extends reportAdEnded {
-    public cleanupPlayerMonitor(Context context) {
+public class TrailerDetailsView extends reportAdEnded {
+    public TrailerDetailsView(Context context) {
         super(context);
     }
 
-    public cleanupPlayerMonitor(Context context, AttributeSet attributeSet) {
+    public TrailerDetailsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 

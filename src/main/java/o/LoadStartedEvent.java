@@ -1,11 +1,11 @@
 package o;
 
-public final class commitContentChanged implements requireDialog.IconCompatParcelizer {
+public final class LoadStartedEvent implements requireDialog.IconCompatParcelizer {
     public final onFragmentViewCreated.RemoteActionCompatParcelizer callback;
     public final setSliderFadeColor fadeColor;
     public final setColorScheme scheme;
 
-    public commitContentChanged(onFragmentViewCreated.RemoteActionCompatParcelizer callback, setSliderFadeColor fadeColor, setColorScheme scheme) {
+    public LoadStartedEvent(onFragmentViewCreated.RemoteActionCompatParcelizer callback, setSliderFadeColor fadeColor, setColorScheme scheme) {
         this.callback = callback;
         this.fadeColor = fadeColor;
         this.scheme = scheme;

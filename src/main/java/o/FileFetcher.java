@@ -7,10 +7,10 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import kotlin.coroutines.Continuation;
 
-public final class error implements subscribedEventSchemasForTransitions {
+public final class FileFetcher implements subscribedEventSchemasForTransitions {
     private final File file;
 
-    public error(File file) {
+    public FileFetcher(File file) {
         this.file = file;
     }
 
@@ -44,7 +44,7 @@ public final class error implements subscribedEventSchemasForTransitions {
         public final subscribedEventSchemasForTransitions IconCompatParcelizer(Object data, validateVendor options) {
             // Options are ignored. Data that is not a File throws ClassCastException.
             File file = (File) data;
-            return new error(file);
+            return new FileFetcher(file);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
  * The arrays and the Matrix are reused, so each call overwrites the previous result. One instance
  * must not serve concurrent animations.
  */
-public class cleanupAll implements TypeEvaluator {
+public class MatrixEvaluator implements TypeEvaluator {
     private final float[] startValues = new float[9];
     private final float[] endValues = new float[9];
     private final Matrix tempMatrix = new Matrix();

@@ -8,31 +8,31 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Set;
 
-public final class equals extends WindowInsetsCompatImpl {
+public final class GetPasswordOption extends WindowInsetsCompatImpl {
     private final Set<String> allowedUserIds;
 
     static {
         new Companion((byte) 0);
     }
 
-    private equals(Set<String> allowedUserIds, boolean isSystemProviderRequired, Set<ComponentName> allowedProviders, Bundle requestData, Bundle candidateQueryData) {
+    private GetPasswordOption(Set<String> allowedUserIds, boolean isSystemProviderRequired, Set<ComponentName> allowedProviders, Bundle requestData, Bundle candidateQueryData) {
         // The type string fixes this option to password credentials. The same allowed-user-ids
         // bundle content goes into both the request and candidate-query data.
         super("android.credentials.TYPE_PASSWORD_CREDENTIAL", requestData, candidateQueryData, isSystemProviderRequired, allowedProviders);
         this.allowedUserIds = allowedUserIds;
     }
 
-    private equals(byte ignored) {
+    private GetPasswordOption(byte ignored) {
         // The no-arg path uses setPulseAlpha.write for both sets.
         this((Set) setPulseAlpha.write, false, (Set) setPulseAlpha.write);
     }
 
-    private equals(Set<String> allowedUserIds, boolean isSystemProviderRequired, Set<ComponentName> allowedProviders) {
+    private GetPasswordOption(Set<String> allowedUserIds, boolean isSystemProviderRequired, Set<ComponentName> allowedProviders) {
         // The flag is not forwarded; the option is always built with false.
         this(allowedUserIds, false, allowedProviders, Companion.createAllowedUserIdsBundle(allowedUserIds), Companion.createAllowedUserIdsBundle(allowedUserIds));
     }
 
-    public equals() {
+    public GetPasswordOption() {
         this((byte) 0);
     }
 

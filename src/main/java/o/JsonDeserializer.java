@@ -2,7 +2,7 @@ package o;
 
 import java.lang.reflect.Type;
 
-public interface fromAccountAndScopes<T> {
+public interface JsonDeserializer<T> {
     /**
      * Converts an element into a T of the given target Type.
      */
