@@ -1,6 +1,6 @@
 package app;
 
-import o.cleanUpTimer;
+import o.PairingPageFragment;
 
 import android.content.DialogInterface;
 
@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity;
  * Closes the host fragment's activity when a dialog button is pressed.
  */
 public final class FinishActivityOnClickListener implements DialogInterface.OnClickListener {
-    private cleanUpTimer host;
+    private PairingPageFragment host;
 
-    public FinishActivityOnClickListener(cleanUpTimer hostFragment) {
+    public FinishActivityOnClickListener(PairingPageFragment hostFragment) {
         this.host = hostFragment;
     }
 

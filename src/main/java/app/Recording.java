@@ -6,7 +6,7 @@ import java.util.Date;
 
 import model.ContentItem;
 import o.DownloadRow;
-import o.cleanupRequestBody;
+import o.BoxRecording;
 
 /** A recording on the paired set-top box; a row of its list (app/RecordingPackshotView). */
 public class Recording extends ContentItem implements DownloadRow {
@@ -35,9 +35,9 @@ public class Recording extends ContentItem implements DownloadRow {
         return mIsSeries ? mSeriesCrid : getId();
     }
 
-    /** Its date, with the time when asked (as the box recording's o/cleanupRequestBody.formatRecordingTime) */
+    /** Its date, with the time when asked (as the box recording's o/BoxRecording.formatRecordingTime) */
     public String getFormattedDate(boolean withTime) {
-        return cleanupRequestBody.formatRecordingTime(mRecordingTime, withTime);
+        return BoxRecording.formatRecordingTime(mRecordingTime, withTime);
     }
 
     /**

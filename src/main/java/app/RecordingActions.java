@@ -3,14 +3,14 @@ package app;
 import android.os.Parcel;
 
 import o.EpgOverlayDialogFragment;
-import o.cleanupRequestBody;
+import o.BoxRecording;
 
 /** What a recordings row does with a recording that is not a series: the programme overlay shows it. */
 final class RecordingActions {
     private RecordingActions() {
     }
 
-    /** Opens o/EpgOverlayDialogFragment on the box recording that the overlay reads (o/cleanupRequestBody, by its parcel). */
+    /** Opens o/EpgOverlayDialogFragment on the box recording that the overlay reads (o/BoxRecording, by its parcel). */
     static void openRecording(Recording recording) {
         Parcel parcel = Parcel.obtain();
         parcel.writeInt(recording.mRecordingStatus);
@@ -32,7 +32,7 @@ final class RecordingActions {
         parcel.writeString(recording.mProgrammeId);
         parcel.writeLong(recording.mRecordingTime != null ? recording.mRecordingTime.getTime() : 0L);
         parcel.setDataPosition(0);
-        cleanupRequestBody boxRecording = cleanupRequestBody.CREATOR.createFromParcel(parcel);
+        BoxRecording boxRecording = BoxRecording.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         EpgOverlayDialogFragment.newInstance(boxRecording);
     }

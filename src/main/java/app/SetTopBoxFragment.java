@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import o.NavigationInstrumentationCompanion;
 import o.PairingFragment;
 import o.StateFuture;
-import o.cleanUpTimer;
+import o.PairingPageFragment;
 
-public class SetTopBoxFragment extends cleanUpTimer {
+public class SetTopBoxFragment extends PairingPageFragment {
     private NavigationInstrumentationCompanion.SetTopBox selectedStb = null;
 
     @Override // app.BaseFragment, androidx.fragment.app.Fragment

@@ -3,7 +3,7 @@ package o;
 import android.content.DialogInterface;
 
 /**
- * A dialog's owner: getClosedCaptionsLanguage hands it its button press; DialogClickListener's button
+ * A dialog's owner: DialogButtonListener hands it its button press; DialogClickListener's button
  * action closes the dialog.
  */
 interface DialogHost {

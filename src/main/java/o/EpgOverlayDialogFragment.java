@@ -62,7 +62,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
     TextView headerTitle, recordOnceLabel, recordSeriesLabel;
     Programme overlayProgramme;
     Broadcast epgSearchItem;
-    private cleanupRequestBody recording;
+    private BoxRecording recording;
     RecordTask recordTask;
     private TrackerEvent detailsRequest;
     private int channelNumber;
@@ -104,7 +104,7 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
         show(new EpgOverlayDialogFragment(), arguments);
     }
 
-    public static void newInstance(cleanupRequestBody recording) {
+    public static void newInstance(BoxRecording recording) {
         final Bundle arguments = new Bundle();
 
         arguments.putParcelable("recorded_info", recording);

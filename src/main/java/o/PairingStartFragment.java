@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class PairingStartFragment extends cleanUpTimer {
+public class PairingStartFragment extends PairingPageFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // super.onCreateView still runs on every call, but its returned view is ignored.
@@ -16,7 +16,7 @@ public class PairingStartFragment extends cleanUpTimer {
             return this.rootView;
         }
         this.rootView = inflater.inflate(2131558748, container, false);
-        this.rootView.findViewById(2131362010).setOnClickListener(new getVideoWidth(this));
+        this.rootView.findViewById(2131362010).setOnClickListener(new PairingSearchClickListener(this));
         return this.rootView;
     }
 }

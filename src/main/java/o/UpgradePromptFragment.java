@@ -1,5 +1,5 @@
 package o;
 
-/** A pairing page whose dialog offers the service's page, "Find out more" (getCdnResource). */
-public abstract class UpgradePromptFragment extends cleanUpTimer {
+/** A pairing page whose dialog offers the service's page, "Find out more" (FinishUpgradeDialogListener). */
+public abstract class UpgradePromptFragment extends PairingPageFragment {
 }

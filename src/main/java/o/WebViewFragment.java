@@ -55,7 +55,7 @@ public final class WebViewFragment extends BaseFragment {
                 // Without arguments the padding is 0, which disables the injection.
                 padding = arguments.getInt("PagePadding");
             }
-            webView.setWebViewClient(new CVExoPlayerListenerExternalSyntheticLambda2$PaddingWebViewClient(padding));
+            webView.setWebViewClient(new PaddingWebViewClient(padding));
             Bundle urlArguments = getArguments();
             String string = null;
             if (urlArguments != null) {

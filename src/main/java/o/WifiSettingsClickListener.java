@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 public final class WifiSettingsClickListener implements DialogInterface.OnClickListener {
-    private cleanUpTimer fragment;
+    private PairingPageFragment fragment;
 
-    public WifiSettingsClickListener(cleanUpTimer fragment) {
+    public WifiSettingsClickListener(PairingPageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -128,7 +128,7 @@ public class YouViewBoxSearchFragment extends UpgradePromptFragment implements S
             NavigationInstrumentationCompanion.SetTopBox[] devices = wrapper.mDevices == null
                     ? new NavigationInstrumentationCompanion.SetTopBox[0] : wrapper.mDevices;
             // Exactly one box passes that device to SetTopBoxFragment. Two or more pass the whole
-            // result to getLastError.
+            // result to SetTopBoxListFragment.
             if (devices.length != 0) {
                 bundle = new Bundle();
                 if (devices.length == 1) {
@@ -138,7 +138,7 @@ public class YouViewBoxSearchFragment extends UpgradePromptFragment implements S
                 } else {
                     Analytics.track(AnalyticsEvent.YOUVIEW_PAIR,
                             "multiple box found: " + devices.length);
-                    fragment = new getLastError();
+                    fragment = new SetTopBoxListFragment();
                     bundle.putParcelable("yv_discovery_result", wrapper);
                 }
                 fragment.setArguments(bundle);
@@ -162,11 +162,11 @@ public class YouViewBoxSearchFragment extends UpgradePromptFragment implements S
         builder.setMessage(builder.getContext().getText(R.string.youview_fatal_no_box));
         builder.setPositiveButton(
                 R.string.error_button_try_again,
-                new getClosedCaptionsLanguage(this));
+                new DialogButtonListener(this));
         builder.setNegativeButton(
                 R.string.error_button_use_something_else,
-                new getContentPlayerMonitor(this));
-        getCdnResource neutralListener = new getCdnResource(this);
+                new FinishActivityClickListener(this));
+        FinishUpgradeDialogListener neutralListener = new FinishUpgradeDialogListener(this);
         builder.setNeutralButton(builder.getContext().getText(2131951915), neutralListener);
         AlertDialog alertDialog = builder.create();
         alertDialog.show();

@@ -1,5 +1,5 @@
 package o;
 
-/** The pairing start page under the name cleanUpTimer's device listener opens it by: PairingStartFragment. */
+/** The pairing start page under the name PairingPageFragment's device listener opens it by: PairingStartFragment. */
 public final class setAdBreakEndInfo extends PairingStartFragment {
 }

@@ -50,7 +50,7 @@ import o.PairingFragment;
 import o.PairingSuccessFragment;
 import o.PreferenceStore;
 import o.YouViewBoxSearchFragment;
-import o.getLastError;
+import o.SetTopBoxListFragment;
 import o.PairingStartFragment;
 
 /**
@@ -83,7 +83,7 @@ public class NativePairingTest extends NativeBackendTestBase {
     /** Walks from the start page to the Pair button of the box at the index in the list of boxes found, and taps it. */
     static void tapPair(YVActivity screen, int box) throws Exception {
         boxSearch(screen);
-        ListView boxes = (ListView) ((ViewGroup) pastCheck(screen, getLastError.class).requireView()).getChildAt(1);
+        ListView boxes = (ListView) ((ViewGroup) pastCheck(screen, SetTopBoxListFragment.class).requireView()).getChildAt(1);
         boxes.performItemClick(null, box, box);
         pastCheck(screen, SetTopBoxFragment.class).requireView().findViewById(R.id.yv_stb_pair).performClick();
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ExternalLinkHandler;
 
-public final class getCdnResource implements DialogInterface.OnClickListener {
+public final class FinishUpgradeDialogListener implements DialogInterface.OnClickListener {
     private UpgradePromptFragment screen;
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -20,7 +20,7 @@ public final class getCdnResource implements DialogInterface.OnClickListener {
         }
     }
 
-    public getCdnResource(UpgradePromptFragment screen) {
+    public FinishUpgradeDialogListener(UpgradePromptFragment screen) {
         this.screen = screen;
     }
 }

@@ -2,7 +2,7 @@ package o;
 
 import android.content.DialogInterface;
 
-public final class getClosedCaptionsLanguage implements DialogInterface.OnClickListener
+public final class DialogButtonListener implements DialogInterface.OnClickListener
 {
     private DialogHost address;
     
@@ -13,7 +13,7 @@ public final class getClosedCaptionsLanguage implements DialogInterface.OnClickL
         this.address.onDialogButtonClicked();
     }
     
-    public getClosedCaptionsLanguage(final DialogHost address) {
+    public DialogButtonListener(final DialogHost address) {
         this.address = address;
     }
 }

@@ -3,10 +3,10 @@ package o;
 import android.view.View;
 
 /** The pairing start page's button: checks the network, then opens the search for a box. */
-final class getVideoWidth implements View.OnClickListener {
-    private final cleanUpTimer fragment;
+final class PairingSearchClickListener implements View.OnClickListener {
+    private final PairingPageFragment fragment;
 
-    getVideoWidth(cleanUpTimer fragment) {
+    PairingSearchClickListener(PairingPageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,16 +11,16 @@ import java.util.Date;
  * Parcelable recording entry. The constructor and writeToParcel must keep the same field order and
  * types, or every later field is misread.
  */
-public class cleanupRequestBody implements Parcelable, getUrlConn {
-    public static final Parcelable.Creator<cleanupRequestBody> CREATOR = new Parcelable.Creator<cleanupRequestBody>() {
+public class BoxRecording implements Parcelable, RecordingListItem {
+    public static final Parcelable.Creator<BoxRecording> CREATOR = new Parcelable.Creator<BoxRecording>() {
         @Override
-        public final cleanupRequestBody createFromParcel(Parcel parcel) {
-            return new cleanupRequestBody(parcel);
+        public final BoxRecording createFromParcel(Parcel parcel) {
+            return new BoxRecording(parcel);
         }
 
         @Override
-        public final cleanupRequestBody[] newArray(int i) {
-            return new cleanupRequestBody[i];
+        public final BoxRecording[] newArray(int i) {
+            return new BoxRecording[i];
         }
     };
     @SerializedName(value = "ad")
@@ -60,7 +60,7 @@ public class cleanupRequestBody implements Parcelable, getUrlConn {
     @SerializedName(value = "title")
     public final String mTitle;
 
-    protected cleanupRequestBody(Parcel parcel) {
+    protected BoxRecording(Parcel parcel) {
         this.mRecordingStatus = parcel.readInt();
         this.mPackshot = parcel.readString();
         this.mChannelName = parcel.readString();
@@ -147,7 +147,7 @@ public class cleanupRequestBody implements Parcelable, getUrlConn {
      */
     public static class Items {
         @SerializedName(value = "items")
-        public cleanupRequestBody[] mEntries;
+        public BoxRecording[] mEntries;
     }
 
     public enum RecordingStatus {

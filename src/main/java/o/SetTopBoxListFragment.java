@@ -12,7 +12,7 @@ import app.HeaderBar;
 import app.SetTopBoxFragment;
 
 /** Lists the boxes of a search that found several, under the pages' header bar; the chosen one goes on to SetTopBoxFragment. */
-public class getLastError extends cleanUpTimer {
+public class SetTopBoxListFragment extends PairingPageFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NavigationInstrumentationCompanion result = requireArguments().getParcelable("yv_discovery_result");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.BaseFragment;
 import app.HeaderBar;
 
-public class CVExoPlayerListenerExternalSyntheticLambda3 extends BaseFragment {
+public class HtmlPageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
@@ -24,7 +24,7 @@ public class CVExoPlayerListenerExternalSyntheticLambda3 extends BaseFragment {
         } else {
             textView.setText(Html.fromHtml(getString(2131951939)));
         }
-        ((HeaderBar) root.findViewById(2131362452)).setCloseTag(CVExoPlayerListenerExternalSyntheticLambda3.class.getName());
+        ((HeaderBar) root.findViewById(2131362452)).setCloseTag(HtmlPageFragment.class.getName());
         return root;
     }
 }

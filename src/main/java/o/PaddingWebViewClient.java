@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public final class CVExoPlayerListenerExternalSyntheticLambda2$PaddingWebViewClient extends WebViewClient {
+public final class PaddingWebViewClient extends WebViewClient {
     private int padding;
 
-    CVExoPlayerListenerExternalSyntheticLambda2$PaddingWebViewClient(int padding) {
+    PaddingWebViewClient(int padding) {
         super();
         this.padding = padding;
     }

@@ -21,7 +21,7 @@ import com.bt.tve.otg.yvpairing.YVActivity;
  * Hosts a listener that routes device state changes and some device actions to a replacement
  * fragment. The two dialog listeners and the neutral timer are built from this fragment.
  */
-public class cleanUpTimer extends BaseFragment {
+public class PairingPageFragment extends BaseFragment {
     protected final ProcessLaunchProvider listener = new ProcessLaunchProvider() {
         @Override
         public final void onClose(ConnectivityProvider connectivityProvider) {

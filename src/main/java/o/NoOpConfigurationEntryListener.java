@@ -2,10 +2,10 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfigurationFetcherExternalSyntheticLambda1 implements ConfigurationEntryListener {
-    public static final ConfigurationFetcherExternalSyntheticLambda1 INSTANCE = new ConfigurationFetcherExternalSyntheticLambda1();
+public final class NoOpConfigurationEntryListener implements ConfigurationEntryListener {
+    public static final NoOpConfigurationEntryListener INSTANCE = new NoOpConfigurationEntryListener();
 
-    private ConfigurationFetcherExternalSyntheticLambda1() {
+    private NoOpConfigurationEntryListener() {
     }
 
     /**

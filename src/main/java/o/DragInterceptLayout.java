@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
-public class instrumentOkHttpClient extends RelativeLayout {
+public class DragInterceptLayout extends RelativeLayout {
     private StreamInfo streamInfo;
     private boolean isDragging = false;
     private float downY = 0;
@@ -17,15 +17,15 @@ public class instrumentOkHttpClient extends RelativeLayout {
      */
     private int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() / 2;
 
-    public instrumentOkHttpClient(Context context) {
+    public DragInterceptLayout(Context context) {
         super(context);
     }
 
-    public instrumentOkHttpClient(Context context, AttributeSet attrs) {
+    public DragInterceptLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public instrumentOkHttpClient(Context context, AttributeSet attrs, int defStyleAttr) {
+    public DragInterceptLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

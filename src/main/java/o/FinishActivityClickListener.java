@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-public final class getContentPlayerMonitor implements DialogInterface.OnClickListener {
+public final class FinishActivityClickListener implements DialogInterface.OnClickListener {
     private Fragment holder;
 
-    public getContentPlayerMonitor(Fragment activityHolder) {
+    public FinishActivityClickListener(Fragment activityHolder) {
         holder = activityHolder;
     }
 
