@@ -2,7 +2,7 @@ package app;
 
 import com.bt.tve.otg.TVEApplication;
 
-import o.initializeTracker;
+import o.AndroidUtils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -73,7 +73,7 @@ public class Broadcast implements Recordable, Parcelable, GsonParser.PostProcess
         this.mCertificate = parcel.readString();
         this.mStart = (Date) parcel.readSerializable();
         this.mEnd = (Date) parcel.readSerializable();
-        this.mRecord = initializeTracker.readStringMap(parcel);
+        this.mRecord = AndroidUtils.readStringMap(parcel);
         // The watchable flag travels as a single byte, nonzero meaning true.
         this.mWatchable = parcel.readByte() != 0;
         this.mChannelNumber = parcel.readInt();
@@ -203,7 +203,7 @@ public class Broadcast implements Recordable, Parcelable, GsonParser.PostProcess
         parcel.writeString(this.mCertificate);
         parcel.writeSerializable(this.mStart);
         parcel.writeSerializable(this.mEnd);
-        initializeTracker.writeStringMap(parcel, this.mRecord);
+        AndroidUtils.writeStringMap(parcel, this.mRecord);
         parcel.writeByte(this.mWatchable ? (byte) 1 : 0);
         parcel.writeInt(this.mChannelNumber);
     }

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import o.PreferenceStore;
-import o.initializeTracker;
+import o.AndroidUtils;
 
 /**
  * Static facade over Firebase Crashlytics and Analytics. Every reporting method does nothing until
@@ -52,7 +52,7 @@ public final class FirebaseLogger {
     public static final void initialize(Context context) {
         FirebaseApp.initializeApp(context);
         analytics = FirebaseAnalytics.getInstance(context);
-        Bundle metaData = initializeTracker.getAppMetaData(context);
+        Bundle metaData = AndroidUtils.getAppMetaData(context);
 
         // A missing key counts as enabled. Only an explicit false in the manifest metadata keeps
         // Crashlytics off.

@@ -3,7 +3,7 @@ package app;
 import com.bt.tve.otg.model.ImageSource;
 import com.bt.tve.otg.TVEApplication;
 
-import o.initializeTracker;
+import o.AndroidUtils;
 import o.DateUtil;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -90,7 +90,7 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         // Status travels as its ordinal, so reordering Recording.Status constants changes how
         // existing parcels decode.
         this.mRecordingStatus = Recording.Status.values()[parcel.readInt()];
-        this.mRecord = initializeTracker.readStringMap(parcel);
+        this.mRecord = AndroidUtils.readStringMap(parcel);
         this.mDescription = parcel.readString();
     }
 
@@ -294,7 +294,7 @@ public class Programme implements Recordable, Parcelable, Comparable, GsonParser
         parcel.writeString(this.mPackshot);
         parcel.writeString(this.mWallpaper);
         parcel.writeInt(this.mRecordingStatus.ordinal());
-        initializeTracker.writeStringMap(parcel, this.mRecord);
+        AndroidUtils.writeStringMap(parcel, this.mRecord);
         parcel.writeString(this.mDescription);
     }
 

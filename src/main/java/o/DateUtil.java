@@ -171,7 +171,7 @@ public final class DateUtil {
                     offsetDialogShown = true;
 
                     // Report the error
-                    initializeTracker.runOnMainThread(() -> {
+                    AndroidUtils.runOnMainThread(() -> {
                         final TimeZone deviceTimeZone = TimeZone.getDefault();
                         final TimeZone uKCorrectTimeZone = TimeZone.getTimeZone("Europe/London");
 

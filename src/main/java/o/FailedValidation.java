@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * This holds a failed check's value and message. Reading the result throws, logs or stays silent
  * depending on mode.
  */
-final class FailedValidation<T> extends ConfigurationProviderExternalSyntheticLambda0<T> {
+final class FailedValidation<T> extends SpecificationComputer<T> {
     private final T value;
     private final String tag;
     private final String message;
@@ -79,7 +79,7 @@ final class FailedValidation<T> extends ConfigurationProviderExternalSyntheticLa
     }
 
     @Override
-    public final ConfigurationProviderExternalSyntheticLambda0<T> AudioAttributesCompatParcelizer(String str, Function1<? super T, Boolean> count) {
+    public final SpecificationComputer<T> AudioAttributesCompatParcelizer(String str, Function1<? super T, Boolean> count) {
         Intrinsics.checkNotNullParameter((Object) str, "");
         Intrinsics.checkNotNullParameter(count, "");
         return this;

@@ -130,7 +130,7 @@ public final class MainIntentDispatcher implements Runnable {
 					
 					final String lambdaAction = action;
 					
-					DownloadItem downloadItem = initializeTracker.getParcelableExtraCompat(intent, "extra_download_current_item", DownloadItem.class);
+					DownloadItem downloadItem = AndroidUtils.getParcelableExtraCompat(intent, "extra_download_current_item", DownloadItem.class);
 					
 					mHandler_download.post(new DownloadTask(position_download, downloadsPage, lambdaAction, downloadItem));	
 					break;

@@ -10,6 +10,6 @@ public final class Monitor1MyCallable implements PlayerStateManager10<Clock> {
 
     @Override
     public final Object get() {
-        return new Monitor1();
+        return new WallTimeClock();
     }
 }

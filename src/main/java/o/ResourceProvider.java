@@ -14,7 +14,7 @@ public class ResourceProvider extends onPostExecute {
      */
     public static final <T> newInstance<T> read(newInstance<? extends T> sequence) {
         Intrinsics.checkNotNullParameter((Object) sequence, "");
-        Function1 predicate = (Function1) ResourceProvider$IconCompatParcelizer.write;
+        Function1 predicate = (Function1) IsNullFunction.write;
         Intrinsics.checkNotNullParameter((Object) sequence, "");
         Intrinsics.checkNotNullParameter((Object) predicate, "");
         newInstance filtered = new parseAdBreaksFromMediaStatus(sequence, false, predicate);

@@ -75,7 +75,7 @@ public final class TvChannel extends ConvivaTracker implements Parcelable, Compa
         logoEpg = in.readString();
         isSubscribed = in.readByte() != 0;
         isWatchable = in.readByte() != 0;
-        onNow = initializeTracker.readParcelableCompat(in, OnNowEntry.class);
+        onNow = AndroidUtils.readParcelableCompat(in, OnNowEntry.class);
         playbackAction = in.readInt();
         callToAction = in.readString();
         callToActionOrdinal = in.readInt();

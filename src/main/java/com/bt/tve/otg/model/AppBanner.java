@@ -18,7 +18,7 @@ import o.BannerApp;
 import o.BaseModel;
 import o.ErrorCategory;
 import com.bt.tve.otg.reporting.ErrorReporter;
-import o.initializeTracker;
+import o.AndroidUtils;
 
 /**
  * Banner model filled from JSON by Gson and passed between components as a Parcelable.
@@ -95,7 +95,7 @@ public final class AppBanner extends BaseModel implements Parcelable {
         imageUrlMobile = in.readString();
         imageUrlTablet = in.readString();
         // Read with the concrete class, mirroring writeParcelable above.
-        gradientBackground = initializeTracker.readParcelableCompat(in, GradientBackgroundDrawable.class);
+        gradientBackground = AndroidUtils.readParcelableCompat(in, GradientBackgroundDrawable.class);
     }
 
     public static final Creator<AppBanner> CREATOR = new Creator<AppBanner>() {

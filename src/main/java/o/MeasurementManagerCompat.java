@@ -8,14 +8,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public abstract class Emitter1 {
+public abstract class MeasurementManagerCompat {
   public static final Companion Companion = new Companion((byte)0);
   
   public abstract Object getMeasurementApiStatus(Continuation<? super java.lang.Integer> continuation);
   
   public abstract Object registerTrigger(Uri triggerUri, Continuation<? super Unit> continuation);
   
-  public static final class Impl extends Emitter1 {
+  public static final class Impl extends MeasurementManagerCompat {
     private final MeasurementManager measurementManager;
     
     public static final MeasurementManager getManager(Impl impl) {

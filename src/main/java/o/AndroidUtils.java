@@ -24,7 +24,7 @@ import java.util.Map;
  * Static helpers for parcels, intents, bundles, files and main-thread posting. The class holds no
  * state.
  */
-public final class initializeTracker {
+public final class AndroidUtils {
     private static final String TAG = "CommonUtils";
 
     /**

@@ -8,10 +8,10 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public final class getGlobalContextsController {
-    public static final getGlobalContextsController write = new getGlobalContextsController();
+public final class DrawableUtils {
+    public static final DrawableUtils write = new DrawableUtils();
 
-    private getGlobalContextsController() {
+    private DrawableUtils() {
     }
 
     /**

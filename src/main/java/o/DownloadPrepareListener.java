@@ -14,7 +14,7 @@ import java.io.IOException;
  * Listener for DownloadHelper preparation. On success it launches the coroutine above; on failure
  * it reports against the item id.
  */
-public final class getGlobalContextTags$read implements DownloadHelper.write {
+public final class DownloadPrepareListener implements DownloadHelper.write {
     private int mode;
     private setNotificationActionsProvider.write<CredentialProviderGetSignInIntentControllerinvokePlayServices1> provider;
     private Context context;
@@ -26,7 +26,7 @@ public final class getGlobalContextTags$read implements DownloadHelper.write {
         Log.d(getGlobalContextTags.write(), new StringBuilder("Prepared download for ").append(this.crash.id).toString());
         // The coroutine receives everything it needs through its constructor, so no completion is
         // passed.
-        onStopTrackingTouch.RemoteActionCompatParcelizer(getGlobalContextTags.IconCompatParcelizer(), null, null, new getGlobalContextTags$read$IconCompatParcelizer(downloadHelper, this.uri, this.crash, this.provider, this.mode, this.context, null), 3);
+        onStopTrackingTouch.RemoteActionCompatParcelizer(getGlobalContextTags.IconCompatParcelizer(), null, null, new PreparedDownloadCoroutine(downloadHelper, this.uri, this.crash, this.provider, this.mode, this.context, null), 3);
         Log.d(getGlobalContextTags.write(), "Finishing onPrepared");
     }
 
@@ -37,7 +37,7 @@ public final class getGlobalContextTags$read implements DownloadHelper.write {
         getGlobalContextTags.IconCompatParcelizer(this.crash.id, new TVDownloadException((Throwable) iOException));
     }
 
-    getGlobalContextTags$read(getApplicationCrash getapplicationcrash, Uri uri2, setNotificationActionsProvider.write<CredentialProviderGetSignInIntentControllerinvokePlayServices1> write, int i, Context context2) {
+    DownloadPrepareListener(getApplicationCrash getapplicationcrash, Uri uri2, setNotificationActionsProvider.write<CredentialProviderGetSignInIntentControllerinvokePlayServices1> write, int i, Context context2) {
         this.crash = getapplicationcrash;
         this.uri = uri2;
         this.provider = write;

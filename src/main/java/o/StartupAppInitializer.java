@@ -10,13 +10,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class isCustomNetworkConnection {
+public final class StartupAppInitializer {
 
     /**
      * Volatile so a thread that sees a non-null instance also sees its constructor's writes under
      * double-checked locking.
      */
-    private static volatile isCustomNetworkConnection instance = null;
+    private static volatile StartupAppInitializer instance = null;
 
     private static final Object lock = new Object();
     final Context appContext;
@@ -24,19 +24,19 @@ public final class isCustomNetworkConnection {
 
     public final Set<Class<? extends getSupportedCipherSuites<?>>> initializerClasses;
 
-    private isCustomNetworkConnection(Context context) {
+    private StartupAppInitializer(Context context) {
         // Keeps the application context so the singleton does not hold on to the caller's context.
         this.appContext = context.getApplicationContext();
         this.initializerClasses = new HashSet();
         this.instances = new HashMap();
     }
 
-    public static isCustomNetworkConnection getInstance(Context context) {
+    public static StartupAppInitializer getInstance(Context context) {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
                     // Only the first caller's context is used; later calls ignore theirs.
-                    instance = new isCustomNetworkConnection(context);
+                    instance = new StartupAppInitializer(context);
                 }
             }
         }

@@ -26,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that runs after the download helper has prepared. It chooses track parameters,
  * fetches a licence, builds and sends a DownloadRequest, then releases the helper.
  */
-final class getGlobalContextTags$read$IconCompatParcelizer extends SuspendLambda implements Function2<Object, Object, Object> {
+final class PreparedDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private Uri uri;
     private Context context;
     private DownloadHelper downloadHelper;
@@ -168,15 +168,15 @@ final class getGlobalContextTags$read$IconCompatParcelizer extends SuspendLambda
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance from the captured fields and runs it with a unit input.
-        return ((getGlobalContextTags$read$IconCompatParcelizer) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PreparedDownloadCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> getwidthinpixels) {
-        return (Continuation) new getGlobalContextTags$read$IconCompatParcelizer(this.downloadHelper, this.uri, this.crash, this.provider, this.mode, this.context, (Continuation) getwidthinpixels);
+        return (Continuation) new PreparedDownloadCoroutine(this.downloadHelper, this.uri, this.crash, this.provider, this.mode, this.context, (Continuation) getwidthinpixels);
     }
 
-    getGlobalContextTags$read$IconCompatParcelizer(DownloadHelper downloadHelper2, Uri uri2, getApplicationCrash getapplicationcrash, setNotificationActionsProvider.write<CredentialProviderGetSignInIntentControllerinvokePlayServices1> write, int i, Context context2, Continuation<? super getGlobalContextTags$read$IconCompatParcelizer> getwidthinpixels) {
+    PreparedDownloadCoroutine(DownloadHelper downloadHelper2, Uri uri2, getApplicationCrash getapplicationcrash, setNotificationActionsProvider.write<CredentialProviderGetSignInIntentControllerinvokePlayServices1> write, int i, Context context2, Continuation<? super PreparedDownloadCoroutine> getwidthinpixels) {
         // Arity 2 matches invoke(Object, Object).
         super(2, (Continuation) getwidthinpixels);
         this.downloadHelper = downloadHelper2;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.UserManager;
 
-public class isDone {
+public class UserManagerCompat {
     public static boolean isUserUnlocked(Context context) {
         // Before API 24 there is no locked user state, so the result is always true.
         return Build.VERSION.SDK_INT >= 24 ? Api24Impl.isUserUnlocked(context) : true;

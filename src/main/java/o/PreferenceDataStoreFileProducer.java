@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda;
  * Produces the store file in the app's files directory under datastore/. For example, name
  * "settings" becomes files/datastore/settings.preferences_pb.
  */
-final class getGoogleApiAvailabilityannotations$write extends Lambda implements Function0 {
+final class PreferenceDataStoreFileProducer extends Lambda implements Function0 {
     final Context context;
-    final getGoogleApiAvailabilityannotations owner;
+    final PreferenceDataStoreSingletonDelegate owner;
 
     @Override
     public final Object invoke() {
         Context context2 = this.context;
         Intrinsics.checkNotNullExpressionValue(context2, "");
-        String name = getGoogleApiAvailabilityannotations.write(this.owner);
+        String name = PreferenceDataStoreSingletonDelegate.write(this.owner);
         Intrinsics.checkNotNullParameter(context2, "");
         Intrinsics.checkNotNullParameter((Object) name, "");
         String sb = Intrinsics.stringPlus(name, (Object) ".preferences_pb");
@@ -29,7 +29,7 @@ final class getGoogleApiAvailabilityannotations$write extends Lambda implements 
         return new File(context2.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", (Object) sb));
     }
 
-    getGoogleApiAvailabilityannotations$write(Context context2, getGoogleApiAvailabilityannotations getgoogleapiavailabilityannotations) {
+    PreferenceDataStoreFileProducer(Context context2, PreferenceDataStoreSingletonDelegate getgoogleapiavailabilityannotations) {
         // Arity 0 matches invoke().
         super(0);
         this.context = context2;

@@ -3,8 +3,8 @@ package o;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class ResourceProvider$IconCompatParcelizer extends Lambda implements Function1 {
-    public static final ResourceProvider$IconCompatParcelizer write = new ResourceProvider$IconCompatParcelizer();
+final class IsNullFunction extends Lambda implements Function1 {
+    public static final IsNullFunction write = new IsNullFunction();
 
     @Override // Function1
     public final Object invoke(Object obj) {
@@ -12,7 +12,7 @@ final class ResourceProvider$IconCompatParcelizer extends Lambda implements Func
         return Boolean.valueOf(obj == null);
     }
 
-    ResourceProvider$IconCompatParcelizer() {
+    IsNullFunction() {
         super(1);
     }
 }

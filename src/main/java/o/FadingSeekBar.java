@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 
-class GlobalContext1 extends getMenuInflater {
+class FadingSeekBar extends getMenuInflater {
     private int AudioAttributesCompatParcelizer;
     private Drawable RemoteActionCompatParcelizer;
     private final float read;
@@ -74,15 +74,15 @@ class GlobalContext1 extends getMenuInflater {
         }
     }
 
-    public GlobalContext1(Context context) {
+    public FadingSeekBar(Context context) {
         this(context, null);
     }
 
-    public GlobalContext1(Context context, AttributeSet attributeSet) {
+    public FadingSeekBar(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 2130969726);
     }
 
-    public GlobalContext1(Context context, AttributeSet attributeSet, int i) {
+    public FadingSeekBar(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // The disabled alpha factor is read once from the context.
         this.read = FunctionalGenerator.AudioAttributesImplApi26Parcelizer(context);

@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * A two-way map between Priority and int codes.
  */
-public final class Monitor2 {
+public final class PriorityMapping {
     private static SparseArray<Priority> PRIORITIES_BY_VALUE = new SparseArray();
     private static HashMap<Priority, java.lang.Integer> VALUES_BY_PRIORITY = new HashMap();
 

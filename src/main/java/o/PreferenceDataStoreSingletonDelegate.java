@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Creates the store lazily on first request, and every later call returns that same instance.
  */
-public final class getGoogleApiAvailabilityannotations implements RemoteMediaClient {
+public final class PreferenceDataStoreSingletonDelegate implements RemoteMediaClient {
     private final String fileName;
     private final Function1<Context, List<GetCredentialUnsupportedException<setGoogleApiAvailability>>> produceMigrations;
     private final AsyncScope scope;
@@ -27,7 +27,7 @@ public final class getGoogleApiAvailabilityannotations implements RemoteMediaCli
         return write((Context) obj, setparseadsinfocallback);
     }
 
-    public getGoogleApiAvailabilityannotations(String str, StoreSerializer<setGoogleApiAvailability> serializer, Function1<? super Context, ? extends List<? extends GetCredentialUnsupportedException<setGoogleApiAvailability>>> getcount, AsyncScope asyncScope) {
+    public PreferenceDataStoreSingletonDelegate(String str, StoreSerializer<setGoogleApiAvailability> serializer, Function1<? super Context, ? extends List<? extends GetCredentialUnsupportedException<setGoogleApiAvailability>>> getcount, AsyncScope asyncScope) {
         Intrinsics.checkNotNullParameter((Object) str, "");
         Intrinsics.checkNotNullParameter(getcount, "");
         Intrinsics.checkNotNullParameter(asyncScope, "");
@@ -40,7 +40,7 @@ public final class getGoogleApiAvailabilityannotations implements RemoteMediaCli
     /**
      * Exposes fileName to the lambda that builds the store file path.
      */
-    public static final String write(getGoogleApiAvailabilityannotations getgoogleapiavailabilityannotations) {
+    public static final String write(PreferenceDataStoreSingletonDelegate getgoogleapiavailabilityannotations) {
         return getgoogleapiavailabilityannotations.fileName;
     }
 
@@ -63,7 +63,7 @@ public final class getGoogleApiAvailabilityannotations implements RemoteMediaCli
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "");
                     // Migrations are produced once from the application context. The file location
                     // is supplied as a function and resolved by $write.
-                    this.instance = onPrepareCredential.write(storeSerializer, getcount.invoke(applicationContext), this.scope, new getGoogleApiAvailabilityannotations$write(applicationContext, this));
+                    this.instance = onPrepareCredential.write(storeSerializer, getcount.invoke(applicationContext), this.scope, new PreferenceDataStoreFileProducer(applicationContext, this));
                 }
                 createPublicKeyCredentialDomException = this.instance;
                 Intrinsics.checkNotNull(createPublicKeyCredentialDomException);

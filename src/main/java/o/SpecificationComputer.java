@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ConfigurationProviderExternalSyntheticLambda0<T> {
+public abstract class SpecificationComputer<T> {
     public static final Marker INSTANCE = new Marker((byte) 0);
 
     /**
@@ -23,7 +23,7 @@ public abstract class ConfigurationProviderExternalSyntheticLambda0<T> {
     /**
      * Returns a provider, not a boolean, so filters can be chained.
      */
-    public abstract ConfigurationProviderExternalSyntheticLambda0<T> withFilter(String str, Mapper<? super T, Boolean> filter);
+    public abstract SpecificationComputer<T> withFilter(String str, Mapper<? super T, Boolean> filter);
 
     public static final class Marker {
         private Marker() {

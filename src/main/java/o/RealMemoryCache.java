@@ -7,11 +7,11 @@ import java.util.Set;
 /**
  * Reads and key listing try secondary before primary; set writes only to secondary.
  */
-public final class insert implements query {
+public final class RealMemoryCache implements query {
     private final lambdatrack0 secondary;
     private final setDelegate primary;
 
-    public insert(lambdatrack0 windowRecomposer, setDelegate keyValue) {
+    public RealMemoryCache(lambdatrack0 windowRecomposer, setDelegate keyValue) {
         this.secondary = windowRecomposer;
         this.primary = keyValue;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableRow;
 
-public final class CVExoPlayerListenerExternalSyntheticLambda1 implements Runnable {
+public final class MatchCellHeightTask implements Runnable {
     private onVideoSizeChanged table;
     private getResponseContentType.AudioAttributesCompatParcelizer region;
     private ViewGroup.LayoutParams params;
@@ -57,7 +57,7 @@ public final class CVExoPlayerListenerExternalSyntheticLambda1 implements Runnab
         currentVersion.requestLayout();
     }
 
-    public CVExoPlayerListenerExternalSyntheticLambda1(onVideoSizeChanged table, getResponseContentType.AudioAttributesCompatParcelizer region, ViewGroup.LayoutParams params, getPlayerVersion view) {
+    public MatchCellHeightTask(onVideoSizeChanged table, getResponseContentType.AudioAttributesCompatParcelizer region, ViewGroup.LayoutParams params, getPlayerVersion view) {
         super();
         this.table = table;
         this.region = region;

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.view.View;
 
-public final class Session1 {
+public final class ElevationHelper {
    public static final int[] ATTRS;
 
    static {
@@ -12,7 +12,7 @@ public final class Session1 {
       ATTRS = attrs;
    }
 
-   Session1() {
+   ElevationHelper() {
    }
 
    public static final void applyElevation(View view, float elevation) {

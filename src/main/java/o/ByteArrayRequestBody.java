@@ -3,7 +3,7 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 
 // Request body backed by a slice of a byte array.
-public final class getRemoteService$IconCompatParcelizer extends ApiApiOptionsHasGoogleSignInAccountOptions {
+public final class ByteArrayRequestBody extends ApiApiOptionsHasGoogleSignInAccountOptions {
    private int byteCount;
    private ApiAbstractClientBuilder mediaType;
    private int offset;
@@ -12,7 +12,7 @@ public final class getRemoteService$IconCompatParcelizer extends ApiApiOptionsHa
    /**
     * The array is kept by reference, so changes to it before writeTo are what gets sent.
     */
-   public getRemoteService$IconCompatParcelizer(ApiAbstractClientBuilder mediaType, int byteCount, byte[] content, int offset) {
+   public ByteArrayRequestBody(ApiAbstractClientBuilder mediaType, int byteCount, byte[] content, int offset) {
       this.mediaType = mediaType;
       this.byteCount = byteCount;
       this.content = content;
