@@ -13,9 +13,9 @@ import com.bt.tve.otg.R;
 import o.NavigationInstrumentationCompanion;
 import o.PairingFragment;
 import o.StateFuture;
-import o.cleanUpTimer;
+import o.PairingPageFragment;
 
-public class SetTopBoxFragment extends cleanUpTimer {
+public class SetTopBoxFragment extends PairingPageFragment {
     private NavigationInstrumentationCompanion.SetTopBox selectedStb = null;
 
     @Override // app.BaseFragment, androidx.fragment.app.Fragment

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.bt.tve.otg.R;
 
-public class PairingStartFragment extends cleanUpTimer {
+public class PairingStartFragment extends PairingPageFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // super.onCreateView still runs on every call, but its returned view is ignored.
@@ -17,7 +17,7 @@ public class PairingStartFragment extends cleanUpTimer {
             return this.rootView;
         }
         this.rootView = inflater.inflate(R.layout.yv_page_start, container, false);
-        this.rootView.findViewById(R.id.yv_start_search).setOnClickListener(new getVideoWidth(this));
+        this.rootView.findViewById(R.id.yv_start_search).setOnClickListener(new PairingSearchClickListener(this));
         return this.rootView;
     }
 }

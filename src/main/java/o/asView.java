@@ -1,5 +1,0 @@
-package o;
-
-/** The base of o.HelpTextView. */
-class asView {
-}
