@@ -3,7 +3,7 @@ package o;
 import android.content.Context;
 
 /**
- * The debug switch; its listener (o.SubjectControllerImpl$3) starts and stops the log copy.
+ * The debug switch; its listener (o.LogcatToggleListener) starts and stops the log copy.
  */
 public final class DebugToggle {
     private DebugToggle() {}

@@ -288,7 +288,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                     // Renaming failed: restore the previous name.
                     this.nameText.setText(this.previousName);
                     device.customName = String.valueOf(this.previousName).trim();
-                    ErrorHandler.handle(error, new ErrorHandler$5(), false);
+                    ErrorHandler.handle(error, new DeviceUpdateErrorEvent(), false);
                 };
                 AsyncRequest renameRequest = new DeviceRenameRequest(device, callback);
                 Log.d(TAG, "BTDeviceDetailsView - DeviceRenameAsyncRequest Queued");
@@ -331,7 +331,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                         listener2.onDeviceUpdated(result, true);
                         return;
                     }
-                    ErrorHandler.handle(error, new ErrorHandler$5(), false);
+                    ErrorHandler.handle(error, new DeviceUpdateErrorEvent(), false);
                 };
                 AsyncRequest deviceEvent = new DeviceRemoveRequest(device, callback);
                 // Runs before the request is queued.

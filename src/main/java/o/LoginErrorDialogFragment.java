@@ -134,7 +134,7 @@ public final class LoginErrorDialogFragment extends BaseDialogFragment {
                 }
                 if (retries < 10) {
                     Log.w(LoginErrorDialogFragment.getTAG(), "Not showing login error over activity " + act);
-                    (new Handler(Looper.getMainLooper())).postDelayed(new LoginErrorDialogFragment$Companion$showError$1(error, userTriggered, retries), 500L);
+                    (new Handler(Looper.getMainLooper())).postDelayed(new LoginErrorRetryTask(error, userTriggered, retries), 500L);
                     return;
                 }
                 Log.e(LoginErrorDialogFragment.getTAG(), "Abandoning attempt to show");

@@ -52,7 +52,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
 
     private String connectionState;
 
-    private Client14MyCallable guideModel;
+    private TvGuideViewModel guideModel;
 
     static final String TAG = "TVGuideFragment";
 
@@ -234,7 +234,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
             return this.rootView;
         }
         this.tvRegion = PreferenceStore.getString("TV_REGION", getString(R.string.default_region_name));
-        this.guideModel = new ViewModelProvider(this).get(Client14MyCallable.class);
+        this.guideModel = new ViewModelProvider(this).get(TvGuideViewModel.class);
         if (this.epgController == null) {
             this.epgController = new EpgLayoutManager();
             int intValue = savedInstanceState != null ? savedInstanceState.getInt("selected_date-index") : -1;
@@ -321,7 +321,7 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
         synchronized (stateFuture) {
             stateFuture.subscribers.add(controller);
         }
-        Client14MyCallable model = this.guideModel;
+        TvGuideViewModel model = this.guideModel;
         if (model != null) {
             model.getData().observe(this, new GuideDataObserver(this));
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /** The TV guide's view model: the data that TvGuideFragment observes while it is resumed. */
-public final class Client14MyCallable extends ViewModel {
+public final class TvGuideViewModel extends ViewModel {
     private final MutableLiveData<Object> data = new MutableLiveData<>();
 
     public LiveData<Object> getData() {

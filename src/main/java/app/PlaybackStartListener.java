@@ -2,10 +2,10 @@ package app;
 
 import com.bt.tv.common.reporting.Log;
 
-public final class PlaybackStateTracker$4 extends BasePlayerListener {
+public final class PlaybackStartListener extends BasePlayerListener {
     private PlaybackStateTracker appLoadingContext;
 
-    PlaybackStateTracker$4(PlaybackStateTracker tracker, String name) {
+    PlaybackStartListener(PlaybackStateTracker tracker, String name) {
         super(name);
         this.appLoadingContext = tracker;
     }

@@ -4,5 +4,5 @@ package o;
  * The event that a device's rename or removal reports its error with (DeviceDetailsView): a
  * marker with no members of its own, as ErrorHandlerEvent.
  */
-public final class ErrorHandler$5 extends UiEvent {
+public final class DeviceUpdateErrorEvent extends UiEvent {
 }

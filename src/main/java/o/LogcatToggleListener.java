@@ -2,8 +2,8 @@ package o;
 
 import android.content.Context;
 
-final class SubjectControllerImpl$3 implements DebugToggle.Listener {
-    SubjectControllerImpl$3() {
+final class LogcatToggleListener implements DebugToggle.Listener {
+    LogcatToggleListener() {
     }
 
     @Override // o.DebugToggle.Listener
