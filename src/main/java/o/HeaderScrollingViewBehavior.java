@@ -9,16 +9,16 @@ import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-public abstract class Session1ConfigLoaded extends Session2<View> {
+public abstract class HeaderScrollingViewBehavior extends Session2<View> {
    public int maxOffset;
    public final Rect tempRect = new Rect();
    private Rect offsetRect = new Rect();
    private int childOffset = 0;
 
-   public Session1ConfigLoaded() {
+   public HeaderScrollingViewBehavior() {
    }
 
-   public Session1ConfigLoaded(Context context, AttributeSet attrs) {
+   public HeaderScrollingViewBehavior(Context context, AttributeSet attrs) {
       super(context, attrs);
    }
 

@@ -3,9 +3,9 @@ package o;
 /**
  * Each get() returns a new boot-relative Clock.
  */
-public final class Monitor2MyCallable implements PlayerStateManager10<Clock> {
+public final class UptimeClockFactory implements PlayerStateManager10<Clock> {
     public static final class Holder {
-        public static final Monitor2MyCallable INSTANCE = new Monitor2MyCallable();
+        public static final UptimeClockFactory INSTANCE = new UptimeClockFactory();
     }
 
     @Override
