@@ -17,13 +17,13 @@ public final class CodecSupport {
     public static boolean supportChecked;
     public static boolean supportCached;
 
-    public static boolean isMimeTypeSupported(String str) {
+    public static boolean isMimeTypeSupported(String mimeType) {
         try {
             // Queries decoders with secure and tunneling both off. A failed query counts as
             // unsupported.
-            return MediaCodecUtil.getDecoderInfos(str, false, false).size() > 0;
+            return MediaCodecUtil.getDecoderInfos(mimeType, false, false).size() > 0;
         } catch (MediaCodecUtil.DecoderQueryException e) {
-            com.bt.tv.common.reporting.Log.e(TAG, "Failed to check support for MimeType " + str);
+            com.bt.tv.common.reporting.Log.e(TAG, "Failed to check support for MimeType " + mimeType);
             return false;
         }
     }
@@ -32,51 +32,51 @@ public final class CodecSupport {
      * Checks the HDMI encodings parameter first. It then falls back to the global surround
      * setting, which counts only for "ac3". Every false result is recorded in diagnostics.
      */
-    public static boolean isAmazonEncodingSupported(Context context, String str) {
+    public static boolean isAmazonEncodingSupported(Context context, String encoding) {
         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
         if (audioManager != null) {
             String parameters = audioManager.getParameters("hdmi_encodings");
             // Substring match, so asking for "ac3" also matches a list naming "eac3".
-            if (parameters != null && parameters.contains(str)) {
-                DiagnosticsLog.log("Amazon " + str + " support detected in " + parameters, null);
-                DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, str + ": true (hdmi_encodings)");
+            if (parameters != null && parameters.contains(encoding)) {
+                DiagnosticsLog.log("Amazon " + encoding + " support detected in " + parameters, null);
+                DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, encoding + ": true (hdmi_encodings)");
                 return true;
             }
-            DiagnosticsLog.log("Amazon " + str + " support NOT detected in " + parameters, null);
+            DiagnosticsLog.log("Amazon " + encoding + " support NOT detected in " + parameters, null);
             try {
                 // getInt throws when the setting is absent. That is swallowed, leaving the result
                 // false.
                 if (Settings.Global.getInt(context.getContentResolver(), "external_surround_sound_enabled") == 1) {
-                    if (!"ac3".equals(str)) {
-                        DiagnosticsLog.log("Amazon " + str + " support unknown", null);
+                    if (!"ac3".equals(encoding)) {
+                        DiagnosticsLog.log("Amazon " + encoding + " support unknown", null);
                     } else {
-                        DiagnosticsLog.log("Amazon " + str + " support detected in external_surround_sound_enabled", null);
-                        DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, str + ": true (external_surround_sound_enabled)");
+                        DiagnosticsLog.log("Amazon " + encoding + " support detected in external_surround_sound_enabled", null);
+                        DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, encoding + ": true (external_surround_sound_enabled)");
                         return true;
                     }
                 }
             } catch (Exception e) {
             }
         }
-        DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, str + ": false (amazon)");
+        DiagnosticsLog.record(DiagnosticsCategory.CAPABILITIES, encoding + ": false (amazon)");
         return false;
     }
 
     /** Checks the first AVC decoder's highest level for profile 8 (AVC High) against the given level. */
-    public static boolean isAvcLevelSupported(int i) {
+    public static boolean isAvcLevelSupported(int level) {
         MediaCodecInfo mediaCodecInfo;
         // Flag 0 lists regular codecs. Only the first non-encoder declaring video/avc is checked,
         // and later ones are ignored.
         MediaCodecInfo[] codecInfos = new MediaCodecList(0).getCodecInfos();
         int length = codecInfos.length;
-        int i2 = 0;
+        int index = 0;
         while (true) {
-            if (i2 < length) {
-                mediaCodecInfo = codecInfos[i2];
+            if (index < length) {
+                mediaCodecInfo = codecInfos[index];
                 if (!mediaCodecInfo.isEncoder() && supportsAvc(mediaCodecInfo)) {
                     break;
                 }
-                i2++;
+                index++;
             } else {
                 mediaCodecInfo = null;
                 break;
@@ -85,105 +85,105 @@ public final class CodecSupport {
         // AVC level constants are single bits that rise with the level, so >= orders levels. With
         // no AVC decoder, or no entries for the profile, the result is false for any positive
         // level.
-        return mediaCodecInfo != null && maxProfileLevel(mediaCodecInfo.getCapabilitiesForType("video/avc"), 8) >= i;
+        return mediaCodecInfo != null && maxProfileLevel(mediaCodecInfo.getCapabilitiesForType("video/avc"), 8) >= level;
     }
 
     public static String describeCodec(MediaCodecInfo mediaCodecInfo) {
-        String str;
+        String description;
         if (mediaCodecInfo != null) {
-            str = mediaCodecInfo.getName();
+            description = mediaCodecInfo.getName();
             // isHardwareAccelerated needs API 29, so older devices show only the name.
             if (Build.VERSION.SDK_INT >= 29) {
-                StringBuilder append = new StringBuilder().append(str).append(" - ");
-                String str2 = "SW";
+                StringBuilder append = new StringBuilder().append(description).append(" - ");
+                String acceleration = "SW";
                 if (mediaCodecInfo.isHardwareAccelerated()) {
-                    str2 = "HW";
+                    acceleration = "HW";
                 }
-                str = append.append(str2).toString();
+                description = append.append(acceleration).toString();
             }
         } else {
-            str = null;
+            description = null;
         }
-        return str == null ? "N/A" : str;
+        return description == null ? "N/A" : description;
     }
 
     /**
      * Returns 0 when the profile is not listed. Level values are bit flags, so the maximum is the
      * highest level.
      */
-    public static int maxProfileLevel(MediaCodecInfo.CodecCapabilities codecCapabilities, int i) {
-        int i2 = 0;
+    public static int maxProfileLevel(MediaCodecInfo.CodecCapabilities codecCapabilities, int profile) {
+        int maxLevel = 0;
         for (MediaCodecInfo.CodecProfileLevel codecProfileLevel : codecCapabilities.profileLevels) {
-            if (codecProfileLevel.profile == i && codecProfileLevel.level > i2) {
-                i2 = codecProfileLevel.level;
+            if (codecProfileLevel.profile == profile && codecProfileLevel.level > maxLevel) {
+                maxLevel = codecProfileLevel.level;
             }
         }
-        return i2;
+        return maxLevel;
     }
 
     /**
      * Maps single-bit AVC level constants to names. Any other value gives "Unknown:" plus the
      * value, so 3 gives "Unknown:3".
      */
-    public static String avcLevelName(int i) {
-        String str;
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 8) {
-                    str = "1.2";
-                } else if (i == 16) {
-                    str = "1.3";
-                } else if (i == 32) {
-                    str = "2";
-                } else if (i == 64) {
-                    str = "2.1";
-                } else if (i == 128) {
-                    str = "2.2";
-                } else if (i == 256) {
-                    str = "3";
-                } else if (i == 512) {
-                    str = "3.1";
-                } else if (i == 1024) {
-                    str = "3.2";
-                } else if (i == 2048) {
-                    str = "4";
-                } else if (i == 4096) {
-                    str = "4.1";
-                } else if (i == 8192) {
-                    str = "4.2";
-                } else if (i == 16384) {
-                    str = "5";
-                } else if (i == 32768) {
-                    str = "5.1";
-                } else if (i == 65536) {
-                    str = "5.2";
-                } else if (i == 131072) {
-                    str = "6";
-                } else if (i == 262144) {
-                    str = "6.1";
-                } else if (i != 524288) {
-                    switch (i) {
+    public static String avcLevelName(int level) {
+        String name;
+        if (level != 1) {
+            if (level != 2) {
+                if (level == 8) {
+                    name = "1.2";
+                } else if (level == 16) {
+                    name = "1.3";
+                } else if (level == 32) {
+                    name = "2";
+                } else if (level == 64) {
+                    name = "2.1";
+                } else if (level == 128) {
+                    name = "2.2";
+                } else if (level == 256) {
+                    name = "3";
+                } else if (level == 512) {
+                    name = "3.1";
+                } else if (level == 1024) {
+                    name = "3.2";
+                } else if (level == 2048) {
+                    name = "4";
+                } else if (level == 4096) {
+                    name = "4.1";
+                } else if (level == 8192) {
+                    name = "4.2";
+                } else if (level == 16384) {
+                    name = "5";
+                } else if (level == 32768) {
+                    name = "5.1";
+                } else if (level == 65536) {
+                    name = "5.2";
+                } else if (level == 131072) {
+                    name = "6";
+                } else if (level == 262144) {
+                    name = "6.1";
+                } else if (level != 524288) {
+                    switch (level) {
                         case 4:
                             return "1.1";
                         default:
-                            return "Unknown:" + i;
+                            return "Unknown:" + level;
                     }
                 } else {
-                    str = "6.2";
+                    name = "6.2";
                 }
             } else {
                 return "1b";
             }
-            return str;
+            return name;
         }
         return "1";
     }
 
     public static boolean supportsAvc(MediaCodecInfo mediaCodecInfo) {
         String[] supportedTypes = mediaCodecInfo.getSupportedTypes();
-        for (String str : supportedTypes) {
+        for (String type : supportedTypes) {
             // The MIME type match ignores case.
-            if ("video/avc".equalsIgnoreCase(str)) {
+            if ("video/avc".equalsIgnoreCase(type)) {
                 return true;
             }
         }
@@ -195,15 +195,15 @@ public final class CodecSupport {
      * software and the second hardware. Below API 29 the first is always returned. The second must
      * be non-null whenever the first is software-only.
      */
-    public static MediaCodecInfo preferHardwareCodec(MediaCodecInfo mediaCodecInfo, MediaCodecInfo mediaCodecInfo2) {
+    public static MediaCodecInfo preferHardwareCodec(MediaCodecInfo first, MediaCodecInfo second) {
         if (Build.VERSION.SDK_INT >= 29) {
-            if (mediaCodecInfo == null) {
-                return mediaCodecInfo2;
+            if (first == null) {
+                return second;
             }
-            if (!mediaCodecInfo.isHardwareAccelerated() && mediaCodecInfo2.isHardwareAccelerated()) {
-                return mediaCodecInfo2;
+            if (!first.isHardwareAccelerated() && second.isHardwareAccelerated()) {
+                return second;
             }
         }
-        return mediaCodecInfo;
+        return first;
     }
 }

@@ -34,8 +34,8 @@ public final class InfoOverlay extends InfoOverlayController {
     }
 
     @Override
-    protected void bindState(Object obj) {
-        ContentItem content = (ContentItem) obj;
+    protected void bindState(Object item) {
+        ContentItem content = (ContentItem) item;
         if (content != null) {
             title.setText(content.getTitle());
             description.setText(content.getDescription());

@@ -50,21 +50,21 @@ public class LivePlayerFragment extends PlayerFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.onCreateView(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
         view = requireActivity().findViewById(R.id.player_video_view);
         // The overlay is made first, so it is there when the controller reports (as the VOD player's).
-        View inflate = layoutInflater.inflate(R.layout.fragment_live_player, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_live_player, viewGroup, false);
         // The live footer goes and comes with the controls: it stands, in its place, in the overlay that holds play/pause
-        View liveFooter = inflate.findViewById(R.id.overlay_live_footer);
+        View liveFooter = root.findViewById(R.id.overlay_live_footer);
         ((ViewGroup) liveFooter.getParent()).removeView(liveFooter);
-        ((ViewGroup) inflate.findViewById(R.id.player_controls_overlay)).addView(liveFooter);
-        overlayController = new LinearOverlayController(inflate, this);
+        ((ViewGroup) root.findViewById(R.id.player_controls_overlay)).addView(liveFooter);
+        overlayController = new LinearOverlayController(root, this);
         pipListener = overlayController;
-        container = inflate.findViewById(R.id.player_container);
+        container = root.findViewById(R.id.player_container);
         setupPlayer();
         onPlayerViewCreated();
-        return inflate;
+        return root;
     }
 
     /** Back closes an open menu, then the info panel or the HD menu (the view model's back handler), as on the on-demand player. */

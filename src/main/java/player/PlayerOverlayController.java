@@ -515,11 +515,11 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     }
 
     /**
-     * b plays the same role as user in handleSubsOff.
+     * user plays the same role as in handleSubsOff.
      */
-    public final void handleSubsOn(boolean b) {
+    public final void handleSubsOn(boolean user) {
         playerMenuController.setSubtitlesOn(true);
-        if (b) {
+        if (user) {
             this.trackOnce(AccessibilityFeature.SUBS);
             AccessibilityConfig.setSubtitlesEnabled(true);
             PlayerAnalytics.logEvent(AnalyticsEvent.SUBS_ON, player.getAsset(), player.isRestartPlayback());
@@ -537,11 +537,11 @@ public abstract class PlayerOverlayController implements View.OnClickListener, H
     }
 
     /**
-     * b plays the same role as user in handleAudioDescriptionOff.
+     * user plays the same role as in handleAudioDescriptionOff.
      */
-    public final void handleAudioDescriptionOn(boolean b) {
+    public final void handleAudioDescriptionOn(boolean user) {
         playerMenuController.setAudioDescriptionOn(true);
-        if (b) {
+        if (user) {
             this.trackOnce(AccessibilityFeature.AD);
             AccessibilityConfig.setAudioDescriptionEnabled(true);
             PlayerAnalytics.logEventWithReason(AnalyticsEvent.AUDIO_DESCRIPTION, player.getAsset(), player.isRestartPlayback(), "ON");

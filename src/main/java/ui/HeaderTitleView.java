@@ -34,8 +34,8 @@ public class HeaderTitleView extends LinearLayout {
     private int titleWidth;
 
     // Bit 2 of the mask drops the attribute set.
-    private HeaderTitleView(Context context, AttributeSet attributeSet, int i, byte b) {
-        this(context, (i & 2) != 0 ? null : attributeSet, 0);
+    private HeaderTitleView(Context context, AttributeSet attributeSet, int mask, byte b) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, 0);
     }
 
     public HeaderTitleView(Context context) {
@@ -48,21 +48,21 @@ public class HeaderTitleView extends LinearLayout {
         this(context, attributeSet, 4, (byte) 0);
     }
 
-    public HeaderTitleView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HeaderTitleView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.LOG_TAG = "ToolbarTitleView";
         // Re-applies the current title after a max-width change so the text is laid out again. It
         // does nothing while title or titleView is null.
         this.titleUpdater = () -> {
-            String str = this.title;
-            if (str == null) {
+            String currentTitle = this.title;
+            if (currentTitle == null) {
                 return;
             }
             TextView textView = this.titleView;
             if (textView == null) {
                 return;
             }
-            textView.setText(str);
+            textView.setText(currentTitle);
         };
         Function0<Integer> producer = () -> getResources().getDimensionPixelOffset(R.dimen.toolbar_title_margin);
         // The margin is read once on first use and cached for the life of this view.
@@ -72,11 +72,11 @@ public class HeaderTitleView extends LinearLayout {
         // inflated layout.
         LayoutInflater.from(context).inflate(R.layout.toolbar_title, (ViewGroup) this, true);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ToolbarTitleView);
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.ToolbarTitleView);
             // Stays false when there are no attributes, so code-built instances centre against the
             // direct parent.
-            this.findAncestor = obtainStyledAttributes.getBoolean(R.styleable.ToolbarTitleView_findAncestor, false);
-            obtainStyledAttributes.recycle();
+            this.findAncestor = attributes.getBoolean(R.styleable.ToolbarTitleView_findAncestor, false);
+            attributes.recycle();
         }
         this.titleView = (TextView) findViewById(R.id.toolbar_title_text);
         this.titleParent = (LinearLayout) findViewById(R.id.toolbar_title_parent);
@@ -91,9 +91,9 @@ public class HeaderTitleView extends LinearLayout {
         this.titleView = textView;
     }
 
-    public final void setTitle(String str, View.OnClickListener onClickListener, boolean z) {
-        this.title = str;
-        if (str != null) {
+    public final void setTitle(String title, View.OnClickListener onClickListener, boolean centered) {
+        this.title = title;
+        if (title != null) {
             Rect rect = new Rect();
             TextView textView = this.titleView;
             Paint paint = textView == null ? null : textView.getPaint();
@@ -103,20 +103,20 @@ public class HeaderTitleView extends LinearLayout {
                 paint.setTextSize(getResources().getDimensionPixelOffset(R.dimen.toolbar_title_text_size));
             }
             if (paint != null) {
-                paint.getTextBounds(str, 0, str.length(), rect);
+                paint.getTextBounds(title, 0, title.length(), rect);
             }
             // With no paint the rect stays empty and titleWidth becomes 0. A null title keeps the
             // previous width.
             this.titleWidth = rect.width();
         }
-        this.titleCentered = z;
+        this.titleCentered = centered;
         View view = this.titleView;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
         // Gravity is applied only when centring is requested. Passing false later leaves an
         // earlier centring in place.
-        if (z) {
+        if (centered) {
             LinearLayout linearLayout = this.titleParent;
             if (linearLayout != null) {
                 linearLayout.setGravity(17);
@@ -124,7 +124,7 @@ public class HeaderTitleView extends LinearLayout {
         }
         TextView textView2 = this.titleView;
         if (textView2 != null) {
-            textView2.setText(str);
+            textView2.setText(title);
         }
         View view2 = this.titleView;
         if (view2 != null) {
@@ -153,14 +153,14 @@ public class HeaderTitleView extends LinearLayout {
     }
 
     @Override // android.view.View
-    public final void setAlpha(float f) {
+    public final void setAlpha(float alpha) {
         LinearLayout linearLayout = this.titleParent;
         if (linearLayout == null) {
             return;
         }
         // Alpha goes to titleParent, not this view. getAlpha returns 0 when there is no
         // titleParent.
-        linearLayout.setAlpha(f);
+        linearLayout.setAlpha(alpha);
     }
 
     @Override // android.view.View
@@ -173,27 +173,27 @@ public class HeaderTitleView extends LinearLayout {
     }
 
     @Override // android.widget.LinearLayout, android.view.ViewGroup, android.view.View
-    protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View view;
-        super.onLayout(z, i, i2, i3, i4);
+        super.onLayout(changed, left, top, right, bottom);
         ViewParent parent = getParent();
         if (!(parent instanceof View)) {
             Log.e(this.LOG_TAG, "Invalid parent - should never happen");
             return;
         }
-        View view2 = (View) parent;
+        View reference = (View) parent;
         if (this.findAncestor && (view = (View) findCoordinatorAncestor(parent)) != null) {
-            view2 = view;
+            reference = view;
         }
         if (this.titleCentered) {
-            int width = view2.getWidth();
-            int paddingLeft = view2.getPaddingLeft();
-            int paddingRight = view2.getPaddingRight();
-            // i5 is the space right of this view inside the reference view, and i6 is this view's
-            // width. Example: reference width 1000, no padding, i=100, i3=700 gives i5=300 and
-            // i6=600.
-            int i5 = (width - (paddingLeft + paddingRight)) - i3;
-            int i6 = i3 - i;
+            int width = reference.getWidth();
+            int paddingLeft = reference.getPaddingLeft();
+            int paddingRight = reference.getPaddingRight();
+            // rightSpace is the space right of this view inside the reference view, and ownWidth is
+            // this view's width. Example: reference width 1000, no padding, left=100, right=700
+            // gives rightSpace=300 and ownWidth=600.
+            int rightSpace = (width - (paddingLeft + paddingRight)) - right;
+            int ownWidth = right - left;
             LinearLayout linearLayout = this.titleParent;
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) (linearLayout == null ? null : linearLayout.getLayoutParams());
             if (marginLayoutParams != null) {
@@ -205,26 +205,26 @@ public class HeaderTitleView extends LinearLayout {
                 marginLayoutParams.rightMargin = ((Number) this.marginProvider.getValue()).intValue();
             }
             // The short side is padded to balance the free space. In the example, leftMargin
-            // becomes 200 plus the base, giving 300 on each side. With i=400 and i3=900,
+            // becomes 200 plus the base, giving 300 on each side. With left=400 and right=900,
             // rightMargin becomes 300 plus the base instead. Changes to the margin fields take
             // effect only on a later layout.
-            if (i6 > this.titleWidth) {
-                if (i5 < i) {
+            if (ownWidth > this.titleWidth) {
+                if (rightSpace < left) {
                     if (marginLayoutParams != null) {
-                        marginLayoutParams.rightMargin = (i - i5) + ((Number) this.marginProvider.getValue()).intValue();
+                        marginLayoutParams.rightMargin = (left - rightSpace) + ((Number) this.marginProvider.getValue()).intValue();
                     }
                 } else if (marginLayoutParams != null) {
-                    marginLayoutParams.leftMargin = (i5 - i) + ((Number) this.marginProvider.getValue()).intValue();
+                    marginLayoutParams.leftMargin = (rightSpace - left) + ((Number) this.marginProvider.getValue()).intValue();
                 }
             }
             TextView textView = this.titleView;
             if (textView != null) {
                 // Posting only when the width really changes and is positive stops each layout
                 // pass from queuing another update.
-                if (i6 != textView.getMaxWidth() && i6 > 0) {
+                if (ownWidth != textView.getMaxWidth() && ownWidth > 0) {
                     TextView textView2 = this.titleView;
                     if (textView2 != null) {
-                        textView2.setMaxWidth(i6);
+                        textView2.setMaxWidth(ownWidth);
                     }
                     TextView textView3 = this.titleView;
                     if (textView3 != null) {

@@ -29,13 +29,13 @@ public class VerticalTextView extends AppCompatTextView {
         super(context, attributeSet);
     }
 
-    public VerticalTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public VerticalTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override // android.widget.TextView, android.view.View
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Empty text keeps the size measured by TextView.
         if (TextUtils.isEmpty(getText().toString())) {
             return;
@@ -45,27 +45,27 @@ public class VerticalTextView extends AppCompatTextView {
         // of 34 wide by 128 tall.
         this.measuredHeight = this.textBounds.width();
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        int i3 = 0;
+        int verticalMargins = 0;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-            i3 = 0 + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
+            verticalMargins = 0 + marginLayoutParams.topMargin + marginLayoutParams.bottomMargin;
         }
-        this.measuredHeight += i3;
+        this.measuredHeight += verticalMargins;
         this.measuredWidth = this.textBounds.height();
-        int i4 = this.measuredWidth;
+        int widthWithMargins = this.measuredWidth;
         ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
         if (layoutParams2 instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams2;
-            i4 += marginLayoutParams2.leftMargin + marginLayoutParams2.rightMargin;
+            widthWithMargins += marginLayoutParams2.leftMargin + marginLayoutParams2.rightMargin;
         }
-        this.measuredWidth = i4;
+        this.measuredWidth = widthWithMargins;
         setMeasuredDimension(this.measuredWidth, this.measuredHeight);
     }
 
     @Override // android.widget.TextView, android.view.View
     protected void onDraw(Canvas canvas) {
-        String charSequence = getText().toString();
-        if (TextUtils.isEmpty(charSequence)) {
+        String text = getText().toString();
+        if (TextUtils.isEmpty(text)) {
             super.onDraw(canvas);
             return;
         }
@@ -75,7 +75,7 @@ public class VerticalTextView extends AppCompatTextView {
         canvas.translate(this.measuredWidth, this.measuredHeight);
         canvas.rotate(-90.0f);
         prepareTextPaint();
-        canvas.drawText(charSequence, getCompoundPaddingLeft(), (this.textBounds.height() - this.measuredWidth) / 2.0f, this.textPaint);
+        canvas.drawText(text, getCompoundPaddingLeft(), (this.textBounds.height() - this.measuredWidth) / 2.0f, this.textPaint);
         canvas.restore();
     }
 
@@ -93,8 +93,8 @@ public class VerticalTextView extends AppCompatTextView {
             // drawing.
             this.textPaint = getPaint();
             this.textPaint.setColor(getCurrentTextColor());
-            String charSequence = getText().toString();
-            this.textPaint.getTextBounds(charSequence, 0, charSequence.length(), this.textBounds);
+            String text = getText().toString();
+            this.textPaint.getTextBounds(text, 0, text.length(), this.textBounds);
         }
     }
 }
