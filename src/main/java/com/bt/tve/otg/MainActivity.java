@@ -766,8 +766,8 @@ public class MainActivity extends BaseActivity
             searchFragment.query = null;
           } else {
             isSearchAdded = true;
-            SearchFragment searchFragment2 = new SearchFragment();
-            TVEApplication.getInstance().showMainFragment(searchFragment2, true, SEARCH_FRAGMENT_TAG);
+            SearchFragment searchFragment = new SearchFragment();
+            TVEApplication.getInstance().showMainFragment(searchFragment, true, SEARCH_FRAGMENT_TAG);
           }
           if (searchableInfo == null) {
             return;

@@ -256,9 +256,9 @@ public final class LocationChecker {
                     listenersToUnregister.add(listener);
                 }
             }
-            for (LocationCheckListener listener2 : listenersToUnregister) {
-                com.bt.tv.common.reporting.Log.d(this.tag, "Automatically unregistering one-shot listener: " + listener2);
-                removeListener(listener2);
+            for (LocationCheckListener listener : listenersToUnregister) {
+                com.bt.tv.common.reporting.Log.d(this.tag, "Automatically unregistering one-shot listener: " + listener);
+                removeListener(listener);
             }
         }
     }

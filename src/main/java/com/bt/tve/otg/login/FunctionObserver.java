@@ -10,8 +10,8 @@ import kotlin.Function;
 public final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    public FunctionObserver(Function1 function1) {
-        this.function = function1;
+    public FunctionObserver(Function1 function) {
+        this.function = function;
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Each observed value goes straight to the function, and its result is discarded.
-        this.function.invoke(obj);
+        this.function.invoke(value);
     }
 
     @Override

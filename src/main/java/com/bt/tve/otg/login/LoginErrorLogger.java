@@ -14,10 +14,10 @@ final class LoginErrorLogger extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Any argument that is not a LoginError fails this cast. A null passes the cast and is
         // logged as "null".
-        LoginRepository.LoginError error = (LoginRepository.LoginError) obj;
+        LoginRepository.LoginError error = (LoginRepository.LoginError) value;
         Log.d(LoginRepository.tag(), "loginError changed to " + error);
         return Unit.INSTANCE;
     }

@@ -14,10 +14,10 @@ final class LoginProgressLogger extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Only LoginProgress values are accepted here. Other types fail the cast, and a null is
         // logged as "null".
-        LoginRepository.LoginProgress progress = (LoginRepository.LoginProgress) obj;
+        LoginRepository.LoginProgress progress = (LoginRepository.LoginProgress) value;
         Log.d(LoginRepository.tag(), "loginProgress changed to " + progress);
         return Unit.INSTANCE;
     }

@@ -14,8 +14,8 @@ final class LoginTypeUpdater extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LoginRepository.LoginType loginType = (LoginRepository.LoginType) obj;
+    public final Object invoke(Object value) {
+        LoginRepository.LoginType loginType = (LoginRepository.LoginType) value;
         // While the progress is RETRY, type changes are ignored rather than held for later. After
         // the retry, the type stays as it was before.
         if (LoginRepository.getLoginState().getProgress() != LoginRepository.LoginProgress.RETRY) {

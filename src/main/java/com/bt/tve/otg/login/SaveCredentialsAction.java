@@ -31,16 +31,16 @@ final class SaveCredentialsAction extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveCredentialsAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SaveCredentialsAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in is rethrown as is, and the body does not run.
-        if (obj instanceof Result.Failure) {
-            throw sneakyThrow(((Result.Failure) obj).exception);
+        if (result instanceof Result.Failure) {
+            throw sneakyThrow(((Result.Failure) result).exception);
         } else if (!PreferenceStore.contains("REMEMBER_CREDS")) {
             return Unit.INSTANCE;
         } else {
@@ -64,22 +64,22 @@ final class SaveCredentialsAction extends SuspendLambda implements Function2<Obj
                 // With no stored credentials, only the config is encrypted.
                 if (credentials != null) {
                     String username = credentials[0];
-                    Charset forName = Charset.forName("UTF-8");
-                    byte[] usernameBytes = username.getBytes(forName);
+                    Charset usernameCharset = Charset.forName("UTF-8");
+                    byte[] usernameBytes = username.getBytes(usernameCharset);
                     params.encryptedUsername = cipher.doFinal(usernameBytes);
                     String password = credentials[1];
-                    Charset forName2 = Charset.forName("UTF-8");
-                    byte[] passwordBytes = password.getBytes(forName2);
+                    Charset passwordCharset = Charset.forName("UTF-8");
+                    byte[] passwordBytes = password.getBytes(passwordCharset);
                     params.encryptedPassword = cipher.doFinal(passwordBytes);
                 }
-                String config = credentialManager.getDeviceId(false);
-                Charset forName3 = Charset.forName("UTF-8");
-                byte[] configBytes = config.getBytes(forName3);
-                params.encryptedDeviceId = cipher.doFinal(configBytes);
+                String deviceId = credentialManager.getDeviceId(false);
+                Charset deviceIdCharset = Charset.forName("UTF-8");
+                byte[] deviceIdBytes = deviceId.getBytes(deviceIdCharset);
+                params.encryptedDeviceId = cipher.doFinal(deviceIdBytes);
                 Log.d(EncryptedSettings.TAG, "Persisting config");
                 String serialized = credentialManager.serialize(params);
-                String secretBytes2 = "CONFIG";
-                PreferenceStore.INSTANCE.putString(secretBytes2, serialized, true);
+                String key = "CONFIG";
+                PreferenceStore.INSTANCE.putString(key, serialized, true);
                 EncryptedSettings.credentials = null;
             } catch (Exception e) {
                 Log.e(EncryptedSettings.TAG, "Error executing setCredentials", (Throwable) e);

@@ -194,10 +194,10 @@ public class VersionChecker implements VersionCheckTask.Listener, DialogInterfac
 	}
 
 	@Override
-	public final void onVersionCheckResult(int t, UpdateInfo i) {
+	public final void onVersionCheckResult(int result, UpdateInfo info) {
 		resultReceived = true;
-		checkResult = t;
-		updateInfo = i;
+		checkResult = result;
+		updateInfo = info;
 		checkTask = null;
 
 		// helper is final and always set in the constructor, so this branch is always taken and
