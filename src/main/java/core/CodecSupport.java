@@ -94,12 +94,12 @@ public final class CodecSupport {
             description = mediaCodecInfo.getName();
             // isHardwareAccelerated needs API 29, so older devices show only the name.
             if (Build.VERSION.SDK_INT >= 29) {
-                StringBuilder append = new StringBuilder().append(description).append(" - ");
+                StringBuilder builder = new StringBuilder().append(description).append(" - ");
                 String acceleration = "SW";
                 if (mediaCodecInfo.isHardwareAccelerated()) {
                     acceleration = "HW";
                 }
-                description = append.append(acceleration).toString();
+                description = builder.append(acceleration).toString();
             }
         } else {
             description = null;
