@@ -9,9 +9,9 @@ final class AndroidRuntimeCheck {
     private static final boolean robolectricPresent = findClass("org.robolectric.Robolectric") != null;
 
     @SuppressWarnings("unchecked")
-    private static <T> Class<T> findClass(String str) {
+    private static <T> Class<T> findClass(String className) {
         try {
-            return (Class<T>) Class.forName(str);
+            return (Class<T>) Class.forName(className);
         } catch (Throwable unused) {
             return null;
         }

@@ -422,8 +422,8 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     }
 
     @Override
-    public final boolean handleDrag(float f) {
-        return CarouselOverlayDefaults.handleDrag(this, f);
+    public final boolean handleDrag(float dy) {
+        return CarouselOverlayDefaults.handleDrag(this, dy);
     }
 
     @Override
@@ -460,8 +460,8 @@ public final class AndroidSystemUtils extends AndroidSystemTimer implements Caro
     }
 
     @Override
-    public final void setOffset(float f) {
-        CarouselOverlayDefaults.setOffset(this, f);
+    public final void setOffset(float offset) {
+        CarouselOverlayDefaults.setOffset(this, offset);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ApduResponse {
     // The status word is formed by the last two bytes (SW1, SW2).
     public final short getStatusWord() {
         byte[] bytes = this.data;
-        byte b = bytes[bytes.length - 2];
+        byte sw1 = bytes[bytes.length - 2];
         // Masking stops sign extension. Trailing bytes 0x90 0x00 give 0x9000, which is negative as
         // a short.
-        return (short) (((b & 255) << 8) | ((bytes[bytes.length - 1] & 255) >> 0));
+        return (short) (((sw1 & 255) << 8) | ((bytes[bytes.length - 1] & 255) >> 0));
     }
 }

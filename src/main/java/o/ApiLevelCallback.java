@@ -11,7 +11,7 @@ public final class ApiLevelCallback implements ObjectCallback {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((LevelListener) obj).onLevelChanged(level);
+    public final void invoke(Object listener) {
+        ((LevelListener) listener).onLevelChanged(level);
     }
 }

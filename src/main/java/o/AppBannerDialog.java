@@ -39,16 +39,16 @@ public final class AppBannerDialog extends BaseDialog {
         // listener. The cap is 66% of screen height in landscape and 82% in portrait. For example,
         // 1080 px × 0.66 = 712.8 px.
         if (!TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
-            float f;
-            float f1;
+            float screenHeight;
+            float heightFraction;
             if (!TVEApplication.getInstance().isPortrait()) {
-                f = TVEApplication.getInstance().screenHeight;
-                f1 = 0.66F;
+                screenHeight = TVEApplication.getInstance().screenHeight;
+                heightFraction = 0.66F;
             } else {
-                f = TVEApplication.getInstance().screenHeight;
-                f1 = 0.82F;
+                screenHeight = TVEApplication.getInstance().screenHeight;
+                heightFraction = 0.82F;
             }
-            layoutListener = new BannerLayoutListener(f * f1, this);
+            layoutListener = new BannerLayoutListener(screenHeight * heightFraction, this);
         }
     }
 
@@ -67,30 +67,30 @@ public final class AppBannerDialog extends BaseDialog {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // Missing arguments, data, app name or an unknown app return the bare layout with no
         // content or click handlers set.
-        View inflate = layoutInflater.inflate(R.layout.app_banner_dialog, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_banner_dialog, viewGroup, false);
         Bundle arguments = getArguments();
         if (arguments == null) {
-            return inflate;
+            return root;
         }
         AppBanner data = BundleUtils.getParcelableCompat(arguments, "PARAM_DATA", AppBanner.class);
         if (data == null) {
-            return inflate;
+            return root;
         }
         // sourceId and appName are kept for the analytics calls in the click handlers and
         // onDismiss.
         this.sourceId = data.getOrigin();
         this.appName = data.app;
-        String str = this.appName;
-        if (str == null) {
-            return inflate;
+        String name = this.appName;
+        if (name == null) {
+            return root;
         }
         BannerApp.Companion appCompanion = BannerApp.Companion;
-        BannerApp bannerApp = BannerApp.Companion.fromName(str);
+        BannerApp bannerApp = BannerApp.Companion.fromName(name);
         if (bannerApp == null) {
-            return inflate;
+            return root;
         }
-        Intrinsics.checkNotNull(inflate);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.banner_image);
+        Intrinsics.checkNotNull(root);
+        ImageView imageView = (ImageView) root.findViewById(R.id.banner_image);
         if (imageView != null) {
             // This is the same resource flag as in the constructor. When it is set, there is no
             // listener cap, and the banner image is limited to half the screen height instead.
@@ -99,27 +99,27 @@ public final class AppBannerDialog extends BaseDialog {
             }
             imageView.setImageResource(bannerApp.bannerImage);
         }
-        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.banner_logo);
+        ImageView imageView2 = (ImageView) root.findViewById(R.id.banner_logo);
         if (imageView2 != null) {
             imageView2.setImageResource(bannerApp.logoImage);
         }
-        TextView textView = (TextView) inflate.findViewById(R.id.title);
+        TextView textView = (TextView) root.findViewById(R.id.title);
         if (textView != null) {
             textView.setText(bannerApp.title);
         }
-        TextView textView2 = (TextView) inflate.findViewById(R.id.description);
+        TextView textView2 = (TextView) root.findViewById(R.id.description);
         if (textView2 != null) {
             textView2.setText(bannerApp.description);
         }
         View.OnLayoutChangeListener onLayoutChangeListener = this.layoutListener;
         // Removing the listener before adding it keeps it registered at most once on this view.
         if (onLayoutChangeListener != null) {
-            inflate.removeOnLayoutChangeListener(onLayoutChangeListener);
-            inflate.addOnLayoutChangeListener(onLayoutChangeListener);
+            root.removeOnLayoutChangeListener(onLayoutChangeListener);
+            root.addOnLayoutChangeListener(onLayoutChangeListener);
         }
         // The install button logs the install event, then launches the app or opens its store
         // page, then dismisses with the install reason.
-        inflate.findViewById(R.id.banner_install).setOnClickListener(view -> {
+        root.findViewById(R.id.banner_install).setOnClickListener(view -> {
             com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
             Intrinsics.checkNotNullParameter(AppBannerDialog.this, "");
             Intrinsics.checkNotNullParameter(bannerApp, "");
@@ -139,13 +139,13 @@ public final class AppBannerDialog extends BaseDialog {
             AppBannerDialog.this.dismiss();
         });
         // The close button dismisses with its own reason, which onDismiss logs as an exit.
-        inflate.findViewById(R.id.close_button).setOnClickListener(view -> {
+        root.findViewById(R.id.close_button).setOnClickListener(view -> {
             com.conviva.instrumentation.tracker.ViewInstrumentation.onClick(view);
             Intrinsics.checkNotNullParameter(AppBannerDialog.this, "");
             AppBannerDialog.this.dismissReason = "on close button pressed";
             AppBannerDialog.this.dismiss();
         });
-        return inflate;
+        return root;
     }
 
     @Override
@@ -164,16 +164,16 @@ public final class AppBannerDialog extends BaseDialog {
         }
     }
 
-    // Caps the dialog height at f once the content grows taller than it.
-    public static void setDialogLayout(float f, AppBannerDialog bannerDialog, int i) {
+    // Caps the dialog height at maxHeight once the content grows taller than it.
+    public static void setDialogLayout(float maxHeight, AppBannerDialog bannerDialog, int contentHeight) {
         Window window;
         Intrinsics.checkNotNullParameter(bannerDialog, "");
-        // i is the new content height. The cap f is truncated to int when applied, so 712.8
-        // becomes 712, and the width stays getDialogWidth().
-        if (((float) i) > f) {
+        // contentHeight is the new content height. The cap maxHeight is truncated to int when
+        // applied, so 712.8 becomes 712, and the width stays getDialogWidth().
+        if (((float) contentHeight) > maxHeight) {
             Dialog dialog = bannerDialog.getDialog();
             if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-                window.setLayout(bannerDialog.getDialogWidth(), (int) f);
+                window.setLayout(bannerDialog.getDialogWidth(), (int) maxHeight);
             }
         }
     }

@@ -44,9 +44,10 @@ public class AppToolbar extends ToolbarLayout {
     }
 
     /**
-     * When z is true, the logo is hidden and the title group shown. When false, the reverse.
+     * When showTitle is true, the logo is hidden and the title group shown. When false, the
+     * reverse.
      */
-    public final void updateToolbar(String str, boolean z) {
+    public final void updateToolbar(String title, boolean showTitle) {
         View view = (ViewGroup) getParent();
         // The logo and back button live in the parent, not in this view, so nothing is changed
         // without one.
@@ -54,30 +55,30 @@ public class AppToolbar extends ToolbarLayout {
             com.bt.tv.common.reporting.Log.e(TAG, "Can't update toolbar as parent missing");
             return;
         }
-        View findViewById = view.findViewById(2131363264);
-        if (findViewById == null) {
+        View logo = view.findViewById(2131363264);
+        if (logo == null) {
             com.bt.tv.common.reporting.Log.e(TAG, "Can't find the toolbar logo");
             return;
         }
-        // i starts as GONE and becomes VISIBLE only when z is true. This keeps the title group
-        // opposite to the logo.
+        // i starts as GONE and becomes VISIBLE only when showTitle is true. This keeps the title
+        // group opposite to the logo.
         int i = 8;
-        findViewById.setVisibility(z ? 8 : 0);
+        logo.setVisibility(showTitle ? 8 : 0);
         // View lookups are cached in fields after the first success. A view that is missing is
         // looked up again on later calls.
         if (this.titleGroup == null) {
             this.titleGroup = findViewById(2131363261);
         }
-        View view2 = this.titleGroup;
-        if (view2 != null) {
-            if (view2 == null) {
+        View group = this.titleGroup;
+        if (group != null) {
+            if (group == null) {
                 this.titleGroup = findViewById(2131363261);
             }
-            View view3 = this.titleGroup;
-            if (z) {
+            View titleGroupView = this.titleGroup;
+            if (showTitle) {
                 i = 0;
             }
-            view3.setVisibility(i);
+            titleGroupView.setVisibility(i);
         }
         if (this.titleView == null) {
             this.titleView = (StyledTextView) findViewById(2131363269);
@@ -87,7 +88,7 @@ public class AppToolbar extends ToolbarLayout {
             if (styledTextView == null) {
                 this.titleView = (StyledTextView) findViewById(2131363269);
             }
-            this.titleView.setTitle(str, null, true);
+            this.titleView.setTitle(title, null, true);
         }
         NotificationCenterFunctionalObserver observer = NotificationCenterFunctionalObserver.INSTANCE;
         if (this.toolbarLayout == null) {

@@ -3,8 +3,8 @@ package o;
 public final class ApplyOnChangeListener implements Tracking.Listener {
     public final boolean enabled;
 
-    public ApplyOnChangeListener(boolean z) {
-        this.enabled = z;
+    public ApplyOnChangeListener(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override // o.Tracking.Listener

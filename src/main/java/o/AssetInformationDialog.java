@@ -103,9 +103,9 @@ public abstract class AssetInformationDialog extends BaseBottomSheetFragment
     public Dialog onCreateDialog(Bundle bundle) {
         if (bundle != null) {
             this.itemPosition = bundle.getInt(itemPositionKey);
-            String string = bundle.getString(pageContextKey);
-            if (string != null) {
-                this.pageContext = string;
+            String savedPageContext = bundle.getString(pageContextKey);
+            if (savedPageContext != null) {
+                this.pageContext = savedPageContext;
             }
             ContentItem packshot = bundle.getParcelable(basePackshotKey);
             if (packshot != null) {

@@ -90,12 +90,12 @@ public final class AssetLauncher {
     * disabled. Returns an error only when the given content type is switched off, otherwise null.
     */
    public static ConnectivityProvider getDisabledError(ContentType type) {
-      StringBuilder str = new StringBuilder();
-      Jni.bt_get_device_config(str);
+      StringBuilder configJson = new StringBuilder();
+      Jni.bt_get_device_config(configJson);
 
       DeviceConfig deviceConfig = null;
       try {
-         deviceConfig = GsonParser.fromJson(str.toString(), DeviceConfig.class);
+         deviceConfig = GsonParser.fromJson(configJson.toString(), DeviceConfig.class);
       } catch (Exception e) {
          Log.e(TAG, "Failed to parse device config overrides", e);
       }

@@ -163,9 +163,9 @@ public final class AuthorizationTask extends TrackerEvent
     /**
      * Returns true, and logs the skipped step, once the task has been soft-cancelled.
      */
-    private boolean isSoftCancelledIgnored(final String str) {
+    private boolean isSoftCancelledIgnored(final String step) {
         if (this.isCancelRequested()) {
-            com.bt.tv.common.reporting.Log.d(this.getLogTag(), new StringBuilder("Ignoring ").append(str).append(" as task is softCancelled for ").append(this.request).toString());
+            com.bt.tv.common.reporting.Log.d(this.getLogTag(), new StringBuilder("Ignoring ").append(step).append(" as task is softCancelled for ").append(this.request).toString());
             return true;
         }
         return false;

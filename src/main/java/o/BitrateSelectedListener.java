@@ -27,11 +27,11 @@ public final class BitrateSelectedListener implements AdapterView.OnItemSelected
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         RuntimeChecks.checkParameterNotNull(adapterView, "");
         PlaybackSettingsViewModel output = SettingsFragment.getViewStore(this.owner);
         // The position is one of the spinner's filtered list, so the bitrate is the adapter's item there.
-        VideoQuality.Bitrate selected = (VideoQuality.Bitrate) adapterView.getItemAtPosition(i);
+        VideoQuality.Bitrate selected = (VideoQuality.Bitrate) adapterView.getItemAtPosition(position);
         RuntimeChecks.checkParameterNotNull(selected, "");
         BuildersKt.launch(ViewModelKt.getViewModelScope(output), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new BitrateUpdateTask(selected, null));
     }

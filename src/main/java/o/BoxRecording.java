@@ -97,20 +97,20 @@ public class BoxRecording implements Parcelable, RecordingListItem {
     }
 
     /**
-     * Returns "N/A" when there is no time. When z is true, the time is appended after ", " as in
-     * "date, time".
+     * Returns "N/A" when there is no time. When withTime is true, the time is appended after
+     * ", " as in "date, time".
      */
-    public final String formatRecordingTime(boolean z) {
-        return formatRecordingTime(this.mRecordingTime, z);
+    public final String formatRecordingTime(boolean withTime) {
+        return formatRecordingTime(this.mRecordingTime, withTime);
     }
 
     /** The same for a recording time that another recording model holds (app/Recording). */
-    public static String formatRecordingTime(Date mRecordingTime, boolean z) {
+    public static String formatRecordingTime(Date mRecordingTime, boolean withTime) {
         if (mRecordingTime == null) {
             return "N/A";
         }
         String format = DateUtil.formatTime(mRecordingTime, DateUtil.DateFormat.DATE_PICKER);
-        return z ? format + ", " + DateUtil.formatTime(mRecordingTime, DateUtil.DateFormat.TIME) : format;
+        return withTime ? format + ", " + DateUtil.formatTime(mRecordingTime, DateUtil.DateFormat.TIME) : format;
     }
 
     @Override

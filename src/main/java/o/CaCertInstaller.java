@@ -41,15 +41,15 @@ public final class CaCertInstaller {
             // Failures to update the security provider are ignored.
         }
         Log.i(TAG, "Copying CA Certs");
-        final InputStream openRawResource = this.context.getResources().openRawResource(R.raw.cacert);
-        final String string = this.context.getFilesDir().getAbsolutePath() + "/cacert.pem";
+        final InputStream certStream = this.context.getResources().openRawResource(R.raw.cacert);
+        final String certPath = this.context.getFilesDir().getAbsolutePath() + "/cacert.pem";
         FileOutputStream fileOutputStream = null;
         try {
-            fileOutputStream = new FileOutputStream(string);
+            fileOutputStream = new FileOutputStream(certPath);
             final byte[] array = new byte[1024];
             int n;
             while (true) {
-                n = openRawResource.read(array);
+                n = certStream.read(array);
                 // read returns -1 at end of stream, which ends the loop.
                 if (n <= 0) {
                     break;
@@ -60,7 +60,7 @@ public final class CaCertInstaller {
             // reported.
             fileOutputStream.flush();
             fileOutputStream.close();
-            openRawResource.close();
+            certStream.close();
             return true;
         }
         catch (final FileNotFoundException ex5) {
@@ -71,7 +71,7 @@ public final class CaCertInstaller {
         catch (final IOException ex4) {
             final IOException ex7 = ex4;
             Log.e(TAG, "Error IO error during file transfer", (Throwable)ex7);
-            new File(string).delete();
+            new File(certPath).delete();
             return false;
         }
         finally {
@@ -83,7 +83,7 @@ public final class CaCertInstaller {
                 }
             }
             try {
-                openRawResource.close();
+                certStream.close();
             }
             catch (final IOException ignored) {
             }

@@ -194,14 +194,14 @@ public class CallToActionButton extends ProductView implements View.OnClickListe
         } else {
 
             // Icon glyph, spacing, then the label shifted to line up with the glyph.
-            SpannableString string = new SpannableString(new StringBuilder().append(icon.getUnicodeString()).append("   ").append(text).toString());
+            SpannableString styledText = new SpannableString(new StringBuilder().append(icon.getUnicodeString()).append("   ").append(text).toString());
             // The indices assume a one-character glyph. Index 0 to 1 is the glyph at 1.3x size.
             // Index 0 to 4 puts the glyph and its three spaces in the icon typeface. The shift
             // starts at 3, covering the last space and the label.
-            string.setSpan(new RelativeSizeSpan(1.3F), 0, 1, 0);
-            string.setSpan(new IconTypefaceSpan("", Fonts.getIconTypeface(this.getContext())), 0, 4, 0);
-            string.setSpan(new CallToActionButton.BaselineShiftSpan(), 3, string.length(), 0);
-            button.setText((CharSequence) string);
+            styledText.setSpan(new RelativeSizeSpan(1.3F), 0, 1, 0);
+            styledText.setSpan(new IconTypefaceSpan("", Fonts.getIconTypeface(this.getContext())), 0, 4, 0);
+            styledText.setSpan(new CallToActionButton.BaselineShiftSpan(), 3, styledText.length(), 0);
+            button.setText((CharSequence) styledText);
         }
     }
 }

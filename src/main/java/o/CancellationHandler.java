@@ -12,8 +12,8 @@ final class CancellationHandler extends Lambda implements Function1 {
      * The cause argument is ignored; any cancellation cancels the signal.
      */
     @Override
-    public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Object invoke(Object cause) {
+        Throwable th = (Throwable) cause;
         cancellationSignal.cancel();
         return Unit.INSTANCE;
     }

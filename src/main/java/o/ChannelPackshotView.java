@@ -231,11 +231,11 @@ public class ChannelPackshotView extends PackshotView implements ChannelTileView
     }
 
     @Override
-    public void setNowPlaying(boolean z) {
-        super.setNowPlaying(z);
+    public void setNowPlaying(boolean playing) {
+        super.setNowPlaying(playing);
         // When not playing, the play icon is always shown. When playing, visibility is left to
         // super.
-        if (!z) {
+        if (!playing) {
             setPlayIconVisibility(View.VISIBLE);
         }
     }

@@ -35,14 +35,14 @@ public class ClippedFrameLayout extends FrameLayout {
         canvas.restoreToCount(save);
     }
 
-    public final void setClipRect(float f, float f2, float f3, float f4, float f5) {
-        this.radius = f5;
-        RectF rectF = new RectF(f, f2, f3, f4);
+    public final void setClipRect(float left, float top, float right, float bottom, float cornerRadius) {
+        this.radius = cornerRadius;
+        RectF rectF = new RectF(left, top, right, bottom);
         if (this.clipPath == null) {
             this.clipPath = new Path();
         }
         this.clipPath.reset();
-        this.clipPath.addRoundRect(rectF, f5, f5, Path.Direction.CW);
+        this.clipPath.addRoundRect(rectF, cornerRadius, cornerRadius, Path.Direction.CW);
         this.clipPath.close();
         invalidate();
     }

@@ -19,7 +19,7 @@ public final class CloudUnpair extends BaseNativeCall {
      * Only a cloud pairing calls the native unpair. Any other pair state returns success and
      * leaves the stored pairing data untouched.
      */
-    public final CallResult<Boolean> unpair(boolean z) {
+    public final CallResult<Boolean> unpair(boolean force) {
         if (Intrinsics.areEqual((Object) PreferenceStore.getString("YV_PAIR_STATE", ""), (Object) "YV_PAIR_STATE_CLOUD")) {
             StringBuilder sb = new StringBuilder();
             String[] credentials = EncryptedSettings.INSTANCE.getCredentials();
@@ -27,7 +27,7 @@ public final class CloudUnpair extends BaseNativeCall {
             String str = credentials != null ? credentials[1] : null;
             // A return of 0 means success. On any other result, sb carries the native error text
             // into buildError, and credentials and keys are kept.
-            if (com.bt.tve.otg.Jni.bttv_yv_cloud_unpair(str3, str, PreferenceStore.getString("YV_STBID", null), z, sb) == 0) {
+            if (com.bt.tve.otg.Jni.bttv_yv_cloud_unpair(str3, str, PreferenceStore.getString("YV_STBID", null), force, sb) == 0) {
                 // The pair state is read before the keys are cleared, so the analytics label below
                 // reflects the pairing that was removed.
                 String pairState = PreferenceStore.getString("YV_PAIR_STATE", null);

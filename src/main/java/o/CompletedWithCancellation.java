@@ -11,10 +11,10 @@ public final class CompletedWithCancellation {
     private Object result;
     public final Function1<Throwable, Unit> onCancellation;
 
-    public CompletedWithCancellation(Object obj, Function1<? super Throwable, Unit> getcount) {
-        this.result = obj;
+    public CompletedWithCancellation(Object result, Function1<? super Throwable, Unit> onCancellation) {
+        this.result = result;
         // Unchecked cast. It only narrows the declared callback type.
-        this.onCancellation = (Function1<Throwable, Unit>) getcount;
+        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class CompletedWithCancellation {
 
     @Override
     public final int hashCode() {
-        Object obj = this.result;
+        Object value = this.result;
         // The result may be null and then hashes as 0. onCancellation must be non-null.
-        return ((obj == null ? 0 : obj.hashCode()) * 31) + this.onCancellation.hashCode();
+        return ((value == null ? 0 : value.hashCode()) * 31) + this.onCancellation.hashCode();
     }
 
     @Override

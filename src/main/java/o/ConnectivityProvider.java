@@ -96,12 +96,12 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
         this.mTitle = in.readString();
         this.mDescription = in.readString();
         this.mCorrelationId = in.readString();
-        boolean z = true;
+        boolean reportOnly = true;
         this.mIsNetworkRelated = in.readByte() == (byte) 1;
         if (in.readByte() != (byte) 1) {
-            z = false;
+            reportOnly = false;
         }
-        this.mReportOnly = z;
+        this.mReportOnly = reportOnly;
         this.mActions = in.createTypedArray(Action.CREATOR);
         this.formatArgs = in.createStringArray();
         this.flag = in.readByte() == (byte) 1;
@@ -196,8 +196,8 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     public final ActionType getUpsellAction() {
         for (Action action : this.mActions) {
             if (action.isUpsell()) {
-                String str = action.mAction;
-                return ActionType.valueOf(str != null ? str.toUpperCase() : null);
+                String actionName = action.mAction;
+                return ActionType.valueOf(actionName != null ? actionName.toUpperCase() : null);
             }
         }
         return null;
@@ -394,8 +394,8 @@ public class ConnectivityProvider implements Parcelable, GsonParser.PostProcessa
     public final String getHelpUrl() {
         for (Action action : this.mActions) {
             String name = ActionType.HELP.name();
-            String str = action.mAction;
-            if (name.equals(str != null ? str.toUpperCase() : null)) {
+            String actionName = action.mAction;
+            if (name.equals(actionName != null ? actionName.toUpperCase() : null)) {
                 if (action.mUrl != null) {
                     return action.mUrl;
                 }

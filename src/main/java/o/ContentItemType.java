@@ -8,12 +8,12 @@ public enum ContentItemType {
     /**
      * Case-sensitive match on constant names; null returns false instead of throwing.
      */
-    public static boolean isName(String str) {
-        if (str == null) {
+    public static boolean isName(String typeName) {
+        if (typeName == null) {
             return false;
         }
         for (ContentItemType type : values()) {
-            if (type.name().equals(str)) {
+            if (type.name().equals(typeName)) {
                 return true;
             }
         }

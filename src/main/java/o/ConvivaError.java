@@ -7,16 +7,16 @@ public final class ConvivaError
     String correlationId;
     String message;
     
-    public ConvivaError(final String s, String concat, final String correlationId) {
-        Intrinsics.checkNotNullParameter((Object)concat, "");
+    public ConvivaError(final String prefix, String text, final String correlationId) {
+        Intrinsics.checkNotNullParameter((Object)text, "");
         // A null prefix leaves the message as given. Otherwise ("Player", "timeout") becomes
         // "Player : timeout".
-        if (s == null) {
-            this.message = concat;
+        if (prefix == null) {
+            this.message = text;
         }
         else {
-            concat = s + " : " + concat;
-            this.message = concat;
+            text = prefix + " : " + text;
+            this.message = text;
         }
         this.correlationId = correlationId;
     }
