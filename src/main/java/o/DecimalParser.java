@@ -15,13 +15,13 @@ public final class DecimalParser {
 
    public static BigDecimal parse(String in) {
       checkLength(in);
-      BigDecimal d = new BigDecimal(in);
+      BigDecimal value = new BigDecimal(in);
       // The long cast keeps Math.abs correct for Integer.MIN_VALUE. A scale of 10000 or more in
       // either direction is rejected.
-      if (Math.abs((long)d.scale()) >= 10000L) {
+      if (Math.abs((long)value.scale()) >= 10000L) {
          throw new NumberFormatException("Number has unsupported scale: " + in);
       } else {
-         return d;
+         return value;
       }
    }
 }

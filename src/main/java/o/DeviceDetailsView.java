@@ -226,8 +226,8 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         this.editor.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.device_details_icon_text_size));
     }
 
-    public static SpannableString createStyledText(String str, Typeface typeface) {
-        SpannableString spannableString = new SpannableString(str);
+    public static SpannableString createStyledText(String text, Typeface typeface) {
+        SpannableString spannableString = new SpannableString(text);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end is not styled.
         spannableString.setSpan(new FontSpan("", typeface), 0, spannableString.length(), 33);
         return spannableString;
@@ -237,7 +237,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
      * Shows the editor like showEditor but leaves the other views as they are, and also shows the
      * message row.
      */
-    public final void setUpsellExtraMessage(String str) {
+    public final void setUpsellExtraMessage(String message) {
         this.titleText.setVisibility(View.GONE);
         this.editor.setVisibility(View.VISIBLE);
         TextStyles.applyEditStyle((TextView) this.editor);
@@ -245,7 +245,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         this.editor.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.device_details_icon_text_size));
         findViewById(R.id.imageBg).setVisibility(View.VISIBLE);
         TextView textView = (TextView) findViewById(R.id.allocation);
-        textView.setText(str);
+        textView.setText(message);
         // -1 is 0xFFFFFFFF, opaque white.
         textView.setTextColor(-1);
         textView.setTextSize(0, getResources().getDimension(R.dimen.device_details_message_text_size));
@@ -253,23 +253,23 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
 
     @Override
     public final void onNameChanged(DeviceConfig.Device renamed) {
-        String str = renamed.customName;
+        String customName = renamed.customName;
         // The shown name is customName when set, otherwise mName. The same rule is used wherever a
         // name is displayed.
-        CharSequence charSequence = str == null ? renamed.mName : str;
+        CharSequence charSequence = customName == null ? renamed.mName : customName;
         // A null or empty name changes nothing and sends no request.
         if (!(charSequence == null || charSequence.length() == 0)) {
             // Kept so a failed request can put the old label and name back.
             this.previousName = this.nameText.getText();
             TextView textView = this.nameText;
-            String str2 = renamed.customName;
-            textView.setText(str2 == null ? renamed.mName : str2);
-            String str3 = renamed.customName;
-            if (str3 == null) {
-                str3 = renamed.mName;
+            String newCustomName = renamed.customName;
+            textView.setText(newCustomName == null ? renamed.mName : newCustomName);
+            String newName = renamed.customName;
+            if (newName == null) {
+                newName = renamed.mName;
             }
             // The stored customName is trimmed, while nameText shows the untrimmed value.
-            renamed.customName = str3.trim();
+            renamed.customName = newName.trim();
             DeviceConfig.Device device = this.device;
             // The request is built from this.device. With no device set, only the label and the
             // renamed object change.
@@ -298,15 +298,15 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
     }
 
     @Override
-    public final void onRenameResponse(String str) {
-        if (str == null) {
+    public final void onRenameResponse(String name) {
+        if (name == null) {
             this.listener.onRenameResponse((String) null, (String) null);
             return;
         }
         Listener listener2 = this.listener;
         DeviceConfig.Device current = this.device;
         Intrinsics.checkNotNull(current);
-        listener2.onRenameResponse(current.mGuid, str);
+        listener2.onRenameResponse(current.mGuid, name);
     }
 
     private final void showRemoveDialog(boolean hasDownloads) {
@@ -316,8 +316,8 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 AnalyticsEvent event = AnalyticsEvent.DEVICE_MGMT_DELETE;
                 DeviceConfig.Device removed = this.device;
                 Intrinsics.checkNotNull(removed);
-                String str = removed.customName;
-                Analytics.track(event, str == null ? removed.mName : str);
+                String customName = removed.customName;
+                Analytics.track(event, customName == null ? removed.mName : customName);
                 this.progressView.setVisibility(View.VISIBLE);
                 DeviceConfig.Device device = this.device;
                 DeviceRemoveRequest.Callback callback = (result, error) -> {
@@ -344,7 +344,7 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         };
         DialogKeyListener keyListener = new DialogKeyListener();
         AlertDialog.Builder builder = new AlertDialog.Builder(TVEApplication.getInstance().getCurrentContext());
-        String str;
+        String message;
         // There are four messages, chosen by downloadCount and hasDownloads. With a count of 3 and
         // hasDownloads true, the text is formatted with 3 and its label. With a count of 0 and
         // hasDownloads false, only the device name is used.
@@ -353,29 +353,29 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
                 Context context = getContext();
                 int count = this.downloadCount;
                 String label = DeviceConfig.downloadsLabel(count);
-                str = context.getString(R.string.device_remove_downloads, Integer.valueOf(count), label);
+                message = context.getString(R.string.device_remove_downloads, Integer.valueOf(count), label);
             } else {
-                Context context2 = getContext();
+                Context context = getContext();
                 DeviceConfig.Device current = this.device;
                 Intrinsics.checkNotNull(current);
-                String str3 = current.customName;
-                String name = str3 == null ? current.mName : str3;
+                String customName = current.customName;
+                String name = customName == null ? current.mName : customName;
                 int count = this.downloadCount;
                 String label = DeviceConfig.downloadsLabel(count);
-                str = context2.getString(R.string.device_remove_named_downloads, name, Integer.valueOf(count), label);
+                message = context.getString(R.string.device_remove_named_downloads, name, Integer.valueOf(count), label);
             }
         } else if (hasDownloads) {
             getContext();
-            str = "If you remove this device your downloads will be deleted. Are you sure you want to continue?";
+            message = "If you remove this device your downloads will be deleted. Are you sure you want to continue?";
         } else {
-            Context context3 = getContext();
+            Context context = getContext();
             DeviceConfig.Device current = this.device;
             Intrinsics.checkNotNull(current);
-            String str4 = current.customName;
-            str = context3.getString(R.string.device_remove_named, str4 == null ? current.mName : str4);
+            String customName = current.customName;
+            message = context.getString(R.string.device_remove_named, customName == null ? current.mName : customName);
         }
-        Intrinsics.checkNotNull(str);
-        builder.setMessage(str);
+        Intrinsics.checkNotNull(message);
+        builder.setMessage(message);
         builder.setTitle(builder.getContext().getText(R.string.device_remove_title));
         builder.setOnKeyListener(keyListener);
         // Both buttons share one listener, which tells them apart by which.

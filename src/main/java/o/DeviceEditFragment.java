@@ -265,18 +265,18 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
         public final void onTextChanged(CharSequence s, int start, int before, int count) {
             Intrinsics.checkNotNullParameter(s, "");
             String tag = getLogTag();
-            String str = "onTextChanged -- ";
-            String str1 = str + s;
-            Log.e(tag, str1);
-            CharSequence charSequence = s.toString();
+            String label = "onTextChanged -- ";
+            String message = label + s;
+            Log.e(tag, message);
+            CharSequence text = s.toString();
             // Trim characters up to ' ' from both ends before measuring the byte length
-            int endIndex = charSequence.length() - 1;
+            int endIndex = text.length() - 1;
             int startIndex = 0;
             boolean startFound = false;
             while (startIndex <= endIndex) {
                 // Characters at or below ' ', control characters included, count as whitespace,
                 // the same rule String.trim uses.
-                boolean whitespace = Intrinsics.compare(charSequence.charAt(startFound ? endIndex : startIndex), 32) <= 0;
+                boolean whitespace = Intrinsics.compare(text.charAt(startFound ? endIndex : startIndex), 32) <= 0;
                 if (!startFound) {
                     if (!whitespace) {
                         startFound = true;
@@ -291,7 +291,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
                 }
             }
             // Length is counted in Encodings.CHARSET bytes, not characters.
-            byte[] bytes = charSequence.subSequence(startIndex, endIndex + 1).toString()
+            byte[] bytes = text.subSequence(startIndex, endIndex + 1).toString()
                     .getBytes(Encodings.CHARSET);
             Intrinsics.checkNotNullExpressionValue(bytes, "");
             int length = bytes.length;
@@ -309,10 +309,10 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
         public final void afterTextChanged(Editable editable) {
             Intrinsics.checkNotNullParameter(editable, "");
             String tag = getLogTag();
-            String str = "afterTextChanged -- ";
+            String label = "afterTextChanged -- ";
             Editable editable2 = editable;
-            String str1 = str + editable2.toString();
-            Log.e(tag, str1);
+            String message = label + editable2.toString();
+            Log.e(tag, message);
             // Only ' ' is removed, not tabs or other whitespace. Each delete re-enters the watcher
             // callbacks before the loop checks again.
             while (editable2.length() > 0 && editable2.charAt(0) == ' ') {
@@ -346,7 +346,7 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
     }
 
     public interface Callback {
-        void onNameChanged(String str);
+        void onNameChanged(String name);
 
         void onDeviceChanged(DeviceConfig.Device device);
     }
@@ -356,20 +356,20 @@ public final class DeviceEditFragment extends BaseFragment implements View.OnCli
         }
 
         /**
-         * device, str, str2 and callback must be non-null. str3 may be null, in which case the
-         * device's custom or default name is shown.
+         * device, icon, name and callback must be non-null. editedName may be null, in which case
+         * the device's custom or default name is shown.
          */
-        public static void show(DeviceConfig.Device device, String str, String str2, String str3, Callback callback) {
+        public static void show(DeviceConfig.Device device, String icon, String name, String editedName, Callback callback) {
             Intrinsics.checkNotNullParameter(device, "");
-            Intrinsics.checkNotNullParameter((Object) str, "");
-            Intrinsics.checkNotNullParameter((Object) str2, "");
+            Intrinsics.checkNotNullParameter((Object) icon, "");
+            Intrinsics.checkNotNullParameter((Object) name, "");
             Intrinsics.checkNotNullParameter(callback, "");
             DeviceEditFragment deviceEditFragment = new DeviceEditFragment();
             Bundle args = new Bundle();
             args.putParcelable("param_device", (Parcelable) device);
-            args.putString("param_icon", str);
-            args.putString("param_name", str2);
-            args.putString("param_name_edited", str3);
+            args.putString("param_icon", icon);
+            args.putString("param_name", name);
+            args.putString("param_name_edited", editedName);
             deviceEditFragment.setArguments(args);
             deviceEditFragment.callback = callback;
             NavigationManager.attachFragment((BaseFragment) deviceEditFragment, false, DeviceEditFragment.class.getName());

@@ -22,9 +22,9 @@ public class DismissibleFragment extends BaseFragment {
             return view;
         }
         // The view is not attached here. The container attaches the returned view.
-        View inflate = layoutInflater.inflate(R.layout.fragment_dismissible, viewGroup, false);
-        this.rootView = inflate;
-        inflate.findViewById(2131362013).setOnClickListener(new DismissibleFragmentClickListener(this));
+        View root = layoutInflater.inflate(R.layout.fragment_dismissible, viewGroup, false);
+        this.rootView = root;
+        root.findViewById(2131362013).setOnClickListener(new DismissibleFragmentClickListener(this));
         return this.rootView;
     }
 

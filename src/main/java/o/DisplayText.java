@@ -6,8 +6,8 @@ package o;
 public class DisplayText {
     private final String text;
 
-    public DisplayText(String str) {
-        this.text = str;
+    public DisplayText(String text) {
+        this.text = text;
     }
 
     @Override

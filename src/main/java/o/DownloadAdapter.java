@@ -283,11 +283,11 @@ public final class DownloadAdapter extends ListAdapter<Object, RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter((Object) viewGroup, "");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
-        Intrinsics.checkNotNull(inflate);
-        return new DownloadViewHolder(inflate, i);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(viewType, viewGroup, false);
+        Intrinsics.checkNotNull(itemView);
+        return new DownloadViewHolder(itemView, viewType);
     }
 
     @Override

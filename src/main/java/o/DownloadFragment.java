@@ -191,7 +191,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
         }
 
         public static BaseFragment newInstance(
-                String str,
+                String carouselContext,
                 boolean isOfflineActivity,
                 boolean isSecondary,
                 DownloadItem selectedItem,
@@ -201,7 +201,7 @@ public final class DownloadFragment extends SwipeToDeleteFragment implements Dow
             bundle.putBoolean("is_offline_activity", isOfflineActivity);
             bundle.putString("notification_action", notificationAction);
             bundle.putParcelable("extra_download_current_item", (Parcelable) currentItem);
-            bundle.putString("carousel_context", str);
+            bundle.putString("carousel_context", carouselContext);
             if (isSecondary) {
                 bundle.putString(
                         "param_toolbar_title",

@@ -47,7 +47,7 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
      */
     @Override
     public final Notification buildDownloadsNotification(Context context, ArrayList<DownloadInfo> downloads, DownloadNotificationProvider.PauseReason pauseReason) {
-        String string;
+        String notificationTitle;
         String text;
         PendingIntent pendingIntent;
         NotificationCompat.Action action;
@@ -100,14 +100,14 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
             text = lastDownload != null ? lastDownload.description : null;
             Resources resources = context.getResources();
             String title = lastDownload != null ? lastDownload.title : null;
-            string = resources.getString(2131951817, title);
+            notificationTitle = resources.getString(2131951817, title);
             showProgress = true;
         } else if (haveQueued && pauseReason != null) {
             String downloadId = lastDownload != null ? lastDownload.id : null;
             pendingIntent = createPendingIntent("com.bt.tve.otg.action.show_download_settings", context, 1, downloadId);
             switch (pauseReason) {
                 case STORAGE_LOW:
-                    string = "Device storage running low";
+                    notificationTitle = "Device storage running low";
                     showProgress = false;
                     text = null;
                     action = null;
@@ -116,18 +116,18 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
                     // Of all the pause reasons, only this one offers a button.
                     action = new NotificationCompat.Action.Builder(this.smallIconResId, "Head to settings", createPendingIntent("com.bt.tve.otg.action.show_download_settings", context, 1, downloadId)).build();
                     // The wording follows whether non-WiFi networks can count as unmetered.
-                    string = StateFuture.Companion.supportsNonWifiUnmeteredNetwork() ? "Downloads waiting for unmetered Internet" : "Downloads waiting for WiFi";
+                    notificationTitle = StateFuture.Companion.supportsNonWifiUnmeteredNetwork() ? "Downloads waiting for unmetered Internet" : "Downloads waiting for WiFi";
                     showProgress = false;
                     text = null;
                     break;
                 case WAITING_FOR_NETWORK:
-                    string = "Downloads waiting for Internet";
+                    notificationTitle = "Downloads waiting for Internet";
                     showProgress = false;
                     text = null;
                     action = null;
                     break;
                 default:
-                    string = "Downloads paused";
+                    notificationTitle = "Downloads paused";
                     showProgress = false;
                     text = null;
                     action = null;
@@ -137,17 +137,17 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
             // This branch is also reached for an empty list or for items in other states. The
             // title stays null there, yet an indeterminate bar is still requested.
             if (haveRemoving) {
-                string = "Deleting download";
+                notificationTitle = "Deleting download";
                 pendingIntent = createPendingIntent("com.bt.tve.otg.action.show_downloads", context, 1, null);
             } else {
                 pendingIntent = null;
-                string = null;
+                notificationTitle = null;
             }
             text = null;
             action = null;
             showProgress = true;
         }
-        com.bt.tv.common.reporting.Log.d(this.logTag, "Creating notification with title: ".concat(String.valueOf(string)));
+        com.bt.tv.common.reporting.Log.d(this.logTag, "Creating notification with title: ".concat(String.valueOf(notificationTitle)));
         int maxProgress;
         int currentProgress;
         boolean indeterminate;
@@ -171,7 +171,7 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
             indeterminate = false;
         }
         // Only the summary is ongoing; the watch and retry notifications pass false.
-        return buildNotification(this.smallIconResId, lastDownload != null ? lastDownload.imagePath : null, string, text, pendingIntent, action, maxProgress, currentProgress, indeterminate, true);
+        return buildNotification(this.smallIconResId, lastDownload != null ? lastDownload.imagePath : null, notificationTitle, text, pendingIntent, action, maxProgress, currentProgress, indeterminate, true);
     }
 
     /**
@@ -182,22 +182,22 @@ public final class DownloadNotificationHelper implements DownloadNotificationPro
     public final Notification buildWatchNowNotification(Context context, int notificationId, DownloadInfo download) {
         int iconResId = this.smallIconResId;
         String imagePath = download.imagePath;
-        String string = context.getResources().getString(2131952145, download.title);
+        String title = context.getResources().getString(2131952145, download.title);
         String description = download.description;
         PendingIntent contentIntent = createPendingIntent("com.bt.tve.otg.action.show_downloads", context, notificationId, download.id);
         NotificationCompat.Action action = new NotificationCompat.Action.Builder(this.smallIconResId, "Watch now", createPendingIntent("com.bt.tve.otg.action.play_download", context, notificationId, download.id)).build();
-        return buildNotification(iconResId, imagePath, string, description, contentIntent, action, 0, 0, false, false);
+        return buildNotification(iconResId, imagePath, title, description, contentIntent, action, 0, 0, false, false);
     }
 
     @Override
     public final Notification buildRetryNotification(Context context, int notificationId, DownloadInfo download) {
         int iconResId = this.smallIconResId;
         String imagePath = download.imagePath;
-        String string = context.getResources().getString(2131952146, download.title);
+        String title = context.getResources().getString(2131952146, download.title);
         String description = download.description;
         PendingIntent contentIntent = createPendingIntent("com.bt.tve.otg.action.show_downloads", context, notificationId, download.id);
         NotificationCompat.Action action = new NotificationCompat.Action.Builder(this.smallIconResId, "Retry", createPendingIntent("com.bt.tve.otg.action.retry_download", context, notificationId, download.id)).build();
-        return buildNotification(iconResId, imagePath, string, description, contentIntent, action, 0, 0, false, false);
+        return buildNotification(iconResId, imagePath, title, description, contentIntent, action, 0, 0, false, false);
     }
 
     public static final class Companion {

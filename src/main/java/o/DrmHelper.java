@@ -29,10 +29,10 @@ public final class DrmHelper {
 
     /**
      * Opens a Widevine session. Listeners and the level log are attached only when logging is
-     * enabled. When z is true the session is asked to use L3. If that fails, the failure is only
-     * logged and the session keeps the level it opened with.
+     * enabled. When forceL3 is true the session is asked to use L3. If that fails, the failure is
+     * only logged and the session keeps the level it opened with.
      */
-    public static FrameworkMediaDrm openSession(boolean z) throws UnsupportedDrmException {
+    public static FrameworkMediaDrm openSession(boolean forceL3) throws UnsupportedDrmException {
         FrameworkMediaDrm drmSessionCreate = FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
         Intrinsics.checkNotNullExpressionValue(drmSessionCreate, "");
         if (com.bt.tv.common.reporting.Log.enabled()) {
@@ -53,7 +53,7 @@ public final class DrmHelper {
             sb.append(drmSessionCreate.getPropertyString("securityLevel"));
             com.bt.tv.common.reporting.Log.d(simpleName, sb.toString());
         }
-        if (z) {
+        if (forceL3) {
             try {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("Forcing Widevine L3 due to override");
@@ -86,19 +86,19 @@ public final class DrmHelper {
         com.bt.tv.common.reporting.Log.d(simpleName, sb.toString());
     }
 
-    private static void logKeyStatusChange(ExoMediaDrm drm, byte[] sessionId, List list, boolean z) {
+    private static void logKeyStatusChange(ExoMediaDrm drm, byte[] sessionId, List keyStatuses, boolean hasNewUsableKey) {
         Intrinsics.checkNotNullParameter(drm, "");
         Intrinsics.checkNotNullParameter(sessionId, "");
-        Intrinsics.checkNotNullParameter(list, "");
+        Intrinsics.checkNotNullParameter(keyStatuses, "");
         StringBuilder sb = new StringBuilder();
         sb.append("Key status change on ");
         sb.append(drm);
         sb.append(" with session ");
         sb.append(sessionId);
         sb.append(" and has new key ");
-        sb.append(z);
+        sb.append(hasNewUsableKey);
         com.bt.tv.common.reporting.Log.d(simpleName, sb.toString());
-        Iterator it = list.iterator();
+        Iterator it = keyStatuses.iterator();
         while (it.hasNext()) {
             ExoMediaDrm.KeyStatus keyStatus = (ExoMediaDrm.KeyStatus) it.next();
             StringBuilder sb2 = new StringBuilder();
@@ -108,8 +108,8 @@ public final class DrmHelper {
             int i = keyStatus.getStatusCode();
             // Codes 0 to 5 map to the MediaDrm KeyStatus names. Any other code keeps its number,
             // e.g. 7 gives "STATUS_UNKNOWN (7)".
-            String str = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? "STATUS_UNKNOWN (" + i + ')' : "STATUS_USABLE_IN_FUTURE" : "STATUS_INTERNAL_ERROR" : "STATUS_PENDING" : "STATUS_OUTPUT_NOT_ALLOWED" : "STATUS_EXPIRED" : "STATUS_USABLE";
-            sb2.append(str);
+            String statusName = i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? "STATUS_UNKNOWN (" + i + ')' : "STATUS_USABLE_IN_FUTURE" : "STATUS_INTERNAL_ERROR" : "STATUS_PENDING" : "STATUS_OUTPUT_NOT_ALLOWED" : "STATUS_EXPIRED" : "STATUS_USABLE";
+            sb2.append(statusName);
             com.bt.tv.common.reporting.Log.d(simpleName, sb2.toString());
         }
     }
@@ -119,18 +119,18 @@ public final class DrmHelper {
      * unsupported. No L3 override is requested.
      */
     public static String getSecurityLevelLabel() {
-        String str;
+        String label;
         try {
             FrameworkMediaDrm drmSession = openSession(false);
             try {
-                str = isL3(drmSession) ? "Software" : "Hardware";
+                label = isL3(drmSession) ? "Software" : "Hardware";
             } finally {
                 drmSession.release();
             }
         } catch (UnsupportedDrmException unused) {
-            str = "None";
+            label = "None";
         }
-        return str;
+        return label;
     }
 
     /**
@@ -147,12 +147,12 @@ public final class DrmHelper {
     }
 
     /**
-     * An unsupported scheme also counts as software DRM. With z true the result is L3 unless the
-     * override was rejected.
+     * An unsupported scheme also counts as software DRM. With forceL3 true the result is L3 unless
+     * the override was rejected.
      */
-    public static boolean isSoftwareDrm(boolean z) {
+    public static boolean isSoftwareDrm(boolean forceL3) {
         try {
-            FrameworkMediaDrm drmSession = openSession(z);
+            FrameworkMediaDrm drmSession = openSession(forceL3);
             try {
                 return isL3(drmSession);
             } finally {
@@ -183,8 +183,8 @@ public final class DrmHelper {
      * UnsupportedSchemeException escapes unchecked.
      */
     public static String getHdcpLevel() {
-        String str;
-        String str2 = "Unknown-old";
+        String level;
+        String fallback = "Unknown-old";
         MediaDrm mediaDrm;
         try {
             mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
@@ -192,29 +192,29 @@ public final class DrmHelper {
             throw sneakyThrow(e);
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            str = "Unknown-exception";
+            level = "Unknown-exception";
             try {
                 int maxHdcpLevel = mediaDrm.getMaxHdcpLevel();
                 // Integer.MAX_VALUE is MediaDrm.HDCP_NO_DIGITAL_OUTPUT.
                 if (maxHdcpLevel == java.lang.Integer.MAX_VALUE) {
-                    str = "No output";
+                    level = "No output";
                 } else if (maxHdcpLevel == 0) {
-                    str = "Unknown";
+                    level = "Unknown";
                 } else if (maxHdcpLevel == 1) {
-                    str = "None";
+                    level = "None";
                 } else if (maxHdcpLevel == 2) {
-                    str = "v1";
+                    level = "v1";
                 } else if (maxHdcpLevel == 3) {
-                    str = "v2";
+                    level = "v2";
                 } else if (maxHdcpLevel == 4) {
-                    str = "v2.1";
+                    level = "v2.1";
                 } else if (maxHdcpLevel == 5) {
-                    str = "v2.2";
+                    level = "v2.2";
                 } else if (maxHdcpLevel == 6) {
-                    str = "v2.3";
+                    level = "v2.3";
                 } else {
                     // Constants beyond v2.3 are shown raw, e.g. 7 gives "Unrecognised: 7".
-                    str = "Unrecognised: " + maxHdcpLevel;
+                    level = "Unrecognised: " + maxHdcpLevel;
                 }
             } catch (Exception unused) {
             } finally {
@@ -233,12 +233,12 @@ public final class DrmHelper {
                 propertyString = null;
             }
             if (propertyString != null) {
-                str = propertyString;
+                level = propertyString;
             } else {
-                str = str2;
+                level = fallback;
             }
         }
-        return str;
+        return level;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -9,7 +9,7 @@ import com.bt.tve.otg.Jni;
 
 public  final class EPGNowNextAsyncRequest extends TrackerAsyncTaskBase<Void, Void, Integer> {
     public interface Callback {
-        void onResult(Programme[] entries, String str);
+        void onResult(Programme[] entries, String invokedFrom);
     }
 
     private final Callback callback;

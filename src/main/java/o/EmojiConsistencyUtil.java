@@ -26,8 +26,8 @@ final class EmojiConsistencyUtil {
                 Set<int[]> set = (Set) emojiConsistencySet;
                 // Every entry is checked before returning, so callers never see a non-int[]
                 // element.
-                for (Object obj : set) {
-                    if (!(obj instanceof int[])) {
+                for (Object entry : set) {
+                    if (!(entry instanceof int[])) {
                         return Collections.emptySet();
                     }
                 }

@@ -114,9 +114,9 @@ public class EnvironmentFragment extends BaseFragment {
 
     @Override
     public final String getTitle() {
-        String string = getString(R.string.environment_switch_title);
-        Intrinsics.checkNotNullExpressionValue(string, "");
-        return string;
+        String title = getString(R.string.environment_switch_title);
+        Intrinsics.checkNotNullExpressionValue(title, "");
+        return title;
     }
 
     /**

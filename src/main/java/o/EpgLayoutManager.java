@@ -1122,9 +1122,9 @@ public final class EpgLayoutManager implements app.EpgDatePicker.DateSelectionLi
     /**
      * Logs the elapsed time in microseconds.
      */
-    static void logTiming(final long startNanos, final String str) {
+    static void logTiming(final long startNanos, final String label) {
         if (com.bt.tv.common.reporting.Log.enabled()) {
-            com.bt.tv.common.reporting.Log.d("TIMESTAT", new StringBuilder().append(str).append(": ").append((System.nanoTime() - startNanos) / 1000L).toString());
+            com.bt.tv.common.reporting.Log.d("TIMESTAT", new StringBuilder().append(label).append(": ").append((System.nanoTime() - startNanos) / 1000L).toString());
         }
     }
 

@@ -251,10 +251,10 @@ public class EpgOverlayDialogFragment extends BaseDialogFragment implements Prog
                 updateRecordButtons(Recording.Status.values()[recording.mRecordingStatus], false, false, false);
 
                 recordLinksLayout.setGravity(Gravity.LEFT);
-                String d = getString(R.string.programme_secondary_duration, recording.mFormattedDuration);
+                String durationText = getString(R.string.programme_secondary_duration, recording.mFormattedDuration);
 
 
-                durationView.setText(d);
+                durationView.setText(durationText);
 
             } else {
                 sourceName = "EPG Overlay";

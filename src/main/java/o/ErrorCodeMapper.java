@@ -35,14 +35,14 @@ public final class ErrorCodeMapper {
     }
 
     /**
-     * Tries the download map with the "_HD" suffix when z and z2 are both set, then the plain key
-     * in the download map when z is set, and finally the player map. Returns the message and the
-     * key that matched, e.g. "X" found as "X_HD" gives (message, "X_HD"). Returns null when
-     * nothing matches.
+     * Tries the download map with the "_HD" suffix when useDownloadMap and hd are both set, then
+     * the plain key in the download map when useDownloadMap is set, and finally the player map.
+     * Returns the message and the key that matched, e.g. "X" found as "X_HD" gives (message,
+     * "X_HD"). Returns null when nothing matches.
      */
-    static Pair<String, String> lookup(boolean z, boolean z2, String str) {
+    static Pair<String, String> lookup(boolean useDownloadMap, boolean hd, String key) {
         Pair<String, String> pair = null;
-        if (z && z2) {
+        if (useDownloadMap && hd) {
             Map<String, String> map = downloadErrorMap;
             if (map == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("");
@@ -50,10 +50,10 @@ public final class ErrorCodeMapper {
             }
             // A download-map key present with a null value returns null here without falling
             // through to the player map.
-            if (map.containsKey(str + "_HD")) {
+            if (map.containsKey(key + "_HD")) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Found ");
-                sb.append(str);
+                sb.append(key);
                 sb.append("_HD in download error map");
                 com.bt.tv.common.reporting.Log.v(simpleName, sb.toString());
                 Map<String, String> map2 = downloadErrorMap;
@@ -61,26 +61,26 @@ public final class ErrorCodeMapper {
                     Intrinsics.throwUninitializedPropertyAccessException("");
                     map2 = null;
                 }
-                String str3 = map2.get(str + "_HD");
-                if (str3 != null) {
+                String message = map2.get(key + "_HD");
+                if (message != null) {
                     StringBuilder sb2 = new StringBuilder();
-                    sb2.append(str);
+                    sb2.append(key);
                     sb2.append("_HD");
-                    pair = new Pair<>(str3, sb2.toString());
+                    pair = new Pair<>(message, sb2.toString());
                 }
                 return pair;
             }
         }
-        if (z) {
+        if (useDownloadMap) {
             Map<String, String> map3 = downloadErrorMap;
             if (map3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("");
                 map3 = null;
             }
-            if (map3.containsKey(str)) {
+            if (map3.containsKey(key)) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("Found ");
-                sb3.append(str);
+                sb3.append(key);
                 sb3.append(" in download error map");
                 com.bt.tv.common.reporting.Log.v(simpleName, sb3.toString());
                 Map<String, String> map4 = downloadErrorMap;
@@ -88,16 +88,16 @@ public final class ErrorCodeMapper {
                     Intrinsics.throwUninitializedPropertyAccessException("");
                     map4 = null;
                 }
-                String str4 = map4.get(str);
-                if (str4 != null) {
-                    pair = new Pair<>(str4, str);
+                String message = map4.get(key);
+                if (message != null) {
+                    pair = new Pair<>(message, key);
                 }
                 return pair;
             }
         }
         StringBuilder sb4 = new StringBuilder();
         sb4.append("Looking for ");
-        sb4.append(str);
+        sb4.append(key);
         sb4.append(" in player error map");
         com.bt.tv.common.reporting.Log.v(simpleName, sb4.toString());
         Map<String, String> map5 = playerErrorMap;
@@ -105,9 +105,9 @@ public final class ErrorCodeMapper {
             Intrinsics.throwUninitializedPropertyAccessException("");
             map5 = null;
         }
-        String str5 = map5.get(str);
-        if (str5 != null) {
-            pair = new Pair<>(str5, str);
+        String message = map5.get(key);
+        if (message != null) {
+            pair = new Pair<>(message, key);
         }
         return pair;
     }
@@ -116,15 +116,15 @@ public final class ErrorCodeMapper {
      * A null message is never an output-protection error. The first two phrases match on any
      * device, but the MediaCodec state phrase counts only when the manufacturer is Samsung.
      */
-    public static boolean isOutputProtectionError(String str) {
-        String str2 = Build.MANUFACTURER;
-        if (str != null && StringsKt.startsWith(str, "Required output protections are not active", false)) {
+    public static boolean isOutputProtectionError(String message) {
+        String manufacturer = Build.MANUFACTURER;
+        if (message != null && StringsKt.startsWith(message, "Required output protections are not active", false)) {
             return true;
         }
-        if (str != null && StringsKt.contains((CharSequence) str, (CharSequence) "insufficient output protection", false)) {
+        if (message != null && StringsKt.contains((CharSequence) message, (CharSequence) "insufficient output protection", false)) {
             return true;
         }
-        return (str2 == null || !str2.equalsIgnoreCase("samsung") || str == null || !StringsKt.contains((CharSequence) str, (CharSequence) "releaseOutputBuffer() is valid only at Executing states", false)) ? false : true;
+        return (manufacturer == null || !manufacturer.equalsIgnoreCase("samsung") || message == null || !StringsKt.contains((CharSequence) message, (CharSequence) "releaseOutputBuffer() is valid only at Executing states", false)) ? false : true;
     }
 
     /**

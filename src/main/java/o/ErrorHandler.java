@@ -134,10 +134,10 @@ public final class ErrorHandler {
         }
     }
 
-    public static void logException(String str, String str2, String str3, JsonSyntaxException jsonSyntaxException) {
-        // The message is str2, a colon, then the exception's toString(). For example, str2 "feed"
-        // gives "feed:" followed by that text.
-        ErrorReporter.report(str, str2 + ":" + jsonSyntaxException.toString(), str3, null);
+    public static void logException(String code, String messagePrefix, String response, JsonSyntaxException jsonSyntaxException) {
+        // The message is messagePrefix, a colon, then the exception's toString(). For example,
+        // messagePrefix "feed" gives "feed:" followed by that text.
+        ErrorReporter.report(code, messagePrefix + ":" + jsonSyntaxException.toString(), response, null);
     }
 
     public static void showToast(String str) {

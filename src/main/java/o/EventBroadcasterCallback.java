@@ -156,10 +156,10 @@ public final class EventBroadcasterCallback {
         // differ.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setCancelable(true);
-        CharSequence str1 = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_title);
-        alertDialogBuilder.setTitle(str1);
-        CharSequence str = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_metered_message);
-        alertDialogBuilder.setMessage(str);
+        CharSequence title = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_title);
+        alertDialogBuilder.setTitle(title);
+        CharSequence message = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_metered_message);
+        alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton(R.string.download_mobile_data_settings, new FragmentInstrumentation(context));
         alertDialogBuilder.setNegativeButton(R.string.yv_stb_unsupported_ok, new FragmentInstrumentationCompanion());
         alertDialogBuilder.create().show();
@@ -168,10 +168,10 @@ public final class EventBroadcasterCallback {
     public static void showSecondDialog(Context context) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setCancelable(true);
-        CharSequence str2 = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_title);
-        alertDialogBuilder.setTitle(str2);
-        CharSequence str = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_message);
-        alertDialogBuilder.setMessage(str);
+        CharSequence title = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_title);
+        alertDialogBuilder.setTitle(title);
+        CharSequence message = alertDialogBuilder.getContext().getText(R.string.download_mobile_data_message);
+        alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton(R.string.download_mobile_data_settings, new PositiveButtonListener(context));
         alertDialogBuilder.setNegativeButton(R.string.yv_stb_unsupported_ok, new NegativeButtonListener());
         alertDialogBuilder.create().show();

@@ -31,28 +31,28 @@ public final class FeedRequestTask extends TrackerEvent
         final StringBuilderPool.BucketSize size = StringBuilderPool.BucketSize.LARGE;
         // The buffer is borrowed from a shared pool. There is no early return, so every path
         // reaches the release below.
-        final StringBuilder s = instance.get(StringBuilderPool.BUCKET_SIZES[size.ordinal()]);
+        final StringBuilder response = instance.get(StringBuilderPool.BUCKET_SIZES[size.ordinal()]);
         com.bt.tv.common.reporting.Log.v(this.getLogTag(), new StringBuilder("Loading data for ").append(this.feedId).append(" from ").append(this.offset).append(" to ").append(this.limit).toString());
         this.getTracker();
-        final int bt_vod_get_discovery_feed = Jni.bt_vod_get_discovery_feed(this.url, this.feedId, this.offset, this.limit, this.mode, this.filter, this.query, this.flag, s);
-        Jni.logResponse(s, "bt_vod_get_discovery_feed");
-        if (bt_vod_get_discovery_feed == 0) {
+        final int status = Jni.bt_vod_get_discovery_feed(this.url, this.feedId, this.offset, this.limit, this.mode, this.filter, this.query, this.flag, response);
+        Jni.logResponse(response, "bt_vod_get_discovery_feed");
+        if (status == 0) {
             // A zero status with JSON that does not parse is still an error (O028), so the
             // listener always gets exactly one callback.
-            if ((this.feedResult = this.parseJson(s, DiscoveryFeed.class)) == null) {
-                this.errorResult = ConnectivityProvider.create("O028", "Null feedByUrl returned", s.toString(), null);
+            if ((this.feedResult = this.parseJson(response, DiscoveryFeed.class)) == null) {
+                this.errorResult = ConnectivityProvider.create("O028", "Null feedByUrl returned", response.toString(), null);
                 this.feedResult = null;
             } else if (this.feedResult.mEntries == null) {
                 // A page without entries is an empty page
                 this.feedResult.mEntries = new DiscoveryFeedItem[0];
             }
         }
-        else if ((this.errorResult = this.parseError(s)) == null) {
-            this.errorResult = ConnectivityProvider.create("O003", "feedByUrl returned no data and no error", s.toString(), null);
+        else if ((this.errorResult = this.parseError(response)) == null) {
+            this.errorResult = ConnectivityProvider.create("O003", "feedByUrl returned no data and no error", response.toString(), null);
         }
-        instance.release(s);
+        instance.release(response);
         // The raw status is returned only for completeness; onPostExecute ignores it.
-        return bt_vod_get_discovery_feed;
+        return status;
     }
     
     @Override

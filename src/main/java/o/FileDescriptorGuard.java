@@ -18,7 +18,7 @@ final class FileDescriptorGuard {
     }
 
     public final boolean hasFdHeadroom() {
-        boolean z;
+        boolean hasHeadroom;
         synchronized (this) {
             int i = checkCount;
             checkCount = i + 1;
@@ -33,8 +33,8 @@ final class FileDescriptorGuard {
                 }
                 underLimit = list.length < 800;
             }
-            z = underLimit;
+            hasHeadroom = underLimit;
         }
-        return z;
+        return hasHeadroom;
     }
 }

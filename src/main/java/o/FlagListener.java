@@ -3,8 +3,8 @@ package o;
 public final class FlagListener implements FlagRegistry.Listener {
     public final boolean enabled;
 
-    public FlagListener(boolean z) {
-        this.enabled = z;
+    public FlagListener(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /**

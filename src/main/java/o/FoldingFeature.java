@@ -18,8 +18,8 @@ public interface FoldingFeature extends ConfigurationState {
         public static final Orientation HORIZONTAL = new Orientation("HORIZONTAL");
         private final String name;
 
-        private Orientation(String str) {
-            this.name = str;
+        private Orientation(String name) {
+            this.name = name;
         }
 
         /**
@@ -52,8 +52,8 @@ public interface FoldingFeature extends ConfigurationState {
         public static final State HALF_OPENED = new State("HALF_OPENED");
         private final String name;
 
-        private State(String str) {
-            this.name = str;
+        private State(String name) {
+            this.name = name;
         }
 
         public final String toString() {

@@ -11,8 +11,8 @@ public class FontSpan extends TypefaceSpan
     private final Typeface typeface;
     private final int color;
 
-    public FontSpan(final String s, final Typeface typeface) {
-        super(s);
+    public FontSpan(final String family, final Typeface typeface) {
+        super(family);
         this.typeface = typeface;
         // A color of -1 is never applied, so this span leaves the paint color as it is.
         this.color = -1;
