@@ -60,14 +60,14 @@ public class AssetGroupAsyncTask extends TrackerEvent {
         Void[] voidParams = (Void[]) params;
         StringBuilder stringBuilder = new StringBuilder();
         getTracker();
-        int bt_vod_group = Jni.bt_vod_group(this.assetId, this.name, this.includeAll, this.locale, stringBuilder);
+        int status = Jni.bt_vod_group(this.assetId, this.name, this.includeAll, this.locale, stringBuilder);
         Jni.logResponse(stringBuilder, "bt_vod_group");
         // An empty buffer is a failure whatever the native code returned. The code is forced to -1
         // so onPostExecute takes the failure path.
         if (stringBuilder.length() == 0) {
             this.error = ConnectivityProvider.create("O018", "Null JSON from bt_vod_group", this.assetId, null);
-            bt_vod_group = -1;
-        } else if (bt_vod_group == 0) {
+            status = -1;
+        } else if (status == 0) {
             this.assetGroup = parseJson(stringBuilder, Carousel.class);
             if (this.assetGroup != null) {
                 if (this.includeAll && this.assetGroup.getItems() != null) {
@@ -81,7 +81,7 @@ public class AssetGroupAsyncTask extends TrackerEvent {
                 }
             } else {
                 this.error = ConnectivityProvider.create("O019", "Null AssetGroupDetails from bt_vod_group", this.assetId, null);
-                bt_vod_group = -1;
+                status = -1;
             }
         } else {
             // A nonzero native code keeps its value. Only a body that is not a parseable error
@@ -89,10 +89,10 @@ public class AssetGroupAsyncTask extends TrackerEvent {
             this.error = parseError(stringBuilder);
             if (this.error == null) {
                 this.error = ConnectivityProvider.create("O020", "Null ErrorResponse from bt_vod_group", this.assetId, null);
-                bt_vod_group = -1;
+                status = -1;
             }
         }
-        return java.lang.Integer.valueOf(bt_vod_group);
+        return java.lang.Integer.valueOf(status);
     }
 
     @Override

@@ -81,9 +81,9 @@ public class BoxRecording implements Parcelable, RecordingListItem {
         this.mProgrammeId = parcel.readString();
         // The recording time travels as epoch milliseconds, with 0 standing for null. A Date at or
         // before the epoch therefore also comes back as null.
-        long readLong = parcel.readLong();
-        if (readLong > 0) {
-            this.mRecordingTime = new Date(readLong);
+        long recordingTimeMillis = parcel.readLong();
+        if (recordingTimeMillis > 0) {
+            this.mRecordingTime = new Date(recordingTimeMillis);
         } else {
             this.mRecordingTime = null;
         }

@@ -36,18 +36,18 @@ public final class BrandAsyncTask extends TrackerEvent {
         Void[] voidParams = (Void[]) params;
         StringBuilder stringBuilder = new StringBuilder();
         getTracker();
-        int bt_vod_brand = Jni.bt_vod_brand(this.brandId, this.platform, this.region, stringBuilder);
+        int status = Jni.bt_vod_brand(this.brandId, this.platform, this.region, stringBuilder);
         Jni.logResponse(stringBuilder, "bt_vod_brand");
         // An empty buffer fails even when the native code is 0. The code is forced to -1 so the
         // failure path runs.
         if (stringBuilder.length() == 0) {
             this.error = ConnectivityProvider.create("O015", "Null JSON from bt_vod_brand", this.brandId, null);
-            bt_vod_brand = -1;
-        } else if (bt_vod_brand == 0) {
+            status = -1;
+        } else if (status == 0) {
             this.brand = parseJson(stringBuilder, BrandItem.class);
             if (this.brand == null) {
                 this.error = ConnectivityProvider.create("O016", "Null BrandDetails from bt_vod_brand", this.brandId, null);
-                bt_vod_brand = -1;
+                status = -1;
             }
         } else {
             // A nonzero native code is kept as is. Only a body that is not a parseable error adds
@@ -55,10 +55,10 @@ public final class BrandAsyncTask extends TrackerEvent {
             this.error = parseError(stringBuilder);
             if (this.error == null) {
                 this.error = ConnectivityProvider.create("O017", "Null ErrorResponse from bt_vod_brand", this.brandId, null);
-                bt_vod_brand = -1;
+                status = -1;
             }
         }
-        return java.lang.Integer.valueOf(bt_vod_brand);
+        return java.lang.Integer.valueOf(status);
     }
 
     @Override

@@ -43,9 +43,9 @@ public final class ChannelsByGenreAsyncRequest extends ChannelTask {
         StringBuilderPool.BucketSize size = StringBuilderPool.BucketSize.LARGE;
         StringBuilder stringBuilder = pool.get(StringBuilderPool.BUCKET_SIZES[size.ordinal()]);
         getTracker();
-        int bttv_channels_by_genre = Jni.bttv_channels_by_genre(this.genreId, this.includeHidden, stringBuilder);
+        int status = Jni.bttv_channels_by_genre(this.genreId, this.includeHidden, stringBuilder);
         Jni.logResponse(stringBuilder, "bttv_channels_by_genre");
-        if (bttv_channels_by_genre == 0) {
+        if (status == 0) {
             response = parseJson(stringBuilder, Response.class);
             if (response == null) {
                 // A success body that parses to null becomes an empty array rather than null.
@@ -61,7 +61,7 @@ public final class ChannelsByGenreAsyncRequest extends ChannelTask {
             }
         }
         pool.release(stringBuilder);
-        return java.lang.Integer.valueOf(bttv_channels_by_genre);
+        return java.lang.Integer.valueOf(status);
     }
 
     @Override

@@ -38,13 +38,13 @@ public final class CollectionAsyncTask extends TrackerEvent {
         Void[] voidParams = (Void[]) params;
         StringBuilder stringBuilder = new StringBuilder();
         getTracker();
-        int bt_vod_collection = Jni.bt_vod_collection(this.collectionId, this.locale, this.format, stringBuilder);
+        int status = Jni.bt_vod_collection(this.collectionId, this.locale, this.format, stringBuilder);
         Jni.logResponse(stringBuilder, "bt_vod_collection");
         // An empty buffer counts as failure even when the native code is 0.
         if (stringBuilder.length() == 0) {
             this.error = ConnectivityProvider.create("O024", "Null JSON from bt_vod_collection", this.collectionId, null);
-            bt_vod_collection = -1;
-        } else if (bt_vod_collection == 0) {
+            status = -1;
+        } else if (status == 0) {
             this.collection = parseJson(stringBuilder, CollectionDetails.class);
             if (this.collection != null) {
                 if (this.collection.getItems() != null) {
@@ -58,16 +58,16 @@ public final class CollectionAsyncTask extends TrackerEvent {
                 // Unlike O024, the detail here and for O026 is the raw response rather than the
                 // collection id.
                 this.error = ConnectivityProvider.create("O025", "Null CollectionDetails from bt_vod_collection", stringBuilder.toString(), null);
-                bt_vod_collection = -1;
+                status = -1;
             }
         } else {
             this.error = parseError(stringBuilder);
             if (this.error == null) {
                 this.error = ConnectivityProvider.create("O026", "Null ErrorResponse from bt_vod_collection", stringBuilder.toString(), null);
-                bt_vod_collection = -1;
+                status = -1;
             }
         }
-        return java.lang.Integer.valueOf(bt_vod_collection);
+        return java.lang.Integer.valueOf(status);
     }
 
     @Override

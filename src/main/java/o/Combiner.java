@@ -4,5 +4,5 @@ public interface Combiner<TInput, TResult> {
   /**
    * Returns a value of the input type, so results can be folded repeatedly.
    */
-  TInput combine(TInput successes, TResult d);
+  TInput combine(TInput successes, TResult result);
 }

@@ -256,9 +256,9 @@ public final class DeviceDetailsView extends FrameLayout implements View.OnClick
         String customName = renamed.customName;
         // The shown name is customName when set, otherwise mName. The same rule is used wherever a
         // name is displayed.
-        CharSequence charSequence = customName == null ? renamed.mName : customName;
+        CharSequence shownName = customName == null ? renamed.mName : customName;
         // A null or empty name changes nothing and sends no request.
-        if (!(charSequence == null || charSequence.length() == 0)) {
+        if (!(shownName == null || shownName.length() == 0)) {
             // Kept so a failed request can put the old label and name back.
             this.previousName = this.nameText.getText();
             TextView textView = this.nameText;
