@@ -140,9 +140,9 @@ public class IconTextView extends AppCompatTextView {
         /**
          * Linear search. Returns null when no glyph matches, including for null input.
          */
-        public static Icon fromGlyph(String str) {
+        public static Icon fromGlyph(String glyph) {
             for (Icon icon : values()) {
-                if (icon.glyph.equals(str)) {
+                if (icon.glyph.equals(glyph)) {
                     return icon;
                 }
             }
@@ -152,9 +152,9 @@ public class IconTextView extends AppCompatTextView {
         /**
          * Returns null for an unknown code. setIcon then clears the text.
          */
-        public static Icon fromValue(int i) {
+        public static Icon fromValue(int code) {
             for (Icon icon : values()) {
-                if (icon.code == i) {
+                if (icon.code == code) {
                     return icon;
                 }
             }
@@ -164,10 +164,10 @@ public class IconTextView extends AppCompatTextView {
         /**
          * Lets callers check a name before valueOf, which throws for unknown names.
          */
-        public static boolean isValidName(String str) {
+        public static boolean isValidName(String name) {
             Icon[] values = values();
             for (Icon icon : values) {
-                if (icon.name().equals(str)) {
+                if (icon.name().equals(name)) {
                     return true;
                 }
             }
@@ -193,11 +193,11 @@ public class IconTextView extends AppCompatTextView {
         // The typeface is set before any glyph, so the text is never drawn in the default font.
         setTypeface(Fonts.iconTypeface(context));
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.bt.tve.otg.R.styleable.BTIconView);
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, com.bt.tve.otg.R.styleable.BTIconView);
             // -1 marks a missing attribute, and negative values set no icon.
-            int iconCode = obtainStyledAttributes.getInt(com.bt.tve.otg.R.styleable.BTIconView_btIcon, -1);
+            int iconCode = attributes.getInt(com.bt.tve.otg.R.styleable.BTIconView_btIcon, -1);
             // The array is recycled once the single value is read.
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
             if (iconCode >= 0) {
                 setIcon(Icon.fromValue(iconCode));
             }
@@ -211,11 +211,11 @@ public class IconTextView extends AppCompatTextView {
         super.setText(icon != null ? icon.glyph : "");
     }
 
-    public void setCertificate(String str) {
+    public void setCertificate(String certificate) {
         // The string is the suffix after CERT_. For example, "12" selects CERT_12. Unknown values
         // hide the view with GONE (8) and do not throw.
-        if (Icon.isValidName("CERT_" + str)) {
-            setIcon(Icon.valueOf("CERT_" + str));
+        if (Icon.isValidName("CERT_" + certificate)) {
+            setIcon(Icon.valueOf("CERT_" + certificate));
             setVisibility(View.VISIBLE);
             return;
         }

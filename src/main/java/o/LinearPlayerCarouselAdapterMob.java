@@ -26,20 +26,20 @@ public final class LinearPlayerCarouselAdapterMob extends ChannelListAdapter {
         // channels must be set before this is called. It returns 0 when no channel matches, the
         // same as a match at index 0.
         int currentChannel = this.connection.getCurrentChannelNumber();
-        int i2 = 0;
-        while (i2 < this.channels.size()) {
-            if (this.channels.get(i2).channelNumber != currentChannel) {
-                i2++;
+        int index = 0;
+        while (index < this.channels.size()) {
+            if (this.channels.get(index).channelNumber != currentChannel) {
+                index++;
             } else {
-                return i2;
+                return index;
             }
         }
         return 0;
     }
 
     @Override
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public static final class ChannelViewHolder extends ChannelListAdapter.ChannelViewHolder {
@@ -77,14 +77,14 @@ public final class LinearPlayerCarouselAdapterMob extends ChannelListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolder;
         channelViewHolder.channelView.setChannel(this.channels.get(i));
-        boolean z = true;
+        boolean nowPlaying = true;
         // Now-playing is recomputed on each bind, so a channel change shows only after the rows
         // are bound again.
         if (this.channels.get(i).channelNumber != this.connection.getCurrentChannelNumber()) {
-            z = false;
+            nowPlaying = false;
         }
-        channelViewHolder.channelView.setNowPlaying(z);
-        channelViewHolder.channelView.setChannelOverlayPackshotClickListener(new ChannelClickListener(this, z, channelViewHolder));
+        channelViewHolder.channelView.setNowPlaying(nowPlaying);
+        channelViewHolder.channelView.setChannelOverlayPackshotClickListener(new ChannelClickListener(this, nowPlaying, channelViewHolder));
     }
 
     @Override

@@ -13,20 +13,20 @@ public class MatrixEvaluator implements TypeEvaluator {
     private final Matrix tempMatrix = new Matrix();
 
     @Override
-    public Object evaluate(float f, Object obj, Object obj2) {
-        return interpolate(f, (Matrix) obj, (Matrix) obj2);
+    public Object evaluate(float fraction, Object startValue, Object endValue) {
+        return interpolate(fraction, (Matrix) startValue, (Matrix) endValue);
     }
 
-    public Matrix interpolate(float f, Matrix matrix, Matrix matrix2) {
+    public Matrix interpolate(float fraction, Matrix matrix, Matrix matrix2) {
         matrix.getValues(this.startValues);
         matrix2.getValues(this.endValues);
         for (int i = 0; i < 9; i++) {
             float[] fArr = this.endValues;
-            float f2 = fArr[i];
+            float endValue = fArr[i];
             float[] fArr2 = this.startValues;
             // Blends each element linearly in place in endValues. For example, start 2, end 6 and
-            // f 0.25 give 3.
-            fArr[i] = fArr2[i] + (f * (f2 - fArr2[i]));
+            // fraction 0.25 give 3.
+            fArr[i] = fArr2[i] + (fraction * (endValue - fArr2[i]));
         }
         this.tempMatrix.setValues(this.endValues);
         return this.tempMatrix;

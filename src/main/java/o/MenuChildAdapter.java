@@ -65,8 +65,8 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
         }
     }
 
-    public MenuChildAdapter(MenuModel menuModel, java.util.List list, boolean z) {
-        this(menuModel, list, z, null, -1);
+    public MenuChildAdapter(MenuModel menuModel, java.util.List list, boolean hasViewAll) {
+        this(menuModel, list, hasViewAll, null, -1);
     }
 
     public MenuChildAdapter(MenuModel model, java.util.List<? extends Packshot> packshots, boolean hasViewAll, StateFuture.Callback callback, int callbackPosition) {
@@ -173,8 +173,8 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
         if (viewType == R.layout.item_channel_viewall_tile) {
             TileView tileView = packshotViewHolder.tileView;
             ViewAllTileView viewAllTileView = (ViewAllTileView) tileView;
-            Object obj = this.model.getChildren().get(position);
-            ChannelItem channelItem = (ChannelItem) obj;
+            Object child = this.model.getChildren().get(position);
+            ChannelItem channelItem = (ChannelItem) child;
             String title = channelItem.getTitle();
             android.widget.TextView textView = viewAllTileView.titleView;
             if (textView != null) {
@@ -302,11 +302,11 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
         }
     }
 
-    private static final void onTileClick(PackshotViewHolder packshotViewHolder, MenuChildAdapter menuChildAdapter, int i) {
-        int i2 = packshotViewHolder.viewType;
+    private static final void onTileClick(PackshotViewHolder packshotViewHolder, MenuChildAdapter menuChildAdapter, int position) {
+        int viewType = packshotViewHolder.viewType;
         // Menu and view-all-channel tiles open a NavigationFragment. It gets the parent menu
         // context and the tapped child index as mCurrentTabPosition.
-        if (i2 == R.layout.item_channel_viewall_tile || i2 == R.layout.item_menu_tile) {
+        if (viewType == R.layout.item_channel_viewall_tile || viewType == R.layout.item_menu_tile) {
             // This index reads the model's children, not the packshot list.
             int adapterPosition = packshotViewHolder.getAdapterPosition();
             MenuModel menuModel = (MenuModel) menuChildAdapter.model.getChildren().get(adapterPosition);
@@ -319,20 +319,20 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
             bundle.putInt("mCurrentTabPosition", adapterPosition);
             fragment.setArguments(bundle);
             Navigator.open(fragment, true, menuChildAdapter.model.getTitle());
-        } else if (i2 == R.layout.item_appview_tile_large) {
+        } else if (viewType == R.layout.item_appview_tile_large) {
             menuChildAdapter.model.getMenuContext();
             MenuModel menuModel2 = menuChildAdapter.model;
-            menuChildAdapter.trackClick((MenuSource) menuModel2, i, LinkType.MEDIUM);
-        } else if (i2 == R.layout.item_appview_tile_small) {
+            menuChildAdapter.trackClick((MenuSource) menuModel2, position, LinkType.MEDIUM);
+        } else if (viewType == R.layout.item_appview_tile_small) {
             menuChildAdapter.model.getMenuContext();
             MenuModel menuModel3 = menuChildAdapter.model;
-            menuChildAdapter.trackClick((MenuSource) menuModel3, i, LinkType.SMALL);
-        } else if (i2 == R.layout.item_appview_tile_small_view_all || i2 == R.layout.item_appview_tile_large_view_all) {
+            menuChildAdapter.trackClick((MenuSource) menuModel3, position, LinkType.SMALL);
+        } else if (viewType == R.layout.item_appview_tile_small_view_all || viewType == R.layout.item_appview_tile_large_view_all) {
             Analytics.track(AnalyticsEvents.FEED_VIEWALL_TILE, menuChildAdapter.model.getMenuContext());
             Broadcaster.Sender sender = Broadcaster.sender;
             MenuModel menuModel4 = menuChildAdapter.model;
             sender.send((MenuSource) menuModel4, false);
-        } else if (i2 == R.layout.item_channel_tile_small || i2 == R.layout.item_channel_tile_large) {
+        } else if (viewType == R.layout.item_channel_tile_small || viewType == R.layout.item_channel_tile_large) {
             com.bt.tv.common.reporting.Log.w(TAG, "Unreachable code - shouldn't be able to set this click listener");
         }
     }

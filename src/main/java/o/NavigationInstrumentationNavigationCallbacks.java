@@ -61,14 +61,14 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         this.mFeedItems = new ArrayList<>();
         this.mDataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
-            public final void onItemRangeInserted(int i, int i2) {
-                super.onItemRangeInserted(i, i2);
+            public final void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
                 // Reacts only to changes starting at position 0, and only while a RecyclerView is
                 // attached.
-                if (i == 0) {
+                if (positionStart == 0) {
                     RecyclerView recyclerView = NavigationInstrumentationNavigationCallbacks.this.mRecyclerView;
                     if (recyclerView != null) {
-                        recyclerView.scrollToPosition(i);
+                        recyclerView.scrollToPosition(positionStart);
                     }
                 }
             }
@@ -301,12 +301,12 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         }
 
         // (-1, -1) shows the current error response, anything else the given message resources
-        final void showStatus(int i, int i2) {
+        final void showStatus(int titleRes, int messageRes) {
             this.progressView.setVisibility(View.GONE);
             this.statusView.setVisibility(View.VISIBLE);
             // Display mode is 1 when items are present and 0 when the list is empty.
             this.statusView.setDisplayMode(NavigationInstrumentationNavigationCallbacks.this.mFeedItems.size() != 0 ? 1 : 0);
-            if (i == -1 && i2 == -1) {
+            if (titleRes == -1 && messageRes == -1) {
                 ConnectivityProvider errorResponse = NavigationInstrumentationNavigationCallbacks.this.mErrorResponse;
                 // An error without actions shows as plain text, and so does a null error. Code
                 // "GY144" is the exception: it gets the handler with retry, close and actions.
@@ -358,7 +358,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                     }
                 });
             } else {
-                this.statusView.showMessage(i, i2);
+                this.statusView.showMessage(titleRes, messageRes);
             }
             updateHeight(this.rootView);
         }

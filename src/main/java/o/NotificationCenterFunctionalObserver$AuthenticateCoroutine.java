@@ -21,19 +21,19 @@ public final class NotificationCenterFunctionalObserver$AuthenticateCoroutine ex
     private Object scope;
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance bound to the given scope and runs it once, resumed
         // with the unit value.
-        return ((NotificationCenterFunctionalObserver$AuthenticateCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationCenterFunctionalObserver$AuthenticateCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result handed in on resume is rethrown before any work, so nothing is posted
         // to the handler.
-        if (obj instanceof kotlin.Result.Failure) {
-            throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
+        if (resumeResult instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) resumeResult).exception);
         }
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         LoginRepository loginRepository = LoginRepository.INSTANCE;
@@ -77,10 +77,10 @@ public final class NotificationCenterFunctionalObserver$AuthenticateCoroutine ex
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         NotificationCenterFunctionalObserver$AuthenticateCoroutine coroutine = new NotificationCenterFunctionalObserver$AuthenticateCoroutine((Continuation) continuation);
         // The scope is kept only so invokeSuspend can read it.
-        coroutine.scope = obj;
+        coroutine.scope = scope;
         return (Continuation) coroutine;
     }
 

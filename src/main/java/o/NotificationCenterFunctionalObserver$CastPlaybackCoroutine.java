@@ -34,15 +34,15 @@ public final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine ex
     private PlayAction observer;
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((NotificationCenterFunctionalObserver$CastPlaybackCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((NotificationCenterFunctionalObserver$CastPlaybackCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (obj instanceof kotlin.Result.Failure) {
-            throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
+        if (resumeResult instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) resumeResult).exception);
         }
         // Every failure path ends in an AppException caught below. The coroutine therefore returns
         // normally, and the error is reported on the handler thread.
@@ -173,7 +173,7 @@ public final class NotificationCenterFunctionalObserver$CastPlaybackCoroutine ex
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         // The observer is carried into the new instance; the scope argument is not kept.
         return (Continuation) new NotificationCenterFunctionalObserver$CastPlaybackCoroutine(this.observer, (Continuation) continuation);
     }

@@ -17,17 +17,17 @@ public final class NotificationCenterFunctionalObserver$DisconnectCoroutine exte
     private int label;
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invoke runs a new instance, so one object can be launched again without sharing
         // label state.
-        return ((NotificationCenterFunctionalObserver$DisconnectCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NotificationCenterFunctionalObserver$DisconnectCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (obj instanceof kotlin.Result.Failure) {
-            throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
+        if (resumeResult instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) resumeResult).exception);
         }
         new ResponseParser(CastManager.TAG);
         Jni.bt_disconnect_cast_device();
@@ -39,7 +39,7 @@ public final class NotificationCenterFunctionalObserver$DisconnectCoroutine exte
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         return (Continuation) new NotificationCenterFunctionalObserver$DisconnectCoroutine((Continuation) continuation);
     }
 

@@ -26,15 +26,15 @@ public final class NotificationCenterFunctionalObserver$RequestConnectionCorouti
     private CastDeviceInfo device;
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        return ((NotificationCenterFunctionalObserver$RequestConnectionCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((NotificationCenterFunctionalObserver$RequestConnectionCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (obj instanceof kotlin.Result.Failure) {
-            throw sneakyThrow(((kotlin.Result.Failure) obj).exception);
+        if (resumeResult instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) resumeResult).exception);
         }
         ResponseParser serialize = new ResponseParser(CastManager.TAG);
         CastDeviceInfo device = this.device;
@@ -76,7 +76,7 @@ public final class NotificationCenterFunctionalObserver$RequestConnectionCorouti
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         // The device is carried into the new instance; the scope argument is not kept.
         return (Continuation) new NotificationCenterFunctionalObserver$RequestConnectionCoroutine(this.device, (Continuation) continuation);
     }

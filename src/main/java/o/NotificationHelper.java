@@ -79,47 +79,47 @@ public final class NotificationHelper {
      */
     public static int getNotificationPriority(Context context) {
         Intrinsics.checkNotNullParameter(context, "");
-        Object obj = null;
+        Object found = null;
         Iterable notifications = NotificationManagerCompat.from(context).getActiveNotifications();
         Intrinsics.checkNotNullExpressionValue(notifications, "");
         for (Object next : notifications) {
             if (((StatusBarNotification) next).getId() == NOTIFICATION_ID_RECORDING_PLAY_ERROR) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        StatusBarNotification statusBarNotification = (StatusBarNotification) obj;
+        StatusBarNotification statusBarNotification = (StatusBarNotification) found;
         if (!(statusBarNotification == null || statusBarNotification.getNotification() == null || statusBarNotification.getNotification().extras == null)) {
             return statusBarNotification.getNotification().extras.getInt(EXTRA_KEY_NOTIFICATION_PRIORITY);
         }
         return -1;
     }
 
-    public static PendingIntent createStatusPendingIntent(NotificationHelper notificationHelper, String str, Context context) {
-        return notificationHelper.createPendingIntent(str, context, NOTIFICATION_ID_RECORDING_STATUS, null);
+    public static PendingIntent createStatusPendingIntent(NotificationHelper notificationHelper, String action, Context context) {
+        return notificationHelper.createPendingIntent(action, context, NOTIFICATION_ID_RECORDING_STATUS, null);
     }
 
     /**
-     * Request code i keeps PendingIntents for different notification ids apart; the error text is
+     * Request code notificationId keeps PendingIntents for different notification ids apart; the error text is
      * attached only when non-empty.
      */
-    public final PendingIntent createPendingIntent(String str, Context context, int i, String str2) {
+    public final PendingIntent createPendingIntent(String action, Context context, int notificationId, String errorText) {
         Intent intent;
-        if (Intrinsics.areEqual((Object) str, (Object) "com.bt.tve.otg.action.youview_ignore")) {
+        if (Intrinsics.areEqual((Object) action, (Object) "com.bt.tve.otg.action.youview_ignore")) {
             intent = new Intent(context, IgnoreNotificationActivity.class);
         } else {
             intent = new Intent(context, NotificationHandlerActivity.class);
         }
         intent.setFlags(536870912);
-        intent.setAction(str);
-        intent.putExtra("com.bt.tve.otg.param.notification_id", i);
-        CharSequence charSequence = str2;
+        intent.setAction(action);
+        intent.putExtra("com.bt.tve.otg.param.notification_id", notificationId);
+        CharSequence charSequence = errorText;
         if (charSequence != null && charSequence.length() != 0) {
-            intent.putExtra("com.bt.tve.otg.param.youview_error", str2);
+            intent.putExtra("com.bt.tve.otg.param.youview_error", errorText);
         }
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntent(intent);
-        return stackBuilder.getPendingIntent(i, getPendingIntentFlags());
+        return stackBuilder.getPendingIntent(notificationId, getPendingIntentFlags());
     }
 
     /**
@@ -143,10 +143,10 @@ public final class NotificationHelper {
      * Without POST_NOTIFICATIONS the notification is dropped with only a debug log. Channels are
      * ensured first because posting needs them from API 26.
      */
-    public static void showNotification(Context context, int i, Notification notification) {
+    public static void showNotification(Context context, int id, Notification notification) {
         if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             createChannels(context);
-            NotificationManagerCompat.from(context).notify(i, notification);
+            NotificationManagerCompat.from(context).notify(id, notification);
             return;
         }
         Log.d(TAG, "Not showing notification because of missing permission");
@@ -158,23 +158,23 @@ public final class NotificationHelper {
      */
     public static void updateRecordingsNotification(Context context, Integer num) {
         Intrinsics.checkNotNullParameter(context, "");
-        Object obj;
+        Object found;
         if (num != null && num.intValue() == NOTIFICATION_ID_RECORDING_SYNC && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             Iterable notifications = NotificationManagerCompat.from(context).getActiveNotifications();
             Intrinsics.checkNotNullExpressionValue(notifications, "");
             Iterator it = notifications.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    obj = it.next();
-                    if (((StatusBarNotification) obj).getId() == 1001) {
+                    found = it.next();
+                    if (((StatusBarNotification) found).getId() == 1001) {
                         break;
                     }
                 } else {
-                    obj = null;
+                    found = null;
                     break;
                 }
             }
-            StatusBarNotification sbn = (StatusBarNotification) obj;
+            StatusBarNotification sbn = (StatusBarNotification) found;
             if (sbn != null) {
                 NotificationManagerCompat.from(context).notify(1001, INSTANCE.buildRecordingsNotification(context));
             }
@@ -182,38 +182,38 @@ public final class NotificationHelper {
     }
 
     /**
-     * Only the bits tested below are read; str, context and pendingIntent are always used as
+     * Only the bits tested below are read; channelId, context and pendingIntent are always used as
      * given.
      */
-    public static Notification buildNotification(String str, Context context, String str2, PendingIntent pendingIntent, List list, boolean z, boolean z2, int i, int i2) {
-        // Each set bit of i2 replaces the matching optional argument with its default value.
-        if ((i2 & 4) != 0) {
-            str2 = null;
+    public static Notification buildNotification(String channelId, Context context, String text, PendingIntent pendingIntent, List list, boolean ongoing, boolean autoCancel, int priority, int mask) {
+        // Each set bit of mask replaces the matching optional argument with its default value.
+        if ((mask & 4) != 0) {
+            text = null;
         }
-        if ((i2 & 0x10) != 0) {
+        if ((mask & 0x10) != 0) {
             list = null;
         }
-        if ((i2 & 0x20) != 0) {
-            z = false;
+        if ((mask & 0x20) != 0) {
+            ongoing = false;
         }
-        if ((i2 & 0x40) != 0) {
-            z2 = true;
+        if ((mask & 0x40) != 0) {
+            autoCancel = true;
         }
-        if ((i2 & 0x80) != 0) {
-            i = -1;
+        if ((mask & 0x80) != 0) {
+            priority = -1;
         }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), str).setVisibility(1)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), channelId).setVisibility(1)
                 .setSmallIcon(R.drawable.ic_notification_eeos)
-                .setContentTitle((CharSequence) "Acme TV Recordings").setContentText((CharSequence) str2)
-                .setContentIntent(pendingIntent).setOngoing(z).setAutoCancel(z2);
+                .setContentTitle((CharSequence) "Acme TV Recordings").setContentText((CharSequence) text)
+                .setContentIntent(pendingIntent).setOngoing(ongoing).setAutoCancel(autoCancel);
         Intrinsics.checkNotNullExpressionValue(builder, "");
         // -1 means no priority. Any other value goes into the extras read back by
         // getNotificationPriority, and builder priority is set to 1.
-        if (i != -1) {
+        if (priority != -1) {
             Bundle bundle = new Bundle();
             // This key must match EXTRA_KEY_NOTIFICATION_PRIORITY, which getNotificationPriority
             // reads.
-            bundle.putInt("yv_notification_priority", i);
+            bundle.putInt("yv_notification_priority", priority);
             builder.setExtras(bundle);
             builder.setPriority(1);
         }

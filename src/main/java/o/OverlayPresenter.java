@@ -38,7 +38,7 @@ public abstract class OverlayPresenter {
         }
     }
 
-    public void show(Object obj) {
+    public void show(Object arguments) {
     }
 
     protected void hide(boolean animate) {

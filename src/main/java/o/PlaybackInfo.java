@@ -136,12 +136,12 @@ public class PlaybackInfo {
             this.mTitle = parcel.readString();
             this.mLogo = parcel.readString();
             this.mLogoEpg = parcel.readString();
-            boolean z = false;
+            boolean subscribed = false;
             // The boolean is carried as a byte. Any nonzero byte reads as true.
             if (parcel.readByte() != (byte) 0) {
-                z = true;
+                subscribed = true;
             }
-            this.mSubscribed = z;
+            this.mSubscribed = subscribed;
             this.mCallToAction = parcel.readString();
         }
 
@@ -189,16 +189,16 @@ public class PlaybackInfo {
 
     @Override
     public String toString() {
-        String obj;
+        String contentType;
         PlaybackContext session = this.session;
         if (session != null) {
-            obj = session.content.getContentType().name();
+            contentType = session.content.getContentType().name();
         } else {
-            obj = "unknownType";
+            contentType = "unknownType";
         }
         // Gives, for example, "3: LINEAR <url> <Object.toString>", or "unknownType" when no
         // session is set.
-        return this.instanceId + ": " + obj + " " + this.mContentUrl + " " + super.toString();
+        return this.instanceId + ": " + contentType + " " + this.mContentUrl + " " + super.toString();
     }
 
     /** Whether a live channel plays (isLinear). */

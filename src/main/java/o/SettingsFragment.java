@@ -391,12 +391,12 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
      * A true value means acceleration is disabled, matching the key name. The preference and
      * analytics are written only on a real change, while the spinners are refreshed either way.
      */
-    private final void setHwAcceleration(boolean z) {
-        if (PreferenceStore.getBoolean("hwAccelerationDisabled", false) != z) {
-            Analytics.trackSetting(AnalyticsEvent.SETTING_HW_ACCELERATION, z ? "disabled" : "enabled");
+    private final void setHwAcceleration(boolean disabled) {
+        if (PreferenceStore.getBoolean("hwAccelerationDisabled", false) != disabled) {
+            Analytics.trackSetting(AnalyticsEvent.SETTING_HW_ACCELERATION, disabled ? "disabled" : "enabled");
             PreferenceStore preferences = PreferenceStore.INSTANCE;
             RuntimeChecks.checkParameterNotNull((Object) "hwAccelerationDisabled", "");
-            preferences.putBoolean("hwAccelerationDisabled", z, true);
+            preferences.putBoolean("hwAccelerationDisabled", disabled, true);
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "Ignoring no change to HW acceleration");
         }
@@ -418,11 +418,11 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
     /**
      * The switch is used only for its context when refreshing the download queue.
      */
-    public static void setMobileDownloadingEnabled(ToggleSwitch toggle, boolean z) {
+    public static void setMobileDownloadingEnabled(ToggleSwitch toggle, boolean checked) {
         PreferenceStore preferences = PreferenceStore.INSTANCE;
         RuntimeChecks.checkParameterNotNull((Object) "mobileDownloadingEnabled", "");
         // The stored value is the inverse of the switch state
-        preferences.putBoolean("mobileDownloadingEnabled", !z, true);
+        preferences.putBoolean("mobileDownloadingEnabled", !checked, true);
         TVEDownloaderService.onMobileDataSettingChanged();
     }
 
@@ -465,10 +465,10 @@ public final class SettingsFragment extends BaseSettingsFragment implements View
     /**
      * A true value means the switch was turned on, which disables acceleration.
      */
-    public static void onHwAccelerationToggled(SettingsFragment fragment, ToggleSwitch toggle, boolean z) {
+    public static void onHwAccelerationToggled(SettingsFragment fragment, ToggleSwitch toggle, boolean checked) {
         RuntimeChecks.checkParameterNotNull(fragment, "");
         RuntimeChecks.checkParameterNotNull(toggle, "");
-        if (z) {
+        if (checked) {
             // Disabling hardware acceleration is confirmed by the user first
             Activity activity = (Activity) fragment.getActivity();
             if (activity == null) {

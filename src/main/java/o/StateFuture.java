@@ -106,11 +106,11 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
     }
 
     public interface ConnectionListener {
-        void onConnectionChanged(boolean z, int i);
+        void onConnectionChanged(boolean connected, int networkType);
     }
 
     public interface StateSubscriber {
-        void onStateChanged(String str);
+        void onStateChanged(String stateName);
     }
 
     static final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallback {
@@ -132,11 +132,11 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
         }
 
         @Override
-        public final void onBlockedStatusChanged(Network network, boolean z) {
-            super.onBlockedStatusChanged(network, z);
+        public final void onBlockedStatusChanged(Network network, boolean blocked) {
+            super.onBlockedStatusChanged(network, blocked);
             // Only the unblocked transition is reported. Becoming blocked leaves the cache and
             // listeners unchanged.
-            if (!z) {
+            if (!blocked) {
                 this.stateFuture.setCachedConnected(true);
                 if (StateFuture.connectionListener != null) {
                     StateFuture.connectionListener.onConnectionChanged(true, this.stateFuture.getNetworkType());
@@ -328,24 +328,24 @@ public final class StateFuture implements AppLifecycleMonitor.Listener {
         return (networkType == 0 || networkType == 2 || networkType == 3) && this.connectivityManager.isActiveNetworkMetered();
     }
 
-    final synchronized void notifySubscribers(String str) {
+    final synchronized void notifySubscribers(String stateName) {
         // Guards the format call so no string is built when logging is off.
         if (Log.enabled()) {
-            Log.d(TAG, String.format(Locale.UK, "Notifying %d listeners of network state change to %s", Integer.valueOf(this.subscribers.size()), str));
+            Log.d(TAG, String.format(Locale.UK, "Notifying %d listeners of network state change to %s", Integer.valueOf(this.subscribers.size()), stateName));
         }
         // Each subscriber is called on the main thread through a posted task, whatever thread
         // reports the change.
         Handler mainHandler = new Handler(Looper.getMainLooper());
         synchronized (this.subscribers) {
             for (StateSubscriber stateSubscriber : this.subscribers) {
-                mainHandler.post(new NotifySubscriberTask(this, stateSubscriber, str));
+                mainHandler.post(new NotifySubscriberTask(this, stateSubscriber, stateName));
             }
         }
     }
 
-    public final void setCachedConnected(boolean z) {
-        Log.d(TAG, "Setting cached network state: ".concat(z ? "Connected" : "Disconnected"));
-        this.cachedConnected = Boolean.valueOf(z);
+    public final void setCachedConnected(boolean connected) {
+        Log.d(TAG, "Setting cached network state: ".concat(connected ? "Connected" : "Disconnected"));
+        this.cachedConnected = Boolean.valueOf(connected);
     }
 
     public final boolean checkBlockedAndScheduleRetry() {

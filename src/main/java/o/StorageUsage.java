@@ -14,17 +14,17 @@ final class StorageUsage {
             return file.length();
         }
         File[] files = file.listFiles();
-        long j = 0;
+        long total = 0;
         // listFiles returns null on an I/O error; such a directory counts as 0.
         if (files != null) {
             for (File file2 : files) {
-                j += sizeOf(file2);
+                total += sizeOf(file2);
             }
         }
-        return j;
+        return total;
     }
 
-    StorageUsage(Context context2) {
-        this.context = context2;
+    StorageUsage(Context context) {
+        this.context = context;
     }
 }

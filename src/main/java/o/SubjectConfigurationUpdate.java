@@ -16,19 +16,19 @@ public final class SubjectConfigurationUpdate {
      * process lifetime. Later calls never reread storage.
      */
     public static String getConvivaId() {
-        String str = convivaId;
-        if (str != null) {
-            return str;
+        String cached = convivaId;
+        if (cached != null) {
+            return cached;
         }
-        String strWrite = PreferenceStore.getString("CachedConvivaId", null);
-        if (strWrite == null) {
+        String id = PreferenceStore.getString("CachedConvivaId", null);
+        if (id == null) {
             com.bt.tv.common.reporting.Log.d(TAG, "Using default ConvivaId: " + DEFAULT_CONVIVA_ID + ' ');
-            strWrite = DEFAULT_CONVIVA_ID;
+            id = DEFAULT_CONVIVA_ID;
         } else {
             com.bt.tv.common.reporting.Log.d(TAG, "Using persisted ConvivaId");
         }
-        convivaId = strWrite;
-        return strWrite;
+        convivaId = id;
+        return id;
     }
 
     public static String getGateway() {
@@ -40,7 +40,7 @@ public final class SubjectConfigurationUpdate {
      * is always written or removed.
      */
     public static boolean update(String updatedConvivaId, String updatedGateway) {
-        boolean z = false;
+        boolean changed = false;
         // A null gateway removes the stored value instead of storing null.
         if (updatedGateway != null) {
             PreferenceStore.INSTANCE.putString("CachedConvivaGateway", updatedGateway, true);
@@ -50,8 +50,8 @@ public final class SubjectConfigurationUpdate {
         if (!Objects.equals(convivaId, updatedConvivaId)) {
             PreferenceStore.INSTANCE.putString("CachedConvivaId", updatedConvivaId, true);
             PreferenceStore.commit();
-            z = true;
+            changed = true;
         }
-        return !z;
+        return !changed;
     }
 }

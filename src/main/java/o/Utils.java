@@ -6,7 +6,7 @@ package o;
  * subclasses.
  */
 public abstract class Utils {
-    public abstract void show(Object obj);
+    public abstract void show(Object arguments);
 
     public abstract void dispose();
 
@@ -24,9 +24,9 @@ public abstract class Utils {
 
     public abstract void onHidden();
 
-    public abstract void onAutoplayToggled(boolean z);
+    public abstract void onAutoplayToggled(boolean autoplayToggleOn);
 
-    public abstract void setAutoplayToggle(boolean z);
+    public abstract void setAutoplayToggle(boolean autoplayToggleOn);
 
     public abstract void resume();
 
