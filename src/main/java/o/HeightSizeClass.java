@@ -26,17 +26,17 @@ public final class HeightSizeClass {
 
     @Override
     public final String toString() {
-        String str = "UNKNOWN";
+        String label = "UNKNOWN";
         if (Intrinsics.areEqual(this, COMPACT)) {
-            str = "COMPACT";
+            label = "COMPACT";
         } else if (Intrinsics.areEqual(this, MEDIUM)) {
-            str = "MEDIUM";
+            label = "MEDIUM";
         } else if (Intrinsics.areEqual(this, EXPANDED)) {
-            str = "EXPANDED";
+            label = "EXPANDED";
         }
         // The result always begins with "WindowHeightSizeClass: ", for example
         // "WindowHeightSizeClass: MEDIUM".
-        return "WindowHeightSizeClass: ".concat(str);
+        return "WindowHeightSizeClass: ".concat(label);
     }
 
     @Override

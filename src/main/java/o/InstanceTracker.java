@@ -15,21 +15,21 @@ public abstract class InstanceTracker {
      * Numbers instances per name from 0: the first "Player" gets count 0, the next 1. With logging
      * off, name and count stay null and nothing is counted.
      */
-    public InstanceTracker(String str) {
+    public InstanceTracker(String name) {
         if (!Log.enabled()) {
             return;
         }
-        this.name = str;
+        this.name = name;
         Map<String, java.lang.Integer> map = instanceCounts;
-        if (map.containsKey(str)) {
-            java.lang.Integer valueOf = java.lang.Integer.valueOf(map.get(str).intValue() + 1);
-            this.count = valueOf;
-            map.put(str, valueOf);
+        if (map.containsKey(name)) {
+            java.lang.Integer nextCount = java.lang.Integer.valueOf(map.get(name).intValue() + 1);
+            this.count = nextCount;
+            map.put(name, nextCount);
         } else {
-            map.put(str, 0);
+            map.put(name, 0);
             this.count = 0;
         }
-        Log.v(instanceId(this.name), "Creating new " + str + "-" + this.count);
+        Log.v(instanceId(this.name), "Creating new " + name + "-" + this.count);
     }
 
     public final String logTag() {
@@ -39,11 +39,11 @@ public abstract class InstanceTracker {
     /**
      * Returns null whenever logging is disabled, so log tags are null then.
      */
-    public String instanceId(String str) {
+    public String instanceId(String name) {
         if (!Log.enabled()) {
             return null;
         }
-        return str + "-" + this.count;
+        return name + "-" + this.count;
     }
 
     @Override

@@ -10,13 +10,13 @@ final class NetworkRequestTrackingConfigInterface {
      */
     static boolean available = true;
 
-    static void suppressLayout(ViewGroup viewGroup, boolean z) {
+    static void suppressLayout(ViewGroup viewGroup, boolean suppress) {
         if (Build.VERSION.SDK_INT >= 29) {
-            Api29Impl.setSuppressed(viewGroup, z);
+            Api29Impl.setSuppressed(viewGroup, suppress);
         } else if (available) {
             // Older platforms may lack the method; stop trying once it is missing.
             try {
-                Api29Impl.setSuppressed(viewGroup, z);
+                Api29Impl.setSuppressed(viewGroup, suppress);
             } catch (NoSuchMethodError e) {
                 available = false;
             }
@@ -24,8 +24,8 @@ final class NetworkRequestTrackingConfigInterface {
     }
 
     static class Api29Impl {
-        static void setSuppressed(ViewGroup viewGroup, boolean z) {
-            viewGroup.suppressLayout(z);
+        static void setSuppressed(ViewGroup viewGroup, boolean suppress) {
+            viewGroup.suppressLayout(suppress);
         }
     }
 }

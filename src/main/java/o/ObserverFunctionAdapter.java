@@ -37,8 +37,8 @@ final class ObserverFunctionAdapter implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.callback.invoke(obj);
+    public final void onChanged(Object value) {
+        this.callback.invoke(value);
     }
 
     @Override

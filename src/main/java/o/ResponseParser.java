@@ -14,8 +14,8 @@ public class ResponseParser {
     final String tag;
     private int version;
 
-    public ResponseParser(String str) {
-        this.tag = str;
+    public ResponseParser(String tag) {
+        this.tag = tag;
     }
 
     /**
@@ -62,7 +62,7 @@ public class ResponseParser {
      * Falls back to building a provider from the three strings when sb is null or the parsed
      * provider carries no error code.
      */
-    public final ConnectivityProvider parseError(StringBuilder sb, String str, String str2, String str3) {
+    public final ConnectivityProvider parseError(StringBuilder sb, String errorCode, String internalDescription, String debugInfo) {
         ConnectivityProvider connectivityProvider = null;
         if (sb != null) {
             ConnectivityProvider connectivityProvider2 = (ConnectivityProvider) parse(sb, ConnectivityProvider.class);
@@ -70,13 +70,13 @@ public class ResponseParser {
                 connectivityProvider = connectivityProvider2;
             }
             if (connectivityProvider == null) {
-                connectivityProvider = ConnectivityProvider.create(str, str2, str3, null);
+                connectivityProvider = ConnectivityProvider.create(errorCode, internalDescription, debugInfo, null);
             }
             if (connectivityProvider != null) {
                 return connectivityProvider;
             }
         }
-        ConnectivityProvider create = ConnectivityProvider.create(str, str2, str3, null);
-        return create;
+        ConnectivityProvider fallback = ConnectivityProvider.create(errorCode, internalDescription, debugInfo, null);
+        return fallback;
     }
 }

@@ -8,9 +8,9 @@ public final class Result<T> {
     public final T value;
     public final ConnectivityProvider error;
 
-    private Result(boolean z, T t, ConnectivityProvider connectivityProvider) {
-        this.success = z;
-        this.value = t;
+    private Result(boolean success, T value, ConnectivityProvider connectivityProvider) {
+        this.success = success;
+        this.value = value;
         this.error = connectivityProvider;
     }
 
@@ -24,8 +24,8 @@ public final class Result<T> {
      * The trailing byte only tells this constructor apart from the private one; its value is
      * ignored.
      */
-    public Result(boolean z, Object obj, ConnectivityProvider connectivityProvider, byte b) {
-        this(z, (T) obj, connectivityProvider);
+    public Result(boolean success, Object value, ConnectivityProvider connectivityProvider, byte b) {
+        this(success, (T) value, connectivityProvider);
     }
 
     public static <T> Result<T> success(T value) {

@@ -27,8 +27,8 @@ final class ResultCallbackWrapper implements Observer, FunctionAdapter {
     }
 
     @Override // app.ChangeObserver
-    public final void onChanged(Object obj) {
-        this.callback.invoke(obj);
+    public final void onChanged(Object value) {
+        this.callback.invoke(value);
     }
 
     @Override // app.FunctionWrapper

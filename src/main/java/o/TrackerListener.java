@@ -8,17 +8,17 @@ public final class TrackerListener implements ValueCallback {
     public final int index;
     public final AddressInfo.Handler handler;
 
-    public TrackerListener(ConvivaAppAnalytics convivaAppAnalytics, String str, int i, AddressInfo.Handler addressHandler) {
+    public TrackerListener(ConvivaAppAnalytics convivaAppAnalytics, String name, int index, AddressInfo.Handler addressHandler) {
         this.analytics = convivaAppAnalytics;
-        this.name = str;
-        this.index = i;
+        this.name = name;
+        this.index = index;
         this.handler = addressHandler;
     }
 
     @Override // app.ValueCallback
-    public final void onValue(Object obj) {
+    public final void onValue(Object value) {
         ConvivaAppAnalytics convivaAppAnalytics = this.analytics;
-        TrackerComponent.Input input = (TrackerComponent.Input) obj;
+        TrackerComponent.Input input = (TrackerComponent.Input) value;
         TrackerComponent component = convivaAppAnalytics.component;
     }
 }

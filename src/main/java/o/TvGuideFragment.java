@@ -417,17 +417,17 @@ public class TvGuideFragment extends TabbedFragment implements StateFuture.State
     }
 
     @Override
-    public final void onStateChanged(String str) {
-        if (!str.equals("DISCONNECTED") && this.reloadWhenConnected) {
+    public final void onStateChanged(String stateName) {
+        if (!stateName.equals("DISCONNECTED") && this.reloadWhenConnected) {
             this.epgController.reloadFilters();
             this.reloadWhenConnected = false;
         }
     }
 
     @Override
-    public void onMultiWindowModeChanged(boolean z) {
-        super.onMultiWindowModeChanged(z);
-        this.inMultiWindowMode = z;
+    public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
+        super.onMultiWindowModeChanged(isInMultiWindowMode);
+        this.inMultiWindowMode = isInMultiWindowMode;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class VersionCheckTask extends TrackerEvent {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // versionResult is set only when the native code is 0 and the JSON parses, so any failure
         // hands the listener a null response.
-        this.callback.onVersionCheckResult(((Integer) obj).intValue(), this.versionResult);
+        this.callback.onVersionCheckResult(((Integer) result).intValue(), this.versionResult);
     }
 
     public VersionCheckTask(String str, String str2, String str3, String str4, String str5, Listener listener) {
@@ -45,20 +45,20 @@ public final class VersionCheckTask extends TrackerEvent {
     private Integer doInBackground(Void... voidArr) {
         StringBuilder stringBuilder = new StringBuilder();
         getTracker();
-        int bt_version_check = Jni.bt_version_check(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, this.fifthArg, stringBuilder);
+        int resultCode = Jni.bt_version_check(this.firstArg, this.secondArg, this.thirdArg, this.fourthArg, this.fifthArg, stringBuilder);
         Jni.logResponse(stringBuilder, "bt_version_check");
-        if (bt_version_check == 0) {
+        if (resultCode == 0) {
             this.versionResult = (VersionChecker.UpdateInfo) parseJson(stringBuilder, VersionChecker.UpdateInfo.class);
             if (this.versionResult == null) {
-                bt_version_check = -1;
+                resultCode = -1;
             }
         } else {
-            Log.e(getLogTag(), "VersionCheckAsyncRequest Error result: " + bt_version_check + "-" + stringBuilder.toString());
+            Log.e(getLogTag(), "VersionCheckAsyncRequest Error result: " + resultCode + "-" + stringBuilder.toString());
             // Only nonzero native codes are logged and recorded; a parse failure with code 0 is
             // not.
             DiagnosticsLog.recordFailure(stringBuilder);
         }
-        return Integer.valueOf(bt_version_check);
+        return Integer.valueOf(resultCode);
     }
 
     public interface Listener {

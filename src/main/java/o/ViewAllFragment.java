@@ -677,7 +677,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         }
 
         @Override
-        public final void onSuccess(final DiscoveryFeed obj) {
+        public final void onSuccess(final DiscoveryFeed feed) {
             final CarouselData carousel = ViewAllFragment.carouselOf(this.fragment);
             String carouselFeedId;
             if (carousel != null) {
@@ -692,12 +692,12 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             Log.v(ViewAllFragment.getLogTag(), "onDiscoveryFeedResponse()");
             ViewAllFragment.clearLoading(this.fragment);
             // totalCount holds the entry count of this response only, not of the whole feed.
-            ViewAllFragment.setTotalCount(this.fragment, obj.mEntries.length);
+            ViewAllFragment.setTotalCount(this.fragment, feed.mEntries.length);
             // Sent as contextId with the next page request.
-            ViewAllFragment.setContextId(this.fragment, obj.mLastGuid);
+            ViewAllFragment.setContextId(this.fragment, feed.mLastGuid);
             final ViewAllAdapter adapter = ViewAllFragment.getAdapter(this.fragment);
             if (adapter != null) {
-                final DiscoveryFeedItem[] mEntries = obj.mEntries;
+                final DiscoveryFeedItem[] mEntries = feed.mEntries;
                 final Object[] entries = Arrays.copyOf(mEntries, mEntries.length);
                 final List list = entries.length > 0 ? Arrays.asList(entries) : Collections.emptyList();
                 final int size = adapter.items.size();
@@ -711,7 +711,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
                 Log.d(ViewAllAdapter.TAG, new StringBuilder().insert(0, "addItems: mFeedItems.size()=").append(adapter.items.size()).toString());
             }
             // reachedEnd follows mGetNextPage, so true means another page may be requested.
-            ViewAllFragment.setReachedEnd(this.fragment, obj.mGetNextPage);
+            ViewAllFragment.setReachedEnd(this.fragment, feed.mGetNextPage);
             ViewAllFragment.setCurrentPage(this.fragment, ViewAllFragment.getCurrentPage(this.fragment) + 1);
             final String logTag = ViewAllFragment.getLogTag();
             final StringBuilder sb = new StringBuilder();
@@ -745,7 +745,7 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
         }
 
         @Override
-        public final void onError(final ConnectivityProvider obj) {
+        public final void onError(final ConnectivityProvider error) {
             final CarouselData carousel = ViewAllFragment.carouselOf(this.fragment);
             String carouselFeedId;
             if (carousel != null) {
@@ -763,14 +763,14 @@ public final class ViewAllFragment extends TabbedFragment implements StateFuture
             final String logTag = ViewAllFragment.getLogTag();
             final StringBuilder sb = new StringBuilder();
             sb.append("Failed to load data - stopping any further page requests: ");
-            sb.append(obj);
+            sb.append(error);
             Log.v(logTag, sb.toString());
             final ViewAllAdapter adapter = ViewAllFragment.getAdapter(this.fragment);
             if (adapter != null) {
                 // reloadNeeded lets onStateChanged retry, and the stored error plus the
                 // last-row refresh let the adapter show the failure.
                 adapter.loadFailed = true;
-                adapter.mErrorInfo = obj;
+                adapter.mErrorInfo = error;
                 adapter.notifyItemChanged(adapter.getItemCount() - 1);
                 Log.d(ViewAllAdapter.TAG, "notifyItemChanged(getItemCount() - 1)");
             }

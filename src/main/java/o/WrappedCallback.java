@@ -15,8 +15,8 @@ public final class WrappedCallback implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.delegate.invoke(obj);
+    public final void onChanged(Object value) {
+        this.delegate.invoke(value);
     }
 
     @Override
