@@ -35,8 +35,8 @@ public enum HTTPTask {
     
     final String label;
 
-    private HTTPTask(String str) {
-        this.label = str;
+    private HTTPTask(String label) {
+        this.label = label;
     }
 
     /**

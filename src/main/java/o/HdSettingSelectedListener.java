@@ -23,11 +23,11 @@ public final class HdSettingSelectedListener implements AdapterView.OnItemSelect
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         RuntimeChecks.checkParameterNotNull(adapterView, "");
         RuntimeChecks.checkParameterNotNull(view, "");
         // Position maps to the mode by declaration order, which matches the adapter.
-        VideoQuality.HdMode mode = Values.modeItems.get(i);
+        VideoQuality.HdMode mode = Values.modeItems.get(position);
         // Reselecting the current mode, as programmatic selection does, records no analytics and
         // writes nothing.
         if (VideoQuality.Companion.currentHdMode() != mode) {

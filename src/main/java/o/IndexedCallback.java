@@ -5,10 +5,10 @@ public final class IndexedCallback implements ResultSource.Callback {
     public final long id;
     public final int index;
 
-    public IndexedCallback(ResultSource resultSource, int i, long j) {
+    public IndexedCallback(ResultSource resultSource, int index, long id) {
         this.delegate = resultSource;
-        this.index = i;
-        this.id = j;
+        this.index = index;
+        this.id = id;
     }
 
     @Override

@@ -13,14 +13,14 @@ final class KeyEntry {
     final long timestamp;
     int[] values;
 
-    KeyEntry(String str, String str2, long j, int i, int i2, int i3, int[] iArr, TreeMap<java.lang.Integer, java.lang.Integer> treeMap) {
-        this.name = str;
-        this.alias = str2;
-        this.timestamp = j;
+    KeyEntry(String name, String alias, long timestamp, int count, int width, int height, int[] iArr, TreeMap<java.lang.Integer, java.lang.Integer> treeMap) {
+        this.name = name;
+        this.alias = alias;
+        this.timestamp = timestamp;
         this.lastAccess = 0;
-        this.count = i;
-        this.width = i2;
-        this.height = i3;
+        this.count = count;
+        this.width = width;
+        this.height = height;
         this.values = iArr;
         this.index = treeMap;
     }

@@ -29,8 +29,8 @@ public final class LiveInfoOverlayPresenter extends OverlayPresenter implements 
     }
 
     @Override
-    public final void show(Object obj) {
-        this.liveInfo = (Channel) obj;
+    public final void show(Object arguments) {
+        this.liveInfo = (Channel) arguments;
         // Registers before rendering so later changes reach onLiveInfoChanged; hide removes the
         // registration.
         this.liveInfo.addListener(this);

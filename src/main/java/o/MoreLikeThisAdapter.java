@@ -29,11 +29,11 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
     private RecyclerView recycler;
     private final String title;
 
-    public MoreLikeThisAdapter(MoreLikeThisBinder moreLikeThisBinder, List<? extends DiscoveryFeedItem> list, String str) {
+    public MoreLikeThisAdapter(MoreLikeThisBinder moreLikeThisBinder, List<? extends DiscoveryFeedItem> items, String title) {
         this.binder = moreLikeThisBinder;
         // The list is kept as passed in, not copied, so the adapter shares it with the binder.
-        this.items = (List<DiscoveryFeedItem>) list;
-        this.title = str;
+        this.items = (List<DiscoveryFeedItem>) items;
+        this.title = title;
         this.handler = new Handler(Looper.getMainLooper());
     }
 

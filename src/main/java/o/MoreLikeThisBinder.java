@@ -21,7 +21,7 @@ public final class MoreLikeThisBinder implements View.OnClickListener {
         this.emptyView = rootView.findViewById(R.id.reset_pin_progress);
     }
 
-    public final void bind(List<? extends DiscoveryFeedItem> items2, String str) {
+    public final void bind(List<? extends DiscoveryFeedItem> items2, String title) {
         // A null or empty list changes nothing, so the empty view and the list keep their current
         // visibility.
         if (items2 != null && (!items2.isEmpty())) {
@@ -42,7 +42,7 @@ public final class MoreLikeThisBinder implements View.OnClickListener {
             // ignore the new ones.
             if (this.adapter == null) {
                 this.items = items2;
-                this.adapter = new MoreLikeThisAdapter(this, items2, str);
+                this.adapter = new MoreLikeThisAdapter(this, items2, title);
             }
             RecyclerView recyclerView4 = this.recyclerView;
             recyclerView4.setAdapter(this.adapter);

@@ -59,25 +59,25 @@ public final class MyTvMenuFragment extends TabContainerFragment {
             Intrinsics.checkNotNullExpressionValue((Object) carouselContext, "");
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "");
-            Fragment findFragmentByTag = childFragmentManager.findFragmentByTag("tabbed_content_tag");
+            Fragment existing = childFragmentManager.findFragmentByTag("tabbed_content_tag");
             // A content list already in the slot is kept, nothing is replaced, and the method
             // returns false.
-            if (findFragmentByTag instanceof DownloadFragment) {
+            if (existing instanceof DownloadFragment) {
                 return false;
             }
-            String str = null;
+            String notificationAction = null;
             DownloadItem downloadItem = null;
             Bundle arguments = getArguments();
             if (arguments != null) {
-                String string = arguments.getString("notification_action");
+                String action = arguments.getString("notification_action");
                 // The download item is taken once. It is cleared and the arguments are stored
                 // back, so a later call gets null. The notification action stays in the arguments.
                 downloadItem = BundleCompat.getParcelable(arguments, "extra_download_current_item", DownloadItem.class);
                 arguments.putParcelable("extra_download_current_item", null);
                 setArguments(arguments);
-                str = string;
+                notificationAction = action;
             }
-            Fragment contentFragment = DownloadFragment.ArgsBuilder.newInstance(carouselContext, false, false, null, str, downloadItem);
+            Fragment contentFragment = DownloadFragment.ArgsBuilder.newInstance(carouselContext, false, false, null, notificationAction, downloadItem);
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             // The tag must match the lookups by "tabbed_content_tag" so later calls find this
             // fragment.

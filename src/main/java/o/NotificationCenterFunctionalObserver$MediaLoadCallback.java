@@ -46,7 +46,7 @@ public final class NotificationCenterFunctionalObserver$MediaLoadCallback<R exte
         CastState.INSTANCE.setCasting(CastManager.isCastingVod());
     }
 
-    public NotificationCenterFunctionalObserver$MediaLoadCallback(String str) {
-        this.tag = str;
+    public NotificationCenterFunctionalObserver$MediaLoadCallback(String tag) {
+        this.tag = tag;
     }
 }

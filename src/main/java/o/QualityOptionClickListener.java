@@ -37,16 +37,16 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             }
         }
         AnalyticsEvent payload = AnalyticsEvent.SETTING_UP_TO_HD;
-        String lowerCase;
+        String trackedLabel;
         // Wi-Fi only is tracked as "wifi" rather than its label. Other labels are lowercased with
         // the default locale, so the tracked text can differ by device locale.
         if (mSourceQuality == QualitySettings.Quality.WIFI_ONLY) {
-            lowerCase = "wifi";
+            trackedLabel = "wifi";
         } else {
-            String str = mSourceQuality.label;
+            String label = mSourceQuality.label;
             Locale locale = Locale.getDefault();
-            lowerCase = str.toLowerCase(locale);
+            trackedLabel = label.toLowerCase(locale);
         }
-        Analytics.track(payload, "player", lowerCase);
+        Analytics.track(payload, "player", trackedLabel);
     }
 }

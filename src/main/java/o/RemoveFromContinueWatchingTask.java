@@ -38,10 +38,10 @@ public final class RemoveFromContinueWatchingTask extends TrackerEvent {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object resultCode) {
         // Local state changes only on success. The listener is told in every case, and result
         // stays null when the call succeeded.
-        if (((Integer) obj).intValue() == 0) {
+        if (((Integer) resultCode).intValue() == 0) {
             WatchProgressNotifier.remove(this.request.getId());
             ContinueWatchingEvents.onRemoved(this.request.getId());
         }

@@ -10,8 +10,8 @@ public final class ReserveIntents implements TimeInterpolator {
     }
 
     @Override // android.animation.TimeInterpolator
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float input) {
         // Mirrors the wrapped curve: if it gives 0.25 for an input, this gives 0.75.
-        return 1.0f - this.interpolator.getInterpolation(f);
+        return 1.0f - this.interpolator.getInterpolation(input);
     }
 }

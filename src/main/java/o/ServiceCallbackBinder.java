@@ -24,11 +24,11 @@ public class ServiceCallbackBinder extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Codes above 16777215 (IBinder.LAST_CALL_TRANSACTION) are system transactions, offered to
         // Binder first.
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > 16777215) {
+            if (super.onTransact(code, parcel, reply, flags)) {
                 return true;
             }
         } else {
@@ -36,6 +36,6 @@ public class ServiceCallbackBinder extends Binder implements IInterface {
             // handleTransaction.
             parcel.enforceInterface(getInterfaceDescriptor());
         }
-        return handleTransaction(i, parcel);
+        return handleTransaction(code, parcel);
     }
 }

@@ -203,7 +203,7 @@ public final class SimplePlayerGestureListener implements View.OnTouchListener {
 
         boolean isVerticalScrollEnabled();
 
-        boolean onVerticalScroll(float f, float f1);
+        boolean onVerticalScroll(float distanceX, float distanceY);
 
         void onFlingDown();
 

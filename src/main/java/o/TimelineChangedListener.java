@@ -16,9 +16,9 @@ public final class TimelineChangedListener implements Observer {
      * when unboxed.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         DebugRow target;
         target = callback;
-        DebugFragment.setRowVisible(((Boolean) obj).booleanValue(), target);
+        DebugFragment.setRowVisible(((Boolean) value).booleanValue(), target);
     }
 }

@@ -68,9 +68,9 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.adapter.rebuildItems();
         }
 
-        TitleCallback(String th) {
+        TitleCallback(String title) {
             this.adapter = TitleListAdapter.this;
-            this.title = th;
+            this.title = title;
         }
     }
 
@@ -109,10 +109,10 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public TitleListAdapter(WatchLiveFragment fragmentBase, List<String> list) {
+    public TitleListAdapter(WatchLiveFragment fragmentBase, List<String> titles) {
         this.owner = fragmentBase;
         this.items = new ArrayList();
-        this.titles = list;
+        this.titles = titles;
         loadTitles();
     }
 
@@ -121,40 +121,40 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // titles share one entry, so the later request replaces the earlier one in loadingTitles.
         this.childrenByTitle = new HashMap();
         this.loadingTitles = new HashMap();
-        for (String str : this.titles) {
-            this.childrenByTitle.put(str, null);
-            TrackerEvent call = new ChannelsByGenreAsyncRequest(str, true, new TitleCallback(str));
-            this.loadingTitles.put(str, call);
+        for (String title : this.titles) {
+            this.childrenByTitle.put(title, null);
+            TrackerEvent call = new ChannelsByGenreAsyncRequest(title, true, new TitleCallback(title));
+            this.loadingTitles.put(title, call);
             call.RemoteActionCompatParcelizer(TrackerEvent.RemoteActionCompatParcelizer.DEFAULT);
         }
         rebuildItems();
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every type other than GENRE gets a channel holder.
-        if (i == ViewType.GENRE.value) {
+        if (viewType == ViewType.GENRE.value) {
             return new GenreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.watch_live_genre_header, viewGroup, false));
         }
         return new ChannelViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.watch_live_channel_item, viewGroup, false), viewGroup, R.layout.watch_live_channel_item);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, final int position) {
         if (viewholder instanceof GenreViewHolder) {
             GenreViewHolder genreViewHolder = (GenreViewHolder) viewholder;
-            String str = (String) this.items.get(i);
+            String title = (String) this.items.get(position);
             // The header is shown with its text while loading or once channels exist, and hidden
             // once loading ended without any.
-            if (this.childrenByTitle.get(str) != null || this.loadingTitles.get(str) != null) {
+            if (this.childrenByTitle.get(title) != null || this.loadingTitles.get(title) != null) {
                 genreViewHolder.title.setVisibility(View.VISIBLE);
-                genreViewHolder.title.setText(str);
+                genreViewHolder.title.setText(title);
             } else {
                 genreViewHolder.title.setVisibility(View.GONE);
             }
         } else if (viewholder instanceof ChannelViewHolder) {
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewholder;
-            channelViewHolder.channelView.setChannel((Channel) this.items.get(i));
+            channelViewHolder.channelView.setChannel((Channel) this.items.get(position));
             // The built channel packshot (widgets) opens its channel live on a click itself
             // (PlaybackLauncher.playChannel with HTTPTask.LIVE) and ignores outside click listeners.
         }
@@ -166,10 +166,10 @@ public final class TitleListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Only channel objects are CHANNEL. Anything else is taken as a title and cast to String
         // when bound.
-        if (this.items.get(i) instanceof Channel) {
+        if (this.items.get(position) instanceof Channel) {
             return ViewType.CHANNEL.value;
         }
         return ViewType.GENRE.value;

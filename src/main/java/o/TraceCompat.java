@@ -35,8 +35,8 @@ public final class TraceCompat {
      * Must be paired with endSection on the same thread; sections nest, and each endSection closes
      * the most recent one.
      */
-    public static void beginSection(String str) {
-        Trace.beginSection(str);
+    public static void beginSection(String sectionName) {
+        Trace.beginSection(sectionName);
     }
 
     public static void endSection() {

@@ -52,25 +52,25 @@ public abstract class TrackerAsyncTaskBase<Params, Progress, Result> extends Asy
      * error goes to ErrorReporter, with a code such as "JSON_PARSE_BrandDetails" and the raw text.
      */
     protected final <T> T parseJson(StringBuilder stringBuilder, Class<T> cls) {
-        Object obj = null;
+        Object parsed = null;
         try {
             if (Log.enabled()) {
                 Log.v(this.logTag, stringBuilder.toString());
             }
-            obj = GsonParser.fromJson(stringBuilder.toString(), cls);
+            parsed = GsonParser.fromJson(stringBuilder.toString(), cls);
             if (Log.enabled()) {
-                if (obj != null) {
+                if (parsed != null) {
                     String tag = this.logTag;
                     StringBuilder message;
                     // Error bodies are read by parsing into ConnectivityProvider, so that result
                     // is logged as an error result.
                     if (cls != ConnectivityProvider.class) {
                         message = new StringBuilder("Success result: ");
-                        message.append(obj);
+                        message.append(parsed);
                         Log.d(tag, message.toString());
                     } else {
                         message = new StringBuilder("Error result: ");
-                        message.append(obj);
+                        message.append(parsed);
                         Log.d(tag, message.toString());
                     }
                 } else {
@@ -97,7 +97,7 @@ public abstract class TrackerAsyncTaskBase<Params, Progress, Result> extends Asy
             errorMessage.append(cls.getName());
             ErrorReporter.report(errorCode.toString(), errorMessage.toString(), stringBuilder.toString(), e);
         }
-        return cls.cast(obj);
+        return cls.cast(parsed);
     }
 
     /**
