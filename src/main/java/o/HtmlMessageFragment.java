@@ -14,17 +14,17 @@ import com.bt.tve.otg.R;
 public class HtmlMessageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.html_message_fragment, viewGroup, false);
-        TextView textView = (TextView) inflate.findViewById(R.id.html_message_text);
-        String string = getString(R.string.html_message);
+        View view = layoutInflater.inflate(R.layout.html_message_fragment, viewGroup, false);
+        TextView textView = (TextView) view.findViewById(R.id.html_message_text);
+        String message = getString(R.string.html_message);
         // The flags overload of fromHtml exists from API 24. Flag 0 is the legacy mode, and older
         // versions use the single-argument form.
-        textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(string, 0) : Html.fromHtml(string));
+        textView.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(message, 0) : Html.fromHtml(message));
         // Without LinkMovementMethod, links in the text would not respond to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // -1 is the ARGB value 0xFFFFFFFF, which is opaque white.
         textView.setLinkTextColor(-1);
-        inflate.findViewById(R.id.html_message_button).setOnClickListener(new HtmlMessageFragmentClickListener(this));
-        return inflate;
+        view.findViewById(R.id.html_message_button).setOnClickListener(new HtmlMessageFragmentClickListener(this));
+        return view;
     }
 }

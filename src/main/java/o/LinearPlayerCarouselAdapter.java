@@ -47,9 +47,9 @@ public final class LinearPlayerCarouselAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.linear_carousel_tab_item, viewGroup, false);
-        return new CarouselViewHolder(inflate);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.linear_carousel_tab_item, viewGroup, false);
+        return new CarouselViewHolder(itemView);
     }
 
     @Override

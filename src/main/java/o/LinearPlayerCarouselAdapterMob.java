@@ -88,9 +88,9 @@ public final class LinearPlayerCarouselAdapterMob extends ChannelListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.linear_carousel_channel_item, viewGroup, false);
-        return new ChannelViewHolder(inflate, R.layout.linear_carousel_channel_item);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.linear_carousel_channel_item, viewGroup, false);
+        return new ChannelViewHolder(itemView, R.layout.linear_carousel_channel_item);
     }
 
     @Override

@@ -108,9 +108,9 @@ public final class LocationPermissions {
         }
     }
 
-    private static boolean shouldShowRationale(Activity activity, String... strArr) {
-        for (String str : strArr) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, str)) {
+    private static boolean shouldShowRationale(Activity activity, String... permissions) {
+        for (String permission : permissions) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return true;
             }
         }

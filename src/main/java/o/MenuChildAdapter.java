@@ -158,8 +158,8 @@ public class MenuChildAdapter extends androidx.recyclerview.widget.RecyclerView.
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
         android.view.LayoutInflater layoutInflater = android.view.LayoutInflater.from(viewGroup.getContext());
-        android.view.View inflate = layoutInflater.inflate(viewType, viewGroup, false);
-        android.view.View v = inflate;
+        android.view.View itemView = layoutInflater.inflate(viewType, viewGroup, false);
+        android.view.View v = itemView;
         androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = new PackshotViewHolder(v, viewType);
         return viewHolder;
     }

@@ -100,14 +100,14 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(viewType, viewGroup, false);
         RecyclerView.ViewHolder holder;
         // The view type is the layout id itself, and the spinner layout gets a SpinnerViewHolder.
-        if (i == R.layout.spinner_container) {
-            holder = new SpinnerViewHolder(inflate);
+        if (viewType == R.layout.spinner_container) {
+            holder = new SpinnerViewHolder(itemView);
         } else {
-            holder = new ItemViewHolder(inflate, i);
+            holder = new ItemViewHolder(itemView, viewType);
         }
         return holder;
     }

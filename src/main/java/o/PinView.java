@@ -130,39 +130,39 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
             final int trimmedByteLength = string.trim().getBytes().length;
             // Only a change in length moves the highlight.
             if (this.previousText != null && this.previousText.length() != charSequence.length()) {
-                final boolean b = this.previousText.length() > charSequence.length();
-                // view: box to focus after a deletion; view2: box to focus after an entry
-                View view;
-                View view2;
+                final boolean deleted = this.previousText.length() > charSequence.length();
+                // previousBox: box to focus after a deletion; nextBox: box to focus after an entry
+                View previousBox;
+                View nextBox;
                 // Entry moves forward and wraps from box 4 to box 1. A change while on box 1 first
                 // resets the pin, so a deletion there has no code left to trim.
                 if (PinView.this.focusedBox.equals(PinView.this.pinBox4)) {
-                    view = PinView.this.pinBox3;
-                    view2 = PinView.this.pinBox1;
+                    previousBox = PinView.this.pinBox3;
+                    nextBox = PinView.this.pinBox1;
                 }
                 else if (PinView.this.focusedBox.equals(PinView.this.pinBox3)) {
-                    view = PinView.this.pinBox2;
-                    view2 = PinView.this.pinBox4;
+                    previousBox = PinView.this.pinBox2;
+                    nextBox = PinView.this.pinBox4;
                 }
                 else if (PinView.this.focusedBox.equals(PinView.this.pinBox2)) {
-                    view = PinView.this.pinBox1;
-                    view2 = PinView.this.pinBox3;
+                    previousBox = PinView.this.pinBox1;
+                    nextBox = PinView.this.pinBox3;
                 }
                 else if (PinView.this.focusedBox.equals(PinView.this.pinBox1)) {
                     PinView.this.resetPin();
-                    view = PinView.this.pinBox1;
-                    view2 = PinView.this.pinBox2;
+                    previousBox = PinView.this.pinBox1;
+                    nextBox = PinView.this.pinBox2;
                 }
                 else {
                     // A focusedBox matching none of the boxes falls back to box 1.
-                    view = (PinView.this.focusedBox = PinView.this.pinBox1);
-                    view2 = PinView.this.pinBox2;
+                    previousBox = (PinView.this.focusedBox = PinView.this.pinBox1);
+                    nextBox = PinView.this.pinBox2;
                 }
-                if (b) {
+                if (deleted) {
                     if (PinView.this.accessCode.length() > 0) {
                         PinView.this.focusedBox.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), R.drawable.pin_box_empty));
-                        PinView.this.focusedBox = view;
-                        view.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), R.drawable.pin_box_focused));
+                        PinView.this.focusedBox = previousBox;
+                        previousBox.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), R.drawable.pin_box_focused));
                         final int length = PinView.this.accessCode.length();
                         if (length > 0) {
                             PinView.this.accessCode = PinView.this.accessCode.subSequence(0, length - 1);
@@ -174,8 +174,8 @@ public class PinView  extends FrameLayout implements View.OnClickListener, TextV
                     // The code takes the whole edit-text content, not just the new character.
                     PinView.this.accessCode = string;
                     PinView.this.focusedBox.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), R.drawable.pin_box_filled));
-                    view2.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), R.drawable.pin_box_focused));
-                    PinView.this.focusedBox = view2;
+                    nextBox.setBackground(ContextCompat.getDrawable(PinView.this.getContext(), R.drawable.pin_box_focused));
+                    PinView.this.focusedBox = nextBox;
                     com.bt.tv.common.reporting.Log.e(PinView.TAG, "Access Code updated");
                     // setText("") re-enters this watcher as a deletion, and resetPin runs
                     // afterwards, so the view ends with box 1 highlighted and an empty code.

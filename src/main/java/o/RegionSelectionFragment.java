@@ -45,14 +45,14 @@ public class RegionSelectionFragment extends BaseFragment implements TvRegionsRe
             // A null connectivityProvider means success. Otherwise the list is hidden and the
             // error view shows it.
             if (connectivityProvider == null) {
-                LayoutInflater from = LayoutInflater.from(getContext());
+                LayoutInflater inflater = LayoutInflater.from(getContext());
                 // Sorts the response arrays in place, by the groups' natural order. Groups must be
                 // Comparable or this throws.
                 Arrays.sort(regionList.mRegions);
                 for (RegionConfig.CountryRegions regionGroup : regionList.mRegions) {
                     ViewGroup container = this.regionsContainer;
                     String country = regionGroup.mCountry;
-                    View countryView = from.inflate(R.layout.tv_region_country, this.regionsContainer, false);
+                    View countryView = inflater.inflate(R.layout.tv_region_country, this.regionsContainer, false);
                     ((TextView) countryView.findViewById(R.id.region_country_name)).setText(country);
                     // Each country header and its regions go into the same flat container, header
                     // first.
@@ -62,7 +62,7 @@ public class RegionSelectionFragment extends BaseFragment implements TvRegionsRe
                     String[] regions = regionGroup.mRegions;
                     for (String region : regions) {
                         ViewGroup regionContainer = this.regionsContainer;
-                        View regionView = from.inflate(R.layout.tv_region_item, regionContainer, false);
+                        View regionView = inflater.inflate(R.layout.tv_region_item, regionContainer, false);
                         ((TextView) regionView.findViewById(R.id.tv_region_label)).setText(region);
                         // Exact, case-sensitive match against the stored region. That row gets the
                         // highlight colour and a tick.

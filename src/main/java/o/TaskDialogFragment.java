@@ -21,7 +21,7 @@ public class TaskDialogFragment extends BaseDialogFragment
     
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = layoutInflater.inflate(R.layout.task_dialog, viewGroup, false);
+        final View view = layoutInflater.inflate(R.layout.task_dialog, viewGroup, false);
         if (this.getDialog() != null) {
             final Window window = this.getDialog().getWindow();
             if (window != null) {
@@ -30,8 +30,8 @@ public class TaskDialogFragment extends BaseDialogFragment
                 window.requestFeature(1);
             }
         }
-        inflate.findViewById(R.id.task_dialog_text).setVisibility(View.GONE);
-        return inflate;
+        view.findViewById(R.id.task_dialog_text).setVisibility(View.GONE);
+        return view;
     }
     
     @Override
