@@ -74,13 +74,13 @@ public final class LinearPlayerCarouselAdapterMob extends ChannelListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolder;
-        channelViewHolder.channelView.setChannel(this.channels.get(i));
+        channelViewHolder.channelView.setChannel(this.channels.get(position));
         boolean nowPlaying = true;
         // Now-playing is recomputed on each bind, so a channel change shows only after the rows
         // are bound again.
-        if (this.channels.get(i).channelNumber != this.connection.getCurrentChannelNumber()) {
+        if (this.channels.get(position).channelNumber != this.connection.getCurrentChannelNumber()) {
             nowPlaying = false;
         }
         channelViewHolder.channelView.setNowPlaying(nowPlaying);

@@ -57,9 +57,9 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PackshotViewHolder packshotViewHolder2 = (PackshotViewHolder) viewHolder;
-        DiscoveryFeedItem asset = this.items.get(i);
+        DiscoveryFeedItem asset = this.items.get(position);
         packshotViewHolder2.packshot.setPackshot(asset, this.title);
         packshotViewHolder2.packshot.setTitle(asset.getTitle());
         packshotViewHolder2.packshot.setOverflowContext(this.recycler);
@@ -68,7 +68,7 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
         // pending open.
         packshotViewHolder2.packshot.setOnPackshotClickListener(view -> {
             ViewInstrumentation.onClick(view);
-            Runnable runnable = () -> openAssetWhenReady(asset, i, this);
+            Runnable runnable = () -> openAssetWhenReady(asset, position, this);
             this.pendingOpen = runnable;
             // Posted rather than run directly, so the open happens on the main looper after the
             // click handler returns.

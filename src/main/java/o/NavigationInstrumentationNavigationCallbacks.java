@@ -92,11 +92,11 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // The last row is always the spinner/status row, and position 0 also gets it when
         // mFeedItems is empty. The returned type is the layout resource that onCreateViewHolder
         // inflates.
-        return (i == 0 && this.mFeedItems.size() == 0) || i == getItemCount() - 1 ? R.layout.spinner_container : R.layout.my_tv_card;
+        return (position == 0 && this.mFeedItems.size() == 0) || position == getItemCount() - 1 ? R.layout.spinner_container : R.layout.my_tv_card;
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder made here is an ItemViewHolder, SpinnerViewHolder included, so this cast
         // holds.
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
@@ -165,14 +165,14 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
             }
         } else if (itemViewHolder.mViewType != R.layout.my_tv_card) {
             Log.d(TAG, "holder.mViewType = default");
-        } else if (i >= this.mFeedItems.size()) {
+        } else if (position >= this.mFeedItems.size()) {
         } else {
             // Positions at or past mFeedItems.size() bind nothing, and entries that are not
             // ContentItem are left as they are.
-            if (!(getItem(i) instanceof DiscoveryFeedItem)) {
+            if (!(getItem(position) instanceof DiscoveryFeedItem)) {
                 return;
             }
-            final DiscoveryFeedItem item = (DiscoveryFeedItem) getItem(i);
+            final DiscoveryFeedItem item = (DiscoveryFeedItem) getItem(position);
             PackshotCard packshot = itemViewHolder.mRervPackshotHolder;
             if (packshot != null) {
                 packshot.setPackshot(item, this.mFeed.getName());
@@ -191,10 +191,10 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                 // neither.
                 if (item != null && item.mIsFromCWCarousel) {
                     View view = (View) packshot.getParent();
-                    packshot.setOverflowContext(view, i, this);
+                    packshot.setOverflowContext(view, position, this);
                 } else if (item != null && item.mIsFavourite && item.isFromFavCarousel) {
                     View view2 = (View) packshot.getParent();
-                    packshot.setOverflowContext(view2, i, this);
+                    packshot.setOverflowContext(view2, position, this);
                 } else {
                     View view3 = (View) packshot.getParent();
                     packshot.setOverflowContext(view3);
