@@ -26,20 +26,20 @@ public final class LinearPlayerCarouselAdapterMob extends ChannelListAdapter {
         // channels must be set before this is called. It returns 0 when no channel matches, the
         // same as a match at index 0.
         int currentChannel = this.connection.getCurrentChannelNumber();
-        int i2 = 0;
-        while (i2 < this.channels.size()) {
-            if (this.channels.get(i2).channelNumber != currentChannel) {
-                i2++;
+        int index = 0;
+        while (index < this.channels.size()) {
+            if (this.channels.get(index).channelNumber != currentChannel) {
+                index++;
             } else {
-                return i2;
+                return index;
             }
         }
         return 0;
     }
 
     @Override
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public static final class ChannelViewHolder extends ChannelListAdapter.ChannelViewHolder {
@@ -74,23 +74,23 @@ public final class LinearPlayerCarouselAdapterMob extends ChannelListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolder;
-        channelViewHolder.channelView.setChannel(this.channels.get(i));
-        boolean z = true;
+        channelViewHolder.channelView.setChannel(this.channels.get(position));
+        boolean nowPlaying = true;
         // Now-playing is recomputed on each bind, so a channel change shows only after the rows
         // are bound again.
-        if (this.channels.get(i).channelNumber != this.connection.getCurrentChannelNumber()) {
-            z = false;
+        if (this.channels.get(position).channelNumber != this.connection.getCurrentChannelNumber()) {
+            nowPlaying = false;
         }
-        channelViewHolder.channelView.setNowPlaying(z);
-        channelViewHolder.channelView.setChannelOverlayPackshotClickListener(new ChannelClickListener(this, z, channelViewHolder));
+        channelViewHolder.channelView.setNowPlaying(nowPlaying);
+        channelViewHolder.channelView.setChannelOverlayPackshotClickListener(new ChannelClickListener(this, nowPlaying, channelViewHolder));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.linear_carousel_channel_item, viewGroup, false);
-        return new ChannelViewHolder(inflate, R.layout.linear_carousel_channel_item);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.linear_carousel_channel_item, viewGroup, false);
+        return new ChannelViewHolder(itemView, R.layout.linear_carousel_channel_item);
     }
 
     @Override

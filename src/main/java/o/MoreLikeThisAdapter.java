@@ -29,11 +29,11 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
     private RecyclerView recycler;
     private final String title;
 
-    public MoreLikeThisAdapter(MoreLikeThisBinder moreLikeThisBinder, List<? extends DiscoveryFeedItem> list, String str) {
+    public MoreLikeThisAdapter(MoreLikeThisBinder moreLikeThisBinder, List<? extends DiscoveryFeedItem> items, String title) {
         this.binder = moreLikeThisBinder;
         // The list is kept as passed in, not copied, so the adapter shares it with the binder.
-        this.items = (List<DiscoveryFeedItem>) list;
-        this.title = str;
+        this.items = (List<DiscoveryFeedItem>) items;
+        this.title = title;
         this.handler = new Handler(Looper.getMainLooper());
     }
 
@@ -57,9 +57,9 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PackshotViewHolder packshotViewHolder2 = (PackshotViewHolder) viewHolder;
-        DiscoveryFeedItem asset = this.items.get(i);
+        DiscoveryFeedItem asset = this.items.get(position);
         packshotViewHolder2.packshot.setPackshot(asset, this.title);
         packshotViewHolder2.packshot.setTitle(asset.getTitle());
         packshotViewHolder2.packshot.setOverflowContext(this.recycler);
@@ -68,7 +68,7 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
         // pending open.
         packshotViewHolder2.packshot.setOnPackshotClickListener(view -> {
             ViewInstrumentation.onClick(view);
-            Runnable runnable = () -> openAssetWhenReady(asset, i, this);
+            Runnable runnable = () -> openAssetWhenReady(asset, position, this);
             this.pendingOpen = runnable;
             // Posted rather than run directly, so the open happens on the main looper after the
             // click handler returns.
@@ -83,10 +83,10 @@ public final class MoreLikeThisAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_like_this_packshot, viewGroup, false);
-        return new PackshotViewHolder(inflate);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_like_this_packshot, viewGroup, false);
+        return new PackshotViewHolder(itemView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -61,14 +61,14 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         this.mFeedItems = new ArrayList<>();
         this.mDataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
-            public final void onItemRangeInserted(int i, int i2) {
-                super.onItemRangeInserted(i, i2);
+            public final void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
                 // Reacts only to changes starting at position 0, and only while a RecyclerView is
                 // attached.
-                if (i == 0) {
+                if (positionStart == 0) {
                     RecyclerView recyclerView = NavigationInstrumentationNavigationCallbacks.this.mRecyclerView;
                     if (recyclerView != null) {
-                        recyclerView.scrollToPosition(i);
+                        recyclerView.scrollToPosition(positionStart);
                     }
                 }
             }
@@ -92,28 +92,28 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // The last row is always the spinner/status row, and position 0 also gets it when
         // mFeedItems is empty. The returned type is the layout resource that onCreateViewHolder
         // inflates.
-        return (i == 0 && this.mFeedItems.size() == 0) || i == getItemCount() - 1 ? R.layout.spinner_container : R.layout.my_tv_card;
+        return (position == 0 && this.mFeedItems.size() == 0) || position == getItemCount() - 1 ? R.layout.spinner_container : R.layout.my_tv_card;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(viewType, viewGroup, false);
         RecyclerView.ViewHolder holder;
         // The view type is the layout id itself, and the spinner layout gets a SpinnerViewHolder.
-        if (i == R.layout.spinner_container) {
-            holder = new SpinnerViewHolder(inflate);
+        if (viewType == R.layout.spinner_container) {
+            holder = new SpinnerViewHolder(itemView);
         } else {
-            holder = new ItemViewHolder(inflate, i);
+            holder = new ItemViewHolder(itemView, viewType);
         }
         return holder;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder made here is an ItemViewHolder, SpinnerViewHolder included, so this cast
         // holds.
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
@@ -165,14 +165,14 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
             }
         } else if (itemViewHolder.mViewType != R.layout.my_tv_card) {
             Log.d(TAG, "holder.mViewType = default");
-        } else if (i >= this.mFeedItems.size()) {
+        } else if (position >= this.mFeedItems.size()) {
         } else {
             // Positions at or past mFeedItems.size() bind nothing, and entries that are not
             // ContentItem are left as they are.
-            if (!(getItem(i) instanceof DiscoveryFeedItem)) {
+            if (!(getItem(position) instanceof DiscoveryFeedItem)) {
                 return;
             }
-            final DiscoveryFeedItem item = (DiscoveryFeedItem) getItem(i);
+            final DiscoveryFeedItem item = (DiscoveryFeedItem) getItem(position);
             PackshotCard packshot = itemViewHolder.mRervPackshotHolder;
             if (packshot != null) {
                 packshot.setPackshot(item, this.mFeed.getName());
@@ -191,10 +191,10 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                 // neither.
                 if (item != null && item.mIsFromCWCarousel) {
                     View view = (View) packshot.getParent();
-                    packshot.setOverflowContext(view, i, this);
+                    packshot.setOverflowContext(view, position, this);
                 } else if (item != null && item.mIsFavourite && item.isFromFavCarousel) {
                     View view2 = (View) packshot.getParent();
-                    packshot.setOverflowContext(view2, i, this);
+                    packshot.setOverflowContext(view2, position, this);
                 } else {
                     View view3 = (View) packshot.getParent();
                     packshot.setOverflowContext(view3);
@@ -301,12 +301,12 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
         }
 
         // (-1, -1) shows the current error response, anything else the given message resources
-        final void showStatus(int i, int i2) {
+        final void showStatus(int titleRes, int messageRes) {
             this.progressView.setVisibility(View.GONE);
             this.statusView.setVisibility(View.VISIBLE);
             // Display mode is 1 when items are present and 0 when the list is empty.
             this.statusView.setDisplayMode(NavigationInstrumentationNavigationCallbacks.this.mFeedItems.size() != 0 ? 1 : 0);
-            if (i == -1 && i2 == -1) {
+            if (titleRes == -1 && messageRes == -1) {
                 ConnectivityProvider errorResponse = NavigationInstrumentationNavigationCallbacks.this.mErrorResponse;
                 // An error without actions shows as plain text, and so does a null error. Code
                 // "GY144" is the exception: it gets the handler with retry, close and actions.
@@ -358,7 +358,7 @@ public final class NavigationInstrumentationNavigationCallbacks extends ListAdap
                     }
                 });
             } else {
-                this.statusView.showMessage(i, i2);
+                this.statusView.showMessage(titleRes, messageRes);
             }
             updateHeight(this.rootView);
         }
