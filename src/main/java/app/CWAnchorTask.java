@@ -10,10 +10,10 @@ public final class CWAnchorTask extends TrackerEvent {
     private EpisodeItemEntry result;
     private final String secondaryId;
 
-    public CWAnchorTask(String str, String str2) {
+    public CWAnchorTask(String guid, String type) {
         super("CWAnchorTask");
-        this.primaryId = str;
-        this.secondaryId = str2;
+        this.primaryId = guid;
+        this.secondaryId = type;
     }
 
     @Override
@@ -22,21 +22,21 @@ public final class CWAnchorTask extends TrackerEvent {
         StringBuilder sb = new StringBuilder();
         getTracker();
         // The native call writes its response into sb. Only status 0 is parsed.
-        int bt_get_cw_anchor = Jni.bt_get_cw_anchor(this.primaryId, this.secondaryId, "", sb);
+        int status = Jni.bt_get_cw_anchor(this.primaryId, this.secondaryId, "", sb);
         Jni.logResponse(sb, "bt_get_cw_anchor");
         // Empty output counts as failure even when the call returned 0, so nothing is parsed.
         if (sb.length() == 0) {
-            bt_get_cw_anchor = -1;
+            status = -1;
         }
-        if (bt_get_cw_anchor == 0) {
+        if (status == 0) {
             this.result = parseJson(sb, EpisodeItemEntry.class);
         }
-        return Integer.valueOf(bt_get_cw_anchor);
+        return Integer.valueOf(status);
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        super.onPostExecute((Integer) obj);
+    protected final void onPostExecute(Object status) {
+        super.onPostExecute((Integer) status);
         EpisodeItemEntry anchor = this.result;
         // result is set only after status 0, so the handler runs only then.
         if (anchor != null) {

@@ -74,9 +74,9 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
     public interface Callback {
         void clearChannels();
 
-        void onChannelSelected(String str);
+        void onChannelSelected(String channel);
 
-        void setLoading(boolean z);
+        void setLoading(boolean loading);
     }
 
     /**
@@ -91,10 +91,10 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
         if (TVEApplication.getInstance().getCurrentContext().getResources().getBoolean(R.bool.isPhone)) {
             this.spinner = (GuardedSpinner) view.findViewById(R.id.guide_filter_spinner);
             this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     // The position indexes channels directly because the adapter is built from
                     // that same list.
-                    String name = ChannelFilterController.this.channels.get(i);
+                    String name = ChannelFilterController.this.channels.get(position);
                     ChannelFilterController controller = ChannelFilterController.this;
                     controller.selectedChannel = name;
                     adapterView.setContentDescription(controller.selectedChannel);
@@ -120,10 +120,10 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
      * Colours the spinner's first child, the shown item. Does nothing until that child exists. -1
      * is opaque white.
      */
-    public void setSpinnerHighlight(boolean z) {
+    public void setSpinnerHighlight(boolean highlighted) {
         TextView textView = (TextView) this.spinner.getChildAt(0);
         if (textView != null) {
-            if (z) {
+            if (highlighted) {
                 textView.setTextColor(ThemeColors.getColor(this.spinner.getContext(), R.color.channel_filter_highlight));
             } else {
                 textView.setTextColor(-1);
@@ -180,19 +180,19 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
      * The previous label loses its selected style and its content description, so only one label
      * is announced as selected. The callback is notified even when the same name is chosen again.
      */
-    final void selectChannel(TextView textView, String str) {
-        TextView textView2 = this.selectedView;
-        if (textView2 != null) {
-            textView2.setTextColor(defaultTextColor);
+    final void selectChannel(TextView textView, String channel) {
+        TextView previous = this.selectedView;
+        if (previous != null) {
+            previous.setTextColor(defaultTextColor);
             TextStyler.applyNormalStyle(this.selectedView);
             this.selectedView.setContentDescription("");
         }
         textView.setTextColor(-1);
         TextStyler.applySelectedStyle(textView);
-        textView.setContentDescription(str);
+        textView.setContentDescription(channel);
         this.selectedView = textView;
-        this.selectedChannel = str;
-        this.callback.onChannelSelected(str);
+        this.selectedChannel = channel;
+        this.callback.onChannelSelected(channel);
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
             if (this.channelLayout.getChildCount() > 0) {
                 this.channelLayout.removeAllViews();
             }
-            for (final String str : this.channels) {
+            for (final String channel : this.channels) {
                 final LinearLayout linearLayout = this.channelLayout;
                 Context context = linearLayout.getContext();
                 final TextView textView = new TextView(context);
@@ -223,10 +223,10 @@ public final class ChannelFilterController implements ChannelRequest.Listener {
                 layoutParams.leftMargin = itemMargin;
                 TextStyler.applyNormalStyle(textView);
                 textView.setLayoutParams(layoutParams);
-                textView.setText(str);
+                textView.setText(channel);
                 textView.setTextColor(defaultTextColor);
                 textView.setTextSize(0, textSize);
-                textView.setOnClickListener(new ChannelClickListener(this, str));
+                textView.setOnClickListener(new ChannelClickListener(this, channel));
                 linearLayout.addView(textView);
             }
         }

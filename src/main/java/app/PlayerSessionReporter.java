@@ -134,8 +134,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
         } else {
             new ConcurrencyHeartbeatRequest(playerSessionReporter.mediaPositionSecForReporting(), new ConcurrencyHeartbeatRequest.Callback() {
                 @Override
-                public final void onNextHeartbeat(int i) {
-                    playerSessionReporter.scheduleConcurrencyHeartbeat(i);
+                public final void onNextHeartbeat(int delaySeconds) {
+                    playerSessionReporter.scheduleConcurrencyHeartbeat(delaySeconds);
                 }
 
                 @Override
@@ -156,30 +156,30 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
      * Expects player to be set. Enabling restores the holder's current cues, and disabling clears
      * them with null.
      */
-    private void setAdEnabled(boolean z) {
+    private void setAdEnabled(boolean enabled) {
         ExoPlayerHolder holder = this.player.holder;
         ExoPlayer exoPlayer = holder.exoPlayer;
-        exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setPreferredAudioRoleFlags(z ? C.ROLE_FLAG_DESCRIBES_VIDEO : C.ROLE_FLAG_MAIN).build());
+        exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setPreferredAudioRoleFlags(enabled ? C.ROLE_FLAG_DESCRIBES_VIDEO : C.ROLE_FLAG_MAIN).build());
         SubtitleView selfdescribing = holder.subtitleView;
         if (selfdescribing != null) {
-            selfdescribing.setCues(z ? holder.exoPlayer.getCurrentCues().cues : null);
+            selfdescribing.setCues(enabled ? holder.exoPlayer.getCurrentCues().cues : null);
         }
     }
 
-    private void setSubtitlesEnabled(boolean z) {
+    private void setSubtitlesEnabled(boolean enabled) {
         DrmPlayer drmPlayer = this.player;
         if (drmPlayer != null) {
-            boolean z2 = false;
+            boolean showSubtitles = false;
             // Trailers never show subtitles, whatever the setting says.
-            if (!this.config.session.playTrailer && z) {
-                z2 = true;
+            if (!this.config.session.playTrailer && enabled) {
+                showSubtitles = true;
             }
             ExoPlayerHolder holder = drmPlayer.holder;
             ExoPlayer exoPlayer = holder.exoPlayer;
-            exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !z2).setPreferredTextLanguage(holder.textTrackPreference).build());
+            exoPlayer.setTrackSelectionParameters(exoPlayer.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !showSubtitles).setPreferredTextLanguage(holder.textTrackPreference).build());
             SubtitleView selfdescribing = holder.subtitleView;
             if (selfdescribing != null) {
-                selfdescribing.setCues(z2 ? holder.exoPlayer.getCurrentCues().cues : null);
+                selfdescribing.setCues(showSubtitles ? holder.exoPlayer.getCurrentCues().cues : null);
                 return;
             }
             return;
@@ -353,12 +353,12 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
     }
 
     @Override
-    public final void onMediaPlaying(String str, String str2) {
+    public final void onMediaPlaying(String videoCodec, String audioCodec) {
         Log.d(getLogTag(), "onMediaPlaying");
         // Codecs are recorded only when the video codec is non-empty. The audio codec is formatted
         // as given, even if it is null.
-        if (!TextUtils.isEmpty(str)) {
-            CrashKeys.set("CODECS", String.format("Video: %s, Audio: %s", str, str2));
+        if (!TextUtils.isEmpty(videoCodec)) {
+            CrashKeys.set("CODECS", String.format("Video: %s, Audio: %s", videoCodec, audioCodec));
         }
         this.listener.onMediaPlaying(this.config);
     }
@@ -369,8 +369,8 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
     }
 
     @Override
-    public final void onMediaProgress(long j) {
-        this.listener.onMediaTime(this.config.session.content, j);
+    public final void onMediaProgress(long positionMs) {
+        this.listener.onMediaTime(this.config.session.content, positionMs);
     }
 
     @Override
@@ -464,23 +464,23 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
      * heartbeat error path, it does not stop the player.
      */
     @Override
-    public final void onMediaError(String str, String str2, String str3) {
-        Log.d(getLogTag(), "onError " + str);
+    public final void onMediaError(String code, String message, String detail) {
+        Log.d(getLogTag(), "onError " + code);
         PlayerStatsCollector statsCollector = this.stats;
         HashMap hashMap = new HashMap();
         hashMap.put("Stats", StatsFormatter.format(statsCollector.statHistory));
-        PlayerEventLog.logWithData(PlayerEvent.PLAYER_ERROR, hashMap, str);
-        onHeartbeatError(ConnectivityProvider.create(str, str2, str3, this.config.mCorrelationId));
+        PlayerEventLog.logWithData(PlayerEvent.PLAYER_ERROR, hashMap, code);
+        onHeartbeatError(ConnectivityProvider.create(code, message, detail, this.config.mCorrelationId));
     }
 
     @Override
-    public final void onWarning(String str) {
+    public final void onWarning(String message) {
         ConvivaDelegate delegate = this.convivaDelegate;
         if (delegate != null) {
             ConvivaDelegate.CallFilter flags = ConvivaDelegate.CALL_FILTER;
-            if (ConvivaDelegate.CallFilter.isCallAllowedFor("reportWarning", str)) {
+            if (ConvivaDelegate.CallFilter.isCallAllowedFor("reportWarning", message)) {
                 if (delegate.videoAnalytics != null) {
-                    delegate.videoAnalytics.reportPlaybackError(str, ConvivaSdkConstants.ErrorSeverity.WARNING);
+                    delegate.videoAnalytics.reportPlaybackError(message, ConvivaSdkConstants.ErrorSeverity.WARNING);
                 }
             }
         }
@@ -504,27 +504,27 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
     }
 
     @Override
-    public final void onSettingChanged(String str, Object obj) {
+    public final void onSettingChanged(String key, Object value) {
         char c;
         // This is a string switch: the hash picks a case and equals confirms it. Unknown keys end
         // up at the default and are ignored.
-        switch (str.hashCode()) {
+        switch (key.hashCode()) {
             case -1732164730:
-                if (str.equals("SubtitlesEnabled")) {
+                if (key.equals("SubtitlesEnabled")) {
                     c = 0;
                     break;
                 }
                 c = 65535;
                 break;
             case 136879508:
-                if (str.equals("AD_SETTING_KEY")) {
+                if (key.equals("AD_SETTING_KEY")) {
                     c = 1;
                     break;
                 }
                 c = 65535;
                 break;
             case 892936429:
-                if (str.equals("HD_SETTING_KEY")) {
+                if (key.equals("HD_SETTING_KEY")) {
                     c = 2;
                     break;
                 }
@@ -538,10 +538,10 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
             case 0:
                 // The subtitle and ad settings expect a Boolean value. The HD case ignores the
                 // value and reads the current setting again.
-                setSubtitlesEnabled(((Boolean) obj).booleanValue());
+                setSubtitlesEnabled(((Boolean) value).booleanValue());
                 return;
             case 1:
-                setAdEnabled(((Boolean) obj).booleanValue());
+                setAdEnabled(((Boolean) value).booleanValue());
                 return;
             case 2:
                 this.player.setHdSetting(DrmPlayer.getHdSetting());
@@ -555,10 +555,10 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
      * The delay is in seconds. The 1000L multiply is done in long, so 30 gives 30000 ms without
      * int overflow. A value of zero or less ends the chain.
      */
-    final void scheduleConcurrencyHeartbeat(int i) {
-        if (i > 0) {
-            Log.d(TAG, "Scheduling concurrency heartbeat for " + i + "s");
-            this.handler.postDelayed(this.concurrencyRunnable, i * 1000L);
+    final void scheduleConcurrencyHeartbeat(int delaySeconds) {
+        if (delaySeconds > 0) {
+            Log.d(TAG, "Scheduling concurrency heartbeat for " + delaySeconds + "s");
+            this.handler.postDelayed(this.concurrencyRunnable, delaySeconds * 1000L);
             return;
         }
         Log.d(TAG, "Concurrency heartbeat is 0 - not running");
@@ -570,13 +570,13 @@ public final class PlayerSessionReporter extends BasePlayerListener implements S
         this.handler.postDelayed(this.continueWatchingRunnable, (long) this.continueWatchingIntervalMs);
     }
 
-    private void sendStopRequest(long j) {
+    private void sendStopRequest(long positionMs) {
         // Allows at most one stop request per instance. This covers release followed by
         // onReleased.
         if (!this.stopSent) {
-            Log.d(TAG, "sendStopRequest at " + j);
+            Log.d(TAG, "sendStopRequest at " + positionMs);
             this.stopSent = true;
-            new TrackerWebViewInterface(j).setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
+            new TrackerWebViewInterface(positionMs).setExecutor(TrackerEvent.ExecutorType.START_STOP_PLAY);
             return;
         }
         Log.d(TAG, "Ignoring sendStopRequest - stop already called");

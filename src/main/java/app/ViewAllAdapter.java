@@ -70,10 +70,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder onPlay, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder onPlay, int position) {
         ItemHolder itemHolder = (ItemHolder) onPlay;
-        Log.d(TAG, "position=" + i);
-        // The header binds only when its holder built HeaderViews. z records whether promo, icon
+        Log.d(TAG, "position=" + position);
+        // The header binds only when its holder built HeaderViews. headerShown records whether promo, icon
         // or description is shown, and that decides whether the title is shown.
         if (itemHolder.viewType == R.layout.view_all_header) {
             Log.d(TAG, "holder.mViewType = R.layout.view_all_header");
@@ -98,17 +98,17 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     headerViews7.descriptionText.setVisibility(View.GONE);
                     return;
                 }
-                String str = headerInfo.mPromoPackshotImagePath;
-                boolean z = false;
-                if (str == null || str.isEmpty()) {
+                String promoPath = headerInfo.mPromoPackshotImagePath;
+                boolean headerShown = false;
+                if (promoPath == null || promoPath.isEmpty()) {
                     HeaderViews headerViews8 = itemHolder.headerViews;
                     headerViews8.promoView.setVisibility(View.GONE);
                 } else {
                     HeaderViews headerViews9 = itemHolder.headerViews;
                     headerViews9.promoImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mPromoPackshotImagePath, null, true));
-                    z = true;
-                    String str2 = headerInfo.mTrailerId;
-                    if (str2 == null || str2.isEmpty()) {
+                    headerShown = true;
+                    String trailerId = headerInfo.mTrailerId;
+                    if (trailerId == null || trailerId.isEmpty()) {
                         HeaderViews headerViews10 = itemHolder.headerViews;
                         headerViews10.trailerIcon.setVisibility(View.GONE);
                     } else {
@@ -125,29 +125,29 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                         headerViews12.infoView.setPadding(20, 0, 0, 0);
                     }
                 }
-                String str3 = headerInfo.mIconImagePath;
-                if (str3 == null || str3.isEmpty()) {
+                String iconPath = headerInfo.mIconImagePath;
+                if (iconPath == null || iconPath.isEmpty()) {
                     HeaderViews headerViews13 = itemHolder.headerViews;
                     headerViews13.iconImage.setVisibility(View.GONE);
                 } else {
                     HeaderViews headerViews14 = itemHolder.headerViews;
                     headerViews14.iconImage.setImage(ImageSource.create(ImageSource.Source.CONFIG, headerInfo.mIconImagePath, viewAllSection.getName()));
-                    z = true;
+                    headerShown = true;
                 }
-                String str4 = headerInfo.mDescription;
-                if (str4 == null || str4.trim().isEmpty()) {
+                String description = headerInfo.mDescription;
+                if (description == null || description.trim().isEmpty()) {
                     HeaderViews headerViews15 = itemHolder.headerViews;
                     headerViews15.descriptionText.setVisibility(View.GONE);
                 } else {
                     HeaderViews headerViews16 = itemHolder.headerViews;
                     headerViews16.descriptionText.setText(headerInfo.mDescription);
-                    z = true;
+                    headerShown = true;
                 }
                 boolean isLandscap2 = TVEApplication.getInstance().getCurrentActivity().getResources().getBoolean(R.bool.isPhone);
                 // When the isLandscap resource is false and nothing else in the header is shown,
                 // the title is hidden too. In every other case the title is shown.
                 if (!isLandscap2) {
-                    if (!z) {
+                    if (!headerShown) {
                         HeaderViews headerViews17 = itemHolder.headerViews;
                         headerViews17.titleText.setVisibility(View.GONE);
                         return;
@@ -173,8 +173,8 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             SpinnerHolder spinnerHolder = (SpinnerHolder) itemHolder;
             // loadFailed is checked before dataLoaded, so an error state wins even after data has
             // loaded.
-            boolean z2 = this.loadFailed;
-            if (z2) {
+            boolean failed = this.loadFailed;
+            if (failed) {
                 spinnerHolder.showState(-1, -1);
             } else if (!this.dataLoaded) {
                 spinnerHolder.statusView.setVisibility(View.GONE);
@@ -193,10 +193,10 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             Log.d(TAG, "holder.viewType = default");
             // Items start after the header and, when present, the tabs row. With tabs, position 2
             // maps to items[0].
-            int i3 = this.hasTabs ? 2 : 1;
-            if (this.items.size() > i - i3) {
+            int firstItem = this.hasTabs ? 2 : 1;
+            if (this.items.size() > position - firstItem) {
                 Log.d(TAG, "feedItems.size > position - initialPosition");
-                DiscoveryFeedItem viewAllItem = this.items.get(i - i3);
+                DiscoveryFeedItem viewAllItem = this.items.get(position - firstItem);
                 // Only holders created for the card view type have a card.
                 PackshotCard packshotCard = (PackshotCard) itemHolder.card;
                 if (packshotCard != null) {
@@ -216,7 +216,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // also get an item index rather than an adapter position.
                 if (viewAllItem.mIsFromCWCarousel) {
                     if (packshotCard != null) {
-                        packshotCard.setOverflowContext((View) this.recyclerView, i - (this.hasTabs ? 2 : 1), this);
+                        packshotCard.setOverflowContext((View) this.recyclerView, position - (this.hasTabs ? 2 : 1), this);
                     }
                 } else if (packshotCard != null) {
                     packshotCard.setOverflowContext((View) this.recyclerView);
@@ -226,15 +226,15 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         ItemHolder itemHolder;
         ViewAllFragment tabConfig;
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        view = from.inflate(i, viewGroup, false);
+        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
+        view = layoutInflater.inflate(viewType, viewGroup, false);
         // The tabs row builds its tabs once, when the holder is created. That is why
         // onBindViewHolder has nothing to bind for it.
-        if (i == R.layout.view_all_tabs) {
+        if (viewType == R.layout.view_all_tabs) {
             TabLayout viewAllTabs = (TabLayout) view.findViewById(R.id.view_all_tabs);
             tabConfig = this.tabConfig;
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
@@ -299,13 +299,13 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // headerView and tabView are kept so that getHeaderHeight can size the spinner.
             this.tabView = view;
-        } else if (i == R.layout.spinner_container) {
+        } else if (viewType == R.layout.spinner_container) {
             itemHolder = new SpinnerHolder(view);
             return itemHolder;
-        } else if (i == R.layout.view_all_header) {
+        } else if (viewType == R.layout.view_all_header) {
             this.headerView = view;
         }
-        itemHolder = new ItemHolder(view, i);
+        itemHolder = new ItemHolder(view, viewType);
         return itemHolder;
     }
 
@@ -323,11 +323,11 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
          * Passing (-1, -1) means show the stored error instead of a message. Retry is offered only
          * when the error exists and canRetry() is true.
          */
-        final void showState(int i, int i2) {
+        final void showState(int titleId, int messageId) {
             this.loadingView.setVisibility(View.GONE);
             this.statusView.setVisibility(View.VISIBLE);
             this.statusView.setDisplayMode(ViewAllAdapter.getItems(ViewAllAdapter.this).size() != 0 ? 1 : 0);
-            if (i == -1 && i2 == -1) {
+            if (titleId == -1 && messageId == -1) {
                 ConnectivityProvider errorInfo = ViewAllAdapter.getErrorInfo(ViewAllAdapter.this);
                 if (errorInfo == null || !errorInfo.canRetry()) {
                     this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this));
@@ -335,7 +335,7 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
                     this.statusView.setErrorResponse(ViewAllAdapter.getErrorInfo(ViewAllAdapter.this), true, new ViewAllAdapter$SpinnerHolder$RetryCallback(ViewAllAdapter.this));
                 }
             } else {
-                this.statusView.showMessage(i, i2);
+                this.statusView.showMessage(titleId, messageId);
             }
             adjustHeight(this.container);
         }
@@ -376,12 +376,12 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         HeaderViews headerViews;
         final int viewType;
 
-        public ItemHolder(View view, int i) {
+        public ItemHolder(View view, int viewType) {
             super(view);
-            this.viewType = i;
-            if (i == R.layout.view_all_header) {
+            this.viewType = viewType;
+            if (viewType == R.layout.view_all_header) {
                 this.headerViews = new HeaderViews(view);
-            } else if (i == R.layout.view_all_card) {
+            } else if (viewType == R.layout.view_all_card) {
                 this.card = (PackshotCard) view;
             }
         }
@@ -413,19 +413,19 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // With no tabs and no items, position 1 is also the last position and holds the spinner.
-        if (i == 0) {
+        if (position == 0) {
             return R.layout.view_all_header;
         }
-        if (i == 1) {
+        if (position == 1) {
             if (this.hasTabs) {
                 return R.layout.view_all_tabs;
             }
             if (this.items.size() <= 0) {
                 return R.layout.spinner_container;
             }
-        } else if (i == getItemCount() - 1) {
+        } else if (position == getItemCount() - 1) {
             return R.layout.spinner_container;
         }
         return R.layout.view_all_card;
@@ -433,16 +433,16 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final int getItemCount() {
-        int i = this.hasTabs ? 2 : 1;
+        int extraRows = this.hasTabs ? 2 : 1;
         // The 1 is the spinner: 1 + items + header + tabs. With no tabs and no items the count is
         // 2.
-        return 1 + this.items.size() + i;
+        return 1 + this.items.size() + extraRows;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Ids are positions, so an item that shifts position gets a new id.
-        return (long) i;
+        return (long) position;
     }
 
     @Override
@@ -455,14 +455,14 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onItemError(final int i, final DiscoveryFeedItem viewAllItem, ConnectivityProvider errorInfo) {
-        // With error info, any action on the error puts the item back at index i.
+    public void onItemError(final int index, final DiscoveryFeedItem viewAllItem, ConnectivityProvider errorInfo) {
+        // With error info, any action on the error puts the item back at the given index.
         if (errorInfo != null) {
             final ViewAllAdapter size = this;
             ErrorDialogs.show(errorInfo, new ProcessLaunchProvider() {
                 @Override
                 public final boolean onAction(ConnectivityProvider errorInfo, ConnectivityProvider.ActionType actionMode) {
-                    addItem(size, i, viewAllItem);
+                    addItem(size, index, viewAllItem);
                     return true;
                 }
             }, false);
@@ -486,19 +486,19 @@ public final class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public ViewAllAdapter(CarouselData viewAllSection, ViewAllFragment tabConfig, boolean z) {
+    public ViewAllAdapter(CarouselData viewAllSection, ViewAllFragment tabConfig, boolean hasTabs) {
         this.section = viewAllSection;
         this.tabConfig = tabConfig;
         this.items = new ArrayList<>();
         setHasStableIds(true);
-        this.hasTabs = z;
+        this.hasTabs = hasTabs;
     }
 
-    public static final void addItem(ViewAllAdapter size, int i, DiscoveryFeedItem viewAllItem) {
-        // A duplicate is not added again, but the list still refreshes. The index i must not
+    public static final void addItem(ViewAllAdapter size, int index, DiscoveryFeedItem viewAllItem) {
+        // A duplicate is not added again, but the list still refreshes. The index must not
         // exceed the list size, or add throws.
         if (!size.items.contains(viewAllItem)) {
-            size.items.add(i, viewAllItem);
+            size.items.add(index, viewAllItem);
         }
         RecyclerView recyclerView = size.recyclerView;
         if (recyclerView != null) {

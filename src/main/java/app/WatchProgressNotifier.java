@@ -25,11 +25,11 @@ public final class WatchProgressNotifier {
     private static Listener listener = null;
 
     public interface Listener {
-        void onWatchProgressChanged(String str, EpisodeItemEntry isresponsebodywriteallowed);
+        void onWatchProgressChanged(String guid, EpisodeItemEntry isresponsebodywriteallowed);
     }
 
-    public static void cacheProgress(String str, EpisodeItemEntry isresponsebodywriteallowed) {
-        cache.put(str, isresponsebodywriteallowed);
+    public static void cacheProgress(String id, EpisodeItemEntry isresponsebodywriteallowed) {
+        cache.put(id, isresponsebodywriteallowed);
     }
 
     /**
@@ -47,20 +47,20 @@ public final class WatchProgressNotifier {
         }
     }
 
-    public static void remove(String str) {
-        cache.remove(str);
+    public static void remove(String id) {
+        cache.remove(id);
     }
 
-    public static EpisodeItemEntry get(String str) {
-        return cache.get(str);
+    public static EpisodeItemEntry get(String id) {
+        return cache.get(id);
     }
 
     /**
      * Takes the guid first and the type second.
      */
-    public static void setAnchor(String str, String str2) {
-        anchorType = str2;
-        anchorGuid = str;
+    public static void setAnchor(String guid, String type) {
+        anchorType = type;
+        anchorGuid = guid;
     }
 
     public static void addListener(Listener anchorListener) {
@@ -76,22 +76,22 @@ public final class WatchProgressNotifier {
      * reported with an InvalidParameterException and the listener is skipped. Unrecognized types
      * pass with no checks.
      */
-    public static void report(String str, EpisodeItemEntry isresponsebodywriteallowed, String str2) {
+    public static void report(String guid, EpisodeItemEntry isresponsebodywriteallowed, String type) {
         HashMap hashMap = new HashMap();
-        if (ProductType.COLLECTION.name().equals(str2)) {
+        if (ProductType.COLLECTION.name().equals(type)) {
             // Values are recorded only when at least one is missing, and recorded values may be
             // null.
             if (isresponsebodywriteallowed.mEpisodeGuid == null || isresponsebodywriteallowed.mItem == null) {
                 hashMap.put("EpisodeGuid", isresponsebodywriteallowed.mEpisodeGuid);
                 hashMap.put("Item", isresponsebodywriteallowed.mItem != null ? isresponsebodywriteallowed.mItem.toString() : null);
             }
-        } else if (ProductType.BRAND.name().equals(str2)) {
+        } else if (ProductType.BRAND.name().equals(type)) {
             if (isresponsebodywriteallowed.mEpisodeGuid == null || isresponsebodywriteallowed.mSeasonGuid == null || isresponsebodywriteallowed.mItem == null) {
                 hashMap.put("EpisodeGuid", isresponsebodywriteallowed.mEpisodeGuid);
                 hashMap.put("SeasonGuid", isresponsebodywriteallowed.mSeasonGuid);
                 hashMap.put("Item", isresponsebodywriteallowed.mItem != null ? isresponsebodywriteallowed.mItem.toString() : null);
             }
-        } else if (ProductType.PROGRAM.name().equals(str2)) {
+        } else if (ProductType.PROGRAM.name().equals(type)) {
             // A PROGRAM entry needs a nonempty call to action. The recorded CTA is then null or
             // empty.
             if (TextUtils.isEmpty(isresponsebodywriteallowed.mCallToAction)) {
@@ -100,31 +100,31 @@ public final class WatchProgressNotifier {
         }
         // "Type" is added only after a failed check, so an empty map means the entry passed.
         if (hashMap.size() > 0) {
-            hashMap.put("Type", str2);
+            hashMap.put("Type", type);
             FirebaseLogger.recordNonFatal(hashMap, new InvalidParameterException());
             return;
         }
         Listener anchorListener = listener;
         if (anchorListener != null) {
-            anchorListener.onWatchProgressChanged(str, isresponsebodywriteallowed);
+            anchorListener.onWatchProgressChanged(guid, isresponsebodywriteallowed);
         } else {
             Log.w(TAG, "No Listener to update CW Anchor");
         }
     }
 
     public static void requestAnchor() {
-        String str = anchorGuid;
-        if (str != null) {
+        String guid = anchorGuid;
+        if (guid != null) {
             // anchorType may still be null here. In that case sendEvent logs instead of sending.
-            sendEvent(str, anchorType);
+            sendEvent(guid, anchorType);
         } else {
             Log.w(TAG, "Not ready to call for Anchor Data.");
         }
     }
 
-    public static void sendEvent(String str, String str2) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            new CWAnchorTask(str, str2).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
+    public static void sendEvent(String guid, String type) {
+        if (!TextUtils.isEmpty(guid) && !TextUtils.isEmpty(type)) {
+            new CWAnchorTask(guid, type).setExecutor(TrackerEvent.ExecutorType.DEFAULT);
         } else {
             Log.w(TAG, "Asset guid or type empty");
         }
